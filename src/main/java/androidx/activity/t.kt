@@ -40,4 +40,11 @@ object t {
      */
     @JvmStatic
     fun n(first: String?, second: String?): String = first + second
+
+    /**
+     * The string resource [resId] of [context]; [expression] names the call for the not-null
+     * check (getString never returns null).
+     */
+    @JvmStatic
+    fun l(context: android.content.Context, resId: Int, expression: String): String = context.getString(resId)
 }

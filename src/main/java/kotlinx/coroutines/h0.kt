@@ -4,6 +4,7 @@ import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.expandcollapse.toggleItems
+import com.application.services.uikit.utils.expandcollapse.collapseItems
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -50,5 +51,22 @@ object h0 {
         val newList = adapter.currentList.toggleItems(data, index)
         adapter.submitList(newList)
         onNewList(newList)
+    }
+
+    /**
+     * Single-open accordion: collapses every other expanded group, then expands or collapses [data]
+     * and shows the new list.
+     */
+    @JvmStatic
+    fun i(adapter: ListAdapter, data: ExpandableGroupItem) {
+        var list: List<ListItem> = adapter.currentList
+        list.filterIsInstance<ExpandableGroupItem>()
+            .filter { it !== data && it.isExpanded() }
+            .forEach { other ->
+                val otherIndex = list.indexOf(other as ListItem)
+                if (otherIndex >= 0) list = list.collapseItems(other, otherIndex)
+            }
+        val index = list.indexOf(data as ListItem)
+        if (index >= 0) adapter.submitList(list.toggleItems(data, index))
     }
 }

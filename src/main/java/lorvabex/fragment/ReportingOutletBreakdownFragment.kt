@@ -106,7 +106,7 @@ class ReportingOutletBreakdownFragment :
                                         DashedUnderlineSpan(
                                             subtitle,
                                             UnderlineConfig(
-                                                underlineColor = AppContextHolder.mContext.resources.getColor(
+                                                color = AppContextHolder.mContext.resources.getColor(
                                                     com.application.services.partner.R.color.textColorPrimary,
                                                     AppContextHolder.mContext.theme,
                                                 ),

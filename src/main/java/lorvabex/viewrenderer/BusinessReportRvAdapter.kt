@@ -31,7 +31,7 @@ class BusinessReportRvAdapter(val listener: ItemActionListener?):
             tvSubtitle1.bindTextView(item.subtitle1)
             tvSubtitle2.bindTextView(item.subtitle2)
             tvSubtitle3.bindTextView(item.subtitle3)
-            ZImageLoader.loadImage(ivImage, null, item.bgImage, null)
+            ZImageLoader.loadUrlWithConfig(ivImage, null, item.bgImage, null)
             addWidget.isVisible = item.showWidgetAddButton
         }
     }
@@ -59,7 +59,7 @@ class BusinessReportRvAdapter(val listener: ItemActionListener?):
         }
     }
 
-    override fun bindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         item: BusinessReportRvData,
         viewHolder: ViewBindingViewHolder<BusinessReportRvData>,
         payloads: List<Any>

@@ -184,7 +184,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                     mapOf(
                         Pair(
                             "var1",
-                            "${a.viewModel?.currentRating()?.ratingName}"
+                            "${a.viewModel?.getCurrentRating()?.ratingName}"
                         ),
                         Pair(
                             "var2",
@@ -196,12 +196,12 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                                             put(
                                                 "${it.questionId}",
                                                 when (it.questionType) {
-                                                    "text" -> it.questionTag
+                                                    "text" -> it.answerText
                                                     "singleSelect", "multiselect" -> {
                                                         it.answers?.filter {
                                                             it.selected
                                                         }?.map {
-                                                            "${it.answer}"
+                                                            "${it.tag}"
                                                         }?.toJson()
                                                     }
                                                     else -> ""
@@ -212,7 +212,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                                 }
                             }"
                         ),
-                        Pair("var3", "${a.viewModel?.currentRating()?.selectedImageUrl}"),
+                        Pair("var3", "${a.viewModel?.getCurrentRating()?.selectedData}"),
                         Pair("feedback_id", "${a.feedbackId}")
                     )
                 )
@@ -231,14 +231,14 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                         val answer: ArrayList<Int>? = it.answers?.filter {
                             it.selected
                         }?.mapNotNullTo(ArrayList()) {
-                            it.answerId
+                            it.id
                         }
-                        val questionTag: String? = it.questionTag
+                        val questionTag: String? = it.answerText
                         questionnaires.add(Questionnaire(questionId, answer, questionTag))
                     }
                     // With no chat state, both ids are null and the request is still sent with an
                     // empty questionnaire list.
-                    val ratingId = chatState?.currentQuestion?.ratingId
+                    val ratingId = chatState?.currentQuestion?.id
                     val feedbackRatingId = chatState?.currentQuestion?.feedbackRatingId
                     val submitCSAT = SubmitCSAT(
                         conversationId = conversationId,
@@ -250,12 +250,11 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                     vm.repo.run {
                         // Loading is posted before the launch, so observers see it before any
                         // result.
-                        responseLiveData.m(ChatCoreBaseResponse.loading())
+                        responseLiveData.postValue(ChatCoreBaseResponse.loading())
                         // Exceptions from the submit are passed to SubmitCsatExceptionHandler
                         // along with the repo and the same request.
-                        coroutineScope.launch(
+                        scope.launch(
                             Dispatchers.IO + SubmitCsatExceptionHandler(
-                                CoroutineExceptionHandler.Key,
                                 this,
                                 submitCSAT
                             ),

@@ -544,6 +544,9 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     override fun getAppVersion(): String {
         return MerchantAppNetworkCommunicator().getAppVersion()
     }
+
+    /** The app type reported with error metrics, as the app's Jumbo context gives it. */
+    fun getAppType(): String? = MerchantJumboAppCommunicator().getAppType()
     override fun getStatusBarColor(chatSdkErrorType: ChatSdkErrorType): Int {
         return chatSdkInit.getStatusBarColor(chatSdkErrorType)
     }

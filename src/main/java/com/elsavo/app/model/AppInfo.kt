@@ -46,6 +46,9 @@ object AppInfo {
         imm.hideSoftInputFromWindow((activity.currentFocus ?: View(activity)).windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
+    /** A list under the screen started to be dragged: the keyboard is put away. */
+    fun onScrollIdle(activity: FragmentActivity) = hideKeyboard(activity)
+
     val deviceName : String
         get() {
             val manufacturer = Build.MANUFACTURER

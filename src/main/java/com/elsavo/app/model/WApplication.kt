@@ -59,6 +59,10 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
     @JvmStatic
     fun getAppContext(): Context = instance
 
+    /** The application as a context; the same as [getAppContext]. */
+    @JvmStatic
+    fun getContext(): Context = instance
+
     /**
      * These lateinit observers are assigned outside this object, and any read before assignment
      * throws.

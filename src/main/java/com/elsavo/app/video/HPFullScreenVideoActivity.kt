@@ -97,6 +97,11 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
     }
 
 
+    /** Stops and releases the video's player (the screen is about to close). */
+    fun releasePlayer() {
+        playerHelper?.detachPlayer(binding.player)
+    }
+
     /**
      * Returns the same "current_duration" key that onCreate reads, so the caller can carry the
      * position back and forth; the value is whatever binding.player.duration gives, which can be

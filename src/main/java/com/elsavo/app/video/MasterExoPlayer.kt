@@ -42,6 +42,9 @@ class MasterExoPlayer @JvmOverloads constructor(
             }
         }
 
+    /** The mute state, as the click handlers read it. */
+    val muted: Boolean get() = mute
+
     var url: String = ""
 
     var listener: PlayerEvents.PlayerListener? = null

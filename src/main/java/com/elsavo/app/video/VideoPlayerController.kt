@@ -334,4 +334,20 @@ class VideoPlayerController(
         }
     }
 
+
+    /** The player wrapper ([playerWrapper]), under the name the carousel reads it by. */
+    val playerEvents: PlayerEvents
+        get() = playerWrapper
+
+    /** Plays the video of the page holding [container] (the page's MasterExoPlayer); see [attachPlayer]. */
+    fun startPlayer(container: View) = attachPlayer(container)
+
+    /**
+     * Puts the page holding [container] back to its still state: the shared player view leaves
+     * it, without stopping the player that another page may use next.
+     */
+    fun preparePlayer(container: View) {
+        val playerParentView = container.findViewById<View>(playerViewId) as? MasterExoPlayer ?: return
+        if (playerParentView.playerView != null) playerParentView.detachPlayerView()
+    }
 }

@@ -79,4 +79,8 @@ object a_2 {
 
     val atomicLibProvider: UiInitProvider?
         get() = T
+
+    /** The same provider (T), under the name the merged click listeners read. */
+    val providers: UiInitProvider?
+        get() = T
 }

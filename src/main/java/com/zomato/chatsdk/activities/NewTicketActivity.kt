@@ -104,7 +104,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         // Permission results that arrive after the activity is finishing or destroyed are not
         // forwarded, so the camera launcher is never started on a dead activity.
         if (!isFinishing && !isDestroyed) {
-            mediaPicker.handlePermissionResult(
+            mediaPicker.attachmentRouter.onRequestPermissionsResult(
                 this@NewTicketActivity,
                 cameraLauncher,
                 requestCode,
@@ -171,7 +171,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
         viewModel?.loaderVisible?.let { liveData ->
             LiveDataUtils.observe(liveData, this,
-                Observer { setLoaderVisible(it) }
+                Observer { NewTicketResultConsumer(this).invoke(it) }
             )
         }
         viewModel?.isFlowReady?.let { liveData ->
@@ -451,7 +451,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
                 val dialog = newTicketActivity.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? ChatSDKDialogFragment
                 dialog?.apply {
                     viewData = data
-                    refresh()
+                    updateViews()
                 }
             } else {
                 // Set before the dialog is shown so a second call while it is opening takes the

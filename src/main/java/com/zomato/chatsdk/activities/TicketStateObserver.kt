@@ -36,17 +36,17 @@ class TicketStateObserver(private val activity: NewTicketActivity) : Function1<C
                 if (ticketResponse != null) {
                     val conversationId = ticketResponse.conversationId
                     if (conversationId != null) {
-                        ChatSdkInitializer.getCallbacks().onTicketRaised(activity, conversationId)
+                        ChatSdkInitializer.getInitInterface().openNewTicket(activity, conversationId)
                         // The callback runs before the chat screen starts, and finish comes last
                         // so the new chat replaces this screen in the back stack.
-                        activity.startActivity(ChatSdkInitializer.createIntent(activity, conversationId, null, null, mapOf("flowType" to "ticketing"), "raise_ticket", null, null))
+                        activity.startActivity(with(ChatSdkInitializer) { activity.createIntent(conversationId, null, null, hashMapOf("flowType" to "ticketing"), "raise_ticket", null, null) })
                         activity.finish()
                     }
                 }
             }
         } else {
             // The same popup builder serves status 0 with true and status 2 with false.
-            activity.showSubmitPopup(FormMapper.getSubmitPopupData(true, activity.ticketResponse))
+            NewTicketActivity.showSubmitPopup(activity, FormMapper.getSubmitPopupData(true, activity.ticketResponse))
         }
     }
 }

@@ -245,6 +245,9 @@ object FormMapper {
      * ChatSdkInitializer.application, and only when the config leaves that field null, since the
      * right side of ?: is evaluated lazily.
      */
+    /** [buildTicketDialog] under the name the ticket screen's observers call it by. */
+    fun getSubmitPopupData(isRaising: Boolean, v: SubmitPopupConfig?): ChatSDKDialogViewData = buildTicketDialog(isRaising, v)
+
     @Throws(ChatSdkInitializationException::class)
     fun buildTicketDialog(
         isRaising: Boolean,

@@ -43,4 +43,23 @@ object ChatCacheDirUtils {
         return File(dir, name)
     }
 
+    /** Cached files older than this are dropped by [cleanUpCache]. */
+    private const val CACHE_MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000
+
+    /**
+     * Cache housekeeping: deletes the cached files last written more than [CACHE_MAX_AGE_MS] ago.
+     * An unreadable directory deletes nothing.
+     */
+    fun cleanUpCache() {
+        val oldestKept = System.currentTimeMillis() - CACHE_MAX_AGE_MS
+        try {
+            getChatCacheDir().listFiles()?.forEach { file ->
+                if (file.isFile && file.lastModified() < oldestKept) {
+                    file.delete()
+                }
+            }
+        } catch (e: Exception) {
+            ChatEventTracker.trackEventWithDetails("CACHE_DIR_ACCESS_ERROR", e.toString())
+        }
+    }
 }

@@ -48,11 +48,11 @@ class DownloadVMImpl(
         return cachedPath
     }
 
-    override fun downloadMediaAndCache(
+    override fun onSendOptions(
         isForegroundRequest: Boolean,
         isBackgroundRequest: Boolean,
         isStaleFiles: Boolean,
-        path: String,
+        path: String?,
         fileName: String?,
         internalMessageId: String?
     ) {
@@ -79,7 +79,7 @@ class DownloadVMImpl(
                 )
             )
 
-            val response = downloadHelper.downloadFile(path)
+            val response = downloadHelper.downloadFile(path.orEmpty())
 
             // A null response counts as a failed download.
             ChatEventTracker.trackEventWithMap(

@@ -23,7 +23,7 @@ class FeedbackRateView @JvmOverloads constructor(
     private val iconSize = resources.getDimensionPixelOffset(R.dimen.size_36)
     private val iconPadding = resources.getDimensionPixelOffset(R.dimen.z_triangle_half_width)
     private var data: List<FeedbackRatingViewData>? = null
-    private var interaction : RatingListener? = null
+    internal var interaction : RatingListener? = null
     private var selectedPosition: Int? = null
     var ratingEnabled = true
 

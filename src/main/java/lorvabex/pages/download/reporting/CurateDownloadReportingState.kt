@@ -3,6 +3,7 @@ package lorvabex.pages.download.reporting
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Builds the header and the list of title snippets for the download reporting page from the server
@@ -13,7 +14,7 @@ class CurateDownloadReportingState(
     private val curator: DownloadReportingSnippetBuilder
 ) {
     suspend fun curate(): DownloadReportingState {
-        // Snippets are added in a fixed order: subtitle, filters, disabled dialog, then tabs; that
+        // Snippets are added in a fixed order: subtitle, filters, tabs title, then tabs; that
         // order is the order shown.
         val titleData = mutableListOf<Any>()
 
@@ -21,7 +22,7 @@ class CurateDownloadReportingState(
         val header = reportingData.header
         val title = header?.title?.value
 
-        reportingData.subtitle?.let { subtitle ->
+        reportingData.stickyHeaderText?.let { subtitle ->
             val snippet = curator.buildAlignedTitle(subtitle)
             if (snippet != null) {
                 titleData.add(snippet)
@@ -32,10 +33,10 @@ class CurateDownloadReportingState(
         reportingData.reportingViewFilterData?.filterData?.takeIf { it.isNotEmpty() }?.let { filter ->
             val filterItems = curator.buildSnippetList(reportingData.reportingViewFilterData?.filterTitle, filter)
             // A null or empty filter list adds nothing.
-            titleData += filterItems
+            titleData.addAll(filterItems)
         }
 
-        reportingData.disabledDialog?.let { dialog ->
+        reportingData.tabsTitle?.let { dialog ->
             val disabledButton = curator.buildDefaultTitle(dialog)
             if (disabledButton != null) {
                 titleData.add(disabledButton)
@@ -53,23 +54,23 @@ class CurateDownloadReportingState(
 
                     ButtonData(
                         text = buttonText,
-                        tag = tab,
+                        extraData = tab,
                         cornerRadius = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.corner_radius),
-                        selected = tab.isSelected,
+                        isSelected = tab.isSelected,
                     )
                 }
             }
             // selectedTab stays null when no kept tab is selected.
-            val toggleItem = curator.buildFilterSnippets(toggleData, selectedTab)
+            val toggleItem = curator.buildFilterSnippets(ArrayList(toggleData), selectedTab)
             if (toggleItem != null) {
-                titleData += toggleItem
+                titleData.addAll(toggleItem)
             }
         }
 
         return DownloadReportingState(
-            title = title,
-            titleData = titleData.toList(),
-            submitButtonLabel = reportingData.bottomButton?.text
+            pageTitle = title,
+            uiList = titleData.filterIsInstance<ListItem>(),
+            actionButtonText = reportingData.bottomButton?.text
         )
     }
 }

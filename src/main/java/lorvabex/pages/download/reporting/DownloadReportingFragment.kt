@@ -164,12 +164,12 @@ class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_report
                         if (isSelectedItem && !radioItem.isSelected) {
                             items[index] = radioItem.copy(
                                 isSelected = true,
-                                selectionState = SelectionStateBase.SelectionState(true)
+                                payload = SelectionStateBase.SelectionState(true)
                             )
                         } else if (!isSelectedItem && radioItem.isSelected) {
                             items[index] = radioItem.copy(
                                 isSelected = false,
-                                selectionState = SelectionStateBase.SelectionState(false)
+                                payload = SelectionStateBase.SelectionState(false)
                             )
                         }
                     }

@@ -5,11 +5,17 @@ import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.RadioSnippetType1
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import com.application.services.partner.utils.markdown.MarkdownParser
-import com.application.services.uikit.snippet.FilterSnippetData
-import com.application.services.uikit.snippet.RadioButtonSnippetData
+import com.application.services.uikit.snippet.ButtonToggleGroupData as FilterSnippetData
+import com.application.services.uikit.snippet.SingleRadioData as RadioButtonSnippetData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2 as PlaceholderData
+import com.application.services.uikit.snippet.ButtonToggleGroupDelegate
+import com.application.services.uikit.snippet.SingleRadioDelegate
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.utils.expandcollapse.DummyViewVR
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 /**
  * Converts download reporting data into UI snippet models.
@@ -31,7 +37,7 @@ class DownloadReportingSnippetBuilder(
         }
         return TitleData(
             title = renderedTextData.copy(
-                layoutConfigData = kotlin.jvm.internal.v.o0 { marginTop = textConfig.marginTop },
+                layoutConfigData = kotlin.jvm.internal.v.o0 { it.marginTop = textConfig.marginTop },
                 gravity = gravity
             )
         )
@@ -46,6 +52,17 @@ class DownloadReportingSnippetBuilder(
     companion object {
         const val NONE = 0
     }
+
+    /**
+     * The renderers of the rows this builder makes: titles, radio options, the tab toggle group
+     * and the placeholders.
+     */
+    fun getCurations(listener: ItemActionListener): List<ItemViewBinder<*, *>> = listOf(
+        TitleVR(listener),
+        SingleRadioDelegate(listener),
+        ButtonToggleGroupDelegate(listener),
+        DummyViewVR()
+    )
 
     suspend fun buildSnippetList(
         downloadReportingConfig: ZMTextConfig?,
@@ -64,7 +81,7 @@ class DownloadReportingSnippetBuilder(
                     it.layoutConfig?.snippetType == "radio_snippet_type_1" ||
                     it.layoutConfig?.snippetType == "radio_snippet_type_2"
                 }
-                .mapNotNull { buildRadioSnippet(it.snippetData as? RadioSnippetType1) }
+                .mapNotNull { buildRadioSnippet(it.payload as? RadioSnippetType1) }
                 .let { addAll(it) }
 
             // placeholders for the custom selection section
@@ -96,9 +113,9 @@ class DownloadReportingSnippetBuilder(
         // missing title gives a null id.
         return RadioButtonSnippetData(
             id = it.title?.value,
-            title = markdownParser.parse(it.title?.value, 1),
-            isActive = it.isSelected == true,
-            originalSnippet = it,
+            text = markdownParser.parse(it.title?.value, 1),
+            isSelected = it.isSelected == true,
+            extraData = it,
             layoutConfigData = kotlin.jvm.internal.v.o0 { }
         )
     }
@@ -117,7 +134,7 @@ class DownloadReportingSnippetBuilder(
                 FilterSnippetData(
                     null,
                     filterButtons,
-                    selectedFilterButton = preSelectedButton,
+                    selectedButtonData = preSelectedButton,
                     layoutConfigData = layoutConfigData
                 )
             )
@@ -127,11 +144,11 @@ class DownloadReportingSnippetBuilder(
             // A null tab or an empty snippet list adds nothing between the filter placeholders,
             // and then no header is built either, even if the tab has a title.
             downloadReportingTabData
-                ?.snippets
+                ?.filterData
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { snippetList ->
                     buildSnippetList(
-                        downloadReportingConfig = downloadReportingTabData.title,
+                        downloadReportingConfig = downloadReportingTabData.filterTitle,
                         merchantCategorySnippets = snippetList
                     )
                 }

@@ -47,8 +47,8 @@ class DownloadReportingViewModel(
         const val INITIAL_INDEX = 0
     }
 
-    val defaultValueLazy by lazy { AppUtils2.createDateFormat(null) }
-    val defaultStateLazy by lazy { AppUtils2.createDateFormat(null) }
+    val defaultValueLazy = lazy { AppUtils2.createDateFormat(null) }
+    val defaultStateLazy = lazy { AppUtils2.createDateFormat(null) }
 
     suspend fun curateDownloadReportingData(downloadReportingData: DownloadReportingData?) {
         downloadReportingData?.let { downloadReportingData1 ->

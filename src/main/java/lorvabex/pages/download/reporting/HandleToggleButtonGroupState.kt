@@ -16,7 +16,7 @@ class HandleToggleButtonGroupState(
         val clickedButtonData = buttonGroup.selectedButtonData ?: return
         // Ignores events for a button that was deselected, so only the newly selected tab is acted
         // on.
-        if (clickedButtonData.selected.not()) {
+        if (clickedButtonData.isSelected.not()) {
             return
         }
         // Read before applyTabSelection, so the new state is built from the state shown at the

@@ -84,7 +84,7 @@ internal fun DownloadReportingUseCases.handleRadioSelection(
                     R.color.colorTertiary,
                     AppContextHolder.mContext.theme
                 ),
-                layoutConfigData = kotlin.jvm.internal.v.o0 { marginTop = 8f.toPx() },
+                layoutConfigData = kotlin.jvm.internal.v.o0 { it.marginTop = 8f.toPx() },
             )
         )
         // B. Insert the Double Placeholders (Start and End)

@@ -19,7 +19,7 @@ suspend fun ValueSelectionDisplayMapAction(
     viewModel: DownloadReportingViewModel,
     displayMap: Map<String, String>
 ) {
-    viewModel.stateFlow.update {
+    viewModel.mutableState.update {
         val useCases = viewModel.useCases
         val curator = viewModel.curator
         val isReady = viewModel.isReady()

@@ -180,6 +180,10 @@ class PaymentsPopupType1View(
         }
     }
 
+    /** A tap on the positive button, in the form the shared click listener passes it on. */
+    fun handlePositiveClick(data: PaymentsPopupType1Data?, buttonData: ButtonData?, clickedView: View?) =
+        handlePositiveClick(this, data!!, buttonData!!, clickedView!!)
+
     companion object {
         private fun handlePositiveClick(
             universalRvData: PaymentsPopupType1View,

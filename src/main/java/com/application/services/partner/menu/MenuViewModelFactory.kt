@@ -205,7 +205,7 @@ class MenuViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanc
                 PickCategoryViewModel()
             }
             modelClass.isAssignableFrom(RestaurantMenuViewModel::class.java) -> {
-                RestaurantMenuViewModel(restaurantMenuRepo)
+                RestaurantMenuViewModel(restaurantMenuRepo, menuWithInventoryUseCases, restaurantMenuDataCurator, addOnsHelper, menuAddOnsOOSUseCases, markdownParser, dynamicFeatureHelper)
             }
             modelClass.isAssignableFrom(EditCategoryViewModel::class.java) -> {
                 EditCategoryViewModel(restaurantMenuRepo)

@@ -18,5 +18,9 @@ class NetworkConstants {
         @JvmField val baseUrl = apiEndPoint
         @JvmField val appVersion = "6.0.3"
         @JvmField val websiteUrl = "https://www.partner.example"
+
+        /** Whether the app talks to the staging server (the debug setting the network kit reads too). */
+        val isStaging: Boolean
+            get() = PartnerSettings.getBoolean("staging_enabled", false)
     }
 }

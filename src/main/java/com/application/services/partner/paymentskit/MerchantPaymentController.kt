@@ -20,6 +20,7 @@ import kotlinx.parcelize.Parcelize
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import com.google.android.play.core.splitinstall.MerchantLogger
 
 /**
  * Merchant-layer orchestrator for the payment flow using the PaymentsKit SDK.

@@ -37,7 +37,7 @@ class ApiCallClickActionCoroutine(
         }
         callback?.onApiResponse(Resource.ResourceFactory.loading())
         ApiRequestUtils.gsonLazy
-        val repo = handler.featureLazy.value as GenericApiRepository
+        val repo = GenericApiRepositoryProvider()
         val onInvoke = GenericApiCoroutine(handler)
         // Locale.ROOT keeps "post" and "Get" matching whatever the device locale is.
         val type = actionData.type?.uppercase(Locale.ROOT)

@@ -137,6 +137,10 @@ object AppUtils2 {
 
     fun generateUuid(): String = UUID.randomUUID().toString()
 
+    /** The span that marks the tappable part of a text, in the link colour. */
+    fun highlightSpan(): android.text.style.ForegroundColorSpan =
+        android.text.style.ForegroundColorSpan(AppContextHolder.getColor(R.color.sushi_blue_500))
+
     /**
      * A fixed English locale keeps the pattern output stable whatever the device locale is. With
      * no time zone, the default one is kept.

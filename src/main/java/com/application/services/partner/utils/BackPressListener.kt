@@ -13,6 +13,12 @@ interface BackPressListener : EditableChecker {
         nextFragment: Fragment,
         tag: ViewInteractionListener,
         isBackOkRequired: Boolean = true,
-        translateOptions: TranslateOptions
+        translateOptions: () -> Unit
     )
+
+    /** Handles back inside the screen; true when the press was consumed. */
+    fun onBackPressed(): Boolean
+
+    /** The check handleBackPress makes: a screen that consumed the back press is not left. */
+    override fun isEditable(): Boolean = onBackPressed()
 }

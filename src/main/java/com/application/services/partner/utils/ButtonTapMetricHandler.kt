@@ -20,9 +20,9 @@ class ButtonTapMetricHandler(
         }
         MerchantAppMetric(
             eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
-            restaurantId = PartnerSettings.getResId(),
-            sourceScreen = fragment.sourceScreen ?: "video_fragment",
-            screenElementName = buttonData.text.toString(),
+            resId = PartnerSettings.getResId(),
+            screenName = fragment.sourceScreen ?: "video_fragment",
+            widgetName = buttonData.text.toString(),
         ).track()
     }
 }

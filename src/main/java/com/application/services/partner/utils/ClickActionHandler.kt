@@ -155,6 +155,9 @@ open class ClickActionHandler(
             runCatching { handleClick(data as? ClickAction) }
         }
 
+    /** [handleClick] under the name the menu score screen calls. */
+    fun handleClickAction(clickAction: ClickAction?): Boolean = handleClick(clickAction)
+
     /**
      * Sends the action's own analytics and tap tracking, then dispatches the action, then logs a
      * generic click event. A null action still gets the click event, and returns false.
@@ -365,13 +368,13 @@ open class ClickActionHandler(
 
             "play_audio" -> {
                 val callback = clickAction.data as? PlayAudioAction
-                val url = callback?.audioUrl
+                val url = callback?.text
                 // Nothing plays without a URL. The callback gets both the action and this handler.
                 url?.let { u ->
-                    ZNotificationSoundPlayer.play(
-                        url = u,
-                        isAudioMessage = true,
-                        onCompletion = AudioCompletionCallback(callback, this)
+                    NotificationSoundPlayer.speak(
+                        text = u,
+                        checkRingerVolume = true,
+                        onRingerVolumeCallback = PlayAudioActionRunnable(callback!!, this)
                     )
                 }
                 true
@@ -414,30 +417,30 @@ open class ClickActionHandler(
                 val firstVideo: ZVideoConfig? =
                     openVideoAction?.videos?.firstOrNull()
                 val videoPlayIcon =
-                    openVideoAction?.playButton?.buttonData
+                    openVideoAction?.bottomButton?.buttonData
                 val videoText = openVideoAction?.title
                 val videoCloseIcon =
-                    openVideoAction?.closeButton?.buttonData
+                    openVideoAction?.secondaryButtonConfig?.buttonData
                 val videoTitle = videoText?.value
-                val videoTopButton = openVideoAction?.topButtonClickAction
+                val videoTopButton = openVideoAction?.onVideoCompleteAction
                 val videoTopButtonInfo =
-                    openVideoAction?.topButtonInfo
+                    openVideoAction?.topVideoActionTopButtonInfo
                 val showUnmute =
-                    openVideoAction?.showUnmute == true
+                    openVideoAction?.disableVideoCompletionActions == true
                 val expandVideoAction =
-                    openVideoAction?.expandVideo == true
+                    openVideoAction?.disableSeekbarInteraction != false
 
                 VideoFragment
                     .newInstance(
-                        video = firstVideo,
-                        playerIcon = videoPlayIcon,
-                        videoTitle = videoTitle,
-                        closeIcon = videoCloseIcon,
-                        topButton = videoTopButton,
+                        config = firstVideo ?: return true,
+                        primaryButton = videoPlayIcon,
+                        pageTitle = videoTitle,
+                        secondaryButton = videoCloseIcon,
+                        completeAction = videoTopButton,
                         topButtonInfo = videoTopButtonInfo,
-                        source = source,
-                        showUnmute = showUnmute,
-                        expandVideo = expandVideoAction
+                        sourceScreen = source,
+                        disableCompletionActions = showUnmute,
+                        disableSeekbarInteraction = expandVideoAction
                     ).let { videoFragment ->
                         if (openVideoAction?.pauseOnPlay == true) {
                             interactions?.onPlayVideo()
@@ -491,7 +494,7 @@ open class ClickActionHandler(
                     // The duration picker starts at 0:00 in 12-hour format, in 15-minute steps.
                     MinuteStepTimePickerDialog(
                         context = it,
-                        listener = SecondCallback(this),
+                        listener = TimePickerListener(this),
                         initialHour = 0,
                         initialMinute = 0,
                         is24HourView = false,
@@ -505,7 +508,7 @@ open class ClickActionHandler(
                 // The dialog type is logged before the coroutine launches, and is logged even when
                 // no owner exists.
                 val action = clickAction.data as? GenericDialogAction ?: return true
-                val dailySlot = action.dialogType
+                val dailySlot = action.id
                 params.add(dailySlot)
                 interactions?.provideViewLifecycleOwner()?.let {
                     it.lifecycleScope.launch(Dispatchers.Default) {
@@ -694,21 +697,21 @@ open class ClickActionHandler(
                 val featureManager = getFeatureManager()
                 val selectedItem = featureManager?.getDynamicFeature("zmfeaturesupport")
                 val selectedItemFragment = selectedItem as? SupportFeedbackApi
-                val issueId = raiseTicketAction?.issueId
-                val connectionId = raiseTicketAction?.connectionId
-                val categoryId = raiseTicketAction?.categoryId
+                val issue = raiseTicketAction?.issue
+                val subIssue = raiseTicketAction?.subIssue
+                val subject = raiseTicketAction?.subject
                 // The list is empty when pageId is null, and never contains null.
                 val pageIdList = arrayListOf<String>().apply { pageId?.let { add(it) } }
-                val prefillData = raiseTicketAction?.prefillData
-                val subType = raiseTicketAction?.subType
-                val data = selectedItemFragment?.createRaiseTicketBottomSheet(
-                    issueIdList = issueId,
-                    vIdList = connectionId,
-                    catIdList = categoryId,
-                    avlIdList = null,
-                    pageIdList = pageIdList,
-                    prefillData = prefillData,
-                    subSource = subType
+                val description = raiseTicketAction?.description
+                val optionId = raiseTicketAction?.optionId
+                val data = selectedItemFragment?.createRaiseTicketSheet(
+                    subject = subject,
+                    issue = issue,
+                    subIssue = subIssue,
+                    orderId = null,
+                    sourceList = pageIdList,
+                    description = description,
+                    optionId = optionId
                 )
                 // Nothing is shown if the support feature is unavailable or returns null.
                 if (data != null) {
@@ -887,10 +890,10 @@ open class ClickActionHandler(
         val data = clickAction?.data as? OtpVerificationAction
         interactions?.showDialogFragment(
             OtpVerificationBottomSheet.newInstance(
-                captureSlot = pageId.nullToEmpty(),
-                title = data?.title,
-                otpVerificationInfo = data?.otpVerificationInfo?.filterNullValues() ?: mapOf(),
-                isFlashMsgRequired = true
+                source = pageId.nullToEmpty(),
+                actionType = data?.actionType,
+                params = data?.params ?: mapOf(),
+                isV2Enabled = true
             )
         )
     }
@@ -915,8 +918,8 @@ open class ClickActionHandler(
                     is DialogData -> alertData.showDialog(
                         activity,
                         activity as? DeepLinkHandler,
-                        dismissCallback = DismissCallbackOne(valueSelectionListener),
-                        positiveButtonCallback = DismissCallbackTwo(valueSelectionListener)
+                        onDismiss = { valueSelectionListener?.onSelectionDismissed() },
+                        onPositiveButtonClick = { _, value -> valueSelectionListener?.onValueSelected(value.orEmpty()) }
                     )
                     is MxAlertData ->
                         interactions?.provideViewLifecycleOwner()?.let { owner ->
@@ -936,21 +939,21 @@ open class ClickActionHandler(
         popupWindow?.dismiss()
         val showMoreOptions = clickAction?.data as? ShowMoreOptionsAction
         val options = showMoreOptions?.options ?: emptyList()
-        val anchorView = (interactions as? ListAnchorProvider)?.getAnchorView(anchorId = showMoreOptions?.anchorId)
-        val bgView = (interactions as? ListAnchorProvider)?.getBackgroundView(backgroundId = showMoreOptions?.anchorId)
+        val anchorView = (interactions as? ListAnchorProvider)?.getAnchorView(anchorId = showMoreOptions?.itemPos)
+        val bgView = (interactions as? ListAnchorProvider)?.getBackgroundView(backgroundId = showMoreOptions?.itemPos)
 
         // The popup needs an anchor, a background and at least one option.
         if (bgView != null && anchorView != null && options.isNotEmpty()) {
-            PopupMenuHelper.showPopupMenu(
-                clickListener = interactions as? ItemActionListener,
-                backgroundView = bgView,
-                options = options,
-                onDismiss = {
+            ContextMenuHelper.showRecyclerPopup(
+                listener = interactions as? ItemActionListener,
+                view = bgView,
+                data = showMoreOptions?.buildTitleList(),
+                clickHandler = {
                     popupWindow?.dismiss()
                     popupWindow = null
                 },
-                anchorView = anchorView,
-                onPopupCreated = { popupWindow = it }
+                anchor = anchorView,
+                result = { popupWindow = it }
             )
         }
     }
@@ -960,7 +963,7 @@ open class ClickActionHandler(
             // Opens at the current hour and minute, in 24-hour format, in 15-minute steps.
             MinuteStepTimePickerDialog(
                 context = it,
-                listener = TimePickedCallback(this),
+                listener = TimePickedListener(this),
                 initialHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 initialMinute = Calendar.getInstance().get(Calendar.MINUTE),
                 is24HourView = true,
@@ -1017,7 +1020,7 @@ open class ClickActionHandler(
             if (bottomSheetData?.uiVersion?.value == BottomSheetUiVersion.VERSION_2.value) {
                 interactions?.provideViewLifecycleOwner()?.let {
                     it.lifecycleScope.launch {
-                        ActionCoroutine(bottomSheetData)
+                        openBottomSheetAction(bottomSheetData ?: return@launch)
                     }
                 }
             } else {
@@ -1073,13 +1076,13 @@ open class ClickActionHandler(
                     curatedSnippets.takeIf { list -> list.isNotEmpty() } ?: snippets
                 // The sheet must be shown on the main thread.
                 withContext(Dispatchers.Main) {
-                    ValueSelectBottomSheetCoroutine(
-                        dialogHost,
+                    OpenValueSelectSheetCoroutine(
+                        dialogHost ?: return@withContext,
                         dataToUpdate,
-                        title,
-                        caller,
+                        title.orEmpty(),
+                        caller.orEmpty(),
                         isLoaded
-                    )
+                    ).run()
                 }
             }
         }

@@ -31,6 +31,9 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
     /** Messages for the snackbar of the screen that is shown. */
     val snackBarEvent = LiveEvent<String>()
 
+    /** Posted when the menu changed elsewhere, so the menu screen reloads it. */
+    val menuRefreshEvent = LiveEvent<Boolean>()
+
     /**
      * Observes the connectivity events with the owner's lifecycle; a screen that needs fresh
      * settings waits here for the device to come online. A null observer is ignored.

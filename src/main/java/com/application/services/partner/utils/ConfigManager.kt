@@ -156,6 +156,11 @@ object ConfigManager {
      * Writes every restaurant field to preferences, falling back to a default for each missing
      * value, and stamps the time of the save.
      */
+    /** Hands a scheduled delivery status alert to a worker that shows it when its time comes. */
+    fun setupDeliveryStatusDataWork(alert: com.application.services.partner.network.AlertEvent.DeliveryStatusAlert) {
+        com.application.services.partner.utils.work.DeliveryStatusAlertWorker.schedule(alert)
+    }
+
     fun saveRestaurantConfig(restaurant: Restaurant) {
         a_2.b = System.currentTimeMillis()
         val isDeliveryEnabled = restaurant.deliveryEnabled?.let(ListUtils::isOne) == true

@@ -17,6 +17,16 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 
 object ContextMenuHelper {
 
+    /** The form the order screens call: [showRecyclerPopup] with the menu's rows. */
+    fun showContextMenu(
+        universalInteractionListener: ItemActionListener?,
+        rootView: View,
+        menuItems: List<ListItem>?,
+        onDismiss: () -> Unit,
+        view: View,
+        popupWindowCallback: (PopupWindow) -> Unit
+    ) = showRecyclerPopup(universalInteractionListener, rootView, menuItems, onDismiss, view, popupWindowCallback)
+
     /**
      * Builds a list popup anchored to anchor. result receives the same window twice: once before
      * it is shown, and again when it is dismissed.
@@ -61,12 +71,12 @@ object ContextMenuHelper {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(anchor.context)
             applyBackgroundConfig(
-                bckColor = AppContextHolder.getColor(
+                backgroundColor = AppContextHolder.getColor(
                     R.color.dialog_background_color
                 ),
-                cornerRadiusRes = R.dimen.sushi_spacing_micro,
+                cornerRadiusResId = R.dimen.sushi_spacing_micro,
                 strokeColor = AppContextHolder.getColor(R.color.color_transparent),
-                strokeWidthRes = R.dimen.sushi_spacing_femto
+                strokeWidthResId = R.dimen.sushi_spacing_femto
             )
             // The predicate reads adapter.itemCount when it is evaluated, so it follows the list
             // submitted later and matches only the last position.
@@ -75,7 +85,7 @@ object ContextMenuHelper {
                     context,
                     AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     1,
-                    isItemDecorationRequired = { it == adapter.itemCount - 1 }
+                    shouldDrawDivider = { it == adapter.itemCount - 1 }
                 ).apply {
                     setDivider(AppContextHolder.getDrawable(R.drawable.z_divider_small))
                 }

@@ -152,7 +152,7 @@ class DeepLinkRouterImpl(
                 } else {
                     i_2.G(activityInteraction, fragment)
                 }
-                l0.f0(fragment).c(DeeplinkRouteCoroutine(fragment, it, extras))
+                l0.f0(fragment).launchWhenCreated { fragment.routeCoroutine(it, extras ?: Bundle()) }
                 return
             }
             when (host) {
@@ -231,7 +231,7 @@ class DeepLinkRouterImpl(
                     val deepLinkViewMode = it.getQueryParameter("view_mode")
 
                     (context as? AppCompatActivity)?.let { activity ->
-                        FragmentNavigationUtils.launchFeatureInstall(
+                        FragmentNavigationUtils.changeViewMode(
                             activity = activity,
                             deepLinkViewMode = deepLinkViewMode,
                             dynamicFeatureManager = featureManager
@@ -705,7 +705,7 @@ class DeepLinkRouterImpl(
                 val params: Map<String, String?> =
                     buildMap {
                         putAll(deepLink.queryParamsToMap().toMap())
-                        putAll(JsonMapUtils.parseMap(apiActionData?.params))
+                        putAll(getParamsQueryMap(apiActionData?.getParams))
                     }
 
                 GenericSnippetFragment.newInstance(dataId = apiActionData?.getUrl(), dataBundle = params)
@@ -717,7 +717,7 @@ class DeepLinkRouterImpl(
                     extras?.getParcelable<ApiCallActionData>("key_api_call_data")
 
                 val params: Map<String, String?> = deepLink.queryParamsToMap().toMap()
-                InputSelectionFragment.newInstance(url = apiActionData?.getUrl(), params = params)
+                InputSelectionFragment.newInstance(apiUrl = apiActionData?.getUrl().orEmpty(), bundle = params.mapValues { it.value.orEmpty() })
             }
 
             "open-res-selector" -> {
@@ -888,7 +888,7 @@ class DeepLinkRouterImpl(
             }
 
             "account_manager" -> {
-                if (PartnerSettings.restaurant?.getAccountManagerId() != null) {
+                if (PartnerSettings.restaurant?.accountManager != null) {
                     supportApi?.createFragment("AccountManagerFragment", null)
                 } else null
             }

@@ -23,7 +23,7 @@ class DynamicLinkConfigurer(
         val androidParameters = DynamicLink.AndroidParameters.Builder(
             packageName ?: "com.application.services.partner"
         ).apply {
-            AndroidParametersConfigurer().invoke(this)
+            AndroidParametersConfigurer.invoke(this)
         }
         shortLinkAsync.setAndroidParameters(androidParameters.build())
 

@@ -13,7 +13,16 @@ object FragmentNavigationUtils {
     @JvmStatic
     fun AppCompatActivity.launchFeatureInstall(feature: String, installer: FeatureInstaller) {
         lifecycleScope.launch {
-            installer.midModeInstallUserCoroutine(feature, true, this@launchFeatureInstall)
+            changeUserToMode(feature, true, this@launchFeatureInstall, installer)
+        }
+    }
+
+    /** Switches the app to the view mode the server asked for (changeUserToMode), relaunching it. */
+    @JvmStatic
+    fun changeViewMode(activity: AppCompatActivity, deepLinkViewMode: String?, dynamicFeatureManager: FeatureInstaller?) {
+        val featureInstaller = dynamicFeatureManager ?: return
+        activity.lifecycleScope.launch {
+            changeUserToMode(deepLinkViewMode, true, activity, featureInstaller)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.math.min
 
-internal class FuzzySearch {
+class FuzzySearch {
     suspend fun searchPageList(query: String?, searchId: String, list: List<ListItem>): List<ListItem> = withContext(Dispatchers.Default) {
         // Jeśli nie ma zapytania, zwracamy całą listę (bez końcowego separatora).
         if (query.isNullOrBlank()) return@withContext list.toMutableList().also {

@@ -17,7 +17,7 @@ suspend fun ApiCallActionData.requestCoroutine(repository: GenericApiRepository)
  * not turned into doubles), nested objects and arrays go as their JSON, null values are left out
  * (a query map cannot hold them). Null, blank or malformed text gives an empty map.
  */
-private fun getParamsQueryMap(json: String?): Map<String, String> {
+internal fun getParamsQueryMap(json: String?): Map<String, String> {
     if (json.isNullOrBlank()) return emptyMap()
     val root = try {
         com.google.gson.JsonParser.parseString(json)

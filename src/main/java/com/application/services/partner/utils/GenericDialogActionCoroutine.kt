@@ -9,5 +9,5 @@ import com.application.services.partner.utils.markdown.MarkdownParser
  * A new curator and parser are built on every call, and the action runs in the caller's coroutine.
  */
 suspend fun GenericDialogAction.runGenericDialogAction(handler: ClickActionHandler) {
-    execute(SnippetCurator(MarkdownParser(), SnippetCuratorHelper()), handler.interactions)
+    showDialog(SnippetCurator(MarkdownParser(), SnippetCuratorHelper()), handler.interactions)
 }

@@ -47,12 +47,12 @@ import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.applyPaddingFromDimensShape
-import com.application.services.uikit.utils.createIconDrawable2
+import com.application.services.uikit.utils.applyPaddingConfig
+import com.application.services.uikit.utils.createIconDrawable
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
-import com.application.services.uikit.utils.setBackgroundFromDimensShape
+import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.setMarginsFromDimens
-import com.application.services.uikit.utils.setMarginsFromDimensLayout
+import com.application.services.uikit.utils.applyLayoutMargins
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.tracking.TrackingData2
 import com.application.services.uikit.utils.tracking.ZMTrackingDataItem
@@ -223,7 +223,7 @@ fun SushiTextView.applyTextData(data: SimpleStringModel?) {
     visibility = if (trimmedTitle != null) View.VISIBLE else View.GONE
     text = nonNullData.title
 
-    setBackgroundColor(nonNullData.bgColor ?: Color.TRANSPARENT)
+    setBackgroundColor(nonNullData.textBckColor ?: Color.TRANSPARENT)
 
     setTextSize(TypedValue.COMPLEX_UNIT_PX, nonNullData.textSize ?: AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300))
 
@@ -231,14 +231,14 @@ fun SushiTextView.applyTextData(data: SimpleStringModel?) {
 
     setTextColor(nonNullData.textColor ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme))
 
-    gravity = nonNullData.textGravity
+    gravity = nonNullData.gravity
 
-    setTextFontWeight(nonNullData.fontWeight ?: 400)
+    setTextFontWeight(nonNullData.textFontWeight ?: 400)
 
     val defaultSpacingFemto: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-    if (nonNullData.hasConfigMargin) {
-        setMarginsFromDimensLayout(nonNullData.layoutConfig.config)
+    if (nonNullData.applyMarginFromConfig) {
+        applyLayoutMargins(nonNullData.layoutConfig)
     } else {
         setMarginsFromDimens(
             R.dimen.sushi_spacing_femto,
@@ -248,42 +248,42 @@ fun SushiTextView.applyTextData(data: SimpleStringModel?) {
         )
     }
 
-    if (nonNullData.hasConfigBackground) {
-        setBackgroundFromDimensShape(nonNullData.backgroundConfig.config)
+    if (nonNullData.applyBgFromConfig) {
+        applyBackgroundConfig(nonNullData.bgConfig)
     }
 
-    if (nonNullData.hasConfigPadding) {
-        applyPaddingFromDimensShape(nonNullData.layoutConfig.config)
+    if (nonNullData.applyPaddingFromConfig) {
+        applyPaddingConfig(nonNullData.layoutConfig)
     } else {
         setPadding(
             nonNullData.padding ?: defaultSpacingFemto,
-            (nonNullData.padding ?: defaultSpacingFemto).takeIf { nonNullData.hasTopPadding } ?: 0,
+            (nonNullData.padding ?: defaultSpacingFemto).takeIf { nonNullData.includeTopPadding } ?: 0,
             nonNullData.padding ?: defaultSpacingFemto,
-            (nonNullData.padding ?: defaultSpacingFemto).takeIf { nonNullData.hasBottomPadding } ?: 0
+            (nonNullData.padding ?: defaultSpacingFemto).takeIf { nonNullData.includeBottomPadding } ?: 0
         )
     }
 
     // An icon that only has an image url and no icon code falls back to the plain drawable.
-    val startIcon = nonNullData.prefixIcon?.takeIf { !(it.code.isNullOrBlank() && !it.imageUrl.isNullOrBlank()) }
+    val startIcon = nonNullData.iconFontData?.takeIf { !(it.iconChar.isNullOrBlank() && !it.url.isNullOrBlank()) }
     val start: Drawable? = if (startIcon != null) {
-        createIconDrawable2(startIcon, context).also {
-            setCompoundDrawableTintList(ColorStateList.valueOf(startIcon.color))
+        createIconDrawable(startIcon, context).also {
+            setCompoundDrawableTintList(ColorStateList.valueOf(startIcon.iconColor))
         }
     } else {
-        nonNullData.prefixDrawable
+        nonNullData.startDrawable
     }
-    setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, nonNullData.suffixIcon?.let { endIcon ->
-        createIconDrawable2(endIcon, context)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, nonNullData.endDrawableIconData?.let { endIcon ->
+        createIconDrawable(endIcon, context)
     }, null)
 
-    val lineSpacingExtra = nonNullData.lineSpacingExtra
+    val lineSpacingExtra = nonNullData.lineSpacingAdd
     val lineSpacingMultiplier = nonNullData.lineSpacingMultiplier
     // Line spacing is changed only when both values are given; one alone is ignored.
     if (lineSpacingExtra != null && lineSpacingMultiplier != null) {
         setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
     }
 
-    nonNullData.maxLines?.let {
+    nonNullData.lineCount?.let {
         setLines(it.toInt())
         ellipsize = TextUtils.TruncateAt.END
     }

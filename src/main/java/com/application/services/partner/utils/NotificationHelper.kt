@@ -406,7 +406,7 @@ class NotificationHelper private constructor(context: Context) : ContextWrapper(
                     "new_order_notification_impression", arrayOf(
                         PartnerSettings.getResId(),
                         intent?.getStringExtra("tabId"),
-                        PartnerNetworkCache.newOrderKeys.joinToString()
+                        PartnerNetworkCache.pendingKeys.joinToString()
                     )
                 ).send()
 

@@ -18,7 +18,7 @@ class OpenValueSelectSheetCoroutine constructor(
         host.showDialog(
             ValueSelectBottomSheet.newInstance(
                 action, title, action?.bottomText?.value,
-                pageId, closeable = closeable
+                pageId, shouldShowButton = closeable
             )
         )
     }

@@ -264,6 +264,10 @@ object PartnerSettings : BasePreferenceManager() {
     val isMenuScoreCalculated: Boolean
         get() = getBoolean("is_menu_score_calculated", false)
 
+    // The function form, for the callers that ask it as a call.
+    @JvmName("isMenuScoreCalculatedNow")
+    fun isMenuScoreCalculated(): Boolean = isMenuScoreCalculated
+
     var mlModelActiveVersions: Map<String, String>
         get() {
             return try {

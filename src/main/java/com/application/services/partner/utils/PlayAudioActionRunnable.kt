@@ -13,7 +13,7 @@ class PlayAudioActionRunnable(
      */
     override fun invoke() {
         action.lowVolumeToast?.let { toastTitle ->
-            handler.host?.getViewContext()?.let { context ->
+            handler.host?.provideContext()?.let { context ->
                 showLongToast(context, toastTitle)
             }
         }

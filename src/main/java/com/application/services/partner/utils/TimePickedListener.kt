@@ -4,6 +4,8 @@ import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.application.services.partner.ui.listeners.CalendarListener
 import java.util.Calendar
+import com.application.services.partner.utils.CalendarUtils.setHourOfDay
+import com.application.services.partner.utils.CalendarUtils.setMinute
 
 /**
  * Builds a calendar for today with the picked hour and minute, then reports it as a start date

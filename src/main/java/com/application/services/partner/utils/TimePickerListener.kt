@@ -4,6 +4,8 @@ import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.application.services.partner.ui.listeners.CalendarListener
 import java.util.Calendar
+import com.application.services.partner.utils.CalendarUtils.setHour
+import com.application.services.partner.utils.CalendarUtils.setMinute
 
 class TimePickerListener(private val owner: ClickActionHandler) :
     TimePickerDialog.OnTimeSetListener {
@@ -16,6 +18,6 @@ class TimePickerListener(private val owner: ClickActionHandler) :
         setHour(hourOfDay, calendar)
         setMinute(minute, calendar)
         (owner.interactions as? CalendarListener)
-            ?.onEndDateSelected(calendar = calendar)
+            ?.onEndDateSelected(date = calendar)
     }
 }

@@ -15,7 +15,7 @@ class ToastActionCoroutine(
      * showGenericToast is still called, with null.
      */
     suspend fun run() {
-        val ctx = handler.host.getHostContext()
+        val ctx = handler.host?.getHostContext() ?: return
         (action.getData() as? GenericToastAction)?.let { toast ->
             ctx.showGenericToast(toast.toToastActionData(handler.markdownParserLazy))
         } ?: ctx.showGenericToast(null)

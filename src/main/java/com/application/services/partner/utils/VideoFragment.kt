@@ -427,20 +427,20 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
         }
 
         arguments?.getString("right_icon")?.let {
-            iconBinding?.icGeneric?.apply {
+            (iconBinding?.icGeneric as? com.zomato.sushilib.atoms.textviews.SushiIconTextView)?.apply {
                 val iconData = IconData(
-                    icon = it,
-                    size = ResourceResolver.getScaledTextSize(900).toInt(),
-                    color = AppContextHolder.mContext.resources.getColor(
+                    iconChar = it,
+                    iconSize = ResourceResolver.getScaledTextSize(900).toInt(),
+                    iconColor = AppContextHolder.mContext.resources.getColor(
                         R.color.sushi_white,
                         AppContextHolder.mContext.theme
                     ),
                 )
 
-                iconData.bgConfigData = BgConfigData().copyWith(
-                    bgColorId = R.color.sushi_green_900,
-                    cornerRadiusId = R.dimen.sushi_spacing_base,
-                    useOval = true
+                iconData.bgConfigData = BgConfigData().copy(
+                    bckColor = AppContextHolder.getColor(R.color.sushi_green_900),
+                    cornerRadius = R.dimen.sushi_spacing_base,
+                    isCircular = true
                 )
 
                 iconData.layoutConfigData = LayoutConfigData().apply {
@@ -461,7 +461,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
 
         secondaryButton?.let {
             binding?.secondaryView?.isVisible = true
-            binding?.listView?.apply {
+            (binding?.listView as? ZButton)?.apply {
                 // The layout config is replaced before bindButton runs, so the bound button uses
                 // the replaced spacing rather than any config carried in the arguments.
                 it.layoutConfigData = kotlin.jvm.internal.v.o0(SushiSpacingLayoutConfig)

@@ -2,6 +2,8 @@ package com.application.services.partner.zmfeaturetour
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.AppPreferences2
@@ -137,5 +139,17 @@ class TourViewModel(
         }.onFailure {
             emit(Resource.error(it.message, null))
         }
+    }
+
+    /** The outlet this tour was started for. */
+    private val tourResId = AppPreferences2.resId
+
+    /** Whether the user switched to another outlet since the tour started (MY READING of the flag). */
+    val isPartnerSwitched: Boolean
+        get() = AppPreferences2.resId != tourResId
+
+    /** Marks the tour finished on the server. */
+    fun markTourCompleted() {
+        viewModelScope.launch { toursRepo.finishTour() }
     }
 }

@@ -102,4 +102,16 @@ class HorizontalItemsListView @JvmOverloads constructor(
     fun setViewRendererList(vrList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>) {
         viewRendererList = vrList
     }
+
+    /**
+     * Shows [items] as a plain horizontal strip with the renderers set before (no row config,
+     * snapping or indicator).
+     */
+    fun setItems(items: List<ListItem>) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+        binding.recyclerView.adapter = ListAdapter(viewRendererList)
+        (binding.recyclerView.adapter as? ListAdapter)?.submitList(items)
+        binding.indicator.visibility = View.GONE
+        visibility = View.VISIBLE
+    }
 }

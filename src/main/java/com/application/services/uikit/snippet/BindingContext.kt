@@ -16,4 +16,7 @@ data class SwitchTabRVData(
     // The id comes from the data class hashCode over tabItems and layoutConfigData, so equal rows
     // share an id and changing either value changes it.
     val id: String get() = this.hashCode().toString()
+
+    /** The tabs, without empty entries, as the inventory screen reads them. */
+    val data: List<SwitchTabItemData>? get() = tabItems?.filterNotNull()
 }

@@ -29,4 +29,11 @@ data class LineSeparatorData(
      */
     override fun getItemId(): String =
         id ?: hashCode().toString()
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

@@ -60,7 +60,7 @@ class NameVR(val listener: ItemActionListener?) :
                     )
                 )
             }
-            if (data.showFloatingHint) {
+            if (data.shouldAnimateHint) {
                 inputField.hint = placeholder
             } else {
                 // The inner hint is written only while the field is blank.

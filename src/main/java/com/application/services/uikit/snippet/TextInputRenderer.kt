@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class TextInputRenderer(
     val listener: TextInputListener? = null,
-    val viewRendererList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>,
+    val viewRendererList: List<ItemViewBinder<*, *>>,
 ) :
     ItemViewBinder<TextInputWithRightLoaderData, ViewBindingViewHolder<TextInputWithRightLoaderData>>(
         TextInputWithRightLoaderData::class.java

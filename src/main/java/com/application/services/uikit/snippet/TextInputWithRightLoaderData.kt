@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.PayloadHolder
  * constructor properties and take no part in equals, hashCode or copy.
  */
 data class TextInputWithRightLoaderData(
-    private val id : String?,
+    val id : String?,
     val placeholder: String?,
     val initialValue: String? = null,
     val type: TextInputType = TextInputType.Text(null),
@@ -28,4 +28,7 @@ data class TextInputWithRightLoaderData(
      * including the mutable newValue and isLoading.
      */
     override fun getStableId(): String = id ?: hashCode().toString()
+
+    /** The row id under the name the GSTIN screen reads it by. */
+    val snippetId: String? get() = id
 }

@@ -54,6 +54,10 @@ data class TwoTextHorizontalData(
         this.payload = null
     }
 
+    /** The row's click action, when its extra data is one. */
+    val clickAction: com.application.services.uikit.utils.ClickAction?
+        get() = extraData as? com.application.services.uikit.utils.ClickAction
+
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData
         get() = layoutConfigData

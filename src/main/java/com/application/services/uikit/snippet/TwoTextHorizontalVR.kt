@@ -103,13 +103,13 @@ class TwoTextHorizontalVR(
         // rebound on this path.
         payloads.forEach {
             if(it is SnippetBackground) {
-                val dataId = it.dataId
+                val dataId = it.dataID
                 // The background is applied only if the payload's dataId matches this item's id.
                 if(item.id == dataId) {
                     // The background is posted to the view's queue, so it is applied on a later
                     // pass rather than inside this call.
                     holder.itemView.post {
-                        holder.itemView.applyBackgroundConfig(it.dataRV.bgConfigHolder.value)
+                        holder.itemView.applyBackgroundConfig((it as? SnippetBackground.Background)?.bgConfigData)
                     }
                 }
             }

@@ -13,6 +13,10 @@ class BgConfigHolder : BackgroundConfigurable {
             bgConfigData = value
         }
 
+    /** The same config under the name the renderers read. */
+    val value: BgConfigData
+        get() = bgConfigData
+
     /** The background config under the name the list builders use. */
     var bgConfig: BgConfigData
         get() = bgConfigData

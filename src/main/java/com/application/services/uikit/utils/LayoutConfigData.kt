@@ -28,6 +28,9 @@ data class LayoutConfigData(
      */
     companion object Presets {
 
+        /** A default config that [configure] then adjusts. */
+        fun of(configure: (LayoutConfigData) -> Unit): LayoutConfigData = LayoutConfigData().apply(configure)
+
         /** The default config (every margin and padding sushi_spacing_femto, gravity START). */
         fun defaultConfig(): LayoutConfigData = LayoutConfigData()
 

@@ -686,6 +686,53 @@ open class HPIconTextView @JvmOverloads constructor(
         setData(text = text, textSize = size, isVisible = visibility.takeIf { updateVisibility })
 
     /**
+     * A tag: [text] in the hex [textColor] on a rounded background filled with
+     * [backgroundColorStateList] (or the [gradientState] colours, when two or more parse) and
+     * bordered in [strokeState]; the radii are in dp.
+     */
+    fun setData(
+        text: CharSequence?,
+        textColor: String?,
+        backgroundColorStateList: String?,
+        strokeState: String?,
+        gradientState: List<String>?,
+        topStartRadius: Float,
+        topEndRadius: Float,
+        bottomStartRadius: Float,
+        bottomEndRadius: Float
+    ) {
+        setData(text = text, textColor = textColor)
+        val density = resources.displayMetrics.density
+        val gradientColors = gradientState?.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }
+        background = GradientDrawable().apply {
+            if (gradientColors != null && gradientColors.size >= 2) {
+                colors = gradientColors.toIntArray()
+            } else {
+                backgroundColorStateList?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let { setColor(it) }
+            }
+            strokeState?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let {
+                setStroke(density.toInt().coerceAtLeast(1), it)
+            }
+            cornerRadii = floatArrayOf(
+                topStartRadius, topStartRadius, topEndRadius, topEndRadius,
+                bottomEndRadius, bottomEndRadius, bottomStartRadius, bottomStartRadius
+            ).map { it * density }.toFloatArray()
+        }
+    }
+
+    /**
+     * [text] in the hex colour [style]; when [updateVisibility] the view shows only with a text;
+     * [disableTouch] stops taps on it.
+     */
+    fun setTextWithStyle(text: CharSequence?, style: String?, updateVisibility: Boolean, disableTouch: Boolean) =
+        setData(
+            text = text,
+            textColor = style,
+            isVisible = (!text.isNullOrBlank()).takeIf { updateVisibility },
+            isTapAllowed = !disableTouch
+        )
+
+    /**
      * The popup heading form of [setData]: the text [iconCode] (read as HTML when [size]), shown
      * only when [isVisible].
      */

@@ -109,6 +109,38 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The footer's state as the delivery details screen builds it: the price to pay, the delivery
+     * charge line (text, value, icon) and the "see details" text. The footer shows the price as its
+     * amount and the "see details" text as its caption.
+     */
+    sealed class Status2(
+        val finalPrice: String?,
+        val subText: String?,
+        val deliveryCharge: String?,
+        val iconUrl: String?,
+        val helpType: String?
+    ) {
+        class Enabled(
+            finalPrice: String?, subText: String?, deliveryCharge: String?, iconUrl: String?, helpType: String?
+        ) : Status2(finalPrice, subText, deliveryCharge, iconUrl, helpType)
+
+        class InProgress(
+            finalPrice: String?, subText: String?, deliveryCharge: String?, iconUrl: String?, helpType: String?
+        ) : Status2(finalPrice, subText, deliveryCharge, iconUrl, helpType)
+    }
+
+    /** Shows [status] as the footer's [Status]. */
+    fun setStatus(status: Status2) {
+        val amount = status.finalPrice ?: "-"
+        setStatus(
+            when (status) {
+                is Status2.Enabled -> Status.Enabled(amount = amount, caption = status.helpType)
+                is Status2.InProgress -> Status.InProgress(amount = amount, caption = status.helpType)
+            }
+        )
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

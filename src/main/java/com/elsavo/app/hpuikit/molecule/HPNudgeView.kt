@@ -39,6 +39,16 @@ class HPNudgeView @JvmOverloads constructor(
 
     var onCTAClick: (() -> Unit)? = null
 
+    /** [setNudgeInfo] under the name the cart screen uses; [event] says why the nudge is bound again. */
+    fun showOneSignalNudge2(nudgeInfo: HPNudgeInfo?, event: com.elsavo.app.v2.utilities.AppModeFlags.WidgetEvent) =
+        setNudgeInfo(nudgeInfo)
+
+    /** While the cart's items load the nudge is not tappable; it is again once they are loaded. */
+    fun setLoadingVisibility(isLoading: Boolean) {
+        isEnabled = !isLoading
+        alpha = if (isLoading) 0.5f else 1f
+    }
+
     fun setNudgeInfo(nudgeInfo: HPNudgeInfo?) {
         // A null nudge hides the whole view and leaves all child views as last bound.
         if (nudgeInfo == null) {

@@ -86,6 +86,16 @@ object ViewUtils2 {
     fun setRoundedOutline(view: ViewGroup?, cornerRadius: Float): Unit? =
         view?.setRoundedOutline(cornerRadius)
 
+    /** [setTint] for an image, under the name the listing's cart icon uses. */
+    @JvmStatic
+    fun setImageTint(view: ImageView?, @ColorRes colorRes: Int) = setTint(view, colorRes)
+
+    /** Rounds the corners of the view's shape background (a GradientDrawable) to [radius] px. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float) {
+        (view?.background as? GradientDrawable)?.cornerRadius = radius
+    }
+
     /** Tints the image with the hex colour; an unparseable or null colour leaves it as it is. */
     @JvmStatic
     fun setTintFromString(view: com.elsavo.app.hpuikit.atom.HPImageView, colorCode: String?) =

@@ -43,6 +43,12 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     /** The page this screen stands for ("checkout", "order" ...), as the screen sets it. */
     var screenSource: String? = null
 
+    /** Sets [screenSource]; the same as the companion's trackScreen. */
+    fun setScreenSource(screen: String) = trackScreen(this, screen)
+
+    /** Sets [screenSource] under the name the wallet screens use. */
+    fun setPageName(page: String) = trackScreen(this, page)
+
     private val progressDialogLazy = lazy { FullScreenProgressDialog(this) }
 
     /** Created on first use and dismissed when the activity is destroyed. */

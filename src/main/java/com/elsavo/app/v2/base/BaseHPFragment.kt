@@ -80,6 +80,14 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
 
     fun isActivityActive(): Boolean = activity != null && activity?.isFinishing == false
 
+    /** The page this screen stands for ("order", "hp_credit" ...), as the screen sets it. */
+    var pageName: String? = null
+
+    /** Sets [pageName]. */
+    fun setScreenName(name: String) {
+        pageName = name
+    }
+
     /** The view models that are asked first about activity results. */
     open fun getViewModels(): List<BaseHPVM<*, *>>? = null
 

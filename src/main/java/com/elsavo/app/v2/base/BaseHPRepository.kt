@@ -765,6 +765,9 @@ open class BaseHPRepository(
         }.also { NetworkErrorMapper.logError(it.error, NetworkConstants.Endpoints.POPUP_CONFIG) }
     }
 
+    /** The popup to show before checkout ([getPopupConfig] for [source], such as "CHECKOUT"). */
+    suspend fun getCheckoutDetails(source: String): HPResponse<PopupPOJO> = getPopupConfig(source = source)
+
     // ── Products ──────────────────────────────────────────────────────────────────
 
     /**

@@ -18,3 +18,13 @@ suspend fun dismissDialogSuspend(
     onComplete?.invoke()
     dialogRef.dismiss()
 }
+
+/**
+ * [dismissDialogSuspend] in the form the NPS popup's rating click calls it: the dialog is closed
+ * after [delayMs] (300 ms, the popup's own close delay) and [block] runs just before.
+ */
+suspend fun DismissDialogSuspend(
+    dialogRef: BaseHPFullScreenDialogFragment,
+    delayMs: Long = 300L,
+    block: (() -> Unit)?,
+) = dismissDialogSuspend(dialogRef, delayMs, block)

@@ -21,6 +21,10 @@ data class AccountDetails(
     @SerializedName("panDetails") val panDetails: PanDetails? = null,
     @SerializedName("businessDetails") val businessDetails: BusinessDetails? = null
 ) : Parcelable {
+  /** The account's id, under the name the wallet screens read it by. */
+  val accountId: Int?
+    get() = id
+
   override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
     // The flag comes first so the reader knows whether to consume a value; creditPeriod 30 writes
     // 1 then 30, and null writes only 0.

@@ -30,6 +30,10 @@ data class ImpressionData(
     @SerializedName("app_tracking") var appTracking: AppTracking? = null,
     @SerializedName("app_type") var appType: String? = "CONSUMER"
 ) : Parcelable {
+    /** The host app's client type ("MERCHANT_ANDROID" ...), set when the impression is sent. */
+    @SerializedName("client_details")
+    var clientDetails: String? = null
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ImpressionData> {

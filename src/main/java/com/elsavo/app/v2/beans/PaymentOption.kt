@@ -20,6 +20,11 @@ data class PaymentOption(
     @SerializedName("Nudge") var nudge: Nudge? = null
 ) : Parcelable {
 
+    /** Ticks or unticks the option's checkbox ([isCheckboxSelected]). */
+    fun setSelected(selected: Boolean) {
+        isCheckboxSelected = selected
+    }
+
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         parcel.readString(),

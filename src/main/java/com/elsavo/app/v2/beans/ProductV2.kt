@@ -70,6 +70,14 @@ data class ProductV2(
     @SerializedName("OrderSchedulingTooltip") var orderSchedulingTooltip: TooltipDataType2? = null,
     var isTooltipShown: Boolean = false
     ) : Parcelable {
+    /** The most the product's stepper lets the user pick (its stock, 999 when unknown); screen state only. */
+    @Transient
+    var maxQuantity: Int? = null
+
+    /** How many the user picked in the product's stepper; screen state only. */
+    @Transient
+    var selectedQuantity: Int? = null
+
     /** [bottomCompositeCTA] (the "view similar" link line) under the name the listing card reads. */
     val bottomLinkCTA: CTA?
         get() = bottomCompositeCTA

@@ -73,6 +73,10 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var popup: PopupResponse? = null
 
     var pageSource: String? = null;
+
+    /** Where the cart was opened from ([pageSource]), as the cart-shown event names it. */
+    val pageTitle: String?
+        get() = pageSource
     var isLoading: Boolean = false
     /**
      * Lazy so the pool is created only on first access, and then one pool is shared by every list

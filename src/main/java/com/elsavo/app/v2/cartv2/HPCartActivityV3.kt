@@ -241,8 +241,8 @@ class HPCartActivityV3 : BaseHPActivity() {
 
             ctaView.setOnCTAClick(TrialOffersClickAction(this@HPCartActivityV3))
             val statusUpdate = CheckoutStatusObserver(this, this@HPCartActivityV3)
-            checkoutView.setOnStatusUpdate(statusUpdate)
-            checkoutView.setOnSeeDetailsClick {
+            checkoutView.onStatusUpdate = statusUpdate
+            checkoutView.onSeeDetailsClick = {
                 val details = viewModel.totalPayPageRes.value?.let {
                     val info = paymentSettlementInfo2(cartSummary = it.cartSummaryLine,
                         leftViewInfo = it.getPayableDataLines() ,
@@ -300,7 +300,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         viewModel.checkoutStatusEvent.observe(this) {
             binding.checkoutView.apply {
                 visibility = View.VISIBLE
-                setCheckoutStatus(it)
+                setStatus(it)
             }
         }
 

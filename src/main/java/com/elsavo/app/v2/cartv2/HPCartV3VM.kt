@@ -14,6 +14,7 @@ import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPSiteWideMessageView
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.toObject
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
@@ -27,6 +28,7 @@ import com.elsavo.app.v2.beans.DeliveryChargeInfo
 import com.elsavo.app.v2.beans.InfoTag
 import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.ResponseActionPOJO
 import com.elsavo.app.v2.beans.SelectedView
 import com.elsavo.app.v2.network.HPResponse
@@ -53,6 +55,7 @@ import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlin.jvm.internal.Ref
+import payments.zomato.paymentkit.models.PaymentInstrument
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -77,7 +80,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
     val deliveryChargeEvent = SingleLiveEvent<DeliveryChargeInfo?>()
     val nudgeEvent = SingleLiveEvent<HPNudgeView.HPNudgeInfo?>()
     val cartTitleEvent = SingleLiveEvent<String?>()
-    val siteWideMessageEvent = SingleLiveEvent<HPSiteWideMessageView.SiteWideMessageInfo?>()
+    val siteWideMessageEvent = SingleLiveEvent<HPSiteWideMessageView.HPSiteWideMessageInfo?>()
     val cartItemsLoadingEvent = SingleLiveEvent<Boolean>()
 
     val horizontalProductObserver = HorizontalProductObserver()
@@ -92,6 +95,50 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         repository = BaseHPRepository(viewModelScope)
         interactor = CartInteractor(viewModelScope)
     }
+
+    /** The popups the cart asks for (checkout, offers); the screen's popup action event. */
+    val popupEvent: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    /** The cart's product count, as the cart page reports it to whoever shows it. */
+    val cartCountEvent = SingleLiveEvent<Int>()
+
+    /** Set when the page is reset for the current mode before it loads again. */
+    val resetEvent = SingleLiveEvent<Boolean?>()
+
+    /** Set when the cart's content is cleared before it loads again. */
+    val contentEvent = SingleLiveEvent<Boolean?>()
+
+    /** The extras the cart error screen opens with (HPCartErrorActivityV2.newInstanceForResult). */
+    val cartErrorBundleEvent = SingleLiveEvent<android.os.Bundle?>()
+
+    /** The secondary payment instrument the payment options chose; the screen clears it after a primary choice. */
+    val paymentOptionsEvent = SingleLiveEvent<PaymentInstrument?>()
+
+    /** Observers the cart's widgets register (cart and checkout changes); the screen removes them when it goes. */
+    val cartObservable = java.util.Observable()
+
+    val checkoutObservable = java.util.Observable()
+
+    /** Keeps [paymentInstrument] as the secondary payment of the checkout. */
+    fun setSecPayMethod(paymentInstrument: PaymentInstrument?) {
+        interactor.secondaryPaymentInstrument = paymentInstrument
+    }
+
+    /** The screen's launch extras; read as the view model's data. */
+    fun setExtras(extras: android.os.Bundle?) = setData(extras)
+
+    /** Puts [product] into every horizontal products widget that shows it. */
+    suspend fun updateProductWidgets(product: ProductV2) = UpdateProductWidgetsSuspend(this, product)()
+
+    private suspend fun horizontalAddToCartClick(
+        configs: List<HPWidgetConfig>,
+        viewModel: HPCartV3VM,
+        config: HPHorizontalProductWidgetConfig,
+        product: ProductV2
+    ) = viewModel.handleHorizontalAddToCartClick(configs, config, product)
+
+    private inline fun <reified T> toObject(json: String?): T? = json.toObject<T>()
 
 
     /**
@@ -372,7 +419,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
             // The checkout CTA comes from a separate location request made after the cart loads.
             // proceedToCheckout reads it later.
             val cartLocationOutput = repository.doGetV2<CartLocationPOJO>(NetworkConstants.CART_LOCATION_URL)
-            interactor.checkoutCta = cartLocationOutput.data?.response?.cta
+            interactor.checkoutCta = cartLocationOutput.data?.response?.cTA
 
             interactor.popup = cart.element?.deleteCartPopup
 
@@ -444,7 +491,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                         return@launch
                     }
 
-                    val popupInfo: PopupActionHandler.PopupInfo? = response.data?.response?.let { params ->
+                    val popupInfo: PopupActionHandler.PopupAction? = response.data?.response?.let { params ->
                         PopupActionHandler.createPopupAction(
                             params
                         )
@@ -677,16 +724,16 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         // data.
         val sws=interactor.communications?.let { data ->
             if (data.siteWideMessage != null) {
-                HPSiteWideMessageView.SiteWideMessageInfo(
+                HPSiteWideMessageView.HPSiteWideMessageInfo(
                     bgColor = data.siteWideMessage?.body?.bgColor,
-                    cardBorderColor = data.siteWideMessage?.cardBorderColor,
-                    leftImageUrl = data.siteWideMessage?.body?.mediaUrl,
-                    mainMessage = data.siteWideMessage?.body?.primaryText,
-                    secondaryMessage = data.siteWideMessage?.body?.primaryCTA?.text,
-                    secondaryTextColor = data.siteWideMessage?.body?.primaryCTA?.textColor,
-                    closeImageUrl = data.siteWideMessage?.body?.primaryCTA?.imageURL,
+                    borderColor = data.siteWideMessage?.cardBorderColor,
+                    mediaUrl = data.siteWideMessage?.body?.mediaUrl,
+                    text = data.siteWideMessage?.body?.primaryText,
+                    primaryCTAText = data.siteWideMessage?.body?.primaryCTA?.text,
+                    primaryCTATextColor = data.siteWideMessage?.body?.primaryCTA?.textColor,
+                    primaryCTATextImageUrl = data.siteWideMessage?.body?.primaryCTA?.imageURL,
                     actionType = data.siteWideMessage?.body?.primaryCTA?.action?.actionType,
-                    actionData = JsonUtils.toJsonString(data.siteWideMessage?.body?.primaryCTA?.action?.trackingParams)
+                    redirectionParams = JsonUtils.toJsonString(data.siteWideMessage?.body?.primaryCTA?.action?.trackingParams)
                 )
             } else {
                 null
@@ -909,7 +956,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                     repository.getCheckoutDetails("CHECKOUT")
                 // If the checkout details request fails, the step stops with no message.
                 if (!popupResponse.isSuccess) return@launch
-                val popupInfo: PopupActionHandler.PopupInfo? =
+                val popupInfo: PopupActionHandler.PopupAction? =
                     (popupResponse.data as? PopupPOJO)?.response?.let { params ->
                         PopupActionHandler.createPopupAction(
                             params

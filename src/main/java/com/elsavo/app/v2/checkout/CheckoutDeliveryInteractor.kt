@@ -14,6 +14,10 @@ class CheckoutDeliveryInteractor(scope: CoroutineScope) : BaseHPInteractor(scope
     var savedInstrument: PaymentInstrument? = null
     var alternateInstrument: PaymentInstrument? = null
 
+    /** The companion's [Companion.createDeliveryDetailsState], as the checkout step calls it on the interactor. */
+    fun createDeliveryDetailsState(delayReduced: Boolean, cartSummary: CartSummary?): Status2 =
+        Companion.createDeliveryDetailsState(delayReduced, cartSummary)
+
     companion object {
         fun createDeliveryDetailsState(
             delayReduced: Boolean, cartSummary: CartSummary?

@@ -19,7 +19,7 @@ class DeliveryDetailsFragmentResultListener(
 
     override fun onFragmentResult(
         requestKey: String,
-        bundle: Bundle?
+        bundle: Bundle
     ) {
         when (type) {
             0 -> {
@@ -40,7 +40,7 @@ class DeliveryDetailsFragmentResultListener(
                     }
                 // Returns when the bundle, key, parse or data is missing; nothing is updated.
                 val pojo = parsed?.data ?: return
-                val checkoutResponse = pojo.getResponse()
+                val checkoutResponse = pojo.response
                 if (checkoutResponse != null) {
                     activity.viewModel.updateCheckoutItems(checkoutResponse)
                 }

@@ -13,7 +13,7 @@ class DeliveryDetailsSelectionHandler(
         // Each status selection launches its own coroutine; earlier ones are not cancelled.
         vm.viewModelScope.launch(
             context = vm.dispatcher,
-            block = CheckoutDeliveryClickCoroutine(status, vm)
+            block = { CheckoutDeliveryClickCoroutine(status, vm).invokeSuspend() }
         )
     }
 }

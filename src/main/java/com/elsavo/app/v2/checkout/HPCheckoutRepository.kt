@@ -2,6 +2,7 @@ package com.elsavo.app.v2.checkout
 
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.PaymentStatusResponsePOJO
+import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.network.HPResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,4 +13,8 @@ class HPCheckoutRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         val orderId = paymentGuid ?: return HPResponse()
         return getPaymentStatus(orderId = orderId)
     }
+
+    /** The popup the checkout step [source] answers with (the popup config for it and the cart's [checkoutParams]). */
+    suspend fun postCheckoutPayment(source: String, templateId: Int?, checkoutParams: String?): HPResponse<PopupPOJO> =
+        getPopupConfig(source = source, templateId = templateId, checkoutParams = checkoutParams)
 }

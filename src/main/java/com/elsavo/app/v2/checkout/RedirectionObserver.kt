@@ -30,15 +30,15 @@ class RedirectionObserver(
                 boundActivity.binding.checkoutLayout.visibility = true.toVisibility()
                 // A null or blank colour falls back to the default hex; if parsing still fails,
                 // the background is left unchanged.
-                val colorHex = overdueResidue.getBgColor().takeIf { !it.isNullOrBlank() } ?: "#FFDBE0"
+                val colorHex = overdueResidue.bgColor.takeIf { !it.isNullOrBlank() } ?: "#FFDBE0"
                 colorHex.parseColorOrNull()?.let { boundActivity.binding.checkoutLayout.setBackgroundColor(it.toInt()) }
                 // Glide is asked to load even a null icon; visibility on the next line hides the
                 // view in that case.
-                Glide.with(activity).asDrawable().load(overdueResidue.getIcon()).into(boundActivity.binding.emptyStateImage)
-                boundActivity.binding.emptyStateImage.visibility = (!((overdueResidue.getIcon() ?: "").isNullOrBlank())).toVisibility()
+                Glide.with(activity).asDrawable().load(overdueResidue.icon).into(boundActivity.binding.emptyStateImage)
+                boundActivity.binding.emptyStateImage.visibility = (!((overdueResidue.icon ?: "").isNullOrBlank())).toVisibility()
                 // Touch is disabled only when a message is present, so an empty message leaves the
                 // button touchable.
-                boundActivity.binding.checkoutButton.setTextWithStyle(overdueResidue.getMessage(), style = "#363636", updateVisibility = true, disableTouch = overdueResidue.getMessage().isNullOrBlank().not())
+                boundActivity.binding.checkoutButton.setTextWithStyle(overdueResidue.message, style = "#363636", updateVisibility = true, disableTouch = overdueResidue.message.isNullOrBlank().not())
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.app.databinding.RefreshListBinding
+import com.elsavo.app.databinding.RefreshListBinding2 as RefreshListBinding
 import com.elsavo.app.home.widgets.GestureTouchListener
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -126,8 +126,9 @@ class HPCreditFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RefreshListBinding.inflate(
+        binding = androidx.databinding.DataBindingUtil.inflate(
             inflater,
+            com.application.services.partner.R.layout.fragment_hp_credit,
             container,
             false
         )
@@ -150,6 +151,15 @@ class HPCreditFragment : BaseHPFragment() {
     override fun setMenuVisibility(menuVisibile: Boolean) {
         if (menuVisibile)
             onFragmentVisible()
+    }
+
+    /**
+     * The page came into view (or a reload was asked for, [force]): the transactions load again
+     * when forced or when nothing is shown yet.
+     */
+    fun onFragmentVisible(force: Boolean = false) {
+        if (!::viewModel.isInitialized) return
+        if (force || viewModel.widgetsLiveData.value.isNullOrEmpty()) viewModel.updateUIAndLoadTransactions()
     }
 
     @Suppress("DEPRECATION")
@@ -186,7 +196,7 @@ class HPCreditFragment : BaseHPFragment() {
             // header without a message gives a click that does nothing.
             it ?: return@observe
             ViewUtils2.setOnViewClick(binding.amountText) {
-                val message = it.message ?: return@setOnViewClick
+                val message = binding.headerData?.message ?: return@setOnViewClick
                 activity?.showInfoDialog(message)
             }
 

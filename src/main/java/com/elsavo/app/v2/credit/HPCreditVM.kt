@@ -48,6 +48,14 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
     /** A message the screen shows in an info dialog. */
     val alertEvent = SingleLiveEvent<String>()
 
+    /** A message banner for the screen (title, banner type, severity); [handleMessageEvent] shows it. */
+    val messageEvent = SingleLiveEvent<CreditMessage?>()
+
+    /** Shows a message of [messageEvent]: its title as a toast; the banner type and severity only style it. */
+    fun handleMessageEvent(title: String?, bannerType: String?, severity: String?) {
+        title?.takeIf { it.isNotBlank() }?.let { toastEvent.value = com.elsavo.app.hpuikit.HPToastPOJO(it) }
+    }
+
     /** The last transactions page requested; the first page is loaded by [updateUIAndLoadTransactions]. */
     private var transactionsPage = 1
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Waits a second before each attempt and starts a new attempt on failure, at most 10 retries
-private suspend fun downloadStatementRetryCoroutine(
+internal suspend fun downloadStatementRetryCoroutine(
     startDate: String,
     endDate: String,
     format: String,

@@ -50,7 +50,7 @@ class StatementConfirmListener(
                         // A nested launch so the retry runs independently; the loader stays
                         // visible and the activity stays open while it runs.
                         activity.launch(activity.coroutineContext + Dispatchers.Default) {
-                                DownloadStatementRetryCoroutine(
+                                downloadStatementRetryCoroutine(
                                     url,
                                     "Elsavo-statement.pdf",
                                     downloadStatementDirPath,

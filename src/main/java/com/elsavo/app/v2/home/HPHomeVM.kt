@@ -278,6 +278,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
         if (data?.endpoint.isNullOrBlank()) handleCtaAction(action) else handleEndPointData(data, source)
     }
 
+    /** [handleEndPointData] under the name the referral nudge's dismiss calls it by. */
+    fun callEndPoint(data: EndPointData?, source: String) = handleEndPointData(data, source)
+
     /** Calls the endpoint the server gave; a success reloads the home page. */
     fun handleEndPointData(data: EndPointData?, source: String) {
         val endpoint = data?.endpoint ?: return

@@ -133,13 +133,13 @@ class AppModeBinder(private val fragment: HPListingFragment) : (AppModeInfo?) ->
         // each mode's header.
         val defaultColor = if (appMode == AppModeFlags.Mode.ExpressMode) {"#FFFFFF"} else {"#000000"}
         // A backIconColor that parseColorOrNull rejects falls back to the mode default.
-        val colorCode = modeInfo?.backIconColor?.let { parseColorOrNull(it) } ?: defaultColor
+        val colorCode = modeInfo?.backIconColor?.takeIf { parseColorOrNull(it) != null } ?: defaultColor
 
-        ViewUtils2.setTint(vj2.headerImage, colorCode)
+        ViewUtils2.setTintFromString(vj2.headerImage, colorCode)
 
         vj2.infoCard.setOnClickListener(ViewClickDispatcher(fragment, 10))
 
-        vj2.promoCard.setOnClickListener(ImageTextType16ClickHandler(fragment, 1))
+        vj2.promoCard.setOnClickListener(ListingClickListener(fragment, 1))
 
         vj2.infoCard.apply {
 
@@ -156,7 +156,7 @@ class AppModeBinder(private val fragment: HPListingFragment) : (AppModeInfo?) ->
             strokeColor = color
 
             var radius = ViewUtils.dpToPx(modeInfo?.searchContainer?.border?.cornerRadius ?: 24f)
-            setRadius(radius)
+            setRadius(radius.toFloat())
 
             // The stroke width also defaults to 24dp when no border width is given, the same value
             // as the corner radius.

@@ -42,6 +42,12 @@ open class HPListingFragment : BaseHPFragment() {
    var headerAdapter: HPWidgetAdapter? = null
    var carouselAdapter: HPWidgetAdapter? = null
    var productAdapter: HPWidgetAdapter? = null
+   /** The listing's view model, as the host's result dispatchers use it. */
+   fun getBaseViewModel(): com.elsavo.app.v2.base.BaseHPVM<*, *> = viewModel
+
+   /** The adapter of the cart offers list (primaryList): the product adapter. */
+   val listAdapter: HPWidgetAdapter?
+      get() = productAdapter
    var totalItems = 0
    var currentPosition = 0
    var bannerAdapter: HPWidgetAdapter? = null
@@ -120,6 +126,27 @@ open class HPListingFragment : BaseHPFragment() {
       if (::viewModel.isInitialized) {
          viewModel.unusedBoolEvent.setValue(true)
       }
+   }
+
+   /** Whether the express styling is applied (set before the views exist, then on each return). */
+   var isExpressTheme: Boolean = false
+
+   /** Chooses the express or regular styling for the views bound next. */
+   fun applyAppModeTheme(isExpressMode: Boolean) {
+      isExpressTheme = isExpressMode
+   }
+
+   /** Chooses the styling again and, once the views exist, repaints them for the mode. */
+   fun updateAppModeTheme(isExpressMode: Boolean, bgGradient: com.zomato.ui.atomiclib.data.GradientColorData?) {
+      applyAppModeTheme(isExpressMode)
+      if (::binding.isInitialized) updateUiForMode(isExpressMode, bgGradient)
+   }
+
+   /** Paints the app bar with the mode's gradient; without one the app bar keeps its background. */
+   fun updateUiForMode(isExpressMode: Boolean, bgGradient: com.zomato.ui.atomiclib.data.GradientColorData?) {
+      isExpressTheme = isExpressMode
+      val context = context ?: return
+      bgGradient?.let { binding.appBarLayout.background = it.createBackgroundDrawable(context) }
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -439,7 +466,7 @@ open class HPListingFragment : BaseHPFragment() {
                // On settle, the snapped position becomes current only if valid; then the indicator
                // is refreshed and the next auto-advance is scheduled from that position.
                RecyclerView.SCROLL_STATE_IDLE -> {
-                  var position = snapLayoutManager.e1()
+                  var position = snapLayoutManager.findFirstCompletelyVisibleItemPosition()
                   if (position != RecyclerView.NO_POSITION) {
                      currentPosition = position
                   }

@@ -31,6 +31,10 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     /** Query params of the listing's filter requests. */
     val queryParams: HashMap<String, Any?> = HashMap()
 
+    /** The listing's current filters (the query params of its filter requests), as the category menu gets them. */
+    val listingFilters: HashMap<String, Any?>
+        get() = queryParams
+
     /** Headers of the listing's filter requests. */
     val bodyParams: HashMap<String, String> = HashMap()
 

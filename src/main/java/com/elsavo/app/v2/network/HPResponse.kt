@@ -16,6 +16,10 @@ data class HPResponse<T>(
     val isSuccess: Boolean
         get() = error == null
 
+    /** [isSuccess] under the name the checkout steps read it by. */
+    val success: Boolean
+        get() = isSuccess
+
     /** [data] under the name some readers use for the response body. */
     val body: T?
         get() = data

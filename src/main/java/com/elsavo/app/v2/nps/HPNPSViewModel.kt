@@ -31,6 +31,12 @@ class HPNPSViewModel(app: Application) :
     val feedbackHintEvent = SingleLiveEvent<String>()
     val submitButtonEvent = SingleLiveEvent<CTA>()
 
+    /** Set while the feedback is being sent (the screen's progress dialog). */
+    val progressEvent = SingleLiveEvent<Boolean?>()
+
+    /** A popup the screen shows. */
+    val dialogEvent = SingleLiveEvent<com.elsavo.app.v2.notification.utilities.PopupActionHandler.PopupAction>()
+
 
 
     override fun onWidgetAction(vmData: Any?, action: String?) {

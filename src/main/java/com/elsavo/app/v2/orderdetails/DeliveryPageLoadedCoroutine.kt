@@ -20,7 +20,7 @@ fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
     )
 
     // Any non-null return status marks the order returned, which every progress item receives.
-    val isReturned = response?.getReturnStatus() != null
+    val isReturned = response?.returnStatus != null
 
     /* Delivery Progress Items */
     val statuses = deliveryTabData?.deliveryStatusHistory

@@ -27,3 +27,7 @@ internal suspend fun OrderDetailsViewModel.handleRefundDetailsClick(cta: CTA?) {
     }
     ctaAction?.trackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
 }
+
+/** [handleRefundDetailsClick] in the form the order summary's ticket mode click calls it. */
+internal suspend fun HPIssueTicketModeAction(cta: CTA?, viewModel: OrderDetailsViewModel) =
+    viewModel.handleRefundDetailsClick(cta)

@@ -372,6 +372,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
     companion object {
 
+        /** [createSummaryOrderStatusInfo] under the name the delivery tab's loader calls it by. */
+        fun getOrderStatusInfo(response: OrderedItemDetailsResponse?): OrderDetailsSummaryOrderStatusInfo? =
+            createSummaryOrderStatusInfo(response)
+
         /**
          * Builds the summary order status info from [response].
          *

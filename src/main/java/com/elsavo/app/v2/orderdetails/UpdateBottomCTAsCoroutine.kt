@@ -17,7 +17,7 @@ suspend fun updateBottomCTAsCoroutine(viewModel: OrderDetailsViewModel, tabIndex
         // An out-of-range tabIndex gives null data and falls back to the non-issue styling.
         val currentTabData = orderDetails?.buildOrderTabs()
             ?.getOrNull(tabIndex)
-            ?.tabData
+            ?.content
 
         val isIssueTab = currentTabData is OrderDetailsTabData.IssuesTabData
 
@@ -34,8 +34,8 @@ suspend fun updateBottomCTAsCoroutine(viewModel: OrderDetailsViewModel, tabIndex
             bgColor = bgColor,
             borderColor = "#EF4F5F",
             action = com.elsavo.app.hpuikit.models.CTAAction("REPORT_ISSUE"),
-            iconRes = R.drawable.ic_error_red,
-            iconTint = iconTint
+            imageIcon = R.drawable.ic_error_red,
+            imageColor = iconTint
         )
     } else {
         null
@@ -46,7 +46,7 @@ suspend fun updateBottomCTAsCoroutine(viewModel: OrderDetailsViewModel, tabIndex
         bgColor = "#FFFFFF",
         borderColor = "#EF4F5F",
         action = com.elsavo.app.hpuikit.models.CTAAction("ORDER_AGAIN"),
-        iconRes = R.drawable.ic_reorder
+        imageIcon = R.drawable.ic_reorder
     )
 
     val bottomCtaPair = HPOrderDetailsInteractor.OrderDetailsBottomCTA(leftCta, rightCta)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class FullPageExpressLaunchAction(
     private val activity: HPFullPageExpressActivity,
-    private val data: FullPageExpressPopupData
+    private val data: FullPageExpressPopupData?
 ) : () -> Unit {
     override fun invoke() {
         // The job is kept on the activity so the auto-close coroutine can be reached later.

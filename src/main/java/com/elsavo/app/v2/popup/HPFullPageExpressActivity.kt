@@ -77,7 +77,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                         setCenterCropScale()
                         bindMedia(
                             expressData?.getAnimationData()?.url,
-                            onCompletionListener = FullPageExpressLaunchAction(this@HPFullPageExpressActivity, expressData)
+                            callback = FullPageExpressLaunchAction(this@HPFullPageExpressActivity, expressData)
                         )
                     }
 

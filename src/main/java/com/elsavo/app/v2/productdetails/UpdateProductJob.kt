@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidget
 
 internal fun updateProductJob(viewModel: HPProductDetailsVM, product: ProductV2) {
     val interactor: HPProductDetailsInteractor = viewModel.interactor as HPProductDetailsInteractor
-    // Both id and code must match before the product shown on this screen is replaced.
-    if (interactor.productInfo?.product?.id == product.id && interactor.productInfo?.product?.code == product.code) {
+    // Both id and app mode must match before the product shown on this screen is replaced.
+    if (interactor.productInfo?.product?.id == product.id && interactor.productInfo?.product?.currentAppMode == product.currentAppMode) {
         interactor.productInfo?.product = product
         // The new add-to-cart state is always built with progress false, so any pending spinner on
         // the main product is cleared.
@@ -19,7 +19,7 @@ internal fun updateProductJob(viewModel: HPProductDetailsVM, product: ProductV2)
     // Every matching card in every horizontal list is updated, not only the first match.
     viewModel.cartItems.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { config ->
         config.widgets?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
-            it.product?.id == product.id && it.product?.code == product.code
+            it.product?.id == product.id && it.product?.currentAppMode == product.currentAppMode
         }?.forEach { widget ->
             widget.product = product
             widget.let {

@@ -50,6 +50,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         const val DEFAULT_INDEX = 0
     }
 
+    /** The camera result's file handler, under the name the host's result dispatcher builds it by. */
+    class PhotoFileCallback(fragment: HPProductDetailsV2Fragment) :
+        (File?) -> Unit by com.elsavo.app.v2.productdetailsv2.PhotoFileCallback(fragment)
+
     lateinit var viewModel: HPProductDetailsV2VM
     lateinit var binding: StoreDetailBinding
     var photoFile: File? = null

@@ -165,7 +165,7 @@ class HPProductImageV2Fragment : BaseHPFragment() {
     /**
      * Blank or null payloads are dropped rather than sent as empty events.
      */
-    private fun trackVideoEvent(event: String?) {
+    internal fun trackVideoEvent(event: String?) {
         if (!event.isNullOrBlank()) {
             AnalyticsTracker.trackAction(event)
         }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the ordering module inside its host app: which app hosts it, in which state the
@@ -28,7 +29,32 @@ object ElsaVoManager {
     }
 
     /** What a logout reports to its caller: the server's success flag and message. */
-    data class LogoutResult(val success: Boolean, val message: String?)
+    data class LogoutResult(val success: Boolean, val message: String?) {
+        /** [success] under the name the host's logout reads. */
+        val isSuccess: Boolean get() = success
+
+        /** [message] under the name the host's logout reads. */
+        val errorMessage: String? get() = message
+    }
+
+    /** Whether the host's user is signed in to the module as a guest or with an account. */
+    sealed class LoginState {
+        object Guest : LoginState()
+
+        object LoggedIn : LoginState()
+    }
+
+    /**
+     * The data of a module deeplink's "data" parameter (JSON), as the host's landing screen turns it
+     * into a notification click.
+     */
+    data class FireBaseDataDeepLink(
+        @com.google.gson.annotations.SerializedName("notificationId") val notificationId: String? = null,
+        @com.google.gson.annotations.SerializedName("actionType") val actionType: String? = null,
+        @com.google.gson.annotations.SerializedName("actionData") val actionData: com.google.gson.JsonElement? = null,
+        @com.google.gson.annotations.SerializedName("trackingParams") val trackingParams: com.google.gson.JsonElement? = null,
+        @com.google.gson.annotations.SerializedName("OutletData") val outletInfo: com.google.gson.JsonElement? = null
+    )
 
     /** Receives the module's analytics events on behalf of the host app. */
     interface EventListener {
@@ -43,6 +69,61 @@ object ElsaVoManager {
     @JvmStatic
     var sourceApp: SourceApp? = null
 
+    /** [state] under the name the host reads it by. */
+    @JvmStatic
+    val managerState: ManagerState
+        get() = state
+
+    /** Whether the module is switched on for this host; the host also checks its own setting. */
+    @JvmStatic
+    var isEnabled: Boolean = true
+
+    /** The module's data the host's landing tab hands over; cleared when the tab is left. */
+    @JvmStatic
+    var HYPER_PURE_DATA: Any? = null
+
+    /** Guest until a user is signed in to the module. */
+    @JvmStatic
+    val loginState: LoginState
+        get() = if (SignedInUserCache.signedInUserResponse != null) LoginState.LoggedIn else LoginState.Guest
+
+    /** Whether the signed-in user has a phone number on the account. */
+    @JvmStatic
+    val isMobileNumberVerified: Boolean
+        get() = !SignedInUserCache.signedInUserResponse?.user?.phoneNumber.isNullOrBlank()
+
+    /** What the host's screens do with a CTA of the module (set when the home fragment attaches). */
+    @JvmStatic
+    var actionHandler: ((com.elsavo.app.hpuikit.models.CTAAction) -> Unit)? = null
+
+    /** The host's callbacks ([eventCallback]), as the home fragment tells it that it attached. */
+    @JvmStatic
+    val client: AnalyticsLifecycleListener?
+        get() = eventCallback
+
+    /** Keeps the host's app id and push token for the module ("app_id", "fcm_token" in [dataMap]). */
+    @JvmStatic
+    fun setToken(appId: Any?, token: String) {
+        dataMap["app_id"] = appId
+        dataMap["fcm_token"] = token
+    }
+
+    /** Loads the signed-in user again (sign-in-user) and keeps the answer in [SignedInUserCache]. */
+    @JvmStatic
+    fun syncUser() {
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
+            com.elsavo.app.v2.base.BaseHPRepository().signInUserV2().data?.response?.let {
+                SignedInUserCache.signedInUserResponse = it
+            }
+        }
+    }
+
+    /** Logs the user out of the module (HPLogoutTask) and tells [onResult] how it went. */
+    @JvmStatic
+    fun getLogoutCallBackCallBack(onResult: (LogoutResult) -> Unit) {
+        HPLogoutTask().execute(LogoutResultHandler(onResult, false))
+    }
+
     /**
      * The host app's client type as the server names it: "MERCHANT_ANDROID" inside the partner
      * app, "DINING_ANDROID" inside the consumer app; null before the host set [sourceApp].
@@ -53,6 +134,10 @@ object ElsaVoManager {
         SourceApp.Consumer -> "DINING_ANDROID"
         null -> null
     }
+
+    /** The client details sent with impressions: the host's client type ([getClientType]). */
+    @JvmStatic
+    fun getClientDetails(): String? = getClientType()
 
     /** The host's lifecycle callbacks, told when the module's activities start. */
     @JvmStatic

@@ -22,4 +22,16 @@ data class Error(
     /** The error's details as the server sent them, such as a failed cart update's suggestion. */
     @IgnoredOnParcel
     @SerializedName("Data") val data: JsonElement? = null
+
+    /** [data] under the name the cart screens read it by. */
+    val errorData: JsonElement?
+        get() = data
+
+    /** [message] under the name the cart screens read it by. */
+    val errorMessage: String?
+        get() = message
+
+    /** [toast] under the name the cart screens read it by. */
+    val toastData: HPToastPOJO?
+        get() = toast
 }

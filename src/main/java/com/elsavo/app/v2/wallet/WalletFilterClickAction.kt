@@ -38,7 +38,7 @@ class WalletFilterClickAction(
         // previous filter never show with the new one.
         viewModel.transactionWidgets.clear()
         viewModel.transactionWidgetsLiveData
-            .j(viewModel.transactionWidgets.extractWidgetConfigs())
+            .setValue(viewModel.transactionWidgets.extractWidgetConfigs())
 
         viewModel.progressEvent.setValue(null)
         viewModel.getWalletTransactions(viewModel.firstPage)

@@ -3,8 +3,12 @@ package com.elsavo.app.v2.wallet
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.CreditPaymentBottomContainerItemData
 import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
+import com.elsavo.app.v2.beans.WalletEntryV2
+import com.elsavo.app.v2.beans.WalletFilter
 import com.elsavo.app.v2.beans.WalletTopUpRail
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig
+import com.elsavo.app.v2.widgets.hpwallettransactions.HPWalletTransactionsWidgetConfig
 import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConfig
 import kotlinx.coroutines.CoroutineScope
 
@@ -61,5 +65,24 @@ class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 			HPWalletFreqAmountWidgetConfig().apply { enabled = true }
 		}
 	}
+
+	/** The top-up rail widgets; the companion's [Companion.createWalletWidgetConfigs]. */
+	fun createWalletWidgetConfigs(topUpRail: List<WalletTopUpRail>?, baseHPVM: WalletVM): ArrayList<HPWidgetConfig> =
+		Companion.createWalletWidgetConfigs(topUpRail, baseHPVM)
+
+	/** One filter chip per filter; the first is selected, as the screen loads its transactions first. */
+	fun createWalletFilters(filters: List<WalletFilter>?, baseHPVM: WalletVM): List<HPWidgetConfig> =
+		filters.orEmpty().mapIndexed { index, filter ->
+			HPWalletFilterWidgetConfig(filter, isSelected = index == 0).apply {
+				viewModel = baseHPVM
+				span = index
+			}
+		}
+
+	/** One transaction row per wallet entry. */
+	fun getWalletTransactionsWidgets(entries: List<WalletEntryV2>, baseHPVM: WalletVM): List<HPWidgetConfig> =
+		entries.map { entry ->
+			HPWalletTransactionsWidgetConfig(entry).apply { viewModel = baseHPVM }
+		}
 
 }

@@ -161,4 +161,10 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             null, error
         )
     }
+    /**
+     * Reports a payment that did not succeed (cancelled or failed) by asking its status once, as
+     * the payment status screens do; the answer is not used.
+     */
+    suspend fun reportPaymentResult(paymentGuid: String) =
+        getPaymentStatus(paymentGuid, sourcePage = "wallet")
 }

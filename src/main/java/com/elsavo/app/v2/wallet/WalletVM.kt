@@ -20,6 +20,7 @@ import com.elsavo.app.v2.beans.WalletFilter
 import com.elsavo.app.v2.beans.WalletTopUpRail
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.SignedInUserCache
+import com.elsavo.app.v2.utilities.HPError
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -48,9 +49,9 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
     val refreshEvent = SingleLiveEvent<Boolean>()
     val toolbarDataEvent = SingleLiveEvent<QuickLinksToolbarData>()
 
-    val topUpItems = ArrayList<Any>()
+    val topUpItems = ArrayList<HPWidgetConfig>()
     val walletWidgets = MutableLiveData<List<HPWidgetConfig>>()
-    val actionWidgets = ArrayList<Any>()
+    val actionWidgets = ArrayList<HPWidgetConfig>()
     val bottomWidgets = MutableLiveData<List<HPWidgetConfig>>()
     val transactionWidgets = ArrayList<HPWidgetConfig>()
     val transactionWidgetsLiveData = MutableLiveData<List<HPWidgetConfig>>()
@@ -99,7 +100,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
                 // A tap on an already selected filter deselects it, so isChanged is false and the
                 // filter is cleared to null.
                 val isChanged = !config.isSelected
-                val newFilter = config.filter
+                val newFilter = config.walletFilter
                 // Tapping the filter whose key matches the current one does nothing, so the same
                 // list is not reloaded twice.
                 if (newFilter?.key != selectedFilter?.key) {
@@ -216,7 +217,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
                     // With no response body the place-order view is restored and the error from
                     // the second part of the result is published.
                     placeOrderStatusEvent.value = buildPlaceOrderStatus(false)
-                    errorLiveData.value = data.second
+                    errorLiveData.value = data.second as HPError?
                 }
             }
         }
@@ -288,4 +289,39 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
         transactionWidgetsLiveData.value = transactionWidgets.extractWidgetConfigs()
         viewModelScope.launch(dispatcher) { resumeContinuationAction() }
     }
+    /** Takes [amount] (the wallet's payable amount) as the recharge amount and checks it against the limits. */
+    fun applyPayableAmount(amount: Double) {
+        rechargeAmount = amount
+        validateAmount(amount)
+    }
+
+    /** The wallet's repository, typed. */
+    val walletRepository: WalletRepository
+        get() = repository
+
+    /** Errors shown in place (showError), apart from the error bundle that errorEvent carries. */
+    val errorDisplayEvent = SingleLiveEvent<HPError?>()
+
+    /** The amount the payment options chose, under "payment_option_amount" (posted by WalletDetailsLoader). */
+    val paymentAmountWithSourceEvent = SingleLiveEvent<Map<String, Any?>?>()
+
+    /** [paymentAmountWithSourceEvent] under the name the loader posts it by. */
+    val attributesEvent: SingleLiveEvent<Map<String, Any?>?>
+        get() = paymentAmountWithSourceEvent
+
+    /** Whether [status] ends the payment: one of the results this model reports (success, failed, cancelled). */
+    fun isPaymentFinished(status: String?): Boolean =
+        status == "success" || status == "failed" || status == "cancelled"
+
+    private fun walletFilterClickAction(isSelected: Boolean) = WalletFilterClickAction(this, isSelected)()
+
+    private suspend fun loadWalletAction(
+        invokeOnStart: Boolean,
+        accountId: Int?,
+        amount: Double?,
+        paymentMethodId: String?,
+        paymentMethodType: String?
+    ) = WalletDetailsLoader(this, invokeOnStart, accountId, amount, paymentMethodId, paymentMethodType)()
+
+    private suspend fun resumeContinuationAction() = resumeWalletVM(this)
 }

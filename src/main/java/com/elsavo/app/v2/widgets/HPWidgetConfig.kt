@@ -71,6 +71,9 @@ abstract class HPWidgetConfig : Parcelable {
      */
     open fun deepCopy(): HPWidgetConfig = copy()
 
+    /** [deepCopy] under the name the check listeners use: the config they change and hand on. */
+    fun duplicate(): HPWidgetConfig = deepCopy()
+
     /**
      * By default any two configs with the same viewType count as the same item.
      */

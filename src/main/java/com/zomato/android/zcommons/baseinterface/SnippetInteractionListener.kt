@@ -1,5 +1,9 @@
 package com.zomato.android.zcommons.baseinterface
 
+import com.zomato.android.zcommons.v2_filters.viewmodel.FilterRequestParamsData
+import com.zomato.android.zcommons.utils.ui.ChefRestaurantSectionHeaderData
+import com.zomato.android.zcommons.utils.ui.FavouriteListData
+import com.zomato.android.zcommons.utils.ui.PromoVideoSnippetItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ZV2ImageTextSnippetType31Data
 import androidx.media3.common.Player
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
@@ -748,4 +752,25 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun onTooltipAnimationEnded(tooltipType: String) {}
     fun onTooltipClicked(tooltipType: String) {}
     fun onSnippetImageClicked(text: String?, clickAction: ActionItemData?, image: View?) {}
+
+    /**
+     * Whether the page that opened a filters page must be updated after this request: not unless
+     * the listener asks for it.
+     */
+    fun needsParentUpdate(params: FilterRequestParamsData): Boolean = false
+
+    /**
+     * The new list for the page that opened a filters page; ignored unless the listener shows one.
+     */
+    fun notifyVCUpdate(items: List<Any>?) {}
+
+    // Taps of page snippets that only some hosts show (promo video save, chef restaurant section
+    // headers, favourites); ignored unless the listener handles them.
+    fun onSaveButtonClicked(item: PromoVideoSnippetItemData) {}
+
+    fun onPremiumMenuButtonClicked(data: ChefRestaurantSectionHeaderData?) {}
+
+    fun onChefRestaurantSectionHeaderClicked(data: ChefRestaurantSectionHeaderData?) {}
+
+    fun onFavouriteClicked(data: FavouriteListData) {}
 }

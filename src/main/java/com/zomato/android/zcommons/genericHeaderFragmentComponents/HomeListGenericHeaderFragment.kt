@@ -56,7 +56,7 @@ open class HomeListGenericHeaderFragment :
     var binding5: SwipeRefreshListBinding? = null
 
     open fun setupItemDecoration() {
-        recyclerView?.addItemDecoration(SpacingDecoration(ArSource(headerAdapter)))
+        recyclerView?.addItemDecoration(SpacingDecoration(SnippetsSpacingHelper(adapter = headerAdapter)))
     }
     open fun onPostSetup()
     {}
@@ -81,7 +81,7 @@ open class HomeListGenericHeaderFragment :
             commonsTag,
             requireActivity(),
             "key_interaction_source_generic_cart",
-            fragment = this@HomeListGenericHeaderFragment
+            autoScrollCallback = this@HomeListGenericHeaderFragment
         )
 
         val factory = GenericHeaderViewModel.ViewModelFactory(repo, actionForwarder,HomeListGenericSnippetCurator())

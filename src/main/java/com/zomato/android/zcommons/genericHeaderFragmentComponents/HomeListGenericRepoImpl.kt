@@ -52,6 +52,13 @@ class HomeListGenericRepoImpl(
     }
 
     /**
+     * Loads the page with the configured post body.
+     */
+    fun fetchDefault() {
+        onTextSelected(apiCallActionData.postBody.orEmpty())
+    }
+
+    /**
      * A null throwable still yields an error state, just with a null message.
      */
     override fun onFailure(e: Throwable?) {

@@ -46,7 +46,7 @@ class HomeListObserver(
                                 ) R.dimen.dimen_0 else R.dimen.size_20
                             )
                             fragment.onPostSetup()
-                            fragment.headerAdapter.setItems(dataList)
+                            fragment.headerAdapter.replaceItems(dataList)
                             // The overlay is cleared and the app bar shown only after the list has
                             // drawn its first frame.
                             fragment.recyclerView?.runAfterRenderedOnFirstFrame {

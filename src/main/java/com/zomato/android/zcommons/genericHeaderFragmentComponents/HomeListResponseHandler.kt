@@ -20,18 +20,18 @@ class HomeListResponseHandler(private val data: MediatorLiveData<List<SnippetIte
                     val provider = a_2.T
                     // A null provider also yields null, so consumers cannot tell that case apart
                     // from a missing header.
-                    data.m(
+                    data.setValue(
                         if (provider != null) {
                             arrayListOf(data1)
-                            provider.convertList()
+                            HomeListGenericSnippetCurator().curate(arrayListOf(data1))
                         } else null
                     )
-                } ?: data.m(null)
+                } ?: data.setValue(null)
             }
 
             // Loading and other states leave the current value untouched.
             NetworkResource.Status.ERROR -> {
-                data.m(null)
+                data.setValue(null)
             }
 
             else -> {

@@ -24,7 +24,7 @@ class HomeListResponseObserver(
     override fun invoke(response: NetworkResource<HomeListGenericResponse?>) {
         // Status ordinals: 0 = success, 1 = error, 2 = loading
         when (response.status.ordinal) {
-            2 -> liveData.m(NetworkResource.loading())
+            2 -> liveData.setValue(NetworkResource.loading())
             0 -> {
                 val responseData: HomeListGenericResponse? = response.data
                 // Page-success tracking fires at most once per response object, because isTracked
@@ -47,7 +47,7 @@ class HomeListResponseObserver(
                 if (responseData?.resultSnippetData != null) {
                     val resultsList = a_2.T?.let { provider ->
                         responseData.resultSnippetData?.filterNotNull()
-                        provider.curateSnippets()
+                        presenter.curator.curate(responseData.resultSnippetData?.filterNotNull())
                     }
                     resultsList?.forEachIndexed { _, item ->
                         if (item is SnippetData2) {
@@ -62,10 +62,10 @@ class HomeListResponseObserver(
                     presenter.footerHelper.createFooterItem(responseData.footer?.snippetData as? FooterSnippetData)?.let {
                         itemsList.add(it)
                     }
-                    liveData.m(NetworkResource.success(itemsList))
+                    liveData.setValue(NetworkResource.success(itemsList))
                 }
             }
-            1 -> liveData.m(NetworkResource.error(response.message))
+            1 -> liveData.setValue(NetworkResource.error(response.message))
         }
     }
 }

@@ -19,7 +19,7 @@ class ActionCallbackListener(private val sheet: GenericFormBottomSheet) : Locati
         fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             // Dismissal is skipped once the activity is finishing or destroyed, after the action
             // has already been handled and tracked.
-            sheet.safeDismiss(6)
+            sheet.dismissSheet()
         }
     }
 

@@ -66,7 +66,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.ZUtilKotlin
 import com.zomato.ui.atomiclib.utils.rv.data.NestedRvData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
-import com.zomato.ui.lib.data.interfaces.FormSnippetInteractionListener
+import com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckboxType4Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
@@ -154,7 +154,7 @@ import com.zomato.android.zcommons.fullPageAnimationActivity.AnimationEventListe
 import com.zomato.android.zcommons.genericForm.FormFragmentObserver
 import com.zomato.android.zcommons.utils.FormUpdateEvent
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
-import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
+import com.zomato.chatsdk.viewmodels.AudioRecordingViewModel
 import com.zomato.commons.events.EventBus
 import com.zomato.lifecycle.observeOnLifecycle
 import com.zomato.ui.atomiclib.utils.ThemeState
@@ -170,7 +170,7 @@ import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonVRType7
 import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5VR
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
 import com.zomato.ui.lib.snippets.loaderVR.GenericLoaderVR
-import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.android.zcommons.bottomsheets.SnippetSpacingProvider
 import com.zomato.ui.lib.utils.rv.viewrenderer.AudioSnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
@@ -274,6 +274,11 @@ class GenericFormBottomSheet :
 
     var adapter: ItemAdapter? = null
     private val lifecycleObserver = ZLifecycleObserver()
+
+    /**
+     * Speed of the list's smooth scrolls in milliseconds per inch; null scrolls at the default speed.
+     */
+    var scrollSpeed: Float? = null
 
     companion object {
         /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
@@ -1668,6 +1673,46 @@ class GenericFormBottomSheet :
 
     }
 
+    /**
+     * The sheet's body: the container of its header, list and bottom views.
+     */
+    fun getBodyView(): View = dataContainer
+
+    /**
+     * This sheet shows no drag handle above its content.
+     */
+    fun getDragHandlerContainer(): View? = null
+
+    /**
+     * Whether a dismiss event also closes the sheet: whenever the sheet is dismissible.
+     */
+    val shouldHandleClose: Boolean
+        get() = isDismissible
+
+    /**
+     * Dismisses the sheet while it is attached; state loss is allowed, as the sheet may be
+     * dismissed from a callback after the host saved its state.
+     */
+    fun dismissSheet() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Sizes the sheet's behaviour for its form type (see configureBottomSheet).
+     */
+    fun setupSheet() {
+        view?.let { configureBottomSheet(computeSheetHeight(), it) }
+    }
+
+    /**
+     * One frame of the expand animation: the header image fades with the animated value.
+     */
+    fun onAnimImage(animation: ValueAnimator) {
+        headerImageContainer?.alpha = animation.animatedValue as Float
+    }
+
     fun showErrorOverlay(data: ErrorType1Data?) {
         // While the progress view is visible the overlay is left as it is, even if the data is
         // null.
@@ -1848,7 +1893,7 @@ class GenericFormBottomSheet :
                 presenter?.let { presenter ->
                     val renderers = mutableListOf(
                         TimerSnippetType2VR(presenter, lifecycleObserver),
-                        RadioButtonVRType7(presenter),
+                        RadioButtonVRType7(FormRadioButtonInteraction(presenter)),
                         AudioSnippetVR(
                             audioRecordingViewModel,
                             audioPlayerViewModel,
@@ -1862,12 +1907,12 @@ class GenericFormBottomSheet :
                         TextFieldType5VR(presenter),
                         GenericLoaderVR(),
                         InputSnippetTypeFieldsVR(interactionHandler = presenter),
-                        OtpSnippetTypeFieldsVR(interactionHandler = presenter),
+                        OtpSnippetTypeFieldsVR(interactionHandler = FormOtpInteraction(presenter)),
                         TextSnippetTypeFieldsVR()
                     )
                     kotlin.jvm.internal.k_2.b.attach(kotlin.jvm.internal.v())
-                    adapter = UniversalAdapter(
-                        SnippetRendererUtils.getRenderers(
+                    adapter = ItemAdapter(
+                        SnippetRendererFactory.buildSnippetRenderers(
                             presenter,
                             renderers,
                         )
@@ -1890,7 +1935,7 @@ class GenericFormBottomSheet :
                         // backgrounds.
                         val spanSizeLookup = SpacingConfigProvider(this@GenericFormBottomSheet)
                         addItemDecoration(SpacingDecoration(spanSizeLookup))
-                        addItemDecoration(SpacingDecoration(SnippetSpacingProvider(adapter = this@GenericFormBottomSheet.adapter)))
+                        addItemDecoration(SpacingDecoration(SnippetSpacingProvider(adapter = this@GenericFormBottomSheet.adapter!!)))
                         addItemDecoration(
                             TrackingItemDecoration(
                                 DecorationTrackingCallback(
@@ -1936,7 +1981,7 @@ class GenericFormBottomSheet :
                     )
                     // The tab snippet is optional, so its interaction is wired only when the view
                     // exists.
-                    tabSnippet?.setInteraction(presenter)
+                    tabSnippet?.interaction = presenter
                     // Cancelling the dialog, by touching outside or pressing back, is routed
                     // through DialogCancelListener rather than dismissing silently.
                     dialog?.setOnCancelListener(DialogCancelListener(this))

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.init
 
+import com.zomato.commons.helpers.BasePreferencesManager
 import android.app.Activity
 import android.content.Context
 import com.zomato.android.zcommons.baseClasses.FailureCallback
@@ -92,6 +93,11 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
     fun switchTheme()
 
     fun clearCache()
+
+    /**
+     * The preferences the commons kit keeps its counters in: the shared BasePreferencesManager.
+     */
+    fun getPreferencesManager(): BasePreferencesManager = BasePreferencesManager
 
     /**
      * Default function definitions from the facade

@@ -7,4 +7,11 @@ object EventConstants : EventKey {
         // Key equals this object's qualified name and changes if it is renamed or moved.
         return EventConstants::class.java.canonicalName
     }
+
+    /**
+     * The key of the swipe-to-refresh event that list pages reload on.
+     */
+    object SWIPE_REFRESH_ORDER_LIST_ACTION_EVENT : EventKey {
+        override fun getKey(): String = SWIPE_REFRESH_ORDER_LIST_ACTION_EVENT::class.java.canonicalName
+    }
 }

@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.zStories.data.TextContainerData
 /**
  * Listener that shows the text container at this index once its animation ends.
  */
-class TextContainerAnimatorListener(private val fragment: ZStoryFragmentType5, private val textData: TextContainerData, private val index: Int) : Animator.AnimatorListener {
+class TextContainerAnimatorListener(private val fragment: ZStoryFragmentType5, private val textData: TextContainerData?, private val index: Int) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: Animator) {
 

@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
 import com.application.services.partner.utils.DispatchingLongClickListener
-import com.elsavo.app.v2.locationaccuracy.DispatchingRunnable
+import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.elsavo.app.v2.viewholders.DispatchingTouchListener
 import com.library.zomato.jumbo2.Jumbo
 import com.zeus.ui.DispatchingClickListener
@@ -34,7 +34,7 @@ import com.zomato.android.zcommons.bookmark.BookmarkCallback
 import com.zomato.android.zcommons.bookmark.BookmarkHelperProvider
 import com.zomato.android.zcommons.bookmark.BookmarkHolder
 import com.zomato.android.zcommons.bookmark.BookmarkHost
-import com.zomato.android.zcommons.utils.ApiCallHelper
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
 import com.zomato.android.zcommons.utils.StoryEndedEvent
 import com.zomato.android.zcommons.utils.StoryOpenedEvent
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
@@ -142,6 +142,12 @@ class ZStoryFragmentType3 :
     var isVisibleToUser = true
     var wasAnimationCancelled = false
     var progressAnimator: ObjectAnimator? = null
+
+    /**
+     * The story's progress animator, as the posted start (DeferredViewActionRunnable 9) reads it.
+     */
+    val animator: ObjectAnimator?
+        get() = progressAnimator
     private val playbackInfo: PlaybackInfo = PlaybackInfo()
     private var videoErrorCount = 0
 
@@ -370,7 +376,7 @@ class ZStoryFragmentType3 :
         data?.let {
             val actionData = it.actionData
             if (actionData is ApiCallActionData) {
-                ApiCallHelper.executeApiCall(fragmentScope, actionData, null)
+                ClickActionApiHelper.executeClickAction(commonsKitTag, actionData, null)
             }
         }
     }
@@ -622,7 +628,7 @@ class ZStoryFragmentType3 :
             // Setup ratings if present
             data.topContainer?.ratingData?.let { ratingItemData ->
                 subtitleDivider2?.visibility = View.VISIBLE
-                ratingItem?.setRatingData(RATING_DIMEN_TYPES.SMALL, ratingItemData)
+                ratingItem?.bindRatingSnippetItems(RATING_DIMEN_TYPES.SMALL, ratingItemData)
             } ?: run {
                 subtitleDivider2?.visibility = View.GONE
             }
@@ -679,12 +685,12 @@ class ZStoryFragmentType3 :
                             for (stickerItemData in stories) {
                                 val page = stickerItemData.storyPageData
                                 if (page is ZStoryType3Data) {
-                                    if (page.bookmarkData?.getId() == storyItem) {
+                                    if (page.bookmarkData?.id == storyItem) {
                                         val iconToggleButtonData = (
                                             stickerItemData.storyPageData as
                                                 ZStoryType3Data
                                         ).bookmarkData
-                                        iconToggleButtonData?.updateSelection(isSelected)
+                                        iconToggleButtonData?.isSelected = isSelected
                                     }
                                 }
                             }
@@ -971,7 +977,7 @@ class ZStoryFragmentType3 :
             // that case the animator exists but does not run.
             if (isVisibleToUser) {
                 child.post(
-                    DispatchingRunnable(this, 9),
+                    DeferredViewActionRunnable(this, 9),
                 )
             }
         }
@@ -1196,7 +1202,7 @@ class ZStoryFragmentType3 :
                     val trackColour =
                         context
                             ?.let {
-                                resolveColor(it, storyData.progressTrackColor)
+                                resolveColor(it, storyData.progressBgColor)
                             } ?: ResourceUtils.getColor(R.color.color_white_trans_eighty)
                     val progressColour =
                         context

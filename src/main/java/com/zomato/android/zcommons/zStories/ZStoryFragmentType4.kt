@@ -28,7 +28,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.FragmentActionListener
 import com.zomato.android.zcommons.databinding.VideoPlayerBinding
-import com.zomato.android.zcommons.utils.ApiCallActionHelper
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
 import com.zomato.android.zcommons.zStories.data.ZVibesList
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -155,7 +155,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             if (!fragment.shouldShowSwipeUpAnimation() || progress == null) return
             val currentProgress = progress.progress
             val swipeUpAnimationData = fragment.storyData?.swipeUpAnimationData ?: return
-            val triggerPercentage = swipeUpAnimationData.triggerPercentage ?: return
+            val triggerPercentage = swipeUpAnimationData.playPercentageDuration ?: return
             // Progress runs from 0 to 1,000,000, the trigger is a percentage of that range
             if (currentProgress > triggerPercentage.toInt().toFloat() / 100 * 1000000 && !fragment.hasSwipeAnimated) {
                 val animationData = swipeUpAnimationData.animationData ?: return
@@ -263,7 +263,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                         val var3Map = hashMapOf<String, Any>("var3" to (storyListener?.currentStoryIndex ?: 0))
                         finalPayload.trackingDataList?.let { trackingList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap7", var3Map)
+                                com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap7", var3Map.mapValues { it.value.toString() })
                             }
                         }
                     }
@@ -553,7 +553,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     )
                     finalPayload.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap3", var3Map)
+                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "tap3", var3Map.mapValues { it.value.toString() })
                         }
                     }
                 }
@@ -649,10 +649,10 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             isVideoReady = false
         }
 
-        storyData?.actionData?.let { actionItemData ->
+        storyData?.indexTrackingData?.let { actionItemData ->
             val actionData = actionItemData.actionData
             if (actionData is ApiCallActionData) {
-                ApiCallActionHelper.makeApiCall(hostContext, actionData, null)
+                ClickActionApiHelper.executeClickAction(commonsKitTag, actionData, null)
             }
         }
 
@@ -671,7 +671,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                     )
                     finalPayload.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "impression", var3Map)
+                            com.facebook.internal.security.a_2.T?.getTracker()?.trackEvents(trackingList, "impression", var3Map.mapValues { it.value.toString() })
                         }
                     }
                 }
@@ -859,7 +859,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 // The rating is pinned to the parent's end and centred vertically on the click
                 // container.
                 if (ratingData != null) {
-                    ratingSnippet?.setRatingSnippetData(RATING_DIMEN_TYPES.DIMEN_MEDIUM, ratingData)
+                    ratingSnippet?.bindRatingSnippetItems(RATING_DIMEN_TYPES.DIMEN_MEDIUM, ratingData)
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(ratingLayout)
                     constraintSet.clear(R.id.rating_snippet_item, ConstraintSet.START)
@@ -943,7 +943,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 showTextWithIcon = true
             )
 
-            if (!data.showProgressBar) {
+            if (!data.shouldShowProgressBar) {
                 binding!!.vibesProgressBar.visibility = View.GONE
             } else {
                 binding!!.vibesProgressBar.visibility = View.VISIBLE
@@ -951,7 +951,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 val colorSelection = ResourceUtils.getColor(R.color.color_white_trans_eighty)
                 val layerColor = ResourceUtils.getColor(R.color.white_trans_twenty)
                 val progressColorData = data.progressBarData?.getProgressColors()?.let { ListUtils.getSafely(0, it) }
-                val backgroundColorData = data.progressBarData?.bgColor
+                val backgroundColorData = data.progressBarData?.getBgColor()
 
                 // Layer 1 of the progress drawable is the fill and layer 0 is the track. Each
                 // falls back to a white tint when no color resolves.
@@ -969,13 +969,13 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             binding!!.vibesProgressBar.progress = 0
         }
 
-        val toggleAnimationData = data.rightIconsContainer?.toggleButtonContainer?.animationData
+        val toggleAnimationData = data.rightIconsContainer?.toggleButtonContainer?.animation
         if (toggleAnimationData != null) {
             if (toggleAnimationData.containerAnimationType.equals("left_to_right_text_animation", false)) {
                 val rightImageDelay: Number = toggleAnimationData.containerAnimationConfig?.duration ?: 0
-                val snippetData = toggleAnimationData.animationData as? ToggleTextAnimationData
-                val initialColor = snippetData?.color
-                val text = snippetData?.text
+                val snippetData = toggleAnimationData.containerAnimationData as? ToggleTextAnimationData
+                val initialColor = snippetData?.colorData
+                val text = snippetData?.message
                 if (text != null) {
                     binding!!.animationMessage.setTextData(
                         ZTextData.create(14, text, color = R.color.sushi_white)

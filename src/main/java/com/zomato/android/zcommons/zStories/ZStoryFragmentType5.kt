@@ -197,7 +197,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             this@ZStoryFragmentType5.bottomButton?.apply {
                 updateVisibility(storyData?.bottomButton, R.dimen.sushi_spacing_macro)
                 buttonType = 0
-                buttonColorData = ColorData("white", "500", alpha = 0.88)
+                setButtonColorData(ColorData("white", "500", alpha = 0.88))
                 ViewUtils2.setPaddingDimens(
                     this,
                     R.dimen.size24,
@@ -251,7 +251,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
                     0,
                     0,
                     0,
-                    item.bottomPadding?.let { ViewUtils2.floatDpToPx(it) } ?: ViewUtils2.dpToPx(8),
+                    item.bottomPadding?.let { ViewUtils2.dpToPx(it) } ?: ViewUtils2.dpToPx(8),
                 )
                 textContainer?.addView(view)
             }
@@ -353,7 +353,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
                 a_2.T?.let { provider ->
                     provider.getTracker()
-                    BaseTrackingData.toNonNullTrackingData(storyData?.trackingDataList).trackingDataList?.let { trackingData ->
+                    BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList).trackingDataList?.let { trackingData ->
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingData, "impression", null, null))
                     }
                 }

@@ -208,7 +208,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
             }
             image?.layoutParams = layoutParams
 
-            ViewUtils.loadImage(image, it.image, listener = ParallaxImageLoadListener(currentDup, maxDuplicates, this))
+            ViewUtils.loadImage(image, it.image, loadingListener = ParallaxImageLoadListener(currentDup, maxDuplicates, this))
 
             // Let the image overflow the container so the parallax movement never shows its edges
             ViewUtils.setMargins(image, -overscan, -overscan, -overscan, -overscan)

@@ -642,7 +642,7 @@ class ChatGenericListingFragment(
          * activity.
          */
         fun handleResponseData(fragment: ChatGenericListingFragment, it: ChatGenericListingResponseData?) {
-            it?.actionItems?.forEach { actionItem ->
+            it?.successActionList?.forEach { actionItem ->
                 val action = actionItem.actionData
                 if (action is GoToActionData) {
                     fragment.applyGoToAction(action)

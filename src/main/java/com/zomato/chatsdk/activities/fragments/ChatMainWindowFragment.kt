@@ -3689,9 +3689,9 @@ class ChatMainWindowFragment :
         fun onRetry()
         fun onCustomReplyBoxSubmit(
             customData: String,
-            replyChatData: ReplyData,
-            windowConfig: ChatWindowState,
-            replyBoxContent: CustomReplyBoxContent
+            replyChatData: ReplyData?,
+            windowConfig: ChatWindowState?,
+            replyBoxContent: CustomReplyBoxContent?
         )
     }
 }

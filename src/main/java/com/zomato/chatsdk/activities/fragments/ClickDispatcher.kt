@@ -194,7 +194,7 @@ class ClickDispatcher(
             }
             16 -> {
                 val vo = target as TooltipSnippetType3View
-                vo.interaction?.onTooltipSnippetType3Clicked(vo.data)
+                vo.snippetData?.let { vo.interaction?.onTooltipSnippetType3Clicked(it) }
             }
             17 -> {
                 val vo = target as AccordionSnippetType14
@@ -294,7 +294,7 @@ class ClickDispatcher(
             }
             else -> {
                 val vo = target as FooterSnippetType2View
-                vo.interaction?.onFooterType3Clicked(vo.currentData?.clickAction)
+                vo.currentData?.let { vo.interaction?.onSnippetClick(it) }
             }
         }
     }

@@ -30,7 +30,7 @@ import com.zomato.chatsdk.chatuikit.helpers.applyButtonFontWeight
 import com.zomato.chatsdk.chatuikit.helpers.applyStyle
 import com.zomato.chatsdk.chatuikit.helpers.pressBack
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
-import com.zomato.chatsdk.chatuikit.snippets.AudioPlayerView
+import com.zomato.chatsdk.chatuikit.snippets.AudioPlayerView2 as AudioPlayerView
 import com.zomato.chatsdk.chatuikit.snippets.BaseChatBubble
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.ChatMessageView
@@ -153,11 +153,11 @@ class MessageFeedbackFragment : BaseFragment() {
                     }
                     // Only copy_to_clipboard actions are rebuilt. Every other action type reaches
                     // the listener unchanged.
-                    item = actionData?.withActionData(
-                        CopyToClipboardData(
+                    item = actionData?.let { ActionItemData.withActionData(
+                        it, CopyToClipboardData(
                             title
                         )
-                    )
+                    ) }
                 }
             }
         }
@@ -222,10 +222,10 @@ class MessageFeedbackFragment : BaseFragment() {
                     is AudioBubbleData ->
                         AudioPlayerView(
                             context = context,
-                            viewModel = AudioViewModel.Factory(true).create(AudioViewModel::class.java),
+                            controller = AudioViewModel.AudioViewModelFactory(true).create(AudioViewModel::class.java),
                             lifecycleOwner = this,
-                            chatSnippetListener = EmptyChatSnippetListener(),
-                            isMuted = true
+                            interaction = EmptyChatSnippetListener(),
+                            showDummyView = true
                         )
                     is WebViewBubbleData -> MediaBubbleSnippet(context)
                     is DocBubbleData -> PlaceholderBubble(context)

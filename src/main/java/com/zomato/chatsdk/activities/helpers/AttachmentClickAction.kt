@@ -27,7 +27,7 @@ class AttachmentClickAction(
             listener?.onCustomReplyBoxSubmit(
                 textMessage,
                 replyData,
-                viewModel?.botStatusLiveData?.value?.statusData,
+                viewModel?.botStatusLiveData?.value?.refreshState,
                 viewModel?.customReplyBox?.value?.content
             )
         }

@@ -20,7 +20,7 @@ class AttachmentTypeClickAction(
     private val attachmentType: AttachmentType,
     private val mediaIconsConfig: MediaIconsConfig?,
     private val sourceId: String?,
-    private val mediaUrls: ArrayList<String>?,
+    private val mediaUrls: ArrayList<LocalMediaItemData>?,
 ) : (ChatMainWindowFragment) -> Unit {
     override fun invoke(fragment: ChatMainWindowFragment) {
         when (attachmentType) {
@@ -30,8 +30,8 @@ class AttachmentTypeClickAction(
                 // can go below zero when more items than the limit are attached.
                 val maxAllowed = ChatSdkConfig.maxAttachmentCount - currentAttachCount
                 fragment.launchMediaChooser(
-                    maxCount = maxAllowed,
-                    mediaTypes = MediaUtils2.resolveGalleryType(mediaIconsConfig?.allowedMediaTypes),
+                    mediaLimit = maxAllowed,
+                    chatMediaChooseType = MediaUtils2.resolveGalleryType(mediaIconsConfig?.allowedMediaTypes),
                 )
             }
 
@@ -46,18 +46,18 @@ class AttachmentTypeClickAction(
                 // With 2 gallery items attached and 5 slots left, the picker allows 7 picks,
                 // because the 2 already attached come back preselected through selectedUris.
                 fragment.launchMultiMediaPicker(
-                    maxCount = filteredItemsCount + maxAllowed,
-                    selectedUris = mediaUrls,
-                    mediaTypes = MediaUtils2.resolveGalleryType(mediaIconsConfig?.allowedMediaTypes),
-                    prepareItemsInFullScreen = true,
+                    maxImages = filteredItemsCount + maxAllowed,
+                    mediaList = mediaUrls,
+                    chatMediaChooseType = MediaUtils2.resolveGalleryType(mediaIconsConfig?.allowedMediaTypes),
+                    showBottomSheetWithGalleryAsDefault = true,
                 )
             }
 
             AttachmentType.FILE -> {
                 // Only PDF files can be chosen here, whatever the media icons config allows.
-                fragment.mediaPicker.value.launchFilePicker(
+                fragment.mediaHelper.launchFilePicker(
                     fragment.imageLauncher,
-                    mimeTypes = listOf("application/pdf"),
+                    allowedFileTypes = listOf("application/pdf"),
                 )
             }
 
@@ -77,7 +77,7 @@ class AttachmentTypeClickAction(
         if (!fragment.isAdded || fragment.activity == null || fragment.requireActivity().isFinishing || fragment.requireActivity().isDestroyed) return
         (fragment.activity as? AddAttachmentFragment.AttachmentListener)?.onAttachmentTypeChosen(
             attachmentType,
-            sourceId,
+            sourceId.orEmpty(),
             snippetData,
         )
     }

@@ -13,23 +13,23 @@ import com.zomato.chatsdk.activities.fragments.ScrollToEndAction
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ReplyData
-import com.zomato.chatsdk.chatuikit.data.BubbleActionData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2 as BubbleActionData
 import com.zomato.chatsdk.chatuikit.data.KeyedData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleItem
-import com.zomato.chatsdk.chatuikit.data.ChatInputContext
+import com.zomato.chatsdk.chatuikit.data.ReplyData as ChatInputContext
 import com.zomato.chatsdk.chatuikit.data.ChatInteractionType
 import com.zomato.chatsdk.chatuikit.data.MediaBubbleData
-import com.zomato.chatsdk.chatuikit.data.FileCacheData
+import com.zomato.chatsdk.chatuikit.data.DocBubbleDataImpl as FileCacheData
 import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
-import com.zomato.chatsdk.chatuikit.data.ImageCacheData
+import com.zomato.chatsdk.chatuikit.data.AudioBubbleState as ImageCacheData
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.helpers.MediaType2
-import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentData
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatGenericMediaData as AttachmentData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatGenericMediaData
 import com.zomato.chatsdk.chatuikit.molecules.data.MediaIconsConfig
@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.CollapsibleItemClickListener
-import com.zomato.ui.atomiclib.utils.rv.data.ItemSnippet
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem as ItemSnippet
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownCheckboxSnippet
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownContainerView
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZCheckboxSnippet
@@ -161,11 +161,11 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onAttachmentSubmitted(attachment: ReplyData?, attachmentType: AttachmentType?, attachmentCaptionConfig: MediaIconsConfig?, playbackId: String?, tags: ArrayList<LocalMediaItemData>?) {
-        runOnFragment { it.onImageActionClicked(attachment, attachmentType, attachmentCaptionConfig, playbackId, tags) }
+        attachmentType?.let { type -> runOnFragment(AttachmentTypeClickAction(attachment, type, attachmentCaptionConfig, playbackId, tags)) }
     }
 
     override fun onReplyTapped(attachmentUrl: String?, processedAttachment: ChatInputContext?) {
-        runOnFragment { it.onImageActionClicked(attachmentUrl, processedAttachment) }
+        runOnFragment(AttachmentClickAction(attachmentUrl.orEmpty(), processedAttachment))
     }
 
     /**
@@ -218,7 +218,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onActionItemClicked(data: BubbleActionData?) {
-        runOnFragment { it.onBubbleActionClicked(data) }
+        data?.let { runOnFragment(ButtonActionClickAction(it)) }
     }
 
     override fun onDocumentOpened(url: String) {
@@ -267,7 +267,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
     }
 
     override fun onActionResolved(iconType: AttachmentType, snippetId: String?, data: ChatInputContext?) {
-        runOnFragment { it.onInteractionPerformed(iconType, snippetId, data) }
+        runOnFragment(AttachmentPreviewClickAction(iconType, snippetId.orEmpty(), data))
     }
 
     override fun onAction() {
@@ -323,7 +323,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      */
     override fun onCollapsibleItemClicked(sliderData: ZCollapsibleButtonRendererData?) {
         val f = fragment ?: return
-        val id = sliderData.clickAction.identifier ?: return
+        val id = sliderData?.clickAction?.title ?: return
 
         val viewModel = f.viewModel
         if (viewModel != null && viewModel.repository.collapsibleSnippets[id]?.responseData?.layoutData?.isExpanded != true) {
@@ -352,13 +352,13 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                     // collapses.
                     responseData.layoutData?.isExpanded = true
                     val start = responseData.layoutData?.visibleItemCount ?: 0
-                    var expandedItems: List<ItemSnippet> = items.subList(start, items.size)
+                    var expandedItems: List<ItemSnippet> = items.subList(start, items.size) as List<ItemSnippet>
                     if (configSeparator != null) {
                         val withSeparators = ArrayList<ItemSnippet>()
                         for (item in expandedItems) {
                             // A separator goes before each inserted item, so the first hidden item
                             // is also separated from the last visible one.
-                            SnippetListBuilder.addSeparator(withSeparators, configSeparator)
+                            SnippetListBuilder.addSeparator(withSeparators as ArrayList<Any>, configSeparator)
                             withSeparators.add(item)
                         }
                         expandedItems = withSeparators
@@ -370,7 +370,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
 
             val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
                 // The !! throws if any matching collapsible button has no action item data.
-                it is ZCollapsibleButtonRendererData && it.clickAction.identifier == id
+                it is ZCollapsibleButtonRendererData && it.clickAction.title == id
             }
             (sliderSnippet as? ZCollapsibleButtonRendererData)?.isExpanded = true
             if (sliderSnippet == null) return
@@ -416,7 +416,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                 // is -1 and nothing is removed.
                 val endIndex = f.chatWindow.universalAdapter?.items?.indexOf(newList[newList.size - 1]) ?: -1
                 val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
-                    it is ZCollapsibleButtonRendererData && it.clickAction.identifier == id
+                    it is ZCollapsibleButtonRendererData && it.clickAction.title == id
                 }
 
                 (sliderSnippet as? ZCollapsibleButtonRendererData)?.isExpanded = false
@@ -489,7 +489,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
         val html = webviewData?.htmlString
-        val title = webviewData?.senderInfo?.title?.text
+        val title = webviewData?.owner?.ownerName?.text
 
         val intent = Intent(f.context, WebViewActivity::class.java)
         if (html != null) {

@@ -11,4 +11,7 @@ data class ParticipantInfoItemData(
         val subtitle: TextData2,
         var isOnline: Boolean?,
         val userTopic: String?
-) : SnippetItem
+) : SnippetItem {
+    /** Whether the row shows its extra text; a full bind starts collapsed, the update payload expands it. */
+    var isExpanded: Boolean = false
+}

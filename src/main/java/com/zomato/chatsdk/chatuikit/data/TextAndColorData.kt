@@ -12,7 +12,7 @@ class TextAndColorData(
     val primaryText: TextData?,
     val secondaryText: TextData? = null,
     val tertiaryText: TextData? = null,
-    val flag: Boolean? = false,
+    var flag: Boolean? = false,
     val startColor: ColorData? = null,
     val endColor: ColorData? = null,
     // Accepted but not stored.

@@ -89,7 +89,7 @@ class ChatButtonView @JvmOverloads constructor(
                         resources.getDimensionPixelSize(R.dimen.size_48)
                     )
                     gravity = Gravity.CENTER
-                    androidx.core.widget.j_2.b(this, 1, AtomicUiKit.getDimensionPixelSize(R.dimen.size_8), 1)
+                    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, AtomicUiKit.getDimensionPixelSize(R.dimen.size_8), 1, android.util.TypedValue.COMPLEX_UNIT_PX)
                     iconView = this
                     ViewUtils.setIconData(
                         this,

@@ -85,6 +85,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         fun onBubbleClick(data: ChatBubbleData2)
         fun onBubbleLongClick(data: ChatBubbleData2)
         fun onReplyClick(data: ChatBubbleData2)
+
+        /** The action button a bubble carries (its click action's button) was tapped. */
+        fun onActionItemClicked(data: ChatBubbleData2?) {}
     }
 
     init {

@@ -49,7 +49,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
         fun onImageTapped(data: MediaBubbleData)
     }
 
-    private val chatImage: ZRoundedImageView?
+    internal val chatImage: ZRoundedImageView?
     private val progressBar: ImageBubbleProgressBar?
     private val placeholderImage: ZRoundedImageView?
     private val playButton: ZCircleIconView?
@@ -231,7 +231,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
                 -2147483647,
                 null,
                 message?.key,
-                b.image.fadeConfig?.toCrossFadeConfig(),
+                b.image?.crossFadeConfig?.toCrossFadeConfig(),
                 false
             )
         } else {

@@ -75,13 +75,13 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                     gravity = Gravity.CENTER
                     // Sets auto-size text on the icon with a size_8 step so the glyph fits the
                     // 48-unit square.
-                    androidx.core.widget.j_2.b(
+                    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         this,
                         1,
                         AtomicLibUtils.getDimensionPixelSize(R.dimen.size_8),
-                        1
+                        1, android.util.TypedValue.COMPLEX_UNIT_PX
                     )
-                    ViewUtils2.setTextData(this, IconTextData.create(iconData))
+                    ViewUtils2.setIconData(this, IconTextData.create(iconData))
                     val finalIconColor =
                         ViewUtils2.getColorFromData(
                             context,
@@ -110,7 +110,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
                     setOnClickListener {
                         // Clicks report the attachment type and its media config; nothing is
                         // reported when no interaction is set.
-                        interaction?.onIconClicked(config.type,config.mediaIconsConfig)
+                        interaction?.onIconClicked(config.iconType,config.mediaIconsConfig)
                     }
                     iconsList?.addView(this)
                 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
 
 /**
  * The chat window's message input: text with an optional reply, sent through the right icon,
@@ -22,6 +23,12 @@ class ChatInputSnippet @JvmOverloads constructor(
 
     interface ChatInputInteraction : TicketInteraction {
         fun onSendClicked(text: String?, data: ReplyData?, iconType: InputIconType?)
+
+        /** The attachment button was tapped with the typed text and the reply being composed. */
+        fun onReplyTapped(attachmentUrl: String?, processedAttachment: ReplyData?) {}
+
+        /** An attachment icon of the preview was tapped, with the typed text and the reply. */
+        fun onActionResolved(iconType: AttachmentType, snippetId: String?, data: ReplyData?) {}
     }
 
     interface InputInteraction {

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 
 class ClosingBannerViewType1 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null,
                                                        defStyleAttr: Int= DEFAULT_PADDING, defStyleRes: Int= DEFAULT_PADDING
-                                                       , private var interaction: ButtonClickListener? = null) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes) {
+                                                       , internal var interaction: ButtonClickListener? = null) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes) {
 
     private val titleText: ZTextView
     private var lastLayoutId: String? =null

@@ -151,7 +151,7 @@ constructor(
         )
         // This runs after the text is set, using the base size of the same textData that was just
         // applied.
-        setupLinks(expandedContent, textData.getBaseSize(context))
+        expandedContent.setupLinks(textData.getBaseSize(context))
     }
 
     // Reads whatever the three views are showing at call time, not the stored data.

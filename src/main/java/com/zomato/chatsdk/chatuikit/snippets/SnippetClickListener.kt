@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.filters.type3.FilterType3View
 import com.zomato.ui.lib.organisms.snippets.filters.type5.FilterType5View
 import com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.view.ExpandableFormSnippetType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType7View
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderType3View
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType3View as HeaderType3View
 import com.zomato.ui.lib.utils.ViewUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class SnippetClickListener(
                 // nothing happens when text is null.
                 otpView.text?.let {length ->
                     otpView.setSelection(length.length)
-                    otpView.customClickListener?.onClick(view)
+                    otpView.clickListener?.onClick(view)
                 }
             }
             7 -> {
@@ -151,12 +151,12 @@ class SnippetClickListener(
             12 -> {
                 //accordion type 15
                 (target as AccordionSnippetType15View).apply {
-                    interaction?.handleAccordionSnippetType15RightButtonTap(action)
+                    snippetData?.let { interaction?.handleAccordionSnippetType15Tap(it) }
                 }
             }
             13 -> {
                 val view = target as AccordionSnippetType5View
-                view.resolveExpansion()
+                view.toggleExpanded()
             }
             14 -> {
                 //accordion type8
@@ -209,19 +209,19 @@ class SnippetClickListener(
             }
             18 -> {
                 //masthead
-                val mastheadView = target as MastHeadBaseView
-                mastheadView.listener?.handleMastHeadClickAction(mastheadView.getCurrentData()?.clickAction)
+                val mastheadView = target as MastHeadBaseView<*>
+                mastheadView.baseInteraction?.handleMastHeadClickAction(mastheadView.getCurrentData()?.clickAction)
             }
             19 -> {
                 //video masthead
-                MastHeadVideoType1View.handleClick(target as MastHeadVideoType1View)
+                (target as MastHeadVideoType1View).let { it.baseInteraction?.handleMastHeadClickAction(it.getCurrentData()?.clickAction) }
             }
             20 -> {
                 val snippet = target as CrystalSnippetView
                 AtomicUiInitializer.provider?.getTracker()?.trackClick(snippet.snippetData?.buttonData)
                 // The button's own click action wins; the snippet-level click action is the
                 // fallback when the button has none.
-                snippet.interaction?.onCrystalSnippetType9ButtonClicked(snippet.snippetData?.buttonData?.clickAction ?: snippet.snippetData?.clickActionData)
+                snippet.interaction?.onCrystalSnippetType9ButtonClicked(snippet.snippetData?.buttonData?.clickAction ?: snippet.snippetData?.actionItemData)
             }
             21 -> {
                 val snippet = target as CrystalSnippetViewType2
@@ -246,12 +246,12 @@ class SnippetClickListener(
             }
             25 -> {
                 (target as FilterType3View).apply {
-                    toggleSelectedState()
+                    toggleSelection()
                 }
             }
             26 -> {
                 (target as FilterType5View).apply {
-                    toggleSelectedState()
+                    toggleSelected()
                 }
             }
             27 -> {
@@ -262,16 +262,16 @@ class SnippetClickListener(
                     // its action used, falling back to the snippet's click action.
                     if (currentData?.isExpanded == true) {
                         AtomicUiInitializer.provider?.getTracker()?.trackClick(currentData?.expandedData?.rightButtonData)
-                        interactionListener?.onExpandableFormSnippetType1RightButtonClicked(currentData?.expandedData?.rightButtonData?.clickAction ?: currentData?.clickAction)
+                        (currentData?.expandedData?.rightButtonData?.clickAction ?: currentData?.clickAction)?.let { interactionListener?.onExpandableFormSnippetType1RightButtonClicked(it) }
                     } else {
                         AtomicUiInitializer.provider?.getTracker()?.trackClick(currentData?.collapsedData?.rightButtonData)
-                        interactionListener?.onExpandableFormSnippetType1RightButtonClicked(currentData?.collapsedData?.rightButtonData?.clickAction ?: currentData?.clickAction)
+                        (currentData?.collapsedData?.rightButtonData?.clickAction ?: currentData?.clickAction)?.let { interactionListener?.onExpandableFormSnippetType1RightButtonClicked(it) }
                     }
                 }
             }
             28 -> {
                 val snippet = target as HeaderSnippetType7View
-                snippet.interaction?.onHeaderSnippetType7BottomContainerButtonClicked(snippet.data)
+                snippet.interaction?.onHeaderSnippetType7BottomContainerButtonClicked(snippet.currentData)
             }
             else -> {
                 val snippet = target as HeaderType3View

@@ -49,7 +49,7 @@ open class TextBubbleView @JvmOverloads constructor(
         super.setData(data)
         (data as? ChatSnippetData)?.let {
             messageData = it
-            setText(it.title8)
+            it.title8?.let { title -> setText(title) }
 
             // The icon is hidden when icon2 is null; it is never set back to VISIBLE here, so
             // visibility relies on the layout default or setIconData.
@@ -72,11 +72,10 @@ open class TextBubbleView @JvmOverloads constructor(
 
     private fun setText(textData: TextData2) {
         val text3Data = TextData3.fromTextModel(
-            sizeConfig = 14,
+            type = 14,
             textModel = textData,
-            colorResId = R.attr.color_text_default,
-            defaultColorResId = textColorRes,
-            applyTheme = true
+            colorAttr = R.attr.color_text_default,
+            defaultColorResId = textColorRes
         )
         // Selected messages skip truncation and always show the full text, limited only by max
         // lines.
@@ -86,7 +85,7 @@ open class TextBubbleView @JvmOverloads constructor(
             // count toward the limit.
             if (ViewUtils2.getFormattedText(context, bubbleText.toString()).length > MAX_TEXT_LIMIT) {
                 messageText.visibility =
-                    if (bubbleText.isEmpty()) GONE
+                    if (bubbleText.isNullOrEmpty()) GONE
                     else VISIBLE
 
                 val _readMoreSpannable = messageText.context.getString(R.string.chat_sdk_read_more)

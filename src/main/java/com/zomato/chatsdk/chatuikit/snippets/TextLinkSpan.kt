@@ -6,7 +6,7 @@ import android.view.View
 import com.zomato.chatsdk.chatuikit.helpers.setupLinks
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData3 as TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
 /**
@@ -27,7 +27,7 @@ class TextLinkSpan(
         // text's base size is passed instead.
         var colorData: ColorData? = messageData?.color
         if (messageData == null || colorData == null) {
-            colorData = messageData?.title?.color
+            colorData = messageData?.title8?.color
         }
         val linkColor =
             ViewUtils.resolveColor(context, colorData)

@@ -23,4 +23,12 @@ enum class StatusBarConfig2(
     enum class Style {
         DARK, LIGHT
     }
+
+    companion object {
+        /**
+         * The status bar under an expanded page header: dark, as the header's dark theme sets it.
+         */
+        val headerStatusBarConfig: StatusBarConfig2
+            get() = DARK
+    }
 }

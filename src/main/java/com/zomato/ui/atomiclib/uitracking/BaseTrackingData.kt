@@ -43,6 +43,12 @@ open class BaseTrackingData : UiTrackingData, Serializable {
 
         @JvmStatic
         fun create(trackingDataList: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(trackingDataList)
+
+        /**
+         * The same holder, under the name the story pages build their tap payloads with.
+         */
+        @JvmStatic
+        fun buildTrackingData(trackingDataList: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(trackingDataList)
     }
 
     fun extractAndSaveBaseTrackingData(source: UiTrackingData?) {

@@ -1,6 +1,9 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.view.ViewGroup
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.BlurViewFacade
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,6 +14,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 
@@ -31,6 +35,13 @@ fun TextSizeData.getSizeValue(): Int = ViewUtils2.buildTextSize(this)
 @JvmOverloads
 fun ZTextView.setTextData(textData: TextData3?, emptyVisibility: Int = View.GONE) =
     ViewUtils2.setTextData(this, textData, emptyVisibility)
+
+/**
+ * Shows [textData] in at most [maxLines] lines; with no text the view is gone when [goneIfEmpty],
+ * else it stays visible and empty.
+ */
+fun ZTextView.setTextData(textData: TextData3?, goneIfEmpty: Boolean, maxLines: Int) =
+    ViewUtils2.setTextData(this, textData, goneIfEmpty, maxLines)
 
 /**
  * The colour of [colorData] in this context's theme; null when it names none.
@@ -258,3 +269,63 @@ fun ImageView.setSaturation(saturation: Float) {
  * The text type code of this font (size and weight), as the text views take it.
  */
 fun TextSizeData.textLevel(): Int = ViewUtils2.buildTextSize(this)
+
+/**
+ * Sets [blurView] up to blur [rootView] behind it ([ViewUtils2.setupBlurView]); the returned facade
+ * takes the blur radius and the overlay colour.
+ */
+fun createBlurController(blurView: BlurView, rootView: ViewGroup): BlurViewFacade =
+    with(ViewUtils2) { blurView.setupBlurView(rootView) }
+
+/**
+ * Shows the icon [data] in this view ([ViewUtils2.setIconData]).
+ */
+fun ZIconFontTextView.setDataFrom(data: IconTextData?) = ViewUtils2.setIconData(this, data)
+
+/**
+ * Shows [textData]; with [shouldClipText] a text longer than its line limit ends in an ellipsis.
+ */
+fun ZTextView.setTextDataWithClip(textData: TextData3?, shouldClipText: Boolean) {
+    ViewUtils2.setTextData(this, textData)
+    if (shouldClipText) ellipsize = android.text.TextUtils.TruncateAt.END
+}
+
+/**
+ * Loads [imageData] into this (circular) image view ([ViewUtils2.setImage]).
+ */
+fun ImageView.setCircularImage(imageData: ImageData2?) = ViewUtils2.setImage(this, imageData)
+
+/**
+ * Wires a tap on this button: [onClick] runs, with the button data [dataProvider] gives at tap time
+ * read lazily (for the tap's tracking).
+ */
+fun com.zomato.ui.atomiclib.atom.ZButtonWithLoader.bindDataAndVisibility(
+    dataProvider: () -> com.zomato.ui.atomiclib.data.button.ButtonData?,
+    onClick: () -> Unit
+) = ViewUtils2.setOnClickWithDataProvider(this, dataProvider) { onClick() }
+
+/**
+ * Sets the elevation with its ambient and spot shadow colours ([ViewUtils2.setElevationWithShadow]).
+ */
+fun View.setElevationWithColors(elevation: Float, ambientShadowColor: Int?, spotShadowColor: Int?) =
+    with(ViewUtils2) { setElevationWithShadow(elevation, ambientShadowColor, spotShadowColor) }
+
+/**
+ * Binds [data] to this stepper ([ViewUtils2.setStepperData]).
+ */
+fun com.zomato.ui.atomiclib.molecules.ZStepper?.bindStepperData(data: com.zomato.ui.atomiclib.data.stepper.ZStepperData?) =
+    ViewUtils2.setStepperData(this, data)
+
+/**
+ * Wires a tap on [view]: [onClick] runs, with the data [dataProvider] gives at tap time read lazily
+ * (for the tap's tracking); [ViewUtils2.setOnClickWithDataProvider].
+ */
+fun <T> setupSnippetClick(view: View?, dataProvider: () -> T?, onClick: () -> Unit) =
+    ViewUtils2.setOnClickWithDataProvider(view, dataProvider) { onClick() }
+
+/**
+ * Sets the given sides' margins from dimension resources; a null side keeps its margin
+ * ([updateMarginsRes]).
+ */
+fun View?.updateMarginBySideContentsResId(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    updateMarginsRes(end = end, start = start, top = top, bottom = bottom)

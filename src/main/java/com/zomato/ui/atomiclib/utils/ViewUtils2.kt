@@ -8282,4 +8282,30 @@ object ViewUtils2 {
         params.height = data?.height?.let { dpToPx(it) } ?: getDimenPixels(defaultHeightRes, view.context)
         view.layoutParams = params
     }
+
+    /**
+     * Throttles taps on the view: it stops taking taps for a short moment (500 ms), so a quick
+     * repeat tap is dropped, and then takes them again. Its look (enabled state) is unchanged.
+     */
+    @JvmStatic
+    fun debounce(view: View) {
+        view.isClickable = false
+        view.postDelayed({ view.isClickable = true }, 500L)
+    }
+
+    /**
+     * Shows [textData] in at most [maxLines] lines (0: no limit); with no text the view is gone
+     * when [goneIfEmpty], else it stays visible and empty.
+     */
+    @JvmStatic
+    fun setTextData(textView: ZTextView?, textData: TextData3?, goneIfEmpty: Boolean, maxLines: Int) =
+        setTextData(textView, textData, if (goneIfEmpty) View.GONE else View.VISIBLE, false, maxLines, null)
+
+    /**
+     * A [bgColor] background rounded by [radius] px that shows a [rippleColor] ripple when pressed
+     * ([applyRippleStyle] in the order the chat input's icons pass it).
+     */
+    @JvmStatic
+    fun setRippleBackground(view: View, @ColorInt bgColor: Int, @ColorInt rippleColor: Int, radius: Int) =
+        applyRippleStyle(view, radius, bgColor, rippleColor)
 }

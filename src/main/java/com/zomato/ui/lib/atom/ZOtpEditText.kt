@@ -60,7 +60,7 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyle: Int) :
     private var strokeWidth: Float = 0f
 
 
-    private var clickListener: View.OnClickListener? = null
+    internal var clickListener: View.OnClickListener? = null
 
     private val defaultFillColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val defaultStrokeColor = ContextCompat.getColor(context, R.color.sushi_black)
@@ -272,5 +272,9 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyle: Int) :
         clickListener = l
     }
 
-
+    /** Opens the soft keyboard on this field (the field should hold the focus). */
+    fun showKeyboard() {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
 }

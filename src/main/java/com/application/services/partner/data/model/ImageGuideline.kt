@@ -37,4 +37,11 @@ class ImageGuideline(
   @Expose @SerializedName("logo_pic_constraints")
   val logoPicConstraints: ImageConstraints?,
 
-  ) : Parcelable
+  ) : Parcelable {
+  /** The names the menu photo screens read: how often the guideline shows, the upload size limit
+   *  and the guideline photos. */
+  val maxShowCount: Int? get() = showGuidelinesCount
+  val sizeLimit: Float? get() = photoUploadSizeLimit
+  val images: List<GuidelineImage>? get() = photos
+  val guidelineImages: List<GuidelineImage>? get() = photos
+}

@@ -146,7 +146,22 @@ data class Restaurant(
     val latitude: Double? = null,
     @SerializedName("longitude")
     @Expose
-    val longitude: Double? = null
+    val longitude: Double? = null,
+    @SerializedName("address")
+    @Expose
+    val address: String? = null,
+    @SerializedName("fssai_number")
+    @Expose
+    val fssaiNumber: String? = null,
+    @SerializedName("is_access_cx_enabled")
+    @Expose
+    val isAccessCxEnabled: Boolean? = null,
+    @SerializedName("is_access_cx_on")
+    @Expose
+    val isAccessCxOn: Boolean? = null,
+    @SerializedName("email")
+    @Expose
+    val email: String? = null
 ) {
     /** The account manager block read as the support screens show it. */
     val amDetails: AmDetails?

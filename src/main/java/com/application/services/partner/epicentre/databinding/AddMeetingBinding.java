@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.application.services.uikit.customviews.ZButton;
 
@@ -37,5 +38,19 @@ public final class AddMeetingBinding implements ViewBinding {
     public View getRoot() {
         // The root is the third constructor argument, not the first.
         return this.rootLayout;
+    }
+
+    /** Looks each view up by its id; the root layout is the view itself when it is a ConstraintLayout. */
+    public static AddMeetingBinding bind(View rootView) {
+        ConstraintLayout rootLayout = rootView instanceof ConstraintLayout
+                ? (ConstraintLayout) rootView
+                : rootView.findViewById(R.id.rootLayout);
+        return new AddMeetingBinding(
+                rootView.findViewById(R.id.progressBar),
+                rootView.findViewById(R.id.toolbar),
+                rootLayout,
+                rootView.findViewById(R.id.recyclerView),
+                rootView.findViewById(R.id.noContentView),
+                rootView.findViewById(R.id.actionButton));
     }
 }

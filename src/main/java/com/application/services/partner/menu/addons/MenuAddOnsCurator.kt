@@ -69,4 +69,23 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
             ).filterIsInstance<ListItem>()
         }
     }
+
+    /** Whether the restaurant has add-ons switched on; the menu view model sets it from the menu. */
+    var addOnsEnabled: Boolean = false
+
+    /** The renderers of the add-ons rows, reporting to [view]. */
+    fun getViewRenderers(view: MenuAddOnsView): ArrayList<ItemViewBinder<*, *>> = buildRenderers(view)
+
+    /**
+     * The add-ons tab's rows: the out-of-stock cards of [modifierGroups], ending with a spacer of
+     * [paddingBottomRes].
+     */
+    suspend fun fetchMenuStatus(
+        modifierGroups: List<ModifierGroup>,
+        paddingBottomRes: Int,
+        catalogues: List<Catalogue>?
+    ): List<ListItem> = withContext(Dispatchers.IO) {
+        curateOosCards(modifierGroups, this@MenuAddOnsCurator, paddingBottomRes, catalogues)
+            .filterIsInstance<ListItem>()
+    }
 }

@@ -137,7 +137,7 @@ public final class MenuFiltersBinding implements ViewBinding {
 
     public Toolbar tbMenu;
 
-    public SushiTextView tvSwitchMenu;
+    public TextSwitcher tvSwitchMenu;
 
     public MenuHeaderBinding clHeader;
 

@@ -476,7 +476,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                         val viewModel = fragment.viewModel
                                         if (viewModel != null) {
                                             viewModel.compressPhoto(path)
-                                                .observe(fragment.viewLifecycleOwner, LiveDataObserver(3, fragment, tags))
+                                                .observe(fragment.viewLifecycleOwner, LiveDataObserver(3, fragment, tags ?: emptyList<String>()))
                                             handled = true
                                         }
                                     } else {
@@ -584,13 +584,13 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
             21 -> {
                 val activity = b1 as HPReferralActivity
                 val status = o1 as Boolean
-                val dialog = activity.loaderDialog()
+                val dialog = activity.getProgressDialog()
                 if (status) {
                     dialog.show()
                 } else {
                     dialog.dismiss()
                 }
-                activity.bindingDelegate.value.contentLayout.visibility =
+                activity.binding.referralCl.visibility =
                     if (status) View.GONE else View.VISIBLE
             }
 
@@ -637,8 +637,8 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
             28 -> {
                 val fragment = b1 as MerchantTCFragment
                 val jsonString = o1 as String
-                fragment.requireBinding().loader.visibility = View.GONE
-                fragment.requireBinding().contentLayout.visibility = View.VISIBLE
+                fragment.binding.container.visibility = View.GONE
+                fragment.binding.frame.visibility = View.VISIBLE
                 val promotionFragment = MerchantPromotionFragment()
                 val bundle = Bundle()
                 try {
@@ -650,9 +650,9 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     val response = gson.fromJson(jsonString, MerchantPostPOJO::class.java).response
                     // Promotion arguments are filled only for an active response; otherwise the
                     // promotion fragment gets an empty bundle.
-                    if (response != null && response.isActive == true) {
-                        bundle.putString("promotion", response.promotion)
-                        bundle.putString("valid_till", response.validTill)
+                    if (response != null && response.promotionStatus == true) {
+                        bundle.putString("promotion", response.promotionMessage)
+                        bundle.putString("valid_till", response.promotionExpiryString)
                     }
                 } catch (ignored: Exception) {
                     // unreadable promotion data leaves the arguments empty
@@ -886,9 +886,9 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
 
         val progress = o1 as Int?
         if (progress == null || progress != 0) {
-            b1.binding?.audioPlayerView?.animateSeekBarProgress(progress!!)
+            b1.binding?.audioPlayer?.animateSeekBarProgress(progress!!)
         } else {
-            b1.binding?.audioPlayerView?.seekBar?.progress = 0
+            b1.binding?.audioPlayer?.seekBar?.progress = 0
         }
     }
 
@@ -898,10 +898,10 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         val resource = o1 as Resource<*>
 
         val isLoading = resource.status == Resource.Status.LOADING
-        b1.binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
-        b1.binding?.contentLayout?.visibility = if (!isLoading) View.VISIBLE else View.GONE
+        b1.binding?.loadingLayout?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        b1.binding?.container?.visibility = if (!isLoading) View.VISIBLE else View.GONE
         when (resource.status) {
-            Resource.Status.SUCCESS -> (b1.adapter.value as ListAdapter).submitList(resource.data as List<Any?>?)
+            Resource.Status.SUCCESS -> b1.adapter.submitList(resource.data as List<com.application.services.uikit.utils.recyclerview.data.list.ListItem>?)
             Resource.Status.ERROR -> b1.context?.showGreyToast(resource.message)
             else -> {}
         }

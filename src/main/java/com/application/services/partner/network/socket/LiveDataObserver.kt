@@ -282,9 +282,9 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             25 -> {
                 val fragment = owner as HPOrderDetailsFragment
                 val cta = value as HPOrderDetailsInteractor.OrderDetailsBottomCTA
-                val secondaryCta = cta.secondaryCta
+                val secondaryCta = cta.reportIssueCTA
                 val secondaryText = secondaryCta?.text
-                val primaryCta = cta.primaryCta
+                val primaryCta = cta.orderAgainCTA
                 // The bottom bar stays visible if either call to action has non-blank text and is
                 // hidden only when both are blank.
                 val hasContent = if (secondaryText.isNullOrBlank()) {
@@ -296,9 +296,9 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.binding.primaryCtaHitv!!.setData(
                     primaryCta?.text,
                     textColor = primaryCta?.textColor,
-                    startDrawable = primaryCta?.iconRes,
+                    startDrawable = primaryCta?.imageIcon,
                     drawableSize = primaryCta?.iconSize,
-                    backgroundColor = primaryCta?.backgroundColor,
+                    backgroundColor = primaryCta?.bgColor,
                     borderColor = primaryCta?.borderColor,
                     topLeftRadius = 4f,
                     topRightRadius = 4f,
@@ -309,9 +309,9 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.binding.primaryCtaContainer.setOnClickListener(ClickHandler(fragment, 21))
                 fragment.binding.secondaryCtaHitv!!.setData(
                     secondaryCta?.text,
-                    startDrawable = secondaryCta?.iconRes,
+                    startDrawable = secondaryCta?.imageIcon,
                     drawableSize = secondaryCta?.iconSize,
-                    backgroundColor = secondaryCta?.backgroundColor,
+                    backgroundColor = secondaryCta?.bgColor,
                     borderColor = secondaryCta?.borderColor,
                     topLeftRadius = 4f,
                     topRightRadius = 4f,
@@ -941,19 +941,19 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
         val referralDetails = value as ReferralDetails?
         if (referralDetails != null) {
             val binding = activity.binding
-            binding.tvRefferalTitle.text = referralDetails.title
-            binding.tvReferralMessage.text = referralDetails.code?.toUpperCase()
-            val shareNote = referralDetails.shareNote
+            binding.referEarnHeaderTv.text = referralDetails.headerText
+            binding.codeText.text = referralDetails.code?.toUpperCase()
+            val shareNote = referralDetails.shareMessage
             // From API 24 the share note is parsed through the compat helper; older releases use
             // Html.fromHtml without flags.
             val spanned = if (Build.VERSION.SDK_INT >= 24) {
-                androidx.appcompat.app.r.i(shareNote)
+                Html.fromHtml(shareNote, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(shareNote)
             }
-            binding.tvSharableNote.text = spanned
-            binding.ivRefferalCopy.setOnClickListener(ReferralClickListener(0, activity, referralDetails, binding))
-            binding.tvRefferalShare.setOnClickListener(ActionClickListener(9, activity, referralDetails))
+            binding.referEarnMessageTv.text = spanned
+            binding.referEarnCopyWrapper.setOnClickListener(ReferralClickListener(0, activity, referralDetails, binding))
+            binding.shareBtn.setOnClickListener(ActionClickListener(9, activity, referralDetails))
         }
     }
 

@@ -40,6 +40,53 @@ public final class BottomSheetSaveRejectionBinding implements ViewBinding {
         return rootView;
     }
 
+    // The sheet's other views, found in the inflated layout when read (SaveRejectionFragment.bindConvinceScreen).
+
+    /** The customer type image. */
+    public android.widget.ImageView getIvCustomerType() {
+        return rootView.findViewById(R.id.ivCustomerType);
+    }
+
+    /** The sheet's title. */
+    public SushiTextView getTvRejectionTitle() {
+        return rootView.findViewById(R.id.tvRejectionTitle);
+    }
+
+    /** The rejection info (terms header or the rejection message). */
+    public SushiTextView getTvRejectInfo() {
+        return rootView.findViewById(R.id.tvRejectInfo);
+    }
+
+    /** The question asked before rejecting. */
+    public SushiTextView getTvRejectQuestion() {
+        return rootView.findViewById(R.id.tvRejectQuestion);
+    }
+
+    /** The customer's info messages, one text view each. */
+    public android.widget.LinearLayout getLlCustomerDetails() {
+        return rootView.findViewById(R.id.llCustomerDetails);
+    }
+
+    /** The policy's info messages, one text view each. */
+    public android.widget.LinearLayout getLlTerms() {
+        return rootView.findViewById(R.id.llTerms);
+    }
+
+    /** The terms checkbox that gates the reject button. */
+    public android.widget.CheckBox getCheckBoxTerms() {
+        return rootView.findViewById(R.id.checkBoxTerms);
+    }
+
+    /** The keep-the-order (go back) button. */
+    public com.zomato.sushilib.atoms.buttons.SushiButton getBtnSaveOrder() {
+        return rootView.findViewById(R.id.btnSaveOrder);
+    }
+
+    /** The reject button. */
+    public com.zomato.sushilib.atoms.buttons.SushiButton getBtnRejectOrder() {
+        return rootView.findViewById(R.id.btnRejectOrder);
+    }
+
     @NonNull
     public static BottomSheetSaveRejectionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

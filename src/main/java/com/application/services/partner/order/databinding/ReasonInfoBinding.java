@@ -26,6 +26,16 @@ public final class ReasonInfoBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The cancellation title line (txtOrderTitle), found in the inflated layout. */
+    public com.zomato.sushilib.atoms.textviews.SushiTextView getTxtOrderTitle() {
+        return rootView.findViewById(R.id.txtOrderTitle);
+    }
+
+    /** The cancellation reason line (txtOrderTitleReason), found in the inflated layout. */
+    public com.zomato.sushilib.atoms.textviews.SushiTextView getTxtOrderTitleReason() {
+        return rootView.findViewById(R.id.txtOrderTitleReason);
+    }
+
     @NonNull
     public static ReasonInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

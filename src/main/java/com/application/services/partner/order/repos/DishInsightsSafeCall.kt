@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import com.google.android.play.core.splitinstall.MerchantLogger
 
 /**
  * Never throws: every outcome, including an unexpected exception, comes back as a Result.

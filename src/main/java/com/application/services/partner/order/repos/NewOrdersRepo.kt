@@ -11,8 +11,12 @@ import com.application.services.partner.data.model.order.InstructionRequest
 import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderTimelineResponse
+import com.application.services.partner.data.model.order.RBTFeedbackSubmitData
+import com.application.services.partner.data.model.MerchantResponseSubmitData
+import com.application.services.partner.data.model.deliverystaff.request.AssignOrderRequest
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.database.dao.OrderItemDao
+import com.application.services.partner.order.models.AdditionalRiderRequest
 import com.application.services.partner.order.models.AdditionalRiderResponse
 import com.application.services.partner.order.models.AlertOrderItem
 import com.application.services.partner.order.models.GetAllOrdersResponse
@@ -173,34 +177,34 @@ class NewOrdersRepo(
         resellerid: String = AppPreferences.getResId()
     ): Result<OrderStatusUpdateResponse> {
         val result: Result<OrderStatusUpdateResponse> = when (actionId) {
-            1 -> safeApiCall { networkDataSource.actionOne(timeLineProperties) }
-            2 -> safeApiCall { networkDataSource.actionTwo(timeLineProperties) }
-            3 -> safeApiCall { networkDataSource.actionThree(order, resellerid) }
+            1 -> safeApiCall { networkDataSource.acceptOrder(timeLineProperties) }
+            2 -> safeApiCall { networkDataSource.rejectOrder(timeLineProperties) }
+            3 -> safeApiCall { networkDataSource.markOrderReady("mark_order_ready", order.id, resellerid) }
             4, 54 -> safeApiCall { networkDataSource.actionFour(order) }
-            5 -> safeApiCall { networkDataSource.actionFive(order) }
-            17 -> safeApiCall { networkDataSource.actionSeventeen(order) }
-            19 -> safeApiCall { networkDataSource.actionNineteen(order) }
-            26 -> safeApiCall { networkDataSource.actionTwentySix(order) }
-            27 -> safeApiCall { networkDataSource.actionTwentySeven(order) }
-            29 -> safeApiCall { networkDataSource.actionTwentyNine(order) }
+            5 -> safeApiCall { networkDataSource.markOrderDelivered("mark_order_delivered", order.id) }
+            17 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
+            19 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
+            26 -> safeApiCall { networkDataSource.submitMerchantResponseForCancelRequest(MerchantResponseSubmitData("ACCEPTED", order.id)) }
+            27 -> safeApiCall { networkDataSource.submitMerchantResponseForCancelRequest(MerchantResponseSubmitData("REJECTED", order.id)) }
+            29 -> safeApiCall { networkDataSource.returnAcknowledged(order.id) }
             30 -> safeApiCall {
-                networkDataSource.actionThirty(
-                    order,
-                    timeLineProperties
+                networkDataSource.assignRider(
+                    AssignOrderRequest(order.id,
+                    timeLineProperties["key_rider_id"])
                 )
             }
             33 -> safeApiCall {
-                networkDataSource.actionThirtyThree(
-                    order,
-                    timeLineProperties
+                networkDataSource.markKptDelayedForOrder(
+                    order.id,
+                    timeLineProperties["pickup_delay_mins"].orEmpty()
                 )
             }
-            34 -> safeApiCall { networkDataSource.actionThirtyFour(order) }
+            34 -> safeApiCall { networkDataSource.startPreparing("deliverytabresponse", "move_to_kitchen", order.id) }
             else -> Result.failure(IllegalArgumentException("Action not supported"))
         }
         // A successful action that returns an order is written to the local store before
         // returning, so a later fetchNewOrder fallback finds the updated copy.
-        result.getOrNull()?.getOrder()?.let {
+        result.getOrNull()?.order?.let {
             localDataSource.insert(it)
         }
         return result
@@ -208,19 +212,17 @@ class NewOrdersRepo(
 
     suspend fun orderInstructionClicked(obj: InstructionRequest): Result<BaseResponse?> {
         return withContext(dispatcher) {
-            safeApiCall { networkDataSource.orderInstruction(obj) }
+            safeApiCall { networkDataSource.customerInstructionUpdate(obj) }
         }
     }
 
     suspend fun performOrderAction(
-        actionId: String,
-        body: Map<String, Any>,
-        resellerId: String,
-        partnerCode: String
+        id: String,
+        body: Map<String, Any?>,
+        action: String?,
+        resId: String?
     ): Result<Any> {
-        return safeApiCall {
-            networkDataSource.performOrderAction(actionId, resellerId, partnerCode, body)
-        }
+        return SafeApiCallOrderAction(this, this, id, action.orEmpty(), resId.orEmpty(), body.mapValues { it.value.toString() }).invoke()
     }
 
     suspend fun requestAdditionalHelp(
@@ -233,7 +235,7 @@ class NewOrdersRepo(
         subPartnerId: String,
         showDialog: Boolean
     ): Result<AdditionalRiderResponse> {
-        return safeApiCall { networkDataSource.requestAdditionalRider(subPartnerId, showDialog) }
+        return safeApiCall { networkDataSource.requestAdditionalRider(AdditionalRiderRequest(subPartnerId, showDialog)) }
     }
 
     suspend fun cacheOrderIds(tag: String, idsList: ArrayList<String>?) {
@@ -259,7 +261,7 @@ class NewOrdersRepo(
     suspend fun setCustomerDelightComplimentaryItems(
         obj: DelightCustomerRequest
     ): Result<BaseResponse?> {
-        return safeApiCall { networkDataSource.setCustomerDelightComplimentaryItems(obj) }
+        return safeApiCall { networkDataSource.setComplimentaryItems(obj) }
     }
 
     suspend fun submitOfflineDsaResponse(orderId: String, timeStamp: String): Result<BaseResponse?> {
@@ -268,7 +270,7 @@ class NewOrdersRepo(
 
     suspend fun updateMeta(request: UpdateMetaModel): Result<Any> {
         return withContext(dispatcher) {
-            safeApiCall { networkDataSource.updateMeta(request) }
+            safeApiCall { networkDataSource.willFulfill(request) }
         }
     }
 
@@ -355,7 +357,7 @@ class NewOrdersRepo(
         partnerCode: Set<String>?,
         subPartnerId: Boolean?
     ): Result<OrdersGetAllResponse> {
-        return safeApiCall { networkDataSource.getAllOrders(partnerCode, subPartnerId) }
+        return safeApiCall { networkDataSource.getOrders(partnerCode?.joinToString(",") ?: "", subPartnerId) }
     }
 
     suspend fun getBatchedOrders(
@@ -363,7 +365,7 @@ class NewOrdersRepo(
         partnerCode: Set<String>?,
         subPartnerId: Boolean?
     ): Result<OrdersGetAllResponse> {
-        return safeApiCall { networkDataSource.getBatchedOrders(batchId, partnerCode, subPartnerId) }
+        return safeApiCall { networkDataSource.getBatchedOrders(batchId, (partnerCode ?: emptySet<String>()).joinToString(","), subPartnerId) }
     }
 
     suspend fun getCancelledOrderIds(): Resource<GetAllOrdersResponse> {
@@ -385,7 +387,7 @@ class NewOrdersRepo(
     suspend fun getCustomerContact(customerId: String): Result<String?> {
         // Only the number is kept from the contact response. A failed call passes through map
         // unchanged as the same failure.
-        return safeApiCall { networkDataSource.getCustomerContact(customerId) }.map { it.getNumber() }
+        return safeApiCall { networkDataSource.getCustomerContact("view_phone_number", customerId) }.map { it.number }
     }
 
     suspend fun getCustomerDelightOptions(orderId: String): Result<DelightCustomerResponse> {

@@ -8,5 +8,5 @@ import com.application.services.partner.data.model.order.OrderItem
 internal suspend fun NewOrdersRepo.removeOrderFromCacheLambda(
     item: OrderItem
 ) {
-    orderItemDao.delete(item)
+    localDataSource.deleteById(item.id)
 }

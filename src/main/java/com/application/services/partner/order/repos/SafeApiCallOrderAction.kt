@@ -35,7 +35,7 @@ class SafeApiCallOrderAction(
             // overrides the fixed value.
             params.putAll(this.params)
 
-            val result = ordersRepo.ordersApi.postOrderAction(
+            val result = ordersRepo.networkDataSource.postOrderAction(
                     params
                     )
             // These run before the success check, so the offset, token and blocking error update
@@ -59,7 +59,7 @@ class SafeApiCallOrderAction(
                 try {
                     if (result.errorBody() != null) {
                         errorResponse =
-                            MerchantApp.getGson().f<ErrorResponse>(
+                            MerchantApp.getGson().fromJson<ErrorResponse>(
                                 result.errorBody()?.charStream(),
                                 ErrorResponseType().type
                             )
@@ -112,14 +112,14 @@ class SafeApiCallOrderAction(
                         "api_contract_breach_error",
                         tags = arrayOf(
                             "ErrorResponse: ${e.message.toString().take(85)}",
-                            result.raw().a.a.b().let {
+                            result.raw().request.url.toString().let {
                                 if(it.length >= 100) it.take(100) else it
                             },
                             PartnerSettings.resId
                         )
                     )
 
-                    analyticEvent.a()
+                    analyticEvent.send()
 
 
 
@@ -128,7 +128,7 @@ class SafeApiCallOrderAction(
                     val exception = JsonSyntaxException(e.message.toString())
                     exception.stackTrace = e.stackTrace
                     exception.initCause(e.cause)
-                    l0.J(handler.tag, "Error occured", exception)
+                    l0.J(handler.TAG, "Error occured", exception)
                   return Result.failure(ServerException(errorMessage, errorResponse, result.code()))
                 }
 

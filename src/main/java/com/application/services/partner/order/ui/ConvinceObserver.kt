@@ -2,13 +2,14 @@ package com.application.services.partner.order.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.G
+import androidx.appcompat.app.i_2.G
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.OrderCardActionResult
+import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.setMarkdownText
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.OrderItemsBinding
@@ -31,8 +32,8 @@ import com.application.services.partner.order.ui.fragments.SaveRejectionFragment
 import com.application.services.partner.order.ui.fragments.SoftInputListener
 import com.application.services.partner.order.ui.fragments.SpacingLayoutConfigurator
 import com.application.services.partner.order.ui.fragments.customerdelight.DelightSelectionFragment
-import com.application.services.partner.order.ui.fragments.customerdelight.PrimaryButtonLayoutConfigurator
-import com.application.services.partner.order.ui.fragments.customerdelight.SecondaryButtonLayoutConfigurator
+import com.application.services.partner.order.ui.fragments.customerdelight.MiniBaseSpacingConfig
+import com.application.services.partner.order.ui.fragments.customerdelight.BaseMiniSpacingConfig
 import com.application.services.partner.order.ui.fragments.customerdelight.TabSelectionHandler
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder4
@@ -57,8 +58,8 @@ import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.play.core.appupdate.j0
 import com.google.android.play.core.appupdate.u0
-import com.google.android.play.core.splitinstall.f0
-import com.zomato.ui.lib.utils.a_2
+import androidx.lifecycle.lifecycleScope
+import com.zomato.ui.lib.utils.AnimationHelper
 import kotlin.jvm.internal.v.o0
 import kotlinx.coroutines.launch
 import java.util.TreeSet
@@ -109,11 +110,11 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                     {
                         // An empty styledTexts list counts as absent, so the generic dialog path
                         // runs instead of the refund dialog.
-                        val refundTexts = response.styledTexts?.takeIf { it.isNotEmpty() }
+                        val refundTexts = response.actionableList?.takeIf { it.isNotEmpty() }
                         if (refundTexts != null)
                         {
-                            fragment.showRefundDialog(
-                                response.dialogData,
+                            fragment.showFeedbackSheet(
+                                response.dialog,
                                 refundTexts,
                                 AppContextHolder.mContext.resources.getString(
                                     com.application.services.partner.zmfeatureorder.R.string.refund_given
@@ -122,14 +123,14 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                         }
                         else
                         {
-                            val dialogData = response.dialogData
+                            val dialogData = response.dialog
                             // the dialog is shown only once per response
-                            if (dialogData != null && !dialogData.isShown)
+                            if (dialogData != null && !dialogData.isConsumed)
                             {
                                 // The dialog is marked shown before it is displayed; if this
                                 // response is emitted again, for example when the observer
                                 // re-attaches, neither the dialog nor the analytics event repeats.
-                                dialogData.markShown()
+                                dialogData.markConsumed()
                                 dialogData.showDialog(fragment.requireContext(), fragment)
                                 // The analytics event is sent only when the dialog is actually
                                 // shown, never for a dialog that was already seen.
@@ -139,8 +140,8 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         "complaint_details_screen",
                                         response.order?.resId,
                                         response.order?.id,
-                                        dialogData.dialogType,
-                                        response.order?.serviceRecovery?.customerIssue?.issueId
+                                        dialogData.title,
+                                        response.order?.serviceRecovery?.customerIssue?.id
                                     )
                                 ).send()
                             }
@@ -156,7 +157,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                         fragment.updateOrder(order)
                         // The update is pushed to the shared view model so other screens watching
                         // orderUpdateEvent get the same order.
-                        viewModelLazy.value?.orderUpdateEvent?.m(order)
+                        viewModelLazy.value?.selectedOrder?.setValue(order)
                     }
                     else
                     {
@@ -164,7 +165,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                     }
 
                     // The refresh runs on every success, even when the response body was null.
-                    viewModelLazy.value?.refreshOrders()
+                    viewModelLazy.value?.fetchOpenIssueCount()
                 }
             }
 
@@ -178,7 +179,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                         if (resource.status == Resource.Status2.SUCCESS) {
                             // A success without html does nothing; there is no toast for that
                             // case.
-                            resource.data?.html?.let {
+                            resource.data?.htmlData?.let {
                                 val fragment = WebViewSupportFragment()
                                 val bundle = Bundle()
                                 bundle.putString("html_data", it)
@@ -187,7 +188,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             }
                         } else if (resource.status == Resource.Status2.ERROR) {
                             // On error, message may be null; the toast helper receives it as-is.
-                            listener.getActivityContext().showShortToast(resource.message)
+                            listener.getHostContext().showShortToast(resource.message)
                         }
                     }
 
@@ -197,8 +198,8 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                 1  -> {
                         val el = target as DelayedOrderListBottomSheet
                         val data = value as TreeSet<*>?
-                        f0(el).launch {
-                            delayedOrderListUpdate(el, data)
+                        el.lifecycleScope.launch {
+                            el.loadAlerts(data as TreeSet<Pair<OrderItem, Int>>)
                         }
                     }
 
@@ -207,7 +208,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val el = target as OrderRefundBottomSheet
                     val res = value as Resource<OrderCompensationOptionsResponse?>
 
-                    el.binding?.loadingOverlay?.visibility =
+                    el.binding?.refundLoader?.visibility =
                         if (res.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
 
                     when (res.status) {
@@ -217,7 +218,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // shows res.message.
                             if (response != null) {
                                 /**populating the header**/
-                                el.headerBinding?.title?.text = response.title
+                                el.headerBinding?.titleText?.text = response.title
 
                                 // The listener is tied to viewLifecycleOwner, so it is removed
                                 // when the sheet's view is destroyed.
@@ -230,54 +231,54 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     /** hides the progress bar and displays the data**/
                                     binding.grpProgressbar.visibility = View.GONE
                                     binding.nestedScrollView.visibility = View.VISIBLE
-                                    binding.footnoteText.text = response.footnote
-                                    binding.errorText.text = response.errorMessage
+                                    binding.footnoteText.text = response.sourceTitle
+                                    binding.errorText.text = response.promoTitle
 
                                     // The currency prefix falls back to an empty string so no
                                     // stale symbol is left in the field.
-                                    binding.inputField.prefixText = response.currencySymbol ?: ""
+                                    binding.inputField.prefixText = response.currencyText ?: ""
 
-                                    val customRefund = response.customRefund
+                                    val customRefund = response.customRefundOption
                                     // The custom amount input is shown only when the response
                                     // carries a customRefund config.
                                     if (customRefund != null) {
                                         binding.refundSourceCustomGrp.visibility = View.VISIBLE
-                                        binding.tvCustomAmount.setTextOrHide(response.customAmountText)
-                                        binding.inputField.hint = customRefund.hint
+                                        binding.tvCustomAmount.setTextOrHide(response.customTitle)
+                                        binding.inputField.hint = customRefund.placeholderText
                                     } else {
                                         binding.refundSourceCustomGrp.visibility = View.GONE
                                     }
 
                                     /**update CTAs**/
-                                    val submitCta = response.confirmButtonConfig
+                                    val submitCta = response.primaryButton
                                     // A full button config takes priority; otherwise only the
                                     // plain text is used, and the button hides if that text is
                                     // null.
                                     if (submitCta != null) {
                                         binding.btnConfirm.bindButton(submitCta.toButtonData().apply {
-                                            layoutConfigData = o0(SpacingLayoutConfigurator)
+                                            layoutConfigData = o0(SpacingLayoutConfigurator.INSTANCE)
                                         })
                                     } else {
-                                        binding.btnConfirm.setTextOrHide(response.confirmButton?.text)
+                                        binding.btnConfirm.setTextOrHide(response.positiveButtonData?.text)
                                     }
 
-                                    binding.btnNoRefund.setTextOrHide(response.noRefundButton?.text)
+                                    binding.btnNoRefund.setTextOrHide(response.negativeButtonData?.text)
                                     // Click handlers are set after the buttons are bound, so each
                                     // new emission replaces the previous handlers.
                                     binding.btnConfirm.setDebouncedClick(RefundSubmitAction(binding, el))
                                     binding.btnNoRefund.setDebouncedClick(RefundNoRefundTapHandler(el))
 
-                                    binding.tvNote.setMarkdownText(response.note)
-                                    binding.tvCompensationNote.setMarkdownText(response.compensationNote)
+                                    binding.tvNote.setMarkdownText(response.noteText?.message)
+                                    binding.tvCompensationNote.setMarkdownText(response.compensationNote?.message)
 
-                                    val reviewInput = response.reviewInput
+                                    val reviewInput = response.reviewOption
                                     if (reviewInput != null) {
-                                        binding.searchEditText.hint = reviewInput.hint
+                                        binding.searchEditText.hint = reviewInput.placeholderText
                                         binding.reviewTextGroup.visibility = View.VISIBLE
                                         // The review input is collected in a coroutine on the view
                                         // lifecycle, so it stops when the view goes away.
-                                        f0(el.viewLifecycleOwner).launch {
-                                            refundMarkdownUpdate(binding, el, reviewInput)
+                                        el.viewLifecycleOwner.lifecycleScope.launch {
+                                            binding.reviewTextTitle.text = el.viewModel.markdownParser.parse(reviewInput.title)
                                         }
                                     }
 
@@ -288,14 +289,14 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                     // least one of custom or no-refund also shows. Separator two
                                     // is the same rule for the no-refund section.
                                     binding.separatorOneGrp.visibility =
-                                        if (el.viewModel.showRefundOptions && (el.viewModel.showCustomRefund || el.viewModel.showNoRefund)) View.VISIBLE else View.GONE
+                                        if (el.viewModel.hasRefundOptions && (el.viewModel.hasSelectedOption || el.viewModel.showNoRefund)) View.VISIBLE else View.GONE
                                     binding.separatorTwoGrp.visibility =
-                                        if (el.viewModel.showNoRefund && (el.viewModel.showRefundOptions || el.viewModel.showCustomRefund)) View.VISIBLE else View.GONE
+                                        if (el.viewModel.showNoRefund && (el.viewModel.hasRefundOptions || el.viewModel.hasSelectedOption)) View.VISIBLE else View.GONE
                                     // The no-refund button needs both server text and the
                                     // show_no_refund argument. A missing argument defaults to
                                     // true, so only an explicit false hides it.
                                     binding.btnNoRefund.visibility =
-                                        if (response.noRefundButton?.text != null &&
+                                        if (response.negativeButtonData?.text != null &&
                                             el.arguments?.getBoolean("show_no_refund", true) != false
                                         ) {
                                             View.VISIBLE
@@ -307,10 +308,10 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 // The filtered options are preferred; if that list is empty, the
                                 // sheet falls back to the full refund option list.
                                 val refundOptions = el.viewModel.filteredOptions
-                                    .ifEmpty { el.viewModel.refundOptions }
+                                    .ifEmpty { response.compensationOptions.orEmpty() }
 
                                 val items = ArrayList<TwoTextHorizontalData>()
-                                // Each option becomes one row. The option is attached as clickData
+                                // Each option becomes one row. The option is attached as tag
                                 // to both texts so either text reports the same selection.
                                 for (option in refundOptions) {
                                     val infoTextData = TextData(
@@ -318,14 +319,14 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         AppContextHolder.getDimen(R.dimen.sushi_textsize_500),
                                         fontWeight = 500,
                                         layoutConfigData = o0(OptionLayoutConfigurator(el)),
-                                        clickData = option
+                                        tag = option
                                     )
                                     val rightTextData = TextData(
                                         ListUtils2.formatText(option.subtitle),
                                         AppContextHolder.getDimen(R.dimen.sushi_textsize_300),
                                         AppContextHolder.getColor(R.color.textColorSecondary),
                                         fontWeight = 400,
-                                        clickData = option
+                                        tag = option
                                     )
                                     val item = TwoTextHorizontalData(
                                         infoTextData,
@@ -347,14 +348,14 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                 // Submit the combined list to the adapter
                                 el.adapterLazy.value.submitList(listOf(gridContainerData))
                                 el.binding?.bottomGroup?.visibility =
-                                    if (el.viewModel.showRefundOptions) View.VISIBLE else View.GONE
+                                    if (el.viewModel.hasRefundOptions) View.VISIBLE else View.GONE
 
                                 // The label uses the first unfiltered option's message. With no
                                 // options, the label text is left unchanged.
-                                val selectedOption = el.viewModel.refundOptions
+                                val selectedOption = response.compensationOptions.orEmpty()
                                 el.binding?.labelText?.let { textView ->
-                                    selectedOption.getOrNull(0)?.message?.let { message ->
-                                        val iconCode = message.iconCode
+                                    selectedOption.getOrNull(0)?.displayData?.let { message ->
+                                        val iconCode = message.icon
                                         textView.setTextWithReadMore(
                                             if (iconCode != null) u0(iconCode) else "",
                                             AppContextHolder.getColor(R.color.textColorPrimary),
@@ -365,7 +366,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         textView.setCompoundDrawableColor(
                                             AppContextHolder.getColor(R.color.sushi_green_500)
                                         )
-                                        val text = message.text
+                                        val text = message.message
                                         textView.text = if (text != null) j0(text, message.linkColor, null) else null
                                         textView.applyPaddingConfig(LayoutConfigData.newConfig().apply {
                                             paddingStart = R.dimen.sushi_spacing_extra
@@ -456,9 +457,9 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // Feedback info, when present, opens the rejection feedback flow;
                             // otherwise a plain message is shown.
                             if (saveFeedbackInfo != null)
-                                fragment.listener?.showRejectionFeedback(saveFeedbackInfo)
+                                fragment.interaction?.showRejectionFeedback(saveFeedbackInfo)
                             else
-                                fragment.listener?.showMessage()
+                                fragment.interaction?.showMessage()
                         }
                          else -> Unit
                     }
@@ -478,8 +479,8 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                         Resource.Status2.SUCCESS -> data.data?.let {
                             // screenInfo is stored on the fragment before binding, so later code
                             // can read what was shown.
-                            el.convinceScreenInfo = it.screenInfo
-                            el.bindRejectionInfo(it.screenInfo)
+                            el.convinceScreenInfo = it.convinceScreenInfo
+                            el.bindConvinceScreen(it.convinceScreenInfo)
                         } ?: run {
                             el.context?.showLongToast(data.message)
                         }
@@ -498,36 +499,36 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // The slide-in animation plays only on the first successful load; the
                             // flag is then set so later updates don't animate again.
                             if (!el.hasPendingChanges) {
-                                a_2.a(
+                                AnimationHelper.applyLayoutAnimation(
                                     R.anim.layout_animation_slide_from_bottom,
-                                    el.binding?.recyclerView
+                                    el.binding?.rvSnippets
                                 )
                             }
                             el.hasPendingChanges = true
                             el.snippetAdapter.submitList(data.data as List<Nothing>?)
                             el.binding?.primaryButton?.bindButton(
-                                el.viewModel.pageData?.primaryButtonConfig?.toButtonData()?.apply {
-                                    layoutConfigData = o0(PrimaryButtonLayoutConfigurator)
+                                el.viewModel.delightCustomer?.primaryButton?.toButtonData()?.apply {
+                                    layoutConfigData = o0(MiniBaseSpacingConfig)
                                 })
                             el.binding?.secondaryButton?.bindButton(
-                                el.viewModel.pageData?.secondaryButtonConfig?.toButtonData()?.apply {
-                                    layoutConfigData = o0(SecondaryButtonLayoutConfigurator)
+                                el.viewModel.delightCustomer?.secondaryButton?.toButtonData()?.apply {
+                                    layoutConfigData = o0(BaseMiniSpacingConfig)
                                 })
-                            el.binding?.toolbar?.title = el.viewModel.pageData?.title
+                            el.binding?.toolBar?.title = el.viewModel.delightCustomer?.pageTitle
                             // The primary button is enabled per page state. For item_selection it
                             // is also enabled when there are no recommended items, and any unknown
                             // state disables it.
                             el.binding?.primaryButton?.isEnabled =
-                                when (el.viewModel.pageState.value) {
-                                    "more_item_selection" -> el.viewModel.isSelectionValid
-                                    "item_selection" -> el.viewModel.pageData?.recommendedItems?.items.isNullOrEmpty() || el.viewModel.isSelectionValid
+                                when (el.viewModel.selectedTab.value) {
+                                    "more_item_selection" -> el.viewModel.hasDelightItem
+                                    "item_selection" -> el.viewModel.delightCustomer?.recommendedItems?.items.isNullOrEmpty() || el.viewModel.hasDelightItem
                                     else -> false
                                 }
                         }
 
                         Resource.Status2.ERROR -> {
-                            el.binding?.noContentView?.setActionView(
-                                2, buttonClickAction = TabSelectionHandler(el)
+                            el.binding?.noContentView?.updateContent(
+                                2, pListener = TabSelectionHandler(el)
                             )
                         }
 
@@ -565,18 +566,18 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
 
                     val action = orderActionResult.action
                     if (resource.status == Resource.Status2.SUCCESS) {
-                        val orderData = holder.currentOrder
+                        val orderData = holder.order
 
-                        // Action 34 on a flagged order and action 1 on an unflagged order both
+                        // Action 34 on a scheduled order and action 1 on an unscheduled order both
                         // trigger a refresh of that order.
                         val shouldRefreshFlagged =
-                            orderData?.isFlagged == true && action == 34
+                            orderData?.isScheduled == true && action == 34
 
                         val shouldRefreshUnflagged =
-                            action == 1 && holder.currentOrder?.isFlagged == false
+                            action == 1 && holder.order?.isScheduled == false
 
                         if (shouldRefreshFlagged || shouldRefreshUnflagged) {
-                            holder.currentOrder?.let { holder.listener?.refreshOrder(it) }
+                            holder.order?.let { holder.callback?.ordersViewModel?.refreshOrder(it.id) }
                         }
 
                     }
@@ -584,19 +585,19 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                     dialogData?.let {
                         // Like the complaint dialog, this shows once per dialog object. The 3000L
                         // argument is passed through to showDialog.
-                        if (!it.isShown) {
-                            it.markShown()
+                        if (!it.isConsumed) {
+                            it.markConsumed()
                             it.showDialog(
                                 holder.itemView.context,
-                                holder.listener,
+                                holder.callback,
                                 3000L
                             )
                             AnalyticsEvent(
                                 "new_order_screen_pop_up",
                                 arrayOf<String?>(
-                                    it.dialogType,
-                                    holder.orderItem?.resId,
-                                    holder.orderItem?.id,
+                                    it.title,
+                                    holder.order?.resId,
+                                    holder.order?.id,
                                     PartnerSettings.getPartnerId()
                                 )
                             )

@@ -166,19 +166,19 @@ internal suspend fun OrdersVM.doFiltering() {
 
         // These values are positions in sectionItems, or -1 when no order has the status. The
         // banner shifts every position by one.
-        this.preparingOrderCount = sectionItems.indexOfFirst {
+        this.preparingCount = sectionItems.indexOfFirst {
             it is OrderItem && (it.status == "PREPARING" || it.status == "UNDER_REVIEW")
         }
-        this.readyOrderCount = sectionItems.indexOfFirst {
+        this.readyCount = sectionItems.indexOfFirst {
             it is OrderItem && it.status == "READY"
         }
-        this.dispatchedOrderCount = sectionItems.indexOfFirst {
+        this.dispatchedCount = sectionItems.indexOfFirst {
             it is OrderItem && it.status == "DISPATCHED"
         }
-        this.returnAckOrderCount = sectionItems.indexOfFirst {
+        this.returnAckCount = sectionItems.indexOfFirst {
             it is OrderItem && it.status == "RETURN_ACK"
         }
-        this.acceptedOrderCount = sectionItems.indexOfFirst {
+        this.acceptedCount = sectionItems.indexOfFirst {
             it is OrderItem && it.status == "ACCEPTED"
         }
 

@@ -742,14 +742,6 @@ class OrdersVM(
         kotChecklistItems = withContext(Dispatchers.Default) { emptyList<ListItem>() }
     }
 
-    fun setDispatchedCount(value: Int) {
-        dispatchedCount = value
-    }
-
-    fun setPreparingCount(value: Int) {
-        preparingCount = value
-    }
-
     override fun getRejectOrderParams(
         orderId: String,
         messageId: Int,
@@ -783,20 +775,8 @@ class OrdersVM(
         }
     }
 
-    fun setReadyCount(value: Int) {
-        readyCount = value
-    }
-
     override fun performOrderAction(actionType: Int, orderItem: OrderItem, position: Int, hashMap: Map<String, String>) {
         viewModelScope.launch { }
-    }
-
-    fun setReturnAckCount(value: Int) {
-        returnAckCount = value
-    }
-
-    fun setAcceptedCount(value: Int) {
-        acceptedCount = value
     }
 
     fun addOrder(orderItem: OrderItem) {
@@ -1091,8 +1071,6 @@ class OrdersVM(
 
     fun getOrderTimeline(orderId: String, source: String?, trigger: String?): LiveData<Any> = liveData { }
 
-    fun getCarouselBanner(): CarouselBannerRVData? = carouselBanner
-
     fun getMenuItemDetailsSheet(catalogueId: String?, serviceRole: String?, resId: String?): BottomSheetDialogFragment? {
         if (catalogueId == null) return null
 
@@ -1107,8 +1085,6 @@ class OrdersVM(
         )
         return fragment as? BottomSheetDialogFragment
     }
-
-    fun getOrderStateMap(): LinkedHashMap<Any, Any> = orderStateMap
 
     fun getOrderById(orderId: String): OrderItem? = orderMap[orderId]
 
@@ -1140,8 +1116,6 @@ class OrdersVM(
             emit(Resource.error(error?.message, getOrderById(orderId), error))
         }
     }
-
-    fun getOrderPositionMap(): LinkedHashMap<Any, Any> = orderPositionMap
 
     fun getCurrentSelectedOrder(): OrderItem? = selectedOrder
 

@@ -8,6 +8,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.PastOrderItemData
 import com.application.services.partner.order.helpers.PastOrderDataCurator
 import com.application.services.partner.order.repos.PastOrdersRepo
@@ -18,7 +19,7 @@ import com.application.services.partner.ui.viewmodels.curators.CuratorSnippetBui
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.AppContextHolder.getColor as color
-import com.application.services.uikit.utils.dimenPixel
+import com.application.services.uikit.utils.copyWith
 import com.application.services.uikit.utils.isDarkMode
 import com.application.services.uikit.utils.layoutConfigData
 import com.application.services.uikit.utils.AppContextHolder.mContext
@@ -30,11 +31,11 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDataCurator, private val bannerCurator: CuratorSnippetBuilder) : BasePastOrderVM() {
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     var filters: List<FilterTypeItem>? = null
     var searchQuery: String? = null
     var searchResult: PastOrderCardRvData? = null
-    private var postbackParams: String? = null
+    var postbackParams: String? = null
     var orders = arrayListOf<ListItem>()
 
     val ordersLiveData = MutableLiveData<Resource<List<ListItem>>>()
@@ -45,6 +46,12 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
     val emptyStateData: MutableLiveData<Boolean?> = emptyStateLiveData
 
     val filterMap = linkedMapOf<String, String>()
+
+    /** Orders opened or searched by id on this screen, by order id; a repeated search is answered from here. */
+    val orderCache = HashMap<String, OrderItem>()
+
+    /** The order the last order-id search found; null when none was searched or found. */
+    var searchedOrderData: OrderItem? = null
 
     fun getPastOrders(context: Context) {
         // Any load in flight is cancelled first so a stale page cannot be appended after a fresh
@@ -65,7 +72,7 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
     }
 
     private suspend fun loadOrders(context: Context) {
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, String>()
         params["offset"] = pageIndex.toString()
         params["limit"] = DEFAULT_INDEX.plus(10).toString()
         params["tag"] = "order_history"
@@ -161,7 +168,7 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
                 }
                 val bgConfigData = BgConfigData(
                         strokeWidth = R.dimen.sushi_spacing_pico,
-                        radii = listOf(mini, mini, mini, mini, pico, pico, pico, pico)
+                        cornerRadii = listOf(mini, mini, mini, mini, pico, pico, pico, pico)
                 )
                 // Dark mode prefers the dark gradient colours and falls back to the regular ones
                 val colors: List<String>? = if (isDarkMode(context = MerchantApp.getInstance())) {
@@ -175,13 +182,13 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
                 bannerCurator.buildImageTextSnippet(uiObject, BgConfigData(
                         strokeWidth = bgConfigData.strokeWidth ?: R.dimen.sushi_spacing_femto,
                         cornerRadius = bgConfigData.strokeWidth ?: R.dimen.sushi_spacing_macro,
-                        radii = bgConfigData.radii,
-                        useGradient = uiObject.background != null,
+                        cornerRadii = bgConfigData.cornerRadii,
+                        isGradient = uiObject.background != null,
                         gradientColors = colors?.map {
-                            ColorUtils.withAlpha(mContext.resources.getColor(R.color.colorPrimary, mContext.theme), it)
+                            ColorUtils.parseColorOr(mContext.resources.getColor(R.color.colorPrimary, mContext.theme), it)
                         }.orEmpty(),
                         gradientOrientation = background?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
-                ), bgConfigData, layoutConfig)?.let { add(it) }
+                ), bgConfigData, layoutConfig)?.let { add(it as ListItem) }
             }
             // The order card is always added; when a banner sits above it, the top margin shrinks
             // and the corner radii swap so the two read as one block.
@@ -189,12 +196,12 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
                 if (itemData.topBanner != null) {
                     layoutConfigData = layoutConfigData.copy(marginTop = R.dimen.sushi_spacing_femto)
                     bgConfigData = bgConfigData.copyWith(
-                            strokeColor = color(R.color.colorSecondaryVariant),
-                            cornerColor = color(R.color.colorPrimary),
-                            strokeWidth = R.dimen.sushi_spacing_pico,
+                            borderColor = color(R.color.colorSecondaryVariant),
+                            bgColor = color(R.color.colorPrimary),
+                            borderWidth = R.dimen.sushi_spacing_pico,
                             cornerRadius = R.dimen.sushi_spacing_femto,
-                            radii = listOf(pico, pico, pico, pico, mini, mini, mini, mini),
-                            tint = listOf(0, -dimenPixel(R.dimen.sushi_spacing_mini), 0, 0)
+                            cornerRadii = listOf(pico, pico, pico, pico, mini, mini, mini, mini),
+                            borderOffsetRect = listOf(0, -mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini), 0, 0)
                     )
 
                 }
@@ -208,9 +215,9 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
         if (ordersLiveData.value?.data.orEmpty().isNotEmpty()) {
             showNoContent(null)
         } else if (error != null) {
-            showError(error = error)
+            showError(error)
         } else {
-            showNoContent(NoContentViewStateData.Factory.create(stateType = 3, message = mContext.resources.getString(com.application.services.partner.R.string.no_orders_to_show), drawableId = com.application.services.partner.zmfeatureorder.R.drawable.img_no_order))
+            showNoContent(NoContentViewStateData.create(type = 3, title = mContext.resources.getString(com.application.services.partner.R.string.no_orders_to_show), imageRes = com.application.services.partner.zmfeatureorder.R.drawable.img_no_order))
         }
     }
 

@@ -28,6 +28,10 @@ class RefundOptionsViewModel(
     var pendingNote: String? = null
     var hasAutoRefund = false
 
+    /** The no-refund choice is offered: the options response carries a no-refund (negative) button. */
+    val showNoRefund: Boolean
+        get() = refundResponse?.negativeButtonData?.text != null
+
     /**
      * Splits compensation options into refund and promo lists by refundType; unknown types and
      * null entries are skipped. Items are appended, so calling this twice duplicates them.

@@ -1,6 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
-import com.application.services.partner.order.repos.RemoveOrderFromCacheLambda
+import com.application.services.partner.order.repos.removeOrderFromCacheLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ class RemoveOrderIdCoroutine(
         if (removedOrder != null) {
             // The cache removal runs on IO only after the in-memory map has dropped the order.
             withContext(Dispatchers.IO) {
-                RemoveOrderFromCacheLambda(viewModel.repository, removedOrder).invoke()
+                viewModel.repository.removeOrderFromCacheLambda(removedOrder)
             }
             return Unit
         }

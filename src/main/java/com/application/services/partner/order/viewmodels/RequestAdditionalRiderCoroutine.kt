@@ -17,12 +17,12 @@ class RequestAdditionalRiderCoroutine(
         val result = viewModel.repository.requestAdditionalRider(orderId, isUrgent)
         val data = result.getOrNull()
         if (data != null) {
-            val orderData = data.order
+            val orderData = data.orderItem
             // A success without an order still emits success; only the local list update is
             // skipped.
             if (orderData != null) {
                 withContext(Dispatchers.IO) {
-                    UpdateOrderListLambda(viewModel, orderData, true).invoke()
+                    viewModel.updateOrderList(orderData, true)
                 }
             }
             liveDataScope.emit(Resource.success(data))

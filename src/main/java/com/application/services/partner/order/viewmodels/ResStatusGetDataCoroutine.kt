@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun ResStatusViewmodel.getData() {
     // Clears any earlier no-content view so a retry shows the loader instead of the old error.
-    mutableState.update { it.copy(isLoading = true, noContentView = null) }
-    repo.getResStatus().onSuccess { data ->
-        val list = snippetCurator.curateList(data.snippetList)
+    mutableState.update { it.copy(isLoading = true, ncv = null) }
+    repo.getResSettingsPageData().onSuccess { data ->
+        val list = snippetCurator.curate(data.snippetList)
         items = list
         // Built from the freshly curated list so later filtering in setNewList works on the new
         // items.
         inputInteractionUseCase = InputItemInteractionUseCase(list)
         refreshPageConfig = data.refreshConfig
         mutableState.update {
-            val header = snippetCurator.curate(data.header) as? GenericHeaderData
-            val footer = snippetCurator.curate(data.footer) as? SectionRenderer
+            val header = snippetCurator.curate(data.header) as? GenericHeaderData<*>
+            val footer = snippetCurator.curate(data.footer) as? SectionRenderer<*>
             it.copy(isLoading = false, header = header, footer = footer)
         }
         // Runs after items and page config are set, because fetchResStatus may depend on them.
@@ -32,8 +32,8 @@ suspend fun ResStatusViewmodel.getData() {
         mutableState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(error.message),
-                noContentView = if (it.uiList.isNullOrEmpty())
+                errorMessage = error.message?.let { OneShotValue(it) },
+                ncv = if (it.uiList.isNullOrEmpty())
                     NoContentViewStateMapper.forException(error) else null
             )
         }

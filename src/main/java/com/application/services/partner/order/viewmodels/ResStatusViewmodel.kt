@@ -39,13 +39,13 @@ class ResStatusViewmodel(
 
     suspend fun fetchResStatus() {
         withContext(Dispatchers.Default) {
-            ResStatusSetNewListCoroutine(this@ResStatusViewmodel)
+            this@ResStatusViewmodel.setNewList()
         }
     }
 
     fun refreshData() {
         viewModelScope.launch {
-            ResStatusGetDataCoroutine(this@ResStatusViewmodel)
+            this@ResStatusViewmodel.getData()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
-import com.application.services.partner.RestaurantStatusManager
+import com.application.services.partner.SettingsManager as RestaurantStatusManager
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.utils.PartnerSettings
@@ -25,7 +25,7 @@ class ToggleRestaurantStatusCoroutine(
             statusType,
             statusDurationInMin,
             ToggleRestaurantStatusCallback(viewModel, restaurantId),
-            token = token
+            extraParams = token
         )
     }
 

@@ -21,7 +21,7 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.TextProvider
-import com.application.services.partner.utils.bundle
+import com.application.services.partner.utils.mapToBundle as bundle
 import com.application.services.partner.utils.getOrDefaultNonNull
 import com.application.services.partner.utils.isLoading
 import com.application.services.partner.utils.map

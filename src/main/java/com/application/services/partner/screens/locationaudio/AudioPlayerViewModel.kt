@@ -33,6 +33,16 @@ class AudioPlayerViewModel:
     val audioDuration: LiveData<Int> = mutableAudioDuration
     private val mutableResetEvent = LiveEvent<Unit>()
     val resetEvent: LiveEvent<Unit> = mutableResetEvent
+
+    /** The same live data under the names the sheet observes: reset, progress, length and play state. */
+    val resetPlaybackEvent: LiveEvent<Unit>
+        get() = resetEvent
+    val playerState: LiveData<Int>
+        get() = progress
+    val seekBarMax: LiveData<Int>
+        get() = audioDuration
+    val isPlaying: LiveData<Int>
+        get() = playbackState
     var isPrepared: Boolean = false
     private var currentFilePath: String? = null
 

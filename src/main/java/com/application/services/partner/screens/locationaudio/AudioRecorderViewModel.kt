@@ -50,6 +50,27 @@ class AudioRecorderViewModel(val repo: LocationAudioRepo, path: String?) : BaseV
     val filePathEvent = LiveEvent<String>()
     val filePathData = filePathEvent
 
+    /** The audio of the saved or recorded instruction, under the name the sheet observes. */
+    val audioUrlEvent: LiveEvent<String>
+        get() = filePathEvent
+
+    /** The formatted recording time, shown as the sheet's duration title. */
+    val recordingTitle: MutableLiveData<String>
+        get() = elapsedTime
+
+    /** The outlet's saved voice instruction (loading, then the response or the error). */
+    fun fetchRecordAudioInstruction(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.screens.locationaudio.model.LocationAudioResponse>> =
+        androidx.lifecycle.liveData { getVoiceInstructions(this@AudioRecorderViewModel) }
+
+    /** Drops the current take: the timer and the recorder stop and the recorder goes back to idle. */
+    fun handleReset() {
+        handler.removeCallbacksAndMessages(null)
+        recorder?.release()
+        recorder = null
+        elapsedSeconds = 0L
+        resetState()
+    }
+
     init {
 
         // Deleted at start so an old take is never mistaken for a new one.

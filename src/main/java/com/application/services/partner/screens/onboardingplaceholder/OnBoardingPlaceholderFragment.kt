@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.databinding.MainScreenBinding
+import com.application.services.partner.databinding.FragmentOnBoardingPlaceholderBinding
 import com.application.services.partner.databinding.UpdateAppBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.network.socket.LiveDataObserver
@@ -36,12 +36,12 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
      * Lazy, so the view model and its curator exist before the snippet list is built; first access
      * happens when the RecyclerView adapter is set.
      */
-    val adapter: ListAdapter by lazy { ListAdapter(viewModel.curator.buildSnippetList(viewModel)) }
+    val adapter: ListAdapter by lazy { ListAdapter(viewModel.curator.getViewRenderers(viewModel)) }
     /**
      * Both bindings are nulled in onDestroyView. PlaceholderObserver reaches updateAppBinding
      * through this fragment, so every access must allow null.
      */
-    var binding: MainScreenBinding? = null
+    var binding: FragmentOnBoardingPlaceholderBinding? = null
     var updateAppBinding: UpdateAppBinding? = null
 
     private val viewModel: OnBoardingPlaceholderViewModel by lazy {
@@ -56,7 +56,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
     }
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = MainScreenBinding.bind(view)
+        binding = FragmentOnBoardingPlaceholderBinding.bind(view)
         updateAppBinding = binding?.pbUser
         binding?.run {
             rvOrders.layoutManager = LinearLayoutManager(requireContext())

@@ -10,4 +10,12 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class TroubleShootState(
     val uiList: List<ListItem> = emptyList(),
     val errorMessage: OneShotValue<String>? = null
-)
+) {
+    /** The rows, under the name the screen reads. */
+    val items: List<ListItem>
+        get() = uiList
+
+    /** The pending message, under the name the screen reads. */
+    val message: OneShotValue<String>?
+        get() = errorMessage
+}

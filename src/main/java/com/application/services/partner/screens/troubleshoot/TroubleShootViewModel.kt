@@ -15,6 +15,7 @@ import com.zomato.commons.helpers.ListUtils2
 import kotlin.jvm.internal.v
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,12 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
     }
 
     val mutableUiState = MutableStateFlow(TroubleShootState())
-    val uiState = v.i(mutableUiState)
+    val uiState = mutableUiState.asStateFlow()
+
+    /** Shows [items] as the screen's rows (the screen builds the whole list on each call). */
+    fun updateList(items: List<ListItem>) {
+        mutableUiState.update { it.copy(uiList = items) }
+    }
 
     /**
      * While this is true, onTestNotificationReceived returns without changing anything.
@@ -40,8 +46,8 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
 
     val errorIcon =
         IconData(
-            null,
-            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            parsedIconChar = null,
+            iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_large),
             iconColor = AppContextHolder.getColor(R.color.sushi_red_600),
             iconChar = AppContextHolder.getString(R.string.iconfont_exclamation_circle)
         ).apply {
@@ -54,8 +60,8 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
 
     val successIcon =
         IconData(
-            null,
-            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            parsedIconChar = null,
+            iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_large),
             iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
             iconChar = AppContextHolder.getString(R.string.iconfont_tick_circle_fill)
         ).apply {
@@ -64,8 +70,8 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
 
     val arrowIcon =
         IconData(
-            null,
-            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            parsedIconChar = null,
+            iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_large),
             iconColor = AppContextHolder.getColor(R.color.sushi_blue_600),
             iconChar = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small)
         )

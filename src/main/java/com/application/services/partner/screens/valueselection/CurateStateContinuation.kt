@@ -8,7 +8,7 @@ import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomS
  */
 fun ValueSelectionViewModel.curateState(bottomSheetAction: OpenBottomSheetAction?) {
 	process {
-		val uiList = curator.curateBottomSheetSnippets(bottomSheetAction?.bottomSheetSnippets?.toMutableList())
+		val uiList = curator.curateBottomSheetSnippets(bottomSheetAction?.bottomSheetSnippets?.filterNotNull()?.toMutableList())
 		handleCuratedData(bottomSheetAction, uiList)
 	}
 }

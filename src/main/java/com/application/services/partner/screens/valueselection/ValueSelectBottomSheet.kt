@@ -160,7 +160,7 @@ class ValueSelectBottomSheet :
       ListAdapter(
         viewModel
           .curator
-          .curate(viewModel)
+          .getViewRenderers(viewModel)
           .apply {
             add(FilterRadioViewRenderer(viewModel))
             add(FilterCheckBoxRenderer(viewModel))
@@ -190,13 +190,11 @@ class ValueSelectBottomSheet :
         }
       binding.rvValueSelect.adapter = adapter
 
-      binding.btnApply.setDebouncedClick { viewModel.onConfirmFilterClicked() }
-      binding.secondaryButton.setDebouncedClick { viewModel.onClearFilterClicked() }
+      binding.btnApply.setDebouncedClick(ValueSelectionConfirmClickListener(this))
+      binding.secondaryButton.setDebouncedClick(ValueSelectionDisplayClickListener(this))
       headerBinding?.closeText?.setDebouncedClick { dismiss() }
-      binding.disclaimerTv.setDebouncedClick { viewModel.onDisclaimerClicked() }
-      binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-        viewModel.onCheckedChanged(isChecked)
-      }
+      binding.disclaimerTv.setDebouncedClick(ValueSelectionResetClickListener(this))
+      binding.checkbox.setOnCheckedChangeListener(CheckChangeDispatcher(this, 0))
     }
     // An empty snippet list from the parent counts as none, so curation falls back to the bottom
     // sheet action.

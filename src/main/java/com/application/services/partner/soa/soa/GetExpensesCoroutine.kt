@@ -18,7 +18,7 @@ internal suspend fun TransactionsVM.getExpensesCoroutine(
 ) {
     soaTransactionsLive.value = Resource.loading(soaTransactionsLive.value?.data)
     // When a date is null, the page size or current page offset is sent in its place.
-    repository.getExpenses(merchantId, payoutCycleId, fromDate ?: "$pageSize", toDate ?: "$soaPage").fold(
+    repo.getExpenses(merchantId, payoutCycleId, fromDate ?: "$pageSize", toDate ?: "$soaPage").fold(
         onSuccess = { transactionsData: TransactionsData ->
             errorMessage = transactionsData.message ?: ""
             summary = transactionsData.data?.meta
@@ -40,7 +40,7 @@ internal suspend fun TransactionsVM.getExpensesCoroutine(
             }
             soaTransactionsLive.value = Resource.success(rows)
             val isEmpty: Boolean? = soaTransactionsLive.value?.data.isNullOrEmpty()
-            updateConnectionState(hasError = isEmpty == true, isShimmering = false)
+            updateConnectionState(isNoContentState = isEmpty == true, isFromCache = false)
         },
         onFailure ={ throwable ->
             soaTransactionsLive.value = Resource.error(message = throwable.message, data = null, throwable = throwable)

@@ -25,6 +25,9 @@ public final class FragmentDownloadReportingBinding implements ViewBinding {
 
     public final SushiButton actionButton;
 
+    /** The page's progress view (R.id.loader), shown while the state is loading. */
+    public View loader;
+
     public FragmentDownloadReportingBinding(@NonNull ConstraintLayout rootView, Toolbar toolbar, RecyclerView rv, SushiButton actionButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -57,6 +60,8 @@ public final class FragmentDownloadReportingBinding implements ViewBinding {
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         RecyclerView rv = rootView.findViewById(R.id.rv);
         SushiButton actionButton = rootView.findViewById(R.id.actionButton);
-        return new FragmentDownloadReportingBinding((ConstraintLayout) rootView, toolbar, rv, actionButton);
+        FragmentDownloadReportingBinding binding = new FragmentDownloadReportingBinding((ConstraintLayout) rootView, toolbar, rv, actionButton);
+        binding.loader = rootView.findViewById(R.id.loader);
+        return binding;
     }
 }

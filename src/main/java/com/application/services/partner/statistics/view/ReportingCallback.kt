@@ -61,10 +61,9 @@ class ReportingCallback(private val target: Any, private val kind: Int) :
         val filterParams = resultBundle.bundleToMap()
         // The dispatch runs on the dispatcher passed here, not on the viewModelScope default.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.dispatch(
-                ValueSelectionDisplayMapAction(
-                    valueSelectionDisplayMap = filterParams
-                )
+            ValueSelectionDisplayMapAction(
+                viewModel,
+                displayMap = filterParams
             )
         }
     }

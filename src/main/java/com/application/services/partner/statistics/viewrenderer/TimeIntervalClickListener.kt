@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * adapter position to the renderer's listener, if one is set.
  */
 class TimeIntervalClickListener(
-    val holder: ViewBindingViewHolder<LineGraphRvData>,
+    val holder: ViewBindingViewHolder<*>,
     val listener: LineGraphRenderer,
     val item: LineGraphRvData
 ) : Function2<View, View, Unit> {

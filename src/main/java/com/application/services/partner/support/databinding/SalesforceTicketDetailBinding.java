@@ -105,6 +105,16 @@ public final class SalesforceTicketDetailBinding implements ViewBinding {
         this.editTimeRV = editTimeRV;
     }
 
+    /** The send icon of the reply row, as the input tint listener names it. */
+    public final ImageView getSendButton() {
+        return ivSend;
+    }
+
+    /** The reply text input, as the ticket observer names it. */
+    public final EditText getTicketInput() {
+        return replyInput;
+    }
+
     @Override
     @NonNull
     public FrameLayout getRoot() {

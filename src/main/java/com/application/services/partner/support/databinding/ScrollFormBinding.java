@@ -111,6 +111,41 @@ public final class ScrollFormBinding implements ViewBinding {
         return emptyView instanceof NoContentView ? (NoContentView) emptyView : null;
     }
 
+    /** Kind 1 (raise-ticket form): the submit button. */
+    public final SushiButton getSubmitButton() {
+        return secondaryAction instanceof SushiButton ? (SushiButton) secondaryAction : null;
+    }
+
+    /** Kind 1: the submit button, as the submit handler names it. */
+    public final View getActionButton() {
+        return secondaryAction;
+    }
+
+    /** Kind 1: the issue text input, as the submit handler names it. */
+    public final View getInputText() {
+        return secondaryView;
+    }
+
+    /** Kind 1: the subject line. */
+    public final View getSubjectView() {
+        return footerView;
+    }
+
+    /** Kind 1: the restaurant and order id line. */
+    public final View getOrderView() {
+        return detailText;
+    }
+
+    /** Kind 1: the attach icon. */
+    public final View getAttachView() {
+        return optionalView;
+    }
+
+    /** Kind 1: the issue text input. */
+    public final EditText getIssueInput() {
+        return secondaryView instanceof EditText ? (EditText) secondaryView : null;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         switch (this.layoutKind) {

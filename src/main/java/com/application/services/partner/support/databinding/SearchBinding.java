@@ -91,6 +91,9 @@ public final class SearchBinding implements ViewBinding {
 
     public SushiTextView emptySubtitle;
 
+    /** The search bar row (hidden while results load). */
+    public View layoutSearch;
+
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static SearchBinding bind(View rootView) {
         SearchBinding binding = new SearchBinding((ConstraintLayout) rootView, (LinearLayout) rootView.findViewById(R.id.editText), (SushiTextView) rootView.findViewById(R.id.tvOne), (SushiTextView) rootView.findViewById(R.id.tvTwo), (ImageView) rootView.findViewById(R.id.ivLeft), (ImageView) rootView.findViewById(R.id.ivRight), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (RecyclerView) rootView.findViewById(R.id.recyclerResults), (EditText) rootView.findViewById(R.id.inputSearch));
@@ -101,6 +104,7 @@ public final class SearchBinding implements ViewBinding {
         binding.emptyView = rootView.findViewById(R.id.emptyView);
         binding.emptyTitle = rootView.findViewById(R.id.emptyTitle);
         binding.emptySubtitle = rootView.findViewById(R.id.emptySubtitle);
+        binding.layoutSearch = rootView.findViewById(R.id.layoutSearch);
         return binding;
     }
 }

@@ -1,9 +1,12 @@
 package com.application.services.partner.support.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
@@ -21,5 +24,19 @@ public final class TitleSubtitleBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return titleText;
+    }
+
+    /** A single-text row (layout title_subtitle): the one text view serves as title and subtitle. */
+    public static TitleSubtitleBinding bind(View rootView) {
+        SushiTextView text = (SushiTextView) rootView;
+        return new TitleSubtitleBinding(text, text);
+    }
+
+    public static TitleSubtitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title_subtitle, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -48,6 +48,7 @@ import okhttp3.RequestBody
 
 import retrofit2.Response
 import retrofit2.http.Body
+import com.application.services.partner.support.model.requests.EscalationRaiseRequest
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -93,6 +94,24 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
         @Query("google_places_only") googlePlacesOnly: Int,
         @Query("type") type: String?
     ): Response<LocationSearchResponse>
+
+    /** Place suggestions for a typed query within one autocomplete session ([token]). */
+    @GET("v2/merchant/liveLocationSuggest")
+    suspend fun getLocationDataFromQuery(
+        @Query("session_token") token: String,
+        @Query("q") query: String
+    ): Response<LocationSearchResponse>
+
+    /** Sends an FSSAI licence (number, document links and the front photo) for verification. */
+    @Multipart
+    @POST("merchant-app/restaurant/fssai/verify")
+    suspend fun verifyFssai(
+        @Part("fssai_number") fssaiNumber: RequestBody,
+        @Part("fssai_doc") fssaiDoc: RequestBody,
+        @Part("fssai_doc_back") fssaiDocBack: RequestBody,
+        @Part("fssai_url") fssaiUrl: RequestBody,
+        @Part front: MultipartBody.Part
+    ): Response<BaseResponse>
 
     @POST("merchant-app/support/feedback")
     suspend fun postSupportFeedback(@Body supportFeedbackRequest: SupportFeedbackRequest?): Response<SupportFeedbackResponse>
@@ -232,6 +251,9 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
      */
     @GET("merchant-app/support/escalation-metric/get")
     suspend fun fetchEscalationData(): Response<EscalationResponse>
+
+    @POST("merchant-app/support/escalation-metric/raise")
+    suspend fun raiseEscalation(@Body request: EscalationRaiseRequest): Response<BaseResponse>
 
     /**
      * READ_TIMEOUT is not a standard HTTP header. Retrofit sends it as-is unless a client

@@ -3,6 +3,8 @@ package com.application.services.partner.support.repo
 import com.application.services.partner.data.LocationDetailsRequest
 import com.application.services.partner.data.LocationSearchResponse
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.support.model.requests.EscalationRaiseRequest
+import com.application.services.partner.support.model.responses.TicketResponse
 import com.application.services.partner.data.model.DocUploadPreSignedUrlResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.support.model.WinbackRaiseConcern
@@ -74,7 +76,7 @@ class SupportRepository(
     suspend fun getOptions(body: SupportOptionsRequest): Result<OptionsResponse> =
         safeApiCall { supportApi.getOptions(body) }
 
-    suspend fun raiseSFTicket(body: CreateSalesForceTicketRequest): Result<Any> =
+    suspend fun raiseSFTicket(body: CreateSalesForceTicketRequest): Result<TicketResponse> =
         safeApiCall { supportApi.raiseSalesForceTicket(body) }
 
     /** The tickets raised between the two dates (open ones unless isExpired). */
@@ -173,6 +175,9 @@ class SupportRepository(
             supportApi.getResOfflineData()
         }
 
+    suspend fun raiseEscalation(request: EscalationRaiseRequest): Result<BaseResponse> =
+        safeApiCall { supportApi.raiseEscalation(request) }
+
     suspend fun fetchEscalationData(): Result<EscalationResponse> =
         safeApiCall {
             supportApi.fetchEscalationData()
@@ -253,7 +258,7 @@ class SupportRepository(
         image: MultipartBody.Part,
         partnerId: RequestBody,
         gstUrl: RequestBody
-    ): Result<Any> =
+    ): Result<UpdateResGSTINMappingResponse> =
         safeApiCall {
             supportApi.updateGSTAndSaveMapping(partnerId, gstUrl, image)
         }
@@ -265,7 +270,7 @@ class SupportRepository(
         image: MultipartBody.Part,
         partnerId: RequestBody,
         gstUrl: RequestBody
-    ): Result<Any> =
+    ): Result<UpdateResGSTINMappingResponse> =
         safeApiCall {
             supportApi.addGSTAndSaveMapping(partnerId, gstUrl, image)
         }

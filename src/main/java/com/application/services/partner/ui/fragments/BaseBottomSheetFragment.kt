@@ -17,6 +17,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      */
     open fun getPeekHeight(view: View): Int = view.measuredHeight
 
+    /** Sets the sheet's peek height again from [view] (after its content changed); nothing without a view. */
+    fun updateSheetHeight(view: View?) {
+        view ?: return
+        (dialog as? BottomSheetDialog)?.behavior?.peekHeight = getPeekHeight(view)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The height is read after the first layout, when the content has been measured; the

@@ -44,7 +44,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.setSafeOnClickListener
+import com.application.services.uikit.utils.setOnDebouncedClickListener as setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,12 +104,16 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         // never change the radio selection.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             when (item) {
-                is FilterTypeItem.FilterCheckboxItem -> viewModel.updateFilter(item, sourceScreen ?: "")
+                is FilterTypeItem.FilterCheckBoxItem -> viewModel.updateFilter(item, sourceScreen ?: "")
                 is FilterTypeItem.FilterRadioItem -> if(item.filterType != FilterTypeItem.FilterTypeClass.ActionButton){ viewModel.SelectedRadioValues(item, sourceScreen ?: "", item.itemKey, position) }
             }
         }
     }
     override fun onClearClicked() {
+    }
+
+    /** Rows of this sheet report no changes of their own; selection comes through onItemClicked. */
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 
     override fun onFilterValueChanged(position: Int, item: ListItem?, selected: Boolean) {
@@ -246,7 +250,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         // renders blank.
         if(list.isEmpty()){
             val text = TextData(AppContextHolder.mContext.getString(R.string.not_matching_results))
-            filteredItems.add(TitleData(text = text).apply { layoutConfigData = LayoutConfigData.Presets.createBaseMargins() })
+            filteredItems.add(TitleData(title = text).apply { layoutConfigData = LayoutConfigData.Presets.createBaseMargins() })
         }
         // The first SnippetItem from the full list is put back at index 0, so that row stays on
         // top whatever the query matches.
@@ -269,8 +273,8 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         mItemAdapter.currentList.forEach { listItem ->
             if (listItem == item) {
                 (listItem as? FilterTypeItem.FilterRadioItem)?.apply {
-                    setSelected(true)
-                    setSubtitle2(TextData(dateText, textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)).apply { layoutConfigData = LayoutConfigData(marginBottom = R.dimen.spacing_primary_spacial) })
+                    isSelected = true
+                    subtitle2 = (TextData(dateText.orEmpty(), textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)).apply { layoutConfigData = LayoutConfigData(marginBottom = R.dimen.spacing_primary_spacial) })
                     // A non-null endMillis means a range, so the start and end are written into
                     // the row's SelectDateRangeAction; a null endMillis means a single date,
                     // stored on the row's IdentityConfig instead.
@@ -282,7 +286,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
                     } else (extraData as? IdentityConfig)?.setValue(getDateFormat(null).format(Date(startMillis)))
                 }
             }else{
-                (listItem as? FilterTypeItem.FilterRadioItem)?.setSelected(false)
+                (listItem as? FilterTypeItem.FilterRadioItem)?.isSelected = false
             }
 
             // These calls sit inside forEach, so both adapters are fully rebound once per row;

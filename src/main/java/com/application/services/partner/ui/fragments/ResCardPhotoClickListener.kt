@@ -3,7 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.showToastResId
+import com.application.services.uikit.utils.showToast
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
@@ -18,8 +18,8 @@ internal class ResCardPhotoClickListener(
         val fragment = fragment
 
         with(fragment) {
-            trackEvent("menu_add_photo_upload_tap")
-            trackEvent("compress_photo_tap")
+            ResCardPreviewFragment.trackEvent("menu_add_photo_upload_tap")
+            ResCardPreviewFragment.trackEvent("compress_photo_tap")
 
             // A null or blank path falls through to the error toast below.
             photoPath?.takeIf { it.isNotBlank() }?.let { photoPath ->
@@ -36,11 +36,11 @@ internal class ResCardPhotoClickListener(
                 if (isCompressionNeeded) {
                     viewModel?.compressPhoto(photoPath)
                 } else {
-                    openPhotoPicker()
+                    returnPhotoResult()
                 }
             } ?: run {
                 context?.let {
-                    showToastResId(
+                    showToast(
                         R.color.sushi_merchant_grey_800,
                         it, AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
                     )

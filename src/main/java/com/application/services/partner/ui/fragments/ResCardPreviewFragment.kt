@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.ResCardPreviewInfo
-import com.application.services.partner.databinding.RestaurantRatingBinding
+import com.application.services.partner.databinding.FragmentPreviewOutletPhotoBinding
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.photoshoot.PhotoshootViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
@@ -28,10 +28,10 @@ internal class ResCardPreviewFragment : BaseFragment() {
     var photoPath: String? = null
     private var isProfile: Boolean = false
     lateinit var viewModel: PhotoPreviewViewModel
-    private var binding : RestaurantRatingBinding? = null
+    private var binding : FragmentPreviewOutletPhotoBinding? = null
     var additionalInfo: PhotoAdditionalInfo? = null
 
-    private fun returnPhotoResult() {
+    internal fun returnPhotoResult() {
         val result = Bundle().apply {
             putString("arg_photo_path", photoPath)
             putInt("operation_result", Activity.RESULT_OK)
@@ -69,7 +69,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root: View = inflater.inflate(R.layout.fragment_preview_outlet_photo,container,false)
-        binding = RestaurantRatingBinding.bind(root)
+        binding = FragmentPreviewOutletPhotoBinding.bind(root)
         return root
     }
 
@@ -102,7 +102,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         trackEvent("compress_photo_success")
-                        val path = it.data
+                        val path = it.data as? String
                         // A blank or null path counts as success for analytics but neither updates
                         // the image nor returns a result.
                         if (!path.isNullOrBlank())
@@ -126,7 +126,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
                         // Needs an attached context for the toast; when detached, the failure is
                         // only tracked.
                         context?.let { ct ->
-                            AppContextHolder.mContext.resources.getString(R.string.something_went_wrong).showToast(colorResId = R.color.sushi_merchant_grey_800, ct)
+                            showToast(R.color.sushi_merchant_grey_800, ct, AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
 
                         }
 
@@ -156,27 +156,27 @@ internal class ResCardPreviewFragment : BaseFragment() {
                     // the getters are used.
                     if (it is ResCardPreviewInfo){
                         b.tvEDT.applyBackgroundConfig(
-                            solidColor = AppContextHolder.getColor(R.color.sushi_white),
-                            cornerRadiusRes = R.dimen.sushi_spacing_micro,
+                            backgroundColor = AppContextHolder.getColor(R.color.sushi_white),
+                            cornerRadiusResId = R.dimen.sushi_spacing_micro,
                             strokeColor = AppContextHolder.getColor(R.color.sushi_merchant_grey_300),
-                            strokeWidthRes = R.dimen.sushi_spacing_femto
+                            strokeWidthResId = R.dimen.sushi_spacing_femto
                         )
 
                         // The name is shown in two views because the logo card and the outlet card
                         // each have their own title.
-                        b.tvResName.setTextOrHide(it.getResName())
-                        b.tvResName1.setTextOrHide(it.getResName())
-                        b.tvAddress.setTextOrHide(it.getResAddress())
-                        b.tvResCuisines.setTextOrHide(it.getResCuisines())
-                        b.tvCost.setTextOrHide(it.getResCost())
-                        b.tvEDT.setTextOrHide(it.getResETA())
-                        b.tvLastOrders.setTextOrHide(it.getResBottomMsg())
-                        b.tvTop.setTextOrHide(it.getTopMsg())
+                        b.tvResName.setTextOrHide(it.resName)
+                        b.tvResName1.setTextOrHide(it.resName)
+                        b.tvAddress.setTextOrHide(it.resAddress)
+                        b.tvResCuisines.setTextOrHide(it.resCuisines)
+                        b.tvCost.setTextOrHide(it.resCost)
+                        b.tvEDT.setTextOrHide(it.resETA)
+                        b.tvLastOrders.setTextOrHide(it.resBottomMsg)
+                        b.tvTop.setTextOrHide(it.topMsg)
 
                         /**
                          * Set Data to ResRatingView
                          */
-                        val ratingData = it.getResRating()
+                        val ratingData = it.resRating
 
                         b.resRating.apply {
                             if (ratingData != null) {
@@ -184,7 +184,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
                                 // rating, then the delivery rating; the first match wins.
                                 if (ratingData.isNewlyOpened) {
                                     setRatingForNew(AppContextHolder.mContext.resources.getString(R.string.outlet))
-                                } else if (ratingData.isSuspicious()) {
+                                } else if (ratingData.isSuspicious) {
                                     setRatingForSuspicious(AppContextHolder.mContext.resources.getString(R.string.suspicious))
                                 } else {
                                     val splitRatings = ratingData.splitRatings
@@ -249,7 +249,7 @@ internal class ResCardPreviewFragment : BaseFragment() {
 
                         // Only the exact value "profile" selects the logo layout; any other value,
                         // including null, selects the cover layout.
-                        val isProfileImage = it.getImageType() == "profile"
+                        val isProfileImage = it.imageType == "profile"
                         val cardOutletInfo = binding?.cardOutletInfo
                         val cardLogo = binding?.cardLogo
                         if (isProfileImage){
@@ -286,6 +286,19 @@ internal class ResCardPreviewFragment : BaseFragment() {
     }
 
     companion object {
+        /**
+         * The preview of [photoPath] on the outlet card; the result goes back to the screen
+         * tagged [sourceTag].
+         */
+        fun newInstance(photoPath: String?, sourceTag: String?, additionalInfo: PhotoAdditionalInfo?): ResCardPreviewFragment =
+            ResCardPreviewFragment().apply {
+                arguments = Bundle().apply {
+                    putString("arg_photo_path", photoPath)
+                    putString("arg_source_tag", sourceTag)
+                    putParcelable("arg_additional_info", additionalInfo)
+                }
+            }
+
         /**
          * Every event carries the screen name and the current res id so it can be attributed to
          * this preview.

@@ -56,6 +56,12 @@ class ResDeliveryStatusFragment : Fragment() {
 
     }
 
+    /** Dials the helpline (see the companion's callHelpline). */
+    fun callHelpline(): Unit = callHelpline(this)
+
+    /** Sends a support email with [subject] (see the companion's sendSupportEmail). */
+    fun sendSupportEmail(subject: String): Unit = sendSupportEmail(this, subject)
+
     var binding: FragmentResOfflineInfoBinding? = null
     var analyticsSource: String? = null
 

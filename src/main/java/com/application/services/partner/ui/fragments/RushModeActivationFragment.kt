@@ -85,9 +85,7 @@ class RushModeActivationFragment : Fragment(), EditableChecker {
             }
         }
         
-        binding?.btnConfirm?.setDebouncedClick {
-            pendingSelection?.let { viewModel?.updateRushMode(it) }
-        }
+        binding?.btnConfirm?.setDebouncedClick(RushModeClickLambda(this@RushModeActivationFragment))
         
         // The close icon is only offered when the screen is opened from the new order flow.
         binding?.tvCloseIcon?.visibility = if(source == "new_order_flow") View.VISIBLE else View.GONE

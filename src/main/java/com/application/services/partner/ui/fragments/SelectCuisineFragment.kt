@@ -91,7 +91,7 @@ class SelectCuisineFragment : BaseFragment(), ItemActionListener {
                     }
                 }
 
-            val items: ArrayList<ViewRenderer<*>> = arrayListOf(
+            val items: ArrayList<ViewRenderer> = arrayListOf(
                 TextWithCheckBoxDelegate(this),
                 TitleVR(null)
             )

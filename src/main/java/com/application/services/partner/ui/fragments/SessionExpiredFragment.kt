@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.analytics.Firewall
+import com.application.services.partner.analytics.Analytics as Firewall
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.databinding.FragmentSessionExpiredBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler

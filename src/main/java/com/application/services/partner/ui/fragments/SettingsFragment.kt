@@ -297,7 +297,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                     ),
                 )
                 // auto KOT printing toggle
-                viewModel.addNotificationItems(
+                NotificationsViewModel.addNotificationItems(
                     R.string.automatic_kot_printing,
                     R.string.choose_whether_auto_kot_printing_subtitle,
                     AppPreferences2.isAutoPrintKotEnabled(),

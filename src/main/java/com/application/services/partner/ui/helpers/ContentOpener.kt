@@ -156,4 +156,9 @@ object ContentOpener {
     fun openUrlInContainer(url: String, title: String?, activity: AppCompatActivity) {
         openUrl(url, title, activity, R.id.container)
     }
+
+    /** Opens [url] as openUrl does, falling back to the web view in the given container. */
+    fun openInContainer(url: String, title: String?, activity: AppCompatActivity, containerViewId: Int?) {
+        openUrl(url, title, activity, containerViewId)
+    }
 }

@@ -41,6 +41,9 @@ open class SnippetCurator(
     suspend fun curate(items: List<GenericSnippetData?>?): MutableList<ListItem> =
         curateGenericSnippetsBody(items)
 
+    /** The same curation, in the call form the section builders use (snippetCurator(items)). */
+    suspend operator fun invoke(items: List<GenericSnippetData?>?): MutableList<ListItem> = curate(items)
+
     /** The list items of the given typed snippets, in order (see curateSnippetsBody). */
     @JvmName("curateSnippetData")
     suspend fun curate(items: List<SnippetData?>?): MutableList<ListItem> = curateSnippetsBody(items)

@@ -13,7 +13,7 @@ import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureMana
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallCompleteListener
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.bumptech.glide.Glide
-import com.bumptech.glide.util.d_2
+import com.bumptech.glide.util.Executors
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -75,10 +75,10 @@ import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
 class CallbackDispatcher(
     val target: Any,
     val kind: Int
-) : OnFailureListener, com.google.firebase.inject.a_2.a_3<Any?>, Continuation<Any?, Any?>,
-    io.reactivex.functions.d_2<Any?>, com.google.android.datatransport.e_2<Any?, Any?>, FragmentResultListener,
-    androidx.activity.result.a_2<Any?>, ViewClickListener, androidx.metrics.performance.g_2.b_2,
-    androidx.arch.core.util.a_2<Any?, Any?>, io.reactivex.functions.b_2<Any?>
+) : OnFailureListener, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?>, com.google.android.datatransport.Transformer<Any?, Any?>, FragmentResultListener,
+    androidx.activity.result.ActivityResultCallback<Any?>, ViewClickListener,
+    androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>
 {
     /**
      * kind 0 marks the update download as failed, kind 1 handles split-install failures, and any
@@ -141,7 +141,7 @@ class CallbackDispatcher(
     }
 
     // A cached response is valid until its expiry time, or for one day after the cache file was written.
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         val cacheClient = target as com.google.firebase.inappmessaging.internal.e_2
         val response = t as FetchEligibleCampaignsResponse
         val expirationEpochTimestampMillis = response.expirationEpochTimestampMillis
@@ -208,7 +208,7 @@ class CallbackDispatcher(
      * kind 0 and 1 hand the bridge to the Crashlytics deferred proxies; any other kind stores the
      * resolved value on g0 straight away.
      */
-    override fun e(bridge: com.google.firebase.inject.b_2<Any?>) {
+    override fun handle(bridge: com.google.firebase.inject.Provider<Any?>) {
         when (kind) {
             0 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, bridge)
             1 -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, bridge)
@@ -225,10 +225,10 @@ class CallbackDispatcher(
 
     /**
      * Every branch casts t to ActivityResult; kinds 13, 18 and 19 decode the captured photo on the
-     * executor from d_2.a, and only when the result is RESULT_OK.
+     * main thread executor, and only when the result is RESULT_OK.
      */
-    override fun c(t: Any?) {
-        d_2.a.let { executor ->
+    override fun onActivityResult(t: Any?) {
+        Executors.mainThreadExecutor().let { executor ->
             when (kind) {
                 13 -> {
                     val activity = target as HpUploadDetailsActivity
@@ -238,7 +238,7 @@ class CallbackDispatcher(
                         val path = activity.photoFile?.absolutePath
                         val callback = HpUploadDetailsActivity.PhotoFileCallback(activity)
                         val builder = Glide.with(activity.applicationContext).asBitmap().load(path)
-                        builder.into(BitmapLoadTarget(activity, callback), null, builder, executor)
+                        builder.into(BitmapLoadTarget(activity, callback) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
                     }
                 }
                 18 -> {
@@ -249,7 +249,7 @@ class CallbackDispatcher(
                         val activity = sheet.requireActivity()
                         val callback = WidgetBottomSheet.PhotoFileCallback(sheet)
                         val builder = Glide.with(activity.applicationContext).asBitmap().load(path)
-                        builder.into(BitmapLoadTarget(activity, callback), null, builder, executor)
+                        builder.into(BitmapLoadTarget(activity, callback) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
                     }
                 }
                 19 -> {
@@ -260,7 +260,7 @@ class CallbackDispatcher(
                         val activity = fragment.requireActivity()
                         val callback = HPProductDetailsV2Fragment.PhotoFileCallback(fragment)
                         val builder = Glide.with(activity.applicationContext).asBitmap().load(path)
-                        builder.into(BitmapLoadTarget(activity, callback), null, builder, executor)
+                        builder.into(BitmapLoadTarget(activity, callback) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
                     }
                 }
                 22 -> {

@@ -75,11 +75,11 @@ class DeliverySettingsVM(
 
     private suspend fun mapResponseToSnippets(
         response: DeliverySettingsResponse,
-    ): ArrayList<GenericSnippetData> = ArrayList<GenericSnippetData>().apply {
+    ): ArrayList<com.application.services.uikit.utils.recyclerview.data.list.ListItem> = ArrayList<com.application.services.uikit.utils.recyclerview.data.list.ListItem>().apply {
         // Curation runs off the main thread and fills the list created by apply, which is returned
         // after it finishes.
         withContext(Dispatchers.Default) {
-            CurateDeliverySettingsConfigCoroutine(response, this@apply, this@DeliverySettingsVM)
+            curateDeliverySettingsConfig(response, this@apply, this@DeliverySettingsVM)
         }
     }
 

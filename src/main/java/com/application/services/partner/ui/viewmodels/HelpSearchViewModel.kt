@@ -6,6 +6,10 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.data.model.SearchResponse
 import com.application.services.partner.data.repos.SharedRepo
+import com.application.services.partner.data.model.SearchResponse
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -66,6 +70,18 @@ class HelpSearchViewModel(private val repository: SharedRepo) : BaseViewModel() 
                 }
         }
     }
+
+    /**
+     * The search results as list rows: one title row per result, carrying the result's deeplink
+     * as extraData for the tap.
+     */
+    fun adapterList(response: SearchResponse): List<ListItem> =
+        response.searchResults.orEmpty().filterNotNull().map { result ->
+            TitleData(
+                title = TextData(result.name.orEmpty()),
+                extraData = result.deeplink
+            )
+        }
     
     companion object {
         /**

@@ -1,6 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
-import com.application.services.partner.ResDevicesManager
+import com.application.services.partner.SettingsManager as ResDevicesManager
 import com.application.services.partner.data.Resource
 
 /**

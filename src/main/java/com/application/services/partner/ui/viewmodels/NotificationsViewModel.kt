@@ -31,7 +31,7 @@ class NotificationsViewModel(
             titleCount: Int,
             menuItemIcon: Int,
             id: String,
-            itemList: AbstractList<Any>
+            itemList: MutableList<com.application.services.uikit.utils.recyclerview.data.list.ListItem>
         ) {
 
             itemList.add(
@@ -42,8 +42,8 @@ class NotificationsViewModel(
                         fontWeight = 600
                     ).apply {
                         layoutConfigData = LayoutConfigData.createBaseMargins().apply {
-                            topMarginRes = R.dimen.sushi_spacing_extra
-                            bottomMarginRes = R.dimen.sushi_spacing_femto
+                            marginTop = R.dimen.sushi_spacing_extra
+                            marginBottom = R.dimen.sushi_spacing_femto
                         }
                     },
                     subtitleTextData = TextData(

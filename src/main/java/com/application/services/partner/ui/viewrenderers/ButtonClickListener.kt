@@ -82,11 +82,11 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
             0 -> {
                 val binding = target as ItemRightFilterBinding
                 val obj = payload as FilterRadioViewRenderer
-                val extra = extra as ViewBindingViewHolder<ListItem, *>
+                val extra = extra as ViewBindingViewHolder<ListItem>
                 binding.cbRightFilter.setChecked(false)
                 // The view is unchecked first. The interaction then gets the holder's current
                 // binding position, which is -1 (NO_POSITION) if the holder is no longer bound.
-                obj.filterValueInteraction.onValueChecked(extra.bindingAdapterPosition, extra.item, true)
+                obj.filterValueInteraction.onFilterValueChanged(extra.bindingAdapterPosition, extra.item, true)
             }
 
             1 -> {
@@ -113,7 +113,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 binding.playerView.run {
                     // This flips mute. The icon and the tracking below both read muted after the
                     // flip, so they reflect the new state.
-                    setMute(!muted)
+                    mute = !muted
                     if(muted)
                     {
                         binding.imageView.setImageResource(R.drawable.ic_volume_off)
@@ -123,7 +123,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                         binding.imageView.setImageResource(R.drawable.ic_volume_on)
                     }
                 }
-                val trackingParams = videoInfo.productMedia.videoTrackingParams
+                val trackingParams = videoInfo.pm.videoTrackingParams
                 // Once mute is on, the mute params are sent, and once it is off, the unmute
                 // params. Which set is sent depends on the flip happening first.
                 val canvas = if(binding.playerView.muted)
@@ -134,7 +134,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 {
                    trackingParams?.unMuteTrackingParams
                 }
-                HPProductImageV2Fragment.trackVideoEvent(JsonUtils.toJson(canvas))
+                fragment.trackVideoEvent(JsonUtils.toJson(canvas))
             }
 
             3 -> {
@@ -153,7 +153,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                     // copy(), not on config.
                     val mConfig = config.copy() as HPListingProductWidgetConfig
                     mConfig.product?.requiredQty = quantity
-                    mConfig.setStatus(HPStepperView.State2.Loading)
+                    mConfig.addingToCartStatus = HPStepperView.State2.Loading
                     mConfig.inputType =
                         productInfoJsonObject?.fetch<String>("InputType")
                     handleAction(mConfig, "action_filter_add_to_cart_click")
@@ -243,7 +243,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 payload as VSearchBar
                 extra as SearchBarRightContainerData
                 AtomicLibUtils.providers?.getTracker()?.let { tracker ->
-                    tracker.trackClick(searchBarData!!.rightImage())
+                    tracker.trackClick(searchBarData!!.rightImage)
                 }
             }
 
@@ -286,7 +286,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                     val buttonData = extra as ButtonData
                     // The interaction is notified before tracking, and tracking is skipped when
                     // disableClickTracking() is true.
-                    mInteraction?.onRightButtonClicked(snippetData)
+                    interaction?.onRightButtonClicked(snippetData!!)
                     if (!buttonData.disableClickTracking()) {
                         GsonProvider.providers?.run {
                             getTracker()
@@ -304,7 +304,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 target as CrystalSnippetViewType2
                 val snippetData = payload as CrystalSnippetDataType2
                 extra as ToggleButtonData
-                target.mInteraction?.onMiddleButtonClicked(snippetData)
+                target.interaction?.onMiddleButtonClicked(snippetData)
                 // This follows the same order as action type 11: notify first, then track unless
                 // tracking is disabled.
                 if (!extra.disableClickTracking()) {
@@ -327,7 +327,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 // Auto-scroll is turned back on even when no listener is reachable to receive the
                 // close click.
                 target.shouldAutoScroll = true
-                val listener = payload.mInteraction?.get()
+                val listener = payload.interaction?.get()
 
                 if (listener != null) {
                     listener.onCarouselCloseIconClicked(extra, target)
@@ -338,7 +338,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                 target as ImageTextType37Snippet
                 val clickAction = payload as ActionItemData
                 val snippetData = extra as ImageTextSnippetDataType37?
-                target.mInteraction?.onSnippetType37Clicked(clickAction, snippetData)
+                target.interaction?.onSnippetType37Clicked(clickAction, snippetData!!)
             }
 
             15 -> {

@@ -8,3 +8,6 @@ import com.google.android.play.core.appupdate.X
  * module is not installed (see c_2.X).
  */
 fun FeatureInstaller.getDynamicFeature(featureName: String): FeatureNavigation? = c_2.X(this, featureName)
+
+/** [getDynamicFeature] in the two-argument form the notification centre calls it by. */
+fun getFeatureApi(installer: FeatureInstaller, featureName: String): FeatureNavigation? = installer.getDynamicFeature(featureName)

@@ -32,7 +32,7 @@ class FileUploadHelper(private val repository: FileUploadRepo) {
     ) {
         // The policy allows three attempts, and AlwaysTrueOnError makes every error count as
         // retryable.
-        val retryPolicy = DefaultRetryPolicy(3, delayFactor = 1)
+        val retryPolicy = DefaultRetryPolicy(3, backoffMultiplier = 1)
         retryBlock(AlwaysTrueOnError(), retryPolicy, {
         repository.generatePresignedUrl(
                 FileUtils2.getFileExtension(file.path,true),

@@ -11,7 +11,7 @@ class ClickableTextSpan(
     override fun onClick(widget: View) {
         // Cancels deferred input events such as a pending long press, so only the tap acts.
         widget.cancelPendingInputEvents()
-        ColorUtils.showTooltip(widget, text)
+        ColorUtils.showTooltip(widget, text.orEmpty())
     }
 
     override fun updateDrawState(ds: TextPaint) {

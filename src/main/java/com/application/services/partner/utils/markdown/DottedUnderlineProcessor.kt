@@ -23,7 +23,7 @@ class DottedUnderlineProcessor : MarkdownProcessor {
         UnderlineConfig(
             color = getContext().getResources()
                 .getColor(R.color.textColorPrimary, getContext().getTheme()),
-            gap = getContext().getResources().getDimension(R.dimen.sushi_spacing_micro),
+            dashLength = getContext().getResources().getDimension(R.dimen.sushi_spacing_micro),
         )
 
     override fun process(spannable: SpannableStringBuilder, viewType: Int): SpannableStringBuilder {
@@ -58,8 +58,8 @@ class DottedUnderlineProcessor : MarkdownProcessor {
                     // Apply the custom underline span
                     spn.setSpan(
                         DashedUnderlineSpan(
-                            text = v,
-                            config = underlineConfig
+                            mSpan = v,
+                            underlineConfig = underlineConfig
                         ),
                         start,
                         end,

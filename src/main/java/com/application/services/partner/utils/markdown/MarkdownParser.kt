@@ -1,6 +1,7 @@
 package com.application.services.partner.utils.markdown
 
 import android.text.SpannableStringBuilder
+import androidx.core.text.HtmlCompat
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.AnalyticsLogger
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
@@ -91,6 +92,13 @@ class MarkdownParser {
 
         parseRegexTransformation(spannableString, version)
     }
+
+    /**
+     * The form that first reads [text] as HTML when [html] is set (so the text may carry markup),
+     * then applies the markdown processors (version 1).
+     */
+    suspend fun parse(text: CharSequence?, html: Boolean): CharSequence =
+        parse(if (html && text != null) HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) else text)
 
     companion object {
         /**

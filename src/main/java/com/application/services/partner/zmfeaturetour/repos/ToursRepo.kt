@@ -4,6 +4,7 @@ import com.application.services.partner.ApiErrorHandler
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
@@ -121,4 +122,7 @@ class ToursRepo(private val networkDataSource: TourAPI, coroutineDispatcher: Cor
             }
         }
     }
+
+    /** Tells the server the tour is finished (merchant-app/tour/finish). */
+    suspend fun finishTour(): Result<BaseResponse> = safeApiCall { networkDataSource.finishTour() }
 }

@@ -114,7 +114,7 @@ class MenuTourFragment : TourBaseFragment() {
 
         // With no tour menu data, the titles, restaurant info and items keep their layout
         // defaults.
-        viewModel.tourMenuData?.let { data ->
+        viewModel.menuData?.let { data ->
             data.resData?.let { res ->
                 with(RestaurantItemBinding.bind(viewResInfo)) {
                     tvRestaurantNameTitle.text = res.resName

@@ -386,15 +386,15 @@ class NewOrderTourBottomSheet :
                         BottomSheetBehavior.STATE_EXPANDED -> {
                             // The ring is played once on expand and on hide, but loops while
                             // collapsed, as a pending alert would.
-                            NotificationSoundPlayer.ringAndVibrate(it, ringtoneUri = 0, isLooping = false)
+                            NotificationSoundPlayer.ringAndVibrate(it, 0, false)
                             this@NewOrderTourBottomSheet.viewModel.openTourItem("new_order_view")
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            NotificationSoundPlayer.ringAndVibrate(it, ringtoneUri = 0, isLooping = true)
+                            NotificationSoundPlayer.ringAndVibrate(it, 0, true)
                             this@NewOrderTourBottomSheet.viewModel.openTourItem("new_order_receive")
                         }
                         BottomSheetBehavior.STATE_HIDDEN -> {
-                            NotificationSoundPlayer.ringAndVibrate(it, ringtoneUri = 0, isLooping = false)
+                            NotificationSoundPlayer.ringAndVibrate(it, 0, false)
                         }
                     }
                 }

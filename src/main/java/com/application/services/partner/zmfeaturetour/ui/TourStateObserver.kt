@@ -67,8 +67,8 @@ class TourStateObserver(val fragment: TourBaseFragment, val mode: Int) :
                         n.updateContent(
                             2,
                             resource.message,
-                            buttonText = AppContextHolder.mContext.resources.getString(R.string.try_again),
-                            onButtonClick = TourHomeFragment.ReloadTourStateLambda(fragment)
+                            pButtonText = AppContextHolder.mContext.resources.getString(R.string.try_again),
+                            pListener = TourHomeFragment.ReloadTourStateLambda(fragment)
                         )
                     }
                     fragment.binding!!.btnGetStarted.visibility = View.GONE

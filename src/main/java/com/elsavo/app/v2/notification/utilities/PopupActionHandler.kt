@@ -311,6 +311,13 @@ object PopupActionHandler {
 
     }
 
+    /** [handlePopupAction] under the name the cart screens call it by. */
+    fun showPopup(
+            popup: PopupAction, activity: AppCompatActivity,
+            callback: RedirectionController.ActionCallback?,
+            vararg args: Any?
+    ) = handlePopupAction(popup, activity, callback, *args)
+
     /**
      * The meaning of args depends on the popup type. Payment due reads orderId, PaymentInstrument
      * and HPPaymentOptionsResponse at positions 0, 1 and 2. NPS reads orderId at 0. Info reads a

@@ -208,6 +208,9 @@ class HpAppModePopup : BaseHPDialogFragment() {
 
     // --- Navigation & Actions ---
 
+    /** [onCtaClicked] under the name the popup's click dispatcher calls it by. */
+    fun performAction(action: CTAAction?) = onCtaClicked(action)
+
     // Hands an ENDPOINT action's payload back to the parent as a fragment result, then closes the popup
     fun onCtaClicked(action: CTAAction?) {
         // Only ENDPOINT actions return a result; anything else, including null, just closes the

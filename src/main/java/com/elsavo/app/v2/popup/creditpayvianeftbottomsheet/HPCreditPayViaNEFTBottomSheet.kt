@@ -73,6 +73,9 @@ class HPCreditPayViaNEFTBottomSheet : BaseHPBottomSheetFragment() {
         val TAG: String? = HPCreditPayViaNEFTBottomSheet::class.java.canonicalName
         const val DATA_KEY = "data_key"
 
+        /** The result key under which the CTA's action (as JSON) goes back to the payment page (ClickDispatcher2 25). */
+        const val CTA_ACTION_KEY = "credit_neft_fragment_result_data_key"
+
         fun newInstance(data: NEFTPopupData?): HPCreditPayViaNEFTBottomSheet =
             HPCreditPayViaNEFTBottomSheet().apply {
                 arguments = Bundle().apply { putParcelable(DATA_KEY, data) }

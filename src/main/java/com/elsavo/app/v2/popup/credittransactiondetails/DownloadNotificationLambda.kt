@@ -42,7 +42,7 @@ class DownloadNotificationLambda(private val sheet: HPCreditTransactionDetailsBo
         val mBuilder =
             NotificationCompat.Builder(sheet.requireActivity(), "channel-01")
 
-        mBuilder.c(true)
+        mBuilder.setAutoCancel(true)
 
         val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         // This replaces the DownloadManager action, so the intent becomes a plain view of the data
@@ -89,23 +89,19 @@ class DownloadNotificationLambda(private val sheet: HPCreditTransactionDetailsBo
         val pendingIntent =
             PendingIntent.getActivity(sheet.requireActivity(), 0, intent, pendFlags)
 
-        mBuilder.g = pendingIntent
+        mBuilder.setContentIntent(pendingIntent)
 
-        mBuilder.f = NotificationCompat.Builder.b(fileModel.contentText)
+        mBuilder.setContentText(fileModel.contentText)
 
-        mBuilder.e = NotificationCompat.Builder.b(fileModel.contentTitle)
+        mBuilder.setContentTitle(fileModel.contentTitle)
 
-        mBuilder.P.icon = fileModel.icon
+        mBuilder.setSmallIcon(fileModel.icon)
 
-        mBuilder.s = 0
-
-        mBuilder.t = 0
-
-        mBuilder.u = false
+        mBuilder.setProgress(0, 0, false)
 
         // A random id keeps separate downloads from replacing each other, although two ids can
         // still collide.
-        notificationManager?.notify((Math.random() * 1000000000).toInt(), mBuilder.a())
+        notificationManager?.notify((Math.random() * 1000000000).toInt(), mBuilder.build())
     }
 
 }

@@ -19,6 +19,9 @@ class HPCreditTransactionDetailsVM(val app: Application) :
         BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
     val downloadedFile = SingleLiveEvent<DownloadFileNotificationModel>()
 
+    /** Set while a statement downloads (the sheet's progress dialog). */
+    val isLoading = SingleLiveEvent<Boolean>()
+
     init {
         repository = BaseHPRepository()
         interactor = BaseHPInteractor()

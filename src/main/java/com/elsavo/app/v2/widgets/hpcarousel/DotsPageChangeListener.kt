@@ -2,8 +2,8 @@ package com.elsavo.app.v2.widgets.hpcarousel
 
 import androidx.viewpager.widget.ViewPager
 
-internal class DotsPageChangeListener(val indicator: HPLinearDotsIndicator, val viewPager: HPCustomViewPager) : ViewPager.i_2 {
-    override fun a(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+internal class DotsPageChangeListener(val indicator: HPLinearDotsIndicator, val viewPager: HPCustomViewPager) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (indicator.animated) {
             // Maps the pager position to a dot index for the swipe animation; data size 0 would
             // throw here.
@@ -13,9 +13,9 @@ internal class DotsPageChangeListener(val indicator: HPLinearDotsIndicator, val 
         }
     }
 
-    override fun b(position: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Without animation the dot jumps only once a page is selected.
         if (!indicator.animated) {
             indicator.selectedIndex = position % ((viewPager.adapter as? CarouselPagerAdapter)?.getDataSize() ?: 0)

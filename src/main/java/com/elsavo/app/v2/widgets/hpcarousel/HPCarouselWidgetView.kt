@@ -356,6 +356,28 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         }
     }
 
+    /** The app bar holding this carousel came into view: scrolling and the videos go on. */
+    fun onAppBarWidgetShown() {
+        startAutoScroll()
+        resumeVideos()
+    }
+
+    /** The app bar holding this carousel left the view: scrolling stops and the videos pause. */
+    fun onAppBarWidgetHidden() {
+        stopAutoScroll()
+        pauseVideos()
+    }
+
+    /** The list under the carousel is scrolled past the top: its videos pause. */
+    fun onListScrolled() {
+        pauseVideos()
+    }
+
+    /** The list under the carousel is back at the top: its videos play again. */
+    fun onListAtTop() {
+        resumeVideos()
+    }
+
     /**
      * Returning null means no scroll state key is provided for this widget.
      */

@@ -17,6 +17,13 @@ data class HPCartV2ItemCbWidgetConfig(
     val product: ProductV2?
         get() = cartProduct
 
+    /** Whether the item is ticked ([isSelected]), as the item's check listener sets it. */
+    var checked: Boolean
+        get() = isSelected == true
+        set(value) {
+            isSelected = value
+        }
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

@@ -22,6 +22,10 @@ import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.app.v2.utilities.nullIfBlank
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.atom.HPImageView
+import com.elsavo.app.hpuikit.atom.HPTextView
 
 /**
  * Renders the checkout payment rows (total, wallet, COD, credit, payable, ZPL) from one
@@ -747,3 +751,103 @@ class CheckoutItemWidget @JvmOverloads constructor(
         const val ZERO = 0
     }
 }
+
+/*
+ * CheckoutItemWidget's names for the rows of view_hp_checkout_item (bound as FilterOptionsBinding),
+ * found by their layout ids:
+ * - total: seventhLabel (total_amount_label_htv), sixthLabel (total_amount_htv);
+ * - wallet (fifthOptionLayout, wallet_cl): walletTitle (wallet_amount_htv), subtitleText (the balance,
+ *   available_wallet_htv), fifthLabel (the deduction, wallet_deduction_htv);
+ * - COD (secondOptionLayout, cod_cl): firstCheckBox (cod_cb), hintText (the heading, cod_amount_htv, as
+ *   wallet_amount_htv heads the wallet row), secondLabel (the deduction, cod_deduction_htv), codTagLayout
+ *   (the tag background, cod_bg_cl) with its text secondIcon (cod_htv);
+ * - credit (fourthOptionLayout, credit_cl): fourthCheckBox (credit_cb), fourthIcon (the label,
+ *   credit_label_htv), fourthLabel (the deduction, credit_amount_deduction_htv), eighthLabel (the
+ *   available credit, available_credit_htv) shown with fifthIcon (credit_amount_htv), sixthIcon (the
+ *   credit message, credit_subtitle_htv);
+ * - payable (sixthOptionLayout, payable_cl): optionHint (payable_amount_label_htv), optionSubtitle
+ *   (payable_amount_htv), optionImage (the saving icon, header_saving_hiv);
+ * - ZPL (ninthOptionLayout, zpl_cl): fifthCheckBox (zpl_cb), zplHeadingHitv (zpl_amount_hitv), tenthIcon
+ *   (the CTA, zpl_know_more_hitv).
+ */
+
+private val FilterOptionsBinding.seventhLabel: HPTextView
+    get() = root.findViewById(R.id.total_amount_label_htv)
+
+private val FilterOptionsBinding.sixthLabel: HPTextView
+    get() = root.findViewById(R.id.total_amount_htv)
+
+private val FilterOptionsBinding.fifthOptionLayout: ConstraintLayout
+    get() = root.findViewById(R.id.wallet_cl)
+
+private val FilterOptionsBinding.walletTitle: HPTextView
+    get() = root.findViewById(R.id.wallet_amount_htv)
+
+private val FilterOptionsBinding.subtitleText: HPTextView
+    get() = root.findViewById(R.id.available_wallet_htv)
+
+private val FilterOptionsBinding.fifthLabel: HPTextView
+    get() = root.findViewById(R.id.wallet_deduction_htv)
+
+private val FilterOptionsBinding.secondOptionLayout: ConstraintLayout
+    get() = root.findViewById(R.id.cod_cl)
+
+private val FilterOptionsBinding.firstCheckBox: AppCompatCheckBox
+    get() = root.findViewById(R.id.cod_cb)
+
+private val FilterOptionsBinding.hintText: HPTextView
+    get() = root.findViewById(R.id.cod_amount_htv)
+
+private val FilterOptionsBinding.secondLabel: HPTextView
+    get() = root.findViewById(R.id.cod_deduction_htv)
+
+private val FilterOptionsBinding.codTagLayout: ConstraintLayout
+    get() = root.findViewById(R.id.cod_bg_cl)
+
+private val FilterOptionsBinding.secondIcon: HPIconTextView
+    get() = root.findViewById(R.id.cod_htv)
+
+private val FilterOptionsBinding.fourthOptionLayout: ConstraintLayout
+    get() = root.findViewById(R.id.credit_cl)
+
+private val FilterOptionsBinding.fourthCheckBox: AppCompatCheckBox
+    get() = root.findViewById(R.id.credit_cb)
+
+private val FilterOptionsBinding.fourthIcon: HPIconTextView
+    get() = root.findViewById(R.id.credit_label_htv)
+
+private val FilterOptionsBinding.fourthLabel: HPTextView
+    get() = root.findViewById(R.id.credit_amount_deduction_htv)
+
+private val FilterOptionsBinding.eighthLabel: HPTextView
+    get() = root.findViewById(R.id.available_credit_htv)
+
+private val FilterOptionsBinding.fifthIcon: HPTextView
+    get() = root.findViewById(R.id.credit_amount_htv)
+
+private val FilterOptionsBinding.sixthIcon: HPIconTextView
+    get() = root.findViewById(R.id.credit_subtitle_htv)
+
+private val FilterOptionsBinding.sixthOptionLayout: ConstraintLayout
+    get() = root.findViewById(R.id.payable_cl)
+
+private val FilterOptionsBinding.optionHint: HPTextView
+    get() = root.findViewById(R.id.payable_amount_label_htv)
+
+private val FilterOptionsBinding.optionSubtitle: HPTextView
+    get() = root.findViewById(R.id.payable_amount_htv)
+
+private val FilterOptionsBinding.optionImage: HPImageView
+    get() = root.findViewById(R.id.header_saving_hiv)
+
+private val FilterOptionsBinding.ninthOptionLayout: ConstraintLayout
+    get() = root.findViewById(R.id.zpl_cl)
+
+private val FilterOptionsBinding.fifthCheckBox: AppCompatCheckBox
+    get() = root.findViewById(R.id.zpl_cb)
+
+private val FilterOptionsBinding.zplHeadingHitv: HPIconTextView
+    get() = root.findViewById(R.id.zpl_amount_hitv)
+
+private val FilterOptionsBinding.tenthIcon: HPIconTextView
+    get() = root.findViewById(R.id.zpl_know_more_hitv)

@@ -44,6 +44,13 @@ data class HPCheckoutItemWidgetConfig(
      */
     val orderAmountOrZero: Double get() = orderAmount ?: 0.0
 
+    /** The ZPL box's state ([isZPLChecked]), as its check listener (ACTION_ZPL_CHECK) sets it. */
+    var checked: Boolean
+        get() = isZPLChecked
+        set(value) {
+            isZPLChecked = value
+        }
+
     /**
      * Strings go through JsonUtils.deepCopy and the payment response through its own copy, so the
      * result shares no nested response with this instance. type and typeInt take their defaults
@@ -142,6 +149,7 @@ data class HPCheckoutItemWidgetConfig(
         val isCODDisabled: Boolean = false,
         val codMessage: String? = null,
         val cta: CTA? = null,
+        val codSubHeaderStr: String? = null,
     )
 
     data class CreditInfo(
@@ -154,7 +162,10 @@ data class HPCheckoutItemWidgetConfig(
         val netCreditBalanceStr: String? = null,
         val isCreditDisabled: Boolean = true,
         val creditMessage: String? = null,
-    )
+    ) {
+        /** What this order takes from credit (the used-credit string). */
+        val paymentToBeMadeStr: String? get() = currentUsedCreditBalanceStr
+    }
 
     data class ZPLInfo(
         val isZPLVisible: Boolean = false,
@@ -166,7 +177,10 @@ data class HPCheckoutItemWidgetConfig(
         val currentUsedZPLBalanceStr: String? = null,
         val netZPLBalanceStr: String? = null,
         val gradientColors: List<Int>? = null,
-    )
+    ) {
+        /** What this order takes from ZPL (the used-ZPL string). */
+        val paymentToBeMadeStr: String? get() = currentUsedZPLBalanceStr
+    }
 
     /**
      * Both totals are non-null, unlike the nullable strings in the other info holders.

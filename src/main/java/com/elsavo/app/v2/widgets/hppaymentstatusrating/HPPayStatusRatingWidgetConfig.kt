@@ -11,6 +11,10 @@ data class HPPayStatusRatingWidgetConfig(
     val typeInt: Int = 49
 ) : HPWidgetConfig() {
 
+    /** [appRating] under the name the widget's click listener reads it by. */
+    val appRatingNudge: AppRatingNudge?
+        get() = appRating
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

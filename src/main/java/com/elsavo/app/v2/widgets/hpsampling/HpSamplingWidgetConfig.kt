@@ -27,6 +27,10 @@ class HpSamplingWidgetConfig(
     val typeInt:Int = 160
 ): HPWidgetConfig() {
 
+    /** [bannerData] under the name the cart reads it by. */
+    val homeBannerData: HomeBannerData?
+        get() = bannerData
+
 
 
     override fun copy(): HPWidgetConfig {

@@ -109,6 +109,13 @@ class HPSelectCreditPlanItemView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** The plan's radio button changed: [view] is the plan item it belongs to (in [context]). */
+        @JvmStatic
+        fun handleCheckedChange(view: HPSelectCreditPlanItemView, context: Context, isChecked: Boolean) =
+            view.handleCheckedChange(view.binding.radioButton, isChecked)
+    }
+
     private fun handleCheckedChange(button: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
 

@@ -1,5 +1,10 @@
 package com.zomato.android.zcommons.filters.bottomsheet
 
+import com.application.services.partner.R
+import com.zomato.android.zcommons.filters.data.FilterSections
+import com.zomato.android.zcommons.filters.pills.data.LayoutPillData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +33,99 @@ class FiltersBottomSheetViewModel : ViewModel() {
    * Emits (row, inner index) pairs; -1 in either slot changes how ItemChangeLambda refreshes.
    */
   val itemChange = MutableLiveData<Pair<Int, Int>>()
+
+  /**
+   * The pills' colours; the default above until the opener passes its own.
+   */
+  var colorConfig: FilterObject.RailFilterColorConfig = railFilterColorConfig
+
+  // What the page that opened the sheet had applied, and who opened it (the sheet's arguments).
+  var appliedFiltersFromParent: ArrayList<String>? = null
+
+  var resId: String? = null
+
+  var source: String? = null
+
+  var appliedSortingFromParent: AppliedSortingData? = null
+
+  /**
+   * The sheet's rows: one rail per section, its title and colour, holding a pill per filter, spaced
+   * by FilterSpacingConfig.
+   */
+  fun getSnippetsFromFilters(sections: List<FilterSections>?): List<SnippetItem> {
+    return sections.orEmpty().map { section ->
+      SnippetData2(
+        items = section.filterItemList.orEmpty().map { filterItem ->
+          LayoutPillData(filterItem, R.dimen.dimen_0, LayoutConfigData())
+        },
+        bgColor = section.sectionColor,
+        spacing = FilterSpacingConfig(section),
+        titleData = section.title
+      )
+    }
+  }
+
+  /**
+   * Applies the sheet: the ids of the selected filters become itemIds, which the opener reads.
+   */
+  fun applyFilters(items: ArrayList<SnippetItem>?) {
+    itemIds = ArrayList(collectSelectedFilterItems(items).mapNotNull { it.id })
+  }
+
+  /**
+   * Clears every selected pill and redraws the rows that had one.
+   */
+  fun resetFilters(items: ArrayList<SnippetItem>?) {
+    forEachPill(items) { row, index, filterItem ->
+      if (filterItem.isSelected) {
+        filterItem.isSelected = false
+        itemChange.value = Pair(row, index)
+      }
+    }
+  }
+
+  /**
+   * A sort option is picked: it becomes the only selected option of the sort section ("sort_by"
+   * pills), and the changed pills are redrawn.
+   */
+  fun uncheckSortBySection(items: ArrayList<SnippetItem>?, selected: FilterObject.FilterItem) {
+    forEachPill(items) { row, index, filterItem ->
+      if (filterItem.key == selected.key) {
+        val shouldSelect = filterItem === selected
+        if (filterItem.isSelected != shouldSelect) {
+          filterItem.isSelected = shouldSelect
+          itemChange.value = Pair(row, index)
+        }
+      }
+    }
+  }
+
+  /**
+   * Redraws the pill that shows filterItem.
+   */
+  fun updateFilterItem(filterItem: FilterObject.FilterItem, items: ArrayList<SnippetItem>?) {
+    forEachPill(items) { row, index, item ->
+      if (item === filterItem) {
+        itemChange.value = Pair(row, index)
+      }
+    }
+  }
+
+  /**
+   * Visits every filter pill with its row and its index in the row (-1 for a pill that is a row
+   * of its own), in adapter order.
+   */
+  private fun forEachPill(items: ArrayList<SnippetItem>?, action: (Int, Int, FilterObject.FilterItem) -> Unit) {
+    items?.forEachIndexed { row, item ->
+      if (item is HorizontalListData && item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData2) {
+        item.items?.forEachIndexed { index, inner ->
+          ((inner as? PillRenderer.PillData2)?.filterObject as? FilterObject.FilterItem)?.let { action(row, index, it) }
+        }
+      } else if (item is PillRenderer.PillData2) {
+        (item.filterObject as? FilterObject.FilterItem)?.let { action(row, -1, it) }
+      }
+    }
+  }
 
   /**
    * Collects the non-null ids from items, keeping their order and any duplicates; the list stays

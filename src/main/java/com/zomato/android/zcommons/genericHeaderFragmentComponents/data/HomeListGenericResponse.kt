@@ -40,4 +40,10 @@ data class HomeListGenericResponse(
         @Expose
         val pageConfig: HomeListGenericResponseConfig? = null
 
-) : BaseTrackingData(), Serializable
+) : BaseTrackingData(), Serializable {
+    /**
+     * The page's result snippets (results).
+     */
+    val resultSnippetData: List<SnippetResponseData>?
+        get() = results
+}

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
+import com.zomato.ui.atomiclib.data.interfaces.MetadataInterface
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -122,6 +123,7 @@ class GenericListingActionHandler(
     TextViewHolder.ItemClickListener,
     ImageTextSnippetType12View.SnippetInteraction,
     V3ImageTextType54Snippet.V3ImageTextType54Listener,
+    MetadataInterface,
     Player.Listener {
 
     /**
@@ -388,6 +390,8 @@ class GenericListingActionHandler(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun onMetadata(metadata: Metadata) {}
+
+    override fun onMetadataInterfaceStepperTapped(observedItem: YProvider?) {}
 
     override fun onMetadataInterfaceStepperDecrementClicked(data: YProvider?) {}
     /**

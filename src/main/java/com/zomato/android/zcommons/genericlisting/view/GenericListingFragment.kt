@@ -270,11 +270,11 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
         )
         val api = RetrofitHelper.createService(
             GenericListingApi::class.java,
-            CommonsRegistry.networkTagFor(tag3),
+            CommonsRegistry.networkTagFor(commonsKitTag),
         )
 
         val repository =
-            GenericListingRepositoryImpl(tag3, genericUrl, queryParams, postBackParams, postBody, api)
+            GenericListingRepositoryImpl(commonsKitTag, genericUrl, queryParams, postBackParams, postBody, api)
         // The repository is only used the first time the factory creates the view model; a
         // retained view model keeps the one it was built with.
         viewModel = ViewModelProvider(this, GenericListingVMImpl.GenericListingViewModelFactory(repository))

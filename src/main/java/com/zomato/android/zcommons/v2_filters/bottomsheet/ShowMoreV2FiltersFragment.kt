@@ -154,5 +154,13 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
 
     companion object {
         const val TAG = "ShowMoreV2FiltersFragment"
+
+        /**
+         * A show-more page for model, passed under "init_model" (the key onCreate reads).
+         */
+        fun newInstance(model: ShowMoreV2FiltersInitModel): ShowMoreV2FiltersFragment =
+            ShowMoreV2FiltersFragment().apply {
+                arguments = Bundle().apply { putSerializable("init_model", model) }
+            }
     }
 }

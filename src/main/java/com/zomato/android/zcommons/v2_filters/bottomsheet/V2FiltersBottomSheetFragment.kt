@@ -295,7 +295,7 @@ class V2FiltersBottomSheetFragment :
         }
 
         viewModel?.filterItems?.observe(viewLifecycleOwner) {
-            adapter?.setData(it)
+            adapter?.replaceItems(it)
         }
 
         viewModel?.sectionSizeUpdates?.observe(viewLifecycleOwner) {
@@ -363,8 +363,8 @@ class V2FiltersBottomSheetFragment :
         viewModel?.let { viewModel ->
             val initModelLiveData = viewModel.initModel
             // The initial header is forced to not act as a section header.
-            initModelLiveData.value?.header2?.isSectionHeader = false
-            viewModel.headerLiveData.setValue(initModelLiveData.value?.header2)
+            initModelLiveData.value?.header?.isSectionHeader = false
+            viewModel.headerLiveData.setValue(initModelLiveData.value?.header)
             viewModel.filterItems.setValue(
                 FilterSectionMapper.createSnippetsForSections(
                     initModelLiveData.value?.filterSections
@@ -392,7 +392,7 @@ class V2FiltersBottomSheetFragment :
                             items[index] = newItem
                             adapter?.notifyItemChanged(
                                 position,
-                                HorizontalListVR.HorizontalVRPayload.UpdateItem(index, newItem)
+                                HorizontalListVR.HorizontalVRPayload.UpdateItemPayload(index, newItem)
                             )
                         }
                     }
@@ -410,7 +410,7 @@ class V2FiltersBottomSheetFragment :
                         if (!skipRefresh) {
                             adapter?.notifyItemChanged(
                                 position,
-                                HorizontalListVR.HorizontalVRPayload.UpdateItem(index, newItem)
+                                HorizontalListVR.HorizontalVRPayload.UpdateItemPayload(index, newItem)
                             )
                         }
                     }
@@ -465,7 +465,7 @@ class V2FiltersBottomSheetFragment :
         }
         viewModel?.let { viewModel ->
             adapter?.let { adapter ->
-                PayloadNotifier.updateMatchingItems(adapter, data, viewModel::shouldUpdateItem)
+                PayloadNotifier.notifyMatchingItems(adapter, data, viewModel::applyPayload)
             }
         }
     }

@@ -31,6 +31,11 @@ data class SectionConfig(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     var totalNumberOfRows: Int? = null
 ): Serializable, Measurable, Identifiable, IntegerProvider, SpanConfigAware {
+    /**
+     * Positions of the section's selected items, in the order they were picked.
+     */
+    @SerializedName("selected_index_list") @Expose var selectedIndexList: MutableList<Int>? = null
+
     // Exposes the private cornerRadius through IntegerProvider; null when corner_radius is absent.
     override fun getInteger(): Int?
         = cornerRadius

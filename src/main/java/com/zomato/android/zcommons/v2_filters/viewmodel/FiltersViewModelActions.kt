@@ -2,20 +2,26 @@ package com.zomato.android.zcommons.v2_filters.viewmodel
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.utils.UpdateTabItemChildDataProvider
 import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseItem
 import com.zomato.ui.atomiclib.data.filters.base.FilterGroupStatePayload
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
+import com.zomato.ui.lib.utils.SnippetTypeAggregate
 
 /**
  * What the filters sheet and its pages read from and tell the filters view model: the rendered
  * items, the option results and counts, the tab pages, and the page-level snippet callbacks.
  */
-interface FiltersViewModelActions {
+interface FiltersViewModelActions : SnippetTypeAggregate, TabSnippetInteraction {
 
     val tabSectionData: MutableLiveData<BaseTabSectionData>
     val tabDataLiveData: MutableLiveData<BaseTabSectionData?>
@@ -69,7 +75,64 @@ interface FiltersViewModelActions {
     fun getItem(position: Int): Fragment?
     fun getFragmentPageTitle(position: Int): String
     fun getCount(): Int
-    fun notifySnippetClicked(data: FilterBaseItem?)
+    /**
+     * A tapped filters item after the page's own handling; nothing more is done by default.
+     */
+    fun notifySnippetClicked(data: FilterBaseItem?) {}
+
+    /**
+     * Handles a tapped filters item and returns what is still to be passed on: the item itself by
+     * default.
+     */
+    fun onSnippetClicked(data: FilterBaseItem?): FilterBaseItem? = data
+    fun handleParamAndMakeRV(data: UniversalRvData?, buttonData: ButtonData?)
+    fun onSubmitRatingClicked(submitData: SubmitData?)
+    fun scrollToSubmitRating(position: Off)
+    fun scrollToTakeNextOrder(position: Off)
+    fun scrollToPaymentSection(position: Off)
+    fun onWheelerSectionPlaceClicked(
+        data: ActionItemData?,
+        imageTextType25SnippetDataItem: ImageTextType25SnippetData.ImageTextType25SnippetDataItem?
+    )
+    fun onImageVideoSnippetType19ImageTap(data: ImageVideoSnippetType19Data?)
+    fun onItemSelected(section: Section, item: Item)
+    fun onSectionExpanded(section: Section?)
+    fun onSectionCollapsed(section: Section?)
+    fun onThreeDotClicked(section: Section?)
+    fun saveTipSnippetUpdated(data: TemporaryBannersData?)
+    fun pureVegFleetSnippetUpdated(data: TemporaryBannersData?)
+    fun onVideoSnippetType1ImageClicked(videoSnippetType1Data: VideoSnippet1Data)
+    fun onPureVegVeg(data: PureVegModeToggleData?)
+    fun onPureVegNonVeg(data: PureVegModeToggleData?)
     fun getSnippetStateLiveData(): MutableLiveData<UpdateTabItemChildDataProvider>
     fun setShowMoreSections(model: ShowMoreV2FiltersInitModel?)
+
+    // What the show-more page observes: its rows, tab updates, the tab picked and the tab section.
+    val rvItemsLiveData: LiveData<List<SnippetItem>>?
+        get() = filterRenderItems
+    val updateTabItemLiveData: LiveData<UpdateTabItemChildDataProvider>?
+        get() = optionsResult
+    val selectTabLiveData: LiveData<BaseTabSectionData?>?
+        get() = tabDataLiveData
+    val tabSectionLiveData: LiveData<BaseTabSectionData>?
+        get() = tabSectionData
+
+    /**
+     * Posts when the show-more rows must all be redrawn; none by default.
+     */
+    val refreshLiveData: LiveData<Any>?
+        get() = null
+
+    /**
+     * Fills the show-more page from its model.
+     */
+    fun initShowMore(model: ShowMoreV2FiltersInitModel?) {
+        setShowMoreSections(model)
+    }
+
+    fun onShowMoreDestroyed() {}
+
+    fun selectTab(tabItem: TabSnippetItemData?) {}
+
+    fun handleTabSection(type: String?, tabItem: TabSnippetItemData?) {}
 }

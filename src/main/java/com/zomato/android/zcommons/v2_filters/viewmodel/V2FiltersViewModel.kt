@@ -26,6 +26,8 @@ import com.zomato.commons.helpers.ListUtils2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ClientTextData
+import com.zomato.ui.atomiclib.data.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseAction
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
@@ -421,6 +423,16 @@ class V2FiltersViewModel(
     val showMoreInitModel: MutableLiveData<ShowMoreV2FiltersInitModel> = MutableLiveData<ShowMoreV2FiltersInitModel>()
     val clickResult: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
+    /**
+     * The filters page the tab requests run on; none until a page sets itself.
+     */
+    var fragment: BaseV2FilterFragment? = null
+
+    /**
+     * The sections shown at the root of the sheet (FilterSection among them).
+     */
+    val rootLevelSnippetsList: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>()
+
     fun trackButtonClick(data: ButtonData?) {
         val provider = AtomicLibUtils.provider
         if (provider != null) {
@@ -670,6 +682,14 @@ class V2FiltersViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * The show-more page was closed: its model is dropped, so it is not shown again when the sheet
+     * observes the model anew.
+     */
+    fun onShowMoreClosed() {
+        showMoreInitModel.value = null
     }
 
     fun onApplyClicked() {
@@ -1677,7 +1697,7 @@ class V2FiltersViewModel(
                 // The toggle changes the existing list in place. If the config or list is null, or
                 // the item has no position, nothing is toggled, but the section is still
                 // republished.
-                sectionConfig?.selectedIndexList?.apply {
+                section.config?.selectedIndexList?.apply {
                     item.position?.let {
                         // A selected list holding [1, 3] becomes [1, 3, 2] after tapping position
                         // 2. Tapping 3 afterwards gives [1, 2].
@@ -1695,7 +1715,7 @@ class V2FiltersViewModel(
      * get a fresh list. Order is kept, and every FilterSection with this id is replaced by a copy
      * carrying the new data.
      */
-    private fun updateSection(id: String?, sectionData: SectionData) {
+    private fun updateSection(id: String?, sectionData: SectionData?) {
         rootLevelSnippetsList.value = rootLevelSnippetsList.value?.mapIndexed { index, wrapper ->
             if (wrapper is FilterSection && wrapper.id == id) {
                 // The copy makes the changed entry a different object from the previous one, while
@@ -2803,7 +2823,7 @@ class V2FiltersViewModel(
         // A tab that arrives already marked selected is treated as a repeat tap: the flag is
         // cleared and nothing else runs, so no section state changes, no LiveData is posted and no
         // tracking is sent. The next tap on the same tab goes through.
-        if (tabData.selected == true) {
+        if (tabData!!.selected == true) {
             tabData.selected = false
             return
         }
@@ -2829,7 +2849,7 @@ class V2FiltersViewModel(
                 // The stored pair keeps the section's item list and replaces only the index. This
                 // index is what the next click in this section reads to find which item to clear,
                 // so it must be written on every click, or two items would stay selected.
-                it[sectionId] = Pair(position, it[sectionId]?.second)
+                if (sectionId != null) it[sectionId] = Pair(position, it[sectionId]?.second.orEmpty())
                 // Assigning the same map instance back to value is what notifies observers. The
                 // map was changed in place, so without this reassignment observers would never see
                 // the new selection.
@@ -2872,7 +2892,7 @@ class V2FiltersViewModel(
      */
     override fun onTabSnippetItemUnSelected(tabData: TabSnippetData?, item: TabSnippetItemData?) {
 
-        if (tabData.selected == true) {
+        if (tabData!!.selected == true) {
             tabData.selected = false
             return
         }
@@ -3747,8 +3767,8 @@ class V2FiltersViewModel(
         val updatedList = arrayListOf<FilterButton?>()
         // The button order is fixed: clear-all first with clickType 0, then apply with clickType
         // 1. The apply button is always dark.
-        updatedList.add(FilterButton(textData = TextData(text = fragment?.getFilterButtonTitle(ZFilterUtils.CLEAR_ALL)), clickType = 0, enabled = isEnabled, dark = isResetEnabled))
-        updatedList.add(FilterButton(textData = TextData(text = fragment?.getFilterButtonTitle(ZFilterUtils.APPLY)), clickType = 1, dark = true, enabled = isEnabled))
+        updatedList.add(FilterButton(textData = TextData2(text = fragment?.getFilterButtonTitle(ZFilterUtils.CLEAR_ALL)), clickType = 0, enabled = isEnabled, dark = isResetEnabled))
+        updatedList.add(FilterButton(textData = TextData2(text = fragment?.getFilterButtonTitle(ZFilterUtils.APPLY)), clickType = 1, dark = true, enabled = isEnabled))
         filterButtonDataList.value = updatedList
         // The search icon and the count are refreshed only after the new buttons are posted.
         checkSearchLeftIcon()
@@ -4287,7 +4307,7 @@ class V2FiltersViewModel(
         // When a button was clicked, the button's action wins and no item key is passed. Only a
         // plain snippet click forwards the snippet itself as the idKey.
         val dataToHandle = data.takeIf { buttonData == null }
-        val clickActionToHandle = buttonData?.clickAction ?: (data as? BaseSnippetData)?.clickAction
+        val clickActionToHandle = buttonData?.clickAction ?: (data as? BorderHolder)?.clickAction
         // Actions without clientData are ignored, so snippets that carry no client instructions do
         // nothing here.
         if (clickActionToHandle?.clientData == null) return

@@ -17,6 +17,12 @@ import java.io.Serializable
  * Gson fills these mutable fields directly, so every field is nullable and missing keys stay null.
  */
 class ZStoriesTopContainer : BaseTrackingData(), R2Holder, ImageDataProvider, Serializable {
+    /**
+     * The container's ratings (rating_snippets).
+     */
+    val ratingData: List<RatingSnippetItemData>?
+        get() = ratingSnippets
+
     @SerializedName("title")
     @Expose
     var title: TextData? = null

@@ -35,6 +35,12 @@ class ZStoryType3Data(
     @Expose @SerializedName("stickers") val stickerData: List<StickerData>? = null
 ) : BaseTrackingData(), Serializable {
     /**
+     * The story's bookmark: its right toggle button.
+     */
+    val bookmarkData: ToggleButtonData?
+        get() = rightToggleButton
+
+    /**
      * Compares every declared property. Inherited tracking state is not compared, so two stories
      * that differ only there are equal.
      */

@@ -21,7 +21,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
      * Lazy so the picker is built on first use, after the fragment exists, with a listener that
      * reports a permission denial back to this fragment.
      */
-    protected val mediaHelper: ChatMediaPicker by lazy {
+    val mediaHelper: ChatMediaPicker by lazy {
         ChatMediaPicker(FragmentMediaListener(this))
     }
 

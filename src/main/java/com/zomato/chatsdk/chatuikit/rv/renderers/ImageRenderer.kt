@@ -38,16 +38,16 @@ class ImageRenderer(
             if(it is ImageBubbleVR.ImageBubblePayload.UrlPayload){
                 val link = it.url
                 // Swap in the new url while keeping the current image dimensions
-                view.imageData?.let { imageData ->
-                    val width = imageData.image.width
-                    val height = imageData.image.height
+                view.currentMessage?.let { imageData ->
+                    val width = imageData.image?.width
+                    val height = imageData.image?.height
                     // A new ImageData2 carries only the url and size, so any other fields of the
                     // old image are not kept.
                     val imageData2 = ImageData2(url = link, height = height, width = width)
                     imageData.image = imageData2
                     // The view's own image data is changed in place and then pushed back so it
                     // redraws.
-                    view.updateImageData(imageData)
+                    view.bindMedia(imageData)
                 }
             }
         }

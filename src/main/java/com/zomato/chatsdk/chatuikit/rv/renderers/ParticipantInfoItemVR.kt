@@ -38,9 +38,9 @@ class ParticipantInfoItemVR(
             // A full bind resets the expanded state with no expanded text; only the update payload
             // supplies that text.
             bindExpanded(item.isExpanded, null)
-            val owner = item.owner
-            avatar.setCircularImage(owner.image)
-            name.setTextData(TextData3.create(type = 14, text = owner.name?.text))
+            val owner = item.userData
+            avatar.setCircularImage(owner.ownerPicture)
+            name.setTextData(TextData3.create(type = 14, text = owner.ownerName?.text))
             subtitle.setTextData(TextData3.create(type = 13, textData = item.subtitle, color = R.color.sushi_grey_600))
         }
     }

@@ -51,10 +51,10 @@ class MediaViewHolder(
         val data = data
         val isDocument = data?.mediaType == MediaType2.FILE || data?.mediaType == MediaType2.PDF
         return if (isDocument) {
-            data?.iconColor?.let { itemView.context.resolveColorData(it) }
+            data?.fileIcon?.color?.let { itemView.context.resolveColorData(it) }
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_100)
         } else {
-            itemView.context.resolveColorData(data?.iconColor)
+            itemView.context.resolveColorData(data?.fileIcon?.color)
                 ?: ChatUiKitAccessor.getColor(itemView.context)
         }
     }

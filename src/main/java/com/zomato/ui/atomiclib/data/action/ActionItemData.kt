@@ -48,6 +48,19 @@ open class ActionItemData(
      */
     var title: String? = null
 
+    /**
+     * What a filters page does with this action (set by the client; not serialized).
+     */
+    @Transient
+    var clientData: ClientTextData? = null
+
+    /**
+     * An action whose payload is its data, with the client's instructions.
+     */
+    constructor(actionType: String?, payload: Any?, clientData: ClientTextData?) : this(actionType, payload) {
+        this.clientData = clientData
+    }
+
     companion object {
         /**
          * Copies every field except the payload, which becomes the clipboard data; title is not

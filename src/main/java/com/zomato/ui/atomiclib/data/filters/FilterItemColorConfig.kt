@@ -22,4 +22,20 @@ data class FilterItemColorConfig(
     @Expose @SerializedName("bg_gradient") val bgGradient: GradientColorData? = null,
     @Expose @SerializedName("bd_color") val bdColor: ColorData? = null,
     @Expose @SerializedName("selected_bd_color") val selectedBdColor: ColorData? = null
-) : Serializable
+) : Serializable {
+    /**
+     * The colours of a filter item whose borders come as gradients: each border takes the
+     * gradient's colours.
+     */
+    constructor(
+        bgColor: ColorData?,
+        selectedBgColor: ColorData?,
+        border: GradientColorData?,
+        selectedBorder: GradientColorData?
+    ) : this(
+        bgColor = bgColor,
+        selectedBgColor = selectedBgColor,
+        border = border?.let { Border(colors = it.colors) },
+        selectedBorder = selectedBorder?.let { Border(colors = it.colors) }
+    )
+}

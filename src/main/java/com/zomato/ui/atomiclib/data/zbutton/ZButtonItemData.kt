@@ -46,4 +46,20 @@ data class ZButtonItemData(
 ) : Serializable {
     @Transient
     var modifiedText: CharSequence? = null
+
+    /** Tracking payloads sent when the button is tapped. */
+    @Transient
+    var trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null
+
+    /** The kind of button, where its click needs one (the O2 menu opener). */
+    @Transient
+    var buttonType: ZButtonType? = null
+
+    /** The click action, under the name the button's click listener reads. */
+    val actionItemData: ActionItemData?
+        get() = clickAction
+
+    /** The button's id, reported as the interaction id of its click action. */
+    val interactionId: String?
+        get() = id
 }

@@ -79,4 +79,11 @@ interface UiInitProvider : AtomicLibProvider {
      * The app's tracker that click handlers send an item's tap payloads through.
      */
     fun getPartnerAtomicTracker(): PartnerAtomicTracker = PartnerAtomicTracker
+
+    /**
+     * Reports a named error with the values that identify it (logged as a throwable).
+     */
+    fun logError(name: String, values: List<String?>) {
+        logThrowable(Throwable(name + " " + values))
+    }
 }

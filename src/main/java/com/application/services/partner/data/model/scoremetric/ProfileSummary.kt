@@ -17,6 +17,11 @@ data class ProfileSummary(
     @SerializedName("strengthDisplayText")
     val strengthDisplayText: String?
 ) : Parcelable {
+    /** The profile's strength under the name the menu screen's analytics read. */
+    val name: String? get() = strength
+    /** The strength as shown to the user, for the score screens' analytics. */
+    val title: String? get() = strengthDisplayText
+
     /**
      * Reads the fields in the same order writeToParcel writes them. Swapping either side would
      * silently exchange strength and display text.

@@ -57,13 +57,13 @@ suspend fun KamChatListCurator.curateData(
         // stored false becomes null and falls through, so then any user with a non-blank deeplink
         // makes it expanded.
         val hadSeparator = originalItems
-            .find { it is LeftImageTitleSubtitleTagData && it.snippetId == titleStr.toString() }
+            .find { it is LeftImageTitleSubtitleTagData && it.id == titleStr.toString() }
             ?.let { it as LeftImageTitleSubtitleTagData }?.extraData?.let { extra ->
-                if (extra is KamChatResData) extra.expanded.takeIf { it } else null
+                if (extra is KamChatResData) extra.isExpanded.takeIf { it } else null
             }
             ?: (data.usersList?.any { !it?.deeplink.isNullOrBlank() } == true)
         // The server flag can only expand, never collapse.
-        val isExpanded = hadSeparator || data.expanded
+        val isExpanded = hadSeparator || data.isExpanded
 
         val items = withContext(Dispatchers.Default) {
             // The title text doubles as the header id, which is what the lookup above matches on.
@@ -74,11 +74,11 @@ suspend fun KamChatListCurator.curateData(
 
     // With no non-null chats, a single no-content item replaces the list.
     if (curatedList.isEmpty()) {
-        curatedList.add(NoContentViewStateData.factory.create(
+        curatedList.add(NoContentViewStateData.create(
             3,
             AppContextHolder.mContext.resources.getString(R.string.kam_chat_ncv_title),
             AppContextHolder.mContext.resources.getString(R.string.kam_chat_ncv_subtitle),
-            noResultsIconRes = R.drawable.no_results
+            imageRes = R.drawable.no_results
         ).apply { layoutConfigData.marginTop = R.dimen.sushi_spacing_alone })
     }
 

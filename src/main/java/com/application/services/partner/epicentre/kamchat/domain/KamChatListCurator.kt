@@ -11,6 +11,13 @@ import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 
 class KamChatListCurator {
+
+    /** The card background of the chat rows. */
+    fun defaultBgConfig(): BgConfigData = buildBackground()
+
+    /** The round picture of a chat or user row; null without a url. */
+    fun toImageData(url: String?): ImageData? = url?.let { buildImageData(this, it) }
+
     companion object{
 
 

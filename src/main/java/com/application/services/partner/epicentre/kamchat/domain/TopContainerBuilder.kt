@@ -9,6 +9,7 @@ import com.application.services.uikit.snippet.SnippetSubtitleItem
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.layoutConfigData
 
 /**
  * Builds the accordion header row for one section. The chevron, the extraData flag and the click
@@ -40,7 +41,7 @@ class TopContainerBuilder(
                     if (isExpanded) R.string.iconfont_chevron_up_large
                     else R.string.iconfont_chevron_down_large
                 ),
-                AppContextHolder.getDimenPx(R.dimen.sushi_spacing_base),
+                AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
                 AppContextHolder.getColor(R.color.textColorSecondary),
                 AppContextHolder.getString(
                     if (isExpanded) R.string.iconfont_chevron_up_large
@@ -48,11 +49,11 @@ class TopContainerBuilder(
                 )
             )
 
-            // containerId is the subtitle, so the toggle names its section by that string. The
+            // snippetId is the subtitle, so the toggle names its section by that string. The
             // fallback row uses the same string as its id.
             val action = ClickActionData("accordion_expand_collapse").apply {
-                this.action = AccordionExpandCollapseAction(
-                    containerId = subtitle,
+                this.data = AccordionExpandCollapseAction(
+                    snippetId = subtitle,
                     isExpanded = isExpanded
                 )
             }
@@ -60,7 +61,7 @@ class TopContainerBuilder(
             // If the template has no rightSubtitle, it stays null and no chevron is shown.
             val res = template.copy(
                 rightSubtitle = template.rightSubtitle?.copy(
-                    precedingIconData = iconData
+                    startIconData = iconData
                 ),
                 extraData = updatedExtraData,
                 bgConfigData = curator.defaultBgConfig(),
@@ -77,7 +78,7 @@ class TopContainerBuilder(
             // A second copy is needed so ExtraPayload wraps the row with every override already
             // applied. Wrapping template would carry its old values.
             return res.copy(
-                subtitleItem = SnippetSubtitleItem.ExtraPayload(res)
+                payload = SnippetSubtitleItem.RightSubtitle(res)
             )
         }
 
@@ -98,7 +99,7 @@ class TopContainerBuilder(
                 if (isExpanded) R.string.iconfont_chevron_up_large
                 else R.string.iconfont_chevron_down_large
             ),
-            AppContextHolder.getDimenPx(R.dimen.sushi_spacing_base),
+            AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
             AppContextHolder.getColor(R.color.textColorSecondary),
             AppContextHolder.getString(
                 if (isExpanded) R.string.iconfont_chevron_up_large
@@ -109,14 +110,14 @@ class TopContainerBuilder(
         // Empty text leaves only the preceding chevron icon visible.
         val rightTextData = TextData(
             text = "",
-            precedingIconData = iconData
+            startIconData = iconData
         )
 
-        // The id equals the action's containerId, so a click maps back to this row.
+        // The id equals the action's snippetId, so a click maps back to this row.
         return LeftImageTitleSubtitleTagData(
             id = subtitle,
-            imageData = curator.toImageData(resData.imageUrl),
-            leftTitle = pageTitleTextData,
+            leftImage = curator.toImageData(resData.imageUrl),
+            title = pageTitleTextData,
             rightSubtitle = rightTextData,
             extraData = updatedExtraData,
             bgConfigData = curator.defaultBgConfig(),
@@ -129,8 +130,8 @@ class TopContainerBuilder(
                 marginBottom = R.dimen.sushi_spacing_mini
             },
             clickAction = ClickActionData("accordion_expand_collapse").apply {
-                this.action = AccordionExpandCollapseAction(
-                    containerId = subtitle,
+                this.data = AccordionExpandCollapseAction(
+                    snippetId = subtitle,
                     isExpanded = isExpanded
                 )
             }

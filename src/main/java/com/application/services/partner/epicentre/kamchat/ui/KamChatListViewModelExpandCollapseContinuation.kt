@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.kamchat.ui
 
+import com.application.services.partner.epicentre.kamchat.domain.fetchCoroutine
 import com.application.services.partner.epicentre.kamchat.model.KamChatResData
 import com.application.services.partner.ui.snippet.model.clickaction.AccordionExpandCollapseAction
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagData

@@ -69,6 +69,39 @@ class AddMeetingsViewModel(
     private val fieldValues = mutableMapOf<Any, Any?>()
     /** The form's collected values (validation writes them, the upload reads them). */
     internal val cache = mutableMapOf<String, String>()
+
+    /** The values entered in this session (see cache), as the screen reads them. */
+    val currentSessionCache: Map<String, String> get() = cache
+
+    /** A radio option was picked (see OnRadioValueSelectionCoroutine). */
+    fun onRadioItemSelected(groupKey: String?, selectedText: String?, containerId: String?, overrideValue: String?) {
+        viewModelScope.launch { OnRadioValueSelectionCoroutine(this@AddMeetingsViewModel, groupKey, selectedText, containerId, overrideValue) }
+    }
+
+    /** A text input changed; without [text] the input counts as empty (see OnTextInputChange*Coroutine). */
+    fun onTextInputChange(index: Int?, text: String? = null) {
+        viewModelScope.launch {
+            if (text == null) OnTextInputChangeCoroutine(this@AddMeetingsViewModel, index)
+            else OnTextInputChangeWithTextCoroutine(this@AddMeetingsViewModel, index, text)
+        }
+    }
+
+    fun onDurationSelected(duration: String?) {
+        viewModelScope.launch { OnDurationSelectionCoroutine(this@AddMeetingsViewModel, duration) }
+    }
+
+    fun onTimeSelected(time: String) {
+        viewModelScope.launch { onTimeSelection(time) }
+    }
+
+    fun onDateSelected(selectedTimeInMillis: Long) {
+        viewModelScope.launch { OnDateSelectionCoroutine(this@AddMeetingsViewModel, selectedTimeInMillis) }
+    }
+
+    /** Submits the filled form (see uploadForm). */
+    fun onSubmitForm() {
+        viewModelScope.launch { uploadForm() }
+    }
     private var timePickerData: FormElementSelectorData? = null
     private var durationPickerData: FormElementSelectorData? = null
     var selectedDate: Calendar? = null
@@ -105,9 +138,9 @@ class AddMeetingsViewModel(
             galleryIndex?.let { index ->
                 (updatedList.getOrNull(index) as? FormElementSelectorData)?.let { prev ->
                     updatedList[index] = prev.copy(
-                        formValue = incidentTypeId,
-                        imageUrl = imagePath,
-                        thumbnailColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiaryVariant, AppContextHolder.mContext.theme)
+                        value = incidentTypeId,
+                        extraData = imagePath,
+                        selectorStrokeColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiaryVariant, AppContextHolder.mContext.theme)
                     ).apply {
                         // The gallery row copies the time picker's background and padding so the
                         // two look alike, and gets extra bottom padding to leave room for the
@@ -124,30 +157,28 @@ class AddMeetingsViewModel(
                 // Width -1 and a height of 150dp give a full-width thumbnail of fixed height,
                 // cropped to fit.
                 val thumbnailData = ImageSnippetData(
-                    url = imagePath,
-                    width = -1,
-                    height = ViewUtils2.dpToPx(150f),
-                    placeholder = AppContextHolder.mContext.resources.getDimension(R.dimen.iconfont_size_small),
-                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    imageUrl = imagePath,
+                    imageWidth = -1,
+                    imageHeight = ViewUtils2.dpToPx(150f),
+                    scaleType = ImageView.ScaleType.CENTER_CROP,
                     clickAction = ClickActionData("open_image_dialog").apply {
-                        actionData = ZMImageConfig(imagePath)
+                        data = ZMImageConfig(imagePath)
                     },
-                    layoutConfigData = LayoutConfigData().apply {
+                    cardLayoutConfigData = LayoutConfigData().apply {
                         paddingBottom = R.dimen.sushi_spacing_extra
                         paddingStart = R.dimen.sushi_spacing_base
                         paddingEnd = R.dimen.sushi_spacing_base
                     },
-                    hideClickAction = true
                 ).apply {
                     durationPickerData?.bgConfigData?.let {
                         bgConfigData = it.copy()
                     }
                     durationPickerData?.layoutConfigData?.let {
-                        setLayoutConfigData(it.copy())
+                        layoutConfigData = it.copy()
                         // Set after the copy, so the copied duration-picker padding is kept except
                         // for a very small top padding that keeps the thumbnail close to the
                         // gallery row.
-                        baseSnippetData.layoutConfigData.paddingTop = R.dimen.sushi_spacing_femto
+                        layoutConfigData.paddingTop = R.dimen.sushi_spacing_femto
                     }
                 }
 
@@ -202,12 +233,9 @@ class AddMeetingsViewModel(
         }
 
         uploadJob = viewModelScope.launch(Dispatchers.Default) {
-            repo.generateAndUploadDoc("form_element", picFile).onSuccess { filePaths ->
-                _state.update { it.copy(isLoading = false, filePaths = filePaths) }
-            }.onFailure {
-                // Each failed attempt retries with one attempt less; the error is shown once none are left
-                uploadImageFile(picFile, retryCount - 1)
-            }
+            // Presigned-URL upload (GenerateAndUploadDocContinuation); it indexes the CDN link and
+            // clears isLoading itself.
+            generateAndUploadDoc(retryCount, picFile)
         }
     }
 

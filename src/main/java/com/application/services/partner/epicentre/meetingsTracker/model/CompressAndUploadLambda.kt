@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.OneShotValue
+import com.application.services.partner.utils.photoshoot.helper.compressImageCoroutine
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.update
@@ -19,7 +20,7 @@ suspend fun AddMeetingsViewModel.compressAndUploadFromImagePath(imagePath: Strin
     // Loading is shown only while compressing, since that is the slow step for large files.
     if (ListUtils2.fileSizeInMb(picFile) > 3.0) {
         _state.update { it.copy(isLoading = true) }
-        val filePath = photoProcessorHelper.compressImage(imagePath)
+        val filePath = photoProcessorHelper.compressImageCoroutine(imagePath)
         _state.update { it.copy(isLoading = false) }
         filePath?.let {
             picFile = File(it)
@@ -41,11 +42,8 @@ suspend fun AddMeetingsViewModel.compressAndUploadFromImagePath(imagePath: Strin
             // A count of 2 allows two upload attempts before the error is shown.
             uploadImageFile(picFile, 2)
         } else {
-            viewModelScope.launch {
-                repo.uploadFile(picFile).getOrNull()?.let { filePaths ->
-                    _state.update { currentState -> currentState.copy(filePaths = filePaths) }
-                }
-            }
+            // Multipart upload (UploadPhotoSuspendLambda); it indexes the returned URL itself.
+            viewModelScope.launch { uploadPhoto(picFile) }
         }
     }
 }

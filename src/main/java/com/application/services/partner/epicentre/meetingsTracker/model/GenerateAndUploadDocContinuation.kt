@@ -23,7 +23,7 @@ suspend fun AddMeetingsViewModel.generateAndUploadDoc(
     retries: Int,
     doc: File
 ) {
-    val fileType = FileUtils2.getFileExtension(doc.path, fileExtensionWithDot = true)
+    val fileType = FileUtils2.getFileExtension(doc.path, dot = true)
     val getPreSignedResponse = repo.getDocUploadPreSignedUrl(
         fileType,
         "epicentre"
@@ -33,16 +33,15 @@ suspend fun AddMeetingsViewModel.generateAndUploadDoc(
     // when the presigned URL request fails.
     getPreSignedResponse.onSuccess { response ->
         val uploadAttemptParams = DefaultRetryPolicy(
-            retries = 2,
-            currentAttempt = 1
+            retries = 2
         )
 
         // AlwaysTrueOnError retries the upload on any error, within the attempts allowed by
         // uploadAttemptParams.
         retryBlock(
-            condition = AlwaysTrueOnError,
+            shouldRetry = AlwaysTrueOnError(),
             //params
-            params = uploadAttemptParams,
+            retryPolicy = uploadAttemptParams,
             //block execution
             block = {
                 val preSignedUrl = ListUtils2.nullToEmpty(response.preSignedUrl)
@@ -50,7 +49,7 @@ suspend fun AddMeetingsViewModel.generateAndUploadDoc(
                 repo.uploadDocument(preSignedUrl, requestBody)
             },
             //process result
-            blockResult = {
+            onResult = {
                 withContext(Dispatchers.Main) {
                     // The result is checked for success and failure separately; both branches
                     // clear isLoading.
@@ -76,9 +75,9 @@ suspend fun AddMeetingsViewModel.generateAndUploadDoc(
     //request for presigned url failed: start again with one retry less
     getPreSignedResponse.onFailure {
         withContext(Dispatchers.Main) {
-            // Falls back to generateAndUploadDocToPreSignedUrl with one retry fewer; the shown
-            // code does not check whether retries has reached zero.
-            generateAndUploadDocToPreSignedUrl(doc, retries - 1)
+            // Starts again through uploadImageFile with one retry fewer; uploadImageFile shows the
+            // error instead once no retries are left.
+            uploadImageFile(doc, retries - 1)
         }
     }
 }

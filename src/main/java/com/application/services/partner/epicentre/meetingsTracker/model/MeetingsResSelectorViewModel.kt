@@ -40,9 +40,16 @@ class MeetingsResSelectorViewModel(
     companion object {
         // Constants
         const val DEFAULT_FLAGS = 0
+
+        /** Whether [list] holds no snippet items (see the instance isResultEmpty). */
+        fun isResultEmpty(viewModel: MeetingsResSelectorViewModel, list: List<GenericSnippetData>?): Boolean =
+            viewModel.isResultEmpty(list)
     }
 
     private val state = MutableStateFlow(initialState)
+
+    /** The screen state, as the search helpers update it. */
+    internal val _state: MutableStateFlow<MeetingsResSelectorState> get() = state
     val uiState = state.asStateFlow()
 
     /**
@@ -91,15 +98,15 @@ class MeetingsResSelectorViewModel(
             currentItems
         } else {
             val response = withContext(Dispatchers.IO) {
-                meetingsSearchResponseCoroutine(this@MeetingsResSelectorViewModel)
+                MeetingsSearchResponseCoroutine(this@MeetingsResSelectorViewModel).search()
             }
 
             withContext(Dispatchers.Default) {
-                meetingsSearchFilterCoroutine(
+                MeetingsSearchFilterCoroutine(
                     response,
                     this@MeetingsResSelectorViewModel,
                     query
-                )
+                ).filter()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.meetingsTracker.model
 
+import com.application.services.partner.utils.fuzzyMatches
 import com.application.services.partner.R
 import com.application.services.partner.epicentre.meetingsTracker.data.MeetingResSelectorResponse
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
@@ -24,7 +25,7 @@ class MeetingsSearchFilterCoroutine(
         return searchItems()
             ?: run {
                 val noContent = NoContentViewStateMapper.forType(4)?.apply {
-                    layoutConfigData.dimenRes = R.dimen.sushi_spacing_alone
+                    layoutConfigData.marginTop = R.dimen.sushi_spacing_alone
                 }
                 noContent?.let { listOf(it) } ?: emptyList()
             }
@@ -45,17 +46,17 @@ class MeetingsSearchFilterCoroutine(
                     if (item != null) {
                         val title = item.title?.value
                         val doesTitleMatch = title != null &&
-                                ListUtils2.fuzzyMatches(
+                                fuzzyMatches(
                                     FuzzySearch.joinWithSpaces(title),
                                     viewModel.fuzzySearch,
                                     query
                                 )
                         // A missing "res_id" gives an empty string from optString rather than
                         // null, so the empty value is still matched against the query.
-                        val resId = (item.clickActionData?.actionData as? ApiCallActionData)?.getParams
+                        val resId = (item.clickAction?.data as? ApiCallActionData)?.getParams
                             ?.let { params -> JSONObject(params).optString("res_id") }
                         val doesResMatch = resId != null &&
-                                ListUtils2.fuzzyMatches(
+                                fuzzyMatches(
                                     FuzzySearch.joinWithSpaces(resId),
                                     viewModel.fuzzySearch,
                                     query
@@ -84,7 +85,7 @@ class MeetingsSearchFilterCoroutine(
             // no-content item.
             data.takeIf { d -> !MeetingsResSelectorViewModel.isResultEmpty(viewModel, d) }
                 ?.let { d ->
-                    viewModel.snippetCurator.buildSnippets(d)
+                    viewModel.snippetCurator.curate(d)
                 }
         }
     }

@@ -11,7 +11,7 @@ class MeetingsSearchResponseCoroutine(
         // queried when nothing usable is cached.
         return viewModel.lastResponse
             ?.takeIf { !MeetingsResSelectorViewModel.isResultEmpty(viewModel, it.results) }
-            ?: viewModel.meetingRepo.getMeetingsData()
+            ?: viewModel.meetingRepo.getMeetingResSelectData()
                 .also { viewModel._state.update { state -> state.copy(isLoading = true) } }
                 .getOrNull()
                 ?.also { response ->

@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 internal suspend fun AddMeetingsViewModel.uploadPhoto(photo: File) {
-    _stateFlow.update {
+    _state.update {
         it.copy(isLoading = true)
     }
 
@@ -24,11 +24,11 @@ internal suspend fun AddMeetingsViewModel.uploadPhoto(photo: File) {
     .onSuccess {
         // Indexes the form elements by the photo's name before the file is deleted.
         indexFormElements(photo.name, it)
-        _stateFlow.update { state -> state.copy(isLoading = false) }
+        _state.update { state -> state.copy(isLoading = false) }
         // The local file is deleted on both success and failure, so it can't be retried.
         photo.delete()
     }.onFailure {
-        _stateFlow.update { state ->
+        _state.update { state ->
             state.copy(
                 isLoading = false,
                 errorMessage = OneShotValue(it.message)

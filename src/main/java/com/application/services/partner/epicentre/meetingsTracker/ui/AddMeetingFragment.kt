@@ -208,10 +208,10 @@ class AddMeetingFragment :
                                 false,
                                 AddMeetingFragment::class.java.simpleName,
                                 null,
-                                cropConfig = null,
+                                listener = null,
                                 isMultiSelect = false,
-                                isCameraSide = true,
-                                screenTag = "outlet_info_screen"
+                                openCamera = true,
+                                sourceScreen = "outlet_info_screen"
                             )
                         )
                     }
@@ -313,18 +313,18 @@ class AddMeetingFragment :
         if (nonEmptyCache.isNotEmpty()) {
             DialogData(
                 title = AppContextHolder.getString(com.application.services.partner.R.string.unsaved_changes),
-                description = AppContextHolder.getString(com.application.services.partner.R.string.discard_msg),
-                isCancelable = false,
-                secondaryButton = DialogButtonData(
+                subTitle = AppContextHolder.getString(com.application.services.partner.R.string.discard_msg),
+                autoClosable = false,
+                negativeBtn = DialogButtonData(
                     text = AppContextHolder.getString(com.application.services.partner.R.string.continue_editing)
                 ),
-                primaryButton = DialogButtonData(
+                positiveBtn = DialogButtonData(
                     text = AppContextHolder.getString(com.application.services.partner.R.string.discard)
                 ),
             ).showDialog(
                 requireContext(),
-                autoDismissDelay = 10000L,
-                listener = DismissFragmentAction(this)
+                defaultDismissMillis = 10000L,
+                onPositiveButtonClick = DismissFragmentAction(this)
             )
             return true
         }

@@ -139,7 +139,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
     private fun observeNoContent() {
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) { event ->
             val noContentState = event
-            NoContentStateHandler(binding).applyState(noContentState)
+            noContentState?.let { LeadListNoContentStateHandler(this).invoke(it) }
         }
     }
 
@@ -151,7 +151,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
 
     private fun observeFragmentNavigation() {
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { action ->
-            FragmentNavigationHandler(this).invoke(action)
+            action?.let { LeadListChildFragmentShower(this).invoke(it) }
         }
     }
 

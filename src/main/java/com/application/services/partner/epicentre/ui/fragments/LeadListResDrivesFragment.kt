@@ -77,6 +77,11 @@ class LeadListResDrivesFragment : BaseFragment(),
         // false.
         deeplinkParams?.getString("show_toolbar", "").toBoolean()
     }
+    /** Whether the toolbar (with its filter icon) is shown, as the state collector reads it. */
+    internal val showFilterIcon: Lazy<Boolean> = lazy { showToolbar }
+
+    internal fun getAdapter(): ListAdapter = listAdapter
+
     internal val clickHandler: LeadListResDrivesClickHandler by lazy {
         LeadListResDrivesClickHandler(this, activity as? ViewInteractionListener)
     }

@@ -16,20 +16,20 @@ internal class LeadListStateCollector2(private val fragment: LeadListResDrivesFr
             // A non-empty filter result replaces the full list; an empty filter list falls back to
             // uiList.
             getAdapter().submitList(value.filterList.takeIf { it.isNotEmpty() } ?: value.uiList)
-            binding?.swipeRefreshLayout?.isRefreshing =  value.isLoading
+            binding?.swipeRefresh?.isRefreshing =  value.isLoading
             binding?.toolbar?.title = value.pageTitle
             binding?.toolbar?.subtitle = value.pageSubtitle
             // Toolbar visibility follows the filter-icon flag, not whether a title is present.
             binding?.toolbar?.isVisible = showFilterIcon.value
-            binding?.btnCreateLead?.apply {
+            binding?.fabButton?.apply {
                 // Only the first fab entry is used; a null or empty list hides the button.
                 val fabData = value.fabDataList?.firstOrNull()
                 if (fabData != null) {
-                    text = fabData.title?.title?.toString().nullToEmpty()
-                    buttonColor = fabData.bgConfigData.bgColor
+                    text = fabData.title?.text?.toString().nullToEmpty()
+                    setButtonColor(fabData.bgConfigData.bckColor)
                     // Without a title colour the text falls back to the light text colour from the
                     // app context theme.
-                    setTextColor(fabData.title?.textColorData ?: AppContextHolder.mContext.resources.getColor(
+                    setTextColor(fabData.title?.textColor ?: AppContextHolder.mContext.resources.getColor(
                         R.color.color_text_light, AppContextHolder.mContext.theme))
                     applyBackgroundConfig(fabData.bgConfigData)
                     // The listener is replaced on every emission so it always carries the latest
@@ -40,7 +40,7 @@ internal class LeadListStateCollector2(private val fragment: LeadListResDrivesFr
             }
             // Toast shows on every emission carrying a message, so a message left in state
             // repeats.
-            context?.showGenericToast(value.msg?.value)
+            context?.showGenericToast(value.msg?.getValue())
         }
     }
 }

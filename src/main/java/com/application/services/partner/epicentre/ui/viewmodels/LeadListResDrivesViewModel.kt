@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
+import com.application.services.uikit.utils.ClickAction
 import com.application.services.partner.utils.bundleToMap
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -54,6 +55,9 @@ class LeadListResDrivesViewModel internal constructor(
     var refreshPageConfig: RefreshPageConfig? = null
 
     val queryFlow = MutableStateFlow(Pair("", ""))
+
+    /** Hands a tapped action (the create-lead button's) to the screen through clickActionEvents. */
+    fun clickProcessor(action: ClickAction?) = sendClickAction(action)
 
     var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = LinkedHashMap()
     var selectedFilters: List<SelectedFilterItem>? = null

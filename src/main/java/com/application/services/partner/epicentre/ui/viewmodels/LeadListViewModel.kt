@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
+import com.application.services.partner.data.model.GenericTabData
 import kotlinx.coroutines.launch
 
 class LeadListViewModel internal constructor(
@@ -46,6 +47,12 @@ class LeadListViewModel internal constructor(
     var refreshConfig: RefreshPageConfig? = null
     private val _state: MutableStateFlow<LeadListState> = MutableStateFlow(initialState)
     val state: StateFlow<LeadListState> = _state.asStateFlow()
+
+    /** The screen state, as the replace-list action updates it. */
+    internal val stateFlow: MutableStateFlow<LeadListState> get() = _state
+
+    /** The search over [uiList] (see searchLeads), as the replace-list action reruns it. */
+    internal suspend fun applySearch(query: String, uiList: List<ListItem>): List<ListItem> = searchLeads(query, uiList)
     /**
      * Holds (query, filter type) pairs; being a StateFlow, an identical consecutive pair is not
      * emitted again.
@@ -162,6 +169,27 @@ class LeadListViewModel internal constructor(
         arguments?.apply {
             activeFilters.putAll(this.bundleToMap())
         }
+    }
+
+    /**
+     * Shows the leads the parent page already fetched for this tab instead of requesting them; an
+     * empty list shows the tab's empty state, and the tab's get params become filters.
+     */
+    fun setTabData(data: GenericTabData) {
+        val list = data.uiData.orEmpty()
+        _state.update { it.copy(isLoading = false, uiList = list) }
+        if (list.isEmpty()) showNoContent(data.emptyStateNCVData)
+        data.getParams?.let { restoreFilters(null, it) }
+    }
+
+    /** Sets the [group] filter to [key]. */
+    fun onFilterSelected(group: String, key: String) {
+        activeFilters[group] = key
+    }
+
+    /** Clears the [group] filter. */
+    fun onFilterDeselected(group: String) {
+        activeFilters.remove(group)
     }
 
     private suspend fun getLeadListData(params: Map<String, String>) {

@@ -491,6 +491,21 @@ class ItemImageUploaderImpl : PermissionResultCallback {
         (fragment.activity as? BaseActivity)?.showFragment(fragmentObj)
     }
 
+    /** [launchPhotoSelector] under the name the menu screen calls. */
+    fun launchPhotoPicker(
+        isPriceChange: Boolean,
+        isAddPhoto: Boolean,
+        menuSecondaryInfo: MenuSecondaryInfo?,
+        itemsToRemove: java.util.ArrayList<String>?,
+        currentItem: MenuItemRVData?,
+        fragment: Fragment,
+        permissionRequestLauncher: ActivityResultLauncher<PickVisualMediaRequest>?,
+        isMenuListEditable: Boolean
+    ) = launchPhotoSelector(
+        isPriceChange, isAddPhoto, menuSecondaryInfo, itemsToRemove, currentItem, fragment,
+        permissionRequestLauncher, isMenuListEditable
+    )
+
     fun launchPhotoSelector(
         isPriceChange: Boolean,
         isAddPhoto: Boolean,

@@ -11,7 +11,9 @@ import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuVie
 import com.application.services.uikit.snippet.BindingContext
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.HorizontalItemsRVData
+import com.application.services.uikit.utils.InputSelectionItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 interface RestaurantMenuDataCurator {
 
@@ -26,7 +28,7 @@ interface RestaurantMenuDataCurator {
      * Takes the open state as nullable, so implementations must decide what an unknown state
      * means.
      */
-    fun shouldShowSection(restaurantOpen: Boolean?, sectionKey: OrderType2): Boolean
+    fun shouldShowSection(restaurantOpen: Boolean?, sectionKey: OrderType2?): Boolean
 
     /**
      * Narrows the given snippets by both the search query and the "all" filter; the partner-app
@@ -47,8 +49,8 @@ interface RestaurantMenuDataCurator {
         data: RestaurantMenuDataCuratorModel,
         search: HashMap<String, Boolean>,
         snippets: List<ListItem>,
-        allFilter: FilterRVData,
-        context: Context,
+        allFilter: FilterRVData?,
+        context: Context?,
         query: String
     ): RestaurantMenuMainData
 
@@ -58,7 +60,7 @@ interface RestaurantMenuDataCurator {
 
     fun buildSecondaryInfo(
         it: RestaurantMenuDataCuratorModel,
-        restaurantData: MenuServiceData
+        restaurantData: MenuServiceData?
     ): MenuSecondaryInfo
 
     /**
@@ -80,5 +82,17 @@ interface RestaurantMenuDataCurator {
     ): HorizontalItemsRVData?
 
     fun updateMenuItem(itemVos: MenuItemRVData, isUpdate: Boolean)
+
+    /** The tab strip row of the menu list, with [selectedTab] ("tab_all_items", "tab_add_ons") selected. */
+    fun createTabs(selectedTab: String): BindingContext
+
+    /** The rows of the menu's header strip; [showTabs] adds the menu tabs. */
+    fun getHeaderItems(isForPartnerApp: Boolean, showTabs: Boolean): List<ListItem>?
+
+    /** The renderers of the menu rows, reporting to the menu view model. */
+    fun getMenuViewRenderers(viewModel: RestaurantMenuViewModel2): List<ItemViewBinder<*, *>>
+
+    /** The menus an outlet of [resType] can switch between; null when there is nothing to choose. */
+    fun getMenuTypeOptions(resType: String): List<InputSelectionItem>?
 
 }

@@ -37,7 +37,7 @@ sealed class HomeAction {
     class ListData(val listData : ListItem?, val listPosition : Int) : HomeAction()
     class ListRow(val rowData: ListItem?,position: Int) : HomeAction()
     class EntityAction(val entityType : String,val entityData : ListItem?,val entitySubtype: String? = null) : HomeAction()
-    class ListRowCount(val data : ListItem, val listPosition : Int) : HomeAction()
+    class ListRowCount(val data : ListItem?, val listPosition : Int) : HomeAction()
     class ListItemFlag(val listData : ListItem?, val listPosition : Int,val flag: Boolean?) : HomeAction()
     class BasicInfo(val basicInfoRVData: BasicInfoData) : HomeAction()
     class ItemRow(val rowData: ListItem?,position: Int) : HomeAction()

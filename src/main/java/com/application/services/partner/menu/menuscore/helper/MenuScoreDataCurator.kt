@@ -193,7 +193,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     },
                     progress = data.targetCount?.toFloat() ?: 0f,
                     currProgress = data.currCount ?: 0f,
-                    strengthTextColor = ProfileSummary.getStrengthColor(strength = data.strength),
+                    strengthTextColor = ProfileSummary.resolveTextColor(strength = data.strength),
                     showAsProgressBar = false,
                     onActionImpression = {
                         AnalyticsEvent(
@@ -213,7 +213,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     strengthTextModel = TextData(
                         text = data.strengthDisplayText ?: "",
                         textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_100),
-                        textColor = ProfileSummary.getStrengthColor(strength = data.strength),
+                        textColor = ProfileSummary.resolveTextColor(strength = data.strength),
                     ),
                     progressColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
                     completedTextTextColor = AppContextHolder.getColor(R.color.textColorPrimary),

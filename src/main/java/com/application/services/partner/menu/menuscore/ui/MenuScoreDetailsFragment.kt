@@ -131,7 +131,7 @@ class MenuScoreDetailsFragment :
         sourceScreen = arguments?.getString("arg_source_screen")
             ?: "menu_score_banner"
 
-        viewModel.toastEvent.observe(viewLifecycleOwner) { message ->
+        viewModel.toastMessageEvents.observe(viewLifecycleOwner) { message ->
             context?.toast(message)
         }
 
@@ -317,7 +317,7 @@ class MenuScoreDetailsFragment :
             adapter?.let { listAdapter ->
                 listAdapter.submitList(
                     with(viewModel) {
-                        menuScoreDataCurator.curate(
+                        menuScoreDataCurator.curateRvData(
                             requireContext(),
                             menuScoreDetailsResponse
                         )
@@ -469,7 +469,7 @@ class MenuScoreDetailsFragment :
         }
     }
 
-    override fun onTextChanged(text: String?) {
+    override fun onTextChanged(text: String) {
         val message = AppContextHolder.getFormattedString(R.string.ticket_raised_successfully, text)
         val subtitle = AppContextHolder.getString(R.string.check_status_all_tickets_support)
         showDialogWithOK(

@@ -92,7 +92,7 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
 
     }
 
-    private suspend fun loadAlerts(alertData: TreeSet<Pair<OrderItem, Int>>) {
+    suspend fun loadAlerts(alertData: TreeSet<Pair<OrderItem, Int>>) {
         val list = withContext(Dispatchers.Default) {
             // Sorting by placed time replaces the TreeSet's own order; sortedBy is stable, so
             // orders placed at the same millisecond keep their set order. This work runs off the

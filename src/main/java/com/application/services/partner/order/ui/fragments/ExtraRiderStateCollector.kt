@@ -15,7 +15,7 @@ class ExtraRiderStateCollector(private val extraRiderSheet: ExtraRiderBottomShee
         adapter.value.submitList(value.uiList, ListSubmitCallback(this, 0))
         binding?.titleText?.text = value.pageTitle
         // The toast is skipped while the fragment has no context.
-        context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+        context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         binding?.actionButton?.setButtonState(value.isActionButtonEnabled)
         // A null or blank button text keeps whatever label the button already shows.
         value.buttonText?.takeIf { it.isNotBlank() }?.let {

@@ -419,13 +419,13 @@ class FragmentStateObserver(
                             // fetched again. The open-issue count is refreshed in both cases.
                             val order = response?.order
                             if (order != null) {
-                                val vm = f.selectedOrderVm
+                                val vm = f.sharedViewModel
                                 vm?.selectedOrder?.setValue(order)
                             } else {
-                                f.viewModel?.pageLoadState = LoadState.NORMAL
+                                f.viewModel?.displayMode = LoadState.NORMAL
                                 f.viewModel?.fetchCustomerIssues()
                             }
-                            val vm = f.selectedOrderVm
+                            val vm = f.sharedViewModel
                             vm?.fetchOpenIssueCount()
                         }
                         else -> {}

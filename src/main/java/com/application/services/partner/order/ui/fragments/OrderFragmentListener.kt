@@ -88,7 +88,7 @@ class OrderFragmentListener(private val fragment : TabsBaseFragment) : SwipeRefr
             com.facebook.internal.security.a_2.g = 0L
             com.facebook.internal.security.a_2.h = 0L
             com.facebook.internal.security.a_2.x = 0L
-            PartnerNetworkCache.instance.reset(true)
+            PartnerNetworkCache.reset(true)
             // The socket is stopped before it is started so it reconnects with the new outlet ids.
             SettingsManager.stopSocketServiceFromApp()
             SettingsManager.startSocketService(MerchantApp.MerchantAppInstance.getInstance2())

@@ -20,7 +20,7 @@ class OrderInstructionStateCollector(private val sheet: OrderInstructionBottomSh
             // A toast is requested on every emission while errorMessage is set; nothing is shown
             // when the sheet has no context.
             sheet.context?.let { context ->
-                showToast(R.color.sushi_merchant_grey_800, context, state.errorMessage?.value)
+                showToast(R.color.sushi_merchant_grey_800, context, state.errorMessage?.getValue())
             }
 
             // Touching adapter.value forces the lazy adapter to be created even before binding

@@ -226,7 +226,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                 // "1" marks the item whose extra data is the order id to copy
                 if (item.itemId == "1") {
                     (item.extraData as? String)?.let { data ->
-                        context?.copyToClipboard(data)
+                        context?.let { copyToClipboard(it, data) }
                         context?.showGreyToast(
                             AppContextHolder.mContext.resources.getString(R.string.order_id_copied)
                         )

@@ -64,7 +64,7 @@ import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.ListItemRenderer
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreViewHolder
 import com.application.services.uikit.utils.setBottomPadding
@@ -143,12 +143,12 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             calendar1.add(Calendar.DAY_OF_MONTH, -1)
             startDate = calendar1
             endDate = Calendar.getInstance()
-            // Page data and itemUpdatesLiveData are cleared before any search starts, so the first
+            // The loaded pages and the list LiveData are cleared before any search starts, so the first
             // result does not append to an old list.
-            setPageData(null)
+            orders.clear()
             displayMode = LoadState.NORMAL
-            nextPageParams = null
-            itemUpdatesLiveData.postValue(null)
+            postbackParams = null
+            ordersLiveData.postValue(null)
             filterMap.clear()
         }
         binding?.btnSelectDate?.text = ResourceUtils.mContext.resources.getQuantityString(
@@ -166,7 +166,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             applyFilterBundle(arguments?.getBundle("arg_selected_filters_bundle"))
         } else {
             viewModel?.displayMode = LoadState.NORMAL
-            viewModel?.search(requireContext())
+            viewModel?.getPastOrders(requireContext())
         }
         // Any change to the shared selected order reloads the list, so the issue state on a card
         // stays current.
@@ -236,7 +236,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                         fragment.updateDateLabel(Date(start), Date(end))
                         fragment.viewModel?.let { vm ->
                             vm.displayMode = LoadState.NORMAL
-                            vm.search(fragment.requireContext())
+                            vm.getPastOrders(fragment.requireContext())
                         }
                     }
                 }
@@ -263,7 +263,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         }
         // The renderer order defines the view types the adapter can show: past order cards, text
         // flow rows and type 33 image-text snippets.
-        val items = arrayListOf<ListItemRenderer<*, *>>(
+        val items = arrayListOf<ItemViewBinder<*, *>>(
             PastOrderItemVR(this),
             TextFlowLayoutVR(),
             ImageTextSnippetType33VR(this)
@@ -406,14 +406,14 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
      */
     override fun openOrderItem(orderItem: OrderItem) {
         viewModel?.let { vm ->
-            vm.getOrderItem(orderItem.id).observe(
+            ordersVmLazy.value.fetchOrderFlow(orderItem.id).observe(
                 viewLifecycleOwner
             ) { result ->
                 binding?.progressView?.visibility =
                     if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 if (result.status == Resource.Status.SUCCESS) {
                     viewModel?.let { currentVm ->
-                        val data = result.result
+                        val data = result.data
                         data?.id?.takeIf { it.isNotBlank() }?.let { id ->
                             currentVm.orderCache[id] = data
                         }
@@ -422,7 +422,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                     context?.let { ctx ->
                         showLongToast(
                             ctx,
-                            result.errorMessage
+                            result.message
                                 ?: ResourceUtils.mContext.resources.getString(PartnerR.string.something_went_wrong)
                         )
                     }
@@ -573,7 +573,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             viewModel?.apply {
                 displayMode = LoadState.NORMAL
             }
-            viewModel?.search(requireContext())
+            viewModel?.getPastOrders(requireContext())
         }
     }
 
@@ -587,7 +587,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
      */
     override fun onDestroyView() {
         Analytics.stopScreenTrace("order_history_screen")
-        viewModel?.fetchJob?.cancel()
+        viewModel?.loadJob?.cancel()
         binding = null
         summaryBinding = null
         super.onDestroyView()
@@ -609,7 +609,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     override fun onLoadMore() {
         viewModel?.let {
             it.displayMode = LoadState.LOAD_MORE
-            it.search(context)
+            it.getPastOrders(requireContext())
         }
     }
 
@@ -696,15 +696,15 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             with(it) {
                 isRefreshing = false
                 pageIndex = 0
-                setPageData(null)
+                orders.clear()
                 // The order cache is cleared too, since cached entries may not match the new
                 // filters.
                 orderCache.clear()
-                itemUpdatesLiveData.postValue(null)
-                nextPageParams = null
+                ordersLiveData.postValue(null)
+                postbackParams = null
                 displayMode = LoadState.FILTER
                 filters = selectedFilters
-                it.search(context)
+                it.getPastOrders(context)
             }
         }
     }
@@ -749,6 +749,43 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     }
 
     override fun addFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?, addToBackStack: Boolean) {
+    }
+
+    override fun showInContainer(fragment: Fragment, tag: String?, enterAnim: Int?, exitAnim: Int?, isEmptyContainer: Boolean) {
+        interactionListener?.showInContainer(fragment, tag, enterAnim, exitAnim, isEmptyContainer)
+    }
+
+    override fun provideContext(): Context? = context
+
+    /** Null while the fragment has no view. */
+    override fun provideLifecycleOwner(): LifecycleOwner? = viewLifecycleOwnerLiveData.value
+
+    override fun provideRootView(): View? = view
+
+    override fun <T> findFragments(type: Class<T>): List<T> = childFragmentManager.fragments.filterIsInstance(type)
+
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
+    }
+
+    // The history list keeps no live order states, so a cancelled order changes nothing here.
+    override fun onOrderCancelled(order: OrderItem) {
+    }
+
+    /** A confirmed action runs as the card's own button action. */
+    override fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String?) {
+        onOrderButtonAction(actionType, actionPosition, orderItem, source)
+    }
+
+    // No action of a past order asks for items or a reason first.
+    override fun onActionSelected(
+        actionType: Int,
+        actionPosition: Int,
+        orderItem: OrderItem,
+        itemIds: List<String>?,
+        showActionReQuery: Boolean,
+        actionTitle: String,
+        actionMessage: String
+    ) {
     }
 
     override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
@@ -804,7 +841,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         val query = viewModel?.searchQuery
         if (query.isNullOrBlank()) {
             viewModel?.displayMode = LoadState.PULL_TO_REFRESH
-            viewModel?.search(requireContext())
+            viewModel?.getPastOrders(requireContext())
         } else {
             search(query)
         }
@@ -828,12 +865,12 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             }
         }
         val searchVm = viewModel ?: return
-        searchVm.getOrderItem(query).observe(viewLifecycleOwner) { result ->
+        ordersVmLazy.value.fetchOrderFlow(query).observe(viewLifecycleOwner) { result ->
             binding?.progressView?.visibility =
                 if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             if (result.status == Resource.Status.SUCCESS) {
                 val currentVm = viewModel
-                val data = result.result
+                val data = result.data
                 currentVm?.searchedOrderData = data
                 currentVm?.showSearchResult(data)
             } else if (result.status == Resource.Status.ERROR) {
@@ -871,11 +908,11 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                 val supportBundle = arguments?.getBundle("extra_support_bundle")
                     ?.takeIf { it.getBoolean("order_history_should_send_result") }
                 if (supportBundle != null) {
-                    ordersVmLazy.value.getOrderItem(orderId.toSafeOrderId()).observe(viewLifecycleOwner) { result ->
+                    ordersVmLazy.value.fetchOrderFlow(orderId.toSafeOrderId()).observe(viewLifecycleOwner) { result ->
                         binding?.progressView?.visibility =
                             if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                         if (result.status == Resource.Status.SUCCESS) {
-                            val order = result.result
+                            val order = result.data
                             ordersVmLazy.value.currentOrder = order
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 val bundle = Bundle()
@@ -890,7 +927,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                             context?.let { ctx ->
                                 showToast(
                                     ctx,
-                                    result.errorMessage
+                                    result.message
                                         ?: ResourceUtils.mContext.resources.getString(PartnerR.string.something_went_wrong)
                                 )
                             }

@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
-import com.application.services.partner.utils.MessageUtils
+import com.application.services.uikit.utils.ViewUtils as MessageUtils
 import com.application.services.uikit.utils.ViewUtils
 
 class RejectionResultCallback(
@@ -14,7 +14,7 @@ class RejectionResultCallback(
         val f = fragment
         f.context?.let { ctx ->
             if (error == null) {
-                MessageUtils.showMessage(ctx, result)
+                MessageUtils.showToastMessage(ctx, result)
             } else {
                 ViewUtils.showToast(ctx, error.message)
             }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 class OrderItemViewHolder4(
     viewBinding: ViewBinding,
     val scope: CoroutineScope,
-    private val callback: OrderCardInteraction?
+    val callback: OrderCardInteraction?
 ) : ViewBindingViewHolder<OrderItem>(viewBinding), WindowAttachListener, ProgressButton.ExpireHandler {
 
     private val itemBinding: OrderItemsBinding?

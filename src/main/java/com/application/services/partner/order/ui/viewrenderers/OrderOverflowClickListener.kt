@@ -256,9 +256,9 @@ class OrderOverflowClickListener(
                     listener,
                     rootView,
                     data,
-                    dismissPopupAction = DismissPopupAction(holder),
+                    onDismiss = DismissPopupAction(holder),
                     view = binding.ivOverflow,
-                    setPopupWindowAction = SetPopupWindowAction(holder)
+                    popupWindowCallback = SetPopupWindowAction(holder)
                 )
             }
         }

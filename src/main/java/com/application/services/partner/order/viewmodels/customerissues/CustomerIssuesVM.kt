@@ -298,6 +298,45 @@ class CustomerIssuesVM(
         }
     }
 
+    /**
+     * The order of one complaint, fetched again for the complaint detail screen (as the list
+     * fetches it): loading with the cached copy, then the order, or the error with the cached copy.
+     */
+    fun refreshComplaints(orderId: String): LiveData<Resource<OrderItem>> = liveData(viewModelScope.coroutineContext) {
+        emit(Resource.loading(orderItemCache[orderId]))
+        val result = repository.fetchOrderDetailsFromNetwork(orderId, "customer_complaints_v2", zoneId)
+        val order = result.getOrNull()?.order
+        if (order != null) {
+            orderItemCache[orderId] = order
+            emit(Resource.success(order))
+        } else {
+            emit(Resource.error(result.exceptionOrNull()?.message, orderItemCache[orderId]))
+        }
+    }
+
+    /**
+     * The same answer for the complaint detail screen, which shows its own loader and errors: a
+     * Resource, loading first, then the response or the error message.
+     */
+    fun submitRefundRequest(
+        issueId: String?,
+        responseType: Int?,
+        cancelOrder: Boolean,
+        refundValue: Float?,
+        partnerCredit: Float?,
+        cancelReason: Int?,
+        comments: String?,
+        attachment: String?,
+        partnerBasedCredit: String?
+    ): LiveData<Any?> = liveData(viewModelScope.coroutineContext) {
+        emit(Resource.loading<FeedbackResponse>())
+        val result = repository.submitMerchantResponse(
+            issueId, responseType, cancelOrder, refundValue, partnerCredit,
+            cancelReason, comments, attachment, partnerBasedCredit, null
+        )
+        emit(result.fold({ Resource.success(it) }, { Resource.error<FeedbackResponse>(it.message) }))
+    }
+
     fun getHelper(): ImageTextType16ClickHandler {
         return helperLazy.value
     }
@@ -549,9 +588,9 @@ class CustomerIssuesVM(
             // loaded are not requested again.
             issueOffsets.keys.filter { orderItemCache[it] == null }.forEach { id ->
                 fetchJobs.add(launch {
-                    repository.fetchOrderDetails(id, "customer_complaints_v2", zoneId)
+                    repository.fetchOrderDetailsFromNetwork(id, "customer_complaints_v2", zoneId)
                         .onSuccess { response: FetchOrderResponse? ->
-                            response?.orderItem?.let { orderItemCache[id] = it }
+                            response?.order?.let { orderItemCache[id] = it }
                         }
                 })
             }
@@ -568,9 +607,9 @@ class CustomerIssuesVM(
                 fetchJobs.clear()
                 missingIds.forEach { id ->
                     fetchJobs.add(launch {
-                        repository.fetchOrderDetails(id, "customer_complaints_v2", zoneId)
+                        repository.fetchOrderDetailsFromNetwork(id, "customer_complaints_v2", zoneId)
                             .onSuccess { response: FetchOrderResponse? ->
-                                response?.orderItem?.let { orderItemCache[id] = it }
+                                response?.order?.let { orderItemCache[id] = it }
                             }
                     })
                 }

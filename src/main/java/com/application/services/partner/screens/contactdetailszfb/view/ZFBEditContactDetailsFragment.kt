@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.databinding.FragmentZfbeditcontactdetailsBinding
-import com.application.services.partner.network.socket.SocketIndexedObserver
+import com.application.services.partner.network.socket.LiveDataDispatchObserver as SocketIndexedObserver
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.screens.contactdetails.ContactDetailsIndexedObserver

@@ -92,7 +92,11 @@ data class FssaiDetailsResponse(@Expose
                                 val fssaiOcrPollingDetails: FssaiOCRPollingDetails?,
                                 @Expose
                                 @SerializedName("is_one_support")
-                                val isOneSupport: Boolean? = null) : Parcelable {
+                                val isOneSupport: Boolean? = null,
+                                /** How many dash-separated parts a licence number may have. */
+                                @Expose
+                                @SerializedName("split_count")
+                                val splitCount: Int? = null) : Parcelable {
 
     // Reads must follow exactly the same order and types as writeToParcel. Adding, removing or
     // reordering a field on only one side shifts every later read and corrupts the object.
@@ -124,7 +128,8 @@ data class FssaiDetailsResponse(@Expose
         parcel.readInt().takeIf { it != 0 }?.let { SFTicket.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
         parcel.readInt().takeIf { it != 0 }?.let { FssaiOCRPollingDetails.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 }
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
     )
 
     // No file descriptors are written, so no content flags are reported.
@@ -227,6 +232,12 @@ data class FssaiDetailsResponse(@Expose
             }else{
                 parcel.writeInt(1)
                 parcel.writeInt(if (isOneSupport) 1 else 0)
+            }
+            if (splitCount == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(splitCount)
             }
         }
     }

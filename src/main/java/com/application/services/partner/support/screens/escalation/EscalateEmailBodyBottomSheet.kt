@@ -17,6 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.databinding.BottomsheetEscalationLetterBinding
+import com.application.services.partner.support.databinding.ivClose
+import com.application.services.partner.support.databinding.tvCC
+import com.application.services.partner.support.databinding.tvMessage
+import com.application.services.partner.support.databinding.tvTo
+import android.widget.EditText
 import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.utils.AppPreferences
@@ -135,7 +140,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
             managedBinding.apply {
                 // Registered even when a previous reference id hid the form, so typing can still
                 // toggle the button.
-                txtReason.addTextChangedListener(object : TextWatcher {
+                (txtReason as EditText).addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -164,7 +169,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
                 // Mutates the shared ticketCreateDetail in place, so the reason stays on the
                 // parcelled object; a null detail submits a null payload.
                 val payload = ticketCreateDetail?.apply {
-                    reason = managedBinding.txtReason.text.toString()
+                    reason = (managedBinding.txtReason as EditText).text.toString()
                 }
                 // Reads the level from the parent-scoped view model, not the "level" argument; a
                 // null level passes null as the next level.

@@ -7,9 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.support.databinding.FragmentSupportEscalationBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
+import com.application.services.partner.support.model.responses.escalation.EscalationResponse
+import com.application.services.partner.support.ui.fragments.RaiseSupportTicketFragment
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
 import com.application.services.partner.support.ui.viewrenderers.EscalateItem
 import com.application.services.partner.support.ui.viewrenderers.EscalateItemRenderer
@@ -44,7 +48,23 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
             }
 
         private const val SOURCE = "source"
+
+        /** Argument keys of the ticket form (RaiseSupportTicketFragment). */
+        private const val TRIP_ID = "order_id"
+        private const val IS_ESCALATE = "is_escalate"
+        private const val DESCRIPTION_TEXT = "ticket_description"
+        private const val SUBJECT_TEXT = "support_subject"
+        private const val TRIP_CONCERN = "support_issue"
     }
+
+    /** Opens [fragment] over this screen in the host activity. */
+    fun showFragment(fragment: Fragment) {
+        (activity as? BaseActivity)?.showFragment(fragment)
+    }
+
+    /** The escalation contacts' names, comma separated, for analytics. */
+    private fun stringifyRecipients(result: Resource<EscalationResponse>): String =
+        result.data?.escalationPocsData?.mapNotNull { it?.title }?.joinToString(",").orEmpty()
 
     /**
      * Read once from the arguments. It is null when the fragment was not built through
@@ -71,12 +91,12 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
             )
         val positiveButtonText = getString2(com.application.services.partner.R.string.okay)
         showTitledDialog(
-            dialogTitle = dialogTitle,
+            title = dialogTitle,
             cancelable = false,
             dialogHandler = Handler(),
-            dialogSubtitle = dialogSubtitle,
-            onPositiveButtonClick = {},
-            positiveButtonText = positiveButtonText
+            subtitle = dialogSubtitle,
+            onPositive = {},
+            positiveText = positiveButtonText
         )
     }
 
@@ -129,7 +149,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
         binding?.rvPoc?.layoutManager = LinearLayoutManager(requireContext())
         binding?.rvPoc?.adapter = adapter
 
-        binding?.toolbar?.setNavigationOnClickListener(BackNavigationClickListener(this, 0))
+        binding?.toolbar?.setNavigationOnClickListener(EscalationClickHandler(this, 0))
         viewModel?.escalationRows?.observe(viewLifecycleOwner) { rows ->
             val loaderVisibility = if (rows.isNullOrEmpty()) {
                 View.VISIBLE
@@ -142,7 +162,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
 
             // The whole list is replaced and redrawn on every emission.
             val listTemp: List<ListItem> = ArrayList<ListItem>(rows)
-            adapter!!.setDataList(listTemp)
+            adapter!!.setData(listTemp)
             adapter!!.notifyDataSetChanged()
         }
 
@@ -152,7 +172,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
             }
             // The loader is tied to the ticket state and overrides whatever the row observer last
             // set.
-            val loaderVisibility = if (input.status == EscalationUiState.Status.LOADING) {
+            val loaderVisibility = if (input.status == Resource.Status.LOADING) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -162,10 +182,10 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
             pr.visibility = loaderVisibility
 
             when (input.status) {
-                EscalationUiState.Status.LOADING -> Unit
-                EscalationUiState.Status.ERROR -> onError(input.error)
+                Resource.Status.LOADING -> Unit
+                Resource.Status.ERROR -> onError(input.error)
                 // A raised ticket changes the rows, so they are fetched again.
-                EscalationUiState.Status.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     //  refreshing ticket list
 
                     viewModel?.fetchEscalationData()
@@ -176,7 +196,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
 
         viewModel?.escalationResult?.observe(viewLifecycleOwner) { input ->
 
-            if(input?.isNotEmpty() == true){
+            if(input?.data?.escalationPocsData?.isNotEmpty() == true){
                 AnalyticsEvent(
                     "se_support_escalation_interpolation_success",
                     arrayOf(source, PartnerSettings.resId, stringifyRecipients(input))
@@ -187,7 +207,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
         }
 
 
-        viewModel?.connectionStateEvents?.observe(viewLifecycleOwner) { state ->
+        viewModel?.errorEvents?.observe(viewLifecycleOwner) { state ->
             if (state !is ViewModelEvent.EventTypeError) {
                 return@observe
             }
@@ -253,7 +273,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
             schemeUrl = schemeUrl,
             requireContext = requireContext(),
             onWebviewFallback = {
-                SalesforceTicketFragment().apply {
+                RaiseSupportTicketFragment().apply {
                     arguments = params
                 }.also(::showFragment)
             }
@@ -278,6 +298,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
      * The sheet gets the contact, the source and the list position ("level") under these keys.
      */
     private fun showBottomsheet(escalate: EscalationPocsData, source: String?, level: Int) {
+        viewModel?.level?.value = level
         val bottomSheetDialog = EscalateEmailBodyBottomSheet().apply {
             arguments = Bundle().apply {
                 putParcelable(

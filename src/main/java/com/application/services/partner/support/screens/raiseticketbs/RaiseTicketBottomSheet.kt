@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.databinding.CheckoutFormBinding
+import com.application.services.partner.support.databinding.raiseTicketAttachmentAction
+import com.application.services.partner.support.databinding.raiseTicketDismissButton
+import com.application.services.partner.support.databinding.raiseTicketToolbarTitle
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.screens.feedback.SheetStateObserver
 import com.application.services.partner.support.screens.order.itemoos.ItemOOSObserver
@@ -142,6 +145,12 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
         super.onDestroyView()
         // Releases the view binding so the destroyed view hierarchy is not retained.
         binding = null
+    }
+
+    /** Tells the screen below that the ticket was raised (with its number) and closes the sheet. */
+    fun onTicketRaised(ticketNumber: String) {
+        listener?.onTextChanged(ticketNumber)
+        dismiss()
     }
 
     override fun onDetach() {

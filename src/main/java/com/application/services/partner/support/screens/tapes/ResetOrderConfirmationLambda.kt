@@ -10,7 +10,7 @@ import com.application.services.partner.utils.OneShotValue
 object ResetOrderConfirmationLambda: Function1<TapeCartState?, TapeCartState?> {
     override fun invoke(old: TapeCartState?): TapeCartState? {
         return old?.copy(
-            tapeOrderConfirmationState = Resource.idle(null),
+            tapeOrderConfirmationState = Resource.success(null),
             orderConfirmationEvent = OneShotValue(Unit)
         )
     }

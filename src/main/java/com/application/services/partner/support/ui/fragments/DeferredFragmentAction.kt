@@ -18,10 +18,10 @@ class DeferredFragmentAction(
             // fragment's view still exists.
             0 -> {
                 val fragment = target as NewSupportFragment
-                fragment.binding!!.rvIssueCategories.u0(0)
+                fragment.binding!!.rvIssueCategories.scrollToPosition(0)
             }
             1 -> {
-                val fragment = target as PostChatFeedBackFragment
+                val fragment = target as SFChatNotHelpfulFeedbackBottomSheet
                 // State-loss tolerant dismiss, so a deferred run after onSaveInstanceState does
                 // not throw.
                 fragment.dismissAllowingStateLoss(
@@ -29,7 +29,7 @@ class DeferredFragmentAction(
             }
             2 -> {
                 val fragment = target as SalesforceTicketDetailFragment
-                fragment.binding!!.scrollView?.e(View.FOCUS_DOWN)
+                fragment.binding!!.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
             3 -> {
                 val fragment = target as SearchLocationBottomSheet

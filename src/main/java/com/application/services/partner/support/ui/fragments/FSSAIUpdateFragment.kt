@@ -26,6 +26,8 @@ import com.application.services.partner.ui.viewmodels.NotificationCentreViewMode
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.utils.FileHelper
 import com.application.services.partner.utils.capitalizeFirst
+import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.support.databinding.nestedScrollView
 import com.application.services.partner.utils.getFileSize
 import com.application.services.uikit.databinding.ActionBarBinding
 import com.application.services.uikit.snippet.TitleVR
@@ -50,6 +52,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import android.app.DatePickerDialog
+import android.content.Context
 import java.util.Date
 import java.util.Locale
 import com.application.services.partner.zmfeaturesupport.R as SupportR
@@ -94,6 +98,20 @@ class FSSAIUpdateFragment :
 
     interface OnDateSelectedListener {
         fun onDateSelected(date: Date)
+    }
+
+    /** A date picker starting at [calendar]'s date; dates before [minDate] cannot be picked. */
+    private fun Context.showDatePicker(calendar: Calendar, minDate: Date, listener: OnDateSelectedListener) {
+        DatePickerDialog(
+            this,
+            { _, year, month, day ->
+                calendar.set(year, month, day)
+                listener.onDateSelected(calendar.time)
+            },
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ).apply { datePicker.minDate = minDate.time }.show()
     }
 
     /**
@@ -204,7 +222,7 @@ class FSSAIUpdateFragment :
         // arguments. Without them the form gets no listeners.
         viewModel.fssaiDetails = arguments?.getParcelable<FssaiDetailsResponse>("key_fssai_details")
         viewModel.fssaiDetails?.let { fssaiDetails ->
-            fssaiDetails.fssaiApplicationEnabled?.let { isApplicationEnabled ->
+            fssaiDetails.isFSSAIApplicationEnabled?.let { isApplicationEnabled ->
                 binding?.inputApplicationNumber?.visibility = if (isApplicationEnabled) View.VISIBLE else View.GONE
                 binding?.tvOR?.visibility = if (isApplicationEnabled) View.VISIBLE else View.GONE
                 binding?.leftDivider?.visibility = if (isApplicationEnabled) View.VISIBLE else View.GONE
@@ -222,7 +240,7 @@ class FSSAIUpdateFragment :
                     }, 300)
                 }
             }
-            val bannerFssai = viewModel.fssaiDetails?.bannerFssaiUpdate?.topBanner
+            val bannerFssai = viewModel.fssaiDetails?.bannerFSSAIUpdate?.topBanner
             bannerFssai?.let { banner ->
                 binding?.tvBannerTitle?.visibility = View.VISIBLE
                 // The text is the subtitle followed by the description, so subtitle "A" and
@@ -232,8 +250,8 @@ class FSSAIUpdateFragment :
                     TextData(
                         text =
                         c_2.j0(
-                            banner.subtitle?.text?.plus(banner.description?.text ?: "") ?: "",
-                            banner.subtitle?.text ?: "",
+                            banner.getSubtitle()?.getText()?.plus(banner.getDescription()?.getText() ?: "") ?: "",
+                            banner.getSubtitle()?.getText() ?: "",
                             null,
                         ),
                         textColor =
@@ -506,7 +524,7 @@ class FSSAIUpdateFragment :
             StringBuilder()
                 .append(
                     viewModel.fssaiDetails?.ticketSubjectPrefix
-                        ?: capitalizeFirst(
+                        ?: ListUtils2.capitalizeFirst(
                             AppContextHolder.mContext.resources
                                 .getString(R.string.restaurant),
                         ),

@@ -24,7 +24,7 @@ class GstinOptionRefreshObserver(
     override fun invoke(result: Resource<UpdateResGSTINMappingResponse>) {
         // The progress container is shown only while loading, so every other status hides it
         // before any dialog or toast appears.
-        fragment.binding?.progressContainer?.isVisible = result.status == Resource.Status.LOADING
+        fragment.binding?.tvTag?.isVisible = result.status == Resource.Status.LOADING
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 val response = result.data

@@ -66,7 +66,7 @@ class GstinUploadStateUpdater(
                 // Submit stays enabled if either a fresh response or a previously stored document
                 // URL exists, so re-opening a saved entry needs no new upload.
                 vm.updateSubmitState(
-                    isEnabled = !response.isNullOrBlank() || !vm.selectedOption?.docUrl.isNullOrBlank()
+                    editHappen = !response.isNullOrBlank() || !vm.selectedOption?.docUrl.isNullOrBlank()
                 )
             }
         }

@@ -22,7 +22,7 @@ class ListSelectionCheckListener(
             AnalyticsEvent("filter_apply_tap", analyticsPage, AppPreferences2.resId, selectedOption).track()
             fragment.binding?.let {
                 fragment.listener?.onActionSelected(
-                    it.optionsContainer.indexOfChild(buttonView),
+                    it.rgListOptions.indexOfChild(buttonView),
                     selectedOption
                 )
             }

@@ -77,7 +77,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
                 val buttonType = widgetOptionOne.buttonType
                 val iconHex = widgetOptionOne.iconHex
                 with(SupportViewStyler) { buttonsBinding?.btn1?.applyButtonStyle(title, backgroundColor, buttonType, iconHex) }
-                buttonsBinding!!.btn1.setDebouncedClick(OtherHelpSupportOptionClickListener(
+                buttonsBinding!!.btn1.setDebouncedClick(SupportOptionClickListener2(
                     widgetOptionOne,
                     this,
                     actionUtils,
@@ -105,7 +105,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
                 buttonsBinding!!.btn2.visibility = View.VISIBLE
                 requireContext()
                 with(SupportViewStyler) { buttonsBinding?.btn2?.applyButtonStyle(widgetOptionTwo.supportText?.textVal, widgetOptionTwo.bgColor, widgetOptionTwo.buttonType, widgetOptionTwo.iconHex) }
-                buttonsBinding!!.btn2.setDebouncedClick(OtherHelpSupportTwoListener(
+                buttonsBinding!!.btn2.setDebouncedClick(SecondaryOptionClickListener(
                     widgetOptionTwo,
                     this,
                     actionUtils,

@@ -14,10 +14,10 @@ class OutletActionResultHandler(private val fragment: UpdateOutletNameLocationFr
             0 -> {
                 // Unchecked cast; a null payload skips both navigation and the dialog.
                 val model = result.data as GenericBaseResponse<ClickActionData>?
-                if (model?.data?.actionType == "next") {
+                if (model?.data?.getLabel() == "next") {
                     fragment.viewModel.screenState.value = "upload_fssai_details"
                 } else {
-                    model?.dialogData?.showDialog(fragment.requireContext(), onActionListener = DialogActionHandler(model, fragment))
+                    model?.dialogData?.showDialog(fragment.requireContext(), onAction = DialogActionHandler(model, fragment))
                 }
                 // The overlay shown while loading is hidden on both success and error.
                 fragment.binding?.fragmentContainer?.visibility = View.GONE

@@ -980,7 +980,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                 "edit_outlet_name",
                                 AppPreferences2.getResId(),
                                 "outlet_info_screen",
-                                clickedItem.title?.text?.toString()
+                                clickedItem.firstTitle?.text?.toString()
                             ),
                             isClickEvent = true
                         ).send()

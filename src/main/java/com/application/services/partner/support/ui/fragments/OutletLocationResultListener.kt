@@ -8,6 +8,7 @@ import com.application.services.partner.data.Coordinates
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 
 class OutletLocationResultListener(private val fragment: UpdateOutletNameLocationFragment):
     FragmentResultListener, GoogleMap.OnMapClickListener {
@@ -20,8 +21,8 @@ class OutletLocationResultListener(private val fragment: UpdateOutletNameLocatio
             else result.getParcelable<Coordinates>("key_coordinates")
         // These fields are filled before the null checks, so a missing coordinate shows the text
         // "null".
-        fragment.binding?.footerBinding?.inputName?.editText?.setText(coordinates?.latitude.toString())
-        fragment.binding?.footerBinding?.inputPhone?.editText?.setText(coordinates?.longitude.toString())
+        (fragment.binding?.footerBinding?.inputName as? SushiTextInputField)?.editText?.setText(coordinates?.latitude.toString())
+        (fragment.binding?.footerBinding?.inputPhone as? SushiTextInputField)?.editText?.setText(coordinates?.longitude.toString())
         // Without both coordinates the marker, camera and reset button stay unchanged.
         val lat = coordinates?.latitude ?: return
         val long = coordinates.longitude ?: return

@@ -1,7 +1,31 @@
 package com.application.services.partner.support.ui.fragments
 
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.R
+import com.application.services.partner.support.databinding.editOutletName
+import com.application.services.partner.support.databinding.editOutletAddress
+import com.application.services.partner.support.databinding.mapsGroup
+import com.application.services.partner.support.databinding.tvError
+import com.application.services.partner.support.databinding.detectLocationButton
+import com.application.services.partner.support.databinding.locCordsIcon
+import com.application.services.partner.support.databinding.howToShareLocationTv
+import com.application.services.partner.support.databinding.groupTimer
+import com.application.services.partner.support.databinding.locationUrlLabel
+import com.application.services.partner.support.databinding.locationUrlSubtitle
+import com.application.services.partner.support.databinding.locationUrlInput
+import com.application.services.partner.support.databinding.latitudeInput
+import com.application.services.partner.support.databinding.longitudeInput
+import com.application.services.partner.support.databinding.tvFssaiTitle
+import com.application.services.partner.support.databinding.groupExistingFssai
+import com.application.services.partner.support.databinding.cbExistingFssai
+import com.application.services.partner.support.databinding.inputFssai
+import com.application.services.partner.support.databinding.tvFssaiMandatory
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.uploadFssai
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.existingFssai
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.title
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.checkboxText
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.mandatoryText
 import com.application.services.partner.support.ui.viewmodels.ViewModelLayoutConfigs
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
@@ -29,7 +53,7 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
                 val data = fragment.viewModel.updateDetails?.stepOne
                 fragment.binding?.footerBinding?.apply {
                     tvTitle?.also { tv ->
-                        tv.bindTextView(TextData(AppContextHolder.getString(R.string.edit), iconData = IconData(fontSize = AppContextHolder.getDimension(R.dimen.sushi_spacing_base), iconText = AppContextHolder.getString(R.string.iconfont_edit), color = AppContextHolder.getColor(R.color.sushi_white)), layoutConfig = LayoutConfigData.of(ViewModelLayoutConfigs.DEFAULT), padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini), fillBgColor = true, bgConfig = BgConfigData(fillColor = AppContextHolder.getColor(R.color.sushi_black)), color = AppContextHolder.getColor(R.color.sushi_color_white)))
+                        tv.bindTextView(TextData(AppContextHolder.getString(R.string.edit), startIconData = IconData(iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base), parsedIconChar = AppContextHolder.getString(R.string.iconfont_edit), iconColor = AppContextHolder.getColor(R.color.sushi_white)), layoutConfigData = LayoutConfigData.of(ViewModelLayoutConfigs.DEFAULT), drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini), hasBackground = true, bgConfigData = BgConfigData(bckColor = AppContextHolder.getColor(R.color.sushi_black)), textColor = AppContextHolder.getColor(R.color.sushi_color_white)))
                     }
 
                     editOutletName.also { inputField ->
@@ -58,13 +82,13 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
 
 
                     tvError.text = data?.locationData?.coordinates?.currentLocationText
-                    inputName.hint = data?.locationData?.coordinates?.heading?.hintText
-                    inputName.editText.setText(fragment.viewModel.latitudeInput)
-                    inputEmail.hint = data?.locationData?.coordinates?.longitude?.hintText
-                    inputEmail.editText.setText(fragment.viewModel.longitudeInput)
+                    latitudeInput.hint = data?.locationData?.coordinates?.latitude?.hintText
+                    latitudeInput.editText.setText(fragment.viewModel.latitudeInput)
+                    longitudeInput.hint = data?.locationData?.coordinates?.longitude?.hintText
+                    longitudeInput.editText.setText(fragment.viewModel.longitudeInput)
 
                     detectLocationMapsButton.setTextOrHide(data?.locationData?.coordinates?.mapsLinkText)
-                    detectLocationButton.setTextOrHide(data?.locationData?.coordinates?.detectLocationText)
+                    detectLocationButton.setTextOrHide(data?.locationData?.coordinates?.currentLocationText)
                     // The spacing override is applied only when the icon data exists; a null icon
                     // reaches bindIconTextView as null.
                     locCordsIcon.bindIconTextView(data?.locationData?.coordinates?.icon?.toIconData()?.apply {
@@ -73,17 +97,17 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
 
                     // New listeners are attached on every pass, and each one keeps the location
                     // data from this pass, even when that data is null.
-                    locCordsIcon.setDebouncedClick(LocationIconClickListener(fragment, data?.locationData))
+                    locCordsIcon.setDebouncedClick(LocationHelpClickHandler(fragment, data?.locationData))
                     howToShareLocationTv.setDebouncedClick(ShareLocationHelpClickListener(fragment, data?.locationData))
 
-                    tvLabel.text = data?.locationData?.mapUrl?.heading
-                    inputNotes.hint = data?.locationData?.mapUrl?.hintText
-                    tvHint.text = data?.locationData?.mapUrl?.mapsLinkText
+                    locationUrlLabel.text = data?.locationData?.mapUrl?.heading
+                    locationUrlInput.hint = data?.locationData?.mapUrl?.hintText
+                    locationUrlSubtitle.text = data?.locationData?.mapUrl?.mapsLinkText
                     howToShareLocationTv.text = data?.locationData?.mapUrl?.shareLocationHelpData?.title
-                    googleMapsLink.setTextOrHide(data?.locationData?.mapUrl?.subText)
-                    // The timer is hidden when the map is enabled or stepThree is true; if
+                    (googleMapsLink as TextView).setTextOrHide(data?.locationData?.mapUrl?.subText)
+                    // The timer is hidden when the map is enabled or stepThree is present; if
                     // updateDetails is null, both checks fail and the timer is shown.
-                    fragment.binding?.footerBinding?.groupTimer?.visibility = if(fragment.viewModel.updateDetails?.stepOne?.isMapEnabled == true ||fragment.viewModel.updateDetails?.stepThree == true) View.GONE else View.VISIBLE
+                    fragment.binding?.footerBinding?.groupTimer?.visibility = if(fragment.viewModel.updateDetails?.stepOne?.isMapEnabled == true ||fragment.viewModel.updateDetails?.stepThree != null) View.GONE else View.VISIBLE
 
                 }
                 // Runs after the footer is bound, even when the footer binding is null.
@@ -139,7 +163,7 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
                         it.setDebouncedClick(FssaiAttachmentClickListener(fragment, content))
                     }
                     fragment.toolbarBinding?.actionIcon?.let {
-                        it.setDebouncedClick(ToolbarIconClickListener(fragment))
+                        it.setDebouncedClick(UpdateOutletNameClick(fragment))
                     }
                 }
             }

@@ -46,6 +46,9 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
     var fileUpload: Boolean = false
     private var requiredSubject: String? = null
 
+    /** The message shown when a required document is missing; the default text when unset. */
+    var requiredDocMessage: String? = null
+
     override fun isAddUserScreen(): Boolean {
         return true
     }

@@ -87,7 +87,7 @@ class SFChatNotHelpfulFeedbackBottomSheet : BaseBottomSheetFragment() {
         )
         // Tied to viewLifecycleOwner so events stop arriving once the view is destroyed and the
         // bindings have been cleared.
-        viewModel?.feedbackEvent?.observe(
+        viewModel?.feedBackEvent?.observe(
             viewLifecycleOwner,
             RejectItemsObserver(this@SFChatNotHelpfulFeedbackBottomSheet, 4)
         )

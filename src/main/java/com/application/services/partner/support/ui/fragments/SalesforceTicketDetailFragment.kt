@@ -89,6 +89,9 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
      * argument was not passed.
      */
     val ticketTitle: String? by lazy { arguments?.getString(ARG_CUSTOM_TICKET_TITLE) }
+
+    /** The caller's title for the ticket, shown under the toolbar before the ticket's own title. */
+    internal val ticketSubtitle: Lazy<String?> = lazy { ticketTitle }
     private val ticketSubject: String? by lazy { arguments?.getString(ARG_TICKET_SUBJECT) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

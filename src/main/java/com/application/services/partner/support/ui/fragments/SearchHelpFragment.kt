@@ -161,7 +161,7 @@ class SearchHelpFragment :
         // Only title items react to clicks; every other item type is ignored.
         when (item) {
             is TitleData -> {
-                item.payload?.let {
+                item.extraData?.let {
                     val url = it as? String
                     // Only non-blank string payloads lead anywhere; a null, non-string or blank
                     // payload does nothing and sends no tap event.

@@ -15,8 +15,8 @@ internal class SecondaryOptionClickListener(
     private val sheet: OtherHelpSupportBottomSheet,
     private val utils: SupportActionUtils,
     private val supportOption: SupportOption,
-    private val label: String,
-    private val description: String,
+    private val label: String?,
+    private val description: String?,
 ) : (View, View) -> Unit {
 
     override fun invoke(it: View, p2: View) {
@@ -29,16 +29,16 @@ internal class SecondaryOptionClickListener(
             action = action,
             activity = sheet.activity,
             fragmentManager = sheet.activity?.supportFragmentManager,
-            title = subject,
-            escalationId = widgetOption.escalationIssue,
-            subId = widgetOption.escalationSubIssue,
-            lifecycleOwner = l0.f0(sheet),
+            ticketTitle = subject,
+            issueType = widgetOption.escalationIssue,
+            issueSubType = widgetOption.escalationSubIssue,
+            scope = l0.f0(sheet),
             supportOption = supportOption,
-            label = label,
-            description = description,
-            source = "support_other_help_screen",
-            support_source = sheet.arguments?.getStringArrayList("support_source"),
-            callback = null,
+            orderId = label,
+            customerNumber = description,
+            eventSource = "support_other_help_screen",
+            sources = sheet.arguments?.getStringArrayList("support_source"),
+            subject = subject,
         )
 
         // Dismissal comes after the action is handed off. Allowing state loss lets it run after

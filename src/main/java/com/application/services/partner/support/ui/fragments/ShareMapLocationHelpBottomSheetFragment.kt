@@ -41,7 +41,7 @@ class ShareMapLocationHelpBottomSheetFragment : BaseBottomSheetFragment() {
      * The sheet's content height is taken as the view's already-measured height, so it is only
      * meaningful after a layout pass.
      */
-    override fun measureContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,8 +11,8 @@ class SupportOptionClickListener2(
     private val sheet: OtherHelpSupportBottomSheet,
     private val actionUtils: SupportActionUtils,
     private val supportOption: SupportOption,
-    private val title: String,
-    private val subtitle: String
+    private val title: String?,
+    private val subtitle: String?
 ) : (View, View) -> Unit {
     /**
      * Runs the widget's support action and dismisses the sheet.
@@ -30,19 +30,19 @@ class SupportOptionClickListener2(
         // The source list comes from the sheet arguments and is null when the key is absent.
         val source = sheet.arguments?.getStringArrayList("support_source")
         actionUtils.handleAction(
-            actionType = actionType,
-            context = context,
-            manager = supportFragmentManager,
+            action = actionType,
+            activity = context,
+            fragmentManager = supportFragmentManager,
             subject = subject,
-            escalationIssue = escalationIssue,
-            escalationSubIssue = escalationSubIssue,
+            issueType = escalationIssue,
+            issueSubType = escalationSubIssue,
             supportOption = supportOption,
-            title = title,
-            subtitle = subtitle,
-            screenSource = "support_other_help_screen",
-            supportContext = lifecycleOwner,
-            supportSource = source,
-            widgetAction = null
+            orderId = title,
+            customerNumber = subtitle,
+            eventSource = "support_other_help_screen",
+            scope = lifecycleOwner,
+            sources = source,
+            ticketTitle = subject
         )
         // The sheet is dismissed after the action is handed off, with state loss allowed so a late
         // click does not throw.

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.databinding.HeaderToolbarBinding
@@ -144,7 +145,7 @@ class UpdateGSTINFragment :
                         // view exists and the launch is then silently skipped; the intent itself
                         // comes from a shared factory on SalesForceViewModel fed with this
                         // fragment's view model.
-                        documentLauncher?.launch(SalesForceViewModel.createDefaultFileChooserIntent(viewModel))
+                        documentLauncher?.launch(viewModel.createDefaultFileChooserIntent())
                     } catch (e: ActivityNotFoundException) {
                         // A missing file picker app is only logged; the user gets no toast, and
                         // the analytics event below is still tracked because it sits outside the
@@ -271,9 +272,9 @@ class UpdateGSTINFragment :
                                 title = title,
                                 textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                                 textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_500),
-                                drawableStart = AppContextHolder.getColor(R.color.colorSecondary),
+                                textBckColor = AppContextHolder.getColor(R.color.colorSecondary),
                                 textFontWeight = 600,
-                                isAlignmentSetter = true,
+                                applyPaddingFromConfig = true,
                                 extraData = KEY_SELECT_OPTION_HEADER,
                             ).also { model ->
                                 val layoutConfig = LayoutConfigData()
@@ -281,7 +282,7 @@ class UpdateGSTINFragment :
                                 // so the layout config resolves them later.
                                 layoutConfig.paddingTop = R.dimen.sushi_spacing_extra
                                 layoutConfig.paddingBottom = R.dimen.sushi_spacing_extra
-                                model.setLayoutConfig(layoutConfig)
+                                model.layoutConfigData = layoutConfig
                                 items.add(model)
                             }
                         }
@@ -299,10 +300,8 @@ class UpdateGSTINFragment :
                                     AppContextHolder.getDimenPixelSize(
                                         R.dimen.sushi_spacing_pico,
                                     ),
-                                    color = AppContextHolder.getColor(R.color.colorSecondary),
-                                    marginStart = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
-                                    marginEnd = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
-                                    showDivider = true,
+                                    bckColorInt = AppContextHolder.getColor(R.color.colorSecondary),
+                                    sideMargin = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
                                 ),
                             )
                         }
@@ -311,7 +310,7 @@ class UpdateGSTINFragment :
                         if (AppPreferences2.getBoolean(SHOW_ADD_NEW_GST_FLOW, false))
                             items.addAll(viewModel.buildAddNewGstin())
                         data.bottomBanner?.let { banner ->
-                            items.add(banner.toRenderModel())
+                            items.add(banner.toImageSnippetData())
                         }
                         // Posting the full list replaces the previous contents; the header,
                         // options, optional add-new rows and banner appear in that fixed order.
@@ -375,12 +374,11 @@ class UpdateGSTINFragment :
         // The dialog cannot be cancelled, so the user must pick the positive or negative button;
         // the empty title leaves only the body text.
         showTitledDialog(
-            fragment = this,
-            bodyText = mContext.resources.getString(R.string.storage_permissions_required),
-            isCancelable = false,
+            subtitle = mContext.resources.getString(R.string.storage_permissions_required),
+            cancelable = false,
             dialogHandler = Handler(),
-            titleText = "",
-            onPositiveButtonClick = {
+            title = "",
+            onPositive = {
                 if (openSettings) {
                     // When the settings screen is opened, the download or permission request below
                     // still runs immediately after it.
@@ -396,8 +394,8 @@ class UpdateGSTINFragment :
                     }
                 },
 
-            positiveButtonText = errorButton,
-            negativeButtonText = mContext.resources.getString(R.string.cancel),
+            positiveText = errorButton,
+            negativeText = mContext.resources.getString(R.string.cancel),
         )
     }
 
@@ -412,7 +410,7 @@ class UpdateGSTINFragment :
         fieldId: String?,
     ) {
         // Reset button state while user is typing
-        viewModel.updateSubmitState(isAdapterSync = true)
+        viewModel.updateSubmitState(forceDisable = true)
 
         // Only free text from a field without an id counts as a new GSTIN lookup; blank text or
         // any input carrying a fieldId clears the loader at that position instead.
@@ -543,7 +541,7 @@ class UpdateGSTINFragment :
                         ImageVR(this)
                     ),
                 )
-            binding.viewLine.apply {
+            (binding.viewLine as RecyclerView).apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = this@UpdateGSTINFragment.adapter
             }
@@ -571,7 +569,7 @@ class UpdateGSTINFragment :
                     // Submit becomes enabled only when a file has been picked or the chosen option
                     // already has a document URL.
                     viewModel.updateSubmitState(
-                        isEnabled =
+                        editHappen =
                         viewModel.selectedUri != null ||
                                 !viewModel.selectedOption?.docUrl.isNullOrBlank(),
                     )
@@ -632,12 +630,17 @@ class UpdateGSTINFragment :
         }
     }
 
+    /** Enables the save action when the view model's submit state allows it. */
+    fun updateSubmitButtonState() {
+        binding?.ivLanguageOption?.isEnabled = viewModel.submitEnabledLiveData.value == true
+    }
+
     /**
      * Sets up the top toolbar and back action.
      */
     private fun setupToolbar() {
         // The 2 passed here is handed to ToolbarNavigationListener unchanged.
-        binding?.ivBack?.setNavigationOnClickListener(ToolbarNavigationListener(this, 2))
+        (binding?.ivBack as? Toolbar)?.setNavigationOnClickListener(ToolbarNavigationListener(this, 2))
     }
 
     companion object {

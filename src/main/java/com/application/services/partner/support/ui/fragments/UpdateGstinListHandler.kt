@@ -13,7 +13,7 @@ class UpdateGstinListHandler(val fragment: UpdateGSTINFragment) : Lambda<Unit>(1
         with(fragment) {
             // update text
             val update = insertedEndPosition1?.let { position ->
-                adapter?.also { a -> a.notifyItemChanged(position, TextInputRenderer.TextInputLayout.TextInputEvent) }
+                adapter?.also { a -> a.notifyItemChanged(position, TextInputRenderer.TextInputEvent.TextChanged) }
             }
             // Without an adapter or valid position, the refresh is deferred to the next frame via
             // the list's message queue.

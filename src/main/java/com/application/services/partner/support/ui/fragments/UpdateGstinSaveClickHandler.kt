@@ -20,7 +20,7 @@ class UpdateGstinSaveClickHandler(private val fragment: UpdateGSTINFragment) : (
                 // the new GSTIN is the text entered in the "add_new_gstin" input snippet
                 val newGstin = (fragment.adapter?.currentList?.firstOrNull {
                     it is TextInputWithRightLoaderData && it.id == "add_new_gstin"
-                } as? TextInputWithRightLoaderData)?.text
+                } as? TextInputWithRightLoaderData)?.newValue
                 fragment.viewModel.addGstinMapping(fragment.context, newGstin).observe(
                     fragment.viewLifecycleOwner,
                     Observer(UpdateGstinStateHandler(fragment, newGstin))

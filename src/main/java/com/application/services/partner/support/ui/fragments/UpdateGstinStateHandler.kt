@@ -12,7 +12,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 
-class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private val source: String) :
+class UpdateGstinStateHandler(private val fragment: UpdateGSTINFragment, private val source: String?) :
     Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         val b = fragment.binding

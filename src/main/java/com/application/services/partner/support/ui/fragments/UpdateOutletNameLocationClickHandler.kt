@@ -85,7 +85,7 @@ class UpdateOutletNameLocationClickHandler(
                 // does.
                 AnalyticsEvent(
                     eventName = "outlet_name_address_edit_confirm_tap",
-                    metaPairs = arrayOf(
+                    tags = arrayOf(
                         AppPreferences.resId,
                         if (fragment.restaurant?.name != viewModel.outletName) viewModel.outletName else "",
                         if (fragment.restaurant?.address != viewModel.outletAddress) viewModel.outletAddress else "",

@@ -58,7 +58,12 @@ class UpdateOutletNameLocationFragment : BaseFragment(R.layout.fragment_update_o
 
     val adapterLazy: Lazy<ListAdapter> = lazy { ListAdapter(listOf(CustomBannerVR(null))) }
 
-    val adapter: ListAdapter get() = adapterLazy.value
+    private var adapterOverride: ListAdapter? = null
+
+    /** The list's adapter: the banner adapter, until a helper installs another (the ticket list). */
+    var adapter: ListAdapter
+        get() = adapterOverride ?: adapterLazy.value
+        set(value) { adapterOverride = value }
 
     val permissionHandler: Lazy<PermissionRequester> = lazy {
         PermissionRequester.PermissionRequestBuilder(

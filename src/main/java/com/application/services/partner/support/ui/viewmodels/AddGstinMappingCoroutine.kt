@@ -12,18 +12,18 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
-suspend fun UpdateGSTINViewModel.addGstinMappingCoroutine(
+suspend fun GstinViewModel.addGstinMappingCoroutine(
     gstin: String?,
     emit: suspend (Resource<UpdateResGSTINMappingResponse>) -> Unit
 ) {
-    updateProgressBar(false, false)
+    updateConnectionState(false, false)
     emit(Resource.loading())
     // A null or blank gstin makes the function return after emitting loading, with no success or
     // error.
     gstin?.takeIf { it.isNotBlank()}?.let {
         // A null uploadTracker or failed copy leaves file null, which ends in the generic error
         // below.
-        val file = uploadTracker?.copyToCache(documentUri, "gstin_doc")
+        val file = selectedUri?.let { uploadTracker?.copyToCache(it, "gstin_doc") }
         val fileRequestBody = file?.asRequestBody("*/*".toMediaType())
 
         if (fileRequestBody == null) {
@@ -35,12 +35,12 @@ suspend fun UpdateGSTINViewModel.addGstinMappingCoroutine(
             return@let
         }
         repository.addGSTAndSaveMapping(
-            gstFileRequestBody = MultipartBody.Part.createFormData(
+            image = MultipartBody.Part.createFormData(
                 "gst_file", "GST File",
                 fileRequestBody
             ),
-            resIdRequestBody = PartnerSettings.resId.toRequestBody("text/*".toMediaType()),
-            gstinNumberRequestBody = gstin.toRequestBody("text/*".toMediaType())
+            partnerId = PartnerSettings.resId.toRequestBody("text/*".toMediaType()),
+            gstUrl = gstin.toRequestBody("text/*".toMediaType())
         ).fold(
             onSuccess = {
                 emit(Resource.success(it))

@@ -21,6 +21,8 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.valueIfTrue
 import com.application.services.partner.utils.nullToEmpty
+import com.application.services.partner.support.ui.viewmodels.OutletDetailsViewModel.Companion.createLinkText
+import com.application.services.partner.support.ui.viewmodels.OutletDetailsViewModel.Companion.createSecondaryText
 
 internal fun OutletDetailsViewModel.curateRvDataList() {
     val liveData = itemsLiveData
@@ -43,40 +45,40 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
 
     // Create horizontal line separator for section divider
     val dividerData =
-        LineSeparatorData(height = 1)
-    val sectionHeader = TextSeparatorData(titleData, divider = dividerData)
+        LineSeparatorData()
+    val sectionHeader = TextSeparatorData(titleData, lineSeparatorData = dividerData)
     sectionHeader.layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
     finalRVDataList.add(sectionHeader)
     // A missing name shows "-", while a missing address below shows an empty string.
     val restaurantNameData = MultiLineTextSnippetRvData(
-        titleData = createSubtitleData(AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.restaurant_name)),
-        textData = createSecondaryText(restaurant?.name ?: "-"),
-        textLinkData = createLinkText(
+        firstTitle = createSubtitleData(AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.restaurant_name)),
+        secondTitle = createSecondaryText(restaurant?.name ?: "-"),
+        thirdTitle = createLinkText(
             AppContextHolder.getString(R.string.edit).lowercase(),
             isOutletEditAllowed(),
             null
         ),
-        clickActionData = ClickActionData("0")
+        clickAction = ClickActionData("0")
     ).apply {
         // Both text rows take the view model's shared layout and background configs, so they stay
         // visually identical.
-        this@curateRvDataList.layoutConfig.let { setLayoutConfigData(it) }
-        this@curateRvDataList.bgConfig.let { setBgConfigData(it) }
+        this@curateRvDataList.layoutConfig.let { layoutConfigData = it }
+        this@curateRvDataList.bgConfig.let { bgConfigData = it }
     }
     finalRVDataList.add(restaurantNameData)
 
     val cuisineRVData = MultiLineTextSnippetRvData(
-        titleData = createSubtitleData(AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.cuisine_tags)),
-        textData = createSecondaryText(restaurant?.cuisine?.text ?: "-").copy(maxLines = 2),
-        textLinkData = createLinkText(
+        firstTitle = createSubtitleData(AppContextHolder.getString(com.application.services.partner.zmfeaturesupport.R.string.cuisine_tags)),
+        secondTitle = createSecondaryText(restaurant?.cuisine?.text ?: "-").copy(maxLines = 2),
+        thirdTitle = createLinkText(
             AppContextHolder.getString(R.string.edit).lowercase(),
-            isSelectedCategoryValid = restaurant?.cuisine?.isEditable == true,
-            rightImage = statusBadge
+            enabled = restaurant?.cuisine?.isEditable == true,
+            phoneText = getStatusBadge()
         ),
-        clickActionData = ClickActionData("9")
+        clickAction = ClickActionData("9")
     ).apply {
-        this@curateRvDataList.layoutConfig.let { setLayoutConfigData(it) }
-        this@curateRvDataList.bgConfig.let { setBgConfigData(it) }
+        this@curateRvDataList.layoutConfig.let { layoutConfigData = it }
+        this@curateRvDataList.bgConfig.let { bgConfigData = it }
     }
     finalRVDataList.add(cuisineRVData)
 
@@ -86,7 +88,7 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
         url = "https://images.example/merchant-app/93aa8e148ba8ea4cf119680d656da42d1700124644.png",
     )
     var addressItem = LeftImageWithTitleAndIconData(
-        imageData = addressImageData,
+        leftImage = addressImageData,
         title = TextData(
             restaurant?.address ?: "",
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
@@ -99,15 +101,15 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
                 marginEnd = com.application.services.partner.R.dimen.sushi_spacing_base
             )
         },
-        rightSubTitle = TextData(
+        subtitle = TextData(
             "${AppContextHolder.getString(com.application.services.partner.R.string.view_on_map).lowercase()}".capitalizeFirst(),
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_blue_500),
             fontWeight = 500,
-            onClickActionData = ClickActionData("view_on_maps")
+            clickAction = ClickActionData("view_on_maps")
         ).apply {
             layoutConfigData = LayoutConfigData(paddingTop = com.application.services.partner.R.dimen.sushi_spacing_macro)
         },
-        rightImageData5 = TextData(
+        rightText = TextData(
             text = AppContextHolder.getString(R.string.edit).lowercase(),
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             textColor = AppContextHolder.getColor(if (isOutletEditAllowed()) com.application.services.partner.R.color.sushi_blue_500
@@ -117,9 +119,9 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
                 marginTop = com.application.services.partner.R.dimen.sushi_spacing_base,
                 paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_base
             ),
-            onClickActionData = ClickActionData("10")
+            clickAction = ClickActionData("10")
         ),
-        clickActionData = ClickActionData("10")
+        clickAction = ClickActionData("10")
     ).apply {
         layoutConfigData = LayoutConfigData(
             marginStart = com.application.services.partner.R.dimen.sushi_spacing_base,
@@ -195,18 +197,12 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
 
     // The divider is drawn with the card's base margins so it lines up inside the outlined block.
     val spaceRvData = SpaceView(
-        bckColorInt = AppContextHolder.getColor(com.application.services.partner.R.color.colorSecondaryVariant),
-        dividerHeight = AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_spacing_pico),
-        isDivider = true
-    ).apply {
-        setLayoutConfigData(
-            LayoutConfigData(
-                marginStart = com.application.services.partner.R.dimen.sushi_spacing_base,
-                marginEnd = com.application.services.partner.R.dimen.sushi_spacing_base,
-                paddingStart = R.dimen.spacing_normal
-            )
-        )
-    }
+        color = AppContextHolder.getColor(com.application.services.partner.R.color.colorSecondaryVariant),
+        height = AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_spacing_pico),
+        isDivider = true,
+        marginStart = AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_spacing_base),
+        marginEnd = AppContextHolder.getDimensionPixelSize(com.application.services.partner.R.dimen.sushi_spacing_base)
+    )
     addressRvDataList.add(spaceRvData)
 
     val nameRvData = TitleData(
@@ -216,7 +212,7 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
             fontWeight = 500,
         ),
-        subtitleData = TextData(
+        subtitle = TextData(
             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
             text = AppContextHolder.getString(R.string.add_instructions_subtitle),
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
@@ -254,25 +250,25 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
 
     // Keep the state of an audio player that is already shown
     val audioPlayerData =
-        rvItems.value?.firstOrNull { audioInfo != null && it is AudioPlayerRVData } as? AudioPlayerRVData
+        itemsLiveData.value?.firstOrNull { audioInfo != null && it is AudioPlayerRVData } as? AudioPlayerRVData
     // The id "8" identifies this row. Keep it fixed so the lookup above and click handling find
     // the same item across rebuilds.
     val audioRvData = AudioPlayerRVData(
-        id = "8",
-        enabled = audioEnabled,
-        audioUrl = audioInfo?.data?.savedInfo?.trashIcon.nullToEmpty(),
-        isEmpty = audioInfo == null,
-        recordAudioInstruction = audioInfo?.data?.toBeSaved?.recordAudioInstruction,
+        itemId = "8",
+        isEditAllowed = audioEnabled,
+        actionIconFont = audioInfo?.data?.savedInfo?.trashIcon.nullToEmpty(),
+        isLoading = audioInfo == null,
+        recordAudioInstruction = audioInfo?.data?.toBeSavedInfo?.recordAudioInstruction,
         playerState = audioPlayerData?.playerState ?: -1,
-        recordButtonState = audioPlayerData?.recordingState ?: 0,
+        recordingState = audioPlayerData?.recordingState ?: 0,
         seekbarMaxTime = audioPlayerData?.seekbarMaxTime ?: 0,
         timerText = audioPlayerData?.timerText.nonNullString(),
         seekbarProgress = audioPlayerData?.seekbarProgress ?: (0 / 1000),
-        recordHintData = createRecordHintData(
-            buttonState = audioPlayerData?.recordingState
+        audioPlayerDefaultText = createRecordHintData(
+            showMenuCount = audioPlayerData?.recordingState
         )
     ).apply {
-        setLayoutConfigData(
+        layoutConfigData = (
             LayoutConfigData.Presets.createBasePaddings().apply {
                 marginTop = com.application.services.partner.R.dimen.sushi_spacing_micro
                 marginStart = com.application.services.partner.R.dimen.sushi_spacing_base
@@ -280,7 +276,7 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
                 paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_mini
             }
         )
-        setBgConfigData(
+        bgConfigData = (
             BgConfigData(
                 strokeColor = AppContextHolder.getColor(
                     com.application.services.partner.zmfeaturesupport.R.color.option_stroke_color

@@ -9,6 +9,6 @@ suspend fun NewSupportViewModel.fetchOptions(
     queryUrl: String,
     displayKey: String,
 ) {
-    val params = emptyMap<String, Any>()
-    fetchOptions(queryUrl, displayKey, params)
+    val params = emptyMap<String, String>()
+    fetchOptionsSuspend(queryUrl, displayKey, params)
 }

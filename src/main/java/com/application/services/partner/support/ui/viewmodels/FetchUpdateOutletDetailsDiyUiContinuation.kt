@@ -8,7 +8,7 @@ suspend fun UpdateOutletDetailsVM.fetchUpdateOutletDetailsDiyUi(outletId: String
     scope.emit(Resource.loading())
     // Clears any earlier empty state before the new request starts.
     showNoContent(null)
-    val response = this.repository9.fetchUpdateOutletDetailsDiy(outletId)
+    val response = this.repository9.updateOutletDetailsDiy(outletId)
     // Success and failure are checked separately; a successful result emits only success and a
     // failed one only error, since a result holds one or the other.
     if (response.isSuccess) {

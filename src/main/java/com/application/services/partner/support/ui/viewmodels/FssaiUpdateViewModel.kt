@@ -7,6 +7,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.FssaiDetailsResponse
 import com.application.services.partner.support.model.responses.fssai.DocumentValidatorResponse
 import com.application.services.partner.support.model.responses.fssai.StatusConfig
+import com.application.services.partner.support.model.requests.ValidatorData
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.ui.snippet.model.TextConfig
@@ -98,14 +99,14 @@ open class FssaiUpdateViewModel(
         // last validated query.
         currentInput = query
 
-        val result = repository.fssaiValidate("license", query)
+        val result = repository.validateDocumentNumber(ValidatorData("license", query))
 
         if (result.isSuccess) {
             // If output is null, nothing follows the loading emission.
             result.mapSuccess { res ->
-                val output = res.output
+                val output = res
                 if (output != null) {
-                    emit(Resource.success(DocumentValidatorResponse(output)))
+                    emit(Resource.success(output))
                 }
             }
         } else {
@@ -126,8 +127,8 @@ open class FssaiUpdateViewModel(
                     it?.let {
                         add(
                             TitleData(
-                                title = it.text?.toTextData(),
-                                startIcon = it.icon?.toIconData()?.apply {
+                                title = it.textConfig?.toTextData(),
+                                startIconFontData = it.icon?.toIconData()?.apply {
                                     layoutConfigData = LayoutConfigData(
                                         marginEnd = R.dimen.sushi_spacing_micro
                                     )

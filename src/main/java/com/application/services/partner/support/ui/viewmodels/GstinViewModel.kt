@@ -7,6 +7,12 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import com.application.services.partner.support.model.responses.updategstindiy.ResGSTINResponse
+import com.application.services.partner.support.model.responses.updategstindiy.UpdateResGSTINMappingResponse
+import kotlinx.coroutines.launch
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.buildDefaultHighlightedMessage
 import com.application.services.partner.R
@@ -54,6 +60,9 @@ class GstinViewModel(
     private val submitEnabled = MutableLiveData<Boolean>()
     val submitEnabledLiveData = submitEnabled
 
+    /** The GSTIN document the partner picked for upload (the attachment of a REJECTED option). */
+    val uploadedFile get() = selectedUri
+
     // Option that was selected when the list was loaded.
     var primaryOption: GSTINOption? = null
 
@@ -65,7 +74,7 @@ class GstinViewModel(
         // With no row flagged isSelected (or a null list), the add-new placeholder counts as the
         // initial choice, so updateSubmitState treats "add new without edits" as unchanged.
         primaryOption = options?.firstOrNull { it.isSelected }
-            ?: GSTINOption(isPrimary = true)
+            ?: GSTINOption(isAddNewGstOption = true)
     }
 
     fun selectOption(option: GSTINOption?) {
@@ -86,7 +95,7 @@ class GstinViewModel(
             if (it.value == option.value && it.officeId == option.officeId) {
                 newList.add(option)
             } else {
-                newList.add(it.withSelected(false))
+                newList.add(GSTINOption.withSelected(it, false))
             }
         }
         // Goes through setGstinOptions so primaryOption is recomputed from the new selection
@@ -94,11 +103,87 @@ class GstinViewModel(
         setGstinOptions(newList)
     }
 
+    /** The file chooser result handler (see SalesForceViewModel.activityResultCallback). */
+    val resultCallback get() = activityResultCallback
+
+    /** The picked document's name; null or blank when nothing usable came back. */
+    val uploadStateLiveData: LiveData<String?> get() = selectedFileNameLiveData
+
+    /** The option the screen acts on (the selected one). */
+    val currentOption: GSTINOption? get() = selectedOption
+
+    /** Loads the outlet's GSTIN options and the screen's texts. */
+    fun getGstinDetails(): LiveData<Resource<ResGSTINResponse>> = liveData {
+        emit(Resource.loading())
+        repository.getGSTINDetails()
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message)) }
+    }
+
+    fun updateGstinOptions(options: List<GSTINOption>?) = setGstinOptions(options)
+
+    fun buildAddNewGstin(): List<ListItem> = buildAddNewGstinItems()
+
+    /** Looks up an entered GSTIN; the result arrives on gstinResultLiveData. A newer lookup replaces a pending one. */
+    fun fetchNewGstinInfo(gstin: String) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
+            gstinResult.value = Resource.loading()
+            repository.getGstinInfo(gstin)
+                .onSuccess { gstinResult.value = Resource.success(it) }
+                .onFailure { gstinResult.value = Resource.error(it.message) }
+        }
+    }
+
+    /** Drops a pending lookup and stops the loader of the GSTIN input at [position]. */
+    fun clearNewGstinLoadingState(list: List<ListItem>?, position: Int) {
+        cancelFetchJobs()
+        (list?.getOrNull(position) as? TextInputWithRightLoaderData)?.isLoading = false
+    }
+
+    fun cancelFetchJobs() {
+        fetchJob?.cancel()
+    }
+
+    /** Asks the server for the current status of one GSTIN office. */
+    fun refreshGstinStatus(officeId: String?): LiveData<Resource<UpdateResGSTINMappingResponse>> = liveData {
+        emit(Resource.loading())
+        if (officeId == null) {
+            emit(Resource.error(AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)))
+            return@liveData
+        }
+        repository.refreshGSTINStatus(officeId)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message)) }
+    }
+
+    /** Maps a newly entered GSTIN, with the picked document, to the outlet. */
+    fun addGstinMapping(context: Context?, gstin: String?): LiveData<Resource<UpdateResGSTINMappingResponse>> = liveData {
+        addGstinMappingCoroutine(gstin) { emit(it) }
+    }
+
+    /** Re-uploads the document of a rejected option and saves the mapping. */
+    fun updateGstAndSaveMapping(context: Context?, option: GSTINOption): LiveData<Resource<UpdateResGSTINMappingResponse>> = liveData {
+        updateGSTAndSaveMapping(this, option)
+    }
+
+    /** Maps an existing option to the outlet. */
+    fun updateGstinMapping(context: Context?, option: GSTINOption): LiveData<Resource<Any>> = liveData {
+        UpdateGstinMappingCoroutine(this@GstinViewModel, option)(this)
+    }
+
+    /** Keeps the saved option as the selected one before the list is rebuilt. */
+    fun onOptionUpdated(option: GSTINOption?) {
+        selectedOption = option
+    }
+
+    fun refreshOptions() = refreshItems()
+
     fun refreshItems() {
         val list = mutableListOf<ListItem>()
         // Keeps the existing header row, if one is already shown, so a rebuild does not drop it.
         // Every other row is regenerated from gstinOptions.
-        itemsLiveData.value?.firstOrNull { it is SimpleStringModel && it.itemId == "select_option_header" }
+        itemsLiveData.value?.firstOrNull { it is SimpleStringModel && it.extraData == "select_option_header" }
             ?.let { list.add(it) }
         gstinOptions?.forEach {
             val model = buildGstinOptionModel(it)
@@ -151,9 +236,9 @@ class GstinViewModel(
                 setSpan(StyleSpan(Typeface.BOLD), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             val addNewGstVR = TextWithRightRadioModel(
-                itemId = "add_new_gstin",
-                fromOption = GSTINOption(isPrimary = true),
-                itemText = TextData(
+                id = "add_new_gstin",
+                extraData = GSTINOption(isAddNewGstOption = true),
+                title = TextData(
                     text = addNewText,
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
                 ).apply {
@@ -172,10 +257,10 @@ class GstinViewModel(
         if (gstinOptions.orEmpty().isNullOrEmpty() || isAddNewSelected) {
             val hint = AppContextHolder.mContext.resources.getString(SupportR.string.enter_gst_number)
             val inputModel = TextInputWithRightLoaderData(
-                itemId = "add_new_gstin",
-                hint = hint,
-                inputType = TextInputType.Text(object : InputValidator {
-                    override fun validate(str: CharSequence?): String? {
+                id = "add_new_gstin",
+                placeholder = hint,
+                type = TextInputType.Text(object : InputValidator {
+                    override fun convert(str: CharSequence?): String? {
                         // Null or blank input returns null, meaning no error is shown while the
                         // field is empty.
                         return str?.run {
@@ -195,10 +280,10 @@ class GstinViewModel(
                         }
                     }
                 }),
-                initialText = "",
-                inputLength = 15
+                initialValue = "",
+                maxLength = 15
             )
-            inputModel.configHolder.layoutConfig = LayoutConfigData.Presets.createBaseMargins().apply {
+            inputModel.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
                 paddingStart = R.dimen.sushi_spacing_macro
                 paddingEnd = R.dimen.sushi_spacing_macro
                 // The smaller gap applies when the input sits under the add-new radio row; with no
@@ -245,8 +330,8 @@ class GstinViewModel(
             }
         }
         val vr = TextWithRightRadioModel(
-            itemId = id,
-            itemText = TextData(
+            id = id,
+            title = TextData(
                 text = optionText,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
             ).apply {
@@ -261,7 +346,7 @@ class GstinViewModel(
                 // every option row renders unselected even if value and officeId happen to match.
                 it.value == option.value && it.officeId == option.officeId && !it.isPrimary
             } ?: false,
-            fromOption = option
+            extraData = option
         )
         return vr
     }
@@ -272,11 +357,9 @@ class GstinViewModel(
         option.msg?.let {
             list.add(
                 SimpleStringModel(
-                    titleText = it,
+                    title = it,
                     textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                     textColor = statusColor(option.status),
-                    isWordByWordAnimatable = false,
-                    isStringType = true
                 )
             )
         }
@@ -297,13 +380,11 @@ class GstinViewModel(
                 }
             list.add(
                 SimpleStringModel(
-                    titleText = message,
+                    title = message,
                     textSize = bodySize,
                     textColor = bodyColor,
-                    isStringType = true,
-                    isWordByWordAnimatable = noStatusAboveBody,
-                    highlightWithColor = highlightRange,
-                    optionalLeftIconOnClickId = option.refreshText?.highlightTextAction
+                    clickableTextIndices = highlightRange,
+                    extraData = option.refreshText?.highlightTextAction
                 )
             )
         }
@@ -320,14 +401,14 @@ class GstinViewModel(
 
             list.add(
                 UploadDocumentModel(
-                    itemId = uploadId,
+                    id = uploadId,
                     uploadBtnData = TextData(
                         text = uploadTitle,
                         textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
                     ),
                     attachmentName = if (hasAttachment) "GSTIN document" else null,
-                    subText = AppContextHolder.getString(R.string.attachment_formats),
-                    fromSupportModel = option
+                    allowedAttachmentFormatText = AppContextHolder.getString(R.string.attachment_formats),
+                    extraData = option
                 ).apply {
                     layoutConfigHolder.layoutConfig = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_base,
@@ -336,29 +417,29 @@ class GstinViewModel(
                 }
             )
         } else {
-            val pdfUrl = option.documentUrl
+            val pdfUrl = option.docUrl
             // A download row appears only when a document URL is present; its outline and text
             // colour follow the status.
             if (!pdfUrl.isNullOrBlank()) {
                 val color = statusColor(option.status)
                 list.add(
                     UploadDocumentModel(
-                        itemId = option.value + option.officeId,
-                        downloadInfoData = DownloadDocInfoData(
-                            docInfo = TextData(
+                        id = option.value + option.officeId,
+                        downloadDocTextData = DownloadDocInfoData(
+                            docName = TextData(
                                 text = "GSTIN document",
                                 textColor = color
                             )
                         ).apply {
                             bgConfigData = BgConfigData(
                                 strokeColor = statusColor(option.status),
-                                solidColor = AppContextHolder.mContext.resources.getColor(
+                                bckColor = AppContextHolder.mContext.resources.getColor(
                                     R.color.colorPrimary, AppContextHolder.mContext.theme
                                 )
                             )
 
                         },
-                        fromSupportModel = option
+                        extraData = option
                     ).apply {
                         layoutConfigHolder.layoutConfig = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_base,
@@ -369,7 +450,7 @@ class GstinViewModel(
             }
         }
 
-        option.address?.let { address ->
+        option.addressInfo?.let { address ->
             list.add(buildAddressTitle(address, isBoldUnderLine = option.isPrimary))
         }
 
@@ -399,6 +480,14 @@ class GstinViewModel(
 
     companion object {
         private val ALPHANUMERIC_REGEX = Regex("^[a-zA-Z0-9]*$")
+
+        /** The upload row with its label switched between upload and replace. */
+        fun withUploadLabel(model: UploadDocumentModel, hasAttachment: Boolean): UploadDocumentModel =
+            model.withUploadLabel(hasAttachment)
+
+        /** The address row shown under a GSTIN option. */
+        fun buildAddressTitle(address: String, isBoldUnderLine: Boolean): TitleData =
+            com.application.services.partner.support.ui.viewmodels.buildAddressTitle(address, isBoldUnderLine)
 
         /**
          * Unknown or null statuses fall back to grey. REJECTED, CANCELLED and SUSPENDED share red.
@@ -452,13 +541,12 @@ private fun buildAddressTitle(
     }
 
     return TitleData(
-        itemId = "address_info",
+        id = "address_info",
         title = TextData(
             markdown,
             textSize = AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400),
             textColor = AppContextHolder.getColor(com.application.services.partner.R.color.textColorSecondary)
         ),
-        isBoldUnderLine = isBoldUnderLine
     ).apply {
         layoutConfigData = LayoutConfigData(
             marginStart = R.dimen.sushi_spacing_base,

@@ -117,11 +117,11 @@ class OutletDetailsViewModel(
         // isNotBlank also catches a resource string that is only whitespace, so no empty tag is
         // drawn.
         return if (text.isNotBlank()) {
-            ColorUtils.createTagSpan(
+            ColorUtils.createLabel(
                 text,
                 badgeBg,
                 AppContextHolder.getColor(R.color.sushi_white),
-                textSize = R.dimen.sushi_textsize_200,
+                spanTextSize = R.dimen.sushi_textsize_200,
             )
         } else {
             null
@@ -156,32 +156,32 @@ class OutletDetailsViewModel(
                     // sees a change. Player state, progress and timer texts are carried over from
                     // the old item.
                     AudioPlayerRVData(
-                        id = it.itemId,
-                        isActive = audioEnabled,
-                        leftIcon =
+                        itemId = it.itemId,
+                        isEditAllowed = audioEnabled,
+                        actionIconFont =
                             c_2.u0(
                                 audioLocationResponse
                                     ?.data
                                     ?.savedInfo
                                     ?.trashIcon,
                             ),
-                        showHint = false,
-                        buttonText =
+                        isLoading = false,
+                        recordAudioInstruction =
                             audioLocationResponse
                                 ?.data
-                                ?.toBeSaved
+                                ?.toBeSavedInfo
                                 ?.recordAudioInstruction,
                         playerState = it.playerState,
-                        sliderMaxValue = showMenuCount ?: 0,
-                        sliderProgressValue = it.seekbarProgress,
-                        maxTimeText = it.seekbarMaxTime,
+                        recordingState = showMenuCount ?: 0,
+                        seekbarProgress = it.seekbarProgress,
+                        seekbarMaxTime = it.seekbarMaxTime,
                         timerText = it.timerText,
-                        hintData = createRecordHintData(showMenuCount),
+                        audioPlayerDefaultText = createRecordHintData(showMenuCount),
                     ).apply {
                         // Layout and background config are copied from the old item, since the new
                         // constructor does not take them.
-                        setLayoutConfigData(it.layoutConfigHolder.value)
-                        setBgConfigData(it.bgConfigHolder.value)
+                        layoutConfigData = it.layoutConfigData
+                        bgConfigData = it.bgConfigData
                     }
                 }
 
@@ -205,21 +205,37 @@ class OutletDetailsViewModel(
                 text = AppContextHolder.getString(R.string.tap_here_to_record_instructions),
                 textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                 fontWeight = 600,
-                rightIconData =
+                endIconData =
                     IconData(
-                        textSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
+                        iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                         iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                         iconChar = AppContextHolder.getString(R.string.icon_font_microphone_fill),
                     ),
-                iconPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
+                drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
             ).apply {
-                layoutConfig =
+                layoutConfigData =
                     LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_macro,
                         paddingBottom = R.dimen.sushi_spacing_macro,
                     )
             }
         }
+
+    /** The row caption style of the outlet details list (see the companion's createSubtitleData). */
+    fun createSubtitleData(text: String): TextData = createSubtitleData(this, text)
+
+    /**
+     * A navigation row of the outlet details list; iconFontId is the row's id, which the screen's
+     * click handling reads.
+     */
+    fun createTitleData(
+        titleRes: Int,
+        titleIconRes: Int,
+        iconFontId: Int,
+        subtitle: TextData? = null,
+        rightIconFontId: Int = R.string.iconfont_forward_arrow,
+        rightIconSize: Int = R.dimen.sushi_textsize_400,
+    ): TitleData = createTitleData(this, titleRes, titleIconRes, iconFontId, subtitle, rightIconFontId, rightIconSize)
 
     companion object {
         fun createSubtitleData(
@@ -329,16 +345,16 @@ class OutletDetailsViewModel(
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                     fontWeight = 500,
-                    rightIconData =
+                    endIconData =
                         IconData(
                             iconChar =
                                 AppContextHolder.getString(
                                     titleIconRes,
                                 ),
-                            textSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
+                            iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
                             iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                         ),
-                    iconPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                 )
 
             // A passed textData keeps its text, layout and background, with only size and right
@@ -347,18 +363,18 @@ class OutletDetailsViewModel(
                 textData?.let { td ->
                     td.copy(
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                        rightIconData = rightIconData,
-                        iconPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                        endIconData = rightIconData,
+                        drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                     ).apply {
                         // copy may not carry over the layout and background config, so they are
                         // set again from the source.
-                        setLayoutConfigData(td.layoutConfigData)
-                        setBgConfigData(td.bgConfigData)
+                        layoutConfigData = td.layoutConfigData
+                        bgConfigData = td.bgConfigData
                     }
                 } ?: TextData(
                 text = "",
                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                rightIconData = rightIconData,
+                endIconData = rightIconData,
             ).apply {
                 layoutConfigData =
                     LayoutConfigData(
@@ -367,9 +383,9 @@ class OutletDetailsViewModel(
             }
 
             return TitleData(
-                topData = defaultTitleData,
-                bottomData = titleBottomData,
-                spacing = spacing,
+                id = spacing.toString(),
+                title = titleBottomData,
+                actionText = defaultTitleData,
             ).apply {
                 // Same paddings as the class-level layoutConfig, except paddingTop and
                 // paddingBottom use the extra spacing.

@@ -9,9 +9,9 @@ suspend fun NewSupportViewModel.refreshOptions(
     keyword: String,
     filters: Map<String, String>
 ) = coroutineScope {
-    loadingState.value = true
+    loading.value = true
     val optionsJob = async {
-        fetchOptions(reason, keyword, filters)
+        fetchOptionsSuspend(reason, keyword, filters)
     }
     val ticketsJob: kotlinx.coroutines.Deferred<Unit>?
     if (fetchTicketList) {
@@ -25,6 +25,6 @@ suspend fun NewSupportViewModel.refreshOptions(
     // either child cancels the scope, so the flag stays true.
     optionsJob.join()
     ticketsJob?.await()
-    loadingState.value = false
+    loading.value = false
     Unit
 }

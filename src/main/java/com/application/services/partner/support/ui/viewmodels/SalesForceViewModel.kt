@@ -108,10 +108,33 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
             comments, subCategory, fileUrl, latitude, details, longitude, videoUri)
     }
 
+    /**
+     * Raises a ticket from a support form: issue, subject, sub-issue and the typed description, for
+     * an order when one is given, with the picked attachment's name. The ticket request has no
+     * field for the support option, so optionId is not sent.
+     */
+    fun uploadFile(
+        issue: String?,
+        subject: String?,
+        subIssue: String?,
+        ticketDesc: String?,
+        orderId: String? = null,
+        optionId: String? = null
+    ) {
+        submitResult.value = Resource.loading()
+        viewModelScope.launch {
+            raiseTicket(
+                ticketType = issue, comments = null, creditRelatedTo = null, subCategory = subIssue,
+                subject = subject, description = ticketDesc, attachmentUrl = null, imageUrl = null,
+                videoUrl = null, fileName = selectedFileName.value, orderId = orderId
+            )
+        }
+    }
+
     internal suspend fun raiseTicket(ticketType: String?, comments: String?, creditRelatedTo: String?,
                                      subCategory: String?, subject: String?, description: String?,
                                      attachmentUrl: String?, imageUrl: String?, videoUrl: String?,
-                                     fileName: String?) {
+                                     fileName: String?, orderId: String? = null) {
         // The request has no field for creditRelatedTo; comments stand in for a missing description.
         val request = CreateSalesForceTicketRequest(
             issueSubject = subject,
@@ -123,7 +146,8 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
                 imageUrl?.let { AttachmentList(it, "image") },
                 videoUrl?.let { AttachmentList(it, "video") }
             ),
-            attachmentName = fileName
+            attachmentName = fileName,
+            orderId = orderId
         )
         supportRepository.raiseSFTicket(request).apply {
             if (isSuccess) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import com.application.services.partner.data.Coordinates
 import kotlinx.coroutines.flow.collectLatest
 
-fun SearchLocationViewModel.getSearchMeta(
+fun SupportLocationViewModel.getSearchMeta(
     latLng: Coordinates?,
     query: String,
     type: String

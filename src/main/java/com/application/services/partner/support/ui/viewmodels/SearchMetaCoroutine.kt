@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the loading state, then the success or error state of a location details lookup.
 suspend fun FlowCollector<Resource<*>>.getSearchMeta(
-    viewModel: SearchLocationViewModel,
+    viewModel: SupportLocationViewModel,
     lat: Double?,
     lng: Double?,
     name: String,
@@ -20,7 +20,7 @@ suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     // 2. Call the Repository (using the repository instance from the ViewModel)
     val result =
         viewModel.supportRepository.getLocationDetails(
-            LocationDetailsRequest(placeId = searchTerm, data = LocationRequestData(Coordinates(lat, lng), name = name)),
+            LocationDetailsRequest(placeId = searchTerm, data = LocationRequestData(Coordinates(lat, lng), placeName = name)),
         )
 
     // 3. Handle the Result and use the FlowCollector's 'Emit' function

@@ -8,6 +8,8 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class SupportLocationViewModel(
    val supportRepository: SupportRepository
@@ -18,12 +20,20 @@ class SupportLocationViewModel(
      * Starts at 0,0 until a real location is set.
      */
     val locationFlow = MutableStateFlow(LatLng(0.0, 0.0))
+
+    /** The map's centre while the partner drags it (the same flow as locationFlow). */
+    val cameraLatLng: MutableStateFlow<LatLng> get() = locationFlow
     val items = MutableLiveData<List<ListItem>>()
     /**
      * Holds the loading, success or error state of the location details request for the screen to
      * observe.
      */
     val optionsResult = MutableLiveData<Resource<LocationDetailsRequest>>()
+    /** The details of a searched place: loading, then its success or error. */
+    fun searchMetaFlow(lat: Double?, lng: Double?, name: String, searchTerm: String): Flow<Resource<*>> = flow {
+        getSearchMeta(this@SupportLocationViewModel, lat, lng, name, searchTerm)
+    }
+
     companion object{
         const val initialValue = 0
     }

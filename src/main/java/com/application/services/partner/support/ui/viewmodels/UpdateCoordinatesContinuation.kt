@@ -3,9 +3,10 @@ package com.application.services.partner.support.ui.viewmodels
 import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericBaseResponse
+import com.application.services.partner.ui.snippet.model.ClickActionData
 
 fun UpdateOutletDetailsVM.updateCoordinates(outletCode: String, latLng: String) =
-    liveData<Resource<GenericBaseResponse>> {
+    liveData<Resource<GenericBaseResponse<ClickActionData?>>> {
         emit(Resource.loading())
         // Loading is emitted first so observers see it before the repository call suspends.
         val result = repository.updateCoordinates(outletCode, latLng)

@@ -18,21 +18,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Emits loading, then exactly one success or error for the upload, unless the result carries
  * neither a value nor an exception.
  */
-suspend fun UpdateGSTINViewModel.updateGSTAndSaveMapping(
+suspend fun GstinViewModel.updateGSTAndSaveMapping(
     flowCollector: LiveDataScope<Resource<UpdateResGSTINMappingResponse>>,
     gstinItem: GSTINOption
 ) {
 
     val DEFAULT_TYPE_STRING = "*/*"
     // Marked as not logged in and not a background update before the request starts.
-    updateIsLoggedIn(
-        isLoggedIn = false,
-        backgroundUpdate = false
+    updateConnectionState(
+        isNoContentState = false,
+        isFromCache = false
     )
     flowCollector.emit(Resource.loading())
     val fileTracker = uploadTracker
     val tempFile =
-        fileTracker?.getFile(selectedUri, "gstin_doc")
+        selectedUri?.let { fileTracker?.copyToCache(it, "gstin_doc") }
 
     // Without a tracker or a readable copy of the selected file, nothing is uploaded and a generic
     // error is shown.
@@ -56,10 +56,10 @@ suspend fun UpdateGSTINViewModel.updateGSTAndSaveMapping(
     val resId = AppPreferences2.getResId()
         .toRequestBody("text/*".toMediaType())
 
-    val response = supportRepository.updateGSTAndSaveMapping(
-        staffImage = multipartBody,
-        resId = resId,
-        officeId = gstinItem.officeId?.toRequestBody("text/*".toMediaType())
+    val response = repository.updateGSTAndSaveMapping(
+        image = multipartBody,
+        partnerId = resId,
+        gstUrl = gstinItem.officeId.orEmpty().toRequestBody("text/*".toMediaType())
     )
     // The copy is kept on failure, so it is deleted only after a successful save.
     if (response.isSuccess) {

@@ -6,11 +6,11 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.updategstindiy.GSTINOption
 import com.application.services.uikit.utils.AppContextHolder
 
-private class UpdateGstinMappingCoroutine(
-    private val viewModel: UpdateGSTINViewModel,
+internal class UpdateGstinMappingCoroutine(
+    private val viewModel: GstinViewModel,
     private val option: GSTINOption
 ) {
-    private suspend operator fun invoke(dataState: LiveDataScope<Resource<Any>>) {
+    suspend operator fun invoke(dataState: LiveDataScope<Resource<Any>>) {
         // Connection state is reset before the loading state is emitted, so observers see no stale
         // error during the request.
         viewModel.updateConnectionState(false, false)

@@ -1,5 +1,9 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import com.application.services.partner.analytics.Analytics
+import com.application.services.partner.support.model.responses.SFTicket
+import com.application.services.partner.support.model.responses.SupportText
+import com.application.services.partner.support.model.responses.TicketTile
 import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
@@ -115,6 +119,12 @@ class UpdateOutletDetailsVM(repo: SupportRepository, fileHelper: FileHelper, upl
     var outletDetails: UpdateOutletDetailsResponse? = null
     var isUpdating = false
     val repository9 = repo
+
+    /** The app's analytics, for the screen's step events. */
+    val tracker: Analytics get() = Analytics
+
+    /** The raised ticket as the ticket summary row the screen lists. */
+    fun getTickets(ticket: SFTicket): List<TicketTile> = listOf(TicketTile(SupportText(ticket.ticketTitle), ticket))
 /**
  * Matches any text containing "https" followed later by "maps", so the website must look like a
  * maps link, not any URL.

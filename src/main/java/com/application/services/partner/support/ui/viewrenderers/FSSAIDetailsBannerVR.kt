@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.viewrenderers
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,7 +52,7 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val view = LayoutInflater.from(parent.context)
             .inflate(com.application.services.partner.zmfeaturesupport.R.layout.view_fssai_details_banner, parent, false)
-        val layout = view as ConstraintLayout
+        val layout = view as? ConstraintLayout
         // Tracks which required child view is missing for the error message
         var missingId = com.application.services.partner.zmfeaturesupport.R.id.tvSubTitle
         // Looks up the subtitle first; if it is absent, missingId still names it for the exception
@@ -62,10 +63,10 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
             missingId = com.application.services.partner.zmfeaturesupport.R.id.tvTitle
             val titleView = l0.N(com.application.services.partner.zmfeaturesupport.R.id.tvTitle, view) as SushiTextView?
             if (titleView != null) {
-                // The root layout is passed twice, as the binding root and as the tvFssaiDetails
-                // view.
-                val binding = FssaiDetailsBannerBinding(layout, layout, subTitleView, titleView)
-                return ViewBindingViewHolder(binding)
+                // The root is passed as the binding root and, when it is a ConstraintLayout, as the
+                // layout view.
+                val binding = FssaiDetailsBannerBinding(view as FrameLayout, layout, subTitleView, titleView)
+                return ViewBindingViewHolder<FssaiDetailsBannerData>(binding)
             }
         }
         // Reached only when a required child is missing; the message names that child's resource.

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.viewrenderers
 
+import com.application.services.partner.support.databinding.viewLine
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

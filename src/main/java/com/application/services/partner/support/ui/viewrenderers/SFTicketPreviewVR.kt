@@ -62,7 +62,7 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_ticket_preview, parent, false)
-        val holder = ViewBindingViewHolder(TicketPreviewBinding.bind(view))
+        val holder = ViewBindingViewHolder<SFTicket>(TicketPreviewBinding.bind(view))
 
         if (isCarousel) {
             holder.itemView.updateLayoutParams {
@@ -73,7 +73,7 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
             (holder.itemView as? MaterialCardView)?.cardElevation = AppContextHolder.mContext.resources.getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_micro).toFloat()
         }
 
-        holder.binding.ticketPreviewMessageCount.setCornerRadiusBackground(AppContextHolder.getColor(PartnerR.color.sushi_blue_050), cornerRadius = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico), strokeColor = AppContextHolder.getColor(PartnerR.color.sushi_blue_500))
+        (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.setCornerRadiusBackground(AppContextHolder.getColor(PartnerR.color.sushi_blue_050), cornerRadius = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico), strokeColor = AppContextHolder.getColor(PartnerR.color.sushi_blue_500))
 
         // Right arrow icon shown after the unread message count
         val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(holder.itemView.context)
@@ -81,8 +81,8 @@ class SFTicketPreviewVR(val interactionListener: ItemActionListener? = null, val
         iconBuilder.b(PartnerR.color.sushi_blue_500)
         iconBuilder.e(PartnerR.dimen.sushi_textsize_050)
         // Relative placement puts the icon at the end side, so it follows right-to-left layouts.
-        holder.binding.ticketPreviewMessageCount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconBuilder.b, null)
-        holder.binding.ticketPreviewMessageCount.compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_nano)
+        (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconBuilder.b, null)
+        (holder.binding as TicketPreviewBinding).ticketPreviewMessageCount.compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_nano)
 
         return holder
     }

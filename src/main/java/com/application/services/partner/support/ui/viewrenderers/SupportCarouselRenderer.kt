@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.viewrenderers
 
+import com.application.services.partner.support.databinding.supportCarouselTitle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -58,7 +59,7 @@ class SupportCarouselRenderer(
                         // registration and the indicator misses list changes.
                         adapter?.registerAdapterDataObserver(adapterDataObserver)
                     }
-                ViewBindingViewHolder(binding)
+                ViewBindingViewHolder<SupportCarouselData>(binding)
             }
     }
 

@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.support.databinding.LayoutItemTicketDetailsBinding
+import com.application.services.partner.support.databinding.ticketConversationContainer
+import com.application.services.partner.support.databinding.ivAttachment1
+import com.application.services.partner.support.databinding.ivZomatoLogo
+import com.application.services.partner.support.databinding.tvAttachmentTime
 import com.application.services.partner.support.model.responses.SFTicketConversation
 import com.application.services.uikit.snippet.ImageVR
 import com.application.services.uikit.snippet.TitleVR
@@ -39,7 +43,7 @@ class TicketConversationVR(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The inner list, icon and click listeners are set up once per holder here, so bind only
         // has to update data.
-        val viewHolder = ViewBindingViewHolder(
+        val viewHolder = ViewBindingViewHolder<SFTicketConversation>(
             LayoutItemTicketDetailsBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

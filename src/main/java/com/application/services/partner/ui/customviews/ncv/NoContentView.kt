@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.customviews.ncv
 
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Build
@@ -55,6 +56,31 @@ class NoContentView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         initView(attrs, defStyle)
     }
+
+    /** The view's action button (the retry button). */
+    val actionButton: SushiButton
+        get() = binding!!.buttonRetry
+
+    /** Shows [title] and [subtitle] as the view's texts. */
+    fun setTextPair(title: CharSequence?, subtitle: CharSequence?) {
+        binding?.tvTitle?.text = title
+        binding?.tvSubtitle?.text = subtitle
+    }
+
+    /** Shows the action button with [text]; a tap runs [onClick]. */
+    fun setActionButton(text: String?, onClick: () -> Unit) {
+        binding?.buttonRetry?.let {
+            it.text = text
+            it.visibility = View.VISIBLE
+            it.setOnClickListener { onClick() }
+        }
+    }
+
+    /** The same as setStateData, under the name the screens call (the listener may be left out). */
+    fun setState(
+        data: NoContentViewStateData?,
+        primaryBtnClickListener: ((NoContentViewStateData) -> Unit)? = null
+    ) = setStateData(data, primaryBtnClickListener)
 
     // --- Structured state update ---
     fun setStateData(

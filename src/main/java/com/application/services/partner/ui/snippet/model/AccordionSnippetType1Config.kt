@@ -12,7 +12,7 @@ import com.application.services.partner.ui.snippet.SnippetListBuilder
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.viewrenderers.TextSnippetType1RvData
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.TextSizeUtils
+import com.application.services.partner.ui.snippet.model.TextConfig as TextSizeUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.AppContextHolder
@@ -375,7 +375,7 @@ data class AccordionSnippetType1Config(
 
         private fun buildTitle(label: String, entity: ZMButtonConfig?): TitleData {
             val string = StringUtils.safeString(entity?.text)
-            val textSize = TextSizeUtils.getTextSize(entity?.font?.size?.toInt())
+            val textSize = TextSizeUtils.textSizeDimen(entity?.font?.size?.toInt())
             val fontStyle = TextConfig.getFontStyle(entity?.font?.weight)
             // Without a configured text color, the button text uses the theme's blue color
             // resource.

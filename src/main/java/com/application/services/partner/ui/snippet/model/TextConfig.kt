@@ -73,7 +73,19 @@ data class TextConfig(
     val markdownParserVersion: Int = 1,
     /** The text colour as a theme colour config; wins over color and colorHex when set. */
     val textColorConfig: ColorConfig? = null,
+    /** How the text is aligned ("center", "right", "top", "bottom"; else start); readers map it to a gravity. */
+    @SerializedName("alignment")
+    @Expose
+    val alignment: String? = null,
+    /** The top margin as a spacing index (see SpacingConfig.getDimenForIndex). */
+    @SerializedName("margin_top")
+    @Expose
+    val marginTopIndex: Int? = null,
 ) : Parcelable {
+
+    /** The top margin's dimension resource, for a LayoutConfigData's marginTop. */
+    val marginTop: Int
+        get() = SpacingConfig.getDimenForIndex(marginTopIndex)
 
     /** The text as the kit's TextData (toTextData), for the screens that read it as a property. */
     val textData: TextData

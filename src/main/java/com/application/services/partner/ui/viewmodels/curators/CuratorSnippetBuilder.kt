@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.model.UiObject
-import com.application.services.partner.utils.MarkdownUtils
+import com.application.services.partner.utils.ListUtils2 as MarkdownUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FlowLayoutData
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data

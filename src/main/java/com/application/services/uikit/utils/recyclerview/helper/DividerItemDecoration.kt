@@ -32,6 +32,11 @@ class DividerItemDecoration(
         private const val DIVIDER_TAG = "DividerItem"
     }
 
+    /** Draws [drawable] as the divider instead of the theme's listDivider. */
+    fun setDivider(drawable: Drawable?) {
+        divider = drawable
+    }
+
     init {
         // Reads the drawable from the theme of the given context; when it is absent, offsets and
         // drawing are both skipped.

@@ -85,6 +85,11 @@ class SnippetData2(
     HeightProvider, ScrollCallback, TitleSubtitleData, ImageDataProvider, BackgroundItem, YProvider,
     BorderDecorationToggle {
 
+    /**
+     * Set once a page's curation has produced this group, so it is not curated again.
+     */
+    var isCurated: Boolean = false
+
     // Exposes the constructor callback under the interface name; null when none was given.
     override val adapter: ItemAdapter.AdapterCallback?
         get() = adapterCallback

@@ -52,6 +52,23 @@ open class SpacingConfigurationHelper(
         conditionalEdgeSpacing = { pos, _, _, _, _ -> sideSpacingProvider(pos).let { it to it } }
     )
 
+    /**
+     * The spacing of a filter list: [res] between items, except where [noSpacingHorizontal] says
+     * none; [resEnd] at the list's two edges, except where [noSpacingWithSide] says none; offsets
+     * only on the view holders [isSpacingViewHolderFunction] accepts.
+     */
+    constructor(
+        res: (pos: Int) -> Int,
+        noSpacingWithSide: (pos: Int) -> Boolean,
+        noSpacingHorizontal: (pos: Int) -> Boolean,
+        resEnd: (pos: Int) -> Int,
+        isSpacingViewHolderFunction: (viewHolder: RecyclerView.ViewHolder) -> Boolean
+    ) : this(
+        betweenSpacing = { pos -> if (noSpacingHorizontal(pos)) 0 else res(pos) },
+        applyOffsetOnVH = isSpacingViewHolderFunction,
+        conditionalEdgeSpacing = { pos, _, _, _, _ -> if (noSpacingWithSide(pos)) 0 to 0 else resEnd(pos).let { it to it } }
+    )
+
     override fun getSpacingConfiguration(
         position: Int,
         view: View,

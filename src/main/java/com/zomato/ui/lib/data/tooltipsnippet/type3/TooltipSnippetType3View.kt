@@ -25,7 +25,7 @@ class TooltipSnippetType3View @JvmOverloads constructor(
     val TOOLTIP_WIDTH = 8f
     val defaultPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
-    private var snippetData: TooltipSnippetType3Data? = null
+    internal var snippetData: TooltipSnippetType3Data? = null
     private val triangleViewAbove: View
     private val triangleViewBelow: View
     private val container: ConstraintLayout

@@ -54,8 +54,8 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
 
     private val binding: FilterChipBinding
 
-    private val interaction: SnippetHeaderType3Interaction?
-    private var data: SnippetHeaderType3Data? = null
+    internal val interaction: SnippetHeaderType3Interaction?
+    internal var data: SnippetHeaderType3Data? = null
     val screenWidth: Int
 
     /**

@@ -171,4 +171,8 @@ data class LayoutData(
     fun getIsCollapsible(): Boolean? {
         return isCollapsible
     }
+
+    /** The items a collapsible list shows while collapsed (the chat window's expand/collapse reads it so). */
+    val visibleItemCount: Int?
+        get() = collapsedCount
 }

@@ -763,7 +763,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      */
     fun setSaveEnabled(value: Boolean) {
         viewModel?.selectedItem?.available = value
-        menuViewModel?.setMenuItemState(Pair(value, viewModel?.selectedItem))
+        menuViewModel?.postToggleResult(Pair(value, viewModel?.selectedItem))
     }
 
     /**
@@ -1179,6 +1179,9 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
 
     /** The score sheet's replace request opens the same picker. */
     override fun onReplaceImageRequested() = onUploadReplaceImage()
+
+    /** Back is handled through isEditable (the unsaved-changes dialog), not by the deeplink router. */
+    override fun shouldHandleBack(): Boolean = false
 
     fun onUploadReplaceImage() {
         if (RemoteConfigHelper.isAndroidPhotoPickerEnabled()) {

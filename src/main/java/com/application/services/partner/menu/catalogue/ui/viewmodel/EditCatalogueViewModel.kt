@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -29,6 +30,8 @@ import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.model.MenuOOSData
+import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.menu.home.ui.renderer.MenuItemActionVR
 import com.application.services.partner.menu.home.ui.viewmodel.MenuBaseViewModel
 import com.application.services.partner.menu.home.usecases.MenuWithInventoryUseCases
@@ -123,7 +126,7 @@ class EditCatalogueViewModel(
         SingleLiveEvent<Pair<ItemGstTagData?, Int?>>()
     val itemDetailRowEventView = itemDetailRowEvent
     val taxGroupsEvent =
-        SingleLiveEvent<Pair<List<SuperTaxGroup>, List<TaxGroups>>?>()
+        SingleLiveEvent<Pair<List<SuperTaxGroup>?, List<TaxGroups>?>?>()
     val taxGroupsEventView = taxGroupsEvent
     val tagSelectionEvent =
         SingleLiveEvent<CatalogueItemTagSelection>()
@@ -177,6 +180,50 @@ class EditCatalogueViewModel(
     val entityActionEvent = SingleLiveEvent<HomeAction.EntityAction>()
     val entityActionEventView = entityActionEvent
 
+    // What the item editor screen observes besides the rows: save results and state, prices, tags,
+    // photo and dialog requests, and the toolbar and button texts.
+    val catalogueRequestEvent = SingleLiveEvent<Resource<*>>()
+    val clickActionEvent = SingleLiveEvent<ClickActionData?>()
+    val changesEvent = SingleLiveEvent<Boolean>()
+    val oosTimingsEvent = SingleLiveEvent<MenuOOSData>()
+    val nutritionReviewLiveData = MutableLiveData<Boolean>()
+    val priceLiveData = MutableLiveData<Double?>()
+    val saveClickEvent = SingleLiveEvent<Boolean>()
+    val itemsUpdatedEvent = SingleLiveEvent<List<ListItem>>()
+    val itemsLiveData = MutableLiveData<List<ListItem>>()
+    val tagsSelectedEvent = SingleLiveEvent<List<ListItem>>()
+    val fieldChangedEvent = SingleLiveEvent<Pair<String, String>>()
+    val tagSelectorEvent = SingleLiveEvent<Triple<ItemTagSelectorData, ListItem, Int>>()
+    val selectionChangedEvent = SingleLiveEvent<Triple<String, String, String?>>()
+    val saveEnabledEvent = SingleLiveEvent<Boolean>()
+    val saveButtonStateEvent = SingleLiveEvent<Boolean>()
+    val scoreConfirmedEvent = SingleLiveEvent<String?>()
+    val uploadImageEvent = SingleLiveEvent<Boolean>()
+    val bottomSheetEvent = SingleLiveEvent<DialogFragment>()
+    val dialogEvent = SingleLiveEvent<DialogFragment>()
+    val listItemsEvent = SingleLiveEvent<List<ListItem>>()
+    val notifyItemEvent = SingleLiveEvent<Int>()
+    val scrollToPositionEvent = SingleLiveEvent<Int>()
+    val refreshAllEvent = SingleLiveEvent<Boolean>()
+    val unsavedChangesEvent = SingleLiveEvent<Boolean>()
+    val galleryEvent = SingleLiveEvent<Boolean>()
+    val cameraEvent = SingleLiveEvent<Boolean>()
+    val photoOptionsEvent = SingleLiveEvent<Boolean>()
+    val photoPreviewEvent = SingleLiveEvent<Boolean>()
+    val priceUpdateEvent = SingleLiveEvent<Double?>()
+    val closeScreenEvent = SingleLiveEvent<Boolean>()
+    val navigateBackEvent = SingleLiveEvent<Boolean>()
+    val successMessageEvent = SingleLiveEvent<String>()
+    val showMessageEvent = SingleLiveEvent<String?>()
+    val errorLiveData = MutableLiveData<String?>()
+    val toolbarTitleEvent = SingleLiveEvent<CharSequence?>()
+    val checkBoxTextEvent = SingleLiveEvent<CharSequence?>()
+    val checkBoxVisibilityEvent = SingleLiveEvent<Boolean>()
+    val saveButtonTextEvent = SingleLiveEvent<CharSequence?>()
+
+    /** Whether a higher price still waits for the photo review before it is saved. */
+    var showPriceChangeReview = false
+
     fun loadItems(
         currentList: List<ListItem> = arrayListOf(),
         item: BasicInfoData? = null,
@@ -198,7 +245,7 @@ class EditCatalogueViewModel(
         position: String?,
         adapterPosition: Int,
         entityType: String,
-        status: OutOfStockRequest?
+        status: OutOfStockRequest
     ) {
         // Analytics is sent only when an item is selected, but the stock update below runs
         // regardless.
@@ -218,11 +265,11 @@ class EditCatalogueViewModel(
         // setValue directly while the loading and error states go through postValue.
         viewModelScope.launch {
             stockVisibilityLiveData.postValue(Resource.loading())
-            repository.updateMenu(data = status)
+            repository.updateMenu(status)
                 .onSuccess {
                     // A null response gives an empty auto-turn-on time, so availableBy and title
                     // are cleared rather than left stale.
-                    val autoTurnOnTime: String = it?.getAutoTurnOnTime().orEmpty()
+                    val autoTurnOnTime: String = it?.autoTurnOnTime.orEmpty()
                     actionsData?.isInStock = isAvailable
                     actionsData?.availableBy = autoTurnOnTime
                     selectedItem?.isBest = isAvailable
@@ -499,7 +546,7 @@ class EditCatalogueViewModel(
             // A null slug map yields an empty list. Entries with a null name are skipped. An entry
             // is preselected only when its id equals current. Each entry uses its name as both
             // label and value, with its id as the key.
-            MenuSlugStore.getSlugMap(itemType)?.forEach { (id, name) ->
+            MenuSlugStore.getSlugMap(itemType ?: return@apply)?.forEach { (id, name) ->
                 name?.let {
                     this += InputSelectionItem.RadioSelectionItem(it, it, id, id == current)
                 }

@@ -25,4 +25,7 @@ data class MenuEditable(
 	@Expose @SerializedName("pollAfter") var pollTime: Long? = null,
 	@Expose @SerializedName("header") val deeplinkText: DeeplinkText?,
 	@Expose @SerializedName("nonEditableReasonInfoBanner") var nonEditableReasonInfoBanner: ZMTextConfig? = null
-)
+) {
+	/** Whether the restaurant has add-ons switched on (the menu's add-ons tab); absent means off. */
+	@Expose @SerializedName("addOnsEnabled") var isAddOnsEnabled: Boolean? = null
+}

@@ -14,4 +14,7 @@ data class MenuScoreBannerData(
     @Expose @SerializedName("bannerDetails") val bannerInfo: MenuScoreHeaderCardData?,
     @Expose @SerializedName("bgColor") val bgColor: String?,
     @Expose @SerializedName("bannerUrl") val bannerUrl: String? = null
-)
+) {
+    /** The banner's score card under the name the menu screen's analytics read. */
+    val headerCardData: MenuScoreHeaderCardData? get() = bannerInfo
+}

@@ -66,4 +66,9 @@ class FiltersListView @kotlin.jvm.JvmOverloads constructor(
     fun setFilterInteractionListener(listener: FilterListener?) {
         filterInteractionListener = listener
     }
+
+    /** Shows [filters] as the strip's chips. */
+    fun setData(filters: List<FilterRVData>?) {
+        (binding.filtersList.adapter as? ListAdapter)?.setData(filters)
+    }
 }

@@ -271,6 +271,24 @@ class MenuItemViewDetailsBottomSheetFragment :
         fun getMenuItem(): MenuItemDetailsData?
     }
 
+    /**
+     * The menu screen's form of [Callback]: edit, stock and the item under its own names, plus the
+     * delete and image taps.
+     */
+    interface Callback2 : Callback {
+        fun onDeleteClicked()
+        fun onImageClicked()
+        fun onStockToggled(isInStock: Boolean)
+        fun onEditClicked()
+        fun getItemDetails(): MenuItemDetailsData?
+
+        override fun onEditAction() = onEditClicked()
+        override fun onStockChanged(isInStock: Boolean) = onStockToggled(isInStock)
+        override fun getMenuItem(): MenuItemDetailsData? = getItemDetails()
+        override fun onRecommendAction() {}
+        override fun onDetailsDismissed() {}
+    }
+
     companion object {
         private const val ACTION_TYPE_RECOMMEND = "action_type_recommend"
     }

@@ -39,6 +39,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.AddCategoryIt
 import com.application.services.partner.menu.catalogue.ui.fragment.CategoryOptionsBottomSheet
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditCatalogueFragment
+import com.application.services.partner.menu.catalogue.ui.fragment.newInstance
 import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditSubCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFragment
@@ -75,18 +76,18 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.ui.viewmodels.LoadState as MenuRequestType
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.DialogDataUtils
-import com.application.services.partner.utils.GlobalEvents
+import com.application.services.partner.utils.CommonLiveEvents as GlobalEvents
 import com.zomato.commons.network.utils.NetworkUtils
 import com.application.services.partner.utils.PartnerSettings as UserPreferences
-import com.application.services.partner.utils.UuidUtils
+import com.application.services.partner.utils.AppUtils2 as UuidUtils
 import com.application.services.partner.zmfeaturemenu.R as MenuR
 import com.application.services.uikit.customviews.ConfirmationDialog
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.ImageVR
-import com.application.services.uikit.snippet.MetricDetailRvData
-import com.application.services.uikit.snippet.MetricDetailVR
+import com.application.services.uikit.snippet.CardMetricDetailRvData as MetricDetailRvData
+import com.application.services.uikit.snippet.MetricDetailDelegate as MetricDetailVR
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ClickAction
@@ -219,7 +220,7 @@ class RestaurantMenuFragment :
                     infoTags,
                     name,
                     description,
-                    price,
+                    price?.toString(),
                     IconData(
                         iconSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = resources.getColor(colorRes, AppContextHolder.mContext.theme),
@@ -305,7 +306,7 @@ class RestaurantMenuFragment :
             // When multi-photo is switched off, the picker is limited to source 4. A null list
             // places no limit on sources.
             val allowedSources = if (shared?.secondaryInfo?.isMultiPhotoEnabled == false) arrayListOf(4) else null
-            imageUploader.openImagePicker(info, selectedItem, this, allowedSources)
+            imageUploader.checkAndShowGuideline(info, selectedItem, this, allowedSources)
         }
     }
 
@@ -362,7 +363,7 @@ class RestaurantMenuFragment :
             // The freebie dialog appears only when the item is tagged as a freebie and the server
             // sent a "FREEBIE" dialog. Without that dialog, the stock options open directly.
             val isFreebie = viewModel?.let { it.itemTagHelper.isFreebie(data?.itemTags) } == true
-            val dialogData = sharedViewModel?.secondaryInfo?.dialogs?.let {
+            val dialogData = sharedViewModel?.secondaryInfo?.dialogMap?.let {
                 DialogDataUtils.getDialogData(it, "FREEBIE")
             }
             if (isFreebie && dialogData != null) {
@@ -564,7 +565,7 @@ class RestaurantMenuFragment :
                 binding.menuProgressBar.visibility = View.VISIBLE
             }
             viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { noContentData ->
-                binding.ncv.setData(noContentData)
+                binding.ncv.setStateData(noContentData, null)
             }
             viewModel?.secondaryInfoHeaderLiveData?.observe(viewLifecycleOwner) {
                 // buildMenuTabsData suspends, so the header is rebuilt inside a coroutine.
@@ -687,7 +688,7 @@ class RestaurantMenuFragment :
             backToTop.text = SpanUtils.prependIconDrawable(backToTopText, arrowIcon.drawable, 2)
             backToTop.setRoundedBackground(
                 AppContextHolder.getColor(R.color.textColorPrimary),
-                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_loose).toFloat()
             )
             backToTop.setOnDebouncedClickListener {
                 binding.restaurantMenuRecyclerView.scrollToPosition(0)
@@ -698,7 +699,7 @@ class RestaurantMenuFragment :
             val scrollToCategory = binding.fabScrollToCategory
             scrollToCategory.setRoundedBackground(
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
-                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_loose).toFloat()
             )
             scrollToCategory.setTextColor(AppContextHolder.getColor(R.color.colorPrimary))
 
@@ -787,7 +788,7 @@ class RestaurantMenuFragment :
         }
     }
 
-    override fun onManageVariantsClicked(data: MenuOOSData?) {
+    override fun onOosDialogShown(data: MenuOOSData) {
         if (data == null) return
         // The selected item is cleared before the variants screen opens, so callbacks bound to the
         // selection do not act on a stale item.
@@ -838,7 +839,7 @@ class RestaurantMenuFragment :
                 sharedViewModel?.selectedItem?.value = data
                 activity?.supportFragmentManager?.let { fragmentManager ->
                     val sheet = ManageItemStockBottomSheet.newInstance(oosData)
-                    sheet.listener = this
+                    sheet.callback = this
                     sheet.show(fragmentManager, null)
                 }
                 return
@@ -864,8 +865,8 @@ class RestaurantMenuFragment :
         val shared = sharedViewModel ?: return
         // Takes an empty list when the item ids are null. Without the shared view model nothing is
         // sent. A position of -1 means unknown.
-        val request = MenuSharedViewModel.createStockRequest("", "", true, itemIds, data.entityType, shared.orderTypeName)
-        viewModel?.updateItemsStock(itemIds, "", true, "", data.position ?: -1, data.entityType, request)
+        val request = MenuSharedViewModel.buildToggleRequest("", "", true, itemIds, data.entityType, shared.orderTypeName)
+        viewModel?.updateItemInStockVisibility(itemIds, "", true, "", data.position ?: -1, data.entityType, request)
     }
 
     fun showMenuScoreBanner(data: MenuScoreBannerData) {
@@ -985,7 +986,7 @@ class RestaurantMenuFragment :
         }
     }
 
-    override fun onStockUpdated(data: MenuOOSData?) {
+    override fun onOosToggled(data: MenuOOSData) {
         if (data != null) {
             notifyItemStockChanged(data)
         }
@@ -1023,7 +1024,7 @@ class RestaurantMenuFragment :
         tag: String?,
         allowedSources: ArrayList<Int>?
     ) {
-        imageUploader.showZGallery(isMultiSelect, fragmentManager, tag, allowedSources)
+        imageUploader.showPhotoPicker(isMultiSelect, fragmentManager, tag, allowedSources)
     }
 
     override fun onTextChanged(text: String) {
@@ -1045,11 +1046,11 @@ class RestaurantMenuFragment :
         selectedItem: MenuItemRVData?,
         filter: String?
     ) {
-        imageUploader.openZGallery(fragment, isMultiSelect, autoSyncScore, selectedItem, filter)
+        imageUploader.openZomatoGallery(fragment, isMultiSelect, autoSyncScore, selectedItem, filter)
     }
 
     // Cancel button callback
-    override fun onCancelClicked(menuItem: MenuOOSData?) {
+    override fun onOosCleared(menuItem: MenuOOSData) {
         // Cancelling the stock sheet clears the selection and moves on to the timings screen with
         // the same data.
         menuItem?.run {
@@ -1102,7 +1103,7 @@ class RestaurantMenuFragment :
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isEditable(): Boolean {
         // Tells the parent to refresh growth stats. Returning false lets the back press continue
         // as normal.
         parentFragmentManager.setFragmentResult("result_update_res_growth_stats", bundleOf())
@@ -1273,7 +1274,7 @@ class RestaurantMenuFragment :
                             AppContextHolder.mContext.resources.getString(R.string.confirm),
                             null
                         )
-                        InputSelectionBottomSheet.newInstance(selectionData)
+                        InputSelectionBottomSheet.create(selectionData)
                             .show(childFragmentManager, InputSelectionBottomSheet.TAG)
                     }
                 }
@@ -1382,7 +1383,7 @@ class RestaurantMenuFragment :
                         "",
                         ""
                     ).track()
-                    val uid = UuidUtils.randomId()
+                    val uid = UuidUtils.generateUuid()
                     BaseActivity.showFragment(activity, CreateCategoryFragment.newInstance(uid, ""))
                 }
 
@@ -1424,17 +1425,17 @@ class RestaurantMenuFragment :
             }
 
             is ImageSnippetData -> {
-                val extraData = item.data
+                val extraData = item.extraData
                 if (extraData is MenuScoreBannerData) {
                     showMenuScoreBanner(extraData)
                 } else if (extraData is ClickActionData) {
                     // Analytics records the banner id, the action type and the deeplink URL. A
                     // missing URL is logged as "null".
-                    clickActionHandler.handleClickAction(extraData as ClickAction)
+                    clickActionHandler.handleClick(extraData as ClickAction)
                     val bannerArgs = arrayListOf(
                         item.id.toString(),
-                        extraData.getType().toString(),
-                        extraData.getDeeplink()?.getUrl().toString()
+                        extraData.label.toString(),
+                        extraData.getDeeplink()?.url.toString()
                     )
                     val args = arrayListOf("menu_screen", UserPreferences.getResId())
                     args.addAll(bannerArgs)

@@ -16,6 +16,12 @@ data class MenuCategoryRVData(
 ) : ListItem {
     override fun getItemId() = categoryId
 
+    /** The names the menu screen's category actions read. */
+    val id: String get() = categoryId
+    val name: String? get() = categoryName
+    val subCategories: List<MenuSubCategoryRVData>? get() = subCategoryData
+    val menuType: OrderType2? get() = serviceRole
+
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy, and every copy starts
      * with an empty list.

@@ -124,6 +124,15 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val isEditable: Boolean get() = enabled
     /** The name the menu screen's analytics read. */
     val itemName: String? get() = name
+    /** The names the menu screen's item details read: stock, recommendation, out-of-stock text,
+     *  properties, tag rows and whether the item has variants or add-ons. */
+    val isInStock: Boolean? get() = isBest
+    val isRecommended: Boolean? get() = isOpen
+    val oosText: String? get() = title
+    val itemProperties: List<ItemProperty>? get() = properties
+    val infoTags: List<TextData>? get() = titles
+    val hasVariants: Boolean get() = !choices.isNullOrEmpty()
+    val isCustomizable: Boolean get() = !addons.isNullOrEmpty()
 
     /**
      * No file descriptors are written, so 0 is the correct flag.

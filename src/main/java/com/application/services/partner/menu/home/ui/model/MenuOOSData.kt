@@ -128,6 +128,24 @@ data class MenuOOSData(
     /** The time until which the entity stays out of stock (the chosen date). */
     val outOfStockUntil: Date? get() = selectedDate
 
+    /** The menu screen's names: marking in stock, the stock status sent as the row's redraw payload,
+     *  and the variants' stock data. */
+    var markInStock: Boolean
+        get() = inStock
+        set(value) {
+            inStock = value
+        }
+    var stockStatus: Int?
+        get() = updateType
+        set(value) {
+            updateType = value
+        }
+    var variantsStockData: ManageVariantsStockData?
+        get() = manageVariantsStockData
+        set(value) {
+            manageVariantsStockData = value
+        }
+
     /**
      * Named CREATOR so the Parcelable framework finds it as the static creator field.
      */

@@ -61,4 +61,11 @@ class MenuSecondaryInfo {
      * as an empty mutable map rather than null, so entries can be added without a null check.
      */
     var variantPriceMap: MutableMap<OrderType2, Map<String, List<TagItemDetails>>> = mutableMapOf()
+
+    /** The outlet also has an intercity menu ([isEnabled]), so the screen may switch between menus. */
+    val isOrderTypeSwitchEnabled: Boolean get() = isEnabled
+    val showMenuSwitch: Boolean get() = isEnabled
+
+    /** The photoshoot link ([note]) that the photo picker offers. */
+    val galleryTag: String? get() = note
 }

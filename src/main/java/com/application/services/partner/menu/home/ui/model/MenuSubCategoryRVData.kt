@@ -16,6 +16,10 @@ data class MenuSubCategoryRVData(
      * but getItemId still reads it.
      */
     var menuItems: List<MenuItemRVData>? = null
+
+    /** The names the menu screen's sub-category actions read. */
+    val id: String get() = subCategoryId
+    val name: String? get() = subCategoryName
     /**
      * The id joins name, stock, menu items and selection, so changing any of these gives the row a
      * new id.

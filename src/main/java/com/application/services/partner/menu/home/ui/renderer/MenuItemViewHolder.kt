@@ -38,6 +38,9 @@ class MenuItemViewHolder(
         ViewBindingViewHolder<MenuItemRVData>(viewBinding), WindowAttachListener{
 
     private val binding2 = viewBinding
+
+    /** The bound item, as the row's click listeners read it. */
+    val menuItem: MenuItemRVData? get() = item
     private val paddingLeft: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_extra)
     private val paddingTop: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
 

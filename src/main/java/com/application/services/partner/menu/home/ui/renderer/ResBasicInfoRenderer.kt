@@ -2,7 +2,7 @@ package com.application.services.partner.menu.home.ui.renderer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.services.partner.menu.databinding.ViewResBasicInfoType2Binding
+import com.application.services.partner.menu.databinding.RestaurantItemBinding as ViewResBasicInfoType2Binding
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.partner.menu.home.ui.model.RestaurantRVData
@@ -31,8 +31,8 @@ class ResBasicInfoRenderer(
         // The click handler is attached once per holder, and it reads the holder's current item
         // when tapped, so recycled holders report the row they show now.
         return BasicInfoViewHolder(
-            binding = binding,
-            homeActionListener = listener
+            viewResBasicInfoType2Binding = binding,
+            listener = listener
         ).apply {
             // Tapping anywhere on the row dispatches RowTaxInfo for the bound item.
             binding.root.setOnDebouncedClickListener { _ ->

@@ -43,13 +43,13 @@ class SubCategoryHeaderRenderer(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = SubCategoryHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<MenuSubCategoryRVData>(binding)
     }
 
     override fun bindWithPayloads(
         item: MenuSubCategoryRVData,
         holder: ViewBindingViewHolder<MenuSubCategoryRVData>,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.bindWithPayloads(item, holder, payloads)
         // Any Int payload rebinds only the toggle, so a stock change avoids redrawing the title.

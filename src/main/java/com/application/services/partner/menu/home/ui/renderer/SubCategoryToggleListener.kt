@@ -42,8 +42,8 @@ class SubCategoryToggleListener(
         delegate.listener.dispatch(
             HomeAction.ListItemData(
                 data = item,
-                pos = holder.bindingAdapterPosition,
-                data1 = isChecked
+                position = holder.bindingAdapterPosition,
+                flag = isChecked
             )
         )
     }

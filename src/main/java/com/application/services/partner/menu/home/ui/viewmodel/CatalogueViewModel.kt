@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.TimingSelectOption
 import com.application.services.partner.data.model.menu.ItemProperty
 import com.application.services.partner.data.model.menu.ItemPropertyValue
 import com.application.services.partner.menu.catalogue.helper.CatalogueSectionBuilder
+import com.application.services.partner.menu.catalogue.helper.mergeRows
 import com.application.services.partner.menu.catalogue.listeners.CatalogueActionListener
 import com.application.services.partner.menu.home.network.model.OutOfStockRequest
 import com.application.services.partner.menu.home.network.model.StockUpdateEntity

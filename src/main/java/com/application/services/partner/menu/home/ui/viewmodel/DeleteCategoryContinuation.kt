@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.home.ui.viewmodel
 
 import com.application.services.partner.data.Resource
-import com.application.services.partner.menu.home.helper.MenuServiceType
+import com.application.services.partner.menu.home.helper.OrderType2 as MenuServiceType
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 
 /**

@@ -2,7 +2,7 @@ package com.application.services.partner.menu.home.ui.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
-import com.application.services.partner.menu.home.helper.MenuServiceType
+import com.application.services.partner.menu.home.helper.OrderType2 as MenuServiceType
 
 /**
  * A call can succeed and still be a failure: only a response whose status is exactly "success"

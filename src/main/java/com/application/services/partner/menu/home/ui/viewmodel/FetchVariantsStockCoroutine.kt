@@ -3,6 +3,7 @@ package com.application.services.partner.menu.home.ui.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.menu.catalogue.helper.mergeRows
 import com.application.services.partner.menu.home.ui.model.ManageVariantsStockData
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers

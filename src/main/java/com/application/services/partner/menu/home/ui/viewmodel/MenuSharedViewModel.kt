@@ -27,6 +27,7 @@ import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.partner.menu.home.ui.model.MenuTimingsRVData
 import com.application.services.partner.menu.utils.MenuAnalyticsTracker
 import com.application.services.partner.network.FileRequestBody
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.FileHelper
@@ -65,7 +66,7 @@ class MenuSharedViewModel(
     var secondaryInfo: MenuSecondaryInfo? = null
     var menuEditable: MenuEditable? = null
 
-    val pairLiveData = MutableLiveData<Pair<MenuItemRVData, List<MenuCategoryRVData>>>()
+    val pairLiveData = MutableLiveData<Pair<MenuItemRVData?, List<MenuCategoryRVData>>>()
     val variantsLiveData = MutableLiveData<List<MenuCategoryRVData>>()
     val itemResultEvent: LiveEvent<Resource<MenuItemRVData>> = LiveEvent()
     var arguments: Bundle? = null
@@ -84,6 +85,40 @@ class MenuSharedViewModel(
     var selectedPhotoTags: ArrayList<String>? = null
 
     var orderTypeName: String = "DELIVERY_TAKEAWAY"
+
+    /** The upload context (action type, image order) the menu screen sets before a photo pick: [arguments]. */
+    var imageUploadBundle: Bundle?
+        get() = arguments
+        set(value) {
+            arguments = value
+        }
+
+    /** The categories the item editor offers: [optionsLiveData]. */
+    val categories: MutableLiveData<List<MenuCategoryRVData>> get() = optionsLiveData
+    val selectedCategory = MutableLiveData<MenuCategoryRVData?>()
+
+    /** Posted when the menu is to be loaded again, and when a menu, an item or a stock state changed elsewhere. */
+    val refreshMenuEvent = SingleLiveEvent<Boolean>()
+    val menuUpdatedEvent = SingleLiveEvent<Boolean>()
+    val itemEditedEvent = SingleLiveEvent<MenuItemRVData?>()
+    val stockUpdatedLiveData = SingleLiveEvent<MenuOOSData>()
+
+    /** The selected item's photos, offered first in the photo picker. */
+    val prioritizedCover: List<String?>? get() = selectedItem.value?.media?.map { it.imageUrl }
+
+    /** Ask the menu screen's add sheets to open once the categories are loaded. */
+    val openCategoryBottomSheet = SingleLiveEvent<Boolean>()
+    val openItemBottomSheet = SingleLiveEvent<Boolean>()
+
+    /** The confirmation text for a photo action, asked on the shared view model by the photo sheets. */
+    fun getImageConfirmMessage(action: String?, item: Media?): String? = Companion.getImageConfirmMessage(action, item)
+
+    /** For the item editor: open the photo picker, data saved (true) or saving, a deeplink to
+     *  follow, and reload the item. */
+    val photoPickerEvent = SingleLiveEvent<Boolean>()
+    val dataUpdated = SingleLiveEvent<Boolean?>()
+    val deeplinkEvent = SingleLiveEvent<android.net.Uri?>()
+    val refreshCatalogueEvent = SingleLiveEvent<Boolean>()
 
     fun isFieldLocked(entityType: String, field: String?): Boolean {
         return when (entityType) {
@@ -359,6 +394,12 @@ class MenuSharedViewModel(
                 // instance and its events.
                 ViewModelProvider(it, factory).get(MenuSharedViewModel::class)
             }
+        }
+
+        /** The shared view model of an activity that is at hand (so never null). */
+        fun getInstance(activity: BaseActivity): MenuSharedViewModel {
+            val factory = MenuViewModelFactory(activity.application)
+            return ViewModelProvider(activity, factory).get(MenuSharedViewModel::class)
         }
 
         fun getImageConfirmMessage(action: String?, item: Media?): String? {

@@ -38,7 +38,7 @@ import com.application.services.uikit.snippet.ItemBinder
 import com.application.services.uikit.snippet.DateRangeRenderer
 import com.application.services.uikit.snippet.BindingContext
 import com.application.services.uikit.snippet.BindContext2
-import com.application.services.uikit.snippet.ScoreSnippetData
+import com.application.services.uikit.snippet.CardMetricDetailRvData as ScoreSnippetData
 import com.application.services.uikit.snippet.FilterListener
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
@@ -49,6 +49,7 @@ import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.partner.menu.home.ui.renderer.MenuCategoryRenderer
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData
 import com.application.services.partner.menu.home.ui.model.FilterRVData2
 import com.application.services.partner.menu.home.helper.OrderType2
 import com.application.services.partner.menu.home.helper.RestaurantMenuDataCurator
@@ -66,6 +67,10 @@ import com.application.services.partner.menu.home.network.model.OutOfStockReques
 import com.application.services.partner.menu.home.ui.model.RestaurantRVData
 import com.application.services.partner.menu.home.ui.model.MenuFabData
 import com.application.services.partner.utils.machinelearning.models.MLSupportData
+import com.application.services.partner.menu.catalogue.ui.model.RestaurantMenuMainData
+import com.application.services.partner.menu.home.network.response.MenuInfoResponse
+import com.application.services.uikit.utils.LayoutConfigData
+import com.library.zomato.jumbo2.tables.BannerAnalyticsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -176,6 +181,111 @@ class RestaurantMenuViewModel(
         addSource(scrollEvent) { value = it.first }
     }
     val argsReceivedEvent = SingleLiveEvent<Bundle?>()
+    // Actions for the screen, keyed by name ("download_ml_models" with the model to fetch).
+    val actionEvent = SingleLiveEvent<Pair<String, Any>>()
+
+    // What the menu screen observes and sets besides the list.
+    val filterInteractionListener: FilterListener get() = filterListener
+    val filtersLiveData = MutableLiveData<List<FilterRVData>>()
+    val disclaimerLiveData = MutableLiveData<String?>()
+    val photoUploadEvent = SingleLiveEvent<String?>()
+    val tooltipEvent = SingleLiveEvent<Boolean>()
+    val openItemImageEvent = SingleLiveEvent<MenuItemRVData?>()
+    val stockToggleEvent = SingleLiveEvent<MenuOOSData>()
+    val openMultiPhotoEvent = SingleLiveEvent<MenuItemRVData>()
+    val updateStockEvent = SingleLiveEvent<MenuOOSData>()
+    val deleteCategoryEvent = SingleLiveEvent<MenuCategoryRVData>()
+    val itemStockUpdate = SingleLiveEvent<MenuOOSData>()
+    val errorEvent = SingleLiveEvent<String?>()
+    val addOnItemUpdate = SingleLiveEvent<Int>()
+    val addOnCategoryUpdate = SingleLiveEvent<Int>()
+    val addOnGroupUpdate = SingleLiveEvent<Int>()
+    val addOnGroupCategoryUpdate = SingleLiveEvent<Int>()
+    val scrollToItemEvent = SingleLiveEvent<Int>()
+
+    /** The menu button shows while the curator gives header (FAB) data. */
+    val menuFabLiveData = MediatorLiveData<Boolean>().apply {
+        addSource(secondaryInfoHeaderLiveData) { value = it != null }
+    }
+
+    /** A tapped category scrolls the list to its row (-1 when the list does not hold it). */
+    val scrollToCategoryEvent = MediatorLiveData<Int>().apply {
+        addSource(categorySelectEvent) { value = indexOfCategory(it.categoryId, itemsLiveData.value?.data ?: emptyList()) }
+    }
+
+    var shouldShowTooltip = true
+    var shouldShowMenuScore = true
+    val menuScoreConfig = MenuScoreConfig()
+
+    /** A deeplink action ("deeplink_action", "item_id") kept until the screen is resumed. */
+    var pendingDeeplinkAction: Bundle? = null
+
+    /** The menu score settings of the screen: with autoSync the score is refreshed when the tab is left. */
+    class MenuScoreConfig(var autoSync: Boolean = false)
+
+    /**
+     * Runs the pending deeplink action once the list holds its item: "menu_score_details" scrolls to
+     * the item, "show_multi_photo_update_screen" opens its photos.
+     */
+    fun consumeDeeplinkAction() {
+        val action = pendingDeeplinkAction ?: return
+        val items = itemsLiveData.value?.data ?: return
+        pendingDeeplinkAction = null
+        val (item, position) = findItemPosition(action.getString("item_id"), items)
+        when (action.getString("deeplink_action")) {
+            "menu_score_details" -> if (position >= 0) scrollToItemEvent.value = position
+            "show_multi_photo_update_screen" -> item?.let { openMultiPhotoEvent.value = it }
+        }
+    }
+
+    /** Asks the server for the menu score again. */
+    suspend fun syncMenuScore() {
+        repository.getMenuScoreDetails(false)
+    }
+
+    fun refreshMenuScore() {
+        viewModelScope.launch { syncMenuScore() }
+    }
+
+    /**
+     * Deletes one category; a null service role counts as delivery, and every outcome is reported
+     * through categoryEvent (the deleted category on success).
+     */
+    suspend fun deleteCategory(category: MenuCategoryRVData) {
+        categoryEvent.value = Resource.loading()
+        val result = repository.uploadCatalogue(
+            buildMenuRequest(arrayListOf(category.categoryId), category.serviceRole ?: OrderType2.DELIVERY, "CATEGORY")
+        )
+        result.onSuccess { categoryEvent.value = Resource.success(category) }
+        result.onFailure { categoryEvent.value = Resource.error(it.message) }
+    }
+
+    /**
+     * Deletes one sub-category of the selected category. Only a response whose status is
+     * "success" counts; it asks for a refresh, anything else shows the message.
+     */
+    fun deleteSubCategory(subCategory: MenuSubCategoryRVData) {
+        viewModelScope.launch {
+            val result = repository.uploadCatalogue(
+                buildMenuRequest(
+                    arrayListOf(subCategory.subCategoryId),
+                    selectedCategory?.serviceRole ?: OrderType2.DELIVERY,
+                    "SUB_CATEGORY"
+                )
+            )
+            result.onSuccess { data ->
+                if (data?.status == "success") refreshEvent.value = true else errorEvent.value = data?.message
+            }
+            result.onFailure { errorEvent.value = it.message }
+        }
+    }
+
+    /** The categories of the menu for an order type. */
+    suspend fun getCategories(orderType: OrderType2?): List<MenuCategoryRVData> = getAllCategories(orderType)
+    // The curators under the names the menu screen reads.
+    val menuRepository: RestaurantMenuRepoImpl get() = repository
+    val addOnsCurator: MenuAddOnsCurator get() = menuAddOnsCurator
+    val menuDataCurator: RestaurantMenuDataCurator get() = dataCurator
 
     var appBarState: AppBarStateChangeListener.AppBarState = AppBarStateChangeListener.AppBarState.EXPANDED
     var appBarExpanded = true
@@ -228,10 +338,10 @@ class RestaurantMenuViewModel(
             val menu = response.menuResponse ?: return@launch
             this@RestaurantMenuViewModel.menuResponse = menu
             requestTypeLiveData.value = Resource.success(requestType)
-            restaurantInfo = menu.restaurant
+            restaurantInfo = menu.menuEditable
             // Add-ons count as enabled only when the restaurant explicitly says true. A missing
             // flag means disabled.
-            menuAddOnsCurator.addOnsEnabled = menu.restaurant?.isAddOnsEnabled == true
+            menuAddOnsCurator.addOnsEnabled = menu.menuEditable?.isAddOnsEnabled == true
             val modifierGroups = menuResponse?.menuData?.modifierGroup ?: emptyList()
             val addOnsData = menuResponse?.menuData?.catalogues ?: emptyList()
             // The add-ons list is kept separately from the main list. The add-ons tab in
@@ -260,6 +370,7 @@ class RestaurantMenuViewModel(
                 secondaryInfoHeaderLiveData.value = dataCurator.getHeaderData()
                 menuSecondaryInfoLiveData.value =
                     dataCurator.buildSecondaryInfo(response, menu.secondaryInfo)
+                filtersLiveData.value = dataCurator.fetchFilterList(true, false)
 
                 toggleEvent.value = dataCurator.isSectionVisible(OrderType2.from(orderType))
                 val items = catalogue?.items
@@ -285,7 +396,7 @@ class RestaurantMenuViewModel(
                 // The refresh interval is given in seconds and published in milliseconds, so 30
                 // becomes 30000. A missing interval gives 0.
                 durationEvent.value =
-                    (menu.restaurant?.refreshInterval ?: 0L) * 1000
+                    (menu.menuEditable?.pollTime ?: 0L) * 1000
 
                 // The empty state depends on what updateDisplayList just published, not on the raw
                 // catalogue. A tab that yields no rows therefore also shows the empty state.
@@ -306,19 +417,20 @@ class RestaurantMenuViewModel(
                 // response.
                 AppPreferences2.putBoolean2("is_stock_image_check_enabled", isImageStockCheckEnabled)
                 mlModelsLiveData.value = response.menuInfo?.mlModels
+                disclaimerLiveData.value = response.menuInfo?.disclaimerTxt
             }
         }
     }
 
-    override fun onArgsReceived(bundle: Bundle?) {
+    override fun onArgsReceived(bundle: Bundle) {
         argsReceivedEvent.value = bundle
     }
 
-    override fun onFilterResult(bundle: Bundle?) {
+    override fun onFilterResult(bundle: Bundle) {
         filterResultEvent.value = bundle
     }
 
-    override fun onMenuSearchTap() {
+    override fun trackSearchTap() {
         AnalyticsEvent(
             "menu_search_tap",
             "menu_screen",
@@ -327,7 +439,7 @@ class RestaurantMenuViewModel(
         ).send()
     }
 
-    override fun onPhotoPicked(arg: Bundle?) {
+    override fun onPhotoPicked(arg: Bundle) {
         photoPickedEvent.value = arg
     }
 
@@ -356,7 +468,7 @@ class RestaurantMenuViewModel(
      * Switches the visible tab. Re-selecting the current tab, or a tab list with nothing selected,
      * does nothing and sends no analytics.
      */
-    override fun bind(tabData: BindingContext?) {
+    override fun bind(tabData: BindingContext) {
         val tabs = (tabData?.tabs ?: return)
 
         val selectedTab = tabs.firstOrNull { it.isSelected == true } ?: return
@@ -378,11 +490,11 @@ class RestaurantMenuViewModel(
         onMenuItemAction(menuItemEvent)
     }
 
-    override fun onCategoryClicked(category: MenuCategoryRVData?) {
+    override fun onCategoryClicked(category: MenuCategoryRVData) {
         categorySelectEvent.value = category
     }
 
-    override fun onCategoryAction(action: MenuCategoryRenderer.CategoryAction?) {
+    override fun onCategoryAction(action: MenuCategoryRenderer.CategoryAction) {
         rendererEvent.value = action
     }
 
@@ -519,10 +631,10 @@ class RestaurantMenuViewModel(
 
     }
 
-    override fun onNoOpSearch(query: String?, orderType: String?) {
+    override fun onSearchQueryChanged(query: String?, orderType: String?) {
     }
 
-    override fun onItemClickListener(item: ListItem?, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         onItemClickedInternal(item, position)
     }
 
@@ -576,7 +688,7 @@ class RestaurantMenuViewModel(
                         viewModelScope.launch {
                             // Only a filter whose key matches exactly is applied. It goes through
                             // the same path as a user checking that filter.
-                            val filter = dataCurator.getFilters(false, true)
+                            val filter = dataCurator.fetchFilterList(false, true)
                                 .firstOrNull { it.filterKey == filterKey }
                             if (filter != null) {
                                 filterListener.onFilterChanged(filter, true)
@@ -625,7 +737,7 @@ class RestaurantMenuViewModel(
     }
 
 
-    override fun searchMenu(query: String?) {
+    fun searchMenu(query: String?) {
         // The search runs off the main thread on the Default dispatcher.
         viewModelScope.launch(Dispatchers.Default) {
             searchInternal(query)
@@ -635,7 +747,7 @@ class RestaurantMenuViewModel(
     private suspend fun searchInternal(query: String?) {
     }
 
-    override fun addModel(item: MLSupportData?) {
+    override fun addModel(item: MLSupportData) {
         actionEvent.value = Pair("download_ml_models", item)
     }
 
@@ -748,7 +860,7 @@ class RestaurantMenuViewModel(
     }
 
 
-    override fun onToggleChanged(buttonView: CompoundButton, id: Int, isChecked: Boolean, data: ListItem?) {
+    override fun onCompoundButtonChecked(buttonView: CompoundButton?, id: Int, isChecked: Boolean, data: ListItem?) {
         viewModelScope.launch {
             onItemChanged(data, id, isChecked)
         }
@@ -780,7 +892,7 @@ class RestaurantMenuViewModel(
         title: String?,
         position: Int,
         entityType: String,
-        request: OutOfStockRequest?
+        request: OutOfStockRequest
     ) {
         selectedItem?.let {
             //Analytics Event
@@ -803,7 +915,7 @@ class RestaurantMenuViewModel(
 
         viewModelScope.launch {
             itemStockUpdateLiveData.value = Resource.loading()
-            val result = repository.updateItemInStock(request)
+            val result = repository.updateMenu(request)
             // On success a full refresh is also requested, so the rest of the menu reflects the
             // new stock state.
             result.onSuccess { response ->
@@ -867,3 +979,30 @@ class RestaurantMenuViewModel(
                 .filter { it.serviceRole == orderType }
         }
 }
+
+// The names this view model reads, over the fields that hold them.
+private val RestaurantMenuMainData.header get() = resBasicData
+private val RestaurantMenuMainData.items get() = menuListData
+private val RestaurantMenuDataCuratorModel.menuInfo get() = menuInfoResponse
+private val MenuInfoResponse.isStockImageCheckEnabled get() = isStockImageDetectionEnabled
+private val MenuInfoResponse.mlModels get() = machineLearningModels
+private val MenuResponse.secondaryInfo get() = serviceData
+private val MenuSecondaryInfo.photoPickerOptions get() = promotion
+private val BindingContext.tabs get() = tabItems?.filterNotNull()
+private val BindingContext.config get() = layoutConfigData
+private fun BindingContext.updateConfig(config: LayoutConfigData) {
+    layoutConfigData = config
+}
+private val TextData.extraData get() = tag
+private val ClickActionData.trackingData get() = analyticsEvent
+private val BannerAnalyticsData.ename get() = eventName.orEmpty()
+private val BannerAnalyticsData.firstParam get() = value1
+private val BannerAnalyticsData.secondParam get() = value2
+private val BannerAnalyticsData.thirdParam get() = value3
+private val BannerAnalyticsData.fourthParam get() = value4
+private val BannerAnalyticsData.fifthParam get() = value5
+private val BannerAnalyticsData.sixthParam get() = value6
+private val ModifierGroup.groupId get() = modifierGroupId
+private val ModifierGroup.groupName get() = name
+private val FilterRVData.filterKey get() = value
+

@@ -23,6 +23,10 @@ data class MenuScoreDetailsResponse(
     @SerializedName("isVideoPriorityHigh") @Expose val isVideoPriorityHigh: Boolean?,
     @SerializedName("isMenuBoosterAlreadySubscribed") @Expose val isMenuBoosterAlreadySubscribed: Boolean?
 ) : Parcelable {
+    /** The score card and the header colour under the names the details screen reads. */
+    val headerCardData: MenuScoreHeaderCardData? get() = scoreHeader
+    val headerBgColor: String? get() = bgColor
+
     /**
      * Fields are read back in exactly the order writeToParcel writes them, so a reorder or
      * insertion on one side alone shifts every later read.

@@ -68,4 +68,8 @@ data class MenuScoreHeaderCardData(
             return arrayOfNulls(size)
         }
     }
+
+    /** The score (steps completed) and the highest score (all steps), as the menu screen reports them. */
+    val score: Float? get() = completedSteps
+    val maxScore: Float? get() = totalSteps
 }

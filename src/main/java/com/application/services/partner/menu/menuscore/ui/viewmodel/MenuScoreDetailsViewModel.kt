@@ -1,6 +1,10 @@
 package com.application.services.partner.menu.menuscore.ui.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.menu.home.repo.RestaurantMenuRepoImpl
 import com.application.services.partner.menu.menuscore.helper.MenuScoreDataCurator
 import com.application.services.partner.menu.menuscore.ui.model.MenuScoreDetailsResponse
@@ -32,6 +36,37 @@ class MenuScoreDetailsViewModel(
      */
     var appBarState: AppBarStateChangeListener.AppBarState = AppBarStateChangeListener.AppBarState.EXPANDED
   var displayMode: LoadState = LoadState.NORMAL
+
+  /** The kind of load running (a pull-to-refresh shows only the swipe spinner): [displayMode]. */
+  var loadState: LoadState
+      get() = displayMode
+      set(value) {
+          displayMode = value
+      }
+
+  /** The header's background colour from the last response: [summary]. */
+  var headerBgColor: String?
+      get() = summary
+      set(value) {
+          summary = value
+      }
+
+  /**
+   * Loads the menu score details; a success keeps the response and its background colour here
+   * before it is emitted.
+   */
+  fun getMenuScoreDetailsLD(): LiveData<Resource<MenuScoreDetailsResponse>> = liveData {
+      emit(Resource.loading())
+      val result = repository.getMenuScoreDetails(PartnerSettings.isMenuScoreCalculated())
+      val response = result.getOrNull()
+      if (response != null) {
+          summary = response.bgColor
+          menuScoreDetailsResponse = response
+          emit(Resource.success(response))
+      } else {
+          emit(Resource.error(result.exceptionOrNull()?.message))
+      }
+  }
 
   /**
    * Returns null when data is null; otherwise uses the shared markdown parser and the smaller

@@ -70,7 +70,8 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
     var interactions: OrderSupportListener? = null
     var deepLinkRouter: DeepLinkHandler? = null
 
-    private val sharedViewModel by lazy { CustomerIssuesSharedViewModel.obtain(requireActivity()) }
+    val sharedViewModelLazy = lazy { CustomerIssuesSharedViewModel.obtain(requireActivity()) }
+    private val sharedViewModel by sharedViewModelLazy
     var binding: FragmentComplaintDetailBinding? = null
     private var viewModel: CustomerIssuesVM? = null
     private var adapter: ListAdapter? = null
@@ -543,7 +544,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
         binding.tvRefundQuestion.text = selectedOrder?.serviceRecovery?.customerIssue?.ticketStatus?.title
     }
 
-    private fun showFeedbackSheet(
+    fun showFeedbackSheet(
         dialogData: DialogData?,
         feedbackButtons: List<StyledText>,
         feedbackId: String
@@ -569,6 +570,17 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
                 )
             }
         }.show(childFragmentManager, ComplaintActionFeedbackBottomSheet.TAG)
+    }
+
+    /** Shows the order a feedback response carries, as onFeedbackSubmitted does. */
+    fun updateOrder(order: OrderItem) {
+        selectedOrder = order
+        buildUI(order)
+    }
+
+    /** A feedback response without an order: the complaints are fetched again. */
+    fun onOrderUnavailable() {
+        fetchComplaints()
     }
 
     fun fetchComplaints() {

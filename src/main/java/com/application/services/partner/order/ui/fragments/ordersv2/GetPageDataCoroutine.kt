@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.fragments.ordersv2
 
-import com.application.services.partner.order.models.OrderFilter
+import com.application.services.partner.order.models.OrderItem2
 import com.application.services.partner.utils.OneShotValue
 import kotlinx.coroutines.flow.update
 
@@ -9,23 +9,23 @@ import kotlinx.coroutines.flow.update
  * from the response; on failure stops loading and exposes the error message.
  */
 internal suspend fun OrdersViewModel.getPageData(
-    statusFilter: Set<String>,
-    urgentOnly: Boolean?,
-    searchQuery: String,
-    orderFilters: List<OrderFilter>?
+    partnerId: Collection<String>?,
+    isAllRestaurants: Boolean?,
+    layoutConfigName: String,
+    orderFilters: List<OrderItem2>
 ) {
     // Set loading state for tabs during page data load
-    _orderTabsUIState.update { it.copy(isLoading = true) }
+    tabsUIStateMutable.update { it.copy(isLoading = true) }
 
     // onSuccess/onFailure chain on the returned Result, so exceptions arrive as a failure value
     // instead of propagating; both branches clear isLoading.
-    newOrdersRepo.getOrdersPageData(statusFilter, urgentOnly, searchQuery, orderFilters)
+    ordersRepo.getPageData(partnerId, isAllRestaurants, layoutConfigName, orderFilters)
         .onSuccess { ordersListResponse ->
-            val header = buildHeader(orderFilters, ordersListResponse)
+            val header = resolveHeader(orderFilters, ordersListResponse)
             // Header and tabs are built before the state update so they land in one emission
             // together with isLoading = false.
-            val tabList = getTabsFromPageData(orderFilters, ordersListResponse)
-            _orderTabsUIState.update {
+            val tabList = resolveTabs(orderFilters, ordersListResponse)
+            tabsUIStateMutable.update {
                 it.copy(
                     header = header,
                     tabList = tabList,
@@ -34,12 +34,12 @@ internal suspend fun OrdersViewModel.getPageData(
             }
         }
         .onFailure { throwable ->
-            _orderTabsUIState.update {
+            tabsUIStateMutable.update {
                 // Existing header and tabList are kept on failure; only the loading flag and the
                 // one-shot error change.
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(throwable.message)
+                    errorMessage = throwable.message?.let { OneShotValue(it) }
                 )
             }
         }

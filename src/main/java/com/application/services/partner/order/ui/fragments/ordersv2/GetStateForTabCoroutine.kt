@@ -7,17 +7,17 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMap
 import com.application.services.partner.utils.isNetworkAvailable
 
 /** Builds per-tab UI state: filters pool by tab/search and derives the appropriate no-content card. */
-private fun OrdersViewModel.getStateForTab(
+internal fun OrdersViewModel.getStateForTab(
     orderPoolState: OrderPoolState,
     searchQuery: String,
     tab: String
 ): OrderListUIState {
     // Read once here so the no-content lookup below uses the tab list current at this call.
-    val tabInfo = _orderTabsUIState.value // use the latest state of the tabs
+    val tabInfo = tabsUIStateMutable.value // use the latest state of the tabs
     val filteredOrdersList = orderPoolState.orderPool.values.asSequence()
         .filterNotNull()
-        .filter(OrderIdMatcher(tab)::matches)
-        .filter(OrderSearchMatcher(searchQuery)::matches)
+        .filter(OrderIdMatcher(tab))
+        .filter(OrderSearchMatcher(searchQuery))
         .toList()
 
     val orderPoolError = orderPoolState.errorMessage
@@ -31,7 +31,7 @@ private fun OrdersViewModel.getStateForTab(
                 NoContentViewStateMapper.forType(1)
             }
 
-            !orderPoolError?.value.isNullOrBlank() -> {
+            !orderPoolError?.getValue().isNullOrBlank() -> {
                 NoContentViewStateMapper.forType(2)
             }
 
@@ -50,9 +50,9 @@ private fun OrdersViewModel.getStateForTab(
     }
 
     return OrderListUIState(
-        ordersList = filteredOrdersList,
+        uiList = filteredOrdersList,
         isLoading = orderPoolState.isLoading,
         errorMessage = orderPoolError,
-        ncvState = ncvData
+        ncv = ncvData
     )
 }

@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.expandcollapse.ExpandableItem
 import kotlinx.coroutines.flow.update
 
 /** Applies an accordion expand/collapse to the pool via AccordionMatcher and keeps only the order items. */
-private fun OrdersViewModel.handleAccordionData(accordionData: ExpandableItem) {
+internal fun OrdersViewModel.handleAccordionData(accordionData: ExpandableItem) {
     val block: (List<OrderUIData?>) -> List<OrderUIData?> = { list ->
         val mutableList = list.toMutableList()
         mutableList.map(AccordionMatcher(accordionData)).filterIsInstance<OrderUIData>()

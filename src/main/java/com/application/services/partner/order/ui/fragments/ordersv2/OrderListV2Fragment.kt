@@ -20,8 +20,8 @@ import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
-import com.application.services.uikit.utils.recyclerview.data.list.ClickActionItem
-import com.application.services.uikit.utils.bottomPadding
+import com.application.services.uikit.utils.ClickActionProvider
+import androidx.core.view.updatePadding
 import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.partner.screens.valueselection.ValueSelectionView
@@ -53,11 +53,11 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     factoryProducer = { OrderViewModelFactory(requireContext())}
   )
   private val bluetoothDevicesController by lazy { BluetoothDevicesController(this) }
-  private val orderClickActionHandler: OrderClickActionHandler by lazy {
+  private val orderClickActionHandler: OrderClickActionHandler<OrderListV2Fragment> by lazy {
     OrderClickActionHandler(
-      hostFragment = this,
-      screenId = "orders_list_v2_screen",
-      bluetoothDevicesController = bluetoothDevicesController,
+      fragment = this,
+      pageId = "orders_list_v2_screen",
+      printOrderUseCase = bluetoothDevicesController,
       fragmentListener = FragmentListenerAdapter(this)
     )
   }
@@ -119,7 +119,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
         (this.rootRv.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         this.rootRv.addItemDecoration(SpacingItemDecoration(spacingExtra, spacingExtra))
         swipeRefresh.setOnRefreshListener {
-          refreshOrders()
+          viewModel.refreshOrders()
         }
 
       }
@@ -135,8 +135,8 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
           adapter.submitList(state.uiList)
           // A null error message is passed through as-is; state.errorMessage?.value is null when
           // there is no error.
-          context?.showShortToast(state.errorMessage?.value)
-          binding?.ncv?.setStateData(state.noContentView, OrderListRefreshCallback(this))
+          context?.showShortToast(state.errorMessage?.getValue())
+          binding?.ncv?.setStateData(state.ncv, OrderListRefreshCallback(this))
         }
         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
         .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -162,7 +162,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
         recyclerView.clipToPadding = false
         // Adds the base spacing on top of the host's padding; for example, host padding 48 with
         // base spacing 16 gives 64 px. clipToPadding is off so rows scroll under the padded area.
-        recyclerView.bottomPadding = (bottomPadding + mContext.resources.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base))
+        recyclerView.updatePadding(bottom = bottomPadding + mContext.resources.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base))
       }
     }
   }
@@ -173,7 +173,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     when (item) {
       is ExpandableItem -> viewModel.handleAccordion(item)
       is KeyedListItem -> viewModel.handleFormElement(item)
-      is ClickActionItem -> {
+      is ClickActionProvider -> {
         orderClickActionHandler.handleClick(item.clickAction)
       }
     }

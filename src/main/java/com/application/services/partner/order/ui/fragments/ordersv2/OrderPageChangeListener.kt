@@ -6,7 +6,7 @@ class OrderPageChangeListener(private val ordersFragment: OrdersFragmentV2) : Vi
     override fun onPageSelected(position: Int) {
         with(ordersFragment) {
             // Positions outside the fragment list, or other fragment types, are skipped.
-            dataHolder?.fragments?.getOrNull(position)
+            orderListHolder?.items?.getOrNull(position)
                 ?.let { it as? OrderListV2Fragment }
                 ?.applyScrollOffset(scrollOffset)
         }

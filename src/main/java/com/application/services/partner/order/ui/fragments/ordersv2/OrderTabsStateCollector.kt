@@ -21,17 +21,17 @@ class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : Fl
             binding?.headerContainer?.render(value.header, this)
             selectedItem = value.header
             // The pager is rebuilt only when there is no adapter yet or the tab count changed
-            dataHolder?.fragments
+            orderListHolder?.items
                 ?.takeUnless { it.size != value.tabList.size }
                 ?: run {
                     // Pages follow tabList order, so page index equals tab index and each page
                     // receives its tab id.
                     val fragments = value.tabList
                         .map { tab -> OrderListV2Fragment().apply { this.arguments = bundleOf("parent_tab_id" to tab.id) } }
-                    dataHolder = DataHolder(parentFragmentManager, lifecycle, fragments)
+                    orderListHolder = DataHolder(parentFragmentManager, lifecycle, fragments)
                     binding?.let {
                         with(it) {
-                            viewPager.adapter = dataHolder
+                            viewPager.adapter = orderListHolder
                             val tabIds = value.tabList.map { tab -> tab.id }
                             val tabItemViewFactory = TabItemViewFactory(ordersFragment, it)
                             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -77,7 +77,7 @@ class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : Fl
                 }
             }
             // context is null once the fragment is detached, which skips the toast.
-            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+            context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
         }
     }
 }

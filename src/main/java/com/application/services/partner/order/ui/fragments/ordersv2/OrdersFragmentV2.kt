@@ -76,25 +76,25 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
         binding?.apply {
             // Swiping is turned off, so pages change only through the tab layout.
             viewPager.isUserInputEnabled = false
-            tabLayout.d(ApiErrorHandler(this@OrdersFragmentV2))
+            tabLayout.addOnTabSelectedListener(OrderTabSelectionListener(this@OrdersFragmentV2))
             searchEditText.hint = AppContextHolder.mContext.resources.getString(R.string.search_by_order_id)
-            searchEditText.addTextChangeListener(V3Type60ClickHandler(this@OrdersFragmentV2))
-            searchCloseIcon.setDebouncedClick(SearchCloseClickListener(this@OrdersFragmentV2))
+            searchEditText.addTextChangeListener(SearchTextListener(this@OrdersFragmentV2))
+            searchCloseIcon.setDebouncedClick(DebouncedClickListener(this@OrdersFragmentV2))
         }
-        val dataFlow = viewModel.dataFlow
+        val dataFlow = viewModel.tabsCountState
         val dataOwner = viewLifecycleOwner
         // repeatOnLifecycle on the view owner stops collecting below STARTED and restarts on
         // return, so no UI update reaches a stopped or destroyed view.
         dataOwner.lifecycleScope.launch {
             dataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                dataFlow.collect(DataCollector(this@OrdersFragmentV2))
+                dataFlow.collect(OrderCountCollector(this@OrdersFragmentV2))
             }
         }
-        val tabFlow = viewModel.tabFlow
+        val tabFlow = viewModel.tabsUIState
         val tabOwner = viewLifecycleOwner
         tabOwner.lifecycleScope.launch {
             tabOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                tabFlow.collect(ImageTextType35ClickHandler(this@OrdersFragmentV2))
+                tabFlow.collect(OrderTabsStateCollector(this@OrdersFragmentV2))
             }
         }
 
@@ -105,11 +105,11 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
             viewLifecycleOwner,
             OrderFragmentListener(this)
         )
-        LiveConnectionManager.intFlag.observe(viewLifecycleOwner, OrderAlertsPerformClick(this))
+        LiveConnectionManager.intFlag.observe(viewLifecycleOwner, HeaderSectionListener(this))
 
         // Runs on every view creation, including after returning from the back stack, so orders
         // are refetched each time.
-        viewModel.loadOrders()
+        viewModel.refreshOrders()
 
         AnalyticsEvent(
             "screen_impression",
@@ -123,12 +123,14 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
      * takes effect on the next load.
      */
     fun loadSections(sections: List<OrderItem2>) {
-        viewModel.getPageData(
-            PartnerSettings.getOrdersResIds(),
-            BasePreferenceManager.PreferenceAccessor.getBoolean("is_all_res_selected", false),
-            "orders",
-            sections
-        )
+        lifecycleScope.launch {
+            viewModel.getPageData(
+                PartnerSettings.getOrdersResIds(),
+                BasePreferenceManager.PreferenceAccessor.getBoolean("is_all_res_selected", false),
+                "orders",
+                sections
+            )
+        }
     }
 
     override fun getStubLayoutId(): Int = R.layout.order_list_fragment_v2

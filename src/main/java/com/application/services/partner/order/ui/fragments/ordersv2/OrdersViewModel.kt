@@ -14,6 +14,7 @@ import com.application.services.partner.order.ui.fragments.ordersv2.state.update
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.usecase.AccordionUseCase
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.expandcollapse.ExpandableItem
 import com.application.services.uikit.utils.genericHeader.GenericHeaderData
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class OrdersViewModel(
     val orderStateManager: OrderStateManager,
-    private val ordersRepo: NewOrdersRepo,
+    internal val ordersRepo: NewOrdersRepo,
     val snippetCurator: SnippetCurator,
     private val orderStateHelper: OrderStateHelper,
     private val accordionUseCase: AccordionUseCase,
@@ -35,7 +36,7 @@ class OrdersViewModel(
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
 ) : ViewModel() {
 
-    private val tabsUIStateMutable =
+    internal val tabsUIStateMutable =
         MutableStateFlow(OrderTabsUIState())
     val searchQueryMutable = MutableStateFlow("")
 
@@ -92,7 +93,7 @@ class OrdersViewModel(
             }
         }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    private suspend fun resolveHeader(
+    internal suspend fun resolveHeader(
         flags: List<OrderItem2>,
         data: OrdersV2PageDataResponse
     ): GenericHeaderData<*>? {
@@ -103,7 +104,7 @@ class OrdersViewModel(
         return snippetCurator.curate(data.header) as? GenericHeaderData<*> ?: currentHeader
     }
 
-    private suspend fun resolveTabs(
+    internal suspend fun resolveTabs(
         flags: List<OrderItem2>,
         data: OrdersV2PageDataResponse
     ) = when {
@@ -124,4 +125,16 @@ class OrdersViewModel(
         // The emit runs in a launched coroutine, so callers never wait on it.
         orderStateManager.refreshRequests.emit(Unit)
     }
+
+    /** The list state of one tab: its pooled orders that match the search query, as either changes. */
+    fun getStateForTabV2(tabId: String?): Flow<OrderListUIState> =
+        combine(orderStateManager.publishedState, searchQuery) { pool, query ->
+            getStateForTab(pool, query, tabId.orEmpty())
+        }.flowOn(Dispatchers.Default)
+
+    /** Expands or collapses the accordion of a tapped order row. */
+    fun handleAccordion(item: ExpandableItem) = handleAccordionData(item)
+
+    /** Drops the blur overlay of the order once the user asks to see it. */
+    fun handleBlur(orderId: String) = handleOrderOverlay(orderId)
 }

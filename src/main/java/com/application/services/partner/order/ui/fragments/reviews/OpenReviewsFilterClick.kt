@@ -14,18 +14,18 @@ class OpenReviewsFilterClick(private val fragment: ReviewsFragment) :
             // With no view model or no loaded options, the sheet opens with an empty option list.
             val filterScreenData =
                 FilterScreenData(
-                    title = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.filter_reviews),
-                    buttonText = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.okay),
-                    originalData = fragment.viewModel?.filterOptions?.value ?: emptyList(),
+                    pageTitle = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.filter_reviews),
+                    btnText = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.okay),
+                    filters = fragment.viewModel?.filterRVDataLiveData?.value ?: emptyList(),
                 )
             // Shown on the child fragment manager, so the sheet is tied to this fragment's
             // lifecycle.
             FilterSelectorBottomSheet
                 .newInstance(
-                    filterScreenData = filterScreenData,
-                    useGlobal = true,
-                    loadOnlyPreloadedFilter = false,
-                    clearFilterString = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.clear),
+                    data = filterScreenData,
+                    showClearButton = true,
+                    showCount = false,
+                    clearText = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.clear),
                 ).show(fragment.childFragmentManager, "FilterSelectorBottomSheet")
             // Logged when the menu opens, not when a filter is applied.
             AnalyticsEvent(

@@ -61,7 +61,7 @@ class ReviewsViewModel(
         MarkdownParserHolder(markdownParser)
 
     fun getMarkdownParser(): MarkdownParser = markdownParser
-    private val filterRVDataLiveData = MutableLiveData<List<FilterRVData>>()
+    val filterRVDataLiveData = MutableLiveData<List<FilterRVData>>()
 
     private val reviewDetailLiveData: MutableLiveData<ReviewDetailResponse> =
         MutableLiveData<ReviewDetailResponse>()

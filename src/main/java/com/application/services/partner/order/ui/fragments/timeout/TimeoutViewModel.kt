@@ -1,5 +1,10 @@
 package com.application.services.partner.order.ui.fragments.timeout
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.repos.TimeoutRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -10,4 +15,12 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 class TimeoutViewModel(
     val timeoutRepository: TimeoutRepository,
     val markdownParser: MarkdownParser
-): BaseViewModel()
+): BaseViewModel() {
+
+    /** The timeout screen's data, fetched when first observed: loading, then success or error. */
+    val timeoutLiveData: LiveData<Resource<TimeoutData>> = liveData { getTimeoutDetails(this@TimeoutViewModel) }
+
+    /** Acknowledges the timeout of [orderId] (the connection the screen shows): loading, then the outcome. */
+    fun scheduleAcknowledgeTimeout(orderId: String?): LiveData<Resource<BaseResponse>> =
+        liveData { acknowledgeTimeout(this@TimeoutViewModel, orderId.orEmpty()) }
+}

@@ -38,7 +38,13 @@ data class TicketCreateDetail constructor(
             parcel.createStringArrayList(),
             parcel.readString(),
             parcel.readString()) {
+        reason = parcel.readString()
     }
+
+    /** The partner's reason for escalating, entered in the escalation letter. */
+    @Expose
+    @SerializedName("reason")
+    var reason: String? = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (complaintRaisedBody == null) out.writeInt(0)
@@ -53,6 +59,7 @@ data class TicketCreateDetail constructor(
         out.writeStringList(emailTo)
         out.writeString(previousRefId)
         out.writeString(title)
+        out.writeString(reason)
     }
 
     override fun describeContents(): Int {

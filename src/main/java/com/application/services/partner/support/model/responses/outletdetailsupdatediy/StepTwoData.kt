@@ -33,4 +33,9 @@ data class StepTwoData(
     @SerializedName("is_one_support")
     val isOneSupport: Boolean? = null
 
-)
+) {
+    /** The update-FSSAI step shown instead of the upload one when the outlet already has a licence on record. */
+    @Expose
+    @SerializedName("update_fssai")
+    val updateFssai: UploadFSSAIData? = null
+}

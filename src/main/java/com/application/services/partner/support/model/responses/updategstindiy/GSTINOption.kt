@@ -34,9 +34,23 @@ data class GSTINOption(
     @SerializedName("office_id")
     val officeId: String? = null,
 
-    val isAddNewGstOption: Boolean = false
+    val isAddNewGstOption: Boolean = false,
+
+    /** Whether a document may be uploaded for this option even when it is not rejected. */
+    @Expose
+    @SerializedName("is_upload_allowed")
+    val isUploadAllowed: Boolean = false
 
 ) : Parcelable {
+
+    /** True for the "add new GSTIN" row, which the screen treats as its primary (new) choice. */
+    val isPrimary: Boolean get() = isAddNewGstOption
+
+    /** Whether this is the "add new GSTIN" row (a GSTIN still to be entered). */
+    val isNewOption: Boolean get() = isAddNewGstOption
+
+    /** This option with only isSelected changed (see the companion's withSelected). */
+    fun withSelected(isSelected: Boolean): GSTINOption = withSelected(this, isSelected)
 
     companion object {
         /**
@@ -54,6 +68,7 @@ data class GSTINOption(
                 refreshText = option.refreshText,
                 officeId = option.officeId,
                 isAddNewGstOption = option.isAddNewGstOption,
+                isUploadAllowed = option.isUploadAllowed,
             )
         }
 
@@ -82,7 +97,8 @@ data class GSTINOption(
         isSelected = parcel.readInt() != 0,
         refreshText = parcel.readParcelable(GSTINOption::class.java.classLoader),
         officeId = parcel.readString(),
-        isAddNewGstOption = parcel.readInt() != 0
+        isAddNewGstOption = parcel.readInt() != 0,
+        isUploadAllowed = parcel.readInt() != 0
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -96,6 +112,7 @@ data class GSTINOption(
         out.writeParcelable(refreshText, flags)
         out.writeString(officeId)
         out.writeInt(if (isAddNewGstOption) 1 else 0)
+        out.writeInt(if (isUploadAllowed) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.order.rejectitem
 
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import android.os.Handler
 import android.view.View
 import androidx.core.view.isInvisible
@@ -220,7 +221,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                         // attached, so requireContext does not throw.
                         target.viewModel.dialogData?.showDialog(
                             context = target.requireContext(),
-                            fragment = target,
+                            deepLinkHandler = target.activity as? DeepLinkHandler,
                         )
                         // On error the screen pops itself after the dialog; the toast then uses
                         // context only if it is still attached.
@@ -231,7 +232,7 @@ internal class SupportStateObserver(private val target: Any?, private val type: 
                         binding.binding?.fragmentContainer?.visibility=View.GONE
                         target.viewModel.dialogData?.showDialog(
                             context = target.requireContext(),
-                            fragment = target,
+                            deepLinkHandler = target.activity as? DeepLinkHandler,
                         )
                         // Tracking fires on every SUCCESS, whether or not a ticketId came back.
                         target.viewModel.tracker.track("under_verification")

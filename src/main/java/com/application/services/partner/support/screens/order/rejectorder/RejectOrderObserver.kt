@@ -265,8 +265,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                                 false,
                                 Handler(),
                                 AppContextHolder.getString(R.string.check_status_all_tickets_support),
-                                showCloseIcon = false,
-                                positiveDismissAction = SupportOptionRefreshReference(fragment),
+                                onDismiss = SupportOptionRefreshReference(fragment),
                                 negativeText = AppContextHolder.getString(R.string.okay)
                             )
                         }

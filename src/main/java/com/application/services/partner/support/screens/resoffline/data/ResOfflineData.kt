@@ -4,6 +4,7 @@ import com.application.services.partner.support.model.responses.SupportMetaTile
 import com.application.services.partner.support.model.responses.SupportText
 import com.application.services.partner.support.model.responses.SupportWidget
 import com.application.services.partner.support.model.responses.WidgetOption
+import com.application.services.partner.support.model.responses.SupportButton
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -25,7 +26,7 @@ data class ResOfflineData(
     @Expose @SerializedName("widget")
     val widget: SupportWidget? = null,
     @Expose @SerializedName("button")
-    val button: WidgetOption? = null,
+    val button: SupportButton? = null,
     @Expose @SerializedName("offline_reason")
     val offlineReason: String? = null
 )

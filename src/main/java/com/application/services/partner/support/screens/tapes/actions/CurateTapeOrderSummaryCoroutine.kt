@@ -11,6 +11,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Builds the tape order summary list:
@@ -19,10 +20,10 @@ import com.application.services.uikit.utils.TextData
  * 3. total row from orderTotal
  * Stops with an empty list if a selected cart item carries no SupportMenuItem.
  */
-internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResponse): List<Any> {
+internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResponse): List<ListItem> {
     // Items are added in display order: selected tape sizes, divider, calculation rows, divider,
     // total row.
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<ListItem>()
 
     state.tapeCartItems
         .filter { it.count > 0 }

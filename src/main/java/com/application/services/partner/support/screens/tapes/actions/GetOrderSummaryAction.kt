@@ -53,9 +53,9 @@ class GetOrderSummaryAction(
                         // Building the summary runs on the Default dispatcher so the work stays
                         // off the view model's main-bound scope, and it uses the state captured
                         // when the request was made.
-                        CurateTapeOrderSummaryCoroutine(
+                        curateTapeOrderSummary(
                             state = tapesState,
-                            cartResponse = cartResponse
+                            orderSummary = cartResponse
                         )
                     }
                     // Update state with api result

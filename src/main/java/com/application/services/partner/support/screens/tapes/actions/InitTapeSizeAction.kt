@@ -33,10 +33,10 @@ class InitTapeSizeAction(
                 .groupBy { it.tapeType }
                 .map { (type, menus) ->
                     ImageRadioSelectionData(
-                        imageUrl = menus.firstOrNull()?.image,
+                        image = menus.firstOrNull()?.image,
                         isSelected = false,
-                        textToInsertAsIs = type,
-                        data = menus
+                        title = type,
+                        extraData = menus
                     )
                 }
 
@@ -45,7 +45,7 @@ class InitTapeSizeAction(
             tapesState.copy(
                 tapesMenu = tapesMenu,
                 tapeSizeList = tapeSizeData,
-                tapeAddressData = tapeAddressData
+                addressData = tapeAddressData
             )
         }
     }

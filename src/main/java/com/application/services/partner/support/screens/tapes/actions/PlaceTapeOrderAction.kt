@@ -49,7 +49,7 @@ class PlaceTapeOrderAction(
                 store.updateState {
                     it?.copy(
                         tapeOrderConfirmationState = ResourceFactory.error(
-                            errorMessage = error.message
+                            message = error.message
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package com.application.services.partner.support.screens.tapes.orderconfirmation
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.support.screens.tapes.actions.ConfirmOrderAction
+import com.application.services.partner.support.screens.tapes.actions.PlaceTapeOrderAction
 import com.application.services.partner.utils.PartnerSettings
 
 //Click listener for confirm button
@@ -16,7 +16,7 @@ class ConfirmOrderClickListener(private val sheet: TapeOrderConfirmationBottomSh
     override fun invoke(p0: View?, p1: View?) {
         sheet.viewModel?.let { viewModel ->
             viewModel.store.dispatch(
-                ConfirmOrderAction(
+                PlaceTapeOrderAction(
                     viewModel.repo,
                     viewModel.store,
                     viewModel.viewModelScope

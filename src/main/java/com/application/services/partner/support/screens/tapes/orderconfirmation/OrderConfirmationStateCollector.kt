@@ -63,7 +63,7 @@ class OrderConfirmationStateCollector(private val sheet: TapeOrderConfirmationBo
             when (orderConfirmationResponse.status) {
                 // A success with no inner data shows no dialog.
                 Resource.Status.SUCCESS -> {
-                    (orderConfirmationResponse.data)?.data?.let { response ->
+                    (orderConfirmationResponse.data)?.dialogData?.let { response ->
                         response.showDialog(
                             requireContext(),
                             null,

@@ -1,7 +1,7 @@
 package com.application.services.partner.support.screens.tapes.tapesize
 
 import androidx.recyclerview.widget.RecyclerView
-import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
 
@@ -10,8 +10,8 @@ import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
  */
 class RecyclerItemAtPositionProvider(private val recyclerView: RecyclerView) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): ListItem? {
-        // Returns null when the adapter is not a ListItemAdapter or the position is out of range,
+        // Returns null when the adapter is not a ListAdapter or the position is out of range,
         // rather than throwing.
-        return (recyclerView.adapter as? ListItemAdapter)?.currentList?.getOrNull(position)
+        return (recyclerView.adapter as? ListAdapter)?.currentList?.getOrNull(position)
     }
 }

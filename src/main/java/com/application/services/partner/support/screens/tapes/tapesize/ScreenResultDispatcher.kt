@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.tapes.tapesize
 
+import com.application.services.partner.support.ui.viewmodels.fetchOptions
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -54,7 +55,7 @@ class ScreenResultDispatcher(
                 optionViewModel?.let { viewModel ->
                     val selectedOptionId = optionId
                     val selectedOrderId = orderId
-                    viewModel.viewModelScope.launch { viewModel.fetchOptions(selectedOptionId, selectedOrderId) }
+                    viewModel.viewModelScope.launch { viewModel.fetchOptions(selectedOptionId.orEmpty(), selectedOrderId.orEmpty()) }
                 }
             }
             else -> (fragment as OutletInfoFragment).run {

@@ -52,7 +52,7 @@ class TapeSizeObserverCoroutine(
             fragment.viewLifecycleOwner
         // Collects the state only while the view lifecycle is at least STARTED.
         lifecycleOwner.lifecycleScope.launch {
-            v.i(fragment.viewModel.store.state)
+            fragment.viewModel.store.stateFlow
                 .flowWithLifecycle(
                     lifecycleOwner.lifecycle,
                     Lifecycle.State.STARTED

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -14,7 +15,7 @@ import com.application.services.partner.support.factories.SupportViewModelFactor
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.screens.tapes.TapeAddressData
 import com.application.services.partner.support.screens.tapes.TapeCartViewModel
-import com.application.services.partner.support.screens.tapes.actions.TapeSizeScreenInitAction
+import com.application.services.partner.support.screens.tapes.actions.InitTapeSizeAction
 import com.application.services.partner.support.screens.tapes.actions.TapeSizeSelectedAction
 import com.application.services.partner.support.ui.viewrenderers.ImageRadioSelectionData
 import com.application.services.partner.support.ui.viewrenderers.TapeSizeSelectionRenderer
@@ -63,8 +64,8 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
             missingId = R.id.title
             val title = l0.N(R.id.title, view) as SushiTextView?
             if (title != null) {
-                // The root is cast to ConstraintLayout, so the layout's root element must be one.
-                val layout = view as ConstraintLayout
+                // The root is cast to FrameLayout, so the layout's root element must be one.
+                val layout = view as FrameLayout
                 binding = TapeSizeSelectionBinding(layout, tapeSizeRv, title, 0)
                 // The header toolbar is bound from the same root, so its views must be included in
                 // this layout.
@@ -92,7 +93,7 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
             tapeSizeRv?.run {
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLayoutConfigProvider = TapeSizeSpanConfigProvider(this)
+                    provider = RecyclerItemAtPositionProvider(this)
                 )
                 adapter = this@TapeSizeSelectionFragment.adapter
                 // Fixed size lets the list skip relayout when its items change.
@@ -105,14 +106,14 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
         val supportOption = arguments?.getParcelable<SupportOption>("support_option")
         val addressData = arguments?.getParcelable<TapeAddressData>("arg_address_data")
         viewModel.store.dispatch(
-            TapeSizeScreenInitAction(
+            InitTapeSizeAction(
                 supportOption,
                 addressData
             )
         )
 
         // State observation is started after the init action is dispatched.
-        l0.f0(this).launch { TapeSizeObserverCoroutine(this@TapeSizeSelectionFragment).execute() }
+        l0.f0(this).launch { TapeSizeObserverCoroutine(this@TapeSizeSelectionFragment).observe() }
 
         // Screen id 0 makes the dispatcher close this screen by going back when the edit-address
         // result arrives.

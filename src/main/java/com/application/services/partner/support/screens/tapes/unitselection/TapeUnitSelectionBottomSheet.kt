@@ -97,14 +97,14 @@ class TapeUnitSelectionBottomSheet : BaseBottomSheetFragment() {
             // colour for the fill, with the standard corner radius.
             tapeImage.setCornerRadiusBackground(
                 strokeColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorSecondary),
-                radius = AppContextHolder.getDimension(com.application.services.partner.R.dimen.corner_radius),
+                cornerRadius = AppContextHolder.getDimension(com.application.services.partner.R.dimen.corner_radius),
                 strokeWidth = AppContextHolder.getDimensionPixelOffset(com.application.services.partner.R.dimen.sushi_spacing_pico),
-                fillColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorTertiary)
+                normalColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorTertiary)
             )
         }
 
         viewModel?.let { safeViewModel ->
-            val cartStateFlow = v.i(safeViewModel.store.state)
+            val cartStateFlow = safeViewModel.store.stateFlow
             val lifecycleOwner = viewLifecycleOwner
             // Collects the cart state only while the view lifecycle is at least STARTED.
             lifecycleOwner.lifecycleScope.launch {

@@ -26,6 +26,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.CopyTimingsRenderer
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DaySlotAdapterDelegate
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import com.application.services.partner.R as PartnerR
 
@@ -59,6 +61,15 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
     }
 
     var binding: TabbedPanelBinding? = null
+
+    /** Applies the confirmed day switch (the pending item action) through the view model. */
+    fun actionTimeToggleOn() {
+        viewModel?.let { vm ->
+            vm.viewModelScope.launch(Dispatchers.Default) {
+                vm.ToggleTimeSlotCoroutine()
+            }
+        }
+    }
     var viewModel: DIYRestaurantTimingsViewModel? = null
     var adapter: ListAdapter? = null
 

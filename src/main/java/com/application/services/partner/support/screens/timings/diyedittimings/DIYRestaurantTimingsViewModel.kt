@@ -10,6 +10,8 @@ import com.application.services.partner.data.model.Timings
 import com.application.services.partner.support.model.requests.UpdateResTimingsRequest
 import com.application.services.partner.support.screens.timings.diyedittimings.data.DIYRestaurantTimingsCuratorImpl
 import com.application.services.partner.support.screens.timings.diyedittimings.data.RestaurantTimingsRepo
+import com.application.services.partner.support.screens.timings.diyedittimings.data.curateData
+import com.application.services.partner.support.screens.timings.diyedittimings.data.mapDataList
 import com.application.services.partner.support.screens.timings.diyedittimings.model.RestaurantTimingsUpdateData
 import com.application.services.partner.support.screens.timings.diyedittimings.model.UpdatedTiming
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.CopyTimingsData
@@ -75,15 +77,30 @@ class DIYRestaurantTimingsViewModel(
     var hasPendingEdit = false
     var selectedDay: ServiceTypesData? = null
 
+    /** The screen's state and events under the names the timing jobs use. */
+    val timingsState: MutableLiveData<Resource<List<ListItem>>> get() = _timingsObservable
+    val copyState: MutableLiveData<Resource<Unit>> get() = copyStateLiveData
+    val messageEvent: SingleLiveEvent<String> get() = _messageEvent
+    val snackbarEvent: SingleLiveEvent<String> get() = _snackbarEvent
+    val itemActionEvent: SingleLiveEvent<TimingsEvent.DaySlotAction> get() = _itemActionEvent
+    val clickChannel: Channel<Pair<ListItem, Int?>> get() = channel
+    val clickFlow get() = flow
+
+    /** The edited slots as the timings the update request sends. */
+    fun List<DaySlotData>.toTimings(): List<Timings> = toTimings(this)
+
+    /** A day's current slots as the timings the update request sends. */
+    fun DIYDaySlotRVData.slotsToTimings(): List<Timings> = slotsToTimings(this).filterNotNull()
+
     fun fetchTimingDetails() {
         _timingsObservable.postValue(Resource.loading())
-        networkState.postValue(5)
+        connectionState.postValue(5)
         viewModelScope.launch {
             // When the remote flag is on, delivery timings are requested whatever service type is
             // stored; otherwise the stored type is used, and an unset preference sends an empty
             // string.
             val type = if (FirebaseRemoteConfig.getInstance().getBoolean("is_res_currently_on_delivery")) {
-                RestaurantServiceHelper.RestaurantServiceType.DELIVERY.getType()
+                RestaurantServiceHelper.RestaurantServiceType.DELIVERY.type
             } else {
                 AppPreferences.getString("user_service_type", "")
             }
@@ -104,14 +121,14 @@ class DIYRestaurantTimingsViewModel(
                     // rows for them arrive.
                     val resultList = curator.curateData(response = it, tabData = allTabs)
                     _timingsObservable.postValue(Resource.success(resultList))
-                    onNetworkError(false, false)
+                    updateConnectionState(false, false)
                 } else {
                     _timingsObservable.postValue(Resource.error(it.message))
-                    onNetworkError(true, true)
+                    updateConnectionState(true, true)
                 }
             }.onFailure {
                 _timingsObservable.postValue(Resource.error(it.message))
-                onNetworkError(true, true)
+                updateConnectionState(true, true)
             }
         }
     }

@@ -29,7 +29,7 @@ class DayStatusConfirmObserver(
         if (it.isChecked) {
             fragment.viewModel?.let { viewModel ->
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    viewModel.toggleTimeSlot()
+                    viewModel.ToggleTimeSlotCoroutine()
                 }
             }
         } else {

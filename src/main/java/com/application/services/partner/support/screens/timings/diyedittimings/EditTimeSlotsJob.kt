@@ -33,21 +33,21 @@ suspend fun EditTimeSlotsJob(
             val timings = if (isTriggeredDay) daySlots.toTimings() else diyDaySlotRVData.slotsToTimings()
             updatedTimings.add(
                 UpdatedTiming(
-                    supportedDays = diyDaySlotRVData.dayKey,
-                    supportedServiceType = diyDaySlotRVData.isSelected,
-                    timings = timings,
-                    addTag = isTriggeredDay,
+                    day = diyDaySlotRVData.dayKey,
+                    isActive = diyDaySlotRVData.isSelected,
+                    slots = timings,
+                    isEdited = isTriggeredDay,
                 )
             )
         }
 
-        copyState.j(Resource.loading())
+        copyState.postValue(Resource.loading())
 
         val updateTimingPayload = listOf(
             RestaurantTimingsUpdateData(
-                isEnabled = dyItem?.timingsId,
-                addTag = "update",
-                addTagValue = updatedTimings,
+                serviceType = dyItem?.timingsId,
+                action = "update",
+                timings = updatedTimings,
             )
         )
 
@@ -55,18 +55,18 @@ suspend fun EditTimeSlotsJob(
         val response = repository.updateResTimings(requestModel = requestModel)
 
         response.onSuccess {
-            copyState.j(Resource.success(Unit))
+            copyState.postValue(Resource.success(Unit))
             // An empty slot list means the day was switched off, so the turned-off snackbar is
             // shown instead of the update message.
             if (daySlots.isEmpty()) {
-                snackbarEvent.j(
+                snackbarEvent.postValue(
                     AppContextHolder.mContext.resources.getString(
                         R.string.day_has_been_turned_off, (dyItem?.dayName).nullToEmpty()
                     )
                 )
             }
             else {
-                messageEvent.j(
+                messageEvent.postValue(
                     AppContextHolder.mContext.resources.getString(
                         R.string.day_timings_updated, if (applyToAllDays) viewModel.selectedDay?.displayText.nullToEmpty() else dyItem?.dayName.nullToEmpty()
                     )
@@ -89,9 +89,9 @@ suspend fun EditTimeSlotsJob(
                                     DIYTimeSlotRVData(
                                         startTime = it.startTime,
                                         endTime = it.endTime,
-                                        isEditable = false,
-                                        isEnabledInitially = diyDaySlotRVData.timingsId,
-                                        durationText = it.formatDuration(viewModel.timeFormat)
+                                        isDeleteSelected = false,
+                                        serviceType = diyDaySlotRVData.timingsId,
+                                        timeDiff = it.formatDuration(viewModel.timeFormat)
                                     )
                                 }
                             })
@@ -107,13 +107,13 @@ suspend fun EditTimeSlotsJob(
                 }
             }
             if (applyToAllDays) {
-                timingsState.j(timingsState.value)
+                timingsState.postValue(timingsState.value)
             }
         }.onFailure {
             // Falls back to a generic message when the failure has none.
-            copyState.j(
+            copyState.postValue(
                 Resource.error(
-                    error = it.message ?: AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.something_went_wrong)
+                    message = it.message ?: AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.something_went_wrong)
                 )
             )
         }

@@ -25,18 +25,16 @@ class TabSelectionListener(
         selectedTabData?.let { selectedType ->
             fragment.run {
                 viewModel?.run {
-                    viewModelScope.launch(block = RefreshDataListCoroutine(
-                        viewModel = this,
-                        selectedServiceType = selectedDay?.serviceType,
-                        enableServiceType = selectedType.serviceType,
-                        targetServiceTypes = with(selectedType.serviceType.orEmpty()) {
+                    viewModelScope.launch { RefreshDataListCoroutine(
+                        key = selectedType.serviceType.orEmpty(),
+                        result = with(selectedType.serviceType.orEmpty()) {
                             if (!arrayListOf<String>().contains(this)) null to null
                             else {
                                 var copyServiceType: String? = null
                                 // If several tabs are copy-eligible, the last one in tab order
                                 // wins.
-                                for (position in 0 until (binding?.tabLayout?.tabCount ?: 0)) {
-                                    val tabData = binding?.tabLayout?.getTabAt(position)?.tag as? ServiceTypesData
+                                for (position in 0 until this@TabSelectionListener.tabLayout.tabCount) {
+                                    val tabData = this@TabSelectionListener.tabLayout.getTabAt(position)?.tag as? ServiceTypesData
                                     if (tabData?.isCopyEligible == true) {
                                         copyServiceType = tabData.serviceType
                                     }
@@ -44,7 +42,7 @@ class TabSelectionListener(
                                 copyServiceType to this
                             }
                         }
-                    ))
+                    ) }
                 }
 
                 // This is updated after the launch, so the refresh receives the previously

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.timings.diyedittimings
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import androidx.lifecycle.Observer
 import com.application.services.partner.data.Resource
 import com.application.services.uikit.utils.showShortToast
@@ -21,7 +22,7 @@ class TimingsListObserver(
         if (it.status == Resource.Status.SUCCESS) {
             // Only SUCCESS updates the list; loading and error leave the adapter as it is, and
             // null data is ignored.
-            val newList = it.data as List<ServiceTimingData>?
+            val newList = it.data as List<ListItem>?
             newList?.let {
                 // The comparison must run before submitList, because afterwards the current list
                 // is the new one.

@@ -25,15 +25,15 @@ internal suspend fun DIYRestaurantTimingsViewModel.ToggleTimeSlotCoroutine() {
             // Every day slot is sent, and only the matching daySlug takes the new checked state,
             // compared case-sensitively.
             UpdatedTiming(
-                daySlug = it.daySlug,
+                day = it.daySlug,
                 isActive = if (it.daySlug.equals(daySlot?.daySlug, false)) actionEvent.isChecked else it.isActive,
-                serviceTypes = emptyList()
+                slots = emptyList()
             )
         }
     val item = RestaurantTimingsUpdateData(
         serviceType = daySlot?.serviceType,
-        operationType = "toggle",
-        itemTimings = updatedItemTimings
+        action = "toggle",
+        timings = updatedItemTimings
     )
     copyState.postValue(Resource.loading())
     val resTimingsItem = listOf(item)

@@ -30,7 +30,7 @@ class YoutubeSnippetClickListener(
             AnalyticsEvent(
                 "youtube_video_snippet_tap",
                 arrayOf("support_restaurant_timings_screen", PartnerSettings.resId, videoData.videoTitle)
-            ).a()
+            ).send()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.timings.edittime
 
+import java.util.Calendar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.support.screens.timings.edittime.action.EditTimeActionUtils
@@ -30,7 +31,7 @@ class EditTimeViewModel(
      */
     val state = stateLiveData as MutableLiveData<EditTimeState>
 
-    val slotClickEvents = LiveEvent<Triple<DaySlotData, Int, Int>>()
+    val slotClickEvents = LiveEvent<Triple<Calendar, Int, Int>>()
     val slotClickEventsView = slotClickEvents
 
     /**
@@ -72,7 +73,7 @@ class EditTimeViewModel(
         override fun onSlotAction(data: DaySlotData?, position: Int, action: Int) {
             // A null slot produces no event.
             if (data == null) return
-            slotClickEvents.value = Triple(data, position, action)
+            slotClickEvents.value = Triple((if (action == 2) data.endTime else data.startTime) ?: Calendar.getInstance(), position, action)
         }
 
         override fun onSpinnerItemSelected(index: Int, hourShift: Int, minuteShift: Int) {

@@ -48,8 +48,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
             addTopContainerItems(snippetCuratorHelper, topContainer, markdownParser, items)
         }
         primarySelector?.let {
-            formElementSnippetVRCollector(
-                it,
+            it.collectSnippetVR(
                 snippetCuratorHelper,
                 this@FormElementHorizontalSingleSelectorType1Config,
                 markdownParser

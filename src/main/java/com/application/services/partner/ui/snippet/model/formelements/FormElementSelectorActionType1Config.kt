@@ -88,7 +88,7 @@ data class FormElementSelectorActionType1Config(
 
             primarySelector?.let {
                 val primarySelectorSnippets = withContext(Dispatchers.Default) {
-                    FormElementSnippetVRCollector(it, snippetCuratorHelper, this@FormElementSelectorActionType1Config, markdownParser)
+                    it.collectSnippetVR(snippetCuratorHelper, this@FormElementSelectorActionType1Config, markdownParser)
                 }
                 primarySelectorSnippets?.let { snippets -> addAll(snippets) }
             }

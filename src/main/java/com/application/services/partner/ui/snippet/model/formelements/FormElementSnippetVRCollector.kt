@@ -5,7 +5,9 @@ import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,16 +20,16 @@ suspend fun FormElementHorizontalSingleSelectorType1PrimarySelectorConfig.collec
     helper: SnippetCuratorHelper,
     baseConfig: BaseSnippetConfig,
     parser: MarkdownParser
-): List<Any>? = withContext(Dispatchers.Default) {
+): List<ListItem>? = withContext(Dispatchers.Default) {
     val config = this@collectSnippetVR
-    buildList<Any> {
+    buildList<ListItem> {
         // The id is taken from the first item even when it is not the selected one, and becomes an
         // empty string when the list, the item or its id is missing; both spacers share it.
         val id = StringUtils.toSafeString(config.items?.firstOrNull()?.identityConfig?.id)
         // The top padding is forced to the femto spacing and the bottom padding cleared for every
         // snippet of this block.
         val bgConfig = helper.getBgConfigData(config, baseConfig, false)
-            .copy(paddingTop = R.dimen.sushi_spacing_femto, paddingBottom = null)
+            .let { it.copy(insets = listOf(it.insets.getOrElse(0) { 0 }, AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_femto), it.insets.getOrElse(2) { 0 }, 0)) }
         add(DummyViewData2(id))
         config.snippetItemConfig?.topSeparator?.let { separator ->
             val data = separator.toLineSeparatorData()

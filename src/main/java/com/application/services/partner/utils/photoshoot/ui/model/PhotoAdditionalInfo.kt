@@ -22,6 +22,19 @@ data class PhotoAdditionalInfo(
     val enableMLModelAnalysis: Boolean = false
 ) : Parcelable {
 
+    /** Info for a preview of the outlet card, carried as the extra info. */
+    constructor(
+        allowedUploadSize: Int?,
+        additionalInfoText: String?,
+        shouldShowOverlay: Boolean?,
+        shouldShowPreview: Boolean?,
+        resCardPreviewInfo: com.application.services.partner.data.model.ResCardPreviewInfo?
+    ) : this(allowedUploadSize, additionalInfoText, shouldShowOverlay, shouldShowPreview, extraInfo = resCardPreviewInfo)
+
+    /** The outlet card preview info, when the extra info is one. */
+    val resCardPreviewInfo: Parcelable?
+        get() = extraInfo
+
     /**
      * Each nullable Int or Boolean is written as a flag (0 for null, 1 otherwise) followed by the
      * value only when the flag is 1. Creator below must read in exactly this order, so adding or

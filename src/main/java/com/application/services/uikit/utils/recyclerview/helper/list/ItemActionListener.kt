@@ -31,4 +31,8 @@ interface ItemActionListener {
     /** A view ([view]) of a row was tapped; by default the row's item is reported as clicked. */
     fun onActionClick(view: View, holder: ViewBindingViewHolder<*>) =
         onItemClicked(holder.item as? ListItem, holder.bindingAdapterPosition)
+
+    /** A part of a row was tapped ([action]); by default it is reported as onItemActionClicked. */
+    fun onAction(action: com.application.services.uikit.snippet.ActionSnippetItemData) =
+        onItemActionClicked(action.data as? ListItem, action.position, action.subActionType)
 }

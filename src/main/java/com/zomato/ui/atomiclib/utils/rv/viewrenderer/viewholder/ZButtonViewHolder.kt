@@ -24,6 +24,14 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
     lateinit var button: ZButtonWithLoader
     var data: ZButtonItemRendererData? = null
 
+    /** Posts the work that follows a click, on the main thread. */
+    val handler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Called after a click was passed on: the loader goes back to the state the item asks for. */
+    fun onButtonClickHandled() {
+        button.setLoading(data?.shouldShowLoader == true)
+    }
+
     init {
         button = itemView.findViewById(R.id.zButton)
     }

@@ -44,6 +44,54 @@ class FilterDataType4(
     AnimatableItem,
     SubtitleProvider,
     ImageDataProvider, ListAnimatorHolder {
+
+    /**
+     * What a filters page marks on an item: how it reacts to taps (interactionType), and whether it
+     * is a stand-in shown while the real items load (isDummy).
+     */
+    var interactionType: String? = null
+    var isDummy: Boolean? = null
+
+    /**
+     * A filter item built from plain texts: text and subText become the title and subtitle, and
+     * toggleTag the icon shown on the item.
+     */
+    constructor(
+        itemId: String? = null,
+        imageData: ImageData2? = null,
+        text: String?,
+        subText: String? = null,
+        toggleTag: IconData? = null,
+        elevation: Float? = null,
+        clickAction: ActionItemData? = null,
+        postKey: String? = null,
+        isApplied: Boolean? = null,
+        isDisabled: Boolean? = null,
+        colorConfig: FilterItemColorConfig? = null,
+        bgColor: ColorData? = null,
+        interactionType: String? = null,
+        spanLayoutConfig: SpanLayoutConfig? = null,
+        sectionId: String? = null,
+        isDummy: Boolean? = null
+    ) : this(
+        itemId = itemId,
+        imageData = imageData,
+        titleData = TextData2(text),
+        subtitleData = TextData2(subText),
+        crossIcon = toggleTag,
+        elevation = elevation,
+        clickAction = clickAction,
+        postKey = postKey,
+        isApplied = isApplied,
+        isDisabled = isDisabled,
+        colorConfig = colorConfig,
+        bgColor = bgColor,
+        spanLayoutConfig = spanLayoutConfig,
+        sectionId = sectionId
+    ) {
+        this.interactionType = interactionType
+        this.isDummy = isDummy
+    }
     override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
     /**

@@ -48,7 +48,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextSnippetType23View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30View as ImageTextV2Type30Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetType32View
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetView as V2ImageTextSnippetView52
@@ -212,7 +211,11 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             3 -> {
                 val itemView = target as TagLayoutType6View
-                // (No debounce helper exists in ViewUtils; the tap is not throttled here.)
+                itemView.tagView.apply {
+                    // The tag view is debounced before the haptic feedback and the callback run,
+                    // so repeated taps are throttled.
+                    ViewUtils.debounce(this)
+                }
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 itemView.interaction?.onZTagLayout6Clicked(itemView.tagLayoutData)
                 // The posted runnable runs after the interaction callback on the tag view's
@@ -416,14 +419,30 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
             }
 
             26 -> {
-                // Case 26 is OrderHistorySnippetType2View's top-container right button (the only
-                // caller: ImageTextClickListener(this, 26) there); it reports that button's action.
-                (target as OrderHistorySnippetType2View).apply {
-                    val data = orderHistoryData
-                    interaction?.onOrderHistoryType2TopRightButtonClicked(
-                        data,
-                        data?.topContainer?.rightButton?.clickAction
-                    )
+                (target as ImageTextSnippetType32View).apply {
+                    val data = snippetData
+                    // A tap while isActionSelected is already true does nothing. Selection can
+                    // only be turned on here, not off.
+                    if (data != null && !data.isActionSelected) {
+                        // Selection turns on only for a selectable snippet whose button has action
+                        // data. The isActionSelected == false check is always true here because of
+                        // the guard above.
+                        data.isActionSelected = if (data.isSelectable == true) {
+                            snippetData?.button?.clickAction?.actionData != null
+                                    && snippetData?.isActionSelected == false
+                        } else {
+                            false
+                        }
+                        // The flag is updated before the callback, so the callback sees the new
+                        // selection state.
+                        interaction?.onImageTextSnippetDataType32ActionButtonClicked(snippetData!!)
+                        // A missing snippet data leaves the indicator visible
+                        if (snippetData?.isActionSelected ?: true) {
+                            selectionIndicator.visibility = View.VISIBLE
+                        } else {
+                            selectionIndicator.visibility = View.GONE
+                        }
+                    }
                 }
             }
 

@@ -85,6 +85,11 @@ class ImageTextSnippetType32Data(
     SpanConfigAware,
     TagDataProvider {
 
+    @Expose @SerializedName("is_selectable")
+    val isSelectable: Boolean? = null
+
+    var isActionSelected: Boolean = false
+
     // Compares every constructor field, including the mutable UI state isShowingActionProgressBar
     // and spanLayoutConfig, so toggling the progress bar makes two otherwise identical items
     // unequal.

@@ -58,6 +58,11 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
     var data: ImageTextSnippetType32Data? = null
         private set
 
+    val snippetData: ImageTextSnippetType32Data?
+        get() = data
+
+    val selectionIndicator: View
+
     private val rootContainer: LinearLayout
 
     private val titleView: ZTextView
@@ -108,6 +113,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
         secondImage = findViewById(R.id.image2)
         leftContainer = findViewById(R.id.leftContainer)
         tag2View = findViewById(R.id.tag2)
+        selectionIndicator = findViewById(R.id.selection_indicator)
         orientation = HORIZONTAL
 
         // Taps are dropped until data has been bound.

@@ -53,7 +53,7 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
         // setData.
         clipToOutline = true
         elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
-        ViewUtils2.applyAccessibilityFlags(
+        ViewUtils2.setShadowColors(
             this,
             resources.getColor(R.color.sushi_grey_500),
             resources.getColor(R.color.sushi_grey_500)

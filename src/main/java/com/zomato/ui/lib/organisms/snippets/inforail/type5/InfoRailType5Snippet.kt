@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.services.partner.R
-import com.application.services.partner.atomic.TrackingDataSender
+import com.application.services.partner.atomic.PartnerAtomicTracker as TrackingDataSender
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -251,7 +251,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
                 it.destroy()
                 data.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {
-                        TrackingDataSender.send(trackingDataList, "impression", null)
+                        TrackingDataSender.trackEvents(trackingDataList, "impression", null)
                     }
                 }
             }

@@ -184,4 +184,11 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
     fun clearTabs() {
         removeAllTabs()
     }
+
+    /**
+     * Payloads a tab row is rebound with: RENDER_TABS_LAYOUT asks it to redraw only its tabs.
+     */
+    enum class TabSnippetPayloadType {
+        RENDER_TABS_LAYOUT
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
 import com.elsavo.app.referral.ClickActionListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -36,6 +37,20 @@ class TimerSnippetType2View @JvmOverloads constructor(
     private val title : ZTextView
     private var snippetData: TimerSnippetDataType2?=null
     private var countDownTimer : CountDownTimer?= null
+
+    /** Told when a button of the snippet is tapped, with the button's action and [index]. */
+    var listener: ButtonInteraction? = null
+
+    /** The position of this snippet, passed with its button taps. */
+    var index: Int = 0
+
+    /** The same position, under the name the other click listener reads. */
+    val source: Int
+        get() = index
+
+    interface ButtonInteraction {
+        fun onButtonClicked(clickAction: ActionItemData?, index: Int)
+    }
 
     init {
         View.inflate(context, R.layout.layout_timer_snippet_type_2, this)

@@ -100,6 +100,12 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
     fun getPlaybackPosition(): Long? = playerHelper?.getCurrentPosition()
 
     /**
+     * The video's length in milliseconds; null without a player, C.TIME_UNSET while not known yet.
+     */
+    val durationMillis: Long?
+        get() = playerHelper?.getDuration()
+
+    /**
      * Errors are logged rather than thrown so a failing pause cannot crash the lifecycle dispatch.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -508,7 +508,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         }
     }
 
-    override fun bind(bindingContext: BindingContext?) {
+    override fun bind(bindingContext: BindingContext) {
         // Only the first selected sub tab counts. Reselecting the tab that is already current does
         // nothing, which avoids a reload and a duplicate analytics event.
         bindingContext?.data?.firstOrNull { it.isSelected == true }?.let { subTab ->

@@ -27,7 +27,7 @@ class BluetoothDevicesController(
     /**
      * The callback runs collection once BluetoothHelper is done with its permission handling.
      */
-    private val bluetoothHelper: BluetoothHelper = BluetoothHelper(fragment) {
+    val bluetoothHelper: BluetoothHelper = BluetoothHelper(fragment) {
         collectDeviceState()
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 class GetOrderUseCase(
     val ordersRepo: NewOrdersRepo,
     val snippetCurator: SnippetCurator,
-    val orderUpdateScheduler: OrderUpdateScheduler
+    val orderUpdateScheduler: OrderStateHelper2
 ) {
 
     suspend fun fetchOrder(
@@ -37,7 +37,7 @@ class GetOrderUseCase(
                     .onEach {
                         RemoveOrderAction(
                             order
-                        )
+                        )()
                     }
                     .launchIn(orderUpdateScheduler.scope)
                 jobs[order.orderId] = job

@@ -12,7 +12,7 @@ class OrderActionUseCase(
     private val ordersRepo: NewOrdersRepo
 ) {
     suspend fun handleOrderAction(orderId: String, action: OrderAction2) {
-        val orderData = orderStateManager.getOrderData(orderId)
+        val orderData = orderStateManager.poolState.value.orderPool[orderId]
         // Keys are merged from the child items first and the alert items second; on a shared key,
         // the alert value wins.
         val body = mergeAlertMaps(
@@ -27,9 +27,9 @@ class OrderActionUseCase(
             action = action.action,
             resId = action.resId
         ).onSuccess {
-            // The pending alert is dropped only on success; on failure, only the loading flag is
-            // cleared, so the alert stays.
-            orderStateManager.alertEvents.remove(orderId)
+            // On success the order's id goes to alertEvents, so the order is fetched again; on
+            // failure only the loading flag is cleared.
+            orderStateManager.alertEvents.tryEmit(orderId)
         }.onFailure {
             orderStateManager.setOrderLoading(orderId, false)
         }
@@ -39,12 +39,12 @@ class OrderActionUseCase(
      * Passes an empty resId when the action carries none.
      */
     suspend fun handleReadyAction(orderId: String, action: OrderAction2) {
-        ordersRepo.updateOrderStatus(
-            deliveryMode = 3,
+        ordersRepo.orderActionClicked(
+            3,
             order = OrderItem(id = orderId),
-            resId = action.resId ?: ""
+            resellerid = action.resId ?: ""
         ).onSuccess {
-            orderStateManager.alertEvents.remove(orderId)
+            orderStateManager.alertEvents.tryEmit(orderId)
         }.onFailure {
             orderStateManager.setOrderLoading(orderId, false)
         }

@@ -32,7 +32,7 @@ import com.application.services.uikit.utils.data
 class OrderClickActionHandler<T>(
     private val fragment: T,
     pageId: String?,
-    private val printOrderUseCase: OrderPrinter,
+    private val printOrderUseCase: BluetoothDevicesController,
     private val orderActionUseCase: OrderActionUseCase = OrderActionUseCase(
         OrderStateManager.getInstance(),
         OrdersViewModel(MerchantApp.getInstance()).ordersRepo.value,
@@ -71,7 +71,7 @@ class OrderClickActionHandler<T>(
 
             "print_order" -> {
                 val payload = clickAction.data as? PrintOrderAction ?: return true
-                printOrderUseCase.printAction = payload
+                printOrderUseCase.deviceModel = payload
                 val bluetoothHelper = printOrderUseCase.bluetoothHelper
                 // Permission checks and launches go through the helper's fragment, not the
                 // handler's fragment.

@@ -5,7 +5,7 @@ import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderS
 
 class RemoveOrderAction(private val order: OrderMain) : () -> Unit {
     override fun invoke() {
-        // Removal is keyed by order id; if no alert event is stored for it, nothing happens.
-        OrderStateManager.getInstance().alertEvents.remove(order.getOrderId())
+        // The order's id goes to alertEvents, so the order is fetched again and its entry updated.
+        OrderStateManager.getInstance().alertEvents.tryEmit(order.orderId)
     }
 }

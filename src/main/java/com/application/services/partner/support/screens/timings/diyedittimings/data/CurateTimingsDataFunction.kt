@@ -55,7 +55,7 @@ class CurateTimingsDataFunction(
                                 false,
                                 500,
                                 0,
-                                AppContextHolder.getDimenPixels(R.dimen.sushi_spacing_base)
+                                AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base)
                             )
                         )
                     }
@@ -66,12 +66,12 @@ class CurateTimingsDataFunction(
                     day.timeSlots?.takeIf { !it.isNullOrEmpty() }
                         ?.forEachIndexed { index, timings ->
                             var startTime = CalendarUtils.formatTime(
-                                timings.startTime,
+                                curator.displayFormat, timings.startTime,
                                 curator.timeFormat
                             )
                             // Slot times are parsed with the curator's shared "HH:mm:ss" format.
                             var endTime = CalendarUtils.formatTime(
-                                timings.endTime,
+                                curator.displayFormat, timings.endTime,
                                 curator.timeFormat
                             )
                             timeList.add(
@@ -87,7 +87,7 @@ class CurateTimingsDataFunction(
                             // Build display text
                             timingText.append(startTime+" - "+ endTime)
                             // Add separator except after last item
-                            if (index != day.timeSlots.size-1) {
+                            if (index != day.timeSlots.orEmpty().size-1) {
                                 timingText.append(" | ")
                             }
                         }
@@ -101,7 +101,7 @@ class CurateTimingsDataFunction(
                             1,
                             timeList,
                             s,
-                            day.active,
+                            day.isActive,
                             timingsModel.data?.isEditable
                         )
                     )

@@ -40,8 +40,8 @@ class RefreshDataListFunction(
                     }
                     // Clearing then adding keeps the destination's own list instance, which other
                     // holders may reference.
-                    diyDaySlotRVData.timingsBodyRVData?.clear()
-                    diyDaySlotRVData.timingsBodyRVData?.addAll(toAdd)
+                    diyDaySlotRVData.timeSlots?.clear()
+                    diyDaySlotRVData.timeSlots?.addAll(toAdd)
                 }
             }
         }

@@ -141,6 +141,8 @@ class RestaurantTimingsRepo(
      * Never throws for a response it receives: outcomes, including HTTP errors, are returned as a
      * Result.
      */
+    suspend fun updateResTimings(requestModel: UpdateResTimingsRequest): Result<BaseResponse> = updateRestaurantTimings(requestModel)
+
     suspend fun updateRestaurantTimings(request: UpdateResTimingsRequest): Result<BaseResponse> =
         withContext(dispatcher) {
             try {

@@ -21,4 +21,6 @@ data class Response(
     @Expose
     @SerializedName("video_details")
     val videoDetails: YoutubeVideoDetails?,
-)
+) {
+    val timings: List<SupportRestaurantTimings>? get() = restaurantTimings
+}

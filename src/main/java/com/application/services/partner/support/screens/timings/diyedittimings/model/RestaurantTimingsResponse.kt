@@ -16,4 +16,8 @@ data class RestaurantTimingsResponse(
     @Expose
     @SerializedName("data")
     val response: Response?,
-)
+) {
+    /** The envelope under the names the timings screen reads. */
+    val status: String? get() = success
+    val data: Response? get() = response
+}

@@ -20,4 +20,10 @@ data class SupportRestaurantTimings(
     @Expose
     @SerializedName("days")
     val timeSlotDays: List<TimingDays>?,
-)
+) {
+    /** Whether this service type's timings may be copied to another one. */
+    val shouldCopy: Boolean? get() = isCopyEligible
+
+    /** The day rows of this service type. */
+    val days: List<TimingDays>? get() = timeSlotDays
+}

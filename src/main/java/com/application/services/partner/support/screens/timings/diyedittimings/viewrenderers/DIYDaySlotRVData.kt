@@ -19,6 +19,16 @@ data class DIYDaySlotRVData(
     var isActive: Boolean?,
     val isEditable: Boolean?
 ) : ListItem, Parcelable {
+    /** The day row under the names the timings update job reads. */
+    val dayKey: String? get() = daySlug
+    val dayName: String? get() = dayTitle
+    val isSelected: Boolean? get() = isActive
+    val timingsId: String? get() = serviceType
+
+    /** The day's slot rows, changed in place when an edit is saved. */
+    @Suppress("UNCHECKED_CAST")
+    val timeSlots: MutableList<DIYTimeSlotRVData>? get() = timingsBodyRVData as? MutableList<DIYTimeSlotRVData>
+
     /**
      * Builds a string from the title, timing text, collapse state and nested time slot list, so a
      * change to any of these changes the result.

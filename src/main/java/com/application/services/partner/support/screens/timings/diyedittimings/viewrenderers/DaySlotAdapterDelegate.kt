@@ -1,5 +1,8 @@
 package com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers
 
+import androidx.appcompat.widget.SwitchCompat
+import com.application.services.partner.support.databinding.daySlotToggleText
+import com.application.services.partner.support.databinding.tvDayTitle
 import android.content.res.ColorStateList
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -180,7 +183,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
         } else {
             R.color.colorTertiaryVariant
         }
-        slotHolder.daySlotToggle.thumbTintList = ColorStateList.valueOf(AppContextHolder.getColor(thumbColor))
+        (slotHolder.daySlotToggle as? SwitchCompat)?.thumbTintList = ColorStateList.valueOf(AppContextHolder.getColor(thumbColor))
         val tintColor = if (isEditable == null || isEditable) {
             if (item.isActive != true) {
                 R.color.sushi_red_300
@@ -192,7 +195,7 @@ class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
         }
         val tint = AppContextHolder.getColor(tintColor)
 
-        slotHolder.daySlotToggle.trackTintList = ColorStateList.valueOf(tint)
+        (slotHolder.daySlotToggle as? SwitchCompat)?.trackTintList = ColorStateList.valueOf(tint)
         slotHolder.daySlotToggle.highlightColor = tint
 
         slotHolder.daySlotToggle.isClickable = isEditable == true

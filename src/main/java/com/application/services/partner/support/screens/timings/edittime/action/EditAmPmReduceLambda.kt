@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.timings.edittime.action
 
+import com.application.services.partner.support.screens.timings.edittime.action.MeridiemTimeAction.Companion.adjustHour
 import com.application.services.partner.support.screens.timings.edittime.EditTimeState
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.OneShotValue
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class EditAmPmReduceLambda(
     private val state: EditTimeState?,
-    private val amPmAction: com.application.services.partner.support.screens.timings.edittime.action.EditAmPmAction
+    private val amPmAction: MeridiemTimeAction
 ) {
     /**
      * Returns null when there is no state or the index is out of range; callers get no state
@@ -37,7 +38,7 @@ class EditAmPmReduceLambda(
         // resort happens.
         if (shouldSkipReduction) return state
 
-        val (errorString, overlap) = amPmAction.timingsUtils.getErrorMessageAndOverlappingInfo(idx, newStart, newEnd, state)
+        val (errorString, overlap) = amPmAction.timingsUtils.validateSlot(idx, newStart, newEnd, state)
 
         val mutableSlots = slots.toMutableList()
         val oldSlot = slot
@@ -46,11 +47,11 @@ class EditAmPmReduceLambda(
         val updatedSlot = oldSlot.copy(
             startTime = if (overlap) oldSlot.startTime else newStart,
             endTime = if (overlap) oldSlot.endTime else newEnd,
-            startTimeError = errorString
-        ).apply { payloadHolder.action = com.application.services.partner.support.screens.timings.edittime.ui.SlotAction.EditTimeAction(this, field) }
+            startTimeErrorMessage = errorString
+        ).apply { payloadHolder.payload = com.application.services.partner.support.screens.timings.edittime.ui.SlotAction.EditTime(this, field) }
 
         if (errorString != null) {
-            amPmAction.timingsUtils.logErrorState(errorString, newStart, newEnd, updatedSlot.slotId, state)
+            amPmAction.timingsUtils.logErrorState(errorString, newStart, newEnd, updatedSlot.id, state)
         }
         // The slot is replaced before sorting, so idx is no longer its position in the returned
         // list.
@@ -61,7 +62,7 @@ class EditAmPmReduceLambda(
         }
         // Wrapped as a one-shot value so the overlap notice is consumed once, not on every redraw.
         val finalOverlap = OneShotValue(overlap)
-        val newSelected = if (overlap) Triple(idx, newStart, newEnd) else null
+        val newSelected = if (overlap && newStart != null && newEnd != null) Triple(idx, newStart, newEnd) else null
         val isUnchanged = withContext(Dispatchers.Default) {
             com.application.services.partner.support.screens.timings.edittime.action.IsTimeSlotsSameLambda(state.initialTimeSlots, sortedAndMerged, amPmAction.timingsUtils).invoke()
         }
@@ -77,7 +78,7 @@ class EditAmPmReduceLambda(
             isSaveEnabled = isSaveEnabled,
             overlappingEvent = finalOverlap,
             selectedStartEndTime = newSelected,
-            totalDuration = amPmAction.timingsUtils.formatTotalDuration(sortedAndMerged)
+            fullDurationText = amPmAction.timingsUtils.formatTotalDuration(sortedAndMerged)
         )
     }
 }

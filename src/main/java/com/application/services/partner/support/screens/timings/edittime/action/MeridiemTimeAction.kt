@@ -9,22 +9,22 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class MeridiemTimeAction(
-    private val index: Int,
-    private val hourShift: Int,
-    private val minuteShift: Int,
-    private val timingsUtils: EditTimeActionUtils
+    internal val index: Int,
+    internal val hourShift: Int,
+    internal val minuteShift: Int,
+    internal val timingsUtils: EditTimeActionUtils
 ) : SuspendReducer<EditTimeState>, Action2 {
 
     override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         // The AM/PM edit runs on the Default dispatcher, so the reduce call suspends until it
         // finishes.
         return withContext(Dispatchers.Default) {
-            editAmPmReduce(state, this@MeridiemTimeAction)
+            EditAmPmReduceLambda(state, this@MeridiemTimeAction)()
         }
     }
 
     companion object {
-        private fun MeridiemTimeAction.adjustHour(date: Calendar?, amPm: Int): Calendar? {
+        internal fun MeridiemTimeAction.adjustHour(date: Calendar?, amPm: Int): Calendar? {
             // The result is a clone, so the Calendar held in state is not changed in place.
             val clonedDate = date?.clone() as? Calendar
             clonedDate?.apply {
