@@ -63,6 +63,10 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
     @JvmStatic
     fun getContext(): Context = instance
 
+    /** The application, under the name the order-details error messages read it by. */
+    val reference: Application
+        get() = instance
+
     /**
      * These lateinit observers are assigned outside this object, and any read before assignment
      * throws.

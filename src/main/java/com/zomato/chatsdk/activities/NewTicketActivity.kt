@@ -368,7 +368,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         val trackingMap = hashMapOf<String, String?>("screen_name" to getScreenName())
         if (isVisible) {
             // When the form has no tracking data, this stores the text "null".
-            trackingMap["var1"] = formView?.trackingData?.toJson().toString()
+            trackingMap["var1"] = formView?.getTrackingData()?.toJson().toString()
         }
         updateHeaderVisibility(
             isVisible = isVisible,

@@ -53,6 +53,10 @@ public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
   @NonNull
   public final SushiButton btnSave;
 
+  /** The loading overlay shown while the photo upload or the account deletion runs. */
+  @NonNull
+  public final View progressLayout;
+
   private FragmentZfbeditcontactdetailsBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar tbZFBEditContact, @NonNull ImageView ivProfile, @NonNull SushiTextView tvEditProfilePhoto, @NonNull Group groupEditPhoto, @NonNull SushiTextInputField etName, @NonNull SushiTextInputField etPhone, @NonNull SushiTextInputField etEmail, @NonNull SushiTextView tvDelete, @NonNull SushiTextView tvAccountDelete, @NonNull SushiButton btnSave) {
     this.rootView = rootView;
     this.tbZFBEditContact = tbZFBEditContact;
@@ -65,6 +69,7 @@ public final class FragmentZfbeditcontactdetailsBinding implements ViewBinding {
     this.tvDelete = tvDelete;
     this.tvAccountDelete = tvAccountDelete;
     this.btnSave = btnSave;
+    this.progressLayout = rootView.findViewById(R.id.progressLayout);
   }
 
   @Override

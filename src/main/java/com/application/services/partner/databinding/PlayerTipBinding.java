@@ -119,6 +119,30 @@ public final class PlayerTipBinding implements ViewBinding {
     }
   }
 
+  /** The tooltip overlay (the tip layout), as the tab screens bind it: bindTipLayout. */
+  public static PlayerTipBinding bind(View content_layout) {
+    return bindTipLayout(content_layout);
+  }
+
+  // The tip layout's views under their own names; bindTipLayout keeps them in the player-named
+  // fields (title in llController, description in exo_position, okay in icGeneric, back in
+  // exo_progress).
+  public final SushiTextView getTvTipTitle() {
+    return (SushiTextView) llController;
+  }
+
+  public final SushiTextView getTvTipDesc() {
+    return exo_position;
+  }
+
+  public final SushiButton getBtnPositive() {
+    return (SushiButton) icGeneric;
+  }
+
+  public final SushiButton getBtnNegative() {
+    return (SushiButton) exo_progress;
+  }
+
   /**
    * Looks up each required child in turn and records its id before the lookup, so a failure names
    * the first missing view. The root must be a ConstraintLayout, or the cast throws

@@ -949,4 +949,7 @@ object ListUtils2 {
         com.application.services.partner.utils.setupTabs(tabLayout, viewPager, titles)
 
     fun getString(bundle: Bundle?, key: String, defaultValue: String?): String? = bundle?.getString(key) ?: defaultValue
+
+    /** The screen name a filter request carries; "" for null. */
+    fun formatScreenName(name: String?): String = name ?: ""
 }

@@ -141,6 +141,22 @@ class TourViewModel(
         }
     }
 
+    /** The steps in the server's order. */
+    val steps: List<TourStepData?>
+        get() = itemsByKey.values.toList()
+
+    /** The index of the selected step in [steps] (0 before any step is selected). */
+    val currentStepIndex: Int
+        get() = steps.indexOf(selectionEvent.value).coerceAtLeast(0)
+
+    /** The step shown now, under the name the tour home observer sets it by. */
+    val currentStep: LiveEvent<TourStepData>
+        get() = selectionEvent
+
+    /** A step is already selected (the tour is under way), so a reload goes back to it rather than the intro. */
+    val shouldResume: Boolean
+        get() = selectionEvent.value != null
+
     /** The outlet this tour was started for. */
     private val tourResId = AppPreferences2.resId
 

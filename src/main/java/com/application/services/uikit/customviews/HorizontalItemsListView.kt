@@ -103,6 +103,12 @@ class HorizontalItemsListView @JvmOverloads constructor(
         viewRendererList = vrList
     }
 
+    /** The renderers as the screens' renderer lists hold them (ViewRenderer = ItemViewBinder<*, *>). */
+    @Suppress("UNCHECKED_CAST")
+    fun setViewRendererList(vrList: ArrayList<ItemViewBinder<*, *>>) {
+        viewRendererList = vrList as List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>
+    }
+
     /**
      * Shows [items] as a plain horizontal strip with the renderers set before (no row config,
      * snapping or indicator).

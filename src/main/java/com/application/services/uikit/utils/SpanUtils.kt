@@ -24,3 +24,7 @@ object SpanUtils {
     fun prependIconDrawable(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence =
         ColorUtils.prependIcon(text, icon, alignment)
 }
+
+/** The text with [icon] before it, centred on the text (as the record button shows its mic). */
+fun CharSequence.buildSpannable(icon: IconDrawable?): CharSequence =
+    ColorUtils.prependIcon(this, icon, DynamicDrawableSpan.ALIGN_CENTER)

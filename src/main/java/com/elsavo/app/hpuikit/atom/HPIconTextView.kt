@@ -680,6 +680,12 @@ open class HPIconTextView @JvmOverloads constructor(
     fun hideOrLoad(text: CharSequence?, gone: Boolean) = setData(text = text, isVisible = gone)
 
     /**
+     * Shows [title] when [removeText] is true (the callers pass whether there is a title) and
+     * hides the view otherwise.
+     */
+    fun setTitle(title: CharSequence?, removeText: Boolean) = setData(text = title, isVisible = removeText)
+
+    /**
      * [text] at [size] sp; when [updateVisibility], the view shows only if [visibility].
      */
     fun setTextWithVisibility(text: CharSequence?, size: Float?, updateVisibility: Boolean, visibility: Boolean) =
@@ -719,6 +725,10 @@ open class HPIconTextView @JvmOverloads constructor(
             ).map { it * density }.toFloatArray()
         }
     }
+
+    /** [text] in [textColor], shown only when [isTextVisible] (the listing's cart count badge). */
+    fun updateState(text: CharSequence?, isTextVisible: Boolean, textColor: ColorData?) =
+        setData(text = text, isTextVisible = isTextVisible, textColorData = textColor)
 
     /**
      * [text] in the hex colour [style]; when [updateVisibility] the view shows only with a text;

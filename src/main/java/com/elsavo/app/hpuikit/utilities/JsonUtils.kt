@@ -64,6 +64,9 @@ object JsonUtils {
     @JvmStatic
     fun getMapFromPairs(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = toJsonMap(*pairs)
 
+    /** The names and values as a map (the cart error screen's params). */
+    fun buildParams(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = toJsonMap(*pairs)
+
     /** The names and values as one JSON object. */
     @JvmStatic
     fun createJsonObject(vararg pairs: Pair<String, Any?>): com.google.gson.JsonObject = jsonObjectOf(*pairs)

@@ -50,6 +50,9 @@ fun View.setOnViewClick(onClick: (View) -> Unit) {
     this.setOnClickListener { v: View -> onClick(v) }
 }
 
+/** [setOnViewClick] under the name the cart screen uses. */
+fun View.setClickAction(onClick: (View) -> Unit) = setOnViewClick(onClick)
+
 fun AppCompatEditText.setOnEditorDone(onDone: () -> Unit) {
     this.setOnEditorActionListener { _, _, _ ->
         onDone()

@@ -7,4 +7,8 @@ package com.elsavo.app.v2.beans
 data class OrderDetailsTab(
     val title: String?,
     val content: Any?
-)
+) {
+    /** [content], under the name the tab loaders read it by (a tab's data, such as ItemsTabData). */
+    val data: Any?
+        get() = content
+}

@@ -19,6 +19,10 @@ data class ReportIssueMeta(
     @SerializedName("NonEligibleMeta")
     val nonEligibleMeta: NonEligibleMeta?,
 ) : Parcelable {
+    /** [maxMediaCount], under the name the report-issue image step reads it by. */
+    val maxImageCount: Int?
+        get() = maxMediaCount
+
     /**
      * Each nullable non-string field is preceded by a 0/1 presence int, and the reads follow the
      * same order as the writes below.

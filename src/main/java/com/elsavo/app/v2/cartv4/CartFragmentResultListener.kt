@@ -11,12 +11,12 @@ import com.elsavo.app.v2.network.HPResponse
  * Type 0 applies returned checkout data; other types forward a returned CTA action.
  */
 class CartFragmentResultListener(private val activity: HPCartActivityV4, private val type: Int) : FragmentResultListener {
-    override fun onFragmentResult(requestKey: String, result: Bundle?) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (type) {
             // Invalid or missing checkout JSON is dropped, so the interactor and checkout handler
             // are untouched.
             0 -> {
-                val checkoutData = result?.getString("fragment_result_checkout_data_key")?.let { try { com.elsavo.network.GsonHolder.gson.fromJson<HPResponse<*>>(it, object : TypeToken<HPResponse<*>>() {}.type) } catch (ex: Exception) { ex.printStackTrace(); null } }
+                val checkoutData = result?.getString("fragment_result_checkout_data_key")?.let { try { com.elsavo.network.GsonHolder.gson.fromJson<HPResponse<com.elsavo.app.v2.beans.CheckoutItemsPOJO>>(it, object : TypeToken<HPResponse<com.elsavo.app.v2.beans.CheckoutItemsPOJO>>() {}.type) } catch (ex: Exception) { ex.printStackTrace(); null } }
                 checkoutData?.let { (activity.viewModel.getInteractor() as HPCartV4Interactor).checkoutItemsOutput = it; activity.viewModel.handleCheckoutResult() }
             }
             else -> {

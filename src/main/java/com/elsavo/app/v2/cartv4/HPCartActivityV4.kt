@@ -93,9 +93,9 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     /**
      * Screen capture callback, only created on Android 14+.
      */
-    private val screenCaptureCallback: ScreenCaptureListener? =
+    private val screenCaptureCallback: ScreenshotCallbackV4? =
         if (Build.VERSION.SDK_INT >= 34) {
-            ScreenCaptureListener(0)
+            ScreenshotCallbackV4(0)
         } else null
 
 
@@ -114,7 +114,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         // second argument serves two keys.
         supportFragmentManager.setFragmentResultListener(
             "fragment_result_checkout_request_key", this,
-            CheckoutMoveResultListener(this, 0)
+            CartFragmentResultListener(this, 0)
         )
 
         supportFragmentManager.setFragmentResultListener(
@@ -124,7 +124,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
 
         supportFragmentManager.setFragmentResultListener(
             "fragment_result_request_key", this,
-            RequestResultListener(this, 0)
+            CartActionResultListener(this, 0)
         )
 
         supportFragmentManager.setFragmentResultListener(
@@ -134,7 +134,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
 
         supportFragmentManager.setFragmentResultListener(
             "fragment_move_result_request_key", this,
-            CheckoutMoveResultListener(this, 1)
+            CartFragmentResultListener(this, 1)
         )
 
         supportFragmentManager.setFragmentResultListener(
@@ -144,7 +144,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
 
         supportFragmentManager.setFragmentResultListener(
             "plus_bs_widget_request_key", this,
-            RequestResultListener(this, 1)
+            CartActionResultListener(this, 1)
         )
 
         val refreshView = binding.refreshView
@@ -167,7 +167,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         binding.appBar.addOnOffsetChangedListener(appBarListener)
 
         binding.backHiv.setClickAction(
-            BackClickAction(
+            BackPressedClickLambda(
                 this
             )
         )
@@ -182,9 +182,9 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
             ClickDispatcher(this, 7)
         )
 
-        binding.checkoutView.setOnStatusUpdate(CheckoutStatusUpdateAction(binding, this))
-        binding.checkoutView.setOnSeeDetailsClick(PaymentDetailsPopupAction(this))
-        binding.nudge.setOnCTAClick(
+        binding.checkoutView.onStatusUpdate = CheckoutStatusObserver(binding, this)
+        binding.checkoutView.onSeeDetailsClick = PaymentDetailsPopupAction(this)
+        binding.nudge.onCTAClick = (
             TrialOffersClickHandler(
                 this
             )

@@ -93,6 +93,34 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     val bottomSectionEvent = SingleLiveEvent<HPCartV4Interactor.CartPageBottomSectionStateHolder?>()
     val cartUpdatedEvent = SingleLiveEvent<Boolean>()
     val refreshEvent = SingleLiveEvent<Boolean>()
+
+    /** The cart discount's home-page and catalog-page parts, from the cart's CartDiscount section. */
+    val homePageDiscount = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+    val catalogPageDiscount = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+
+    /** The cart discount's postback params. */
+    var postbackParams: String? = null
+
+    /** The sampling offer's home-page and catalog-page parts, from the cart's SamplingData section. */
+    val homePageSampling = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+    val catalogPageSampling = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+
+    /** The cart's combined product count, posted on each cart render. */
+    val cartCountEvent = SingleLiveEvent<Int>()
+
+    /** Posted (with null) when a popup's CART action clears the selection of the active mode's cart. */
+    val clearSelectionEvent = SingleLiveEvent<Boolean>()
+
+    /** The checkout bar's status; the same event as [checkoutStatus]. */
+    val checkoutStatusLiveData: SingleLiveEvent<HPCartCheckoutView.Status>
+        get() = checkoutStatus
+
+    /** [trackEvent] of [eventName] from [source]. */
+    fun trackEventWithParams(eventName: String, source: String) = trackEvent(eventName, source)
+
+    /** A failed cart call's error; the same event as [errorEvent]. */
+    val errorMessage: SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>
+        get() = errorEvent
     val horizontalProductObserver = HorizontalProductObserver()
     val horizontalSamplingProductObserver = HorizontalSamplingProductObserver()
 
@@ -680,10 +708,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
             val moveItemsCartCta: CTA? = when {
                 cartMode == AppModeFlags.AppMode.Express -> {
-                    cartDetailsResponse?.expressCart?.moveItemsCartCta
+                    cartDetailsResponse?.expressCart?.moveItemsCartCTA
                 }
                 else -> {
-                    cartDetailsResponse?.standardCart?.moveItemsCartCta
+                    cartDetailsResponse?.standardCart?.moveItemsCartCTA
                 }
             }
 

@@ -42,6 +42,18 @@ open class HPListingFragment : BaseHPFragment() {
    var headerAdapter: HPWidgetAdapter? = null
    var carouselAdapter: HPWidgetAdapter? = null
    var productAdapter: HPWidgetAdapter? = null
+   /**
+    * The base view model's toasts, errors and loader for this listing; its redirections already go
+    * through ListingRedirectionHandler, so they are not observed twice.
+    */
+   private fun bindBaseObservers(vm: com.elsavo.app.v2.base.BaseHPVM<*, *>) {
+      vm.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+      vm.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+      vm.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+         if (loading == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+      }
+   }
+
    /** The listing's view model, as the host's result dispatchers use it. */
    fun getBaseViewModel(): com.elsavo.app.v2.base.BaseHPVM<*, *> = viewModel
 

@@ -347,6 +347,13 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             set(value) {
                 issueImageConfigList = value
             }
+
+        /** [isOpenInEditMode], under the name the quantity edit sets it by. */
+        var isEditInitiated: Boolean?
+            get() = isOpenInEditMode
+            set(value) {
+                isOpenInEditMode = value
+            }
     }
 
     data class IssueTicketDetailsInfo(

@@ -298,13 +298,14 @@ class OrderDetailsViewModel(val app: Application) :
     fun redirectForCta(ctaInfo: CTA?) {
         val action = ctaInfo?.action ?: return
         // Redirection data is built only when the CTA has an action; actionMeta and sourceData are
-        // passed on as JSON strings.
+        // passed on as JSON strings
+        // (the action's ActionData and TrackingParams).
         redirectionEvent.value =
             RedirectionController.RedirectionRequest(
                 actionType = action.actionType,
-                actionData = GsonHolder.gson.toJson(action.actionMeta),
+                actionData = GsonHolder.gson.toJson(action.actionData),
                 args = arrayOfNulls(0),
-                trackingParams = GsonHolder.gson.toJson(action.sourceData)
+                trackingParams = GsonHolder.gson.toJson(action.trackingParams)
             )
     }
 

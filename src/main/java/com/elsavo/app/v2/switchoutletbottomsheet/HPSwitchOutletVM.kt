@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.InvalidStateData
-import com.elsavo.app.v2.analytics.AnalyticsTracker
+import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionTracker
 import com.zomato.commons.common.SingleLiveEvent
@@ -33,6 +33,13 @@ class HPSwitchOutletVM(app: Application) : BaseHPVM<HPSwitchOutletRepository, Sw
 
     /** True while the switching overlay is to be shown. */
     val showSwitchingOverlay = SingleLiveEvent<Boolean>()
+
+    /** Whether the sheet shows its outlet search (the account response's showSearch). */
+    val showSwitchOutlet = SingleLiveEvent<Boolean?>()
+
+    /** A failed switch's error; the same event as [errorEvent]. */
+    val errorData: SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>
+        get() = errorEvent
 
     init {
         repository = HPSwitchOutletRepository(viewModelScope)

@@ -44,3 +44,11 @@ class OwnerDataViewHolder(
         const val VIEW_TYPE = 0
     }
 }
+
+// The card's views under the names the bind reads (layout adapter_item_hp_zpl_otp): the first
+// left icon is user_hiv, the second left icon location_hiv, the right icon right_hiv, and the
+// tappable view the whole card, user_mcv.
+private val AdapterItemHpZplOtpBinding.leftIcon1Image get() = userHiv
+private val AdapterItemHpZplOtpBinding.leftIcon2Image get() = locationHiv
+private val AdapterItemHpZplOtpBinding.rightIconImage get() = rightHiv
+private val AdapterItemHpZplOtpBinding.actionView get() = userMcv

@@ -96,6 +96,13 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         }
     }
 
+    /**
+     * The error overlay's retry: loads the form again.
+     */
+    fun retry() {
+        fetchFormData()
+    }
+
     fun getBottomButtonData(): ButtonData? {
         return responseData.value?.response?.bottomButton?.getButton()
     }

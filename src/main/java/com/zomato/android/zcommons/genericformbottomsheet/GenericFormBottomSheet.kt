@@ -267,6 +267,12 @@ class GenericFormBottomSheet :
     val dismissOnCancel: Boolean
         get() = isDismissible
     var presenter: GenericFormPresenter? = null
+
+    /**
+     * The sheet's view model (its presenter).
+     */
+    val viewModel: GenericFormPresenter?
+        get() = presenter
     private val animController = CommonsBaseAnimControllerImpl()
 
     private var dividerView: View? = null

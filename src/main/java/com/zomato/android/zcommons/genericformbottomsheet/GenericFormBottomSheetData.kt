@@ -72,6 +72,12 @@ open class GenericFormBottomSheetData(
     val shouldStringifyFormData: Boolean?
         get() = shouldStringifyFormDataInRequest
 
+    /**
+     * The page shown before this one was replaced by a new form (its items and bottom button),
+     * kept so it can be shown again.
+     */
+    var previousData: GenericFormBottomSheetData? = null
+
     // Header shown above the form items; each part is optional and independently nullable.
     data class Header(
         @Expose

@@ -110,6 +110,26 @@ class GenericFormViewModel(
         }
     }
 
+    /**
+     * The page the sheet shows now.
+     */
+    val currentData: GenericFormBottomSheetData?
+        get() = formData
+
+    /**
+     * Shows a new form in place of the current page.
+     */
+    fun openForm(data: GenericFormBottomSheetData) {
+        submitData(data, null)
+    }
+
+    /**
+     * Refreshes the open form with new data.
+     */
+    fun updateFormData(data: GenericFormBottomSheetData, extraSnippets: List<SnippetResponseData>?) {
+        initData(data, extraSnippets)
+    }
+
     /** Moves the sheet to another page of the form, e.g. a nested page or back to the parent. */
     fun submitData(data: GenericFormBottomSheetData, extraSnippets: List<SnippetResponseData>?) {
         initData(data, extraSnippets)

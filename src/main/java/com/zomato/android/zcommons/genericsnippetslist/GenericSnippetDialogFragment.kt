@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericsnippetslist
 
+import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -61,6 +62,13 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     private lateinit var bottomContainerStartImage: ZRoundedImageView
 
     private var dialogData: GenericDialogData? = null
+
+    /**
+     * The commons kit tag the dialog's snippet actions run under: the opener's, passed as the
+     * "KeyCommonsTag" argument (empty without one).
+     */
+    private val pageName: String
+        get() = arguments?.getString(CommonsKitBottomSheetProviderFragment.KEY_COMMONS_TAG).orEmpty()
     var adapter: ItemAdapter? = null
     private lateinit var footerSeparator: GenericSeparatorView
     private lateinit var footerSeparator2: GenericSeparatorView
@@ -175,7 +183,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
             if (dialogData != null && dialogData?.items != null) {
                 val uiProvider = com.facebook.internal.security.a_2.T
-                val items = uiProvider?.items ?: ArrayList()
+                val items = uiProvider?.let { dialogData?.items?.mapNotNull { it.snippetData as? SnippetItem } } ?: ArrayList()
 
                 // Each item is cast to SnippetItem, so an item of any other type throws here.
                 items.forEachIndexed { index, item ->
@@ -217,7 +225,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                         current is ZButtonItemRendererData && previous !is ZButtonItemRendererData -> {
                             val buttonData =
                                 current.zButtonItemData
-                            buttonData.layoutConfigData.marginTop = R.dimen.dimen_10
+                            buttonData.layoutConfig.marginTop = R.dimen.dimen_10
                         }
                     }
                 }
@@ -235,7 +243,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             // are copied onto the type data before binding.
             apiSeparator?.let {
                 footerSeparator.visibility = View.VISIBLE
-                val apiData = apiSeparator?.type
+                val apiData = apiSeparator?.snippetConfigSeparatorType
                 apiData?.colorData = apiSeparator?.colorData
                 apiData?.bgColor = apiSeparator?.bgColor
                 apiData?.spacingConfiguration = pageSpacingProvider
@@ -246,7 +254,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
             apiSeparator?.let {
                 footerSeparator2.visibility = View.VISIBLE
-                val apiData = apiSeparator?.type
+                val apiData = apiSeparator?.snippetConfigSeparatorType
                 apiData?.colorData = apiSeparator?.colorData
                 apiData?.bgColor = apiSeparator?.bgColor
                 apiData?.spacingConfiguration = pageSpacingProvider

@@ -73,6 +73,13 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
     fun setClickActionHandler(clickActionHandler: ClickActionFlowType)
 
     /**
+     * Starts the flow a click action asks for in activity, as dispatchClickAction does.
+     */
+    fun startFlow(clickAction: ActionItemData?, activity: Activity?, actionType: ClickActionFlowType) {
+        dispatchClickAction(clickAction, activity, null, null, activity, actionType)
+    }
+
+    /**
      * Hands a click action (an auth action) to the host's flow: by default it installs the flow
      * type's click action handler, as CommonsFacadeDefaults.launchActionItem does.
      */

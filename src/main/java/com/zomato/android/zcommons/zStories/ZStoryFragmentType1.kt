@@ -293,7 +293,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
             )
         )
 
-        com.facebook.internal.security.a_2.T?.items?.let {
+        com.facebook.internal.security.a_2.T?.let { data.bottomSnippetItems }?.let {
             storyAdapter?.replaceItems(it)
         }
 

@@ -81,6 +81,11 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
 
     companion object {
         const val DEFAULT_PROGRESS = 0
+
+        /**
+         * The value a story's progress starts from.
+         */
+        const val INITIAL_VALUE = DEFAULT_PROGRESS
     }
 
     internal var videoViewModel: ZStoryVideoViewModel? = null

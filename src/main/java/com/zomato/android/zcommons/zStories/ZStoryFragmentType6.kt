@@ -126,6 +126,13 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
      * Rebuilds every layer from storyData and may run more than once. Deferred start requests
      * recorded while the fragment was not added are honoured at the end.
      */
+    /**
+     * Closes the stories (the parent's close).
+     */
+    fun closeStory() {
+        callback?.close()
+    }
+
     /** The bottom button runs its click action while the screen is alive. */
     fun handleBottomButtonClick() {
         activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {

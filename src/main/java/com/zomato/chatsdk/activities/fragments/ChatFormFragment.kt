@@ -357,7 +357,7 @@ class ChatFormFragment :
             val itemWithPosition = formView.findItemById(id) ?: return
             // Posted to the content view, so the update runs on its UI thread after the current
             // pass. Nothing is posted when contentView is null.
-            formView.recyclerView?.post(androidx.emoji2.text.e_2(13, formView, itemWithPosition, errorText))
+            formView.recyclerView?.post { formView.itemRequestFocus(itemWithPosition, errorText) }
         }
     }
 }

@@ -342,6 +342,8 @@ class ChatMainWindowFragment :
     lateinit var chatInputSnippet: ChatInputSnippet
     var connectivityHelper: ChatMainWindowBridge? = null
     var senderType: ChatType? = null
+    // Whether the session is a bot chat that has just started (state "new"); set from each session response.
+    var isNewBotChat: Boolean = false
     var botConfig: FileUploadActionContent? = null
     var chatItemData: ZiaInteractiveChildData? = null
     val lifecycleObserver = ZChatFragmentLifecycleObserver()

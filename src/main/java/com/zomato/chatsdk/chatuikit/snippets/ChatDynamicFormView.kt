@@ -181,6 +181,20 @@ class ChatDynamicFormView @JvmOverloads constructor(
     }
 
     /**
+     * Shows [errorText] on the form item found by [findItemById] (attachment and date-range fields
+     * carry an error text; other items are only scrolled to) and scrolls the list to it.
+     */
+    fun itemRequestFocus(itemWithPosition: Pair<Int, IdentifiableItem>, errorText: com.zomato.ui.atomiclib.data.text.TextData2?) {
+        val (index, item) = itemWithPosition
+        when (item) {
+            is ChatMediaInputFieldData -> item.errorText = errorText
+            is ChatDateRangePickerViewData -> item.errorText = errorText
+        }
+        adapter?.notifyItemChanged(index)
+        recyclerView?.smoothScrollToPosition(index)
+    }
+
+    /**
      * Same lookup rules as updateAttachmentItems; the date-range item's button data is replaced in
      * place and refreshed with an atom data payload.
      */
@@ -220,10 +234,9 @@ class ChatDynamicFormView @JvmOverloads constructor(
 
     /**
      * Only top-level items that are themselves forms are scanned; each text, date-range or
-     * attachment child yields one id/type map and other children are dropped. The list built here
-     * is not returned.
+     * attachment child yields one id/type map and other children are dropped.
      */
-    fun getTrackingData() {
+    fun getTrackingData(): List<Map<String, String>> {
         val items = adapter?.items ?: emptyList()
         val trackingList = items.flatMap { item ->
             when (item) {
@@ -258,6 +271,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
                 else -> emptyList()
             }
         }
+        return trackingList
     }
 
     companion object {

@@ -52,4 +52,10 @@ data class ColorData(
     @Expose
     @SerializedName("should_invert_for_theme")
     var shouldInvertForTheme: Boolean? = null
+
+    /**
+     * The colour this data resolves to in [context]; transparent when it names none.
+     */
+    fun getColor(context: android.content.Context): Int =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, this) ?: android.graphics.Color.TRANSPARENT
 }

@@ -25,6 +25,9 @@ fun dpToPxFloat(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 @JvmName("dpToPxFloatOf")
 fun Float.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
 
+/** This many dp in unrounded pixels. */
+fun Int.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
 /**
  * Same as [dpToPxFloat]: [dp] in unrounded pixels.
  */

@@ -329,3 +329,22 @@ fun <T> setupSnippetClick(view: View?, dataProvider: () -> T?, onClick: () -> Un
  */
 fun View?.updateMarginBySideContentsResId(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     updateMarginsRes(end = end, start = start, top = top, bottom = bottom)
+
+/**
+ * [text] with [iconPos] copies of the icon [iconName] before it ([isPrefix]) or after it
+ * ([ViewUtils2.applyTextWithIcons]), kept to [maxLines] lines when given.
+ */
+fun ZTextView.applyTextWithIcon(
+    isPrefix: Boolean,
+    iconName: String,
+    text: String,
+    textSize: Float,
+    textColor: Int,
+    iconSize: Float?,
+    iconColor: Int?,
+    iconPos: Int,
+    maxLines: Int?
+) {
+    ViewUtils2.applyTextWithIcons(this, isPrefix, iconName, text, textSize, textColor, iconSize, iconColor, iconPos)
+    maxLines?.let { this.maxLines = it }
+}

@@ -4236,6 +4236,9 @@ object ViewUtils2 {
     fun resolveDimension(id: Int?, context: Context): Int =
         if (id == null || id == 0) 0 else context.resources.getDimensionPixelOffset(id)
 
+    /** This dimension resource in pixels ([resolveDimension]). */
+    fun Int.resolveDimension(context: Context): Int = resolveDimension(this, context)
+
     /**
      * [dp] in whole pixels of the device's display.
      */
@@ -4393,6 +4396,9 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getDimenPixelSize(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    /** [getDimenPixelSize] read from this context. */
+    fun Context.getDimenPixelSize(@DimenRes id: Int): Int = getDimenPixelSize(id, this)
 
     @JvmStatic
     fun applyDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
@@ -5167,6 +5173,10 @@ object ViewUtils2 {
 
     @JvmStatic
     fun clipToRoundedCorners(view: View?, radius: Int) = setCornerRadius(view, radius.toFloat())
+
+    /** Clips [view] to corners of [radius] px on the sides [outlineType] names ([applyRoundedOutline]). */
+    @JvmStatic
+    fun clipToRoundedCorners(view: View, radius: Float, outlineType: OutlineType?) = applyRoundedOutline(view, radius, outlineType)
 
     /**
      * The margins and padding of [data] (dimension resources) on [view].
@@ -6459,6 +6469,9 @@ object ViewUtils2 {
     @JvmStatic
     @JvmName("applyTextDataOn")
     fun ZTextView?.applyTextData(textData: TextData3?) = setTextData(this, textData)
+
+    /** [applyTextData] for the unresolved model (TextData2). */
+    fun ZTextView?.applyTextData(textData: TextData2?) = setTextData(this, textData)
 
     @JvmStatic
     @JvmName("bindIconTextDataOn")
@@ -8308,4 +8321,21 @@ object ViewUtils2 {
     @JvmStatic
     fun setRippleBackground(view: View, @ColorInt bgColor: Int, @ColorInt rippleColor: Int, radius: Int) =
         applyRippleStyle(view, radius, bgColor, rippleColor)
+
+    /**
+     * Wires a tap on this view: [onClick] runs, with the data [dataProvider] gives at tap time read
+     * lazily (for the tap's tracking); [setOnClickWithDataProvider] in receiver form.
+     */
+    fun <T> View.setTrackedClickListener(dataProvider: () -> T?, onClick: () -> Unit) =
+        setOnClickWithDataProvider(this, dataProvider) { onClick() }
+
+    /**
+     * Rounds this view's background by [radius] px: [bgColor] (transparent when null) with a
+     * border_stroke_width border of [strokeColor] when one is given.
+     */
+    fun View.applyRoundedBackground(radius: Float, bgColor: Int?, strokeColor: Int?) =
+        setSolidBackground(
+            this, bgColor ?: Color.TRANSPARENT, radius, strokeColor ?: Color.TRANSPARENT,
+            if (strokeColor != null) resources.getDimensionPixelOffset(R.dimen.border_stroke_width) else 0
+        )
 }

@@ -158,16 +158,37 @@ data class Restaurant(
     val isAccessCxEnabled: Boolean? = null,
     @SerializedName("is_access_cx_on")
     @Expose
-    val isAccessCxOn: Boolean? = null,
+    var isAccessCxOn: Boolean? = null,
     @SerializedName("email")
     @Expose
-    val email: String? = null
+    val email: String? = null,
+    // PLACEHOLDER key: the existing FSSAI document (link) quoted in outlet name/location tickets.
+    @SerializedName("fssai_document")
+    @Expose
+    val fssaiDocument: String? = null
 ) {
     /** The account manager block read as the support screens show it. */
     val amDetails: AmDetails?
         get() = accountManager?.let { Gson().fromJson(it, AmDetails::class.java) }
 
+    /** Whether customer info access applies to this outlet, as the onboarding screens read it. */
+    val isCustomerInfoAccess: Boolean?
+        get() = isAccessCxEnabled
+
+    /** Whether the outlet has registered for (turned on) customer info access. */
+    var isRegistered: Boolean?
+        get() = isAccessCxOn
+        set(value) {
+            isAccessCxOn = value
+        }
+
     /** The coordinates as text, as the location forms compare them. */
     val latitudeText: String? get() = latitude?.toString()
     val longitudeText: String? get() = longitude?.toString()
+
+    /** Whether the outlet delivers with its own staff (self delivery), as the More screen reads it. */
+    val hasSelfDelivery: Boolean? get() = isDeliveryStaffEnabled
+
+    /** The self delivery switch state (delivery_enabled, 1 = on). */
+    val selfDeliveryStatus: Int? get() = deliveryEnabled
 }

@@ -16,6 +16,11 @@ data class TooltipBoxWithOverlayData(
         val posBtnData: ButtonData?
 ) : Parcelable {
 
+    /** The description and the buttons under the names the tab screens' tooltips read. */
+    val description: CharSequence? get() = desc
+    val primaryButton: ButtonData? get() = posBtnData
+    val secondaryButton: ButtonData? get() = negBtnData
+
     companion object{
         /**
          * Key under which an instance is passed, e.g. as a bundle or intent extra.

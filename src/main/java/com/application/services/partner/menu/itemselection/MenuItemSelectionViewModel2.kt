@@ -35,16 +35,16 @@ class MenuItemSelectionViewModel2(
     internal val mutableState = MutableStateFlow(initialState)
     val state = mutableState.asStateFlow()
 
-    override fun onScreenClosed() {
+    override fun onClearClicked() {
     }
 
-    override fun onSearchChanged(query: String) {
+    override fun onQueryChanged(query: String) {
         viewModelScope.launch {
             SearchTextChangedCoroutine(query)
         }
     }
 
-    override fun onFilterChanged(filter: String, value: String) {
+    fun onFilterChanged(filter: String, value: String) {
 
     }
 

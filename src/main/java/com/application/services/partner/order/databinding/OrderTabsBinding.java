@@ -86,6 +86,16 @@ public final class OrderTabsBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The date range button (R.id.btnSelectDate), found in the inflated layout. */
+  public ZButton getBtnSelectDate() {
+    return actionButton.findViewById(R.id.btnSelectDate);
+  }
+
+  /** The pull-to-refresh layout (R.id.refreshLayout), found in the inflated layout. */
+  public SwipeRefreshLayout getRefreshLayout() {
+    return actionButton.findViewById(R.id.refreshLayout);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

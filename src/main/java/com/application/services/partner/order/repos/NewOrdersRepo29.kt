@@ -24,7 +24,7 @@ suspend fun submitRiderFeedback(
     data: OrderItem
 ): Result<OrderStatusUpdateResponse> {
     try {
-        val feedback = data.deliveryDetails.riderDetails?.riderFeedbackData
+        val feedback = data.riderDetails?.firstOrNull()?.riderRiderFeedbackData
         val response = ordersAPI.submitRiderFeedback(RBTFeedbackSubmitData(data.id, feedback))
         // Server time offset and auth token are taken from every response, successful or not,
         // before the status is checked.

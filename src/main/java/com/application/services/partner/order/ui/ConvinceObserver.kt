@@ -56,8 +56,8 @@ import com.application.services.uikit.utils.setTextWithReadMore
 import com.application.services.uikit.utils.ViewUtils
 import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showShortToast
-import com.google.android.play.core.appupdate.j0
-import com.google.android.play.core.appupdate.u0
+import com.google.android.play.core.appupdate.c_2.j0
+import com.google.android.play.core.appupdate.c_2.u0
 import androidx.lifecycle.lifecycleScope
 import com.zomato.ui.lib.utils.AnimationHelper
 import kotlin.jvm.internal.v.o0
@@ -367,8 +367,8 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                             AppContextHolder.getColor(R.color.sushi_green_500)
                                         )
                                         val text = message.message
-                                        textView.text = if (text != null) j0(text, message.linkColor, null) else null
-                                        textView.applyPaddingConfig(LayoutConfigData.newConfig().apply {
+                                        textView.text = if (text != null) j0(text, message.highlightText, null) else null
+                                        textView.applyPaddingConfig(LayoutConfigData().apply {
                                             paddingStart = R.dimen.sushi_spacing_extra
                                             paddingEnd = R.dimen.sushi_spacing_extra
                                         })

@@ -28,4 +28,12 @@ interface OrderDetailsApi {
         endDate: String = "",
         refreshParam: String? = null
     ): HashMap<String, String>
+
+    /** buildQueryParams with the last four at their defaults, the form the support sheets call. */
+    fun buildQueryParamsWithDefaults(
+        query: String,
+        page: Int,
+        filters: List<String>,
+        loading: Boolean
+    ): HashMap<String, String> = buildQueryParams(query, page, filters, loading)
 }

@@ -109,7 +109,7 @@ class OrdersVM(
     val featureManager: FeatureInstaller,
     val outletAutoTurnOnUseCase: OutletAutoTurnOnUseCase,
     val customerIssueUsecase: CustomerIssueUsecase
-) : BaseViewModel(), OrderAlertsPerformClick {
+) : BaseViewModel(), OrderAlertsPerformClick, OrderDetailsApi {
     var orderTabs: List<OrderTab>? = null
     var lastAlertOrderCount = 0
     var pendingRefresh = false
@@ -776,8 +776,28 @@ class OrdersVM(
     }
 
     override fun performOrderAction(actionType: Int, orderItem: OrderItem, position: Int, hashMap: Map<String, String>) {
-        viewModelScope.launch { }
+        viewModelScope.launch { OrderActionClicked(orderItem, actionType, this@OrdersVM, hashMap, position).run() }
     }
+
+    /** OrderDetailsApi's name for performOrderAction (the support screens send their order actions through it). */
+    override fun sendOrderUpdate(status: Int, item: OrderItem, position: Int, extras: Map<String, String>) =
+        performOrderAction(status, item, position, extras)
+
+    /**
+     * OrderDetailsApi's name for getRejectOrderParams: order id, rejection message id, rejected item
+     * ids, confirmed, replacement flow, auto turn-on time and option id, source screen.
+     */
+    override fun buildQueryParams(
+        query: String,
+        page: Int,
+        filters: List<String>,
+        loading: Boolean,
+        single: Boolean,
+        startDate: String,
+        endDate: String,
+        refreshParam: String?
+    ): HashMap<String, String> =
+        getRejectOrderParams(query, page, filters, loading, single, startDate, endDate, refreshParam)
 
     fun addOrder(orderItem: OrderItem) {
         orderMap[orderItem.id] = orderItem
@@ -1144,8 +1164,10 @@ class OrdersVM(
         }
 
     /**
-     * Query params of the auto turn-on action (card action 2). PLACEHOLDER keys, except tab_id,
-     * item_ids, auto_turn_on_time and auto_turn_on_id, which the reject params send the same way.
+     * Query params of the auto turn-on reject (card action 2, OrderCardInteraction.updateAutoTurnOn):
+     * the reject params (OrderDetailsApi.buildQueryParams / getRejectOrderParams) in the same order,
+     * so the request carries the decline method and action: rejection message id, items,
+     * confirmed, replacement flow, auto turn-on time and option id; no source screen.
      */
     fun buildQueryParams(
         orderId: String,
@@ -1155,14 +1177,9 @@ class OrdersVM(
         showInventory: Boolean,
         afterSeconds: String,
         forTodayOrNext: String
-    ): HashMap<String, String> = hashMapOf(
-        "tab_id" to orderId,
-        "auto_turn_on_duration" to autoTurnOnDuration.toString(),
-        "item_ids" to JSONArray(selectedSlotId.orEmpty()).toString(),
-        "keep_inventory_for_all_items" to keepInventoryForAllItems.toFlagString(),
-        "show_inventory" to showInventory.toFlagString(),
-        "auto_turn_on_time" to afterSeconds,
-        "auto_turn_on_id" to forTodayOrNext
+    ): HashMap<String, String> = getRejectOrderParams(
+        orderId, autoTurnOnDuration, selectedSlotId, keepInventoryForAllItems, showInventory,
+        afterSeconds, forTodayOrNext, null
     )
 
     fun getOrderSummary(orderId: String): LiveData<Any> =

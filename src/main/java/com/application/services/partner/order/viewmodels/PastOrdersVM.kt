@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.PastOrderItemData
@@ -45,7 +46,7 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
     val emptyStateLiveData = MutableLiveData<Boolean?>()
     val emptyStateData: MutableLiveData<Boolean?> = emptyStateLiveData
 
-    val filterMap = linkedMapOf<String, String>()
+    val filterMap = linkedMapOf<FilterCategory, List<FilterTypeItem>>()
 
     /** Orders opened or searched by id on this screen, by order id; a repeated search is answered from here. */
     val orderCache = HashMap<String, OrderItem>()

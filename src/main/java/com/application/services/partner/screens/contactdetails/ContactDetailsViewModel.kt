@@ -96,24 +96,24 @@ class ContactDetailsViewModel(
             is TitleData -> {
                 // Only titles that carry an EditList are editable; any other TitleData click is
                 // ignored.
-                val list = (item.data as? EditList) ?: return
+                val list = (item.extraData as? EditList) ?: return
                 EditContactDetailsFragment
-                    .newInstance(fields = list, args = Bundle())
+                    .newInstance(list = list, apiParamsBundle = Bundle())
                     .let {
                         fragmentNavigationEvents.postValue(it)
                         AnalyticsEvent(
                             eventName = "edit_contact_details_click",
                             tags = arrayOf(
                                 PartnerSettings.getUserId(),
-                                PartnerSettings.getRestaurant(),
-                                item.rightTitle?.text?.toString()
+                                PartnerSettings.getResId(),
+                                item.actionText?.text?.toString()
                             )
                         ).send()
                     }
             }
             is TextWithArrowData -> {
                 // The subtitle acts as an action key here rather than display text.
-                if (item.subtitle == "view_permissions") {
+                if (item.subtitle?.text?.toString() == "view_permissions") {
                     val id = item.id
                     if (contactInfo != null) {
                         // This path sets the value synchronously, so it must run on the main
@@ -123,14 +123,14 @@ class ContactDetailsViewModel(
                     } else {
                         // This fetch's result is not stored in contactInfo or emitted to
                         // permissionsState, so this tap shows nothing.
-                        viewModelScope.launch { repo.getPermissions(id) }
+                        viewModelScope.launch { repo.getPermissions() }
                     }
 
                     AnalyticsEvent(
                         eventName = "view_permissions_tap",
                         tags = arrayOf(
                             PartnerSettings.getUserId(),
-                            PartnerSettings.getRestaurant(),
+                            PartnerSettings.getResId(),
                             id
                         )
                     ).send()

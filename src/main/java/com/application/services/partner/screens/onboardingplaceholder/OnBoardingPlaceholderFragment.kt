@@ -44,7 +44,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
     var binding: FragmentOnBoardingPlaceholderBinding? = null
     var updateAppBinding: UpdateAppBinding? = null
 
-    private val viewModel: OnBoardingPlaceholderViewModel by lazy {
+    internal val viewModel: OnBoardingPlaceholderViewModel by lazy {
         ViewModelProvider(
             this,
             PartnerViewModelFactory(this.requireContext().applicationContext)

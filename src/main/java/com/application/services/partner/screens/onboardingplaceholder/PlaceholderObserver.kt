@@ -88,7 +88,7 @@ class PlaceholderObserver(
                     onBackPressed()
                     val dialogData = response.data?.dialogData
                     if (dialogData != null)
-                        showDialog(dialogData, activity)
+                        dialogData.showDialog(activity)
                 }
             }
             Resource.Status.ERROR -> {

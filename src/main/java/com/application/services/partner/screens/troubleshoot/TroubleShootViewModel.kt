@@ -211,7 +211,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
                 // two stay consistent.
                 configHolder.layoutConfig = v.o0(ConditionalIconSpacingConfig(leftIcon, showText))
             }.let(::add)
-            LineSeparatorData(layoutConfig = v.o0(ContentSpacingConfig)).let(::add)
+            LineSeparatorData(layoutConfigData = v.o0(ContentSpacingConfig)).let(::add)
         }
     }
 }

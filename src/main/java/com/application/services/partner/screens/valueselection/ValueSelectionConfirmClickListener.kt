@@ -45,7 +45,7 @@ class ValueSelectionConfirmClickListener(private val sheet: ValueSelectBottomShe
         }
 
         // This is sent before dismissal, while the view model state can still be read.
-        sheet.parentListener?.setButton(sheet.viewModel.state.value.primaryButton)
+        sheet.viewModel.state.value.primaryButton?.let { sheet.parentListener?.setButton(it) }
 
         sheet.dismissAllowingStateLoss()
     }

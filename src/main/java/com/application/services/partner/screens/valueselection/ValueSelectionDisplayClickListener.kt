@@ -6,7 +6,7 @@ class ValueSelectionDisplayClickListener(private val sheet: ValueSelectBottomShe
     override fun invoke(p1: View, p2: View) {
         // Hands the secondary button config back to the parent, then closes without delivering any
         // result bundles.
-        sheet.parentListener?.setButton(sheet.viewModel.state.value.secondaryButton)
+        sheet.viewModel.state.value.secondaryButton?.let { sheet.parentListener?.setButton(it) }
         sheet.dismissAllowingStateLoss()
     }
 }

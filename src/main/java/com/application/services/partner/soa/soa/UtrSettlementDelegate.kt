@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.bindTextView
 
 /**
  * Delegate for UTR settlement items, using [ViewBindingViewHolder]
@@ -39,12 +39,12 @@ class UtrSettlementDelegate(
         binding.tvDate.setText(utrSettlement.date)
         binding.tvNetReceivable.setText(utrSettlement.netReceivableTitle)
         binding.tvSettledAmount.setText(utrSettlement.amount)
-        binding.tvBankStatus.setText(TextData(
+        binding.tvBankStatus.bindTextView(TextData(
           text = utrSettlement.payoutStatus.orEmpty(),
           textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-          drawableStart = AppContextHolder.getDrawable(R.drawable.ic_tick_filled),
-          drawableEndTint = AppContextHolder.getColor(R.color.textColorPrimary),
-          drawableEndPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
+          startDrawable = AppContextHolder.getDrawable(R.drawable.ic_tick_filled),
+          drawableTintColor = AppContextHolder.getColor(R.color.textColorPrimary),
+          drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
           ).apply { layoutConfig = LayoutConfigData.Presets.createBasePaddings() }
         )
         // The download button is shown only when there is a non-blank label, and is hidden

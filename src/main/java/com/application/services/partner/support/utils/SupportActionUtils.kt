@@ -56,6 +56,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import io.perfmark.c_2
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
 
 class SupportActionUtils {
@@ -584,16 +585,11 @@ class SupportActionUtils {
                     if (customerNumber.isNullOrBlank()) {
                         scope?.launch {
                             // With no customer number on hand, the number is fetched from the
-                            // repository for this order. collectLatest cancels handling of an
-                            // older emission when a newer one arrives, so only the latest network
-                            // state drives the click handler. Nothing runs when scope is null.
-                            repository.value.getCrystalSnippetType1(orderId).collectLatest { network ->
-                                CrystalSnippetType1ClickHandler(
-                                    orderId,
-                                    this,
-                                    this@apply
-                                )(network)
-                            }
+                            // repository for this order. Nothing runs when scope is null.
+                            // The fetched number is dialled; a failed lookup shows its message.
+                            repository.value.getCustomerContact(orderId.orEmpty())
+                                .onSuccess { number -> dialNumber(this@apply, number) }
+                                .onFailure { error -> showShortToast(this@apply, error.message) }
                         }
                     } else {
                         dialNumber(this, customerNumber)

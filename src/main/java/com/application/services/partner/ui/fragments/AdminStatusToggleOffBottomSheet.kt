@@ -193,7 +193,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
             adapter?.currentList?.let { list ->
                 list.forEachIndexed { index, ele ->
                     if (index == position) {
-                        (ele as? FilterTypeItem.FilterRadioItem)?.selected = checked
+                        (ele as? FilterTypeItem.FilterRadioItem)?.isSelected = checked
                         // For the chosen radio row, extraData (when it is a String, otherwise
                         // empty) becomes startTime and the title becomes endTime. A null title
                         // becomes the literal text "null", because toString is called on a
@@ -206,7 +206,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
                         // selected.
                         when (ele) {
                             is FilterTypeItem.FilterRadioItem -> {
-                                (ele as? FilterTypeItem.FilterRadioItem)?.selected = !checked
+                                (ele as? FilterTypeItem.FilterRadioItem)?.isSelected = !checked
                             }
 
                             else -> {}

@@ -55,7 +55,7 @@ import kotlin.math.roundToInt
 
 class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.ResponseCallback, ItemClickListener, FilterValueInteraction, DateRangeRenderer.DateRangeListener {
 
-    private var binding: ListContentBinding? = null
+    private var binding: com.application.services.partner.databinding.FragmentFilterBottomSheetBinding? = null
     private var sheetBinding: BottomSheetBinding? = null
     private var onFilterApplyListener: OnFilterApplyListener? = null
 
@@ -148,7 +148,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_filter_bottom_sheet, container, false)
         return view.also {
-            binding = com.application.services.partner.databinding.ListContentBinding.bind(it)
+            binding = com.application.services.partner.databinding.FragmentFilterBottomSheetBinding.bind(it)
         }
     }
 
@@ -244,7 +244,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         // Only FilterTypeItem rows are searched; any other row type is left out of the results. A
         // null item list searches an empty list.
         val sourceList = items?.filterIsInstance<FilterTypeItem>() ?: emptyList()
-        val list = fuzzySearch.fuzzySearch(query, sourceList)
+        val list = fuzzySearch.fuzzySearch(query, sourceList).filterIsInstance<FilterTypeItem>()
         val filteredItems = list.toMutableList<ListItem>()
         // An empty match list gets a single "no matching results" title row, so the panel never
         // renders blank.
@@ -280,10 +280,10 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
                     // stored on the row's IdentityConfig instead.
                     if (endMillis != null) {
                         (clickActionData?.actionData as? SelectDateRangeAction)?.let { action ->
-                            action.getStartDate()?.date = getDateFormat(null).format(startMillis)
-                            action.getEndDate()?.date = getDateFormat(null).format(endMillis)
+                            action.startDate?.date = getDateFormat(null).format(startMillis)
+                            action.endDate?.date = getDateFormat(null).format(endMillis)
                         }
-                    } else (extraData as? IdentityConfig)?.setValue(getDateFormat(null).format(Date(startMillis)))
+                    } else (extraData as? IdentityConfig)?.value = getDateFormat(null).format(Date(startMillis))
                 }
             }else{
                 (listItem as? FilterTypeItem.FilterRadioItem)?.isSelected = false

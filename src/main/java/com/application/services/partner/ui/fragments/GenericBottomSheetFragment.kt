@@ -364,7 +364,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
                             if (callbackListener != null) {
                                 val liveData = callbackListener.resolveClickAction(data)
                                 if (liveData != null) {
-                                    liveData.observe(
+                                    (liveData as androidx.lifecycle.LiveData<Resource<com.application.services.partner.data.model.order.DialogData>>).observe(
                                         fragment.viewLifecycleOwner,
                                         GenericSheetStateObserver(fragment)
                                     )

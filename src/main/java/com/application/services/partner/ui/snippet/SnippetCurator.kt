@@ -44,6 +44,9 @@ open class SnippetCurator(
     /** The same curation, in the call form the section builders use (snippetCurator(items)). */
     suspend operator fun invoke(items: List<GenericSnippetData?>?): MutableList<ListItem> = curate(items)
 
+    /** The pills of the More screen, curated like any other snippets. */
+    suspend fun processPillData(pills: List<GenericSnippetData?>?): MutableList<ListItem> = curate(pills)
+
     /** The list items of the given typed snippets, in order (see curateSnippetsBody). */
     @JvmName("curateSnippetData")
     suspend fun curate(items: List<SnippetData?>?): MutableList<ListItem> = curateSnippetsBody(items)

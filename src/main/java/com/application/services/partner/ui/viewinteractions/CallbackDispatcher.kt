@@ -77,7 +77,7 @@ class CallbackDispatcher(
     val kind: Int
 ) : OnFailureListener, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     io.reactivex.functions.Predicate<Any?>, com.google.android.datatransport.Transformer<Any?, Any?>, FragmentResultListener,
-    androidx.activity.result.ActivityResultCallback<Any?>, ViewClickListener,
+    androidx.activity.result.ActivityResultCallback<Any?>, ViewClickListener, androidx.metrics.performance.JankStats.OnFrameListener,
     androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>
 {
     /**
@@ -213,6 +213,15 @@ class CallbackDispatcher(
             0 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, bridge)
             1 -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, bridge)
             else -> (target as g0).a = bridge.get()
+        }
+    }
+
+    /** Counts the frame, its UI duration and, when flagged, the jank on the window's monitor. */
+    override fun onFrame(volatileFrameData: androidx.metrics.performance.FrameData) {
+        (target as com.zomato.performance.monitoring.FrameJankMonitor).run {
+            frameCount++
+            totalFrameDuration += volatileFrameData.frameDurationUiNanos
+            if (volatileFrameData.isJank) jankCount++
         }
     }
 

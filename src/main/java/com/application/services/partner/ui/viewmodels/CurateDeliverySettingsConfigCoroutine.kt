@@ -56,7 +56,7 @@ suspend fun curateDeliverySettingsConfig(
                 result?.dateTimeSnippetType1?.let {
                     sectionItems.add(
                         DateTimeSelectorRVData(
-                            selectedDate = viewModel.computeDefaultTime(),
+                            defaultSelectedDate = DeliverySettingsVM.computeDefaultTime(),
                             maxDaysAllowed = 7,
                             updateVisualTimeOnPastDate = true
                         ).apply {

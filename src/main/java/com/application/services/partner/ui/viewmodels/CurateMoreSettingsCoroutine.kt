@@ -31,7 +31,7 @@ import com.application.services.uikit.utils.toAppResString
  */
 internal suspend fun curateMoreSettings(
 	settings: List<MoreSection>?,
-	pillData: List<GenericSnippetData>?,
+	pillData: List<GenericSnippetData?>?,
 	resultSnippets: ArrayList<ListItem>,
 	viewModel: MoreFragmentViewModel
 ): Boolean? {
@@ -57,28 +57,28 @@ internal suspend fun curateMoreSettings(
 				result.add(
 					CardContainerData(
 						id = "res_toggles",
-						items = listOf(
+						childDataList = listOf(
 							SwitchIconWithTagModel(
 								title = TextData(
 									R.string.self_delivery_settings.toAppResString(),
 									R.dimen.sushi_textsize_300.toAppResFloat(),
-									fontStyle = 500
+									fontWeight = 500
 								),
-								isSwitchOn = resData.getCount()?.let { it.isCount() } == true,
+								isChecked = resData.getCount()?.let { it.isCount() } == true,
 								isEnabled = true,
-								toggleType = 1,
-								toggleTintColor = R.color.sushi_green_500.toAppResColor()
+								dataType = 1,
+								switchControlColor = R.color.sushi_green_500.toAppResColor()
 							)
 						)
 					).apply {
 						layoutConfigData = LayoutConfigData(
-							topMargin = R.dimen.sushi_spacing_macro,
-							bottomMargin = R.dimen.sushi_spacing_macro,
-							leftPadding = R.dimen.sushi_spacing_base,
-							rightPadding = R.dimen.sushi_spacing_base
+							marginTop = R.dimen.sushi_spacing_macro,
+							marginBottom = R.dimen.sushi_spacing_macro,
+							paddingStart = R.dimen.sushi_spacing_base,
+							paddingEnd = R.dimen.sushi_spacing_base
 						)
 						bgConfigData = BgConfigData(
-							bgColor = R.color.colorSecondaryVariant.toAppResColor()
+							bckColor = R.color.colorSecondaryVariant.toAppResColor()
 						)
 					}
 				)
@@ -87,8 +87,8 @@ internal suspend fun curateMoreSettings(
 		// This spacer always follows the pills and the optional card, even when settings is empty.
 		result.add(
 			SpaceVRModel(
-				mHexBgColor = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
-				mHeight = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
+				bckColorInt = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
+				height = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
 				mPaddingBottom = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 			)
 		)
@@ -102,36 +102,36 @@ internal suspend fun curateMoreSettings(
 						section?.title ?: "",
 						mContext.resources.getDimension(R.dimen.sushi_textsize_600),
 						mContext.resources.getColor(R.color.textColorPrimary, mContext.theme),
-						fontStyle = 600
+						fontWeight = 600
 					)
 				).apply {
 					layoutConfigData = LayoutConfigData(
-						leftPadding = R.dimen.sushi_spacing_base,
-						rightPadding = R.dimen.sushi_spacing_base
+						paddingStart = R.dimen.sushi_spacing_base,
+						paddingEnd = R.dimen.sushi_spacing_base
 					)
 				}
 			)
 			// Null subsections leave this list empty, so the grid has no items.
-			val pills = mutableListOf<Any>().apply {
+			val pills = mutableListOf<ListItem>().apply {
 				section?.subsections?.forEachIndexed { _, item ->
 					add(
 						SettingsPillRvData(
-							imageUrl = item?.icon,
+							iconCode = item?.icon,
 							title = TextData(
 								item?.title ?: "",
 								mContext.resources.getDimension(R.dimen.sushi_textsize_200),
 								mContext.resources.getColor(R.color.textColorSecondary, mContext.theme),
 								gravity = Gravity.CENTER_HORIZONTAL,
-								fontStyle = 600
+								fontWeight = 600
 							).apply {
-								layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_base, bottomMargin = R.dimen.sushi_spacing_base, bottomPadding = R.dimen.sushi_spacing_micro)
+								layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base, paddingBottom = R.dimen.sushi_spacing_micro)
 							},
 							layoutConfigData = LayoutConfigData.Presets.createUniformMargins(
 								R.dimen.sushi_spacing_mini
 							),
 							deeplink = item?.deeplink,
-							spanCount = 4,
-							status = if (item?.deeplink == "partnerapp-merchant://rush-mode") {
+							layoutSectionCount = 4,
+							bottomTagText = if (item?.deeplink == "partnerapp-merchant://rush-mode") {
 								if (AppPreferences2.isPosRes) {
 									TextData(
 										mContext.getString(R.string.on),
@@ -144,7 +144,7 @@ internal suspend fun curateMoreSettings(
 									)
 								}
 							} else null,
-							netBanking = if (item?.deeplink == "partnerapp-merchant://not") {
+							subtitle = if (item?.deeplink == "partnerapp-merchant://not") {
 								if (AppPreferences2.isScheduleSet) {
 									TextData(
 										mContext.resources.getString(
@@ -161,7 +161,7 @@ internal suspend fun curateMoreSettings(
 			result.add(
 				GridContainerData(
 					id = section?.title,
-					items = pills,
+					listItems = pills,
 					layoutConfigData = LayoutConfigData.Presets.createUniformPaddings(
 						R.dimen.sushi_spacing_mini
 					)
@@ -170,8 +170,8 @@ internal suspend fun curateMoreSettings(
 
 			result.add(
 				SpaceVRModel(
-					mHexBgColor = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
-					mHeight = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
+					bckColorInt = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
+					height = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
 					mPaddingBottom = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 				)
 			)
@@ -185,12 +185,12 @@ internal suspend fun curateMoreSettings(
 					} else ""),
 					mContext.resources.getDimension(R.dimen.sushi_textsize_100),
 					mContext.resources.getColor(R.color.textColorPrimary, mContext.theme),
-					fontStyle = 200,
+					fontWeight = 200,
 					gravity = Gravity.END
 				).apply {
 					layoutConfigData = LayoutConfigData(
-						bottomMargin = R.dimen.sushi_spacing_base,
-						rightPadding = R.dimen.sushi_spacing_base
+						marginBottom = R.dimen.sushi_spacing_base,
+						paddingEnd = R.dimen.sushi_spacing_base
 					)
 				}
 			)

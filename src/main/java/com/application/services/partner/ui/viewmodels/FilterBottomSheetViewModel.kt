@@ -1,6 +1,12 @@
 package com.application.services.partner.ui.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
+import com.application.services.partner.ui.snippet.model.clickaction.mapByCategory
+import com.application.services.partner.utils.SingleLiveEvent
+import com.application.services.uikit.utils.ApiCallActionData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.network.GsonHolder
 import com.application.services.partner.R
@@ -161,13 +167,101 @@ class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetVie
         // This local shadows the pendingFilters field and is null when no category matches.
         val pendingFilters = withContext(Dispatchers.Default) { getSelectedCategoryFilters() }
         val request = FetchFiltersRequest(
-            filters = pendingFilters,
-            screen = filtersScreen,
-            payload = jsonData
+            filters = pendingFilters?.let { selectedFilterCategoryItems() },
+            selectedCategory = filtersScreen,
+            postbackParams = jsonData
         )
         val jsonBody = gson.toJson(request)
         val mediaType = "application/json; charset=utf-8".toMediaType()
         return jsonBody.toRequestBody(mediaType)
+    }
+
+    /** The filter values of the selected category, as the sheet lists them. */
+    fun buildItems(): List<ListItem> = itemsByCategory[selectedCategory]?.toList() ?: emptyList()
+
+    /** The rows the sheet shows and searches; null before the filters are loaded. */
+    fun getItems(): List<ListItem>? = itemsByCategory[selectedCategory]
+
+    /** The screen name sent with the filter request (= filtersScreenName). */
+    var screenName: String
+        get() = filtersScreenName
+        set(value) { filtersScreenName = value }
+
+    private val filterDataLiveData = MediatorLiveData<List<ListItem>>().apply {
+        addSource(categoryLiveData) { value = it.second }
+    }
+
+    /** The rows of the selected category; each change of a selection posts them again. */
+    val filterData: LiveData<List<ListItem>> = filterDataLiveData
+
+    /** Fires when the sheet should close. */
+    val filterEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * Loads the filters: from the API when an action is given, else the map of the sheet's parent
+     * (the screen that opened it).
+     */
+    suspend fun fetchData(action: ApiCallActionData?, fragment: FilterBottomSheetFragment) {
+        val parentMap = (fragment.parentFragment as? FilterBottomSheetFragment.OnFilterApplyListener)?.getFilterMap()
+        if (action == null) {
+            initMapData(parentMap)
+            return
+        }
+        repo.getFilters(action, createFiltersRequestBody(screenName, null))
+            .onSuccess { initMapData(mapByCategory(it.filters)) }
+            .onFailure {
+                // The parent's filters stay usable when the call fails.
+                if (parentMap.isNullOrEmpty()) showError(it) else initMapData(parentMap)
+            }
+    }
+
+    /** Toggles a checkbox row of the selected category. */
+    fun updateFilter(item: FilterTypeItem.FilterCheckBoxItem, source: String) {
+        replaceItem(item, item.withSelected(!item.isSelected))
+    }
+
+    /** Selects a radio row; the other radio rows under the same key are deselected. */
+    fun SelectedRadioValues(item: FilterTypeItem.FilterRadioItem, source: String, key: String, position: Int) {
+        val items = itemsByCategory[selectedCategory] ?: return
+        items.forEachIndexed { index, row ->
+            if (row is FilterTypeItem.FilterRadioItem && row.itemKey == key) {
+                items[index] = row.withSelected(row === item)
+            }
+        }
+        publishItems()
+    }
+
+    /** Sets the selection of a row that reported its new state. */
+    fun updateFilterValue(item: ListItem?, selected: Boolean, position: Int, source: String?) {
+        when (item) {
+            is FilterTypeItem.FilterCheckBoxItem -> replaceItem(item, item.withSelected(selected))
+            is FilterTypeItem.FilterRadioItem -> replaceItem(item, item.withSelected(selected))
+        }
+    }
+
+    /** Deselects every row of every category. */
+    fun clearAllFilters() {
+        itemsByCategory.values.forEach { items ->
+            items.forEachIndexed { index, row ->
+                when (row) {
+                    is FilterTypeItem.FilterCheckBoxItem -> items[index] = row.withSelected(false)
+                    is FilterTypeItem.FilterRadioItem -> items[index] = row.withSelected(false)
+                }
+            }
+        }
+        publishItems()
+    }
+
+    private fun replaceItem(old: ListItem, new: ListItem) {
+        val items = itemsByCategory[selectedCategory] ?: return
+        val index = items.indexOfFirst { it === old }
+        if (index >= 0) items[index] = new
+        publishItems()
+    }
+
+    /** Posts the rows again (the callers run off the main thread). */
+    private fun publishItems() {
+        filterDataLiveData.postValue(buildItems())
     }
 
     /**

@@ -6,7 +6,6 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.data.model.SearchResponse
 import com.application.services.partner.data.repos.SharedRepo
-import com.application.services.partner.data.model.SearchResponse
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

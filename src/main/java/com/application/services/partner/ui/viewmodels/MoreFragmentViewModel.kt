@@ -110,11 +110,11 @@ class MoreFragmentViewModel(
    */
   private suspend fun buildMoreSections(
       sections: List<MoreSection>?,
-      snippets: List<GenericSnippetData>?,
+      snippets: List<GenericSnippetData?>?,
   ): ArrayList<ListItem> {
       val items = arrayListOf<ListItem>()
       withContext(Dispatchers.Default) {
-          snippetCurator.curateMoreSettings(sections, snippets, items)
+          curateMoreSettings(sections, snippets, items, this@MoreFragmentViewModel)
       }
       return items
   }

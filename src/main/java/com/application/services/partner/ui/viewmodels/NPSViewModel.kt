@@ -106,6 +106,13 @@ class NPSViewModel : ViewModel() {
         }.joinToString()
     }
 
+    /** The same texts under the names the NPS screen calls. */
+    fun headerText(): String? = getHeaderText()
+
+    fun selectedTagsText(): String = getSelectedTagsText()
+
+    fun selectedTagLabels(): String = getSelectedTagLabels()
+
     fun getSelectedTagLabels(): String {
         // Empty string when there is no response or no selected tag.
         return response?.question?.tags

@@ -7,8 +7,8 @@ import android.view.View
  * optional listener.
  */
 class ItemClickAction(
-    private val renderer: ClickableItemRenderer,
-    private val holder: ClickableItemViewHolder
+    private val renderer: TwoTextViewsHorizontalRenderer,
+    private val holder: ImageTextSnippetType12ViewHolder
 ) : Function2<View, View, Unit> {
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
  */
 class RowClickAction(
     private val renderer: TwoTextViewsHorizontalRenderer,
-    private val holder: TwoTextViewsHorizontalViewHolder
+    private val holder: ImageTextSnippetType12ViewHolder
 ): Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // With no listener set, the click is ignored.

@@ -28,7 +28,7 @@ class GrowthTourFragment : TourBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Posted so refreshLayout runs after the content view is attached and laid out, when its
         // measured sizes are available.
-        binding?.contentView?.post { refreshLayout() }
+        binding?.contentView?.post(TourLayoutRunnable(this, 0))
     }
 
     override fun onDestroyView() {

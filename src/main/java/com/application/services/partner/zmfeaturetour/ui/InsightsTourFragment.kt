@@ -43,7 +43,7 @@ class InsightsTourFragment : TourBaseFragment() {
     ) {
         // Deferred with post so refreshLayout sees laid-out sizes rather than zeros from before
         // the first layout pass.
-        binding?.contentView?.post { refreshLayout() }
+        binding?.contentView?.post(TourLayoutRunnable2(this, 0))
     }
 
     override fun onDestroyView() {

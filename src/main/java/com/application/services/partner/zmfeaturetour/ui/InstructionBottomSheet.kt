@@ -65,16 +65,16 @@ class InstructionBottomSheet : TourBaseFragment() {
                 stepDetailsBinding,
             )
 
-        ivCloseBS.setOnDebouncedClickListener { viewModel.onCloseClicked() }
+        ivCloseBS.setOnDebouncedClickListener { viewModel.navigateToPrevious() }
 
-        val orderDetails = viewModel.orderDetails
+        val orderDetails = viewModel.tourFooter
 
-        stepDetailsBinding.bindStepContent()
+        bindStepContent(stepDetailsBinding)
 
         // Confirm stays disabled until accept or reject is tapped; flipHandArrow is the only place
         // that enables it.
         btnConfirm.isEnabled = false
-        btnConfirm.setOnDebouncedClickListener { viewModel.onConfirmClicked() }
+        btnConfirm.setOnDebouncedClickListener { viewModel.navigateToNext() }
 
         tvOrderId.setTextOrHide(orderDetails?.orderIdText)
 

@@ -179,7 +179,7 @@ class NewOrderTourBottomSheet :
                 // Posted so the card and buttons have been laid out; before layout their width and
                 // height read as 0 and the arrow would sit at the top.
                 binding?.root?.post { positionStepTag() }
-                binding?.viewStepDetails?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
+                binding?.bind?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
             }
             "accept_order" -> {
                 bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -190,10 +190,10 @@ class NewOrderTourBottomSheet :
                     progressButtonView.postStartup()
                 }
                 binding?.root?.post { positionAcceptTag() }
-                binding?.viewStepDetails?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
+                binding?.bind?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
             }
             "new_order_view" -> {
-                binding?.viewStepDetails?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
+                binding?.bind?.let { this@NewOrderTourBottomSheet.bindStepContent(it) }
                 // Both posts run in queue order after layout, so the sheet is expanded and the
                 // details bound before the arrow reads the bill row's position.
                 binding?.root?.post { expandAndHideActions() }

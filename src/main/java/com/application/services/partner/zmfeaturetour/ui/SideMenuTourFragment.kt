@@ -14,6 +14,7 @@ import com.application.services.partner.zmfeaturetour.R
 import com.application.services.partner.zmfeaturetour.databinding.FragmentSideMenuTourBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
+import com.application.services.partner.zmfeaturetour.databinding.StepDetailsBinding
 
 class SideMenuTourFragment : TourBaseFragment() {
 
@@ -30,8 +31,8 @@ class SideMenuTourFragment : TourBaseFragment() {
                 val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
                 // Resources come from AppContextHolder.mContext, not from the context argument,
                 // which only feeds the builder.
-                iconDrawableBuilder.setIcon(AppContextHolder.mContext.resources.getString(icon))
-                iconDrawableBuilder.setSize(
+                iconDrawableBuilder.setText(AppContextHolder.mContext.resources.getString(icon))
+                iconDrawableBuilder.setTextSize(
                     AppContextHolder.mContext.resources.getDimensionPixelSize(PartnerR.dimen.spacing_primary_large)
                 )
                 // Tinting with the title's current text colour keeps each icon the same colour as
@@ -51,7 +52,7 @@ class SideMenuTourFragment : TourBaseFragment() {
         // The view is inflated first and then bound, so the binding and the returned view share
         // one hierarchy.
         val binding = FragmentSideMenuTourBinding.bind(root)
-        bindStepContent(binding.viewStepDetails)
+        bindStepContent(StepDetailsBinding.bind(binding.viewStepDetails))
         // The binding is held only between onCreateView and onDestroyView; code outside that
         // window sees null.
         this.binding = binding
@@ -178,12 +179,12 @@ class SideMenuTourFragment : TourBaseFragment() {
             }
 
             // The step content is bound a second time here, after the rows have been filled in.
-            bindStepContent(binding.viewStepDetails)
+            bindStepContent(StepDetailsBinding.bind(binding.viewStepDetails))
         }
 
         // Posted to the root view's queue, so the TourLayoutRunnable runs after the layout pass,
         // once the rows bound above have measured sizes.
-        binding?.root?.post(TourLayoutRunnable(this))
+        binding?.root?.post(TourLayoutRunnable(this, 2))
     }
 
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.zmfeaturetour.ui
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.application.services.partner.zmfeaturetour.databinding.BottomTabsBinding
 
 /**
  * Type picks the layout to fix after measuring: 0 growth tour, 1 new order sheet, anything else
@@ -15,8 +16,8 @@ class TourLayoutRunnable(private val fragment: TourBaseFragment, private val typ
                 val f = fragment as GrowthTourFragment
                 // The binding is null once the view is destroyed, so a late run does nothing.
                 val growthBinding = f.binding ?: return
-                val bottomBinding = growthBinding.bottomTabs
-                val bottomArrow = growthBinding.tabArrow
+                val bottomBinding = BottomTabsBinding.bind(growthBinding.bottomTabs)
+                val bottomArrow = growthBinding.tabIcon
                 val arrowParams = bottomArrow.layoutParams as? ViewGroup.MarginLayoutParams
                 if (arrowParams != null) {
                     // Centres the tab arrow under the fourth tab, the same way as the anchor

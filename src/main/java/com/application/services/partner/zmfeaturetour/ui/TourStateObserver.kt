@@ -20,7 +20,7 @@ class TourStateObserver(val fragment: TourBaseFragment, val mode: Int) :
         when (mode) {
             0 -> {
                 fragment as MenuTourFragment
-                fragment.showStep(it as TourStepData)
+                fragment.applyStep(it as TourStepData)
             }
 
             else -> {
@@ -39,7 +39,7 @@ class TourStateObserver(val fragment: TourBaseFragment, val mode: Int) :
                         // Null entries in steps are skipped, so no step is emitted for them.
                         val stepData = model.steps[model.currentStepIndex] as TourStepData?
                         if (stepData != null) {
-                            model.currentStep.j(stepData)
+                            model.currentStep.value = stepData
                         }
                     } else {
                         val tourHeader = fragment.viewModel.tourHeader
@@ -54,7 +54,7 @@ class TourStateObserver(val fragment: TourBaseFragment, val mode: Int) :
                                 visibility = View.VISIBLE
                                 // Blank or null button text keeps whatever text the button already
                                 // has.
-                                tourHeader.buttonText?.takeIf { s -> s.isNotBlank() }
+                                tourHeader.btnText?.takeIf { s -> s.isNotBlank() }
                                     ?.let { s -> setText(s) }
                             }
                             ZImageLoader.loadUrlSimple(binding.image, tourHeader.imageUrl, null)

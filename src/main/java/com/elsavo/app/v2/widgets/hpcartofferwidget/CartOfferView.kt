@@ -39,9 +39,7 @@ class CartOfferView @JvmOverloads constructor(
                 removeText = offer.title.isNullOrBlank().not()
             )
             setOnClickListener(
-                WidgetClickListener(
-                    { offer.getAction() }, data
-                )
+                WidgetClickListener(0, data, offer)
             )
         }
         binding.mediaView.bindMedia(offer.mediaUrl)
@@ -70,7 +68,7 @@ class CartOfferView @JvmOverloads constructor(
         }
         binding.thumbnailMediaView.apply {
             bindMedia(
-                sourceUrl = offer.progress?.mediaUrl
+                imageOrLottieUrl = offer.progress?.mediaUrl
             )
             visibility =
                 if (offer.progress?.mediaUrl.isNullOrBlank()) {

@@ -11,6 +11,10 @@ data class HPDeliveryInfoWidgetConfig(
     private val typeInt: Int = 168
 ) : HPWidgetConfig() {
 
+    /** [deliveryInfoPOJO], under the name the cart's nudge dismiss reads it by. */
+    val pojo: DeliveryInfoPOJO?
+        get() = deliveryInfoPOJO
+
     override fun copy(): HPWidgetConfig {
         // Only deliveryInfoPOJO is copied; the defaults restore type and typeInt, and copyFrom
         // brings across the base state.

@@ -367,3 +367,19 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
     }
 
 }
+
+// The card's views under the names the bind reads (layout adapter_item_hp_horizontal_product_v2):
+// the similar-items CTA is view_similar_hitv, the tenth icon text, and the minimum-quantity label
+// moq_hitv, the binding's subtitle.
+private val AddToCartBinding.similarItemsHitv get() = iconTen
+private val AddToCartBinding.subTitle get() = subtitle
+
+/** The product's offers tag (its "OffersV3Tag"). */
+private val com.elsavo.app.v2.beans.ProductV2.offersV3Tag get() = offerv3Tag
+
+/** The control's state: reading gives the current one, setting a state shows it. */
+private var HPAddToCartViewV2.state: HPAddToCartViewV2.State?
+    get() = currentState
+    set(value) {
+        value?.let { setState(it) }
+    }

@@ -137,6 +137,12 @@ class HPHorizontalProductWidgetConfig(
             addToCartState = value
         }
 
+    var state: HPAddToCartViewV2.State?
+        get() = addToCartState
+        set(value) {
+            addToCartState = value
+        }
+
     var errorNudge: String?
         get() = errorState
         set(value) {

@@ -14,6 +14,7 @@ import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
+import com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem.HPCheckoutDeliveryItemClickListener
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -106,11 +107,11 @@ class HPSectionWidgetView @JvmOverloads constructor(
 
         // Falls back to white and a 20dp corner radius when the section gives no colour or radius.
         containerCl.setCornerRadiusBackground(
-            bgColor = context.resolveColor(config.section?.bgColor) ?: ContextCompat.getColor(context, R.color.white),
-            cornerRadiusPx = (config.section?.borderData?.cornerRadius ?: 20F)
+            color = context.resolveColor(config.section?.bgColor) ?: ContextCompat.getColor(context, R.color.white),
+            cornerRadius = (config.section?.borderData?.cornerRadius ?: 20F)
                 .dpToPx(),
-            strokeColorInt = context.resolveColor(config.section?.borderData?.strokeColor),
-            strokeWidthPx = config.section?.borderData?.strokeWidth?.dpFloatToPxInt()
+            strokeColor = context.resolveColor(config.section?.borderData?.strokeColor),
+            strokeWidth = config.section?.borderData?.strokeWidth?.dpFloatToPxInt()
         )
     }
 
@@ -152,6 +153,13 @@ class HPSectionWidgetView @JvmOverloads constructor(
             handleClick(v = it, data = data)
         }
     }
+
+    /**
+     * A tap on the section card: the shared widget click listener's section case (a haptic tick,
+     * then "action_section_click" with this config to the view model).
+     */
+    private fun handleClick(v: View, data: HPSectionWidgetConfig) =
+        HPCheckoutDeliveryItemClickListener(data, 19).onClick(v)
 
     /**
      * Returns null, so no scroll state is saved for this widget.

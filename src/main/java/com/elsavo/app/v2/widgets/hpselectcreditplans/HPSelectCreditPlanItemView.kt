@@ -78,31 +78,19 @@ class HPSelectCreditPlanItemView @JvmOverloads constructor(
         val plan = config.creditPlan
         binding.footerText.text = plan?.heading
         binding.bottomText.text = plan?.subHeading
-        HPMediaView.media(binding.imgPlanHeaderImage, plan?.icon)
+        binding.imgPlanHeaderImage.setMedia(plan?.icon)
         binding.titleText.text = plan?.cycleDetails?.get(0)?.heading
         binding.subtitleText.text = plan?.cycleDetails?.get(0)?.subHeading
-        HPIconTextView.bindText(
-            binding.planFooterText1, plan?.cycleDetails?.get(0)?.message, null, null, null, null, null, null, null,
-            null, null, null, null, 0, null, null, null, null, null, null, null, null, true, false, null, false
-        )
+        binding.planFooterText1.bindText(plan?.cycleDetails?.get(0)?.message)
         binding.detailText.text = plan?.cycleDetails?.get(1)?.heading
         binding.priceText.text = plan?.cycleDetails?.get(1)?.subHeading
-        HPIconTextView.bindText(
-            binding.planFooterText2, plan?.cycleDetails?.get(1)?.message, null, null, null, null, null, null, null,
-            null, null, null, null, 0, null, null, null, null, null, null, null, null, true, false, null, false
-        )
+        binding.planFooterText2.bindText(plan?.cycleDetails?.get(1)?.message)
         binding.statusText.text = plan?.cycleDetails?.get(2)?.heading
         binding.actionText.text = plan?.cycleDetails?.get(2)?.subHeading
-        HPIconTextView.bindText(
-            binding.planFooterText3, plan?.cycleDetails?.get(2)?.message, null, null, null, null, null, null, null,
-            null, null, null, null, 0, null, null, null, null, null, null, null, null, true, false, null, false
-        )
+        binding.planFooterText3.bindText(plan?.cycleDetails?.get(2)?.message)
         binding.bottomContainer.visibility = plan?.message?.isNotEmpty().toVisibility()
 
-        HPIconTextView.bindText(
-            binding.serviceFeeHitv, plan?.message, null, null, null, null, null, null, null,
-            null, null, null, null, 0, null, null, null, null, null, null, null, null, true, false, null, false
-        )
+        binding.serviceFeeHitv.bindText(plan?.message)
 
         binding.topContainer.setOnClickListener {
             selectPlan(binding)

@@ -214,7 +214,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             // The header reuses the same text style id 46 in both color modes.
             headerText?.let { ViewUtils2.setTextData(it, TextData3.create(46, filterData.headerTitle)) }
             leftButton?.updateVisibility(filterData.leftButtonData, R.dimen.dimen_0)
-            rightButton?.bindButtonData(filterData.rightButtonData)
+            rightButton?.setButtonData(filterData.rightButtonData)
 
             val snippets = viewModel.getSnippetsFromFilters(filterData.sections)
             // Clearing first makes replaceItems rebind from an empty list, including when the view

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet
 
+import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener
+import com.zomato.android.zcommons.filters.bottomsheet.ClickActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -282,8 +284,8 @@ class V2FiltersBottomSheetFragment :
                     context, ColorToken.COLOR_BACKGROUND_SECONDARY)
         )
         coordinatorLayout?.setOnClickListener { closeSheet() }
-        applyButton?.setOnClickListener { viewModel?.onSelectFilterClicked(commonsTag) }
-        clearButton?.setOnClickListener { viewModel?.resetFilters(commonsTag) }
+        applyButton?.setOnClickListener(WidgetClickListener(this, 26))
+        clearButton?.setOnClickListener(ClickActionHandler(this, 6))
         arrowBack?.setOnClickListener { handleBackPress() }
         applyBottomSheetStyle(
             dialog, dataContainer, crossButtonContainer, crossButton, ActivityReadyAction(this))

@@ -363,7 +363,7 @@ object FilterSectionMapper {
                         items = filterItems,
                         bgColor = sectionData.bgColor ?: ColorData("white", "500"),
                         elevation = sectionConfig?.elevation,
-                            maxRows = sectionConfig?.sectionCount ?: Int.MAX_VALUE
+                            sectionCount = sectionConfig?.sectionCount ?: Int.MAX_VALUE
                     ).apply {
                         shouldRemoveStateListAnimator = true
                     }
@@ -472,7 +472,7 @@ object FilterSectionMapper {
                                 this.add(
                                     TabSnippetItemDataType5(
                                         isSelected = it.isSelected,
-                                        text = it.title
+                                        titleData = it.title
                                     )
                                 )
                             }
@@ -581,7 +581,7 @@ object FilterSectionMapper {
                 }
                 // The spacer is added only when the selected tab does not ask for a button;
                 // otherwise control falls through so createButton below can add one.
-                if (selectedHeaderItem?.shouldShowButton != true &&
+                if (selectedHeaderItem?.showBottomButton != true &&
                     currentSectionConfig.shouldIgnoreDecoration != true
                 ) {
                     snippets.add(createEmptySnippet(

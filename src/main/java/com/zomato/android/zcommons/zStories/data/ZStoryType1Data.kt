@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 import java.io.Serializable
@@ -55,4 +56,10 @@ data class ZStoryType1Data(
     @Expose
     @SerializedName("footer")
     val footer: TextData2? = null
-) : BaseTrackingData(), Serializable
+) : BaseTrackingData(), Serializable {
+    /**
+     * The story's bottom snippets as list items (each snippet's parsed data, in order).
+     */
+    val bottomSnippetItems: List<SnippetItem>
+        get() = bottomItems?.mapNotNull { it.snippetData as? SnippetItem }.orEmpty()
+}

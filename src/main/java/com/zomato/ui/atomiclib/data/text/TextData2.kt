@@ -132,6 +132,22 @@ open class TextData2 @JvmOverloads constructor(
         left, center, right
     }
 
+    /** The [button] as the expandable text's tail ("read more") reads it: its text and colour. */
+    val tailButton: ButtonData? get() = button
+
+    /** The text's colour in [context]; sushi_black when it gives none. */
+    fun getTextColor(context: android.content.Context): Int =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, color)
+            ?: androidx.core.content.ContextCompat.getColor(context, com.application.services.partner.R.color.sushi_black)
+
+    /** The prefix icon's colour in [context], null when it gives none. */
+    fun getPrefixIconColor(context: android.content.Context): Int? =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, prefixIcon?.color)
+
+    /** The suffix icon's colour in [context], null when it gives none. */
+    fun getSuffixIconColor(context: android.content.Context): Int? =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, suffixIcon?.color)
+
     /**
      * Builds the text a view shows from a model; the same factory as TextData3's, reached here by
      * callers that name the model type.

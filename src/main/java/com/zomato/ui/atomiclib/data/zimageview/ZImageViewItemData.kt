@@ -20,4 +20,29 @@ data class ZImageViewItemData(
         val height: Int = 0,
         val parentWidthType: Int? = null,
         val cornerRadiusData: CornerRadiusData? = null
-)
+) {
+    /**
+     * An image item sized as a layout: layoutWidth/layoutHeight are its layout params (e.g.
+     * WRAP_CONTENT), maxWidth x resizeHeight the size it is drawn at, containerWidth its parent's
+     * width type.
+     */
+    constructor(
+        layoutWidth: Int?,
+        layoutHeight: Int?,
+        imageUrl: String,
+        bgColor: ColorData? = null,
+        layoutConfig: LayoutConfigData = LayoutConfigData(),
+        maxWidth: Int = 0,
+        resizeHeight: Int = 0,
+        containerWidth: Int? = null
+    ) : this(
+        widthType = layoutWidth,
+        heightType = layoutHeight,
+        imageURL = imageUrl,
+        bgColor = bgColor,
+        layoutConfigData = layoutConfig,
+        width = maxWidth,
+        height = resizeHeight,
+        parentWidthType = containerWidth
+    )
+}

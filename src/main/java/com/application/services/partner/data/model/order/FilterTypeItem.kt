@@ -77,6 +77,21 @@ sealed class FilterTypeItem(
      */
     fun resolveKey(): String = key ?: identityConfig?.key ?: ""
 
+    /** The kinds of filter row; a row carrying a click action works as an action button. */
+    enum class FilterTypeClass { RadioButton, CheckBox, ActionButton }
+
+    /** An action-button row runs its click action; a tap does not select it. */
+    val filterType: FilterTypeClass
+        get() = when {
+            clickActionData != null -> FilterTypeClass.ActionButton
+            this is FilterCheckBoxItem -> FilterTypeClass.CheckBox
+            else -> FilterTypeClass.RadioButton
+        }
+
+    /** The request key of the row (= resolveKey()). */
+    val itemKey: String
+        get() = resolveKey()
+
     override fun getSelectionPairsWithTitle(): List<Pair<String, String>> {
         val result = mutableListOf<Pair<String, String>>()
         if (!isSelected) return result

@@ -78,6 +78,15 @@ class AddMeetingsViewModel(
         viewModelScope.launch { OnRadioValueSelectionCoroutine(this@AddMeetingsViewModel, groupKey, selectedText, containerId, overrideValue) }
     }
 
+    /**
+     * A radio picked on MeetingResSelectorFragment (its id, hash and title): the title is shown on
+     * the form selector that opened it (the last tapped one, identityConfig) and the id becomes its
+     * value. The hash is not used.
+     */
+    fun onRadioOptionSelected(radioId: String?, radioHash: String?, radioTitle: String?) {
+        onRadioItemSelected(identityConfig?.id, radioTitle, radioId, null)
+    }
+
     /** A text input changed; without [text] the input counts as empty (see OnTextInputChange*Coroutine). */
     fun onTextInputChange(index: Int?, text: String? = null) {
         viewModelScope.launch {
@@ -162,7 +171,7 @@ class AddMeetingsViewModel(
                     imageHeight = ViewUtils2.dpToPx(150f),
                     scaleType = ImageView.ScaleType.CENTER_CROP,
                     clickAction = ClickActionData("open_image_dialog").apply {
-                        data = ZMImageConfig(imagePath)
+                        data = ZMImageConfig(imageUrl = imagePath, width = null, height = null)
                     },
                     cardLayoutConfigData = LayoutConfigData().apply {
                         paddingBottom = R.dimen.sushi_spacing_extra

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.meetingsTracker.model
 
+import com.application.services.partner.ui.snippet.model.clickaction.OpenDatePickerAction
 import com.application.services.partner.utils.OneShotValue
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.zmfeatureepicentre.R
@@ -16,11 +17,11 @@ suspend fun OnDateSelectionCoroutine(
 ) {
     // Only a pending date-picker click action accepts the result; any other or null action ignores
     // the callback.
-    if ((viewModel.clickAction3?.label == "open_date_picker").not()) {
+    if ((viewModel.clickAction?.getLabel() == "open_date_picker").not()) {
         return
     }
 
-    val st = viewModel.stateFlow
+    val st = viewModel._state
 
     if (viewModel.selectedDate != null && viewModel.minTime != null && viewModel.maxTime != null) {
         // Kept so the previous date can be restored if the new one is rejected.
@@ -54,13 +55,12 @@ suspend fun OnDateSelectionCoroutine(
     val text = selectedTimeInMillis.toString()
 
     val next = withContext(Dispatchers.Default) {
-        viewModel.dateTimeSelectionUseCase.selectDate(
-            selectedTimeInMillis.toLong(),
+        viewModel.dateTimeSelectionUseCase.onDateSelected(
+            selectedTimeInMillis,
             identityConfig = cfg,
-            groupKey = null,
+            action = viewModel.clickAction?.getData() as? OpenDatePickerAction,
             text = text,
-            snippetDataList = cur,
-            editMap = null
+            uiList = cur
         )
     }
     viewModel.replaceSnippets(next)

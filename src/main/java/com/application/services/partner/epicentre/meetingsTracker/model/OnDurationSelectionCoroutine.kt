@@ -12,17 +12,13 @@ suspend fun OnDurationSelectionCoroutine(
 ) {
     val s = viewModel.dateTimeSelectionUseCase
     val cfg = viewModel.identityConfig
-    val cur = viewModel.stateFlow.value.uiList
+    val cur = viewModel._state.value.uiList
     // A null duration becomes the text "null", not an empty string.
     val text = selectedDuration.toString()
 
     val next = withContext(Dispatchers.Default) {
-        s.durationSelection(
-            identityConfig = cfg,
-            text = text,
-            snippetDataList = cur,
-            editMap = null
-        )
+        // The duration picker fills its selector the same way as a time pick.
+        s.getTimeSelectionContinuation(cfg, text, cur)
     }
     viewModel.replaceSnippets(next)
 }

@@ -10,7 +10,7 @@ suspend fun OnTextInputChangeCoroutine(
     index: Int?
 ) {
     // A copied list is passed on, but the matching item itself is changed in place.
-    val cur = viewModel.state.flow.value.uiList.toMutableList()
+    val cur = viewModel.state.value.uiList.toMutableList()
     (index?.let { cur.getOrNull(index) } as? TextInputData)?.apply {
         // A null or out-of-range index, or an item that is not text input, leaves the list as it
         // was.

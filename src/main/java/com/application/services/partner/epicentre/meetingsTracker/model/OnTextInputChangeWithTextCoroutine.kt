@@ -10,7 +10,7 @@ suspend fun OnTextInputChangeWithTextCoroutine(
     index: Int?,
     text: String?
 ) {
-    val cur = viewModel.state.flow.value.uiList.toMutableList()
+    val cur = viewModel.state.value.uiList.toMutableList()
     (index?.let { cur.getOrNull(index) } as? TextInputData)?.apply {
         // As with clearing, a bad index or non-text item means only an unchanged copy is passed
         // on.

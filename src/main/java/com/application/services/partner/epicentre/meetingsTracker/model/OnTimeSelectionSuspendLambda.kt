@@ -9,7 +9,7 @@ suspend fun AddMeetingsViewModel.onTimeSelection(selectedTime: String) {
         dateTimeSelectionUseCase.getTimeSelectionContinuation(
             identityConfig,
             selectedTime,
-            _stateFlow.value.uiList
+            _state.value.uiList
         )
     )
 }

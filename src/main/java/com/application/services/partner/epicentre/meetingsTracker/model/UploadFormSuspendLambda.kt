@@ -1,18 +1,18 @@
 package com.application.services.partner.epicentre.meetingsTracker.model
 
 import com.application.services.partner.utils.OneShotValue
-import com.application.services.partner.utils.getOrDefaultNonNull
+import com.application.services.partner.data.model.BaseResponse
 import java.util.Calendar
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AddMeetingsViewModel.uploadForm() {
     // isFormUploading stays true after success and is cleared only on failure.
-    _stateFlow.update {
+    _state.update {
         it.copy(isLoading = true, isFormUploading = true)
     }
 
     // The attendees entry holds "<attendees>#<selected_res_id>"
-    cache.getOrDefaultNonNull<String?>("attendees", null)?.let {
+    cache["attendees"]?.let {
         // "a#b" gives attendees "a" and selected_res_id "b"; with no "#" only attendees is
         // rewritten.
         val attendeesList = it.split("#")
@@ -28,17 +28,16 @@ internal suspend fun AddMeetingsViewModel.uploadForm() {
     minTime?.let {
         cache["time"] = it.timeInMillis.toString()
     }
-    // The cache must hold only String values here, since the cast is unchecked.
-    repo.uploadForm(cache as Map<String, String>)
+    repo.uploadForm(cache)
     .onSuccess {
-        _stateFlow.update { state ->
-            state.copy(isLoading = false, formSubmitDialog = it.dialogData())
+        _state.update { state ->
+            state.copy(isLoading = false, formSubmitDialog = (it as? BaseResponse)?.dialogData)
         }
     }.onFailure {
-        _stateFlow.update { state ->
+        _state.update { state ->
             state.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(it.message),
+                errorMessage = it.message?.let { message -> OneShotValue(message) },
                 isFormUploading = false
             )
         }

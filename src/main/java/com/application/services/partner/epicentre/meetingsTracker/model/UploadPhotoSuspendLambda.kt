@@ -31,7 +31,7 @@ internal suspend fun AddMeetingsViewModel.uploadPhoto(photo: File) {
         _state.update { state ->
             state.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(it.message)
+                errorMessage = it.message?.let { message -> OneShotValue(message) }
             )
         }
         photo.delete()

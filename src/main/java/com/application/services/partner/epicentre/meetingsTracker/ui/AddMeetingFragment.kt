@@ -95,9 +95,9 @@ class AddMeetingFragment :
     override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
         // The match on "online" is case-sensitive. The computed flag is not passed to the view
         // model, and the same title is sent as both types.
-        val isVirtualClicked = item.extraText.contains("online", ignoreCase = false)
-        val queryKey = item.identityConfig?.queryKey
-        val queryValue = item.identityConfig?.queryValue
+        val isVirtualClicked = item.extraText?.contains("online", ignoreCase = false) == true
+        val queryKey = item.identityConfig?.key
+        val queryValue = item.identityConfig?.value
         val onlineType = item.title?.toString()
         val offlineType = item.title?.toString()
         viewModel.onRadioItemSelected(queryKey, queryValue, onlineType, offlineType)
@@ -155,7 +155,7 @@ class AddMeetingFragment :
 
                     // The duration is the selected time minus today's midnight. For example, 01:30
                     // yields 5,400,000 ms, which is ninety minutes.
-                    val calendarMillis = Calendar.getInstance().time.startOfDayMillis()
+                    val calendarMillis = startOfDayMillis(Calendar.getInstance().time)
                     viewModel.onDurationSelected(
                         CalendarUtils.formatDuration(
                             selectedDate.timeInMillis - calendarMillis
@@ -263,7 +263,12 @@ class AddMeetingFragment :
         parentFragmentManager.setFragmentResultListener(
             "result_selected_radio", viewLifecycleOwner
         ) { _, bundle ->
-            viewModel.updateSelectedRadio(bundle.getString("result_selected_radio"))
+            // MeetingResSelectorFragment posts the picked radio's id, hash and title.
+            viewModel.onRadioOptionSelected(
+                bundle.getString("result_radio_id"),
+                bundle.getString("result_radio_hash"),
+                bundle.getString("result_radio_title")
+            )
         }
 
         // Location search results arrive on the child fragment manager, while radio and photo

@@ -162,7 +162,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
             putString("result_radio_hash", filterRadioItem.identityConfig?.hash)
             putString(
                 "result_radio_title",
-                filterRadioItem.getSnippetTitleText()?.toString().nullToEmpty()
+                filterRadioItem.title?.toString().nullToEmpty()
             )
         }
         // The result travels under the key "result_selected_radio" with the radio's id, hash and

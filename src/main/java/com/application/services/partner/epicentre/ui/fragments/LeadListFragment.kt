@@ -232,7 +232,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
 
     override fun onSearchQueryChanged(query: String?, key: String?) {
         // Setting pair(query,key) into the StateFlow
-        viewModel.queryFlow.value = query.nullToEmpty() to key
+        viewModel.queryFlow.value = query.nullToEmpty() to key.nullToEmpty()
         // A blank or null query also drops focus from the search field, which usually hides the
         // keyboard.
         if (query.isNullOrBlank()) {

@@ -1,6 +1,7 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
 import com.application.services.partner.screens.generic.model.GenericSnippetResponse
+import com.application.services.partner.ui.snippet.CurateSnippetsCoroutine
 import com.application.services.uikit.snippet.model.SnippetItem
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -16,7 +17,7 @@ suspend fun MetricDetailViewModel.curatedListCoroutine(
     resultMutableList: MutableList<ListItem>
 ) {
     val filterRowItem = withContext(Dispatchers.Default) {
-        getFilterRowItem(response.filterInfo, snippetCurator)
+        CurateSnippetsCoroutine(response.filterInfo, snippetCurator).invoke(this)
     }
     // The filter row goes right after the first snippet item, or at the top if there is none
     filterRowItem?.let {

@@ -1,7 +1,10 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
 import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
+import com.application.services.partner.ui.snippet.curateSnippets
 import com.application.services.partner.utils.OneShotValue
+import com.application.services.uikit.snippet.model.SnippetItem
+import com.application.services.uikit.utils.TextData
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
@@ -35,8 +38,10 @@ internal suspend fun GrowthCentreViewModel.loadGrowthCentreData() {
                                 // holds no context of its own.
                                 val searchHint = ResourceUtils.mContext.resources
                                     .getString(R.string.res_name_or_id_or_location)
-                                headerItems.add(snippetCurator.getSearchBarSnippet(searchHint))
-                                snippetCurator.getFilterSnippet(it.filterInfo)?.let { filterSnippet ->
+                                // The search bar row is a SnippetItem carrying the hint, the shape
+                                // SearchBarView reads (see MeetingResSelectorFragment).
+                                headerItems.add(SnippetItem(name = null, text = TextData(searchHint)))
+                                it.filterInfo.curateSnippets(snippetCurator.textParser)?.let { filterSnippet ->
                                     headerItems.add(filterSnippet)
                                 }
                                 headerItems.add(DummyViewData2("res_list_start_dummy_view_id"))

@@ -58,6 +58,9 @@ class LeadListViewModel internal constructor(
      * emitted again.
      */
     private val queryChannel = MutableStateFlow(Pair("", ""))
+
+    /** The (query, filter type) search input the screen writes (queryChannel). */
+    val queryFlow: MutableStateFlow<Pair<String, String>> get() = queryChannel
     private var curatedItems: List<ListItem> = emptyList()
     val activeFilters: LinkedHashMap<String, String> = linkedMapOf()
     var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()

@@ -2,6 +2,7 @@ package com.application.services.partner.menu.home.helper
 
 import android.content.Context
 import android.os.Bundle
+import java.io.File
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.os.bundleOf
@@ -25,6 +26,7 @@ import com.application.services.partner.menu.catalogue.ui.model.DishInfo
 import com.application.services.partner.menu.home.models.menu.MLModelDownloadStatusData
 import com.application.services.partner.menu.home.ui.fragment.PhotoPickerBottomSheet
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.partner.menu.zomatogallery.ZomatoGalleryFragment
 import com.application.services.partner.photoshoot.NextStepListener
@@ -489,6 +491,32 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             info
         )
         (fragment.activity as? BaseActivity)?.showFragment(fragmentObj)
+    }
+
+    /**
+     * A photo result of the picker screens: a picked photo ("pick_photo_request", its path and
+     * tags) or several ("arg_multiple_photos_paths") are uploaded for the menu's selected item
+     * through the shared view model; a photo counts as new when the item has none yet.
+     */
+    fun onResult(requestKey: String, bundle: Bundle, menuItem: MenuItemRVData?, fragment: Fragment) {
+        val sharedViewModel = MenuSharedViewModel.getInstance(fragment.activity) ?: return
+        when (requestKey) {
+            "pick_photo_request" -> {
+                val path = bundle.getString("arg_photo_path")?.takeIf { it.isNotBlank() } ?: return
+                sharedViewModel.uploadCatalogueImage(
+                    file = File(path),
+                    isNewImage = menuItem?.media.isNullOrEmpty(),
+                    sourceScreen = source,
+                    photoTagList = bundle.getStringArrayList("arg_photo_tag_list").orEmpty()
+                )
+            }
+
+            "arg_multiple_photos_paths" -> {
+                bundle.getStringArrayList("arg_photos_paths")?.forEach { path ->
+                    sharedViewModel.uploadCatalogueImage(file = File(path), isNewImage = true, sourceScreen = source)
+                }
+            }
+        }
     }
 
     /** [launchPhotoSelector] under the name the menu screen calls. */

@@ -333,6 +333,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         media = catalogue.media
         summary = catalogue.description
         price = catalogue.minPrice
+        barcode = catalogue.getBarcode()
         tags = catalogue.tags
         isBest = catalogue.inStock
         title = catalogue.availableBy

@@ -203,7 +203,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
             paymentDialog?.dismiss()
         }
 
-        override fun showError(errorMsg: String?) {
+        override fun showError(errorMsg: String) {
             MenuAnalyticsTracker.trackBoosterPackPurchase("menu_booster_purchase_payment_success")
             activity?.onBackPressed()
             listener?.onPurchaseSuccess()
@@ -226,13 +226,13 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
             paymentDialog?.setLoading(loading)
         }
 
-        override fun showPaymentMessage(message: String?) {
+        override fun showPaymentMessage(message: String) {
             MenuAnalyticsTracker.trackBoosterPackPurchase("menu_booster_purchase_payment_failure")
             showShortToast(requireContext(), message)
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         message.takeIf { !it.isNullOrBlank() }?.let {
             (activity as? BaseActivity)?.apply {
                 AppUtils2.openWebViewFragment(

@@ -37,7 +37,7 @@ class FragmentDeferredAction(
 
             else -> {
                 ((fragment as FeedbackFragment)
-                    .binding?.viewPager as ViewPager2?)?.e(
+                    .binding?.viewPager as ViewPager2?)?.setCurrentItem(
                         1,
                         true
                     )

@@ -118,7 +118,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                         fontWeight = 600
                                     ),
                                     message = cakeMessageData.value,
-                                    isCakeImage = true,
+                                    isImportant = true,
                                     dishName = item?.name,
                                     instructionImages = cakeMessageData.instructionAssets?.imageAssets?.map {
                                         // A null asset maps to a null entry, so the image list can
@@ -131,7 +131,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                                         cornerRadius = R.dimen.sushi_spacing_macro
                                                     ),
                                                 layoutConfigData = LayoutConfigData(
-                                                    itemMarginVertical = R.dimen.sushi_spacing_base
+                                                    marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base
                                                 )
                                             )
                                     },
@@ -166,7 +166,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                         fontWeight = 600
                                     ),
                                     message = cakeImageInstruction.value,
-                                    isCakeImage = true,
+                                    isImportant = true,
                                     instructionImages = cakeImageInstruction.instructionAssets?.imageAssets?.map {
                                         it?.toImageData()
                                             ?.copy(
@@ -176,7 +176,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                                         cornerRadius = R.dimen.sushi_spacing_macro
                                                     ),
                                                 layoutConfigData = LayoutConfigData(
-                                                    itemMarginVertical = R.dimen.sushi_spacing_base
+                                                    marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base
                                                 )
                                             )
                                     },

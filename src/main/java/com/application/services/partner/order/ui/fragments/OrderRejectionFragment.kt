@@ -266,7 +266,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         // confirmation up to the host.
         if (action == 8) {
             val orderId = orderItem.id
-            ordersVM?.fetchOrderDetails(orderId, RejectionResultCallback(this@OrderRejectionFragment))
+            ordersVM?.callCustomerClicked(orderId, RejectionResultCallback(this@OrderRejectionFragment))
         } else {
             interactionListener?.onActionConfirmed(action,
                 viewHolderIndex, orderItem, source)
@@ -347,7 +347,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                     childFragmentManager,
                     R.id.container,
                     fragment,
-                    shouldAddToBackstack= childFragmentManager.backStackEntryCount > 0
+                    allowBackPress = childFragmentManager.backStackEntryCount > 0
                 )
             }
         }
@@ -359,24 +359,24 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
         if (activity is BaseActivity) {
             val screenData = IOOSCallScreenData(
                 title = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.title,
-                subTitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.subtitle,
+                subtitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.subtitle,
                 imageUrl = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.imageUrl,
                 orderId = orderId,
                 rejectionMessageId = rejectionMessageId,
                 itemIds = itemIds,
-                viewHolderIndex = viewHolderIndex,
-                isCallCustomerMandatory = rejectionInfo?.IOOSConfig?.callCustomerMandatory ?: false,
-                orderSavedScreen = rejectionInfo?.IOOSConfig?.orderSavedScreen,
+                rowIndex = viewHolderIndex,
+                callCustomerMandatory = rejectionInfo?.IOOSConfig?.callCustomerMandatory ?: false,
+                rejectionFeedbackInfo = rejectionInfo?.IOOSConfig?.orderSaveFeedbackInfo,
                 callCustomerPostActionTitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionTitle,
-                callCustomerPostActionSubtitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionSubtitle,
-                negativeBtnData = callCustomerButtonConfig?.let { btnConfig ->
+                callCustomerPostActionSubTitle = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionSubTitle,
+                negativeActionButtonData = callCustomerButtonConfig?.let { btnConfig ->
                         btnConfig.buttonData
                             .copy(
-                                fillColorCode = btnConfig.colorConfig?.resolveColor() ?: AppContextHolder.appContext.resources.getColor(
+                                buttonColor = btnConfig.color?.resolveColor() ?: AppContextHolder.appContext.resources.getColor(
                                     com.application.services.partner.R.color.sushi_red_500,
                                     AppContextHolder.appContext.theme
                                 ),
-                                fontColorCode = btnConfig.colorConfig?.resolveColor() ?: AppContextHolder.appContext.resources.getColor(
+                                buttonTextColor = btnConfig.color?.resolveColor() ?: AppContextHolder.appContext.resources.getColor(
                                     com.application.services.partner.R.color.sushi_red_500,
                                     AppContextHolder.appContext.theme
                                 )
@@ -388,8 +388,8 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                             }
                         }
                     },
-                callCustomerPostActionBtn = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionBtn,
-                  callCustomerPostActionSubtitle2List =
+                callCustomerPostActionBtnData = rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionBtn,
+                  callCustomerPostActionSubTitle2List =
                       rejectionInfo?.IOOSConfig?.callCustomerScreenInfo?.callCustomerPostActionSubTitle2List)
             val fragment = OOSCallCustomerFragment()
             fragment.arguments = Bundle().apply {

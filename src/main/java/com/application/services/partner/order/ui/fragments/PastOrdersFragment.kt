@@ -73,6 +73,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -174,7 +175,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             handleRefreshPageAction(null)
         }
         viewModel?.loadingStateView?.observe(viewLifecycleOwner) {
-            binding?.swipeRefresh?.isRefreshing = it == true
+            binding?.refreshLayout?.isRefreshing = it == true
         }
         viewModel?.apply {
             dialogDataEvents?.observe(viewLifecycleOwner) {
@@ -188,7 +189,9 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                 binding?.noContentView?.visibility = if (it != null) View.VISIBLE else View.GONE
             }
         }
-        binding?.swipeRefresh?.setOnRefreshListener {
+        // The list itself (load-more footer, refresh spinner, rows): FragmentStateObserver's past-orders branch.
+        viewModel?.ordersData?.observe(viewLifecycleOwner, FragmentStateObserver(this, 3))
+        binding?.refreshLayout?.setOnRefreshListener {
             handleRefreshPageAction(null)
         }
         binding?.btnSelectDate?.setOnDebouncedClickListener {
@@ -662,7 +665,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                 while (filters != null) {
                     if(i >= filters.size) break
                     if (filterTypeItem.type == filters[i].type &&
-                            filterTypeItem.getFilterValue() == filters[i].getFilterValue()
+                            filterTypeItem.filterValue == filters[i].filterValue
                     ) {
                         filterTypeItem.isSelected = true
                     }
@@ -690,7 +693,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         clearSearch()
         // The chip count is the number of selected values, not categories. An empty list hides the
         // label.
-        summaryBinding?.countLabel?.setTextOrHide(if(selectedFilters.isNotEmpty()) "${selectedFilters.size}" else "")
+        (summaryBinding?.countLabel as? android.widget.TextView)?.setTextOrHide(if(selectedFilters.isNotEmpty()) "${selectedFilters.size}" else "")
         viewModel?.let {
             val context = requireContext()
             with(it) {
@@ -876,7 +879,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             } else if (result.status == Resource.Status.ERROR) {
                 viewModel?.showSearchResult(null)
                 context?.let { ctx ->
-                    showToast(ctx, ResourceUtils.mContext.resources.getString(PartnerR.string.not_matching_results))
+                    ViewUtils.showToast(ctx, ResourceUtils.mContext.resources.getString(PartnerR.string.not_matching_results))
                 }
             }
         }
@@ -913,19 +916,19 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
                             if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                         if (result.status == Resource.Status.SUCCESS) {
                             val order = result.data
-                            ordersVmLazy.value.currentOrder = order
+                            ordersVmLazy.value.selectedOrder = order
                             activity?.supportFragmentManager?.let { fragmentManager ->
                                 val bundle = Bundle()
                                 bundle.putAll(supportBundle)
                                 bundle.putString("result_arg_order_id", item.id)
-                                bundle.putString("result_arg_customer_number", order?.creator?.number)
+                                bundle.putString("result_arg_customer_number", order?.creator?.phone)
                                 bundle.putString("result_arg_order_status", order?.status)
                                 bundle.putBoolean("result_arg_order_customer_issues_present", order?.serviceRecovery != null)
                                 fragmentManager.setFragmentResult("result_order_selection", bundle)
                             }
                         } else if (result.status == Resource.Status.ERROR) {
                             context?.let { ctx ->
-                                showToast(
+                                ViewUtils.showToast(
                                     ctx,
                                     result.message
                                         ?: ResourceUtils.mContext.resources.getString(PartnerR.string.something_went_wrong)

@@ -26,7 +26,7 @@ class FeedbackOptionClickListener(
 
 
             // The renderer applies the new selection to the binding.
-            renderer.selectOption(binding, holder, this)
+            FeedbackInputQuestionDelegate.selectOption(renderer, binding, holder as ViewBindingViewHolder<FeedbackInputQuestion>, this)
         }
 
     }

@@ -18,8 +18,8 @@ import java.io.Serializable
 // screenType: 0 = ManageContactDetailsFragment, 1 = ZFBAddEntityFragment, anything else = ProfileBottomSheet.
 class ContactDetailsStateObserver(
     private val host: Any,
-    private val argument: Any,
-    private val payload: Serializable?,
+    private val argument: Any?,
+    private val payload: Any?,
     private val screenType: Int
 ) : Observer<Resource<*>> {
 
@@ -99,7 +99,7 @@ class ContactDetailsStateObserver(
                     }
                     // Errors go back to the fragment rather than to a toast, unlike the other two
                     // screens.
-                    Resource.Status.ERROR -> addEntityFragment.handleInitiateResponse(resource, "phone")
+                    Resource.Status.ERROR -> addEntityFragment.handleInitiateResponse(resource as Resource<InitiateSFAResponse>, "phone")
                     Resource.Status.LOADING -> {}
                 }
             }

@@ -44,7 +44,7 @@ class ManageContactDetailsFragment : BaseFragment(R.layout.fragment_manage_conta
             // context was null there.
             val viewModel = fragment.viewModel ?: return
             viewModel.updateUser(userId)
-                .observe(fragment.viewLifecycleOwner, ContactDetailsStateObserver(fragment, userId, data))
+                .observe(fragment.viewLifecycleOwner, ContactDetailsStateObserver(fragment, userId, data, 0))
         }
 
         @JvmStatic

@@ -60,8 +60,7 @@ internal class ResOfflineButtonHandler(
                 scope = l0.f0(fragment),
                 eventSource = "support_res_offline_screen",
                 sources = arrayListOf(fragment.includedBinding?.tvTitle?.text.toString()),
-                ticketTitle = button.ticketDescription,
-                widgetTagsData = button.tagsData
+                ticketTitle = button.ticketDescription
             )
         }
     }

@@ -10,6 +10,7 @@ internal class ResOfflineGoOnlineHandler(
      * The duration is ignored; confirming always runs the same toggle.
      */
     override fun invoke(duration: Int) {
-        fragment.viewModel.toggleRes()
+        // 1 is the online status, as the order screens' go-online toggle sends.
+        fragment.viewModel.toggleResOn(1)
     }
 }

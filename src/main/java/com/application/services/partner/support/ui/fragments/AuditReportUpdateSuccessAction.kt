@@ -5,6 +5,6 @@ class AuditReportUpdateSuccessAction(private val data: com.application.services.
     override fun invoke() {
         // Only an exact "success" status refreshes the data, and any other status leaves the
         // screen unchanged.
-        if (data.status == "success") { fragment.getViewModel().refreshData() }
+        if (data.status == "success") { fragment.viewModel.getKitchenHygieneAuditReport() }
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.uikit.utils.showTitledDialog
 import android.os.Handler
 import android.os.Looper
 import com.application.services.partner.R
@@ -7,7 +8,6 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.support.model.responses.TicketResponse
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.showAlertDialog
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showToast
 
@@ -31,9 +31,8 @@ class ConcernStateObserver(
                         ?: AppContextHolder.mContext.resources.getString(R.string.allow_some_time)
                     val handler = Handler(Looper.getMainLooper())
                     val okay = AppContextHolder.mContext.resources.getString(R.string.okay)
-                    // The dialog cannot be cancelled (false), so closing it goes through
-                    // SubmitClickHandler.
-                    sheet.showAlertDialog(
+                    // The dialog cannot be cancelled (false); closing it also closes the sheet.
+                    sheet.showTitledDialog(
                         title,
                         false,
                         handler,
@@ -43,8 +42,8 @@ class ConcernStateObserver(
                         0,
                         0,
                         false,
-                        SubmitClickHandler(sheet),
-                        okay,
+                        onDismiss = { sheet.dismissAllowingStateLoss() },
+                        positiveText = okay,
                     )
                 }
                 // 8 and 0 are View.GONE and View.VISIBLE; binding may be null after the view is

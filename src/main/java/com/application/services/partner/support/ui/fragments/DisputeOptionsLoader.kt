@@ -13,21 +13,21 @@ internal class DisputeOptionsLoader(
     suspend fun load() {
         // Options are formatted off the main thread; with no data this stays null and the view
         // gets an empty list.
-        val formattedOptions = resource.data?.getOptions()?.map { option ->
-            sheet.viewModel.markdownParser.parse(option?.getTitle()?.value, 1)
+        val formattedOptions = resource.data?.options?.map { option ->
+            sheet.viewModel.markdownParser.parse(option.title?.value, 1)
         }
         // View access must happen on the main thread, and a null binding means the view is gone,
         // so nothing is set.
         withContext(Dispatchers.Main) {
-            sheet.binding?.optionsGroup?.let { view ->
-                view.setItems(formattedOptions ?: emptyList(), resource.data?.isAttachmentAllowed() == false)
+            sheet.binding?.radioGroup?.let { view ->
+                view.setItems(formattedOptions ?: emptyList(), resource.data?.isAttachmentAllowed == false)
                 view.listener = TextChangeListenerHolder { text: CharSequence, checkedId: Int ->
                     sheet.selectedIndex = checkedId
                     text.toString()
                     // Show the hint of the selected option in the concern input
-                    sheet.binding?.concernInput?.hint =
-                        sheet.viewModel.raiseConcern?.getOptions()?.getOrNull(sheet.selectedIndex)?.getHint()
-                    sheet.binding?.submitButton?.isEnabled = true
+                    sheet.binding?.inputText?.hint =
+                        sheet.viewModel.issueCategory?.options?.getOrNull(sheet.selectedIndex)?.hint
+                    sheet.binding?.actionButton?.isEnabled = true
                 }
             }
         }

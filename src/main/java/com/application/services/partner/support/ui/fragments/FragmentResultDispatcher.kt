@@ -32,11 +32,7 @@ internal class FragmentResultDispatcher(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (resultType) {
             0 -> {
-                NewSupportFragment.trackOrderSelection(
-                    fragment as NewSupportFragment,
-                    requestKey,
-                    result
-                )
+                (fragment as NewSupportFragment).onFragmentResult(requestKey, result)
             }
 
             1 -> {

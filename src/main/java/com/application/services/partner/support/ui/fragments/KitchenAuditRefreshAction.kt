@@ -7,6 +7,6 @@ class KitchenAuditRefreshAction(
      * Reloads the report, used once a result dialog is dismissed.
      */
     override fun invoke() {
-        fragment.viewModel.refreshReport()
+        fragment.viewModel.getKitchenHygieneAuditReport()
     }
 }

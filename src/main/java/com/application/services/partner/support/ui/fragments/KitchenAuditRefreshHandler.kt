@@ -7,6 +7,6 @@ class KitchenAuditRefreshHandler(
      * The int argument is ignored; any invocation triggers a full refresh.
      */
     override fun invoke(p1: Int) {
-        fragment.viewModel.refresh()
+        fragment.viewModel.getKitchenHygieneAuditReport()
     }
 }

@@ -2,16 +2,16 @@ package com.application.services.partner.support.ui.fragments
 
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import kotlin.jvm.internal.Lambda
+import android.view.View
 
 /**
  * KitchenAuditReportClickListener - Click handler for Kitchen Audit Report Update
  */
 class KitchenAuditReportClickListener(
     private val fragment: KitchenAuditReportUpdateFragment
-) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+) : Function2<View?, View?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any {
+    override fun invoke(p1: View?, p2: View?) {
         // Both click arguments are ignored, and the loading state is set before the analytics
         // event is sent.
         fragment.viewModel.setLoadingState(2, true)
@@ -19,9 +19,7 @@ class KitchenAuditReportClickListener(
             "click_action",
             "raise_audit_report_ticket",
             "kitchen_audit_report_update",
-            AppPreferences2.getResId(),
-            fragment.viewModel.closeClickHandler.debugStatus
+            AppPreferences2.getResId()
         ).send()
-        return kotlin.Unit
     }
 }

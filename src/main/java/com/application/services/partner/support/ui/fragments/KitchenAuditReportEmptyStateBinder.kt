@@ -1,9 +1,9 @@
 package com.application.services.partner.support.ui.fragments
 
-import kotlin.jvm.internal.Lambda
+import com.application.services.partner.support.databinding.noContentView
 
 class KitchenAuditReportEmptyStateBinder(private val fragment: KitchenAuditReportUpdateFragment) :
-    Lambda<Unit>(1), Function1<Int?, Unit> {
+    Function1<Int?, Unit> {
     override fun invoke(integer: Int?) {
         val a = fragment
         val b = a.binding

@@ -18,7 +18,7 @@ class KitchenAuditReportSelectHandler(
             viewModel.draftTitle = ""
             viewModel.hasPendingUpload = false
             viewModel.attachedFile = null
-            viewModel.clearRecyclerView()
+            viewModel.refreshUploadRow()
             // Loading state and analytics apply only when a file was actually selected; a cleared
             // pick just resets.
             if (viewModel.selectedUri != null) {
@@ -29,7 +29,7 @@ class KitchenAuditReportSelectHandler(
                         "audit_report_selected",
                         "kitchen_audit_report_update",
                         AppPreferences.resId,
-                        viewModel.pageState.value
+                        viewModel.state.value.pageTitle
                     )
                 ).send()
             }

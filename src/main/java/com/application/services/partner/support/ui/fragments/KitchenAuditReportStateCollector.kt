@@ -24,27 +24,27 @@ class KitchenAuditReportStateCollector<T>(
         // Binding is null once the view is destroyed, so view updates are skipped then while the
         // adapter and toast steps still run.
         fragmentBinding?.let {
-            it.loadingView.visibility = if (state.isLoading) android.view.View.VISIBLE else android.view.View.GONE
+            it.progressBar.visibility = if (state.isLoading) android.view.View.VISIBLE else android.view.View.GONE
         }
         fragment.adapter?.submitList(state.uiList)
         fragmentBinding?.let {
             it.toolbar.title = state.pageTitle
-            // The action group is shown only when the flag is set and button data exists, so a
+            // The action button is shown only when the flag is set and button data exists, so a
             // null buttonData always hides it.
-            it.actionGroup.visibility = if (state.showActionBtn && state.buttonData != null) android.view.View.VISIBLE else android.view.View.GONE
-            it.actionButton.bindButton(state.buttonData)
+            it.actionBtn.visibility = if (state.showActionBtn && state.buttonData != null) android.view.View.VISIBLE else android.view.View.GONE
+            it.actionBtn.bindButton(state.buttonData)
         }
         // Runs on every emission; the null-context check avoids a crash after detach.
-        fragment.context?.let { ctx -> showToast(R.color.sushi_merchant_grey_800, ctx, state.errorMessage?.value) }
+        fragment.context?.let { ctx -> showToast(R.color.sushi_merchant_grey_800, ctx, state.errorMessage?.getContentIfNotHandled()) }
         fragmentBinding?.let {
-            setButtonState(it.actionButton, state.isActionButtonEnabled)
+            setButtonState(it.actionBtn, state.isActionButtonEnabled)
         }
         // requireContext throws if the fragment is detached when a dialog value arrives.
-        state.dialog?.value?.let { dialogData ->
+        state.dialog?.getContentIfNotHandled()?.let { dialogData ->
             dialogData.showDialog(
                 fragment.requireContext(),
                 fragment.activity as? DeepLinkHandler,
-                successAction = AuditReportUpdateSuccessAction(dialogData, fragment)
+                onDismiss = AuditReportUpdateSuccessAction(dialogData, fragment)
             )
         }
     }

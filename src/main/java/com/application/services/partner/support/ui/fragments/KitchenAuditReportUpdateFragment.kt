@@ -42,6 +42,13 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportClickListener
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportEmptyStateBinder
+import com.application.services.partner.support.ui.state.KitchenAuditReportUpdateState
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportMessageHandler
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportSelectHandler
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportStateCollector
+import com.application.services.partner.support.ui.fragments.KitchenAuditStateObserver
 
 class KitchenAuditReportUpdateFragment :
     BaseFragment(R.layout.fragment_update_kitchen_hygiene_audit), ItemActionListener {
@@ -208,7 +215,7 @@ class KitchenAuditReportUpdateFragment :
         // Collect the screen state while the view is at least started
         val stateFlow = viewModel.state
         val lifecycleOwner = viewLifecycleOwner
-        val stateCollector = KitchenAuditReportStateCollector(this)
+        val stateCollector = KitchenAuditReportStateCollector<KitchenAuditReportUpdateState>(this)
         lifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the view is started and is cancelled when it stops, so
             // state is never delivered to a stopped or destroyed view.
@@ -241,7 +248,7 @@ class KitchenAuditReportUpdateFragment :
                 ToolbarNavigationListener(this@KitchenAuditReportUpdateFragment, 1)
             )
             actionBtn.setDebouncedClick(
-                ActionButtonClickHandler(
+                KitchenAuditReportClickListener(
                     this@KitchenAuditReportUpdateFragment
                 )
             )
@@ -293,7 +300,7 @@ class KitchenAuditReportUpdateFragment :
                 ).send()
             }
 
-            is ClickActionProvider -> tracker.handleClick(item.getClickAction())
+            is ClickActionProvider -> tracker.handleClick(item.clickAction)
         }
 
     }

@@ -18,18 +18,19 @@ class KitchenAuditStateObserver(
         fragment.binding?.progressLoader?.visibility =
             if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
         when (resource.status) {
-            Resource.STATUS.SUCCESS -> {
-                (resource.data as? TicketResponse)?.dialogData?.let { status ->
-                    showDialog(
-                        status,
+            Resource.Status.SUCCESS -> {
+                // The ticket response's dialog (BaseResponse.dialogData) is shown, and the report
+                // reloads once it is dismissed.
+                (resource.data as? TicketResponse)?.dialogData?.let { dialogData ->
+                    dialogData.showDialog(
                         fragment.requireContext(),
                         fragment.activity as? DeepLinkHandler,
-                        actionOnDismissed = KitchenAuditRefreshAction(fragment)
+                        onDismiss = KitchenAuditRefreshAction(fragment)
                     )
                 }
             }
 
-            Resource.STATUS.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.context?.let {
                     // Errors are reported as a toast with the resource message, skipped when the
                     // fragment is detached.

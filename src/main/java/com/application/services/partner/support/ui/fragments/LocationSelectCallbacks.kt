@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showShortToast
 import com.google.android.gms.maps.GoogleMap
 
 /**
@@ -24,7 +24,7 @@ class LocationSelectCallbacks(
 			// A cancelled prompt leaves location off, so the user is told to turn it on and the
 			// view state is set to false.
 			Activity.RESULT_CANCELED -> {
-				fragment.context?.let { UIExtensionsKt.showShortToast(it, AppContextHolder.mContext.resources.getString(R.string.please_turn_on_the_location)) }
+				fragment.context?.let { showShortToast(it, AppContextHolder.mContext.resources.getString(R.string.please_turn_on_the_location)) }
 				fragment.updateViewState(false)
 			}
 		}

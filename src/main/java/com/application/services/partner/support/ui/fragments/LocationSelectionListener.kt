@@ -49,8 +49,8 @@ class LocationSelectionListener(private val fragment: LocationSelectFragment, pr
                     if (fragment.binding?.nameText?.visibility != View.VISIBLE) View.VISIBLE else View.GONE
                 fragment.binding?.addressText?.setTextOrHide(cameraPosition.description)
                 fragment.binding?.divider?.visibility = View.VISIBLE
-                com.zomato.chatsdk.chatuikit.helpers.e_2.f(fragment.requireContext(), view)
-                val newFragment = cameraPosition.entityId
+                com.zomato.chatsdk.chatuikit.helpers.hideKeyboard(fragment.requireContext(), view)
+                val newFragment = cameraPosition.entityID
                 // Camera tracking is removed before the place lookup so the camera move it causes
                 // does not overwrite the selected place.
                 fragment.map?.setOnCameraMoveListener(null)

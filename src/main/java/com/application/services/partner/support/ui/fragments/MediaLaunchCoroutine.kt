@@ -26,15 +26,16 @@ class MediaLaunchCoroutine(
         uri ?: return
 
         // getOrNull gives null for a position outside the list, so temp may be null.
-        val temp = if (position == null) ReviewSubmission.factory.create(
+        val temp = if (position == null) ReviewSubmission.create(
             uri.toString()
         ) else sheet.viewModel.reviews.getOrNull(position)
         
-        if (position == null)
+        if (position == null && temp != null)
             sheet.viewModel.reviews.add(temp)
 
-        // When saveFile returns null there is no upload and no analytics event.
-        sheet.mediaHelper.saveFile(uri, "review_proof")
+        // The picked file is copied to the cache; when that fails there is no upload and no
+        // analytics event.
+        sheet.mediaHelper.copyToCache(uri, "review_proof")
             ?.let { file ->
                 val upload = sheet.viewModel.uploadImage(file)
 

@@ -443,7 +443,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         binding?.optionHelpfulWidget?.resetFeedbackViews()
     }
 
-    private fun onFragmentResult(key: String, bundle: Bundle) {
+    internal fun onFragmentResult(key: String, bundle: Bundle) {
         // The analytics event below is sent even when no order id came back. In that case only the
         // navigation is skipped.
         val orderId = bundle.getString("result_arg_order_id")

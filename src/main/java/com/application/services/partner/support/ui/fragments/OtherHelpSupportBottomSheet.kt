@@ -36,7 +36,7 @@ class OtherHelpSupportBottomSheet : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The header views come from the same inflated root, so both bindings point into one view
         // tree.
-        buttonsBinding = BottomSheetBinding.inflate(inflater, container)
+        buttonsBinding = BottomSheetBinding.inflate(inflater, container, false)
         binding = HeaderToolbarBinding.bind(buttonsBinding?.root!!)
         return buttonsBinding!!.root
     }

@@ -23,6 +23,7 @@ import com.application.services.partner.utils.isLoading
 import com.application.services.partner.utils.photoPicker.PickSinglePhotoContract
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.addTextChangeListener
 import com.application.services.uikit.utils.bindButton
 import com.application.services.uikit.utils.setDebouncedClick
@@ -126,7 +127,8 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
             item?.editIcon?.setDebouncedClick(RaiseConcernMediaClickListener(index, this))
         }
         binding?.actionButton?.setDebouncedClick(RaiseConcernSubmitClickListener(this))
-        binding?.closeIcon?.setDebouncedClick(RaiseConcernDismissClickListener(this))
+        // The sheet's close control is the toolbar's navigation icon.
+        binding?.toolbar?.setNavigationOnClickListener { dismissAllowingStateLoss() }
         binding?.imageView?.setDebouncedClick(RaiseConcernReasonSelector(this))
         binding?.inputText?.addTextChangeListener(RaiseConcernTextWatcher(this))
         observeReviewState()
@@ -142,7 +144,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
                 setAnimateParentHierarchy(false)
             }
             root.layoutTransition = transition
-            imageUploadLayout.layoutTransition = transition
+            contentLayout.layoutTransition = transition
         }
     }
 
@@ -151,17 +153,17 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
         // bound.
         val tabId = tabId ?: return
         viewModel.getWinbackDisputeOptions(tabId, type).observe(viewLifecycleOwner) { resource ->
-            binding?.loadingView?.isVisible = resource.isLoading()
+            binding?.progressBar?.isVisible = resource.status == Resource.Status.LOADING
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    viewModel.ticketParams = resource.data?.getTicketParams()
+                    viewModel.ticketParams = resource.data?.ticketParams
                     // Page data is processed off the main thread and is cancelled with the view
                     // lifecycle.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                        resource.paginatedData()
+                        DisputeOptionsLoader(resource, this@RaiseConcernBottomSheet).load()
                     }
                     binding?.actionButton?.bindButton(
-                        resource.data?.getPrimaryButton()?.toButtonData()?.apply {
+                        resource.data?.primaryButton?.toButtonData()?.apply {
                             layoutConfigData = LayoutConfigData()
                         }
                     )

@@ -9,12 +9,12 @@ class RaiseConcernItemClick(
     override fun invoke(invoke: View, view: View) {
         // Every image sharing the tapped item's reviewId is removed from both lists, so duplicates
         // go together.
-        val id = sheet.viewModel.selectedImages.getOrNull(position)?.reviewId
+        val id = sheet.viewModel.reviews.getOrNull(position)?.reviewId
         if (id != null) {
-            sheet.viewModel.selectedImages.removeAll { it?.reviewId == id }
-            sheet.viewModel.imageHolders.removeAll { imageHolder -> imageHolder.reviewId == id }
+            sheet.viewModel.reviews.removeAll { it.reviewId == id }
+            sheet.viewModel.attachments.removeAll { attachment -> attachment.reviewId == id }
         }
         // Placeholders are rebound even when nothing was removed.
-        sheet.bindImagePlaceholders(sheet.viewModel.selectedImages)
+        sheet.bindImagePlaceholders(sheet.viewModel.reviews)
     }
 }

@@ -10,9 +10,9 @@ class RaiseConcernMediaClickListener(private val index: Int, private val sheet: 
     override fun invoke(p1: View, p2: View) {
         // An out-of-range index gives a null text, which is passed to parseUriSafe rather than
         // throwing.
-        val uri = ListUtils2.parseUriSafe(sheet.viewModel.mediaItems.getOrNull(index)?.text)
+        val uri = ListUtils2.parseUriSafe(sheet.viewModel.reviews.getOrNull(index)?.text)
         // Tied to the view lifecycle, so the launched work is cancelled when the view is
         // destroyed.
-        sheet.viewLifecycleOwner.lifecycleScope.launch { sheet.handleMediaClick(uri, index) }
+        sheet.viewLifecycleOwner.lifecycleScope.launch { MediaLaunchCoroutine(uri, index, sheet).uploadAndSaveImage() }
     }
 }

@@ -9,7 +9,7 @@ class RaiseConcernPositionClick(
     override fun invoke(invoke: View, view: View) {
         // Positions at or past the selected image count are empty slots, so tapping one opens the
         // photo picker.
-        if (position >= sheet.viewModel.selectedImages.size) {
+        if (position >= sheet.viewModel.reviews.size) {
             sheet.photoPickerLauncher.launch(Unit, null)
         }
     }

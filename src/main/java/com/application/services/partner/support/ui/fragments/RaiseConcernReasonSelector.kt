@@ -12,7 +12,7 @@ class RaiseConcernReasonSelector(private val sheet: RaiseConcernBottomSheet) : L
         val b = RaiseConcernReason.SELECT_REASON
         // Moves the flow back to the reason selection step and re-enables the action button for
         // it.
-        l.currentStep.value = b
+        l.selectedReason.value = b
         val c = a.binding
         val d: View? = c?.actionButton
         if (d != null) {

@@ -21,7 +21,7 @@ class RaiseConcernSheetStateHandler(
                 }
                 RaiseConcernReason.SELECT_REASON -> {
                     binding?.let {
-                        it.reasonContainer.visibility = View.VISIBLE
+                        it.radioGroup.visibility = View.VISIBLE
                         it.groupView.visibility = View.GONE
                         it.toolbar.title =
                             AppContextHolder.mContext.resources.getString(FeatureR.string.please_select_a_reason)
@@ -31,16 +31,16 @@ class RaiseConcernSheetStateHandler(
                     }
                     // Pending items and placeholders are cleared before redrawing so previously
                     // attached proof is not kept for the new reason.
-                    viewModel.pendingItems.clear()
-                    viewModel.placeholderList.clear()
-                    showImagePlaceholders(viewModel.placeholderList)
+                    viewModel.attachments.clear()
+                    viewModel.reviews.clear()
+                    bindImagePlaceholders(viewModel.reviews)
                     binding?.let {
                         it.imageView.visibility = View.GONE
                     }
                 }
                 else -> {
                     binding?.let {
-                        it.reasonContainer.visibility = View.GONE
+                        it.radioGroup.visibility = View.GONE
                         it.groupView.visibility = View.VISIBLE
                         it.toolbar.title =
                             AppContextHolder.mContext.resources.getString(FeatureR.string.please_attach_proof)

@@ -17,32 +17,32 @@ class RaiseConcernSubmitClickListener(private val sheet: RaiseConcernBottomSheet
         // When attachments are allowed, the first submit on the initial reason only moves on to
         // the attachment step and raises no ticket.
         if (category?.isAttachmentAllowed == true && viewModel.selectedReason.value == RaiseConcernReason.SELECT_REASON) {
-            viewModel._selectedReason.m(RaiseConcernReason.ATTACHMENT)
+            viewModel.selectedReason.value = RaiseConcernReason.ATTACHMENT
             return
         }
 
         val currentOrderId = viewModel.ticketParams?.optionId
         val currentIssue = viewModel.ticketParams?.issue
         val binding = sheet.binding
-        // Uses the selected option's text when it is non-blank, otherwise the free input. If the
-        // binding is null, toString yields the text "null".
-        var description = binding?.radioGroup?.getSelectedEditText()?.text?.toString().takeIf { !it.isNullOrBlank() }
-            ?: binding?.inputText?.text.toString()
+        // The typed concern (the option rows have no text fields of their own). If the binding is
+        // null, toString yields the text "null".
+        var description = binding?.inputText?.text.toString()
         val orderPriority = sheet.tabId
 
         // An out-of-range selectedIndex or a missing category gives an empty description.
-        val selectedDescription = category?.options?.getOrNull(sheet.selectedIndex)?.getIssueDescription() ?: ""
+        val selectedDescription = category?.options?.getOrNull(sheet.selectedIndex)?.issueDescription ?: ""
         // Subject example: subIssue "Refund" with description "Late" gives "Refund : Late"; a null
         // subIssue is printed as "null".
         val ticketSubjectDerived = "${viewModel.ticketParams?.subIssue} : $selectedDescription"
         
         val subIssueVal = ListUtils2.nullToEmpty(viewModel.ticketParams?.subIssue)
-        val runner = RaiseTicketRunner(viewModel, currentIssue, subIssueVal, ticketSubjectDerived, description, orderPriority, currentOrderId, null)
+        val runner = RaiseTicketRunner(viewModel, currentIssue, subIssueVal, ticketSubjectDerived, description, orderPriority, currentOrderId)
         // The liveData block runs in the view model scope, so the request is not tied to this
         // sheet's lifetime.
-        val result = liveData(viewModel.viewModelScope.coroutineContext, block = runner)
+        val result = liveData(viewModel.viewModelScope.coroutineContext) { runner.invoke(this) }
         
         // Observe the result to update UI state
-        result.observe(sheet.viewLifecycleOwner, RaiseConcernBottomSheet.FunctionObserver(ConcernStateObserver(sheet)))
+        val stateObserver = ConcernStateObserver(sheet)
+        result.observe(sheet.viewLifecycleOwner) { stateObserver(it) }
     }
 }

@@ -33,6 +33,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.google.android.gms.location.LocationCallback
+import com.zomato.chatsdk.chatuikit.helpers.showKeyboard
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.google.android.gms.location.LocationResult
 import kotlin.math.roundToInt
 
@@ -186,28 +188,30 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
         if (arguments?.getBoolean("should_show_current_location") == false) {
             binding?.currentLocation?.visibility = View.GONE
         } else {
-            binding?.currentLocation?.let {
+            // The current-location row is a text row in the screen's design; the binding exposes it
+            // as a plain View.
+            (binding?.currentLocation as? SushiTextView)?.let {
                 bindTextView(
                     it,
                     TextData(
                         text = AppContextHolder.getString(R.string.go_to_current_location),
                         textSize = AppContextHolder.getDimension(PartnerR.dimen.sushi_textsize_400),
                         textColor = AppContextHolder.getColor(PartnerR.color.sushi_blue_500),
-                        topLeftIcon = IconData(
+                        startIconData = IconData(
                             null,
                             AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_textsize_300),
                             AppContextHolder.getColor(PartnerR.color.sushi_blue_500),
                             AppContextHolder.getString(PartnerR.string.iconfont_current_location)
                         ),
-                        rightIcon = IconData(
+                        endIconData = IconData(
                             null,
                             AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_textsize_300),
                             AppContextHolder.getColor(PartnerR.color.colorPrimary),
                             AppContextHolder.getString(PartnerR.string.iconfont_chevron_left_large)
                         ),
-                        leftPadding = AppContextHolder.getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_macro),
+                        drawablePadding = AppContextHolder.getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_macro),
                     ).apply {
-                        preRenderer = listOf(SpacingLayoutInitializer)
+                        SpacingLayoutInitializer(layoutConfigData)
                     }
                 )
             }
@@ -222,7 +226,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
 
         arguments?.getString("search_hint")?.let { hint ->
             if (hint.isNotEmpty()) {
-                binding?.searchLocation?.hint = hint
+                binding?.etSearchInput?.hint = hint
             }
         }
 
@@ -236,11 +240,12 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
 
         // The keyboard is requested 300 ms later rather than at once, and the binding is read
         // again inside the callback because the view may be gone by then.
-        binding?.searchLocation?.postDelayed({
-            binding?.searchLocation?.showKeyboard()
+        binding?.etSearchInput?.postDelayed({
+            binding?.etSearchInput?.let { it.showKeyboard(it.context) }
         }, 300)
 
-        binding?.searchLocation?.addTextChangeListener { query ->
+        // The typed query goes to the screen's search input (etSearchInput).
+        binding?.etSearchInput?.addTextChangeListener { query ->
             viewModel.onQueryChanged(query)
         }
         // Observed with the view lifecycle so list updates stop when the view is destroyed, even

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.data.Resource
 import com.application.services.uikit.utils.buildIconTextWithDefaults
 import android.content.Intent
 import android.net.Uri
@@ -126,9 +127,9 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       }
     }
 
-    // The progress bar is shown only while the value is exactly true. Null hides it.
-    bankDetailsViewModel.submitResult.observe(viewLifecycleOwner) { isSubmitting ->
-      binding?.pbRaiseTicket?.isVisible = isSubmitting == true
+    // The progress bar is shown only while the ticket request is loading. Null hides it.
+    bankDetailsViewModel.submitResult.observe(viewLifecycleOwner) { result ->
+      binding?.pbRaiseTicket?.isVisible = result?.status == Resource.Status.LOADING
     }
 
     bankDetailsViewModel.snackbarMessageEvents.observe(viewLifecycleOwner) { message ->

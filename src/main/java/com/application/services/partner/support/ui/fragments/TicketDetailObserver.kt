@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.utils.formatDayMonth
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.CycleInterpolator
@@ -67,7 +68,8 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                         // The created-on line is only shown for a non-blank date and is never
                         // hidden again here.
                         if (!ticket.ticketDate.isNullOrBlank()) {
-                            val s2 = ListUtils2.nullToEmpty(CalendarUtils.formatDate(ticket.ticketDate))
+                            // Same day-month format as the ticket list rows (SFTicketPreviewVR).
+                            val s2 = formatDayMonth(ticket.ticketDate.orEmpty())
                             binding.tvTicketCreatedAt.text = AppContextHolder.mContext.resources.getString(
                                 com.application.services.partner.zmfeaturesupport.R.string.created_on,
                                 s2

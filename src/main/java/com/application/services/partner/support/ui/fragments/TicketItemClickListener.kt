@@ -40,7 +40,7 @@ class TicketItemClickListener(
             fragment.showFragmentInActivity(
                 SalesforceTicketDetailFragment.newInstance(
                     id,
-                    fragment.binding!!.header.title.toString(),
+                    fragment.binding!!.toolbar.title?.toString(),
                     false
                 ),
                 fragmentManager = fragment.parentFragmentManager

@@ -71,14 +71,14 @@ class UpdateOutletNameLocationClickHandler(
                         if (isChecked == true) append("Existing FSSAI doc: ${restaurant.fssaiDocument}\n")
                     }
                 }
+                // The picked file (selectedUri / selectedFileName) is sent by uploadFile itself; the
+                // support option id has no field in the ticket request.
                 viewModel.uploadFile(
-                    caseSource = "edit_outlet_name_address",
-                    caseSubject = "Edit outlet’s name & address",
-                    description = messageBuilder.toString(),
-                    fileUri = viewModel.selectedUri,
-                    fileName = viewModel.selectedFileName.value,
-                    parentJourney = fragment.supportOptionId.value,
-                    isOneSupport = viewModel.outletDetails?.stepTwo?.isOneSupport
+                    issue = "edit_outlet_name_address",
+                    subject = "Edit outlet’s name & address",
+                    subIssue = null,
+                    ticketDesc = messageBuilder.toString(),
+                    optionId = fragment.supportOptionId.value,
                 )
                 // Each changed value is sent, or an empty string if unchanged. The comparison uses
                 // fragment.restaurant, not AppPreferences.restaurant as the description above

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import com.application.services.partner.support.model.responses.SupportMetaTile
 import android.os.Build
 import android.text.Html
 import android.text.method.LinkMovementMethod
@@ -67,6 +68,10 @@ class CommonSupportCurator {
 
         return optionBodyDetailsList
     }
+
+    /** The res-offline screen's meta tiles as list rows, curated like the option tiles above. */
+    suspend fun buildContactItems(tiles: List<SupportMetaTile>): List<ListItem> =
+        markdownRenderer.getTileData(tiles)
 
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("d MMMM", Locale.getDefault())
 

@@ -2,7 +2,11 @@ package com.application.services.partner.support.ui.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
 import com.application.services.partner.order.models.reviews.ReviewSubmission
+import java.io.File
 import com.application.services.partner.support.model.RaiseConcernReason
 import com.application.services.partner.support.model.WinbackRaiseConcern
 import com.application.services.partner.support.model.responses.TicketParams
@@ -23,13 +27,33 @@ class CustomerIssuesViewModel(
     var ticketParams: TicketParams? = null
     var issueCategory: WinbackRaiseConcern? = null
     var reviews: MutableList<ReviewSubmission> = mutableListOf()
-    val attachments = mutableListOf<Any>()
+    /** The uploaded attachments (each with the id of the review slot it came from). */
+    val attachments = mutableListOf<ReviewSubmission>()
     /**
      * Starts at SELECT_REASON. selectedReasonLiveData is a read-only view of this same object, so
      * writes here reach its observers.
      */
     val selectedReason = MutableLiveData(RaiseConcernReason.SELECT_REASON)
     val selectedReasonLiveData: LiveData<RaiseConcernReason> = selectedReason
+
+    /**
+     * The concern options for a customer-issue tab (get-dispute-options); a loaded category is
+     * kept in issueCategory for the submit step.
+     */
+    fun getWinbackDisputeOptions(tabId: String, type: String?): LiveData<Resource<WinbackRaiseConcern>> =
+        liveData(viewModelScope.coroutineContext) {
+            emit(Resource.loading())
+            customerIssuesRepo.getRaiseConcernOptions(tabId, type.orEmpty())
+                .onSuccess {
+                    issueCategory = it
+                    emit(Resource.success(it))
+                }
+                .onFailure { emit(Resource.error(it.message)) }
+        }
+
+    /** Uploads a proof image for the "support" service: loading, then its path or the error. */
+    fun uploadImage(file: File): LiveData<Resource<String>> =
+        liveData(viewModelScope.coroutineContext) { UploadImageRunner(this@CustomerIssuesViewModel, file).invoke(this) }
 }
 
 /** The raise-concern sheet's view model under the name its runners use. */

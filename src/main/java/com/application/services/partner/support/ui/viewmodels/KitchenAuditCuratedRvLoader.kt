@@ -6,6 +6,7 @@ import com.application.services.partner.support.model.responses.HygieneAuditRepo
 import com.application.services.partner.support.model.responses.SupportText
 import com.application.services.partner.support.model.responses.TicketTile
 import com.application.services.uikit.customviews.SpaceView
+import com.application.services.uikit.snippet.ImageTextSnippetType34Data
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.UploadDocumentModel
 import com.application.services.uikit.utils.AppContextHolder
@@ -27,7 +28,7 @@ class KitchenAuditCuratedRvLoader(
         response.topBanner?.run {
 
             val bgConfig = buildBgConfig(null)
-            val snippetData = buildSnippetData(viewModel.markdownParser, bgConfig)
+            val snippetData = buildSnippetData(viewModel.markdownParser, bgConfig) as? ImageTextSnippetType34Data
 
             // The non-null assertion means a top banner whose snippet cannot be built throws here,
             // unlike the actions loop, which skips such entries.
@@ -52,7 +53,7 @@ class KitchenAuditCuratedRvLoader(
                 // The link movement method lets links in the parsed header text respond to taps.
                 val linkTitleData = titleData.copy(movementMethod = LinkMovementMethod.getInstance())
                 list.add(TitleData(
-                    titleTextData = linkTitleData,
+                    title = linkTitleData,
                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
                         marginTop = R.dimen.sushi_spacing_extra
                         marginBottom = R.dimen.sushi_spacing_mini
@@ -62,30 +63,38 @@ class KitchenAuditCuratedRvLoader(
         }
 
         response.uploadViewData?.run {
-            val desTextData = title?.toPlainTextData()
-            val footNoteTextData = footnote?.toSpannedText(markdownParser = viewModel.markdownParser)
+            val desTextData = title?.toTextData()
+            val footNoteText = footnote?.toTextData(markdownParser = viewModel.markdownParser)?.text
             val actionTextData = previewActionText?.toTextData(markdownParser = viewModel.markdownParser)
 
+            // The upload row has no description field: the title becomes the upload button text
+            // (buildUploadDocumentModel later swaps in upload/replace), the footnote the format
+            // line and the preview action the preview text.
             UploadDocumentModel(
-                descriptionTextData = desTextData,
-                footnoteTextData = footNoteTextData,
-                actionText = actionTextData
+                uploadBtnData = desTextData,
+                allowedAttachmentFormatText = footNoteText,
+                previewFileTextData = actionTextData
             ).also {
                 it.layoutConfigHolder.layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra, paddingStart = R.dimen.sushi_spacing_micro)
                 list.add(it)
             }
         }
         //Space
-        list.add(SpaceView(dimenSize = AppContextHolder.getContext().resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano), isFullSpan = true).apply {
-            layoutConfig =
-                LayoutConfigData(marginTop = R.dimen.sushi_spacing_loose, marginBottom = R.dimen.sushi_spacing_base)
-        })
+        val resources = AppContextHolder.getContext().resources
+        list.add(
+            SpaceView(
+                height = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano),
+                isFullSpan = true,
+                marginTop = resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
+                marginBottom = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+            )
+        )
 
         response.actionHeaderTitle?.run {
             val titleData = toTextData(viewModel.markdownParser)
             if (null != titleData) {
                 list.add(TitleData(
-                    titleTextData = titleData,
+                    title = titleData,
                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
                         marginBottom = R.dimen.sushi_spacing_mini
                     }
@@ -98,7 +107,7 @@ class KitchenAuditCuratedRvLoader(
             it ?: return@forEach
 
             val bgConfig = it.buildBgConfig(null)
-            val snippetData = it.buildSnippetData(viewModel.markdownParser, bgConfig)
+            val snippetData = it.buildSnippetData(viewModel.markdownParser, bgConfig) as? ImageTextSnippetType34Data
 
             // Actions whose snippet cannot be built are dropped, so the list may hold fewer
             // actions than the response.
@@ -114,7 +123,7 @@ class KitchenAuditCuratedRvLoader(
         // The last item added gets an extra top margin and is returned; this cast assumes the list
         // is non-empty, which the spacer above always guarantees.
         return (list.last() as? LayoutConfigurable)?.apply {
-            layoutConfig.marginTop = R.dimen.sushi_spacing_extra
+            layoutConfigData.marginTop = R.dimen.sushi_spacing_extra
         }
     }
 

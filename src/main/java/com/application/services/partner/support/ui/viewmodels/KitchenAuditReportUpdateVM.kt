@@ -1,6 +1,9 @@
 package com.application.services.partner.support.ui.viewmodels
 
 import android.webkit.MimeTypeMap
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -53,14 +56,41 @@ class KitchenAuditReportUpdateVM(
     val result: MutableLiveData<Resource<Boolean>> = mutableResult
 
     var summaryConfig: UploadViewMetaData? = null
-    private var uploadToken = ""
-    private var loadJob: Job? = null
+    internal var uploadToken = ""
+    internal var loadJob: Job? = null
 
 
-    private var draftId = ""
-    private var draftTitle = ""
+    internal var draftId = ""
+    internal var draftTitle = ""
 
     var attachedFile: File? = null
+
+    /** The file chooser's result callback (SalesForceViewModel.activityResultCallback). */
+    val activityCallback: ActivityResultCallback<ActivityResult> get() = activityResultCallback
+
+    /** The picked report's file name; null once the pick is cleared. */
+    val selectionLiveData: LiveData<String?> get() = selectedFileNameLiveData
+
+    /** Results of raising the audit-report ticket (SalesForceViewModel.submitResult). */
+    val stateEvents: LiveData<Resource<Any>> get() = submitResult
+
+    /** Drops the picked report (selection handler then resets the upload state). */
+    fun deselectReport() = clearSelectedFile()
+
+    /**
+     * Redraws the upload row for the current pick: the "replace" variant while a report is picked,
+     * the plain upload variant otherwise.
+     */
+    fun refreshUploadRow() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val list = state.value.uiList
+            val index = list.indexOfFirst { it is UploadDocumentModel }
+            val row = list.getOrNull(index) as? UploadDocumentModel ?: return@launch
+            val updated = list.toMutableList()
+            updated[index] = buildUploadDocumentModel(row, isReplace = selectedUri != null)
+            mutableState.update { it.copy(uiList = updated) }
+        }
+    }
 
     companion object
 
@@ -82,10 +112,9 @@ class KitchenAuditReportUpdateVM(
         // The meta is kept so the upload limits and labels stay available after the list is built.
         summaryConfig = response.uploadViewData?.meta
 
-        // The size limit changes only when the response supplies one; fractional megabytes are
-        // truncated by toInt.
-        response.uploadViewData?.meta?.maxAllowedFileSizeMb?.let {
-            maxFileSizeMb = it.toInt()
+        // The size limit changes only when the response supplies one.
+        response.uploadViewData?.meta?.maxAllowedFileSizeInMb?.let {
+            maxFileSizeMb = it
         }
 
         mutableState.value = mutableState.value.copy(
@@ -114,43 +143,10 @@ class KitchenAuditReportUpdateVM(
     private suspend fun buildItemList(response: HygieneAuditReportResponse): List<ListItem> {
         val items = mutableListOf<ListItem>()
 
+        // The rows (banner, ticket, upload header and view, spacer, action header, actions) are
+        // built by KitchenAuditCuratedRvLoader from the response's own fields.
         withContext(Dispatchers.Default) {
-            // Header
-            response.header?.let {
-                items.add(it.toListItem())
-            }
-
-            // Sections
-            response.sectionData?.forEachIndexed { index, section ->
-                section.header?.let {
-                    items.add(it.toListItem())
-                }
-
-                // Section body text
-                section.bodyStr?.let {
-                    // Section body markdown is parsed here, on the Default dispatcher, before the
-                    // list is published.
-                    val parsedText = markdownParser.parse(it)
-                    items.add(it.toTextItem(parsedTextSpanned = parsedText))
-                }
-
-                // Items
-                section.itemList?.let {
-                    items.addAll(it.toListItems())
-                }
-
-                // Spacing
-                if (index < (response.sectionData?.size ?: 0) - 1) {
-                    // The spacer goes between sections only, so none is added after the last
-                    // section.
-                    items.add(sectionSpacingItem)
-                }
-            }
-
-            // Footer
-            response.footer?.let {
-                items.add(it.toListItem())
-            }
+            KitchenAuditCuratedRvLoader(response, this@KitchenAuditReportUpdateVM, items).load()
         }
 
         return items
@@ -168,7 +164,7 @@ class KitchenAuditReportUpdateVM(
         }
 
         val styledText = TextData(
-            textVal = string, color = context.resources.getColor(
+            text = string, textColor = context.resources.getColor(
                 R.color.sushi_blue_500,
                 context.theme
             )
@@ -206,7 +202,7 @@ class KitchenAuditReportUpdateVM(
         )
     }
 
-    private var hasPendingUpload = false
+    internal var hasPendingUpload = false
     fun setLoadingState(progress: Int, isLoading: Boolean) {
         // Cancelling the previous job stops an older retry chain from also writing the result.
         loadJob?.cancel()

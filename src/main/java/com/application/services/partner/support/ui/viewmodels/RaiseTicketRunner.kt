@@ -12,31 +12,31 @@ import com.application.services.partner.support.model.responses.TicketResponse
  */
 class RaiseTicketRunner(
     private val viewModel: RaiseConcernViewModel,
-    private val category: String,
-    private val subCategory: String,
-    private val issueType: String,
-    private val orderNumber: String,
-    private val reason: String,
-    private val description: String
+    private val issue: String?,
+    private val subIssue: String?,
+    private val subject: String?,
+    private val description: String?,
+    private val orderId: String?,
+    private val categoryId: String?
 ) {
 
     suspend fun invoke(scope: LiveDataScope<Resource<TicketResponse>>) {
         scope.emit(Resource.loading())
         val repository = viewModel.customerIssuesRepo
 
-        // Each attachment's text becomes the URL and its message becomes the name, in the view
-        // model's current order.
-        val attachments = viewModel.attachments.map { docModelV2 ->
-            AttachmentList(url = docModelV2.text, name = docModelV2.message)
+        // Each uploaded attachment's text is its path and its message the media type, in the
+        // view model's current order.
+        val attachments = viewModel.attachments.map { attachment ->
+            AttachmentList(attachmentPath = attachment.text, attachmentType = attachment.message)
         }
 
         val request = CreateSalesForceTicketRequest(
-            issue = category,
-            subIssue = subCategory,
-            issueSubject = issueType,
-            issueDescription = orderNumber,
-            orderId = reason,
-            categoryId = description,
+            issue = issue,
+            subIssue = subIssue,
+            issueSubject = subject,
+            issueDescription = description,
+            orderId = orderId,
+            categoryId = categoryId,
             attachmentList = attachments
         )
         // Exactly one of success or error is emitted after loading, because a Result is either a

@@ -131,6 +131,32 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
         }
     }
 
+    /**
+     * Raises a ticket for a support action (actionName is the issue) with its subject and
+     * description. The attachment is attachmentPath when it is already uploaded, otherwise the
+     * file at attachmentUri, uploaded first. The ticket request has no fields for optionId or
+     * isOneSupport, so they are not sent.
+     */
+    fun uploadFile(
+        actionName: String?,
+        subject: String?,
+        description: String?,
+        attachmentUri: Uri?,
+        attachmentPath: String?,
+        optionId: String?,
+        isOneSupport: Boolean?,
+    ) {
+        submitResult.value = Resource.loading()
+        viewModelScope.launch {
+            val path = attachmentPath ?: attachmentUri?.let { uploadPickedFile(it) }
+            raiseTicket(
+                ticketType = actionName, comments = null, creditRelatedTo = null, subCategory = null,
+                subject = subject, description = description, attachmentUrl = path, imageUrl = null,
+                videoUrl = null, fileName = selectedFileName.value
+            )
+        }
+    }
+
     internal suspend fun raiseTicket(ticketType: String?, comments: String?, creditRelatedTo: String?,
                                      subCategory: String?, subject: String?, description: String?,
                                      attachmentUrl: String?, imageUrl: String?, videoUrl: String?,

@@ -15,7 +15,7 @@ suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     searchTerm: String,
 ) {
     // 1. Emit Loading state from the provided FlowCollector
-    emit(Resource.loading())
+    emit(Resource.loading<Any?>())
 
     // 2. Call the Repository (using the repository instance from the ViewModel)
     val result =
@@ -32,6 +32,6 @@ suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     // Error path
     result.exceptionOrNull()?.let {
         // The message may be null if the exception has none.
-        emit(Resource.error(it.message))
+        emit(Resource.error<Any?>(it.message))
     }
 }

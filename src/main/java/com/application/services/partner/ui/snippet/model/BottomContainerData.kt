@@ -125,10 +125,10 @@ data class BottomContainerData(
     val stackSpacing =
       AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
     val titleTextData = title?.toTextData(markdownParser)?.run {
-      val rightDetailText = title.suffixIcon?.buildSpannableCode()
+      val rightDetailText = this@BottomContainerData.suffixIcon?.buildSpannableCode()
       // The space and suffix icon code are appended only when the code is non-blank. When no
       // alignment is set, the text is centered.
-      copy(text = l0.Q0(text).apply { if (rightDetailText.isNullOrBlank().not()) append(" ").append( rightDetailText!!) }, alignment = alignment ?: Gravity.CENTER, isClickable = (title.clickAction ?: this@BottomContainerData.clickAction) != null, clickAction = title.clickAction ?: this@BottomContainerData.clickAction)
+      copy(text = l0.Q0(text).apply { if (rightDetailText.isNullOrBlank().not()) append(" ").append( rightDetailText!!) }, gravity = gravity ?: Gravity.CENTER, isClickable = (title.clickAction ?: this@BottomContainerData.clickAction) != null, clickAction = title.clickAction ?: this@BottomContainerData.clickAction)
     }
     return TitleData(
       title = titleTextData,
@@ -139,7 +139,7 @@ data class BottomContainerData(
       // If there is no bgColor, the fill falls back to colorPrimary, resolved against the current
       // theme.
       bgConfigData = BgConfigData(
-        bckColor = bgColor?.resolveColor()
+        bckColor = this@BottomContainerData.bgColor?.resolveColor()
           ?: AppContextHolder.mContext.resources.getColor(
             R.color.colorPrimary,
             AppContextHolder.mContext.theme

@@ -30,6 +30,13 @@ class ClickActionData(
     var data: Any? = null
     @get:JvmName("trackingField") @set:JvmName("trackingField")
     var tracking: TrackingData2? = null
+
+    /** The action's data, under the name the click handlers set and read. */
+    var actionData: Any?
+        get() = data
+        set(value) {
+            data = value
+        }
     @get:JvmName("labelField")
     val label: String?
         get() = actionType

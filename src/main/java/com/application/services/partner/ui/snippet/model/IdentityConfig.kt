@@ -22,7 +22,7 @@ data class IdentityConfig(
     ) @Expose val dependentIds: List<String>? = listOf(),
     // A filter's identity: the request parameter (key), its value, and the parameters it clears.
     @SerializedName("key") @Expose val key: String? = null,
-    @SerializedName("value") @Expose val value: String? = null,
+    @SerializedName("value") @Expose var value: String? = null,
     @SerializedName("remove_keys") @Expose val removeKeys: List<String>? = null,
 ) : Parcelable {
 

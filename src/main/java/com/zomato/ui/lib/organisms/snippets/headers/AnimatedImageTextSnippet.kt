@@ -135,7 +135,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                 null -> visibility = View.GONE
                 else -> {
                     visibility = View.VISIBLE
-                    if (titleData.textType == 1) {
+                    if (titleData.interactionType == 1) {
                         ViewUtils2.parseMarkdownTextDefaults(context, titleData.text.toString())
                     }
                     val endImage = titleData.iconEnd
@@ -442,7 +442,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                 val subtitleData = TextData3.fromTextModel(
                     34,
                     expandedData.subTitleData,
-                    baseSize = R.color.sushi_blue_800
+                    colorRes = R.color.sushi_blue_800
                 )
                 ViewUtils2.setTextData(subtitle, subtitleData)
                 val gravity = subtitleData?.alignment?.let {

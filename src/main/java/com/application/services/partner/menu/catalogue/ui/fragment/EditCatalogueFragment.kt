@@ -450,7 +450,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     }
 
     override fun getInputDataLimiter(): InputDataLimiter {
-        return homeViewModel?.menuResponse?.restaurantInfo?.limitValidations?.itemNameLimit?.toInputDataLimiter() ?: InputDataLimiter()
+        return menuViewModel?.secondaryInfo?.catalogue?.itemNameLimit?.toInputDataLimiter() ?: InputDataLimiter()
     }
 
     override fun showUnsavedChangesDialog() {

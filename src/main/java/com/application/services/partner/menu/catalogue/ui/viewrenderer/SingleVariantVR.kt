@@ -26,7 +26,7 @@ class SingleVariantVR(
     /** Provides the menu helper lazily. */
     val helperLazy = lazy { MenuSlugStore }
 
-    override fun onBindViewHolder(item: MenuItemGroup?, holder: ViewBindingViewHolder<MenuItemGroup>) {
+    override fun onBindViewHolder(item: MenuItemGroup, holder: ViewBindingViewHolder<MenuItemGroup>) {
         val binding = holder.binding
         if (binding is VariantNameBinding) {
             // A null item makes this cast throw.

@@ -67,7 +67,7 @@ class TagFilterRenderer(
                         text = filter.tagTitle
                         buttonDimension = 1
                         buttonType = 1
-                        buttonColor = R.color.sushi_blue_500
+                        setButtonColor(R.color.sushi_blue_500)
                         setStrokeColorResource(R.color.sushi_blue_500)
                         setTextColor(AppContextHolder.colorValue(R.color.sushi_blue_500))
                         // largeSpacing is used here as the corner radius.

@@ -113,6 +113,9 @@ data class Catalogue(
     val specialTags: List<String>? = null
 ) : Serializable{
 
+    /** The price text the menu rows show (the item rows keep it as their barcode). */
+    fun getBarcode(): String? = displayPrice
+
     // One media entry of a catalogue item. The JSON key "url" maps to imageUrl. The order field is
     // nullable, so sorting by it must handle entries that have no position.
     data class Media(

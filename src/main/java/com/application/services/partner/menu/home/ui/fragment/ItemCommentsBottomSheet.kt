@@ -46,7 +46,7 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     private lateinit var mAdapter: ListAdapter
     private val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
 
-    override fun measureHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

@@ -70,7 +70,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         ViewModelProvider(this, factory)[MenuTimingViewModel::class.java]
     }
 
-    override fun measureViewHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
         if (item is ImageSnippetData) {

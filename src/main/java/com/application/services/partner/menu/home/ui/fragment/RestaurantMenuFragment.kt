@@ -58,6 +58,7 @@ import com.application.services.partner.menu.home.ui.model.MenuOOSData
 import com.application.services.partner.menu.home.ui.renderer.MenuTabsRendererData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
+import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.menu.menuscore.ui.MenuScoreDetailsFragment
 import com.application.services.partner.menu.menuscore.ui.MenuScoreIntroFragment
@@ -254,7 +255,7 @@ class RestaurantMenuFragment :
         if (requestKey == "OOS_request") {
             bundle.getParcelable<MenuOOSData>("oos_data")?.let { notifyItemStockChanged(it) }
         } else {
-            imageUploader.handleFragmentResult(requestKey, bundle)
+            imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)
         }
     }
 
@@ -1413,7 +1414,7 @@ class RestaurantMenuFragment :
             is FilterRVData -> {
                 val listener = viewModel?.filterInteractionListener
                 if (listener != null) {
-                    (listener as RestaurantMenuViewModel2.FilterInteractionListenerImpl).onFilterClicked(item, false)
+                    (listener as RestaurantMenuViewModel.FilterInteractionListenerImpl).onFilterClicked(item, false)
                 }
             }
 

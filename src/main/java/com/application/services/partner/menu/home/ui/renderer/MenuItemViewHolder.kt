@@ -107,8 +107,8 @@ class MenuItemViewHolder(
         item?.progressEvent?.removeObserver(stockObserver)
     }
 
-    private val stateRenderer = object : StateRenderer() {
-        override fun render() {
+    private val stateRenderer = object : StateRenderer {
+        override fun apply() {
             val view = binding2.tvProductDesc
             // The task is posted before the text is set, so it runs on a later frame after the new
             // summary and movement method are in place.

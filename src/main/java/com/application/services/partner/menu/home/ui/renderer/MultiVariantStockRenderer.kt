@@ -45,14 +45,14 @@ class MultiVariantStockRenderer(val listener: ItemActionListener) : ItemViewBind
         return item.associatedPropertyValueData?.filter { it.isSelected == true }?.size == item.associatedPropertyValueData?.size
     }
 
-    override fun onBindViewHolder(
+    override fun bindWithPayloads(
         item: MultiVariantRVData,
         holder: ViewBindingViewHolder<MultiVariantRVData>,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // The payload bind only refreshes the parent checkbox and the variant rows, leaving the
         // name text as the full bind left it.
-        super.onBindViewHolder(item, holder, payloads)
+        super.bindWithPayloads(item, holder, payloads)
         (holder.binding as? ViewMultiVariantStockBinding)?.apply {
             cbPrimaryItemCheckbox.isChecked = allVariantsSelected(item)
         }

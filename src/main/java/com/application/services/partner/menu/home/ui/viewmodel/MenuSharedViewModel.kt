@@ -110,6 +110,13 @@ class MenuSharedViewModel(
     val openCategoryBottomSheet = SingleLiveEvent<Boolean>()
     val openItemBottomSheet = SingleLiveEvent<Boolean>()
 
+    /** The entity dialog's texts (title, hint, info), asked on the shared view model by the editors. */
+    fun getEntityDialogTexts(categories: Int, type: String, field: String?): Triple<String?, String?, String?> =
+        Companion.getEntityDialogTexts(categories, type, field)
+
+    fun getEntityDialogTexts(type: String, field: String?): Triple<String?, String?, String?> =
+        Companion.getEntityDialogTexts(0, type, field)
+
     /** The confirmation text for a photo action, asked on the shared view model by the photo sheets. */
     fun getImageConfirmMessage(action: String?, item: Media?): String? = Companion.getImageConfirmMessage(action, item)
 
@@ -144,6 +151,12 @@ class MenuSharedViewModel(
         // Needs both the ML gate and a "zoom" suggestion marked as supported on device.
         return isMlIntegrationEnabled() && secondaryInfo?.suggestions?.find { it?.modelName == "zoom" }?.onDeviceSupported.isOne()
     }
+
+    /**
+     * Whether the photo flow runs the on-device (zoom) analysis; the screens keep this in their
+     * multi-select field, which the photo launcher reads as its ML flag (as EditCatalogueFragment notes).
+     */
+    fun isMultiSelectFlow(): Boolean = hasZoomFeature()
 
     fun isMlIntegrationEnabled(): Boolean {
         // Both the remote flag and secondaryInfo's loading state must be true, and a null

@@ -42,6 +42,7 @@ import com.application.services.uikit.snippet.CardMetricDetailRvData as ScoreSni
 import com.application.services.uikit.snippet.FilterListener
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.InputSelectionItem
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -185,7 +186,12 @@ class RestaurantMenuViewModel(
     val actionEvent = SingleLiveEvent<Pair<String, Any>>()
 
     // What the menu screen observes and sets besides the list.
-    val filterInteractionListener: FilterListener get() = filterListener
+    val filterInteractionListener = FilterInteractionListenerImpl()
+
+    /** The filter strip's listener: [filterListener]'s actions, with a chip tap as onFilterClicked. */
+    inner class FilterInteractionListenerImpl : FilterListener by filterListener {
+        fun onFilterClicked(filterData: FilterRVData, isChecked: Boolean) = filterListener.onFilterChanged(filterData, isChecked)
+    }
     val filtersLiveData = MutableLiveData<List<FilterRVData>>()
     val disclaimerLiveData = MutableLiveData<String?>()
     val photoUploadEvent = SingleLiveEvent<String?>()
@@ -203,9 +209,9 @@ class RestaurantMenuViewModel(
     val addOnGroupCategoryUpdate = SingleLiveEvent<Int>()
     val scrollToItemEvent = SingleLiveEvent<Int>()
 
-    /** The menu button shows while the curator gives header (FAB) data. */
+    /** The menu button shows while the curator gives it entries (the categories to jump to). */
     val menuFabLiveData = MediatorLiveData<Boolean>().apply {
-        addSource(secondaryInfoHeaderLiveData) { value = it != null }
+        addSource(secondaryInfoHeaderLiveData) { value = !it?.items.isNullOrEmpty() }
     }
 
     /** A tapped category scrolls the list to its row (-1 when the list does not hold it). */
@@ -278,6 +284,13 @@ class RestaurantMenuViewModel(
             }
             result.onFailure { errorEvent.value = it.message }
         }
+    }
+
+    /** The menu picked on the menu switch sheet ("selected_input_items", its value the order type) is loaded. */
+    fun onMenuTypeSelected(bundle: Bundle) {
+        val selected = bundle.getParcelableArrayList<InputSelectionItem>("selected_input_items")
+            ?.firstOrNull { it.isSelected } ?: return
+        fetchRestaurantMenu(null, LoadState.NORMAL, getOrderType(selected.value))
     }
 
     /** The categories of the menu for an order type. */

@@ -7,7 +7,7 @@ class InputStateRenderer(
     private val state: CollectionNameInputState
 ) : StateRenderer {
 
-    override fun render() {
+    override fun apply() {
         bottomSheet.binding?.infoText1?.text = state.itemText?.data
 
         // Relayout is posted so it runs after the new text has been measured, letting the sheet

@@ -60,7 +60,7 @@ class FragmentActionRunnable(private val fragment: BaseFragment, private val arg
                     // fragment that is not a DeepLinkHandler ignores the link.
                     bind.viewPager?.setCurrentItem(0, true)
                 }
-                (f.pagerAdapter.fragments[0] as? DeepLinkHandler)?.handleDeepLink(uri, extras)
+                (f.pagerAdapter.items[0] as? DeepLinkHandler)?.handleDeepLink(uri, extras)
             }
         }
     }

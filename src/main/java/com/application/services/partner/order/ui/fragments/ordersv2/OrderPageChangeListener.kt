@@ -8,7 +8,7 @@ class OrderPageChangeListener(private val ordersFragment: OrdersFragmentV2) : Vi
             // Positions outside the fragment list, or other fragment types, are skipped.
             orderListHolder?.items?.getOrNull(position)
                 ?.let { it as? OrderListV2Fragment }
-                ?.applyScrollOffset(scrollOffset)
+                ?.onRatingChanged(scrollOffset)
         }
     }
 }

@@ -14,7 +14,7 @@ class OrderTabSelectionListener(private val ordersFragment: OrdersFragmentV2) : 
         // Tags hold tabList ids; a missing or non-String tag sends null.
         val tabId = tabData as? String
         with(ordersFragment) {
-            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.setSelectedTabCoroutine(tabId) }
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.setSelectedTab(tabId) }
         }
     }
 
@@ -26,7 +26,7 @@ class OrderTabSelectionListener(private val ordersFragment: OrdersFragmentV2) : 
         val tabData = tab?.tag
         val tabId = tabData as? String
         with(ordersFragment) {
-            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.setSelectedTabCoroutine(tabId) }
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.setSelectedTab(tabId) }
         }
     }
 }

@@ -4,11 +4,11 @@ import com.application.services.partner.order.ui.fragments.ordersv2.state.update
 import kotlinx.coroutines.flow.update
 
 /** Marks a single tab as selected (swapping selected/unselected colors) and refreshes each tab's counts. */
-private fun OrdersViewModel.setSelectedTab(tab: String) {
+internal fun OrdersViewModel.setSelectedTab(tab: String?) {
     // Counts are read before the update so every tab uses the same snapshot even if counts change
     // mid-map.
-    val tabCounts = tabCounts.countMap.value
-    _orderTabsUIState.update { oldState ->
+    val tabCounts = liveOrderCounts.value
+    tabsUIStateMutable.update { oldState ->
         val updatedList = oldState.tabList.map { tabInfo ->
             val isSelected = tabInfo.id == tab
             // Exactly the tab whose id equals the argument is selected; if none matches, every tab

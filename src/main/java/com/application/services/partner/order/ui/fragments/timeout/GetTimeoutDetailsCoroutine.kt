@@ -14,11 +14,11 @@ suspend fun LiveDataScope<Resource<TimeoutData>>.getTimeoutDetails(timeoutViewMo
             emit(Resource.success(data))
             // Success clears the connection state flags; failure sets both, so the view model
             // reflects whether the last fetch failed.
-            timeoutViewModel.updateConnectionState(connectionState = false, false)
+            timeoutViewModel.updateConnectionState(isNoContentState = false, false)
         }
         it.onFailure { error ->
             emit(Resource.error(error.message))
-            timeoutViewModel.updateConnectionState(connectionState = true, true)
+            timeoutViewModel.updateConnectionState(isNoContentState = true, true)
         }
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
 
-    private var binding: FragmentTimeoutBinding? = null
+    var binding: FragmentTimeoutBinding? = null
     private var clickActionData : ClickActionData ?= null
     /**
      * Null while the fragment has no activity; every caller goes through a safe call, so calls

@@ -142,7 +142,7 @@ class ItemOOSObserver(private val receiver: Any, private val idx: Int) : Observe
             3 -> {
                 val fragment = receiver as RaiseSupportTicketFragment
                 val text = p0 as String?
-                fragment.binding?.ticketFormContainer?.post(RaiseTicketViewUpdater(1, text, fragment))
+                fragment.binding?.container?.post(RaiseTicketViewUpdater(1, text, fragment))
             }
             4 -> {
                 val fragment = receiver as SupportContactDetailsFragment

@@ -56,12 +56,12 @@ class RejectItemsObserver(
                         // Content and progress are toggled as opposites, so exactly one of them
                         // occupies the layout while loading.
                         val isLoading = (status == Resource.Status.LOADING)
-                        binding?.contentLayout?.isInvisible = isLoading
+                        binding?.contentGroup?.isInvisible = isLoading
                         binding?.progressBar?.isInvisible = !isLoading
 
                         when (status) {
                             Resource.Status.SUCCESS -> {
-                                feedbackListener?.onFeedbackSent()
+                                feedbackListener?.onFeedbackSubmitted()
                                 // State-loss-tolerant dismissal, since the result can arrive after
                                 // the sheet's state has been saved.
                                 dismissAllowingStateLoss()
@@ -108,7 +108,7 @@ class RejectItemsObserver(
             3 -> {
                 val ticketFragment = (fragment as RaiseSupportTicketFragment)
                 val resource = result as Resource<*>
-                ticketFragment.binding?.progressBar?.isVisible = (resource.status == Resource.Status.LOADING)
+                ticketFragment.binding?.loadingBar?.isVisible = (resource.status == Resource.Status.LOADING)
 
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {

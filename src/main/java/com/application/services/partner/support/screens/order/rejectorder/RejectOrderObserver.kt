@@ -40,6 +40,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.RendererListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showTitledDialog
 import com.application.services.uikit.utils.showToast
@@ -60,9 +61,9 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
             2 -> handleFssaiDetails(owner as FSSAIDetailsFragment, value as Resource<*>)
             3 -> handleKitchenAuditReport(owner as KitchenAuditReportUpdateFragment, value as Resource<*>)
             4 -> handleTicketsList(owner as SalesforceTicketsListFragment, value as Resource<*>)
-            // Kind 5 expects a Pair of a non-null first and nullable second string; any kind
+            // Kind 5 expects the contact row, its parent position and child position; any kind
             // outside 0..5 falls through to the ticket-raised handler.
-            5 -> handleCountryChooser(owner as SupportContactDetailsFragment, value as Pair<String, String?>)
+            5 -> handleCountryChooser(owner as SupportContactDetailsFragment, value as Triple<ListItem, Int, Int>)
             else -> handleTicketRaised(owner as SupportOptionDetailFragment, value as Resource<*>)
         }
     }
@@ -186,28 +187,23 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
         if (resource.data == true) {
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    val raiseTicketButton =
-                        (fragment.viewModel.stateHolder.state.value as KitchenAuditReportUpdateState).raiseTicketButton
-                    (raiseTicketButton?.clickAction?.data as? RaiseTicketAction)?.let { action ->
-                        val description = StringBuilder(action.description ?: "")
-                            .append(fragment.viewModel.descriptionSuffix)
+                    val viewModel = fragment.viewModel
+                    // The raise-ticket details come from the screen's action button, whose click
+                    // action carries a RaiseTicketAction.
+                    val raiseTicketButton = viewModel.state.value.buttonData
+                    (raiseTicketButton?.clickAction?.getData() as? RaiseTicketAction)?.let { action ->
                         // The ticket is raised only when the button's click action is a
                         // RaiseTicketAction; otherwise the report file is still deleted below.
-                        fragment.viewModel.raiseTicket(
-                            action.ticketType,
-                            action.subType,
-                            description = description.toString(),
-                            orderId = null,
-                            resId = null,
-                            source = action.source,
-                            isKitchenAudit = true,
-                            reportId = fragment.viewModel.reportId,
-                            attachment = fragment.viewModel.reportFile?.let { AppUtils.toFileAttachment(it) }
+                        viewModel.uploadFile(
+                            issue = action.issue,
+                            subject = action.subject,
+                            subIssue = action.subIssue,
+                            ticketDesc = action.description,
                         )
                     }
-                    // The report file is deleted right after raiseTicket is called, so it must
-                    // already have been turned into the attachment.
-                    fragment.viewModel.fileHelper.deleteFile(fragment.viewModel.reportFile?.path)
+                    // The report file is deleted right after the ticket request starts; the
+                    // request sends only the picked file's name.
+                    viewModel.fileHelper.deleteFile(viewModel.attachedFile?.path)
                 }
                 Resource.Status.ERROR -> {
                     fragment.context?.let { context ->
@@ -240,8 +236,9 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
         }
     }
 
-    private fun handleCountryChooser(fragment: SupportContactDetailsFragment, result: Pair<String, String?>) {
-        // The pair is kept on the fragment so it is available when the country chooser returns.
+    private fun handleCountryChooser(fragment: SupportContactDetailsFragment, result: Triple<ListItem, Int, Int>) {
+        // The row and positions are kept on the fragment so they are available when the country
+        // chooser returns.
         fragment.pendingCountry = result
         CountryChooserFragment.newInstance().show(fragment.childFragmentManager, "CountryChooserFragment")
     }

@@ -28,5 +28,8 @@ data class ResOfflineData(
     @Expose @SerializedName("button")
     val button: SupportButton? = null,
     @Expose @SerializedName("offline_reason")
-    val offlineReason: String? = null
+    val offlineReason: String? = null,
+    // PLACEHOLDER key: the issue id the offline-support chat is opened with.
+    @Expose @SerializedName("issue_id")
+    val issueId: String? = null
 )

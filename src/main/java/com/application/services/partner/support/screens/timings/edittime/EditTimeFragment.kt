@@ -102,7 +102,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
       }
     }
     viewModel.state.observe(viewLifecycleOwner, ::radioSwitchChecked)
-    viewModel.timeSelectionEventsView.observe(viewLifecycleOwner, ::showDeleteSlotDialog)
+    viewModel.timeSelectionEventsView.observe(viewLifecycleOwner, ShowDeleteSlotDialog(this))
     viewModel.slotClickEventsView.observe(viewLifecycleOwner, ::onEditSlotClicked)
   }
 

@@ -28,17 +28,17 @@ class ShowDeleteSlotDialog(private val fragment: EditTimeFragment) :
         }
         MaterialDialog(
             context = fragment.requireContext(),
-            message = message
+            title = message
         ).apply {
-            setIconText(
-                icon = AppContextHolder.mContext.resources.getString(R.string.iconfont_delete)
+            setIcon(
+                iconName = AppContextHolder.mContext.resources.getString(R.string.iconfont_delete)
             )
             setPositiveButtonWithLambda(
                 AppContextHolder.mContext.resources.getString(R.string.delete),
                 null,
                 DeleteSlotHandler(fragment, index)
             )
-            setNegativeButtonText(AppContextHolder.mContext.resources.getString(R.string.keep))
+            setNegativeButton(AppContextHolder.mContext.resources.getString(R.string.keep))
             // The dialog is dropped unless the fragment is at least RESUMED, so nothing is shown
             // once the screen has left the foreground.
             if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))

@@ -40,6 +40,11 @@ class DateRangeDateData(
         return 0
     }
 
+    /** The picked date, under the name the filter sheet writes it by (= userSelectedValue). */
+    var date: String?
+        get() = userSelectedValue
+        set(value) { userSelectedValue = value }
+
     companion object CREATOR : Parcelable.Creator<DateRangeDateData> {
         override fun createFromParcel(parcel: Parcel): DateRangeDateData {
             return DateRangeDateData(

@@ -117,7 +117,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
             // A compressed copy replaces the current path before the result is returned, so the
             // caller receives the smaller file.
             viewModel?.compressResult?.observe(viewLifecycleOwner) { path ->
-                path?.let {
+                (path?.data as? String)?.let {
                     photoPath = it
                     returnPhotoResult()
                 }

@@ -77,8 +77,8 @@ class AccordionItemView(context: Context) : LinearLayout(context) {
             }
         }
         data.bottomContainerData?.apply {
-            ViewUtils2.resizeImageByRatio(bottomImage, imageData3, 1f, R.dimen.dimen_16)
-            ViewUtils.loadImageOrHide(bottomImage, this.imageData3, null)
+            ViewUtils2.resizeImageByRatio(bottomImage, imageData, 1f, R.dimen.dimen_16)
+            ViewUtils.loadImageOrHide(bottomImage, this.imageData, null)
             ViewUtils.bindTextData(bottomTitle, TextData3.fromTextModel(32, titleData, colorRes = R.color.sushi_indigo_500))
             // The bottom strip uses the item's borderColor too, so both containers share one
             // stroke colour.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.filters.type2
 
+import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -60,6 +61,44 @@ data class FilterDataType2(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
 ) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, SpanConfigAware, ListAnimatorHolder {
+
+    /**
+     * The item's image and whether the user opted into it, where the filters page gives them.
+     */
+    var imageData: ImageData2? = null
+    var isOptedIn: Boolean? = null
+
+    /**
+     * A filter item of the v2 filters page, which also passes the item's image and opt-in state.
+     */
+    constructor(
+        id: String? = null,
+        titleData: TextData2? = null,
+        imageData: ImageData2? = null,
+        elevation: Float? = null,
+        clickAction: ActionItemData? = null,
+        postKey: String? = null,
+        isApplied: Boolean? = null,
+        isDisabled: Boolean? = null,
+        colorConfig: FilterItemColorConfig? = null,
+        isOptedIn: Boolean?,
+        spanLayoutConfig: SpanLayoutConfig? = null,
+        sectionId: String? = null
+    ) : this(
+        id = id,
+        titleData = titleData,
+        elevation = elevation,
+        clickAction = clickAction,
+        postKey = postKey,
+        isApplied = isApplied,
+        isDisabled = isDisabled,
+        colorConfig = colorConfig,
+        spanLayoutConfig = spanLayoutConfig,
+        sectionId = sectionId
+    ) {
+        this.imageData = imageData
+        this.isOptedIn = isOptedIn
+    }
     override var groupState: Boolean? = null
     override var shouldRemoveStateListAnimator: Boolean? = null
 }

@@ -95,7 +95,7 @@ class HorizontalListActionView @JvmOverloads constructor(
                 null,
                 null,
                 null,
-                item.titleData?.color,
+                item.titleData?.color?.getColor(context),
                 null,
                 android.R.attr.colorAccent
             )
@@ -106,10 +106,10 @@ class HorizontalListActionView @JvmOverloads constructor(
         // The fallback lambdas below are only created, never invoked.
         item.cornerRadius?.let {
             setRoundedBackground(
-                backgroundColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                cornerRadiusPx = getCornerRadiusPx(it),
+                bgColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                radius = getCornerRadiusPx(it),
                 borderColor = com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken(context, ColorToken.COLOR_BORDER_MODERATE),
-                borderWidthPx = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } ?: {
             background = null

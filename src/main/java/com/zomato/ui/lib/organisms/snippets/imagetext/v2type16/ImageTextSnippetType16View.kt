@@ -270,9 +270,9 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.sushi_black)
                 }
                 val iconType = if (prefixIcon != null) {
-                    titleData?.prefixIcon?.type ?: 1
+                    titleData?.prefixIcon?.count ?: 1
                 } else {
-                    titleData?.suffixIcon?.type ?: 1
+                    titleData?.suffixIcon?.count ?: 1
                 }
                 val iconColor = if (prefixIcon != null) {
                     titleData?.getPrefixIconColor(context)
@@ -417,14 +417,14 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             layoutParams.height = lottieSize
             lottieView.layoutParams = layoutParams
             rightActionButton.context?.let { dimensionPixelOffset(R.dimen.sushi_textsize_100, it) }
-            ToggleButtonHelper.setupToggleButton(
+            ToggleButtonHelper.bindToggleButton(
                 rightActionButton,
                 toggleData,
                 interaction as? SnippetInteraction,
                 toggleData.id ?: "",
                 lottieView,
                 rightActionContainer,
-                snippetData = snippetData
+                selectableIndexHolder = snippetData
             )
             rightActionContainer.updateMarginsRes(
                 top = if (topInfoContainer.visibility == View.VISIBLE) R.dimen.size_30 else defaultTopMargin

@@ -67,6 +67,10 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
 
     fun getStepperView(): View? = stepper
 
+    // The title and subtitle views that the renderer's payloads (stepper text, subtitle update) rewrite.
+    val titleView: ZTextView? get() = title
+    val subtitleView: ZTextView? get() = subtitle
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_22, this)
 

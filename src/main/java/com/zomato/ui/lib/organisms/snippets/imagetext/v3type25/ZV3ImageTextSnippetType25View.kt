@@ -38,6 +38,8 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
         context.resources.getDimension(R.dimen.dimen_12)
     val paddingHorizontal =
         context.resources.getDimensionPixelOffset(R.dimen.dimen_18)
+    // The padding of each row of the dropdown popup (ImageTextSnippetClickListener case 16).
+    val padding: Int get() = paddingHorizontal
     private val cornerStrokeColor =
         context.resources.getColor(R.color.color_transparent)
     private var backgroundColor =

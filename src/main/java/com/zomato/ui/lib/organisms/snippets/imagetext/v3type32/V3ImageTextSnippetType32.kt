@@ -178,7 +178,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
 
     }
 
-    private fun updateBackground() {
+    internal fun updateBackground() {
         val strokeColor = ViewUtils2.resolveColorData(context, currentData?.borderColor)
             ?: ViewUtils2.getColorForToken(
                 context,

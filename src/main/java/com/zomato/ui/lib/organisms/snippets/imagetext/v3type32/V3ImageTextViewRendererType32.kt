@@ -64,10 +64,10 @@ class V3ImageTextViewRendererType32(
                 }
                 is SelectSnippetPayload -> {
                     (holder?.itemView as? V3ImageTextSnippetType32)?.run {
-                        // Selection is stored on the data before refreshView so the redraw reads
+                        // Selection is stored on the data before updateBackground so the redraw reads
                         // the new state.
                         currentData?.isSelected = payload.selected
-                        refreshView()
+                        updateBackground()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 
 import android.view.View
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
-import com.zomato.ui.atomiclib.utils.rv.helper.AppContextHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
@@ -13,5 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 class SnippetViewHolder : DataViewHolder<SnippetItem>, BackgroundItem {
     constructor(view: View) : super(view) {}
 
-    constructor(view: View, appContextHolder: AppContextHolder) : super(view, appContextHolder) {}
+    constructor(view: View, appContextHolder: DataBindable<SnippetItem>) : super(view, appContextHolder) {}
+
+    // BackgroundItem: the border the list's background decoration draws round this item.
+    override var border: com.zomato.ui.atomiclib.data.image.Border? = null
 }

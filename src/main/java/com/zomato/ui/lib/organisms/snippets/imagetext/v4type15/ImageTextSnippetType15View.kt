@@ -174,10 +174,10 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
         val rightTag = this?.rightContainer?.rightTag
         if (rightTag != null) {
             rightTagView.visibility = View.VISIBLE
-            rightTagView.bindTag(rightTag, null)
-            // Runs after bindTag because the spacing depends on whether bindTag left the tag image
+            rightTagView.setTagData(rightTag)
+            // Runs after setTagData because the spacing depends on whether it left the tag image
             // visible. With an image the text gets a size_4 end margin, otherwise only femto.
-            rightTagView.tagTextView.updateMarginBySideContentsResId(end = if (rightTagView.tagImageView.visibility == View.VISIBLE) R.dimen.size_4 else R.dimen.sushi_spacing_femto)
+            rightTagView.text.updateMarginBySideContentsResId(end = if (rightTagView.image.visibility == View.VISIBLE) R.dimen.size_4 else R.dimen.sushi_spacing_femto)
             rightTagView.setBackgroundColorOrGradient(rightTag)
             rightTagView.setPadding(
                 basePadding, basePadding, basePadding, basePadding,
@@ -186,7 +186,7 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
             rightTagView.visibility = View.GONE
         }
 
-        bottomTagView.bindTag(this?.middleContainer?.bottomTag)
+        bottomTagView.setTagData(this?.middleContainer?.bottomTag)
         // With no tag or no corner radius, the radius is reset to 0. Without this reset, a
         // recycled tag would keep the previous item's rounding.
         val to = this?.middleContainer?.bottomTag?.cornerRadius ?: DEFAULT_VALUE

@@ -82,4 +82,9 @@ data class TabSnippetItemDataType5(
     val pageImage: ImageData2? = null,
     val curatedChildRvItems: List<SnippetItem>? = null
 ) : InteractiveBaseSnippetData(),
-    TitleProvider, TabSnippetItemData
+    TitleProvider, TabSnippetItemData {
+    /**
+     * The config of the tab row the item sits in, set by the row's builder.
+     */
+    var tabConfig: TabConfig? = null
+}

@@ -35,6 +35,11 @@ class TabSnippetType5Data(
     val bottomSeparatorData: BottomSeparatorData? = null
 ) : BaseSnippetData(), TabSnippetData, BackgroundColorProvider {
 
+    /**
+     * Whether the tab row heads a filters section (set by the filters page's mapper).
+     */
+    var isFilterHeader: Boolean = false
+
 
     /**
      * Every constructor property takes part, including the mutable tabId, bgColor and

@@ -730,8 +730,8 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         )
     }
 
-    override fun onTabItemClick(screenId: Int, position: Float?) {
-        super.onTabItemClick(screenId, position)
+    override fun trackScreenView(screenId: Int, position: Float?) {
+        super.trackScreenView(screenId, position)
         AnalyticsEvent(
             "inventory_view_tap",
             "bottom_navigation",

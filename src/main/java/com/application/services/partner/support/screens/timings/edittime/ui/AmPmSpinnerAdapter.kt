@@ -40,10 +40,10 @@ internal class AmPmSpinnerAdapter(
             with(binding.subtitleText) {
                 text = item
                 applyBackgroundConfig(
-                    bgColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorPrimary),
-                    cornerRadius = com.application.services.partner.R.dimen.sushi_spacing_mini,
+                    backgroundColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorPrimary),
+                    cornerRadiusResId = com.application.services.partner.R.dimen.sushi_spacing_mini,
                     strokeColor = AppContextHolder.getColor(com.application.services.partner.R.color.colorTertiaryVariant),
-                    strokeWidth = com.application.services.partner.R.dimen.separator_thin_height,
+                    strokeWidthResId = com.application.services.partner.R.dimen.separator_thin_height,
                 )
 
                 val iconDrawableBuilder =
