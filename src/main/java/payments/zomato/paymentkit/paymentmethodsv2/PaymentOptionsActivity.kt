@@ -875,6 +875,12 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
     }
 
     companion object{
+        /** The warning banner the view model posts (GenericFormChangeObserver / FullPageAnimationObserver kind 4). */
+        @JvmStatic
+        fun onWarningBanner(activity: PaymentOptionsActivity, banner: WarningBanner?) {
+            activity.handleBannerData(banner)
+        }
+
         /** A tap routed through ClickDispatcher: the back button. */
         @JvmStatic
         fun onPaymentOptionsClick(activity: PaymentOptionsActivity, view: View?) {

@@ -611,4 +611,30 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
     fun getWarningBannerLD(): MutableLiveData<WarningBanner> = warningBannerLD
 
     fun getApp(): Application = app
+
+    companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV1 kind 28). */
+        @JvmStatic
+        fun <T> invokeAddVpaObserver(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV1, other kinds). */
+        @JvmStatic
+        fun <T> invokeFlagDataObserver(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 23). */
+        @JvmStatic
+        fun <T> invokeAllWalletsObserver(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 24). */
+        @JvmStatic
+        fun <T> invokePaymentPrefOverrideObserver(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver kind 22). */
+        @JvmStatic
+        fun <T> invokePaymentMethodsObserver(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver kind 23). */
+        @JvmStatic
+        fun <T> invokeRemoveCardObserver(value: T, callback: (T) -> Unit) = callback(value)
+    }
 }

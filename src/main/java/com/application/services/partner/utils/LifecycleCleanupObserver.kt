@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 class LifecycleCleanupObserver(
     private val owner: LifecycleOwner,
-    callback: ActionCallbackImpl?
+    callback: ActionCallback?
 ) : LifecycleObserver {
     private val callback: ActionCallback? = callback
 

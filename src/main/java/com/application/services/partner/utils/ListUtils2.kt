@@ -799,6 +799,9 @@ fun TabsBaseFragment.launchWhenResumed(block: suspend () -> Unit) {
  */
 fun String?.nullToEmpty(): String = if (TextUtils.isEmpty(this)) "" else this!!
 
+/** A 0/1 server flag read as a Boolean: 1 is on. */
+fun Int.isCount(): Boolean = this == 1
+
 /**
  * Null-safe helpers for strings, lists, bundles and calendars, called as ListUtils2.x(...).
  */

@@ -18,11 +18,11 @@ internal class MuteToggleClickHandler(
         val muted = fragment.player?.volume == 0f
         if (!muted) {
             fragment.player?.setVolume(0f)
-            (binding.contentLayout as SushiIconTextView).text =
+            (binding.icSound as SushiIconTextView).text =
                 AppContextHolder.mContext.resources.getString(R.string.iconfont_mute)
         } else {
             fragment.player?.setVolume(1f)
-            (binding.contentLayout as SushiIconTextView).text =
+            (binding.icSound as SushiIconTextView).text =
                 AppContextHolder.mContext.resources.getString(R.string.iconfont_unmute)
         }
     }

@@ -2,6 +2,8 @@ package com.application.services.partner.utils
 
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import com.application.services.partner.MerchantApp
@@ -29,6 +31,31 @@ object RegistrationScheduler {
             TimeUnit.HOURS.toMillis(com.google.firebase.remoteconfig.d_2.f().g("fcm_sync_interval_hrs")) &&
             (!PreferencesHelper.resId.isBlank() && PreferencesHelper.userViewMode != "GROWTH")
       } else false
+
+  /** Posts this device's details (merchant-app/device-log), retried as [SaveDeviceDetailsCoroutine] does. */
+  suspend fun saveDeviceDetails() = SaveDeviceDetailsCoroutine().run()
+
+  /**
+   * Registers the stored FCM token for this device (push/token) through the top-level
+   * registerFcmTokenDevice. The field names are PLACEHOLDERS (no caller in the sources names them).
+   */
+  suspend fun registerFcmTokenDevice() = com.application.services.partner.utils.registerFcmTokenDevice(
+      mapOf(
+          "token" to PartnerSettings.getString("fcm_access_token", ""),
+          "device_id" to PartnerSettings.getAppId(),
+          "user_id" to PartnerSettings.getUserId()
+      )
+  )
+
+  /** A new FCM token: registers once, as soon as the network allows (FCMService.onNewToken). */
+  @JvmStatic
+  fun scheduleRegistration() {
+    val request = OneTimeWorkRequest.Builder(RegisterDeviceWork::class.java)
+        .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        .build()
+    MerchantApp.getInstance().getWorkManager()
+        .enqueueUniqueWork(RegisterDeviceWork.TAG + "_once", ExistingWorkPolicy.REPLACE, request)
+  }
 
   /**
    * Creates worker to register at a defined interval

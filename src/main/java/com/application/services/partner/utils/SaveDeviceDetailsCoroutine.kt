@@ -19,8 +19,8 @@ internal class SaveDeviceDetailsCoroutine {
   suspend fun run() {
     // Ref lets the retry block grow the delay across attempts, since the same object is reused by
     // retryWhen.
-    val delayRef = Ref.LongRef().apply { element = RegistrationScheduler.getRetryPolicy().initialDelayMillis }
-    val backoffMultiplier = RegistrationScheduler.getRetryPolicy().backoffMultiplier
+    val delayRef = Ref.LongRef().apply { element = RegistrationScheduler.retryPolicy.initialDelayMillis }
+    val backoffMultiplier = RegistrationScheduler.retryPolicy.backoffMultiplier
     
     flow<Unit> {
       PostDeviceDetailsBlock().invoke()
@@ -43,7 +43,7 @@ internal class SaveDeviceDetailsCoroutine {
       fields["device_details"] = deviceDetails.toString()
       // getOrThrow rethrows the failure so retryWhen can decide on a retry; the timestamp is set
       // only on success.
-      RegistrationScheduler.repoLazy.value.saveDeviceDetails(fields).onSuccess {
+      RegistrationScheduler.repoLazy.value.saveDeviceDetails(LinkedHashMap(fields)).onSuccess {
         a_2.d = System.currentTimeMillis()
       }.getOrThrow()
     }
@@ -61,7 +61,7 @@ internal class SaveDeviceDetailsCoroutine {
         throwable is NoConnectivityException -> false
         throwable is IOException -> {
           // Stops once the attempt index reaches maxAttempts, before waiting again.
-          if (attempt >= RegistrationScheduler.getRetryPolicy().maxAttempts) {
+          if (attempt >= RegistrationScheduler.retryPolicy.maxElapsedMillis) {
             false
           } else {
             delay(delayRef.element)

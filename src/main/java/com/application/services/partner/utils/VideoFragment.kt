@@ -484,10 +484,10 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
         }
 
         iconBinding?.let { tipBinding ->
-            tipBinding.contentLayout.text =
+            (tipBinding.icSound as com.zomato.sushilib.atoms.textviews.SushiIconTextView).text =
                 AppContextHolder.mContext.resources.getString(R.string.iconfont_unmute)
-            (tipBinding.timeBar as DefaultTimeBar).setOnTouchListener(TouchDispatcher(this, 1))
-            tipBinding.contentLayout.setDebouncedClick(MuteToggleClickHandler(this, tipBinding))
+            (tipBinding.exo_progress as DefaultTimeBar).setOnTouchListener(TouchDispatcher(this, 1))
+            tipBinding.icSound.setDebouncedClick(MuteToggleClickHandler(this, tipBinding))
         }
 
         // This listener is only attached if loadVideo above created a player; with no url, player

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import com.application.services.partner.R
-import com.application.services.partner.databinding.LocationCardBinding
+import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType57CarouselBinding as LocationCardBinding
 import com.google.android.play.core.splitinstall.l0
 import kotlin.jvm.internal.k_2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -58,7 +58,7 @@ class StubInflateListener(
                             target.apply {
                                 // The binding is built by hand from the three required children; a
                                 // cast failure occurs if the inflated root is not a FrameLayout.
-                                binding = LocationCardBinding(inflated as FrameLayout, leftSwipeButton, media, rightSwipeButton, 4)
+                                binding = LocationCardBinding(inflated as FrameLayout, leftSwipeButton, media, rightSwipeButton)
                                 bindCarousel(data)
                             }
                             return

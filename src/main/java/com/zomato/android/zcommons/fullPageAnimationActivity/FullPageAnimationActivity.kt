@@ -190,7 +190,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 if (lottieTask == null) {
 
                     // Fall back to the local animation, with a delayed dismiss
-                    pageData?.animation?.fileName?.run {
+                    pageData?.animation?.assetName?.run {
                         if (!isBlank()) {
                             // Finishes the page after 8000 ms when the error flag is still set, so
                             // a local animation that never clears it cannot hold the screen open.

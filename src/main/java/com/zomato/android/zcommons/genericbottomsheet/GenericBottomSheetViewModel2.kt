@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericSnippetCurator
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
@@ -647,9 +648,9 @@ class GenericBottomSheetViewModel2(
 
         // Items already present and no api to call: render them directly
         if (data != null && !data.items.isNullOrEmpty() && data.apiData?.url == null) {
-            // Snippet items come from the shared provider rather than from data.items, and are
-            // null when that provider is absent. In that case itemsLiveData is set to null.
-            val snippetItems = com.facebook.internal.security.a_2.T?.snippetItems
+            // Snippet items are data.items curated, and are null when the UI kit's provider is
+            // absent. In that case itemsLiveData is set to null.
+            val snippetItems = com.facebook.internal.security.a_2.T?.let { HomeListGenericSnippetCurator().curate(data.items) }
             if (snippetItems != null) {
                 applySnippetSpacing(snippetItems)
             }
@@ -762,7 +763,7 @@ class GenericBottomSheetViewModel2(
                         null
                     }
                     if (container != null) {
-                        val snippetItems = com.facebook.internal.security.a_2.T?.snippetItems
+                        val snippetItems = com.facebook.internal.security.a_2.T?.let { HomeListGenericSnippetCurator().curate((container.data as GenericBottomSheetData?)?.items) }
                         if (snippetItems != null) {
                             applySnippetSpacing(snippetItems)
                         }

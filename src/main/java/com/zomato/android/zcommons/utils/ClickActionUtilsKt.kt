@@ -319,7 +319,7 @@ fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data
         if(actionData.type?.uppercase(Locale.ROOT) == "POST") {
             val builder = okhttp3.FormBody.Builder()
             ClickActionApiHelper.parseJsonMap(request, commonsTag).forEach {
-                builder.add(it.key, it.value)
+                builder.add(it.key, it.value.toString())
             }
             service.callApiOnTapForm(url, builder.build()).enqueue(apiCallback)
         } else {
@@ -656,7 +656,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
         }
 
         is AlertData -> {
-            AlertDialogHelper.showAlert(actionData, context, OrderAlertsPerformClick(commonsTag, activity, callback, actionTag, context, flowType))
+            AlertDialogHelper.showAlertWithDefaults(actionData, context, OrderAlertsPerformClick(commonsTag, activity, callback, actionTag, context, flowType))
             true
 
         }

@@ -746,7 +746,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             // width and the derived frame height.
             data.stickerData?.getOrNull(0)?.let { animationAtomData ->
                 context?.let { context ->
-                    val screenWidth = context.screenWidth
+                    val screenWidth = ViewUtils2.getScreenWidth(context)
                     val layoutData = animationAtomData.stickerLayoutData
                     val itemWidth = percentOf(
                         screenWidth,

@@ -368,7 +368,7 @@ class ChatGenericListingFragment(
                                     val snippetView = ImageTextV2Type9Snippet(act, null, 0, this@ChatGenericListingFragment)
                                     container?.addView(snippetView)
                                     // Only applied when the item already has gradient data.
-                                    item.gradientColorData?.borderColor = ColorResolver.create(item.borderColor)
+                                    item.gradientColorData?.strokeColor = ColorResolver.create(item.borderColor)
                                     item.spacingConfigData = data.spacingConfig
                                     item.snippetCornerRadiusData = SnippetCornerRadiusData(
                                         data.snippetConfig?.topRadius?.toFloat(), data.snippetConfig?.topRadius?.toFloat(),

@@ -268,6 +268,14 @@ class ADCBTouchPointsViewModel(
     }
 
     companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV1 kind 25). */
+        @JvmStatic
+        fun <T> dispatchProgressUpdate(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Drops the observed value: the callback is not run (zmediakit CallbackChangeObserver kind 20). */
+        @JvmStatic
+        fun <T> dispatchProgressNoOp(value: T, callback: (T) -> Unit) {}
+
         // Touch points represented by one slider step
         private const val PROGRESS_STEP = 5
         private const val TP_PROGRESS = "tp_progress"

@@ -189,6 +189,10 @@ class CardCVVViewModel(
     val isProceedLoading: LiveData<Boolean> = _isProceedLoading
 
     companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV1 kind 26). */
+        @JvmStatic
+        fun <T> dispatchToObserver(value: T, callback: (T) -> Unit) = callback(value)
+
         private const val CVV_TEXT_KEY = "cvv_text_key"
     }
 

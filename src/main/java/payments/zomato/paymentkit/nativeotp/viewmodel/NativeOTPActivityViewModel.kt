@@ -416,4 +416,22 @@ class NativeOTPActivityViewModel : ViewModel() {
             cTimer = null
         }
     }
+
+    companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV1 kind 27). */
+        @JvmStatic
+        fun <T> invokeObserverLambda2(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 22). */
+        @JvmStatic
+        fun <T> invokeObserverLambda5(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (LiveDataObserverAdapter, other kinds). */
+        @JvmStatic
+        fun <T> onObservedValue(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver kind 21). */
+        @JvmStatic
+        fun <T> invokeObserverLambda3(value: T, callback: (T) -> Unit) = callback(value)
+    }
 }

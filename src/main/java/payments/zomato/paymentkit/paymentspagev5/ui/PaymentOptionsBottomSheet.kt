@@ -84,6 +84,14 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
     private var refreshProgressBar: ProgressBar? = null
 
     companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 25). */
+        @JvmStatic
+        fun <T> relayObserverValueAlt(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver kind 24). */
+        @JvmStatic
+        fun <T> relayObserverValue(value: T, callback: (T) -> Unit) = callback(value)
+
         const val TAG = "PaymentOptionsBottomSheet"
         const val INIT_MODEL = "init_model"
         const val FIX_HEIGHT_DELAY = 100L

@@ -203,4 +203,10 @@ class MultipleEligibleViewModel(
         // user entered.
         _navigate.value = Event(ActionDataWrapper(Actions.LINK_WALLET, expandedPaymentOptionItem, expandedPaymentOptionItem.inputText))
     }
+
+    companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 26). */
+        @JvmStatic
+        fun <T> onFlagDataChanged(value: T, callback: (T) -> Unit) = callback(value)
+    }
 }

@@ -275,4 +275,14 @@ class NoneEligibleViewModel(
         }
     }
 
+
+    companion object {
+        /** Hands an observed value on to the observer's callback (ObserverDispatcherV2, other kinds). */
+        @JvmStatic
+        fun <T> onAddWalletChanged(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver kind 25). */
+        @JvmStatic
+        fun <T> onFlagDataChanged(value: T, callback: (T) -> Unit) = callback(value)
+    }
 }

@@ -465,6 +465,12 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A toast message the view model posts; null shows nothing (FullPageAnimationObserver kind 5). */
+        @JvmStatic
+        fun showToastMessage(fragment: MultipleEligibleFragment, message: String?) {
+            message?.let { fragment.showToast(it) }
+        }
+
         /**
          * The given bundle must contain PROMO_BASED_PAYMENT_REQUEST_KEY and
          * MULTIPLE_ELIGIBLE_DATA_KEY entries, because onCreate reads both from it.

@@ -391,6 +391,12 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** Shows or hides the refresh overlay as the view model says (FullPageAnimationObserver kind 6). */
+        @JvmStatic
+        fun setRefreshProgressVisible(fragment: NoneEligibleFragment, visible: Boolean?) {
+            fragment.refreshProgressContainer?.visibility = if (visible!!) View.VISIBLE else View.GONE
+        }
+
         const val TAG = "none_eligible_fragment"
 
         /**

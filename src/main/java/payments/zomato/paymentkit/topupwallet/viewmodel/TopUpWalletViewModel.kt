@@ -337,6 +337,10 @@ class TopUpWalletViewModel(
     }
 
     companion object {
+        /** Hands an observed value on to the observer's callback (CallbackChangeObserver, other kinds). */
+        @JvmStatic
+        fun <T> invokeSourceUpdate(value: T, callback: (T) -> Unit) = callback(value)
+
         /** The submit button text of a button state (see TopUpWalletStateMapper). */
         @JvmStatic
         fun mapSubmitButtonText(res: Resources, state: SubmitButtonState?): String =

@@ -1015,15 +1015,15 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
 
         val ratingOptions = o1 as List<*>?
         if (!ratingOptions.isNullOrEmpty()) {
-            b1.binding?.ratingContainer?.let { container ->
+            b1.binding?.rvRating?.let { container ->
                 ratingOptions.forEachIndexed { index, option ->
                     val npsOption = option as NpsRating
                     val ratingButton = ZButton(b1.requireContext())
                     ratingButton.buttonType = 2
-                    NPSFragment.updateRatingButtonStyle(ratingButton, npsOption)
+                    b1.updateRatingButtonStyle(ratingButton, npsOption)
                     ratingButton.setPaddingRelative(0, 0, 0, 0)
                     ratingButton.tag = npsOption
-                    ratingButton.text = npsOption.score.toString()
+                    ratingButton.text = npsOption.rating.toString()
                     ratingButton.setDebouncedClick(NPSFragment.RatingOptionClickListener(npsOption, b1, container))
                     // buttons from the eleventh on get a slightly larger weight
                     val weight = if (index / 10 >= 1) 1.1f else 1.0f

@@ -942,7 +942,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
         if (referralDetails != null) {
             val binding = activity.binding
             binding.referEarnHeaderTv.text = referralDetails.headerText
-            binding.codeText.text = referralDetails.code?.toUpperCase()
+            binding.codeText.text = referralDetails.code?.uppercase(java.util.Locale.getDefault())
             val shareNote = referralDetails.shareMessage
             // From API 24 the share note is parsed through the compat helper; older releases use
             // Html.fromHtml without flags.

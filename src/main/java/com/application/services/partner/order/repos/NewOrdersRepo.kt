@@ -104,9 +104,9 @@ class NewOrdersRepo(
         isValuesCamel: Boolean?,
     ): Result<OrdersGetAllResponse> {
         return safeApiCall {
-            networkDataSource.getOrders(
-                partnerCode,
-                subPartnerId,
+            networkDataSource.getOrder(
+                partnerCode.orEmpty(),
+                subPartnerId.orEmpty().joinToString(","),
                 isValuesCamel
             )
         }
@@ -404,7 +404,7 @@ class NewOrdersRepo(
         private const val TAB_CANCELLED_ORDERS = "cancelled_orders"
     }
 
-    private object OrderIdSelector : Function1<OrderItem2, String?> {
-        override fun invoke(orderItem2: OrderItem2): String? = orderItem2.id
+    private object OrderIdSelector : Function1<OrderItem, String?> {
+        override fun invoke(orderItem: OrderItem): String? = orderItem.id
     }
 }

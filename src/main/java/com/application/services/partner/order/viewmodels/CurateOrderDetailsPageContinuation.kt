@@ -753,7 +753,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
 
 
     //customer call button--------------
-    order.creator?.takeIf { it.isDisplayCallButton }?.let {
+    order.creator?.takeIf { it.displayCallButton }?.let {
         val buttonColor = HelperClass.getColor(R.color.sushi_blue_500)
         val button = TextData(
             text = HelperClass.getString(R.string.call_customer),

@@ -106,7 +106,7 @@ internal suspend fun OrdersVM.doFiltering() {
                     newOrders += it
                     PartnerNetworkCache.pendingKeys += it.id
                     checkAndUpdateSoundPolicy(it.orderAlert)
-                } else if ((it.getStatusFlags().isFinal() || it.status == "UNDER_REVIEW" || it.status == "RETURN_ACK") && matchesSearchQuery(searchQuery.value, it)) {
+                } else if ((it.getStatusFlags().isFinal() || it.status == "UNDER_REVIEW" || it.status == "RETURN_ACK") && matchesSearch(searchQuery.value, it)) {
                     otherOrders += it
                 } else if (it.status == "RETURN_INIT") {
                     returnInitiatedOrders += it
@@ -116,7 +116,7 @@ internal suspend fun OrdersVM.doFiltering() {
                         checkAndUpdateSoundPolicy(it.orderAlert)
                         cancelledOrders += it
                     } else if (it.status == "RETURN_CANCELLED") {
-                        returnCancelledOrders += OrdersVM.toAeroBarRvData(it)
+                        returnCancelledOrders += OrdersVM.getRejectedOrderAeroBar(it)
                     } else if (searchQuery.value.isBlank()) {
                         val orderId = it.id
                         withContext(Dispatchers.IO) {
@@ -128,7 +128,7 @@ internal suspend fun OrdersVM.doFiltering() {
                 }
 
                 if (it.status == "PREPARING" || it.status == "READY") {
-                    getOrderInstruction(it)?.let { it1 ->
+                    getOrderInstructionData(it)?.let { it1 ->
                         instructionList += it1
                         checkAndUpdateSoundPolicy(it.orderAlert)
                     }
@@ -152,7 +152,7 @@ internal suspend fun OrdersVM.doFiltering() {
         sectionItems += otherOrders
             .sortedWith(orderComparator)
 
-        if (AppPreferences2.shouldShowOrderDelayPill()) {
+        if (AppPreferences2.shouldShowOrderDelayPill) {
 
             val delayedOrders = sectionItems
                 .filterIsInstance<OrderItem>()

@@ -280,7 +280,7 @@ class OrdersVM(
         updateRinging()
     }
 
-    private fun matchesSearch(query: String, item: OrderItem): Boolean {
+    internal fun matchesSearch(query: String, item: OrderItem): Boolean {
         if (query.isBlank()) return true
         val name = item.creator?.name
         if (name != null && name.contains(query, true)) return true

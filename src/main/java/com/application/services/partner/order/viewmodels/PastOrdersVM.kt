@@ -2,7 +2,9 @@ package com.application.services.partner.order.viewmodels
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
@@ -40,6 +42,9 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
     var orders = arrayListOf<ListItem>()
 
     val ordersLiveData = MutableLiveData<Resource<List<ListItem>>>()
+
+    /** Whether a page of orders is loading; the screen's pull-to-refresh spinner follows it. */
+    val loadingStateView: LiveData<Boolean> = ordersLiveData.map { it?.status == Resource.Status.LOADING }
     private val itemPositions = LinkedHashMap<ListItem, Int>()
     val ordersData: MutableLiveData<Resource<List<ListItem>>> = ordersLiveData
 

@@ -29,7 +29,7 @@ class CustomerInfoAccessFragment: Fragment(R.layout.customer_info_access_fragmen
     val viewModel: CustomerInfoAccessVM by lazy {
         ViewModelProvider(this)[CustomerInfoAccessVM::class.java]
     }
-    var binding: StatefulScreenBinding? = null
+    var binding: com.application.services.partner.databinding.FragmentCustomerInfoAccessBinding? = null
     lateinit var adapter: ListAdapter
 
     override fun onDestroyView() {
@@ -41,7 +41,7 @@ class CustomerInfoAccessFragment: Fragment(R.layout.customer_info_access_fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val mBinding = StatefulScreenBinding.bind(view)
+        val mBinding = com.application.services.partner.databinding.FragmentCustomerInfoAccessBinding.bind(view)
 
         mBinding.rvInfo.apply {
             layoutManager = LinearLayoutManager(context)

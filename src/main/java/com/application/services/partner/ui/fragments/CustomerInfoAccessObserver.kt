@@ -78,7 +78,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                     )
                                 )
                             }
-                            snippetModel1.description?.takeIf { it.isNotBlank() }?.let { description ->
+                            snippetModel1.titleDesc?.takeIf { it.isNotBlank() }?.let { description ->
                                 renderModels.add(
                                     SimpleStringModel(
                                         description, bodyTextSize, textColorPrimary, null, null, false, false,
@@ -86,7 +86,7 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                                     )
                                 )
                             }
-                            val meta: SnippetModel1Meta? = snippetModel1.meta
+                            val meta: SnippetModel1Meta? = snippetModel1.snippetModel1Meta
                             if (meta != null) {
                                 // The meta title falls back to empty text, while subtitle and CTA
                                 // fields pass through as they are, possibly null.

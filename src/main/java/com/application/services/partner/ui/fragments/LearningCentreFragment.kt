@@ -98,12 +98,12 @@ class LearningCentreFragment :
             // The top section items stay above the results so the page header does not disappear
             // while searching.
             items.addAll(vm.topSectionRVDataList)
-            items.add(LearningCentreViewModel.createSectionHeader(sectionTitle))
+            items.add(vm.createSectionHeader(sectionTitle))
 
             // All search results are shown together in one list below the header
             val resultsData = HorizontalItemsRVData(
                 "1001",
-                LearningCentreViewModel.buildVideoItems(updatedVideos, false),
+                vm.buildVideoItems(updatedVideos, false),
                 null,
                 null,
                 true
@@ -408,7 +408,7 @@ class LearningCentreFragment :
                         // The section is replaced with a copy rather than edited in place, so the
                         // adapter sees a new item and redraws it.
                         currentList[sectionIndex] = section.copy(
-                            items = LearningCentreViewModel.buildVideoItems(
+                            items = vm.buildVideoItems(
                                 videosInTag,
                                 (section.extraData as? Boolean) ?: false
                             )

@@ -100,17 +100,17 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
             eventName = "manage_notifications_impression",
             tags = arrayOf(arguments?.getString("source"), AppPreferences.resId)
         ).send()
-        binding?.toolbar?.navigationIcon =
+        (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.navigationIcon =
             AppContextHolder.mContext.resources.getDrawable(
                 R.drawable.ic_back_arrow, AppContextHolder.mContext.theme
             )
-        binding?.toolbar?.setNavigationOnClickListener {
+        (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
         viewModel = ViewModelProvider(
             this, PartnerViewModelFactory(requireContext())
         )[NotificationsViewModel::class]
-        binding?.listView?.layoutManager = LinearLayoutManager(requireContext())
+        (binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.layoutManager = LinearLayoutManager(requireContext())
         val renderers = arrayOf(
             ActionVR(this),
             ButtonVR(this),
@@ -120,8 +120,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
             NotificationPreferenceRenderer(this, lifecycleScope)
         )
         adapter = ListAdapter(ArrayList(renderers.asList()))
-        binding?.listView?.setHasFixedSize(true)
-        binding?.listView?.adapter = adapter
+        (binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.setHasFixedSize(true)
+        (binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.adapter = adapter
 
         // Observing on viewLifecycleOwner ties the observer to this view instance, so re-creating
         // the view does not stack observers.
@@ -157,7 +157,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                         scrollToViewType?.let { viewType ->
                             val index =
                                 resource.data?.indexOfFirst { it.viewType == viewType } ?: 0
-                            (binding?.listView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
+                            ((binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                 index,
                                 0
                             )

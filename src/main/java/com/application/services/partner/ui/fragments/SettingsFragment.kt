@@ -253,19 +253,19 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
             tags = arrayOf(arguments?.getString("source"), AppPreferences2.getResId())
         ).send()
         //toolbar
-        binding?.toolbar?.navigationIcon =
+        (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.navigationIcon =
             mContext.resources.getDrawable(R.drawable.ic_back_arrow, mContext.theme)
-        binding?.toolbar?.setNavigationOnClickListener {
+        (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.setNavigationOnClickListener {
             onNavigationClicked()
         }
-        binding?.toolbar?.title = mContext.resources.getString(R.string.title_activity_settings)
+        (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.title = mContext.resources.getString(R.string.title_activity_settings)
 
         // The adapter is kept in the fragment field so switch and permission callbacks can look
         // rows up in currentList.
-        binding?.listView?.run {
+        (binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.run {
             layoutManager = LinearLayoutManager(this@SettingsFragment.requireContext())
             adapter = ListAdapter(
-                itemViewBinders = ArrayList(
+                renderers = ArrayList(
                     listOf(
                         ActionVR(this@SettingsFragment),
                         SpaceVR(),

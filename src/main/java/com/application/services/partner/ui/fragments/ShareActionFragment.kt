@@ -66,46 +66,46 @@ class ShareActionFragment :
         shareData?.let { shareData ->
 
             viewModel.uiState.value = ShareActionUiState(
-                finalImageWidth = shareData.width?.dpToPx?.toInt(),
-                finalImageHeight = shareData.height?.dpToPx?.toInt(),
+                width = shareData.width?.dpToPx?.toInt(),
+                height = shareData.height?.dpToPx?.toInt(),
                 bgImage = shareData.bgImage?.imageData,
                 topRightImage = shareData.topContainer?.rightImage?.imageData,
-                topTitle = shareData.topContainer?.title?.textData,
-                topSubtitle = shareData.topContainer?.subtitle?.textData,
-                shareTitleText = shareData.title?.textData,
+                topLeftTitle = shareData.topContainer?.title?.textData,
+                topLeftSubtitle = shareData.topContainer?.subtitle?.textData,
+                title = shareData.title?.textData,
                 shareText = shareData.shareText,
-                shareFileName = shareData.fileName,
+                filename = shareData.fileName,
 
-                shareDataContainerGridDataList = shareData.items?.map {
+                gridData = shareData.items?.map {
 
                     val gridInfo = it
 
                     // Each item becomes one grid entry, keeping the list order; a null item gives
                     // an entry with every field null.
                     ShareActionUiState.ShareDataContainerGridData(
-                        leftTopTextData = gridInfo?.dataContainer?.centerData?.leftTopData
+                        title = gridInfo?.dataContainer?.centerData?.title
                             ?.textData?.let { textData ->
                                 textData.copy(
                                     layoutConfigData = textData.layoutConfigData.copy(
-                                        marginRight = R.dimen.sushi_spacing_femto,
+                                        marginEnd = R.dimen.sushi_spacing_femto,
                                     )
                                 )
                             },
 
-                        leftBottomTextData = gridInfo?.dataContainer?.centerData?.leftBottomData
+                        subtitle = gridInfo?.dataContainer?.centerData?.subtitle
                             ?.textData?.let { textData ->
                                 textData.copy(
                                     layoutConfigData = textData.layoutConfigData.copy(
-                                        marginRight = R.dimen.sushi_spacing_femto,
+                                        marginEnd = R.dimen.sushi_spacing_femto,
                                     )
                                 )
                             },
 
-                        rightBottomImage = gridInfo?.bottomImage?.imageData
+                        bottomImage = gridInfo?.bottomImage?.imageData
                     )
                 },
-                topRightImageData = shareData.bottomImage?.imageData,
-                noContentViewStateData = if (!isNetworkAvailable()) {
+                bottomImage = shareData.bottomImage?.imageData,
+                ncv = if (!isNetworkAvailable()) {
                     // The offline state is shown only when there is no network when this runs,
                     // recolouring title and subtitle to white and grey; it stays null if the
                     // mapper has no state for this type.
@@ -214,7 +214,7 @@ class ShareActionFragment :
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed, even if the
         // fragment lives on.
-        viewModel.uiStateView.observe(
+        viewModel.uiState.observe(
             viewLifecycleOwner, ShareActionStateHandler(
                 this@ShareActionFragment,
             )

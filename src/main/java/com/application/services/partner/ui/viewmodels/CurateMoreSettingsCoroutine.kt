@@ -53,7 +53,7 @@ internal suspend fun curateMoreSettings(
 		if (resData != null) {
 			// The toggle card is shown only when isCancelled() is exactly true; a null restaurant
 			// or a null flag skips it.
-			if (resData.isCancelled() == true) {
+			if (resData.hasSelfDelivery == true) {
 				result.add(
 					CardContainerData(
 						id = "res_toggles",
@@ -64,7 +64,7 @@ internal suspend fun curateMoreSettings(
 									R.dimen.sushi_textsize_300.toAppResFloat(),
 									fontWeight = 500
 								),
-								isChecked = resData.getCount()?.let { it.isCount() } == true,
+								isChecked = resData.selfDeliveryStatus?.let { it.isCount() } == true,
 								isEnabled = true,
 								dataType = 1,
 								switchControlColor = R.color.sushi_green_500.toAppResColor()

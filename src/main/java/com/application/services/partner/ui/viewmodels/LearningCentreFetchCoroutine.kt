@@ -12,7 +12,7 @@ internal suspend fun LiveDataScope<Resource<List<ListItem>>>.fetchLearningCentre
     viewModel.updateConnectionState(false, false)
     emit(Resource.ResourceFactory.loadingWithData<List<ListItem>>())
     // The feature flag picks the endpoint; only the new endpoint is language-aware.
-    val respFlow: Result<LearningCentreDataResponse> = if (FeatureFlags.isNewLearningCenterEnabled) {
+    val respFlow: Result<LearningCentreDataResponse> = if (FeatureFlags.isNewLearningCenterEnabled()) {
         viewModel.sharedRepo.fetchNewLearningCentreData(viewModel.languageCode)
     } else {
         viewModel.sharedRepo.fetchLearningCentreData()

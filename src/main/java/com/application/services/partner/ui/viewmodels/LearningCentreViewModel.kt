@@ -2,7 +2,11 @@ package com.application.services.partner.ui.viewmodels
 
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import com.application.services.partner.data.Resource
 import com.application.services.partner.R
 import com.application.services.partner.data.model.LanguageOption
 import com.application.services.partner.data.model.LearningCentreDataResponse
@@ -19,7 +23,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewModel() {
+class LearningCentreViewModel(internal val sharedRepo: SharedRepo) : BaseViewModel() {
 
     val videosBySection = LinkedHashMap<String, List<VideoData?>?>()
     var languageCode: String = "en"
@@ -33,11 +37,26 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
 
     var currentVideoTitle: String? = null
 
+    /** The rows above the video sections (highlights, then featured), kept on top while searching. */
+    val topSectionRVDataList: List<ListItem>
+        get() = highlightItems.orEmpty() + featuredItems.orEmpty()
+
+    /** The list as last loaded, before any search; the screen restores it when the query is cleared. */
+    var originalRVDataList: List<ListItem>? = null
+        private set
+
+    /** Loads every section's videos (in languageCode where the endpoint takes one). */
+    fun getVideosForAllSections(): LiveData<Resource<List<ListItem>>> =
+        liveData { fetchLearningCentreData(this@LearningCentreViewModel) }.map { resource ->
+            resource.data?.let { originalRVDataList = it }
+            resource
+        }
+
     /**
      * Category titles and the per-section map are filled on the caller's dispatcher before the
      * list build, so every video already carries its section title when items are made.
      */
-    suspend fun processLearningCentreResponse(data: LearningCentreDataResponse) {
+    suspend fun processLearningCentreResponse(data: LearningCentreDataResponse): List<ListItem> {
 
         languageOptions = data.languageOptions
 
@@ -67,6 +86,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
             // postValue is used because this block runs off the main thread; rapid repeated posts
             // may collapse so observers see only the last list.
             videoItems.postValue(items)
+            items
         }
     }
 
@@ -74,7 +94,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
      * Null entries are skipped, so the returned list can be shorter than the input and indexes no
      * longer match positions.
      */
-    private fun buildVideoItems(
+    internal fun buildVideoItems(
         videos: List<VideoData?>?,
         isHighlight: Boolean
     ): ArrayList<ImageSnippetData> {
@@ -150,7 +170,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
         gravity = 17
     )
 
-    private fun createSectionHeader(text: String) = SimpleStringModel(
+    internal fun createSectionHeader(text: String) = SimpleStringModel(
         title = text,
         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
         textColor = AppContextHolder.mContext.resources.getColor(

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
@@ -132,6 +133,33 @@ class OrderItemViewModel(val orderItem: OrderItem) {
 
     /** The link that calls [phone]. */
     fun buildContactLink(phone: String): String = "tel:$phone"
+
+    /** The order's state (its status), as the support screens pass it to the rider row. */
+    val state: String?
+        get() = orderItem.status
+
+    /** The status tag's text: the order's status, "" without one. */
+    val orderStatusText: String
+        get() = orderItem.status.orEmpty()
+
+    /** The status tag's colour: the colour of the first terminal state message's type. */
+    val statusColor: Int
+        get() = AppMessageType.resolveDefaultTypeColor(orderItem.terminalStateMessages?.firstOrNull()?.type)
+
+    /** The status tag as the support order card reads it. */
+    val tagText: String
+        get() = orderStatusText
+
+    val tagColor: Int
+        get() = statusColor
+
+    /** When the order was placed, "dd MMM, h:mm a" (either part left out when unknown). */
+    val orderInfo: String
+        get() = listOf(dateText, timeText).filter { it.isNotBlank() }.joinToString(", ")
+
+    /** The first rider of the order (the rider row of the support order card). */
+    val riderDetails: RiderDetails?
+        get() = getFirstRiderDetails()
 
 
     /**

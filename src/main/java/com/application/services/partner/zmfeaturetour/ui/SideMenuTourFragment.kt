@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
+import android.widget.TextView
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.databinding.ItemStatusRowBinding
 import com.application.services.partner.databinding.LocationCardBinding
@@ -27,7 +28,7 @@ class SideMenuTourFragment : TourBaseFragment() {
          * the start drawable and show no icon.
          */
         fun createMenuIcon(context: Context, iconKey: Int, iconColor: Int): IconDrawable? {
-            return ResourceMappings.find(iconKey)?.let { icon ->
+            return ResourceMappings.mapIconResId(iconKey)?.let { icon ->
                 val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
                 // Resources come from AppContextHolder.mContext, not from the context argument,
                 // which only feeds the builder.
@@ -77,8 +78,8 @@ class SideMenuTourFragment : TourBaseFragment() {
             // With no resData, the card keeps the text its layout already had.
             viewModel.resData?.let { resData ->
                 val resRowBinding = LocationCardBinding.bind(binding.resRowView)
-                resRowBinding.titleView.text = resData.resName
-                resRowBinding.subtitleView.text = resData.resDesc
+                (resRowBinding.tvTitle as TextView).text = resData.resName
+                (resRowBinding.tvSubtitle as TextView).text = resData.resDesc
             }
 
             // The version shown comes from the literal passed here, not from the installed

@@ -41,6 +41,12 @@ data class HeaderDataType2(
     return this.copy(showProgress = showProgress)
   }
 
+  companion object {
+    /** The static form of [copyWithProgress] that the orders screen calls. */
+    fun copyWithProgress(data: HeaderDataType2, showProgress: Boolean): HeaderDataType2 =
+      data.copyWithProgress(showProgress)
+  }
+
   override fun createViewHolder(parent: ViewGroup): ViewBinding {
     val inflater = LayoutInflater.from(parent.context)
     return HeaderType2Binding.inflate(inflater)

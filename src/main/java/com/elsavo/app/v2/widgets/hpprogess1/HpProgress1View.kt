@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterHpItemProgess1Binding
-import com.elsavo.app.hpuikit.utilities.HpViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HpViewUtils
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPx
 import com.elsavo.app.v2.widgets.HPWidgetConfig

@@ -237,9 +237,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             filtersRecyclerView?.scheduleLayoutAnimation()
         }
 
-        viewModel.itemChange.observeLiveData(viewLifecycleOwner, Observer { pair ->
+        viewModel.itemChange.observeLiveData(viewLifecycleOwner, { pair ->
             // first is the section's position, second the pill's position inside it
-            adapter?.notifyItemChanged(pair.first(), pair.second)
+            adapter?.notifyItemChanged(pair.first, pair.second)
         }
         )
         // Runs the first disabled-state pass over the items bound above; with no filter container

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
 import com.facebook.internal.security.a_2
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericSnippetCurator
 import com.zomato.android.zcommons.genericlisting.data.GenericListingData
 import com.zomato.ui.atomiclib.data.text.TextSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -12,14 +13,14 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
  */
 class GenericListingCurator(val useStaggered : Boolean = false, val shouldIgnoreEmptySnippet : Boolean? = null) {
     /**
-     * The data argument is not read; items come only from a_2.T when it is non-null, else the list
-     * starts empty.
+     * Items come from the page's result snippets (top level, else the layout's) once the UI kit
+     * (a_2.T) is set up, else the list starts empty.
      */
     fun curate(data : GenericListingData?) : ArrayList<SnippetItem>{
         val items = ArrayList<SnippetItem>()
         val response = a_2.T?.let {
-            GenericListingCuratorCallback(this)
-            it.snippetItems
+            val keep = GenericListingCuratorCallback(this)
+            HomeListGenericSnippetCurator().curate(data?.snippets ?: data?.layout?.snippets).filter(keep)
         }
         (response ?: ArrayList()).let(items::addAll)
 

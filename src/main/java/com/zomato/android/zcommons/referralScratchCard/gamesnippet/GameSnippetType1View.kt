@@ -633,7 +633,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
             item.asset?.intermediate?.let { item.assetCatalogueId?.let { id -> assetAnimations[id] = it } }
 
-            item.asset?.finalImage?.let { item.assetCatalogueId?.let { id -> assetStills[id] = it } }
+            item.asset?.`final`?.let { item.assetCatalogueId?.let { id -> assetStills[id] = it } }
         }
 
         setupGameBoard(data?.gameBoards)

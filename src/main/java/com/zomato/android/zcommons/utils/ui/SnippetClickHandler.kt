@@ -1700,7 +1700,7 @@ open class SnippetClickHandler(
         val tracker = AtomicLibUtils.getProviders()?.getUiTracker()
         // This is reported as a "tap" with no extra payload. When no uiTracker is available,
         // nothing is reported.
-        tracker?.trackAtomicSnippetBC(data, "tap", null)
+        tracker?.track(data, "tap", null)
     }
 
     /**
@@ -2274,11 +2274,11 @@ open class SnippetClickHandler(
     override fun onSubtitleIconClicked(data: ActionItemData?) = Unit
 
     /**
-     * Only the suffix button's action is used. Text data without a suffixButton produces a null
+     * Only the suffix button's action is used. Text data without a button produces a null
      * action.
      */
     override fun onSuffixButtonClicked(data: TextData2?) {
-        handleClickActionEvent(data?.suffixButton?.clickAction)
+        handleClickActionEvent(data?.button?.clickAction)
     }
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {

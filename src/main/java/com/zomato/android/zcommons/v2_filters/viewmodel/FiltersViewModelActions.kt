@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.jakewharton.rxrelay2.PublishRelay
 import com.zomato.android.zcommons.utils.UpdateTabItemChildDataProvider
 import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -106,6 +107,7 @@ interface FiltersViewModelActions : SnippetTypeAggregate, TabSnippetInteraction 
     fun onPureVegNonVeg(data: PureVegModeToggleData?)
     fun getSnippetStateLiveData(): MutableLiveData<UpdateTabItemChildDataProvider>
     fun setShowMoreSections(model: ShowMoreV2FiltersInitModel?)
+    fun fetchSubjectRelay(): PublishRelay<FetchDataAPI>?
 
     // What the show-more page observes: its rows, tab updates, the tab picked and the tab section.
     val rvItemsLiveData: LiveData<List<SnippetItem>>?

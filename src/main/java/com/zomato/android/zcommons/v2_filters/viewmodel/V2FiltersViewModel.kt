@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.jakewharton.rxrelay2.PublishRelay
 import com.application.services.partner.R
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener

@@ -275,6 +275,10 @@ data class OrderItem(
         OrderItemViewModel(this)
     }
 
+    // The support screens read the order's derived values (dishes, status tag, rider) as its details.
+    val orderDetails: OrderItemViewModel
+        get() = orderItemViewModel
+
     // The rider row's view of this order (date format, markdown parser, delivery flags).
     val config: OrderItemConfig by lazy {
         OrderItemConfig(this)

@@ -79,6 +79,13 @@ class RiderDetails(
         riderRiderFeedbackData?.let { RiderFeedbackState(it) }
     }
 
+    /** The rider's phone and photo under the names the support order card reads. */
+    val phoneNumber: String?
+        get() = phone
+
+    val imageUrl: String?
+        get() = image
+
 
     // Compares every serialized field and leaves out the lazy riderFeedbackVM, so two parses of
     // the same JSON compare equal whether or not either state has been built.

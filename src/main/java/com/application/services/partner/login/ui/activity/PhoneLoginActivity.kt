@@ -339,7 +339,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                         val user = loginDetails.user
                         // The token is saved before the login method is written, and saving also
                         // starts the user config fetch that drives navigation.
-                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.userId)
+                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.id)
                         AppUtils2.hideKeyboard(this@PhoneLoginActivity, null)
                         AnalyticsEvent(
                             eventName = "signup_account_link_social",
@@ -351,7 +351,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                     // email login
                     2 -> {
                         val user = loginDetails.user
-                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.userId)
+                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.id)
                         AppUtils2.hideKeyboard(this@PhoneLoginActivity, null)
                         AnalyticsEvent(
                             eventName = "email_login_success",
@@ -385,7 +385,7 @@ class PhoneLoginActivity : AppCompatActivity() {
                     // OTP login
                     4 -> {
                         val user = loginDetails.user
-                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.userId)
+                        saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.id)
                         AppUtils2.hideKeyboard(this@PhoneLoginActivity, null)
                         PartnerSettings.putString("login_method", "OTP")
                     }

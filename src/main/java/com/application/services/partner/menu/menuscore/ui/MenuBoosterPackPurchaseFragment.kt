@@ -156,7 +156,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
     override fun onItemChanged(item: ListItem?, position: Int, data: String?) {}
 
     fun observeState() {
-        viewModel.getPurchaseDetails().observe(viewLifecycleOwner) { lambda ->
+        viewModel.getMenuBoosterPackPurchaseDetails().observe(viewLifecycleOwner) { lambda ->
             binding?.flProgressBar?.visibility =
                 if (lambda.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
 

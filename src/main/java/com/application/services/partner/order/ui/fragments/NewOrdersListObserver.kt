@@ -73,7 +73,7 @@ internal class NewOrdersListObserver(
                 } else {
                     // Remaining time uses the device clock plus the offset, e.g. expiry 10000, now
                     // 7000, offset 500 gives 2500 ms.
-                    val millisToShowMessageView = orderItem.timing.expiryTime.minus(System.currentTimeMillis() + k_2.a)
+                    val millisToShowMessageView = orderItem.orderItemViewModel.expiryTime.minus(System.currentTimeMillis() + k_2.a)
                     // An expiry that is already past shows the view at once instead of posting a
                     // timer.
                     if (millisToShowMessageView <= 0L) {

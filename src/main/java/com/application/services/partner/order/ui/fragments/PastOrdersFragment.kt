@@ -493,7 +493,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             iconDrawableBuilder.d(it)
             iconDrawableBuilder.b
         }
-        binding?.btnSelectDate?.configure(tintColor = color)
+        binding?.btnSelectDate?.configure(buttonColor = color)
         binding?.btnSelectDate?.setCompoundDrawablesRelative(null, null, drawable, null)
         drawable?.setTintList(ColorStateList.valueOf(color))
         binding?.btnSelectDate?.text =

@@ -25,7 +25,7 @@ import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.play.core.appupdate.processIconText
 import com.google.android.play.core.appupdate.processMarkdown
 import com.zomato.zimageloader.ZImageLoader
-import io.perfmark.handleUrl
+import io.perfmark.n0 as handleUrl
 import kotlinx.coroutines.launch
 
 class RejectionTrainingInfoFragment : Fragment() {

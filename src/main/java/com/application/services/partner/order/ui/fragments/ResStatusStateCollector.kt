@@ -3,6 +3,8 @@ package com.application.services.partner.order.ui.fragments
 import androidx.core.view.isVisible
 import com.application.services.partner.R
 import com.application.services.partner.order.viewmodels.ResStatusState
+import com.application.services.uikit.utils.genericFooter.FooterContainer
+import com.application.services.uikit.utils.genericHeader.HeaderContainer
 import com.application.services.uikit.utils.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,11 +19,11 @@ class ResStatusStateCollector(private val fragment: ResStatusFragment) : FlowCol
             state.ncv,
             ResStatusRetryAction(fragment)
         )
-        fragment.binding?.headerContainer?.render(
+        (fragment.binding?.headerContainer as? HeaderContainer)?.render(
             state.header,
             fragment
         )
-        fragment.binding?.footerContainer?.bind(
+        (fragment.binding?.footerContainer as? FooterContainer)?.bind(
             state.footer,
             fragment
         )

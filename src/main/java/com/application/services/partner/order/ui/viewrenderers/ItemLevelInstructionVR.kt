@@ -159,7 +159,7 @@ class ItemLevelInstructionVR(val listner: InstructionListener? = null) :
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<Any>(
             InstructionItemBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(

@@ -8,10 +8,10 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * item may be null.
  */
 class ItemSelectClickHandler(
-    private val renderer: ImageTextSubtitleHolder,
+    private val renderer: DelayTimeDelegate,
     private val holder: ViewBindingViewHolder<TimeSelectorModel>,
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        renderer.listener.onItemClicked(holder.item, holder.adapterPosition)
+        renderer.interactionListener.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

@@ -42,7 +42,7 @@ class OrderCancelRequestReasonInfoVR :
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<Any>(
             ReasonInfoBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_mac_reason_info_view, parent, false)

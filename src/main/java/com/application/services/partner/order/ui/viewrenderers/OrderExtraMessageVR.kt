@@ -36,7 +36,7 @@ class OrderExtraMessageVR(
             icTvEnd.bindIconTextView(item.endIconData)
             // The end icon follows the visibility of the start image
             icTvEnd.isVisible = ivStart.isVisible
-            clOrderMsg.applyBackgroundConfig(item.backgroundConfig)
+            clOrderMsg.applyBackgroundConfig(item.bgConfigData)
         }
     }
 

@@ -129,7 +129,7 @@ class RiderRowViewRenderer(
                     paddingLeft,
                     paddingTop,
                     paddingRight,
-                    (if (vm?.isHighTempNl == true ||
+                    (if (vm?.showClosedForNow == true ||
                             vm?.subtitle.isNullOrBlank()
                         ) {
                             riderRowBinding.subtitleText.paddingTop
@@ -138,7 +138,7 @@ class RiderRowViewRenderer(
                         }) ?: 0
                 )
                 riderRowBinding.subtitleText.setTextFontWeight(
-                    (if (vm?.isHighTempNl == true ||
+                    (if (vm?.showClosedForNow == true ||
                         vm?.isHighTemp == true
                     ) {
                         // 600 for either high-temp state, else 500.
@@ -154,7 +154,7 @@ class RiderRowViewRenderer(
             // null or its subtitle is blank.
             var isSet = false
             if (vm != null && !vm.subtitle.isNullOrBlank()) {
-                val isDone = vm.isComplete
+                val isDone = vm.showThanksForUpdate
                 if (isDone) {
                     riderRowBinding.titleText.isVisible = true
                     riderRowBinding.noContentView.isVisible = false
@@ -164,7 +164,7 @@ class RiderRowViewRenderer(
 
                     riderRowBinding.noContentView.isVisible = true
                     riderRowBinding.noContentView.text = vm.subtitle
-                    riderRowBinding.noContentView.setButtonColor(vm.tintColor)
+                    riderRowBinding.noContentView.setButtonColor(vm.colorId)
                     riderRowBinding.noContentView.setButtonType(vm.feedbackType)
                     riderRowBinding.noContentView.layoutParams?.apply {
                         // High-temp rows get a wrap-content button that is also enabled; other
@@ -177,7 +177,7 @@ class RiderRowViewRenderer(
                         }
                     }
                     riderRowBinding.noContentView.isEnabled = vm.isHighTemp
-                    riderRowBinding.noContentView.setCompoundDrawablesRelativeWithIntrinsicBounds(vm.iconRes, 0, 0, 0)
+                    riderRowBinding.noContentView.setCompoundDrawablesRelativeWithIntrinsicBounds(vm.iconResId, 0, 0, 0)
                 }
                 isSet = true
             }

@@ -58,6 +58,10 @@ class ZMImageConfig(
             imageUrl
         }
 
+    /** The image as the views take it (= toImageData()). */
+    val imageData: ImageData
+        get() = toImageData()
+
     fun toImageData(): ImageData {
         // Apply circle type if specified or v2 config
         val isCircle = type == "circle" || enableSnippetConfigV2 == true

@@ -48,9 +48,9 @@ class PillViewHolder @JvmOverloads constructor(
         container?.let { pillContainer ->
             ViewUtils2.setRoundedBackground(
                 pillContainer,
-                ViewUtils2.resolveColorData(context, item.bgConfig?.bg1) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor050),
+                ViewUtils2.resolveColorData(context, item.colorConfig?.bgColor) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor050),
                 defaultCornerRadius.toFloat(),
-                ViewUtils2.resolveColorData(context, item.bgConfig?.borderColor) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+                ViewUtils2.resolveColorData(context, item.colorConfig?.borderColor) ?: ResourceUtils.getColorFromAttr(R.attr.themeColor500),
                 AtomicLibUtils.getDimensionOffset(R.dimen.dimen_point_seven)
             )
         }
@@ -65,7 +65,7 @@ class PillViewHolder @JvmOverloads constructor(
         // The paint needs the same size and typeface the button uses, or the measured width would
         // not match the drawn text.
         paint.textSize = ZTextView.dimensionOffsetFor(textSize, AtomicLibUtils.context.resources).toFloat()
-        paint.typeface = StaticViewBinder.getTypeface(ZTextView.getFontType(textSize), AtomicLibUtils.context)
+        paint.typeface = StaticViewBinder.getTypefaceForWeight(ZTextView.fontWeightFor(textSize), AtomicLibUtils.context)
         paint.style = Paint.Style.FILL
         paint.getTextBounds(buttonText, 0, buttonText.length, textBounds)
         val fontMetrics = paint.fontMetrics

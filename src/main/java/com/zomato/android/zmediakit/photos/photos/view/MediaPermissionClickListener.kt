@@ -25,9 +25,8 @@ import com.zomato.ui.atomiclib.utils.AlertDialogHelper
  */
 class MediaPermissionClickListener(val activity: SelectMediaActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Does nothing when no callback is set. The callback is cast to
-        // SelectMediaActivityCallback, so any other callback type throws.
-        val context = ((activity.viewModel.callback ?: return) as SelectMediaActivityCallback).activity
+        // The picker screen holds the permission launcher and the media type asked for.
+        val context = activity
         val permissionLauncher = context.permissionLauncher
         val mediaPermissionType = context.mediaPermissionType
 

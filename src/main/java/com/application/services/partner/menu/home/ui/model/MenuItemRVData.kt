@@ -128,6 +128,7 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
      *  properties, tag rows and whether the item has variants or add-ons. */
     val isInStock: Boolean? get() = isBest
     val isRecommended: Boolean? get() = isOpen
+    val recommended: Boolean? get() = isOpen
     val oosText: String? get() = title
     val itemProperties: List<ItemProperty>? get() = properties
     val infoTags: List<TextData>? get() = titles

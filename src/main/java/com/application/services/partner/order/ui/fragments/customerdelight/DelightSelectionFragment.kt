@@ -87,7 +87,7 @@ class DelightSelectionFragment : BaseFragment() {
                     // The selection update runs in the view model's scope, so it is not cancelled
                     // if this view is destroyed mid-update.
                     viewModel.viewModelScope.launch {
-                        viewModel.ImageTextType12ClickHandler(position, item)
+                        viewModel.markRecommendedItemSelected(position, item)
                     }
 
 
@@ -118,8 +118,8 @@ class DelightSelectionFragment : BaseFragment() {
 
                 is TextWithRightRadioModel -> {
                     viewModel.viewModelScope.launch {
-                        // Fully qualified name used for the same-package call.
-                        com.application.services.partner.order.ui.fragments.customerdelight.MoreItemClickedCoroutine(position, item)
+                        // The same-package helper moves the selection to the tapped row.
+                        moreItemClickedCoroutine(viewModel, position, item)
                     }
 
 

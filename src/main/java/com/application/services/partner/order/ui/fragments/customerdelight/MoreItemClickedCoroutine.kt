@@ -48,9 +48,9 @@ suspend fun moreItemClickedCoroutine(
             // The IDs are set before the list is checked, so they change even when position does
             // not hold a radio row.
             orderId = item.id
-            // customerId is built from buttonId by string interpolation, so a null buttonId
-            // becomes the text "null".
-            customerId = "${item.buttonId}"
+            // customerId is the row's title text (the list builds the row's button id from it) by
+            // string interpolation, so a null title becomes the text "null".
+            customerId = "${item.title?.text}"
         }
 
         // Deselect the previously selected item

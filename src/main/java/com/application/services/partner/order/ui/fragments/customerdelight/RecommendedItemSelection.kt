@@ -31,7 +31,7 @@ internal suspend fun DelightSelectionViewModel.markRecommendedItemSelected(
     hasDelightItem = (selectedItemPosition == null || index != selectedItemPosition)
 
     if (itemWithId != null) {
-        orderId = zoomedImageWithRadio.id
+        orderId = zoomedImageWithRadio.getId()
         customerId = zoomedImageWithRadio.extraData.toString()
         val newHorizontalList = itemWithId.horizontalListItems?.mapIndexed { position, listItem ->
             if (listItem is ImageWithRadioData) {
@@ -46,7 +46,7 @@ internal suspend fun DelightSelectionViewModel.markRecommendedItemSelected(
                 listItem.copy(
                     isSelected = newIsSelected,
                     bgConfigData = bgConfigData,
-                    selectionStateData = SelectionState.IsSelected(listItem.id, newIsSelected, bgConfigData)
+                    selectionStateData = SelectionState.IsSelected(listItem.getId(), newIsSelected, bgConfigData)
                 )
             } else listItem
         }

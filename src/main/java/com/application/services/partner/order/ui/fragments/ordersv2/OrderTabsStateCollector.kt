@@ -5,6 +5,7 @@ import com.application.services.partner.R
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUIState
 import com.application.services.partner.utils.DataHolder
 import com.application.services.uikit.animations.ViewAnimations
+import com.application.services.uikit.utils.genericHeader.HeaderContainer
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.showToast
 import com.google.android.material.tabs.TabLayoutMediator
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : FlowCollector<OrderTabsUIState> {
     override suspend fun emit(value: OrderTabsUIState) {
         with(ordersFragment) {
-            binding?.headerContainer?.render(value.header, this)
+            (binding?.headerContainer as? HeaderContainer)?.render(value.header, this)
             selectedItem = value.header
             // The pager is rebuilt only when there is no adapter yet or the tab count changed
             orderListHolder?.items

@@ -28,6 +28,7 @@ import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.addTextChangeListener
 import com.application.services.uikit.utils.genericHeader.HeaderDataType2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.genericHeader.HeaderContainer
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showToast
@@ -144,7 +145,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
         lifecycleScope.launch(Dispatchers.Main) {
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    binding?.headerContainer?.setData(
+                    (binding?.headerContainer as? HeaderContainer)?.render(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(
                                 it, false
@@ -155,7 +156,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
                 }
 
                 Resource.Status.ERROR -> {
-                    binding?.headerContainer?.setData(
+                    (binding?.headerContainer as? HeaderContainer)?.render(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(
                                 it, false
@@ -170,7 +171,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
                 }
 
                 Resource.Status.LOADING -> {
-                    binding?.headerContainer?.setData(
+                    (binding?.headerContainer as? HeaderContainer)?.render(
                         (selectedItem as? HeaderDataType2)?.let {
                             HeaderDataType2.copyWithProgress(
                                 it, true

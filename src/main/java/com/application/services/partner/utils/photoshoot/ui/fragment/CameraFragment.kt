@@ -36,6 +36,13 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.utils.photoshoot.helper.PhotoStorageHelper
+import com.application.services.uikit.utils.showShortToast
+import java.io.File
 
 class CameraFragment : BaseFragment(R.layout.fragament_camera) {
 
@@ -139,10 +146,10 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
             // With ML enabled, camera setup runs as a coroutine tied to the view lifecycle, and
             // the completion handler receives any failure; otherwise the camera provider is
             // requested directly.
-            if (additionalInfo?.isMlEnabled == true) {
+            if (additionalInfo?.enableMLModelAnalysis == true) {
                 viewLifecycleOwner.lifecycleScope.launch(
                     Dispatchers.Default,
-                    block = ImageAnalyserSetup(this@CameraFragment, null)
+                    block = { ImageAnalyserSetup(this@CameraFragment).run() }
                 ).invokeOnCompletion(CameraFailureHandler(this@CameraFragment))
             } else {
                 val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> =
@@ -156,8 +163,8 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 )
             }
             toolbarBinding?.apply {
-                ivBack.setDebouncedClick(BackClickHandler(this@CameraFragment))
-                (titleView as SushiTextView).setText(AppContextHolder.mContext.resources.getString(R.string.camera))
+                backIcon.setDebouncedClick(BackClickHandler(this@CameraFragment))
+                (titleText as SushiTextView).setText(AppContextHolder.mContext.resources.getString(R.string.camera))
             }
             binding?.apply {
                 icon1View.text = viewModel?.cameraInfo?.value
@@ -196,6 +203,72 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                     if (viewModel?.hasFlash?.value == true) View.VISIBLE else View.GONE
             }
         }
+    }
+
+    /**
+     * Binds the preview, the still capture and (when set up) the zoom analysis to the view's
+     * lifecycle on the back camera, replacing whatever was bound before.
+     */
+    fun bindCameraUseCases(provider: ProcessCameraProvider) {
+        val previewView = binding?.rootLinear as? PreviewView ?: return
+        cameraProvider = provider
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val capture = ImageCapture.Builder().build()
+        imageCapture = capture
+        provider.unbindAll()
+        val analysis = imageAnalysis
+        if (analysis != null) {
+            provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture, analysis)
+        } else {
+            provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+        }
+    }
+
+    /** The zoom hint (icon2View, the zoom detector result) shows while the dish is too far. */
+    fun setIconVisibility(isZoomInRequired: Boolean) {
+        binding?.icon2View?.visibility = if (isZoomInRequired) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Saves a still into the app's photo folder, then opens the preview with its path, the
+     * source tag and the additional info this screen was opened with.
+     */
+    fun takePhoto() {
+        val capture = imageCapture ?: return
+        val helper = viewModel?.photoStorageHelper ?: return
+        val file = File(helper.directory, PhotoStorageHelper.buildFileName("IMG"))
+        binding?.viewLine?.visibility = View.VISIBLE
+        capture.takePicture(
+            ImageCapture.OutputFileOptions.Builder(file).build(),
+            ContextCompat.getMainExecutor(requireContext()),
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    binding?.viewLine?.visibility = View.GONE
+                    val preview = PhotoPreviewFragment().apply {
+                        arguments = Bundle().apply {
+                            putString("arg_photo_path", file.absolutePath)
+                            putString("arg_source_tag", this@CameraFragment.arguments?.getString("arg_source_tag"))
+                            putParcelable("arg_additional_info", additionalInfo)
+                        }
+                    }
+                    (activity as? BaseActivity)?.showFragment(preview)
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    binding?.viewLine?.visibility = View.GONE
+                    context?.let { showShortToast(it, exception.message) }
+                }
+            }
+        )
+    }
+
+    /** Switches the capture flash between off and on; the flash icon shows the state as selected. */
+    fun toggleFlash() {
+        val capture = imageCapture ?: return
+        val on = capture.flashMode != ImageCapture.FLASH_MODE_ON
+        capture.flashMode = if (on) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
+        binding?.titleText?.isSelected = on
     }
 
     override fun onDestroy() {

@@ -19,8 +19,8 @@ class ImageAnalyserSetup(private val fragment: CameraFragment) {
             val imageAnalysis = imageAnalysisBuilder.build()
                 imageAnalysis.setAnalyzer(fragment.cameraExecutor, ImageClassifier(
                     fragment.requireContext(),
-                    fragment.zoomDetector.value.loadZoomDetectorModel(),
-                    fragment.zoomDetector.value.getZoomDetectorLabels(),
+                    fragment.zoomDetector.loadZoomDetectorModel(),
+                    fragment.zoomDetector.getZoomDetectorLabels(),
                     { resultMap, inferenceTime, bitmap, isEnhancing ->
                         val isCloserScore = resultMap.getOrDefaultNonNull("1", 0F)
                         // Missing labels default to 0, so an empty result map gives equal scores
@@ -43,9 +43,9 @@ class ImageAnalyserSetup(private val fragment: CameraFragment) {
                             val metric = MerchantAppMetric.Builder()
                                 .setEventType(EventType.EVENT_TYPE_ML_MODEL_ANALYSIS_RESULT)
                                 .setResId(PartnerSettings.resId)
-                                .setScreen("camera_preview_screen")
+                                .setSource("camera_preview_screen")
                                 .setStatus("failed")
-                                .setMessage(exception.toString())
+                                .setErrorMessage(exception.toString())
                                 .build()
 
                             AnalyticsEvent(metric).send()
@@ -65,9 +65,9 @@ class ImageAnalyserSetup(private val fragment: CameraFragment) {
                 val metric = MerchantAppMetric.Builder()
                     .setEventType(EventType.EVENT_TYPE_FILE_DOWNLOAD_STATUS)
                     .setResId(PartnerSettings.resId)
-                    .setScreen("camera_preview_screen")
+                    .setSource("camera_preview_screen")
                     .setStatus("file_not_found")
-                    .setMessage(exception.toString())
+                    .setErrorMessage(exception.toString())
                     .build()
 
                 AnalyticsEvent(metric).send()

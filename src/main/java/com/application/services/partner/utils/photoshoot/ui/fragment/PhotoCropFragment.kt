@@ -44,6 +44,9 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
 
     var mappedBuffer: MappedByteBuffer? = null
 
+    /** The zoom detector's labels, loaded with [mappedBuffer] on the first analysis. */
+    var zoomDetectorLabel: List<String>? = null
+
     val detector: MLModelIntegrationHelper by lazy { MLModelIntegrationHelper(requireContext()) }
 
     var photoTags: List<String>? = null

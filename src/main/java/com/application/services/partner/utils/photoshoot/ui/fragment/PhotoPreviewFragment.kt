@@ -112,7 +112,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
             // Observe view model results
             viewModel?.loadResult?.observe(viewLifecycleOwner) { path ->
-                path?.let { showPhoto(it) }
+                (path?.data as? String)?.let { showPhoto(it) }
             }
             // A compressed copy replaces the current path before the result is returned, so the
             // caller receives the smaller file.
@@ -215,7 +215,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
     fun returnPhotoResult() {
         val resultBundle = Bundle().apply {
             putString("arg_photo_path", photoPath)
-            additionalInfo?.tags?.let {
+            additionalInfo?.photoTagList?.let {
                 putStringArrayList("arg_photo_tag_list", ArrayList(it))
             }
             // -1 has the same value as Activity.RESULT_OK, marking the pick as successful for the

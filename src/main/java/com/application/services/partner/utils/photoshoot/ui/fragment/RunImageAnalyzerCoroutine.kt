@@ -6,6 +6,7 @@ import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ListUtils
 import com.application.services.partner.utils.machinelearning.ImageClassifier
+import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment.Factory.sendPhotoEvent
 import com.application.services.uikit.utils.crop.CropImageView
 
 /**
@@ -18,16 +19,16 @@ class RunImageAnalyzerCoroutine(
 ) {
   suspend fun run() {
     // Model and labels are cached on the fragment, so later runs skip loading them.
-    if (fragment.zoomDetectorModel == null) {
-      fragment.zoomDetectorModel = fragment.mlModelHelper.value.loadZoomDetectorModel()
+    if (fragment.mappedBuffer == null) {
+      fragment.mappedBuffer = fragment.detector.loadZoomDetectorModel()
     }
     if (fragment.zoomDetectorLabel == null) {
-      fragment.zoomDetectorLabel = fragment.mlModelHelper.value.loadZoomDetectorLabels()
+      fragment.zoomDetectorLabel = fragment.detector.getZoomDetectorLabels()
     }
     try {
       val classifier: ImageClassifier = ImageClassifier(fragment.requireContext(),
-          fragment.zoomDetectorModel, fragment.zoomDetectorLabel,
-          { recognition: HashMap<String, Float>, inferenceTime: Long, bitmap: Bitmap, addPhotoFlag: Boolean ->
+          fragment.mappedBuffer!!, fragment.zoomDetectorLabel!!,
+          { recognition: HashMap<String, Float>, inferenceTime: Long, bitmap: Bitmap?, addPhotoFlag: Boolean ->
               val zoomedInConfidence: Float = ListUtils.getOrDefaultNonNull(recognition, "0", 0.0f)
               val zoomedOutConfidence: Float = ListUtils.getOrDefaultNonNull(recognition, "1", 0.0f)
               // Label "1" scoring at least as high as label "0" marks the photo as zoomed in
@@ -41,11 +42,11 @@ class RunImageAnalyzerCoroutine(
                 // The tag is the only extra info saved, so a result that is not zoomed in saves an
                 // empty list.
                 if (isZoomedIn) additionalInfo.add("zoomed_in_mx_model")
-                fragment.viewModel?.saveImage(bitmap, additionalInfo)
+                bitmap?.let { fragment.viewModel?.saveImageInStorage(it, additionalInfo) }
                 fragment.sendPhotoEvent(if (fragment.previewEnabled)
                     "menu_add_photo_preview_tap"
                   else
-                    "menu_add_photo_upload_tap", additionalInfo = additionalInfo)
+                    "menu_add_photo_upload_tap", tagValues = additionalInfo)
               }
               val builder = MerchantAppMetric.Builder()
               builder.eventType = MerchantAppMetric.EventType.EVENT_TYPE_ML_MODEL_ANALYSIS_RESULT

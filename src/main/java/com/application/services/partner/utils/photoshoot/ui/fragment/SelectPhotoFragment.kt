@@ -89,7 +89,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         PermissionRequestBuilder(Manifest.permission.CAMERA).apply {
             requestCode = 4098
             isRationaleEnabled = true
-            isSettingsEnabled = true
+            showSettings = true
         }.build()
     }
     private val cameraPermission by cameraPermissionDelegate

@@ -27,7 +27,7 @@ class CameraItemViewHolder(viewBinding: ViewBinding,
             (binding as? ItemListCameraBinding)?.run {
                 // Posting defers the work until the preview view has been laid out; if the
                 // communicator is not ready, nothing is scheduled.
-                cameraLiveFeed.post(DispatchRunnable(6, this, this@CameraItemViewHolder))
+                cameraPreview.post(DispatchRunnable(6, this, this@CameraItemViewHolder))
             }
         }
     }

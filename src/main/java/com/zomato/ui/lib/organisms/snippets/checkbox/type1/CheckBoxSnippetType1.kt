@@ -108,7 +108,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
         movementMethod = LinkMovementMethod.getInstance()
         text = parseMarkdownTextDefaults(context, title.text, true)
         ViewUtils2.setMaxLinesNull(this, title.maxLines, TextUtils.TruncateAt.END)
-        setScrollable(false)
+        scrollable = false
         // Falls back to grey 900 when the title colour cannot be resolved.
         setTextColor(
           context?.resolveColor(title.color) ?: ContextCompat.getColor(

@@ -349,7 +349,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
             tooltipTop.x = it.toInt().toFloat()
             // This falls back to sushi_white, while the card background falls back to
             // color_surface_primary.
-            tooltipTop.color = AtomicViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
+            tooltipTop.setColor(AtomicViewUtils.resolveColor(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white))
         } ?: run {
             tooltipTop.visibility = View.GONE
         }

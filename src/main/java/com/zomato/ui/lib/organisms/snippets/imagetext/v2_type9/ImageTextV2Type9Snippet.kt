@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
-import com.zomato.ui.lib.utils.bindSmallImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage as bindSmallImage
 import com.zomato.ui.lib.utils.setDummySpaceHeight
 import com.zomato.ui.lib.utils.setupImageContainer
 
@@ -354,7 +354,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
           isPartialSpan = true,
           maxLines = snippetData?.checkBoxData?.titleData?.maxLines
         )
-        isScrollable = false
+        scrollable = false
         setTextColor(context?.resolveColor(snippetData?.checkBoxData?.titleData?.color)
           ?: ContextCompat.getColor(context, R.color.sushi_black))
       }

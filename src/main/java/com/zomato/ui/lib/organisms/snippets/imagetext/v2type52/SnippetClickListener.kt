@@ -99,7 +99,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 it.listener?.onMuteButtonClicked(it.data, shouldTurnSoundOn)
             }
             7 -> (snippetView as V2ImageTextSnippetType70View).let {
-                it.interaction?.onV2ImageTextSnippetType70Clicked(it.snippetData)
+                it.interaction?.onV2ImageTextSnippetType70Clicked(it.currentData)
             }
             // The click callback fires before tracking, and tracking is skipped entirely when the
             // tracking data disables click tracking.

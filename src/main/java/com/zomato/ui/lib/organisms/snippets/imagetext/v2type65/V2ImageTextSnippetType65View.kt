@@ -275,7 +275,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             // The label is hidden when the tag has no title.
             bindTextData(
                 textView = bottomContainerTagText,
-                textData = ZTextData.getDefaultTextData(10, data?.mediaContainer?.bottomTag?.title, color = R.color.sushi_grey_700),
+                textData = ZTextData.create(10, data?.mediaContainer?.bottomTag?.title, color = R.color.sushi_grey_700),
                 visibilityIfNoData = View.GONE,
                 listener = null
             )
@@ -369,7 +369,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 val container = infoItemsContainer.getChildAt(index)
 
                 val infoItemImage = container.findViewById<ImageView>(R.id.info_item_image)
-                infoItemImage.bindImage(item.leadingImage, null)
+                com.zomato.ui.atomiclib.utils.ViewUtils2.setImage(infoItemImage, item.leadingImage, null)
 
                 val infoItemTitle = container.findViewById<ZTextView>(R.id.info_item_title)
                 infoItemTitle.setData(item.titleData)

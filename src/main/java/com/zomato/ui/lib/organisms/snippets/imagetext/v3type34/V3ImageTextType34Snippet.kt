@@ -864,7 +864,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
             ViewUtils.loadImageWithRadius(topContainerLeftImage, currentData?.expandCollapseConfig?.leftImage, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
             ViewUtils.loadImage(topContainerLeftImage, currentData?.expandCollapseConfig?.leftImage, 1f)
             // The right icon is fixed and is not driven by data.
-            ViewUtils.bindIconText(
+            ViewUtils.bindIconTextData(
                 topContainerRightIcon,
                 IconTextData.create(IconData(code = "e824", color = ColorData("grey", "500")))
             )

@@ -306,7 +306,7 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 separatorView.layoutParams = params
-                val color = separatorView.context?.getColorFromData(separator.color)
+                val color = separatorView.context?.getColorFromData(separator.colorData)
                     ?: ContextCompat.getColor(
                         separatorView.context,
                         R.color.sushi_grey_400

@@ -218,7 +218,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 // Tail text and width-based truncation apply only when the tail button has
                 // non-empty text. Otherwise the text is left exactly as setTextData bound it.
                 if (!it.tailButton?.text.isNullOrEmpty()) {
-                    title.setShowFullTextOnClick(true)
+                    title.showFullTextOnClick = true
                     title.tailText =
                         it.tailButton?.text ?: title.context.getString(R.string.expandable_tail_text)
                     title.tailColor =

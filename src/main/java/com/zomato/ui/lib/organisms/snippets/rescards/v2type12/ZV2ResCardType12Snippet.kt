@@ -216,7 +216,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         ViewUtils2.bindTextWithDefaults(textView, data.zTextData)
 
         (data.suffixIconData)?.also { iconData ->
-            textView.setTextDrawableEnd(data.zSuffixIconData?.code)
+            textView.setTextDrawableEnd(data.zSuffixIconData?.text)
             val resolvedColor = ViewUtils2.resolveColorData(context, iconData.color)
             textView.setCompoundDrawableColor(
                 resolvedColor ?: ThemeUtils.getThemeColor(context, R.color.sushi_black)
@@ -520,7 +520,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                     // Centered text is assembled by hand with the start icon inline rather than
                     // bound with the defaults. textType 1 is parsed as markdown first.
                     if (ViewUtils2.getGravityFromAlignment(data.additionalInfoData?.zTextData?.alignment) == Gravity.CENTER){
-                        val text = if (data.let { it.additionalInfoData?.zTextData?.textType == 1 }) {
+                        val text = if (data.let { it.additionalInfoData?.zTextData?.interactionType == 1 }) {
                             val tempText = data.additionalInfoData?.zTextData?.text.toString()
                             val markdownTempText =
                                 ViewUtils2.parseMarkdownTextDefaults(

@@ -408,7 +408,7 @@ class ResCardType16View @JvmOverloads constructor(
             ratingSnippetView?.let { snippetView ->
                 val tagRatingData = it.ratingData as? V2TagRatingData
                 tagRatingData?.size = RATING_DIMEN_TYPES.TAG_SIZE
-                tagRatingData?.titleData?.setPrefixIcon(null)
+                tagRatingData?.titleData?.prefixIcon = null
                 snippetView.setRatingSnippetItem(it)
             }
         } ?: run { ratingSnippetView?.visibility = View.GONE }

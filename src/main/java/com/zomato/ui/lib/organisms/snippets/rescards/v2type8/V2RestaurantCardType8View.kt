@@ -347,7 +347,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     }
 
     private fun setupBottomTag(item: V2RestaurantCardDataType8) {
-        item.bottomTagData?.setTagSize(TagDataSize.BOTTOM_TAG)
+        item.bottomTagData?.size = TagDataSize.BOTTOM_TAG
         this.bottomTag?.let {
             it.setTagData(item.bottomTagData)
             it.setStartIcon(

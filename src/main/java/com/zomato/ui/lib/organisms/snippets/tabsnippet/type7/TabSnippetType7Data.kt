@@ -56,6 +56,14 @@ data class TabSnippetType7Data(
         var isNewlyCreated = true
 
         /**
+         * False when the tabs sit inside another card (drawn with their own rounded, bordered
+         * background); null or true draws them standalone.
+         */
+        @Expose
+        @SerializedName("is_standalone")
+        var isStandalone: Boolean? = null
+
+        /**
          * Deliberately a no-op: a new tab id causes no recomputation in this type.
          */
         override fun onTabIdUpdated(

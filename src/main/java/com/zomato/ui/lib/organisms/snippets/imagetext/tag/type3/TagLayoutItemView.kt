@@ -157,10 +157,10 @@ class TagLayoutItemView @JvmOverloads constructor(
         rightAction?.updateVisibility(data?.rightButton, R.dimen.dimen_0)
         
         data?.items?.map { tagSnippetData ->
-            tagSnippetData.titleData?.apply {
-                textSizeData = textSizeData ?: TextSizeData(
-                    presentation = "regular",
-                    sizeId = "100"
+            tagSnippetData.title?.apply {
+                font = font ?: TextSizeData(
+                    weight = "regular",
+                    size = "100"
                 )
             }
             // Teal is used for pill text, background and border when the tag data does not set
