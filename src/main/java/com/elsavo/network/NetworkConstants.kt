@@ -16,6 +16,8 @@ object NetworkConstants {
     const val PRODUCT_ISSUE_IMAGE_URL = BASE_URL + "order-issues/images"
 
     object Endpoints {
+        /** The chat payload token of the ordering flows (PLACEHOLDER path). */
+        const val chatPayloadTokenUrl = "chat-payload-token"
         const val ACCOUNT = "account"
         const val ACTION_OPEN_TRACKING = "action-open-tracking"
         const val ACTION_TRACKING = "action-tracking"

@@ -47,6 +47,15 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
      * can be resolved through requireContext.
      */
     private val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(viewModel)) }
+
+    /** The list adapter as the state collector reads it (built on first use, like [adapter]). */
+    val adapterLazy: Lazy<ListAdapter> get() = lazyOf(adapter)
+
+    /** Scrolls the list to the state's pending scroll target, once; nothing when none is pending. */
+    fun scrollToPosition() {
+        val position = viewModel.state.value.scrollToPosition?.getValue() ?: return
+        viewLifecycleOwner.lifecycleScope.launch { ScrollToPositionCoroutine(this@AnalyticsFragment, position)() }
+    }
     override fun getSnippets() = tracker.snippets
     override fun handleClickAction(clickAction: ClickAction): Boolean {
         return false

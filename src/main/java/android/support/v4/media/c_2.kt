@@ -168,6 +168,10 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         @JvmStatic
         fun concatTwo(a: String, b: String): String = StringBuilder(a).append(b).toString()
 
+        /** [concatTwo] under its short name (the timer snippets' zero padding). */
+        @JvmStatic
+        fun n(a: String, b: String): String = concatTwo(a, b)
+
         @JvmStatic
         fun concatThreeStrings(a: String, b: String, c: String): String = StringBuilder(a).append(b).append(c).toString()
 

@@ -123,6 +123,9 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     companion object {
         lateinit var merchantApp: MerchantApp
 
+        /** The application context, for the callers that ask it as a call. */
+        fun mContext(): Context = merchantApp
+
         val gson: Gson by lazy {
             Gson()
         }

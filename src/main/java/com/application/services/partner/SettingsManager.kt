@@ -23,6 +23,7 @@ import com.application.services.partner.network.PartnerNetworkCache
 import com.application.services.partner.network.SettingsAPI
 import com.application.services.partner.network.socket.SocketManager
 import com.application.services.partner.network.socket.SocketService
+import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.network.thumbnail.MemoryCacheHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -47,6 +48,8 @@ import com.elsavo.app.v2.utilities.isUserLoggedIn
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -487,6 +490,36 @@ object SettingsManager {
         }
     }
 
+
+    /** The new-orders poll that runs while the server asks for polling instead of the socket. */
+    private var newOrdersPollingJob: Job? = null
+
+    /**
+     * Polls the new order ids every [pollDelay] ms until stopped; an id that is neither pending
+     * nor active yet is announced as a new order, the same path a socket new-order event takes.
+     */
+    fun startNewOrdersPollingJob(pollDelay: Long) {
+        newOrdersPollingJob?.cancel()
+        newOrdersPollingJob = GlobalScope.launch(Dispatchers.IO) {
+            while (isActive) {
+                settingsRepo.getNewOrderIds().onSuccess { response ->
+                    response.orderEntityList?.mapNotNull { it.orderId }?.forEach { orderId ->
+                        if (!PartnerNetworkCache.pendingKeys.contains(orderId) &&
+                            !PartnerNetworkCache.activeKeys.contains(orderId)
+                        ) {
+                            LiveConnectionManager.onAlertEvent(AlertEvent.NewOrderEvent(orderId, true, false))
+                        }
+                    }
+                }
+                delay(pollDelay)
+            }
+        }
+    }
+
+    fun stopNewOrdersPollingJob() {
+        newOrdersPollingJob?.cancel()
+        newOrdersPollingJob = null
+    }
 
     suspend fun logoutFromAllDevices() = settingsRepo.logoutMerchant()
 

@@ -60,12 +60,16 @@ public abstract class ReferralBinding extends ViewDataBinding {
   @NonNull
   public final HPMediaView successImageHpmv;
 
+  /** success_fallback_view: shown in place of the success image when it has no URL. */
+  @NonNull
+  public final View successFallbackView;
+
   protected ReferralBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       HPImageView backHpiv, HPIconTextView headingHitv, HPMediaView imageHpmv,
       HPIconTextView messageHitv, MaterialButton primaryButton,
       AppCompatEditText referralCodeInput, HPIconTextView secondaryCtaHitv,
       HPMediaView secondaryCtaImageHpmv, HPIconTextView subHeadingHitv,
-      HPMediaView successImageHpmv) {
+      HPMediaView successImageHpmv, View successFallbackView) {
     super(_bindingComponent, _root, 0);
     this.backHpiv = backHpiv;
     this.headingHitv = headingHitv;
@@ -77,5 +81,6 @@ public abstract class ReferralBinding extends ViewDataBinding {
     this.secondaryCtaImageHpmv = secondaryCtaImageHpmv;
     this.subHeadingHitv = subHeadingHitv;
     this.successImageHpmv = successImageHpmv;
+    this.successFallbackView = successFallbackView;
   }
 }

@@ -20,11 +20,12 @@ public final class ReferralBindingImpl extends ReferralBinding {
         sViewsWithIds.put(com.application.services.partner.R.id.secondary_cta_image_hpmv, 9);
         sViewsWithIds.put(com.application.services.partner.R.id.success_image_hpmv, 10);
         sViewsWithIds.put(com.application.services.partner.R.id.primary_cta_mb, 11);
+        sViewsWithIds.put(com.application.services.partner.R.id.success_fallback_view, 12);
     }
     public long mDirtyFlags = -1L;
     public ReferralBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // 12 slots: root plus eleven mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ReferralBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // toolbar_llc at slot 1 is resolved yet not passed to the base class.
@@ -39,6 +40,7 @@ public final class ReferralBindingImpl extends ReferralBinding {
             , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[9]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5]
             , (com.elsavo.app.hpuikit.organism.HPMediaView) bindings[10]
+            , (android.view.View) bindings[12]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

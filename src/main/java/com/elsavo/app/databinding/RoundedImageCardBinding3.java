@@ -28,4 +28,15 @@ public abstract class RoundedImageCardBinding3 extends ViewDataBinding {
         this.card = cardView;
         this.title = hPTextView;
     }
+
+    /**
+     * Inflates adapter_item_hp_shop_cat_item (a shop-by-category card) and binds it with the
+     * default binding component.
+     */
+    public static RoundedImageCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_shop_cat_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

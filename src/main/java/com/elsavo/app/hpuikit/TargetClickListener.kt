@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.R
+import com.elsavo.app.v2.adapter.data
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
@@ -106,7 +107,7 @@ class TargetClickListener(val target: Any, val actionId: Int) :
                     if ((it.data as Reason).isSelected == true)
                         reason = it.data as Reason
                 }
-                obj.profileViewModel.value.reasonEvent.value = reason
+                obj.profileViewModel.reasonEvent.value = reason
             }
             8 -> {
                 val fragment = (target as HPDeletedAccountFragment)

@@ -85,6 +85,9 @@ object AppInfo {
         return containsNumber && containsSpecial && containsLeast8Chars
     }
 
+    /** Opens the app's store page, where it can be updated (the app update widget's image). */
+    fun show(activity: Activity) = rateApp(activity)
+
     fun rateApp(activity: Activity) {
         val appPackageName = activity.applicationContext.packageName
         // The market: scheme needs an app that handles it. When none does, the web store URL is

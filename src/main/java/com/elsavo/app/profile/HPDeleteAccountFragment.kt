@@ -13,6 +13,7 @@ import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
+import com.elsavo.app.v2.adapter.model
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.utilities.AnalyticsTracker

@@ -70,6 +70,15 @@ abstract class BaseChatSDKActivity :
 
     abstract fun onContentRefresh()
     open fun getTrackingScreenName(): String? = null
+
+    /** The source the downtime form is opened with from this screen; none by default. */
+    open fun getDowntimeFormSource(): String? = null
+
+    /** Puts the screen back in its loading state (header hidden, loader shown) before a retry reloads it. */
+    open fun prepareForRetry() {
+        setHeaderVisible(false)
+        ChatActivityView.ChatActivityViewUtils.updateLoaderVisibility(this, true)
+    }
     /**
      * This is a no-op by default. Subclasses override it to handle header item clicks.
      */

@@ -162,6 +162,18 @@ object ChatSdkInitializer {
      * @param inputMessageText Pre-filled text for the input message (may be null)
      * @return Intent configured with all parameters
      */
+    /**
+     * Logs the chat out of [application]: the host's chat session (its token and user) is
+     * cleared, so the next chat screen starts a new session.
+     */
+    fun logout(application: Application) {
+        getInitInterface().clearSession()
+    }
+
+    /** The chat screen of [context] for a host flow: its map goes to the chat's API variables. */
+    fun createIntent(context: Context, chatHashMap: HashMap<String, String>?): Intent =
+        context.createIntent(payloadApiVars = chatHashMap)
+
     fun Context.createIntent(
         conversationId: String? = null,
         conversationContext: String? = null,

@@ -223,6 +223,17 @@ class ChatDynamicFormHelper(
         notifyFormChanged(inputId)
     }
 
+    /** The picker closed without files: the field is shown again with the files it holds. */
+    fun cancelAttachmentPick(inputId: String) {
+        refreshFilesStatusInUi(inputId)
+    }
+
+    /** The file being uploaded now (the repository's current upload), null when none is. */
+    val currentUpload: ChatMediaFile? get() = repo.uploadLiveData.value?.second
+
+    /** [cancelAttachmentPick] under the name the new-ticket screen calls. */
+    fun cancelUpload(inputId: String) = cancelAttachmentPick(inputId)
+
     fun addProcessingFiles(
         inputId: String,
         files: List<String>,

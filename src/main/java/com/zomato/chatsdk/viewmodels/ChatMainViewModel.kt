@@ -278,6 +278,15 @@ class ChatMainViewModel(
     }
 
     /**
+     * Restarts the conversation (the restart link): the issue is fetched or created again and the
+     * restart banner hidden.
+     */
+    suspend fun restartIssue() {
+        fetchConversations()
+        restartChatLiveData.postValue(false)
+    }
+
+    /**
      * Fetches the pub-sub config; the user's topic is kept for the subscriptions.
      */
     suspend fun fetchUserDetails(): ChatCoreBaseResponse<PubSubConfigResponse> {

@@ -605,6 +605,20 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
         supportActionBar?.show()
     }
 
+    /**
+     * A new page header: on the select page it sets the toolbar (the default select title when
+     * there is none), as the header observer does; other pages keep their title.
+     */
+    fun onHeaderUpdated(header: Header?) {
+        when (page) {
+            PaymentOptionsPageType.SELECT -> {
+                if (header == null) pageTitle?.text = getString(R.string.payments_select_payment_method_title)
+                else setToolBarValues(header)
+            }
+            else -> {}
+        }
+    }
+
     private fun setToolBarValues(header: Header?) {
         if (header == null) return
         pageTitle?.text = header.title

@@ -3,6 +3,7 @@ package com.application.services.partner.analytics
 import android.annotation.SuppressLint
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.zomato.commons.network.AppContextHolder
 
 /**
@@ -40,4 +41,18 @@ object AnalyticsLogger {
 
     @JvmStatic
     fun logCustomException(name: String, label: String?, level: Int) = log(name, label, level)
+
+    /**
+     * Reports an app error, such as a web page's HTTP error: its name, the status code as the
+     * message, the error type and a description (the failing url).
+     */
+    @JvmStatic
+    fun logEvent(name: String, code: Int?, errorType: AppErrorMetric.ErrorType, description: String?) {
+        val builder = AppErrorMetric.Builder()
+        builder.errorName = name
+        builder.errorMessage = code?.toString()
+        builder.errorType = errorType
+        builder.errorDescription = description
+        AnalyticsEvent(builder.build()).send()
+    }
 }

@@ -25,6 +25,10 @@ class MerchantAppMetric(
     val operationType: OperationType? = null,
     val action: String? = null,
     val errorMessage: String? = null,
+    // The ML photo analysis result: whether the photo reads as zoomed in, and the inference time
+    // in ms (columns "zoomed_in" / "duration_ms": PLACEHOLDER names).
+    val zoomedIn: String? = null,
+    val durationMs: String? = null,
 ) {
 
     enum class EventType {
@@ -59,6 +63,8 @@ class MerchantAppMetric(
         @JvmField var action: String? = null
         @JvmField var status: String? = null
         @JvmField var errorMessage: String? = null
+        @JvmField var zoomedIn: String? = null
+        @JvmField var durationMs: String? = null
 
         fun setEventType(eventType: EventType?) = apply { this.eventType = eventType }
         fun setResId(resId: String?) = apply { this.resId = resId }
@@ -67,6 +73,8 @@ class MerchantAppMetric(
         fun setAction(action: String?) = apply { this.action = action }
         fun setStatus(status: String?) = apply { this.status = status }
         fun setErrorMessage(errorMessage: String?) = apply { this.errorMessage = errorMessage }
+        fun setRestaurantId(restaurantId: String?) = setResId(restaurantId)
+        fun setFailureReason(reason: String?) = setErrorMessage(reason)
 
         fun build() = MerchantAppMetric(
             eventType = eventType,
@@ -76,6 +84,8 @@ class MerchantAppMetric(
             operationType = operationType,
             action = action,
             errorMessage = errorMessage,
+            zoomedIn = zoomedIn,
+            durationMs = durationMs,
         )
     }
 
@@ -101,6 +111,8 @@ class MerchantAppMetric(
         "operation_type" to operationType?.name,
         "action" to action,
         "error_message" to errorMessage,
+        "zoomed_in" to zoomedIn,
+        "duration_ms" to durationMs,
     ).filterValues { it != null }
 
     fun send() {

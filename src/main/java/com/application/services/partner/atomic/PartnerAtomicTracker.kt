@@ -66,4 +66,22 @@ object PartnerAtomicTracker {
         data ?: return
         instance?.getTracker()?.trackEvent(data, eventName)
     }
+
+    /**
+     * Sends eventName with extras for data through the host's tracker; nothing for null data or
+     * before a provider is set.
+     */
+    fun track(data: UiTrackingData?, eventName: String, extras: Map<String, String>?) {
+        data ?: return
+        instance?.getTracker()?.track(data, eventName, extras)
+    }
+
+    /**
+     * Sends a click for data through the host's tracker; nothing for null data or before a
+     * provider is set.
+     */
+    fun trackClick(data: UiTrackingData?) {
+        data ?: return
+        instance?.getTracker()?.trackClick(data)
+    }
 }

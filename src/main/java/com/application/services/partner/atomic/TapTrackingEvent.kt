@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The coroutine block that sends an item's tracking payloads under one event name (tap,
@@ -30,6 +31,19 @@ class TapTrackingEvent(
 
     /** Sends the event from the caller's coroutine (the same work as [invoke]). */
     suspend fun send() = coroutineScope { invoke(this) }
+
+    /** [send] under the name the stepper snippets call. */
+    suspend fun post() = send()
+
+    /**
+     * Sends the event on [dispatcher] without waiting for it (the work of [invoke], which reads the
+     * app's tracker itself: [analyticsTracker] is that same provider).
+     */
+    fun sendOnServerAnalytics(
+        @Suppress("UNUSED_PARAMETER") context: android.content.Context?,
+        @Suppress("UNUSED_PARAMETER") analyticsTracker: com.zomato.ui.lib.init.providers.UiInitProvider?,
+        dispatcher: kotlinx.coroutines.CoroutineDispatcher,
+    ) = kotlinx.coroutines.GlobalScope.launch(dispatcher) { invoke(this) }
 
     private fun Map<String, Any?>?.asStringMap(): Map<String, String> {
         val result = LinkedHashMap<String, String>()

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.application.services.uikit.databinding.CenterTitleBinding;
 import com.google.android.play.core.splitinstall.l0;
 import com.google.android.material.card.MaterialCardView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -95,6 +97,9 @@ public final class FormRowBinding implements ViewBinding {
      * missing.
      */
     public static FormRowBinding bind(View view) {
+        if (l0.N(R.id.shareNcv, view) != null) {
+            return bindShareScreen(view);
+        }
         int id;
         missingId: {
             id = R.id.btnApply;
@@ -143,6 +148,38 @@ public final class FormRowBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /**
+     * Binds share_action_fragment, the layout of the first constructor: close button, no-content
+     * view, the card's frame (rowRoot) holding the card (share_rating_card, variant 0 of
+     * RatingSnippetBinding with its four grid cells), action button in its card, title and the
+     * snapshot image.
+     */
+    private static FormRowBinding bindShareScreen(View view) {
+        View card = view.findViewById(R.id.shareRatingCard);
+        RatingSnippetBinding cardBinding = new RatingSnippetBinding(
+                (ConstraintLayout) card,
+                (Barrier) card.findViewById(R.id.shareCardBarrier),
+                (ImageView) card.findViewById(R.id.shareCardBottomImage),
+                CenterTitleBinding.bind(card.findViewById(R.id.shareGridCell1)),
+                CenterTitleBinding.bind(card.findViewById(R.id.shareGridCell2)),
+                CenterTitleBinding.bind(card.findViewById(R.id.shareGridCell3)),
+                CenterTitleBinding.bind(card.findViewById(R.id.shareGridCell4)),
+                (LinearLayout) card.findViewById(R.id.shareGridContainer),
+                (SushiTextView) card.findViewById(R.id.shareCardTitle),
+                (ImageView) card.findViewById(R.id.shareCardTopImage),
+                (SushiTextView) card.findViewById(R.id.shareCardSubtitle),
+                (SushiTextView) card.findViewById(R.id.shareCardLabel));
+        return new FormRowBinding((ConstraintLayout) view,
+                (ImageView) view.findViewById(R.id.shareCloseButton),
+                (NoContentView) view.findViewById(R.id.shareNcv),
+                (FrameLayout) view.findViewById(R.id.shareRowRoot),
+                (SushiButton) view.findViewById(R.id.shareActionButton),
+                (MaterialCardView) view.findViewById(R.id.shareButtonCard),
+                (SushiTextView) view.findViewById(R.id.shareScreenTitle),
+                (ImageView) view.findViewById(R.id.shareSnapshotImage),
+                cardBinding);
+    }
+
     // The value-select sheet reads the views of the second layout under their ids; these name the
     // fields its constructor fills.
 
@@ -168,5 +205,36 @@ public final class FormRowBinding implements ViewBinding {
 
     public SushiButton getSecondaryButton() {
         return (SushiButton) ivIcon;
+    }
+
+    // The share screen (first constructor) reads its views under their own ids; these name the
+    // fields that constructor fills, null when the binding was built from the other layout.
+
+    public SushiButton getActionButton() {
+        return txtAction;
+    }
+
+    public View getCloseButton() {
+        return ivIcon;
+    }
+
+    public NoContentView getNcv() {
+        return rclContent instanceof NoContentView ? (NoContentView) rclContent : null;
+    }
+
+    public RatingSnippetBinding getRatingItemBinding() {
+        return idContentView instanceof RatingSnippetBinding ? (RatingSnippetBinding) idContentView : null;
+    }
+
+    public FrameLayout getRowRoot() {
+        return rclImage;
+    }
+
+    public View getShareButton() {
+        return txtBottomAction;
+    }
+
+    public ImageView getShareImage() {
+        return warningIcon instanceof ImageView ? (ImageView) warningIcon : null;
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +23,10 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.R;
 
 /**
  * Binding for two unrelated layouts; layoutVariant is 0 for the first constructor and 1 for the
@@ -154,5 +158,94 @@ public final class ScreenContentBinding implements ViewBinding {
         this.tvPhoneNumber = recyclerView;
         this.tvSubTitle = footerText;
         this.toolbar = toolbar;
+    }
+
+    /**
+     * Variant 1 from activity_select_media, the media picker screen: each view looked up by its id.
+     */
+    @NonNull
+    public static ScreenContentBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_select_media, null, false);
+        return new ScreenContentBinding((LinearLayout) root, root.findViewById(R.id.album_name),
+                root.findViewById(R.id.back_arrow), root.findViewById(R.id.header_layout),
+                root.findViewById(R.id.app_bar_layout), root.findViewById(R.id.album_name_icon),
+                root.findViewById(R.id.button_preview), root.findViewById(R.id.camera_preview),
+                root.findViewById(R.id.camera_container), root.findViewById(R.id.camera_overlay),
+                root.findViewById(R.id.submit_button), root.findViewById(R.id.grant_permission),
+                root.findViewById(R.id.no_content_view), root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.partial_selected_message), root.findViewById(R.id.recycler_view),
+                root.findViewById(R.id.manage_access), root.findViewById(R.id.toolbar));
+    }
+
+    // Variant 1 (the media picker) under its own names.
+
+    /** The camera preview tile (previewView). */
+    public PreviewView getCameraPreview() {
+        return (PreviewView) nestedScrollView;
+    }
+
+    /** The frame around the camera preview (previewContainer). */
+    public FrameLayout getCameraContainer() {
+        return (FrameLayout) pdLoading;
+    }
+
+    /** The camera tile shown or hidden as a whole (previewContainer). */
+    public FrameLayout getCameraPreviewLayoutContainer() {
+        return (FrameLayout) pdLoading;
+    }
+
+    /** The layer over the camera preview (overlayContainer). */
+    public FrameLayout getCameraOverlay() {
+        return (FrameLayout) signupFlowLayout;
+    }
+
+    /** The bottom bar holding the send button (bottomLayout). */
+    public LinearLayout getSubmitButton() {
+        return (LinearLayout) tvAllSet;
+    }
+
+    /** The send button (primaryButton). */
+    public com.zomato.ui.atomiclib.atom.ZButton getButtonPreview() {
+        return (com.zomato.ui.atomiclib.atom.ZButton) llEmpty;
+    }
+
+    /** The grant-access button (secondaryButton). */
+    public com.zomato.ui.atomiclib.atom.ZButton getGrantPermission() {
+        return (com.zomato.ui.atomiclib.atom.ZButton) tvBiometricDescription;
+    }
+
+    /** The message shown while only some media may be read (subtitleView). */
+    public ZTextView getPartialSelectedMessage() {
+        return (ZTextView) tvForgotPassword;
+    }
+
+    /** The link to change the media access (footerText). */
+    public ZTextView getManageAccess() {
+        return (ZTextView) tvSubTitle;
+    }
+
+    /** The back arrow (startIcon). */
+    public ZIconFontTextView getBackArrow() {
+        return (ZIconFontTextView) llBottom;
+    }
+
+    /** The album title (titleView). */
+    public ZTextView getAlbumName() {
+        return (ZTextView) rootView;
+    }
+
+    /** The album drop-down arrow (endIcon). */
+    public ZIconFontTextView getAlbumNameIcon() {
+        return (ZIconFontTextView) etChangePassword;
+    }
+
+    /** The media grid (recyclerView). */
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) tvPhoneNumber;
+    }
+
+    /** The empty state shown without media access (noContentView). */
+    public com.zomato.android.zcommons.nocontentview.NoContentView getNoContentView() {
+        return (com.zomato.android.zcommons.nocontentview.NoContentView) tvChangePassword;
     }
 }

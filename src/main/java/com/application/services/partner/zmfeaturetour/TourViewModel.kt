@@ -65,6 +65,19 @@ class TourViewModel(
         }
     }
 
+    /**
+     * The order tour starts when the restaurant is switched on (or the order step is tapped): the
+     * tour moves on from the go-online step to the step after it.
+     */
+    fun startOrderTour() {
+        navigateToNext()
+    }
+
+    /** The tour's menu item was marked out of stock (the step's user action): the tour moves on. */
+    fun onItemMarkedOutOfStock() {
+        navigateToNext()
+    }
+
     fun navigateToPrevious(){
         itemsByKey[this@TourViewModel.selectionEvent.value?.previousStepId]?.let {
             this@TourViewModel.selectionEvent.setValue(it)

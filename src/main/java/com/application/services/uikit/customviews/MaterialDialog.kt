@@ -153,6 +153,14 @@ class MaterialDialog(
         positiveListener = OnButtonClickListener(dialogClickListener)
     }
 
+    /** The positive button with a tap action that needs no button index. */
+    fun setPositiveButton(text: CharSequence?, @ColorInt color: Int?, onTap: () -> Unit) =
+        setPositiveButton(text, color, OnButtonClickListener { onTap() })
+
+    /** The negative button with a tap action that needs no button index. */
+    fun setNegativeButton(text: CharSequence?, @ColorInt color: Int?, onTap: () -> Unit) =
+        setNegativeButton(text, color, OnButtonClickListener { onTap() })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Has to run before setContentView; requesting window features after content is added

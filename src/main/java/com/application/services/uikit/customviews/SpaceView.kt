@@ -15,4 +15,12 @@ data class SpaceView(
     val isFullSpan: Boolean = false,
     val marginTop: Int? = null,
     val marginBottom: Int? = null,
-) : ListItem
+) : ListItem {
+    /**
+     * A divider line [startMarginId] px high, inset [marginStartId] and [marginEndId] px (the
+     * contact details rows' form; the values are pixel sizes). [includeStartPadding] is accepted
+     * for the callers' form.
+     */
+    constructor(startMarginId: Int, marginStartId: Int, marginEndId: Int, includeStartPadding: Boolean) :
+        this(height = startMarginId, marginStart = marginStartId, marginEnd = marginEndId, isDivider = true)
+}

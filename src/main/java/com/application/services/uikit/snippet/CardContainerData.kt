@@ -42,6 +42,52 @@ data class CardContainerData(
     ImpressionData2 {
 
     /**
+     * A titled card of [items] on [bgConfigData] laid out by [containerLayoutConfig] (the graph
+     * cards' form); [title] becomes the id. [containerPadding] is accepted for the callers' form.
+     */
+    constructor(
+        title: String?,
+        items: List<ListItem>,
+        containerPadding: Int,
+        bgConfigData: BgConfigData,
+        containerLayoutConfig: LayoutConfigData,
+    ) : this(
+        id = title,
+        childDataList = items,
+        containerBgConfigData = bgConfigData,
+        containerLayoutConfigData = containerLayoutConfig,
+    )
+
+    /**
+     * A card of [items] as the multi-line text snippets build it: the card's own background and
+     * layout ([containerBackgroundData], [layoutConfig]) inside the snippet's ([bgConfigData],
+     * [insetLayoutConfig]). [totalMarginTop], [totalMarginBottom] and [borderPresent] are accepted
+     * for the callers' form.
+     */
+    constructor(
+        id: String?,
+        items: List<ListItem>,
+        totalMarginBottom: Int,
+        totalMarginTop: Int,
+        containerBackgroundData: BgConfigData?,
+        layoutConfig: LayoutConfigData,
+        borderPresent: Boolean,
+        bgConfigData: BgConfigData,
+        insetLayoutConfig: LayoutConfigData,
+        nitroClickAction: ClickAction?,
+        nitroSearchData: SearchData?,
+    ) : this(
+        id = id,
+        childDataList = items,
+        containerBgConfigData = containerBackgroundData,
+        containerLayoutConfigData = layoutConfig,
+        layoutConfigData = insetLayoutConfig,
+        bgConfigData = bgConfigData,
+        clickAction = nitroClickAction,
+        searchData = nitroSearchData,
+    )
+
+    /**
      * With no id, the hash code is used. Being a data class, equal cards share an id, and a
      * different child list gives a different one.
      */

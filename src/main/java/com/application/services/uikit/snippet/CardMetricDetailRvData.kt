@@ -49,6 +49,49 @@ data class CardMetricDetailRvData(
 
     companion object {}
 
+    /**
+     * A menu score action card: the title, description and top message texts, the target and the
+     * current count, the progress texts and colours, the action button and the action it shows
+     * ([model], read back as actionData). The tag, the bar flag and the strength/completed colours
+     * are carried by the texts and the view themselves.
+     */
+    constructor(
+        tag: Any?,
+        titleVrModel: TextData?,
+        descVrModel: TextData?,
+        snippetHeaderTextVR: TextData?,
+        progress: Float,
+        currProgress: Float,
+        strengthTextColor: Int,
+        showAsProgressBar: Boolean,
+        onActionImpression: () -> Any?,
+        strengthTextModel: TextData?,
+        progressColor: Int,
+        completedTextTextColor: Int,
+        actionButtonModel: ButtonData?,
+        model: Any?,
+    ) : this(
+        id = null,
+        title = titleVrModel,
+        subtitle = descVrModel,
+        topMessage = snippetHeaderTextVR,
+        targetSteps = progress,
+        completedSteps = currProgress,
+        progressColor = progressColor,
+        sendEvent = onActionImpression,
+        progressTitleText = strengthTextModel,
+        addInfoActionBtnData = actionButtonModel,
+        extraData = model,
+    )
+
+    /** The card's action button, under the name the menu score screen reads. */
+    val buttonData: ButtonData?
+        get() = addInfoActionBtnData
+
+    /** The action the card shows, under the name the menu score screen reads. */
+    val actionData: Any?
+        get() = extraData
+
     fun getUniqueKey(): String{
         // Key falls back id, then title text, then subtitle text, then hashCode. Two items with
         // equal titles and no id get the same key.

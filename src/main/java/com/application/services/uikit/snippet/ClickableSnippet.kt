@@ -59,6 +59,35 @@ data class ClickableSnippet(
 
     override fun getChildren(): List<ListItem> = children
 
+    /**
+     * An accordion header (the type 2 accordion's form): [id] is the key, [data] the rows it
+     * expands to, [title] and [subtitle] its texts. The divider, icon, loader, layout and animation
+     * arguments are accepted for the callers' form; this header draws none of them.
+     */
+    constructor(
+        id: String,
+        dividerBottom: Boolean,
+        initiallyExpanded: Boolean,
+        dividerTop: Boolean,
+        data: List<ListItem>,
+        title: TextData?,
+        subtitle: TextData?,
+        collapsedIcon: String?,
+        layoutConfigData: LayoutConfigData,
+        circleLoaderConfig: LayoutConfigData,
+        shouldAnimate: Boolean,
+    ) : this(
+        key = id,
+        isExpanded = initiallyExpanded,
+        children = data,
+        nameData = title,
+        statusData = subtitle,
+    )
+
+    /** The child rows, as the drawer builder inserts them. */
+    val items: List<ListItem>
+        get() = children
+
     override fun isExpandable(): Boolean = isEnabled
 
     override fun isCollapsible(): Boolean = isEnabled

@@ -28,6 +28,45 @@ data class HorizontalItemsRVData(
     ),
     val rootLayoutConfigData: LayoutConfigData? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
+
+    /**
+     * A carousel of [horizontalListItems] (the image text type 3 form): snapping when [shouldSnap],
+     * the item count indicator when [showIndicator], laid out by [margins]. [isNestedScrollEnabled]
+     * is accepted for the callers' form.
+     */
+    constructor(
+        idValue: String?,
+        horizontalListItems: List<ListItem>?,
+        shouldSnap: Boolean,
+        showIndicator: Boolean,
+        isNestedScrollEnabled: Boolean,
+        margins: LayoutConfigData,
+    ) : this(
+        idValue = idValue,
+        horizontalListItems = horizontalListItems,
+        shouldAttachSnapHelper = shouldSnap,
+        showItemCountIndicator = showIndicator,
+        layoutConfigData = margins,
+    )
+
+    /**
+     * A titled horizontal list (the type 33 card's form): [headerTitle] is the id, [listItems] the
+     * rows. The header padding and decoration flags are accepted for the callers' form.
+     */
+    constructor(
+        headerTitle: String?,
+        listItems: List<ListItem>?,
+        isHeaderLeftPadded: Boolean,
+        showItemDecoration: Boolean,
+        gradientDecoration: Boolean,
+        zMInsetConfig: LayoutConfigData,
+        bgConfig: BgConfigData,
+    ) : this(
+        idValue = headerTitle,
+        horizontalListItems = listItems,
+        layoutConfigData = zMInsetConfig,
+        bgConfigData = bgConfig,
+    )
     /**
      * Without idValue, the id is hashCode, so it shifts whenever a var property such as
      * horizontalListItems is reassigned.

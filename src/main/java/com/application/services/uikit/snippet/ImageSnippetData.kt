@@ -80,6 +80,38 @@ data class ImageSnippetData(
 ) : ListItem, LayoutConfigurable by ConfigHolder(), SpanConfig, LayoutSectionProvider, HasPairs by PayloadHolder(), TrackableItem,
     ClickActionProvider, BackgroundConfigurable {
 
+    /**
+     * A banner of the menu score screen: its layout config, its ui type ([type]), its corners, the
+     * data its tap hands back ([clickData]) and its impression event.
+     */
+    constructor(
+        imageUrl: String?,
+        imageWidth: Int,
+        imageHeight: Int,
+        layoutConfig: LayoutConfigData,
+        uiTypeDb: String?,
+        corners: Float,
+        bgModel: Any?,
+        sendImpressionEvent: () -> Any
+    ) : this(
+        imageUrl = imageUrl, imageWidth = imageWidth, imageHeight = imageHeight, cornerRadius = corners,
+        extraData = bgModel, sendEvent = sendImpressionEvent
+    ) {
+        layoutConfigData = layoutConfig
+        type = uiTypeDb
+    }
+
+    /** The banner's ui type as the server names it ("1" = booster pack banner); null for plain images. */
+    var type: String? = null
+
+    /** What a tap hands back to the screen: the extra data. */
+    val clickData: Any?
+        get() = extraData
+
+    /** The text shown below the image, as the tap events report it. */
+    val title: String?
+        get() = bottomTextData?.text?.toString()
+
     // Kept outside the constructor, so it is excluded from equals, hashCode and copy; a copied
     // item starts untracked again and will fire sendEvent once more.
     private var impressionTracked = false // Do not use directly, manage via trackImpression.

@@ -45,6 +45,24 @@ data class ImageTextSnippetType34Data (
     override var searchData: SearchData? = null
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, ClickActionProvider, SpanConfig, LayoutSectionProvider, Trackable, ImpressionData2 {
 
+    /**
+     * A header row of the multi-line text type 9 card: the plain title is the id, [headerTitleData]
+     * the title shown after [startIconData], on [bgColorData].
+     */
+    constructor(
+        titleData: String?,
+        startIconData: IconData?,
+        headerTitleData: TextData?,
+        layoutConfigData: LayoutConfigData,
+        bgColorData: BgConfigData,
+    ) : this(
+        id = titleData,
+        startIconData = startIconData,
+        titleData = headerTitleData,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = bgColorData,
+    )
+
     /** Items share a row by the section count. */
     override fun getSpanCount(): Int? = layoutSectionCount
 

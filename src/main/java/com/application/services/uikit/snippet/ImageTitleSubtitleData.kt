@@ -31,6 +31,26 @@ data class ImageTitleSubtitleData(
     override val layoutSectionCount: Int? = 1,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, ClickActionProvider, SpanConfig, LayoutSectionProvider {
 
+    /**
+     * Three stacked texts (the multi-line text type 8 form): [top], [middle] and [bottom] as title
+     * and subtitles, [maxLines] the section count the row spans.
+     */
+    constructor(
+        top: TextData?,
+        middle: TextData?,
+        bottom: TextData?,
+        currentLayoutConfig: LayoutConfigData,
+        bgConfig: BgConfigData,
+        maxLines: Int,
+    ) : this(
+        title = top,
+        subTitle = middle,
+        subTitle2 = bottom,
+        layoutConfigData = currentLayoutConfig,
+        bgConfigData = bgConfig,
+        layoutSectionCount = maxLines,
+    )
+
     /** Items share a row by the section count. */
     override fun getSpanCount(): Int? = layoutSectionCount
 

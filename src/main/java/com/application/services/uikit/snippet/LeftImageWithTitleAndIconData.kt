@@ -44,6 +44,34 @@ data class LeftImageWithTitleAndIconData(
      */
     companion object {}
 
+    /**
+     * A row of the type 33 card: title and subtitle, the end text and button, the icons on both
+     * sides, the snippet's insets ([zMInsetConfig]) and background.
+     */
+    constructor(
+        title: TextData?,
+        subtitle1: TextData?,
+        rightIconData: IconData?,
+        endText: TextData?,
+        rightButton: ButtonData?,
+        leftIconData: IconData?,
+        clickAction: ClickAction?,
+        zMInsetConfig: LayoutConfigData,
+        bgConfig: BgConfigData,
+        trackingData: TrackingData2?,
+    ) : this(
+        title = title,
+        subtitle = subtitle1,
+        rightIcon = rightIconData,
+        rightText = endText,
+        rightActionButton = rightButton,
+        startIconData = leftIconData,
+        clickAction = clickAction,
+        layoutConfigData = zMInsetConfig,
+        bgConfigData = bgConfig,
+        trackingData = trackingData,
+    )
+
     fun getId(): String {
         // A null title or null text becomes the string "null", not a null id. Items whose title
         // text matches share one id.

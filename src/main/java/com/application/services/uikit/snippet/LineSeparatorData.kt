@@ -30,6 +30,10 @@ data class LineSeparatorData(
     override fun getItemId(): String =
         id ?: hashCode().toString()
 
+    /** A plain line [lineHeight] px high in [separatorColor]. */
+    constructor(lineHeight: Int, separatorColor: Int) :
+        this(separatorColor = separatorColor, layoutConfigData = LayoutConfigData(height = lineHeight))
+
     /** The background config under the name the list builders use. */
     var bgConfig: BgConfigData
         get() = bgConfigData

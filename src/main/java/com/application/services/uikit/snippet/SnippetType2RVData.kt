@@ -12,4 +12,7 @@ data class SnippetType2RVData(
      * With both title and subtitle null the id is "null", shared by all such items.
      */
     fun getId() = (title ?: subtitle).toString()
+
+    /** A row without a link text. */
+    constructor(icon: String?, title: CharSequence?, subtitle: CharSequence?) : this(icon, title, subtitle, null)
 }

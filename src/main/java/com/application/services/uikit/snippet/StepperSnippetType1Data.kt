@@ -45,6 +45,35 @@ data class StepperSnippetType1Data(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, KeyedListItem, ListItemGroup, HasPairs {
 
     /**
+     * The stepper row as the stepper snippet config builds it: [timeText] is the stepper text,
+     * [limits] its bounds and value, [uniqueId] its id and key.
+     */
+    constructor(
+        title: TextData?,
+        timeText: TextData?,
+        limits: StepperType1Config,
+        positiveIconData: IconData?,
+        negativeIconData: IconData?,
+        positiveDisabledIconData: IconData?,
+        negativeDisabledIconData: IconData?,
+        layoutConfigData: LayoutConfigData,
+        bgConfigData: BgConfigData,
+        uniqueId: String?,
+    ) : this(
+        id = uniqueId,
+        title = title,
+        stepperText = timeText,
+        stepperDetail = limits,
+        positiveIcon = positiveIconData,
+        negativeIcon = negativeIconData,
+        positiveIconDisabled = positiveDisabledIconData,
+        negativeIconDisabled = negativeDisabledIconData,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = bgConfigData,
+        key = uniqueId,
+    )
+
+    /**
      * Resolve stable id for diffing/keys.
      * Priority:
      * 1. explicit [id]

@@ -6,5 +6,9 @@ data class StepperType1Config(
     val step: Int = 1,
     val currentValue: Int = 0
 ) {
+    /** The current value under the name the order form stepper reads it by. */
+    val value: Int
+        get() = currentValue
+
     companion object
 }

@@ -10,6 +10,7 @@ import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.partner.screens.editcontactdetails.model.EditList
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.ImpressionData2
 import com.application.services.uikit.utils.LayoutConfigData
@@ -48,6 +49,11 @@ data class TitleData(
     val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig(),
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, SpanConfig, LayoutSectionProvider, ClickActionProvider,
     ImpressionData2, SpacingProvider {
+
+    /** A title row whose tap hands back [dataToBindOnClick] (kept as extraData). */
+    constructor(id: String?, title: TextData?, dataToBindOnClick: Any?) :
+        this(id = id, title = title, extraData = dataToBindOnClick)
+
     /**
      * Falls back in order: id, title text, subtitle text, then hashCode. The data-class hashCode
      * covers every constructor property, including the var ones, so the last fallback changes when
@@ -69,6 +75,25 @@ data class TitleData(
 
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** A header row: title, subtitle and the icon before them. */
+    constructor(titleData: TextData?, subtitleData: TextData?, iconData: IconData?) :
+        this(title = titleData, subtitle = subtitleData, startIconFontData = iconData)
+
+    /** A title row with an end action ([endClickData]) and the edit list it opens ([editableList], in extraData). */
+    constructor(title: TextData?, endClickData: TextData?, editableList: EditList?) :
+        this(title = title, actionText = endClickData, extraData = editableList)
+
+    /** A title row with its own layout config. */
+    constructor(titleData: TextData?, layoutConfigData: LayoutConfigData) :
+        this(title = titleData, layoutConfigData = layoutConfigData)
+
+    /** The layout config (paddings and margins) under the name the settings rows use. */
+    var padding: LayoutConfigData
         get() = layoutConfigData
         set(value) {
             layoutConfigData = value

@@ -89,9 +89,24 @@ object AppContextHolder {
 
     fun getAppContext(): Context = mContext
 
+    /** The application context (the held context's applicationContext). */
+    val requireApplicationContext: Context
+        get() = mContext.applicationContext
+
+    /** The font resource as a typeface (getTypeface). */
+    fun getFont(fontId: Int): Typeface? = getTypeface(fontId)
+
     fun getContext(): Context = mContext
 
     fun getDimen(@DimenRes id: Int): Float = getDimension(id)
+
+    fun getDimenPixelOffset(@DimenRes id: Int): Int = getDimensionPixelOffset(id)
+
+    /** The plural of [id] for [quantity], without format arguments. */
+    fun getPlural(@PluralsRes id: Int, quantity: Int): String = mContext.resources.getQuantityString(id, quantity)
+
+    /** The plural of [id] for [quantity], formatted with [args]. */
+    fun getPluralRes(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String = getQuantityString(id, quantity, *args)
 
     fun getDimenFloat(@DimenRes id: Int): Float = getDimension(id)
 

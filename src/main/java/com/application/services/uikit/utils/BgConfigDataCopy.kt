@@ -53,3 +53,20 @@ fun BgConfigData.Companion.copyWith(
     borderColor, bgColor, borderWidth, cornerRadius, cornerRadii, borderCircularRadius, borderOffsetRect,
     margins, padding, showBorder, shouldFillColor
 )
+
+/**
+ * A copy of this config (defaults when null) with the top and bottom insets replaced: [topPadding]
+ * and [bottomPadding] are dimension resources, null clearing that side (0).
+ */
+fun BgConfigData?.copyWith(topPadding: Int?, bottomPadding: Int?): BgConfigData {
+    val base = this ?: BgConfigData()
+    val res = AppContextHolder.mContext.resources
+    return base.copy(
+        insets = listOf(
+            base.insets.getOrElse(0) { 0 },
+            topPadding?.let { res.getDimensionPixelSize(it) } ?: 0,
+            base.insets.getOrElse(2) { 0 },
+            bottomPadding?.let { res.getDimensionPixelSize(it) } ?: 0,
+        )
+    )
+}

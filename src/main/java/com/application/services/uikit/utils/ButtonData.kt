@@ -192,6 +192,74 @@ data class ButtonData(
         }
     }
 
+    /**
+     * The pill form the share screen builds: a fill colour, a width (absoluteWidth) and, when
+     * rounded, the huge corner radius in place of the default one.
+     */
+    constructor(
+        text: CharSequence,
+        bgColor: Int,
+        maxWidth: Int,
+        rounded: Boolean,
+        layoutConfigData: LayoutConfigData,
+    ) : this(
+        text = text,
+        buttonColor = bgColor,
+        absoluteWidth = maxWidth,
+        cornerRadius = AppContextHolder.mContext.resources.getDimensionPixelOffset(
+            if (rounded) R.dimen.sushi_corner_radius_huge else R.dimen.sushi_spacing_macro
+        ),
+        layoutConfigData = layoutConfigData,
+    )
+
+    /**
+     * The action button of a menu score card: its text and size, a style (buttonDimension), a
+     * corner radius, the deeplink it opens, its action type and the data it carries
+     * ([knowMoreInfo], read back as extraData). Shrunk and tinted are the card's look.
+     */
+    constructor(
+        buttonText: CharSequence,
+        buttonTextSize: Float,
+        buttonStyle: Int,
+        cornerRadius: Int,
+        isShrunk: Boolean,
+        tintBackground: Boolean,
+        deepLinkLink: String?,
+        buttonType: String?,
+        knowMoreInfo: Any?,
+    ) : this(
+        text = buttonText,
+        textSize = buttonTextSize,
+        buttonDimension = buttonStyle,
+        cornerRadius = cornerRadius,
+        deeplink = deepLinkLink,
+        actionType = buttonType,
+        extraData = knowMoreInfo,
+    )
+
+    /**
+     * A list button: [buttonSize] is the button dimension, [fontWeight] the text weight, the text
+     * upper-cased when [isAllCaps], and [actionType] the action the screen runs on a tap (extraData).
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float,
+        buttonType: Int,
+        buttonSize: Int,
+        fontWeight: Int,
+        isAllCaps: Boolean,
+        isEnabled: Boolean,
+        actionType: Int,
+    ) : this(
+        text = if (isAllCaps) text.toString().uppercase() else text,
+        textSize = textSize,
+        buttonDimension = buttonSize,
+        buttonType = buttonType,
+        textFontWeight = fontWeight,
+        isEnabled = isEnabled,
+        extraData = actionType,
+    )
+
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData
         get() = layoutConfigData

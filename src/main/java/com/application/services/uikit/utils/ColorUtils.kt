@@ -44,6 +44,15 @@ object ColorUtils {
         return parseColorOrNull(colorStr) ?: default
     }
 
+    /** The colour [colorStr] names, or [defaultColor] where it is null or malformed. */
+    fun parseColorOrDefault(defaultColor: Int, colorStr: String?): Int = parseColorOr(defaultColor, colorStr)
+
+    /** [colorStr] as a colour, or [defaultColor] when it does not parse. */
+    fun resolveColor(defaultColor: Int, colorStr: String?): Int = parseColorOr(defaultColor, colorStr)
+
+    /** The colour [colorHex] names, or [fallbackColor] where it is null or malformed. */
+    fun getColorOrDefault(fallbackColor: Int, colorHex: String?): Int = parseColorOr(fallbackColor, colorHex)
+
     fun parseScaleType(scaleTypeStr: String?): ImageView.ScaleType {
         // Null or unknown names fall back to FIT_CENTER.
         return when (scaleTypeStr) {
@@ -62,6 +71,13 @@ object ColorUtils {
         } catch (t: Throwable) {
             fallback
         }
+    }
+
+    /** The icon glyph in place of the placeholder char at iconPos, with the icon-font spans. */
+    fun applyIconSpan(builder: SpannableStringBuilder, icon: String?, iconPos: Int) {
+        if (icon.isNullOrBlank()) return
+        builder.delete(iconPos, iconPos + 1)
+        appendIconFont(builder, icon, iconPos, null)
     }
 
     fun appendIconFont(builder: SpannableStringBuilder, icon: String?, iconPos: Int, iconTextSize: Int?) {
@@ -135,6 +151,11 @@ object ColorUtils {
             text
         }
     }
+
+    /** [text] with the icon-font glyph [iconText] in [iconColor] before it (buildIconText's left icon). */
+    @JvmStatic
+    fun styledText(context: Context?, text: CharSequence?, iconText: String? = null, iconColor: Int? = null): SpannableString =
+        buildIconText(context, text, leftIcon = iconText, leftIconColor = iconColor)
 
     @JvmStatic
     fun buildIconText(

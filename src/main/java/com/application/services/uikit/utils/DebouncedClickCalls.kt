@@ -7,8 +7,8 @@ import android.view.View
  * listener) does; a null view is left without a listener.
  */
 @JvmName("setDebouncedClickOf")
-fun setDebouncedClick(view: View?, onClick: (View, View) -> Unit) {
-    view?.setDebouncedClick(onClick)
+fun setDebouncedClick(view: View?, listener: (View, View) -> Unit) {
+    view?.setDebouncedClick(listener)
 }
 
 /** The view-first form for a handler that does not need the clicked view. */

@@ -15,6 +15,10 @@ data class IconData(
     override var bgConfigData: BgConfigData = BgConfigData()
 ) : Parcelable, ClickActionProvider, LayoutConfigurable, BackgroundConfigurable, ListItem {
 
+    /** An icon-font glyph ([iconFontRes], the glyph text) of the given size (px) and colour. */
+    constructor(iconTextSize: Int, iconTextColor: Int, iconFontRes: String?) :
+        this(iconChar = iconFontRes, iconSize = iconTextSize, iconColor = iconTextColor)
+
     /**
      * The two holder objects are created and then dropped, so this block only exists for whatever
      * their constructors do.

@@ -31,6 +31,15 @@ data class LayoutConfigData(
         /** A default config that [configure] then adjusts. */
         fun of(configure: (LayoutConfigData) -> Unit): LayoutConfigData = LayoutConfigData().apply(configure)
 
+        /** A config with nothing of its own set, for the caller to adjust. */
+        fun createEmpty(): LayoutConfigData = LayoutConfigData()
+
+        /** A config with the default spacings, for the caller to adjust. */
+        fun newInstance(): LayoutConfigData = LayoutConfigData()
+
+        /** A config with every margin and padding at 0, for the caller to set what it needs. */
+        fun newEmptyInstance(): LayoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, 0, 0)
+
         /** The default config (every margin and padding sushi_spacing_femto, gravity START). */
         fun defaultConfig(): LayoutConfigData = LayoutConfigData()
 

@@ -2,6 +2,8 @@ package com.application.services.uikit.utils
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.View
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.method.MovementMethod
@@ -47,6 +49,128 @@ data class TextData(
     /** Action for a tap on this text alone; renderers report the text instead of its row when set. */
     val clickAction: ClickAction? = null,
 ) : Parcelable, ListItem, LayoutConfigurable, BackgroundConfigurable {
+
+    /**
+     * The list builders' form: [baseFont] is the font weight, [iconData] an icon after the text and
+     * [textAlignment] a View.TEXT_ALIGNMENT_* value (start, centre or end become the gravity).
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        baseFont: Int,
+        iconData: IconData? = null,
+        textAlignment: Int? = null,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = baseFont,
+        endIconData = iconData,
+        gravity = when (textAlignment) {
+            View.TEXT_ALIGNMENT_TEXT_START, View.TEXT_ALIGNMENT_VIEW_START -> Gravity.START
+            View.TEXT_ALIGNMENT_CENTER -> Gravity.CENTER
+            View.TEXT_ALIGNMENT_TEXT_END, View.TEXT_ALIGNMENT_VIEW_END -> Gravity.END
+            else -> null
+        },
+    )
+
+    /**
+     * An editable title's form: the weight ([typefaceType]), the icon before the text and the id
+     * its tap reports ([clickHandlerId], kept as the tag). The start padding, the clickable flag
+     * and the listener belong to the view.
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        typefaceType: Int,
+        iconDataStart: IconData?,
+        paddingStart: Int,
+        isClickable: Boolean,
+        clickHandlerId: String?,
+        clickListener: Any?,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = typefaceType,
+        startIconData = iconDataStart,
+        tag = clickHandlerId,
+    )
+
+    /** A text with an icon before it, [iconMargin] px apart. */
+    constructor(
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        startIconData: IconData?,
+        iconMargin: Int,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        startIconData = startIconData,
+        drawablePadding = iconMargin,
+    )
+
+    /** A section title: [styleId] is the font weight and [paddingConfig] its layout config. */
+    constructor(
+        title: CharSequence,
+        textSize: Float,
+        styleId: Int,
+        paddingConfig: LayoutConfigData,
+    ) : this(
+        text = title,
+        textSize = textSize,
+        fontWeight = styleId,
+        layoutConfigData = paddingConfig,
+    )
+
+    /**
+     * A text in [textColorRes] (a colour value) on [backgroundColor], the contact details rows'
+     * form; [textSizeDimen] is the size in pixels.
+     */
+    constructor(
+        text: CharSequence,
+        textColorRes: Int,
+        textSizeDimen: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        backgroundColor: Int = Color.TRANSPARENT,
+        fontWeight: Int = 400,
+    ) : this(
+        text = text,
+        textSize = textSizeDimen,
+        textColor = textColorRes,
+        backgroundColor = backgroundColor,
+        fontWeight = fontWeight,
+    )
+
+    /** A text after [drawableStart], [drawablePadding] px apart, the drawable tinted [drawableTint] when [tintDrawable]. */
+    constructor(
+        text: CharSequence,
+        drawableStart: Drawable?,
+        drawablePadding: Int,
+        drawableTint: Int,
+        tintDrawable: Boolean,
+    ) : this(
+        text = text,
+        startDrawable = drawableStart,
+        drawablePadding = drawablePadding,
+        drawableTintColor = if (tintDrawable) drawableTint else AppContextHolder.getColor(R.color.textColorPrimary),
+    )
+
+    /**
+     * This text showing [modifiedText], keeping the text before the value was filled in ([value])
+     * in tag for the next fill.
+     */
+    fun modify(modifiedText: CharSequence, value: String): TextData = copy(text = modifiedText, tag = value)
+
+    /** The background config under the name the drawer header sets. */
+    var backgroundConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 
     // The weight handed to setTextFontWeight, 400 being regular.
     val textFontWeight: Int
@@ -114,6 +238,13 @@ data class TextData(
 
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The layout config under the name the reviews sticky header sets it by. */
+    var spacingConfigurers: LayoutConfigData
         get() = layoutConfigData
         set(value) {
             layoutConfigData = value

@@ -303,6 +303,37 @@ fun ViewGroup.setBottomPadding(bottom: Int?) {
     setPadding(paddingStart, paddingTop, paddingEnd, bottom ?: paddingBottom)
 }
 
+/** Sets only the bottom padding ([bottom] pixels), keeping the other three. */
+fun View.setPaddingBottom(bottom: Int) {
+    setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+}
+
+/**
+ * A transparent rounded background with a [strokeColor] border (the filter chips); the radius and
+ * the stroke width are dimen resource ids.
+ */
+fun View.setRoundedBorder(@DimenRes cornerRadiusRes: Int, @ColorInt strokeColor: Int, @DimenRes strokeWidthRes: Int) {
+    setRoundedBackground(
+        android.graphics.Color.TRANSPARENT,
+        resources.getDimension(cornerRadiusRes),
+        resources.getDimensionPixelSize(strokeWidthRes),
+        strokeColor
+    )
+}
+
+/**
+ * [setRoundedBorder] under the names the reviews filter chip passes (the same three values in
+ * the same roles: corner radius, stroke colour, stroke width).
+ */
+fun View.setBottomPadding2(@DimenRes borderWidthRes: Int, @ColorInt colorRes: Int, @DimenRes paddingBottomRes: Int) =
+    setRoundedBorder(borderWidthRes, colorRes, paddingBottomRes)
+
+/** The text's colour and size ([size] in pixels). */
+fun TextView.setTextStyle(@ColorInt color: Int, size: Float) {
+    setTextColor(color)
+    setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size)
+}
+
 fun View?.applyBackgroundConfig(
     backgroundColor: Int? = null,
     @DimenRes cornerRadiusResId: Int?,
@@ -631,6 +662,9 @@ fun SushiTextView.setIconDrawable(iconText: String, color: Int, sizeInPx: Int) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(iconDrawableBuilder.drawable, null, null, null)
 }
 
+/** Binds [textData] to the view, hidden when there is nothing to show (see [bindTextView]). */
+fun SushiTextView.setTextOrHide(textData: TextData?) = bindTextView(textData)
+
 fun TextView.setTextOrHide(text: CharSequence?) {
     visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
     this.text = text
@@ -660,6 +694,51 @@ fun Context.showLongToast(message: CharSequence?) {
     if (message.isNullOrBlank()) return
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
+
+/** A short toast of [message]; blank messages show nothing. */
+fun Context.toast(message: CharSequence?) = showShortToast(message)
+
+/** A short toast of [message]; blank messages show nothing. */
+fun Context.showToastMessage(message: CharSequence?) = showShortToast(message)
+
+/** Shows [text] in the view, hidden when blank. */
+fun TextView.setTextData(text: CharSequence?) = setTextOrHide(text)
+
+/** Binds [buttonData] to the button, hidden without one (see [bindButton]). */
+fun SushiButton.setButtonData(buttonData: ButtonData?) = bindButton(buttonData)
+
+/** Sets the margins (px) given; a null side keeps its current margin (see [setMargins]). */
+fun View?.updateMargin(start: Int?, top: Int?, end: Int?, bottom: Int?) = setMargins(start, top, end, bottom)
+
+/** Shows [text] with the first occurrence of [underlinedPart] underlined. */
+fun TextView.setUnderlinedText(text: CharSequence, underlinedPart: String) {
+    val spannable = SpannableStringBuilder(text)
+    val start = text.indexOf(underlinedPart)
+    if (underlinedPart.isNotEmpty() && start >= 0) {
+        spannable.setSpan(
+            android.text.style.UnderlineSpan(),
+            start,
+            start + underlinedPart.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+    this.text = spannable
+}
+
+/**
+ * An alert of [message] (and [subtitle]) closed by one button ([positiveButtonText]); it stays
+ * until closed.
+ */
+fun Fragment.showAlert(
+    message: CharSequence,
+    cancelable: Boolean,
+    dialogHandler: Handler,
+    subtitle: String? = null,
+    positiveButtonText: String? = null,
+) = showTitledDialog(
+    message, cancelable, dialogHandler, subtitle,
+    autoDismiss = false, positiveText = positiveButtonText
+)
 
 fun Context.showGreyToast(message: CharSequence?) {
     showToast(R.color.sushi_merchant_grey_800, message)
@@ -1027,6 +1106,27 @@ fun Fragment.showTitledDialog(
         dialogHandler.postDelayed(actionsDismiss, autoDismissDelay)
     }
 }
+
+/**
+ * A titled dialog closed by one button ([okText]): [showTitledDialog] with no auto-dismiss delay of
+ * its own.
+ */
+fun Fragment.showDialogWithOK(
+    title: CharSequence,
+    cancelable: Boolean,
+    dialogHandler: Handler,
+    subtitle: String?,
+    subtitle2: String?,
+    icon: String?,
+    @ColorInt iconColor: Int,
+    @ColorInt backgroundColor: Int,
+    autoDismiss: Boolean,
+    onDismiss: (() -> Unit)?,
+    okText: String?,
+) = showTitledDialog(
+    title, cancelable, dialogHandler, subtitle, subtitle2, icon, iconColor, backgroundColor, autoDismiss,
+    onDismiss = onDismiss, positiveText = okText
+)
 
 fun BottomSheetDialogFragment.setDialogShowListener(
     peekHeight: Float = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat(),

@@ -33,6 +33,8 @@ data class VideoData(
         marginBottom = R.dimen.sushi_spacing_base, marginStart = R.dimen.sushi_spacing_base, marginEnd = R.dimen.sushi_spacing_base),
     /** Where the player sits vertically in its row (0 top, 1 bottom). */
     val verticalBias: Float = 0.5f,
+    // Whether the full-screen player is opened with its own back button (the gallery asks for it).
+    val hasBackButton: Boolean = false,
 ): ListItem, Parcelable, LayoutConfigurable {
     /** True once the user turned the sound on for this video; kept across rebinds. */
     @IgnoredOnParcel

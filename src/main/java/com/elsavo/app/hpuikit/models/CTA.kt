@@ -32,6 +32,10 @@ data class CTA(
     val imageColor : Int? = null
 ) : Parcelable {
 
+    /** The size (px) its icon ([imageIcon]) is drawn at; null keeps the view's default size. */
+    @Transient
+    var iconSize: Int? = null
+
     override fun describeContents(): Int {
         return 0
     }

@@ -47,7 +47,7 @@ class HPStepperView @JvmOverloads constructor(
     var maxValue = 999
     var minValue = DEFAULT_MIN_VALUE
     private var incrementing = false
-    private var decrementing = false
+    internal var decrementing = false
 
     var minOrderQuantity: Int = 1
 

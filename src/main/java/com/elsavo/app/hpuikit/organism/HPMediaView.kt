@@ -100,6 +100,50 @@ class HPMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    /**
+     * [bindMedia] for an image or lottie [mediaUrl]; [onMediaLoadFailed] runs when it fails to
+     * load (after the failed view is hidden, as bindMedia's own failure listeners do).
+     */
+    fun bindMedia(mediaUrl: String?, onMediaLoadFailed: (() -> Unit)?) {
+        if (mediaUrl.isNullOrBlank() || mediaUrl.endsWith(".json")) {
+            bindMedia(imageOrLottieUrl = mediaUrl)
+            if (!mediaUrl.isNullOrBlank()) {
+                binding.lottieAnimation.setFailureListener {
+                    binding.lottieAnimation.visibility = View.GONE
+                    onMediaLoadFailed?.invoke()
+                }
+            }
+            return
+        }
+        val binding = binding
+        binding.root.visibility = View.VISIBLE
+        binding.lottieAnimation.visibility = View.GONE
+        binding.imgMediaBackground.visibility = View.VISIBLE
+        Glide.with(context)
+            .load(mediaUrl)
+            .listener(object : com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
+                override fun onResourceReady(
+                    resource: android.graphics.drawable.Drawable,
+                    model: Any,
+                    target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
+                    dataSource: com.bumptech.glide.load.DataSource,
+                    isFirstResource: Boolean
+                ): Boolean = false
+
+                override fun onLoadFailed(
+                    error: com.bumptech.glide.load.engine.GlideException?,
+                    model: Any?,
+                    target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    binding.imgMediaBackground.visibility = View.GONE
+                    onMediaLoadFailed?.invoke()
+                    return false
+                }
+            })
+            .into(binding.imgMediaBackground)
+    }
+
     fun enableAdjustViewBounds() {
         binding.imgMediaBackground.adjustViewBounds = true
     }

@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.utilities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.elsavo.app.v2.adapter.data
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -18,6 +19,7 @@ import com.elsavo.app.v2.beans.DocumentFssaiData
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.cartv4.HPCartV4Interactor
 import com.elsavo.app.v2.checkout.HPCODInfoPopup
+import com.elsavo.app.v2.checkout.apiCallAndCloseDialog
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.RupifiWebViewActivity
 import com.elsavo.app.v2.creditonboarding.CreditActivationFragment
@@ -85,13 +87,13 @@ class ClickDispatcher(
                 BaseHPVM.logEvent("hp_cart_empty_cart_tap", null)
             }
             // COD / Payment popups
-            8 -> { val popup = target as HPCODInfoPopup; popup.lifecycleScope.launch(popup.coroutineContext) { popup.apiCallCoroutine() } }
+            8 -> { val popup = target as HPCODInfoPopup; popup.lifecycleScope.launch(popup.coroutineContext) { popup.apiCallAndCloseDialog() } }
             9 -> {
                 val popup = target as HPPaymentFailedPopup
                 // Haptic feedback runs before retry and dismiss, so it plays even if the listener
                 // is null.
                 ViewUtils2.performHapticClick(v)
-                popup.listener?.onRetryClick()
+                popup.listener?.onRetry()
                 // The popup dismisses itself after notifying the listener, whether or not a
                 // listener is set.
                 popup.dismiss()

@@ -152,6 +152,9 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
         }
     }
 
+    /** [showToast] under the name the order screens' toast observer uses. */
+    fun showHPToast(model: HPToastPOJO?) = showToast(model)
+
     /** Shows a plain message as a toast. */
     open fun showToast(message: String?) {
         showToast(HPToastPOJO(message))

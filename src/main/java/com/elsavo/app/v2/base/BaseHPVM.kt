@@ -158,6 +158,17 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     open fun dispatchAction(data: Any?, action: String?) = onWidgetAction(data, action)
 
+    /**
+     * A widget asks for the observable it listens to ([data] is its subscriber, which the view
+     * model hands the observable to); taken as [onAction], which view models may override.
+     */
+    open fun observeAction(data: Any?, action: String?) = onAction(data, action)
+
+    open fun fetchObservable(data: Any?, action: String?) = onAction(data, action)
+
+    /** A widget's interaction (a tap, a check change) with the data it concerns; as [onAction]. */
+    open fun handleInteraction(data: Any?, action: String?) = onAction(data, action)
+
     open fun onClickEvent(data: Any?, action: String) = handleAction(data, action)
 
     /**
@@ -209,6 +220,10 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
         Companion.trackEvent(eventName, properties)
 
     fun trackEvent(eventName: String, source: String) = Companion.trackEvent(eventName, source)
+
+    /** An event with positional (jumbo) values, such as the screen it comes from. */
+    fun trackEventWithValues(eventName: String, jumboValues: Array<String>) =
+        AnalyticsTracker.trackEvent(eventName, jumboValues)
 
     /** See the companion's [updateCartCount]. */
     fun updateCartCount(oldCount: Int?, newCount: Int) = Companion.updateCartCount(oldCount, newCount)

@@ -16,6 +16,9 @@ data class Section(
     @SerializedName("ShowAmount") val showAmount: Boolean?,
     @SerializedName("SideIcon") val sideIcon: String?
 ) : Parcelable {
+    /** The icon url under the name the drawer builder reads. */
+    val iconUrl: String? get() = iconURL
+
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side
      * shifts every later read and corrupts the object.

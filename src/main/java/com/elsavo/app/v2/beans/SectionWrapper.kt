@@ -11,6 +11,12 @@ data class SectionWrapper(
     @SerializedName("Data") val sectionList: List<Section>?,
     @SerializedName("SectionType") val sectionType: String? = null,
     @SerializedName("SectionData") val sectionData : JsonElement? = null) : Parcelable {
+        /** The section's widget type (SectionType), as the drawer builder reads it. */
+        val type: String? get() = sectionType
+
+        /** The section's raw widget JSON (SectionData). */
+        val data: JsonElement? get() = sectionData
+
         /**
          * The section list is read inline through Section's creator, matching writeToParcel, which
          * writes each item without a class name.

@@ -474,6 +474,9 @@ class HPCartActivityV3 : BaseHPActivity() {
 
     override fun getViewModels(): List<HPCartV3VM> = listOf(viewModel)
 
+    /** Loads the cart again (as a pull to refresh does). */
+    fun refreshCart() = viewModel.getCartItems()
+
     fun closeCart() {
         // The cart's page source from the interactor is written out before finishing, so whoever
         // reads that field next sees where this cart was opened from. This cast throws if the

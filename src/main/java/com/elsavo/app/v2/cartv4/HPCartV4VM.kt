@@ -101,6 +101,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     /** The cart discount's postback params. */
     var postbackParams: String? = null
 
+    /** The cart's discount as a whole (its CartDiscount section); cleared with the cart. */
+    val discountInfo = MutableLiveData<CartDiscount?>()
+
     /** The sampling offer's home-page and catalog-page parts, from the cart's SamplingData section. */
     val homePageSampling = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
     val catalogPageSampling = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
@@ -224,7 +227,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 return
             }
             "ACTION_BINARY_ADD_TO_CART" -> {
-                (actionKey as? HpProductCard1WidgetConfig)?.data?.action?.let { action ->
+                (actionKey as? HpProductCard1WidgetConfig)?.data?.atcAction?.let { action ->
                     checkoutStatus.value = interactor.buildCheckoutStatus(
                         true, widgetConfigs, pageState.bottomPageData?.cartSummary
                     )
@@ -944,6 +947,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 "CartDiscount" -> {
                     val hpCartOffer =
                         it.sectionData?.toJsonString()?.toObject<CartDiscount>()
+                    discountInfo.value = hpCartOffer
 
                     val banners = hpCartOffer?.cartPage?.bannerDataList
                     val activeIndex = (hpCartOffer?.cartPage?.activeBannerIndex)

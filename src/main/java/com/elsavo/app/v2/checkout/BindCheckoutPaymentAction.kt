@@ -12,7 +12,7 @@ class BindCheckoutPaymentAction(private val activity: HpCheckoutPaymentActivity)
         // The card is always made visible, whatever the response holds.
         binding.cardView.visibility = true.toVisibility()
         binding.totalAmountTitle.setText(it.totalAmount?.amountString)
-        binding.totalAmountValue.setText(it.totalAmount?.amountLabel)
+        binding.totalAmountValue.setText(it.totalAmount?.heading)
         binding.totalAmountSubtitle.setText(it.totalAmount?.amountSubString)
         binding.toPayTitle.setText(it.toPayObject?.heading)
         binding.toPayAmount.setText(it.toPayObject?.amountString)

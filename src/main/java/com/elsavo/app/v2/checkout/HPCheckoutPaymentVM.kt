@@ -41,7 +41,7 @@ class HPCheckoutPaymentVM(application: Application) :
     val infoMessage = SingleLiveEvent<String?>()
     val paymentEvent = SingleLiveEvent<StartPaymentInfo?>()
     val popupDetailsEvent = SingleLiveEvent<Triple<String, String, String?>>()
-    val stringPairEvent = SingleLiveEvent<Pair<String, String>>()
+    val stringPairEvent = SingleLiveEvent<Pair<String, String?>>()
     val nudgeEvent = SingleLiveEvent<HPNudgeView.HPNudgeInfo?>()
     val toggleEvent = SingleLiveEvent<Boolean?>()
     val placeOrderStatusEvent = SingleLiveEvent<HPPlaceOrderView.Status?>()
@@ -66,7 +66,7 @@ class HPCheckoutPaymentVM(application: Application) :
         this.interactor = PaymentOptionsInteractor(viewModelScope)
     }
 
-    private fun trackPaymentCtaTap(isPaymentOnline: Boolean) {
+    internal fun trackPaymentCtaTap(isPaymentOnline: Boolean) {
         trackEvent(
             "hp_order_payment_cta_tap",
             mapOf("source" to "cart", "is_payment_online" to isPaymentOnline)

@@ -57,7 +57,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
                     // its script and storage on first load.
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
-                    webChromeClient = RupifiProgressChromeClient(binding)
+                    webChromeClient = ProgressChromeClient(binding)
                     webViewClient = RupifiUrlRedirectClient(redirectionURL, guid, this@RupifiWebViewActivity)
                 }
                 // The indicator is shown before loadUrl; RupifiProgressChromeClient gets the

@@ -44,6 +44,10 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
      */
     private val adapter: WidgetAdapter<WidgetType<*>> by lazy { WidgetAdapter(this) }
     private val items = arrayListOf<WidgetType<*>>()
+
+    /** The sheet's rows (the documents to choose from). */
+    val widgets: List<WidgetType<*>>
+        get() = items
     private lateinit var binding: CardListBinding
 
     override fun getTheme(): Int {

@@ -56,6 +56,45 @@ class HpGstDetailsVM(app: Application) : DocumentsViewModel(app), OnItemClickLis
         }
     }
 
+    /** The page's CTA (its primary one). */
+    val cta: CTA?
+        get() = primaryCta
+
+    /** Runs an action of the page as a redirection. */
+    fun handleCTAAction(action: com.elsavo.app.hpuikit.models.CTAAction) {
+        val type = action.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            type,
+            JsonUtils.toJsonString(action.actionData),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
+    /** The GST number rows last shown. */
+    val gstItems: List<WidgetType<*>>
+        get() = widgetsLiveData.value.orEmpty()
+
+    /**
+     * Sends [gstNumber] (the picked number, or the typed one when the pick asks for input) for the
+     * outlet; once accepted the page's primary CTA runs. [index] is the row, -1 when the number
+     * comes from the selection.
+     */
+    fun verifyGSTDetails(index: Int, gstNumber: String) {
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.value = true
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.GST_DETAILS,
+                body = hashMapOf<String, Any?>("GstNumber" to gstNumber)
+            )
+            loadingLiveData.value = false
+            if (error != null) {
+                errorEvent.value = error
+                return@launch
+            }
+            runCta(primaryCta)
+        }
+    }
+
     /** A popup of the page was closed with a result: the page is loaded again. */
     fun handlePopupResult(code: Int) {
         getGSTDetails()

@@ -264,6 +264,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
         )
     }
 
+    /** [handleCtaAction] in the one-argument form the home widgets' click handlers call. */
+    fun handleAction(action: CTAAction?) = handleCtaAction(action)
+
     /** An action of the popup named [source]; see [handleCtaActionWithEndpoint]. */
     fun handleCtaAction(action: CTAAction?, source: String) = handleCtaActionWithEndpoint(action, source)
 

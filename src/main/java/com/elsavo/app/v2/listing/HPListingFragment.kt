@@ -540,7 +540,7 @@ open class HPListingFragment : BaseHPFragment() {
       viewModel1.isLoadingLive.observe(viewLifecycleOwner, Observer(BindVisibilityAction(this)))
       viewModel1.searchHeaderEvent.observe(viewLifecycleOwner, Observer(SearchHeaderBinder(this)))
       viewModel1.hasMoreEvent.observe(viewLifecycleOwner, Observer(HasMoreHandler(this)))
-      viewModel1.categoryFilterItems.observe(viewLifecycleOwner, ListingDataObserver(this, 1))
+      viewModel1.categoryFilterItems.observe(viewLifecycleOwner, ListingVisibilityObserver(this, 1))
 
       viewModel1.selectedCategoryEvent.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
 
@@ -556,7 +556,7 @@ open class HPListingFragment : BaseHPFragment() {
 
 
       viewModel1.widgetsLiveData.observe(viewLifecycleOwner, ListingStateObserver(this, 0))
-      viewModel1.clearEvent.observe(viewLifecycleOwner, ListingDataObserver(this, 0))
+      viewModel1.clearEvent.observe(viewLifecycleOwner, ListingVisibilityObserver(this, 0))
 
       viewModel1.invalidStateEvent.observe(viewLifecycleOwner, Observer(InvalidStateRenderer(this)))
       viewModel1.pageNumberEvent.observe(viewLifecycleOwner, Observer(ListingPositionHandler(this)))

@@ -335,6 +335,25 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         refreshListing()
     }
 
+    /** Drops every picked filter: the filter requests' query params and the capsules' picks. */
+    fun clearFilters() {
+        interactor.queryParams.clear()
+        filterCapsuleConfigs.filterIsInstance<com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleWidgetConfig>().forEach { config ->
+            config.capsule?.isSelected = false
+            config.capsule?.filterData?.forEach { it.isSelected = false }
+        }
+    }
+
+    /** An action of the listing's header (its subheading): the listing redirects to it. */
+    fun handleAction(action: CTAAction?) {
+        val type = action?.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType = type,
+            actionData = JsonUtils.toJsonString(action.actionData),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
     /**
      * The params of the products request start again from [action], the selected (sub)category's
      * action: its data's fields, as strings; an action without data keeps the current params.

@@ -16,3 +16,7 @@ val HomeFeedBinding.listContainer: LinearLayoutCompat
 
 val HomeFeedBinding.anchorView: RecyclerView
     get() = primaryList
+
+/** The page title (title_hitv, the binding's statusText), which shows the selected category. */
+val HomeFeedBinding.titleHitv: com.elsavo.app.hpuikit.atom.HPIconTextView
+    get() = statusText

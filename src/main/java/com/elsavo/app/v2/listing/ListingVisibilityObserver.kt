@@ -20,7 +20,7 @@ class ListingVisibilityObserver(
                 @Suppress("UNUSED_VARIABLE")
                 val value1 = value as Boolean?
                 fragment.binding.tertiaryList.scrollToPosition(0)
-                (fragment.itemDecoration.value as EndlessScrollListener).reset()
+                (fragment.itemDecoration as EndlessScrollListener).reset()
             }
             else -> {
                 // Headers observer.

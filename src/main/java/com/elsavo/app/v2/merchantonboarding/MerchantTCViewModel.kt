@@ -17,6 +17,8 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
     val navigationEvents = SingleLiveEvent<NavigationEvent?>()
     val consentStatus = SingleLiveEvent<GetStatusResponse>()
     val loginCompleted = SingleLiveEvent<Boolean?>()
+    /** The promotion page's start-buying tap (its observers act on the event; the value is null). */
+    val startBuyingEvent = SingleLiveEvent<Boolean?>()
 
     val errorMessage = SingleLiveEvent<String?>()
 

@@ -2,6 +2,9 @@ package com.elsavo.app.v2.network
 
 import android.util.Log
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.network.GsonHolder
+import com.google.gson.JsonElement
+import retrofit2.Response
 import java.io.IOException
 import java.io.Serializable
 import java.net.SocketTimeoutException
@@ -75,4 +78,36 @@ object NetworkErrorMapper {
 
     /** Handles the error of a finished request by logging it; a null error does nothing. */
     fun handleError(error: HPError?, url: String?) = logError(error, url)
+
+    /**
+     * Runs [call], a request of the module's api to [url], and reads its body as [T]; a failed or
+     * thrown request comes back as the response's error, logged as the repository logs it.
+     */
+    suspend inline fun <reified T> netCall(
+        url: String,
+        noinline call: suspend () -> Response<JsonElement>
+    ): HPResponse<T> = readNetCall(url, T::class.java, call)
+
+    suspend fun <T> readNetCall(
+        url: String,
+        type: Class<T>,
+        call: suspend () -> Response<JsonElement>
+    ): HPResponse<T> {
+        val response = try {
+            val raw = call()
+            if (raw.isSuccessful) {
+                HPResponse(data = raw.body()?.let { GsonHolder.getGson().fromJson(it, type) })
+            } else {
+                val err = HPError()
+                err.errorCode = errorCodeOf(raw.code())
+                err.requestType = url
+                err.errorCodeInt = raw.code()
+                HPResponse<T>(error = err)
+            }
+        } catch (e: Exception) {
+            HPResponse<T>(error = errorFor(url, e))
+        }
+        logError(response.error, url)
+        return response
+    }
 }

@@ -23,6 +23,8 @@ class HPNotificationSettingVM(appi: Application) :
     val notificationGroups = ArrayList<HPWidgetConfig>()
     val widgetConfigs = MutableLiveData<List<HPWidgetConfig>>()
     val allGroupsEnabled = SingleLiveEvent<Boolean>()
+    /** An action of the screen that failed, shown as its error. */
+    val actionLiveData = SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>()
     var updateJob: Job? = null
 
     init {

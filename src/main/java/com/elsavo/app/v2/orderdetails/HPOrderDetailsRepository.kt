@@ -50,6 +50,21 @@ class HPOrderDetailsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         return if (response != null) Pair(response, null) else Pair(null, result.error)
     }
 
+    /**
+     * The refund states popup of a refund CTA: the popup config asked with the CTA's query string
+     * ([queryParam], key=value pairs joined by '&').
+     */
+    suspend fun fetchRefundStatesPopup(queryParam: String): Pair<com.elsavo.app.v2.beans.PopupResponse?, HPError?> {
+        val params = HashMap<String, Any?>()
+        queryParam.split("&").forEach { part ->
+            val keyValue = part.split("=", limit = 2)
+            if (keyValue[0].isNotBlank()) params[keyValue[0]] = keyValue.getOrNull(1)
+        }
+        val (data, error) = rawGet(NetworkConstants.Endpoints.POPUP_CONFIG, params)
+        val response = data?.let { GsonHolder.getGson().fromJson(it, com.elsavo.app.v2.beans.PopupPOJO::class.java)?.response }
+        return if (response != null) Pair(response, null) else Pair(null, error)
+    }
+
     /** Where the invoice of order [orderId] can be downloaded from. */
     suspend fun fetchInvoice(orderId: Int): Pair<DownloadInvoiceResponse?, HPError?> {
         val (data, error) = rawGet(INVOICE_URL, hashMapOf<String, Any?>("orderId" to orderId))

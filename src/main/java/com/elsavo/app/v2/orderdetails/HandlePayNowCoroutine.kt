@@ -35,7 +35,7 @@ internal suspend fun OrderDetailsViewModel.handlePayNowCoroutine() {
             val paymentInfo = HPPaymentV2Interactor.HPPaymentInfo(
                 orderInfo,
                 paymentInstrument,
-                isCod = orderDetailsResponse.isCod == true
+                isCod = orderDetailsResponse.isCOD == true
             )
 
             // The request is keyed by the order ids and the instrument's method id and type. The
@@ -74,3 +74,6 @@ internal suspend fun OrderDetailsViewModel.handlePayNowCoroutine() {
         loading.setValue(false)
     }
 }
+
+/** [handlePayNowCoroutine] in the form the summary's pay-now click calls it. */
+internal suspend fun handlePayNow(viewModel: OrderDetailsViewModel) = viewModel.handlePayNowCoroutine()

@@ -83,6 +83,19 @@ class OrderDetailsViewModel(val app: Application) :
     val visibilityEvent = SingleLiveEvent<Boolean>()
     val enabledEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Boolean>()
+    /** The loader, the redirection and the error events under the names the pay-now step uses. */
+    internal val loading: SingleLiveEvent<Boolean>
+        get() = loadingEvent
+    internal val navigation: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+    internal val error: SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>
+        get() = errorEvent
+
+    /** A pending update request of the page (the primary CTA clears it; observers act on the event). */
+    val updateRequestEvent = SingleLiveEvent<Any?>()
+
+    /** The report-issues exit popup closed: the report steps are left (observers act on the event). */
+    val exitEvent = SingleLiveEvent<Boolean?>()
     val movementAvailabilityPlaceholder = SingleLiveEvent<MovementAvailability>()
     val optionEvent = SingleLiveEvent<Boolean>()
     val cartCountEvent = SingleLiveEvent<Int>()

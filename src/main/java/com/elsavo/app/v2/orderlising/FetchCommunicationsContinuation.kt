@@ -18,3 +18,6 @@ suspend fun OrderListingVM.fetchCommunicationsMessage(){
     // communication is also kept on the interactor
     getInteractor().communications = communicationsResponse
 }
+
+/** [fetchCommunicationsMessage] under the name the order listing screen calls it by. */
+suspend fun OrderListingVM.fetchCommunications() = fetchCommunicationsMessage()

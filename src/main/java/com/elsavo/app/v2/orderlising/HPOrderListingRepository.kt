@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
 
+    /** The communication (message banner) of the orders page named [page]. */
+    suspend fun fetchOrderHistoryMessage(page: String) = getCommunications(page)
+
     suspend fun getHPPaymentOptions(outletId: String): Pair<HPPaymentOptionsResponse?, Any?> {
         // outletId is sent as a number, so a non-numeric id throws NumberFormatException before
         // any request.

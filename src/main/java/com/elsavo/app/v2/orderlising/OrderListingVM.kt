@@ -48,6 +48,30 @@ class OrderListingVM(app: Application) :
     val payNowStatusEvent = SingleLiveEvent<HPOrdersPayNowView.Status?>()
     val headerEvent = SingleLiveEvent<OrderListingInteractor.ToolbarInfo?>()
 
+    /** The page's toasts (OrderListObserver 1): the base toast event. */
+    val progressEvent: SingleLiveEvent<com.elsavo.app.hpuikit.HPToastPOJO>
+        get() = toastEvent
+
+    /** An error shown as the page's error screen (ListingDataObserver 2). */
+    val fullErrorEvent = SingleLiveEvent<HPError>()
+
+    /** The page's loader (OrderBindingObserver 2): the base loading event. */
+    val messageEvent: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+
+    /** The payment options changed: the payment controller refreshes (OrderListObserver 2). */
+    val dialogEvent = SingleLiveEvent<Map<*, *>?>()
+
+    /** The coupon the orders were last loaded with. */
+    private var couponCode: String? = null
+
+    /** Whether [newCouponCode] differs from the coupon the orders were loaded with (it is kept). */
+    fun shouldReload(newCouponCode: String?): Boolean {
+        val changed = newCouponCode != couponCode
+        couponCode = newCouponCode
+        return changed
+    }
+
     init {
         repository = HPOrderListingRepository(viewModelScope)
         interactor = OrderListingInteractor(viewModelScope)

@@ -187,7 +187,7 @@ class ViewClickHandler(
             }
             17 -> {
                 val appUpdateManager = target as AppUpdateManager
-                appUpdateManager.a()
+                appUpdateManager.completeUpdate()
             }
             18 -> {
                 val activity = target as HpSoaDownloadActivity

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.elsavo.app.databinding.ListSectionBinding
+import com.elsavo.app.databinding.ListSectionBinding2 as ListSectionBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.setHtmlText
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -52,7 +52,7 @@ class HPDeliveryProductsPopup : DialogFragment() {
     var onCancel: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListSectionBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.hp_delivery_products_popup, container, false)
         return binding.root
     }
 
@@ -143,7 +143,7 @@ class HPDeliveryProductsPopup : DialogFragment() {
             }
             binding.headerHtv.setHtmlText(popupInfo.headerStr ?: "")
 
-            val adapterItems = arrayListOf<HPDeliveryProductWidgetConfig>()
+            val adapterItems = arrayListOf<com.elsavo.app.v2.widgets.HPWidgetConfig>()
             // A null item list gives an empty adapter list, never a crash.
             popupInfo.items?.forEach { item ->
                 adapterItems.add(HPDeliveryProductWidgetConfig(item))

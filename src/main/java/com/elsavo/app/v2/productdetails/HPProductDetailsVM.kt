@@ -101,7 +101,7 @@ class HPProductDetailsVM(val app: Application) :
                         null
                     }
                 }
-                response?.response?.action?.let { executeAction(it) }
+                response?.response?.action?.let { handleCtaAction(it) }
             }
         }
     }
@@ -177,7 +177,7 @@ class HPProductDetailsVM(val app: Application) :
             "ACTION_HORIZONTAL_CLICK" -> {
                 val config = action as? HPHorizontalProductWidgetConfig ?: return
                 val actionJson = JsonUtils.toJsonString(
-                    JsonUtils.jsonObjectOf(
+                    JsonUtils.createJsonObject(
                         "ProductId" to config.product?.id,
                         "Source" to config.source
                     )

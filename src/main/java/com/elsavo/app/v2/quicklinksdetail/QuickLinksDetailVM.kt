@@ -53,6 +53,16 @@ class QuickLinksDetailVM(
     val horizontalProductObserver = HorizontalProductObserver()
     val showErrorEvent = SingleLiveEvent<Boolean>()
 
+    /** The screen's state (its interactor: the section response, the app bar state, the query). */
+    private var state: DetailState
+        get() = interactor
+        set(value) {
+            interactor = value
+        }
+
+    /** [state] for the screen, which reads its toolbar and sections from it. */
+    fun getScreenState(): DetailState = state
+
     init {
         repository = BaseHPRepository(viewModelScope)
         state = DetailState(viewModelScope)

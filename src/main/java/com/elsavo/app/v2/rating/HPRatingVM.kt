@@ -25,6 +25,8 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
     val configListLiveData = MutableLiveData<List<HPWidgetConfig>>()
     val submitButtonStateEvent = SingleLiveEvent<HPSubmitReviewView.SubmitStatus>()
     val loadingEvent = SingleLiveEvent<Boolean>()
+    /** The comment box is refreshed (after a reason was picked). */
+    val commentEvent = SingleLiveEvent<Any?>()
 
     init {
         repository = HPRatingRepository(this.viewModelScope)
@@ -44,7 +46,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                 }
 
                 viewModelScope.launch(ioContext) {
-                    handleRatingClicks(this@HPRatingVM)
+                    HandleRatingClicksContinuation(this@HPRatingVM)()
                 }
             }
 

@@ -136,6 +136,10 @@ class RatingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         return reasonHeadingConfig
     }
 
+    /** The comment widget, as [Companion.createCommentConfig] builds it. */
+    fun createCommentConfig(data: CommentData?, index: Int, baseHPVM: HPRatingVM): HPCommentWidgetConfig =
+        Companion.createCommentConfig(data, index, baseHPVM)
+
     companion object {
         fun createCommentConfig(
             data: CommentData?, index: Int, baseHPVM: HPRatingVM

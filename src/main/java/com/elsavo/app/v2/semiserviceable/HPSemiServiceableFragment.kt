@@ -118,6 +118,21 @@ class HPSemiServiceableFragment : BaseHPFragment() {
         viewModel.updateUIAndLoadProducts()
     }
 
+    /**
+     * The list's other observers: toasts, redirections and the loader of the view model, and the
+     * list reset (clearEvent), after which paging starts again from the first page.
+     */
+    private fun applyObservers(viewModel: SemiServiceableVM) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) {
+            com.elsavo.app.v2.notification.utilities.RedirectionController.handleFragmentAction(this, it)
+        }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+            if (loading == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+        }
+        viewModel.clearEvent.observe(viewLifecycleOwner) { scrollListener.reset() }
+    }
+
     override fun refreshContent() {
         viewModel.updateUIAndLoadProducts()
     }

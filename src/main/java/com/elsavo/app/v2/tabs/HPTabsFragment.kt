@@ -59,6 +59,21 @@ class HPTabsFragment : BaseHPFragment() {
     override fun getViewModels(): List<HPTabsVM> {
         return listOf(viewModel)
     }
+
+    /**
+     * Readies the pager and the tab strip before [viewModel] publishes its tabs (TabsChangeObserver
+     * then fills them), and shows what the view model reports as a base view model (its errors,
+     * redirections and loader; its toasts have their own observer).
+     */
+    private fun setupTabs(viewModel: HPTabsVM) {
+        tabsAdapter = TabsPagerAdapter(this)
+        binding.viewPager.adapter = tabsAdapter
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        viewModel.errorEvent.observe(viewLifecycleOwner) { handleError(it) }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+            if (loading == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+        }
+    }
     inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Force-unwraps the custom view, so every tab must have a custom view set before this

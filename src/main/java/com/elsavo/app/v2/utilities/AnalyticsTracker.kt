@@ -354,6 +354,10 @@ object AnalyticsTracker {
         ElsaVoManager.listener?.onEvent(event)
     }
 
+    /** An event with positional (jumbo) values, such as the screen it comes from. */
+    fun trackEvent(eventName: String, jumboValues: Array<String>) =
+        sendEventWithDefaults(eventName = eventName, jumboValues = jumboValues)
+
     fun sendEventWithDefaults(
         eventName: String,
         jumboValues: Array<String>? = null,

@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2.tables
 
+import com.library.zomato.jumbo2.Jumbo
+
 /**
  * A named analytics event with up to six string values (var1..var6 on the builder, sent as
  * var1..var6 by JumboHelper.customEventToJson). Values past the sixth, set through setVar, are kept
@@ -150,6 +152,27 @@ class BannerAnalyticsData private constructor(
             }
 
         fun setCustomField(index: Int, value: String?) = setVar(index, value)
+
+        /**
+         * The karma device-check events: the event name, then the message (var1, as [message]),
+         * info (var2), detail (var3, a later call replaces an earlier one), event sub type (var4),
+         * value (var5) and tenant (var6); [send] builds the event and sends it through Jumbo.
+         */
+        fun setEvent(value: String?) = apply { eventName = value }
+
+        fun setMessage(value: String?) = apply { message = value }
+
+        fun setInfo(value: String?) = apply { var2 = value }
+
+        fun setDetail(value: String?) = apply { var3 = value }
+
+        fun setEventSubType(value: String?) = apply { var4 = value }
+
+        fun setValue(value: String?) = apply { var5 = value }
+
+        fun setTenant(value: String?) = apply { var6 = value }
+
+        fun send() = Jumbo.sendEvent(build())
 
         fun build() = BannerAnalyticsData(eventName, var1, var2, var3, var4, var5, var6, eventUid, LinkedHashMap(extraValues))
     }

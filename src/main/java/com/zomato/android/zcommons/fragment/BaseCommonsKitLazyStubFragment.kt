@@ -18,6 +18,10 @@ abstract class BaseCommonsKitLazyStubFragment : LazyStubFragment() {
     var commonsTag: String = ""
 
     companion object {
+        /** [data] handled for the home list header page (as [handleItemAction]). */
+        fun handleClickActionWithAtomicListener(fragment: HomeListGenericHeaderFragment, data: ActionItemData) =
+            handleItemAction(fragment, data)
+
         fun handleItemAction(
             fragment: HomeListGenericHeaderFragment,
             data: ActionItemData

@@ -111,6 +111,9 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
      * Later values for the same id replace earlier ones; LinkedHashMap keeps the order in which
      * ids were first seen.
      */
+    /** What a submit tap is tracked with: the bottom button's tracking data. */
+    fun trackingData(): ButtonData? = getBottomButtonData()
+
     fun updateFormValues(data: Any?) {
         when (data) {
             is FormFieldDataType2 -> data.inputFields?.forEach {

@@ -341,7 +341,7 @@ class GenericFormChangeObserver(val target: Any, val observerType: Int) : Change
             }
             13 -> {
                 val isValid = payload as Boolean?
-                (target as PaymentsActivityTopUpWalletBinding).submitBtn.isEnabled = isValid ?: false
+                (target as PaymentsActivityTopUpWalletBinding).submitButton.isEnabled = isValid ?: false
             }
             14->{
                 (target as BankTransferVerificationFrag).forwardAccountExpiryObserver(payload as SpannableString)

@@ -161,7 +161,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                                                             add(
                                                                 ZCarouselGalleryRvDataItem(
                                                                     type = it,
-                                                                    data = type19
+                                                                    itemData = type19
                                                                 )
                                                             )
                                                         }
@@ -218,7 +218,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                                                     paddingBottom = bottomSpacing
                                                 )
                                         } else if (payLoad is ZDropdownLayoutData) {
-                                            (field.payload as? ZDropdownLayoutData)?.layoutConfig =
+                                            (field.payload as? ZDropdownLayoutData)?.layoutConfigData =
                                                 LayoutConfigData(
                                                     paddingTop = topSpacing,
                                                     paddingBottom = bottomSpacing
@@ -239,7 +239,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                             // times.
                             renderables.isEmpty().not() -> allItems.addAll(renderables)
                             // Nothing renderable: fall back to the provider's items, if any
-                            else -> GsonProvider.uiInitProvider?.items?.takeIf { items ->
+                            else -> com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericSnippetCurator().curate(list).takeIf { items ->
                                 items.isEmpty().not()
                             }?.let { allItems.addAll(it) }
                         }
@@ -275,7 +275,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                 atomicResponse?.bottomButton?.apply {
                     updateProfileButton?.visibility = View.VISIBLE
                     // Passing false sets the submit button's initial state from this response.
-                    updateSubmitButton(button, false)
+                    updateSubmitButton(getButton(), false)
                 } ?: run { updateProfileButton?.visibility = View.GONE }
 
                 atomicResponse?.header?.apply {

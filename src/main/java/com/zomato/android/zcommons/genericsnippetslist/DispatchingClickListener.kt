@@ -247,14 +247,14 @@ class DispatchingClickListener(
             10 -> {
                 val cameraPreviewView = target as CameraPreviewView
                 cameraPreviewView.item?.let {
-                    cameraPreviewView.interaction.onItemSelected(it)
+                    cameraPreviewView.interaction.onItemClick(it)
                 }
             }
             11 -> {
                 val fragment = target as ActionInputBottomSheetFragmentType1
                 // The listener is told of a submission with no value before the sheet is
                 // dismissed, so a null argument means closing without input.
-                fragment.listener?.onSubmission(null)
+                fragment.listener?.onResult(null)
                 fragment.dismiss()
             }
             12 -> {
@@ -266,7 +266,7 @@ class DispatchingClickListener(
                 // event and dismiss below run in every case.
                 if (message != null && fragment.listener != null) {
                     val parentId = fragment.data?.parentMessageId
-                    val submitData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetSubmitData(parentId, message, metaData)
+                    val submitData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(parentId, message, metaData)
                     val initialInput = fragment.initialInputText
                     val replyData = fragment.replyData
                     // A value of -1 marks a missing pill id, either because the argument is absent
@@ -280,7 +280,7 @@ class DispatchingClickListener(
                 }
                 ChatEventTracker.trackEventWithMap(
                     "audio_recording_submit_clicked",
-                    hashMapOf(Pair("recording_time_seconds", fragment.viewModel?.let { it.recorder.recordingTimeSeconds }.toString()))
+                    hashMapOf(Pair("recording_time_seconds", fragment.viewModel?.let { it.repository.elapsedSeconds }.toString()))
                 )
                 fragment.dismiss()
             }
@@ -445,14 +445,14 @@ class DispatchingClickListener(
             }
             else -> {
                 val view = target as ChatMessageView
-                view.imageBubbleData?.let {
+                view.currentMessage?.let {
                     // The bubble is marked for download and rebound before onCancelRequested is
                     // called with the same data. Both steps are skipped when imageBubbleData is
                     // null.
                     it.shouldDownload = true
-                    view.bindBubble(it)
+                    view.bindMedia(it)
                 }
-                view.imageBubbleData?.let {
+                view.currentMessage?.let {
                     view.interaction?.onCancelRequested(it)
                 }
             }

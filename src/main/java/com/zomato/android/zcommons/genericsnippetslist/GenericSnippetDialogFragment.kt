@@ -327,7 +327,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     ViewUtils2.setRoundedBackground(
                         bottomContainer,
                         bgColor,
-                        ResourceUtils.g(R.dimen.corner_radius),
+                        ResourceUtils.e(R.dimen.corner_radius),
                         borderColor,
                         ResourceUtils.g(R.dimen.half_dp),
                         null

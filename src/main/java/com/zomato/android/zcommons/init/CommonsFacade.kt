@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.init
 
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.BasePreferencesManager
 import android.app.Activity
 import android.content.Context
@@ -105,6 +107,10 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
      * The preferences the commons kit keeps its counters in: the shared BasePreferencesManager.
      */
     fun getPreferencesManager(): BasePreferencesManager = BasePreferencesManager
+
+    /** The message that explains why the camera permission is asked for again. */
+    val cameraPermissionMessage: String
+        get() = ResourceUtils.getString(R.string.permission_camera_rationale)
 
     /**
      * Default function definitions from the facade

@@ -324,6 +324,21 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
 
     }
 
+    /**
+     * A second button below the refresh button, labelled [text] in [color]; taps go to
+     * [clickListener]. The button is made on first use.
+     */
+    fun setSecondaryButton(text: String?, clickListener: ViewClickListener?, color: Int) {
+        val button = secondaryButton ?: ZButton(context).also {
+            addView(it)
+            secondaryButton = it
+        }
+        button.text = text
+        button.setButtonColor(color)
+        button.setOnClickListener { clickListener?.onClick(it) }
+        button.visibility = VISIBLE
+    }
+
     fun setRefreshButtonType(buttonType: Int) {
         refreshButton.setButtonType(buttonType)
     }

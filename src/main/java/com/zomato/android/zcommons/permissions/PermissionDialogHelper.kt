@@ -31,6 +31,15 @@ object PermissionDialogHelper {
         }
     }
 
+    /** The dialog that sends the user to the settings (as [showGoToSettingsDialog]). */
+    @JvmStatic
+    fun showSettingsDialog(activity: Activity, themeColor: Int) = showGoToSettingsDialog(activity, themeColor)
+
+    /** The permission dialog's builder (as [createPermissionDialog]). */
+    @JvmStatic
+    fun buildPermissionDialog(activity: Activity, request: PermissionRequest2, themeColor: Int): ActionDialog.Builder =
+        createPermissionDialog(activity, request, themeColor)
+
     @JvmStatic
     fun showGoToSettingsDialog(activity: Activity, themeColor: Int) {
         val defaultColor = ThemeUtils.getColorFromAttr(R.attr.themeColor400, activity)

@@ -17,6 +17,14 @@ class PermissionRequest2 private constructor(
     val shouldShowRationale: Boolean
 ) {
 
+    /** Whether a permission was denied for good: the user is sent to the settings (shouldShowRationale). */
+    val isPermanentlyDenied: Boolean
+        get() = shouldShowRationale
+
+    /** The dialog colour the request carries in its code (see PermissionDialogHelper). */
+    val color: Int
+        get() = requestCode
+
     constructor(permission: String, activity: Activity) : this(
         h0.m(permission),
         h0.l(permission),

@@ -36,6 +36,15 @@ object ApiBaseUrlProvider {
         return SpacingConfig(left, top, right, bottom)
     }
 
+    /** [createSpacing] under the names a snippet's spacing is given with. */
+    @JvmStatic
+    fun getSpacingLayoutConfig(
+        spacingStart: Int = R.dimen.dimen_0,
+        spacingTop: Int = R.dimen.dimen_0,
+        spacingEnd: Int = R.dimen.dimen_0,
+        spacingBottom: Int = R.dimen.dimen_0
+    ): SpacingConfig = createSpacing(spacingStart, spacingTop, spacingEnd, spacingBottom)
+
     @JvmStatic
     fun isOwnDomainUrl(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false

@@ -88,9 +88,9 @@ class ZStoryFragmentType2 : BaseCommonsKitFragment(), StoryActionListener {
     var videoIndicatorView: View? = null
     var lottieProgressView: ZLottieAnimationView? = null
     private var imageView: ZRoundedImageView? = null
-    private var titleView: ZTextView? = null
+    var titleView: ZTextView? = null
     private var subtitleView: ZTextView? = null
-    private var subtitle2View: ZTextView? = null
+    var subtitle2View: ZTextView? = null
     private var headerIconView: ZIconFontTextView? = null
 
     /** The running progress of the story on screen. */

@@ -140,6 +140,9 @@ class ZStoryFragmentType3 :
     private var isPausedByUser = false
     private var isVideoStory = true
     var isVisibleToUser = true
+
+    /** When true, image load times are no longer reported for this fragment (false: every load is). */
+    var isImageStory = false
     var wasAnimationCancelled = false
     var progressAnimator: ObjectAnimator? = null
 

@@ -446,7 +446,9 @@ class ChatGenericListingFragment(
     }
     override fun onSnippetAction(data: ZCheckboxSnippetData?) {}
 
-    override fun onHasExpiredDealsStateChanged() {}
+    fun onHasExpiredDealsStateChanged() {}
+
+    override fun onAction() {}
 
     fun handleActionItemClick(
         layout: LinearLayout? = null,

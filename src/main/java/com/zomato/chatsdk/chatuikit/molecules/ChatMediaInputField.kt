@@ -66,7 +66,7 @@ class ChatMediaInputField @JvmOverloads constructor(
             }
         }
 
-    private val mediaAdapter =
+    private val mediaAdapter: ItemAdapter =
         ItemAdapter(
             listOf(
                 LocalImageItemVR(

@@ -49,6 +49,18 @@ constructor(
     private val bottomSeparator: ZSeparator
     private var data: TextAndColorData? = null
 
+    /** The banner's texts and flag as last set. */
+    val textData: TextAndColorData?
+        get() = data
+
+    /** The area that expands to show the tertiary text. */
+    val contentView: LinearLayout
+        get() = expandedView
+
+    /** The expand / collapse arrow. */
+    val iconView: ZIconFontTextView
+        get() = expandIcon
+
     init {
         inflate(context, R.layout.chat_expandable_banner, this)
 

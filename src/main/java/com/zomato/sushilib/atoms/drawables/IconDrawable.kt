@@ -108,6 +108,17 @@ open class IconDrawable(context: Context) : Drawable() {
         }
 
         fun build(): IconDrawable = drawable
+
+        private val builderContext: Context = context
+
+        /** The glyph colour from a colour resource. */
+        fun setColorRes(@ColorRes colorRes: Int): IconDrawableBuilder = setColor(ContextCompat.getColor(builderContext, colorRes))
+
+        /** The glyph size from a dimen resource. */
+        fun setSizeRes(@DimenRes sizeRes: Int): IconDrawableBuilder = setTextSize(builderContext.resources.getDimensionPixelSize(sizeRes))
+
+        /** The glyph size in pixels. */
+        fun setSize(size: Int): IconDrawableBuilder = setTextSize(size)
     }
 
     /**

@@ -81,5 +81,13 @@ object DrawableWidgets {
                 d[0], d[1], build(textView, iconCode, endSize(textView, sizeSource)), d[3]
             )
         }
+
+        /**
+         * The glyph [iconCode] at the end of [textView], [sizePx] pixels in [color], as
+         * [IconDrawableHelper.setEndIcon] sets it; an empty code clears it.
+         */
+        @JvmStatic
+        fun setEndIcon(textView: TextView, iconCode: String?, sizePx: Int, color: Int) =
+            IconDrawableHelper.setEndIcon(textView, iconCode, sizePx, color)
     }
 }

@@ -148,6 +148,20 @@ class ZLottieAnimationView @JvmOverloads constructor(
         super.addAnimatorListener(listenerWrapper)
     }
 
+    /** Stops a running animation, so that its frame can be set. */
+    fun prepareAnimation() = cancelAnimation()
+
+    /** Plays the animation again from its first frame. */
+    fun restartAnimation() {
+        progress = 0f
+        playAnimation()
+    }
+
+    /** Runs [onEnd] each time the animation ends (not after a cancel). */
+    fun setAnimationCallback(onEnd: () -> Unit) = addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) = onEnd()
+    })
+
     /**
      * A failure while starting playback is reported to the failure listener instead of
      * propagating, and the view is marked not enabled.

@@ -262,6 +262,9 @@ class ZButton @JvmOverloads constructor(
     @JvmOverloads
     fun setButtonData(data: ButtonData?, iconSpacingId: Int = R.dimen.dimen_0) = updateVisibility(data, iconSpacingId)
 
+    /** [setButtonData] under the name the snippets call on their buttons. */
+    fun bindButton(data: ButtonData?) = setButtonData(data)
+
     /**
      * [setButtonData] under the other name the screens call it by.
      */

@@ -103,6 +103,9 @@ data class GradientColorData(
         orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
     ): GradientDrawable? = createBackgroundDrawable(this, context, orientation)
 
+    /** This gradient as a left-to-right background drawable (as [createBackgroundDrawable]). */
+    fun getGradientDrawable(context: Context): GradientDrawable? = createBackgroundDrawable(context)
+
     companion object {
         /**
          * The trailing mask is accepted for callers that pass one and is not used.

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -85,6 +86,18 @@ class BadgeDrawable : Drawable() {
             drawable.padding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
             drawable.cornerRadius = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
         }
+
+        /** The badge's text (a count). */
+        fun setText(text: String) = apply { drawable.text = text }
+
+        /** The badge's size (width and height) from the dimension resource [sizeRes]. */
+        fun setSizeRes(sizeRes: Int) = apply { drawable.size = context.resources.getDimensionPixelSize(sizeRes) }
+
+        fun setTextColor(color: Int) = apply { drawable.textPaint.color = color }
+
+        fun setBackgroundColor(color: Int) = apply { drawable.backgroundPaint.color = color }
+
+        fun setTextTypeface(typeface: Typeface?) = apply { drawable.textPaint.typeface = typeface }
 
     }
 }

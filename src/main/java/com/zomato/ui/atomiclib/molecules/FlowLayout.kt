@@ -28,6 +28,34 @@ open class FlowLayout @JvmOverloads constructor(
         }
     }
 
+    /** The most rows shown; the children that would start a row past it are not shown. */
+    var maxLines: Int = Int.MAX_VALUE
+        set(value) {
+            if (field != value) {
+                field = value
+                requestLayout()
+            }
+        }
+
+    private var horizontalSpacing = 0
+    private var verticalSpacing = 0
+
+    /** The gap, in pixels, between two children of a row. */
+    fun setHorizontalSpacing(spacing: Int) {
+        if (horizontalSpacing != spacing) {
+            horizontalSpacing = spacing
+            requestLayout()
+        }
+    }
+
+    /** The gap, in pixels, between two rows. */
+    fun setVerticalSpacing(spacing: Int) {
+        if (verticalSpacing != spacing) {
+            verticalSpacing = spacing
+            requestLayout()
+        }
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
@@ -37,6 +65,7 @@ open class FlowLayout @JvmOverloads constructor(
         var lineHeight = 0
         var widestLine = 0
         var totalHeight = 0
+        var lines = 1
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
@@ -44,12 +73,15 @@ open class FlowLayout @JvmOverloads constructor(
             val lp = child.layoutParams as LayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
+            if (lineWidth > 0 && lineWidth + horizontalSpacing + childWidth > maxLineWidth) {
+                if (lines >= maxLines) break
+                lines++
                 widestLine = max(widestLine, lineWidth)
-                totalHeight += lineHeight
+                totalHeight += lineHeight + verticalSpacing
                 lineWidth = 0
                 lineHeight = 0
             }
+            if (lineWidth > 0) lineWidth += horizontalSpacing
             lineWidth += childWidth
             lineHeight = max(lineHeight, childHeight)
         }
@@ -67,19 +99,32 @@ open class FlowLayout @JvmOverloads constructor(
         var lineWidth = 0
         var lineHeight = 0
         var top = paddingTop
+        var lines = 1
+        var full = false
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
+            if (full) {
+                child.layout(0, 0, 0, 0)
+                continue
+            }
             val lp = child.layoutParams as LayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (row.isNotEmpty() && lineWidth + childWidth > maxLineWidth) {
+            if (row.isNotEmpty() && lineWidth + horizontalSpacing + childWidth > maxLineWidth) {
                 layoutRow(row, lineWidth, lineHeight, top, maxLineWidth)
-                top += lineHeight
+                top += lineHeight + verticalSpacing
                 row.clear()
                 lineWidth = 0
                 lineHeight = 0
+                if (lines >= maxLines) {
+                    full = true
+                    child.layout(0, 0, 0, 0)
+                    continue
+                }
+                lines++
             }
+            if (row.isNotEmpty()) lineWidth += horizontalSpacing
             row.add(child)
             lineWidth += childWidth
             lineHeight = max(lineHeight, childHeight)
@@ -105,7 +150,7 @@ open class FlowLayout @JvmOverloads constructor(
             val childLeft = left + lp.leftMargin
             val childTop = top + offset + lp.topMargin
             child.layout(childLeft, childTop, childLeft + child.measuredWidth, childTop + child.measuredHeight)
-            left += child.measuredWidth + lp.leftMargin + lp.rightMargin
+            left += child.measuredWidth + lp.leftMargin + lp.rightMargin + horizontalSpacing
         }
     }
 

@@ -25,6 +25,12 @@ class ZStepperV3 @JvmOverloads constructor(
         fun onIncrement()
         fun onDecrement()
         fun onStepperHidden()
+
+        /** A tap at the cap: the same as [onMaxQuantityAdded]. */
+        fun onLimitReached() = onMaxQuantityAdded()
+
+        /** A tap below the cap: the same as [onIncrement]. */
+        fun onStepChanged() = onIncrement()
     }
 
     enum class SizeType(val value: Int) {
@@ -66,6 +72,16 @@ class ZStepperV3 @JvmOverloads constructor(
 
     val count: Int
         get() = stepper.count
+
+    /** The count, the cap and the listener as the add tap reads them. */
+    val value: Int
+        get() = count
+
+    val maxValue: Int
+        get() = stepper.maxCount
+
+    val listener: StepperListener?
+        get() = stepperListener
 
     init {
         addView(stepper, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

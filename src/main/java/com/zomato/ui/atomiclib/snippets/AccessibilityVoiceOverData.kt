@@ -11,4 +11,8 @@ import java.io.Serializable
 data class AccessibilityVoiceOverData(
     @Expose @SerializedName("text") val accessibilityText: String? = null,
     @Expose @SerializedName("description") val accessibilityHintToRead: String? = null,
-) : Serializable
+) : Serializable {
+    /** The text read out ([accessibilityText]). */
+    val text: String?
+        get() = accessibilityText
+}

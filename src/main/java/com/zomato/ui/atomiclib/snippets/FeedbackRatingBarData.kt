@@ -17,5 +17,15 @@ data class FeedbackRatingBarData @JvmOverloads constructor(
   var filledColor: Int? = null
   var emptyColor: Int? = null
 
+  /** [filledColor] under the name the rating snippets set. */
+  var starColor: Int?
+    get() = filledColor
+    set(value) { filledColor = value }
+
+  /** [emptyColor] under the name the rating snippets set. */
+  var starUnfilledColor: Int?
+    get() = emptyColor
+    set(value) { emptyColor = value }
+
   companion object {}
 }

@@ -10,4 +10,16 @@ import java.io.Serializable
 data class TrackingData(
     @Expose @SerializedName("table") var tableName: String? = null,
     @Expose @SerializedName("payload") var payload: String? = null,
-) : Serializable
+    // The event names the payload is sent under (keys PLACEHOLDER: "event_names", "tap",
+    // "impression", "dismiss", "custom").
+    @Expose @SerializedName("event_names") var eventNames: EventNames? = null,
+) : Serializable {
+
+    /** The names of the tap, impression and dismiss events, and any custom ones by key. */
+    data class EventNames(
+        @Expose @SerializedName("tap") val tap: String? = null,
+        @Expose @SerializedName("impression") val impression: String? = null,
+        @Expose @SerializedName("dismiss") val dismiss: String? = null,
+        @Expose @SerializedName("custom") val custom: Map<String, String>? = null,
+    ) : Serializable
+}

@@ -2917,6 +2917,22 @@ object ViewUtils2 {
         requestLayout()
     }
 
+    /**
+     * [drawBorderGradient] for a border given only as its colours (a filter pill's border).
+     */
+    fun drawBorderGradient(
+        view: View,
+        canvas: Canvas?,
+        border: GradientColorData,
+        paint: Paint,
+        path: Path,
+        rect: Rect,
+        gradient: LinearGradient?,
+        defaultStrokeWeight: Int,
+        radii: FloatArray,
+    ): LinearGradient? =
+        drawBorderGradient(view, canvas, Border(colors = border.colors), paint, path, rect, gradient, defaultStrokeWeight, radii)
+
     fun drawBorderGradient(
         view: View,
         canvas: Canvas?,
@@ -6512,6 +6528,13 @@ object ViewUtils2 {
     @JvmName("toFloatValueOn")
     fun Int.toFloatValue(): Float = toFloatValue(this)
 
+    /**
+     * This many dp in pixels, unrounded.
+     */
+    @JvmStatic
+    @JvmName("toFloatValueOnFloat")
+    fun Float.toFloatValue(): Float = toFloatValue(this)
+
     @JvmStatic
     @JvmName("setGradientBackgroundOn")
     fun View?.setGradientBackground(
@@ -8338,4 +8361,49 @@ object ViewUtils2 {
             this, bgColor ?: Color.TRANSPARENT, radius, strokeColor ?: Color.TRANSPARENT,
             if (strokeColor != null) resources.getDimensionPixelOffset(R.dimen.border_stroke_width) else 0
         )
+
+    /**
+     * Loads [imageData] into [imageView] sized from its aspect ratio (else 1) at the height of
+     * [placeholderSize], over a plain grey placeholder while it loads.
+     */
+    @JvmStatic
+    fun loadImageWithPlaceholder(imageData: ImageData2?, imageView: ImageView?, @DimenRes placeholderSize: Int) {
+        applyImageAspectRatio(imageView, imageData, 1f, placeholderSize)
+        loadImageWithDrawable(imageView, imageData, createPlaceholderDrawable(null, imageView, false), null)
+    }
+
+    /** [com.zomato.ui.lib.utils.ImageUtils.setRoundedImageLayout] under the view helpers' name. */
+    @JvmStatic
+    fun setRoundedImageLayout(container: View?, imageView: ZRoundedImageView?, imageData: ImageData2?, imageSize: Int, shouldShowSaturation: Boolean) =
+        com.zomato.ui.lib.utils.ImageUtils.setRoundedImageLayout(container, imageView, imageData, imageSize, shouldShowSaturation)
+
+    /**
+     * [setTextData] leaving [textView] at [visibilityIfNoData] when there is no text; [listener],
+     * when given, takes the view's taps.
+     */
+    @JvmStatic
+    fun bindTextData(textView: ZTextView?, textData: TextData3?, visibilityIfNoData: Int, listener: View.OnClickListener?) {
+        setTextData(textView, textData, visibilityIfNoData)
+        listener?.let { textView?.setOnClickListener(it) }
+    }
+
+    /** The tab indicator's colour when the data gives none: the theme accent ([getAccentColor]). */
+    @JvmStatic
+    fun defaultIndicatorColor(context: Context): Int = getAccentColor(context)
+
+    /** A snippet's background when the data gives none: the primary background ([getBackgroundColor]). */
+    @JvmStatic
+    fun defaultBackgroundColor(context: Context): Int = getBackgroundColor(context)
+
+    /**
+     * A tab's background: [bgColor] rounded by [cornerRadius] px with a [strokeWidth] px border of
+     * [borderColor] ([setSolidBackground]).
+     */
+    @JvmStatic
+    fun applyTabBackground(view: View, @ColorInt bgColor: Int, cornerRadius: Float, @ColorInt borderColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius, borderColor, strokeWidth)
+
+    /** The TextAppearance style of a font weight (100 to 800; [fontWeightToStyle]). */
+    @JvmStatic
+    fun getTextAppearanceStyle(fontWeight: Int): Int = fontWeight.fontWeightToStyle()
 }

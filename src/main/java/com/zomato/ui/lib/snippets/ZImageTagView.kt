@@ -122,6 +122,9 @@ open class ZImageTagView @JvmOverloads constructor(
      */
     fun setTagData(tag: TagSnippetData?) = bind(this, tag)
 
+    /** [setTagData] under the name the tag rows call. */
+    fun setData(tag: TagSnippetData?) = bind(this, tag)
+
     /**
      * Binds only [tag]'s title (single line, ellipsized); the image and animation are hidden.
      */
@@ -364,6 +367,10 @@ open class ZImageTagView @JvmOverloads constructor(
          */
         @JvmStatic
         fun setTagData(view: ZImageTagView, tag: TagSnippetData?) = bind(view, tag)
+
+        /** [setTagData] under the name the res cards call. */
+        @JvmStatic
+        fun setImageTagData(view: ZImageTagView, tag: TagSnippetData?) = bind(view, tag)
 
         /**
          * Compact binding with a single-line label ellipsized at the end. The image and animation

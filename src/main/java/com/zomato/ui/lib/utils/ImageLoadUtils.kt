@@ -33,6 +33,21 @@ object ImageLoadUtils {
         // The preload runs whether or not the size check above passed.
         ZImageLoader.loadWithScaleType(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
     }
+
+    /**
+     * Loads [imageData] into [imageView]; a rounded view without a radius of its own takes [fallbackRadius].
+     * [returnDrawable] loads through the drawable loader (no placeholder) instead of the plain one.
+     */
+    fun loadImage(imageData: ImageData2?, imageView: ImageView?, @androidx.annotation.DimenRes fallbackRadius: Int, returnDrawable: Boolean) {
+        (imageView as? com.zomato.ui.atomiclib.atom.ZRoundedImageView)?.let {
+            if (it.cornerRadius == 0f) it.cornerRadius = it.resources.getDimension(fallbackRadius)
+        }
+        if (returnDrawable) {
+            com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageWithDrawable(imageView, imageData, null, null)
+        } else {
+            com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage(imageView, imageData)
+        }
+    }
 }
 
 /** Extension form of [ImageLoadUtils.applyFallbackRatio] (callers pass visibleCards as the fixed width). */

@@ -34,6 +34,12 @@ class SnippetTimer(
             }
             return timers[snippetId]
         }
+
+        /** The running timers by snippet id ([timers]). */
+        val timerMap: HashMap<String, SnippetTimer> get() = timers
+
+        /** [getOrCreateTimer] under the name the timer snippets call. */
+        fun getTimer(request: TimerRequest): SnippetTimer? = getOrCreateTimer(request)
     }
 
     private val subscribers = LinkedList<TimerListener>()

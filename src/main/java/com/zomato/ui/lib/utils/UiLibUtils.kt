@@ -4,7 +4,9 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DimenRes
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -20,6 +22,13 @@ object UiLibUtils {
     @JvmStatic
     fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, @DimenRes defaultWidth: Int, @DimenRes defaultHeight: Int) =
         ViewUtils2.applyImageSize(imageView, imageData, defaultWidth, defaultHeight)
+
+    /**
+     * An image's overlay [icon] in [iconView] over its backdrop [overlay]; both hidden without an
+     * icon (as loadIcon).
+     */
+    @JvmStatic
+    fun setIcons(overlay: View?, iconView: ZIconFontTextView?, icon: IconData?) = loadIcon(overlay, iconView, icon)
 
     /**
      * Sizes [imageView] to [widthRes] by [heightRes] and loads [imageData] into it.

@@ -315,6 +315,9 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         activity?.finish()
     }
 
+    /** Shows [header] in the sheet's top container (as setTopContainer). */
+    fun applyTopContainer(header: PaymentsNavigationHeaderData?) = setTopContainer(header)
+
     private fun setTopContainer(headerZHeader: PaymentsNavigationHeaderData?) {
         StaticViewBinder.bindText(
             title,

@@ -360,6 +360,9 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
      * The payment method string becomes the extra key, so the caller reads the result under a
      * dynamic key rather than a fixed one.
      */
+    /** A chosen payment option: handed back to the caller and the screen closed (as setResultAndFinish). */
+    fun handlePaymentOptionResult(data: PaymentOptionsUtils.ResultData) = setResultAndFinish(data)
+
     private fun setResultAndFinish(data: PaymentOptionsUtils.ResultData){
         val internal = Intent()
         internal.putExtra(data.paymentMethod, data.paymentMethodData)

@@ -47,6 +47,9 @@ class BankTransferVerificationFrag : Fragment() {
         fragmentView.findViewById<ProgressBar>(R.id.verification_count_down_progress)
                 .progress = viewModel.getCurrentAccountExpiryTime()
     }
+
+    /** A new account expiry text, shown as the expiry observer shows it. */
+    fun forwardAccountExpiryObserver(expiryText: SpannableString) = accExpiryObserver.onChanged(expiryText)
     /**
      * Assigned in onViewCreated, which runs before onActivityCreated starts observing the expiry
      * text, so the observer never sees it uninitialised.

@@ -33,6 +33,11 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
         }
     }
 
+    /** A new payment status (codes as statusObserver reads them); null is ignored. */
+    fun onStatusChanged(status: Int?) {
+        status?.let { statusObserver.onChanged(it) }
+    }
+
     override val trackId: String
         get() {
             // Falls back to an empty track id when the extra is missing or not an InitModel.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.application.services.partner.data.model.video.VideoData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -40,8 +41,15 @@ class ImageGuideline(
   ) : Parcelable {
   /** The names the menu photo screens read: how often the guideline shows, the upload size limit
    *  and the guideline photos. */
+  /** The id of the guideline's dish image, as the server sends it (the photo screens pass it on). */
+  @IgnoredOnParcel
+  @Expose @SerializedName("image_id")
+  val imageId: String? = null
+
   val maxShowCount: Int? get() = showGuidelinesCount
   val sizeLimit: Float? get() = photoUploadSizeLimit
   val images: List<GuidelineImage>? get() = photos
   val guidelineImages: List<GuidelineImage>? get() = photos
+  /** The most photos one pick may add (the upload size limit), as the item editor reads it. */
+  val count: Float? get() = photoUploadSizeLimit
 }

@@ -13,4 +13,10 @@ data class InActiveSupportOption(
   val action: String?,
   @Expose @SerializedName("action_string")
   val actionableInfo: String?
-)
+) {
+  /** The option kind ("email", "call_helpline") under the name the support screen reads. */
+  val type: String? get() = action
+
+  /** The email address or phone number the option acts on. */
+  val contact: String? get() = actionableInfo
+}

@@ -191,4 +191,9 @@ data class Restaurant(
 
     /** The self delivery switch state (delivery_enabled, 1 = on). */
     val selfDeliveryStatus: Int? get() = deliveryEnabled
+
+    /** The outlet's city name (city_name), carried in the support ticket info. */
+    @SerializedName("city_name")
+    @Expose
+    val cityName: String? = null
 }

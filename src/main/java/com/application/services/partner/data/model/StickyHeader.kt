@@ -22,6 +22,10 @@ data class StickyHeader(
 	@Expose
 	val topContainerData: TopContainerData?
 ): Parcelable {
+	/** The bottom container under the name the reviews list reads it by. */
+	val bottomContainer: BottomContainerData?
+		get() = bottomContainerData
+
 	/**
 	 * Order must stay button, bottom, top to mirror writeToParcel; each flag of 0 skips the part
 	 * entirely, nonzero reads it from the current position.

@@ -497,4 +497,15 @@ class NotificationsRepo(
             }
         }
     }
+
+    /** The preferences fetch under the name the settings screen's loader uses. */
+    suspend fun fetchNotificationPreferences(): Result<CommunicationPreferenceResponse> = getAllNotificationPreferences()
+
+    /** A subscription change (id, subscription_status, value) sent as the status update query. */
+    suspend fun updateSubscription(queryMap: Map<String, String>): Result<NotificationResponseData> =
+        updateNotificationStatus(queryMap)
+
+    /** A preference toggle: entry [id] set to [status] under the update type [reply]. */
+    suspend fun updateStatus(id: String, reply: String?, status: Boolean): Result<BaseResponse> =
+        updateNotificationPreference(id, reply.orEmpty(), status)
 }

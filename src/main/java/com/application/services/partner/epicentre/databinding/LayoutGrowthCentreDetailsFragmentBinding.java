@@ -23,7 +23,7 @@ public final class LayoutGrowthCentreDetailsFragmentBinding implements ViewBindi
 
     public final NoContentView ncv;
 
-    public final RecyclerView viewPager;
+    public final ViewPager2 viewPager;
 
     public final TabLayout tabLayoutGrp;
 
@@ -37,7 +37,7 @@ public final class LayoutGrowthCentreDetailsFragmentBinding implements ViewBindi
 
     public final View loadingView;
 
-    public LayoutGrowthCentreDetailsFragmentBinding(@NonNull FrameLayout rootView, NoContentView ncv, RecyclerView viewPager, TabLayout tabLayoutGrp, TabLayout tabLayoutGrowthCentre, ViewPager2 pager, TabLayout tabLayout, Toolbar toolbar, View loadingView) {
+    public LayoutGrowthCentreDetailsFragmentBinding(@NonNull FrameLayout rootView, NoContentView ncv, ViewPager2 viewPager, TabLayout tabLayoutGrp, TabLayout tabLayoutGrowthCentre, ViewPager2 pager, TabLayout tabLayout, Toolbar toolbar, View loadingView) {
         this.rootView = rootView;
         this.ncv = ncv;
         this.viewPager = viewPager;
@@ -72,7 +72,7 @@ public final class LayoutGrowthCentreDetailsFragmentBinding implements ViewBindi
     @NonNull
     public static LayoutGrowthCentreDetailsFragmentBinding bind(@NonNull View rootView) {
         NoContentView ncv = rootView.findViewById(R.id.ncv);
-        RecyclerView viewPager = rootView.findViewById(R.id.viewPager);
+        ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
         TabLayout tabLayoutGrp = rootView.findViewById(R.id.tabLayoutGrp);
         TabLayout tabLayoutGrowthCentre = rootView.findViewById(R.id.tabLayoutGrowthCentre);
         ViewPager2 pager = rootView.findViewById(R.id.pager);

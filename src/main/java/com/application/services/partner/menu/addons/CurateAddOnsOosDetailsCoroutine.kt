@@ -111,7 +111,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
 
     itms.add(
         TwoTextSectionsData(
-            section1 = TextData(
+            firstText = TextData(
                 "${AppContextHolder.getStringRes(R.string.minimum).capitalize(Locale.getDefault())}: ${
                     addOnsGroup.min ?: 0
                 }",
@@ -122,7 +122,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                     paddingStart = R.dimen.sushi_spacing_extra
                 }
             },
-            tempDataToBindOnClick = TextData(
+            secondText = TextData(
                 "${AppContextHolder.getStringRes(R.string.maximum).capitalize(Locale.getDefault())}: ${
                     addOnsGroup.max ?: 0
                 }",
@@ -133,11 +133,11 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                     paddingStart = R.dimen.sushi_spacing_extra
                 }
             },
-            arrowTextSize = AppContextHolder.getDimenOffset(R.dimen.sushi_spacing_pico),
-            arrowSectionBgColor = AppContextHolder.getColorRes(R.color.colorTertiary)
+            separatorWidth = AppContextHolder.getDimenOffset(R.dimen.sushi_spacing_pico),
+            separatorColor = AppContextHolder.getColorRes(R.color.colorTertiary)
         ).apply {
             layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
-                bottomMargin = R.dimen.sushi_spacing_mini
+                marginBottom = R.dimen.sushi_spacing_mini
             }
 
             bgConfigData = BgConfigData(AppContextHolder.getColorRes(R.color.colorTertiary))
@@ -218,7 +218,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
     if (!renderLimitedItems) {
         val spaceHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
         val spaceView = SpaceView(
-            topMargin = spaceHeight
+            marginTop = spaceHeight
         )
 
         itms.add(spaceView)
@@ -261,16 +261,16 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
         // The expanded state is read from the previously rendered list by matching the snippet id
         // to the group id, so a rebuild keeps the section open or closed as the user left it. If
         // no match is found, the section starts collapsed.
-        val isCurrentItemExpanded = ((list.find { it is ClickableSnippet && it.id == headerId } as? ClickableSnippet)?.isExpanded)
+        val isCurrentItemExpanded = ((list.find { it is ClickableSnippet && it.key == headerId } as? ClickableSnippet)?.isExpanded())
             ?: false
 
         val sectionHeaderData = ClickableSnippet(
-            id = ListUtils2.nullToEmpty(addOnsGroup.modifierGroupId),
-            isSeparatorRequired = true,
+            key = ListUtils2.nullToEmpty(addOnsGroup.modifierGroupId),
+            isEnabled = true,
             isExpanded = isCurrentItemExpanded,
-            isDisabled = false,
-            itemsToShowInItem = updatedList,
-            viewDetails = TextData(
+            hasJustBeenExpanded = false,
+            children = updatedList,
+            nameData = TextData(
                 text = AppContextHolder.mContext.resources.getQuantityString(
                     FeatureMenuR.plurals.add_ons_mapped_to_x_items,
                     allMappedItems.size,
@@ -279,7 +279,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                 baseFont = 600
             ),
-            subtitleData = null
+            statusData = null
         ).apply {
             this.layoutConfigData = LayoutConfigData(
                 paddingTop = R.dimen.sushi_spacing_macro,
@@ -302,7 +302,7 @@ internal suspend fun MenuAddOnsCurator.curateAddOnsOosDetailsCoroutine(
         itms.add(DummyViewData2(ListUtils2.nullToEmpty(addOnsGroup.modifierGroupId)))
 
         val endSpaceView = SpaceView(
-            topMargin = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+            marginTop = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
         )
 
         itms.add(endSpaceView)

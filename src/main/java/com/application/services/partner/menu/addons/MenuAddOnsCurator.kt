@@ -49,7 +49,7 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
     ) = withContext(Dispatchers.IO) {
         // The returned value is whatever this call yields, computed on IO; isUpdated defaults to
         // false and catalogues to empty.
-        CurateAddOnsOosDetailsCoroutine(isUpdated, this@MenuAddOnsCurator, modifierGroup, modifierGroups, isEnabled, catalogues)
+        curateAddOnsOosDetailsCoroutine(isUpdated, modifierGroup, catalogues, isEnabled, items)
     }
 
     suspend fun curateInventoryAddonsTabData(
@@ -69,6 +69,31 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
             ).filterIsInstance<ListItem>()
         }
     }
+
+    /**
+     * The catalogue entries that are add-ons of [modifierGroup]: for each of its variants, every
+     * catalogue holding that variant id (a catalogue matching two variants comes twice).
+     */
+    fun loadAddOnsForModifierGroup(modifierGroup: ModifierGroup, catalogues: List<Catalogue>): List<Catalogue> =
+        modifierGroup.variants.orEmpty().flatMap { variant ->
+            catalogues.filter { addOn -> addOn.variants?.any { it.variantId == variant.variantId } == true }
+        }
+
+    /** The same, under the name the out-of-stock checks use. */
+    fun getAddOnsForModifierGroup(modifierGroup: ModifierGroup, catalogues: List<Catalogue>): List<Catalogue> =
+        loadAddOnsForModifierGroup(modifierGroup, catalogues)
+
+    /**
+     * The rows of one add-on group's screen: the group header, its add-ons (only the first three
+     * and a "view all" row when [itemsOnly]) and the items using it; [items] is the list shown
+     * now, whose expanded sections stay expanded.
+     */
+    suspend fun curateAddOns(
+        selectedAddOn: ModifierGroup,
+        catalogues: List<Catalogue>,
+        itemsOnly: Boolean,
+        items: List<ListItem>,
+    ): List<ListItem> = curateAddOnsOosDetailsCoroutine(false, selectedAddOn, catalogues, itemsOnly, items)
 
     /** Whether the restaurant has add-ons switched on; the menu view model sets it from the menu. */
     var addOnsEnabled: Boolean = false

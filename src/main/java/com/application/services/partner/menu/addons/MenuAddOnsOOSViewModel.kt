@@ -2,12 +2,15 @@ package com.application.services.partner.menu.addons
 
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.TimingScheduleSelectionData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.MenuViewModelFactory
@@ -55,6 +58,18 @@ class MenuAddOnsOOSViewModel(
 
   val refreshEvent = LiveEvent<Unit>()
   val refreshEvents: LiveEvent<Unit> = refreshEvent
+
+  /** The dialog a toggle needs (a group would fall below its minimum), as the screen shows it. */
+  val dialogLiveData = LiveEvent<DialogData?>()
+  val dialogEvent: LiveEvent<DialogData?> = dialogLiveData
+
+  /** The screens this view model opens and the messages it shows (it posts only non-null values). */
+  @Suppress("UNCHECKED_CAST")
+  val bottomSheetEvent: LiveData<Fragment>
+    get() = fragmentNavigationEvents as LiveData<Fragment>
+  @Suppress("UNCHECKED_CAST")
+  val messageEvent: LiveData<String>
+    get() = snackbarMessageEvents as LiveData<String>
 
   val loadingLiveData = MutableLiveData<Boolean>(false)
   val loading: MutableLiveData<Boolean> = loadingLiveData
@@ -163,8 +178,8 @@ class MenuAddOnsOOSViewModel(
         } else {
           fragmentNavigationEvents.value = timingSchedule?.let { timingDetails ->
             MenuTimingScheduleSelectionBottomSheet.newInstance(
-                arg = timingDetails,
-                singleOOSData = data,
+                timingScheduleSelectionData = timingDetails,
+                stockData = data,
             )
           } ?: OOSTimingsFragment.newInstance(data = data)
         }

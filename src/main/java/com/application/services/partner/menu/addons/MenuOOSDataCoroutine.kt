@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.addons
 
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.menu.addons.MenuAddOnsOOSUseCases.buildOosDialog
 import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.ModifierGroup
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
@@ -16,7 +18,7 @@ suspend fun menuOOSDataCoroutine(
     repository: MenuAddOnsCurator,
     masterAddOn: List<Catalogue>,
     noOfAddIns: Int
-) : Pair<String?, MenuOOSData?>? {
+) : Pair<DialogData?, MenuOOSData?>? {
     fun tooManyAddOnsMessage(): String = AppContextHolder.mContext
         .resources.getString(R.string.too_many_add_ons_out_of_stock)
 
@@ -131,3 +133,29 @@ suspend fun menuOOSDataCoroutine(
         else -> return null
     }
 }
+
+/**
+ * The dialog or the stock update a toggled add-on row asks for (see [menuOOSDataCoroutine]), in
+ * the form the add-on screens call it.
+ */
+suspend fun MenuOOSDataCoroutine(
+    switchItem: SwitchIconWithTagModel?,
+    isOOS: Boolean,
+    useCases: MenuAddOnsOOSUseCases,
+    addOns: List<ModifierGroup>,
+    menuAddOnsCurator: MenuAddOnsCurator,
+    catalogues: List<Catalogue>,
+    position: Int,
+): Pair<DialogData?, MenuOOSData?>? =
+    menuOOSDataCoroutine(switchItem, isOOS, useCases, addOns, menuAddOnsCurator, catalogues, position)
+
+/** The same for the menu screen, which uses the shared add-on use cases. */
+suspend fun MenuOOSDataCoroutine(
+    switchItem: SwitchIconWithTagModel?,
+    isOOS: Boolean,
+    addOns: List<ModifierGroup>,
+    menuAddOnsCurator: MenuAddOnsCurator,
+    catalogues: List<Catalogue>,
+    position: Int,
+): Pair<DialogData?, MenuOOSData?>? =
+    menuOOSDataCoroutine(switchItem, isOOS, MenuAddOnsOOSUseCases, addOns, menuAddOnsCurator, catalogues, position)

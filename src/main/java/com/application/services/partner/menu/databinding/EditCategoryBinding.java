@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
@@ -26,7 +27,7 @@ public final class EditCategoryBinding implements ViewBinding {
 
     public final SushiButton btnPositive;
 
-    public final View tbCreateCategory;
+    public final Toolbar tbCreateCategory;
 
     public final SushiTextView tvEditCategoryName;
 
@@ -48,7 +49,13 @@ public final class EditCategoryBinding implements ViewBinding {
 
     public final ProgressBar progressBar;
 
-    public EditCategoryBinding(@NonNull FrameLayout rootView, ProgressBar flProgressBar, View tbMenuBoosterPackPurchase, SushiButton btnPositive, View tbCreateCategory, SushiTextView tvEditCategoryName, View base, View nameInput, FrameLayout loadingContainer, NoContentView noContentView, SushiButton actionButton, ProgressBar menuProgressBar, View itemsList, View categoryNameInput, ProgressBar progressBar) {
+    @NonNull
+    public final SushiButton btnSave;
+
+    @NonNull
+    public final EditCategoryValidateBinding editCategoryValidateView;
+
+    public EditCategoryBinding(@NonNull FrameLayout rootView, ProgressBar flProgressBar, View tbMenuBoosterPackPurchase, SushiButton btnPositive, Toolbar tbCreateCategory, SushiTextView tvEditCategoryName, View base, View nameInput, FrameLayout loadingContainer, NoContentView noContentView, SushiButton actionButton, ProgressBar menuProgressBar, View itemsList, View categoryNameInput, ProgressBar progressBar, SushiButton btnSave, EditCategoryValidateBinding editCategoryValidateView) {
         this.rootView = rootView;
         this.flProgressBar = flProgressBar;
         this.tbMenuBoosterPackPurchase = tbMenuBoosterPackPurchase;
@@ -64,6 +71,8 @@ public final class EditCategoryBinding implements ViewBinding {
         this.itemsList = itemsList;
         this.categoryNameInput = categoryNameInput;
         this.progressBar = progressBar;
+        this.btnSave = btnSave;
+        this.editCategoryValidateView = editCategoryValidateView;
     }
 
     @Override
@@ -91,7 +100,7 @@ public final class EditCategoryBinding implements ViewBinding {
         ProgressBar flProgressBar = rootView.findViewById(R.id.flProgressBar);
         View tbMenuBoosterPackPurchase = rootView.findViewById(R.id.tbMenuBoosterPackPurchase);
         SushiButton btnPositive = rootView.findViewById(R.id.btnPositive);
-        View tbCreateCategory = rootView.findViewById(R.id.tbCreateCategory);
+        Toolbar tbCreateCategory = rootView.findViewById(R.id.tbCreateCategory);
         SushiTextView tvEditCategoryName = rootView.findViewById(R.id.tvEditCategoryName);
         View base = rootView.findViewById(R.id.base);
         View nameInput = rootView.findViewById(R.id.nameInput);
@@ -102,6 +111,8 @@ public final class EditCategoryBinding implements ViewBinding {
         View itemsList = rootView.findViewById(R.id.itemsList);
         View categoryNameInput = rootView.findViewById(R.id.categoryNameInput);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
-        return new EditCategoryBinding((FrameLayout) rootView, flProgressBar, tbMenuBoosterPackPurchase, btnPositive, tbCreateCategory, tvEditCategoryName, base, nameInput, loadingContainer, noContentView, actionButton, menuProgressBar, itemsList, categoryNameInput, progressBar);
+        SushiButton btnSave = rootView.findViewById(R.id.btnSave);
+        EditCategoryValidateBinding editCategoryValidateView = EditCategoryValidateBinding.bind(rootView.findViewById(R.id.editCategoryValidateView));
+        return new EditCategoryBinding((FrameLayout) rootView, flProgressBar, tbMenuBoosterPackPurchase, btnPositive, tbCreateCategory, tvEditCategoryName, base, nameInput, loadingContainer, noContentView, actionButton, menuProgressBar, itemsList, categoryNameInput, progressBar, btnSave, editCategoryValidateView);
     }
 }

@@ -84,6 +84,18 @@ public final class MenuScreenBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
+  /** The header card (the content layout), under its layout id's name. */
+  @NonNull
+  public ConstraintLayout getCardMetricDetailLayout() {
+    return contentLayout;
+  }
+
+  /** The full-screen progress overlay (the frame container), under its layout id's name. */
+  @NonNull
+  public FrameLayout getFlProgressBar() {
+    return frameContainer;
+  }
+
   /**
    * The coordinator passed in is the root, so this is what a host sets as its content view.
    */

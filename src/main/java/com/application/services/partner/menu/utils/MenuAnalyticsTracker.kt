@@ -62,6 +62,35 @@ object MenuAnalyticsTracker {
         ).send()
     }
 
+    /**
+     * The same for an item whose name may be missing, with the failure's message sent last when
+     * there is one (the image upload events).
+     */
+    fun trackEventWithList(
+        eventName: String,
+        source: String?,
+        resId: String?,
+        tabName: String?,
+        parentName: List<String>?,
+        addQueryParams: List<*>?,
+        errorMessage: String? = null,
+    ) {
+        val attributes = mutableListOf(source, PartnerSettings.resId, resId, tabName)
+        if (parentName != null) {
+            attributes.addAll(parentName)
+        }
+        if (!addQueryParams.isNullOrEmpty()) {
+            attributes.add(addQueryParams.toString())
+        }
+        if (errorMessage != null) {
+            attributes.add(errorMessage)
+        }
+        AnalyticsEvent(
+            eventName,
+            *attributes.toTypedArray()
+        ).send()
+    }
+
     fun trackBoosterPackPurchase(eventName: String) {
         // Always empty, so the event carries only the screen name and resId.
         val params = listOf<String?>(

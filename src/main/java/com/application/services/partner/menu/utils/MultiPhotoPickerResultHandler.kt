@@ -11,19 +11,19 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.AppContextHolder
 
 class MultiPhotoPickerResultHandler(
-    private val getPreSelectedImages: () -> List<String>?,
-    private val sourceFragmentTag: String,
+    private val getPreSelectedImages: () -> List<String?>?,
+    private val sourceFragmentTag: String?,
     private val getPhotoUploadSizeLimit: () -> Int?,
     private val imageUploadConstraintsData: () -> ImageUploadConstraintsData?,
     private val isMlModelAnalysisEnabled: () -> Boolean,
     private val fragment: Fragment
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<List<Uri>> {
 
     /**
      * An empty or null selection does nothing, so cancelling the picker leaves the current screen
      * unchanged.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: List<Uri>) {
         // Unchecked cast: a non-list result would throw here rather than being ignored.
         val uris = result as List<Uri>?
         if (!uris.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class MultiPhotoPickerResultHandler(
                 ArrayList(uriStrings),
                 photoInfo
             )
-            (fragment.activity as? BaseActivity<*, *>)?.showFragment(switchFragment)
+            (fragment.activity as? BaseActivity)?.showFragment(switchFragment)
         }
     }
 }

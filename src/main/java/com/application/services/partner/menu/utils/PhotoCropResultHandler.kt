@@ -11,18 +11,18 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.AppContextHolder
 
 class PhotoCropResultHandler(
-    private val sourceFragmentTag: String,
+    private val sourceFragmentTag: String?,
     private val getPhotoUploadSizeLimit: () -> Int?,
     private val imageUploadConstraintsData: () -> ImageUploadConstraintsData?,
     private val isMlModelAnalysisEnabled: () -> Boolean,
-    private val source: String,
+    private val source: String?,
     private val fragment: Fragment
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<Uri?> {
 
     /**
      * A null result, such as a cancelled pick, shows nothing.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         // Any non-null result that is not a Uri throws ClassCastException here.
         val uri = result?.let { (it as Uri).toString() }
 
@@ -44,8 +44,8 @@ class PhotoCropResultHandler(
                 sourceFragmentTag,
                 photoAdditionalInfo,
                 false,
-                source)
-            (fragment.activity as? BaseActivity<*, *>)?.showFragment(phoneCropFragment)
+                source.orEmpty())
+            (fragment.activity as? BaseActivity)?.showFragment(phoneCropFragment)
         }
     }
 }

@@ -49,18 +49,18 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
             // that exact string.
             val isSelected = filter.second == selectedFilter
             buttonDataList.add(ButtonData(
-                text1 = filter.first,
-                textColor = AppContextHolder.mContext.resources.getColor(
+                text = filter.first,
+                buttonTextColor = AppContextHolder.mContext.resources.getColor(
                     if (isSelected) color1 else color2,
                     AppContextHolder.mContext.theme
                 ),
-                strokeWidth = if (isSelected) 0 else 1,
+                buttonType = if (isSelected) 0 else 1,
                 cornerRadius = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.corner_radius),
                 isEnabled = true,
-                isClickable = true,
-                tag = "z_gallery_filter",
-                extra = filter.second,
-                width = -2
+                applyMarginFromConfig = true,
+                actionType = "z_gallery_filter",
+                extraData = filter.second,
+                absoluteWidth = -2
             ).apply {
                 // Chips use wrap-content width (-2) and centred gravity (17).
                 layoutConfigData = LayoutConfigData(
@@ -100,16 +100,16 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                         "1:1",
                         ImageView.ScaleType.CENTER_CROP,
                         cornerRadius = AppContextHolder.mContext.resources.getDimension(R.dimen.corner_radius),
-                        data = media,
+                        extraData = media,
                         elevation = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_pico),
-                        layoutConfigData = LayoutConfigData(
+                        cardLayoutConfigData = LayoutConfigData(
                             R.dimen.sushi_spacing_mini,
                             R.dimen.sushi_spacing_mini,
                             if (column == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini,
                             if (column == 2) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini
                         ),
-                        iconData = if (showIcons) curator.getSelectionIcon(isSelected) else null,
-                        spanCount = 3,
+                        topRightIconData = if (showIcons) curator.getSelectionIcon(isSelected) else null,
+                        layoutSectionCount = 3,
                         id = media.displayId
                     )
                 }
@@ -118,13 +118,13 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                     val filterType = filterGroup.filterType
                     val title = ListUtils2.nullToEmpty(filterGroup.filterText)
                     contentDataList.add(TitleData(
-                        title = filterType,
-                        titleTextData = TextData(
+                        id = filterType,
+                        title = TextData(
                             text = title,
                             textColor = AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                             fontWeight = 500,
                             letterSpacing = 0.25f,
-                            isAllCaps = true
+                            allCaps = true
                         ),
                         layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                     ))
@@ -134,21 +134,21 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                     // more".
                     if (showMore && snippetDataList.size > 9) {
                         contentDataList.add(TitleData(
-                            title = filterGroup.filterType,
-                            actionTextData = TextData(
+                            id = filterGroup.filterType,
+                            actionText = TextData(
                                 text = AppContextHolder.getStringFormatted(FeatureMenuR.string.view_x_more_images, snippetDataList.size - 9),
                                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                                 textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                                 fontWeight = 500,
-                                iconData = IconData(
+                                endIconData = IconData(
                                     null,
                                     AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
                                     AppContextHolder.getColor(R.color.sushi_blue_500),
                                     AppContextHolder.getString(R.string.iconfont_circle_filled_right_arrow)
                                 ),
-                                padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+                                drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
                             ),
-                            tag = "z_gallery_filter",
+                            type = "z_gallery_filter",
                             layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
                         ))
                     }
@@ -156,7 +156,7 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                     if (showMore) {
                         contentDataList.add(SpaceView(
                             height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-                            width = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                            marginStart = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                         ))
                     }
                 }
@@ -171,3 +171,8 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
     }
 
 }
+
+/** The tick shown on a gallery tile: filled when the tile is the selected one. */
+private fun ZomatoGalleryCurator.getSelectionIcon(isSelected: Boolean): IconData =
+    ZomatoGalleryCurator.createStatusIcon(isSelected)
+

@@ -31,19 +31,20 @@ class MapTapListener(private val fragment: ZomatoGalleryFragment) :
             ) {
                 val selectedMedia = fragment.viewModel.selectedMediaData.value
 
-                // The aspect ratio comes from the home view model's image guideline, truncated by
-                // toInt, and stays null if any part of that chain is missing.
+                // The aspect ratio comes from the home view model's image guideline constraints, and
+                // stays null if any part of that chain is missing.
                 val photoAdditionalInfo = PhotoAdditionalInfo(
-                    targetAspectRatio = fragment.homeViewModel.value?.secondaryInfo?.imageGuideline?.aspectRatio?.toInt(),
-                    guidelineText = AppContextHolder.mContext
+                    aspectRatioX = fragment.homeViewModel?.secondaryInfo?.imageGuideline?.coverPicConstraints?.aspectRatioX,
+                    aspectRatioY = fragment.homeViewModel?.secondaryInfo?.imageGuideline?.coverPicConstraints?.aspectRatioY,
+                    additionalInfoText = AppContextHolder.mContext
                         .resources.getString(R.string.keep_food_center_in_msg),
-                    dishInfo = fragment.arguments?.getParcelable<DishInfo>("arg_dish_info")
+                    extraInfo = fragment.arguments?.getParcelable<DishInfo>("arg_dish_info")
                 )
                 fragment.showFragmentInActivity(
                     MenuPhotoPreviewFragment.newInstance(
-                        imagePath = selectedMedia?.url,
-                        dataContext = "ZomatoGalleryFragment",
-                        photoAdditionalInfo = photoAdditionalInfo
+                        photoUri = selectedMedia?.url,
+                        sourceTag = "ZomatoGalleryFragment",
+                        additionalInfo = photoAdditionalInfo
                     )
                 )
             }

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.zomatogallery
 
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
@@ -7,6 +9,17 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 
 class ZomatoGalleryCurator {
+    /** The filter chips and the gallery rows for [selectedFilter] (see CurateZomatoGalleryLambda). */
+    fun curate(
+        selectedFilter: String,
+        filterGroups: List<ZomatoGalleryFilterGroup>,
+        selectedMedia: ZomatoGalleryMedia?,
+        showIcons: Boolean
+    ): Pair<List<ButtonData>, List<ListItem>> {
+        val (filters, rows) = CurateZomatoGalleryLambda(selectedFilter, filterGroups, selectedMedia, showIcons, this)()
+        return filters to rows.filterIsInstance<ListItem>()
+    }
+
     companion object {
         @JvmStatic
         fun createStatusIcon(isSelected: Boolean): IconData {
@@ -29,7 +42,7 @@ class ZomatoGalleryCurator {
                     bckColor = AppContextHolder.getColor(if (!isSelected) R.color.colorTertiaryVariant else R.color.colorPrimary),
                     strokeColor = AppContextHolder.getColor(R.color.colorPrimary),
                     cornerRadius = R.dimen.sushi_spacing_pico,
-                    padding = R.dimen.sushi_spacing_alone
+                    insets = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_alone).let { listOf(it, it, it, it) }
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.zomatogallery
 
+import com.application.services.uikit.utils.IconData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -95,16 +96,16 @@ class ZomatoGalleryViewModel(
             val newIcon = curator.createStatusIcon(false)
             // getOrNull covers a stale index left over after a filter makes the list shorter.
             val oldSelectedData = newList.getOrNull(selectedIndex) as? ImageSnippetData
-            oldSelectedData?.copy(rightIcon = newIcon)?.apply {
-                extras.topRightIcon = SnippetTopIconItem.TopRightIcon(mediaId, rightIcon = newIcon)
+            oldSelectedData?.copy(topRightIconData = newIcon)?.apply {
+                extras.topRightIcon = SnippetTopIconItem.TopRightIcon(mediaId, iconData = newIcon)
                 newList[selectedIndex] = this
             }
         }
         data?.let {
             val newIcon = curator.createStatusIcon(true)
             if (index != -1) {
-                it.copy(rightIcon = newIcon).apply {
-                    extras.topRightIcon = SnippetTopIconItem.TopRightIcon(mediaId, rightIcon = newIcon)
+                it.copy(topRightIconData = newIcon).apply {
+                    extras.topRightIcon = SnippetTopIconItem.TopRightIcon(mediaId, iconData = newIcon)
                     newList[index] = this
                 }
             }
@@ -178,7 +179,7 @@ class ZomatoGalleryViewModel(
             resultData.exceptionOrNull()?.let (action@{
                 state.value = state.value.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(it.message)
+                    errorMessage = OneShotValue(it.message.orEmpty())
                 )
                 updateConnectionState(true, true)
             })
@@ -189,3 +190,38 @@ class ZomatoGalleryViewModel(
         private const val ALL_FILTER_KEY = "ALL"
     }
 }
+
+// The gallery tile's and filter title's names as this view model reads them.
+
+/** The gallery media a tile shows. */
+private val ImageSnippetData.media: Any?
+    get() = extraData
+
+/** The tile's media id (its display id). */
+private val ImageSnippetData.mediaId: String?
+    get() = id
+
+/** The image a tile opens in the gallery. */
+private val ImageSnippetData.caption: String?
+    get() = imageUrl
+
+/** The tile itself, whose payload carries the icon change its renderer applies. */
+private val ImageSnippetData.extras: ImageSnippetData
+    get() = this
+
+private var ImageSnippetData.topRightIcon: Any?
+    get() = payload
+    set(value) {
+        payload = value
+    }
+
+private val TitleData.tag: String?
+    get() = type
+
+/** The filter a "view more" title selects. */
+private val TitleData.text: String?
+    get() = id
+
+private fun ZomatoGalleryCurator.createStatusIcon(isSelected: Boolean): IconData =
+    ZomatoGalleryCurator.createStatusIcon(isSelected)
+

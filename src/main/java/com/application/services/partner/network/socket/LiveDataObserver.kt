@@ -63,6 +63,9 @@ import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.profile.HPProfileFragment
+import com.elsavo.app.profile.views.*
+import com.elsavo.app.profile.views.clProfileInfoContainer
+import com.elsavo.app.profile.views.etOutletName
 import com.elsavo.app.profilev2.ClickHandler
 import com.elsavo.app.referral.HPReferralActivity
 import com.elsavo.app.referral.ReferralClickListener
@@ -75,15 +78,20 @@ import com.elsavo.app.v2.beans.OutletDetails
 import com.elsavo.app.v2.beans.ReferralDetails
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
+import com.elsavo.app.v2.creditonboarding.views.*
+import com.elsavo.app.v2.creditonboarding.views.offerLimit
 import com.elsavo.app.v2.faq.HPFaqActivity
 import com.elsavo.app.v2.listing.HPListingFragment
 import com.elsavo.app.v2.listing.HPListingInteractor
+import com.elsavo.app.v2.listing.titleHitv
 import com.elsavo.app.v2.login.HpLoginActivity
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.navigationview.HPAccountFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.notificationsetting.HPNotificationSettingActivity
 import com.elsavo.app.v2.nps.HPNPSFragment
+import com.elsavo.app.v2.nps.commentLayout
+import com.elsavo.app.v2.nps.etComment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
@@ -385,9 +393,9 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 val activity = owner as HPCheckoutDeliverySlotsPopupActivity
                 val pair = value as Pair<*, *>
                 val response = pair.first as DeliveryTimesResponse?
-                val deliveryTimeSlots = response?.timeSlots
-                val nudgeMessage = response?.message
-                val nudge = response?.tag
+                val deliveryTimeSlots = response?.deliveryTimesV2
+                val nudgeMessage = response?.deliveryMessage
+                val nudge = response?.deliveryNudge
                 val source = pair.second as String?
                 // The three popup flags follow the source: false after an API error, true from checkout
                 val deliverySub: Boolean? = when (source) {
@@ -405,8 +413,8 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     "checkout_dedt" -> true
                     else -> null
                 }
-                val selectedSlotId = activity.deliveryPackage?.delivery?.slotData?.slotId
-                val selectedDePackageId = activity.deliveryPackage?.packageId
+                val selectedSlotId = activity.deliveryPackage?.delivery?.slotData?.id
+                val selectedDePackageId = activity.deliveryPackage?.id
                 val deliverySubmitHandler = DeliverySlotSelectAction(activity)
                 val deliverySlotsCloseAction = DeliverySlotsCloseAction(activity)
                 val deliverySlotsBackAction = DeliverySlotsBackAction(activity)
@@ -416,14 +424,14 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 for (deliveryTimeV2 in deliveryTimeSlots ?: ArrayList()) {
                     deliveryTimeSlotPopup.add(
                         HPCheckoutDeliverySlotsPopup.DeliveryTimeV2Popup(
-                            deliveryTimeV2.slotId,
-                            deliveryTimeV2.slotText,
+                            deliveryTimeV2.id,
+                            deliveryTimeV2.timeSlot,
                             HPCheckoutDeliverySlotsPopup.DeliveryChargeV2Popup(
-                                deliveryTimeV2.deliveryCharge?.label,
-                                deliveryTimeV2.deliveryCharge?.value,
-                                deliveryTimeV2.deliveryCharge?.textColor,
+                                deliveryTimeV2.deliveryChargeV2?.label,
+                                deliveryTimeV2.deliveryChargeV2?.value,
+                                deliveryTimeV2.deliveryChargeV2?.iconUrl,
                             ),
-                            deliveryTimeV2.subText
+                            deliveryTimeV2.slotType
                         )
                     )
                 }
@@ -431,10 +439,10 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     HPCheckoutDeliverySlotsPopup.TagPopup(
                         nudge.text,
                         nudge.textColor,
-                        nudge.icon,
-                        nudge.backgroundColor,
+                        nudge.imagePath,
+                        nudge.bgColor,
                         nudge.borderColor,
-                        nudge.gradientColors
+                        nudge.gradient
                     )
                 } else {
                     null

@@ -31,7 +31,7 @@ public final class ExtraRiderRequestBinding implements ViewBinding {
 
     public final SushiTextView text;
 
-    public final ImageView leftIcon;
+    public final SushiTextView leftIcon;
 
     public final ViewPager2 viewPager;
 
@@ -45,7 +45,7 @@ public final class ExtraRiderRequestBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
-    public ExtraRiderRequestBinding(@NonNull ConstraintLayout rootView, SushiTextView rightText, SushiTextView infoText, View message, SushiTextView text, ImageView leftIcon, ViewPager2 viewPager, FrameLayout sheetContainer, NoContentView noContentView, View hapticView, TabLayout tabLayout, Toolbar toolbar) {
+    public ExtraRiderRequestBinding(@NonNull ConstraintLayout rootView, SushiTextView rightText, SushiTextView infoText, View message, SushiTextView text, SushiTextView leftIcon, ViewPager2 viewPager, FrameLayout sheetContainer, NoContentView noContentView, View hapticView, TabLayout tabLayout, Toolbar toolbar) {
         this.rootView = rootView;
         this.rightText = rightText;
         this.infoText = infoText;
@@ -102,7 +102,7 @@ public final class ExtraRiderRequestBinding implements ViewBinding {
         SushiTextView infoText = rootView.findViewById(R.id.infoText);
         View message = rootView.findViewById(R.id.message);
         SushiTextView text = rootView.findViewById(R.id.text);
-        ImageView leftIcon = rootView.findViewById(R.id.leftIcon);
+        SushiTextView leftIcon = rootView.findViewById(R.id.leftIcon);
         ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
         FrameLayout sheetContainer = rootView.findViewById(R.id.sheetContainer);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);

@@ -3,7 +3,7 @@ package com.application.services.partner.order.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.databinding.FilterChipBinding;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -20,9 +21,9 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
  */
 public final class FragmentReviewsBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
-    public final View fabScrollToTop;
+    public final SushiTextView fabScrollToTop;
 
     public final RecyclerView rvReviews;
 
@@ -30,17 +31,21 @@ public final class FragmentReviewsBinding implements ViewBinding {
 
     public final SushiButton btnSelectDate;
 
-    public final View brandFilter;
+    public final FilterChipBinding brandFilter;
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     public final View filterSelections;
 
-    public final SushiTextView stickyHeader;
+    public final ReviewsStickyHeaderBinding stickyHeader;
+
+    public final View clearFilter;
+
+    public final View filterGroup;
 
     public final NoContentView noContentView;
 
-    public FragmentReviewsBinding(@NonNull FrameLayout rootView, View fabScrollToTop, RecyclerView rvReviews, Toolbar toolbar, SushiButton btnSelectDate, View brandFilter, SwipeRefreshLayout swipeRefreshLayout, View filterSelections, SushiTextView stickyHeader, NoContentView noContentView) {
+    public FragmentReviewsBinding(@NonNull ConstraintLayout rootView, SushiTextView fabScrollToTop, RecyclerView rvReviews, Toolbar toolbar, SushiButton btnSelectDate, FilterChipBinding brandFilter, SwipeRefreshLayout swipeRefreshLayout, View filterSelections, ReviewsStickyHeaderBinding stickyHeader, View clearFilter, View filterGroup, NoContentView noContentView) {
         this.rootView = rootView;
         this.fabScrollToTop = fabScrollToTop;
         this.rvReviews = rvReviews;
@@ -50,12 +55,14 @@ public final class FragmentReviewsBinding implements ViewBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.filterSelections = filterSelections;
         this.stickyHeader = stickyHeader;
+        this.clearFilter = clearFilter;
+        this.filterGroup = filterGroup;
         this.noContentView = noContentView;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -75,15 +82,17 @@ public final class FragmentReviewsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewsBinding bind(@NonNull View rootView) {
-        View fabScrollToTop = rootView.findViewById(R.id.fabScrollToTop);
+        SushiTextView fabScrollToTop = rootView.findViewById(R.id.fabScrollToTop);
         RecyclerView rvReviews = rootView.findViewById(R.id.rvReviews);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         SushiButton btnSelectDate = rootView.findViewById(R.id.btnSelectDate);
-        View brandFilter = rootView.findViewById(R.id.brandFilter);
+        FilterChipBinding brandFilter = FilterChipBinding.bind(rootView.findViewById(R.id.brandFilter));
         SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         View filterSelections = rootView.findViewById(R.id.filterSelections);
-        SushiTextView stickyHeader = rootView.findViewById(R.id.stickyHeader);
+        ReviewsStickyHeaderBinding stickyHeader = ReviewsStickyHeaderBinding.bind(rootView.findViewById(R.id.stickyHeader));
+        View clearFilter = rootView.findViewById(R.id.clearFilter);
+        View filterGroup = rootView.findViewById(R.id.filterGroup);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
-        return new FragmentReviewsBinding((FrameLayout) rootView, fabScrollToTop, rvReviews, toolbar, btnSelectDate, brandFilter, swipeRefreshLayout, filterSelections, stickyHeader, noContentView);
+        return new FragmentReviewsBinding((ConstraintLayout) rootView, fabScrollToTop, rvReviews, toolbar, btnSelectDate, brandFilter, swipeRefreshLayout, filterSelections, stickyHeader, clearFilter, filterGroup, noContentView);
     }
 }

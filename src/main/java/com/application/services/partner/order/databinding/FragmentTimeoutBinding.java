@@ -24,7 +24,7 @@ public final class FragmentTimeoutBinding implements ViewBinding {
 
     public final RecyclerView rvList;
 
-    public final LinearLayout llInfoList;
+    public final RecyclerView llInfoList;
 
     public final ProgressBar progressBar;
 
@@ -34,7 +34,7 @@ public final class FragmentTimeoutBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
-    public FragmentTimeoutBinding(@NonNull FrameLayout rootView, RecyclerView rvList, LinearLayout llInfoList, ProgressBar progressBar, NoContentView ncv, SushiButton btnAction, Toolbar toolbar) {
+    public FragmentTimeoutBinding(@NonNull FrameLayout rootView, RecyclerView rvList, RecyclerView llInfoList, ProgressBar progressBar, NoContentView ncv, SushiButton btnAction, Toolbar toolbar) {
         this.rootView = rootView;
         this.rvList = rvList;
         this.llInfoList = llInfoList;
@@ -67,7 +67,7 @@ public final class FragmentTimeoutBinding implements ViewBinding {
     @NonNull
     public static FragmentTimeoutBinding bind(@NonNull View rootView) {
         RecyclerView rvList = rootView.findViewById(R.id.rvList);
-        LinearLayout llInfoList = rootView.findViewById(R.id.llInfoList);
+        RecyclerView llInfoList = rootView.findViewById(R.id.llInfoList);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
         NoContentView ncv = rootView.findViewById(R.id.ncv);
         SushiButton btnAction = rootView.findViewById(R.id.btnAction);

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
@@ -17,14 +19,17 @@ public final class LayoutOrderInstructionBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final View listView;
+    public final RecyclerView listView;
 
     public final NoContentView noContentView;
 
-    public LayoutOrderInstructionBinding(@NonNull FrameLayout rootView, View listView, NoContentView noContentView) {
+    public final ProgressBar progressView;
+
+    public LayoutOrderInstructionBinding(@NonNull FrameLayout rootView, RecyclerView listView, NoContentView noContentView, ProgressBar progressView) {
         this.rootView = rootView;
         this.listView = listView;
         this.noContentView = noContentView;
+        this.progressView = progressView;
     }
 
     @Override
@@ -49,8 +54,9 @@ public final class LayoutOrderInstructionBinding implements ViewBinding {
 
     @NonNull
     public static LayoutOrderInstructionBinding bind(@NonNull View rootView) {
-        View listView = rootView.findViewById(R.id.listView);
+        RecyclerView listView = rootView.findViewById(R.id.listView);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
-        return new LayoutOrderInstructionBinding((FrameLayout) rootView, listView, noContentView);
+        ProgressBar progressView = rootView.findViewById(R.id.progressView);
+        return new LayoutOrderInstructionBinding((FrameLayout) rootView, listView, noContentView, progressView);
     }
 }

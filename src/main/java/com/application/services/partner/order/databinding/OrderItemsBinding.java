@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
@@ -76,5 +77,30 @@ public final class OrderItemsBinding implements ViewBinding {
 
     public final RecyclerView getRv() {
         return this.recyclerView;
+    }
+
+    private OrderItemEmptyStateBinding emptyState;
+
+    /** The blurred-order overlay (the frame over the card's content), bound on first use. */
+    public final OrderItemEmptyStateBinding getEmptyState() {
+        if (this.emptyState == null) {
+            this.emptyState = OrderItemEmptyStateBinding.bind(this.frameLayout);
+        }
+        return this.emptyState;
+    }
+
+    /**
+     * Binds the views of order_item_card_main: the content list (itemsList with rv), the delay
+     * overlay, the blurred-order overlay (emptyState), the warning line and the action buttons.
+     */
+    public static OrderItemsBinding bind(View rootView) {
+        View delayLayover = rootView.findViewById(R.id.delayLayover);
+        LinearLayout itemsList = rootView.findViewById(R.id.itemsList);
+        EmptyStateBinding prepTime = EmptyStateBinding.bind(rootView.findViewById(R.id.prepTimePanel));
+        FrameLayout emptyState = rootView.findViewById(R.id.emptyState);
+        RecyclerView rv = rootView.findViewById(R.id.rv);
+        SushiTextView tvWarningMessage = rootView.findViewById(R.id.tvWarningMessage);
+        DialogButtonsBinding buttons = DialogButtonsBinding.bind(rootView.findViewById(R.id.dialogButtons));
+        return new OrderItemsBinding((ConstraintLayout) rootView, delayLayover, itemsList, prepTime, emptyState, rv, tvWarningMessage, buttons);
     }
 }

@@ -7,39 +7,29 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
-import com.application.services.partner.ui.customviews.ncv.NoContentView;
-import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
- * View references of the progress_bottom_sheet layout; a view whose id the inflated layout lacks stays null.
+ * View references of the progress_bottom_sheet layout, the refund loader sheet of the complaints
+ * screen: the amount text, the bar that fills before the refund is sent, and the cancel action.
  */
 public final class ProgressLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SushiTextView tvDeductionCount;
 
-    public final ProgressBar pbRefundLoader;
+    public final ProgressBar pbRefund;
 
-    public final NoContentView ncv;
+    public final SushiTextView tvCancel;
 
-    public final View stubProxy;
-
-    public final SushiButton btnSelectDate;
-
-    public final View snippetData;
-
-    public ProgressLayoutBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, ProgressBar pbRefundLoader, NoContentView ncv, View stubProxy, SushiButton btnSelectDate, View snippetData) {
+    public ProgressLayoutBinding(@NonNull FrameLayout rootView, SushiTextView tvDeductionCount, ProgressBar pbRefund, SushiTextView tvCancel) {
         this.rootView = rootView;
-        this.swipeRefresh = swipeRefresh;
-        this.pbRefundLoader = pbRefundLoader;
-        this.ncv = ncv;
-        this.stubProxy = stubProxy;
-        this.btnSelectDate = btnSelectDate;
-        this.snippetData = snippetData;
+        this.tvDeductionCount = tvDeductionCount;
+        this.pbRefund = pbRefund;
+        this.tvCancel = tvCancel;
     }
 
     @Override
@@ -64,12 +54,9 @@ public final class ProgressLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ProgressLayoutBinding bind(@NonNull View rootView) {
-        SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
-        ProgressBar pbRefundLoader = rootView.findViewById(R.id.pbRefundLoader);
-        NoContentView ncv = rootView.findViewById(R.id.ncv);
-        View stubProxy = rootView.findViewById(R.id.stubProxy);
-        SushiButton btnSelectDate = rootView.findViewById(R.id.btnSelectDate);
-        View snippetData = rootView.findViewById(R.id.snippetData);
-        return new ProgressLayoutBinding((FrameLayout) rootView, swipeRefresh, pbRefundLoader, ncv, stubProxy, btnSelectDate, snippetData);
+        SushiTextView tvDeductionCount = rootView.findViewById(R.id.tvDeductionCount);
+        ProgressBar pbRefund = rootView.findViewById(R.id.pbRefund);
+        SushiTextView tvCancel = rootView.findViewById(R.id.tvCancel);
+        return new ProgressLayoutBinding((FrameLayout) rootView, tvDeductionCount, pbRefund, tvCancel);
     }
 }

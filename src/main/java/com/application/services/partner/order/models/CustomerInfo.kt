@@ -24,6 +24,14 @@ data class CustomerInfo(
     @SerializedName("terms_info")
     val termsInfoData: TermsInfoData?
 ) : Parcelable {
+    /** The fields under their JSON names (header_message, info_messages, terms_info), as the sheets read them. */
+    val headerMessage: AppMessage?
+        get() = customerOrdersInfo
+    val infoMessages: List<AppMessage>?
+        get() = customerInfoList
+    val termsInfo: TermsInfoData?
+        get() = termsInfoData
+
     /**
      * Written order: header message, type, list block, colour, terms; the Parcel constructor reads
      * in this same order.

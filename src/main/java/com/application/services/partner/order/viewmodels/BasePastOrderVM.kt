@@ -20,6 +20,13 @@ open class BasePastOrderVM : BaseViewModel() {
     open var startDate = Calendar.getInstance()
     open var endDate = Calendar.getInstance()
     open var displayMode: LoadState = LoadState.NORMAL
+
+    /** The display mode under the name the screens' observers set it by. */
+    var loadState: LoadState
+        get() = displayMode
+        set(value) {
+            displayMode = value
+        }
     open var zoneId = AppPreferences2.resId
     open val dateFormat: SimpleDateFormat = AppUtils2.createDateFormat(null)
 

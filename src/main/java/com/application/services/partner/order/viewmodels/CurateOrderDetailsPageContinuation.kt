@@ -59,7 +59,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
     //status details--------------
     var statusText = SpannableStringBuilder()
     var hasStatusDetails = false
-    order.rejectionDetails?.rejectionText?.let { text ->
+    order.rejectionDetails?.tagMessage?.let { text ->
         val builder = SpannableStringBuilder()
         builder.appendLine(text)
         // The status text is highlighted and made tappable only when an "order_status_details"
@@ -271,7 +271,7 @@ internal suspend fun PastOrdersDetailVM.curateOrderDetailsPage(
             CustomerIssueDetailsRVData(
                 id = csIssue.id,
                 tagText = csIssue.ticketStatus?.tag?.message,
-                tagIcon = csIssue.ticketStatus?.customerStatus,
+                tagIcon = csIssue.ticketStatus?.status,
                 subText = csIssue.ticketStatus?.description
             )
         )

@@ -13,6 +13,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.Resource
+import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.order.DeliveryStatusRVData
@@ -129,6 +130,10 @@ class OrdersVM(
     val delayedOrderJobs = ArrayList<Job>()
 
     val pendingOrdersData = MutableLiveData<TreeSet<Pair<OrderItem, Int>>>()
+
+    /** The delayed (pending) orders with their positions, as the delayed orders sheet lists them. */
+    val itemsLiveData: LiveData<TreeSet<Pair<OrderItem, Int>>>
+        get() = pendingOrdersData
     // Order counts per status and, for delayed orders, per rider status (filled by doFiltering).
     val pendingOrders = HashMap<String, Int>()
     val delayedOrders = HashMap<String, Int>()
@@ -681,6 +686,21 @@ class OrdersVM(
         return data
     }
 
+    /**
+     * Sends the instruction update [request] (loading, then the server's answer); on success
+     * [acceptanceMap] (instruction id -> accepted) is applied to the order's instructions.
+     */
+    fun launchInstructionRequest(request: InstructionRequest, acceptanceMap: Map<String, Boolean>): LiveData<Resource<*>> =
+        liveData(viewModelScope.coroutineContext) {
+            emit(Resource.loading(null))
+            repository.orderInstructionClicked(request)
+                .onSuccess { response ->
+                    updateOrderItemInstruction(request.tabId, acceptanceMap)
+                    emit(Resource.success(response))
+                }
+                .onFailure { emit(Resource.error(it.message, null)) }
+        }
+
     private fun updateInstructions(request: InstructionRequest, statusMap: Map<String, Boolean>): LiveData<Any> =
         liveData(viewModelScope.coroutineContext) { }
 
@@ -741,6 +761,10 @@ class OrdersVM(
         currentKotChecklistItem = itemId
         kotChecklistItems = withContext(Dispatchers.Default) { emptyList<ListItem>() }
     }
+
+    /** The rejection (convince screen) info of [orderId]: loading, then the fetched info or the error. */
+    fun fetchRejectionInfo(orderId: String): LiveData<Resource<OrderRejectionInfo?>> =
+        liveData { FetchRejectionInfoCoroutine(this@OrdersVM, orderId)(this) }
 
     override fun getRejectOrderParams(
         orderId: String,
@@ -1186,6 +1210,10 @@ class OrdersVM(
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) { }
 
     companion object {
+        /** The instruction update of one order, as the support instructions screen sends it. */
+        fun createInstructionRequest(orderId: String, items: List<InstructionResponse>): InstructionRequest =
+            InstructionRequest(orderId, items)
+
         /** The text of the orders screen's status strip (downtime or info message). */
         fun buildStatusText(text: String): TextData = TextData(
             text = text,

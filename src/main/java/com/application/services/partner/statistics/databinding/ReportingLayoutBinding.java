@@ -61,6 +61,16 @@ public final class ReportingLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The screen's floating action button (extendedFab), under the name the padding runnable reads. */
+    public ExtendedFloatingActionButton getFab() {
+        return extendedFab;
+    }
+
+    /** The list that keeps room below it for the floating button (rvReporting). */
+    public RecyclerView getPaddedView() {
+        return rvReporting;
+    }
+
     @NonNull
     public static ReportingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -38,7 +40,7 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
 
     public final NoContentView ncv;
 
-    public final FrameLayout appBarLayout;
+    public final AppBarLayout appBarLayout;
 
     public final ConstraintLayout clStepCompletion;
 
@@ -48,11 +50,11 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
 
     public final SushiTextView tvSubtitle;
 
-    public final View rlProgressView;
+    public final ProgressStepsBinding rlProgressView;
 
     public final FrameLayout cardMetricDetailLayout;
 
-    public final View lottieView;
+    public final LottieAnimationView lottieView;
 
     public final View containerView;
 
@@ -60,11 +62,42 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
 
     public final SushiTextView clearView;
 
-    public final View list;
+    public final RecyclerView list;
 
     public final NoContentView noContentView;
 
-    public ResGrowthDetailsBinding(@NonNull FrameLayout rootView, RecyclerView rvAnalytics, SwipeRefreshLayout swipeRefresh, SushiButton bottomContainerLeftButton, SushiButton bottomContainerRightButton, FrameLayout bottomContainer, Toolbar toolbar, NoContentView ncv, FrameLayout appBarLayout, ConstraintLayout clStepCompletion, ProgressBar progressBar, SushiTextView tvTitle, SushiTextView tvSubtitle, View rlProgressView, FrameLayout cardMetricDetailLayout, View lottieView, View containerView, SushiTextView countLabel, SushiTextView clearView, View list, NoContentView noContentView) {
+    // The analytics header and bottom card texts (AnalyticsStateCollector); looked up by bind().
+    public View headerGroup;
+
+    public SushiTextView headerTitle;
+
+    public SushiTextView headerRightText;
+
+    public SushiTextView bottomTitle;
+
+    public SushiTextView bottomSubtitle;
+
+    public View separator;
+
+    /** The pull-to-refresh layout under the name the state collector reads. */
+    public SwipeRefreshLayout getRefresh() {
+        return swipeRefresh;
+    }
+
+    /** The bottom container: the header's bottom card. */
+    public FrameLayout getBottomCard() {
+        return bottomContainer;
+    }
+
+    public SushiButton getBottomLeftButton() {
+        return bottomContainerLeftButton;
+    }
+
+    public SushiButton getBottomRightButton() {
+        return bottomContainerRightButton;
+    }
+
+    public ResGrowthDetailsBinding(@NonNull FrameLayout rootView, RecyclerView rvAnalytics, SwipeRefreshLayout swipeRefresh, SushiButton bottomContainerLeftButton, SushiButton bottomContainerRightButton, FrameLayout bottomContainer, Toolbar toolbar, NoContentView ncv, AppBarLayout appBarLayout, ConstraintLayout clStepCompletion, ProgressBar progressBar, SushiTextView tvTitle, SushiTextView tvSubtitle, ProgressStepsBinding rlProgressView, FrameLayout cardMetricDetailLayout, LottieAnimationView lottieView, View containerView, SushiTextView countLabel, SushiTextView clearView, RecyclerView list, NoContentView noContentView) {
         this.rootView = rootView;
         this.rvAnalytics = rvAnalytics;
         this.swipeRefresh = swipeRefresh;
@@ -94,6 +127,11 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The growth actions list (list), under the name the growth details screen reads. */
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
+
     @NonNull
     public static ResGrowthDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -117,19 +155,26 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
         FrameLayout bottomContainer = rootView.findViewById(R.id.bottomContainer);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         NoContentView ncv = rootView.findViewById(R.id.ncv);
-        FrameLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
+        AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout);
         ConstraintLayout clStepCompletion = rootView.findViewById(R.id.clStepCompletion);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
         SushiTextView tvTitle = rootView.findViewById(R.id.tvTitle);
         SushiTextView tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
-        View rlProgressView = rootView.findViewById(R.id.rlProgressView);
+        ProgressStepsBinding rlProgressView = ProgressStepsBinding.bind(rootView.findViewById(R.id.rlProgressView));
         FrameLayout cardMetricDetailLayout = rootView.findViewById(R.id.cardMetricDetailLayout);
-        View lottieView = rootView.findViewById(R.id.lottieView);
+        LottieAnimationView lottieView = rootView.findViewById(R.id.lottieView);
         View containerView = rootView.findViewById(R.id.containerView);
         SushiTextView countLabel = rootView.findViewById(R.id.countLabel);
         SushiTextView clearView = rootView.findViewById(R.id.clearView);
-        View list = rootView.findViewById(R.id.list);
+        RecyclerView list = rootView.findViewById(R.id.list);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
-        return new ResGrowthDetailsBinding((FrameLayout) rootView, rvAnalytics, swipeRefresh, bottomContainerLeftButton, bottomContainerRightButton, bottomContainer, toolbar, ncv, appBarLayout, clStepCompletion, progressBar, tvTitle, tvSubtitle, rlProgressView, cardMetricDetailLayout, lottieView, containerView, countLabel, clearView, list, noContentView);
+        ResGrowthDetailsBinding binding = new ResGrowthDetailsBinding((FrameLayout) rootView, rvAnalytics, swipeRefresh, bottomContainerLeftButton, bottomContainerRightButton, bottomContainer, toolbar, ncv, appBarLayout, clStepCompletion, progressBar, tvTitle, tvSubtitle, rlProgressView, cardMetricDetailLayout, lottieView, containerView, countLabel, clearView, list, noContentView);
+        binding.headerGroup = rootView.findViewById(R.id.headerGroup);
+        binding.headerTitle = rootView.findViewById(R.id.headerTitle);
+        binding.headerRightText = rootView.findViewById(R.id.headerRightText);
+        binding.bottomTitle = rootView.findViewById(R.id.bottomTitle);
+        binding.bottomSubtitle = rootView.findViewById(R.id.bottomSubtitle);
+        binding.separator = rootView.findViewById(R.id.separator);
+        return binding;
     }
 }

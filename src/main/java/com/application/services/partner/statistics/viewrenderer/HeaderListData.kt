@@ -29,6 +29,10 @@ data class HeaderListData(
 
     fun getWidgetId() = widgetId.toString()
 
+    /** The header list's type, as the reporting screen matches it: its widget id. */
+    val type: Int
+        get() = widgetId
+
     fun getLayoutConfig(): LayoutConfigData = configHolder.layoutConfig
 
     fun setLayoutConfig(layoutConfig: LayoutConfigData) {

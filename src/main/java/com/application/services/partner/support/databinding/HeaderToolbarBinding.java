@@ -131,6 +131,11 @@ public final class HeaderToolbarBinding implements ViewBinding {
     this.ivBack = ivBack;
   }
 
+  /** The feedback sheet's progress bar, looked up under the root (layout not_helpful_feedback). */
+  public ProgressBar getPbFeedbackIssue() {
+    return root.findViewById(R.id.pbFeedbackIssue);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

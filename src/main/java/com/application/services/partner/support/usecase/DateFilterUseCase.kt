@@ -55,6 +55,15 @@ class DateFilterUseCase(
          * True only when the end date is today and the start day is exactly seven calendar days
          * earlier, both compared at start of day.
          */
+        /** The range is the "last thirty days" preset, as the date filter button classifies it. */
+        fun isfetchInLastdays(startDate: Date, endDate: Date): Boolean = isThirtyDaysApart(startDate, endDate)
+
+        /**
+         * After today, yesterday and the last thirty days, a range is custom unless it is the
+         * "last seven days" preset.
+         */
+        fun isCustomdays(startDate: Date, endDate: Date): Boolean = !isSevenDaysApart(startDate, endDate)
+
         fun isSevenDaysApart(startDate: Date, endDate: Date): Boolean {
             if (DateUtils.isToday(endDate.time)) {
                 val referenceCalendar = Calendar.getInstance()

@@ -178,6 +178,11 @@ abstract class BaseActivity : AppCompatActivity() {
     showFragment(this, fragment)
   }
 
+  /** Shows [fragment] on the back stack under [fragmentTag]. */
+  fun showFragment(fragment: Fragment, fragmentTag: String?) {
+    showFragment(this, fragment, stackTag = fragmentTag)
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     SplitCompat.install(this)

@@ -23,6 +23,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         (dialog as? BottomSheetDialog)?.behavior?.peekHeight = getPeekHeight(view)
     }
 
+    companion object {
+        /** The fragment tag the app's bottom sheets are shown under. */
+        const val TAG = "BaseBottomSheetFragment"
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The height is read after the first layout, when the content has been measured; the

@@ -85,6 +85,9 @@ abstract class BaseFragment : Fragment, DialogHost {
         return this is AddUserFragment
     }
 
+    /** Adds [fragment] over this screen in the host activity's container, on the back stack. */
+    fun addFragment(fragment: Fragment) = showFragmentInActivity(fragment)
+
     fun showFragmentInActivity(
         fragment: Fragment,
         addToBackStack: Boolean = true,

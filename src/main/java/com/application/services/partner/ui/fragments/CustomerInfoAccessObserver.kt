@@ -88,11 +88,11 @@ class CustomerInfoAccessObserver(val fragment: CustomerInfoAccessFragment) :
                             }
                             val meta: SnippetModel1Meta? = snippetModel1.snippetModel1Meta
                             if (meta != null) {
-                                // The meta title falls back to empty text, while subtitle and CTA
-                                // fields pass through as they are, possibly null.
+                                // The meta title falls back to empty text, while icon and subtitle
+                                // pass through as they are, possibly null.
                                 renderModels.add(
                                     SnippetType1RvData(
-                                        orEmptyText(meta.title), meta.subtitle, meta.ctaText, meta.ctaLink
+                                        meta.icon, orEmptyText(meta.title), meta.subtitle
                                     )
                                 )
                             }

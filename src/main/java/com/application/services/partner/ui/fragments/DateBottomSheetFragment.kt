@@ -26,6 +26,13 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
     private var dates = mutableListOf<DateTypes.DateType>()
     var dateRangeListener: DateRangeListener? = null
 
+    /** The date type (a DateTypes id) the sheet opens with checked. */
+    var selectedPosition: Int
+        get() = selectedDateType
+        set(value) {
+            selectedDateType = value
+        }
+
     /**
      * The host must be the parent fragment, not the activity; any other host fails fast with an
      * exception at attach time.

@@ -126,7 +126,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
         // Observing on viewLifecycleOwner ties the observer to this view instance, so re-creating
         // the view does not stack observers.
         viewModel?.connectionStateEvents?.observe(viewLifecycleOwner) { isConnected ->
-            if (!isConnected) {
+            if (isConnected == 1) {
                 context?.showLongToast(getString(R.string.failed_get_response_body))
             }
         }
@@ -156,7 +156,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                     adapter?.submitList(resource.data) {
                         scrollToViewType?.let { viewType ->
                             val index =
-                                resource.data?.indexOfFirst { it.viewType == viewType } ?: 0
+                                resource.data?.indexOfFirst { (it as? SwitchIconWithTagModel)?.dataType == viewType } ?: 0
                             ((binding?.listView as? androidx.recyclerview.widget.RecyclerView)?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                 index,
                                 0

@@ -7,4 +7,7 @@ interface RatingSheetCallbacks {
     fun onRetry()
     fun onCancel2()
     fun onSubmit()
+
+    /** The NPS sheet was dismissed (NPSFragment.dismissNps); hosts that care override it. */
+    fun onNpsDismissed() {}
 }

@@ -318,7 +318,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                         iconFontLeftSelection = IconData(
                             iconSize = getDimenInt(R.dimen.sushi_textsize_400),
                             iconColor = getColorRes(R.color.sushi_blue_500),
-                            label = getStringRes(R.string.iconfont_right_arrow_filled_small)
+                            iconChar = getStringRes(R.string.iconfont_right_arrow_filled_small)
                         ),
                         styleId = 500,
                         extraData = 6,
@@ -336,15 +336,15 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                     add(
                         TitleData(
                             title = TextData(
-                                title = getStringRes(R.string.open_trouble_shoot),
+                                text = getStringRes(R.string.open_trouble_shoot),
                                 textSize = getDimen(R.dimen.sushi_textsize_400),
                                 textColor = getColorRes(R.color.sushi_blue_500),
                                 iconData = IconData(
                                     iconSize = getDimenInt(R.dimen.sushi_textsize_400),
                                     iconColor = getColorRes(R.color.sushi_blue_500),
-                                    label = getStringRes(R.string.iconfont_right_arrow_filled_small)
+                                    iconChar = getStringRes(R.string.iconfont_right_arrow_filled_small)
                                 ),
-                                styleId = 500
+                                baseFont = 500
                             ),
                             id = "trouble_shoot",
                         ).apply {

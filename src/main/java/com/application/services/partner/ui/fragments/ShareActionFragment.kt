@@ -1,9 +1,13 @@
 package com.application.services.partner.ui.fragments
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
@@ -163,6 +167,46 @@ class ShareActionFragment :
             loadImage(bottomImage, rightBottomImageData)
 
         }
+    }
+
+    /** The share card's four grid slots come typed loosely from RatingSnippetBinding: bound when they hold a CenterTitleBinding. */
+    fun bindDataContainer(
+        container: Any?,
+        centerData: TextData?,
+        leftTextData: TextData?,
+        rightBottomImageData: ImageData?
+    ) = bindDataContainer(container as? CenterTitleBinding, centerData, leftTextData, rightBottomImageData)
+
+    /** Once the card is captured, the action button shares it too. */
+    fun setupShareButton() {
+        binding?.actionButton?.let {
+            setDebouncedClick(it, listener = ShareActionClickHandler(this))
+        }
+    }
+
+    /**
+     * Shares the captured card (shareImage) with the share text through the system share sheet;
+     * without a captured bitmap only the text is shared.
+     */
+    fun shareSnapshot() {
+        val context = context ?: return
+        val bitmap = ((binding?.shareImage as? ImageView)?.drawable as? BitmapDrawable)?.bitmap
+        val uri = bitmap?.let {
+            MediaStore.Images.Media.insertImage(
+                context.contentResolver, it, shareData?.fileName ?: "share", null
+            )
+        }
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            shareData?.shareText?.let { putExtra(Intent.EXTRA_TEXT, it) }
+            if (uri != null) {
+                type = "image/*"
+                putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            } else {
+                type = "text/plain"
+            }
+        }
+        startActivity(Intent.createChooser(intent, null))
     }
 
     val bitmapCache = mutableMapOf<String?, Bitmap>()

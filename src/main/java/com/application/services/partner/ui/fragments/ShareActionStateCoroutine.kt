@@ -14,6 +14,7 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 import com.application.services.partner.ui.viewmodels.ShareActionUiState
 import com.application.services.partner.ui.viewmodels.SingleItemLayoutConfigurator
 import com.application.services.partner.utils.nullToEmpty
+import com.application.services.uikit.databinding.CenterTitleBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ColorUtils
@@ -91,7 +92,7 @@ internal class ShareActionStateCoroutine(
         // All images are downloaded before any binding below, so the bitmapCache lookups can hit
         // and the snapshot is not taken with empty image views.
         coroutineScope {
-            DownloadBitmapsCoroutine(fragment = fragment, urls = allUrls).invokeSuspend()
+            downloadBitmapsCoroutine(urls = allUrls, fragment = fragment)
         }
 
         val typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.bungee)
@@ -123,17 +124,17 @@ internal class ShareActionStateCoroutine(
         // four cells fill four separate containers; any other count binds no grid text.
         if (state.gridData.orEmpty().count() in 1..3) {
             state.gridData?.takeIf { it.isNotEmpty() }?.firstOrNull()?.title?.let {
-                fragment.binding?.ratingItemBinding?.avatarImage?.let { r ->
+                (fragment.binding?.ratingItemBinding?.avatarImage as? CenterTitleBinding)?.let { r ->
                     it.layoutConfigData = it.layoutConfigData.apply {
                         paddingBottom = R.dimen.negative_nano_minwidth
                         paddingTop = R.dimen.negative_nano_minwidth
                     }
                     r.centerTitle.bindTextView(it)
                 }
-                fragment.binding?.ratingItemBinding?.avatarImage?.let { r -> r.centerTitle.typeface = typeface }
+                (fragment.binding?.ratingItemBinding?.avatarImage as? CenterTitleBinding)?.let { r -> r.centerTitle.typeface = typeface }
             }
             state.gridData?.takeIf { it.isNotEmpty() }?.firstOrNull()?.subtitle?.let {
-                fragment.binding?.ratingItemBinding?.avatarImage?.let { r -> r.centerSubtitle.bindTextView(it) }
+                (fragment.binding?.ratingItemBinding?.avatarImage as? CenterTitleBinding)?.let { r -> r.centerSubtitle.bindTextView(it) }
             }
         } else if (state.gridData.orEmpty().count() == 4) {
             // Each pass binds into the same avatarImage container, so only the last non-null cell

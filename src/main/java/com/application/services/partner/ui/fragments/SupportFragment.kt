@@ -156,7 +156,7 @@ class SupportFragment : BaseFragment(), ItemActionListener {
         // Other restaurants get the fixed guide, email and helpline entries with types 10, 4 and
         // 9.
         if (RestaurantServiceHelper.isDelivery()) {
-            AppPreferences2.supportData?.getInActiveSupportOptions()?.forEach {
+            AppPreferences2.supportData?.inActiveSupportOptions?.forEach {
                 list.add(
                     ClickableTextModel(
                         title = it.title,
@@ -276,7 +276,7 @@ class SupportFragment : BaseFragment(), ItemActionListener {
                     // once the grant comes back.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         activity?.let {
-                            downloadId = ZFileDownloader().startDownload(
+                            downloadId = ZFileDownloader.startDownload(
                                 AppPreferences2.getString(
                                     "user_guide_url",
                                     ""
@@ -416,7 +416,7 @@ class SupportFragment : BaseFragment(), ItemActionListener {
             when (permissionRequester.handlePermissionResult(this, requestCode, grantResults).result) {
                 0 -> {
                     if (activity != null) {
-                        downloadId = ZFileDownloader().startDownload(
+                        downloadId = ZFileDownloader.startDownload(
                             AppPreferences2.getString(
                                 "user_guide_url",
                                 ""

@@ -99,7 +99,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
         // Each time the connection comes back the survey is fetched again, on top of the first
         // fetch below.
         viewModel?.connectionStateEvents?.observe(this@SurveyBottomSheetFragment) { isConnected ->
-            if (isConnected == true) {
+            if (isConnected == null) {
                 loadSurvey()
             }
         }

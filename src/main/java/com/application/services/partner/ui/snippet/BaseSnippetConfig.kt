@@ -10,6 +10,7 @@ import com.application.services.partner.ui.snippet.model.ZMGradientConfig
 import com.application.services.partner.ui.snippet.model.ZMInsetConfig
 import com.application.services.partner.utils.toTrackingData
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.tracking.TrackingData2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -29,6 +30,9 @@ abstract class BaseSnippetConfig(
     @Expose @SerializedName("search_config") val searchConfig: SearchConfig? = null,
     @Expose @SerializedName("is_circular") val isCircular: Boolean = false
 ) : BaseTrackingData(), Parcelable {
+
+    /** A new layout config (defaults) with [block] applied to it. */
+    fun getLayoutConfigData(block: LayoutConfigData.() -> Unit): LayoutConfigData = LayoutConfigData().apply(block)
 
     // The function forms of margin and padding, for the configs that ask them as calls.
     @JvmName("marginConfig")

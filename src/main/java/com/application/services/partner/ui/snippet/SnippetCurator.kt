@@ -41,6 +41,9 @@ open class SnippetCurator(
     suspend fun curate(items: List<GenericSnippetData?>?): MutableList<ListItem> =
         curateGenericSnippetsBody(items)
 
+    /** The same curation, under the name the multi-line text cards call. */
+    suspend fun curateItems(items: List<GenericSnippetData?>?): MutableList<ListItem> = curate(items)
+
     /** The same curation, in the call form the section builders use (snippetCurator(items)). */
     suspend operator fun invoke(items: List<GenericSnippetData?>?): MutableList<ListItem> = curate(items)
 

@@ -6,6 +6,7 @@ import com.application.services.partner.ui.snippet.model.BorderConfig
 import com.application.services.partner.ui.snippet.model.ColorConfig
 import com.application.services.partner.ui.snippet.model.SpacingConfig
 import com.application.services.partner.ui.snippet.model.TopContainerData
+import com.application.services.partner.ui.snippet.model.MultilineTextSnippetTopContainerData
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
@@ -50,6 +51,17 @@ class SnippetCuratorHelper {
      * The header row of a snippet, built from its top container. isLtr lays the header out left to
      * right whatever the locale; otherwise it follows the layout direction.
      */
+    /** The top row of a multi-line text card: its image, title and subtitle on the container's background. */
+    suspend fun getTopContainerData(
+        data: MultilineTextSnippetTopContainerData,
+        parser: MarkdownParser?
+    ): LeftImageWithTitleAndIconData = LeftImageWithTitleAndIconData(
+        leftImage = data.leftImage?.toImageData(),
+        title = data.title?.toTextData(parser),
+        subtitle = data.subtitle?.toTextData(parser),
+        bgConfigData = data.buildBgConfig(null),
+    )
+
     suspend fun getTopContainerData(
         topContainer: TopContainerData,
         markdownParser: MarkdownParser?,

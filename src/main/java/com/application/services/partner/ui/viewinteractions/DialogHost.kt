@@ -16,4 +16,7 @@ interface DialogHost {
 
     /** The lifecycle owner to launch and observe in (getStateLiveData), as the handler asks it. */
     fun provideViewLifecycleOwner(): LifecycleOwner = getStateLiveData()
+
+    /** A video is about to open over this host; a host playing its own media pauses it. None by default. */
+    fun onPlayVideo() {}
 }

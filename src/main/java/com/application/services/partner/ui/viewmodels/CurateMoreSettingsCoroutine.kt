@@ -89,7 +89,7 @@ internal suspend fun curateMoreSettings(
 			SpaceVRModel(
 				bckColorInt = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
 				height = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
-				mPaddingBottom = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+				verticalMargins = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 			)
 		)
 		// A null section still yields a title with an empty id and text, an empty grid with a null
@@ -172,7 +172,7 @@ internal suspend fun curateMoreSettings(
 				SpaceVRModel(
 					bckColorInt = mContext.resources.getColor(R.color.colorSecondaryVariant, mContext.theme),
 					height = mContext.resources.getDimensionPixelOffset(R.dimen.spacing_normal),
-					mPaddingBottom = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+					verticalMargins = mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 				)
 			)
 		}

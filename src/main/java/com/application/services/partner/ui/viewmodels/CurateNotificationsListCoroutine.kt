@@ -102,9 +102,8 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
             // Card with title, description and an action button
             item.optionsMeta?.let { options ->
                 val bgConfigData = BgConfigData(
-                    bgColor = ResourceUtils.getColor(R.color.colorPrimary),
-                    topRadius = R.dimen.sushi_spacing_femto,
-                    bottomRadius = R.dimen.sushi_spacing_femto
+                    bckColor = ResourceUtils.getColor(R.color.colorPrimary),
+                    cornerRadius = R.dimen.sushi_spacing_femto
                 )
                 val titleData = TextData(
                     item.title.orEmpty(),
@@ -149,7 +148,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                     isHtmlText = true,
                     isLinkClickable = true
                 )
-                descriptionVR.setLayoutConfigData(LayoutConfigData.newEmptyInstance().also {
+                descriptionVR.layoutConfigData = (LayoutConfigData.newEmptyInstance().also {
                     it.paddingBottom = R.dimen.sushi_spacing_femto
                     it.paddingStart = R.dimen.sushi_rating_tag_tiny_minwidth
                 })
@@ -187,7 +186,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                     add(
                         TitleData(
                             titleData = titleConfig.toTextData(),
-                            layoutConfigData = kotlin.jvm.internal.v.o0 {
+                            layoutConfigData = LayoutConfigData().apply {
                                 marginStart = R.dimen.sushi_spacing_base
                                 marginEnd = R.dimen.sushi_spacing_base
                                 marginTop = R.dimen.sushi_spacing_base
@@ -203,7 +202,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                             add(
                                 TitleData(
                                     titleData = titleConfig.toTextData(),
-                                    layoutConfigData = kotlin.jvm.internal.v.o0 {
+                                    layoutConfigData = LayoutConfigData().apply {
                                         marginStart = R.dimen.sushi_spacing_base
                                         marginEnd = R.dimen.sushi_spacing_base
                                         marginTop = R.dimen.sushi_spacing_base
@@ -215,7 +214,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                             add(
                                 TitleData(
                                     titleData = subTitleConfig.toTextData(),
-                                    layoutConfigData = kotlin.jvm.internal.v.o0 {
+                                    layoutConfigData = LayoutConfigData().apply {
                                         marginStart = R.dimen.sushi_spacing_base
                                         marginEnd = R.dimen.sushi_spacing_base
                                         marginTop = R.dimen.sushi_spacing_micro
@@ -227,7 +226,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                             if (prefItem != null) {
                                 prefItem.title?.let { itemTitleConfig ->
                                     val titleData = itemTitleConfig.toTextData()
-                                    titleData.layoutConfigData = kotlin.jvm.internal.v.o0 {
+                                    titleData.layoutConfigData = LayoutConfigData().apply {
                                         // The first item sits further from the header when no
                                         // preference subtitle separates them; otherwise items use
                                         // the tighter spacing.
@@ -244,7 +243,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
                                             0
                                     }
                                     val subTitleData = prefItem.subtitle?.toTextData()?.also {
-                                        it.layoutConfigData = kotlin.jvm.internal.v.o0 {
+                                        it.layoutConfigData = LayoutConfigData().apply {
                                             marginTop = R.dimen.sushi_spacing_femto
                                             // The last item of a preference gets the larger bottom
                                             // margin to close off the group before the divider or

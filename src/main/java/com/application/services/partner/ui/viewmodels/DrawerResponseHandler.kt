@@ -76,9 +76,9 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
                 }
             }
             val elsavoTag=AppContextHolder.getString(R.string.elsavo)
-            val headerData=TextData(elsavoTag, AppContextHolder.getDimension(R.dimen.sushi_textsize_500), fontFamilyIndex = 600).apply {
+            val headerData=TextData(elsavoTag, AppContextHolder.getDimension(R.dimen.sushi_textsize_500), fontWeight = 600).apply {
                 layoutConfigData=LayoutConfigData.Presets.createBasePaddings()
-                backgroundConfig=BgConfigData(strokeColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant), borderWidth = R.dimen.sushi_spacing_femto, strokeWidth = R.dimen.sushi_spacing_femto)
+                backgroundConfig=BgConfigData(strokeColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant), cornerRadius = R.dimen.sushi_spacing_femto, strokeWidth = R.dimen.sushi_spacing_femto)
             }
             ClickableSnippet(elsavoTag, true, isExpanded, false, optionItems, headerData, null).apply {
                 // Order matters: children go in at index, the trailing marker after them, then the

@@ -15,4 +15,7 @@ object LayoutSpacingConfigurer : (LayoutConfigData) -> Unit {
             marginTop = R.dimen.sushi_spacing_macro
         }
     }
+
+    /** A new layout config with these spacings applied. */
+    fun getLayoutConfig(): LayoutConfigData = LayoutConfigData().also { invoke(it) }
 }

@@ -1,9 +1,17 @@
 package com.application.services.partner.ui.viewmodels
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.model.notificationsubscription.CommunicationPreferenceResponse
+import com.application.services.partner.data.model.notificationsubscription.NotificationSubscription
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.data.repos.NotificationsRepo
 import com.application.services.partner.ui.viewrenderers.NotificationVRModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
+import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
@@ -17,6 +25,86 @@ class NotificationsViewModel(
 ) : BaseViewModel() {
 
     var isActive: Boolean = false
+
+    /** The repository under the name the notification coroutines use. */
+    val notificationsRepository: NotificationsRepo
+        get() = repo
+
+    /** The screen's rows: subscriptions and preferences, fetched together and curated. */
+    val notificationPreferenceLiveData: LiveData<Resource<List<ListItem>>> = liveData {
+        fetchNotificationSubscriptionsContinuation(emit = { resource ->
+            emit(
+                Resource(
+                    resource.status,
+                    (resource.data as? List<*>)?.filterIsInstance<ListItem>(),
+                    resource.message
+                )
+            )
+        })
+    }
+
+    suspend fun curateNotificationsList(
+        communicationPreferences: CommunicationPreferenceResponse?,
+        myList: List<NotificationSubscription>?
+    ): ArrayList<Any> = curateNotificationsListCoroutine(communicationPreferences, myList)
+
+    /** Subscription toggle (type 7 rows): sends the new status of subscription [subscriptionId]. */
+    fun getUpdateNotificationStatusLiveData(
+        position: Int,
+        isChecked: Boolean,
+        status: Int,
+        subscriptionId: Int,
+        title: String
+    ): LiveData<Resource<Any?>> = liveData {
+        updateNotificationStatus(position, isChecked, this@NotificationsViewModel, status, subscriptionId, title)
+    }
+
+    /** Preference toggle: sends preference [id] as on or off under [statusText]. */
+    fun getUpdateNotificationStatusLiveData(
+        id: String,
+        isChecked: Boolean,
+        statusText: String?
+    ): LiveData<Resource<BaseResponse>> = liveData {
+        updateNotificationStatus(this@NotificationsViewModel, id, isChecked, statusText)
+    }
+
+    /**
+     * Adds a push notification toggle to [list]: title and subtitle strings, the stored state
+     * [isEnabled], the row's [dataType] and the preference [key] it stands for (its tag).
+     */
+    fun setAsNotification(
+        title: Int,
+        subtitle: Int,
+        isEnabled: Boolean,
+        dataType: Int,
+        icon: Int,
+        key: String,
+        list: MutableList<Any>,
+    ) {
+        list.add(
+            SwitchIconWithTagModel(
+                title = TextData(
+                    ResourceUtils.getString(title),
+                    ResourceUtils.getDimension(R.dimen.sushi_textsize_400),
+                    fontWeight = 600
+                ),
+                subtitle = TextData(
+                    ResourceUtils.getString(subtitle),
+                    ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
+                    ResourceUtils.getColor(R.color.textColorSecondaryVariant)
+                ),
+                iconFont = IconData(
+                    null,
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_iconsize_500),
+                    ResourceUtils.getColor(R.color.textColorPrimary),
+                    ResourceUtils.getString(icon)
+                ),
+                isChecked = isEnabled,
+                dataType = dataType,
+                extraData = key,
+            )
+        )
+    }
 
     companion object {
 

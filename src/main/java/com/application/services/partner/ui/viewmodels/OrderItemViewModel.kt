@@ -1,14 +1,17 @@
 package com.application.services.partner.ui.viewmodels
 
 import com.application.services.partner.data.model.order.AppMessageType
+import com.application.services.partner.data.model.order.BreakupInfo
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.formatDayMonth
 import com.application.services.partner.utils.formatTime12h
+import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -18,7 +21,11 @@ import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.UnderlineTextView
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
+import com.application.services.partner.ui.viewrenderers.TwoTextModel
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
@@ -153,6 +160,10 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val tagColor: Int
         get() = statusColor
 
+    /** The status tag's text under the name the customer instructions screen reads. */
+    val label: String
+        get() = tagText
+
     /** When the order was placed, "dd MMM, h:mm a" (either part left out when unknown). */
     val orderInfo: String
         get() = listOf(dateText, timeText).filter { it.isNotBlank() }.joinToString(", ")
@@ -160,6 +171,135 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     /** The first rider of the order (the rider row of the support order card). */
     val riderDetails: RiderDetails?
         get() = getFirstRiderDetails()
+
+    /** When [delayInfo]'s window ends (its endTime, UTC) in epoch milliseconds; null when unknown. */
+    fun parseDelayTimestamp(delayInfo: OrderDelayInfo): Long? = CalendarUtils.parseToMillis(delayInfo.endTime)
+
+    /** A delay state other than NO_DELAY is in force on the order. */
+    val isDelayActive: Boolean
+        get() = findCurrentDelayInfo()?.let { it.status != null && it.status != "NO_DELAY" } == true
+
+    /** The end of the current delay window in epoch milliseconds (0 when unknown). */
+    val deadlineMillis: Long
+        get() = findCurrentDelayInfo()?.let { parseDelayTimestamp(it) } ?: 0L
+
+    /** The card's delay countdown is hidden once no delay is in force. */
+    val hidden: Boolean
+        get() = !isDelayActive
+
+    /** The warning shown when the delivery time has run out: the delay penalty's title. */
+    fun getDeliveryMessage(): String? = orderItem.delayPenaltyInfo?.delayPenaltyTitle?.message
+
+    /**
+     * The amount breakup of the bill row keyed [chargeId] (a charge or discount id of the cart);
+     * null when no row of the cart has that id or it has no breakup.
+     */
+    fun getBreakupInfo(chargeId: String?): BreakupInfo? {
+        val cart = orderItem.cart ?: return null
+        if (chargeId == null) return null
+        val charges = listOfNotNull(cart.subtotal, cart.total, cart.totalUser, cart.cashToBeCollected, cart.commissionableAmount) +
+            cart.charges.orEmpty().filterNotNull()
+        charges.firstOrNull { it.chargeDetails?.id == chargeId }?.let { return it.amountBreakup }
+        return cart.discountApplied?.discountList?.firstOrNull { it.discountDetails?.id == chargeId }?.amountBreakup
+    }
+
+    fun findBreakupInfo(chargeId: String?): BreakupInfo? = getBreakupInfo(chargeId)
+
+    /** The blurred order's title (markdown) for the card's overlay. */
+    suspend fun buildTitleMarkdown(): CharSequence = MarkdownParser().parse(orderItem.blurredViewData?.title)
+
+    /** The top banner's tags as texts (each tag's badge span). */
+    fun loadTagList(): List<TextData?>? =
+        orderItem.topBanner?.uiObject?.tagList?.map { TextData(text = it.buildSpannedText()) }
+
+    /** The top banner's subtitle, "" without one. */
+    fun buildSubtitle(): CharSequence = orderItem.topBanner?.uiObject?.subTitle.orEmpty()
+
+    /** The order's id line ("Order id <display id>"), as the delayed orders list shows it. */
+    val orderIdText: CharSequence
+        get() = AppContextHolder.mContext.getString(R.string.order_id, displayId)
+
+    /** The order's dishes in one line ("2 x name, 1 x name"), shown under its id. */
+    val deliveryNote: String
+        get() = dishes.joinToString { "${it.quantity} x ${it.name.orEmpty()}" }
+
+    /** The rider row's status text, kept as last built and shown. */
+    var cachedText: CharSequence? = null
+
+    /**
+     * The order's dishes as detail rows: "quantity x name", the display price when [showPrice], and
+     * the dish's instruction.
+     */
+    fun getOrderItemWithInstAndPriceList(context: Context, showPrice: Boolean): List<OrderItemWithInstAndPrice> =
+        dishes.map { dish ->
+            OrderItemWithInstAndPrice(
+                name = "${dish.quantity} x ${dish.name.orEmpty()}",
+                price = if (showPrice) dish.displayCost else null,
+                startDrawable = null,
+                inst = dish.instruction?.instructionText,
+                instructionDrawable = null,
+                catalogueId = dish.id
+            )
+        }
+
+    /**
+     * The bill rows between the items and the total: the subtotal, the charges and the applied
+     * discounts, each keyed by its charge id (the row's breakup lookup).
+     */
+    val rows: List<ListItem>
+        get() {
+            val cart = orderItem.cart ?: return emptyList()
+            val charges = listOfNotNull(cart.subtotal) + cart.charges.orEmpty().filterNotNull()
+            val rows = ArrayList<ListItem>()
+            charges.forEach { charge ->
+                charge.chargeDetails?.let { details ->
+                    rows.add(TwoTextModel(details.itemName, details.displayTotalCost ?: "").apply { id = details.id })
+                }
+            }
+            cart.discountApplied?.discountList?.forEach { discount ->
+                discount.discountDetails?.let { details ->
+                    rows.add(TwoTextModel(details.name, details.totalDiscountAmount ?: "").apply { id = details.id })
+                }
+            }
+            return rows
+        }
+
+    /** The first rider's location can be opened (tracking available). */
+    val shouldShowRiderLocation: Boolean
+        get() = trackingEnabled
+
+    fun shouldShowRiderLocation(): Boolean = shouldShowRiderLocation
+
+    /** The first rider's arrival line (its "subtitle1"), null when blank. */
+    fun getRiderArrivingTextSubtitle(): String? = getFirstRiderDetails()?.rowSubtitle1?.takeIf { it.isNotBlank() }
+
+    /** The rider row's second subtitle ("subtitle3" message). */
+    fun loadSubtitle(): String? = getFirstRiderDetails()?.rowSubtitle3?.message
+
+    /** The map link of the rider row: "View on map" while trackable, else location unavailable. */
+    fun buildTrackLocationText(): TextData =
+        if (shouldShowRiderLocation) {
+            TextData(
+                text = AppContextHolder.mContext.getString(R.string.view_on_map),
+                textColor = AppContextHolder.getColor(R.color.sushi_blue_500)
+            )
+        } else {
+            TextData(
+                text = AppContextHolder.mContext.getString(R.string.delivery_partner_location_unavailable),
+                textColor = AppContextHolder.getColor(R.color.textColorSecondary)
+            )
+        }
+
+    /**
+     * The rows shown while no rider is assigned yet (the rider's title, or the pre-assignment text),
+     * with whether the compact form is used; null once a rider is assigned.
+     */
+    fun buildRiderPreAssignment(compact: Boolean, riderDetails: RiderDetails?): Pair<List<Any>, Boolean>? {
+        if (riderDetails?.isRiderAssigned == true) return null
+        val title = riderDetails?.rowTitle?.message?.takeIf { it.isNotBlank() }
+            ?: AppContextHolder.mContext.getString(R.string.pre_rider_assign)
+        return Pair(listOf(SimpleStringModel(title)), compact)
+    }
 
 
     /**

@@ -38,4 +38,37 @@ data class ClickableTextModel(
     override fun hideSeparator() {
         showSeparator = false
     }
+
+    /** A support option row: the arrow shown unless [showArrow] is false, [contact] the email or number it acts on. */
+    constructor(title: String?, showArrow: Boolean, type: Int?, contact: String?) :
+        this(title = title, type = type, hideArrow = !showArrow, actionString = contact)
+
+    /** A fixed support row with its arrow and separator flags. */
+    constructor(title: String?, showArrow: Boolean, type: Int?, showSeparator: Boolean) :
+        this(title = title, showSeparator = showSeparator, type = type, hideArrow = !showArrow)
+
+    /**
+     * A drawer option row: [subText] shown at the end in [textColor], [extras] the option's action
+     * (JSON) and [iconString] its icon url. [textStyle] and [isShowPrimaryText] are accepted for the
+     * callers' form; the row has one text style.
+     */
+    constructor(
+        title: String?,
+        subText: String?,
+        textStyle: Int,
+        isShowPrimaryText: Boolean,
+        extras: String?,
+        iconString: String?,
+        textColor: Int,
+    ) : this(
+        title = title,
+        endTitleText = subText,
+        endTitleColor = textColor,
+        actionString = extras,
+        iconUrl = iconString,
+    )
+
+    /** The email address or phone number of a support option row. */
+    val contact: String?
+        get() = actionString
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.ui.viewrenderers
 
 import android.graphics.drawable.Drawable
 import android.view.Gravity
+import androidx.core.text.HtmlCompat
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.BgConfigHolder
@@ -39,6 +40,92 @@ data class SimpleStringModel(
     val id: String? = null,
     val lineCount: Int? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
+    /** A title row in the menu score form: the colour, weight and bold flag under their title names. */
+    constructor(
+        title: CharSequence,
+        textSize: Float?,
+        titleTextColor: Int?,
+        isTextBold: Boolean,
+        titleTextWeight: Int?
+    ) : this(title = title, textSize = textSize, textColor = titleTextColor, textFontWeight = titleTextWeight ?: if (isTextBold) 600 else null)
+
+    /** A tip row: the icon before the text, the end gap and the line limit (lineCount). */
+    constructor(
+        title: CharSequence,
+        iconFontData: IconData?,
+        textMarginEnd: Float,
+        iconRatio: Float,
+        canShowEmojisAlone: Boolean,
+        maxLines: Int
+    ) : this(title = title, iconFontData = iconFontData, lineCount = maxLines) {
+        this.textMarginEnd = textMarginEnd
+    }
+
+    /**
+     * A link row in the settings form: the icon before the text only when [showIconWithText], the
+     * text centred when [toShowGravityCenter], [styleId] the font weight.
+     */
+    constructor(
+        title: CharSequence,
+        fontSize: Float,
+        fontColor: Int,
+        showIconWithText: Boolean,
+        toShowGravityCenter: Boolean,
+        iconFontLeftSelection: IconData?,
+        styleId: Int,
+        extraData: Any?,
+    ) : this(
+        title = title,
+        textSize = fontSize,
+        textColor = fontColor,
+        iconFontData = iconFontLeftSelection.takeIf { showIconWithText },
+        textFontWeight = styleId,
+        gravity = if (toShowGravityCenter) Gravity.CENTER else Gravity.START,
+        extraData = extraData,
+    )
+
+    /**
+     * A description row of the notification settings: [fontWeight] the text weight, the text read
+     * as HTML when [isHtmlText]. [isLinkClickable] is accepted for the callers' form; this row keeps
+     * no link handling of its own.
+     */
+    constructor(
+        title: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        fontWeight: Int,
+        isHtmlText: Boolean,
+        isLinkClickable: Boolean,
+    ) : this(
+        title = if (isHtmlText) HtmlCompat.fromHtml(title.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) else title,
+        textSize = textSize,
+        textColor = textColor,
+        textFontWeight = fontWeight,
+    )
+
+    /**
+     * A section heading of the drawer: [fontFamilyIndex] is the font weight, the text upper-cased
+     * when [isAllCaps]. [isHeading] is accepted for the callers' form.
+     */
+    constructor(
+        title: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        fontFamilyIndex: Int,
+        letterSpacing: Float,
+        isAllCaps: Boolean,
+        isHeading: Boolean,
+    ) : this(
+        title = if (isAllCaps) title.toString().uppercase() else title,
+        textSize = textSize,
+        textColor = textColor,
+        textFontWeight = fontFamilyIndex,
+        letterSpacing = letterSpacing,
+    )
+
+    /** The gap after the text, in pixels (tip rows). */
+    var textMarginEnd: Float? = null
+
     /**
      * String template turns any CharSequence title, spans included, into plain text.
      */

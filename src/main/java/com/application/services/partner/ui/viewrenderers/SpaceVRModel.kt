@@ -18,6 +18,21 @@ data class SpaceVRModel(
     val removeBottomPadding: Boolean = false,
 ) : ListItem {
     /**
+     * A divider line [dividerHeight] px high, inset [dividerMargin] px on both sides; without
+     * [showDivider] it is a plain gap. [isFullSpan]: the space takes a whole row (as every space does).
+     */
+    constructor(dividerHeight: Int, dividerMargin: Int, showDivider: Boolean, isFullSpan: Boolean) :
+        this(
+            bckColorInt = if (showDivider) {
+                AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme)
+            } else {
+                null
+            },
+            height = dividerHeight,
+            sideMargin = dividerMargin,
+        )
+
+    /**
      * Hash-based, so equal spacers share a stable id.
      */
     override fun getStableId(): String {

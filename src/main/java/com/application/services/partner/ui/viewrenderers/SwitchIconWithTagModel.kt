@@ -58,6 +58,106 @@ data class SwitchIconWithTagModel(
     }
 
     /**
+     * The add-on curators' form: the title ([section1]), a line below it, a text at the end, the
+     * switch state, the row kind ([itemType], kept as dataType) and what a toggle hands back
+     * ([dataToBindOnClick], kept as the payload). The collapsible, loading and toggle flags are
+     * the screen's, not the row's.
+     */
+    constructor(
+        section1: TextData?,
+        subText2ToBeShownBelowText: TextData? = null,
+        tempDataToBindOnClick: TextData? = null,
+        isChecked: Boolean,
+        isCollapsible: Boolean,
+        itemType: Int,
+        isLoading: Boolean,
+        dataToBindOnClick: Any?,
+        id: String?,
+        showToggle: Boolean,
+    ) : this(
+        title = section1,
+        subtitle = subText2ToBeShownBelowText,
+        rightText = tempDataToBindOnClick,
+        isChecked = isChecked,
+        dataType = itemType,
+        id = id,
+        payload = dataToBindOnClick,
+    )
+
+    /** The row kind, under the name the list helpers read. */
+    val viewType: Int?
+        get() = dataType
+
+    /** The background config under the name the list builders use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
+
+    /** Gives the row [config] as its background. */
+    fun applyBgFromConfig(config: BgConfigData) {
+        bgConfigData = config
+    }
+
+    /**
+     * A subscription toggle of the notification settings: [actionType] is the row's data type,
+     * [listId] the subscription id it toggles (its tag).
+     */
+    constructor(
+        titleData: TextData?,
+        subTitleData: TextData?,
+        iconData: IconData?,
+        btnEnabled: Boolean,
+        actionType: Int,
+        rootLayoutConfig: LayoutConfigData,
+        showSeparator: Boolean,
+        listId: Int?,
+    ) : this(
+        title = titleData,
+        subtitle = subTitleData,
+        iconFont = iconData,
+        isChecked = btnEnabled,
+        dataType = actionType,
+        layoutConfigData = rootLayoutConfig,
+        showSeparator = showSeparator,
+        extraData = listId,
+    )
+
+    /**
+     * A communication preference toggle: [listId] is the preference key (its tag) and
+     * [preferenceType] the use case it is sent under (its status text).
+     */
+    constructor(
+        titleData: TextData?,
+        subTitleData: TextData?,
+        iconData: IconData?,
+        btnEnabled: Boolean,
+        isDisabled: Boolean,
+        showSeparator: Boolean,
+        listId: String?,
+        preferenceType: String?,
+        isPreferenceItem: Boolean,
+    ) : this(
+        title = titleData,
+        subtitle = subTitleData,
+        iconFont = iconData,
+        isChecked = btnEnabled,
+        isEnabled = !isDisabled,
+        tagText = preferenceType,
+        showSeparator = showSeparator,
+        extraData = listId,
+    )
+
+    /** What the toggle stands for (a subscription id or a preference key), carried in extraData. */
+    val tag: Any?
+        get() = extraData
+
+    /** The row's status text (its tag text), sent along with a preference toggle. */
+    val statusText: String?
+        get() = tagText
+
+    /**
      * Built from id when present, otherwise the title text; a null title gives the string "null".
      * The bgConfigData hash is appended so the same item with a different background gets a new
      * id.

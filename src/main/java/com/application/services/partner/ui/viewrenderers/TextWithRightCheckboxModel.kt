@@ -40,6 +40,70 @@ data class TextWithRightCheckboxModel(
     companion object {}
 
     /**
+     * A checkbox row of a selection form element: the plain [title] is the id, [titleData] the
+     * title shown, [identifier] its identity.
+     */
+    constructor(
+        titleData: TextData?,
+        title: String?,
+        subtitleData: TextData?,
+        isSelected: Boolean,
+        selectionIconColor: Int?,
+        layoutConfigData: LayoutConfigData,
+        identifier: IdentityConfig?,
+        isEnabled: Boolean,
+        bgConfigData: BgConfigData?,
+        payload: Any?,
+        minSelectionCount: Int,
+    ) : this(
+        id = title,
+        title = titleData,
+        subTitle = subtitleData,
+        isSelected = isSelected,
+        selectionIconColor = selectionIconColor,
+        layoutConfigData = layoutConfigData,
+        identity = identifier,
+        isEnabled = isEnabled,
+        bgConfigData = bgConfigData ?: BgConfigData.createDefault(),
+        payload = payload,
+        minSelectionCount = minSelectionCount,
+    )
+
+    /**
+     * The item selection lists' form: the text below the title ([subText]), the background, the
+     * row's identity (its kind and entity id), the selection, whether it may be changed
+     * ([enabled]) and whether the check box shows. The divider flag is the list's.
+     */
+    constructor(
+        id: String?,
+        title: TextData?,
+        subText: TextData? = null,
+        backgroundConfig: BgConfigData,
+        layoutConfigData: LayoutConfigData,
+        identityConfig: IdentityConfig?,
+        isSelected: Boolean,
+        showDivider: Boolean,
+        enabled: Boolean,
+        showCheckbox: Boolean = true,
+    ) : this(
+        id = id,
+        title = title,
+        subTitle = subText,
+        isSelected = isSelected,
+        isEnabled = enabled,
+        identity = identityConfig,
+        isCheckBoxVisible = showCheckbox,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = backgroundConfig,
+    )
+
+    /** The row's identity and whether it may be changed, under the names the selection code reads. */
+    val identityConfig: IdentityConfig?
+        get() = identity
+    val enabled: Boolean
+        get() = isEnabled
+
+    /**
      * Id falls back to the title text, then to hashCode. The hashCode of this data class covers
      * every constructor field, including the mutable isSelected, so an id built that way changes
      * when selection changes.

@@ -46,6 +46,38 @@ data class TextWithRightRadioModel(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, HasPairs,
     KeyedListItem, ImpressionData2 {
 
+    /**
+     * A radio row of a selection form element: the plain [title] is the id, [titleData] the title
+     * shown, [titleIcon] and [radioImage] the icon and image before it, [identifier] its identity.
+     */
+    constructor(
+        titleData: TextData?,
+        title: String?,
+        subtitleData: TextData?,
+        subtitle2Data: TextData?,
+        titleIcon: IconData?,
+        isSelected: Boolean,
+        selectionIconColor: Int?,
+        identifier: IdentityConfig?,
+        layoutConfigData: LayoutConfigData,
+        bgConfigData: BgConfigData?,
+        searchConfigData: SearchData?,
+        radioImage: ImageData?,
+    ) : this(
+        id = title,
+        title = titleData,
+        subTitle = subtitleData,
+        subTitle2 = subtitle2Data,
+        leftIcon = titleIcon,
+        isSelected = isSelected,
+        selectionIconColor = selectionIconColor,
+        identity = identifier,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = bgConfigData ?: BgConfigData(),
+        searchData = searchConfigData,
+        leftImage = radioImage,
+    )
+
     fun getIdentityPairs(): List<Pair<String, String>> {
         return buildList {
             // Identity pairs are reported only for the selected row; unselected or identity-less

@@ -19,4 +19,8 @@ data class YoutubeVideoDetails(
     @Expose
     @SerializedName("videos")
     val videos: List<VideoData>?
-) : Parcelable
+) : Parcelable {
+    /** The channel shown with the videos, under the name the menu score curator reads. */
+    val channelInfo: YoutubeChannelInfo?
+        get() = youtubeChannelInfo
+}

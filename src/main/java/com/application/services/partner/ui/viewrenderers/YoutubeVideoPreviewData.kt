@@ -19,6 +19,10 @@ data class YoutubeVideoPreviewData(
 ) : ListItem, LayoutConfigurable {
 
     // Falls back to the hash code when there is no video id.
+    /** The video this preview shows, under the name the screens' tap handling reads. */
+    val videoData: YoutubeVideoData?
+        get() = youtubeVideoData
+
     override fun getUniqueId(): String {
         // A data class hash covers every constructor field, so without a video id the id changes
         // whenever any field, layout config included, changes.

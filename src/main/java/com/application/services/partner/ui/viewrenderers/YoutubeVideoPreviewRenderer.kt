@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 
 class YoutubeVideoPreviewRenderer(
     val interactionListener: ItemActionListener,
-) : ItemViewBinder<YoutubeVideoPreviewData, ViewBindingViewHolder<YoutubeVideoPreviewData>>(modelClass = YoutubeVideoPreviewData::class.java) {
+) : ItemViewBinder<YoutubeVideoPreviewData, ViewBindingViewHolder<YoutubeVideoPreviewData>>(itemType = YoutubeVideoPreviewData::class.java) {
 
     override fun bind(item: YoutubeVideoPreviewData, holder: ViewBindingViewHolder<YoutubeVideoPreviewData>) {
         with(holder) {

@@ -12,15 +12,16 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.inappmessaging.internal.Logging
 import com.elsavo.app.hpuikit.models.CTA
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.commons.common.CommonsKitConfig
 import com.zomato.commons.network.NetworkResource
-import com.zomato.ui.atomiclib.atom.ZUKButton
+import com.zomato.ui.atomiclib.atom.ZButton as ZUKButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DataSourceHelper
+import androidx.media3.datasource.ResolvingDataSource as DataSourceHelper
 import io.reactivex.functions.Consumer
 import payments.zomato.paymentkit.tokenisation.CardTokenisationViewModel
 
@@ -47,10 +48,10 @@ class SharedHelpers : OnSuccessListener<String>, Consumer<String>, DataSourceHel
     }
 
     /**
-     * Attaches the request headers supplied by AtomicLibUtils to every data spec.
+     * Attaches the request headers supplied by the commons network communicator to every data spec.
      */
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
-        return dataSpec.b(AtomicLibUtils.communicator().requestHeaders())
+        return dataSpec.withAdditionalHeaders(CommonsKitConfig.getInstance().networkCommunicator?.getRequestHeaders().orEmpty())
     }
 
     override fun onSuccess(result: String?) {
@@ -68,7 +69,7 @@ class SharedHelpers : OnSuccessListener<String>, Consumer<String>, DataSourceHel
             featureArg: String?,
             arguments: Bundle?,
             defaultsMask: Int
-        ): TabsBaseFragment {
+        ): TabsBaseFragment? {
             // Set bits of defaultsMask replace the matching argument with null
             return navigation.createTabsFragment(
                 if ((defaultsMask and 1) != 0) null else featureArg,

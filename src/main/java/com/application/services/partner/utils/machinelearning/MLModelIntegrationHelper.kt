@@ -86,6 +86,13 @@ class MLModelIntegrationHelper constructor(context: Context) {
     }
 
 
+    /** The names the menu's model download uses: delete the model files, and their two folders. */
+    suspend fun deleteModelData() = deleteZoomDetectorModelData()
+
+    suspend fun getModelDirectory(): File? = getMLModelsRootDir()
+
+    suspend fun getLabelDirectory(): File? = getLabelsRootDir()
+
     suspend fun initRootDir() {
         // Each dir is fetched only while its cached value is null; a null result is retried on
         // every later call.

@@ -93,6 +93,9 @@ class MarkdownParser {
         parseRegexTransformation(spannableString, version)
     }
 
+    /** [parse] in the call form the stepper snippet uses. */
+    suspend fun parseWithVersion(text: CharSequence?, version: Int): CharSequence = parse(text, version)
+
     /**
      * The form that first reads [text] as HTML when [html] is set (so the text may carry markup),
      * then applies the markdown processors (version 1).

@@ -240,6 +240,15 @@ class MenuTourFragment : TourBaseFragment() {
         }
     }
 
+    /**
+     * After the item is marked out of stock (step "marked_ioos", posted through TourTaskRunnable
+     * mode 0) the list is placed again for the new step card: MY READING of "reloads menu tour
+     * state".
+     */
+    fun loadTourState() {
+        if (menuBinding != null) alignBottomTabs()
+    }
+
     fun alignBottomTabs() {
         val itemBottom = itemBinding?.root?.bottom ?: DEFAULT_POSITION
         val binding = menuBinding!!

@@ -292,6 +292,28 @@ class NewOrderTourBottomSheet :
         }
     }
 
+    companion object {
+        /** Points the hand arrow for the step the sheet shows now, as handleStepState does. */
+        fun startPositioning(sheet: NewOrderTourBottomSheet) {
+            when (sheet.viewModel.selectionEvent.value?.id) {
+                "set_prep_time" -> sheet.positionStepTag()
+                "accept_order" -> sheet.positionAcceptTag()
+                "new_order_view" -> sheet.positionLeftTag()
+            }
+        }
+
+        /** Points the hand arrow at the left-hand (bill row / reject) side of the card. */
+        fun positionRejectTag(sheet: NewOrderTourBottomSheet) {
+            sheet.positionLeftTag()
+        }
+
+        /** Hides the hand arrow and stops the sheet's running animation. */
+        fun stopPositioning(sheet: NewOrderTourBottomSheet) {
+            sheet.binding?.ivHandArrow?.visibility = View.GONE
+            sheet.sheetAnimator?.cancel()
+        }
+    }
+
     // Points the hand arrow at the bill row on the left side of the sheet.
     private fun positionLeftTag() {
         binding?.ivHandArrow?.apply {

@@ -169,4 +169,15 @@ class OnboardedGoOnlineBottomSheet : BaseBottomSheetFragment() {
             }
         }
     }
+
+    /** Switches the restaurant online (ToggleGoOnlineCoroutine); the result goes to this sheet's callback. */
+    suspend fun toggleGoOnlineCoroutine(view: View, callback: GoOnlineTourCallback?) =
+        ToggleGoOnlineCoroutine(view, this).execute()
+
+    /** Sends the chosen go-online time (DateTimeFetchCoroutine), which hides the progress overlay itself. */
+    suspend fun dateTimeFetchCoroutine(
+        dateTime: String,
+        binding: OnboardedGoOnlineBottomSheetBinding,
+        callback: GoOnlineTourCallback?,
+    ): Any = DateTimeFetchCoroutine(dateTime, binding, this, binding.root).execute()
 }

@@ -32,21 +32,21 @@ class ToggleGoOnlineCoroutine(
         private val view: View,
         private val sheet: OnboardedGoOnlineBottomSheet,
     ) : StatusToggleCallback {
-        override fun onSuccess(response: ResStatusToggleResponse) {
+        override fun onSuccess(response: ResStatusToggleResponse?) {
             // Context can be null once the view is detached, so toasts and dialogs are skipped
             // silently then.
             view.context?.let { context ->
-                response.message?.takeIf { it.isNotBlank() }?.let { showLongToast(context, it) }
-                response.successDialog?.let { showDialog(it, context) }
+                response?.message?.takeIf { it.isNotBlank() }?.let { showLongToast(context, it) }
+                response?.successDialog?.let { it.showDialog(context) }
             }
             // The tour is dismissed on every success, even when no message or dialog was shown.
             sheet.viewModel?.dismissGoOnlineTour()
         }
 
-        override fun onFailure(throwable: Throwable) {
+        override fun onFailure(throwable: Throwable?) {
             // On failure the tour stays open so the user can retry.
             view.context?.let { context ->
-                showLongToast(context, throwable.message)
+                showLongToast(context, throwable?.message)
             }
         }
     }

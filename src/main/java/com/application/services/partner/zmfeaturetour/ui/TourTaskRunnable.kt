@@ -24,7 +24,7 @@ class TourTaskRunnable(val fragment: TourBaseFragment, val mode: Int) : Runnable
                     val layoutParams = binding.stepDetails.stepView.layoutParams as? ConstraintLayout.LayoutParams
                     // Shift the order card up by how far the step view exceeds the space below the anchor
                     val translation =
-                        if (layoutParams?.j == -1) {
+                        if (layoutParams?.topToBottom == -1) {
                             val h = binding.orderContent.orderCard.height
                             // Overflow is step view height minus free space below anchor plus
                             // spacing, e.g. 300 - (800 - 600) = 100 px.

@@ -24,6 +24,31 @@ class SnippetItem(
     val iconData: IconData? = null,
     val extra: String? = null,
 ) : ListItem, LayoutConfigurable {
+
+    /**
+     * A search bar row: [placeHolder] is its name (hint), [searchText] the query (label),
+     * [searchVR] the renderer key (extra) and [searchId] the id; [placeHolderTextData] the styled
+     * hint when there is one.
+     */
+    constructor(
+        placeHolder: String?,
+        margin: LayoutConfigData,
+        searchText: String,
+        searchVR: String,
+        searchBgConfig: BgConfigData?,
+        leadingIcon: IconData?,
+        searchId: String?,
+        placeHolderTextData: TextData? = null,
+    ) : this(
+        name = placeHolder,
+        text = placeHolderTextData,
+        layoutConfigData = margin,
+        label = searchText,
+        id = searchId,
+        bgConfig = searchBgConfig,
+        iconData = leadingIcon,
+        extra = searchVR,
+    )
     // The created holder is discarded right away.
     init {
         ConfigHolder()

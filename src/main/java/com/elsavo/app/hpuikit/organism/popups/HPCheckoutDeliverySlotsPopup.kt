@@ -39,6 +39,14 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
     var onDismiss: (() -> Unit)? = null
     var onSlotSelected: ((Int?, Long?, String?) -> Unit)? = null
     var onConfirm: (() -> Unit)? = null
+    /** Runs after the close button dismissed the popup. */
+    var onClose: (() -> Unit)? = null
+    /** Runs after back dismissed the popup. */
+    var onBack: (() -> Unit)? = null
+    /** The flags the host sets from the popup's source (true from checkout, false after an API error). */
+    var deliverySub: Boolean? = null
+    var impulse: Boolean? = null
+    var renderAsCheckout: Boolean? = null
 
     /** Whether a slot has been chosen, so the confirm action may go on. */
     val canProceed: Boolean
@@ -187,6 +195,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         binding.closeButton.setOnViewClick {
             dismiss()
             onDismiss?.invoke()
+            onClose?.invoke()
         }
         binding.rootLayout.setOnClickListener { dismiss() }
     }
@@ -218,6 +227,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 dismiss()
+                onBack?.invoke()
                 true
             } else false
         }

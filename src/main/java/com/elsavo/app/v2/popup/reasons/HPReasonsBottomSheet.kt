@@ -33,6 +33,9 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
         super.dismiss()
     }
 
+    /** [dismissSheet] under the name the sheet's observers and click handlers call it by. */
+    fun dismissAndClearAdapter() = dismissSheet()
+
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogStyleAdjustResizeTransparentBackground
     }

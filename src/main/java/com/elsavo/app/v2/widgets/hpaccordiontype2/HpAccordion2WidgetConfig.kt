@@ -12,6 +12,10 @@ data class HpAccordion2WidgetConfig(
     val typeInt: Int = 182,
 ) : HPWidgetConfig() {
 
+    /** The accordion's data (its id and expanded state) under the name the quick links page reads. */
+    val accordionData: HPAccordionWidget2Data?
+        get() = widgetData
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

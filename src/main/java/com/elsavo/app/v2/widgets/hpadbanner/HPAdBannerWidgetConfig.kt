@@ -19,6 +19,10 @@ class HPAdBannerWidgetConfig(
     val bannerData: AdBannerData?
         get() = adBannerData
 
+    /** The banner, as the widget's payload. */
+    override val data: AdBannerData?
+        get() = adBannerData
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

@@ -124,7 +124,7 @@ class WidgetClickListener(
                 val orderNumberView = target as HPPayStatusOrderNumberWidgetView
                 val config = payload as HPPayStatusOrderNumberWidgetConfig
                 (orderNumberView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
-                    ClipData.newPlainText("order", config.orderNumber)
+                    ClipData.newPlainText("order", config.orderNo)
                 )
                 // The clipboard is written before the view model is told, so any confirmation it
                 // shows follows the copy.

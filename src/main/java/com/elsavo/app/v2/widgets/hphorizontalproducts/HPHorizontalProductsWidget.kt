@@ -166,6 +166,15 @@ class HPHorizontalProductsWidget @JvmOverloads constructor(
         return currentConfig?.title
     }
 
+    /**
+     * The rail's CTA ("see all", [cta] of the bound config): the config is reported to its view
+     * model, which opens the CTA's action (as the see-all click of WidgetClickListener 15).
+     */
+    fun onCTAClick(cta: com.elsavo.app.hpuikit.models.CTA?, context: Context) {
+        val config = currentConfig ?: return
+        config.viewModel?.trackAction(config, "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK")
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

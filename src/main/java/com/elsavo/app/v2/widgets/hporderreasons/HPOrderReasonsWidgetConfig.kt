@@ -17,6 +17,9 @@ data class HPOrderReasonsWidgetConfig(
     val typeInt: Int = 34
 ) : HPWidgetConfig() {
 
+    /** Whether the reasons list is shown open; a picked reason collapses it. */
+    var expanded: Boolean? = null
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
     /**

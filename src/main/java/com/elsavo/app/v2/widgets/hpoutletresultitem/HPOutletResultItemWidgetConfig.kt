@@ -19,6 +19,10 @@ data class HPOutletResultItemWidgetConfig(
     val typeInt: Int = 52,
 ) : HPWidgetConfig() {
 
+    /** What a tap on the row reports: the outlet's id, which the switch-outlet view model switches to. */
+    val actionData: Long
+        get() = outletId
+
     // type and typeInt fall back to their defaults on the new instance
     override fun copy(): HPWidgetConfig {
         val clone = HPOutletResultItemWidgetConfig(

@@ -28,6 +28,10 @@ class HpSamplingWidgetConfig(
 ): HPWidgetConfig() {
 
     /** [bannerData] under the name the cart reads it by. */
+    /** The banner (its product among others), as the widget's payload. */
+    override val data: HomeBannerData?
+        get() = bannerData
+
     val homeBannerData: HomeBannerData?
         get() = bannerData
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.elsavo.app.databinding.RoundedImageCardBinding
+import com.elsavo.app.databinding.RoundedImageCardBinding3 as RoundedImageCardBinding
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView

@@ -16,6 +16,10 @@ data class HpTextImageType2WidgetConfig(
     val typeInt: Int = 158
 ) : HPWidgetConfig() {
 
+    /** The text-image data, as the widget's payload. */
+    override val data: HPWidgetTextImageType2Data?
+        get() = textImageData
+
     // Deep-copies textImageData through a JSON round trip; a failed copy leaves it null.
     override fun copy(): HPWidgetConfig {
         val textImage2 = if (textImageData != null) {

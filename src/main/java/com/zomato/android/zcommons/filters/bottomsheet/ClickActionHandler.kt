@@ -217,7 +217,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 // touch stays enabled.
                 fragment.isTimerPaused = true
                 fragment.isTouchDisabled = false
-                fragment.countdownAnimator?.cancel()
+                fragment.progressAnimator?.cancel()
             }
             10 -> {
                 val fragment = target as ZStoryFragmentType2
@@ -242,7 +242,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
             }
             12 -> {
                 val view = target as CameraPreviewView
-                view.item?.let { view.interaction.onItemClicked(it) }
+                view.item?.let { view.interaction.onItemClick(it) }
             }
             13 -> {
                 val helper = target as MuteToggleHelper
@@ -280,7 +280,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 )
                 builder.viewData = chatSDKDialogViewData
                 builder.listener = ResolveDialogListener(activity)
-                ChatSDKDialogFragment.DialogBuilder.show(builder)
+                builder.show()
             }
             15 -> {
                 val activity = target as ChatSdkShareLocationActivity

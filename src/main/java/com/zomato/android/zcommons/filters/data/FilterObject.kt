@@ -87,7 +87,13 @@ class FilterObject {
         @Expose @SerializedName("border") val border: GradientColorData? = null,
         @Expose @SerializedName("selected_border") val selectedBorder: GradientColorData? = null,
         @Expose @SerializedName("hidden") val hidden: Boolean? = null
-    ) : Serializable
+    ) : Serializable {
+        /** Whether the pill is drawn flat (no elevation). */
+        @Expose @SerializedName("disable_elevation") var disableElevation: Boolean? = null
+
+        /** The border of an unselected switch pill. */
+        @Expose @SerializedName("default_border") var defaultBorder: GradientColorData? = null
+    }
 
     /**
      * One filter. isSelected is a var so the selection can be flipped in place; hasAnimated and
@@ -124,6 +130,12 @@ class FilterObject {
     ) : FilterValue {
         var hasAnimated: Boolean = false
         var trackingSent: Boolean = false
+
+        /** The switch's colour while the item is selected. */
+        @Expose @SerializedName("selected_color") var selectedColor: ColorData? = null
+
+        /** The image drawn as a switch pill's thumb. */
+        @Expose @SerializedName("toggle_image") var toggleImage: ImageData? = null
 
         /**
          * What to do when the item gets selected.

@@ -107,5 +107,11 @@ interface GenericListingViewModel : BottomSheetHost, BookmarkHost {
      */
     fun startPollingUpdates()
 
+    /**
+     * A collection toggle in the toolbar was tapped: the collection changed, so the page is
+     * fetched again.
+     */
+    fun onCollectionToggleClicked() = fetchData()
+
     val blockerItems: MutableLiveData<List<BlockerItemData>>
 }

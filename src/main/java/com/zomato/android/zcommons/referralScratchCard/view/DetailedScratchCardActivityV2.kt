@@ -602,6 +602,16 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         }
     }
 
+    /** Whether the card's bottom sheet is up (the close button toggles it). */
+    val isDialogShown: Boolean
+        get() = isBottomSheetShown
+
+    /** Brings the card's bottom sheet up, as showScratchCard does. */
+    fun showDialog() = showScratchCard()
+
+    /** Hides the card's bottom sheet, as hideBottomSheet does. */
+    fun hideDialog() = hideBottomSheet()
+
     fun hideBottomSheet() {
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

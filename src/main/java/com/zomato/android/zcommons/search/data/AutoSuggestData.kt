@@ -687,6 +687,18 @@ class AutoSuggestData(
         val inactiveImage: ImageData?
             get() = image1
 
+        /** The card's tag ("tag"), shown while the card is active. */
+        val tagData: TagSnippetData?
+            get() = rightTag
+
+        /** The tag shown when the card has no active tag ("tag1"), the inactive counterpart of tagData. */
+        val inactiveTag: TagSnippetData?
+            get() = bottomTag
+
+        /** Whether the card is inactive ("is_inactive"): its image is drawn greyscale. */
+        val inactive: Boolean
+            get() = isInActive
+
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////
         ///////////////////////////////////////////////////////////////////

@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixelSize
-import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.android.zcommons.search.renderers.toPx
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.utils.buildHighlight
 import com.zomato.ui.lib.utils.loadIcon
@@ -478,7 +478,7 @@ class AutoSuggestionGenericRenderer(
 
                     ZImageLoader.loadUrlSimple(
                         iconImage,
-                        data.image?.overlayTextData?.url,
+                        data.image?.url,
                         data.image?.crossFadeConfig?.toImageLoaderConfig(),
                     )
                 }
@@ -524,7 +524,7 @@ class AutoSuggestionGenericRenderer(
                         }
                         ZImageLoader.loadUrlSimple(
                             iconImage,
-                            data.inactiveImage?.overlayTextData?.url,
+                            data.inactiveImage?.url,
                             data.inactiveImage?.crossFadeConfig?.toImageLoaderConfig(),
                         )
                     }
@@ -555,15 +555,15 @@ class AutoSuggestionGenericRenderer(
                     // Without a border radius, macro spacing is used. With one, the radius minus
                     // the border width is used, and the width counts as 0 when it is absent.
                     iconImage.cornerRadius =
-                        if (imageData.overlayTextData.border?.radius == null) {
+                        if (imageData.border?.radius == null) {
                             ResourceUtils.getDimension(
                                 R.dimen.sushi_spacing_macro,
                             )
                         } else {
-                            imageData.overlayTextData
+                            imageData
                                 .border
                                 ?.radius
-                                ?.let { it.toPx() - (imageData.overlayTextData.border?.width?.toPx() ?: 0f) }
+                                ?.let { it.toPx() - (imageData.border?.width?.toPx() ?: 0f) }
                                 ?: 0f
                         }
                     containerView.run {
@@ -577,7 +577,7 @@ class AutoSuggestionGenericRenderer(
                     ZImageLoader.loadUrlWithDrawable(
                         circularIcon,
                         null,
-                        data.image?.overlayTextData?.url,
+                        data.image?.url,
                         createPlaceholderDrawable(
                             data.image?.placeholderColor,
                             iconImage,
@@ -600,7 +600,7 @@ class AutoSuggestionGenericRenderer(
                         ZImageLoader.loadUrlWithDrawable(
                             circularIcon,
                             null,
-                            data.inactiveImage?.overlayTextData?.url,
+                            data.inactiveImage?.url,
                             createPlaceholderDrawable(
                                 data.inactiveImage?.placeholderColor,
                                 iconImage,

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.search.viewholders
 
 import android.animation.AnimatorSet
+import android.app.Activity
 import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -22,9 +23,13 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import kotlin.jvm.internal.k_2
 
 /**
  * Row for a generic auto-suggest card. All views are looked up once from
@@ -95,6 +100,54 @@ class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction
             ViewUtils2.setMargins(subtextView, bottom = spacing)
             ViewUtils2.setMargins(infoTextView, bottom = spacing)
         }
+    }
+
+    /** The info-text thumbnail load this row waits for; cleared when the row is rebound to another URL. */
+    var imageCallback: ImageLoadCallback? = null
+
+    /** The last tag subtitle shown, kept for a tag that arrives without one. */
+    var fallbackText: TextData2? = null
+
+    /** The circle behind the overlay icon (overlayView). */
+    val circularImageOverlay: ZCircularImageView
+        get() = overlayView
+
+    /** The overlay icon glyph (overlayIcon). */
+    val iconView: ZIconFontTextView
+        get() = overlayIcon
+
+    /** The view inset inside the image card by the border width (imageContainer). */
+    val paddingView: View
+        get() = imageContainer
+
+    /** The card's active tag (rightTopTag). */
+    val tagView: ZTag
+        get() = rightTopTag
+
+    /** The card's inactive tag (bottomTag). */
+    val tagView2: ZTag
+        get() = bottomTag
+
+    /** The info text with its thumbnail, as [bindCard]. */
+    fun bindCardImage(card: AutoSuggestData.GenericCard?, fontSize: Int?) = bindCard(card, fontSize)
+
+    /** The image's size, as [applyIconSize]. */
+    fun bindImageSize(imageData: ImageData2?, sizeId: Int) = applyIconSize(imageData, sizeId)
+
+    /** The text margins that leave room for the tag, as [updateTextMargins]; a tag's subtitle is kept as the fallback. */
+    fun bindSubtext(tagData: TagSnippetData?) {
+        tagData?.subtitle?.let { fallbackText = it }
+        updateTextMargins(tagData)
+    }
+
+    /** A tap on the row: its click action goes to the commons flow. */
+    fun onItemClick(clickAction: ActionItemData?, item: AutoSuggestionGenericRenderer.AutoSuggestionItem) {
+        onButtonClick(clickAction ?: return)
+    }
+
+    /** A tap on the right button: its click action goes to the commons flow. */
+    fun onButtonClick(clickAction: ActionItemData) {
+        k_2.b?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 
     companion object {

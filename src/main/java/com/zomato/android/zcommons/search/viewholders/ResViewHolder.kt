@@ -38,6 +38,14 @@ class ResViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null
     val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
     val ratingSnippetItem: RatingSnippetItem = itemView.findViewById(R.id.ratingViewHorizontal)
 
+    /** The backdrop of the image's overlay icon (overlayView). */
+    val leftIcon: View
+        get() = overlayView
+
+    /** The image's overlay icon (overlayIcon). */
+    val rightIcon: ZIconFontTextView
+        get() = overlayIcon
+
     init {
         // The overlay gets a rounded background in overlay_auto_suggest_res with a
         // sushi_spacing_micro corner radius.

@@ -2046,7 +2046,7 @@ open class SnippetClickHandler(
                     // size was forced to at least 1. In that case galleryItem is null and the ids
                     // below become null.
                     val galleryItem = getOrNull(currentIndex, carouselProvider.carouselGalleryRvData?.items)
-                    val mediaData = galleryItem?.data as? MediaItemData
+                    val mediaData = galleryItem?.itemData as? MediaItemData
                     // With JSONObject.put, a null value removes the key, so when no MediaItemData
                     // is found, any earlier "id" or "type" in the body is dropped.
                     jsonObject.put("id", mediaData?.id)
@@ -2060,7 +2060,7 @@ open class SnippetClickHandler(
         }
         // This runs whether or not the body was changed. The callback gets the adapter, recycler
         // view and position holder, so it can act on the row after the action completes.
-        handleClickActionEvent(actionData, callback = PopupMenuActionCallback(recyclerView, this, positionRef, adapter))
+        handleClickActionEvent(actionData, actionResultListener = PopupMenuActionCallback(recyclerView, this, positionRef, adapter))
     }
 
     override fun onRadioButtonSnippet8TitleClicked(radioButtonData: RadioButtonData2?) = Unit

@@ -36,6 +36,9 @@ data class SectionConfig(
      */
     @SerializedName("selected_index_list") @Expose var selectedIndexList: MutableList<Int>? = null
 
+    /** Whether the section is shown in the side sheet. */
+    @SerializedName("is_in_side_sheet") @Expose var isInSideSheet: Boolean? = null
+
     // Exposes the private cornerRadius through IntegerProvider; null when corner_radius is absent.
     override fun getInteger(): Int?
         = cornerRadius

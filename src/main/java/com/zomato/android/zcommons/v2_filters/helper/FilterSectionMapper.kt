@@ -147,7 +147,7 @@ object FilterSectionMapper {
                             ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
                         } else {
                             sectionConfig?.bottomRadius?.let {
-                                ViewUtils.dpToPx(it)
+                                ViewUtils.dpToPx(it).toFloat()
                             } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                         }
                     ))
@@ -506,7 +506,7 @@ object FilterSectionMapper {
                             TabSnippetType5Data(
                                 items = items,
                                 tabConfig = tabConfig,
-                                tabSnippetConfig = tabConfig,
+                                subTabConfig = tabConfig,
                                 bgColor = sectionData?.bgColor ?: ColorData("white", "500")
                             )
                         tabSnippetType5Data.isFilterHeader = true

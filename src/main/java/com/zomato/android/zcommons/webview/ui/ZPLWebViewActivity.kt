@@ -101,5 +101,28 @@ class ZPLWebViewActivity() : WebViewActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The intent that opens [url] in this screen, with the extras it reads ("url",
+         * "postback_params", "should_hide_back_button", "should_hide_toolbar"). The title, toolbar
+         * colour, post body and opacity are not read by this screen and are not passed.
+         */
+        fun newInstance(
+            context: android.content.Context,
+            url: String?,
+            title: String?,
+            isToolbarDark: Boolean,
+            hexColor: String?,
+            postBackParams: String?,
+            shouldHideBackButton: Boolean,
+            shouldHideToolbar: Boolean,
+            postBody: String?,
+            isOpaque: Boolean,
+        ): android.content.Intent = android.content.Intent(context, ZPLWebViewActivity::class.java).apply {
+            putExtra("url", url)
+            putExtra("postback_params", postBackParams)
+            putExtra("should_hide_back_button", shouldHideBackButton)
+            putExtra("should_hide_toolbar", shouldHideToolbar)
+        }
+    }
 }

@@ -146,6 +146,9 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
     interface ChatSDKDialogListener {
         fun onPositiveClick(fragment: ChatSDKDialogFragment)
         fun onNeutralClick(fragment: ChatSDKDialogFragment)
+
+        /** The dialog's main action, as a positive tap. */
+        fun onDialogAction(fragment: ChatSDKDialogFragment) = onPositiveClick(fragment)
     }
 
     companion object {

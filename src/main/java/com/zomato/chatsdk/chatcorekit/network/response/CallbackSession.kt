@@ -27,6 +27,9 @@ data class CallbackSession(
     // The JSON key names, under which callers read these fields.
     val header: ChatHeaderData? get() = headerData
 
+    /** The status line shown under the timer (callback_status_text). */
+    val statusMessage: TextData2? get() = callbackStatusText
+
     /**
      * This overrides the generated toString, so a new constructor field will not appear here
      * unless it is added by hand.

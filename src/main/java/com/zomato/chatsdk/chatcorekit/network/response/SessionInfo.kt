@@ -29,4 +29,7 @@ data class SessionInfo(
 ) : Serializable {
     // The JSON key names, under which callers read these fields.
     val header: ChatHeaderData? get() = headerData
+
+    /** An error-state session blocks the chat behind its alert (the retry screen) before any message loads. */
+    val shouldShowBlockerPopup: Boolean? get() = isErrorState
 }

@@ -41,6 +41,14 @@ class AudioViewHolder(
      * skipped.
      */
     var audioMessage: AudioItemData? = null
+
+    /** The player controls of this row (audioViewModel). */
+    val interaction: AudioViewModel?
+        get() = audioViewModel
+
+    /** Who hears of this row's audio starting and stopping (audioPlayListener). */
+    val playListener: AudioPlayListener?
+        get() = audioPlayListener
     val playButton: ZIconFontTextView? = view.findViewById(R.id.play_button)
     val lottieAnimationView: ZLottieAnimationView? = view.findViewById(R.id.lottie_animation_view)
     val audioDurations: ZTextView? = view.findViewById(R.id.audio_durations)
@@ -56,6 +64,16 @@ class AudioViewHolder(
 
     interface AudioPlayListener : AudioActionListener {
         fun onAudioReady(audioItemData: AudioItemData)
+
+        /** A tap that opens the audio. */
+        fun onAudioClicked(audio: AudioItemData) {}
+
+        /** A tap on the audio's cross. */
+        fun onAudioCloseRequested(audio: AudioItemData) {}
+
+        override fun onAudioStart(audioItemData: AudioItemData) = onAudioClicked(audioItemData)
+
+        override fun onAudioStop(audioItemData: AudioItemData) = onAudioCloseRequested(audioItemData)
     }
 
     companion object {}

@@ -30,6 +30,9 @@ fun StaticIconView?.bindIconText(data: IconTextData?) = StaticViewBinder.bindIco
 
 fun StaticIconView?.bindIcon(data: IconData?) = StaticViewBinder.bindIcon(this, data)
 
+/** [bindIcon] under the name the rating snippet calls. */
+fun StaticIconView?.bindStaticIcon(data: IconData?) = StaticViewBinder.bindIcon(this, data)
+
 /** [bindIcon] under the name the smart list cart's header calls it by. */
 fun StaticIconView?.setImageData(data: IconData?) = StaticViewBinder.bindIcon(this, data)
 

@@ -83,6 +83,13 @@ open class ImageData2(
   override val contentDescription: AccessibilityVoiceOverData?
     get() = accessibilityText
 
+  /** The image loaded in place of [url] when that one fails. */
+  @Expose @SerializedName("fallback_url") val fallbackUrl: String? = null
+
+  /** The view scale type of [scaleMode] (the one of the same name). */
+  val scaleType: android.widget.ImageView.ScaleType?
+    get() = scaleMode?.let { android.widget.ImageView.ScaleType.valueOf(it.name) }
+
   // Only url is taken, and the rest falls back to the defaults above.
   @JvmOverloads constructor(
       text: String

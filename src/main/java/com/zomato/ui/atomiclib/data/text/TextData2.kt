@@ -73,6 +73,11 @@ open class TextData2 @JvmOverloads constructor(
     val iconData: IconData?
         get() = prefixIcon
 
+    /** Sets the icon shown with the text ([iconData], the prefix icon). */
+    fun setIconData(icon: IconData?) {
+        prefixIcon = icon
+    }
+
     /**
      * The image shown with the text (its prefix image).
      */
@@ -134,6 +139,9 @@ open class TextData2 @JvmOverloads constructor(
 
     /** The [button] as the expandable text's tail ("read more") reads it: its text and colour. */
     val tailButton: ButtonData? get() = button
+
+    /** The [button] as the clickable suffix of a subtitle reads it. */
+    val buttonData: ButtonData? get() = button
 
     /** The text's colour in [context]; sushi_black when it gives none. */
     fun getTextColor(context: android.content.Context): Int =
@@ -312,6 +320,14 @@ open class TextData2 @JvmOverloads constructor(
         ): TextData3 = TextData3.create(
             type, data, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes, textType, fontType, fontSize, textSize, sizeOverride, defaultType, textData3Type, typeIndex, defaultTextViewType, sizeType, viewType, typeId, genericTextType, designType, textSnippetType, defaultTextType, presetType, textSizeType, fontValue, typeFlags, textModel, textData, model, titleData, dataObject, titleTextModel, textDataType2, textContent, textToRender, rawText, formattedText, processedText, stringText, textStr, primaryText, color, colorRes, colorResId, colorId, textColorId, textColorResId, colorResource, defaultTextColor, defaultColor, fontColorId, defaultColorId, defaultColorRes, defaultTextViewColor, overrideColorId, fontColor, colorInt, defaultColorResId, fallbackColorResId, defaultTextColorRes, textColorResInt, baseTextColorId, colorNormal, defColor, fallbackTextColor, colorAttr, defaultColorAttr, defaultTextColorAttr, fontColorAttr, textAttrColor, defaultAttrColor, fallbackTextColorAttr, textColorAtrRes, colorAttrResId, maxLines, numberOfLines, lines, lineCount, titleLines, ellipsize, truncateAt, ellipsis, fontFamily, font, alignment, gravity, isBold, maxWidth
         )
+
+        /** The model [textModel] at text type [type] in the colour resource [fontColor], ending in the icon [dropDown]. */
+        fun fromTextModel(type: Int, textModel: TextData2?, fontColor: Int, dropDown: String): TextData3 =
+            TextData3.fromTextModel(fontSize = type, textData = textModel, textStyleInt = fontColor, iconEnd = dropDown)
+
+        /** The model [textData] at text type [type] after the icon [prefixCode] sized [textSize] px. */
+        fun fromTextModel(type: Int, textData: TextData2?, prefixCode: String, textSize: Int): TextData3 =
+            TextData3.fromTextModel(fontSize = type, textData = textData, iconStart = prefixCode, iconStartSize = textSize)
 
         @JvmStatic
         @JvmName("fromTextModelNamed")

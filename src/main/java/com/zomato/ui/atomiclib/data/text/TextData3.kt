@@ -455,6 +455,24 @@ class TextData3(
             return if (textType == null && result.fontSize == Int.MIN_VALUE) withFontSize(result, null) else result
         }
 
+        /** The model [model] at text type [type] in the colour resource [colorResId], its text cut to [maxLength] characters. */
+        fun fromTextModel(model: TextData2?, type: Int, maxLength: Int, colorResId: Int): TextData3 {
+            val full = create(type, model, textColorRes = colorResId)
+            val text = full.text ?: return full
+            return if (text.length > maxLength) copyWithText(text.subSequence(0, maxLength), full) ?: full else full
+        }
+
+        /**
+         * The model [textData] at text type [type], coloured by the theme attribute
+         * [textAppearanceColor]; read as markdown when [isMarkdownEnabled].
+         */
+        fun fromTextModel(type: Int, textData: TextData2?, textAppearanceColor: Int, isMarkdownEnabled: Boolean = false): TextData3 =
+            create(type, textData, textColorAttr = textAppearanceColor).also { if (isMarkdownEnabled) it.interactionType = 1 }
+
+        /** The model [data] at text type [type], coloured by the colour resource [colorToken]. */
+        fun fromTextModel(type: Int, data: TextData2?, colorToken: Int): TextData3 =
+            create(type, data, textColorRes = colorToken)
+
         /**
          * [create]'s named form under the other name the screens call it by.
          */

@@ -62,4 +62,55 @@ data class ZButtonItemData(
     /** The button's id, reported as the interaction id of its click action. */
     val interactionId: String?
         get() = id
+
+    /** The theme's accent colour (a colour int) the button is drawn with, when set. */
+    @Transient
+    var accentColorData: Int? = null
+
+    /**
+     * A button with the theme's accent colour [accentColorData] (required, which keeps this apart
+     * from the primary constructor).
+     */
+    constructor(
+        id: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        type: String? = null,
+        size: String? = null,
+        text: TextData2? = null,
+        secondaryText: TextData2? = null,
+        prefixIcon: IconData? = null,
+        suffixIcon: IconData? = null,
+        clickAction: ActionItemData? = null,
+        borderColor: ColorData? = null,
+        buttonGravity: Int = android.view.Gravity.CENTER,
+        accentColorData: Int?,
+        isEnabled: Boolean? = null,
+        bgColor: ColorData? = null,
+        layoutConfig: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        id = id,
+        width = width,
+        height = height,
+        type = type,
+        size = size,
+        text = text,
+        secondaryText = secondaryText,
+        clickAction = clickAction,
+        bgColor = bgColor,
+        borderColor = borderColor,
+        prefixIcon = prefixIcon,
+        suffixIcon = suffixIcon,
+        isEnabled = isEnabled,
+        buttonGravity = buttonGravity,
+        layoutConfig = layoutConfig,
+    ) {
+        this.accentColorData = accentColorData
+    }
+
+    /** Takes [source]'s tracking (a button's) as this button's. */
+    fun extractAndSaveBaseTrackingData(source: com.zomato.ui.atomiclib.uitracking.UiTrackingData?) {
+        source ?: return
+        trackingDataList = source.trackingDataList
+    }
 }

@@ -85,6 +85,11 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
 
     fun prepareTracking(): UiTracker? = onDestroy()
 
+    /** The same tracker fetch, under the names the toggle button's tap tracking calls. */
+    fun trackToggleState(): UiTracker? = onDestroy()
+
+    fun trackTap(): UiTracker? = onDestroy()
+
     /** The same tracker, under the property name the type-34 click handler reads it by. */
     val standardApiService: UiTracker?
         get() = onDestroy()

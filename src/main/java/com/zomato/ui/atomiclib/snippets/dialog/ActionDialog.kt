@@ -33,6 +33,13 @@ open class ActionDialog(context: Context) : AlertDialog(context) {
         var positiveListener: ActionListener? = null
         var negativeListener: DialogInterface.OnCancelListener? = null
 
+        /** The positive button's listener, under the name the permission dialogs set it by. */
+        var clickListener: ActionListener?
+            get() = positiveListener
+            set(value) {
+                positiveListener = value
+            }
+
         fun build(): ActionDialog {
             val dialog = ActionDialog(context)
             title?.let { dialog.setTitle(it) }

@@ -309,6 +309,9 @@ class GenericBottomSheetData @JvmOverloads constructor(
         @SerializedName("should_expand_scrolled_snippet") @Expose var shouldExpandScrolledSnippet: Boolean? = false,
         val expandScrolledSnippet: Boolean? = false
     ) : Serializable {
+        /** The colour ("#RRGGBB") the scrolled-to row is tinted with. */
+        @SerializedName("bg_color") @Expose var backgroundColor: String? = null
+
         /**
          * Unlike the other nested types, equality here uses plain != on each nullable field, which
          * already treats two nulls as equal. The expandScrolledSnippet field takes part even

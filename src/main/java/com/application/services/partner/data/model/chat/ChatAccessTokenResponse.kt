@@ -12,5 +12,7 @@ data class ChatAccessTokenResponse(
     @Expose @SerializedName("expiry_time") private val expiryTime: Int? = null,
     @Expose @SerializedName("status") private val status: String? = null,
     @Expose @SerializedName("token") val token: String? = null,
-    @Expose @SerializedName("photoURL") val photoURL: String? = null
+    @Expose @SerializedName("photoURL") val photoURL: String? = null,
+    // The chat user's name that the token was issued for (key "user_name": PLACEHOLDER).
+    @Expose @SerializedName("user_name") val userName: String? = null
 )

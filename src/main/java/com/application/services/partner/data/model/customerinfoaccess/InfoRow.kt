@@ -14,4 +14,10 @@ data class InfoRow(
     @Expose
     @SerializedName("title")
     val title: AppMessage? = null
-)
+) {
+    /** The row's label (its title message). */
+    val label: AppMessage? get() = title
+
+    /** The row's value (its subtitle message). */
+    val value: AppMessage? get() = subtitle
+}

@@ -13,4 +13,7 @@ data class SnippetModel2(
     val subtitle: String?=null,
     @Expose @SerializedName("title")
     val title: String?=null
-)
+) {
+    /** The info rows (children) as the registration screen lists them. */
+    val rows: List<InfoRow>? get() = children
+}

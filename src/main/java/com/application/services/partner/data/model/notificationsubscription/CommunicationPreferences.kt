@@ -17,4 +17,7 @@ data class CommunicationPreferences(
         val preferences: List<CommunicationPreference>?
 
 
-)
+) {
+    /** The preference groups under the name the settings list reads. */
+    val preferenceList: List<CommunicationPreference>? get() = preferences
+}

@@ -40,4 +40,16 @@ data class NotificationSubscription(
     @SerializedName("options_meta")
     val optionsMeta: OptionsMeta?
 
-)
+) {
+    /** A plain on/off subscription (one without options). */
+    val isToggle: Boolean get() = !optionsExist
+
+    val title: String? get() = header
+
+    val subtitle: String? get() = subHeader
+
+    /** The icon font code of the row. */
+    val icon: String? get() = iconFont
+
+    val isSubscribed: Boolean? get() = subscriptionStatus
+}

@@ -16,4 +16,10 @@ data class Option(
     @Expose
     val status: Boolean?
 
-)
+) {
+    /** The option's label. */
+    val title: String? get() = value
+
+    /** Whether the option is the one switched on. */
+    val isEnabled: Boolean? get() = status
+}

@@ -37,4 +37,17 @@ data class PreferenceItem(
     @Expose
     @SerializedName("use_case")
     val useCase: String?
-)
+) {
+    val isChecked: Boolean? get() = isActive
+
+    /** Enabled unless the payload marks the item disabled; null when it says neither. */
+    val isEnabled: Boolean? get() = isDisabled?.not()
+
+    val icon: IconConfig? get() = leftIcon
+
+    /** The preference key sent back when the item is toggled. */
+    val id: String? get() = key
+
+    /** The use case (update type) the item's toggle is sent under. */
+    val type: String? get() = useCase
+}

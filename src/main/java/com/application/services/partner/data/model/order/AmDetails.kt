@@ -35,4 +35,8 @@ data class AmDetails(
     override fun getUniqueId(): String {
         return hashCode().toString()
     }
+
+    /** The account manager's name (the Zomato contact point's name). */
+    val name: String?
+        get() = zomatoContactPocName
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.data.model.order
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -16,6 +17,15 @@ data class AppMessage(
   @Expose @SerializedName("highlightTextAction") val highlightTextAction: String? = null,
   @HighlightTextType @Expose @SerializedName("highlightTextType") val highlightTextType: String? = null,
 ) : Parcelable {
+
+  /** The message text under the name the info rows read. */
+  val text: String? get() = message
+
+  /** The text colour (hex) of a message shown as a coloured label; null when the payload has none. */
+  @IgnoredOnParcel
+  @Expose
+  @SerializedName("color")
+  val color: String? = null
 
   companion object {
 

@@ -69,6 +69,14 @@ data class DialogData(
     // equals, hashCode and copy, and a rebuilt instance always starts unconsumed.
     var isConsumed = false
         private set
+
+    /** A one-message dialog: [message] as its title, a header icon on [headerBackgroundColor] and one button. */
+    constructor(
+        message: String?,
+        headerIcon: String?,
+        headerBackgroundColor: String?,
+        positiveButton: DialogButtonData?,
+    ) : this(title = message, subTitle = null, icon = headerIcon, iconBckColor = headerBackgroundColor, positiveBtn = positiveButton)
     // actionType is a constructor property, so changing it also changes equals and hashCode. It is
     // written to the parcel, so the change survives being passed on.
     fun markAdRefresh() {

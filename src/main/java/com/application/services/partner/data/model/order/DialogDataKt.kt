@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
@@ -28,6 +29,24 @@ suspend fun DialogData.parseMarkdown(parser: MarkdownParser): DialogData {
         parsedSubTitle2 = parser.parse(subTitle2, 1)
     )
 }
+
+/** Shows the dialog in [c], or in [activity] when no context is given. */
+fun DialogData.showDialog(activity: Activity?, c: Context?) {
+    (c ?: activity)?.let { showDialog(it) }
+}
+
+/** Shows the dialog with [positiveAction] and [negativeAction] run by its two buttons. */
+fun DialogData.showDialog(
+    context: Context,
+    positiveAction: () -> Unit,
+    negativeAction: () -> Unit,
+    iconSize: Int? = null,
+) = showDialog(
+    context,
+    onPositiveButtonClick = { _, _ -> positiveAction() },
+    onNegativeButtonClick = { _, _ -> negativeAction() },
+    iconSize = iconSize,
+)
 
 fun DialogData.showDialog(
     context: Context,

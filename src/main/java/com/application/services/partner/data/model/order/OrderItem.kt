@@ -279,6 +279,14 @@ data class OrderItem(
     val orderDetails: OrderItemViewModel
         get() = orderItemViewModel
 
+    // The same derived values under the name the support order issue mapping reads.
+    val viewModel: OrderItemViewModel
+        get() = orderItemViewModel
+
+    // ... and under the name the customer instructions screen reads its status tag by.
+    val statusInfo: OrderItemViewModel
+        get() = orderItemViewModel
+
     // The rider row's view of this order (date format, markdown parser, delivery flags).
     val config: OrderItemConfig by lazy {
         OrderItemConfig(this)

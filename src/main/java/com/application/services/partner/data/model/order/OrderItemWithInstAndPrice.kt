@@ -26,4 +26,8 @@ data class OrderItemWithInstAndPrice(
      * A null name gives the label "null".
      */
     fun getLabel() = name.toString()
+
+    /** The instruction block's background (instructionBgConfigData), as the dish row applies it. */
+    val bgConfigData: BgConfigData
+        get() = instructionBgConfigData
 }

@@ -193,6 +193,14 @@ class RiderRowData(
       riderDetails.rowSubtitle?.message.takeIf { !it.isNullOrBlank() }
     } else otpText
 
+  /** The rider's name, as the support order card titles the rider row. */
+  val title: CharSequence?
+    get() = riderDetails.name
+
+  /** The call button's icon: the rider row title's icon-font code, decoded (as the support issue mapping reads it). */
+  val callIcon: String?
+    get() = riderDetails.rowTitle?.icon?.let { com.google.android.play.core.appupdate.c_2.u0(it) }
+
   suspend fun buildStatusText(): CharSequence {
     val markdownParser = orderItem.config.markdownParser
     val riderName = riderDetails.name

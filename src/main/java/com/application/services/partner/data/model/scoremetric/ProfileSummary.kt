@@ -21,6 +21,9 @@ data class ProfileSummary(
     val name: String? get() = strength
     /** The strength as shown to the user, for the score screens' analytics. */
     val title: String? get() = strengthDisplayText
+    /** The same display text under the names the growth tips analytics read. */
+    val text: String? get() = strengthDisplayText
+    val summary: String? get() = strengthDisplayText
 
     /**
      * Reads the fields in the same order writeToParcel writes them. Swapping either side would

@@ -40,7 +40,20 @@ data class ScoreMetricBannerInfo(
     @Expose
     @SerializedName("progressTitleText")
     val progressTitleText: String?,
+
+    // The banner's id, as the dismiss analytics report it (key "id": PLACEHOLDER).
+    @Expose
+    @SerializedName("id")
+    val id: String? = null,
 ) : Parcelable {
+    /** The banner's score: its completed steps, out of [maxScore]. */
+    val score: Float?
+        get() = completedSteps
+
+    /** The highest score: the banner's total steps. */
+    val maxScore: Int?
+        get() = totalSteps
+
     /**
      * Each nullable non-string field starts with an int flag. 0 means null and nothing follows;
      * any other value means the field follows. Reads must match writeToParcel order exactly, or
@@ -54,6 +67,7 @@ data class ScoreMetricBannerInfo(
         parcel.readInt().let { if (it == 0) null else parcelableCreator<ButtonData>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readFloat() },
+        parcel.readString(),
         parcel.readString(),
     )
 
@@ -87,6 +101,7 @@ data class ScoreMetricBannerInfo(
             if (it != null) parcel.writeFloat(it)
         }
         parcel.writeString(progressTitleText)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int = 0

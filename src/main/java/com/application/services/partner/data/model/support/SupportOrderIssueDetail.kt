@@ -32,6 +32,10 @@ data class SupportOrderIssueDetail(
     val complaint : String? = null
 ) : Parcelable {
 
+    /** The order info line of the support order card: the order's date. */
+    val orderInfo: String?
+        get() = dateText
+
     override fun describeContents(): Int {
         return 0
     }
@@ -137,7 +141,7 @@ data class SupportOrderIssueDetail(
          */
         suspend fun getFromOrderItem(orderItem: OrderItem?): SupportOrderIssueDetail {
 
-            val riderDetail = orderItem?.viewModel?.firstRiderDetails
+            val riderDetail = orderItem?.viewModel?.riderDetails
             // RiderRowData is built only when both the order and its first rider details exist.
             // Otherwise the status text stays null.
             val riderRowData = riderDetail?.let { orderItem?.let { it1 -> RiderRowData(it1, it) } }
@@ -148,8 +152,8 @@ data class SupportOrderIssueDetail(
                 orderItem?.id,
                 orderItem?.creator?.orderCountDisplay,
                 orderItem?.creator?.phone,
-                orderItem?.viewModel?.statusLabel,
-                orderItem?.viewModel?.count,
+                orderItem?.viewModel?.tagText,
+                orderItem?.viewModel?.tagColor,
                 orderItem?.viewModel?.dateText,
                 orderItem?.paymentDetails?.paymentMethod,
                 orderItem?.viewModel?.dishes?.getOrNull(0)?.name,
@@ -165,7 +169,7 @@ data class SupportOrderIssueDetail(
                 null,
                 null,
                 orderItem?.viewModel?.dishes?.map { FoodItem(it.id, it.name) },
-                orderItem?.viewModel?.isSelected,
+                orderItem?.viewModel?.riderDetails != null,
                 orderItem?.serviceRecovery?.customerIssue?.ticketStatus?.descriptionShort
             )
         }

@@ -60,6 +60,8 @@ interface CatalogueHelper {
     ): ArrayList<ListItem>?
 
     fun countOptionGroups(menuCategories: List<MenuCategoryRVData>): Int?
+    /** Puts the picked suggestion into the item's name or (for "description") its description; the rows after it. */
+    fun getSuggestionList(selectedValue: String, fieldName: String?): List<ListItem>?
     fun getPriceRange(): Pair<String?, String>?
     fun splitByReviewed(
         items: List<TextInputWithRightTypeData>,

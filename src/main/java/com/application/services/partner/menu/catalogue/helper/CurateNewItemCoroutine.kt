@@ -376,3 +376,17 @@ private suspend fun getItemTagSelectorData(
     catalogueName: String,
     catalogue: com.application.services.partner.menu.home.network.response.ItemPriorityTagData
 ) = tax.buildItemTagSelector(catalogueName, catalogue)
+
+/** The item's service availability row (see EditCatalogueDataCuratorImpl.buildAvailabilityData). */
+private fun EditCatalogueDataCuratorImpl.createTagState(
+    catalogueItemModel: CatalogueItemModel?,
+    orderType: com.application.services.partner.menu.home.helper.OrderType2?,
+    isCustomizable: Boolean,
+    shouldAddDivider: Boolean
+) = buildAvailabilityData(catalogueItemModel, orderType, isCustomizable, null)
+
+/** An item with at most one property keeps its variants as a simple list, where customisations are offered. */
+private fun EditCatalogueDataCuratorImpl.isSimpleVariantMode(
+    item: com.application.services.partner.menu.home.ui.model.MenuItemRVData
+) = !hasMultipleProperties(item)
+

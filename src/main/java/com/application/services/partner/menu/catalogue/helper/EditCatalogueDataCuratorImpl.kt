@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.helper
 
+import com.application.services.partner.menu.catalogue.ui.model.AvailableEditData
 import com.application.services.partner.R
 import com.application.services.partner.data.model.menu.ItemProperty
 import com.application.services.partner.menu.catalogue.ui.customview.FoodTypeView
@@ -226,7 +227,7 @@ class EditCatalogueDataCuratorImpl(
                         )
                     }
                     val subtitle = option.subtitle?.toMarkdownTextData(markdownParser)
-                        ?.copy(clickActionType = "subtitle_click")
+                        ?.copy(tag = "subtitle_click")
                         ?.apply {
                             layoutConfig = LayoutConfigData(
                                 paddingStart = R.dimen.sushi_spacing_nano,
@@ -464,7 +465,7 @@ class EditCatalogueDataCuratorImpl(
                                     // A selected tax whose code is not GST 5% sets the error when
                                     // isGst5Only. When no tax is selected at all, the same error
                                     // applies.
-                                    if (isGst5Only && taxGroup.code != "GST_D_P_5.00") {
+                                    if (isGst5Only && taxGroup.slug != "GST_D_P_5.00") {
                                         errorMessage = getValidationMessage("GST_SERVICE_TAX_ONLY_GST5", validations)
                                     }
                                     break
@@ -705,7 +706,7 @@ class EditCatalogueDataCuratorImpl(
         val type = serviceType ?: MenuOrderType.DELIVERY
         val secondaryInfo = info.secondaryInfo
         getNonTakeawayServices(secondaryInfo, type)?.forEach { key ->
-            val details = MenuServiceType.getServiceDetails(secondaryInfo, key)
+            val details = MenuServiceType.findServiceDisplay(secondaryInfo, key)
             servicePrices[key] = Triple(details.first, true, details.second)
         }
         return PriceServiceData(servicePrices, isEditable, isExpanded)
@@ -1158,6 +1159,28 @@ class EditCatalogueDataCuratorImpl(
             )
         )
         return list
+    }
+
+    /**
+     * The item's service availability row: one entry per service of its menu type (takeaway left out),
+     * with the service's name and icon and whether the item's price is offered on it. A customizable
+     * item shows the services without checkboxes; a disabled item cannot change them.
+     */
+    fun buildAvailabilityData(
+        catalogueModel: CatalogueItemModel?,
+        orderType: OrderType2?,
+        isCustomizable: Boolean,
+        isDisabled: Boolean?
+    ): AvailableEditData {
+        val secondaryInfo = catalogueModel?.secondaryInfo
+        val prices = catalogueModel?.menuItem?.choices?.firstOrNull()?.prices
+        val selectionMap = LinkedHashMap<String, Triple<String, Boolean, String>>()
+        getNonTakeawayServices(secondaryInfo, orderType ?: OrderType2.DELIVERY)?.forEach { service ->
+            val display = MenuServiceType.findServiceDisplay(secondaryInfo, service)
+            val isOffered = prices?.any { it.service == service && it.isVisible != false } == true
+            selectionMap[service] = Triple(display.first, isOffered, display.second.orEmpty())
+        }
+        return AvailableEditData(selectionMap, isCustomizable, isDisabled != true)
     }
 
     fun hasMultipleProperties(data: MenuItemRVData): Boolean {
@@ -2061,6 +2084,17 @@ class EditCatalogueDataCuratorImpl(
         return false
     }
 
+    override fun getSuggestionList(selectedValue: String, fieldName: String?): List<ListItem>? {
+        val index = items.indexOfFirst { it is BasicInfoData }
+        val info = items.getOrNull(index) as? BasicInfoData ?: return null
+        items[index] = if (fieldName == "description") {
+            info.copy(catalogueDescription = selectedValue)
+        } else {
+            info.copy(catalogueName = selectedValue)
+        }
+        return items
+    }
+
     override fun countOptionGroups(categories: List<MenuCategoryRVData>): Int? {
         val items = items
         val categoryData = items.filterIsInstance<ItemCategoryData>().firstOrNull()
@@ -2661,3 +2695,11 @@ private val MenuItemRVData.tagIds: List<String>? get() = tags
 private val MenuItemRVData.taxInclusive: Boolean get() = enabled
 private val com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo.tagGroups:
     Map<OrderType2, Map<String, List<TagItemDetails>>> get() = variantPriceMap
+
+/** Whether the item carries customisations (add-ons). */
+private val MenuItemRVData.hasCustomisations: Boolean get() = isCustomizable
+
+/** The customisation section is offered for items with at most one property (simple variants). */
+private fun EditCatalogueDataCuratorImpl.shouldShowCustomisations(data: MenuItemRVData): Boolean =
+    !hasMultipleProperties(data)
+

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.helper
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -60,13 +61,13 @@ class ItemSuggestionCurator(
                         title = titleData.copy(
                             text = hintMessageString,
                             textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
-                            fontType = 600
+                            fontWeight = 600
                         ),
-                        margins = LayoutConfigData.Presets.createBasePaddings().apply {
-                            paddingTopResId = R.dimen.sushi_spacing_mini
-                            paddingBottomResId = R.dimen.sushi_spacing_mini
-                            paddingStartResId = R.dimen.sushi_spacing_nano
-                            paddingEndResId = R.dimen.sushi_spacing_nano
+                        layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
+                            paddingTop = R.dimen.sushi_spacing_mini
+                            paddingBottom = R.dimen.sushi_spacing_mini
+                            paddingStart = R.dimen.sushi_spacing_nano
+                            paddingEnd = R.dimen.sushi_spacing_nano
                         }
                     )
                 )
@@ -84,7 +85,7 @@ class ItemSuggestionCurator(
                 // still added for it.
                 val description = label?.let { item ->
                     item.textData.copy(
-                        color = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                        textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
                     )
                 }
                 // Every row carries the same key and value pair from the constructor, so a tap
@@ -92,27 +93,27 @@ class ItemSuggestionCurator(
                 list.add(
                     TitleData(
                         title = description,
-                        ctaTextData = TextData(
+                        actionText = TextData(
                             text = SpannableStringBuilder(AppContextHolder.getString(R.string.iconfont_single_tick)).apply {
                                 l0.o(this, 0, length)
                             },
                             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                             textColor = AppContextHolder.getColor(R.color.sushi_blue_500)
                         ),
-                        data = Pair(key, value),
-                        margins = LayoutConfigData.Presets.createBasePaddings().apply {
-                            paddingTopResId = R.dimen.sushi_spacing_extra
-                            paddingBottomResId = R.dimen.sushi_spacing_extra
-                            paddingStartResId = R.dimen.sushi_spacing_nano
-                            paddingEndResId = R.dimen.sushi_spacing_nano
+                        extraData = Pair(key, value),
+                        layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
+                            paddingTop = R.dimen.sushi_spacing_extra
+                            paddingBottom = R.dimen.sushi_spacing_extra
+                            paddingStart = R.dimen.sushi_spacing_nano
+                            paddingEnd = R.dimen.sushi_spacing_nano
                             // The last row gets a larger bottom margin. Last is found by equality,
                             // so an earlier suggestion equal to the last one is also treated as
                             // last.
-                            marginBottomResId = if (isLastSuggestion) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_femto
+                            marginBottom = if (isLastSuggestion) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_femto
                         },
                         bgConfigData = BgConfigData(
-                            strokeWidthKey = R.dimen.sushi_spacing_femto,
-                            cornerRadiusKey = R.dimen.sushi_spacing_macro
+                            strokeWidth = R.dimen.sushi_spacing_femto,
+                            cornerRadius = R.dimen.sushi_spacing_macro
                         )
                     )
                 )
@@ -124,8 +125,8 @@ class ItemSuggestionCurator(
                         SpaceVRModel(
                             AppContextHolder.getColor(R.color.colorSecondaryVariant),
                             AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                            paddingLeft = true,
-                            paddingRight = true
+                            sideMargin = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                            verticalMargins = 0
                         )
                     )
                 }
@@ -133,18 +134,18 @@ class ItemSuggestionCurator(
             // Card to hold all the suggestions together
             itemList.add(
                 CardContainerData(
-                    recyclerViewData = list,
+                    childDataList = list.filterIsInstance<ListItem>(),
                     bgConfigData = BgConfigData(
                         bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ),
                         strokeColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
-                        strokeWidthKey = R.dimen.sushi_spacing_pico,
-                        cornerRadiusKey = R.dimen.sushi_spacing_macro
+                        strokeWidth = R.dimen.sushi_spacing_pico,
+                        cornerRadius = R.dimen.sushi_spacing_macro
                     ),
-                    margins = LayoutConfigData.Presets.createBaseMargins().apply {
-                        marginTopResId = R.dimen.sushi_spacing_micro
+                    layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
+                        marginTop = R.dimen.sushi_spacing_micro
                     }
                 )
             )

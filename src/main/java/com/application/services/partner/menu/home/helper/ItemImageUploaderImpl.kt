@@ -602,7 +602,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
                         isPriceChange,
                         itemsToRemove,
                         isAddPhoto,
-                        source = source
+                        sourceScreen = source
                     )
                 activity.showFragment(
                     fragment = selectPhotoFragment,

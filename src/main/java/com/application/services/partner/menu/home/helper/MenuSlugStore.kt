@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
 object MenuSlugStore {
     var cachedResponse: VariantModifyErrorMessage? = null
 
+    /** The server's message for a variant added without a name. */
+    fun getNonEmptyNameError(): String? = cachedResponse?.nonEmptyNameError
+
     /**
      * Retrieves a Map<String, String> for the specified slug type, or null for an unknown type.
      */

@@ -10,4 +10,10 @@ interface MenuUpdateListener {
         isThird: Boolean = false,
     )
     fun onRetry()
+
+    /** Told before a photo picker opens (either form); nothing to do by default. */
+    fun onPhotoPickerRequested() {}
+
+    /** Opens the screen's photo selection, for one photo or several. */
+    fun openPhotoPicker(isMultiSelect: Boolean) = onFlagsChanged(isMultiSelect, true, false)
 }

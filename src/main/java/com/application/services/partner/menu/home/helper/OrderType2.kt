@@ -7,6 +7,9 @@ enum class OrderType2(val value: String) {
     DELIVERY("DELIVERY_TAKEAWAY"),
     SINGLE_SERVE("SINGLE_SERVE_ROLE");
 
+    /** The service role string, under the name the service config lookups read. */
+    val id: String get() = value
+
     companion object {
         /** The order type of a service role string, or null when none matches. */
         fun fromValue(value: String?): OrderType2? = entries.firstOrNull { it.value == value }

@@ -14,6 +14,7 @@ import com.application.services.partner.menu.home.network.request.DeleteItemRequ
 import com.application.services.partner.menu.home.network.request.EditCategoryTimingsRequest
 import com.application.services.partner.menu.home.network.request.UpdateCatalogueRequest
 import com.application.services.partner.menu.home.network.response.AutoTagResponse
+import com.application.services.partner.menu.home.network.response.CdnImageResponse
 import com.application.services.partner.menu.home.network.response.MarkItemOutOfStockDetailsResponse
 import com.application.services.partner.menu.home.network.response.MeatTagResponse
 import com.application.services.partner.menu.home.network.response.MenuResponse
@@ -109,10 +110,18 @@ class RestaurantMenuRepoImpl(
         all_raw: RequestBody,
         img1: MultipartBody.Part,
     ): Result<Any> = safeApiCall {
-        restaurantMenuAPI.uploadMenuImageOnCDN(
+        restaurantMenuAPI.uploadMenuImage(
             all_raw,
             img1
         )
+    }
+
+    /** Uploads one picked photo to the CDN; the response tells where it was stored. */
+    suspend fun uploadMenuImage(
+        resId: RequestBody,
+        img1: MultipartBody.Part,
+    ): Result<CdnImageResponse> = safeApiCall {
+        restaurantMenuAPI.uploadMenuImage(resId, img1)
     }
 
     override suspend fun fetchMenuCatalogue(
@@ -256,7 +265,7 @@ class RestaurantMenuRepoImpl(
      * the info result is not consulted for it.
      */
     suspend fun fetchRestaurantMenuData(resId: String): Result<RestaurantMenuDataCuratorModel> {
-        val menu = safeApiCall { restaurantMenuAPI.fetchRestaurantMenu(resId) }
+        val menu = safeApiCall { restaurantMenuAPI.getRestaurantMenuAsync(serviceRole = resId) }
         if (menu.isFailure) {
             return Result.failure(
                 menu.exceptionOrNull() ?: IOException(
@@ -266,7 +275,7 @@ class RestaurantMenuRepoImpl(
         }
 
         // Menu info is optional: a failed call leaves it null in the model
-        val info = safeApiCall { restaurantMenuAPI.fetchMenuInfo() }
+        val info = safeApiCall { restaurantMenuAPI.getMenuInfoAsync(com.application.services.partner.utils.ListUtils2.booleanToString(com.application.services.partner.utils.PartnerSettings.isLorvaBexModeEnabled()), com.application.services.partner.utils.ListUtils2.booleanToString(com.application.services.partner.utils.PartnerSettings.isMenuScoreCalculated())) }
 
         // A success here only guarantees the menu part. The info part is null whenever its call
         // failed, so consumers of the model must handle a missing info value.
@@ -274,11 +283,11 @@ class RestaurantMenuRepoImpl(
     }
 
     suspend fun getMenuBoosterPackPurchaseDetails(): Result<MenuBoosterPackPurchaseUIResponse> = safeApiCall {
-        restaurantMenuAPI.getMenuBoosterPackPurchaseDetails()
+        restaurantMenuAPI.getMenuBoosterPackPurchaseResponse()
     }
 
     suspend fun getMenuScoreDetails(markTrace: Boolean): Result<MenuScoreDetailsResponse> = safeApiCall {
-        restaurantMenuAPI.getMenuScoreDetails(markTrace)
+        restaurantMenuAPI.getMenuScoreDetails(if (markTrace) 1 else 0)
     }
 
     suspend fun getRestaurantMenuAsync(
@@ -306,7 +315,7 @@ class RestaurantMenuRepoImpl(
      * is converted into an IOException.
      */
     suspend fun toggleItemRecommendation(request: CatalogueRecommendRequest): Result<MenuSyncResponse> {
-        val result = safeApiCall { restaurantMenuAPI.toggleItemRecommendation(request) }
+        val result = safeApiCall { restaurantMenuAPI.toggleItemRecommendationAsync(request) }
         if (result.isSuccess && result.getOrNull()?.status == "success") {
             return result
         }

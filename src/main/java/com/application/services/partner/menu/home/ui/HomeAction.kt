@@ -110,5 +110,7 @@ sealed class HomeAction {
      * identity comparison works.
      */
     object Unspecified : HomeAction()
+    /** Delete the item's photo shown in [image]. */
+    class DeleteImage(val image: com.application.services.partner.menu.catalogue.ui.model.ImagesRVData?) : HomeAction()
     object Reset : HomeAction()
 }

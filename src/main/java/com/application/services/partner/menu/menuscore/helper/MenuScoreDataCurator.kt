@@ -57,7 +57,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     lineAfterImages = true
                 ).apply {
                     layoutConfigHolder.layoutConfig = LayoutConfigData.Presets.createUniformPaddings(R.dimen.sushi_spacing_base).apply {
-                        width = AppContextHolder.dpToPx(0.8f)
+                        width = AppContextHolder.screenWidthFraction(0.8f)
                         paddingStart = R.dimen.sushi_spacing_micro
                         paddingEnd = R.dimen.sushi_spacing_micro
                         // The last tip gets the smaller end margin so the horizontal row does not
@@ -162,7 +162,7 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     titleVrModel = TextData(
                         text = data.title ?: "",
                         textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_400),
-                        textFontWeight = 600,
+                        fontWeight = 600,
                         textColor = AppContextHolder.getColor(
                             if (isCompleted) R.color.textColorTertiary else R.color.textColorPrimaryVariant
                         )
@@ -180,14 +180,14 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                     },
                     snippetHeaderTextVR = TextData(
                         text = data.topMessage?.let { buildDefaultHighlightedMessage(message = it) } ?: "",
-                        leftDrawable = data.topMessage?.let {
-                            buildDefaultIconDrawable(message = it, context, AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
+                        startDrawable = data.topMessage?.let {
+                            buildDefaultIconDrawable(message = it, context ?: AppContextHolder.mContext, AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
                         },
                         drawablePadding = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_micro),
-                        drawableColor = AppMessageType.resolveDefaultTypeColor(type = data.topMessage?.iconType),
+                        drawableTintColor = AppMessageType.resolveDefaultTypeColor(data.topMessage?.iconType),
                         textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_200),
-                        textFontWeight = 600,
-                        textColor = AppMessageType.resolveDefaultTypeColor(type = data.topMessage?.type)
+                        fontWeight = 600,
+                        textColor = AppMessageType.resolveDefaultTypeColor(data.topMessage?.type)
                     ).apply {
                         layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro, marginStart = R.dimen.sushi_spacing_base)
                     },
@@ -230,8 +230,8 @@ class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
                             knowMoreInfo = data.knowMoreInfo
                         ).apply {
                             layoutConfigData = LayoutConfigData.Presets.createMarginsAndPaddings(
-                                marginAll = R.dimen.sushi_spacing_base,
-                                paddingAll = R.dimen.sushi_spacing_macro
+                                margin = R.dimen.sushi_spacing_base,
+                                padding = R.dimen.sushi_spacing_macro
                             ).apply {
                                 val spacingMicro = R.dimen.sushi_spacing_micro
                                 // The micro spacing replaces the macro padding only at top and

@@ -52,7 +52,7 @@ import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
-import com.application.services.partner.ui.viewrenderers.YoutubeVideoVR
+import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewRenderer
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.PreferenceUtils
 import com.application.services.partner.utils.UrlUtils
@@ -232,7 +232,7 @@ class MenuScoreDetailsFragment :
                         ActionListVR(
                             arrayListOf(
                                 StatsDetailInfoVR(),
-                                YoutubeVideoVR(this@MenuScoreDetailsFragment),
+                                YoutubeVideoPreviewRenderer(this@MenuScoreDetailsFragment),
                                 TwoTextIconVR()
                             )
                         )
@@ -350,8 +350,8 @@ class MenuScoreDetailsFragment :
     }
 
     private fun bindHeaderTexts(headerData: MenuScoreHeaderCardData) {
-        binding?.titleText?.text = headerData.title
-        binding?.subtitleText?.text = headerData.subTitle
+        binding?.titleText?.text = headerData.title?.buildStyledText()
+        binding?.subtitleText?.text = headerData.subTitle?.buildStyledText()
     }
 
     private fun handleAddInfoTap(item: CardMetricDetailRvData) {

@@ -69,22 +69,22 @@ suspend fun ZomatoGalleryMenuItemsSelectionCurator.curateMenuItemsForSelectionCo
         items.add(
             ClickableSnippet(
                 firstCatalogueId,
-                initialExpand = true,
-                hasSpacing = false,
-                titleData = TextData(
+                isExpanded = true,
+                isEnabled = true,
+                nameData = TextData(
                     AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.items_already_mapped_to_image),
                     AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                    textStyle = 600,
+                    fontWeight = 600,
                     layoutConfigData = LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base,
                     )
                 ),
-                dropDownItems = initiallySelectedCatalogueSnippet.toMutableList()
+                children = initiallySelectedCatalogueSnippet.toMutableList()
             ).apply {
-                bgConfig = BgConfigData(
+                bgConfigData = BgConfigData(
                     bckColor = AppContextHolder.getColor(R.color.colorSecondary),
-                    bgCornerRadius = R.dimen.sushi_spacing_femto
+                    cornerRadius = R.dimen.sushi_spacing_femto
                 )
             }
         )
@@ -103,7 +103,7 @@ suspend fun ZomatoGalleryMenuItemsSelectionCurator.curateMenuItemsForSelectionCo
 
     items.add(
         SnippetItem(
-            snippetKey = searchHint,
+            name = searchHint,
             layoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
         )
     )

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.zomatogallery.itemselection
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import android.view.Gravity
 import com.application.services.partner.R
 import com.application.services.partner.menu.home.network.model.Catalogue
@@ -36,7 +37,7 @@ internal fun getMenuItemsListCoroutine(
         category.subCategories?.forEach sub@{ subCategory ->
             val catalogueItemsToBeRendered = mutableListOf<Any>()
 
-            subCategory.entities?.forEach entity@{ entity ->
+            subCategory.entitiesList?.forEach entity@{ entity ->
                 val catalogue = menu.catalogues?.singleOrNull { it.id == entity.entityId }
                     ?: return@entity
 
@@ -73,7 +74,7 @@ internal fun getMenuItemsListCoroutine(
                 // trailing icon and a checkbox row are the only outcomes.
                 val catalogueNameSnippet = TextData(
                     text = catalogue.name.nullToEmpty(),
-                    textStyle = 500,
+                    fontWeight = 500,
                     textColor = AppContextHolder.getColor(
                         if (isApproved) {
                             R.color.textColorDisabled
@@ -99,10 +100,10 @@ internal fun getMenuItemsListCoroutine(
 
                         startIconData = IconData(
                             iconChar = AppContextHolder.getString(R.string.iconfont_image_box),
-                            fontSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
-                            fontColor = AppContextHolder.getColor(R.color.sushi_green_500),
+                            iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300),
+                            iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
                         ),
-                        textDrawablePadding = AppContextHolder.getDimensionPixelSize(
+                        drawablePadding = AppContextHolder.getDimensionPixelSize(
                             R.dimen.sushi_spacing_macro
                         ),
                     )
@@ -113,17 +114,17 @@ internal fun getMenuItemsListCoroutine(
                 val titleData = if (isApproved) {
                     TitleData(
                         title = catalogueNameSnippet,
-                        titleIconData = trailingIcon,
+                        actionText = trailingIcon,
                     )
                 } else {
                     // The checkbox starts checked when the caller passed this catalogue id, and
                     // the row carries the catalogue itself as payload.
                     TextWithCheckBoxData(
-                        textData = catalogueNameSnippet,
-                        itemId = catalogue.id,
-                        selected = catalogue.id in initiallySelectedCatalogueIds,
-                        checkBoxActiveColor = AppContextHolder.getColor(R.color.colorPrimary),
-                        payloadData = catalogue
+                        title = catalogueNameSnippet,
+                        idValue = catalogue.id,
+                        isSelected = catalogue.id in initiallySelectedCatalogueIds,
+                        buttonTintColorRes = R.color.colorPrimary,
+                        extraData = catalogue
                     )
                 }
 
@@ -144,7 +145,7 @@ internal fun getMenuItemsListCoroutine(
                 TitleData(
                     title = TextData(
                         text = subCategory.name.nullToEmpty(),
-                        textStyle = 600,
+                        fontWeight = 600,
                         letterSpacing = 0.25f,
                         allCaps = true,
                         layoutConfigData = LayoutConfigData.Presets.createBasePaddings(),
@@ -165,18 +166,18 @@ internal fun getMenuItemsListCoroutine(
         // id.
         items.add(
             ClickableSnippet(
-                expandItemId = category.categoryId.nullToEmpty(),
-                initialExpand = true,
-                hasSpacing = true,
-                titleData = TextData(
+                key = category.categoryId.nullToEmpty(),
+                isExpanded = true,
+                isEnabled = true,
+                nameData = TextData(
                     text = category.name.nullToEmpty(),
-                    textStyle = 600,
+                    fontWeight = 600,
                     textSize = AppContextHolder.mContext.resources.getDimension(
                         R.dimen.sushi_textsize_500
                     ),
                     layoutConfigData = LayoutConfigData.Presets.createBasePaddings(),
                 ),
-                dropDownItems = subCategoryItems
+                children = subCategoryItems.filterIsInstance<ListItem>()
             )
         )
 

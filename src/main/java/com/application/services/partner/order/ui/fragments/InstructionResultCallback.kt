@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
-import com.application.services.partner.order.databinding.FragmentOrderInstructionBinding
+import com.application.services.partner.order.databinding.LayoutOrderInstructionBinding
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.showToast
@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.showToast
  */
 class InstructionResultCallback(private val sheet: OrderInstructionBottomSheet) : ClickActionHandler.ResponseCallback {
     override fun onApiResponse(resource: Resource<GenericApiResponse>) {
-        val b: FragmentOrderInstructionBinding? = sheet.binding
+        val b: LayoutOrderInstructionBinding? = sheet.binding
         val progress: ProgressBar? = b?.progressView
         if (progress != null) {
             // The binding may already be gone when a late response arrives, so the progress update

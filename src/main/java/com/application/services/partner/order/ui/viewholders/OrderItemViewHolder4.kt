@@ -89,7 +89,7 @@ class OrderItemViewHolder4(
         binding.emptyState.emptyTitle.text = viewModel.buildTitleMarkdown()
 
         val top = order.topBanner
-        val title = top?.title
+        val title = top?.uiObject
         if (title != null) {
             val colors = if (MerchantApp.instance.isDarkMode) {
                 title.background?.colors ?: title.background?.darkColors
@@ -105,8 +105,8 @@ class OrderItemViewHolder4(
 
             val bgConfig = BgConfigData(
                 cornerRadius = R.dimen.sushi_spacing_femto,
-                stroke = R.dimen.sushi_spacing_macro,
-                useGradient = start,
+                strokeWidth = R.dimen.sushi_spacing_macro,
+                isGradient = start,
                 gradientColors = textColors,
                 gradientOrientation = gradOrientation
             )

@@ -8,11 +8,11 @@ import com.application.services.partner.order.databinding.OrderItemsBinding
 class HideLoadingClickHandler(val binding: OrderItemsBinding) : Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
         binding.emptyState.root.visibility = View.GONE
-        // clearRenderEffect exists only from API 31, so older devices skip it and rely on alpha
+        // setRenderEffect exists only from API 31, so older devices skip it and rely on alpha
         // and background being reset.
         val isAboveVersion12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         if (isAboveVersion12) {
-            binding.itemsList.clearRenderEffect()
+            binding.itemsList.setRenderEffect(null)
         }
         binding.itemsList.alpha = 1f
         binding.itemsList.setBackgroundColor(Color.TRANSPARENT)

@@ -15,7 +15,7 @@ class OrderInfoClickHandler(
     override fun invoke(view: View, data: View) {
       // bindingAdapterPosition is the position within this holder's own adapter.
       renderer.interactionListener.onItemChanged(
-          holder.item, holder.bindingAdapterPosition, holder.item?.rightImageData?.clickAction?.label
+          holder.item, holder.bindingAdapterPosition, holder.item?.rightImageData?.clickAction?.getLabel()
       )
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.data.model.order.OrderInfoContainerRvData
 import com.application.services.partner.order.databinding.ItemViewOrderInfoContainerBinding
-import com.application.services.partner.order.ui.viewholders.ProgressBarHelper
+import com.application.services.partner.menu.catalogue.ui.viewholder.ProgressBarHelper
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.applyBackgroundConfig
@@ -66,7 +66,7 @@ class OrderInfoContainerViewRenderer(val interactionListener: ItemActionListener
                 binding = it
                 boundData = data
 
-                it.root.applyBackgroundConfig(data.rootBgConfigData)
+                it.root.applyBackgroundConfig(data.bgConfigData)
 
                 // Header layout
                 it.clHeader.applyBackgroundConfig(data.headerBgConfigData)

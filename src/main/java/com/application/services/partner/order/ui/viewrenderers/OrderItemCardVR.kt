@@ -30,7 +30,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.application.services.partner.ui.viewmodels.TimingsChangeHandler
+import com.application.services.partner.order.ui.viewrenderers.RiderRowViewRenderer as TimingsChangeHandler
 
 /**
  * Renders an OrderItem as a card holding its own nested list of rows, each drawn by one of the

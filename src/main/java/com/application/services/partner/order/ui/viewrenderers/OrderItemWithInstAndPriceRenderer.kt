@@ -24,6 +24,10 @@ class OrderItemWithInstAndPriceRenderer(val listener: ItemActionListener) : Item
     OrderItemWithInstAndPrice::class.java
 ) {
 
+    /** The listener under the name the instruction image click handlers read. */
+    val interactionListener: ItemActionListener
+        get() = listener
+
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OrderItemWithInstAndPrice> {
         val binder = OrderItemWithInstAndPriceBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -114,7 +118,7 @@ class OrderItemWithInstAndPriceRenderer(val listener: ItemActionListener) : Item
                 if (extraMessage != null) {
                     tvMessage.setTextOrHide(extraMessage.message)
                     tvHeader.bindTextView(extraMessage.headerTextData)
-                    llOrderMsg.applyBackgroundConfig(extraMessage.getBgConfigData())
+                    llOrderMsg.applyBackgroundConfig(extraMessage.bgConfigData)
                     if (extraMessage.shouldTrack()) {
                         extraMessage.trackImpression(holder.bindingAdapterPosition)
                     }

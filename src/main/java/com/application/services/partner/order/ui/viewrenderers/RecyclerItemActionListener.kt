@@ -168,7 +168,7 @@ class RecyclerItemActionListener(
                     null
                 }
                 // Unlike "53", this sends the event even when the URL is null.
-                eb.orderCardInteraction?.sendOrderEvent(order, imageData?.url)
+                eb.orderCardInteraction?.showInstructionImage(order, imageData?.url)
             }
             "increment", "decrement" -> {
                 val order = holder.item ?: return

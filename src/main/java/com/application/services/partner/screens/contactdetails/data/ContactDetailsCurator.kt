@@ -80,6 +80,9 @@ class ContactDetailsCurator() {
 
         fun buildEditLabel(title: String) = "${AppContextHolder.mContext.getString(
             R.string.edit)} ${title.trim()}"
+
+        /** The edit screen's title for [title] (buildEditLabel). */
+        fun buildEditTitle(title: String) = buildEditLabel(title)
     }
 
 

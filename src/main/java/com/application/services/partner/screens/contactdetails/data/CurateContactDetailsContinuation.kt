@@ -150,10 +150,10 @@ internal fun curateContactDetails(
                         val data = contactDetail.data as? ContactDetailPermissions
                         if (data != null) {
                             val trailingIcon = IconData(
-                                drawableRes = null,
-                                sizeDimen = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                                iconChar = null,
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                                 iconColor = AppContextHolder.getColor(R.color.textColorTertiary),
-                                iconFontString = AppContextHolder.getString(R.string.iconfont_three_vertical_dots_circle)
+                                parsedIconChar = AppContextHolder.getString(R.string.iconfont_three_vertical_dots_circle)
                             )
                             // The permission row uses a tinted three-dots icon font as its
                             // trailing action.
@@ -196,10 +196,10 @@ internal fun curateContactDetails(
                                     "email",
                                     isNotLastItem,
                                     IconData(
-                                        drawableRes = null,
-                                        sizeDimen = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                                        iconChar = null,
+                                        iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                                         iconColor = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
-                                        iconFontString = AppContextHolder.mContext.getString(R.string.iconfont_envelope)
+                                        parsedIconChar = AppContextHolder.mContext.getString(R.string.iconfont_envelope)
                                     )
                                 )
                             )

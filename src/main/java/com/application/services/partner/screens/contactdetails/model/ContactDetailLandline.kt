@@ -41,4 +41,7 @@ data class ContactDetailLandline(
     @Expose
     @SerializedName("show_std")
     val showStd: Boolean?
-)
+) {
+    /** The phone kind ("mobile", "landline"), as the edit list passes it. */
+    val phoneType: String? get() = type
+}

@@ -1,5 +1,7 @@
 package com.application.services.partner.support.ui.customviews
 
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import android.graphics.drawable.GradientDrawable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,9 +50,9 @@ class SupportOrderItem @JvmOverloads constructor(
                 R.color.colorPrimary,
                 AppContextHolder.mContext.theme
             ),
-            cornerStyle = R.dimen.sushi_spacing_micro,
+            cornerRadiusResId = R.dimen.sushi_spacing_micro,
             strokeColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
-            strokeWidth = R.dimen.sushi_spacing_pico
+            strokeWidthResId = R.dimen.sushi_spacing_pico
         )
     }
 
@@ -341,5 +343,12 @@ class SupportOrderItem @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = 0
+    }
+
+    /** The order state text is a plain text view in the built binding: its tag colour paints its background, as SushiTag does. */
+    private fun SushiTextView.setTagColor(color: Int) {
+        val drawable = (background as? GradientDrawable) ?: GradientDrawable()
+        drawable.setColor(color)
+        background = drawable
     }
 }

@@ -8,7 +8,7 @@ class SalesforceDateSelectionHandler(private val fragment: SalesforceTicketsList
 
     override fun invoke(view: View, index: Int) {
         // The cast assumes dateTypes holds DateType items; any other content fails at runtime.
-        val dates = fragment.dateTypes.value as List<DateBottomSheetFragment.DateTypes.DateType>
+        val dates = fragment.dateTypes as List<DateBottomSheetFragment.DateTypes.DateType>
         val bottomSheet = DateBottomSheetFragment()
         // The tapped index becomes the preselected date in the sheet.
         bottomSheet.selectedPosition = index

@@ -57,6 +57,16 @@ data class BottomContainerData(
     val leftImage: ZMImageConfig?=null,
 ) : BaseSnippetConfig(), Parcelable {
 
+  /** The parts under the names the reviews sticky header binds them by. */
+  val titleConfig: ZMTextConfig?
+    get() = title
+  val subtitleConfig: ZMTextConfig?
+    get() = subtitle
+  val actionButtonConfig: ZMTextConfig?
+    get() = rightButton
+  val startIconConfig: IconConfig?
+    get() = prefixIcon
+
   override fun describeContents(): Int {
     return 0
   }

@@ -45,6 +45,10 @@ class ClickActionData(
     val analyticsEvent: BannerAnalyticsData?
         get() = trackingEvent
 
+    /** The name of the action's analytics event (the banner trackers send it as a tag). */
+    val analyticsName: String?
+        get() = trackingEvent?.eventName
+
     // The ClickAction contract, answered from the fields above.
     override fun getDeeplink(): DeeplinkAction? = deeplink
     override fun getValue(): String? = value

@@ -8,6 +8,7 @@ import com.application.services.partner.utils.ResourceResolver
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.TextData
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.annotations.Expose
@@ -36,6 +37,10 @@ data class IconConfig(
     @SerializedName("background")
     private val background: ZMBgConfig? = null
 ) : BaseSnippetConfig(), Parcelable {
+
+    /** The icon's font code under the name the accordion headers read. */
+    val name: String?
+        get() = code
 
     /**
      * The colour defaults to textColorPrimary from the current app theme. This differs from the
@@ -137,4 +142,7 @@ data class IconConfig(
         l0.o(builder, 0, builder.length)
         return builder
     }
+
+    /** The icon glyph (see [buildSpannableCode]) as a text, for icons shown in a text view. */
+    fun toTextData(): TextData = TextData(text = buildSpannableCode())
 }

@@ -31,4 +31,7 @@ data class IdentityConfig(
      */
     fun toEncodedPair() = id.nullToEmpty() to hash.nullToEmpty()
 
+    /** The kind of row this identity names (its id, e.g. "selected_items"). */
+    fun type(): String? = id
+
 }

@@ -65,6 +65,10 @@ data class ImageTextSnippetType33Item(
 
 ) : BaseSnippetConfig(), ClickActionProvider, Parcelable {
 
+    /** The tap action under the name the type 33 card reads. */
+    val clickActionData: ClickActionData?
+        get() = clickAction
+
     fun getTitle(): ZMTextConfig? = title
 
     fun getLeftImage(): ZMImageConfig? = leftImage

@@ -59,7 +59,7 @@ data class LineGraphSnippetType3Data(
                     items = withContext(Dispatchers.Default) {
                         // Receives the whole model rather than just items, so the child builder
                         // has access to every top-level property.
-                        LineGraphSnippetType3ItemsCoroutine(this@LineGraphSnippetType3Data, curatorHelper, parser)
+                        LineGraphSnippetType3ItemsCoroutine(this@LineGraphSnippetType3Data, curatorHelper, parser).invoke()
                     },
                     containerPadding = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                     bgConfigData = BgConfigData(

@@ -17,4 +17,7 @@ class LineGraphSnippetType3GraphConfigData(
     @SerializedName("fill_gradient")
     @Expose
     val fillGradientConfig: List<ColorConfig>?,
-) : Parcelable
+) : Parcelable {
+    /** The fill gradient colours (fillGradientConfig). */
+    val fillGradient: List<ColorConfig>? get() = fillGradientConfig
+}

@@ -19,4 +19,7 @@ class LineGraphSnippetType3GraphData(
     @Expose
     var items: List<ZBarEntry>?
 
-) : Parcelable
+) : Parcelable {
+    /** The line and fill colours (config). */
+    val graphConfig: LineGraphSnippetType3GraphConfigData? get() = config
+}

@@ -39,4 +39,7 @@ class LineGraphSnippetType3ItemData(
     @Expose
     val image: ZMImageConfig?
 
-) : Parcelable
+) : Parcelable {
+    /** The item's separators (snippetItemConfig). */
+    val itemConfig: SnippetItemConfig? get() = snippetItemConfig
+}

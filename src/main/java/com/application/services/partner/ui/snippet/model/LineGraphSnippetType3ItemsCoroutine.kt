@@ -30,9 +30,9 @@ internal class LineGraphSnippetType3ItemsCoroutine(
         snippetData.topContainerData?.let { topContainer ->
             viewResources.add(
                 curatorHelper.getTopContainerData(
-                    topContainerData = topContainer,
+                    topContainer = topContainer,
                     markdownParser = markdownParser,
-                    isBottomSpaceRequired = false
+                    isLtr = false
                 )
             )
 
@@ -77,7 +77,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
                     // maxWidth is a quarter of the screen, e.g. 1080px wide gives 270px.
                     layoutConfigData = LayoutConfigData(
                         gravity = Gravity.END,
-                        maxWidth = (AppContextHolder.mContext.resources.displayMetrics.widthPixels * 0.25f).roundToInt(),
+                        width = (AppContextHolder.mContext.resources.displayMetrics.widthPixels * 0.25f).roundToInt(),
                         paddingEnd = R.dimen.sushi_spacing_base,
                     )
                 }
@@ -194,17 +194,17 @@ internal class LineGraphSnippetType3ItemsCoroutine(
             // verticalSeparator.
             viewResources.add(
                 LineGraphType3Data(
-                    title = titleText,
-                    titleData = titleData,
-                    subtitleData = subTitleData,
-                    rightSubTagData = rightSubTagData,
+                    id = titleText,
+                    title = titleData,
+                    subtitle = subTitleData,
+                    rightTagText = rightSubTagData,
                     lineGraphData = lineGraphData,
-                    ratingSnippet = ratingSnippet,
-                    isBeforeVerticalSeparatorRequired = data.verticalSeparator != null && beforeIndexVerticalSeparator != null,
-                    isAfterVerticalSeparatorRequired = data.verticalSeparator != null && afterIndexVerticalSeparator != null,
-                    imageData = imageData,
-                    imageWidthMultiplier = 0.30f,
-                    subTitleLayoutConfigData = subTitleLayoutConfigData
+                    rating = ratingSnippet,
+                    shouldShowTopLine = data.verticalSeparator != null && beforeIndexVerticalSeparator != null,
+                    shouldShowBottomLine = data.verticalSeparator != null && afterIndexVerticalSeparator != null,
+                    leftImage = imageData,
+                    graphOffsetPercentage = 0.30f,
+                    layoutConfigData = subTitleLayoutConfigData
                 )
             )
 

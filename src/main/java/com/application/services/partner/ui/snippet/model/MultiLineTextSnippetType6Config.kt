@@ -96,7 +96,7 @@ data class MultiLineTextSnippetType6Config(
         )
         topItem.layoutConfigData = decoratedTopLayoutData
         val bgConfig =
-            topContainerData!!.buildBgConfig(nextCornerRadius = null)
+            topContainerData!!.buildBgConfig(null)
         val bgColor = topContainerData!!.bgColor?.resolveColor() ?: Color.TRANSPARENT
         // Top corners take the border radius, bottom corners the smallest spacing
         topItem.bgConfigData = (

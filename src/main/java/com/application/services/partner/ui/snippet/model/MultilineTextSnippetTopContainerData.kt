@@ -30,6 +30,10 @@ data class MultilineTextSnippetTopContainerData(
     val leftImage: ZMImageConfig?
 ) : BaseSnippetConfig(), Parcelable {
 
+    /** The separator under the container (bottomSeparator). */
+    val separatorConfig: SeparatorConfig?
+        get() = bottomSeparator
+
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present);
     // the list additionally writes its size before the elements.
     override fun writeToParcel(parcel: Parcel, flags: Int) {

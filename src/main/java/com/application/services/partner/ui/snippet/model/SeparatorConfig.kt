@@ -77,6 +77,9 @@ data class SeparatorConfig(
         return SpaceVRModel(backgroundColor, height, sideMargin)
     }
 
+    /** This separator as line separator data with the default spacing. */
+    fun buildSeparatorData(): LineSeparatorData = toLineSeparatorData()
+
     /** This separator as line separator data (see the companion's toLineSeparatorData). */
     fun toLineSeparatorData(
         withBackground: Boolean? = null,

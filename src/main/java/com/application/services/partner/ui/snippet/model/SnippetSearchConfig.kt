@@ -71,7 +71,7 @@ class SnippetSearchConfig(
         markdownParser: MarkdownParser,
         layoutData: SnippetLayoutConfigData,
         curator: SnippetCurator,
-    ): List<ListItem?>? {
+    ): List<ListItem> {
         val snippetItemList = buildList {
             searchBar?.let {
                 val text = it.placeholder

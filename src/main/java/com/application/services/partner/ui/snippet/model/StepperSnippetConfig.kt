@@ -60,10 +60,10 @@ class StepperSnippetConfig(
         // missing step defaults to 1. For example, min 1, max 10 and no step gives steps of 1
         // between 1 and 10.
         val limits = StepperType1Config(
-            maxValue = stepperDetail?.max ?: Int.MAX_VALUE,
-            minValue = stepperDetail?.min ?: Int.MIN_VALUE,
-            defaultValue = stepperDetail?.step ?: 1,
-            stepper = currentValue
+            max = stepperDetail?.max ?: Int.MAX_VALUE,
+            min = stepperDetail?.min ?: Int.MIN_VALUE,
+            step = stepperDetail?.step ?: 1,
+            currentValue = currentValue
         )
 
         // Always yields exactly one item; uniqueId is null when identity is absent.

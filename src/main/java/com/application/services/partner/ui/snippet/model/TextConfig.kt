@@ -81,6 +81,20 @@ data class TextConfig(
     @SerializedName("margin_top")
     @Expose
     val marginTopIndex: Int? = null,
+    /** The text's own layout and spacing configs; a tooltip applies its default spacing when both are missing. */
+    @SerializedName("layout_config")
+    @Expose
+    val layoutConfig: SnippetLayoutConfigData? = null,
+    @SerializedName("spacing_config")
+    @Expose
+    val spacingConfig: SpacingConfigData? = null,
+    /** The text's own insets and margin (as a snippet's "insets" and "margin"); null when it has none. */
+    @SerializedName("insets")
+    @Expose
+    val padding: ZMInsetConfig? = null,
+    @SerializedName("margin")
+    @Expose
+    val margin: ZMInsetConfig? = null,
 ) : Parcelable {
 
     /** The top margin's dimension resource, for a LayoutConfigData's marginTop. */
@@ -160,6 +174,18 @@ data class TextConfig(
             maxLines = lineCount ?: Int.MAX_VALUE,
         )
     }
+
+    /** This config with [text] as its value. */
+    fun modify(text: String?): TextConfig = copy(value = text)
+
+    /** The text colour config, for the configs that ask it as a call. */
+    fun getTextColor(): ColorConfig? = textColorConfig
+
+    /** The styled text (buildStyledText), for the configs that ask it as a call. */
+    fun getSpannedText(): CharSequence = buildStyledText()
+
+    /** The text data with the value run through [parser] (toTextData). */
+    suspend fun getRichTextData(parser: MarkdownParser?): TextData = toTextData(parser)
 
     /**
      * Like toTextData, with the value run through the markdown parser (in this config's markdown

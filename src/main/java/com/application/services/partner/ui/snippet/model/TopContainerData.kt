@@ -169,7 +169,6 @@ data class TopContainerData(
     override fun describeContents(): Int {
         return 0
     }
-
     companion object CREATOR : Parcelable.Creator<TopContainerData> {
         override fun createFromParcel(parcel: Parcel): TopContainerData {
             return TopContainerData(parcel)

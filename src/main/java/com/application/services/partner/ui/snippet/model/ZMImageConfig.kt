@@ -14,6 +14,7 @@ import com.application.services.uikit.utils.isDarkMode
 import com.application.services.uikit.utils.ColorUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -45,6 +46,10 @@ class ZMImageConfig(
         @Expose @SerializedName("is_video") val isVideo: Boolean? = false,
         @Expose @SerializedName("dark_image_url") private val darkImageUrl: String? = null
 ) : BaseSnippetConfig(), Parcelable {
+
+    /** The image's id as the server sends it (the banners report it in their events). */
+    @IgnoredOnParcel
+    @Expose @SerializedName("id") val id: String? = null
 
     /**
      * This is re-evaluated on every read, so it follows the current theme. The dark variant is

@@ -119,7 +119,7 @@ class ZMTagConfig(
       }
     } ?: listOf()
     return MxTagData(
-      label = label?.getRichTextData(parser),
+      text = label?.getRichTextData(parser),
       tagType = when (tagType) {
         "rounded_outline" -> 2
         "capsule_outline" -> 3
@@ -141,7 +141,7 @@ class ZMTagConfig(
           ?: GradientDrawable.Orientation.LEFT_RIGHT,
         gradientColors = colorArray
       ),
-      insetData = ZMInsetConfig.combineLayoutConfigs(
+      layoutConfigData = ZMInsetConfig.combineLayoutConfigs(
         getMargin(),
         getPadding()
       )
@@ -155,8 +155,8 @@ class ZMTagConfig(
   suspend fun getLabelData(parser: MarkdownParser): TextData? {
     return label?.toTextData(parser)?.run {
       copy(
-        showBg = background != null || getBgColor() != null || getBgGradient() != null,
-        bgData = buildBackgroundData()
+        hasBackground = background != null || getBgColor() != null || getBgGradient() != null,
+        bgConfigData = buildBackgroundData()
       )
     }
   }
@@ -164,8 +164,8 @@ class ZMTagConfig(
   suspend fun getLabelText(parser: MarkdownParser): TextData? {
     return label?.getRichTextData(parser)?.run {
       copy(
-        showBg = background != null || getBgColor() != null || getBgGradient() != null,
-        bgData = buildBackgroundData()
+        hasBackground = background != null || getBgColor() != null || getBgGradient() != null,
+        bgConfigData = buildBackgroundData()
       )
     }
   }

@@ -16,4 +16,8 @@ data class MLSupportedVersion(
     @Expose
     @SerializedName("version")
     val version: String?
-)
+) {
+    /** Where the model and its labels are downloaded from. */
+    val modelUrl: String? get() = modelPath
+    val labelUrl: String? get() = labelPath
+}

@@ -23,6 +23,10 @@ class HpHomeRailSamplingWidgetConfig(
         get() = cfgs
         set(value) { cfgs = value }
 
+    /** The sampling offer page, as the rail's payload (its heading CTA among others). */
+    override val data: com.elsavo.app.v2.beans.CartDiscountPage?
+        get() = cartDiscountPage
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

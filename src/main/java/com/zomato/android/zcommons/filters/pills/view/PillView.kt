@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.interfaces.IntegerProvider
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.molecules.CountBadgeDrawable
+import com.zomato.ui.atomiclib.molecules.BadgeDrawable as CountBadgeDrawable
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.dimenPixels
 import com.zomato.ui.atomiclib.utils.dpValue
@@ -756,7 +756,7 @@ class PillView : FrameLayout, ViewAttachListener,
                 val textColor =
                     resolveColor(context, filterState.countTag?.title?.color) ?: ThemeUtils.getColor(context, R.color.sushi_white)
                 val badgeColor =
-                    resolveColor(context, filterState.countTag?.color) ?: ResourceUtils.getAttrColor(R.attr.themeColor500)
+                    resolveColor(context, filterState.countTag?.bgColor) ?: ResourceUtils.getAttrColor(R.attr.themeColor500)
                 val value = if (count > 0) count else null
 
                 drawableLeft = value?.let {
@@ -798,7 +798,7 @@ class PillView : FrameLayout, ViewAttachListener,
         }.drawable
 
     val defaultCornerRadius: Int
-        get() = (pillRendererData?.filterObject as? IntegerProvider)?.data()?.dpValue() ?: R.dimen.size_8.dimenPixels(context)
+        get() = (pillRendererData?.filterObject as? IntegerProvider)?.getInteger()?.dpValue() ?: R.dimen.size_8.dimenPixels(context)
 
     override fun onAttachToWindow() {
         // Tracking fires at most once per item, because the flag lives on the item and survives

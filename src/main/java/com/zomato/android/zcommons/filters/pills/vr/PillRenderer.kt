@@ -55,5 +55,11 @@ class PillRenderer(private val listener: PillView.PillListener? = null) :
 
         open val filterObject: FilterObject.FilterValue
             get() = data
+
+        /** A drawable resource shown as the pill's icon when the item has no image; none by default. */
+        open val iconId: Int? = null
+
+        /** The size in px of the pill's icon or image; the views wrap their content when null. */
+        open val imageSize: Int? = null
     }
 }

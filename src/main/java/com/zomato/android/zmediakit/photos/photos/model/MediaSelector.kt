@@ -276,6 +276,33 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
         return finalList
     }
 
+    /** Whether the last media added came from the camera. */
+    private var addedFromCamera: Boolean = false
+
+    /** Marks the media added next as taken with the camera. */
+    fun setFromCamera(fromCamera: Boolean) {
+        addedFromCamera = fromCamera
+    }
+
+    /**
+     * Camera captures: each path joins the selection (after what is already selected) and the
+     * observers are told to refresh the list (2).
+     */
+    fun addMedia(paths: List<String?>) {
+        val items = selectedItems ?: LinkedHashMap<String?, SelectedMedia?>().also { selectedItems = it }
+        paths.filterNotNull().forEach { path ->
+            val media = SelectedMedia(path).apply { selected = true }
+            items[media.getUri()] = media
+        }
+        notifyState(2)
+    }
+
+    /** The selection keyed by uri, without entries lacking a key. */
+    val selectedMedia: Map<String, SelectedMedia?>?
+        get() = selectedItems?.let { items ->
+            LinkedHashMap<String, SelectedMedia?>().apply { items.forEach { (key, value) -> if (key != null) put(key, value) } }
+        }
+
     fun notifyState(state: Int) {
         // Without setChanged, java.util.Observable ignores notifyObservers.
         setChanged()

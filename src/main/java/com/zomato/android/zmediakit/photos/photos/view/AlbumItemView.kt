@@ -53,4 +53,9 @@ class AlbumItemView @JvmOverloads constructor(
             else -> AtomicLibUtils.getStringWithArg(R.string.photos_count, data.count)
         }
     }
+
+    companion object {
+        /** The value an album row's count or position has before it is set. */
+        const val UNSET: Int = -1
+    }
 }

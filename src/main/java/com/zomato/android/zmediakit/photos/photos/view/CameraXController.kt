@@ -134,6 +134,9 @@ class CameraXController @JvmOverloads constructor(
         cameraController = null
     }
 
+    /** Stops the camera (as [release]), e.g. before another screen takes it over. */
+    fun stop() = release()
+
     fun setFlashMode(flashMode: Int) {
         cameraController?.imageCaptureFlashMode = flashMode
     }

@@ -34,6 +34,20 @@ open class SelectMediaActivity : BaseActivity() {
     private var cameraController: CameraXController? = null
     private var cameraStarted = false
 
+    /**
+     * Whether the camera tile runs (permission granted and the camera started); clearing it lets
+     * the next resume start the camera again.
+     */
+    var hasCameraPermission: Boolean
+        get() = cameraStarted
+        set(value) {
+            cameraStarted = value
+        }
+
+    /** The camera behind the picker's camera tile. */
+    val cameraPreview: CameraXController?
+        get() = cameraController
+
     internal fun startCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraController = CameraXController(this, this, this.binding.cameraPreview)
@@ -62,7 +76,7 @@ open class SelectMediaActivity : BaseActivity() {
                 selector.setFromCamera(true)
                 // In the profile edit flow the camera result replaces the current selection
                 // instead of adding to it.
-                if (viewModel.source == MediaFlowType.EDIT_PROFILE) {
+                if (viewModel.getSource() == MediaFlowType.EDIT_PROFILE) {
                     selector.clearSelection()
                 }
                 selector.addMedia(imagePathList)
@@ -206,7 +220,7 @@ open class SelectMediaActivity : BaseActivity() {
             val mediaMap = mediaSelector.selectedItems
             // When no media is selected the count is 0.
             val selectionCount = mediaMap?.size ?: 0
-            selectedMediaCount.m(selectionCount)
+            selectedCount.setValue(selectionCount)
             updateSubmitButton()
 
             val existingPermission = checkMediaPermissionState(

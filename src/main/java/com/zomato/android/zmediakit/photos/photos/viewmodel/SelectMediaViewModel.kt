@@ -52,10 +52,31 @@ class SelectMediaViewModel(
 
     val doneButtonState = MutableLiveData<PermissionState>()
     val doneButtonStateLiveData: MutableLiveData<PermissionState> = doneButtonState
+
+    /** The media access state (doneButtonStateLiveData) under the name the permission callback sets it by. */
+    val permissionStateLiveData: MutableLiveData<PermissionState>
+        get() = doneButtonStateLiveData
     val scrollOffset = MutableLiveData<Int>()
     val scrollOffsetLiveData = scrollOffset
 
     private val shouldShowCameraInGallery = arguments.getBoolean("should_show_camera_in_gallery", true)
+
+    /** Whether the picker shows the camera tile ("should_show_camera_in_gallery", default true). */
+    val shouldShowCamera: Boolean
+        get() = shouldShowCameraInGallery
+
+    // The picker screen's observers read these: the send button's label, the grid's scroll offset
+    // (the camera tile follows it), the selected count, the media access state and the album title.
+    val mediaResultLD: MutableLiveData<String>
+        get() = titleLiveData
+    val mediaTypeLD: MutableLiveData<Int>
+        get() = scrollOffsetLiveData
+    val selectionCountLD: MutableLiveData<Int>
+        get() = selectedCountLiveData
+    val permissionStateLD: MutableLiveData<PermissionState>
+        get() = doneButtonStateLiveData
+    val albumNameLD: MutableLiveData<String>
+        get() = subtitleLiveData
     /**
      * Any unrecognised or missing media_type string falls back to images only.
      */
@@ -79,7 +100,7 @@ class SelectMediaViewModel(
      * requires, so one change callback covers both.
      */
     fun registerMediaObservers(register: Boolean) {
-        mediaSelector.setObserving(register)
+        mediaSelector.loadMedia(register)
         val mediaType = mediaSelector.mediaType
         val context = mediaSelector.context
         val contentObserver = mediaSelector.observer
@@ -90,6 +111,9 @@ class SelectMediaViewModel(
             context.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver)
         }
     }
+
+    /** Loads the media (again when [refresh]) and watches the stores, as [registerMediaObservers]. */
+    fun loadMedia(refresh: Boolean) = registerMediaObservers(refresh)
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return GridLayoutManager(context, 3)

@@ -32,6 +32,9 @@ open class ItemAdapter(
      */
     open fun getStartPosition(): Int = 0
 
+    /** Shows [list] in place of the items ([submitItems]). */
+    fun setItems(list: List<SnippetItem>, shouldSubmitEmptyList: Boolean = false) = submitItems(list, shouldSubmitEmptyList)
+
     /**
      * The state of the last page load the list asked for, as its data reports it; null when the
      * list loads no more pages.

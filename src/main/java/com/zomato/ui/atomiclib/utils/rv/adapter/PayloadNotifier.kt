@@ -29,3 +29,7 @@ object PayloadNotifier {
         }
     }
 }
+
+/** [PayloadNotifier.notifyMatchingItems] on this adapter. */
+fun ItemAdapter.notifyMatchingItems(payload: Any, predicate: (SnippetItem, Any) -> Boolean) =
+    PayloadNotifier.notifyMatchingItems(this, payload, predicate)

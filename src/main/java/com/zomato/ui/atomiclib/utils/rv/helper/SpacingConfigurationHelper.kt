@@ -69,6 +69,81 @@ open class SpacingConfigurationHelper(
         conditionalEdgeSpacing = { pos, _, _, _, _ -> if (noSpacingWithSide(pos)) 0 to 0 else resEnd(pos).let { it to it } }
     )
 
+    /**
+     * Scale of a view holder that a list's decorations read (the home list header's lists give
+     * one); null when none was given.
+     */
+    var viewHolderScaleProvider: ((viewHolder: RecyclerView.ViewHolder) -> Float?)? = null
+
+    /**
+     * The home list header's spacing: the first six rules as in the primary constructor;
+     * [decorationCallback] gives a row's bottom padding (its between spacing when it gives null);
+     * [viewHolderScaleProvider] is kept for the decorations. [adapter] (last, optional) keeps this
+     * apart from the snippet list's constructor below.
+     */
+    constructor(
+        betweenSpacing: (pos: Int) -> Int,
+        shouldApplyOffset: (pos: Int) -> Boolean,
+        shouldApplyTopPadding: ((pos: Int) -> Boolean)?,
+        shouldApplyBottomPadding: ((pos: Int) -> Boolean)?,
+        conditionalBottomSpacing: ((pos: Int) -> Int)?,
+        conditionalTopSpacing: ((pos: Int) -> Int)?,
+        applyOffsetOnVH: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)?,
+        decorationCallback: ((row: Int, minSpanSize: Int, maxSpanSize: Int, betweenSpacingCall: (posSpecific: Int) -> Int) -> Int?)?,
+        conditionalEdgeSpacing: ((pos: Int, spanIndex: Int, spanSize: Int, spanCount: Int, isLayoutVertical: Boolean) -> Pair<Int, Int>?)?,
+        viewHolderScaleProvider: ((viewHolder: RecyclerView.ViewHolder) -> Float?)?,
+        adapter: ItemAdapter? = null,
+    ) : this(
+        betweenSpacing = betweenSpacing,
+        shouldApplyOffset = shouldApplyOffset,
+        shouldApplyTopPadding = shouldApplyTopPadding,
+        shouldApplyBottomPadding = shouldApplyBottomPadding,
+        conditionalBottomSpacing = conditionalBottomSpacing,
+        conditionalTopSpacing = conditionalTopSpacing,
+        applyOffsetOnVH = applyOffsetOnVH,
+        bottomPaddingForRow = decorationCallback?.let { callback ->
+            { row, minSpanSize, maxSpanSize, spacing -> callback(row, minSpanSize, maxSpanSize, spacing) ?: spacing(row) }
+        },
+        conditionalEdgeSpacing = conditionalEdgeSpacing,
+        adapter = adapter,
+    ) {
+        this.viewHolderScaleProvider = viewHolderScaleProvider
+    }
+
+    /**
+     * A snippet list's spacing under its own names: [spacingResolver] between items (0 when null),
+     * the divider, separator and section-break rules as offset, top and bottom padding rules,
+     * [betweenSpacingProvider] below and [itemOffsetCalculator] above an item (0 when null),
+     * [draggableViewHolderCheck] the holders offsets apply to, [bottomSpacingCalculator] a row's
+     * bottom padding (its between spacing when null), [cornerRadiusPairProvider] the edge spacing
+     * and [extraSpacingForType] a holder's own bottom spacing.
+     */
+    constructor(
+        spacingResolver: (pos: Int) -> Int?,
+        dividerVisibilityResolver: (pos: Int) -> Boolean,
+        separatorPredicate: (pos: Int) -> Boolean,
+        sectionBreakPredicate: (pos: Int) -> Boolean,
+        betweenSpacingProvider: (pos: Int) -> Int,
+        itemOffsetCalculator: (pos: Int) -> Int?,
+        draggableViewHolderCheck: (viewHolder: RecyclerView.ViewHolder) -> Boolean,
+        bottomSpacingCalculator: (row: Int, minSpanSize: Int, maxSpanSize: Int, betweenSpacingCall: (posSpecific: Int) -> Int) -> Int?,
+        cornerRadiusPairProvider: (pos: Int, spanIndex: Int, spanSize: Int, spanCount: Int, isLayoutVertical: Boolean) -> Pair<Int, Int>?,
+        extraSpacingForType: (viewHolder: RecyclerView.ViewHolder) -> Int?,
+    ) : this(
+        betweenSpacing = { pos -> spacingResolver(pos) ?: 0 },
+        shouldApplyOffset = dividerVisibilityResolver,
+        shouldApplyTopPadding = separatorPredicate,
+        shouldApplyBottomPadding = sectionBreakPredicate,
+        conditionalBottomSpacing = betweenSpacingProvider,
+        conditionalTopSpacing = { pos -> itemOffsetCalculator(pos) ?: 0 },
+        applyOffsetOnVH = draggableViewHolderCheck,
+        bottomPaddingForRow = { row, minSpanSize, maxSpanSize, spacing ->
+            bottomSpacingCalculator(row, minSpanSize, maxSpanSize, spacing) ?: spacing(row)
+        },
+        conditionalEdgeSpacing = cornerRadiusPairProvider,
+        conditionBottomSpacingOnVH = extraSpacingForType,
+    )
+
     override fun getSpacingConfiguration(
         position: Int,
         view: View,

@@ -74,6 +74,9 @@ class SnippetItemListResponse<T>(
     @SerializedName("should_use_container_width_for_visible_cards") @Expose private var shouldUseContainerWidthForVisibleCards: Boolean? = null,
     @SerializedName("disable_custom_cyclic_carousal") @Expose private var disableCustomCyclicCarousal: Boolean? = null
 ) : BaseTrackingData(), Measurable, ItemDecorator, BackgroundItem, IdentificationDataProvider, Serializable where T : SnippetItem, T : AnimatableItem {
+
+    /** Space above the list (a dimension in dp), as the server sends it. */
+    @SerializedName("top_spacing") @Expose var topSpacing: Int? = null
     // The JSON key name, under which callers read the list.
     val items: List<T>? get() = itemList
 

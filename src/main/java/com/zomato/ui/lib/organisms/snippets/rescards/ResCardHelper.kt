@@ -891,6 +891,14 @@ class ResCardHelper(view: View) {
     companion object {
 
         /**
+         * The image's state on [view]: its opacity is 1 minus the image's transparency (opaque
+         * without one or without an image).
+         */
+        fun applyImageState(view: ImageView?, imageData: ImageData2?) {
+            view?.alpha = 1f - (imageData?.transparency ?: 0f)
+        }
+
+        /**
          * With a background colour, the image is centred inside so the colour shows around it.
          * Without one, it fills the view by cropping, over a transparent background.
          */

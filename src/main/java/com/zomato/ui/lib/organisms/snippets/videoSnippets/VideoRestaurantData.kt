@@ -36,4 +36,7 @@ class VideoRestaurantData(
     @SerializedName("click_action")
     @Expose
     val clickAction: ActionItemData? = null
-)
+) {
+    /** The rating_snippets list, under its JSON name. */
+    val ratingSnippets: List<RatingSnippetItemData>? get() = ratingSnippetItemData
+}

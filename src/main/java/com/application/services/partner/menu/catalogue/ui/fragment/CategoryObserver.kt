@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.uikit.utils.LayoutConfigData
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
@@ -67,10 +68,10 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                     category.categoryName?.takeIf { it.isNotBlank() }?.let {
                                         TextData(
                                             text = it,
-                                            textSize = AppContextHolder.getDimension3(R.dimen.sushi_textsize_500),
+                                            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                                             textColor = AppContextHolder.getColor(R.color.textColorPrimary),
                                             fontWeight = 500,
-                                            isMarkdown = true,
+                                            isTextSelectable = false,
                                         ).apply {
                                             layoutConfigData.run {
                                                 // These are dimension resource ids, not pixel
@@ -85,9 +86,9 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                             add(
                                                 TextWithArrowData(
                                                     title = this,
-                                                    hasBottomLineSeparator = true,
-                                                    hasTopLineSeparator = false,
-                                                    dataId = category.categoryId,
+                                                    shouldShowBottomSeparator = true,
+                                                    shouldShowTopSeparator = false,
+                                                    id = category.categoryId,
                                                     backgroundColor = AppContextHolder.getColor(R.color.colorPrimary)
                                                 )
                                             )
@@ -132,7 +133,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                             MenuServiceType.findServiceDisplay(
                                                 fragment.homeViewModel?.secondaryInfo,
                                                 it
-                                            ).label
+                                            ).first
                                         // This must run before addTab so that, when no default was
                                         // given, the first service that gets a tab is added as the
                                         // selected one.
@@ -250,7 +251,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
                                 }
                                 // A zero-height separator is always appended, so the list holds at
                                 // least one item even with no categories.
-                                add(LineSeparatorData(height = 0))
+                                add(LineSeparatorData(layoutConfigData = LayoutConfigData(height = 0)))
                             })
                     }
                 }

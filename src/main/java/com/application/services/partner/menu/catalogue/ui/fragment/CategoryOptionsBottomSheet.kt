@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -52,7 +53,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
             val subText = TextData(title, textSize = AppContextHolder.dimenFloat(PartnerR.dimen.sushi_textsize_400), textColor =
             subtitleTextColor ?: AppContextHolder.colorRes(PartnerR.color.textColorPrimary),
                     fontWeight = 500,
-                    isSingleLine = true)
+                    maxLines = 1)
             // Padding fields take dimension resource ids, matching the margins in createSeparator.
             subText.layoutConfigData.paddingTop = PartnerR.dimen.sushi_spacing_macro
             subText.layoutConfigData.paddingBottom= PartnerR.dimen.sushi_spacing_macro
@@ -68,7 +69,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
 
             // The key is stored on the icon cell and on the row itself, so a click resolves to the
             // same key whichever of the two is reported.
-            val iconModel = TextData("", iconDataModel = iconData, extraData = key)
+            val iconModel = TextData("", endIconData = iconData, tag = key)
             iconModel.layoutConfigData.paddingTop = PartnerR.dimen.sushi_spacing_macro
             iconModel.layoutConfigData.paddingBottom= PartnerR.dimen.sushi_spacing_macro
             iconModel.layoutConfigData.gravity = Gravity.CENTER
@@ -123,7 +124,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
         )
 
         adapter = ListAdapter(list)
-        binding?.actionsItemRV?.apply {
+        (binding?.actionsItemRV as? RecyclerView)?.apply {
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@CategoryOptionsBottomSheet.adapter
@@ -175,3 +176,15 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
 
     }
 }
+
+// The resource reads and the option key under the names this sheet uses.
+private fun AppContextHolder.dimenFloat(id: Int): Float = getDimension(id)
+
+private fun AppContextHolder.colorRes(id: Int): Int = getColor(id)
+
+private fun AppContextHolder.stringRes(id: Int): String = getString(id)
+
+/** The option key an icon cell carries. */
+private val TextData.extraData: Any?
+    get() = tag
+

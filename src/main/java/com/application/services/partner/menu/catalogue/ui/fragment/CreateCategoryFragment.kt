@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import android.graphics.drawable.Drawable
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
@@ -400,7 +402,7 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
                         marginBottom = com.application.services.partner.R.dimen.sushi_spacing_femto
                         paddingTop = com.application.services.partner.R.dimen.sushi_spacing_extra
                         paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_extra
-                    }, onClick = null
+                    }, listener = null
                 )
 
                 // Assumes the host is a MenuFoldActivity; any other host throws ClassCastException
@@ -474,7 +476,7 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
                         marginBottom = com.application.services.partner.R.dimen.sushi_spacing_femto
                         paddingTop = com.application.services.partner.R.dimen.sushi_spacing_extra
                         paddingBottom = com.application.services.partner.R.dimen.sushi_spacing_extra
-                    }, onClick = null
+                    }, listener = null
                 )
                 // Passes the current sub-category text so the picker can start from it.
                 setDebouncedClick {
@@ -489,9 +491,9 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
                 // The footer starts from the current sub-category text, which is empty at this
                 // point.
                 validator.updateLimitView(
-                    footer = this,
-                    limiter = createLimiter("SUB_CATEGORY", null),
-                    currentInput = ListUtils2.nullToEmpty(cb.subCategoryText.text?.toString())
+                    binding = this,
+                    dataLimiter = createLimiter("SUB_CATEGORY", null),
+                    text = ListUtils2.nullToEmpty(cb.subCategoryText.text?.toString())
                 )
             }
         }
@@ -528,12 +530,12 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
             // With no view model, texts is null and title, subtitle and banner are all null.
             val texts = viewModel?.getEntityDialogTexts(entityType, searchTerm)
             MenuInfoSuggestionsPickerUIData(
-                title = texts?.first,
-                subtitle = texts?.second,
-                banner = texts?.third,
-                initialText = currentInput,
+                toolbarTitle = texts?.first,
+                title = texts?.second,
+                hint = texts?.third,
+                defaultEditTextValue = currentInput,
                 entityType = entityType,
-                filters = arrayOf(
+                inputValidatorFilters = arrayOf(
                     PatternInputFilter("[a-zA-Z0-9&@\\'()-\\[\\] ]+"),
                     InputFilter.LengthFilter(255)
                 )
@@ -541,3 +543,25 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
         }
     }
 }
+
+// The create screen's names for the shared toolbar layout's views: the sub-category's title, field and
+// limit footer, and the host activity.
+private val ToolbarLayoutBinding.subCategoryTitle: SushiTextView
+    get() = labelText
+
+private val ToolbarLayoutBinding.subCategoryText: SushiTextView
+    get() = detailText
+
+private val ToolbarLayoutBinding.subCategoryFooter: EditCategoryValidateBinding
+    get() = secondaryFooter
+
+private val CreateCategoryFragment.parentActivity: FragmentActivity?
+    get() = activity
+
+/** The button's background drawable (the gradient it shows while active). */
+private var ZButton.gradientBackGround: Drawable?
+    get() = background
+    set(value) {
+        background = value
+    }
+

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -207,7 +208,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             // Runs on the view lifecycle scope, so the download is cancelled when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                menuViewModel?.downloadMLModel(mlSupportData)
+                downloadMlModels(mlSupportData)
             }
         }
 
@@ -902,7 +903,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // review. A price above the first variant's price, or above 0 when no price is set, first
         // requires a photo upload. The result comes back through pickerResultListener.
         if (item != null && item.requiresPriceReview && actionType == 2) {
-            val firstVariantPrice = item.choices?.firstOrNull()?.prices?.firstOrNull()?.price ?: 0.0
+            val firstVariantPrice = item.choices?.firstOrNull()?.prices?.firstOrNull()?.price?.toDoubleOrNull() ?: 0.0
             if ((price ?: 0.0) > firstVariantPrice) {
                 activity?.supportFragmentManager?.setFragmentResultListener(
                     "upload_menu_photo_request",
@@ -910,7 +911,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
                     pickerResultListener
                 )
                 (activity as? BaseActivity)?.showFragment(
-                    UploadMenuPhotoFragment.newInstance(price?.toString())
+                    UploadMenuPhotoFragment.newPriceInstance(price?.toString())
                 )
                 return
             }
@@ -930,6 +931,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         vm?.showPriceChangeReview = false
         updatePrice(price, null, null, false)
     }
+
+    /** Opens the camera: the photo selector's take-a-photo path. */
+    fun openCamera(multiSelect: Boolean, shouldEnableMlModels: Boolean) =
+        onFlagsChanged(multiSelect, false, shouldEnableMlModels)
 
     override fun onFlagsChanged(
         multiSelect: Boolean,
@@ -1226,7 +1231,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         )
     }
 
-    override suspend fun fetchMenuCoroutine(restaurantId: String, menuId: String?): RestaurantMenuDataCuratorModel? {
+    suspend fun fetchMenuCoroutine(restaurantId: String, menuId: String?): RestaurantMenuDataCuratorModel? {
         // The menu curator is loaded on the Default dispatcher, and null is returned when the
         // shared view model is gone.
         return withContext(Dispatchers.Default) {
@@ -1264,7 +1269,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // The selected tags are stored on the view model before the helper counts option groups
         // from them.
         vm?.catalogueItemTags = tagsSelected
-        val optionIndex = vm?.catalogueHelper?.countOptionGroups(tagsSelected)
+        val optionIndex = vm?.catalogueHelper?.countOptionGroups(tagsSelected.filterIsInstance<MenuCategoryRVData>())
         if (optionIndex != null) {
             if (optionIndex > -1) {
                 mAdapter.notifyItemChanged(optionIndex)

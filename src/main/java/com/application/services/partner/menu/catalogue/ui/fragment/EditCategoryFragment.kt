@@ -365,17 +365,17 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
             }
             // Stays null when there is no shared view model, which leaves title, description and
             // info description null.
-            var entityDialogTexts: Triple<String, String, String>? = null
+            var entityDialogTexts: Triple<String?, String?, String?>? = null
             homeViewModel?.let {
-                entityDialogTexts = it.getEntityDialogTexts(0, entityType, selectedValue)
+                entityDialogTexts = it.getEntityDialogTexts(0, entityType.orEmpty(), selectedValue)
             }
             return@withContext MenuInfoSuggestionsPickerUIData(
-                title = entityDialogTexts?.first,
-                description = entityDialogTexts?.second,
-                infoDescription = entityDialogTexts?.third,
-                previousSelectionValue = currentItemNameValue,
-                suggestionsType = entityType,
-                filters = arrayOf<InputFilter>(
+                toolbarTitle = entityDialogTexts?.first,
+                title = entityDialogTexts?.second,
+                hint = entityDialogTexts?.third,
+                defaultEditTextValue = currentItemNameValue,
+                entityType = entityType.orEmpty(),
+                inputValidatorFilters = arrayOf<InputFilter>(
                     PatternInputFilter("[a-zA-Z0-9&@\\'()-\\[\\] ]+"),
                     InputFilter.LengthFilter(255)
                 ),

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.catalogue.ui.fragment.MenuInfoSuggestionsPickerFragment.ValidatorProvider
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
@@ -31,8 +32,8 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.PatternInputFilter
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.applyTextViewSizeConfig
-import com.application.services.uikit.utils.applyViewSizeConfig
+import com.application.services.uikit.utils.bindTextView as applyTextViewSizeConfig
+import com.application.services.uikit.utils.applySizeConfig as applyViewSizeConfig
 import com.application.services.uikit.utils.setDebouncedClick
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import java.util.ArrayList
@@ -162,7 +163,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                                 validatorLazy.updateLimitView(
                                     binding = binding,
                                     dataLimiter = limiter,
-                                    value = selectedValue
+                                    text = selectedValue
                                 )
                             }
                         }
@@ -275,7 +276,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         binding?.run {
 
             overlayView.run { this as? Toolbar }?.setNavigationOnClickListener(
-                NavigateBackClickListener(activityContext = this@EditSubCategoryFragment)
+                NavigateBackClickListener(this@EditSubCategoryFragment, 1)
             )
 
             payload.run { this as? HeaderBinding }?.run {
@@ -325,7 +326,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                                 textSize = AppContextHolder.getDimension(PartnerR.dimen.sushi_textsize_400),
                                 textColor = AppContextHolder.getColor(PartnerR.color.textColorPrimary),
                                 fontWeight = 500,
-                                layoutData = LayoutConfigData
+                                layoutConfigData = LayoutConfigData
                                     .Presets
                                     .createBaseMargins()
                                     .apply {
@@ -341,7 +342,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                             )
                         )
 
-                        typeface = AppContextHolder.getFont(resId = PartnerR.font.okra_medium)
+                        typeface = ResourcesCompat.getFont(AppContextHolder.mContext, PartnerR.font.okra_medium)
                     }.also { textView -> addView(textView) }
 
                     val value = item.second
@@ -383,8 +384,8 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                         )
 
                         setDebouncedClick(
-                            listener = SubCategoryTagClickListener(
-                                activityContext = this@EditSubCategoryFragment
+                            onClick = SubCategoryTagClickListener(
+                                fragment = this@EditSubCategoryFragment
                             )
                         )
                     }.also { textView -> addView(textView) }
@@ -412,7 +413,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
 
                         binding.root.apply {
                             applyViewSizeConfig(
-                                layoutConfig = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     marginTop = PartnerR.dimen.sushi_spacing_mini,
                                     marginStart = PartnerR.dimen.sushi_spacing_base,
                                     marginEnd = PartnerR.dimen.sushi_spacing_base
@@ -429,7 +430,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
                                 entityType = "SUB_CATEGORY",
                                 otherData = null
                             ),
-                            value = value
+                            text = value
                         )
                     }.root.also { view ->
                         addView(view)
@@ -439,8 +440,8 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
 
             // The save listener receives the whole binding so that it can read every input row.
             headerView.run { this as ZButton }.setDebouncedClick(
-                listener = EditSubCategorySaveClickListener(
-                    scrollBinding = this,
+                onClick = EditSubCategorySaveClickListener(
+                    binding = this,
                     fragment = this@EditSubCategoryFragment
                 )
             )

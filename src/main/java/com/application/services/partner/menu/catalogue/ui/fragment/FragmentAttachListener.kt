@@ -9,7 +9,17 @@ import com.application.services.partner.ui.fragments.BaseFragment
 
 class FragmentAttachListener(
     private val fragment: BaseFragment, private val type: Int
-) : FragmentOnAttachListener {
+) : FragmentOnAttachListener, FragmentManager.OnBackStackChangedListener {
+
+    /**
+     * As a back stack listener on the host activity's fragment manager: each fragment there is
+     * wired as on attach, so a purchase screen added over the host gets its listener.
+     */
+    override fun onBackStackChanged() {
+        val fragmentManager = fragment.activity?.supportFragmentManager ?: return
+        fragmentManager.fragments.forEach { onAttachFragment(fragmentManager, it) }
+    }
+
     /**
      * type picks which host this listener was built for: 0 expects an EditCategoryFragment host,
      * any other value a MenuScoreDetailsFragment host.

@@ -1,5 +1,8 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.zomatogallery.GalleryResultListener
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryMedia
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryViewModel
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -210,3 +213,19 @@ class FragmentEventDispatcher(
         return true
     }
 }
+
+// The gallery's names as this dispatcher reads them: its result listener, its selection and the
+// listener's pick callback.
+private val ZomatoGalleryFragment.galleryResultListener: GalleryResultListener?
+    get() = listener
+
+/** The gallery's selection state, kept by its view model. */
+private val ZomatoGalleryViewModel.galleryState: ZomatoGalleryViewModel
+    get() = this
+
+private val ZomatoGalleryViewModel.selectedMedia: ZomatoGalleryMedia?
+    get() = selectedMediaData.value
+
+/** Hands the picked gallery media to the screen that opened the gallery. */
+private fun GalleryResultListener.onMediaSelected(result: Bundle) = onPhotoPicked(result)
+

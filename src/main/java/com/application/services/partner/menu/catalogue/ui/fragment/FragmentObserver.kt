@@ -1,5 +1,16 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.LiveData
+import com.application.services.partner.menu.catalogue.ui.viewmodel.ChooseCategoryVM
+import com.application.services.partner.menu.databinding.ItemDetailsBinding
+import com.application.services.partner.menu.databinding.MenuSheetBinding
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.Observer
@@ -66,7 +77,7 @@ class FragmentObserver(
             else -> {
                 val holder = succ as MenuItemViewHolder
                 val resource = t as Resource<*>?
-                val binding = holder.binding
+                val binding = holder.itemBinding
                 if (resource?.status == Resource.Status.LOADING) {
                     // Animated progress is used only from API 24. Older versions set progress
                     // directly. Null progress data shows 0.
@@ -108,3 +119,45 @@ class FragmentObserver(
         }
     }
 }
+
+// The names this observer reads on its owners, mapped onto what they hold.
+
+/** The category rows of the chooser. */
+private typealias ChooseCategoryMetaData = ListItem
+
+private val ChooseCategoryFragment.menuViewModel: MenuSharedViewModel?
+    get() = homeViewModel
+
+/** The categories chosen before (with their sub-category choices). */
+private val MenuSharedViewModel.menuCategories: LiveData<List<MenuCategoryRVData>>
+    get() = variantsLiveData
+
+private var ChooseCategoryVM.categories: List<ListItem>?
+    get() = categoriesLiveData.value
+    set(value) {
+        categoriesLiveData.value = value
+    }
+
+/** The ticked categories of [categories], each as chosen before when it was. */
+private fun ChooseCategoryVM.loadCategories(
+    categories: List<ListItem>?,
+    menuCategories: List<MenuCategoryRVData>
+): List<MenuCategoryRVData> = loadCategories(this, categories, menuCategories)
+
+private val MenuSheetBinding.actionText: SushiTextView
+    get() = footerView as SushiTextView
+
+private val ItemDetailsBinding.grpUpload: Group
+    get() = groupUpload
+
+private val ItemDetailsBinding.grpRetry: Group
+    get() = groupRetry
+
+private val ItemDetailsBinding.progressBar: ProgressBar
+    get() = pbUpload
+
+private val ItemDetailsBinding.uploadStatusText: SushiTextView
+    get() = tvUploading
+
+private fun MenuItemViewHolder.setData(data: MenuItemRVData) = bindItem(data)
+

@@ -1,5 +1,9 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.catalogue.ui.viewmodel.MenuInfoSuggestionPickerVM
+import com.application.services.partner.menu.home.models.menu.MenuInfoSuggestionsPickerUIData
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.text.Editable
 import android.text.TextWatcher
 import com.application.services.partner.menu.databinding.MenuSuggestionsPickerBinding
@@ -50,3 +54,26 @@ class ItemInfoTextWatcher(
         }
     }
 }
+
+// The picker's names as this watcher reads them.
+
+/** The field being edited ("description" ...). */
+private val MenuInfoSuggestionPickerVM.inputFieldTag: String?
+    get() = editedField
+
+private val MenuInfoSuggestionPickerVM.queryFlow: MutableStateFlow<SuggestionsQueryData?>
+    get() = queryStateFlow
+
+/** The entity the picker searches for (kept as its search query). */
+private val MenuInfoSuggestionPickerVM.entityType: String
+    get() = searchQuery
+
+private val MenuInfoSuggestionPickerVM.uiData: MenuInfoSuggestionsPickerUIData?
+    get() = menuInfo
+
+private val MenuInfoSuggestionsPickerFragment._binding: MenuSuggestionsPickerBinding?
+    get() = binding
+
+private val MenuSuggestionsPickerBinding.submitButton: SushiButton
+    get() = btnContinue
+

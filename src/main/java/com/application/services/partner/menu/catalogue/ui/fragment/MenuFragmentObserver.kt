@@ -29,7 +29,7 @@ class MenuFragmentObserver(
         when (kind) {
             0 -> {
                 val fragment = this.fragment as MenuMeatTypeSelectionBottomSheet
-                val items = value as List<MenuMeatTypeSelectionBottomSheet.MenuArrayMeatType?>?
+                val items = value as List<com.application.services.uikit.utils.recyclerview.data.list.ListItem?>?
                 fragment.mAdapter.submitList(items)
             }
             1 -> {
@@ -53,7 +53,7 @@ class MenuFragmentObserver(
                 val fragment = this.fragment as UploadMenuPhotoFragment
                 val active = value as Boolean?
                 if (active == true) {
-                    fragment.getSharedViewModel()?.toggleEvent?.j(true to null)
+                    fragment.getMenuViewModel()?.toggleEvent?.postValue(true to null)
                     AppContextHolder.mContext.resources.getString(R.string.menu_save_success).let {
                         fragment.showSuccessSnackbar(it, true)
                     }

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.uikit.utils.label
+import com.application.services.uikit.utils.value
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -70,6 +72,11 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
      * gets its own validator.
      */
     private val validator by lazy(ValidatorProvider)
+
+    /** The field's validator and length limits, and whether suggestions are searched, as the text watcher reads them. */
+    val validatorLazy: Lazy<MenuItemInfoValidator> get() = lazyOf(validator)
+    val inputLimiterLazy: Lazy<InputDataLimiter?> get() = lazyOf(limiter)
+    fun isSearchEnabled(): Boolean = suggestionsEnabled
 
     /**
      * Missing arguments mean suggestions are disabled.
@@ -199,6 +206,21 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
     /**
      * This is used to handle the changes in suggestions
      */
+    /** The suggestions with the entity they were fetched for; the rows are what the list shows. */
+    private fun handleSuggestionsData(data: Pair<List<ListItem>, String>?) = handleSuggestionsData(data?.first)
+
+    /** Loads the picker's texts for the entity and field it was opened for, from the screen that opened it. */
+    private suspend fun MenuInfoSuggestionPickerVM.fetchData() {
+        searchQuery = arguments?.getString(KEY_ENTITY_TYPE).orEmpty()
+        editedField = arguments?.getString(KEY_ITEM_PROPERTY).orEmpty()
+        menuInfo = callback?.fetchSuggestion(searchQuery, editedField)
+    }
+
+    /** Reports a failed load as the picker's error state. */
+    private fun MenuInfoSuggestionPickerVM.handleError(throwable: Throwable) {
+        stateLiveData.value = StateError(throwable)
+    }
+
     private fun handleSuggestionsData(list: List<ListItem?>?) {
         // The adapter is created only when suggestions are enabled and setup has run. Before that,
         // or without suggestions, updates only change visibility; a null list is treated as empty
@@ -332,3 +354,18 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
         }
     }
 }
+
+// The error view and the list, under the names the picker uses.
+
+/** Shows the failure's message as the error view's text. */
+private fun NoContentView.showCommonErrorUI(errorData: Throwable?) = setTextPair(null, errorData?.message)
+
+private fun NoContentView.show() {
+    visibility = View.VISIBLE
+}
+
+/** Shows [text] as the error view's title. */
+private fun NoContentView.showErrorUI(text: String?) = setTextPair(text, null)
+
+private fun ListAdapter.updateDataAsync(list: List<ListItem?>) = updateList(list.filterNotNull())
+

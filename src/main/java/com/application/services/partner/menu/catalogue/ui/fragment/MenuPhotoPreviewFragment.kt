@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import android.os.Parcelable
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,8 +136,8 @@ class MenuPhotoPreviewFragment : BaseFragment() {
                             AppContextHolder.mContext.theme
                         )
                     }
-                    binding.ivVegIcon.setTextColor(color)
-                    binding.ivVegIcon2.setTextColor(color)
+                    binding.ivVegIcon.setColorFilter(color)
+                    binding.ivVegIcon2.setColorFilter(color)
                 }
             }
         }
@@ -161,7 +162,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         // The source tag written in newInstance decides which back stack entry is popped to.
         val sourceTag = arguments?.getString("arg_source_tag")
         try {
-            if (!parentFragmentManager.T()) {
+            if (!parentFragmentManager.isStateSaved) {
                 val slidesCountExperiment = FeatureFlags.isStockImageCheckEnabled()
                 if (slidesCountExperiment) {
                     // With the flag on, these two sources are not popped here, but the result
@@ -210,7 +211,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         // The order of the payload matters: screen name, resId, dish id, then the tag list as
         // text, which is null when there are no tags.
         AnalyticsEvent(
-            eventName,
+            eventName.orEmpty(),
             arrayOf(
                 "photo_preview_screen",
                 AppPreferences2.getResId(),
@@ -220,3 +221,11 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         ).send()
     }
 }
+
+/** The dish the photo is for and the photo's tags, as the preview reads them from its additional info. */
+private val PhotoAdditionalInfo.dishInfo: Parcelable?
+    get() = extraInfo
+
+private val PhotoAdditionalInfo.tagList: List<String>
+    get() = photoTagList
+

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.databinding.MenuPhotoPreviewBinding
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -423,3 +424,11 @@ class PhotoSelectionHandler(
         }
     }
 }
+
+/** The preview's two photo cards, as the compression result fills them. */
+private val MenuPhotoPreviewBinding.photoView: ImageView?
+    get() = ivPhoto
+
+private val MenuPhotoPreviewBinding.photoViewSecondary: ImageView?
+    get() = ivPhoto2
+

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import android.view.ViewGroup
+import com.application.services.partner.menu.databinding.MenuScrollBinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.services.partner.menu.catalogue.ui.viewmodel.EditSubCategoryViewModel
@@ -27,3 +29,7 @@ class SubCategoryTagClickListener(
     }
   }
 }
+
+/** The editor's scrolling body. */
+private val MenuScrollBinding.scrollView: ViewGroup?
+    get() = bodyView

@@ -97,7 +97,7 @@ internal fun EditCatalogueFragment.getSuggestionUIData(
         defaultEditTextValue = defaultEditTextValue,
         entityType = entityType,
         inputValidatorFilters = inputValidatorFilters,
-        menuItemDetails = menuItem,
+        itemDetails = menuItem,
         inputTextMinLines = inputTextMinLines
     )
 }

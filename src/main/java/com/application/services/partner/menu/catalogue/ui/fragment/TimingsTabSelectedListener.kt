@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
 
 class TimingsTabSelectedListener(
-    private val tabLayout: SushiTabLayout,
+    private val tabLayout: TabLayout,
     private val timingsFragment: EditTimingsFragment
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -5,15 +5,28 @@ import android.os.Bundle
 import com.application.services.partner.menu.home.helper.OrderType2 as MenuType
 import com.application.services.partner.menu.home.network.model.ServingNutritionInfoRequestData
 import com.application.services.partner.menu.home.network.request.CatalogueRequest
-import com.application.services.partner.menu.home.network.request.MediaRequest
+import com.application.services.partner.menu.home.network.request.UpdatedMediaRequest as MediaRequest
 import com.application.services.partner.menu.home.network.request.UpdateCatalogueRequest
-import com.application.services.partner.menu.home.network.request.UploadedMenuImage
+import com.application.services.partner.menu.home.network.request.ModerationImageData as UploadedMenuImage
 import com.application.services.partner.menu.home.network.request.VariantModerationData
 import com.application.services.partner.menu.home.network.request.VariantModerationRequest
 import com.application.services.partner.utils.PartnerSettings as PartnerPreferences
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
+import com.application.services.partner.menu.catalogue.helper.UpdateReviewedPriceCurator
+import com.application.services.partner.menu.catalogue.ui.viewmodel.UploadMenuPhotoViewModel
+import com.application.services.partner.menu.databinding.UploadMenuPhotoBinding
+import com.application.services.partner.menu.home.helper.OrderType2
+import com.application.services.partner.menu.home.network.model.Catalogue
+import com.application.services.partner.menu.home.network.model.Price
+import com.application.services.partner.menu.home.network.model.ServingNutritionInfoItem
+import com.application.services.partner.menu.home.network.model.TaxGroups
+import com.application.services.partner.menu.home.network.model.Variant
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -35,7 +48,7 @@ private suspend fun UploadMenuPhotoFragment.uploadImagesLaunch() {
 private suspend fun UploadMenuPhotoFragment.uploadImagesFiles() {
     val jobs = mutableListOf<Job>()
 
-    uploadViewModel?.uploadState?.j("loading")
+    uploadViewModel?.uploadState?.postValue("loading")
 
     imageUrls?.forEach { imagePath ->
         val viewModel = getMenuViewModel()
@@ -56,7 +69,7 @@ private suspend fun UploadMenuPhotoFragment.uploadImagesFiles() {
     // Suspends until every launched upload job finishes, so the result check below sees the final
     // state of uploadedMenuImages; with no valid paths the list is empty and this returns at once.
     jobs.joinAll()
-    uploadViewModel?.uploadState?.j("completed")
+    uploadViewModel?.uploadState?.postValue("completed")
     // Result handling touches views, toasts and the fragment manager, so it is switched back to
     // the main thread after the IO work.
     withContext(Dispatchers.Main) {
@@ -98,7 +111,7 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
         bundle.putInt("operation_result", Activity.RESULT_OK)
         parentFragmentManager.setFragmentResult("upload_menu_photo_request", bundle)
     } else {
-        catalogue.value?.let { item ->
+        catalogue?.let { item ->
             val updateReviewedPriceData = if (uploadViewModel != null) {
                 val itemData = getMenuItemData()
                 val titles = titlesStack.value
@@ -140,7 +153,7 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
                         servingInfo.add(ServingNutritionInfoRequestData(info.values, info.title, info.type))
                     }
                 }
-                catalogueRequest.servingInfo = servingInfo
+                catalogueRequest.servingInfoList = ArrayList(servingInfo)
 
                 val nutritionInfo = ArrayList<ServingNutritionInfoRequestData>()
                 item.nutritionInfo?.forEach { info ->
@@ -160,7 +173,7 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
                 childCatalogue?.forEach { imagePath ->
                     if (imagePaths != null && imagePaths.containsKey(imagePath)) {
                         val image = imagePaths[imagePath]
-                        moderatedImages.add(UploadedMenuImage(image?.url, image?.id, image?.source))
+                        image?.let { moderatedImages.add(it) }
                     }
                 }
                 // Every variant of the first variant group gets the same list of moderated images;
@@ -196,3 +209,130 @@ private fun UploadMenuPhotoFragment.uploadImagesResult() {
         }
     }
 }
+
+// The names this upload step reads, on the screen, its view models and the request it builds.
+
+private val UploadMenuPhotoFragment.uploadViewModel: UploadMenuPhotoViewModel?
+    get() = viewModel
+
+/** The picked photo paths. */
+private val UploadMenuPhotoFragment.imageUrls: ArrayList<String>?
+    get() = selectedImagePaths
+
+private val UploadMenuPhotoFragment.reviewedPriceCurator: UpdateReviewedPriceCurator.Companion
+    get() = UpdateReviewedPriceCurator
+
+private val UploadMenuPhotoBinding.uploadButton: SushiButton
+    get() = btnSubmit
+
+/** The local copy of the photo to upload, or null when the path was already uploaded. */
+private suspend fun UploadMenuPhotoFragment.createUploadFile(
+    path: String,
+    images: HashMap<String, UploadedMenuImage>
+): File? = with(UploadMenuPhotoFragment) { createImageFileToUpload(path, HashMap<String, Any?>(images)) }
+
+/** The photo rows for the picked paths, each marked uploaded or failed by the uploaded set. */
+private fun UpdateReviewedPriceCurator.Companion.curate(
+    paths: ArrayList<String>?,
+    uploaded: HashMap<String, UploadedMenuImage>?,
+    flag: Boolean
+): ArrayList<ListItem> =
+    ArrayList(buildReviewedList(paths, uploaded?.let { HashMap<String, Any>(it) }, flag).filterIsInstance<ListItem>())
+
+private fun UploadMenuPhotoFragment.updateImageList(list: ArrayList<ListItem>) = replaceReviewedPhotos(list)
+
+/** The updated price typed on the screen. */
+private fun UploadMenuPhotoFragment.Companion.getNewItemPrice(list: List<*>?): String? = list.getEnabledInputText()
+
+private val MenuItemRVData.catalogueId: String
+    get() = itemId
+
+private val MenuItemRVData.menuType: OrderType2?
+    get() = kind
+
+private val Variant.prices: List<Price>?
+    get() = pricesList
+
+private var Price.amount: Double?
+    get() = price
+    set(value) {
+        price = value
+    }
+
+private val Catalogue.Media.url: String?
+    get() = imageUrl
+
+private val Catalogue.serviceType: String?
+    get() = serviceRole
+
+private val Catalogue.tagIds: List<String>?
+    get() = tags
+
+private val Catalogue.tagSlugs: List<String>?
+    get() = tags
+
+/** The item's tax groups. */
+private val Catalogue.groupIds: List<TaxGroups>?
+    get() = taxGroups
+
+/** The food type's meat tags (veg / non-veg itself travels among the tags). */
+private val Catalogue.foodType: List<String>?
+    get() = meatTypes
+
+private val Catalogue.servingInfo: List<ServingNutritionInfoItem>?
+    get() = servingInfoList
+
+private val Catalogue.nutritionInfo: List<ServingNutritionInfoItem>?
+    get() = nutritionInfoList
+
+private val Catalogue.preparationTime: String?
+    get() = preparationTimeSlug
+
+/** The chosen values of a serving or nutrition row, its slug and its unit. */
+private val ServingNutritionInfoItem.values: List<String>?
+    get() = value
+
+private val ServingNutritionInfoItem.title: String?
+    get() = infoType
+
+private var CatalogueRequest.tagIds: MutableList<String>?
+    get() = tags
+    set(value) {
+        tags = value
+    }
+
+private var CatalogueRequest.tagSlugs: MutableList<String>?
+    get() = tags
+    set(value) {
+        tags = value
+    }
+
+private var CatalogueRequest.groupIds: MutableList<TaxGroups>?
+    get() = taxGroups?.toMutableList()
+    set(value) {
+        taxGroups = value
+    }
+
+private var CatalogueRequest.foodType: List<String>?
+    get() = meatTags
+    set(value) {
+        meatTags = value?.toMutableList()
+    }
+
+private var CatalogueRequest.mediaList: List<MediaRequest>?
+    get() = media
+    set(value) {
+        media = value
+    }
+
+private var CatalogueRequest.preparationTime: String?
+    get() = prepTime
+    set(value) {
+        prepTime = value
+    }
+
+private var CatalogueRequest.nutritionInfo: List<ServingNutritionInfoRequestData>?
+    get() = nutritionInfoList?.filterNotNull()
+    set(value) {
+        nutritionInfoList = value?.let { ArrayList(it) }
+    }

@@ -90,6 +90,18 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
     val items = ArrayList<ListItem>()
     private val resultListener = FragmentCallbackDispatcher(this, 1)
 
+    /** The shared menu view model: the uploaded photos by path, the paths handed back to the editor. */
+    fun getMenuViewModel(): MenuSharedViewModel? = sharedViewModel
+
+    /** The item whose photos are uploaded. */
+    fun getMenuItemData(): MenuItemRVData? = menuItemData
+
+    /** The flow the screen was opened for: its action type (1 = add, the result goes back to the caller). */
+    val flowType: Lazy<Int?> get() = lazyOf(actionType)
+
+    /** The sub-categories the item is saved under. */
+    val titlesStack: Lazy<ArrayList<String>?> get() = lazyOf(subCatIds)
+
     companion object {
         private const val ITEM_NEW_PRICE = "item_new_price"
         private const val ARG_ACTION_TYPE = "action_type"
@@ -214,8 +226,8 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         // A banner is added only for a non-blank URL. Null and whitespace-only values add no row.
         reviewData?.trustBanner?.takeIf { it.isNotBlank() }?.let {
             listToShow.add(
-                BannerImageRvData(it, fullWidth = true).apply {
-                    layoutConfigData.layoutConfig = LayoutConfigData(
+                BannerImageRvData(it, applyMarginFromConfig = true).apply {
+                    layoutConfigData = LayoutConfigData(
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -247,7 +259,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                     TwoTextsTagsModel(
                         leftText = TextData(mlPriceHeading),
                         rightText = TextData(moderationInfo?.displayPrice ?: ""),
-                        tagText = TextData(
+                        rightTagData = TextData(
                             moderationInfo?.moderationDisplayStatus.toString(),
                             textColor = AppContextHolder.getColor(R.color.sushi_red_500)
                         )
@@ -261,25 +273,25 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 val text = it.comments?.firstOrNull() ?: ""
                 val rejectionText = SimpleStringModel(
                     title = text,
-                    linkColorResId = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-                    flipTextColor = true,
-                    padTextEnd = true
+                    textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
+                    applyMarginFromConfig = true,
+                    includeBottomPadding = true
                 ).apply {
-                    layoutConfig = LayoutConfigData(top = R.dimen.sushi_spacing_macro)
+                    layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro)
                 }
                 val leftIcon = IconData(
                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_primary_large),
-                    iconColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant), iconCode =
+                    iconColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant), iconChar =
                     AppContextHolder.getString(R.string.iconfont_error)
                 )
                 val twoTextIconItem = TwoTextIconModel(
-                    tvPrimary = rejectionText,
+                    startTitleModel = rejectionText,
                     leftIcon = leftIcon,
-                    showLeftIcon = true,
-                    isFullWidth = true,
-                    wrapText = true
+                    applyBgFromConfig = true,
+                    applyMarginFromConfig = true,
+                    applyPaddingFromConfig = true
                 ).apply {
-                    layoutConfigData.layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_macro,
                         R.dimen.sushi_spacing_base,
@@ -291,7 +303,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                         strokeColor = AppContextHolder.getColor(R.color.color_transparent),
                         bckColor = AppContextHolder.getColor(R.color.info_banner_bg_color),
                         cornerRadius = R.dimen.sushi_spacing_pico,
-                        width = R.dimen.sushi_spacing_macro
+                        strokeWidth = R.dimen.sushi_spacing_macro
                     )
                 }
 
@@ -300,8 +312,8 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 listToShow.add(twoTextIconItem)
                 listToShow.add(
                     SpaceVRModel(
-                        bottom = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
-                        matchParent = true
+                        height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                        sideMargin = 0
                     )
                 )
             }
@@ -313,13 +325,13 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                     title = it,
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                     textFontWeight = 500,
-                    flipTextColor = true
+                    applyMarginFromConfig = true
                 ).apply {
                 layoutConfig = LayoutConfigData(
-                    start = R.dimen.sushi_spacing_base,
-                    end = R.dimen.sushi_spacing_micro,
-                    top = R.dimen.sushi_spacing_base,
-                    bottom = R.dimen.sushi_spacing_base
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginEnd = R.dimen.sushi_spacing_micro,
+                    marginTop = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_base
                 )
             })
         }
@@ -328,9 +340,9 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         // The photo rows are derived from the selected paths together with the pending requests,
         // with the ML check flag forced on for this screen.
         val uploadedImages = UpdateReviewedPriceCurator.buildReviewedList(
-            imagePaths = selectedImagePaths,
-            requestsByKeys = requestsByKeys,
-            hasMlCall = true
+            srcList = selectedImagePaths,
+            updatedList = requestsByKeys?.let { HashMap<String, Any>(it) },
+            flag = true
         )
 
         // The PhotoListVR row carries the uploaded images. removePhoto and replaceReviewedPhotos
@@ -338,7 +350,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
         listToShow.add(
             PhotoListVR(
                 "photo_list_type",
-                uploadedImages
+                uploadedImages.filterIsInstance<ListItem>()
             )
         )
 
@@ -395,13 +407,13 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 title = styledText,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                 textFontWeight = 500,
-                flipTextColor = true
+                applyMarginFromConfig = true
             ).apply {
             layoutConfig = LayoutConfigData(
-                start = R.dimen.sushi_spacing_macro,
-                end = R.dimen.sushi_spacing_micro,
-                top = R.dimen.sushi_spacing_base,
-                bottom = R.dimen.sushi_spacing_base,
+                marginStart = R.dimen.sushi_spacing_macro,
+                marginEnd = R.dimen.sushi_spacing_micro,
+                marginTop = R.dimen.sushi_spacing_base,
+                marginBottom = R.dimen.sushi_spacing_base,
             )
         })
 
@@ -426,13 +438,13 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 title = styledText1,
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                 textFontWeight = 500,
-                flipTextColor = true
+                applyMarginFromConfig = true
             ).apply {
             layoutConfig = LayoutConfigData(
-                start = R.dimen.sushi_spacing_micro,
-                end = R.dimen.sushi_spacing_base,
-                top = R.dimen.sushi_spacing_base,
-                bottom = R.dimen.sushi_spacing_base,
+                marginStart = R.dimen.sushi_spacing_micro,
+                marginEnd = R.dimen.sushi_spacing_base,
+                marginTop = R.dimen.sushi_spacing_base,
+                marginBottom = R.dimen.sushi_spacing_base,
             )
         })
 
@@ -482,23 +494,23 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
                 // missing value gives null.
                 val imageSizeLimit = sharedViewModel?.secondaryInfo?.imageGuideline?.sizeLimit?.toInt()
                 val additionalInfo = PhotoAdditionalInfo(
-                    maxAllowedPhotos = imageSizeLimit,
-                    amlInfoText = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturemenu.R.string.price_edit_guideline_desc),
-                    showCropOption = false,
-                    maxWidthInPixels = sharedViewModel?.secondaryInfo?.uploadConstraints?.maxWidth,
-                    maxHeightInPixels = sharedViewModel?.secondaryInfo?.uploadConstraints?.maxHeight,
-                    mlModelIntegration = FirebaseRemoteConfig.getInstance().getBoolean("is_ml_model_integration_enabled")
+                    allowedUploadSize = imageSizeLimit,
+                    additionalInfoText = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturemenu.R.string.price_edit_guideline_desc),
+                    shouldShowPreview = false,
+                    maxWidth = sharedViewModel?.secondaryInfo?.uploadConstraints?.maxWidth,
+                    maxHeight = sharedViewModel?.secondaryInfo?.uploadConstraints?.maxHeight,
+                    enableMLModelAnalysis = FirebaseRemoteConfig.getInstance().getBoolean("is_ml_model_integration_enabled")
                 )
 
                 val selectPhotoFragment = SelectPhotoFragment.newInstance(
-                    isShownWithContainer = isInformationShown,
-                    requestKey = "UploadMenuPhotoFragment",
-                    photoAdditionalInfo = additionalInfo,
-                    callback = EmptyPhotoshootCallback(),
-                    enableMultiple = true,
-                    prevImageList = selectedImagePaths,
-                    imageMode = if (catalogue != null) "menu_screen" else "edit_menu_screen",
-                    mlModelIntegration = FirebaseRemoteConfig.getInstance().getBoolean("is_ml_model_integration_enabled")
+                    showClose = isInformationShown,
+                    sourceTag = "UploadMenuPhotoFragment",
+                    info = additionalInfo,
+                    listener = EmptyPhotoshootCallback(),
+                    isMultiSelect = true,
+                    photosPaths = selectedImagePaths,
+                    sourceScreen = if (catalogue != null) "menu_screen" else "edit_menu_screen",
+                    enableMlModelAnalysis = FirebaseRemoteConfig.getInstance().getBoolean("is_ml_model_integration_enabled")
                 )
 
                 // All three result keys go to one dispatcher. Binding them to viewLifecycleOwner

@@ -13,4 +13,8 @@ data class DishInfo(
     val dishPrice : String? = null,
     val dishDesc: String? = null,
     val dishFoodType : Int? = null
-) : Parcelable
+) : Parcelable {
+    /** The dish of a menu item, as the photo screens build it: its id and name (the group, image and POS ids are not kept). */
+    constructor(itemId: String?, itemName: String?, groupId: String?, imageUrl: String?, posId: String?) :
+        this(dishItemId = itemId, dishName = itemName)
+}

@@ -31,6 +31,9 @@ class ImageViewHolder(viewBinding: LoadingStateBinding, val listener: HomeAction
      */
     private val uploadObserver: Observer<Resource<Any>?> = UploadStateObserver(viewBinding, this)
 
+    /** The upload progress observer, as the delegate attaches it to the bound item. */
+    val observer: Observer<Resource<Any>?> get() = uploadObserver
+
     fun bindImage(binding: LoadingStateBinding, data: ImagesRVData) {
         // A null or empty imageUrl both count as no image.
         if (TextUtils.isEmpty(data.imageUrl)) {

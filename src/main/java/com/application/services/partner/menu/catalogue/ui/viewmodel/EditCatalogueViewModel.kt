@@ -54,6 +54,10 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.application.services.partner.data.model.GenericApiResponse
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.menu.catalogue.ui.model.CatalogueItemModel
+import com.application.services.partner.menu.home.helper.OrderType2
 
 class EditCatalogueViewModel(
     val repository: RestaurantMenuRepoImpl,
@@ -223,6 +227,78 @@ class EditCatalogueViewModel(
 
     /** Whether a higher price still waits for the photo review before it is saved. */
     var showPriceChangeReview = false
+
+    /** The rows the item editor shows after a suggestion was picked for one of its fields. */
+    val suggestionItemsLiveData = MutableLiveData<List<ListItem>?>()
+
+    /** The promotion the editor shows; its click action is run when it arrives. */
+    val promoCard = MutableLiveData<GenericApiResponse?>()
+
+    /** The tags the user picked for the item. */
+    var catalogueItemTags: List<ListItem>? = null
+
+    /** Deletes the item being edited; deleteItemEvent carries it once the menu no longer has it. */
+    fun deleteMenuItem() {
+        val item = selectedItem ?: return
+        viewModelScope.launch {
+            repository.uploadCatalogue(
+                buildMenuRequest(arrayListOf(item.itemId), item.kind ?: OrderType2.DELIVERY, "CATALOGUE")
+            ).onSuccess {
+                deleteItemEvent.postValue(item)
+            }.onFailure {
+                errorLiveData.postValue(it.message)
+            }
+        }
+    }
+
+    /**
+     * Saves the item: a new item (action type 1) is created, any other is updated. On success the
+     * server's message is shown and the editor closes; a failure shows its message. The server's
+     * error dialogs ([errorDialogMap]) are not looked up here: the failure carries no dialog key.
+     */
+    fun saveCatalogue(actionType: Int, errorDialogMap: Map<String, DialogData>?) {
+        val item = selectedItem ?: return
+        val request = (if (actionType == 1) catalogueHelper.createItemRequest(item) else catalogueHelper.createUpdateRequest(item))
+            ?: return
+        viewModelScope.launch {
+            progressEvent.postValue(true)
+            repository.updateCatalogue(request)
+                .onSuccess {
+                    hasChanges = false
+                    showMessageEvent.postValue(it?.message)
+                    navigateBackEvent.postValue(true)
+                }.onFailure {
+                    errorLiveData.postValue(it.message)
+                }
+            progressEvent.postValue(false)
+        }
+    }
+
+    /** Saves the item's place: in its category (action type 3) or sub-category (4). */
+    fun saveCategory(actionType: Int) {
+        val item = selectedItem ?: return
+        val request = catalogueHelper.createVariantRequest(item, actionType) ?: return
+        viewModelScope.launch {
+            progressEvent.postValue(true)
+            repository.addUpdateCategory(request)
+                .onSuccess {
+                    hasChanges = false
+                    showMessageEvent.postValue(it?.message)
+                    navigateBackEvent.postValue(true)
+                }.onFailure {
+                    errorLiveData.postValue(it.message)
+                }
+            progressEvent.postValue(false)
+        }
+    }
+
+    /** Builds the item's rows again (after the catalogue changed elsewhere) and shows them. */
+    suspend fun updateCatalogueFlow() {
+        val item = selectedItem ?: return
+        catalogueHelper.loadMenuItems(CatalogueItemModel(item, null, null, "edit_menu_screen"))?.let {
+            listItemsEvent.postValue(it)
+        }
+    }
 
     fun loadItems(
         currentList: List<ListItem> = arrayListOf(),
@@ -431,6 +507,7 @@ class EditCatalogueViewModel(
             )
 
             is HomeAction.EntityAction -> this@EditCatalogueViewModel.entityActionEvent.postValue(menuItemEvent)
+            is HomeAction.DeleteImage -> selectedItem?.let { deleteMenuItem(it, menuItemEvent.image?.imageUrl) }
             else -> Unit
         }
     }

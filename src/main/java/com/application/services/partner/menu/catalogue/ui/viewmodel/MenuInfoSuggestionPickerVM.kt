@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
+import com.application.services.partner.menu.catalogue.ui.fragment.StateError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.menu.catalogue.helper.MenuEditCuratorHelper
@@ -48,10 +49,13 @@ class MenuInfoSuggestionPickerVM(
     var searchQuery: String = ""
     var editedField: String? = ""
 
+    /** A failed load of the picker, shown over its content. */
+    val stateLiveData = MutableLiveData<StateError?>()
+
 
      val queryStateFlow = MutableStateFlow<SuggestionsQueryData?>(null)
-    fun createSuggestionItems(actionListener: ItemActionListener): List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>> {
-        val items: MutableList<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>> =
+    fun createSuggestionItems(actionListener: ItemActionListener): List<ItemViewBinder<*, *>> {
+        val items: MutableList<ItemViewBinder<*, *>> =
             mutableListOf()
         items.add(TitleVR(actionListener))
         items.add(

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.menu.home.helper.OrderType2
 import com.application.services.partner.menu.home.network.request.UpdateCatalogueRequest
@@ -9,7 +10,15 @@ import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuBaseViewModel
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.SingleLiveEvent
+import com.application.services.partner.menu.home.network.request.ModerationImageData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
 
 class UploadMenuPhotoViewModel(
     private val repository: RestaurantMenuRepoImpl
@@ -20,6 +29,27 @@ class UploadMenuPhotoViewModel(
 
     val versionEvent: SingleLiveEvent<String?> = SingleLiveEvent()
     val loadingEvent: SingleLiveEvent<Boolean?> = SingleLiveEvent()
+
+    /** The photo upload's progress ("loading", then "completed"), posted from the upload's worker. */
+    val uploadState = MutableLiveData<String>()
+
+    /**
+     * Uploads the picked photo at [path] (copied to [file]); once uploaded, its CDN location is kept in
+     * [images] under the path. Nothing is launched without a file.
+     */
+    fun uploadMenuImage(path: String, file: File?, images: HashMap<String, ModerationImageData>): Job? {
+        file ?: return null
+        return viewModelScope.launch(Dispatchers.IO) {
+            repository.uploadMenuImage(
+                PartnerSettings.getOutletId().toRequestBody(MultipartBody.FORM),
+                MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaType()))
+            ).onSuccess { response ->
+                synchronized(images) {
+                    images[path] = ModerationImageData("image", response.fileDirectory, response.fileName)
+                }
+            }
+        }
+    }
 
     fun updateCatalogue(
         request: UpdateCatalogueRequest,

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -25,7 +26,7 @@ internal class AddPhotoDelegate(
 
             // Colours are resolved here, but dimensions go through as resource ids for
             // applyBackgroundConfig to read.
-            rootLayout.applyBackgroundConfig(
+            rootView.applyBackgroundConfig(
                 AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
                 R.dimen.sushi_spacing_micro,
                 AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_200, AppContextHolder.mContext.theme),
@@ -37,7 +38,7 @@ internal class AddPhotoDelegate(
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<AddPhotoRVData> {
-        MenuRootBinding.bind(LayoutInflater.from(parent.context).inflate(com.application.services.partner.zmfeaturemenu.R.layout.item_add_photo, parent, false)).apply {
+        MenuRootBinding(LayoutInflater.from(parent.context).inflate(com.application.services.partner.zmfeaturemenu.R.layout.item_add_photo, parent, false) as ConstraintLayout).apply {
             // The click listener is attached once per created holder rather than on each bind,
             // because it reaches the listener through the delegate and needs no item data.
             root.setOnDebouncedClickListener (AddPhotoClickLambda(this@AddPhotoDelegate))

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import com.application.services.partner.menu.databinding.ButtonRowBinding
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +13,8 @@ import com.application.services.partner.R
 import com.application.services.partner.menu.catalogue.ui.model.ImagesRVData
 import com.application.services.partner.menu.catalogue.ui.viewholder.DeleteImageClickHandler
 import com.application.services.partner.menu.catalogue.ui.viewholder.ImageViewHolder
-import com.application.services.partner.menu.catalogue.ui.viewholder.PickImageClickHandler
-import com.application.services.partner.menu.catalogue.ui.viewholder.RejectedReasonClickHandler
+import com.application.services.partner.menu.catalogue.ui.viewholder.PhotoPickClickListener as PickImageClickHandler
+import com.application.services.partner.menu.catalogue.ui.viewholder.ImageClickListener as RejectedReasonClickHandler
 import com.application.services.partner.menu.databinding.LoadingStateBinding
 import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.uikit.utils.AppContextHolder
@@ -79,9 +81,9 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
                 visibility = View.VISIBLE
                 applyBackgroundConfig(
                     backgroundColor = bgColor,
-                    borderWidth = R.dimen.sushi_spacing_micro,
-                    borderColor = AppContextHolder.getColor(R.color.color_transparent),
-                    cornerRadius = R.dimen.sushi_spacing_micro
+                    strokeWidthResId = R.dimen.sushi_spacing_micro,
+                    strokeColor = AppContextHolder.getColor(R.color.color_transparent),
+                    cornerRadiusResId = R.dimen.sushi_spacing_micro
                 )
                 // Without an arrow the end drawable is cleared, so a recycled view does not keep
                 // an arrow from a rejected item.
@@ -97,14 +99,14 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
         with(holder) {
             bindLoadingState(binding, item)
             binding.imgDeleteRes.setCircleBackground(
-                rippleColor = AppContextHolder.getColor(R.color.colorPrimary),
-                backgroundColor = AppContextHolder.getColor(R.color.colorPrimary),
-                cornerRadius = R.dimen.sushi_spacing_pico,
+                bckColor = AppContextHolder.getColor(R.color.colorPrimary),
+                strokeColor = AppContextHolder.getColor(R.color.colorPrimary),
+                strokeWidthResId = R.dimen.sushi_spacing_pico,
             )
             binding.imgPickRes.setCircleBackground(
-                rippleColor = AppContextHolder.getColor(R.color.colorPrimary),
-                backgroundColor = AppContextHolder.getColor(R.color.colorPrimary),
-                cornerRadius = R.dimen.sushi_spacing_pico,
+                bckColor = AppContextHolder.getColor(R.color.colorPrimary),
+                strokeColor = AppContextHolder.getColor(R.color.colorPrimary),
+                strokeWidthResId = R.dimen.sushi_spacing_pico,
             )
             binding.imgDeleteRes.setDebouncedClick(DeleteImageClickHandler(holder))
             binding.imgPickRes.setDebouncedClick(PickImageClickHandler(holder))
@@ -122,3 +124,17 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
         private const val RATIO = "3:2"
     }
 }
+
+// The photo row's views under the names this delegate binds: the empty state (the content row) and
+// the status badge (the caption text).
+private val LoadingStateBinding.emptyView: ButtonRowBinding
+    get() = content
+
+private val ButtonRowBinding.emptyView: View
+    get() = root
+
+private val LoadingStateBinding.tvImageInfo: SushiTextView
+    get() = captionText
+
+private fun ImageViewHolder.bindLoadingState(binding: LoadingStateBinding, item: ImagesRVData) = bindImage(binding, item)
+

@@ -77,21 +77,21 @@ class CatalogueMoreInfoDelegate(
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<MoreInfoItem> {
         val binding = MoreInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<MoreInfoItem>(binding)
 
         binding.btnServingInfo.setOnDebouncedClickListener(ServingInfoClickListener(this, holder))
 
         binding.btnPrepTime.setOnDebouncedClickListener(PrepTimeClickHandler(this, holder))
 
         binding.portionSizell.apply {
-            btnPortionSize.setOnDebouncedClickListener {
+            binding.btnPortionSize.setOnDebouncedClickListener {
                 // The typeSlug is read at click time and may be null when the item has no portion
                 // size yet.
                 presenter?.dispatch(
                     HomeAction.MetaInfo(
                         CatalogueMetaInfoItem(
-                            typeSlug = holder.item?.selectedPortionSize?.typeSlug,
-                            metaType = "menu_portion_size_slug",
+                            selectedText = holder.item?.selectedPortionSize?.typeSlug,
+                            selectedMenuMetaType = "menu_portion_size_slug",
                             pos = holder.adapterPosition
                         )
                     )

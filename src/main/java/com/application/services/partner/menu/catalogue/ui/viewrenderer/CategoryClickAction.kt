@@ -18,8 +18,8 @@ class CategoryClickAction(
         owner.callback?.let {
             it.dispatch(
                 HomeAction.MeatTypeSelection(
-                    FoodTypeSelection(
-                        holder.item?.foodType,
+                    MeatTypeSelection(
+                        holder.item?.selectedMeatTypes,
                         holder.adapterPosition
                     )
                 )

@@ -15,7 +15,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.application.services.uikit.utils.setRoundedRectBackground
+import com.application.services.uikit.utils.applyBackgroundConfig as setRoundedRectBackground
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -158,3 +158,8 @@ class CategoryDropDownRenderer(val homeCallback: HomeActionListener?) :
     }
 
 }
+
+/** Whether the item's category may be changed. */
+private val CategoryData2.isAllFieldsEditable: Boolean?
+    get() = isCategoryEditable
+

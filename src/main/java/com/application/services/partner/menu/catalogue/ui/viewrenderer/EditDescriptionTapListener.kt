@@ -23,13 +23,13 @@ class EditDescriptionTapListener(
         val data = listHelper.item ?: return
         // Non-editable descriptions swallow the tap entirely, so neither the action nor the
         // analytics event fires.
-        if (!data.isDescriptionEditable) return
+        if (!data.isItemDescEditable) return
 
-        renderer.homeActionListener?.dispatch(
+        renderer.homeCallback?.dispatch(
             HomeAction.EntityAction(
-                entity = "CATALOGUE",
-                action = "description",
-                payload = data
+                entityType = "CATALOGUE",
+                entitySubtype = "description",
+                entityData = data
             )
         )
         // Tracking runs after dispatch and even when no action listener is set; null ids and names

@@ -25,11 +25,11 @@ class EditNameTapListener(
         // event fires.
         if (!data.isItemNameEditable) return
 
-        renderer.homeActionListener?.dispatch(
+        renderer.homeCallback?.dispatch(
             HomeAction.EntityAction(
-                entity = "CATALOGUE",
-                action = "name",
-                payload = data
+                entityType = "CATALOGUE",
+                entitySubtype = "name",
+                entityData = data
             )
         )
         // Tracking runs after dispatch and even when no action listener is set; null ids and names

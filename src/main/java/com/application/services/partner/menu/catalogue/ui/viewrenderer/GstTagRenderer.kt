@@ -13,13 +13,13 @@ import com.application.services.partner.menu.catalogue.ui.model.ItemGstTagData
 import com.application.services.partner.menu.databinding.GstTagBinding
 import com.application.services.partner.menu.home.ui.HomeActionListener
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.addIconSpan
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.addIconSpan
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
-import com.application.services.uikit.utils.toIconSpannable
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.toIconSpannable
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -70,8 +70,8 @@ class GstTagRenderer(
                 tvInfo.setTextColor(AppContextHolder.getColor(R.color.sushi_yellow_900))
                 tvInfo.applyBackgroundConfig(
                     backgroundColor = AppContextHolder.getColor(R.color.sushi_yellow_200),
-                    cornerRadius = R.dimen.sushi_spacing_macro,
-                    strokeColor = AppContextHolder.getColor(R.color.color_transparent)
+                    cornerRadiusResId = R.dimen.sushi_spacing_macro,
+                    strokeColor = AppContextHolder.getColor(R.color.color_transparent), strokeWidthResId = null
                 )
             }else{
                 tvInfo.visibility = View.GONE
@@ -110,7 +110,7 @@ class GstTagRenderer(
                 holder.adapterPosition.let { pos ->
                     if (pos != RecyclerView.NO_POSITION) {
                         val item = holder.item
-                        item.tags?.forEach {
+                        item?.tags?.forEach {
                             // The tag id is compared with the Object stored in view.tag through
                             // equals, so the two must be of the same type to match.
                             if(it.tagDetails.id == v.tag)
@@ -126,6 +126,9 @@ class GstTagRenderer(
         return holder
     }
     companion object {
+        /** The row change reported when a GST tag is toggled. */
+        const val PAYLOAD_ON_TAGS_SELECTION = "gst_tags_selection"
+
         @JvmStatic
         fun styleTag(view: SushiTextView, text: String?, selected: Boolean, isNonEditable: Boolean) {
             view.isSelected = selected

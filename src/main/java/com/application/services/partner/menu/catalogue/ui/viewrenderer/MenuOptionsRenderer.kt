@@ -1,6 +1,8 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import android.widget.FrameLayout
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -93,3 +95,21 @@ class MenuOptionsRenderer(val actionHandler: HomeActionListener?) :
 
 
 }
+
+// The row views by the names this renderer reads: the rows' container (the layout's root) and, in each
+// service row, its checkbox, name, icon and divider.
+private val AvailableOnBinding.rvItemAvailableOn: FrameLayout
+    get() = root
+
+private val ServiceItemBinding.checkBox: SushiCheckBox?
+    get() = cbService as? SushiCheckBox
+
+private val ServiceItemBinding.nameText: SushiTextView?
+    get() = tvServiceName as? SushiTextView
+
+private val ServiceItemBinding.icon: IconFont?
+    get() = iconImage as? IconFont
+
+private val ServiceItemBinding.lineDivider: View
+    get() = divider
+

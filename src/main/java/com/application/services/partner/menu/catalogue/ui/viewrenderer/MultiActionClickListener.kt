@@ -36,7 +36,7 @@ internal class MultiActionClickListener(
                 val sheet = secondArg as MenuMetaDataInfoBottomSheet
                 val value = thirdArg as String?
                 if (key != null) {
-                    sheet.listener?.onPairSelected(Pair(key, value))
+                    sheet.listener?.onPairSelected(Pair(key, value.orEmpty()))
                     // Dismisses after notifying and allows state loss, so it does not throw when
                     // state is already saved.
                     sheet.dismissAllowingStateLoss()

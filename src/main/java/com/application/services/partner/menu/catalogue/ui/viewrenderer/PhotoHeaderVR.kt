@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -30,7 +31,7 @@ class PhotoHeaderVR(
 
         // The count leaves out one entry: 4 items show 3. It is hidden for a single item.
         txtPhotoCount.isVisible = size > 1
-        txtPhotoCount.text =
+        (txtPhotoCount as TextView).text =
           AppContextHolder.mContext.resources.getString(R.string.upload_image_count, this.size - 1)
       }
     }

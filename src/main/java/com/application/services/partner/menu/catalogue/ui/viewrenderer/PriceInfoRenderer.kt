@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import com.google.android.material.textfield.TextInputLayout
+import android.graphics.Typeface
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -34,7 +36,7 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
         item: CatalogueItemDetailRow,
         holder: RecyclerView.ViewHolder
     ) {
-        val viewHolder = holder  as ViewBindingViewHolder<*>
+        val viewHolder = holder  as ViewBindingViewHolder<CatalogueItemDetailRow>
         val binding = viewHolder.binding as? PriceInfoBinding
         binding?.let {
             // The banner is shown only when the header text is non-blank; a null or blank header
@@ -57,15 +59,15 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
             // style they change, or a recycled row keeps the other state's colours.
             val edtItemPrice = binding.edtItemPrice
             edtItemPrice.textFontWeight = 600
-            edtItemPrice.editText.setText(item.price?.toString())
+            edtItemPrice.editText?.setText(item.price?.toString())
             edtItemPrice.setPrefixText(item.currencySymbol)
 
-            if (item.isEditable == true) {
-                edtItemPrice.editText.setEnabled(true)
-                edtItemPrice.editText.setTextColor(AppContextHolder.getColor(R.color.textColorPrimary))
+            if (item.isPriceEditable == true) {
+                edtItemPrice.editText?.setEnabled(true)
+                edtItemPrice.editText?.setTextColor(AppContextHolder.getColor(R.color.textColorPrimary))
                 edtItemPrice.setPrefixTextColor(ColorStateList.valueOf(AppContextHolder.getColor(R.color.textColorPrimary)))
                 edtItemPrice.boxBackgroundColor = AppContextHolder.getColor(R.color.color_transparent)
-                edtItemPrice.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                edtItemPrice.editText?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
                     null,
                     AppContextHolder.getDrawable(R.drawable.ic_edit_pencil)
@@ -76,7 +78,7 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
                     null
                 )
                 TextViewCompat.setCompoundDrawableTintList(
-                    edtItemPrice.editText,
+                    edtItemPrice.editText ?: return@let,
                     ColorStateList.valueOf(AppContextHolder.getColor(R.color.sushi_blue_500))
                 )
                 binding.tvNonEditablePriceMessage.isVisible = false
@@ -91,11 +93,11 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
                 }
 
             } else {
-                edtItemPrice.editText.setEnabled(false)
-                edtItemPrice.editText.setTextColor(AppContextHolder.getColor(R.color.textColorDisabled))
+                edtItemPrice.editText?.setEnabled(false)
+                edtItemPrice.editText?.setTextColor(AppContextHolder.getColor(R.color.textColorDisabled))
                 edtItemPrice.setPrefixTextColor(ColorStateList.valueOf(AppContextHolder.getColor(R.color.textColorDisabled)))
                 edtItemPrice.boxBackgroundColor = AppContextHolder.getColor(R.color.colorSecondary)
-                edtItemPrice.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                edtItemPrice.editText?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
                     null,
                     AppContextHolder.getDrawable(R.drawable.ic_edit_pencil)
@@ -106,7 +108,7 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
                     null
                 )
                 TextViewCompat.setCompoundDrawableTintList(
-                    edtItemPrice.editText,
+                    edtItemPrice.editText ?: return@let,
                     ColorStateList.valueOf(AppContextHolder.getColor(R.color.textColorDisabled))
                 )
                 binding.tvNonEditablePriceMessage.isVisible = true
@@ -171,7 +173,7 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
         val holder = ViewBindingViewHolder<CatalogueItemDetailRow>(binding)
         // Set once per holder; holder.item is read on click so the current bound row is used, and
         // a click before any bind does nothing.
-        binding.edtItemPrice.editText.setOnDebouncedClickListener { _ ->
+        binding.edtItemPrice.editText?.setOnDebouncedClickListener { _ ->
             holder.item?.let {
                 actionHandler?.dispatch(HomeAction.PriceInfoType2(it))
                 MenuAnalyticsTracker.trackEvent(
@@ -201,3 +203,11 @@ class PriceInfoRenderer(val actionHandler: HomeActionListener?) :
         return holder
     }
 }
+
+/** The weight of the price field's text. */
+private var TextInputLayout.textFontWeight: Int
+    get() = editText?.typeface?.weight ?: 400
+    set(value) {
+        editText?.let { it.typeface = Typeface.create(it.typeface, value, false) }
+    }
+

@@ -8,7 +8,7 @@ import com.application.services.partner.menu.home.ui.HomeAction
 class ServiceTypeCheckListener(
     private val item: AvailableEditData,
     private val serviceType: String,
-    private val owner: PriceInfoRenderer,
+    private val owner: MenuOptionsRenderer,
     private val position: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -20,13 +20,13 @@ class ServiceTypeCheckListener(
         // Only user presses count; programmatic checks during bind are ignored. The view must be a
         // CheckBox or the cast throws.
         if ((buttonView as CheckBox).isPressed) {
-            // For a service type not yet in the map this inserts a triple with null first and
+            // For a service type not yet in the map this inserts a triple with empty first and
             // third.
             item.selectionMap[serviceType] =
                 Triple(
-                    item.selectionMap[serviceType]?.first,
+                    item.selectionMap[serviceType]?.first.orEmpty(),
                     isChecked,
-                    item.selectionMap[serviceType]?.third
+                    item.selectionMap[serviceType]?.third.orEmpty()
                 )
             owner.actionHandler?.dispatch(HomeAction.IntState(position))
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import android.widget.TextView
 import android.graphics.Typeface
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -112,3 +113,26 @@ class SingleVariantVR(
         return holder
     }
 }
+
+// The variant row's names for what the variant holds: its position, whether it is the last row (which
+// offers "add more"), its name and whether its price may be edited.
+private val MenuItemGroup.variantCount: Int?
+    get() = index
+
+private val MenuItemGroup.showAddMore: Boolean
+    get() = isLastItem
+
+private val MenuItemGroup.isAddMoreEnabled: Boolean
+    get() = shouldEnableAddMoreVariant
+
+private val MenuItemGroup.removalBlockReason: String?
+    get() = variantName
+
+private val MenuItemGroup.isPriceEditable: Boolean
+    get() = shouldEnablePriceEditing
+
+/** The text colour of a row view that is a text view. */
+private fun View.setTextColor(color: Int) {
+    (this as? TextView)?.setTextColor(color)
+}
+

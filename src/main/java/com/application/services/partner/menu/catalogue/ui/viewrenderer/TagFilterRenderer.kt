@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class TagFilterRenderer(
                 R.dimen.sushi_spacing_pico,
             )
             if (item.isAllFieldsEditable) {
-                val filtersList = item.itemTagsRvData
+                val filtersList = item.itemTagsRvData?.filterIsInstance<TagsItemRVData>()
                 // Counts selected tags; this matches the number of chips added below, so removing
                 // each chip brings the count to exactly zero. A null list counts as 0.
                 val remaining = Ref.IntRef().apply {
@@ -84,7 +85,7 @@ class TagFilterRenderer(
                             baseSpacing, macroSpacing, baseSpacing, macroSpacing
                         )
                         compoundDrawablePadding = AppContextHolder
-                            .dimenPixelSize(R.dimen.sushi_spacing_mini)
+                            .getDimensionPixelSize(R.dimen.sushi_spacing_mini)
                         // Puts the cross icon at the end (right) side of the chip, after the
                         // title.
                         setCompoundDrawablesWithIntrinsicBounds(

@@ -9,11 +9,11 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * Opens the tax group list for the bound row; does nothing when the owner has no callback.
  */
 class ViewDetailsClickAction(
-    private val owner: CatalogueItemDetailRowRenderer,
+    private val owner: PriceInfoRenderer,
     private val holder: ViewBindingViewHolder<CatalogueItemDetailRow>
 ) : Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
-        owner.homeCallback?.let {
+        owner.actionHandler?.let {
             // The item may be null here, in which case both tax group lists are sent as null.
             val catalogueItemDetailRow = holder.item
             it.dispatch(

@@ -73,10 +73,10 @@ class ViewRendererContext(
         tvItemName.bindTextView(
             TextData(
                 text = ListUtils2.nullToEmpty(basicInfoData.catalogueName),
-                size = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                color = AppContextHolder.getColor(if (!basicInfoData.isItemNameEditable) R.color.textColorDisabled else R.color.textColorPrimaryVariant),
-                typeFace = 500,
-                iconData = IconData(
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                textColor = AppContextHolder.getColor(if (!basicInfoData.isItemNameEditable) R.color.textColorDisabled else R.color.textColorPrimaryVariant),
+                fontWeight = 500,
+                endIconData = IconData(
                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
                     iconColor = AppContextHolder.getColor(
                         if (basicInfoData.isItemNameEditable) R.color.sushi_blue_500 else R.color.textColorDisabled,
@@ -87,15 +87,15 @@ class ViewRendererContext(
                         marginStart = R.dimen.sushi_spacing_base
                     )
                 },
-                compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                isEnabled = basicInfoData.isItemNameEditable,
-                highlightText = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.item_name_hint),
+                drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
+                isAlphaTouch = basicInfoData.isItemNameEditable,
+                hint = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.item_name_hint),
             )
         )
         tvItemName.applyBackgroundConfig(
-            cornerRadius = R.dimen.sushi_spacing_macro,
+            cornerRadiusResId = R.dimen.sushi_spacing_macro,
             strokeColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturemenu.R.color.suggestion_text_input_stroke_color),
-            strokeWidth = R.dimen.sushi_spacing_pico
+            strokeWidthResId = R.dimen.sushi_spacing_pico
         )
         tvItemName.applySizeConfig(
             layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -121,10 +121,10 @@ class ViewRendererContext(
         tvItemDesc.bindTextView(
             TextData(
                 text = itemDescription,
-                size = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
-                color = AppContextHolder.getColor(if (!basicInfoData.isItemDescEditable) R.color.textColorDisabled else R.color.textColorPrimaryVariant),
-                typeFace = 500,
-                iconData = IconData(
+                textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                textColor = AppContextHolder.getColor(if (!basicInfoData.isItemDescEditable) R.color.textColorDisabled else R.color.textColorPrimaryVariant),
+                fontWeight = 500,
+                endIconData = IconData(
                     iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
                     iconColor = AppContextHolder.getColor(
                         if (basicInfoData.isItemDescEditable) R.color.sushi_blue_500 else R.color.textColorDisabled,
@@ -135,17 +135,17 @@ class ViewRendererContext(
                         marginStart = R.dimen.sushi_spacing_base
                     )
                 },
-                compoundDrawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
+                drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                 lineSpacing = Pair(1f, 1.15f),
                 maxLines = 4,
-                isEnabled = basicInfoData.isItemDescEditable,
-                highlightText = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.item_desc_hint)
+                isAlphaTouch = basicInfoData.isItemDescEditable,
+                hint = AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.item_desc_hint)
             )
         )
         tvItemDesc.applyBackgroundConfig(
-            cornerRadius = R.dimen.sushi_spacing_macro,
+            cornerRadiusResId = R.dimen.sushi_spacing_macro,
             strokeColor = AppContextHolder.getColor(com.application.services.partner.zmfeaturemenu.R.color.suggestion_text_input_stroke_color),
-            strokeWidth = R.dimen.sushi_spacing_pico
+            strokeWidthResId = R.dimen.sushi_spacing_pico
         )
         tvItemDesc.applySizeConfig(
             layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
@@ -158,4 +158,10 @@ class ViewRendererContext(
         // model value.
         validator.updateLimitView(binding.itemDescValidateView, basicInfoData.itemDescInputDataLimiter, tvItemDesc.text.toString())
     }
+}
+
+/** Start and end margins of [margin]. */
+private fun LayoutConfigData.setMarginHorizontal(margin: Int) {
+    marginStart = margin
+    marginEnd = margin
 }

@@ -116,6 +116,15 @@ data class Catalogue(
     /** The price text the menu rows show (the item rows keep it as their barcode). */
     fun getBarcode(): String? = displayPrice
 
+    /** The item's category and spice level, as the photo review update sends them back. */
+    @Expose
+    @SerializedName("category")
+    val category: String? = null
+
+    @Expose
+    @SerializedName("spiceLevel")
+    val spiceLevel: String? = null
+
     // One media entry of a catalogue item. The JSON key "url" maps to imageUrl. The order field is
     // nullable, so sorting by it must handle entries that have no position.
     data class Media(

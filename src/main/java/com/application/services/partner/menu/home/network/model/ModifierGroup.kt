@@ -33,6 +33,9 @@ class ModifierGroup(
     val variants: List<Variant2>?
 ) {
 
+    /** The group's id, under the name the stock checks read. */
+    val id: String? get() = modifierGroupId
+
     /**
      * toString prints the label Variant rather than Variant2, so logs show that name.
      */

@@ -32,6 +32,53 @@ data class OutOfStockRequest(
     private val resId: String = PartnerSettings.resId,
 ){
     /**
+     * The add-on stock form: the entities ([items]), the turn-on option (indefinite, next
+     * business day ...), the chosen date, the stock state ([available]) and the action.
+     */
+    constructor(
+        items: List<StockUpdateEntity>?,
+        turnOnTimeOption: String?,
+        turnOnTime: String?,
+        available: Boolean,
+        eventType: String?,
+    ) : this(entities = items, turnOnTime = turnOnTimeOption, dateTime = turnOnTime, inStock = available, action = eventType)
+
+    /**
+     * The toggle form (MenuSharedViewModel.buildToggleRequest): as its callers pass them, the first
+     * value is the turn-on option, the second the outlet (blank for the current restaurant), the
+     * third the stock state the entities get and the last the service role of the menu.
+     */
+    constructor(
+        itemId: String?,
+        outletId: String?,
+        outOfStock: Boolean,
+        entities: List<StockUpdateEntity>?,
+        eventType: String?,
+        entryType: String?,
+    ) : this(
+        entities = entities,
+        turnOnTime = itemId,
+        dateTime = null,
+        inStock = outOfStock,
+        action = eventType,
+        serviceRole = entryType,
+        resId = outletId?.takeIf { it.isNotBlank() } ?: PartnerSettings.resId,
+    )
+
+    /**
+     * The item screen's form: the entities ([sourceTags]), the restaurant (null: the current one), the turn-on option
+     * ([autoTurnOnTime]), the date, the stock state and the action.
+     */
+    constructor(
+        sourceTags: List<StockUpdateEntity>?,
+        resId: String?,
+        autoTurnOnTime: String?,
+        dateTime: String?,
+        inStock: Boolean,
+        action: String?,
+    ) : this(entities = sourceTags, turnOnTime = autoTurnOnTime, dateTime = dateTime, inStock = inStock, action = action, resId = resId ?: PartnerSettings.resId)
+
+    /**
      * The text lists every field, including the private ones, which makes a logged request
      * complete.
      */

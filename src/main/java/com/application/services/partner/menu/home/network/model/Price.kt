@@ -18,4 +18,8 @@ data class Price(
     @Expose
     @field:SerializedName("isEnabled")
     var isEnabled: Boolean? = null,
-) : Serializable
+) : Serializable {
+    /** The service the price is for ("delivery" ...) and the price as text, as the add-on rows show them. */
+    val type: String? get() = serviceType
+    val value: String? get() = price?.toString()
+}

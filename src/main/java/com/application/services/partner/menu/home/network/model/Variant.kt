@@ -41,6 +41,10 @@ class Variant(
     var autoTurnOnTime: String? = null,
 ) : Serializable {
 
+    /** The variant's prices and add-on groups, under the names the menu screens read. */
+    val prices: List<Price>? get() = pricesList
+    val modifierGroups: List<ModifierGroup>? get() = variantModifierGroupsList
+
     /**
      * Equality compares every property, including the nested lists. Those lists compare element by
      * element, which relies on PropertyValue and ModifierGroup defining equals, and weight relies

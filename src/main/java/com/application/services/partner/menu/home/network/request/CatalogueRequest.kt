@@ -76,4 +76,21 @@ class CatalogueRequest {
     @Expose
     @SerializedName("nutritionInfoList")
     var nutritionInfoList: MutableList<ServingNutritionInfoRequestData?>? = ArrayList()
+
+    /** The item's service role, main image, category and spice level, as the photo review update sends them. */
+    @Expose
+    @SerializedName("serviceRole")
+    var serviceType: String? = null
+
+    @Expose
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
+
+    @Expose
+    @SerializedName("category")
+    var category: String? = null
+
+    @Expose
+    @SerializedName("spiceLevel")
+    var spiceLevel: String? = null
 }

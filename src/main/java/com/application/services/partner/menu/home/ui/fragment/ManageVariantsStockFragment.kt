@@ -43,6 +43,9 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
 
     var viewModel: ManageVariantsStockViewModel? = null
     private val clickListener = ManageVariantsStockClickListener(this)
+
+    /** The footer action's click listener, as the observer of the items' state sets it back. */
+    val actionClickListener: View.OnClickListener get() = clickListener
     var adapter: ListAdapter? = null
 
     override fun isEditable(): Boolean {

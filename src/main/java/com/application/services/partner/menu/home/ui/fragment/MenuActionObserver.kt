@@ -56,7 +56,7 @@ class MenuActionObserver(
                                     true,
                                     ids,
                                     "SUB_CATEGORY",
-                                    it.getOrderTypeName()
+                                    it.orderTypeName
                                 )
 
                             // Runs in the menu view model's scope
@@ -83,7 +83,7 @@ class MenuActionObserver(
                             oosData.updateType = 1
                             oosData.entityType = "SUB_CATEGORY"
 
-                            fragment.openOosTimings(oosData)
+                            fragment.showItemTimingsBottomSheet(oosData)
 
                         }
 
@@ -108,8 +108,8 @@ class MenuActionObserver(
                 // A null flag counts as false, and a row that is not MenuItemRVData reaches the
                 // fragment as null.
                 fragment.handleItemStockToggle(
-                    item = item,
-                    checkValue = action.flag == true,
+                    data = item,
+                    markInStock = action.flag == true,
                     position = action.listPosition
                 )
             }
@@ -122,7 +122,7 @@ class MenuActionObserver(
                 val menuItem = action.rowData as? MenuItemRVData
 
                 fragment.handleItemImageClick(
-                    item = menuItem
+                    data = menuItem
                 )
             }
 
@@ -218,7 +218,7 @@ class MenuActionObserver(
 
                             // Null section info opens the catalogue editor without scrolling to a
                             // section.
-                            fragment.openEditCatalogue(menuItemRVData, null)
+                            fragment.openEditCatalogueFragment(menuItemRVData, null)
 
                         }
 
@@ -233,7 +233,7 @@ class MenuActionObserver(
                                     "GST-TAG"
                                 )
 
-                            fragment.openEditCatalogue(menuItemRVData, sectionInfo)
+                            fragment.openEditCatalogueFragment(menuItemRVData, sectionInfo)
 
                         }
 

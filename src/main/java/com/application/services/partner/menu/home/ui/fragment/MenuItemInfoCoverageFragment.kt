@@ -174,7 +174,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         registerMediaPicker(
             arguments?.getBoolean("arg_photo_multi_select") ?: false, "menu_item_info_coverage", "MenuItemInfoCoverageFragment",
             {
-                itemViewModel?.secondaryInfo?.imageGuideline?.maxImageCount?.toInt()
+                itemViewModel?.secondaryInfo?.imageGuideline?.sizeLimit?.toInt()
             },
             { itemViewModel?.selectedPhotoTags },
             { itemViewModel?.secondaryInfo?.uploadConstraints },

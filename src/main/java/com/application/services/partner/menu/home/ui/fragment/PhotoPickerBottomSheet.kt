@@ -40,6 +40,9 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     var toolbarBinding: ToolbarBinding? = null
     var contentBinding: BottomSheetPhotoPickerBinding? = null
     var listener: MenuScreenCallbacks? = null
+
+    /** The screen's handler of the photo picks that follow this sheet (set by the item editor as it attaches). */
+    var pickerResultListener: androidx.fragment.app.FragmentResultListener? = null
     var selectedOption: Int? = null
 
     /**
@@ -60,6 +63,12 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     val menuObserver: Observer<Any?> = PhotoSelectionHandler(this, 3)
 
     companion object {
+
+        /** The sheet with [args] (multi-select, photo shoot url, options to hide) and the screen it opens from. */
+        @JvmStatic
+        fun newInstance(args: Bundle, source: String?): PhotoPickerBottomSheet = PhotoPickerBottomSheet().apply {
+            arguments = args.apply { putString("arg_source_screen", source) }
+        }
 
         @JvmStatic
         fun shouldShowZoomPrompt(): Boolean {

@@ -165,7 +165,7 @@ class RestaurantMenuFragment :
         arguments?.getBoolean("arg_photo_multi_select") == true,
         "menu_screen",
         "RestaurantMenuFragment",
-        { sharedViewModel?.secondaryInfo?.imageGuideline?.aspectRatio?.toInt() },
+        { sharedViewModel?.secondaryInfo?.imageGuideline?.sizeLimit?.toInt() },
         { sharedViewModel?.prioritizedCover },
         { sharedViewModel?.secondaryInfo?.uploadConstraints },
         { multiSelectEnabled }

@@ -6,4 +6,8 @@ package com.application.services.partner.menu.home.ui.model
 data class ImageUploadConstraintsData(
     val maxWidth: Int? = null,
     val maxHeight: Int? = null
-)
+) {
+    /** The smallest width and height a photo may have; null when no minimum is given. */
+    var minWidth: Int? = null
+    var minHeight: Int? = null
+}

@@ -55,6 +55,8 @@ data class MenuItemGroup(
     val stockStatus: String? get() = autoTurnOnText
     val propertyValues: List<ItemVariantPropertyValue>? get() = propertyValuesList
     val itemPrices: List<ItemPrice>? get() = prices
+    /** The variant's first price, as the photo screens read it. */
+    val priceInfo: ItemPrice? get() = prices?.firstOrNull()
     /** The row's position (index) and its price limiter under the names the variant screens use. */
     var position: Int?
         get() = index

@@ -122,6 +122,8 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val nutritionInfo: List<ServingNutritionInfoItem>? get() = modifiers
     val servingNutritionInfo: List<ServingNutritionInfoItem>? get() = modifierGroups
     val isEditable: Boolean get() = enabled
+    /** Whether the item can no longer be edited (the editor disables its fields). */
+    val isDisabled: Boolean get() = !enabled
     /** The name the menu screen's analytics read. */
     val itemName: String? get() = name
     /** The names the menu screen's item details read: stock, recommendation, out-of-stock text,
@@ -130,6 +132,23 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val isRecommended: Boolean? get() = isOpen
     val recommended: Boolean? get() = isOpen
     val oosText: String? get() = title
+    /** The row's loader flag and the price moderation status ("STATUS_ON_HOLD" ...), as the item row reads them. */
+    val isVisible: Boolean get() = visible
+    /** The item's tags ("freebie" ...): its labels. */
+    val itemTags: List<String>? get() = labels
+    /** The item's group (its category) and its POS code, as the photo screens read them. */
+    val groupId: String? get() = category
+    val posId: String? get() = code
+    val moderationStatus: String? get() = videoUrl
+    /** Whether a price change of the item goes to review: a price of it carries a review threshold. */
+    val requiresPriceReview: Boolean get() = choices?.any { group -> group.prices?.any { it.thresholdPrice != null } == true } == true
+    /** The item's price before this edit. */
+    val originalPrice: Double? get() = price
+    /** The item's variants as one group, as the photo screens read them (the first variant's price, the variant ids). */
+    val variantGroups: List<VariantGroup>? get() = choices?.let { listOf(VariantGroup(it)) }
+
+    /** A group of the item's variants. */
+    data class VariantGroup(val variants: List<MenuItemGroup>)
     val itemProperties: List<ItemProperty>? get() = properties
     val infoTags: List<TextData>? get() = titles
     val hasVariants: Boolean get() = !choices.isNullOrEmpty()

@@ -21,6 +21,30 @@ data class MenuOOSData(
 
 ) : Parcelable {
     /**
+     * A toggled add-on row's update: the catalogue ids ([data]), the row's position ([oosLimit]),
+     * the row kind ([dataType], kept as updateType), the stock state asked for, the add-on's name,
+     * its group ([modifierGroupId], the parent entity) and, for one add-on, its catalogue id
+     * ([catalogItemId], read back as itemId).
+     */
+    constructor(
+        data: List<String>,
+        oosLimit: Int,
+        dataType: Int?,
+        isChecked: Boolean,
+        title: String?,
+        modifierGroupId: String?,
+        catalogItemId: String? = null,
+    ) : this(
+        entityIds = data,
+        itemPosition = oosLimit,
+        updateType = dataType,
+        inStock = isChecked,
+        itemName = title,
+        parentEntityId = modifierGroupId,
+        stockUpdateId = catalogItemId,
+    )
+
+    /**
      * Fields are read in the exact order writeToParcel writes them; an int flag of 0 precedes each
      * nullable enum, int or nested object to mark null, so both methods must change together.
      */

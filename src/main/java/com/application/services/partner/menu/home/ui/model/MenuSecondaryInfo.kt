@@ -68,4 +68,7 @@ class MenuSecondaryInfo {
 
     /** The photoshoot link ([note]) that the photo picker offers. */
     val galleryTag: String? get() = note
+    /** Whether the menu photoshoot option is left out of the photo picker: it is while that flow is off. */
+    val isMenuUploadHidden: Boolean
+        get() = !com.application.services.partner.remoteconfig.RemoteConfigHelper.isAddUserPhotoShootFlowEnabled()
 }

@@ -46,7 +46,7 @@ class MenuItemDelegate(
                 )
         )
         return MenuItemViewHolder(binding,listener = listener).apply {
-            binding.tvImageHoldeCommentll.setRoundedOutline(
+            binding.imageHoldeCommentLayout.setRoundedOutline(
                 AppContextHolder.appContext.resources.getDimension(
                     R.dimen.sushi_spacing_macro
                 )
@@ -58,12 +58,12 @@ class MenuItemDelegate(
     override fun onBindViewHolder(data: MenuItemRVData, holder: MenuItemViewHolder) {
 
         holder.bindItem(data)
-        holder.binding.itemLoader.isVisible = data.isVisible
-        holder.binding.menuActionsBinding.root.isVisible = data.isLoaded
-        holder.binding.tvProductName.text = data.shortName
-        holder.binding.tvCustomisable.isVisible = data.isHalal == true
-        holder.binding.tvProductPrice.text = data.barcode
-        holder.binding.tvProductPriceModerationInfo.apply {
+        holder.itemBinding.itemLoader.isVisible = data.isVisible
+        holder.itemBinding.menuActionsBinding.root.isVisible = data.isLoaded
+        holder.itemBinding.tvProductName.text = data.shortName
+        holder.itemBinding.tvCustomisable.isVisible = data.isHalal == true
+        holder.itemBinding.tvProductPrice.text = data.barcode
+        holder.itemBinding.tvProductPriceModerationInfo.apply {
             setTextOrHide(data.imageUrl)
             // Only "STATUS_ON_HOLD" uses red. Every other status, including null, uses orange for
             // text, background and stroke.
@@ -76,16 +76,16 @@ class MenuItemDelegate(
                 backgroundColor = AppContextHolder.getColor(
                     if (data.moderationStatus == "STATUS_ON_HOLD") R.color.sushi_red_100 else R.color.sushi_orange_100
                 ),
-                cornerRadius = R.dimen.sushi_spacing_macro,
+                cornerRadiusResId = R.dimen.sushi_spacing_macro,
                 strokeColor = AppContextHolder.getColor(
                     if (data.moderationStatus == "STATUS_ON_HOLD") R.color.sushi_red_500 else R.color.sushi_orange_500
                 ),
-                strokeWidth = R.dimen.sushi_spacing_pico
+                strokeWidthResId = R.dimen.sushi_spacing_pico
             )
         }
 
 
-        holder.binding.tvProductDesc.apply {
+        holder.itemBinding.tvProductDesc.apply {
             // A null or empty summary hides the view without setting text, so the previous item's
             // text stays but is not shown.
             isVisible = data.summary?.isNotEmpty() == true
@@ -100,14 +100,14 @@ class MenuItemDelegate(
         val messages = data.descriptions?.asSequence()?.filterNotNull()?.toList()
             ?.takeIf { it.isNotEmpty() }
 
-        with(holder.binding.itemInfoMsgFlipper) {
+        with(holder.itemBinding.itemInfoMsgFlipper) {
             if (messages != null) {
                 // The holder is recycled, so old messages are cleared first. Without this,
                 // messages from earlier items would pile up.
                 removeAllViews()
 
                 messages.forEach { message ->
-                    SushiTextView(holder.binding.root.context).apply {
+                    SushiTextView(holder.itemBinding.root.context).apply {
                         layoutParams = RecyclerView.LayoutParams(
                             RecyclerView.LayoutParams.MATCH_PARENT,
                             RecyclerView.LayoutParams.WRAP_CONTENT,
@@ -130,10 +130,10 @@ class MenuItemDelegate(
             }
         }
         (if (data.titles.isNullOrEmpty()) null else data.titles)?.let { items ->
-            holder.binding.topTagsLL.apply {
+            holder.itemBinding.topTagsLL.apply {
                 removeAllViews()
                 items.forEach { title ->
-                    SushiTextView(holder.binding.root.context).apply {
+                    SushiTextView(holder.itemBinding.root.context).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -148,18 +148,18 @@ class MenuItemDelegate(
             }
 
         } ?: run {
-            holder.binding.topTagsLL.isVisible = false
+            holder.itemBinding.topTagsLL.isVisible = false
         }
         holder.bindInfo(data)
 
-        holder.binding.menuActionsBinding.tvViewItem.setDebouncedClick(
+        holder.itemBinding.menuActionsBinding.viewItemText.setDebouncedClick(
             ItemDetailClickListener(
                 holder
             )
         )
 
         // VEG maps to green and EGG to yellow. Any other foodType, including null, maps to red.
-        holder.binding.tvPickRes.setTextColor(
+        holder.itemBinding.tvPickRes.setTextColor(
             if (data.foodType == FoodTypeView.FoodType.VEG.type) {
                 AppContextHolder.appContext.resources.getColor(
                     R.color.sushi_green_500,
@@ -179,23 +179,23 @@ class MenuItemDelegate(
         )
 
         val isRecommended = data.isRecommended == true
-        holder.binding.menuActionsBinding.apply {
+        holder.itemBinding.menuActionsBinding.apply {
             // Non-recommended rows get empty handlers so a recycled holder does not keep the
             // previous item's action.
             if (isRecommended) {
-                tvRecommendedIcon.setDebouncedClick(ItemActionClickListener(holder))
-                tvRecommendedText.setDebouncedClick(ItemActionClickListenerAlt(holder))
+                recommendedIcon.setDebouncedClick(ItemActionClickListener(holder))
+                recommendedText.setDebouncedClick(ItemActionClickListenerAlt(holder))
             } else {
-                tvRecommendedIcon.setDebouncedClick(EmptyDebouncedClickListener)
-                tvRecommendedText.setDebouncedClick(EmptyDebouncedClickHandler)
+                recommendedIcon.setDebouncedClick(EmptyDebouncedClickListener)
+                recommendedText.setDebouncedClick(EmptyDebouncedClickHandler)
             }
         }
 
-        holder.itemView.setDebouncedClick(MenuItemClickListener(holder))
+        holder.itemView.setDebouncedClick(MenuItemClickListener(data, holder))
         val stockObserver = holder.stockObserver
         // Observation only starts when the row has a view-tree lifecycle owner. Without one, the
         // current value is still pushed below.
-        holder.binding.root.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+        holder.itemBinding.root.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             holder.menuItem?.progressEvent?.observe(lifecycleOwner, stockObserver)
         }
 
@@ -210,12 +210,12 @@ class MenuItemDelegate(
      * Every Int payload is applied in order, so several payloads cause several partial rebinds.
      * Non-Int payloads are ignored here.
      */
-    override fun onRebindPayloads(
+    override fun bindWithPayloads(
         data: MenuItemRVData,
         holder: MenuItemViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
-        super.onRebindPayloads(data, holder, payloads)
+        super.bindWithPayloads(data, holder, payloads)
         payloads.forEach {
             if (it is Int) {
                 when (it) {

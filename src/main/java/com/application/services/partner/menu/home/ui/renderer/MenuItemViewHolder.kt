@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.home.ui.renderer
 
 import android.view.View
+import android.widget.TextView
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -38,6 +39,10 @@ class MenuItemViewHolder(
         ViewBindingViewHolder<MenuItemRVData>(viewBinding), WindowAttachListener{
 
     private val binding2 = viewBinding
+
+    /** The row's binding, as the delegate binds it (the base holder keeps it as a plain ViewBinding). */
+    val itemBinding: ItemDetailsBinding
+        get() = binding2
 
     /** The bound item, as the row's click listeners read it. */
     val menuItem: MenuItemRVData? get() = item
@@ -88,6 +93,24 @@ class MenuItemViewHolder(
             ivRetry.setOnClickListener(listener2)
             tvRetry.setOnClickListener(listener2)
         }
+    }
+
+    /** The read-more tap of the description, and the flipper's slide animations. */
+    val readMoreConfig: StateRenderer
+        get() = stateRenderer
+    val slideInAnimation: Animation
+        get() = inAnimation
+    val slideOutAnimation: Animation
+        get() = outAnimation
+
+    /** Keeps [data] as the bound item; the delegate binds the views. */
+    fun bindItem(data: MenuItemRVData) {
+        bind(data)
+    }
+
+    /** Binds the item's image part: the poster or the add-image placeholder and the photo status banner. */
+    fun bindInfo(data: MenuItemRVData) {
+        bindImage(data)
     }
 
     companion object {
@@ -161,8 +184,8 @@ class MenuItemViewHolder(
 
         val normalSavedState = data.isBest == true
         val outOfStockText = actionsBinding.outOfStockText
-        val tvOutOfStockAvailableBy = actionsBinding.tvOutOfStockAvailableBy
-        val tvOutOfStockTextMsg = actionsBinding.tvOutOfStockTextMsg
+        val tvOutOfStockAvailableBy = actionsBinding.availableByText
+        val tvOutOfStockTextMsg = actionsBinding.outOfStockMsg
         if (normalSavedState) {
             outOfStockText.setText(R.string.in_stock_text)
             val properties = data.properties
@@ -239,7 +262,7 @@ class MenuItemViewHolder(
             }
 
             binding2.addImageBinding.apply {
-                root.applyBackgroundConfig(bgColor =  AppContextHolder.mContext.resources.getColor(R.color.color_rider_feedback_bck, AppContextHolder.mContext.theme),cornerRadius =  R.dimen.sushi_spacing_macro, borderColor =    AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme),borderMargin =  R.dimen.sushi_spacing_pico)
+                root.applyBackgroundConfig(backgroundColor =  AppContextHolder.mContext.resources.getColor(R.color.color_rider_feedback_bck, AppContextHolder.mContext.theme),cornerRadiusResId =  R.dimen.sushi_spacing_macro, strokeColor =    AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme),strokeWidthResId =  R.dimen.sushi_spacing_pico)
             }
 
             // INVISIBLE rather than GONE keeps the poster card's space in the layout while the
@@ -282,7 +305,7 @@ class MenuItemViewHolder(
                 setColorRes(R.color.textColorPrimary)
                 setTextSizeRes(R.dimen.sushi_textsize_400)
             }.drawable
-            val sb = ColorUtils.withIcon(
+            val sb = ColorUtils.prependIcon(
                     (suffix),
                     cameraIcon,
                     2
@@ -304,12 +327,12 @@ class MenuItemViewHolder(
         if (item?.vegetarian == true) {
             binding2.addImageBinding.apply {
                 titleText.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
-                optionView.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+                (optionView as? TextView)?.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
             }
         }else{
             binding2.addImageBinding.apply {
                 titleText.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme))
-                optionView.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme))
+                (optionView as? TextView)?.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme))
             }
         }
 
@@ -339,7 +362,7 @@ class MenuItemViewHolder(
                 val builder = IconDrawable.Builder(context)
                 builder.setIconText(AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small))
                 builder.drawable.setColor(AppContextHolder.getColor(R.color.sushi_white))
-                builder.setTextSize(AppContextHolder.getDimen(R.dimen.sushi_textsize_200))
+                builder.setTextSize(AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
                 dr = builder.drawable
             }
             binding.apply {
@@ -351,7 +374,7 @@ class MenuItemViewHolder(
                 dr?.let {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, it, null)
                     compoundDrawablePadding = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_micro)
-                    compoundDrawableColor = AppContextHolder.getColor(R.color.colorPrimary)
+                    setCompoundDrawableColor(AppContextHolder.getColor(R.color.colorPrimary))
                 } ?: setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
         } else {

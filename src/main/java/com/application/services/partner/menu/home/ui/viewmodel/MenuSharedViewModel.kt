@@ -12,6 +12,7 @@ import com.application.services.partner.data.Resource.ResourceFactory
 import com.application.services.partner.menu.MenuViewModelFactory
 import com.application.services.partner.menu.home.helper.OrderType2
 import com.application.services.partner.menu.home.models.menu.MLModelDownloadStatusData
+import com.application.services.partner.menu.home.models.menu.RestaurantMenuDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue.Media
 import com.application.services.partner.menu.home.network.model.MenuEditable
 import com.application.services.partner.menu.home.network.model.OutOfStockRequest
@@ -53,6 +54,12 @@ class MenuSharedViewModel(
 ) : BaseViewModel() {
 
     val requestsByKey: HashMap<String, ModerationImageData> = hashMapOf()
+
+    /** The picked photos' CDN locations by local path, as the photo upload screen fills them: [requestsByKey]. */
+    val uploadedMenuImages: HashMap<String, ModerationImageData> get() = requestsByKey
+
+    /** The photo paths the upload screen handed back to the item editor. */
+    var imageUrls: ArrayList<String>? = null
 
     val timingsLiveData = MutableLiveData<Pair<String, List<MenuTimingsRVData>>>()
 
@@ -157,6 +164,13 @@ class MenuSharedViewModel(
      * multi-select field, which the photo launcher reads as its ML flag (as EditCatalogueFragment notes).
      */
     fun isMultiSelectFlow(): Boolean = hasZoomFeature()
+
+    /** The outlet's menu with its info, loaded for the item editor ([menuId] picks no other menu here). */
+    suspend fun getRestaurantMenuCurator(restaurantId: String, menuId: String?): Resource<RestaurantMenuDataCuratorModel> {
+        val result = repository.fetchRestaurantMenuData(restaurantId)
+        return result.getOrNull()?.let { ResourceFactory.success(it) }
+            ?: ResourceFactory.error(message = result.exceptionOrNull()?.message)
+    }
 
     fun isMlIntegrationEnabled(): Boolean {
         // Both the remote flag and secondaryInfo's loading state must be true, and a null

@@ -52,6 +52,7 @@ import com.application.services.partner.menu.home.ui.renderer.MenuCategoryRender
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData
 import com.application.services.partner.menu.home.ui.model.FilterRVData2
+import com.application.services.partner.menu.home.helper.ItemTagHelper
 import com.application.services.partner.menu.home.helper.OrderType2
 import com.application.services.partner.menu.home.helper.RestaurantMenuDataCurator
 import com.application.services.partner.menu.addons.MenuAddOnsCurator
@@ -87,7 +88,7 @@ class RestaurantMenuViewModel(
     val menuAddOnsCurator: MenuAddOnsCurator,
     private val addOnsUseCases: MenuAddOnsOOSUseCases,
     val markdownParser: MarkdownParser,
-    private val featureManager: FeatureInstaller
+    val featureManager: FeatureInstaller
 ) :
     MenuBaseViewModel(repository), HomeActionListener, ItemActionListener,
     DateRangeRenderer.DateRangeListener, MenuCategoryRenderer.CategoryActionListener, MenuAddOnsView,
@@ -286,6 +287,24 @@ class RestaurantMenuViewModel(
         }
     }
 
+    /**
+     * Deletes a menu item (the item details sheet's delete; [position] is its row). Sent as the
+     * sub-categories are, with the entity type "CATALOGUE"; a "success" status asks for a refresh,
+     * anything else shows the message.
+     */
+    fun deleteMenuItem(item: MenuItemRVData?, position: Int) {
+        val menuItem = item ?: return
+        viewModelScope.launch {
+            val result = repository.uploadCatalogue(
+                buildMenuRequest(arrayListOf(menuItem.itemId), menuItem.kind ?: OrderType2.DELIVERY, "CATALOGUE")
+            )
+            result.onSuccess { data ->
+                if (data?.status == "success") refreshEvent.value = true else errorEvent.value = data?.message
+            }
+            result.onFailure { errorEvent.value = it.message }
+        }
+    }
+
     /** The menu picked on the menu switch sheet ("selected_input_items", its value the order type) is loaded. */
     fun onMenuTypeSelected(bundle: Bundle) {
         val selected = bundle.getParcelableArrayList<InputSelectionItem>("selected_input_items")
@@ -295,6 +314,9 @@ class RestaurantMenuViewModel(
 
     /** The categories of the menu for an order type. */
     suspend fun getCategories(orderType: OrderType2?): List<MenuCategoryRVData> = getAllCategories(orderType)
+    /** The item tag checks the menu screen uses (freebie items). */
+    val itemTagHelper: ItemTagHelper get() = ItemTagHelper
+
     // The curators under the names the menu screen reads.
     val menuRepository: RestaurantMenuRepoImpl get() = repository
     val addOnsCurator: MenuAddOnsCurator get() = menuAddOnsCurator

@@ -67,6 +67,24 @@ data class MenuScoreAction(
 
 
 ) : Parcelable {
+    /** The action's id and its rank among the actions, as the server sends them (tap events report them). */
+    @Expose
+    @SerializedName("actionId")
+    val actionId: String? = null
+    @Expose
+    @SerializedName("priority")
+    val priority: Int? = null
+
+    /** The current count (the action's score) and the action button, under the names the screen reads. */
+    val score: Float?
+        get() = currCount
+    val button: ButtonData?
+        get() = actionBtnData
+
+    /** The card's top message, under the name the curator reads. */
+    val topMessage: AppMessage?
+        get() = cardTopMessage
+
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),

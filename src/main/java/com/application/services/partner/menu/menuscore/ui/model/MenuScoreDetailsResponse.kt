@@ -26,6 +26,8 @@ data class MenuScoreDetailsResponse(
     /** The score card and the header colour under the names the details screen reads. */
     val headerCardData: MenuScoreHeaderCardData? get() = scoreHeader
     val headerBgColor: String? get() = bgColor
+    /** The booster banner, under the name the screen's impression event reads. */
+    val bannerConfig: ZMImageConfig? get() = imageBannerData
 
     /**
      * Fields are read back in exactly the order writeToParcel writes them, so a reorder or

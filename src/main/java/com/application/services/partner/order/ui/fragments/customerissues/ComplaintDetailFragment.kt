@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
 import android.animation.ValueAnimator
+import com.application.services.partner.order.ui.viewrenderers.stableId
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri

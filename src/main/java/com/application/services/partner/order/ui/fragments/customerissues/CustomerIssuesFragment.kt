@@ -692,7 +692,7 @@ class CustomerIssuesFragment :
                             // The binding is replaced on every tap, so it always refers to the
                             // latest progress sheet.
                             refundLoaderBinding = ProgressLayoutBinding.bind(view)
-                            bottomSheet.behavior.r0 = false
+                            bottomSheet.behavior.isDraggable = false
                             bottomSheet.behavior.isHideable = false
                             // The sheet cannot be cancelled by the user, so the cancel button is
                             // the only way to close it from the UI.

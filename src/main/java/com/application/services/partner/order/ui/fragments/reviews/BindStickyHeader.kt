@@ -40,7 +40,7 @@ class BindStickyHeader(private val fragment: ReviewsFragment) :
             bindTextView(
                 startIcon as SushiTextView,
                 item?.bottomContainerData?.startIconConfig?.toTextData()?.apply {
-                    spacingConfigurers = kotlin.jvm.internal.v.o0(SpacingConfigurer)
+                    spacingConfigurers = kotlin.jvm.internal.v.o0(SpacingConfigurer.instance)
                 }
             )
         }

@@ -377,7 +377,7 @@ class ReviewsFragment :
         }
         // A deeplink may preselect the date range, the restaurant and a filter
         if (deepLink != null) {
-            val bundle = CustomerIssuesFragment.Factory.fromDeepLink(deepLink.toUri())
+            val bundle = CustomerIssuesFragment.fromDeepLink(deepLink.toUri())
 
             val startDate = bundle.getSerializable("arg_filter_start_date")
             val endDate = bundle.getSerializable("arg_filter_end_date")
@@ -441,7 +441,7 @@ class ReviewsFragment :
             }
 
             fabScrollToTop.setTextColor(AppContextHolder.getColor(R.color.colorPrimary))
-            (includedBinding?.filterLabel?.parent as? View)?.setBottomPadding2(
+            (includedBinding?.countLabel?.parent as? View)?.setBottomPadding2(
                 borderWidthRes = R.dimen.sushi_spacing_mini,
                 colorRes = AppContextHolder.getColor(R.color.textColorTertiary),
                 paddingBottomRes = R.dimen.sushi_spacing_pico
@@ -454,7 +454,7 @@ class ReviewsFragment :
 
             btnSelectDate.setDebouncedClick(OpenDateRangePickerClick(this@ReviewsFragment))
             brandFilter.root.setDebouncedClick(OpenBrandFilterClick(this@ReviewsFragment))
-            (includedBinding?.filterLabel?.parent as? View)?.setDebouncedClick(OpenReviewsFilterClick(this@ReviewsFragment))
+            (includedBinding?.countLabel?.parent as? View)?.setDebouncedClick(OpenReviewsFilterClick(this@ReviewsFragment))
 
             rvReviews.apply {
                 layoutManager = LinearLayoutManager(requireContext())

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
@@ -23,7 +24,7 @@ import com.application.services.partner.order.ui.viewholders.ReviewCardData
 import com.application.services.partner.order.usecases.MarkdownParserHolder
 import com.application.services.partner.order.usecases.buildFiltersRowData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import com.application.services.partner.ui.snippet.model.clickaction.parseFilterCategoryMap
+import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.PartnerSettings
@@ -34,6 +35,7 @@ import com.application.services.uikit.snippet.model.SearchBarData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.data.list.UniversalRvData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,6 +100,39 @@ class ReviewsViewModel(
     var filterCategoryMap: Map<FilterCategory, List<FilterTypeItem>>? = null
     var detailedFilters: DetailedFilters? = null
     var hasPendingRequest = false
+
+    /** The reviews list state as the screen's list observer reads it. */
+    val dateRangeLiveData: LiveData<Resource<MutableList<UniversalRvData>>>
+        get() = itemsLiveData
+
+    /** The date-range / filter visibility config of the first response (the filter bar binder). */
+    val summaryLiveData: LiveData<FiltersConfig>
+        get() = filterLiveData
+
+    /** Reload requests; the screen collects them debounced and reloads. */
+    val reloadRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The chip filter type in force (null for none). */
+    var currentFilterType: String?
+        get() = filter
+        set(value) {
+            filter = value
+        }
+
+    /** The filter sheet's selected category items, sent as the reviews request body. */
+    var filterPayload: List<SelectedFilterCategoryItems>?
+        get() = selectedFilterCategoryItems
+        set(value) {
+            selectedFilterCategoryItems = value
+        }
+
+    /** The brand ids picked in the brand filter sheet (null when cleared). */
+    var brandFilterSelection: List<String?>? = null
+
+    /** Whether any filter (chip, sheet selection or date range) is in force. */
+    val hasFilters: Boolean
+        get() = filter != null || !selectedFilterCategoryItems.isNullOrEmpty() ||
+            selectedFilters.values.any { it.isNotEmpty() } || startCalendar != null || endCalendar != null
     /**
      * Clears the paging state and hides the no-content view. The current list items are left as
      * they are.
@@ -262,7 +297,7 @@ class ReviewsViewModel(
                             )
                             response.filterItems.resFilter?.let { header ->
                                 val actionData = header.bottomContainer?.title?.clickAction?.data
-                                filterCategoryMap = parseFilterCategoryMap(actionData as? List<*>)
+                                filterCategoryMap = FilterCategoryMapper.mapByCategory(actionData as? List<*>)
                                 stickyHeaderLiveData.postValue(header)
                             }
                             buildFiltersRowData(response)?.let { add(it) }

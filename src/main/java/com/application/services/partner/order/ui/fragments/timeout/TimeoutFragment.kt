@@ -301,5 +301,10 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
         ).track()
     }
 
+    /** Reloads the timeout data without the full-screen loader (a live order event arrived). */
+    fun refreshTimeouts() {
+        loadTimeoutData(false)
+    }
+
     companion object
 }

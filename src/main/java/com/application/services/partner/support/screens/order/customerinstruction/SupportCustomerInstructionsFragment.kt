@@ -1,5 +1,7 @@
 package com.application.services.partner.support.screens.order.customerinstruction
 
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -143,8 +145,8 @@ class SupportCustomerInstructionsFragment :
                     items = arrayListOf(
                         InstructionResponse(
                             id = instruction?.instructionId.orEmpty(),
-                            accepted = instruction?.acceptedStatus == "ACCEPTED",
-                            action = instruction?.actions?.firstOrNull()?.name,
+                            status = instruction?.acceptedStatus == "ACCEPTED",
+                            type = instruction?.actions?.firstOrNull()?.name,
                             entityType = instruction?.entityType
                         )
                     ),
@@ -193,5 +195,12 @@ class SupportCustomerInstructionsFragment :
                 }
             customerInstructionAcceptanceStateText.text = spannableBuilder
         }
+    }
+
+    /** The order state text is a plain text view in the built binding: its tag colour paints its background, as SushiTag does. */
+    private fun SushiTextView.setTagColor(color: Int) {
+        val drawable = (background as? GradientDrawable) ?: GradientDrawable()
+        drawable.setColor(color)
+        background = drawable
     }
 }

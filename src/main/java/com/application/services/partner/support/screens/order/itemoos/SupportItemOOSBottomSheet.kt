@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.order.itemoos
 
+import android.widget.ImageView
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -189,3 +190,7 @@ class SupportItemOOSBottomSheet :
 
   companion object
 }
+
+/** The sheet's rejection illustration (layout bottomsheet_support_item_oos), looked up by id: the built binding has no field for it. */
+private val OosSheetBinding.oosRejectionIv: ImageView?
+  get() = root.findViewById(R.id.oosRejectionIv)

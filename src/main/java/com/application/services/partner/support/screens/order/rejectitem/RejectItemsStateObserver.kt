@@ -11,7 +11,9 @@ import com.application.services.partner.data.Resource.Status.LOADING
 import com.application.services.partner.data.Resource.Status.SUCCESS
 import com.application.services.partner.data.model.order.OrderCardActionResult
 import com.application.services.partner.data.model.order.showDialog
+import com.application.services.partner.support.databinding.FragmentFssaiDetailsBinding
 import com.application.services.partner.support.databinding.TicketFeedbackBinding2
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
 import com.application.services.partner.support.ui.fragments.FssaiDetailsSubmitHandler
 import com.application.services.uikit.utils.AppContextHolder
@@ -101,3 +103,24 @@ internal class RejectItemsStateObserver(
         }
     }
 }
+
+/** The FSSAI details screen's no-content view (layout fragment_fssai_details), looked up by id: the built binding has no field for it. */
+private val FragmentFssaiDetailsBinding.noContentView: NoContentView?
+    get() = root.findViewById(R.id.noContentView)
+
+/** The FSSAI details screen's empty-state view, looked up by id. */
+private val FragmentFssaiDetailsBinding.emptyView: View?
+    get() = root.findViewById(R.id.emptyView)
+
+/**
+ * Shows state [stateType] with [errorMessage] as its title; the view's action button runs [action]
+ * with the state (NoContentView.updateContent under the names this observer passes).
+ */
+private fun NoContentView.updateContent(stateType: Int?, errorMessage: String? = null, action: ((Int) -> Unit?)? = null) =
+    with(NoContentView) {
+        this@updateContent.updateContent(
+            viewType = stateType,
+            title = errorMessage,
+            retry = action?.let { handler -> { type: Int -> handler(type); Unit } },
+        )
+    }

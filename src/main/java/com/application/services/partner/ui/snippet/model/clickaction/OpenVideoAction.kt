@@ -37,5 +37,9 @@ data class OpenVideoAction(
     @Expose val disableSeekbarInteraction: Boolean?,
 
     @SerializedName("refresh_page_after_action")
-    @Expose val refreshPageAfterAction: Boolean?
+    @Expose val refreshPageAfterAction: Boolean?,
+
+    // Whether the host's own playback pauses when this video opens (key "pause_on_play": PLACEHOLDER).
+    @SerializedName("pause_on_play")
+    @Expose val pauseOnPlay: Boolean? = null
 )

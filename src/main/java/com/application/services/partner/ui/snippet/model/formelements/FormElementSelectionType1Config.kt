@@ -99,7 +99,7 @@ data class FormElementSelectionType1Config(
 
             // prepend parent container at the 0th index
             parentSelector?.let {
-                val bgForContainers = it.buildBgConfigV2(bgSettings = null)
+                val bgForContainers = it.buildBgConfigV2(snippetConfig = null)
                 // The parent selector always goes to index 0, above the top container. Its
                 // "SELECT_ALL" payload and zero minimum set it apart from the ordinary item rows.
                 models.add(
@@ -177,7 +177,7 @@ data class FormElementSelectionType1Config(
 
         if (itemConfig != null && itemConfig.bottomSeparator != null) {
             outList.add(
-                itemConfig.bottomSeparator.toLineSeparatorData(searchConfig = item.searchConfig?.toSearchData())
+                itemConfig.bottomSeparator.toLineSeparatorData(searchData = item.searchConfig?.toSearchData())
                     .apply {
                         this.bgConfigData = bgConfigData.copyWith()
                     },

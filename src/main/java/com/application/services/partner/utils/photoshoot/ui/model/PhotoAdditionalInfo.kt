@@ -32,6 +32,50 @@ data class PhotoAdditionalInfo(
     ) : this(allowedUploadSize, additionalInfoText, shouldShowOverlay, shouldShowPreview, extraInfo = resCardPreviewInfo)
 
     /** The outlet card preview info, when the extra info is one. */
+    /**
+     * The photo screens' form: the text shown with the photo, whether the preview shows it, the
+     * smallest width (reviewId) and height (numberOfImages) allowed, the photos to publish (their
+     * tags) and the dish they are for. The guideline image's id and the list's editable flag
+     * ([fromReviewsPage]) are not kept.
+     */
+    constructor(
+        imageId: Int?,
+        imageDescription: String?,
+        showImageInEdit: Boolean,
+        reviewId: Int?,
+        numberOfImages: Int?,
+        imagesToPublish: List<String>? = null,
+        dishInfo: Parcelable? = null,
+        fromReviewsPage: Boolean = false,
+    ) : this(
+        additionalInfoText = imageDescription,
+        shouldShowPreview = showImageInEdit,
+        minWidth = reviewId,
+        minHeight = numberOfImages,
+        extraInfo = dishInfo,
+        photoTagList = imagesToPublish ?: arrayListOf(),
+    )
+
+    /**
+     * The photo pickers' form: the upload size limit, the text shown with the photo, the smallest
+     * width and height allowed and whether the photo is checked by the on-device model. The
+     * resolution is always validated against the minimum.
+     */
+    constructor(
+        allowedUploadSize: Int?,
+        info: String?,
+        isValidateImageResolution: Boolean,
+        imageMinWidth: Int?,
+        imageMinHeight: Int?,
+        isMlModelAnalysisEnabled: Boolean,
+    ) : this(
+        allowedUploadSize = allowedUploadSize,
+        additionalInfoText = info,
+        minWidth = imageMinWidth,
+        minHeight = imageMinHeight,
+        enableMLModelAnalysis = isMlModelAnalysisEnabled,
+    )
+
     val resCardPreviewInfo: Parcelable?
         get() = extraInfo
 

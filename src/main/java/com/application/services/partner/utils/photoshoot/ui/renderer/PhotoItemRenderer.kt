@@ -30,7 +30,7 @@ class PhotoItemRenderer(
         val holder = viewHolder as ViewBindingViewHolder<PhotoItemRVData>
 
         (holder.binding as? ItemListPhotoBinding)?.let { binding ->
-            ZImageLoader.r(binding.secondImage, data.imagePath, data.imagePath)
+            ZImageLoader.loadUrlSimple(binding.secondImage, data.imagePath, null)
 
             // The listener is replaced on every bind, so it captures this bind's item;
             // bindingAdapterPosition is read at click time, relative to this adapter.

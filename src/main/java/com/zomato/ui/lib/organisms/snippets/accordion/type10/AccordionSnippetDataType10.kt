@@ -63,4 +63,7 @@ data class AccordionSnippetDataType10(
 ) : InteractiveBaseSnippetData(),
     BackgroundColorProvider,
     TitleSubtitleData,
-    SnippetItem
+    SnippetItem {
+    /** The expanded_container rows, under the name the click dispatcher reads. */
+    val expandedContainer: AccordionSnippetDataType10ExpandedContainer? get() = expandedContainerData
+}

@@ -59,6 +59,17 @@ class AccordionSnippetType10View @JvmOverloads constructor(
     val rotateAnimDuration: Long = 300L
     val animSpeedMultiplier: Long = 1L
 
+    // The bound data, arrow, rotation and expansion under the names the shared click dispatcher
+    // (chat SnippetClickListener, case 9) reads them by.
+    val snippetData: AccordionSnippetDataType10? get() = currentData
+    val expansionArrowImageView: ZIconFontTextView get() = rightIcon
+    val ANIMATION_DURATION: Long get() = rotateAnimDuration
+    var expansionRotation: ViewPropertyAnimator?
+        get() = toggleIconAnimation
+        set(value) { toggleIconAnimation = value }
+
+    fun resolveExpansion(animate: Boolean) = updateExpandedState(animate)
+
     init {
         inflate(context, R.layout.accordion_snippet_type_10, this)
         leftImage = findViewById(R.id.left_image)

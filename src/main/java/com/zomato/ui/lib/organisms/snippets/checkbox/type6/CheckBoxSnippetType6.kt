@@ -79,6 +79,9 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
         }
     }
 
+    /** [toggle] under the name the row's tap calls. */
+    fun toggleCheckBox() = toggle()
+
     fun toggle() {
         // A null checked state counts as unchecked, so the first toggle sets it to true.
         data?.isChecked = data?.isChecked != true

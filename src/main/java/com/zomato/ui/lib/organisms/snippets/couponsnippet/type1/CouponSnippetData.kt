@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.couponsnippet.type1
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.TagSnippetData
@@ -26,6 +27,9 @@ class CouponSnippetData(
     fun getBgColor() = bgColor
 
     fun getBorderColor() = borderColor
+
+    /** What a tap on the coupon does. */
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
 
     /**
      * Title, tag and the size settings of the collected-coupons row.

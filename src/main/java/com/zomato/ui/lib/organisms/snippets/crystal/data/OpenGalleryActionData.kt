@@ -27,3 +27,7 @@ data class OpenGalleryActionData (
     private val apiCallData : ApiCallActionData? = null
 
 ): Serializable
+{
+    /** The gallery of [list] opened at [index], under the names a form page builds it with. */
+    constructor(list: List<ImageData2>?, index: Int?) : this(images = list, index = index)
+}

@@ -32,3 +32,37 @@ data class FilterDataType1(
     override val secondaryClickActions: List<ActionItemData>? = null,
     var isRendered         : Boolean?             = null
 ) : InteractiveBaseSnippetData() , SnippetItem, Identifiable, AnimatableItem, TitleProvider, BackgroundColorProvider
+{
+    /** Whether the section sits in the side sheet. */
+    var isInSideSheet: Boolean? = null
+
+    /** Whether the section sits in the system's filter sheet. */
+    var isSystemSheet: Boolean? = null
+
+    /**
+     * A filter section with where it is shown ([isInSideSheet], [isSystemSheet]); [isSystemSheet]
+     * has no default, which keeps this apart from the primary constructor.
+     */
+    constructor(
+        id: String? = null,
+        titleData: TextData2? = null,
+        rightButton: ButtonData? = null,
+        rightIcon: IconData? = null,
+        isExpanded: Boolean? = null,
+        content: Content? = null,
+        bgColor: ColorData? = null,
+        isInSideSheet: Boolean? = null,
+        isSystemSheet: Boolean?,
+    ) : this(
+        id = id,
+        titleData = titleData,
+        rightButton = rightButton,
+        rightIcon = rightIcon,
+        isExpanded = isExpanded,
+        content = content,
+        bgColor = bgColor,
+    ) {
+        this.isInSideSheet = isInSideSheet
+        this.isSystemSheet = isSystemSheet
+    }
+}

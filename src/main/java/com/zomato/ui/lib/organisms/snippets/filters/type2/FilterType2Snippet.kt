@@ -62,6 +62,9 @@ class FilterType2Snippet @JvmOverloads constructor(
         refreshUi()
     }
 
+    /** A tap on the pill: [toggleSelection]. */
+    fun handleClick() = toggleSelection()
+
     fun toggleSelection() {
         filterData?.let { it.isApplied = it.isApplied != true }
         refreshUi()

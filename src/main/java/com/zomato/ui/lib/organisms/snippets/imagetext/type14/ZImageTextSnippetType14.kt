@@ -183,7 +183,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
 
         val ratingItemDataList = (currentData as? SnippetDataProvider)?.ratingItems
         ratingItemDataList?.let {
-            ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.snippetDimens, it)
+            ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.SNIPPET_DIMEN, it)
         }
         setTagData(item)
         imageView.run {

@@ -84,6 +84,9 @@ data class ImageTextSnippetDataType19(
     // The provider members read the snippet's right toggle and default gradient.
     override val primaryToggle: ToggleButtonData? get() = rightToggleButton
     override fun getGradient(): GradientColorData? = defaultGradientColorData
+
+    /** A copy of this snippet with [action] as its click action (see the companion's withClickAction). */
+    fun withClickAction(action: ActionItemData?): ImageTextSnippetDataType19 = withClickAction(this, action)
     companion object {
         /**
          * Builds a copy that differs only in clickAction, which is set to the given action. A null

@@ -110,6 +110,49 @@ class ZCarouselGalleryRvData(
     var viewPagerCornerRadius: Int? = null
     var cornerRadius: Int? = null
 
+    // Settings of a carousel built by a form page; kept for the carousel's view.
+    var maxIndicatorCount: Int? = null
+    var topSpacing: Int? = null
+    var includeItemSpacing: Boolean = false
+
+    /**
+     * A type 19 carousel as a form page builds it: [items] are its pages, [autoScrollContinuous]
+     * turns auto scroll on, [alignment] places the indicator, [index] is its position in the list,
+     * [currentScrollPositionRetainedId] the page to show first, [itemSpacing] the page side margin
+     * (a dimension resource) and [autoScrollDuration] the auto scroll time. The page count of the
+     * indicator, the top spacing and whether item spacing applies are kept as set.
+     */
+    constructor(
+        items: List<ZCarouselGalleryRvDataItem?>?,
+        autoScrollContinuous: Boolean,
+        maxIndicatorCount: Int,
+        alignment: CarouselAlignment,
+        index: Int,
+        currentScrollPositionRetainedId: String?,
+        pagingConfig: PagingConfig?,
+        topSpacing: Int?,
+        itemSpacing: Int,
+        autoScrollDuration: Long?,
+        initialAutoScrollDelay: Long?,
+        includeItemSpacing: Boolean,
+        bgColor: ColorData?,
+    ) : this(
+        data = items,
+        shouldAutoScroll = autoScrollContinuous,
+        indicatorPosition = alignment,
+        currentItemIdBeingViewed = currentScrollPositionRetainedId,
+        bgColor = bgColor,
+        pagingConfig = pagingConfig,
+        position = index,
+        marginPageSideDimenRes = itemSpacing,
+        initialAutoScrollDelay = initialAutoScrollDelay,
+        autoScrollTime = autoScrollDuration,
+    ) {
+        this.maxIndicatorCount = maxIndicatorCount
+        this.topSpacing = topSpacing
+        this.includeItemSpacing = includeItemSpacing
+    }
+
     // id is fixed at construction and has no setter.
     // position is compared in equals and hashCode, so two items that differ only in position are
     // unequal.

@@ -139,6 +139,9 @@ data class ImageTextSnippetDataType33(
 ) : InteractiveBaseSnippetData(), SnippetItem, ImageDataProvider,
     TitleSubtitleData, BackgroundColorProvider, AnimatableItem, SpanConfigAware {
 
+    /** The cross (dismiss) icon drawn at the right: the right_icon field. */
+    val crossIcon: IconData? get() = rightIcon
+
     // Shimmer settings read from shimmer_info. Both fields are nullable, so a payload that leaves
     // out color or count gives null here. It implements Serializable so that it can be serialized
     // together with the snippet data that holds it.

@@ -167,7 +167,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
       ),
     )
     // Font padding is turned back on after binding the tag text.
-    tagText.includeFontPadding = true
+    tagText.setIncludeFontPadding(true)
   }
 
   override fun setData(data: ZV2ImageTextSnippetDataType27?) {

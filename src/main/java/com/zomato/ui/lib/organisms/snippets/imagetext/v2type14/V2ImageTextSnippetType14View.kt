@@ -248,9 +248,9 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                 )
                 ViewUtils.bindTextData(tag2Text, textDataTag)
                 
-                // The background colour is read from the count field. Both background and stroke
+                // The background colour is read from the bgColor field. Both background and stroke
                 // fall back to white when they do not resolve.
-                val bgColor = ViewUtils.resolveColor(context, it.count) ?: ContextCompat.getColor(context, R.color.sushi_white)
+                val bgColor = ViewUtils.resolveColor(context, it.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
                 val radius = context.resources.getDimensionPixelOffset(R.dimen.size_12).toFloat()
                 val strokeColor = ViewUtils.resolveColor(context, it.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
                 ViewUtils.setBackgroundStyle(tag2Container, bgColor, radius, strokeColor, context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five))

@@ -294,8 +294,8 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             // This local strokeColor shadows the property of the same name.
             val bgColor = resolveColorData(context, data?.mediaContainer?.bottomTag?.bgColor)  ?: defaultBackgroundColor
 
-            // integer is taken as dp and converted to pixels for the corner radius.
-            val cornerRadius = data?.mediaContainer?.bottomTag?.integer?.dpIntToPixels()?.toFloat() ?: defaultCornerRadius.toFloat()
+            // cornerRadius is taken as dp and converted to pixels for the corner radius.
+            val cornerRadius = data?.mediaContainer?.bottomTag?.cornerRadius?.dpIntToPixels()?.toFloat() ?: defaultCornerRadius.toFloat()
 
             val strokeColor = resolveColorData(context, data?.mediaContainer?.bottomTag?.borderColor)
                 ?: getColorForToken(context, ColorToken.COLOR_BASE_TRANSPARENT)

@@ -137,7 +137,7 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
         // resolution.
         val imageSize = ZImageLoader.ImageSize(contentWidth, imageHeight)
         if (view != null) {
-            val resolvedImage = imageData?.resolvedImage
+            val resolvedImage = imageData?.resolveThemedData()
             val aspectRatio = resolvedImage?.aspectRatio ?: 1.33f
             // Assigning only on change avoids touching the view when a recycled item has the same
             // ratio.

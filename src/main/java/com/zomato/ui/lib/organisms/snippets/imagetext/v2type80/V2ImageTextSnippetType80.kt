@@ -95,7 +95,7 @@ class V2ImageTextSnippetType80 @JvmOverloads constructor(
         // tag from an earlier bind does not stay visible.
         dataSnippet?.title?.text?.let {
             topTagView.visibility = View.VISIBLE
-            topTagView.zTagData = TextLayoutData.create(dataSnippet)
+            topTagView.setZTagData(TextLayoutData.create(dataSnippet))
         } ?: run { topTagView.visibility = View.GONE }
     }
 

@@ -11,4 +11,9 @@ class ZTopContainer(
     val titleData: TextData3? = null,
     val subtitleData: TextData3? = null,
     val timer: TimerContainer? = null
-) : Serializable
+) : Serializable {
+    /** [titleData] and [subtitleData] under the names the snippet view binds them by. */
+    val title: TextData3? get() = titleData
+
+    val subtitle: TextData3? get() = subtitleData
+}

@@ -22,4 +22,10 @@ data class V3ImageTextSnippetType34BottomToolTipData(
         @SerializedName("horizontal_padding") @Expose var horizontalPadding: Int? = null,
         @SerializedName("right_button") @Expose val rightButtonData: ButtonData? = null,
         @SerializedName("anchor_alignment") @Expose val anchorAlignment: String? = null,
-) : BaseTrackingData(), Serializable
+) : BaseTrackingData(), Serializable {
+    /** The side the tooltip's tail (arrow) sits on, as the tooltip view takes it: [anchorAlignment]. */
+    val showTail: String? get() = anchorAlignment
+
+    /** The tail's size, padded on both sides of the container: [horizontalPadding]. */
+    val arrowHeight: Int? get() = horizontalPadding
+}

@@ -336,7 +336,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
             val tPref = tagPrefixImage
             ViewUtils2.setImageDimensions(tPref, pfImage, 1.0f, R.dimen.dimen_12)
             ViewUtils2.loadImageOrHide(tPref, topTagData.image, null)
-            val bgColor = ViewUtils2.resolveColorData(context, topTagData.integer)
+            val bgColor = ViewUtils2.resolveColorData(context, topTagData.bgColor)
             val backgroundColor = bgColor ?: defaultBackgroundColor
             val cornerRad = topTagData.cornerRadius?.toFloat() ?: defaultCornerRadius.toFloat()
             val borCol = ViewUtils2.resolveColorData(context, topTagData.borderColor)

@@ -26,4 +26,9 @@ data class V4Type5ContainerData(
     /**
      * Title stays private in the constructor and is exposed only through TitleProvider.
      */
+
+    /** The action of a tap on the container (the top container's, read by its top-right icon). */
+    @Expose
+    @SerializedName("click_action")
+    val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
 }

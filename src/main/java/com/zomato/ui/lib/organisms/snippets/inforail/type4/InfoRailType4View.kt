@@ -154,7 +154,7 @@ class InfoRailType4View @JvmOverloads constructor(
             title,
             TextDataFactory.create(32, data?.titleData, textColorRes = R.color.sushi_grey_900)
         )
-        title.includeFontPadding = false
+        title.setIncludeFontPadding(false)
         title.compoundDrawablePadding = ViewUtils2.dimenPx(R.dimen.sushi_spacing_mini, context)
         val imageData = data?.imageData
         // With no imageData the image is hidden so it takes no space before the title.

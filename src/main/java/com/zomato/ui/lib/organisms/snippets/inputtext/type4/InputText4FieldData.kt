@@ -16,4 +16,7 @@ data class InputText4FieldData(
     @Expose @SerializedName("animated_title") val animatedTitle: TextData? = null,
     @Expose @SerializedName("max_value") private val maxValue: Long? = null,
     @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null
-) : InputTextData(), Serializable
+) : InputTextData(), Serializable {
+    /** Whether the amount keeps its grouping commas (a special currency format) when read back. */
+    @Expose @SerializedName("is_special_currency_format") val isSpecialCurrencyFormat: Boolean? = null
+}

@@ -41,4 +41,16 @@ data class ImageTagBottomContainerItem(
 
     /** Whether the end corners of this tag are drawn rounded; set by the hosting container. */
     var roundEndCorners: Boolean = false
+
+    /** Set by hosts (v2 type 1 bottom containers) that lay this tag out left-aligned. */
+    var forceLeftAlign: Boolean = false
+
+    /** Whether the tag sits in the card's top container rather than its bottom one; set by the hosting card. */
+    private var inTopContainer: Boolean = false
+
+    fun setInTopContainer(value: Boolean) {
+        inTopContainer = value
+    }
+
+    fun isInTopContainer(): Boolean = inTopContainer
 }

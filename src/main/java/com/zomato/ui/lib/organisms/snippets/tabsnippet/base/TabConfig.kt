@@ -169,4 +169,70 @@ data class TabConfig(
     @SerializedName("indicator_border_width")
     @Expose
     val indicatorBorderWidth: Int? = null
+
+    /**
+     * A tab row's config under the filters page's names: the tab spacing is the tabs' end margin,
+     * the tab width their maximum width, the title colours the text colours and the colour
+     * attributes the text colour attributes. [tabSpacing] has no default, which keeps this apart
+     * from the primary constructor.
+     */
+    constructor(
+        id: String? = null,
+        bgColor: ColorData? = null,
+        tabMode: TabMode? = null,
+        tabSpacing: Int?,
+        selectedBgColor: ColorData? = null,
+        unselectedBgColor: ColorData? = null,
+        selectedTitleColor: ColorData? = null,
+        unselectedTitleColor: ColorData? = null,
+        selectedBorderColor: ColorData? = null,
+        unselectedBorderColor: ColorData? = null,
+        selectedSubtitleColor: ColorData? = null,
+        unselectedSubtitleColor: ColorData? = null,
+        indicatorHeight: Int? = null,
+        tabWidth: Int? = null,
+        shouldPreCurateChildren: Boolean? = null,
+        maxItems: Int? = null,
+        sectionCount: Int? = null,
+        selectedTitleColorAttr: Int? = null,
+        unSelectedTitleColorAttr: Int? = null,
+    ) : this(
+        id = id,
+        tabMode = tabMode,
+        maxWidth = tabWidth,
+        selectedBorderColor = selectedBorderColor,
+        unselectedBorderColor = unselectedBorderColor,
+        selectedTextColor = selectedTitleColor,
+        unselectedTextColor = unselectedTitleColor,
+        selectedSubtitleTextColor = selectedSubtitleColor,
+        unselectedSubtitleTextColor = unselectedSubtitleColor,
+        indicatorHeight = indicatorHeight,
+        bgColor = bgColor,
+        defaultMarginEnd = tabSpacing,
+        selectedBgColorData = selectedBgColor,
+        unselectedBgColorData = unselectedBgColor,
+        shouldPreCurateChildren = shouldPreCurateChildren,
+        maxItems = maxItems,
+        sectionCount = sectionCount,
+        selectedTextColorAttrID = selectedTitleColorAttr,
+        unselectedTextColorAttrID = unSelectedTitleColorAttr,
+    )
+
+    // The filters page's names for the fields above.
+    val tabSpacing: Int?
+        get() = defaultMarginEnd
+    val selectedBgColor: ColorData?
+        get() = selectedBgColorData
+    val unselectedBgColor: ColorData?
+        get() = unselectedBgColorData
+    val selectedTitleColor: ColorData?
+        get() = selectedTextColor
+    val unselectedTitleColor: ColorData?
+        get() = unselectedTextColor
+    val selectedSubtitleColor: ColorData?
+        get() = selectedSubtitleTextColor
+    val unselectedSubtitleColor: ColorData?
+        get() = unselectedSubtitleTextColor
+    val tabWidth: Int?
+        get() = maxWidth
 }

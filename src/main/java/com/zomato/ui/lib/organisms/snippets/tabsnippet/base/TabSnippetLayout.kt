@@ -65,6 +65,9 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         setSelectedTabIndicatorColor(indicatorColor)
     }
 
+    /** Registers [listener] for tab selection (TabLayout keeps each listener once). */
+    fun attachTabListener(listener: OnTabSelectedListener) = addOnTabSelectedListener(listener)
+
     abstract fun initViews()
 
     abstract fun bindTabItem(index: Int, item: TabSnippetItemData?, tabConfig: TabConfig?)

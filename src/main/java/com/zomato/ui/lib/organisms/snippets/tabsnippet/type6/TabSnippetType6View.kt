@@ -275,7 +275,7 @@ class TabSnippetType6View @JvmOverloads constructor(
         val tagData = tabDataType6.tag
         if (tagData != null) {
             tag?.setZTagDataWithVisibility(
-                TextLayoutData.create(tagData, tagType = 24),
+                TextLayoutData.create(tagData, fontSizeUnit = 24),
             )
         } else {
             tag?.visibility = View.GONE

@@ -29,12 +29,17 @@ import java.util.Formatter
  */
 open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventListener>?) :
     BaseVideoVM(),
-    PlaybackStateHelper {
+    PlaybackStateHelper, ZExoSeekbar.InteractionListener {
     var onSeekStarted: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
     var onSeekEnded: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
     val onFullScreenClick: () -> Unit = {}
     var onTimeRemaining: (String) -> Unit = {}
+
+    /** [onTimeRemaining] under the name the video text snippet sets it by. */
+    var onRemainingTimeChanged: (String) -> Unit
+        get() = onTimeRemaining
+        set(value) { onTimeRemaining = value }
     var remainingTime: Long = 0L
 
     private var loading = false
@@ -374,6 +379,17 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         super.setProgressVisible(isProgressVisible)
         uiController?.onProgressVisible()
     }
+
+    /** A scrub on the seek bar: it starts as [onTimeUpdated] does and ends as [onHostResume] does. */
+    override fun onScrubStart() = onTimeUpdated()
+
+    override fun onScrubMove(position: Long) = updateTimeText(position)
+
+    override fun onScrubStop(position: Long) {
+        seekTo(position)
+    }
+
+    override fun onScrubEnd() = onHostResume()
 
     final override fun onTimeUpdated() {
         onSeekStarted?.invoke(getSeekbarData())

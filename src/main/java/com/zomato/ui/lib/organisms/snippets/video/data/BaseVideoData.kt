@@ -48,6 +48,14 @@ interface BaseVideoData : Serializable {
     val isCompleted: Boolean
         get() = completed
 
+    /** The video's [id], under the name the video events report it by. */
+    val videoId: String?
+        get() = id
+
+    /** The video's [duration] in ms, under the name the video events report it by. */
+    val totalDuration: Long
+        get() = duration
+
     fun markCompleted()
 
     fun reset()

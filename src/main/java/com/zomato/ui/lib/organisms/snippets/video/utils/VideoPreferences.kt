@@ -87,6 +87,13 @@ class VideoPreferences : Observable() {
 
         fun getInstance(): VideoPreferences = instance
 
+        /** Whether videos play muted (sound off). */
+        val isMuted: Boolean
+            get() = !soundEnabled
+
+        /** The mute state published to the players showing now (true: muted). */
+        val muteStatus = androidx.lifecycle.MutableLiveData<Boolean>()
+
         // Asks every observing video to stop.
         fun stopVideo() {
             notifyStop()

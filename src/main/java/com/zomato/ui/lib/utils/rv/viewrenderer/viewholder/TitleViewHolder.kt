@@ -63,6 +63,10 @@ class TitleViewHolder @JvmOverloads constructor(
     override fun getLayoutId(): Int = R.layout.layout_title_vr
 
     private var fadeTransition: Fade? = null
+
+    /** The fade the "see all" button shows and hides with. */
+    val transition: Fade?
+        get() = fadeTransition
     /**
      * Corner radius passed to resizeImageByRatio for the top and bottom images.
      */

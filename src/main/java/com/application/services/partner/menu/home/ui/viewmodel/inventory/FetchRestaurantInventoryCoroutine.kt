@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.ui.viewmodel.inventory
 
+import com.application.services.partner.menu.home.network.model.inventory.InventoryMenu
 import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
 import com.application.services.partner.menu.home.network.response.inventory.InventoryInfoResponse
@@ -75,10 +76,14 @@ internal suspend fun InventoryViewModel.fetchRestaurantInventoryData(
     if (!useCache) dataCurator.clearCache()
     dataCurator.addInventoryItem(inventoryModel)
     // let runs even when the menu is null, so the addons builder receives null.
-    inventoryModel?.inventoryResponse?.getInventoryMenu().let {
+    inventoryModel?.inventoryResponse?.inventoryMenu.let {
         withContext(Dispatchers.Default) {
             buildAddonsTabRvData(this@fetchRestaurantInventoryData, it)
         }
     }
     inventoryData.postValue(Resource.ResourceFactory.success(inventoryModel))
 }
+
+/** Builds the add-ons tab's rows of [viewModel] from [addOnsInventoryMenu] (see buildAddonsTabRvDataList). */
+internal suspend fun buildAddonsTabRvData(viewModel: InventoryViewModel, addOnsInventoryMenu: InventoryMenu?) =
+    viewModel.buildAddonsTabRvDataList(addOnsInventoryMenu)

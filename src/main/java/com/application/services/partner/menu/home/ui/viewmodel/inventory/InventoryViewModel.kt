@@ -49,8 +49,14 @@ class InventoryViewModel(
 
     var analyticsSource: String = "source_inventory_view"
 
+    /** The repository and the item list, under the names the inventory load reads. */
+    val inventoryRepository: InventoryRepository
+        get() = inventoryRepo
+    val rvItemsLiveData: MutableLiveData<List<ListItem>>
+        get() = _itemsList
+
     private val _inventoryData = MutableLiveData<Resource<InventoryDataCuratorModel>>()
-    val inventoryData: LiveData<Resource<InventoryDataCuratorModel>>
+    val inventoryData: MutableLiveData<Resource<InventoryDataCuratorModel>>
         get() = _inventoryData
 
     private val _itemsList = MutableLiveData<List<ListItem>>()
@@ -150,7 +156,7 @@ class InventoryViewModel(
         }
     }
 
-    private suspend fun buildAddonsTabRvDataList(addOnsInventoryMenu: InventoryMenu?) {
+    internal suspend fun buildAddonsTabRvDataList(addOnsInventoryMenu: InventoryMenu?) {
         // Filters are applied first because the catalogues read on the next lines come from
         // dataCurator after filtering.
         dataCurator.applyFilters(addOnsInventoryMenu?.catalogues)

@@ -35,7 +35,7 @@ class OrderClickActionHandler<T>(
     private val printOrderUseCase: BluetoothDevicesController,
     private val orderActionUseCase: OrderActionUseCase = OrderActionUseCase(
         OrderStateManager.getInstance(),
-        OrdersViewModel(MerchantApp.getInstance()).ordersRepo.value,
+        OrdersViewModel(MerchantApp.getInstance()).ordersRepo,
     ),
     private val orderStateManager: OrderStateManager = OrderStateManager.getInstance(),
     responseCallback: ClickActionHandler.ResponseCallback? = null

@@ -49,7 +49,7 @@ class OrderFormElementUseCase(
                             ?.replacePlaceholder(newValue.toString()) ?: ""
                     )
                 },
-                stepperDetail = prev.stepperDetail.copy(value = newValue),
+                stepperDetail = prev.stepperDetail.copy(currentValue = newValue),
                 positiveIcon = if (newValue + prev.stepperDetail.step > prev.stepperDetail.max) prev.positiveIconDisabled else prev.positiveIcon,
                 negativeIcon = if (newValue - prev.stepperDetail.step < prev.stepperDetail.min) prev.negativeIconDisabled else prev.negativeIcon
             ).also { it.payload = StepperPayload.StepperValueUpdatePayload(it.id) }

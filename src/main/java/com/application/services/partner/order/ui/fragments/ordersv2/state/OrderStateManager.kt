@@ -128,7 +128,7 @@ class OrderStateManager private constructor(
     companion object : GenericSingletonHolder<OrderStateManager>() {
         fun get(): OrderStateManager = getOrCreate {
             val app = MerchantApp.getInstance2()
-            val liveOrdersRepo = OrdersViewModel(app).ordersRepo.value as NewOrdersRepo
+            val liveOrdersRepo = OrdersViewModel(app).ordersRepo as NewOrdersRepo
             val markdownParser = MarkdownParser()
             val snippetCurator = SnippetCurator(
                 markdownParser,

@@ -1,0 +1,43 @@
+package com.application.services.uikit.utils
+
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+
+/**
+ * bindTextView on a view that a binding types loosely (View, AppCompatTextView): binds when it is a
+ * SushiTextView, leaves any other view as it is.
+ */
+fun View.bindTextView(textData: TextData?) {
+    (this as? SushiTextView)?.bindTextView(textData)
+}
+
+/** A text data shown on a button: its text and text colour; a missing or blank text hides the button. */
+fun bindTextView(button: SushiButton, textData: TextData?) {
+    val text = textData?.text
+    button.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    button.text = text
+    textData?.let { button.setTextColor(it.textColor) }
+}
+
+/**
+ * A filled, rounded background: [color] with the corner radius and stroke width given as dimension
+ * resources (applyBackgroundConfig).
+ */
+fun SushiTextView.setSolidColor(
+    @ColorInt color: Int,
+    @DimenRes cornerRadiusRes: Int,
+    @ColorInt strokeColor: Int,
+    @DimenRes strokeWidthRes: Int,
+) = applyBackgroundConfig(color, cornerRadiusRes, strokeColor, strokeWidthRes)
+
+/** The start and end margins given as dimension resources; top and bottom stay as they are. */
+fun View?.setMargins(@DimenRes start: Int, @DimenRes end: Int) {
+    val res = this?.resources ?: return
+    setMargins(res.getDimensionPixelSize(start), null, res.getDimensionPixelSize(end), null)
+}
+
+/** This text with its first format placeholder (%s, %d, %1$s ...) replaced by [value]. */
+fun String.dynamic(value: String): String = replaceFirst(Regex("%(\\d+\\$)?[sd]"), Regex.escapeReplacement(value))

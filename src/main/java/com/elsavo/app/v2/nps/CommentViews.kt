@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.nps
+
+import com.elsavo.app.databinding.CommentInputBaseBinding
+import com.elsavo.app.databinding.RecyclerCardBinding
+import com.google.android.material.textfield.TextInputEditText
+
+/*
+ * The NPS feedback page's comment box under the names its observer (LiveDataObserver kind 24)
+ * reads: the included adapter_item_hp_comment (sectionHeader) with its text field (editText).
+ */
+
+val RecyclerCardBinding.commentLayout: CommentInputBaseBinding
+    get() = sectionHeader
+
+val CommentInputBaseBinding.etComment: TextInputEditText
+    get() = editText
