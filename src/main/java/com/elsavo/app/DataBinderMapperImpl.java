@@ -80,7 +80,7 @@ import com.elsavo.app.databinding.ShimmerPlaceholderBinding;
 import com.elsavo.app.databinding.FragmentHostBindingImpl;
 import com.elsavo.app.databinding.ListingVideoBindingImpl;
 import com.elsavo.app.databinding.PastOrdersBindingImpl;
-import com.elsavo.app.databinding.OutletsListBinding;
+import com.elsavo.app.databinding.FragmentOrdersBindingImpl;
 import com.elsavo.app.databinding.FragmentContainerBinding5;
 import com.elsavo.app.databinding.ExpandableItemBinding;
 import com.elsavo.app.databinding.ProductStepperItemBinding;
@@ -2244,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  98: {
             if ("layout/adapter_item_account_view_0".equals(tag)) {
-              return new OutletsListBinding(component, view);
+              return new FragmentOrdersBindingImpl(component, view);
             }
             throw new IllegalArgumentException(a_2.g("The tag for adapter_item_account_view is invalid. Received: ", tag));
           }

@@ -14,7 +14,7 @@ import com.application.services.partner.R;
  * Binding for an order notes section. It embeds two layout_note_onboarding bindings inside
  * notesContainer and forwards its lifecycle calls to them.
  */
-public final class OrderNotesBinding extends OrderNotesBindingBase {
+public final class OrderNotesBinding extends AdapterItemHpRestSetupNoteBinding {
 
     /**
      * Describes the included layouts: slot 1 holds the two includes, which go in slots 2 and 3.
@@ -35,8 +35,8 @@ public final class OrderNotesBinding extends OrderNotesBindingBase {
     }
 
     public long mDirtyFlags;
-    public final LayoutNoteOnboardingBinding firstNote;
-    public final LayoutNoteOnboardingBinding secondNote;
+    public final IconPairBindingBase firstNote;
+    public final IconPairBindingBase secondNote;
 
     private OrderNotesBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The header is slot 5 and the notes container is slot 1. The line_view in slot 4 is not
@@ -46,11 +46,11 @@ public final class OrderNotesBinding extends OrderNotesBindingBase {
         ((androidx.constraintlayout.widget.ConstraintLayout) objArr[0]).setTag(null);
         // The included bindings come from mapBindings through sIncludes. setContainedBinding
         // attaches each one to this binding.
-        this.firstNote = (LayoutNoteOnboardingBinding) objArr[2];
+        this.firstNote = (IconPairBindingBase) objArr[2];
         setContainedBinding(this.firstNote);
-        this.secondNote = (LayoutNoteOnboardingBinding) objArr[3];
+        this.secondNote = (IconPairBindingBase) objArr[3];
         setContainedBinding(this.secondNote);
-        this.notesContainer.setTag(null);
+        this.orderNotesContainer.setTag(null);
         setRootTag(view);
 
         // Starts fully dirty, then invalidateAll sets the single flag.

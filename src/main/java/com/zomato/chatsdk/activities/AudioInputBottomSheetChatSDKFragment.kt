@@ -62,6 +62,10 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
     var deleteButton: ZIconFontTextView? = null
     var seekBar: SeekBar? = null
     var playingTimeText: ZTextView? = null
+
+    /** The recording's time label (playingTimeText). */
+    val timerTextView: ZTextView?
+        get() = playingTimeText
     var listener: AudioSheetListener? = null
     var data: AudioBottomSheetFragmentData? = null
     var replyData: ReplyData? = null

@@ -64,7 +64,8 @@ class ExpandedImageActivity : BaseAppCompactActivity() {
         }, null, null)
     }
 
-    companion object {
+    companion object
+    {
         /** The preview's close icon: the preview closes as on back (reversing the shared transition). */
         fun onCloseClicked(activity: ExpandedImageActivity) = activity.onBackPressed()
     }

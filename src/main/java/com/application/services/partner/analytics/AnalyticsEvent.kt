@@ -110,6 +110,9 @@ class AnalyticsEvent(
     /** send() under the name the statistics home click handler uses. */
     fun shipToAnalyticsManager() = send()
 
+    /** send() under the name the growth tips banner's impression uses. */
+    fun pushEvent() = send()
+
     companion object {
         const val TABLE_NAME = "merchant_app_events"
     }

@@ -1,11 +1,13 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.services.partner.R;
 import com.google.android.material.card.MaterialCardView;
@@ -180,5 +182,27 @@ public final class LocationCardBinding implements ViewBinding {
                     return layout;
                 }
         }
+    }
+
+    /**
+     * Inflates the photo rejection sheet (bottom_sheet_on_hold_comments, a FrameLayout root, so
+     * variant 1).
+     */
+    public static LocationCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_on_hold_comments, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LocationCardBinding((ViewGroup) root, null, null, root.findViewById(R.id.tvTitle), 1);
+    }
+
+    /** The rejection sheet's comments list. */
+    public final RecyclerView getRvOnHoldComments() {
+        return rootView.findViewById(R.id.rvOnHoldComments);
+    }
+
+    /** The rejection sheet's replace photo button. */
+    public final View getBtnReplacePhoto() {
+        return rootView.findViewById(R.id.btnReplacePhoto);
     }
 }

@@ -6,6 +6,9 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 object PartnerNetworkCache {
+    /** This cache, for the callers that reach it through an instance. */
+    val instance: PartnerNetworkCache
+        get() = this
 
 
     val tokenCache = TimedCache<String>(TimeUnit.HOURS.toMillis(6))

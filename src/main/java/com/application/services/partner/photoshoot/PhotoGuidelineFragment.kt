@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -163,7 +165,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
             mViewModel.isVideoEnabled = arguments?.getBoolean(ARG_ENABLE_PHOTO_GUIDELINE_SHOW_LIMIT) ?: false
             arguments?.getParcelable<ImageGuideline>(ARG_IMG_GUIDELINE_DATA)?.let { guideline ->
                 mViewModel.imageGuideline = guideline
-                val youtubePreviewData: YoutubeVideoPreviewData? = mViewModel.youtubePreviewData
+                val youtubePreviewData: YoutubeVideoPreviewData? = mViewModel.getYoutubePreviewData()
                 if (youtubePreviewData != null) {
                     binding?.youtubePlayerPreviewView?.bindPreview(youtubePreviewData)
                     binding?.youtubePlayerPreviewView?.visibility = View.VISIBLE
@@ -220,10 +222,10 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
 
                 // The observer is tied to the view lifecycle so updates stop once the view is
                 // destroyed.
-                mViewModel.listItems.observe(viewLifecycleOwner, LiveDataObserver(PhotoGuidelineListObserver(this)))
+                mViewModel.listItems.observe(viewLifecycleOwner, Observer(PhotoGuidelineListObserver(this)))
 
                 val updatedList = mViewModel.listItemsData
-                val list = arrayListOf<Any?>()
+                val list = arrayListOf<ListItem>()
 
                 mViewModel.imageGuideline?.description?.takeIf { it.isNotBlank() }?.let { description ->
                     list.add(

@@ -66,6 +66,11 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
      * The peek height equals the content's measured height, so the sheet opens fully expanded as
      * far as its content allows.
      */
+    /** Once the list has laid out, the sheet opens to the height of its content (getPeekHeight). */
+    fun setupPeekHeightToContentScrollable() {
+        updateSheetHeight(view)
+    }
+
     override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }

@@ -1,5 +1,8 @@
 package com.application.services.partner.photoshoot
 
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.databinding.LocationCardBinding
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class RejectInfoListObserver(private val sheet: PhotoRejectInfoBottomSheet) :
@@ -13,3 +16,7 @@ class RejectInfoListObserver(private val sheet: PhotoRejectInfoBottomSheet) :
         }
     }
 }
+
+/** The sheet's comments list, looked up by id: the built merged binding has no field for it. */
+private val LocationCardBinding.recyclerView: RecyclerView?
+    get() = root.findViewById(R.id.rvOnHoldComments)

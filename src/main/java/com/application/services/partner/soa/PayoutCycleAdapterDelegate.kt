@@ -2,6 +2,8 @@ package com.application.services.partner.soa
 
 import android.view.LayoutInflater
 import android.view.View
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import com.application.services.partner.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.soa.databinding.PayoutCycleItemBinding
@@ -98,3 +100,12 @@ class PayoutCycleAdapterDelegate(
     }
 
 }
+
+// The rows of one payout section (layout payout_cycle_section, included as section1 / section2), looked up by id:
+// the built binding holds each section as a plain view.
+private val View.title1: SushiTextView get() = findViewById(R.id.title1)
+private val View.title2: SushiTextView get() = findViewById(R.id.title2)
+private val View.title3: SushiTextView get() = findViewById(R.id.title3)
+private val View.title4: SushiTextView get() = findViewById(R.id.title4)
+private val View.actionText: SushiTextView get() = findViewById(R.id.actionText)
+private val View.bottomSeparator: View get() = findViewById(R.id.bottomSeparator)

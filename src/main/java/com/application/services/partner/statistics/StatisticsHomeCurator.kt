@@ -45,7 +45,7 @@ object StatisticsHomeCurator {
                 id = 1,
                 textData1 = TextData(text = bannerInfo.titleMessage?.let { buildHighlightedMessage(it, whiteColor) } ?: "",
                     textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_600),
-                    textColor = AppContextHolder.getColor(R.color.sushi_white), textType = 700).apply {
+                    textColor = AppContextHolder.getColor(R.color.sushi_white), fontWeight = 700).apply {
                     layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro, marginStart = R.dimen.sushi_spacing_base)
                 },
                 textData2 = TextData(text = bannerInfo.subtitleMessage?.let { buildHighlightedMessage(it, whiteColor) } ?: "",
@@ -55,9 +55,9 @@ object StatisticsHomeCurator {
                 },
                 btnData = Unit.let {
                     TextData(text = bannerInfo.button?.text ?: "", textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                        textColor = whiteColor, iconDrawable = iconDrawable,
-                        iconPadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-                        iconColor = whiteColor).apply {
+                        textColor = whiteColor, startDrawable = iconDrawable,
+                        drawablePadding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+                        drawableTintColor = whiteColor).apply {
                         layoutConfig = LayoutConfigData.createBaseMargins().apply {
                             marginTop = R.dimen.sushi_spacing_extra
                             marginBottom = R.dimen.sushi_spacing_extra
@@ -66,15 +66,15 @@ object StatisticsHomeCurator {
                     }
                 },
                 tipTextData = TextData(text = bannerInfo.tipText ?: "", textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-                    textColor = AppContextHolder.getColor(R.color.sushi_white), isRoundedBg = true).apply {
+                    textColor = AppContextHolder.getColor(R.color.sushi_white), hasBackground = true).apply {
                     this.layoutConfig = LayoutConfigData.createBasePaddings().apply {
                         paddingTop = R.dimen.sushi_spacing_nano
                         paddingBottom = R.dimen.sushi_spacing_nano
                     }
                     // The borders list holds eight values, paired by corner, alternating the base
                     // and femto spacing to give the tip chip uneven rounding.
-                    this.bgConfig = BgConfigData(fillColor = AppContextHolder.getColor(R.color.sushi_orange_500),
-                        strokeWidth = R.dimen.sushi_spacing_femto, borders = listOf(smallPadding, smallPadding,
+                    this.bgConfigData = BgConfigData(bckColor = AppContextHolder.getColor(R.color.sushi_orange_500),
+                        strokeWidth = R.dimen.sushi_spacing_femto, cornerRadii = listOf(smallPadding, smallPadding,
                             mediumPadding, mediumPadding, smallPadding, smallPadding,
                             mediumPadding, mediumPadding))
                 },
@@ -91,7 +91,7 @@ object StatisticsHomeCurator {
                     if (trackImpression) {
                         AnalyticsEvent(
                             eventName = "res_growth_banner_impression",
-                            mapEvents = arrayOf<String?>(
+                            tags = arrayOf<String?>(
                                 "mx_stats", PartnerSettings.getResId(), growthTipsData.profileSummary?.level,
                                 bannerInfo.targetPriority?.toString() ?: "0",
                                 bannerInfo.currentPriority?.toString() ?: "0"

@@ -909,6 +909,19 @@ open class ClickActionHandler(
         }
     }
 
+    /** Shows [dialogData] as an alert, as a custom-alert click action carrying it does (screens' dialog events). */
+    fun handleClick(dialogData: DialogData) {
+        (host?.provideContext() as? AppCompatActivity)?.let { activity ->
+            val valueSelectionListener = interactions as? ValueSelectionListener ?: (activity as? ValueSelectionListener)
+            dialogData.showDialog(
+                activity,
+                activity as? DeepLinkHandler,
+                onDismiss = { valueSelectionListener?.onSelectionDismissed() },
+                onPositiveButtonClick = { _, value -> valueSelectionListener?.onValueSelected(value.orEmpty()) }
+            )
+        }
+    }
+
     fun showCustomAlert(clickAction: ClickAction?) {
         host?.provideContext()?.let {
             (it as? AppCompatActivity)?.let { activity ->

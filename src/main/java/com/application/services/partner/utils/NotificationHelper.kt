@@ -1,5 +1,6 @@
 package com.application.services.partner.utils
 
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -76,6 +77,9 @@ class NotificationHelper private constructor(context: Context) : ContextWrapper(
         }
         return retval
     }
+
+    /** Whether the user allows this app's notifications at all (the system switch). */
+    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
     fun cancelNotification(id: Int) {
         notificationManager.cancel(id)

@@ -18,4 +18,7 @@ class OneShotValue<out T>(private val value: T) {
     fun getContentIfNotHandled(): T? = getValue()
 
     fun consume(): T? = getValue()
+
+    /** getValue() under the name the selection sheets use. */
+    fun getIfNotHandled(): T? = getValue()
 }

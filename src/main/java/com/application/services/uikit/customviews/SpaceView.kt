@@ -23,4 +23,11 @@ data class SpaceView(
      */
     constructor(startMarginId: Int, marginStartId: Int, marginEndId: Int, includeStartPadding: Boolean) :
         this(height = startMarginId, marginStart = marginStartId, marginEnd = marginEndId, isDivider = true)
+
+    /** An empty gap with [insetTopRes] and [insetBottomRes] px of margin above and below it (none when null). */
+    constructor(insetTopRes: Float?, insetBottomRes: Float?) :
+        this(marginTop = insetTopRes?.toInt(), marginBottom = insetBottomRes?.toInt())
+
+    /** A gap [spaceHeight] px high filled with [solidColor] (the same as color and height). */
+    constructor(solidColor: Int, spaceHeight: Int) : this(color = solidColor, height = spaceHeight)
 }

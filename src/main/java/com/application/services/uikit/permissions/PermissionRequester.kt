@@ -69,6 +69,8 @@ class PermissionRequester private constructor(builder: PermissionRequestBuilder)
 
     fun requestPermission(fragment: Fragment): Result = request(fragment)
 
+    fun checkStatus(fragment: Fragment): Result = request(fragment)
+
     fun requestPermissions(fragment: Fragment): Result = request(fragment)
 
     fun check(fragment: Fragment): Result = request(fragment)
@@ -132,6 +134,8 @@ class PermissionRequester private constructor(builder: PermissionRequestBuilder)
         handleResult(activity, requestCode, grantResults)
 
     /** Opens this app's page in the system settings, where a permanently denied permission is granted. */
+    fun openSettingsActivity(activity: Activity) = openSettings(activity)
+
     fun openSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.fromParts("package", activity.packageName, null))

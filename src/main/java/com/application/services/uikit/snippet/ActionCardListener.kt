@@ -5,4 +5,7 @@ package com.application.services.uikit.snippet
  */
 interface ActionCardListener {
     fun onItemClick(item : HorizontalItemsRVData , position: Int)
+
+    /** The card at [idx] of [item] became the current one; screens that follow it override this. */
+    fun onActionCardClicked(item: HorizontalItemsRVData?, idx: Int) {}
 }

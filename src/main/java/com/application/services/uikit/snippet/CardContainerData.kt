@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * holder context must already be set.
  */
 data class CardContainerData(
-    private val id: String? = null,
+    val id: String? = null,
     var childDataList: List<ListItem>,
     val elevation: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
     val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
@@ -40,6 +40,13 @@ data class CardContainerData(
 ) : ListItemsSnippet, LayoutConfigurable, BackgroundConfigurable, HasPairs, TrackableItem,
     ClickActionProvider,
     ImpressionData2 {
+
+    /** The snippet's own (outer) layout config, around the card. */
+    var outerLayoutConfigData: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
 
     /**
      * A titled card of [items] on [bgConfigData] laid out by [containerLayoutConfig] (the graph

@@ -21,6 +21,20 @@ data class ClickableSnippet(
     val statusData: TextData? = null,
 ) : ExpandableGroupItem {
 
+    /** The item lists' header form: [actionSnippetBgData] is the row's background config. */
+    constructor(
+        key: String,
+        isEnabled: Boolean,
+        isExpanded: Boolean,
+        hasJustBeenExpanded: Boolean,
+        children: List<ListItem>,
+        nameData: TextData?,
+        statusData: TextData?,
+        actionSnippetBgData: BgConfigData?,
+    ) : this(key, isEnabled, isExpanded, hasJustBeenExpanded, children, nameData, statusData) {
+        bgConfigData = actionSnippetBgData
+    }
+
     override val id: String
         get() = key
 

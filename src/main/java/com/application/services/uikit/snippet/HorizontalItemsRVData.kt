@@ -29,6 +29,10 @@ data class HorizontalItemsRVData(
     val rootLayoutConfigData: LayoutConfigData? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
 
+    /** The carousel's items, under the name the growth details screen reads them by. */
+    val horizontalItemsList: List<ListItem>?
+        get() = horizontalListItems
+
     /**
      * A carousel of [horizontalListItems] (the image text type 3 form): snapping when [shouldSnap],
      * the item count indicator when [showIndicator], laid out by [margins]. [isNestedScrollEnabled]
@@ -47,6 +51,17 @@ data class HorizontalItemsRVData(
         shouldAttachSnapHelper = shouldSnap,
         showItemCountIndicator = showIndicator,
         layoutConfigData = margins,
+    )
+
+    /**
+     * A carousel of [items] (the photo screen's form; entries that are not list rows are left
+     * out), snapping when [isSnappingEnabled]. [isNestedScrollEnabled] is accepted for the callers'
+     * form.
+     */
+    constructor(id: String?, items: List<Any>, isSnappingEnabled: Boolean, isNestedScrollEnabled: Boolean) : this(
+        idValue = id,
+        horizontalListItems = items.filterIsInstance<ListItem>(),
+        shouldAttachSnapHelper = isSnappingEnabled,
     )
 
     /**

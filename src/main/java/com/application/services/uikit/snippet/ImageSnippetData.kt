@@ -101,6 +101,39 @@ data class ImageSnippetData(
         type = uiTypeDb
     }
 
+    /**
+     * A photo tile of the item photo rows: [textData] below the image, [imageRadius] its corners,
+     * [data] what a tap hands back and [layoutConfig] the card's layout config. [radiusBottom] is
+     * accepted for the callers' form.
+     */
+    constructor(
+        imageUrl: String?,
+        imageWidth: Int,
+        imageHeight: Int,
+        dimensionRatio: String?,
+        scaleType: ImageView.ScaleType,
+        textData: TextData?,
+        imageRadius: Float,
+        data: Any?,
+        radiusBottom: Float,
+        layoutConfig: LayoutConfigData,
+        topRightIconData: IconData?,
+        id: String?,
+    ) : this(
+        imageUrl = imageUrl, imageWidth = imageWidth, imageHeight = imageHeight, dimensionRatio = dimensionRatio,
+        scaleType = scaleType, bottomTextData = textData, cornerRadius = imageRadius, extraData = data,
+        cardLayoutConfigData = layoutConfig, topRightIconData = topRightIconData, id = id
+    )
+
+    /** The media a photo tile shows (its extra data). */
+    val media: Any?
+        get() = extraData
+
+    /** Sets this snippet's own layout config (the spacing around it). */
+    fun setLayoutConfig(config: LayoutConfigData) {
+        layoutConfigData = config
+    }
+
     /** The banner's ui type as the server names it ("1" = booster pack banner); null for plain images. */
     var type: String? = null
 

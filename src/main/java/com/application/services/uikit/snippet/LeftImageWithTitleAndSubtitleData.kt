@@ -43,4 +43,37 @@ data class LeftImageWithTitleAndSubtitleData(
         ConfigHolder()
         BgConfigHolder()
     }
+
+    /** A row of the image text type 1 card: its insets ([zWidgetLayoutConfig]) and background ([bgConfig]). */
+    constructor(
+        id: String?,
+        image: ImageData?,
+        title: TextData?,
+        subTitle: TextData?,
+        zWidgetLayoutConfig: LayoutConfigData,
+        bgConfig: BgConfigData,
+        clickAction: ClickAction?,
+    ) : this(
+        id = id,
+        image = image,
+        title = title,
+        subTitle = subTitle,
+        layoutConfigData = zWidgetLayoutConfig,
+        bgConfigData = bgConfig,
+        clickAction = clickAction,
+    )
+
+    /** The layout config under the name the image text cards use. */
+    var zWidgetLayoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The background config under the name the image text cards use. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

@@ -38,6 +38,16 @@ data class PackageSelectionRVData(
             bgConfigHolder.config = value
         }
 
+    /** Sets this card's layout config. */
+    fun setLayoutConfig(config: LayoutConfigData) {
+        layoutConfigData = config
+    }
+
+    /** Sets this card's background config. */
+    fun setBgConfig(config: BgConfigData) {
+        bgConfigData = config
+    }
+
     override fun getDisplayText(): String {
         // Falls back from title to subtitle, then to hashCode, so the result is never null.
         return title?.text?.toString() ?: subtitle?.text?.toString()

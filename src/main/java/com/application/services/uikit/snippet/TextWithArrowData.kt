@@ -33,6 +33,17 @@ data class TextWithArrowData(
 ) : ListItem, LayoutConfigurable {
 
     /**
+     * A card of the item editor: [title], [text] at its end, the arrow shown when [showNext], on
+     * [bgColor]. [arrowColorRes] is accepted for the callers' form.
+     */
+    constructor(title: TextData?, showNext: Boolean, text: String?, bgColor: Int, arrowColorRes: Int) : this(
+        title = title,
+        hideArrow = !showNext,
+        rightTextData = text?.let { TextData(text = it) },
+        backgroundColor = bgColor,
+    )
+
+    /**
      * Falls back from the explicit id to the title text, then to the data-class hash, so two items
      * with equal titles and no id share an id.
      */

@@ -50,6 +50,10 @@ data class TitleData(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, SpanConfig, LayoutSectionProvider, ClickActionProvider,
     ImpressionData2, SpacingProvider {
 
+    /** The item lists' section title: [nameData] over [statusData], laid out by [row1LayoutData]. */
+    constructor(nameData: TextData, statusData: TextData? = null, row1LayoutData: LayoutConfigData = LayoutConfigData()) :
+        this(title = nameData, subtitle = statusData, layoutConfigData = row1LayoutData)
+
     /** A title row whose tap hands back [dataToBindOnClick] (kept as extraData). */
     constructor(id: String?, title: TextData?, dataToBindOnClick: Any?) :
         this(id = id, title = title, extraData = dataToBindOnClick)

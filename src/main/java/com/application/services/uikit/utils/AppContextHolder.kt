@@ -44,6 +44,12 @@ object AppContextHolder {
         return (displayMetrics.widthPixels * fraction).roundToInt()
     }
 
+    /** [screenWidthFraction] under the name the booster pack cards use. */
+    fun getWidthForScreenFraction(fraction: Float): Int = screenWidthFraction(fraction)
+
+    /** [screenWidthFraction] under the name the photo screens use. */
+    fun getScreenWidthFraction(fraction: Float): Int = screenWidthFraction(fraction)
+
     fun screenHeightFraction(fraction: Float): Int {
         return (displayMetrics.heightPixels * fraction).roundToInt()
     }
@@ -99,6 +105,10 @@ object AppContextHolder {
     fun getContext(): Context = mContext
 
     fun getDimen(@DimenRes id: Int): Float = getDimension(id)
+
+    /** The dimension of [id] in px, or null when the resource is missing. */
+    fun getDimenOrNull(@DimenRes id: Int): Float? =
+        try { getDimension(id) } catch (e: android.content.res.Resources.NotFoundException) { null }
 
     fun getDimenPixelOffset(@DimenRes id: Int): Int = getDimensionPixelOffset(id)
 

@@ -26,6 +26,13 @@ data class BgConfigData(
     var insets: List<Int> = emptyList()
 ) : Serializable {
 
+    /**
+     * The photo badges' form: [cornerRadii] is the corner radius (a dimen id) and
+     * [selectionPaddingList] the eight per-corner radii in px.
+     */
+    constructor(@ColorInt bckColor: Int, cornerRadii: Int, selectionPaddingList: List<Float>) :
+        this(bckColor = bckColor, cornerRadius = cornerRadii, cornerRadii = selectionPaddingList)
+
     companion object {
         // Экземпляр со значениями по умолчанию, но с толщиной обводки и радиусом sushi_spacing_femto
         fun createDefault(): BgConfigData {

@@ -279,6 +279,28 @@ object ColorUtils {
         tooltip.show()
     }
 
+    /** [text] as a label on [bgColor] in [textColor] (createLabel). */
+    @JvmStatic
+    fun createStyledText(text: String, bgColor: Int, textColor: Int): SpannableStringBuilder =
+        createLabel(text, bgColor, textColor)
+
+    /** A completed step's label: [imageDrawable] (its tick), [spacing] spaces, then [text]. */
+    @JvmStatic
+    fun createCompletedText(text: CharSequence, imageDrawable: IconDrawable?, spacing: Int): CharSequence =
+        iconBeforeText(text, imageDrawable, spacing)
+
+    /** A pending step's label: [imageDrawable], [spacing] spaces, then [text]. */
+    @JvmStatic
+    fun createPendingText(text: CharSequence, imageDrawable: IconDrawable?, spacing: Int): CharSequence =
+        iconBeforeText(text, imageDrawable, spacing)
+
+    private fun iconBeforeText(text: CharSequence, icon: IconDrawable?, spacing: Int): CharSequence {
+        icon ?: return text
+        val builder = SpannableStringBuilder(" ").append(" ".repeat(spacing.coerceAtLeast(0))).append(text)
+        builder.setSpan(CenteredImageSpan(icon), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
     @JvmStatic
     fun createLabel(
         label: String?,

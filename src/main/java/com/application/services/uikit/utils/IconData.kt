@@ -19,6 +19,10 @@ data class IconData(
     constructor(iconTextSize: Int, iconTextColor: Int, iconFontRes: String?) :
         this(iconChar = iconFontRes, iconSize = iconTextSize, iconColor = iconTextColor)
 
+    /** The snippet builders' named form: the glyph [iconChar] of [iconSize] px in [iconColor], with its tap action. */
+    constructor(clickAction: ClickAction?, iconChar: String?, iconSize: Int, iconColor: Int) :
+        this(iconChar = iconChar, iconSize = iconSize, iconColor = iconColor, parsedIconChar = null, clickAction = clickAction)
+
     /**
      * The two holder objects are created and then dropped, so this block only exists for whatever
      * their constructors do.

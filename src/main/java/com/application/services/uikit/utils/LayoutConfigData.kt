@@ -23,6 +23,22 @@ data class LayoutConfigData(
     var height: Int? = null,
 ) : Serializable {
 
+    /** Start and end padding together (reads the start padding). */
+    var paddingHorizontal: Int
+        get() = paddingStart
+        set(value) {
+            paddingStart = value
+            paddingEnd = value
+        }
+
+    /** Top and bottom padding together (reads the top padding). */
+    var paddingVertical: Int
+        get() = paddingTop
+        set(value) {
+            paddingTop = value
+            paddingBottom = value
+        }
+
     /**
      * Companion object containing useful presets
      */
@@ -113,6 +129,25 @@ data class LayoutConfigData(
          * Both values must be dimension resource ids; each is applied to all four sides of its
          * kind.
          */
+        /** A title laid out with no room kept for an icon: the default spacings, for the caller to adjust. */
+        fun noIconForTitle(): LayoutConfigData = LayoutConfigData()
+
+        /** Values are dimension resource ids: [start] and [end] margins, the rest at the default. */
+        fun withHorizontalMargins(start: Int, end: Int): LayoutConfigData = LayoutConfigData(
+            marginStart = start,
+            marginEnd = end,
+        )
+
+        /** The item lists' form: [paddingHorizontal] on start and end, [paddingVertical] on top and bottom. */
+        fun withPaddings(paddingHorizontal: Int, paddingVertical: Int, gravity: Int = Gravity.START): LayoutConfigData =
+            LayoutConfigData(
+                paddingTop = paddingVertical,
+                paddingBottom = paddingVertical,
+                paddingStart = paddingHorizontal,
+                paddingEnd = paddingHorizontal,
+                gravity = gravity,
+            )
+
         fun createMarginsAndPaddings(
             margin: Int,
             padding: Int

@@ -160,6 +160,90 @@ data class TextData(
     )
 
     /**
+     * The item lists' form: [colorRes] is the colour value, [fontRes] the size in px, [typefaceRes]
+     * the font weight and [row1LayoutData] its layout config.
+     */
+    constructor(
+        text: CharSequence,
+        row1LayoutData: LayoutConfigData,
+        colorRes: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        fontRes: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        typefaceRes: Int = 400,
+    ) : this(
+        text = text,
+        textSize = fontRes,
+        textColor = colorRes,
+        fontWeight = typefaceRes,
+        layoutConfigData = row1LayoutData,
+    )
+
+    /**
+     * The item lists' title form: [colorRes] the colour value, [fontRes] the size in px,
+     * [typefaceRes] the font weight and [letterSpaceRes] the letter spacing, in capitals when
+     * [allCaps].
+     */
+    constructor(
+        text: CharSequence,
+        colorRes: Int,
+        fontRes: Float,
+        typefaceRes: Int,
+        letterSpaceRes: Float,
+        allCaps: Boolean,
+    ) : this(
+        text = text,
+        textSize = fontRes,
+        textColor = colorRes,
+        fontWeight = typefaceRes,
+        letterSpacing = letterSpaceRes,
+        allCaps = allCaps,
+    )
+
+    /** The timing sheets' form: [fontId] is the font weight. */
+    constructor(text: CharSequence, textSize: Float, textColor: Int, fontId: Int) :
+        this(text = text, textSize = textSize, textColor = textColor, fontWeight = fontId)
+
+    /** A text in [textColor] whose line spacing is [typeFamilyRatio] (extra px, multiplier). */
+    constructor(text: CharSequence, textColor: Int, typeFamilyRatio: Pair<Float, Float>) :
+        this(text = text, textColor = textColor, lineSpacing = typeFamilyRatio)
+
+    /** A text in [fontWeight], or bold (700) when [isBold]. */
+    constructor(text: CharSequence, textSize: Float, textColor: Int, fontWeight: Int, isBold: Boolean) :
+        this(text = text, textSize = textSize, textColor = textColor, fontWeight = if (isBold) 700 else fontWeight)
+
+    /** A text in [colorRes] (a colour value), the rest at the defaults. */
+    constructor(text: CharSequence, colorRes: Int) : this(text = text, textColor = colorRes)
+
+    /** The item lists' form without a layout config: [colorRes] the colour value, [typefaceRes] the font weight. */
+    constructor(text: CharSequence, colorRes: Int, typefaceRes: Int) :
+        this(text = text, textColor = colorRes, fontWeight = typefaceRes)
+
+    /** A banner text; [isMarginDirectionForIcon] asks for the icon spacing as margin, and it has no icon. */
+    constructor(
+        text: CharSequence,
+        textColor: Int,
+        textSize: Float,
+        fontWeight: Int,
+        isMarginDirectionForIcon: Boolean,
+    ) : this(text = text, textSize = textSize, textColor = textColor, fontWeight = fontWeight)
+
+    /** A badge: [startIconData] before the text, [padding] px between them, in capitals when [allCaps]. */
+    constructor(
+        text: CharSequence,
+        textColor: Int,
+        textSize: Float,
+        startIconData: IconData?,
+        padding: Int,
+        allCaps: Boolean,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        startIconData = startIconData,
+        drawablePadding = padding,
+        allCaps = allCaps,
+    )
+
+    /**
      * This text showing [modifiedText], keeping the text before the value was filled in ([value])
      * in tag for the next fill.
      */

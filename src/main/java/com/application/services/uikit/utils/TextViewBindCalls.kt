@@ -41,3 +41,10 @@ fun View?.setMargins(@DimenRes start: Int, @DimenRes end: Int) {
 
 /** This text with its first format placeholder (%s, %d, %1$s ...) replaced by [value]. */
 fun String.dynamic(value: String): String = replaceFirst(Regex("%(\\d+\\$)?[sd]"), Regex.escapeReplacement(value))
+
+/**
+ * Puts the icon font glyph [icon] at [iconPos] with the icon-font spans, [iconTextSize] px high
+ * (ColorUtils.appendIconFont); the caller leaves a space beside it.
+ */
+fun android.text.SpannableStringBuilder.setPrefixTag(icon: String?, iconPos: Int, iconTextSize: Int) =
+    ColorUtils.appendIconFont(this, icon, iconPos, iconTextSize)

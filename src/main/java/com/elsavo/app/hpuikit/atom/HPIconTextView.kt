@@ -763,6 +763,9 @@ open class HPIconTextView @JvmOverloads constructor(
     /** A CTA's text in the hex [textColor], under the name the cart's banner uses. */
     fun setCtaData(text: CharSequence?, textColor: String?) = setData(text = text, textColor = textColor)
 
+    /** [text], shown only when [shouldShow] (the account widget's organisation header). */
+    fun init(text: CharSequence?, shouldShow: Boolean) = setData(text = text, isVisible = shouldShow)
+
     /** [setData] under the name some screens use. */
     fun bind(
         text: CharSequence? = null,

@@ -181,7 +181,7 @@ class ClickDispatcher(
                 val activity = target as HpLoginActivity
                 // The text is trimmed before validation, so leading and trailing spaces do not
                 // make a number invalid.
-                val phone = activity.binding.etPhoneNumber.text?.trim()?.toString()
+                val phone = activity.binding.phoneNoEt.text?.trim()?.toString()
                 // A blank or invalid number never reaches verifyUser; the keyboard stays open so
                 // the error can be corrected.
                 if (phone != null && !phone.isBlank() && HpLoginActivity.isValidPhoneNumber(phone)) {

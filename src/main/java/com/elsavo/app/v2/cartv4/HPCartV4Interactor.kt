@@ -51,6 +51,10 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var isLoading: Boolean = false
     var emptyCartState: EmptyCartState? = null
     var popupResponse: PopupResponse? = null
+
+    /** The popup the empty-cart tap shows (ClickDispatcher 7): [popupResponse]. */
+    val emptyCartPopup: PopupResponse?
+        get() = popupResponse
     var rails: List<Rails>? = null
 
     /** The layout flags of the product rail being built (see [RailProductFlags]). */

@@ -89,6 +89,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     val checkoutStatus = SingleLiveEvent<HPCartCheckoutView.Status>()
     val deleteCartEvent = SingleLiveEvent<Boolean>()
     val popupEvent = SingleLiveEvent<PopupResponse?>()
+
+    /** [popupEvent] under the name the empty-cart tap (ClickDispatcher 7) posts to. */
+    val showPopupEvent: SingleLiveEvent<PopupResponse?>
+        get() = popupEvent
     val topSectionEvent = SingleLiveEvent<HPCartV4Interactor.CartPageTopSectionStateHolder?>()
     val bottomSectionEvent = SingleLiveEvent<HPCartV4Interactor.CartPageBottomSectionStateHolder?>()
     val cartUpdatedEvent = SingleLiveEvent<Boolean>()

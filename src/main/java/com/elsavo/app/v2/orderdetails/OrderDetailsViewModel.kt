@@ -207,7 +207,7 @@ class OrderDetailsViewModel(val app: Application) :
 
             "action_cta_click" -> {
                 val cta = (input as? HPDeliveryStatusWidgetConfig)
-                    ?.deliveryStatusInfo
+                    ?.deliveryStatus
                     ?.deliveryData
                     ?.cta
                 redirectForCta(cta)

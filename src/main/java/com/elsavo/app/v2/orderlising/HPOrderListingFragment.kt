@@ -91,7 +91,7 @@ class HPOrderListingFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbarView.setBackClickListener(ToolbarBackAction(binding.toolbarView, this))
+        binding.toolbarView.backClickListener = ToolbarBackAction(binding.toolbarView, this)
 
         val pendingOrdersView = binding.footerContainer
         // layoutTransition may be null when the container has none, so any exception is ignored.
@@ -125,7 +125,7 @@ class HPOrderListingFragment : BaseHPFragment() {
         ViewUtils2.setOnViewClick(binding.creditNudgerHmv, OrderListClickAction(this))
 
         val payNowStatusAction = PayNowAction(binding, this)
-        binding.payNowView.setOnPayNowClick(payNowStatusAction)
+        binding.payNowView.onPayNowClick = payNowStatusAction
 
         // Scoped to the activity, so the state survives fragment view recreation and is shared
         // with the activity.
@@ -205,6 +205,20 @@ class HPOrderListingFragment : BaseHPFragment() {
         if (menuVisible) {
             onBecameVisible()
         }
+    }
+
+    /** The view model's popups (its other events have their observers in onViewCreated). */
+    private fun handleViewModel(viewModel: OrderListingVM) {
+        viewModel.popupActionEvent.observe(viewLifecycleOwner) { popup ->
+            (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
+                com.elsavo.app.v2.notification.utilities.PopupActionHandler.handlePopupAction(popup, it, null)
+            }
+        }
+    }
+
+    /** The orders tab became the visible one: its orders are loaded again once the view model exists. */
+    private fun onBecameVisible() {
+        if (::viewModel.isInitialized) viewModel.updateUIAndLoadOrders()
     }
 
     override fun onRefreshRequested(type: String) {

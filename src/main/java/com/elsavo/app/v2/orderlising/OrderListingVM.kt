@@ -62,6 +62,9 @@ class OrderListingVM(app: Application) :
     /** The payment options changed: the payment controller refreshes (OrderListObserver 2). */
     val dialogEvent = SingleLiveEvent<Map<*, *>?>()
 
+    /** Set (to null) when a reorder succeeds, just before the page leaves for the cart. */
+    val resetLiveData = SingleLiveEvent<Boolean?>()
+
     /** The coupon the orders were last loaded with. */
     private var couponCode: String? = null
 

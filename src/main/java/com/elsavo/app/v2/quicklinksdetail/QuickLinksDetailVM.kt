@@ -10,6 +10,9 @@ import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.QuickLinksToolbarData
+import com.elsavo.app.v2.beans.QuickLinksSectionDetailResponse
+import com.elsavo.app.v2.beans.UniversalListPopupData
+import com.elsavo.app.v2.base.curateWidgets
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
@@ -52,6 +55,18 @@ class QuickLinksDetailVM(
     val shouldShowLoader = SingleLiveEvent<Boolean>()
     val horizontalProductObserver = HorizontalProductObserver()
     val showErrorEvent = SingleLiveEvent<Boolean>()
+
+    /** The page's list, toolbar, CTA and loader under the names the screen observes them by. */
+    val widgetList: SingleLiveEvent<MutableList<HPWidgetConfig>>
+        get() = sectionsLiveData
+    val toolbarData: SingleLiveEvent<QuickLinksToolbarData>
+        get() = toolbarLiveData
+    val ctaButtonData: SingleLiveEvent<CTA?>
+        get() = ctaLiveData
+    val loadingVisibility: SingleLiveEvent<Boolean>
+        get() = shouldShowLoader
+    val progressDialogEvent = SingleLiveEvent<Boolean>()
+    val popupSheetEvent = SingleLiveEvent<UniversalListPopupData?>()
 
     /** The screen's state (its interactor: the section response, the app bar state, the query). */
     private var state: DetailState
@@ -196,6 +211,40 @@ class QuickLinksDetailVM(
             resumeJob?.cancel()
         }
         resumeJob = viewModelScope.launch(dispatcher) { resumeDetailRoutine() }
+    }
+
+    /** Loads the page again from its first page. */
+    private suspend fun resumeDetailRoutine() {
+        isFirstLoad = true
+        getPageData(0)
+    }
+
+    /**
+     * Loads [page] of the page the screen was opened with (state.lastQuery, with state.filters and
+     * the page number as "page"): page 0 replaces the sections, later pages add to them. The
+     * answer's toolbar and CTA are posted, and isFirstLoad stays true while it has a next page.
+     */
+    suspend fun getPageData(page: Int) {
+        val url = state.lastQuery ?: return
+        isLoading = true
+        if (page == 0) shouldShowLoader.value = true
+        val params = HashMap<String, Any?>(state.filters.orEmpty())
+        params["page"] = page
+        val response = repository.getAs(url, QuickLinksSectionDetailResponse::class.java, params)
+        shouldShowLoader.value = false
+        isLoading = false
+        val data = response.data
+        if (data == null) {
+            errorEvent.value = response.error
+            return
+        }
+        state.sectionResponse = data
+        if (page == 0) sectionsList.clear()
+        sectionsList.addAll(interactor.curateWidgets(data.sections, null, this))
+        sectionsLiveData.value = extractWidgetConfigs(sectionsList)
+        data.toolbarData?.let { toolbarLiveData.value = it }
+        ctaLiveData.value = data.cta
+        isFirstLoad = data.hasNextPage == true
     }
 
 }

@@ -62,6 +62,10 @@ open class BaseGenericFormActivity :
     HeaderHostInterface {
 
     var checkBox: ZCheckBox? = null
+
+    /** The form's consent checkbox (checkBox), under the name its title's tap toggles it by. */
+    val toggleButton: ZCheckBox?
+        get() = checkBox
     var checkBoxTitle: ZTextView? = null
 
     var adapter: ItemAdapter? = null

@@ -73,6 +73,9 @@ class GenericHeaderViewModel(
         onTextSelected(text)
     }
 
+    /** Loads the page again (with [text] as its post body; null: the configured one), as the retry does. */
+    fun loadData(text: String?) = onTextSelected(text)
+
     fun onBottomButtonClick(data: HeaderSnippetType1Data) {
         actionForwarder.handleClickAction(data.bottomButton?.clickAction)
     }

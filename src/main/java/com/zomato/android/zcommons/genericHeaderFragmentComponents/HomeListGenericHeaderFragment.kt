@@ -70,6 +70,9 @@ open class HomeListGenericHeaderFragment :
      * no-argument repository when that entry is missing or is not a GenericFragmentConfig. It
      * calls requireActivity(), so the first access must happen while the fragment is attached.
      */
+    /** The page's view model (viewModel), for the retry and header handlers. */
+    fun getHeaderViewModel(): GenericHeaderViewModel = viewModel
+
     val viewModel: GenericHeaderViewModel by lazy {
         val arg = arguments
             ?.getSerializable("api_action_data")

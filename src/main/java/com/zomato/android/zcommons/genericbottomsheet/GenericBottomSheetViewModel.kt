@@ -42,4 +42,7 @@ interface GenericBottomSheetViewModel : SnippetInteractionListener, BottomSheetH
      * This event fires once per dismissal and is not redelivered.
      */
     fun getDismissEvent(): SingleLiveEvent<Void?>
+
+    /** Loads the sheet's data again (the error overlay's retry). */
+    fun retry()
 }

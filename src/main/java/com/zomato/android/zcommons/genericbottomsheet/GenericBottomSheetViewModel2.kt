@@ -721,6 +721,8 @@ class GenericBottomSheetViewModel2(
     override val dismissLiveData: MutableLiveData<List<SnippetItem>>
         get() = itemsLiveData
 
+    override fun retry() = fetchBottomSheetData()
+
     fun fetchBottomSheetData() {
         // The loading overlay appears only on the first load. A refetch keeps the current items on
         // screen instead of covering them.

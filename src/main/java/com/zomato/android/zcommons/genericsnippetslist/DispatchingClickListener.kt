@@ -337,7 +337,7 @@ class DispatchingClickListener(
                                 // before launching the network call, so observers see the loading
                                 // state before any result or error.
                                 if (isLegacy) {
-                                    sharedViewModel.responseLiveData.j(action)
+                                    sharedViewModel.responseLiveData.postValue(action)
                                 } else {
                                     val requestActionContent = action.content as RequestActionContent
                                     val requestAction = RequestAction(
@@ -345,7 +345,7 @@ class DispatchingClickListener(
                                         ChatCoreBaseResponse.loading(),
                                         ActionOrigin.BOTTOM_SHEET_TYPE_FORM
                                     )
-                                    sharedViewModel.statusLiveData.m(requestAction)
+                                    sharedViewModel.statusLiveData.setValue(requestAction)
                                     // ChatFormErrorHandler receives the same requestAction that
                                     // was published as loading, so a failure in sendRequestAction
                                     // can be reported against that request.

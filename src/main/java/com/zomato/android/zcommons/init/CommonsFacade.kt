@@ -108,6 +108,13 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
      */
     fun getPreferencesManager(): BasePreferencesManager = BasePreferencesManager
 
+    /** Runs [clickAction] from [activity] through the flow [flowType] asks for (as [startFlow]). */
+    fun handleClickAction(clickAction: ActionItemData?, activity: Activity?, flowType: ClickActionFlowType) =
+        startFlow(clickAction, activity, flowType)
+
+    /** A bookmark was toggled somewhere: cached pages are dropped (clearCache), as the listing's toggles do. */
+    fun onBookmarkChanged() = clearCache()
+
     /** The message that explains why the camera permission is asked for again. */
     val cameraPermissionMessage: String
         get() = ResourceUtils.getString(R.string.permission_camera_rationale)

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.zStories
 import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
 import com.zomato.android.zcommons.zStories.data.ZStoriesTopContainer
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
+import com.zomato.android.zcommons.zStories.data.ZStoryType2Data
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.android.zcommons.zStories.db.StoryDbEntry
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -38,6 +39,9 @@ interface StoryActionListener2 {
     fun setAutoPlay(enabled: Boolean)
 
     fun trackEvent(tabStoryPageData: BaseTrackingData, eventType: String)
+
+    /** A story page (at [storyIndex]) was first shown; hosts that track page views override this. */
+    fun trackEvent(storyData: ZStoryType2Data?, storyIndex: Int) {}
 
     fun updateSwipeProgress(
         dragData: SwipeUpContainerData,

@@ -61,8 +61,8 @@ class StoryVideoPlayerViewModel(
         DefaultLoadControl.Builder().apply {
             // The load control gets 3000 ms from this builder call. Every other load setting stays
             // at its default.
-            b(3000)
-            playerConfigBuilder.loadControl = a()
+            setTargetBufferBytes(3000)
+            playerConfigBuilder.loadControl = build()
         }
         val playerConfig = playerConfigBuilder.build()
         val exoPlayer = ZExoPlayerManager.getInstance(context).getCreator(playerConfig)

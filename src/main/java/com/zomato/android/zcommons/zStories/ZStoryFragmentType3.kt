@@ -338,7 +338,7 @@ class ZStoryFragmentType3 :
                                                 actionData.requestCode = 1
                                             }
                                         }
-                                        provider.openClickAction(ctx)
+                                        provider.openClickAction(ctx, currentStory?.bottomContainer?.clickAction)
                                     }
                                 }
                             } else {
@@ -504,7 +504,7 @@ class ZStoryFragmentType3 :
         // The background starts transparent and fades up to imageAlpha (1.0) on each bind.
         backgroundImage?.alpha = 0f
 
-        backgroundImage?.let { setPlaceholder(it, backgroundImageData?.placeholder) }
+        backgroundImage?.let { setPlaceholder(it, backgroundImageData?.placeholderColor) }
 
         backgroundImage?.let {
             loadImage(it, backgroundImageData, null, MediaLoadListener(data, this))
@@ -665,7 +665,7 @@ class ZStoryFragmentType3 :
                         com.facebook.internal.security.a_2.T
                             ?.getTrackingHelper()
                             ?.trackTrackingData(it, "tap", null)
-                        ToggleButtonHelper.updateToggleState(
+                        ToggleButtonHelper.applyButtonStateOrDefault(
                             bookmarkButton,
                             it.isSelected,
                             it.toggleType ?: "bookmark",
@@ -1283,7 +1283,7 @@ class ZStoryFragmentType3 :
                 it.activity?.let {
                     if (!it.isDestroyed && !it.isFinishing) {
                         com.facebook.internal.security.a_2.T
-                            ?.openClickAction(it)
+                            ?.openClickAction(it, actionItemData)
                     }
                 }
             }

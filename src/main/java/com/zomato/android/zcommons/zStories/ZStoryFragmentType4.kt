@@ -89,6 +89,10 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
     }
 
     internal var videoViewModel: ZStoryVideoViewModel? = null
+
+    /** The story's video view model (videoViewModel), under the name its player callbacks read. */
+    internal val playbackViewModel: ZStoryVideoViewModel?
+        get() = videoViewModel
     var lastProgress = 0
     var isToggleTextAnimationEnabled: Boolean = false
     var lastResumeTime: Long = 0

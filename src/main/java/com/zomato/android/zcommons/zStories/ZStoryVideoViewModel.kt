@@ -41,6 +41,10 @@ internal class ZStoryVideoViewModel(
     private val bufferStartTime: Ref.LongRef,
     private val videoData: NetworkVideoData
 ) : VideoPlaybackViewModel(null) {
+    /** Where the story's video is now, in ms (null without a player). */
+    val currentPosition: Long?
+        get() = getPlaybackPosition()
+
 
     override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
         val context = view?.context
@@ -223,7 +227,7 @@ internal class ZStoryVideoViewModel(
         val exoPlayer = ZExoPlayerManager.getInstance(context).getCreator(exoPlayerWrapper)
 
         return ZExoPlayerViewHelper.Builder().apply {
-            container = playable
+            container = toroPlayer
             // A null currentItem url is passed straight to Uri.parse.
             uri = Uri.parse(currentItem?.url)
             currentItem?.detailConfig
@@ -260,7 +264,7 @@ internal class ZStoryVideoViewModel(
         }
         // The retry is skipped when there is no playable or it cannot play, yet the error is still
         // reported as handled.
-        playable?.takeIf { Common.isPlayable(it) }?.let { playVideo(it) }
+        toroPlayer?.takeIf { Common.allowsToPlay(it) }?.let { rebuildPlayerHelper(it) }
         return true
     }
 

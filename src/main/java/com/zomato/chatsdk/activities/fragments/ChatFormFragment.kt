@@ -51,6 +51,16 @@ class ChatFormFragment :
     AudioInputBottomSheetChatSDKFragment.AudioSheetListener {
     var formView: ChatDynamicFormView? = null
     var viewModel: SharedRepoViewModel? = null
+
+    /** The form's shared view model (viewModel), under the name the bottom button's handler reads. */
+    val sharedViewModel: SharedRepoViewModel?
+        get() = viewModel
+
+    /**
+     * Whether the form submits the older way: the bottom button's action is only handed to the
+     * response observers instead of being sent as a request. Off unless a host turns it on.
+     */
+    var isLegacyFlow: Boolean = false
     var selectedInputId: String? = null
     private var bottomButton: ZButtonWithLoader? = null
     private var bottomText: ZTextView? = null

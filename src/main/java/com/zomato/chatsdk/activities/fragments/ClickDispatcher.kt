@@ -299,3 +299,14 @@ class ClickDispatcher(
         }
     }
 }
+
+/**
+ * Case 25 passes the view's nullable data; with no data bound there is nothing to report, as in
+ * the crystal type5 expand/collapse listeners, which call the interaction only inside data?.let.
+ */
+private fun com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5Interaction.onCrystalSnippetType5ExpandCollapseClick(
+    type5data: com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5?,
+    isExpand: Boolean?
+) {
+    type5data?.let { onCrystalSnippetType5ExpandCollapseClick(it, isExpand) }
+}

@@ -121,8 +121,8 @@ class SnippetClickListener(
                     if(snippetData?.expandedContainer!=null) {
                         // isExpanded() is nullable, so a null state stays null after the flip; the
                         // arrow angle below then resolves to 0.
-                        snippetData?.let { it.setExpanded(it.isExpanded()?.not()) }
-                        val angle = if(snippetData?.isExpanded() == true) 180 else 0
+                        snippetData?.let { it.isExpanded = it.isExpanded?.not() }
+                        val angle = if(snippetData?.isExpanded == true) 180 else 0
                         // apply returns the ViewPropertyAnimator itself, so expansionRotation
                         // keeps a handle to the running rotation before start() is called.
                         expansionArrowImageView?.animate()?.rotation(angle.toFloat())?.setDuration(ANIMATION_DURATION).apply {

@@ -1,5 +1,7 @@
 package com.zomato.sushilib.molecules.inputfields
 
+import android.text.TextWatcher
+import android.text.Editable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -29,6 +31,27 @@ open class SushiTextInputField @JvmOverloads constructor(
     }
 
     val inputEditText: EditText = TextInputEditText(getContext())
+
+    /** Checks the field's text: the error to show, or null when the text is valid. */
+    interface b_2 {
+        fun validateText(editable: Editable?): String?
+    }
+
+    private val validatingWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: Editable?) {
+            textValidator?.let { error = it.validateText(s) }
+        }
+    }
+
+    /** The field's validator: after each edit the field shows the error it returns, or clears it. */
+    var textValidator: b_2? = null
+        set(value) {
+            field = value
+            inputEditText.removeTextChangedListener(validatingWatcher)
+            if (value != null) inputEditText.addTextChangedListener(validatingWatcher)
+        }
 
     var drawableClickListener: DrawableClickListener? = null
 

@@ -82,6 +82,11 @@ object DrawableWidgets {
             )
         }
 
+        /** The glyph [iconCode] at the start of [textView], sized as [sizeSource] asks (as [setPrefixIcon]). */
+        @JvmStatic
+        fun setIconDrawable(textView: TextView, sizeSource: TextView?, iconCode: String?) =
+            setPrefixIcon(textView, sizeSource, iconCode)
+
         /**
          * The glyph [iconCode] at the end of [textView], [sizePx] pixels in [color], as
          * [IconDrawableHelper.setEndIcon] sets it; an empty code clears it.

@@ -97,6 +97,14 @@ object AtomicLibUtils {
     val provider: AtomicLibProvider?
         get() = providers
 
+    /** The same provider as [providers], under the name the audio instruction pill reads it by. */
+    val observer: AtomicLibProvider?
+        get() = providers
+
+    /** The same provider, under the name the tooltip impressions read it by. */
+    val trackingProvider: AtomicLibProvider?
+        get() = providers
+
     @JvmName("providersOrNull")
     fun getProviders(): AtomicLibProvider? = providers
 

@@ -41,3 +41,9 @@ data class SnippetConfig(
     @Expose
     val shouldHide: Boolean? = null
 ) : Serializable
+{
+    /** The snippet's identifier, for a snippet matched by it (e.g. an update action's target). */
+    @SerializedName("identifier")
+    @Expose
+    val identifier: String? = null
+}

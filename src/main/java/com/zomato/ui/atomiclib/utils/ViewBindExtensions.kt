@@ -101,3 +101,28 @@ fun View.setRoundedColorBackground(bgColor: ColorData?, borderColor: ColorData?,
         strokeWidth ?: resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
     )
 }
+
+/**
+ * Shows a placeholder of [color] in [view] until its image loads.
+ */
+fun setPlaceholder(view: android.widget.ImageView, color: ColorData?) {
+    view.setImageDrawable(ViewUtils2.createPlaceholderDrawable(color, view, false))
+}
+
+/**
+ * Loads [imageData] into [view] at [aspectRatio], telling [loadingListener] how it went (as
+ * ViewUtils2.loadImage).
+ */
+fun loadImage(
+    view: android.widget.ImageView?,
+    imageData: ImageData2?,
+    aspectRatio: Float?,
+    loadingListener: com.zomato.zimageloader.ZImageLoader.ImageLoadingListener?,
+) = ViewUtils2.loadImage(view, imageData, aspectRatio, loadingListener)
+
+/**
+ * A round backdrop of [color] behind [view] (an icon button), with an optional [strokeWidth] px
+ * border of [strokeColor] (as ViewUtils2.setOvalBackground).
+ */
+fun setRoundedBackground(view: View?, color: Int, strokeColor: Int?, strokeWidth: Int?) =
+    ViewUtils2.setOvalBackground(view, color, strokeColor, strokeWidth)

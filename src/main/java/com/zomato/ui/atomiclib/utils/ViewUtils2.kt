@@ -8406,4 +8406,13 @@ object ViewUtils2 {
     /** The TextAppearance style of a font weight (100 to 800; [fontWeightToStyle]). */
     @JvmStatic
     fun getTextAppearanceStyle(fontWeight: Int): Int = fontWeight.fontWeightToStyle()
+
+    /** This value as it is (a boxed Float read as a plain one). */
+    @JvmStatic
+    fun unwrapFloat(value: Float): Float = value
+
+    /** [createPlaceholderDrawable] under the name the res card helper calls. */
+    @JvmStatic
+    fun getPlaceholderDrawable(colorData: ColorData?, view: ImageView?, isRoundedPlaceholder: Boolean?): GradientDrawable? =
+        createPlaceholderDrawable(colorData, view, isRoundedPlaceholder)
 }

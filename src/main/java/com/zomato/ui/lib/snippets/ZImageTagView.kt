@@ -57,6 +57,9 @@ open class ZImageTagView @JvmOverloads constructor(
      * Fallback for both sides when TagViewHelper.computeImageSize is asked for the image size.
      */
     private val defaultImageSize = getDimenPixels(R.dimen.dimen_10, context)
+
+    /** The default image side (px), as the hosts that size the tag's image read it. */
+    val imageSize: Int get() = defaultImageSize
     /**
      * Despite the name, bind() uses this as the default image width and height.
      */

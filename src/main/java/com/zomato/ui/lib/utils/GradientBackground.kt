@@ -58,3 +58,16 @@ fun setGradientBackground(
         setStroke(borderWidth.toInt(), borderColor)
     }
 }
+
+/**
+ * As above with one [cornerRadius] px for all four corners (ImageTextSnippetType16View's top
+ * title).
+ */
+fun setGradientBackground(
+    view: View?,
+    gradient: GradientColorData,
+    cornerRadius: Float,
+    orientation: GradientDrawable.Orientation,
+    borderColor: Int,
+    borderWidth: Float,
+) = setGradientBackground(view, gradient, FloatArray(8) { cornerRadius }, orientation, borderColor, borderWidth)

@@ -17,6 +17,17 @@ object ImageLoadUtils {
         }
     }
 
+    /** [applyFallbackRatio] with the number of visible cards as the fixed width, as the res cards pass it. */
+    fun applyVisibleCardsAspectRatio(imageData: ImageData2, visibleCards: Float?, aspectRatio: Float?) =
+        applyFallbackRatio(imageData, visibleCards, aspectRatio)
+
+    /** The same, under the names other card snippets call it by. */
+    fun adjustImageDimensions(imageData: ImageData2, visibleCards: Float?, aspectRatio: Float?) =
+        applyFallbackRatio(imageData, visibleCards, aspectRatio)
+
+    fun adjustImageSize(imageData: ImageData2, visibleCards: Float?, aspectRatio: Float?) =
+        applyFallbackRatio(imageData, visibleCards, aspectRatio)
+
     fun applyFallbackRatio(imageData: ImageData2, fixedWidth: Float?, aspectRatio: Float?) {
         imageData.imageDimensionInterface?.let {
             return

@@ -50,6 +50,10 @@ class ImageGuideline(
   val sizeLimit: Float? get() = photoUploadSizeLimit
   val images: List<GuidelineImage>? get() = photos
   val guidelineImages: List<GuidelineImage>? get() = photos
+  /** The guideline screen's toolbar title (the page title). */
+  val title: String? get() = pageTitle
+  /** The text above the guideline photos (the header). */
+  val description: String? get() = header
   /** The most photos one pick may add (the upload size limit), as the item editor reads it. */
   val count: Float? get() = photoUploadSizeLimit
 }

@@ -75,10 +75,18 @@ public final class LayoutGrowthCentreDetailsFragmentBinding implements ViewBindi
         ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
         TabLayout tabLayoutGrp = rootView.findViewById(R.id.tabLayoutGrp);
         TabLayout tabLayoutGrowthCentre = rootView.findViewById(R.id.tabLayoutGrowthCentre);
-        ViewPager2 pager = rootView.findViewById(R.id.pager);
+        // pager and viewPager name the one pager of the screen (the tabs collector fills viewPager,
+        // the page switcher moves pager)
+        ViewPager2 pager = viewPager;
         TabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         View loadingView = rootView.findViewById(R.id.loadingView);
         return new LayoutGrowthCentreDetailsFragmentBinding((FrameLayout) rootView, ncv, viewPager, tabLayoutGrp, tabLayoutGrowthCentre, pager, tabLayout, toolbar, loadingView);
+    }
+
+    /** The screen's no-content view ({@link #ncv}), under the name the no-content binder reads. */
+    @NonNull
+    public NoContentView getNoContentView() {
+        return ncv;
     }
 }

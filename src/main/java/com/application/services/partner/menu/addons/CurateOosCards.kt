@@ -48,10 +48,10 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                         // its own margins below.
                         layoutConfigData = LayoutConfigData.noIconForTitle()
                     },
-                    leadingIconData = IconData(
+                    startIconFontData = IconData(
                         null,
                         iconChar = AppContextHolder.getString(R.string.iconfont_menu_on_hold),
-                        iconWidth = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_500),
+                        iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = AppContextHolder.getColor(R.color.sushi_yellow_900)
                     ).apply {
                         layoutConfigData = LayoutConfigData(
@@ -65,7 +65,6 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     // radiusAll.
                     bgConfigData = BgConfigData(
                         bckColor = AppContextHolder.getColor(R.color.sushi_yellow_200),
-                        radiusBottomStart = R.dimen.sushi_spacing_femto,
                         cornerRadius = R.dimen.sushi_spacing_femto,
                     )
                 }
@@ -104,7 +103,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
             )
             add(
                 ImageSnippetData(
-                    imagePlaceHolderData = ImageDrawableData(
+                    drawableData = ImageDrawableData(
                         AppContextHolder.getDrawable(FeatureMenuR.drawable.menu_add_ons_preview)
                     )
                 ).apply {
@@ -161,13 +160,13 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                     text = title,
                     textSize = titleSize,
                     fontWeight = 600,
-                    trailingIconData = IconData(
+                    endIconData = IconData(
                         null,
                         iconChar = iconString,
-                        iconWidth = iconSize,
+                        iconSize = iconSize,
                         iconColor = iconColor,
                     ),
-                    paddingDirectionForIcon = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                 ).apply {
                     layoutConfigData = LayoutConfigData.noIconForTitle().apply {
                         paddingTop = R.dimen.spacing_medium
@@ -188,7 +187,7 @@ internal suspend fun MenuAddOnsCurator.curateOosCards(
                         true,
                         isOOSScreen = true
                     ),
-                    layoutConfigData = LayoutConfigData(
+                    containerLayoutConfigData = LayoutConfigData(
                         paddingStart = R.dimen.sushi_spacing_nano,
                         paddingEnd = R.dimen.sushi_spacing_nano,
                         paddingTop = R.dimen.sushi_spacing_nano,

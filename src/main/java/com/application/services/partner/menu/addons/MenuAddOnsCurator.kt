@@ -95,8 +95,22 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
         items: List<ListItem>,
     ): List<ListItem> = curateAddOnsOosDetailsCoroutine(false, selectedAddOn, catalogues, itemsOnly, items)
 
+    /**
+     * The rows inside one group's card: as [curateAddOns] builds them for [group] ([itemsOnly]:
+     * the first add-ons and a "view all" row). [isOOSScreen] is accepted for the callers' form.
+     */
+    suspend fun curateAddOnGroupSnippets(
+        group: ModifierGroup,
+        catalogues: List<Catalogue>?,
+        itemsOnly: Boolean,
+        isOOSScreen: Boolean,
+    ): List<ListItem> = curateAddOns(group, catalogues.orEmpty(), itemsOnly, items)
+
     /** Whether the restaurant has add-ons switched on; the menu view model sets it from the menu. */
     var addOnsEnabled: Boolean = false
+
+    /** The renderers of the add-ons rows, reporting to [view] (the companion's list, from an instance). */
+    fun buildRenderers(view: MenuAddOnsView): ArrayList<ItemViewBinder<*, *>> = Companion.buildRenderers(view)
 
     /** The renderers of the add-ons rows, reporting to [view]. */
     fun getViewRenderers(view: MenuAddOnsView): ArrayList<ItemViewBinder<*, *>> = buildRenderers(view)

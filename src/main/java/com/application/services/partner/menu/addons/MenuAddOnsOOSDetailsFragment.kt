@@ -33,7 +33,7 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
      */
     val adapter by lazy {
         ListAdapter(
-            viewModel.curator.buildRenderers(viewModel).apply {
+            viewModel.curator.getViewRenderers(viewModel).apply {
                 add(ImageVR())
             }
         )
@@ -54,7 +54,7 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
 
     // Hands the schedule bottom sheet its callback once it is attached as a child
     private val resultListener = FragmentOnAttachListener { _, fragment ->
-        (fragment as? MenuTimingScheduleSelectionBottomSheet)?.setListener(bottomSheetListener)
+        (fragment as? MenuTimingScheduleSelectionBottomSheet)?.listener = bottomSheetListener
     }
 
     /**
@@ -62,6 +62,10 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
      * after the view is destroyed.
      */
     private var binding: HeaderBinding? = null
+
+    /** The screen's binding, as its actions (the loading separator) read it. */
+    val headerBinding: HeaderBinding?
+        get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         HeaderBinding.inflate(inflater, container, false).let {

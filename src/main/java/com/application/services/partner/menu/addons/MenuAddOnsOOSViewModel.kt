@@ -41,11 +41,22 @@ class MenuAddOnsOOSViewModel(
     val useCases: MenuAddOnsOOSUseCases,
 ) : MenuBaseViewModel(repository), MenuAddOnsView {
   var selectedAddOn: ModifierGroup? = null
+
+  /** The group the details screen opens at (the selected add-on), as the inventory screen sets it. */
+  var detailsScreenScrollPosition: ModifierGroup?
+    get() = selectedAddOn
+    set(value) {
+      selectedAddOn = value
+    }
   var timingSchedule: TimingScheduleSelectionData? = null
   var addOns: List<ModifierGroup> = listOf()
   var catalogues: List<Catalogue> = listOf()
 
   var analyticsScreen: String? = "menu_screen"
+
+  /** The add-ons curator, as the details screen reads it (renderers, editability). */
+  val curator: MenuAddOnsCurator
+    get() = menuAddOnsCurator
 
   private val itemsLiveData = MutableLiveData<List<ListItem>>()
   val items: MutableLiveData<List<ListItem>> = itemsLiveData

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -69,5 +70,11 @@ public final class MenuTimingBottomSheetBinding implements ViewBinding {
         View line = rootView.findViewById(R.id.line);
         NestedScrollView scrollToTop = rootView.findViewById(R.id.scrollToTop);
         return new MenuTimingBottomSheetBinding((FrameLayout) rootView, dateButton, timeButton, optionsLayout, btnAction, line, scrollToTop);
+    }
+
+    /** The options list (looked up on each call). */
+    @NonNull
+    public RecyclerView getRecyclerview() {
+        return rootView.findViewById(R.id.recyclerview);
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -43,5 +45,39 @@ public final class TimingRowBinding implements ViewBinding {
     @NonNull
     public static TimingRowBinding bind(@NonNull View rootView) {
         return new TimingRowBinding((FrameLayout) rootView);
+    }
+    @NonNull
+    public TextView getTvServiceTypeName() {
+        return rootView.findViewById(R.id.tvServiceTypeName);
+    }
+
+    @NonNull
+    public TextView getTvDaysText() {
+        return rootView.findViewById(R.id.tvDaysText);
+    }
+
+    @NonNull
+    public TextView getTvTimeSlotsTitle() {
+        return rootView.findViewById(R.id.tvTimeSlotsTitle);
+    }
+
+    @NonNull
+    public TextView getTvTimeSlots() {
+        return rootView.findViewById(R.id.tvTimeSlots);
+    }
+
+    @NonNull
+    public LinearLayout getLlAvailableFrom() {
+        return rootView.findViewById(R.id.llAvailableFrom);
+    }
+
+    @NonNull
+    public TextView getTvDate() {
+        return rootView.findViewById(R.id.tvDate);
+    }
+
+    @NonNull
+    public TextView getTvEdit() {
+        return rootView.findViewById(R.id.tvEdit);
     }
 }

@@ -20,6 +20,6 @@ suspend fun MenuItemSelectionViewModel2.getFilteredMenuCoroutine() {
     }
     getFilteredMenuApiResult.exceptionOrNull()?.let { throwable ->
         mutableState.value = mutableState.value.copy(isLoading = false, errorMessage = OneShotValue(throwable.message))
-        updateConnectionState(error = true, showConnectionState = true)
+        updateConnectionState(true, true)
     }
 }

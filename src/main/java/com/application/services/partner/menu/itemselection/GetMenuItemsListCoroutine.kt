@@ -121,7 +121,7 @@ fun getMenuItemsListCoroutine(filteredMenu: FilteredMenuContent, query: String, 
                         row1LayoutData = LayoutConfigData.Presets.createBaseMargins()
                     ),
                     actionSnippetBgData = BgConfigData(
-                        backgroundTint = AppContextHolder.getColor(R.color.colorSecondary),
+                        bckColor = AppContextHolder.getColor(R.color.colorSecondary),
                         cornerRadius = R.dimen.sushi_spacing_femto,
                     )
                 )
@@ -149,7 +149,7 @@ fun getMenuItemsListCoroutine(filteredMenu: FilteredMenuContent, query: String, 
             TitleData(
                 nameData = TextData(
                     text = AppContextHolder.mContext.resources.getString(messageId),
-                    row1LayoutData = LayoutConfigData(
+                    row1LayoutData = LayoutConfigData.withPaddings(
                         paddingHorizontal = R.dimen.sushi_spacing_loose,
                         paddingVertical = R.dimen.sushi_spacing_base,
                         gravity = Gravity.CENTER,
@@ -171,7 +171,7 @@ private fun createMenuCatalogueListItem(catalogue: FilteredMenuCatalogue, search
     val isEnabled = catalogue.disabled != true
     val titleData = TextData(
         text = nullToEmpty(catalogue.name),
-        row1LayoutData = LayoutConfigData(
+        row1LayoutData = LayoutConfigData.withPaddings(
             paddingHorizontal = R.dimen.sushi_spacing_micro,
             paddingVertical = R.dimen.sushi_spacing_micro,
         ),

@@ -17,11 +17,11 @@ data class MenuItemSelectionState(
     /** Indicates whether data is being loaded. */
     val isLoading: Boolean = false,
     /** Optional error message to display. */
-    val errorMessage: OneShotValue<String>? = null,
+    val errorMessage: OneShotValue<String?>? = null,
     /** Event used to propagate result back to caller. */
-    val result: OneShotValue<Bundle>? = null,
+    val result: OneShotValue<Bundle?>? = null,
     /** Event emitted when a click action occurs. */
-    val clickAction: OneShotValue<ClickActionData>? = null,
+    val clickAction: OneShotValue<ClickActionData?>? = null,
     /** Indicates whether the bottom action button is enabled. */
     val isActionButtonEnabled: Boolean = false
 )

@@ -29,7 +29,7 @@ class MenuItemSelectionStateCollector(
                     showToast(
                         R.color.sushi_merchant_grey_800,
                         it,
-                        state.errorMessage?.value
+                        state.errorMessage?.getValue()
                     )
                 }
             }

@@ -101,7 +101,7 @@ class MenuItemSelectionViewModel2(
                 if (menuItem is ExpandableGroupItem) {
                     // Group children are reassigned on the existing objects, so the input groups
                     // themselves are changed, not just the copy.
-                    menuItem.children = markSelectedItems(menuItem.children, selectedItem)
+                    menuItem.setChildren(markSelectedItems(menuItem.getChildren(), selectedItem))
                 }
                 if (menuItem is TextWithRightRadioModel) {
                     // Rows are replaced with copies rather than edited, so the old list entries

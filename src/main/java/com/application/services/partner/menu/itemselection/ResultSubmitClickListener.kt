@@ -14,11 +14,11 @@ class ResultSubmitClickListener(private val sheet: MenuItemSelectionBottomSheet)
             val resultBundle = Bundle().apply {
                 putString(
                     "result_arg_selected_menu_item_id",
-                    getViewModel().state.stateFlow.value.selectedItem?.catalogueId
+                    getViewModel().state.value.selectedItem?.catalogueId
                 )
                 putString(
                     "result_arg_selected_menu_item_name",
-                    getViewModel().state.stateFlow.value.selectedItem?.name
+                    getViewModel().state.value.selectedItem?.name
                 )
                 // The sheet's own arguments are returned nested, so the caller can match the
                 // result to its request.

@@ -44,6 +44,18 @@ public final class DialogButtonsBinding implements ViewBinding {
     return positiveButton;
   }
 
+  /** The positive (expiring) button under the new order tour's name for it. */
+  @NonNull
+  public ProgressButtonView getBtnStatus() {
+    return positiveButton;
+  }
+
+  /** The negative button under the new order tour's name for it. */
+  @NonNull
+  public SushiButton getBtnCancelOrder() {
+    return negativeButton;
+  }
+
   /** The negative button under the complaint card's name for it. */
   @NonNull
   public SushiButton getBtnNegative() {

@@ -49,6 +49,12 @@ public final class RbtFeedbackBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The prep time value ({@link #tvTime}), under the name the new order tour reads. */
+  @NonNull
+  public TextView getTvTakeTimingValue() {
+    return tvTime;
+  }
+
   /**
    * All nine ids must be present, even the four views the binding does not keep.
    */

@@ -112,6 +112,14 @@ class NewOrdersRepo(
         }
     }
 
+    /** One order ([id]) of the given outlets: the same request as [getOrder]. */
+    suspend fun getOrderById(id: String, resIds: Set<String>, isAllRestSelected: Boolean): Result<OrdersGetAllResponse> =
+        getOrder(id, resIds, isAllRestSelected)
+
+    /** The ids (tab ids) of every live order of the given outlets, with the batch size to fetch them in. */
+    suspend fun fetchAllOrders(resIds: Set<String>, isAllResSelected: Boolean): Result<OrdersGetAllResponse> =
+        safeApiCall { networkDataSource.getOrders(resIds.joinToString(","), isAllResSelected) }
+
     suspend fun getOrderScreenComms(): Result<CommunicationsData> {
         return safeApiCall { networkDataSource.getOrderScreenComms() }
     }

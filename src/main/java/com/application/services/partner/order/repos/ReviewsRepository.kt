@@ -1,5 +1,7 @@
 package com.application.services.partner.order.repos
 
+import com.application.services.partner.order.models.reviews.DisputeRequest
+import com.application.services.partner.order.models.reviews.ReplyRequest
 import retrofit2.Response
 import com.application.services.partner.data.model.FilterRequestData
 import com.application.services.partner.data.model.order.DialogData
@@ -72,7 +74,7 @@ class ReviewsRepository(
         action : String
     ): Result<ReplyResponse> {
         return safeApiCall {
-            reviewsAPI.sendChatMessage(reviewId , message , disable, action)
+            reviewsAPI.sendChatMessage(ReplyRequest(comment = message, reviewId = reviewId, disputeReview = disable, resId = action))
         }
     }
 
@@ -155,7 +157,7 @@ class ReviewsRepository(
         disabled : String
     ): Result<DisputeResponse> {
         return safeApiCall {
-            reviewsAPI.changeDisputeStatus(reviewId, disabled, disputeId)
+            reviewsAPI.changeDisputeStatus(DisputeRequest(reviewId = reviewId, resId = disputeId, action = disabled))
         }
     }
 

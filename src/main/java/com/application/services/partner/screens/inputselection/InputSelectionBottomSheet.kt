@@ -260,7 +260,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
             is TextWithRightCheckboxModel -> {
                 (clickedItem as? TextWithRightCheckboxModel)?.let { item ->
                     selectedItems.find {
-                        it.value == item.id
+                        it.value == item.getId()
                     }?.also {
                         it.isSelected = !it.isSelected
                     }

@@ -284,7 +284,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                     title = TextData(
                         text = AppContextHolder.getString(R.string.title_notifications),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-                        fontWeightType = 600
+                        fontWeight = 600
                     )
                 ).apply {
                     shouldShowSeparator = v.o0 { false }
@@ -422,7 +422,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                     title = TextData(
                         text = AppContextHolder.getString(R.string.system),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-                        fontWeightType = 600
+                        fontWeight = 600
                     )
                 ).apply {
                     shouldShowSeparator = v.o0 { notificationItems.isNotEmpty() }
@@ -451,7 +451,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                     title = TextData(
                         text = AppContextHolder.getString(R.string.ivr_calls),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-                        fontWeightType = 600
+                        fontWeight = 600
                     )
                 ).apply {
                     shouldShowSeparator = v.o0 { phoneIvrData.isNotEmpty() }

@@ -125,7 +125,7 @@ class ValueSelectionViewModel(
                     item.extraData.toString(),
                     AppPreferences2.getAnalyticsValue(),
                     "generic_snippet_bottom_sheet",
-                    item.id
+                    item.getId()
                 )
             ).send()
         } else if (item is ClickActionProvider) {

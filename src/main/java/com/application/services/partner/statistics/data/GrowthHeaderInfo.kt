@@ -27,6 +27,10 @@ data class GrowthHeaderInfo(
     @SerializedName("completedSteps")
     val completedSteps: Float?
 ) : Parcelable {
+    /** The subtitle, under the name the growth details header reads it by. */
+    val subtitle: AppMessage?
+        get() = subTitle
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change to one side must be
      * mirrored in the other.

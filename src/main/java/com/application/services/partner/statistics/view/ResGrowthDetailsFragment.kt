@@ -206,7 +206,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
                         ),
                         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
                         letterSpacing = 0.15f,
-                        isAllCaps = true,
+                        allCaps = true,
                     )
                     val headerData = TitleData(
                         id = "action_title",
@@ -436,6 +436,9 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
         return true
     }
 
+    /** The actions list reports the card it snapped to; it becomes the current action card. */
+    override fun onItemClick(item: HorizontalItemsRVData, position: Int) = onActionCardClicked(item, position)
+
     override fun onActionCardClicked(item: HorizontalItemsRVData?, idx: Int) {
         val currentItems = listAdapter?.currentList ?: return
 
@@ -563,35 +566,35 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
                                     }
                                     val positiveBtnVR = ButtonData(
                                         curAction.tipInfo?.positiveBtnText ?: "",
-                                        textColor = AppContextHolder.mContext.resources.getColor(
+                                        buttonTextColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.sushi_white,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        type = 1,
-                                        data = 1
+                                        buttonType = 1,
+                                        extraData = 1
                                     ).apply {
                                         layoutConfig = LayoutConfigData(
                                             marginStart = R.dimen.sushi_spacing_loose,
-                                            innerPaddingStart = R.dimen.sushi_spacing_base,
-                                            innerPaddingEnd = R.dimen.sushi_spacing_base
+                                            paddingStart = R.dimen.sushi_spacing_base,
+                                            paddingEnd = R.dimen.sushi_spacing_base
                                         ).apply {
                                             gravity = Gravity.CENTER
                                         }
                                     }
                                     val negativeBtnVR = ButtonData(
                                         curAction.tipInfo?.negativeBtnText ?: "",
-                                        textColor = AppContextHolder.mContext.resources.getColor(
+                                        buttonTextColor = AppContextHolder.mContext.resources.getColor(
                                             R.color.sushi_white,
                                             AppContextHolder.mContext.theme
                                         ),
-                                        data = 0,
-                                        type = 1
+                                        extraData = 0,
+                                        buttonType = 1
                                     ).apply {
                                         layoutConfig = LayoutConfigData(
                                             marginStart = R.dimen.sushi_spacing_loose,
                                             marginEnd = R.dimen.sushi_spacing_base,
-                                            innerPaddingStart = R.dimen.sushi_spacing_base,
-                                            innerPaddingEnd = R.dimen.sushi_spacing_base
+                                            paddingStart = R.dimen.sushi_spacing_base,
+                                            paddingEnd = R.dimen.sushi_spacing_base
                                         ).apply {
                                             gravity = Gravity.CENTER
                                         }
@@ -657,3 +660,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
 
     companion object
 }
+
+/** The card's id (its getCardId()), as the action header's text reads it. */
+private val CardContainerData.cardId: String
+    get() = getCardId()

@@ -37,6 +37,9 @@ class ResGrowthSharedVM(
             }
     }
 
+    /** The same fetch, under the name the growth details screen refreshes its tips by. */
+    fun fetchResGrowthTips() = fetchResGrowthTipsData()
+
     companion object {
         /**
          * Returns null for a null activity; otherwise it is scoped to the activity, so fragments

@@ -36,6 +36,18 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
     private val _snippetList = MutableLiveData<List<ListItem>>()
     val snippets: MutableLiveData<List<ListItem>> = _snippetList
 
+    /** The same list, under the name the growth details screen updates it by. */
+    val snippetList: MutableLiveData<List<ListItem>>
+        get() = _snippetList
+
+    /** One growth action card of the details screen (see the companion's buildResGrowthSnippet). */
+    fun buildResGrowthSnippet(
+        context: Context,
+        action: ResGrowthAction,
+        useBaseMarginStart: Boolean,
+        useBaseMarginEnd: Boolean,
+    ): CardContainerData = Companion.buildResGrowthSnippet(context, action, useBaseMarginStart, useBaseMarginEnd)
+
 
 
     companion object {
@@ -91,9 +103,9 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
             }else ""
 
             val headerTitleModal = TextData(
-                source = completeText,
+                text = completeText,
                 textSize = getFloatDimen( R.dimen.sushi_textsize_500),
-                textAppearance = getColor(R.color.textColorPrimaryVariant),
+                textColor = getColor(R.color.textColorPrimaryVariant),
                 fontWeight = 600,
                 maxLines = 1,
             )
@@ -105,17 +117,17 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
             // neither text nor icon, while padding and tint are still set.
             val iconModel = action.subTitle?.buildIconDrawable(
                 context = context,
-                textSizePx = getPixelSize(R.dimen.sushi_textsize_200),
-                colorIntValue = neutralSemanticColor
+                iconSize = getPixelSize(R.dimen.sushi_textsize_200),
+                defaultTypeTextColor = neutralSemanticColor
             )
 
             val headerSubtitleModal = TextData(
-                source = subtitle ?: "",
+                text = subtitle ?: "",
                 textSize = getFloatDimen( R.dimen.sushi_textsize_200),
-                textAppearance = getColor(R.color.textColorSecondaryVariant),
-                drawableLeft = iconModel,
-                drawableLeftPadding = getPixelDimen(R.dimen.sushi_spacing_micro),
-                drawableLeftTintSource = getColor(R.color.sushi_green_500),
+                textColor = getColor(R.color.textColorSecondaryVariant),
+                startDrawable = iconModel,
+                drawablePadding = getPixelDimen(R.dimen.sushi_spacing_micro),
+                drawableTintColor = getColor(R.color.sushi_green_500),
                 maxLines = 1
             ).apply {
                 layoutConfig = LayoutConfigData(
@@ -125,7 +137,7 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
 
             val headerTitleSubtitleDividerModal = TitleData(
                 title = headerTitleModal,
-                subtitleData = headerSubtitleModal
+                subtitle = headerSubtitleModal
             )
 
             headerTitleSubtitleDividerModal.layoutConfig = LayoutConfigData.Presets.createBaseMargins().apply {
@@ -149,8 +161,8 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
                                 imageDrawable = ButtonDrawableFactory.create(
                                     buttonData = it,
                                     context = context,
-                                    textSize = mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400),
-                                    textColor = mContext.resources.getColor(R.color.sushi_white, mContext.theme)
+                                    size = mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400),
+                                    defaultColor = mContext.resources.getColor(R.color.sushi_white, mContext.theme)
                                 ),
                                 spacing = 2
                             )
@@ -164,8 +176,8 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
                                 imageDrawable = ButtonDrawableFactory.create(
                                     buttonData = it,
                                     context = context,
-                                    textSize = mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400),
-                                    textColor = mContext.resources.getColor(R.color.sushi_white, mContext.theme)
+                                    size = mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400),
+                                    defaultColor = mContext.resources.getColor(R.color.sushi_white, mContext.theme)
                                 ),
                                 spacing = 2
                             )
@@ -203,9 +215,9 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
 
 
             return CardContainerData(
-                headerData = action.header,
-                dataList = toBeAdded,
-                _elevation = getPixelDimen(R.dimen.sushi_spacing_nano),
+                id = action.header,
+                childDataList = toBeAdded,
+                elevation = getPixelDimen(R.dimen.sushi_spacing_nano),
                 cornerRadius = getPixelDimen(R.dimen.sushi_spacing_base)
             ).apply {
                 layoutConfigData = LayoutConfigData(

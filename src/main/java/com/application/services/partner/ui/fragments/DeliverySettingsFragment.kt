@@ -22,6 +22,8 @@ import com.application.services.partner.utils.mapToBundle
 import com.application.services.partner.utils.parseUriSafe
 import com.application.services.partner.utils.queryParamsToMap
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.deeplink
+import com.application.services.uikit.utils.interactionType
 import com.application.services.uikit.utils.ItemClickListener
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

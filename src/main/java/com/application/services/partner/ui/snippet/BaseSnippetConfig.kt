@@ -133,6 +133,10 @@ abstract class BaseSnippetConfig(
         return elevation?.let { SpacingConfig.getDimenForIndex(it) }
     }
 
+    /** The tracking data (toTrackingData), for the configs that ask it under this name. */
+    @JvmName("snippetTrackingData")
+    fun getTrackingData(): TrackingData2? = toTrackingData()
+
     fun toTrackingData(): TrackingData2? {
         return trackingDataList.toTrackingData()
     }

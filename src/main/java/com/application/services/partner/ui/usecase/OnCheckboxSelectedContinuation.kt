@@ -36,13 +36,13 @@ class OnCheckboxSelectedContinuation(
                         selectAllButtonData = ind to listItem
                     } else {
                         totalCount++
-                        if (listItem.id == checkboxItem.id && listItem.identity?.id == checkboxItem.identity?.id) {
+                        if (listItem.getId() == checkboxItem.getId() && listItem.identity?.id == checkboxItem.identity?.id) {
                             // The new state is read from the tapped model, not the list copy, so a
                             // stale list entry still toggles relative to what was tapped.
                             val selectedElement = !checkboxItem.isSelected
                             list[ind] = listItem.copy(
                                 isSelected = selectedElement,
-                                payload = CheckBoxChangePayload.SelectedState(listItem.id, selectedElement)
+                                payload = CheckBoxChangePayload.SelectedState(listItem.getId(), selectedElement)
                             )
                             if (selectedElement) {
                                 selectedCount++
@@ -58,7 +58,7 @@ class OnCheckboxSelectedContinuation(
                 val oldElement = pair.second
                 list[pair.first] = oldElement.copy(
                     isSelected = shouldUpdateSelectAllTick,
-                    payload = CheckBoxChangePayload.SelectedState(oldElement.id, shouldUpdateSelectAllTick)
+                    payload = CheckBoxChangePayload.SelectedState(oldElement.getId(), shouldUpdateSelectAllTick)
                 )
             }
             list

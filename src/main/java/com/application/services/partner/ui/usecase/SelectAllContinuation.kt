@@ -23,7 +23,7 @@ class SelectAllContinuation(
                 list[ind] =
                     listItem.copy(
                         isSelected = selectedElement,
-                        payload = CheckBoxChangePayload.SelectedState(listItem.id, selectedElement)
+                        payload = CheckBoxChangePayload.SelectedState(listItem.getId(), selectedElement)
                     )
             }
         }

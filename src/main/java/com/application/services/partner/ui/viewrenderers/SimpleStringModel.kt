@@ -123,6 +123,40 @@ data class SimpleStringModel(
         letterSpacing = letterSpacing,
     )
 
+    /**
+     * A status line of the photo screens: read as HTML when [isHtml], upper-cased when [allCaps],
+     * semi-bold (600) when [isMainTextBold] and no weight is given, with its line spacing and
+     * [contentData] (kept as extraData, the tag the screen finds it by). [isUnderlined] and
+     * [showFullText] are accepted for the callers' form (no line limit is set).
+     */
+    constructor(
+        title: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        isHtml: Boolean,
+        isUnderlined: Boolean,
+        textFontWeight: Int? = null,
+        allCaps: Boolean = false,
+        isMainTextBold: Boolean = false,
+        showFullText: Boolean = false,
+        lineSpacingExtra: Float? = null,
+        lineSpacingMultiplier: Float? = null,
+        contentData: Any? = null,
+    ) : this(
+        title = (if (isHtml) HtmlCompat.fromHtml(title.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) else title)
+            .let { if (allCaps) it.toString().uppercase() else it },
+        textSize = textSize,
+        textColor = textColor,
+        textFontWeight = textFontWeight ?: if (isMainTextBold) 600 else null,
+        lineSpacingAdd = lineSpacingExtra,
+        lineSpacingMultiplier = lineSpacingMultiplier,
+        extraData = contentData,
+    )
+
+    /** The tag the screens find this row by (its extra data). */
+    val contentData: Any?
+        get() = extraData
+
     /** The gap after the text, in pixels (tip rows). */
     var textMarginEnd: Float? = null
 

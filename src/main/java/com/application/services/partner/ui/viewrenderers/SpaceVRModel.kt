@@ -33,6 +33,13 @@ data class SpaceVRModel(
         )
 
     /**
+     * A gap [height] px high in [backgroundColor], inset [horizontalPadding] px on both sides and
+     * [marginVertical] px above and below (the booster pack list's form).
+     */
+    constructor(backgroundColor: Int, height: Int, horizontalPadding: Int, marginVertical: Int) :
+        this(bckColorInt = backgroundColor, height = height, sideMargin = horizontalPadding, verticalMargins = marginVertical)
+
+    /**
      * Hash-based, so equal spacers share a stable id.
      */
     override fun getStableId(): String {

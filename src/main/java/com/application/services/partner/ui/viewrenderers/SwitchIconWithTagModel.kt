@@ -178,5 +178,14 @@ data class SwitchIconWithTagModel(
      */
     override fun takePayload(): Any? = payload.also { payload = null }
 
-    companion object
+    /** Sets this row's background config. */
+    fun setBackgroundConfig(config: BgConfigData) {
+        bgConfigData = config
+    }
+
+    companion object {
+        /** A copy of [data] showing [iconFont] with the switch [isChecked]. */
+        fun copyWith(data: SwitchIconWithTagModel, iconFont: IconData?, isChecked: Boolean): SwitchIconWithTagModel =
+            data.copy(iconFont = iconFont, isChecked = isChecked)
+    }
 }

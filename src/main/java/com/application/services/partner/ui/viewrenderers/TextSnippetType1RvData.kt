@@ -52,6 +52,36 @@ data class TextSnippetType1RvData(
 ) : ListItem, LayoutConfigurable, ClickActionProvider, BackgroundConfigurable, Trackable,
     ImpressionData2 {
 
+    /**
+     * An accordion header row: title, subtitle and top tag, the expand icon on the right,
+     * [snippetConfig] (the accordion's config) in extraData. [isSelected] is accepted for the
+     * callers' form.
+     */
+    constructor(
+        id: String?,
+        titleData: TextData?,
+        subtitleData: TextData?,
+        tagData: MxTagData? = null,
+        iconData: IconData?,
+        layoutConfigData: LayoutConfigData,
+        bgConfig: BgConfigData,
+        isSelected: Boolean,
+        trackingData: TrackingData2?,
+        snippetConfig: Any? = null,
+        searchData: SearchData?,
+    ) : this(
+        id = id,
+        title = titleData,
+        subtitle = subtitleData,
+        topTag = tagData,
+        rightIcon = iconData,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = bgConfig,
+        trackingData = trackingData,
+        extraData = snippetConfig,
+        searchData = searchData,
+    )
+
     init {
         ConfigHolder()
         BgConfigHolder()

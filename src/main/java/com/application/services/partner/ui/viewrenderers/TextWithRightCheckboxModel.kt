@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class TextWithRightCheckboxModel(
-    val id: String?,
+    private val id: String?,
     val title: TextData?,
     val subTitle: TextData? = null,
     val subTitle2: TextData? = null,

@@ -78,6 +78,32 @@ data class TextWithRightRadioModel(
         leftImage = radioImage,
     )
 
+    /**
+     * A catalogue row of the item lists: [titleData] over [subtitleData] and [statusData] (the
+     * second subtitle), the catalogue as [extraData]. [showDivider] is accepted for the callers'
+     * form.
+     */
+    constructor(
+        id: String?,
+        titleData: TextData?,
+        subtitleData: TextData?,
+        statusData: TextData?,
+        isSelected: Boolean,
+        extraData: Any?,
+        showDivider: Boolean,
+        isEnabled: Boolean,
+        layoutConfigData: LayoutConfigData,
+    ) : this(
+        id = id,
+        title = titleData,
+        subTitle = subtitleData,
+        subTitle2 = statusData,
+        isSelected = isSelected,
+        extraData = extraData,
+        isEnabled = isEnabled,
+        layoutConfigData = layoutConfigData,
+    )
+
     fun getIdentityPairs(): List<Pair<String, String>> {
         return buildList {
             // Identity pairs are reported only for the selected row; unselected or identity-less

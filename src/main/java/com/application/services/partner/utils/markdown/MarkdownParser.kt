@@ -93,6 +93,9 @@ class MarkdownParser {
         parseRegexTransformation(spannableString, version)
     }
 
+    /** [parse] in the call form the list curators use. */
+    suspend fun parseMarkdown(text: CharSequence?, version: Int = 1): CharSequence = parse(text, version)
+
     /** [parse] in the call form the stepper snippet uses. */
     suspend fun parseWithVersion(text: CharSequence?, version: Int): CharSequence = parse(text, version)
 

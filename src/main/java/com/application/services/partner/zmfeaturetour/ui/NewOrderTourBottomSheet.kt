@@ -186,7 +186,7 @@ class NewOrderTourBottomSheet :
                 (stepBinding?.tvStepReduce?.parent as? View)?.visibility = View.VISIBLE
                 (actionBinding?.btnStatus?.parent as? View)?.visibility = View.VISIBLE
                 actionBinding?.btnStatus?.let { progressButtonView ->
-                    progressButtonView.setExpiryUnixTime(System.currentTimeMillis() + progressButtonView.getExpiryDuration())
+                    progressButtonView.expiryUnixTime = System.currentTimeMillis() + progressButtonView.expiryDuration
                     progressButtonView.postStartup()
                 }
                 binding?.root?.post { positionAcceptTag() }
@@ -245,11 +245,11 @@ class NewOrderTourBottomSheet :
         }
         actionBinding?.btnStatus?.apply {
             // The footer gives seconds and the button takes milliseconds, so 30 becomes 30000.
-            setExpiryDuration(TimeUnit.SECONDS.toMillis(firstItem.acceptDurationSeconds))
-            setButtonColor(AppContextHolder.getColor(PartnerR.color.sushi_green_500))
-            setProgressButtonType(2)
+            expiryDuration = TimeUnit.SECONDS.toMillis(firstItem.acceptDurationSeconds)
+            buttonColor = AppContextHolder.getColor(PartnerR.color.sushi_green_500)
+            progressButtonType = 2
             visibility = View.VISIBLE
-            setText(AppContextHolder.getString(PartnerR.string.accept))
+            text = AppContextHolder.getString(PartnerR.string.accept)
             setOnDebouncedClickListener {
                 viewModel.navigateToPrevious()
             }

@@ -8,6 +8,7 @@ import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.TextData
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every field has a default, so an empty FabData still configures layout and background.
@@ -19,4 +20,23 @@ data class FabData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),
     override val clickAction: ClickAction? = null
-) : LayoutConfigurable, BackgroundConfigurable, ClickActionProvider
+) : LayoutConfigurable, BackgroundConfigurable, ClickActionProvider {
+    /**
+     * The fab as the fab config builds it: [image] and [text] shown, [layoutConfig] its padding,
+     * [bgColor] its background. [iconLoadScope] is accepted for the callers' form.
+     */
+    constructor(
+        image: ImageData?,
+        text: TextData?,
+        iconLoadScope: CoroutineScope,
+        layoutConfig: LayoutConfigData,
+        bgColor: BgConfigData,
+        clickAction: ClickAction?,
+    ) : this(
+        leftImage = image,
+        title = text,
+        layoutConfigData = layoutConfig,
+        bgConfigData = bgColor,
+        clickAction = clickAction,
+    )
+}

@@ -23,7 +23,7 @@ class HPAccountWidgetView @JvmOverloads constructor(
      * exactly once.
      */
     private val binding by lazy {
-        FragmentOrdersBinding.inflate(LayoutInflater.from(context), this, false)
+        androidx.databinding.DataBindingUtil.inflate<FragmentOrdersBinding>(LayoutInflater.from(context), com.application.services.partner.R.layout.adapter_item_account_view, this, false)
     }
 
     private val adapter = HPWidgetAdapter()

@@ -133,6 +133,7 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
 
                             is HPAddToCartViewV2.Action.INPUT_BOX_EDIT, is HPAddToCartViewV2.Action.INPUT_BOX_DONE ->
                                 model.interactionSource = "KEYBOARD"
+                            is HPAddToCartViewV2.Action.NO_CHANGE_ACTION -> {}
                         }
                         model.viewModel?.let { viewModel ->
                             val copyConfig = model.copy() as HPHorizontalProductWidgetConfig

@@ -33,8 +33,9 @@ class NoteHolder(
             data?.noteItems?.forEach {
                 // Passing true attaches each row to the container at once, so the binding needs no
                 // manual addView.
-                val noteBinding = LayoutNoteOnboardingBinding.inflate(
+                val noteBinding = androidx.databinding.DataBindingUtil.inflate<LayoutNoteOnboardingBinding>(
                     LayoutInflater.from(binding.root.context),
+                    com.application.services.partner.R.layout.layout_note_onboarding,
                     orderNotesContainer,
                     true
                 )

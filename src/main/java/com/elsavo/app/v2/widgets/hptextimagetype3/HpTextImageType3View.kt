@@ -61,10 +61,10 @@ class HpTextImageType3View @JvmOverloads constructor(
                         with(ConstraintSet()) {
                             // Clones the current constraints, sets image height and width, then
                             // applies them back to contentLayout.
-                            f(contentLayout)
-                            i(imageView.id, height.dpIntToPxInt())
-                            j(imageView.id, width.dpIntToPxInt())
-                            b(contentLayout)
+                            clone(contentLayout)
+                            constrainHeight(imageView.id, height.dpIntToPxInt())
+                            constrainWidth(imageView.id, width.dpIntToPxInt())
+                            applyTo(contentLayout)
                         }
                     }
                 }

@@ -34,6 +34,10 @@ class FiltersBottomSheetViewModel : ViewModel() {
    */
   val itemChange = MutableLiveData<Pair<Int, Int>>()
 
+  /** A pill unselected by a clear-all, as (row, inner index) (itemChange). */
+  val pillDeselectEvent: MutableLiveData<Pair<Int, Int>>
+    get() = itemChange
+
   /**
    * The pills' colours; the default above until the opener passes its own.
    */
@@ -172,6 +176,14 @@ class FiltersBottomSheetViewModel : ViewModel() {
    * Same walk as collectSelectedFilterItems but keeps every filter item, selected or not, in
    * adapter order.
    */
+  /** Every filter item of the sheet's rows (as [collectFilterItems]). */
+  fun extractFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> = collectFilterItems(items)
+
+  /** All filters were cleared (clear-all without an action of its own): nothing stays applied. */
+  fun onFiltersCleared(filters: List<FilterObject.FilterItem>) {
+    itemIds = ArrayList()
+  }
+
   fun collectFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> {
     val resultantItems = arrayListOf<FilterObject.FilterItem>()
     items?.forEachIndexed { index, item ->

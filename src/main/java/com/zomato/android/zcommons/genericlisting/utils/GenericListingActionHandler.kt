@@ -206,6 +206,31 @@ class GenericListingActionHandler(
         }
     }
 
+    /**
+     * Opens the generic listing page [action] points to, from the handler's activity (as the
+     * commons click handler opens one).
+     */
+    fun dispatchClickAction(action: com.zomato.ui.lib.data.action.OpenGenericListingPageAction?) {
+        action ?: return
+        val activity = activityRef.get() ?: return
+        val api = action.apiCallActionData
+        com.zomato.android.zcommons.genericlisting.view.GenericListingActivity.startActivity(
+            activity, api?.url, api?.postParams, action.headerData, api?.title, action.bgColorData,
+            (activity as? BaseAppCompactActivity)?.commonsTag.orEmpty(), false
+        )
+    }
+
+    /** Shows [alertData] as an alert in the handler's activity; its buttons' actions run as any click action. */
+    fun dispatchClickAction(alertData: com.zomato.ui.atomiclib.data.AlertData?) {
+        alertData ?: return
+        val activity = activityRef.get() ?: return
+        val tag = (activity as? BaseAppCompactActivity)?.commonsTag
+        com.zomato.ui.atomiclib.utils.AlertDialogHelper.showAlertWithDefaults(
+            alertData, activity,
+            com.zomato.android.zcommons.utils.OrderAlertsPerformClick(tag, activity, null, null, activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+        )
+    }
+
     override fun onSnippetClick() {}
 
     override fun onActionItemClick(actionItemData: ActionItemData) {

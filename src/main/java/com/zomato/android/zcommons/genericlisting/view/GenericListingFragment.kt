@@ -294,7 +294,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                 Observer { data ->
                     bottomButton?.let { button2 ->
                         button2.visibility = if (data == null) View.GONE else View.VISIBLE
-                        button2.setData(data)
+                        button2.setData(data as? com.zomato.ui.atomiclib.data.button.ButtonData)
                     }
                 },
             )
@@ -357,7 +357,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                         } else {
                             bottomButton2?.visibility = View.VISIBLE
                             bottomButton2Container?.visibility = View.VISIBLE
-                            bottomButton2?.setData(data)
+                            bottomButton2?.setData(data.buttonData)
                         }
                     }
                 },
@@ -400,7 +400,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
         viewModel?.toastEvent?.apply {
             LifecycleHelper.observe(this, viewLifecycleOwner, SingleEventObserver { data ->
                 activity?.apply {
-                    Toast.makeText(this, data, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, data?.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
         }
@@ -441,7 +441,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
 
         viewModel?.snackBarEvent?.observe(viewLifecycleOwner) { messageData ->
             activity?.let {
-                Toast.makeText(it, messageData, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, messageData.titleData?.text, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -699,6 +699,10 @@ class AutoSuggestData(
         val inactive: Boolean
             get() = isInActive
 
+        /** The card's right button (rightButton), under the name the product page's handler reads. */
+        val buttonData: ButtonData?
+            get() = rightButton
+
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////
         ///////////////////////////////////////////////////////////////////

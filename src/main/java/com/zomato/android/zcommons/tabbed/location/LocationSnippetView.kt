@@ -278,7 +278,7 @@ class LocationSnippetView @JvmOverloads constructor(
     fun setHeaderImage(image: String) {
         profileTextIcon.visibility = GONE
         profileImageView.visibility = VISIBLE
-        ZImageLoader.load(
+        ZImageLoader.loadUrlSimple(
             profileImageView,
             image,
             null

@@ -101,7 +101,8 @@ class ZPLWebViewActivity() : WebViewActivity() {
         }
     }
 
-    companion object {
+    companion object
+    {
         /**
          * The intent that opens [url] in this screen, with the extras it reads ("url",
          * "postback_params", "should_hide_back_button", "should_hide_toolbar"). The title, toolbar

@@ -12,6 +12,10 @@ data class ActionButton2(
     @SerializedName("button") @Expose val button: ButtonData?,
     @SerializedName("buttonAction") @Expose val buttonAction: ChatAction?
 ) : Serializable {
+    /** The action the button triggers (buttonAction). */
+    val action: ChatAction?
+        get() = buttonAction
+
     /**
      * Printed as ActionButton, without the trailing 2.
      */

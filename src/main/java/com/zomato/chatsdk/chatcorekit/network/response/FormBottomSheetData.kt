@@ -21,4 +21,8 @@ data class FormBottomSheetData(
      * Empty on purpose, so companion extensions can be declared elsewhere.
      */
     companion object
+
+    /** The id of the chat message this form belongs to (associated_message_id). */
+    val internalMessageId: String?
+        get() = associatedMessageId
 }

@@ -25,3 +25,11 @@ data class RequestActionContent(
     var body: HashMap<String, Any?>?
 
 ) : Serializable
+{
+    /** The request's body (body), under the name the form submission fills it by. */
+    var payload: HashMap<String, Any?>?
+        get() = body
+        set(value) {
+            body = value
+        }
+}

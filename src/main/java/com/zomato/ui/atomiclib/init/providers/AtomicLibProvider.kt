@@ -90,6 +90,8 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
 
     fun trackTap(): UiTracker? = onDestroy()
 
+    fun getAtomicTracker(): UiTracker? = onDestroy()
+
     /** The same tracker, under the property name the type-34 click handler reads it by. */
     val standardApiService: UiTracker?
         get() = onDestroy()

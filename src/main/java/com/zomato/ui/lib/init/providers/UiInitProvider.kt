@@ -86,4 +86,17 @@ interface UiInitProvider : AtomicLibProvider {
     fun logError(name: String, values: List<String?>) {
         logThrowable(Throwable(name + " " + values))
     }
+
+    /**
+     * Told each time a toast click action has shown its toast (before its impression is tracked);
+     * hosts with nothing to do keep this empty default.
+     */
+    fun onToastShown() {}
+
+    /** The tracker the host's UI events go through (the tracking helper). */
+    fun provideTracker() = getTrackingHelper()
+
+    /** An impression of [data] (with [extras]) tracked through the tracking helper. */
+    fun trackImpression(data: com.zomato.ui.atomiclib.uitracking.UiTrackingData?, extras: Map<String, Any?>?) =
+        getTrackingHelper().trackTrackingData(data, "impression", extras)
 }

@@ -36,6 +36,11 @@ fun AppMessage.buildIconDrawable(
     }
 }
 
+/** The icon of [appMessage] at [textSize] in [iconColor]'s type colour (buildIconDrawable), for the callers that pass the message. */
+@JvmName("buildIconDrawableOf")
+fun buildIconDrawable(appMessage: AppMessage, context: Context, textSize: Int, iconColor: Int): IconDrawable? =
+    appMessage.buildIconDrawable(context, textSize, iconColor)
+
 @JvmOverloads
 fun AppMessage?.buildHighlightedMessage(
     @ColorInt defaultTypeTextColor: Int = AppContextHolder.mContext.resources.getColor(

@@ -18,4 +18,8 @@ data class CustomerDetail(
      * Null gives the four-character string "null", not an empty string.
      */
     fun toDisplayText() = otherDetail.toString()
+
+    /** [showCustomerDetail] under the name the customer details row reads it by. */
+    val isShowCustomerDetail: Boolean
+        get() = showCustomerDetail
 }

@@ -151,6 +151,32 @@ sealed class FilterTypeItem(
         override fun getQuery(): String = query
 
         /**
+         * A radio row of the value selection sheet: [key] is its type, [checked] its selection,
+         * [titleExtraText] the text beside the title. [itemIdentityConfig] is accepted for the
+         * callers' form (the row's identity is [identityConfig]).
+         */
+        constructor(
+            title: CharSequence?,
+            key: String,
+            filterValue: String,
+            checked: Boolean,
+            subTitle: TextData?,
+            identityConfig: IdentityConfig?,
+            itemIdentityConfig: IdentityConfig?,
+            titleExtraText: String?,
+            clickAction: ClickActionData?,
+        ) : this(
+            title = title,
+            type = key,
+            filterValue = filterValue,
+            isSelected = checked,
+            subtitle = subTitle,
+            extraText = titleExtraText,
+            clickAction = clickAction,
+            identityConfig = identityConfig,
+        )
+
+        /**
          * Builds a new item rather than mutating isSelected. extraText is passed as null, so it is
          * lost on the copy.
          */
@@ -200,6 +226,23 @@ sealed class FilterTypeItem(
     ) {
 
         override fun getQuery(): String = query
+
+        /** A checkbox row of the value selection sheet: [key] is its type, [checked] its selection. */
+        constructor(
+            title: CharSequence?,
+            key: String,
+            filterValue: String,
+            checked: Boolean,
+            identityConfig: IdentityConfig?,
+            subTitle: TextData?,
+        ) : this(
+            title = title,
+            type = key,
+            filterValue = filterValue,
+            isSelected = checked,
+            identityConfig = identityConfig,
+            subtitle = subTitle,
+        )
 
         /**
          * Copy with only the selection changed. subtitle2 is not a parameter here, so the copy

@@ -24,6 +24,10 @@ data class ProfileSummary(
     /** The same display text under the names the growth tips analytics read. */
     val text: String? get() = strengthDisplayText
     val summary: String? get() = strengthDisplayText
+    /** The strength is a highlight colour type (see resolveTextColor), read as the profile's colour. */
+    val color: String? get() = strength
+    /** The profile's strength level, as the growth tips analytics report it. */
+    val level: String? get() = strength
 
     /**
      * Reads the fields in the same order writeToParcel writes them. Swapping either side would
@@ -50,6 +54,9 @@ data class ProfileSummary(
             override fun createFromParcel(parcel: Parcel): ProfileSummary = ProfileSummary(parcel)
             override fun newArray(size: Int): Array<ProfileSummary?> = arrayOfNulls(size)
         }
+
+        /** The tint of the progress for a profile colour type: the same colour as its text. */
+        fun getTintColor(color: String?): Int = resolveTextColor(color)
 
         // Falls back to the primary text color when the type has no highlight color.
         fun resolveTextColor(strength: String?): Int = HighlightTextType.colorForType(strength)

@@ -54,6 +54,23 @@ data class ScoreMetricBannerInfo(
     val maxScore: Int?
         get() = totalSteps
 
+    /** The banner's parts under the names the growth tips card reads them by. */
+    val button: ButtonData?
+        get() = buttonData
+    val titleMessage: AppMessage?
+        get() = title
+    val subtitleMessage: AppMessage?
+        get() = subTitle
+    /** The tip chip's text: the banner's tag. */
+    val tipText: String?
+        get() = tagText
+
+    /** The progress of the steps: done so far ([completedSteps]) out of the target ([totalSteps]). */
+    val currentPriority: Float?
+        get() = completedSteps
+    val targetPriority: Float?
+        get() = totalSteps?.toFloat()
+
     /**
      * Each nullable non-string field starts with an int flag. 0 means null and nothing follows;
      * any other value means the field follows. Reads must match writeToParcel order exactly, or

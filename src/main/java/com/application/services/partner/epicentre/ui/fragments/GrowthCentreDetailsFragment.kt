@@ -3,6 +3,7 @@ package com.application.services.partner.epicentre.ui.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -37,7 +38,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
     var pagerController: PagerController? = null
     var binding: LayoutGrowthCentreDetailsFragmentBinding? = null
 
-    val screenTrackerLazy by lazy { ClickActionHandler(activity as? ViewInteractionListener,this,"growth_centre_details") }
+    val screenTrackerLazy = lazy { ClickActionHandler(activity as? ViewInteractionListener,this,"growth_centre_details") }
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = LayoutGrowthCentreDetailsFragmentBinding.bind(view)
         // observe the page state while the view is at least started
@@ -46,116 +47,20 @@ class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
             // Collection stops below STARTED and restarts on return, so the latest details state
             // is applied again after the screen comes back.
             detailsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.details.collect {
-                    binding?.apply {
-                       when(it){
-                           is LoadingData -> {
-                               showProgress()
-                           }
-                           is GridElement ->{
-                               hideProgress()
-                               // A fresh PagerController is built on every GridElement state and
-                               // replaces the earlier one without releasing it.
-                               pagerController = PagerController(
-                                   context,
-                                   childFragmentManager,
-                                   viewPager,
-                                   tabLayoutGrowthCentre,
-                                   this@GrowthCentreDetailsFragment
-                               )
-                               pagerController?.updateTabs(it.tabs)
-                           }
-                           is ProgressEnd -> {
-                               hideProgress()
-                               // ProgressEnd hides the whole tab group, not only the spinner.
-                               tabLayoutGrp.visibility = View.GONE
-                           }
-                           NoContent ->{
-                               hideProgress()
-                               ncv.showNoCards()
-                           }
-                           is ErrorMessage -> {
-                               // The error state leaves the progress indicator as it is, and
-                               // retrying calls refresh.
-                               ncv.showNoInternetConnection{
-                                   viewModel.refresh()
-                               }
-                           }
-                           else -> {}
-                       }
-                    }
-                }
+                viewModel.details.collect(GrowthCentreDetailsStateCollector(this@GrowthCentreDetailsFragment))
             }
         }
 
         val tabsOwner = viewLifecycleOwner
         tabsOwner.lifecycleScope.launch {
             tabsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.tabs.collect {
-                    binding?.apply {
-                        if (it is GrowthCentreTabState) {
-                            // Tab updates that arrive before any GridElement are dropped, because
-                            // pagerController is still null then.
-                            pagerController?.updateTabs(it.tabs)
-                            tabLayoutGrp.visibility = View.GONE
-                        }
-                    }
-                }
+                viewModel.tabs.collect(GrowthCentreTabsCollector(this@GrowthCentreDetailsFragment))
             }
         }
-        viewModel.clickActionEvents.observe(viewLifecycleOwner) { clickAction ->
-            if (clickAction.first == null) return@observe
-            clickAction.first?.let {
-                clickAction.second?.let { params ->
-                    visitAction(it, params)
-                }
-            }
-        }
-        viewModel.noContentStateEvents.observe(viewLifecycleOwner
-        ) { pair ->
-            val isTextVisible = pair.first ?: return@observe
-            val messageData = pair.second
-            binding?.ncv?.apply {
-                when {
-                    isTextVisible -> {
-                        showNoCards()
-                    }
-
-                    messageData != null -> {
-                        showNoContent(
-                            NoContentViewData(
-                                noContentViewConfig = messageData
-                            )
-                        )
-                    }
-
-                    else -> {
-                        showNoCards()
-                    }
-                }
-            }
-
-        }
+        viewModel.clickActionEvents.observe(viewLifecycleOwner, Observer { it?.let(GrowthCentreDetailsClickActionHandler(this)) })
+        viewModel.noContentStateEvents.observe(viewLifecycleOwner, Observer(GrowthCentreNoContentBinder(this)))
         binding?.apply {
-            tabLayoutGrowthCentre.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-                    // Selecting a tab marks its custom view clickable and shows it. Unselecting
-                    // clears the flag and hides the view, so only the selected tab's custom view
-                    // is visible.
-                    val params = Pair(CLICKABLE,makeHashMapSI(CLICKABLE to true))
-                    visitIfClickable(tab?.customView,params)
-                    tab?.customView?.visibility = View.VISIBLE
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    val params = Pair(CLICKABLE,makeHashMapSI(CLICKABLE to false))
-                    visitIfClickable(tab?.customView,params)
-                    tab?.customView?.visibility = View.GONE
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                }
-            })
+            tabLayout.addOnTabSelectedListener(GrowthCentreTabSelectedListener(this@GrowthCentreDetailsFragment))
         }
         val strUrl = arguments?.getString("get_params")
         val deepLinkParams = arguments?.getBundle("deeplink_params")
@@ -189,7 +94,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
         // fragments or views past the view's lifetime.
         binding?.viewPager?.adapter = null
         binding = null
-        pagerController?.release()
+        pagerController?.detach()
         super.onDestroyView()
     }
 

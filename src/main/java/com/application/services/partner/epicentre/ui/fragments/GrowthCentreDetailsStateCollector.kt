@@ -29,7 +29,7 @@ internal class GrowthCentreDetailsStateCollector(
 
         // The toast is skipped once the fragment is detached and has no context.
         fragment.context?.let { context ->
-            showToast(R.color.sushi_merchant_grey_800, context, value.errorMessage?.value)
+            showToast(R.color.sushi_merchant_grey_800, context, value.errorMessage?.getValue())
         }
     }
 

@@ -15,8 +15,8 @@ class GrowthCentreNoContentBinder(
         val fragment = growthCentreFragment
         val binding = fragment.binding
         binding?.noContentView?.setStateData(
-            viewStateData = stateData,
-            retryCallback = GrowthCentreRetryHandler(growthCentreFragment = fragment)
+            data = stateData,
+            primaryBtnClickListener = GrowthCentreRetryHandler(growthCentreFragment = fragment)
         )
     }
 }

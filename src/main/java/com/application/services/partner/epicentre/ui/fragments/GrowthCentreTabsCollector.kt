@@ -29,8 +29,8 @@ internal class GrowthCentreTabsCollector(
             val tabCount = tabs.filterNotNull().size
             val adapter = GrowthCentreGovCmDetailsPagerAdapter(
                 fragment = fragment,
-                count = tabCount,
-                params = tabs.mapIndexed { index, tabData ->
+                itemCount = tabCount,
+                getParamsMap = tabs.mapIndexed { index, tabData ->
                     index to ListUtils2.nullToEmpty(tabData?.getParams)
                 }.toMap(),
                 tabIds = tabs.filterNotNull().map { it.tabId }
@@ -40,7 +40,7 @@ internal class GrowthCentreTabsCollector(
                 binding.viewPager.let {
                     it.adapter = adapter
                     // Posted so the page switch runs after the new adapter has attached.
-                    it.post(GrowthCentrePageSwitcher(fragment = fragment, index = index))
+                    it.post(GrowthCentrePageSwitcher(fragment = fragment, position = index))
                 }
 
                 val pagerController = TabLayoutMediator(

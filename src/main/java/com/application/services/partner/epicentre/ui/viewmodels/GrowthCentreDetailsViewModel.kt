@@ -5,7 +5,14 @@ import com.application.services.partner.epicentre.network.model.GrowthCentreTabS
 import com.application.services.partner.epicentre.repo.GrowthCentreRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.ApiRequestUtils
+import com.application.services.partner.utils.OneShotValue
+import com.application.services.partner.utils.bundleToMap
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,4 +42,61 @@ class GrowthCentreDetailsViewModel(
      */
     var loadJob: Job? = null
 
+
+    /**
+     * The tab flow itself, for the tab listener that marks the selected tab.
+     */
+    val tabState: MutableStateFlow<GrowthCentreTabState>
+        get() = _tabs
+
+    /**
+     * Takes the screen's "get_params" string and deeplink bundle as the next load's params: a
+     * blank key or value removes the param; bundle entries come last and win.
+     */
+    fun loadData(getParams: String?, deeplinkParams: Bundle?) {
+        for ((key, value) in ApiRequestUtils.parseMap(getParams)) {
+            if (key.isBlank() || value.isBlank()) queryParams.remove(key) else queryParams[key] = value
+        }
+        deeplinkParams?.let { queryParams.putAll(it.bundleToMap()) }
+    }
+
+    /**
+     * Loads the details again; a load still running is cancelled first.
+     */
+    fun refresh() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { fetchDetails() }
+    }
+
+    /**
+     * One details request: the selected tab gets the curated snippets, the others only the empty
+     * state; params are cleared only on success so that a retry sends them again.
+     */
+    suspend fun fetchDetails() {
+        showNoContent(null)
+        _details.update { it.copy(isLoading = true) }
+        repo.getGrowthCentreDetailsData(queryParams).fold(
+            onSuccess = { response ->
+                queryParams.clear()
+                _tabs.update { state ->
+                    state.copy(tabs = response.tabs?.mapNotNull { tab ->
+                        tab?.let {
+                            if (it.isSelected == true) {
+                                it.toGenericTabData(snippetCurator.curate(response.results), response.emptyState, null)
+                            } else {
+                                it.toGenericTabData(null, response.emptyState, null)
+                            }
+                        }
+                    })
+                }
+                _details.update { it.copy(isLoading = false, pageTitle = response.title) }
+            },
+            onFailure = { error ->
+                _details.update {
+                    it.copy(isLoading = false, errorMessage = error.message?.let { OneShotValue(it) })
+                }
+                if (_details.value.uiList.isEmpty()) showError(error)
+            }
+        )
+    }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.menu.catalogue.helper
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 /**
  * Builds list rows for catalogue items and tags in the menu screens.
@@ -42,4 +43,12 @@ interface CatalogueItemCurator {
         secondaryInfo: MenuSecondaryInfo
     ): ArrayList<ListItem>
 
+    /** The renderers of the rows this curator builds. */
+    fun buildRenderers(listener: PriceVariantListener): List<ItemViewBinder<*, *>>
+
+    /** Builds the sections of [menu] and returns the rows of the section [timingName]. */
+    fun addTiming(menu: MenuCategoryRVData?, timingName: String, info: MenuSecondaryInfo): List<ListItem>
+
+    /** The rows of the section [timingId]; [timingName] is the section shown before it. */
+    fun editTiming(menu: MenuCategoryRVData?, timingId: String, timingName: String, info: MenuSecondaryInfo): List<ListItem>
 }

@@ -1218,7 +1218,7 @@ class EditCatalogueDataCuratorImpl(
         // For multi-select data, every checked option's id is added.
         for (option in selector.options) {
             val checkbox = (option as? TextWithRightCheckboxModel)?.takeIf { it.isSelected } ?: continue
-            checkbox.id?.let { request.tags?.add(it) }
+            checkbox.getId().let { request.tags?.add(it) }
         }
     }
 
@@ -1974,7 +1974,7 @@ class EditCatalogueDataCuratorImpl(
 
     override suspend fun loadRowItems(meatTypes: List<MeatTypeItemData>?): List<ListItem> =
         withContext(Dispatchers.Default) {
-            meatTypes.orEmpty().filter { it.isSelected }
+            meatTypes.orEmpty().filter { it.isSelected }.groupBy { it.group }.map { (group, meats) -> MeatTypeTagRVData(group, ArrayList(meats)) }
         }
 
     override fun resolvePriceOption(valueWithLabel: Pair<String, String>, slug: String?): Pair<Int?, Boolean> {
@@ -2703,3 +2703,57 @@ private val MenuItemRVData.hasCustomisations: Boolean get() = isCustomizable
 private fun EditCatalogueDataCuratorImpl.shouldShowCustomisations(data: MenuItemRVData): Boolean =
     !hasMultipleProperties(data)
 
+
+// The photo strip of the editor: the item's media, editable with the item.
+private val MenuItemRVData.photos: List<com.application.services.partner.menu.home.network.model.Catalogue.Media>? get() = media
+private val MenuItemRVData.isPhotoEditable: Boolean get() = isEditable
+private val MenuItemRVData.portionSize: com.application.services.partner.menu.home.ui.model.PortionSizeData? get() = nutrition
+
+/** The photo tiles ([isEditable] adds the delete icon); [widthPx] is the strip's width, as createPhotoItems takes it. */
+@Suppress("UNUSED_PARAMETER")
+private fun MultiPhotoDataCuratorHelper.getPhotoItems(
+    images: List<com.application.services.partner.menu.home.network.model.Catalogue.Media>?,
+    layoutConfig: LayoutConfigData,
+    widthPx: Int,
+    bgConfig: BgConfigData,
+    isEditable: Boolean,
+): ArrayList<ListItem> = ArrayList(
+    MultiPhotoDataCuratorHelper.createPhotoItems(this, images, layoutConfig, null, bgConfig, 3, false, if (isEditable) 0x10 else 0)
+        .filterIsInstance<ListItem>()
+)
+
+/** A plain background inset by the two margins (dimension resources; insets are px: left, top, right, bottom). */
+private fun BgConfigData(marginTop: Int, marginBottom: Int) = BgConfigData().apply {
+    insets = listOf(
+        0,
+        AppContextHolder.mContext.resources.getDimensionPixelOffset(marginTop),
+        0,
+        AppContextHolder.mContext.resources.getDimensionPixelOffset(marginBottom)
+    )
+}
+
+/** The nutrition VIEW_MORE/VIEW_LESS button: [viewType] (4) marks it and is kept as its extraData. */
+@Suppress("UNUSED_PARAMETER")
+private fun ButtonData(
+    text: CharSequence,
+    textColor: Int,
+    maxLines: Int,
+    textPadding: Int,
+    isClickable: Boolean,
+    actionType: String?,
+    viewType: Int,
+) = ButtonData(text = text, buttonTextColor = textColor, actionType = actionType, extraData = viewType)
+
+private val ButtonData.viewType: Int? get() = extraData as? Int
+
+/** The price before moderation: the price shown now. */
+private val com.application.services.partner.menu.home.network.model.PriceModerationInfo.oldPrice: String? get() = displayPrice
+
+/** The rows of the customisation section's variants. */
+private val CatalogueRenderData.extraItems: MutableList<ListItem>
+    get() = variantsList as? MutableList<ListItem> ?: ArrayList()
+
+/** A variant row opens collapsed: its selection flag. */
+private var VariantRVData.isExpanded: Boolean?
+    get() = isSelected
+    set(value) { isSelected = value }

@@ -7,6 +7,7 @@ import com.application.services.uikit.snippet.DateTimeSelectorRVData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 import java.util.Date
@@ -21,10 +22,21 @@ interface MenuItemDataCurator {
     fun getOosData(): MenuOOSData
 
     suspend fun loadItems(): List<ListItem>
-    fun buildSectionList(clickListener: ItemActionListener, clickListenerService: DateSelectionListener): ArrayList<ListItem>
+    fun buildSectionList(clickListener: ItemActionListener, clickListenerService: DateSelectionListener): ArrayList<ItemViewBinder<*, *>>
     /**
-     * time is an Int, and frequencyItem and date may be null.
+     * time is an Int, and selection and frequencyItem may be null.
      */
-    fun updateSchedule(selection: MenuOOSData, frequencyItem: TimingScheduleSelectionData?, date: Date?, time: Int)
-    fun getCardHeader(): DateTimeSelectorRVData
+    fun updateSchedule(selection: MenuOOSData?, frequencyItem: TimingScheduleSelectionData?, date: Date, time: Int)
+    fun getCardHeader(): DateTimeSelectorRVData?
+
+    /** The sheet's names for the members above. */
+    fun stockData(): MenuOOSData = getOosData()
+
+    fun initialize(selection: MenuOOSData?, frequencyItem: TimingScheduleSelectionData?, date: Date, time: Int) =
+        updateSchedule(selection, frequencyItem, date, time)
+
+    fun buildList(clickListener: ItemActionListener, clickListenerService: DateSelectionListener): ArrayList<ItemViewBinder<*, *>> =
+        buildSectionList(clickListener, clickListenerService)
+
+    fun dateTimeSelectorData(): DateTimeSelectorRVData? = getCardHeader()
 }

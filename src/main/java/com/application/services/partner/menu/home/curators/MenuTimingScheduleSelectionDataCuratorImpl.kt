@@ -58,7 +58,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
                 TitleData(
                     id = "3",
                     title = buildTitleText(LayoutConfigData()).copy(
-                        linkColor = AppContextHolder.mContext.resources.getColor(
+                        linkTextColor = AppContextHolder.mContext.resources.getColor(
                             R.color.color_transparent,
                             AppContextHolder.mContext.theme
                         )
@@ -98,7 +98,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
         // A new selector is created on each update, with a 5-minute step and the caller's limit on
         // days.
         dateSelector = DateTimeSelectorRVData(
-            selectedDate = selectedDate, minuteInterval = 5, maxDaysAllowed = maxDaysAllowed
+            defaultSelectedDate = selectedDate, minuteInterval = 5, maxDaysAllowed = maxDaysAllowed
         ).also {
             it.layoutConfigData = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_base)
         }
@@ -143,15 +143,15 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
             text = spannableBuilder.append(": ").append(id),
             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
-            linkColor = AppContextHolder.getColor(R.color.colorSecondary),
-            fontId = 500
+            linkTextColor = AppContextHolder.getColor(R.color.colorSecondary),
+            fontWeight = 500
         ).apply {
             layoutConfigData = configData
         }
     }
 
-    override fun getOosData(): MenuOOSData? {
-        return oosData
+    override fun getOosData(): MenuOOSData {
+        return oosData ?: MenuOOSData()
     }
 
     override fun buildSectionList(
@@ -199,7 +199,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
             )
         }
         // The options are copied to a mutable list before use.
-        timingSection.timingSelectOptions?.toMutableList()?.let { options ->
+        timingSection.timingSelectOptions?.filterNotNull()?.toMutableList()?.let { options ->
             options.forEach {
                 // last() compares by equality, so an option equal to the last one also skips its
                 // divider, not only the final option.
@@ -233,9 +233,9 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
                 if (isLastItem.not()) {
                     timingOptions.add(
                         SpaceView(
-                            bckColorInt = AppContextHolder.getColor(R.color.colorSecondaryVariant),
+                            color = AppContextHolder.getColor(R.color.colorSecondaryVariant),
                             height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                            sideMargin = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                            marginStart = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base), marginEnd = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                         )
                     )
                 }
@@ -244,7 +244,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
         // A section with no options gives no card, though its title row is already in dataList.
         return if (timingOptions.isEmpty().not()) {
             CardContainerData(
-                cardId = sectionNumber.toString(),
+                id = sectionNumber.toString(),
                 childDataList = timingOptions,
                 cornerRadius = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             ).apply {

@@ -164,7 +164,7 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                     textColor = AppContextHolder.getColor(R.color.textColorPrimaryVariant),
                     fontWeight = 600
                 ),
-                layoutConfig = LayoutConfigData.Presets.createBasePaddings().apply {
+                layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                     // These are resource ids, not pixel sizes, unlike paddingStart above, which is
                     // a resolved dimension.
                     this.paddingBottom = R.dimen.sushi_spacing_base
@@ -173,7 +173,7 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                     this.marginTop = R.dimen.sushi_spacing_pico
                     this.marginBottom = R.dimen.sushi_spacing_pico
                 },
-                bgConfig = BgConfigData(
+                bgConfigData = BgConfigData(
                     cornerRadii = listOf(
                         if (notHasItemsInList) paddingStart else 0f,
                         if (notHasItemsInList) paddingStart else 0f,
@@ -184,7 +184,7 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                         0.0f,
                         0f
                     ),
-                    tint = AppContextHolder.getColor(R.color.colorPrimary)
+                    bckColor = AppContextHolder.getColor(R.color.colorPrimary)
                 )
             )
             return arrayListOf<ListItem>(
@@ -231,8 +231,8 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
 
         return TitleData(
             title = idiTitleText,
-            description = idiDescription,
-            displayCategory = idiDisplayCategory,
+            subtitle = idiDescription,
+            actionText = idiDisplayCategory,
         ).also {
             val marginH = LayoutConfigData.Presets.createBaseMargins().apply {
 

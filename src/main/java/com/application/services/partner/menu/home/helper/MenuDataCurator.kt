@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.helper
 
+import com.application.services.partner.menu.addons.MenuAddOnsView
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.inventory.InventoryCatalogue
@@ -7,6 +8,7 @@ import com.application.services.partner.menu.home.ui.model.MenuFabData
 import com.application.services.uikit.snippet.BindingContext
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 /**
  * Contract for turning menu and inventory data into list items, filters and UI state. The suspend
@@ -26,6 +28,9 @@ interface MenuDataCurator {
         list:List<FilterRVData>
     ): Unit
 
+    /** Keeps [catalogues] as the inventory's catalogues, which [getCatalogues] then gives (the view model's form). */
+    fun applyFilters(catalogues: Collection<InventoryCatalogue>?)
+
     fun selectMenu(newMenu: String): Unit
 
     suspend fun getMenuUiState(): MenuFabData
@@ -36,6 +41,9 @@ interface MenuDataCurator {
     ): List<ListItem>
 
     fun convertSection(sectionContext: ListContext): ArrayList<ListItem>
+
+    /** The renderers of the inventory list's rows, reporting to [view] (the screen's form). */
+    fun convertSection(view: MenuAddOnsView): ArrayList<ItemViewBinder<*, *>>
 
     suspend fun getMenuItemsBySection(sectionName: String): List<ListItem>
 

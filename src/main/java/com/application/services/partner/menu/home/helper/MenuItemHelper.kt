@@ -42,7 +42,7 @@ object MenuItemHelper {
             textData.copy(
                 maxLines = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
                 gravity = Gravity.CENTER,
-                isBold = true).apply {
+                fontWeight = 700).apply {
                 // Uniform mini padding first, then the vertical paddings are narrowed to nano and
                 // a start margin is added so adjacent tags keep apart.
                 layoutConfigData = LayoutConfigData.Presets.createUniformPaddings(R.dimen.sushi_spacing_mini)

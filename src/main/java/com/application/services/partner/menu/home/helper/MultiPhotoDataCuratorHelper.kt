@@ -13,6 +13,14 @@ import com.application.services.uikit.utils.TextData
 
 class MultiPhotoDataCuratorHelper {
 
+	/**
+	 * The photo screen's carousel: [images] as tiles (at least three, placeholders after them),
+	 * each with a delete icon when [imageType] (the item may be edited). [viewportWPct] (the
+	 * carousel's width in px) is accepted for the callers' form; the tiles keep their own margins.
+	 */
+	fun createPhotoItems(images: List<Catalogue.Media>?, viewportWPct: Int, imageType: Boolean): ArrayList<Any> =
+		createPhotoItems(this, images, null, null, null, 3, false, 0x2 or 0x4 or 0x8 or 0x20 or (if (imageType) 0x10 else 0))
+
 	companion object {
 
 		@JvmStatic
@@ -241,7 +249,7 @@ class MultiPhotoDataCuratorHelper {
 				// layoutConfig argument given above.
 				snippetData.setLayoutConfig(
 					LayoutConfigData(
-						bottomSpacing = bottomSpacing
+						marginBottom = bottomSpacing ?: R.dimen.sushi_spacing_femto
 					)
 				)
 
@@ -258,10 +266,10 @@ class MultiPhotoDataCuratorHelper {
 					textColor = AppContextHolder.getColor(
 						if (isHighlight) R.color.sushi_blue_500 else R.color.textColorDisabled
 					),
-					textStyle = 500
+					fontWeight = 500
 				)
 				// The top spacing separates the "add image" text from the camera icon above it.
-				actionData.layoutConfig = LayoutConfigData(topSpacing = R.dimen.sushi_spacing_macro)
+				actionData.layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro)
 				val actionIconData = IconData(
 					iconChar = AppContextHolder.getString(R.string.iconfont_add_camera),
 					iconColor = AppContextHolder.getColor(if (isHighlight) R.color.sushi_blue_500 else R.color.textColorDisabled),
@@ -295,7 +303,7 @@ class MultiPhotoDataCuratorHelper {
 						// row has the same bottom gap.
 						configHolder.layoutConfig =
 							LayoutConfigData(
-								bottomSpacing = bottomSpacing,
+								marginBottom = bottomSpacing ?: R.dimen.sushi_spacing_femto,
 							)
 					}
 

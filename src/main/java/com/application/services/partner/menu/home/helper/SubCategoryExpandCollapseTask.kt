@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.helper
 
+import android.graphics.drawable.GradientDrawable
 import com.application.services.partner.R
 import com.application.services.partner.menu.home.network.model.Category2
 import com.application.services.partner.ui.viewrenderers.ToggleItemData
@@ -35,17 +36,17 @@ internal fun InventoryDataCuratorImpl.expandCollapseSubCategory(
                     InventoryDataCuratorImpl.createChevronIcon(shouldExpandSubCategory),
                     false
                 ).apply {
-                    this.setLayoutConfigData(subCatToggleItemData.layoutConfigData)
+                    this.layoutConfigData = subCatToggleItemData.layoutConfigData
                 }
                 // Throws a ClassCastException if the payload's second element is not a Category2.
                 val subCategory = it.second as Category2
                 val lastSubCategoryIndex =
-                    subCategory.getSubCategories()?.indexOfFirst { subCategoryItem ->
-                        subCategoryItem.getSubCategoryId() == subCategoryId
+                    subCategory.subCategories?.indexOfFirst { subCategoryItem ->
+                        subCategoryItem.subCategoryId == subCategoryId
                     }
                 // When the sub category list is null, both sides are null and count as equal, so
                 // the header is styled as the last item.
-                val totalSubCategoryCount = subCategory.getSubCategories()?.lastIndex
+                val totalSubCategoryCount = subCategory.subCategories?.lastIndex
                 val isLastItem = lastSubCategoryIndex == totalSubCategoryCount
                 val bgConfig: BgConfigData = createItemBackground(shouldExpandSubCategory, isLastItem)
                 modifiedData.setBackgroundConfig(bgConfig)
@@ -94,8 +95,8 @@ internal fun InventoryDataCuratorImpl.expandCollapseSubCategory(
                     if (index == viewItems.lastIndex) {
                         listOf(0f, 0f, 0f, 0f, baseSpacing, baseSpacing, baseSpacing, baseSpacing)
                     } else List(8) { 0f },
-                    null, false, false, false, 0, null, null,
-                    listOf(0, -AppContextHolder.getDimen(R.dimen.sushi_spacing_pico), 0, -AppContextHolder.getDimen(R.dimen.sushi_spacing_pico))
+                    null, false, false, false, 0, emptyList(), GradientDrawable.Orientation.TOP_BOTTOM,
+                    listOf(0, -AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico), 0, -AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
                 )
 
                 bgConfig = defaultViewItemBgConfig

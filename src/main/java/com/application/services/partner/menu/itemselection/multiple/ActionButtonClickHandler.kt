@@ -42,7 +42,7 @@ internal suspend fun MultipleMenuItemSelectionViewModel.onActionButtonClick() {
                 R.plurals.select_at_least_n_items, minSelectionCount, minSelectionCount
             )
     }
-    applySearchSuspend(query)
+    applySearchSuspend(query.orEmpty())
     // All three values are wrapped even when null, replacing any unhandled earlier event.
     selectionState.update {
         it.copy(

@@ -14,7 +14,7 @@ internal suspend fun MultipleMenuItemSelectionViewModel.onCheckBoxClick(
     selectionState.update {
         val identityConfig = snippet.identityConfig
         // Selecting one more item is refused once the maximum is reached
-        if (identityConfig?.type == "selected_items" && !snippet.isSelected) {
+        if (identityConfig?.type() == "selected_items" && !snippet.isSelected) {
             if (selectedCount() >= maxSelectionCount) {
                 val errorMessage = AppContextHolder.mContext.resources.getQuantityString(
                     R.plurals.you_can_only_select_n_items, maxSelectionCount, maxSelectionCount
@@ -34,7 +34,7 @@ internal suspend fun MultipleMenuItemSelectionViewModel.onCheckBoxClick(
                 this@onCheckBoxClick,
                 snippet,
                 selectionList,
-            )
+            ).validate()
         }
         val totalSelected = selectedCount()
         it.copy(

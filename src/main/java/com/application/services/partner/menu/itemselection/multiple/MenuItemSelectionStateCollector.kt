@@ -30,7 +30,7 @@ internal class MenuItemSelectionStateCollector(private val sheet: MultipleMenuIt
         // One-shot values fire once, so re-emitting the same state after resubscription does not
         // reopen dialogs or resend results.
         data.clickAction?.getIfNotHandled()?.let { clickAction ->
-            if (clickAction.actionType == "open_menu_item_selection_collection_name_bottom_sheet") {
+            if (clickAction.label == "open_menu_item_selection_collection_name_bottom_sheet") {
                 // A non-matching extra becomes null instead of failing the cast.
                 val collectionInputAction = clickAction.extra as? CollectionNameInputAction
                 val argBundle = sheet.viewModel.toBundle()

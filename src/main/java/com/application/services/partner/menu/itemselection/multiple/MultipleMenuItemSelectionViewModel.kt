@@ -30,8 +30,8 @@ class MultipleMenuItemSelectionViewModel(
     private var filterAvailable = false
     private var filterVisible = false
     private var collectionName: String? = null
-    private var pendingQuery: String? = null
-    private var pendingCategory: String? = null
+    var pendingQuery: String? = null
+    var pendingCategory: String? = null
     var selectionIndex: HashMap<*, *>? = null
     var searchQuery: String? = null
     var searchJob: Job? = null

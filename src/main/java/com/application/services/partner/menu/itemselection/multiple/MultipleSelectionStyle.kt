@@ -36,8 +36,8 @@ class MultipleSelectionStyle(val snippetCuratorHelper: SnippetCuratorHelper) {
         return BgConfigData(
             bckColor = secondaryColor,
             strokeColor = primaryColor,
-            edgeInset = R.dimen.sushi_spacing_femto,
-            padding = mutableListOf(0, -spacingPico, 0, -spacingPico),
+            strokeWidth = R.dimen.sushi_spacing_femto,
+            insets = mutableListOf(0, -spacingPico, 0, -spacingPico),
         )
     }
 

@@ -9,7 +9,7 @@ class RefreshClickHandler(private val sheet: MultipleMenuItemSelectionBottomShee
         // Any curate job still running is cancelled first, so only one is ever active.
         sheet.viewModel.curateJob?.cancel()
         sheet.viewModel.curateJob = sheet.viewModel.viewModelScope.launch {
-            ActionButtonClickHandler(sheet.viewModel)
+            sheet.viewModel.onActionButtonClick()
         }
     }
 }

@@ -38,7 +38,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                 if (checkboxModel != null && checkboxModel.isEnabled) {
                     items[i] = checkboxModel.copy(
                         isSelected = isChecked,
-                        extraData = CheckBoxChangePayload.SelectedState(checkboxModel.id,isChecked)
+                        extraData = CheckBoxChangePayload.SelectedState(checkboxModel.getId(),isChecked)
                     )
                     val type = checkboxModel.identityConfig?.type()
                     // Only categories and items are recorded here; variant rows get their checkbox
@@ -46,13 +46,13 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                     if (type == "selected_categories") {
                         this.viewModel.toggleSelection(
                             this.viewModel.selectedCategoryIds,
-                            checkboxModel.id.nullToEmpty(),
+                            checkboxModel.getId().nullToEmpty(),
                             isChecked
                         )
                     } else if (type == "selected_items") {
                         this.viewModel.toggleSelection(
                             this.viewModel.selectedItemIds,
-                            checkboxModel.id.nullToEmpty(),
+                            checkboxModel.getId().nullToEmpty(),
                             isChecked
                         )
                     }
@@ -93,14 +93,14 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                                 val updated = sectionTitle.copy(
                                     isSelected = isChecked,
                                     extraData = CheckBoxChangePayload.SelectedState(
-                                        sectionTitle.id,
+                                        sectionTitle.getId(),
                                         isChecked
                                     )
                                 )
                                 items[categoryStartIndex] = updated
                                 this.viewModel.toggleSelection(
                                     selectedIds,
-                                    updated.id.nullToEmpty(),
+                                    updated.getId().nullToEmpty(),
                                     updated.isSelected
                                 )
                             }
@@ -156,13 +156,13 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                         // The index is remembered so the title checkbox can be rewritten once the
                         // section's end marker is reached.
                         categoryStartIndex = i
-                        val anchorId = anchorItem?.id
-                        currentCategoriesId = nextViewModel.id
+                        val anchorId = anchorItem?.getId()
+                        currentCategoriesId = nextViewModel.getId()
                         if (currentCategoriesId == anchorId
                             && nextViewModel.identityConfig?.type() == anchorItem?.identityConfig?.type()) {
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(isSelected = isChecked,
-                                extraData = CheckBoxChangePayload.SelectedState(nextViewModel.id,isChecked)
+                                extraData = CheckBoxChangePayload.SelectedState(nextViewModel.getId(),isChecked)
                             )
                             items[i] = updated
                             val id = currentCategoriesId
@@ -184,7 +184,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
 
                                 val titleCheckbox = nextViewModel as? TextWithRightCheckboxModel
                                 if (titleCheckbox != null && titleCheckbox.isEnabled) {
-                                    val uuid = titleCheckbox.id
+                                    val uuid = titleCheckbox.getId()
                                     items[j] = titleCheckbox.copy(
                                         isSelected = isChecked,
                                         extraData = CheckBoxChangePayload.SelectedState(uuid,isChecked)
@@ -211,7 +211,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
 
                     if (nextViewModel is TextWithRightCheckboxModel
                         && nextViewModel.identityConfig?.type() == "selected_items") {
-                        val title = nextViewModel.id
+                        val title = nextViewModel.getId()
                         currentItemsProductIndex = i
                         currentItemsProducts = title
                         // A hidden checkbox still opens the item group for variant tracking but is
@@ -229,7 +229,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             }
                         }
                         // explicit toggle on this item
-                        if (title == anchorItem?.id
+                        if (title == anchorItem?.getId()
                             && nextViewModel.identityConfig?.type() == anchorItem?.identityConfig?.type()) {
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(
@@ -262,7 +262,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                         // variant cannot reach the all-selected state.
                         itemVariantCount++
                         totalEnabledCount++
-                        val title = nextViewModel.id
+                        val title = nextViewModel.getId()
                         if (nextViewModel.isEnabled) {
                             categoryEnabledCount++
                             totalSelectedEnabledCount++
@@ -273,7 +273,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                             }
                         }
                         // explicit toggle on this item
-                        if (title == anchorItem?.id
+                        if (title == anchorItem?.getId()
                             && nextViewModel.identityConfig?.type() == anchorItem?.identityConfig?.type()) {
                             val isChecked = if (anchorItem != null) anchorItem.isSelected.not() else false
                             val updated = nextViewModel.copy(
@@ -316,7 +316,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
             val selectAllVm =
                 selectAllIndex.takeIf { it >= 0 }?.let { items.getOrNull(it) } as? TextWithRightCheckboxModel?
             if (selectAllVm != null) {
-                val uuid = selectAllVm.id
+                val uuid = selectAllVm.getId()
                 items[selectAllIndex] = selectAllVm.copy(
                     isSelected = isAllEnabledSelected,
                     extraData = CheckBoxChangePayload.SelectedState(uuid,isAllEnabledSelected)
@@ -326,3 +326,12 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
         return items
     }
 }
+
+/**
+ * Recomputes the check boxes of [menuItems] with no row tapped (the view model's form after the
+ * list is rebuilt); returns the same list.
+ */
+fun ValidateSelectionCoroutine(
+    viewModel: MultipleMenuItemSelectionViewModel,
+    menuItems: MutableList<ListItem>,
+): List<ListItem> = ValidateSelectionCoroutine(viewModel, null, menuItems).validate()

@@ -83,7 +83,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
             }
             // The TextConfig is kept in position so the title can be rebuilt later from the same
             // config.
-            return TitleData(title = titleData, position = titleConfig, startIconFontData = icon)
+            return TitleData(title = titleData, extraData = titleConfig, startIconFontData = icon)
         }
 
         /**
@@ -138,8 +138,8 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
 
             /*Create an icon data*/
             val icon = IconData(
-                icon = model.topIcon,
-                width = AppContextHolder.getDimensionPixelSize(R.dimen.icon_size_medium),
+                iconChar = model.topIcon,
+                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.icon_size_medium),
                 iconColor =
                     AppContextHolder.getColor(
                         if (model.isSelected) R.color.sushi_white
@@ -163,7 +163,7 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
                     val title = it.toTextData().copy(
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                         textColor = AppContextHolder.getColor(R.color.sushi_white),
-                        isBold = true
+                        fontWeight = 700
                     )
                     title.layoutConfigData = LayoutConfigData.Presets.createUniformPaddings(R.dimen.sushi_spacing_micro)
                         .also {
@@ -185,21 +185,21 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
 
             val dataModel =
                 PackageSelectionRVData(
-                    titleData = topTitle,
-                    subTitleData = topSubTitle,
-                    iconData = icon,
-                    topTag = topTagText,
+                    title = topTitle,
+                    subtitle = topSubTitle,
+                    topIconFontData = icon,
+                    packageValueType = topTagText,
                     isSelected = model.isSelected,
-                    positionIcon =
+                    selectedIconFontData =
                         AppContextHolder.run {
                             // Only the selected pack gets the tick-circle badge; for every other
                             // pack positionIcon is null.
                             if (model.isSelected)
                                 IconData(
                                     null,
-                                    width = getDimensionPixelSize(R.dimen.icon_size_small),
+                                    iconSize = getDimensionPixelSize(R.dimen.icon_size_small),
                                     iconColor = getColor(R.color.sushi_green_500),
-                                    iconCode = getString(R.string.iconfont_tick_circle_fill)
+                                    iconChar = getString(R.string.iconfont_tick_circle_fill)
                                 ).apply {
                                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                                         .also {

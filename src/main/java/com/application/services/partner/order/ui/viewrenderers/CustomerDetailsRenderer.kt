@@ -35,18 +35,22 @@ class CustomerDetailsRenderer(
             btnCall.setOnClickListener(handler)
             // A null shouldShowRiderRow counts as false and hides only the feedback background.
             if (item.shouldShowRiderRow == true) {
-                riderRowViewHandler.bindRiderRow(riderView = riderViewFeedback, extraData = null)
+                riderRowViewHandler.bindRiderRow(riderRowBinding = riderViewFeedback, data = null)
             } else
                 riderViewFeedback.viewFeedbackBackground.visibility = View.GONE
         }
     }
+
+    /** The card's button listener under the name the response buttons' click listener reads. */
+    val listener: ButtonActionListener
+        get() = customerDetailInteraction
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<CustomerDetail> {
         val binding = ItemViewCustomerDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewBindingViewHolder<CustomerDetail>(binding)
         // The rider row adapter and listeners are set up once per holder, and bindRiderRow later
         // fills in the content.
-        riderRowViewHandler.setAdapterAndListeners(riderView = binding.riderViewFeedback, extraData = null)
+        riderRowViewHandler.setAdapterAndListeners(riderRowBinding = binding.riderViewFeedback, dataProvider = null)
         return holder
     }
 

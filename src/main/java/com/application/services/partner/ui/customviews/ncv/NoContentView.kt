@@ -208,6 +208,11 @@ class NoContentView : ConstraintLayout {
         )
     }
 
+    /** The update with only a retry: [retryCallback] is told (with the view type) when the button is tapped. */
+    fun updateContent(viewType: Int?, retryCallback: (Int) -> Unit) = with(Companion) {
+        this@NoContentView.updateContent(viewType, retry = retryCallback)
+    }
+
     companion object {
         /** Initial/default state */
         const val VIEW_TYPE_DEFAULT = 0

@@ -41,6 +41,10 @@ class ClickActionData(
     val label: String?
         get() = actionType
 
+    /** What the action carries (its data), under the name the selection sheets read. */
+    val extra: Any?
+        get() = data
+
     @get:JvmName("analyticsEventField")
     val analyticsEvent: BannerAnalyticsData?
         get() = trackingEvent

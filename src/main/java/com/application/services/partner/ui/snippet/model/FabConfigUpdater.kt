@@ -41,7 +41,7 @@ class FabConfigUpdater(
             text = text,
             iconLoadScope = scope,
             layoutConfig = padding,
-            bgColor = BgConfigData(color = background, maxWidthPx = maxWidthPx),
+            bgColor = BgConfigData(bckColor = background),
             clickAction = config.clickAction
         )
     }

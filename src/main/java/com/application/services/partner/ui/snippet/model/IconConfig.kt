@@ -38,6 +38,10 @@ data class IconConfig(
     private val background: ZMBgConfig? = null
 ) : BaseSnippetConfig(), Parcelable {
 
+    /** The icon's font code (code). */
+    val iconCode: String?
+        get() = code
+
     /** The icon's font code under the name the accordion headers read. */
     val name: String?
         get() = code

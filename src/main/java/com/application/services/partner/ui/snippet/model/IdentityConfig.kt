@@ -34,4 +34,8 @@ data class IdentityConfig(
     /** The kind of row this identity names (its id, e.g. "selected_items"). */
     fun type(): String? = id
 
+    /** The value this identity carries (value), as the selection rows use it for their filter value. */
+    val identityValue: String?
+        get() = value
+
 }

@@ -115,7 +115,7 @@ class ImageTextSnippetType1Config(
             val titleText = data.title?.value
             val imageData = data.leftImage?.toImageData()
             val titleData = title?.let { textData ->
-                l0.Q0(textData.titleText).apply {
+                l0.Q0(textData.text).apply {
                     data.title?.prefixIcon?.iconCode?.let { code ->
                         c_2.u0(code).takeIf { code.isNotBlank() }
                     }?.let { tag ->
@@ -132,7 +132,7 @@ class ImageTextSnippetType1Config(
                         val iconSize = data.title?.suffixIcon?.size ?: data.title?.font?.size?.toIntOrNull()
                         setPrefixTag(tag, length, ResourceResolver.getTextSizePx(iconSize).toInt())
                     }
-                }.let { textData.copy(titleText = it, gravity = 0, iconData = null) }
+                }.let { textData.copy(text = it, gravity = 0, startIconData = null) }
             }
             val subtitleData = data.subtitle?.toTextData(parser)
             val margin = ZMInsetConfig.combineLayoutConfigs(data.margin, data.padding)

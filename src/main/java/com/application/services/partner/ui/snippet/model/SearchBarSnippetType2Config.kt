@@ -38,13 +38,13 @@ data class SearchBarSnippetType2Config(
         return buildList {
             add(
                 SearchBarSnippetType2RvData(
-                    snippetItem = searchBarConfig?.buildSnippetModel(),
-                    actionBtns = actionBtns?.mapNotNull { it?.toButtonData() },
-                    zmInset = ZMInsetConfig.Companion.buildLayoutConfigData(
+                    searchBarRvData = searchBarConfig?.buildSnippetModel(),
+                    actionButtons = actionBtns?.mapNotNull { it?.toButtonData() },
+                    layoutConfigData = ZMInsetConfig.Companion.buildLayoutConfigData(
                         margin = margin,
                         padding = padding
                     ),
-                    bgData = buildBgConfigV2(bgData = null),
+                    bgConfigData = buildBgConfigV2(null),
                 )
             )
         }

@@ -77,6 +77,13 @@ data class SeparatorConfig(
         return SpaceVRModel(backgroundColor, height, sideMargin)
     }
 
+    /**
+     * This separator as line separator data carrying [searchConfig] (the accordion form);
+     * [animatePressInteraction] is accepted for the callers' form.
+     */
+    fun toLineSeparatorData(animatePressInteraction: Boolean = false, searchConfig: SearchData?): LineSeparatorData =
+        toLineSeparatorData(searchData = searchConfig)
+
     /** This separator as line separator data with the default spacing. */
     fun buildSeparatorData(): LineSeparatorData = toLineSeparatorData()
 

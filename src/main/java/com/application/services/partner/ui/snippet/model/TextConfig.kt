@@ -175,6 +175,12 @@ data class TextConfig(
         )
     }
 
+    /** The icon before the text (leftIcon). */
+    val prefixIcon: IconConfig? get() = leftIcon
+
+    /** The icon after the text (rightIcon). */
+    val suffixIcon: IconConfig? get() = rightIcon
+
     /** This config with [text] as its value. */
     fun modify(text: String?): TextConfig = copy(value = text)
 
@@ -183,6 +189,12 @@ data class TextConfig(
 
     /** The styled text (buildStyledText), for the configs that ask it as a call. */
     fun getSpannedText(): CharSequence = buildStyledText()
+
+    /** The text with the value run through [parser] (the text of toTextData(parser)). */
+    suspend fun toMarkdownText(parser: MarkdownParser?): CharSequence = toTextData(parser).text
+
+    /** The text data with the value run through [parser] (toTextData), under the fab config's name. */
+    suspend fun getTextDataWithParser(parser: MarkdownParser?): TextData = toTextData(parser)
 
     /** The text data with the value run through [parser] (toTextData). */
     suspend fun getRichTextData(parser: MarkdownParser?): TextData = toTextData(parser)

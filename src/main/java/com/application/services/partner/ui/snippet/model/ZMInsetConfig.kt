@@ -29,6 +29,10 @@ class ZMInsetConfig(
      * map to start and end. This fills padding only and leaves margins at LayoutConfigData
      * defaults.
      */
+    /** The insets as paddings (toLayoutConfigData), in the property form the fab config reads. */
+    val layoutConfigData: LayoutConfigData
+        get() = toLayoutConfigData()
+
     fun toLayoutConfigData(): LayoutConfigData {
         val paddingStart = SpacingConfig.getDimenForIndex(left)
         val paddingTop = SpacingConfig.getDimenForIndex(top)
@@ -49,6 +53,10 @@ class ZMInsetConfig(
      * can set gravity on it without a null check.
      */
     companion object {
+        /** [combineLayoutConfigs] under the name the search bar snippet calls. */
+        fun buildLayoutConfigData(margin: ZMInsetConfig?, padding: ZMInsetConfig?): LayoutConfigData =
+            combineLayoutConfigs(margin, padding)
+
         /**
          * Combine two ZMInsetConfig into LayoutConfigData for both padding and margin
          */

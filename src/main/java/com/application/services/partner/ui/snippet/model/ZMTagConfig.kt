@@ -152,6 +152,9 @@ class ZMTagConfig(
    * The background is shown when any of the three background sources is set, even if only the
    * gradient is.
    */
+  /** The tag as the kit's tag data (getTagData). */
+  suspend fun toTagData(parser: MarkdownParser): MxTagData = getTagData(parser)
+
   suspend fun getLabelData(parser: MarkdownParser): TextData? {
     return label?.toTextData(parser)?.run {
       copy(
@@ -212,6 +215,14 @@ class ZMTagConfig(
    * Each nullable child is preceded by a 0 or 1 flag, and createFromParcel must read the fields in
    * exactly this order.
    */
+  /** The label's text config, under the name the menu's tag rows read. */
+  val textConfig: ZMTextConfig?
+    get() = label
+
+  /** The background config, under the name the menu's tag rows read. */
+  val bgConfig: ZMBgConfig?
+    get() = background
+
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     if (label == null) {
       parcel.writeInt(0)

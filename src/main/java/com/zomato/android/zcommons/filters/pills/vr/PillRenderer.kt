@@ -56,6 +56,10 @@ class PillRenderer(private val listener: PillView.PillListener? = null) :
         open val filterObject: FilterObject.FilterValue
             get() = data
 
+        /** The pill's filter (filterObject), under the name the accordion's handlers read. */
+        val filterData: FilterObject.FilterValue
+            get() = filterObject
+
         /** A drawable resource shown as the pill's icon when the item has no image; none by default. */
         open val iconId: Int? = null
 

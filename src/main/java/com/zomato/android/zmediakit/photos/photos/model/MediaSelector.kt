@@ -32,6 +32,13 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
      */
     val observer: MediaContentObserver = MediaContentObserver(this@MediaSelector, Handler(Looper.getMainLooper()))
     var selectedItems: LinkedHashMap<String?, SelectedMedia?>? = null
+
+    /** The selection keyed by uri (selectedItems), under the name the photo cells' clicks use. */
+    var selectedMediaMap: LinkedHashMap<String?, SelectedMedia?>?
+        get() = selectedItems
+        set(value) {
+            selectedItems = value
+        }
     var currentTitle: String? = null
     /**
      * Reapplied through markSelected after every fresh load.

@@ -311,8 +311,8 @@ class ClickDispatchListener(val target: Any, val type: Int) :
             // ChatMessageView.kt
             23 -> {
                 val this_ = target as ChatMessageView
-                this_.message?.let { message ->
-                    this_.interaction?.onImageBound(this_.imageView, message, message.messageId)
+                this_.currentMessage?.let { message ->
+                    this_.interaction?.onImageBound(this_.chatImage, message, message.messageId)
                 }
             }
             // ZiaSingleSelectOptionView.kt

@@ -515,6 +515,49 @@ object ToggleButtonHelper {
         }
     }
 
+    /**
+     * Binds [toggleButtonData] to [button] with [interaction] (as [bindToggleButton]);
+     * [textColorSelected] / [textColorDeselected], when given, colour the selected / unselected
+     * icon. [showTextWithIcon] is accepted for the story pages, whose buttons bind their text as
+     * bindToggleButton does.
+     */
+    @JvmStatic
+    fun setupToggleButton(
+        button: ZButton?,
+        toggleButtonData: ToggleButtonData?,
+        interaction: SnippetInteraction?,
+        textColorSelected: Int? = null,
+        textColorDeselected: Int? = null,
+        showTextWithIcon: Boolean = false,
+    ) = bindToggleButton(
+        button,
+        toggleButtonData,
+        interaction,
+        selectedBgColor = textColorSelected,
+        unselectedBgColor = textColorDeselected,
+    )
+
+    /**
+     * [bindToggleButton] in its full form, for callers that give no source id (null binds as "").
+     */
+    @JvmStatic
+    fun setupToggleButton(
+        button: ZButton?,
+        toggleButtonData: ToggleButtonData?,
+        interaction: SnippetInteraction?,
+        sourceId: String?,
+        animationView: ZLottieAnimationView?,
+        textView: View?,
+        selectedBgColor: Int?,
+        unselectedBgColor: Int?,
+        isLargeButton: Boolean?,
+        selectableIndexHolder: SelectableIndexHolder?,
+        leftIcon: StaticIconView?,
+    ) = bindToggleButton(
+        button, toggleButtonData, interaction, sourceId ?: "", animationView, textView,
+        selectedBgColor, unselectedBgColor, isLargeButton, selectableIndexHolder, leftIcon,
+    )
+
     fun applyButtonStateOrDefault(
         button: ZButton?,
         isSelected: Boolean,

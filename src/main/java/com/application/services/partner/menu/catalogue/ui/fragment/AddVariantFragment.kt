@@ -600,3 +600,13 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         }
     }
 }
+
+// The variant row's names as this screen reads them: its name and its links to the property values.
+private val MenuItemGroup.itemSubtitle: String?
+    get() = variantName
+
+private val MenuItemGroup.itemVariantPropertyValue: List<ItemVariantPropertyValue>?
+    get() = propertyValuesList
+
+private fun AppContextHolder.getFormatted(id: Int, vararg args: Any): String = getStringFormatted(id, *args)
+

@@ -1,5 +1,9 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.databinding.BottomSheetCollectionNameInputBinding
+import com.application.services.partner.menu.databinding.ServiceItemBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.fragment.app.Fragment
 import android.view.View
 import com.application.services.partner.R
@@ -135,3 +139,22 @@ class DelayedFragmentRunnable(private val target: Fragment, val action: Int) : R
         }
     }
 }
+
+// The sheets' layout step under the name this runnable uses: the sheet opens to the full height of its
+// laid-out root.
+private val ServiceItemBinding.rootLayout: View
+    get() = layout
+
+private val BottomSheetCollectionNameInputBinding.rootLayout: View
+    get() = root
+
+private fun CollectionNameInputBottomSheet.configureSheet(layout: View?) = showLayout(layout)
+
+private fun MultiPhotoInfoBottomSheet.configureSheet(layout: View?) {
+    val height = layout?.measuredHeight ?: return
+    (dialog as? BottomSheetDialog)?.behavior?.apply {
+        peekHeight = height
+        state = BottomSheetBehavior.STATE_EXPANDED
+    }
+}
+

@@ -100,6 +100,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     MenuInfoSuggestionsPickerFragment.SuggestionPickListener {
 
     private var menuId: String? = null
+
+    /** The menu id the price option lookups take (FragmentCallbackDispatcher). */
+    val catalogueData: String?
+        get() = menuId
     var binding: EditCatalogueBinding? = null
     private var isMultiSelect = false
 

@@ -65,7 +65,7 @@ class EditTimingsFragment :
         activity?.apply {
             viewModel = ViewModelProvider(this@EditTimingsFragment, MenuViewModelFactory(this)).get(EditTimingViewModel::class.java)
             defaultType = arguments?.getString("KEY_DEFAULT_TYPE") ?: ""
-            val items = viewModel?.curator?.buildListRows(this@EditTimingsFragment)
+            val items = viewModel?.curator?.buildRenderers(this@EditTimingsFragment)
             items?.apply {
                 adapter = ListAdapter(this)
                 binding?.rvList?.let {
@@ -75,10 +75,9 @@ class EditTimingsFragment :
             }
             homeViewModel = MenuSharedViewModel.getInstance(activity)
             homeViewModel?.infoLiveData?.observe(viewLifecycleOwner, Observer { })
-            // Any emission, including the null set in onDetach, is copied straight into the
-            // unsaved-changes flag, so null means no pending edits.
+            // Each emission is the selected service's rows (the null set in onDetach clears the list).
             viewModel?.sectionItems?.observe(viewLifecycleOwner) { condition ->
-                hasUnsavedChanges = condition
+                adapter?.setData(condition)
             }
             viewModel?.timingsResult?.observe(viewLifecycleOwner) { _ ->
                 handler.postDelayed({

@@ -136,7 +136,7 @@ internal class FragmentCallbackDispatcher(
                     }
 
                     "multi_photo_update" -> {
-                        frag.sharedViewModel?.requestsByKey = bundle
+                        frag.sharedViewModel?.arguments = bundle
                         val secondaryInfo = frag.sharedViewModel?.secondaryInfo
                         val selectedItem = frag.menuViewModel?.selectedItem
                         val logicType = frag.sharedViewModel?.secondaryInfo
@@ -240,3 +240,19 @@ internal class FragmentCallbackDispatcher(
         }
     }
 }
+
+private val com.application.services.partner.menu.home.ui.model.MenuItemRVData.id: String
+    get() = itemId
+
+
+// The editor's names as the input-result branch reads them (the same steps as EditCatalogueFragment.onFieldChanged).
+private val com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel.helper
+    get() = catalogueHelper
+
+private fun EditCatalogueFragment.updateEditedState(hasChanges: Boolean) = updateLoadingState(hasChanges)
+
+private fun EditCatalogueFragment.setEdited(hasChanges: Boolean) = updateLoadingState(hasChanges)
+
+private var TextInputWithRightTypeData.selectionItems: List<InputSelectionItem>?
+    get() = inputTypeDataList
+    set(value) { inputTypeDataList = value }

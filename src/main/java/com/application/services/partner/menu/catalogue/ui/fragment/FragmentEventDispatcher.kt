@@ -1,5 +1,11 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import androidx.fragment.app.Fragment
+import com.application.services.partner.menu.home.helper.ItemImageUploaderImpl
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
+import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
+import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
 import com.application.services.partner.menu.zomatogallery.GalleryResultListener
 import com.application.services.partner.menu.zomatogallery.ZomatoGalleryMedia
 import com.application.services.partner.menu.zomatogallery.ZomatoGalleryViewModel
@@ -228,4 +234,43 @@ private val ZomatoGalleryViewModel.selectedMedia: ZomatoGalleryMedia?
 
 /** Hands the picked gallery media to the screen that opened the gallery. */
 private fun GalleryResultListener.onMediaSelected(result: Bundle) = onPhotoPicked(result)
+
+// The item-info screen's names as this dispatcher reads them: its shared menu view model (the selected item,
+// the upload, the upload context bundle), the menu screen's view model (the item's catalogue and titles) and the
+// photo preview.
+private val MenuItemInfoCoverageFragment.menuViewModel: MenuSharedViewModel?
+    get() = itemViewModel
+
+private val MenuItemInfoCoverageFragment.restaurantMenuViewModel: RestaurantMenuViewModel2?
+    get() = catalogueViewModel
+
+private val MenuSharedViewModel?.menuItem: MenuItemRVData?
+    get() = this?.selectedItem?.value
+
+private fun MenuSharedViewModel.uploadItemImage(file: File, sourceScreen: String, photoTags: List<String>) =
+    uploadCatalogueImage(file = file, isNewImage = true, sourceScreen = sourceScreen, photoTagList = photoTags)
+
+/** The picker's result bundle, kept as the upload context the next upload reads. */
+private var MenuSharedViewModel.multiPhotoResult: Bundle?
+    get() = arguments
+    set(value) {
+        arguments = value
+    }
+
+private fun ItemImageUploaderImpl.onImagePreviewed(
+    photoPath: String?,
+    fragment: Fragment,
+    menuItem: MenuItemRVData?,
+    secondaryInfo: MenuSecondaryInfo?,
+    photoTags: List<String>?
+) {
+    openPhotoPreview(photoPath ?: return, fragment, menuItem, secondaryInfo, photoTags)
+}
+
+private val MenuItemRVData.id: String
+    get() = itemId
+
+private fun RestaurantMenuViewModel2.getCatalogue(catalogueId: String?) = findCatalogue(catalogueId)
+
+private fun RestaurantMenuViewModel2.getCatalogueImages(catalogueId: String?) = getMatchingTitles(catalogueId)
 

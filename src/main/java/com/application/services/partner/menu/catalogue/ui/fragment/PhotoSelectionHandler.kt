@@ -18,12 +18,12 @@ import com.application.services.partner.menu.home.ui.fragment.ManageVariantsStoc
 import com.application.services.partner.menu.home.ui.fragment.MenuItemInfoCoverageFragment
 import com.application.services.partner.menu.home.ui.fragment.PhotoPickerBottomSheet
 import com.application.services.partner.menu.home.ui.renderer.ImageSnippetWithOverlayRightTextData
-import com.application.services.partner.ui.viewrenderers.TextRendererData
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.utils.PartnerSettings as Prefs
 import com.application.services.partner.utils.AppUtils2 as PrefsGenericUtils
 import com.application.services.partner.utils.machinelearning.models.MLModelDownloadRetryData as MLDownloadRetryData
 import com.application.services.uikit.customviews.ZButton
-import com.application.services.uikit.snippet.HorizontalSnippetListData
+import com.application.services.uikit.snippet.HorizontalItemsRVData
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.TextSeparatorData
 import com.application.services.uikit.utils.LayoutConfigData
@@ -153,12 +153,11 @@ class PhotoSelectionHandler(
                                                     text,
                                                     ResourceUtils.getDimension(R.dimen.sushi_textsize_600),
                                                     ResourceUtils.getColor(R.color.sushi_white),
-                                                    fontType = 700,
+                                                    fontWeight = 700,
                                                     maxLines = 2,
-                                                    isMarkdown = true,
                                                 ).apply {
                                                     layoutConfigData = LayoutConfigData(
-                                                        horizontalPaddingEnd = R.dimen.sushi_spacing_base
+                                                        paddingEnd = R.dimen.sushi_spacing_base
                                                     )
                                                 }
                                             },
@@ -166,7 +165,7 @@ class PhotoSelectionHandler(
                                             0,
                                             "4:1",
                                             ImageView.ScaleType.CENTER_CROP,
-                                            layoutParams = ViewGroup.LayoutParams(
+                                            rootLayoutParams = ViewGroup.LayoutParams(
                                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                                 ViewGroup.LayoutParams.WRAP_CONTENT
                                             ),
@@ -219,11 +218,11 @@ class PhotoSelectionHandler(
                                             ResourceUtils.getString(R.string.OR),
                                             ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                                             ResourceUtils.getColor(R.color.textColorSecondary),
-                                            fontType = 500,
+                                            fontWeight = 500,
                                         ).apply {
                                             layoutConfigData = LayoutConfigData(
-                                                horizontalPaddingStart = R.dimen.sushi_spacing_macro,
-                                                horizontalPaddingEnd = R.dimen.sushi_spacing_macro
+                                                paddingStart = R.dimen.sushi_spacing_macro,
+                                                paddingEnd = R.dimen.sushi_spacing_macro
                                             )
                                         }
                                         // endregion: OR
@@ -231,8 +230,8 @@ class PhotoSelectionHandler(
                                         add(
                                             TextSeparatorData(orTextData).apply {
                                                 layoutConfigData = LayoutConfigData(
-                                                    horizontalPaddingStart = R.dimen.sushi_spacing_macro,
-                                                    horizontalPaddingEnd = R.dimen.sushi_spacing_macro
+                                                    paddingStart = R.dimen.sushi_spacing_macro,
+                                                    paddingEnd = R.dimen.sushi_spacing_macro
                                                 )
                                             }
                                         )
@@ -432,3 +431,101 @@ private val MenuPhotoPreviewBinding.photoView: ImageView?
 private val MenuPhotoPreviewBinding.photoViewSecondary: ImageView?
     get() = ivPhoto2
 
+
+/** The in-stock button of the stock sheet (the layout's other ZButton beside primaryButton). */
+private val com.application.services.partner.menu.databinding.MenuSheetBinding.secondaryView: View?
+    get() = headerView
+
+/** The coverage screen's toolbar. */
+private val com.application.services.partner.menu.databinding.MenuScrollBinding.toolbar: View?
+    get() = overlayView
+
+/** The header image's overlay text (sent as "text"). */
+private val com.application.services.partner.data.model.ImageData.text: String?
+    get() = title
+
+/** The photo-shoot image keeps its own ratio: the config sends none. */
+private val com.application.services.partner.ui.snippet.model.ImageConfig.aspectRatio: String?
+    get() = null
+
+private val com.application.services.partner.menu.home.network.model.MenuItemInfoCoverageData.hasMenuBoosterOffer: Boolean
+    get() = isMenuBoosterAlreadySubscribed == true
+
+private fun com.application.services.partner.menu.home.helper.MenuItemInfoCoverageDataCurator.curateNextItems() = buildPage()
+
+private var MerchantAppMetric.Builder.restId: String?
+    get() = resId
+    set(value) { resId = value }
+
+/** The model downloaded (its type), under the metric's action. */
+private var MerchantAppMetric.Builder.modelType: String?
+    get() = action
+    set(value) { action = value }
+
+private var MerchantAppMetric.Builder.downloadStatus: String?
+    get() = status
+    set(value) { status = value }
+
+/** A text row of the coverage list (SimpleTextViewVR); [id] is what the fragment's click reads (extraData). */
+@Suppress("UNUSED_PARAMETER")
+private fun TextRendererData(
+    title: CharSequence,
+    textSize: Float,
+    textColor: Int,
+    fontWeight: Int? = null,
+    singleLine: Boolean = false,
+    gravity: Int = Gravity.START,
+    padding: Int? = null,
+    wrapIntoZStyleUi: Boolean = false,
+    id: String? = null,
+) = SimpleStringModel(
+    title = title,
+    textSize = textSize,
+    textColor = textColor,
+    textFontWeight = fontWeight,
+    gravity = gravity,
+    padding = padding,
+    applyPaddingFromConfig = true,
+    applyMarginFromConfig = true,
+    extraData = id,
+    id = id,
+    lineCount = if (singleLine) 1 else null,
+)
+
+private fun SimpleStringModel.setLayoutConfig(config: LayoutConfigData) {
+    layoutConfigData = config
+}
+
+/** The header carousel (ActionListVR's row). */
+private fun HorizontalSnippetListData(
+    id: String?,
+    items: List<Any>,
+    showIndicator: Boolean,
+    autoScroll: Boolean,
+    infiniteScroll: Boolean,
+) = HorizontalItemsRVData(
+    id,
+    items.filterIsInstance<com.application.services.uikit.utils.recyclerview.data.list.ListItem>(),
+    shouldAttachSnapHelper = true,
+    showItemCountIndicator = showIndicator,
+    isAutoScrollEnabled = autoScroll,
+    isSmoothScrollEnabled = infiniteScroll,
+)
+
+/** The photo-shoot image, with its layout config and the progress bar flag. */
+private fun ImageSnippetData(
+    imageUrl: String?,
+    imageWidth: Int,
+    imageHeight: Int,
+    dimensionRatio: String?,
+    cornerRadius: Float,
+    isShowProgressBar: Boolean,
+    layoutConfigData: LayoutConfigData,
+) = ImageSnippetData(
+    imageUrl = imageUrl,
+    imageWidth = imageWidth,
+    imageHeight = imageHeight,
+    dimensionRatio = dimensionRatio,
+    cornerRadius = cornerRadius,
+    showProgressBar = isShowProgressBar,
+).apply { this.layoutConfigData = layoutConfigData }

@@ -18,6 +18,9 @@ data class ImagesRVData(
     val isAllFieldsItemEditable : Boolean = true,
     var imageGuidelines: List<GuidelineImage>? = null
 ) : ListItem {
+    /** The id of the image's media entry on the server (sent back in the catalogue request). */
+    var mediaId: String? = null
+
 
     /**
      * Id comes from the data-class hash, so changing any var field gives the row a new id.

@@ -1,5 +1,8 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.application.services.partner.menu.home.ui.model.MeatTypeTagRVData
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
@@ -164,6 +167,13 @@ class EditCatalogueViewModel(
     val meatTypeSelectionEvent =
         SingleLiveEvent<MeatTypeSelection>()
     val meatTypeSelectionEventView = meatTypeSelectionEvent
+
+    /** The meat types the meat type sheet offers, one row per group, from the food type row it was opened for. */
+    val meatTypeSelected: LiveData<List<ListItem>> = meatTypeSelectionEvent.map { selection ->
+        selection?.selectedItemTags.orEmpty()
+            .groupBy { it.group }
+            .map { (group, meats) -> MeatTypeTagRVData(group, ArrayList(meats)) }
+    }
     val pendingRowsEvent = SingleLiveEvent<List<ListItem>?>()
 
     val textEvent = SingleLiveEvent<String?>()

@@ -7,6 +7,8 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuWeekD
 import com.application.services.partner.menu.home.helper.MenuServiceType
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.partner.menu.home.ui.model.MenuTimingsRVData
+import com.application.services.partner.menu.catalogue.helper.CatalogueItemCurator
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Rebuilds the full list of timings from the curator's suggestions, one timing per suggestion key,
@@ -69,3 +71,65 @@ class EditTimingPostUpdateCoroutine(
         }
     }
 }
+
+/* The posted timing under the slot/repeat names: MenuTimingsRVData keeps them as the timing row's fields
+ * (day 0 = monday ... day 6 = sunday, as the weekday rows and SaveTimingsRequest order them; the key is the
+ * service type). */
+private var MenuTimingsRVData.fromTime1: String?
+    get() = firstSlotStart
+    set(value) { firstSlotStart = value }
+private var MenuTimingsRVData.toTime1: String?
+    get() = firstSlotEnd
+    set(value) { firstSlotEnd = value }
+private var MenuTimingsRVData.fromTime2: String?
+    get() = secondSlotStart
+    set(value) { secondSlotStart = value }
+private var MenuTimingsRVData.toTime2: String?
+    get() = secondSlotEnd
+    set(value) { secondSlotEnd = value }
+private var MenuTimingsRVData.fromTime3: String?
+    get() = thirdSlotStart
+    set(value) { thirdSlotStart = value }
+private var MenuTimingsRVData.x: String?
+    get() = thirdSlotEnd
+    set(value) { thirdSlotEnd = value }
+private val ActiveSlotRVData.x: String?
+    get() = toTime3
+private var MenuTimingsRVData.categoryId: String?
+    get() = serviceTypeName
+    set(value) { serviceTypeName = value }
+private var MenuTimingsRVData.serviceTypeDisplayText: String?
+    get() = serviceName
+    set(value) { serviceName = value }
+private var MenuTimingsRVData.startDate: String?
+    get() = availableFrom
+    set(value) { availableFrom = value }
+private var MenuTimingsRVData.endDate: String?
+    get() = availableTill
+    set(value) { availableTill = value }
+private var MenuTimingsRVData.isDay0Selected: Boolean
+    get() = monday
+    set(value) { monday = value }
+private var MenuTimingsRVData.isDay1Selected: Boolean
+    get() = tuesday
+    set(value) { tuesday = value }
+private var MenuTimingsRVData.isDay2Selected: Boolean
+    get() = wednesday
+    set(value) { wednesday = value }
+private var MenuTimingsRVData.isDay3Selected: Boolean
+    get() = thursday
+    set(value) { thursday = value }
+private var MenuTimingsRVData.isDay4Selected: Boolean
+    get() = friday
+    set(value) { friday = value }
+private var MenuTimingsRVData.isDay5Selected: Boolean
+    get() = saturday
+    set(value) { saturday = value }
+private var MenuTimingsRVData.isDay6Selected: Boolean
+    get() = sunday
+    set(value) { sunday = value }
+
+/** The curator's sections, service type -> its rows (EditTimingDataCuratorImpl keeps them in tagMap). */
+@Suppress("UNCHECKED_CAST")
+private val CatalogueItemCurator.suggestionsByKey: Map<String, List<ListItem>>
+    get() = tagMap as Map<String, List<ListItem>>

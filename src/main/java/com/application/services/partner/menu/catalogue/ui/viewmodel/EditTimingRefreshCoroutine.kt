@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,5 +28,27 @@ class EditTimingRefreshCoroutine(
             }
             viewModel.sectionItems.postValue(menu)
         }
+    }
+}
+
+/**
+ * The refresh as a coroutine block, in the form CategoryObserver and EditTimingViewModel.getEditTimings launch it: without
+ * the menu's service info nothing is refreshed.
+ */
+fun EditTimingRefreshCoroutine(
+    viewModel: EditTimingViewModel,
+    isEditMode: Boolean,
+    timingId: String?,
+    orderTypeString: String?,
+    secondaryInfo: MenuSecondaryInfo?,
+): suspend CoroutineScope.() -> Unit = {
+    if (secondaryInfo != null) {
+        EditTimingRefreshCoroutine(
+            viewModel = viewModel,
+            isEditMode = isEditMode,
+            timingId = timingId.orEmpty(),
+            timingName = orderTypeString.orEmpty(),
+            info = secondaryInfo
+        )()
     }
 }

@@ -217,7 +217,7 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
                     // The post-update step runs on the main dispatcher because it updates LiveData
                     // and UI state.
                     withContext(Dispatchers.Main) {
-                        EditTimingPostUpdateCoroutine(dataType, this@EditTimingViewModel, res)
+                        res?.let { EditTimingPostUpdateCoroutine(dataType, this@EditTimingViewModel, it)() }
                     }
                 } else {
                     timingsResult.value = Resource.error(resp?.message)
@@ -229,6 +229,11 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
     }
 
     var currentMenu: MenuCategoryRVData? = null
+
+    /** A tab switch (isFilter): shows the rows of [timingsId]; [timingsType] is the tab shown before. */
+    fun getEditTimings(isFilter: Boolean, timingsType: String?, timingsId: String, secondaryInfo: MenuSecondaryInfo?) {
+        viewModelScope.launch(block = EditTimingRefreshCoroutine(this, isFilter, timingsId, timingsType, secondaryInfo))
+    }
 
     companion object {
         const val DEFAULT_VALUE3 = 0
@@ -250,3 +255,39 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
         }
     }
 }
+
+/** The curator's sections, service type -> its rows (EditTimingDataCuratorImpl keeps them in tagMap). */
+@Suppress("UNCHECKED_CAST")
+private fun CatalogueItemCurator.getTagMap(): Map<String, List<ListItem>> = tagMap as Map<String, List<ListItem>>
+
+/** "Apply same": a missing source or target section copies nothing. */
+private fun CatalogueItemCurator.replaceRows(old: List<ListItem>?, new: List<ListItem>?) {
+    if (old != null && new != null) replaceRows(old, new)
+}
+
+/* The three meals of a section are the slot's three time ranges. */
+private var ActiveSlotRVData.startTimeMeal1Slot1: String?
+    get() = fromTime1
+    set(value) { fromTime1 = value }
+private var ActiveSlotRVData.endTimeMeal1Slot1: String?
+    get() = toTime1
+    set(value) { toTime1 = value }
+private var ActiveSlotRVData.startTimeMeal2Slot1: String?
+    get() = fromTime2
+    set(value) { fromTime2 = value }
+private var ActiveSlotRVData.endTimeMeal2Slot1: String?
+    get() = toTime2
+    set(value) { toTime2 = value }
+private var ActiveSlotRVData.startTimeMeal3Slot1: String?
+    get() = fromTime3
+    set(value) { fromTime3 = value }
+private var ActiveSlotRVData.endTimeMeal3Slot1: String?
+    get() = toTime3
+    set(value) { toTime3 = value }
+
+/** The week's key on the server: the slot's categoryId (PLACEHOLDER, the curator fills it with the category id). */
+private val ActiveSlotRVData.weekUniqueKey: String?
+    get() = categoryId
+
+private val OrderType2.code: String
+    get() = value

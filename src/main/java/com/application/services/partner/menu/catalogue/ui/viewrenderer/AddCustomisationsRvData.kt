@@ -28,6 +28,9 @@ data class AddCustomisationsRvData(
     val variantModifyErrorMessage: VariantModifyErrorMessage? = null,
     val priceLimiter: InputDataLimiter?,
 ) : ListItem {
+    /** Set when the variants were reset to one simple variant (EditCatalogueDataCuratorImpl.getPriceRange). */
+    var isVariantsReset: Boolean = false
+
     /**
      * The title alone is the stable id, so two entries with the same title count as the same list
      * item even when their variants or prices differ.

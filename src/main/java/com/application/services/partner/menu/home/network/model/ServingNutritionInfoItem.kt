@@ -14,4 +14,9 @@ data class ServingNutritionInfoItem(
     @SerializedName("type") val type: String?,
     @Expose
     @SerializedName("infoType") var infoType: String?
-)
+) {
+    /** The unit chosen for a typed value (the catalogue editor's nutrition rows). */
+    @Expose
+    @SerializedName("unit")
+    var unit: String? = null
+}

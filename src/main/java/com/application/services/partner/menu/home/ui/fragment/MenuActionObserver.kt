@@ -212,7 +212,7 @@ class MenuActionObserver(
                 if (infoData is TextData) {
                     val config = infoData.value as? ZMTextConfig
                     val clickAction = config?.clickAction
-                    when (clickAction?.actionType) {
+                    when (clickAction?.label) {
                         "edit_item" -> {
                             val menuItemRVData = action.messageData as? MenuItemRVData
 
@@ -250,7 +250,7 @@ class MenuActionObserver(
 
                         "open_generic_bottom_sheet" -> {
                             val actionItem =
-                                clickAction?.payload as? OpenBottomSheetAction
+                                clickAction?.actionData as? OpenBottomSheetAction
                             if (actionItem != null) {
                                 val ui = GenericPageUIResponse.fromOpenBottomSheetAction(actionItem)
                                 val sheet = GenericBottomSheetFragment()

@@ -164,6 +164,10 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     var binding: MenuScrollBinding? = null
     private var sourceScreen: String? = null
 
+    /** The screen that opened this one (analytics). */
+    val source: String?
+        get() = sourceScreen
+
     /**
      * The launcher is registered at construction time, because activity result launchers must be
      * registered before the fragment is started. The multi-select flag is read from arguments

@@ -39,6 +39,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showTitledDialog
+import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 
 class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
     ActionCardListener {
@@ -229,7 +230,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         // The button label starts from the first media entry, matching a default selectedIndex of
         // 0.
         data.mediaList?.firstOrNull()?.let { media ->
-            binding?.checkBox?.text = curatorHelper.getPhotoActionLabel(media)
+            binding?.checkBox?.text = MultiPhotoDataCuratorHelper.getPhotoActionLabel(media)
         }
         // Setup RecyclerView
         binding?.nameText?.let { rv ->
@@ -343,7 +344,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         )
     }
 
-    override fun bindSnippet(snippet: HorizontalItemsRVData?, position: Int) {
+    override fun onActionCardClicked(snippet: HorizontalItemsRVData?, position: Int) {
         val item = snippet?.horizontalListItems?.getOrNull(position) ?: return
         // The selection is stored before branching, so onUpdatePhotoClicked and sendResult use
         // this position even for item types not handled below.
@@ -353,7 +354,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
             is MenuItemActionVR -> {
                 photoViewModel.updateStatusItem(mAdapter.currentList, null)
                 binding?.checkBox?.text =
-                    curatorHelper.getPhotoActionLabel(null)
+                    MultiPhotoDataCuratorHelper.getPhotoActionLabel(null)
                 AnalyticsEvent(
                     "add_photo_placeholder_impression",
                     sourceScreen,
@@ -368,7 +369,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
                 if (media != null) {
                     photoViewModel.updateStatusItem(mAdapter.currentList, media)
                     binding?.checkBox?.text =
-                        curatorHelper.getPhotoActionLabel(media)
+                        MultiPhotoDataCuratorHelper.getPhotoActionLabel(media)
                     AnalyticsEvent(
                         "photo_impression",
                         sourceScreen,
@@ -380,6 +381,9 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         }
 
     }
+
+    /** The carousel moved to the card at [position]: it becomes the selected one. */
+    override fun onItemClick(item: HorizontalItemsRVData, position: Int) = onActionCardClicked(item, position)
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
@@ -416,3 +420,11 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         }
     }
 }
+
+/** The sheet's action button: the layout's check box row (cbService). */
+private val ServiceItemBinding.checkBox: SushiCheckBox?
+    get() = cbService as? SushiCheckBox
+
+/** The sheet's photo list. */
+private val ServiceItemBinding.nameText: RecyclerView?
+    get() = layout.findViewById(R.id.rvMultiPhotoInfo)

@@ -28,6 +28,18 @@ data class MultiPhotoInfoData(
         return 0
     }
 
+    /** The sheet's title. */
+    val title: String
+        get() = pageTitle
+
+    /** The item's photos, in their order. */
+    val mediaList: List<Catalogue.Media>
+        get() = photos
+
+    /** The menu item the photos belong to. */
+    val menuItemData: MenuItemRVData
+        get() = menuItem
+
     companion object CREATOR : Parcelable.Creator<MultiPhotoInfoData> {
         override fun createFromParcel(parcel: Parcel): MultiPhotoInfoData {
             // The title is written from a non-null String, so reading it back gives non-null.

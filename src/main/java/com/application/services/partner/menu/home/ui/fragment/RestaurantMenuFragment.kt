@@ -106,6 +106,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setRoundedBackground
 import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.setTextOrHide
+import com.application.services.uikit.utils.setUnderlinedText
 import com.application.services.uikit.utils.showAlert
 import com.application.services.uikit.utils.showShortToast as showToast
 import com.application.services.uikit.utils.updateMargin

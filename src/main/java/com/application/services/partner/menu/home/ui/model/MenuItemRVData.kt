@@ -154,6 +154,15 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val hasVariants: Boolean get() = !choices.isNullOrEmpty()
     val isCustomizable: Boolean get() = !addons.isNullOrEmpty()
 
+    // The editor's "more info" row (EditCatalogueDataCuratorImpl.buildMoreInfoSection / buildCatalogueRequest):
+    // the serving info and preparation time as shown (label) and as sent (slug), and the dish info text.
+    var servingInfoLabel: String? = null
+    var servingInfo: String? = null
+    var prepTimeLabel: String? = null
+    var prepTime: String? = null
+    var isMoreInfoEditable: Boolean = false
+    var dishInfo: String? = null
+
     /**
      * No file descriptors are written, so 0 is the correct flag.
      */

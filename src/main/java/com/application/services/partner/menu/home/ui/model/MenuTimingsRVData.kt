@@ -26,6 +26,29 @@ class MenuTimingsRVData : ListItem {
     var endTimeText: String? = null
     var isClosed: Boolean?=null
 
+    // The timing row's fields (TimingRowRenderer): the service, the days it repeats on, up to
+    // three slots (times as the server sends them), the date range and whether it may be edited.
+    var serviceTypeName: String? = null
+    var serviceName: String? = null
+    var monday: Boolean = false
+    var tuesday: Boolean = false
+    var wednesday: Boolean = false
+    var thursday: Boolean = false
+    var friday: Boolean = false
+    var saturday: Boolean = false
+    var sunday: Boolean = false
+    var firstSlotStart: String? = null
+    var firstSlotEnd: String? = null
+    var secondSlotStart: String? = null
+    var secondSlotEnd: String? = null
+    var thirdSlotStart: String? = null
+    var thirdSlotEnd: String? = null
+    var availableFrom: String? = null
+    var availableTill: String? = null
+    var isEditable: Boolean? = null
+    // The service's icon (EditTimingPostUpdateCoroutine: the slot's display icon).
+    var serviceTypeDisplayIcon: String? = null
+
     /**
      * The id comes from identity hashCode, because this class is not a data class, so two rows
      * with equal fields still get different ids.

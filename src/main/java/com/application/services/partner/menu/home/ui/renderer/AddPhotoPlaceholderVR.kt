@@ -26,7 +26,7 @@ class AddPhotoPlaceholderVR(val listener: ItemActionListener? = null) :
             binding.container.apply {
                 // Throws ClassCastException unless the container sits inside a ConstraintLayout.
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.G = data.label
+                params.dimensionRatio = data.label
                 params.width = data.width
                 params.height = data.height
                 // Reassigning layoutParams is what makes the view request a new layout with the

@@ -22,7 +22,37 @@ class MenuItemActionVR(
     val clickable: Boolean = true,
 ) : ListItem, LayoutConfigurable {
 
+    /**
+     * The photo rows' placeholder tile: [aspectRatio] is kept as the label (the tile's dimension
+     * ratio), [layoutConfig] as the card's layout config and [layoutPosition] as its [order].
+     * [isOutlined] is accepted for the callers' form.
+     */
+    constructor(
+        title: TextData?,
+        subtitle: String?,
+        topIconData: IconData,
+        width: Int,
+        height: Int,
+        aspectRatio: String?,
+        layoutConfig: LayoutConfigData,
+        layoutPosition: Int,
+        isOutlined: Boolean,
+    ) : this(title, subtitle, topIconData, width, height, label = aspectRatio, cardLayoutConfigData = layoutConfig) {
+        order = layoutPosition
+    }
+
+    /** The tile's place in its row (one-based), sent back as the order of the photo to add; null when not set. */
+    var order: Int? = null
+
     val configHolder = ConfigHolder()
+
+    /** The card's layout config under the name the placeholder renderer reads. */
+    val layoutConfig: LayoutConfigData
+        get() = cardLayoutConfigData
+
+    /** The icon above the title. */
+    val icon: IconData
+        get() = topIconData
 
     override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig

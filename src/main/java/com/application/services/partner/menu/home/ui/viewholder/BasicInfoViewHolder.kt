@@ -26,7 +26,7 @@ class BasicInfoViewHolder(
     viewResBasicInfoType2Binding: RestaurantItemBinding,
     listener: HomeActionListener,
 ) : ViewBindingViewHolder<RestaurantRVData?>(viewResBasicInfoType2Binding) {
-    private val binding: RestaurantItemBinding?
+    private val itemBinding: RestaurantItemBinding?
     var isExpanded = false
     var fadeTransition: Fade? = null
     var transitionSet: TransitionSet? = null
@@ -38,7 +38,7 @@ class BasicInfoViewHolder(
      * otherwise they stay null and bind never switches layouts.
      */
     init {
-        binding = viewResBasicInfoType2Binding
+        itemBinding = viewResBasicInfoType2Binding
         if (itemView is ConstraintLayout) {
             val changeBounds: Transition = ChangeBounds()
             changeBounds.setInterpolator(DecelerateInterpolator())
@@ -77,10 +77,10 @@ class BasicInfoViewHolder(
         }
     }
 
-    fun bind(r1: RestaurantRVData?) {
-        binding!!.nameText.setText(r1!!.restaurantName)
-        binding.typeText.setText(r1.restaurantType)
-        val tagText: SushiTextView = binding.tagText
+    override fun bind(r1: RestaurantRVData?) {
+        itemBinding!!.nameText.setText(r1!!.restaurantName)
+        itemBinding.typeText.setText(r1.restaurantType)
+        val tagText: SushiTextView = itemBinding.tagText
         val addr = r1.restaurantAddress
         tagText.setText(addr)
         var visibleTagText: SushiTextView? = null
@@ -108,7 +108,7 @@ class BasicInfoViewHolder(
         if (visibleTagText == null) {
             tagText.visibility = View.GONE
         }
-        val imageView: SushiRoundedImageView = binding.posterImage
+        val imageView: SushiRoundedImageView = itemBinding.posterImage
         val img = r1.restaurantLogo
         // The poster is made visible only when a logo is present; a missing logo leaves the
         // previous visibility in place.
@@ -128,10 +128,10 @@ class BasicInfoViewHolder(
                 // equal state and does not recurse again.
                 isExpanded = r1.isFavorite == true
                 if (isExpanded) {
-                    expandedConstraints!!.applyTo(binding.root)
+                    expandedConstraints!!.applyTo(itemBinding.root as ConstraintLayout)
                     bind(r1)
                 } else {
-                    collapsedConstraints!!.applyTo(binding.root)
+                    collapsedConstraints!!.applyTo(itemBinding.root as ConstraintLayout)
                     bind(r1)
                 }
             }

@@ -77,7 +77,7 @@ class CatalogueViewModel(
         DateTimeSelectorRVData(
             customDate,
             daysAhead,
-            null,
+            LayoutConfigData.Presets.createBaseMargins(),
             5
         ).apply {
             layoutConfigData = LayoutConfigData(0, R.dimen.sushi_spacing_base)
@@ -124,9 +124,9 @@ class CatalogueViewModel(
         val details = TextData(
             catalogueName,
             nameTextSize,
-            weight = 600,
-            prefixIconData = foodTypeIcon,
-            prefixIconPadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            fontWeight = 600,
+            startIconData = foodTypeIcon,
+            drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         ).apply {
             layoutConfigData = LayoutConfigData(
                 0, 0, 0, 0,
@@ -142,8 +142,8 @@ class CatalogueViewModel(
             selectAllText,
             AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
             AppContextHolder.getColor(if (isAllSelected) R.color.sushi_blue_500 else R.color.colorTertiary),
-            weight = 600,
-            text = SELECT_ALL
+            fontWeight = 600,
+            tag = SELECT_ALL
         ).apply {
             layoutConfigData = LayoutConfigData(
                 0, 0, 0, 0,
@@ -159,7 +159,7 @@ class CatalogueViewModel(
             )
         }.also { collectionTree.add(it) }
         SpaceVRModel(
-            bgColor = AppContextHolder.getColor(R.color.colorSecondaryVariant),
+            bckColorInt = AppContextHolder.getColor(R.color.colorSecondaryVariant),
             height = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         ).also { collectionTree.add(it) }
         // Variant rows are only added when the item has at least one variant; otherwise the list

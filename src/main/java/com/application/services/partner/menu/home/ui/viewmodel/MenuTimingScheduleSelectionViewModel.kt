@@ -15,13 +15,22 @@ import java.util.Date
 
 class MenuTimingScheduleSelectionViewModel(val dataCurator: MenuItemDataCurator) : MenuBaseViewModel() {
     private val _rvDataList = MutableLiveData<List<ListItem>>()
-    val rvDataList: LiveData<List<ListItem>>
+    val rvDataList: MutableLiveData<List<ListItem>>
         get() = _rvDataList
     private val _anySelected = MutableLiveData<Boolean>()
-    val anySelected: LiveData<Boolean>
+    val anySelected: MutableLiveData<Boolean>
         get() = _anySelected
     var selectedTiming: TimingSelectOption? = null
     var customDate: Date = CalendarUtils.getCurrentDate()
+
+    /** The list and the button state under the names the sheet observes. */
+    val rvDataListSource: LiveData<List<ListItem>>
+        get() = rvDataList
+    val anySelectedSource: LiveData<Boolean>
+        get() = anySelected
+
+    /** Builds the list (see curateAndSetRvDataList). */
+    fun curateRvDataList() = curateAndSetRvDataList()
 
     companion object
 

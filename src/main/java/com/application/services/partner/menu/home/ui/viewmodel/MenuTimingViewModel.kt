@@ -55,7 +55,7 @@ class MenuTimingViewModel(repo: FullMenuRepository) : MenuBaseViewModel(repo) {
             val layout = LayoutConfigData.Presets.createBaseMargins()
             layout.marginTop = R.dimen.sushi_spacing_loose
             layout.marginBottom = R.dimen.sushi_spacing_femto
-            statusModel.setLayoutConfig(layout)
+            statusModel.layoutConfig = layout
             items.add(statusModel)
         }
 
@@ -112,10 +112,10 @@ class MenuTimingViewModel(repo: FullMenuRepository) : MenuBaseViewModel(repo) {
             lineSpacingMultiplier = 1.25f,
             contentData = "image_status_desc_data"
         ).apply {
-            setLayoutConfig(LayoutConfigData.Presets.createMarginsAndPaddings(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base))
+            layoutConfig = LayoutConfigData.Presets.createMarginsAndPaddings(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
             // The status colour is used as the card background, while the text itself stays black
             // for every status.
-            bgConfigHolder.config = BgConfigData(bckColor = textColor, rCornerRadius = R.dimen.sushi_spacing_femto)
+            bgConfig = BgConfigData(bckColor = textColor, cornerRadius = R.dimen.sushi_spacing_femto)
         }
     }
 

@@ -62,6 +62,10 @@ class MenuBoosterPackPurchaseVM(
         selectedPackId.value = otpValue
     }
 
+    /** The screen's content state: [isError] shows the no-content view (as the connection state gives it), [showConnectionState] its cached-data form. */
+    private fun updateErrorState(isError: Boolean, showConnectionState: Boolean) =
+        updateConnectionState(isError, showConnectionState)
+
     fun getMenuBoosterPackPurchaseDetails(): LiveData<Resource<MenuBoosterPackDetails?>> = liveData {
         // Clears any earlier error state so a retry starts with a clean screen.
         updateErrorState(false, false)

@@ -121,6 +121,15 @@ class OrdersViewModel(
             } ?: withContext(Dispatchers.Default) { orderStateHelper.getDefaultTabs() }
     }
 
+    /** The order pool's state holder under the name the outlet switch reads it by. */
+    val stateStore: OrderStateManager
+        get() = orderStateManager
+
+    /** Reloads every order of the pool (after the outlet selection changed): [refreshOrders]. */
+    fun reloadOrder() {
+        refreshOrders()
+    }
+
     fun refreshOrders() = viewModelScope.launch(Dispatchers.Default) {
         // The emit runs in a launched coroutine, so callers never wait on it.
         orderStateManager.refreshRequests.emit(Unit)

@@ -246,7 +246,7 @@ class ReviewsFragment :
 
     override fun getApiCallAction(brandOrCategory: String?): ApiCallActionData? {
         return if (brandOrCategory == "brand_filter") {
-            viewModel?.stickyHeaderLiveData?.value?.bottomContainerData?.title?.clickAction?.extra as? ApiCallActionData
+            viewModel?.stickyHeaderLiveData?.value?.bottomContainerData?.title?.clickAction?.data as? ApiCallActionData
         } else null
     }
 

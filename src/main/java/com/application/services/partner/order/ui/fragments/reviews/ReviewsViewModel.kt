@@ -22,6 +22,9 @@ import com.application.services.partner.order.models.reviews.ReviewResponse as R
 import com.application.services.partner.order.repos.ReviewsRepository
 import com.application.services.partner.order.ui.viewholders.ReviewCardData
 import com.application.services.partner.order.usecases.MarkdownParserHolder
+import com.application.services.partner.order.usecases.buildReviewSummarySnippets
+import com.application.services.partner.order.usecases.getInfoHeaderSnippet
+import com.application.services.partner.order.usecases.getStripBannerTitle
 import com.application.services.partner.order.usecases.buildFiltersRowData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper

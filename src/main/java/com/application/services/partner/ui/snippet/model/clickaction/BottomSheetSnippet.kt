@@ -36,6 +36,10 @@ data class BottomSheetSnippet(
      */
     var extraData: Any? = null
 
+    /** The snippet's layout config (layoutConfig), under the name the value selection sheet reads. */
+    val snippetLayoutConfig: SnippetLayoutConfigData?
+        get() = layoutConfig
+
     /**
      * Empty companion gives other code a place to hang extension members.
      */

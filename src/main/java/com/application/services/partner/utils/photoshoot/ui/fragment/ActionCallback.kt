@@ -5,4 +5,7 @@ package com.application.services.partner.utils.photoshoot.ui.fragment
  */
 interface ActionCallback {
   fun onAction()
+
+  /** [count] photos are selected now (the gallery reports it on every update); nothing by default. */
+  fun actionSelected(count: Int) {}
 }

@@ -114,6 +114,10 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
             isRationaleEnabled = true
         }.build()
     }
+    /** The storage permission helper, under the name the manage-access button uses (it opens the app settings). */
+    private val permissionUtil: PermissionRequester
+        get() = storagePermission
+
     private val storagePermission: PermissionRequester
         get() = storagePermissionDelegate.value
 

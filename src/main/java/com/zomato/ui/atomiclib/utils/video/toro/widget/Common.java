@@ -25,6 +25,11 @@ public final class Common {
     return object != null && object instanceof RecyclerView.ViewHolder;
   }
 
+  // Whether the playable may play now: it wants to and is shown on screen (isPlayableVisible).
+  public static boolean allowsToPlay(ToroPlayable playable) {
+    return isPlayableVisible(playable);
+  }
+
   // A playable counts as visible only if it wants to play and its view is shown on screen.
   public static boolean isPlayableVisible(ToroPlayable playable) {
     // A null playable passes this check but then fails isRecyclerChild below, so null always ends

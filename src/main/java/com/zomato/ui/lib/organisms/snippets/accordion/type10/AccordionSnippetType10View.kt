@@ -356,6 +356,12 @@ class AccordionSnippetType10View @JvmOverloads constructor(
         fun onZAccordionSnippetType10TooltipClicked(clickAction: ActionItemData?)
     }
 
+    // The chat click dispatcher (SnippetClickListener, case 9) runs inside with(view) and passes the
+    // nullable bound data; with no data bound there is nothing to report as toggled.
+    fun AccordionSnippetType10Interaction.onZAccordionSnippetType10Toggled(snippetData: AccordionSnippetDataType10?) {
+        snippetData?.let { onZAccordionSnippetType10Toggled(it) }
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -51,6 +51,10 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
 
   val checkBox: ZCheckBox = findViewById(R.id.checkbox)
   val trailingCheckBox: ZCheckBox = findViewById(R.id.checkbox_trailing)
+  // The leading and trailing checkboxes under the left/right names the chat ClickDispatcher
+  // (case 21) flips them by; left is the leading one (start side in left-to-right layouts).
+  val leftCheckBox: ZCheckBox get() = checkBox
+  val rightCheckBox: ZCheckBox get() = trailingCheckBox
   private val subtitleView: ZTextView = findViewById(R.id.subtitle)
   private val titleView: ZTextView = findViewById(R.id.title)
   private var snippetData: CheckboxItemData? = null

@@ -53,6 +53,13 @@ class CheckboxItemData(
     BackgroundColorProvider, VisibleCardsHolder {
     override fun getSpacingData(): Spacing? = spacing
 
+    /** The row's spacing (spacing), under the name the sheets set it by. */
+    var spacingConfiguration: Spacing?
+        get() = spacing
+        set(value) {
+            spacing = value
+        }
+
 
     // Declared in the body instead of the constructor, so it can only be set after construction or
     // by Gson; it is read under the key snippet_bg_color, separate from the row's bg_color.

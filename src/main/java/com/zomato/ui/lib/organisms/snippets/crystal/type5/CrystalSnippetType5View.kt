@@ -315,6 +315,12 @@ class CrystalSnippetType5View @JvmOverloads constructor(
      * every item is shown, followed by expandedStateButton. When collapsed, up to
      * collapsedStateCount items are shown, followed by collapsedStateButton.
      */
+    /**
+     * Redraws the subtitle rows from data.isExpanded (the chat ClickDispatcher's collapse, case 25,
+     * calls it after clearing the flag, as CrystalSnippetType5ExpandListener does after setting it).
+     */
+    fun updateExpandState() = bindVerticalSubtitles()
+
     fun bindVerticalSubtitles() {
         data?.verticalSubtitles?.also { verticalSubtitles ->
             verticalSubtitlesContainer.visibility = VISIBLE

@@ -752,3 +752,8 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         fun onV2ImageTextSnippetType16StepperIncrement(data: ZV2ImageTextSnippetDataType16?)
     }
 }
+
+// The top container's gradient ("gradient"/"bg_gradient", held in bgGradient) under the name the
+// top title and info container bindings above read it by.
+private val TopContainer.gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?
+    get() = bgGradient

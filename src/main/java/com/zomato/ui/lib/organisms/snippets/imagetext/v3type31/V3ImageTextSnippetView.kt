@@ -104,7 +104,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                     iconDimens = if (iconTextSize == null) floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconTextSize)
                 )
                 textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.dimensionOffsetFor(textIndex, context.resources).toFloat())
-                textView?.textFontWeight = ZTextView.TextStyleHelper.fontWeightFor(textIndex)
+                textView?.setTextFontWeight(ZTextView.TextStyleHelper.fontWeightFor(textIndex))
                 textView?.setTextColor(ViewUtils2.colorResFor(context, textData.colorData) ?: whiteTextColor)
                 // A missing maxLines means no line limit.
                 textView?.maxLines = textData.maxLines ?: Int.MAX_VALUE

@@ -64,6 +64,10 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val middleContainerSubtitle2: ZTextView
 
     private var data: V3ImageTextSnippetType6Data? = null
+
+    /** The bound data and the bottom button under the names the shared click dispatcher reads them by. */
+    val currentData: V3ImageTextSnippetType6Data? get() = data
+    val buttonView: View get() = bottomButtonContainer
     var animator: ObjectAnimator? = null
 
     init {

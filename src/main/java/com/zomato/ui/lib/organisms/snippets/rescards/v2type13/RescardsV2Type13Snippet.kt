@@ -353,7 +353,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
 
         // Lottie, title and subtitle are cleared first so an item lacking them does not keep the
         // previous item's content while cycling.
-        lottieImageView.data = null
+        lottieImageView.setData(null)
         bottomTitle.setData(null)
         bottomSubtitle.setData(null)
 

@@ -64,6 +64,12 @@ interface BaseVideoData : Serializable {
      * Both copiers do nothing when the source is null. Lists and objects are assigned by
      * reference, not duplicated.
      */
+    companion object {
+        /** Fills [videoData] from the video the server sent (as VideoDataCopier.copyFromNetwork). */
+        fun populate(videoData: BaseVideoData, networkVideoData: NetworkVideoData?) =
+            VideoDataCopier.copyFromNetwork(videoData, networkVideoData)
+    }
+
     object VideoDataCopier {
         fun copyFromNetwork(videoData: BaseVideoData, networkVideoData: NetworkVideoData?) {
             networkVideoData ?: return

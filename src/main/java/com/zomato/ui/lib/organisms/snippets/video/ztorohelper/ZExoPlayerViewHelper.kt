@@ -42,6 +42,24 @@ class ZExoPlayerViewHelper(
         var autoStart: Boolean = true
         var prepareOnInit = true
 
+        /** The playable the helper drives (container), under the name the story screens set. */
+        var player: ToroPlayable?
+            get() = container
+            set(value) {
+                container = value
+            }
+
+        /** The media to play (uri), under the name the story screens set. */
+        var mediaUri: Uri?
+            get() = uri
+            set(value) {
+                uri = value
+            }
+
+        /** Builds the helper on [factory]'s player (as [buildWithFactory]); the player must be set. */
+        fun useHardwareDecoder(factory: ExoPlayerWrapper): ZExoPlayerViewHelper =
+            ZExoPlayerViewHelper(requireNotNull(container) { "no player to play on" }, uri, factory, autoStart, prepareOnInit)
+
         /**
          * Returns null when no container is set; the player factory comes from the container
          * view's context.

@@ -35,4 +35,8 @@ class FilteredMenuCatalogue(
     @Expose
     @SerializedName("variants")
     val variants: List<FilteredMenuVariant>? = null
-)
+) {
+    /** The line under the name in the selection lists: the display price, as the multiple-selection list shows it. */
+    val description: String?
+        get() = displayPrice
+}

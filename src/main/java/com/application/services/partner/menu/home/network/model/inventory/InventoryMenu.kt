@@ -21,4 +21,12 @@ data class InventoryMenu(
     @Expose
     @SerializedName("modifierGroups")
     val modifierGroup: List<ModifierGroup>?
-)
+) {
+    /** The menu's catalogues. */
+    val catalogues: List<InventoryCatalogue>?
+        get() = inventoryCatalogues
+
+    /** The menu's add-on groups. */
+    val modifierGroups: List<ModifierGroup>?
+        get() = modifierGroup
+}

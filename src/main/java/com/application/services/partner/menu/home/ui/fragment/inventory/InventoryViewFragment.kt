@@ -124,7 +124,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                     (activity as? BaseActivity)?.showFragment(
                         MenuAddOnsOOSDetailsFragment.newInstance(
                             "source_inventory_view",
-                            scheduleSelection = inventoryViewModel.getTimingScheduleSelection()
+                            data = inventoryViewModel.getTimingScheduleSelection()
                         )
                     )
                     val trackedAddOn = addOnsViewModel?.detailsScreenScrollPosition
@@ -305,7 +305,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                         val freebieDialogData = inventoryViewModel
                             .inventoryModel
                             ?.inventoryInfoResponse
-                            ?.getStockTogglePreDialogData()
+                            ?.stockTogglePreDialogData
                             ?.getOrDefaultNonNull("FREEBIE", null)
                         // The pre-dialog appears only when the item is tagged "freebie" and the
                         // server sent dialog data under "FREEBIE". Otherwise the out-of-stock flow

@@ -2,9 +2,11 @@ package com.application.services.partner.menu.home.ui.viewmodel.inventory
 
 import com.application.services.partner.menu.home.network.model.inventory.InventoryMenu
 import com.application.services.partner.data.Resource
+import com.application.services.partner.menu.home.helper.MenuDataCurator
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
 import com.application.services.partner.menu.home.network.response.inventory.InventoryInfoResponse
 import com.application.services.partner.menu.home.network.response.inventory.InventoryResponse
+import com.application.services.partner.menu.home.repo.inventory.InventoryRepository
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -87,3 +89,12 @@ internal suspend fun InventoryViewModel.fetchRestaurantInventoryData(
 /** Builds the add-ons tab's rows of [viewModel] from [addOnsInventoryMenu] (see buildAddonsTabRvDataList). */
 internal suspend fun buildAddonsTabRvData(viewModel: InventoryViewModel, addOnsInventoryMenu: InventoryMenu?) =
     viewModel.buildAddonsTabRvDataList(addOnsInventoryMenu)
+
+/** The menu of [productId] (the order type); none given asks for the default menu (blank). */
+private suspend fun InventoryRepository.fetchInventoryItem(productId: String?): Result<InventoryResponse> =
+    fetchInventoryItem(productId.orEmpty())
+
+/** Holds [item] (a load that gave no model adds nothing). */
+private fun MenuDataCurator.addInventoryItem(item: InventoryDataCuratorModel?) {
+    item?.let { addInventoryItem(it) }
+}

@@ -9,6 +9,7 @@ import com.application.services.partner.menu.addons.MenuAddOnsCurator
 import com.application.services.partner.menu.addons.MenuAddOnsOOSUseCases
 import com.application.services.partner.menu.home.helper.MenuDataCurator
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
+import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.SubCategory
 import com.application.services.partner.menu.home.network.model.inventory.InventoryMenu
 import com.application.services.partner.menu.home.repo.inventory.InventoryRepository
@@ -43,6 +44,10 @@ class InventoryViewModel(
     var requestType: LoadState = LoadState.NORMAL
         private set
     var inventoryModel: InventoryDataCuratorModel? = null
+
+    /** The add-ons tab's curator, as the screen builds its renderers from it. */
+    val addOnsCurator: MenuAddOnsCurator
+        get() = addonsDataCurator
     private var loadJob: Job? = null
 
     private val addOnsOOSUseCases by lazy { MenuAddOnsOOSUseCases }
@@ -230,3 +235,11 @@ class InventoryViewModel(
         event?.let { _scrollEvent.postValue(it) }
     }
 }
+
+/** The curator's catalogues under the name the add-ons tab reads. */
+private val MenuDataCurator.catalogues: List<Catalogue>
+    get() = getCatalogues()
+
+/** The whole list for [model] (none before the first load); a missing [source] counts as blank. */
+private suspend fun MenuDataCurator.buildInventoryItems(model: InventoryDataCuratorModel?, source: String?): List<ListItem> =
+    model?.let { buildInventoryItems(it, source.orEmpty()) }.orEmpty()

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<OrderPoolState>.GetOrderFlowLambda(
     )
     val response = getOrderUseCase.ordersRepo.getOrderById(
         id = orderId,
-        resIds = PartnerSettings.getOrderResIds(),
+        resIds = PartnerSettings.orderResIds,
         isAllRestSelected = OrderPreferenceManager.instance.getBoolean(
             "is_all_res_selected",
             false

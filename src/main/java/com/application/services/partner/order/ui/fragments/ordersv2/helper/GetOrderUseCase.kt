@@ -6,6 +6,10 @@ import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.uikit.utils.timer.GlobalTimerManager
 import com.application.services.uikit.utils.timer.GlobalTimerManagerFactory
 import kotlin.jvm.internal.k_2
+import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderPoolState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -47,6 +51,14 @@ class GetOrderUseCase(
             )
         }
     }
+
+    /** Reloads every order of the pool: loading first, then the fetched pool (see the getAllOrders steps). */
+    fun getAllOrders(state: MutableStateFlow<OrderPoolState>): Flow<OrderPoolState> =
+        flow { getAllOrders(state, this) }
+
+    /** Reloads one order of the pool: loading for that order, then its refreshed data. */
+    fun getOrder(orderId: String, state: MutableStateFlow<OrderPoolState>): Flow<OrderPoolState> =
+        flow { GetOrderFlowLambda(state, orderId, this@GetOrderUseCase) }
 
     companion object {
         const val zero = 0

@@ -42,6 +42,10 @@ class OrderStateManager private constructor(
 
     val poolState = MutableStateFlow(initialState)
 
+    /** The pool state under the name the outlet switch and the order flow lambda read it by. */
+    val orderPoolState: MutableStateFlow<OrderPoolState>
+        get() = poolState
+
     /**
      * Holds at most one pending refresh; a new request while one is buffered drops the older, so
      * bursts collapse into a single reload.

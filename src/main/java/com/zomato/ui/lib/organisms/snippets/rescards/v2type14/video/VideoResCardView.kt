@@ -52,7 +52,7 @@ class VideoResCardView @JvmOverloads constructor(
             lp2?.dimensionRatio = "${data.getAspectRatio()}:1"
             // The view model and the player container each get their own VideoAllControlsType1Data
             // instance built from the same data.
-            videoVM?.item = VideoAllControlsType1Data(data)
+            videoVM?.setItem(VideoAllControlsType1Data(data))
             playerViewContainer.setData(VideoAllControlsType1Data(data))
             videoContainer.visibility = VISIBLE
             playerView.visibility = VISIBLE

@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.faq
+
+import com.elsavo.app.databinding.ImageTextListBinding
+import com.elsavo.app.hpuikit.atom.HPTextView
+
+/** The FAQ page's header text (header_text_hptv, ImageTextListBinding's text slot). */
+val ImageTextListBinding.headerTextview: HPTextView
+    get() = text
