@@ -200,6 +200,12 @@ class CallbackActivityVM(
         }
     }
 
+    /** The footer CTA: RETRY requests the call again, CANCEL cancels the request. */
+    fun handleAction(action: CallbackAction) = when (action) {
+        CallbackAction.RETRY -> onCallbackAgainClick()
+        CallbackAction.CANCEL -> onActionButtonClicked()
+    }
+
     fun onCallbackAgainClick() {
         job = viewModelScope.launch(Dispatchers.IO) { requestCallAgainCoroutine() }
     }

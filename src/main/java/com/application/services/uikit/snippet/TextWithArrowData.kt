@@ -16,7 +16,7 @@ data class TextWithArrowData(
     val shouldShowBottomSeparator: Boolean = false,
     val hideArrow: Boolean = false,
     val extraData: Any? = null,
-    val id: String? = null,
+    private val id: String? = null,
     val startDrawable: Drawable? = null,
     val backgroundColor: Int = AppContextHolder.mContext.resources.getColor(
         R.color.colorSecondary,

@@ -754,6 +754,9 @@ fun Context.showToast(@ColorRes toastColor: Int, message: CharSequence?) {
     toast.show()
 }
 
+/** A short toast with the default colour. */
+fun Context.showToast(message: CharSequence?) = showShortToast(message)
+
 fun Context.showToastResId(messageResId: Int) {
     Toast.makeText(this, getString(messageResId), Toast.LENGTH_SHORT).show()
 }

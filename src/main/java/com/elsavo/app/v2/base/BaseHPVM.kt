@@ -24,9 +24,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Application) :
     AndroidViewModel(app) {
 
-    lateinit var repository: R
+    open lateinit var repository: R
 
-    lateinit var interactor: I
+    open lateinit var interactor: I
 
     /**
      * Lets the view model handle an activity result of its screen; true when it did.
@@ -68,6 +68,10 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
      * the screen; like the screens' own handlers it reports nothing.
      */
     val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, _ -> }
+
+    /** [exceptionHandler] under the name the HP Plus landing launches with. */
+    val coroutineExceptionHandler: CoroutineContext
+        get() = exceptionHandler
 
     /** A screen move or other redirection the screen carries out through RedirectionController. */
     val redirectionEvent = SingleLiveEvent<RedirectionController.RedirectionRequest>()

@@ -8,6 +8,8 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.GradientColorData
 import kotlinx.coroutines.launch
@@ -42,5 +44,15 @@ class HPPlusLandingVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
 
             else -> {}
         }
+    }
+
+    /** Carries out [cta] (a tapped body or action text) as a redirection. */
+    fun handleCtaAction(cta: CTAAction) {
+        val type = cta.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType = type,
+            actionData = JsonUtils.toJsonString(cta.actionData),
+            trackingParams = JsonUtils.toJsonString(cta.trackingParams)
+        )
     }
 }

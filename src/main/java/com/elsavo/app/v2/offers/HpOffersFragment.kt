@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ImageListBinding
 import com.elsavo.app.v2.base.BaseHPFragment
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 class HpOffersFragment: BaseHPFragment(){
@@ -69,23 +71,23 @@ class HpOffersFragment: BaseHPFragment(){
             handleRouting(routeData)
         }
         viewModel.toastEvent.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+            OffersToastObserver(this)(message)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
-            handleError(error, viewModel)
+            OffersErrorObserver(this)(error)
         }
         viewModel.errorBundleEvent.observe(viewLifecycleOwner) { bundle ->
-            handleError(bundle.first, bundle.second)
+            OffersErrorBundleObserver(this)(bundle)
         }
         viewModel.notificationEvent.observe(viewLifecycleOwner) { bundle ->
-            handleRouting(bundle.first, bundle.second)
+            OffersNotificationObserver(this)(bundle)
         }
         viewModel.loadingLiveData.observe(this) {
             handleLoader(it)
         }
 
         binding.imageView.setOnClickListener {
-            viewModel.onHandle()
+            OffersClickDispatcher(this, 0).onClick(it)
         }
 
         // Arguments must reach the VM before resume() loads data.
@@ -99,4 +101,14 @@ class HpOffersFragment: BaseHPFragment(){
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
     }
+
+    /** Setup goes on only while the host activity is there and not finishing. */
+    private fun initViewModel(): Boolean = isActivityActive()
+
+    private fun handleRouting(request: RedirectionController.RedirectionRequest) = OffersRedirectionObserver(this)(request)
+
+    private fun handleLoader(isShown: Boolean?) = LoadingDialogToggle(this)(isShown == true)
+
+    /** An error of the request made with [bundle]'s data (OffersErrorBundleObserver's). */
+    fun renderError(bundle: Bundle?, error: HPError?) = handleErrorBundle(bundle, error)
 }

@@ -9,6 +9,9 @@ import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.base.curateWidgets
+import com.elsavo.app.v2.beans.OffersPageResponse
+import com.elsavo.network.NetworkConstants
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.fromJson
@@ -51,5 +54,30 @@ class HpOffersVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>(ap
         // instead of throwing.
         offerEndpoint = bundle?.getString("hp_offers_fragment_data_key").fromJson<JsonObject>()?.get("Endpoint")?.asString
 
+    }
+
+    /** The offer-details popups that offer taps open (HandleOfferClickCoroutine posts them). */
+    val notificationEvent get() = popupActionEvent
+
+    /** The screen's arguments are read as [onArgsReceived] reads them. */
+    override fun onInitialize(bundle: Bundle?) = onArgsReceived(bundle)
+
+    /**
+     * Loads the offers page at [offerEndpoint] (relative to the base URL) and posts its sections
+     * as widgets; a failed read posts its error.
+     */
+    fun resume() {
+        val endpoint = offerEndpoint ?: return
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.value = true
+            val response = repository.getAs(NetworkConstants.BASE_URL + endpoint, OffersPageResponse::class.java)
+            loadingLiveData.value = false
+            val data = response.data
+            if (data == null) {
+                response.error?.let { errorEvent.value = it }
+                return@launch
+            }
+            widgetConfigs.value = interactor.curateWidgets(data.sections, null, this@HpOffersVM)
+        }
     }
 }

@@ -40,6 +40,7 @@ import com.zomato.ui.atomiclib.utils.finishSafely
 import com.zomato.ui.lib.data.action.DismissActionItemData
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -92,6 +93,23 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /** Context the dismiss coroutine runs with: its error handler. */
+    val launchContext: CoroutineContext
+        get() = coroutineExceptionHandler
+
+    /**
+     * The dismiss observer's work: after 200 ms, finishes [activeActivity] on Main when the event's
+     * dismiss action names this page.
+     */
+    suspend fun dismissIfCurrent(event: Event?, activeActivity: Activity) {
+        delay(200)
+        val eventData = event?.data as? DismissActionItemData ?: return
+        val currentPageId = pageData?.pageID ?: return
+        if (currentPageId == eventData.pageId) {
+            withContext(Dispatchers.Main) { activeActivity.finishSafely() }
         }
     }
 
@@ -164,8 +182,8 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
 
             visibility = View.VISIBLE
 
-            h()
-            i()
+            prepareAnimation()
+            restartAnimation()
 
             setFailureListener { animateOutAndFinish() }
 

@@ -7,7 +7,7 @@ import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.commons.events.Event
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpViewData
@@ -33,8 +33,8 @@ class FullPageAnimationObserver(private val target: Any, private val kind: Int) 
                 if (activeActivity != null) {
                     // The coroutine runs with the activity as its launch argument and is started
                     // only if the activity is neither finishing nor destroyed.
-                    g_2.g(l0.f0(activity), Dispatchers.Default.plus(activity.launchContext), null,
-                            `FullPageAnimationActivity$b`(event, activity, activeActivity, null), 2)
+                    l0.f0(activity).launch(Dispatchers.Default.plus(activity.launchContext)) {
+                            activity.dismissIfCurrent(event, activeActivity) }
                 }
             }
             1 -> {

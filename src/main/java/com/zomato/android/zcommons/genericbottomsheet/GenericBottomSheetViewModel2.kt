@@ -731,7 +731,7 @@ class GenericBottomSheetViewModel2(
                 NetworkResource.Status.LOADING
             )
         ClickActionApiHelper.fetchData(
-            URL,
+            kotlin.jvm.internal.k_2.b?.networkTag,
             bottomSheetData?.apiData!!,
             object : NetworkCallback<Any?> {
                 override fun onFailure(throwable: Throwable?) {

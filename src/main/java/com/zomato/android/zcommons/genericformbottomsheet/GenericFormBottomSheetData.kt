@@ -78,6 +78,11 @@ open class GenericFormBottomSheetData(
      */
     var previousData: GenericFormBottomSheetData? = null
 
+    /** Set when the payload updates the open form in place rather than opening a new one (key "update_config"). */
+    @Expose
+    @SerializedName("update_config")
+    val updateConfig: Any? = null
+
     // Header shown above the form items; each part is optional and independently nullable.
     data class Header(
         @Expose

@@ -67,6 +67,10 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
      */
     val networkTag: String?
 
+    /** The tag the app's own parser and requests are keyed by (= networkTag). */
+    val appIdentifier: String?
+        get() = networkTag
+
     /**
      * The failure callback receives errors from starting the named flow.
      */

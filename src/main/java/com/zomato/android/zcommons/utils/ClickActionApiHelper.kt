@@ -88,6 +88,11 @@ object ClickActionApiHelper {
             emptyMap()
         }
 
+    /** Runs [data]'s call under [commonsKitTag] and reports the raw response to [callback]. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchData(commonsKitTag: String?, data: ApiCallActionData, callback: NetworkCallback<Any?>) =
+        executeClickAction(commonsKitTag, data, callback as NetworkCallback<Any>)
+
     fun executeClickAction(
         commonsKitTag: String?,
         data: ApiCallActionData?,

@@ -71,7 +71,7 @@ class StoryVideoPlayerViewModel(
         builder.uri = Uri.parse(currentItem?.url)
         val currentPlayingItem = currentItem
         currentPlayingItem?.detailConfig
-        return builder.buildWithFactory(exoPlayer)
+        return builder.useHardwareDecoder(exoPlayer)
     }
 
     override fun onPlaybackActiveChanged(isActive: Boolean) {

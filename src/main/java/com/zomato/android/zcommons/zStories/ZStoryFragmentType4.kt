@@ -553,7 +553,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
                 if (trackingProvider != null) {
                     trackingProvider.getTracker()
                     val finalPayload = BaseTrackingData.buildTrackingData(storyData?.trackingDataList)
-                    val totalTime = videoViewModel?.playable?.playbackInfo?.resumePosition ?: 0L
+                    val totalTime = videoViewModel?.playerHelper?.playbackInfo?.resumePosition ?: 0L
                     val playDuration = videoViewModel?.playedDuration ?: 0L
                     val var3Map = hashMapOf<String, Any>(
                         "var3" to totalTime,

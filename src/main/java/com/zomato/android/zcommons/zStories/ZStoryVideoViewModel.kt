@@ -231,7 +231,7 @@ internal class ZStoryVideoViewModel(
             // A null currentItem url is passed straight to Uri.parse.
             uri = Uri.parse(currentItem?.url)
             currentItem?.detailConfig
-        }.buildWithFactory(exoPlayer)
+        }.useHardwareDecoder(exoPlayer)
     }
 
     override fun onPlaybackActiveChanged(active: Boolean) {

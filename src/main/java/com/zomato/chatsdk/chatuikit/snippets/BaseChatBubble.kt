@@ -380,7 +380,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             readStatusIcon.visibility = GONE
         } else {
             data?.interactionHelper?.let { readStatus ->
-                readStatusIcon.text = ChatUiKitAccessor.getString(readStatus.resId)
+                readStatusIcon.text = ChatUiKitAccessor.getStringResource(readStatus.stringRes)
                 val colorData = data.textColor
                 val iconContext = readStatusIcon.context
                 // Fallback tint: blue for READ and grey for any other status. An explicit text

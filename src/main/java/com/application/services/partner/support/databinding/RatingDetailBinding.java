@@ -186,6 +186,9 @@ public final class RatingDetailBinding implements ViewBinding {
 
     public View editTimeRV;
 
+    /** The progress overlay shown while the outlet photos load (OutletInfoStateObserver). */
+    public View flProgress;
+
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static RatingDetailBinding bind(View rootView) {
         RatingDetailBinding binding = new RatingDetailBinding((ConstraintLayout) rootView, (FrameLayout) rootView.findViewById(R.id.frameContainer), (Group) rootView.findViewById(R.id.groupOne), (Group) rootView.findViewById(R.id.groupTwo), (Group) rootView.findViewById(R.id.groupThree), (Group) rootView.findViewById(R.id.groupFour), (SushiTextView) rootView.findViewById(R.id.tvCaption), (SushiIconTextView) rootView.findViewById(R.id.btnIcon), (ShapeableImageView) rootView.findViewById(R.id.ivImage), (ProgressBar) rootView.findViewById(R.id.progressOne), (ProgressBar) rootView.findViewById(R.id.progressTwo), (SushiTextView) rootView.findViewById(R.id.tvName), (SushiRoundedImageView) rootView.findViewById(R.id.ivAvatar), (RecyclerView) rootView.findViewById(R.id.recyclerView), (ResRatingView) rootView.findViewById(R.id.ratingOne), (ResRatingView) rootView.findViewById(R.id.ratingTwo), LocationCardBinding.bind(rootView.findViewById(R.id.includedItem)), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.tvOne), (SushiTextView) rootView.findViewById(R.id.tvTwo), (SushiTextView) rootView.findViewById(R.id.tvThree), (SushiTextView) rootView.findViewById(R.id.tvFour), (FrameLayout) rootView.findViewById(R.id.secondFrame), (RoundedCornerSquareFL) rootView.findViewById(R.id.cornerFrame));
@@ -211,6 +214,7 @@ public final class RatingDetailBinding implements ViewBinding {
         binding.snackbar = rootView.findViewById(R.id.snackbar);
         binding.cuisines = rootView.findViewById(R.id.cuisines);
         binding.editTimeRV = rootView.findViewById(R.id.editTimeRV);
+        binding.flProgress = rootView.findViewById(R.id.flProgress);
         return binding;
     }
 }

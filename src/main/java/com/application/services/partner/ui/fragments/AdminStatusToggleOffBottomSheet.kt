@@ -111,7 +111,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
                     // A missing bundle still produces a map holding only auto_on.
                     val previousExtra = arguments?.getBundle("bundle")?.let { bundle ->
                         ListUtils2.bundleToMap(bundle)
-                    }.orEmpty().toMutableMap()
+                    }.orEmpty().toMutableMap<String, Any?>()
                     previousExtra["auto_on"] = viewModel?.validateTime == true
 
                     vm.saveAdminStatus(

@@ -87,7 +87,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                 populateViews(surveyData)
                 viewModel.loadSurvey(requireContext(), surveyData)
             } else {
-                tabbedViewModel.fetchNpsData().observe(viewLifecycleOwner) { npsData ->
+                tabbedViewModel.fetchSurveyData().observe(viewLifecycleOwner) { npsData ->
                     npsData?.let {
                         populateViews(it)
                         viewModel.loadSurvey(requireContext(), it)
@@ -203,15 +203,15 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
         val button = view as? ZButton
         if (button != null) {
             if (rating.selected) {
-                button.configure(buttonSize = 0, color = rating.color)
+                button.configure(dimension = 0, buttonColor = rating.ratingColor)
                 button.scaleX = 1.2f
                 button.scaleY = 1.2f
                 button.z = 4.0f
                 button.elevation = 4.0f
             } else {
                 button.configure(
-                    buttonSize = 2,
-                    color = ContextUtils.mContext.resources.getColor(
+                    dimension = 2,
+                    buttonColor = ContextUtils.mContext.resources.getColor(
                         R.color.textColorTertiary,
                         ContextUtils.mContext.theme
                     )

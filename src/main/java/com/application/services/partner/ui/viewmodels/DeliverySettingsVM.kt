@@ -65,8 +65,11 @@ class DeliverySettingsVM(
     private val confirmBtnEnabled = MutableStateFlow(false)
     val confirmBtnEnabledFlow = confirmBtnEnabled.asStateFlow()
 
-    private val refreshRequests = MutableSharedFlow<Unit>()
+    internal val refreshRequests = MutableSharedFlow<Resource<Any>>()
     val refreshRequestsFlow = refreshRequests.asSharedFlow()
+
+    /** The repository, for ToggleAdminStatusContinuation. */
+    internal val deliverySettingsRepo: DeliverySettingsRepo get() = repo
 
     var startTime: String = ""
     var endTime: String = ""
@@ -98,6 +101,42 @@ class DeliverySettingsVM(
                     settingsResultFlow.emit(Resource.error(message = error.message, throwable = error))
                 }
         }
+    }
+
+    /** Fetches the admin status sheet's config for the given query and emits its snippets. */
+    suspend fun getAdminBottomSheetConfig(type: Map<String, String?>) {
+        repo.getAdminBottomSheetConfig(type.mapValues { it.value.orEmpty() }).onSuccess {
+            snippetsFlow.emit(mapResponseToSnippets(it))
+        }
+    }
+
+    /**
+     * Turns the admin status on or off; the request's loading and result go to refreshRequestsFlow.
+     * The bundle's entries go into the request as extra parameters.
+     */
+    fun updateSettings(
+        status: Boolean?,
+        turnOffReasonId: String? = null,
+        turnOnTime: String? = null,
+        turnOffReason: String? = null,
+        bundle: Map<String, Any?>? = null,
+    ) {
+        viewModelScope.launch {
+            ToggleAdminStatusContinuation(this@DeliverySettingsVM, status, turnOffReasonId, turnOnTime, turnOffReason, bundle)
+                .invokeSuspend()
+        }
+    }
+
+    /**
+     * Turns the admin status off until expDate (the turn-on time), with the chosen start and end
+     * times sent beside the extra data.
+     */
+    fun saveAdminStatus(expDate: String?, startTime: String, endTime: String, extraData: Map<String, Any?>) {
+        updateSettings(
+            status = false,
+            turnOnTime = expDate,
+            bundle = extraData + mapOf("start_time" to startTime, "end_time" to endTime),
+        )
     }
 
     fun shouldEnableConfirmBtn(adminStatus: Boolean?, selectedDate: Date?) {

@@ -32,6 +32,9 @@ class NPSViewModel : ViewModel() {
     private val canSubmit = MutableLiveData<Boolean>()
     val stepLiveData: LiveData<Int> get() = step
     val step = MutableLiveData<Int>()
+    /** Fires when the success screen is closed (step 3 to 4); the screen then leaves. */
+    val closeScreenLiveData: LiveData<Boolean> get() = closeScreen
+    private val closeScreen = MutableLiveData<Boolean>()
     var response: NpsRating? =null
     var submitted = false
     var surveyData: NPSData2? =null
@@ -175,6 +178,9 @@ class NPSViewModel : ViewModel() {
         return (rating ?: 0) >= (surveyData?.promoterMinRating ?: 9)
     }
 
+    /** The success animation plays for promoter ratings only. */
+    fun shouldShowSuccessAnimation(rating: Int?): Boolean = isPromoter(rating)
+
     fun advanceStep() {
         when (step.value) {
             1 -> {
@@ -247,6 +253,7 @@ class NPSViewModel : ViewModel() {
             3 -> {
                 // Step 3 only moves on to step 4; submission has already happened.
                 step.value = 4
+                closeScreen.value = true
             }
         }
     }

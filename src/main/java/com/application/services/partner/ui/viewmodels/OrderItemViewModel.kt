@@ -160,6 +160,26 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val tagColor: Int
         get() = statusColor
 
+    /** The order header's status tag text. */
+    val statusLabel: String
+        get() = orderStatusText
+
+    /** The order header's status tag colour (its text and border). */
+    val count: Int
+        get() = statusColor
+
+    /** The order header's delivery tag: "Self delivery" for orders the restaurant delivers, else none. */
+    val deliveryLabel: String?
+        get() = if (isSelfDelivery) AppContextHolder.mContext.getString(R.string.self_delivery) else null
+
+    /** The order was cancelled by the customer or the restaurant, rejected, or timed out. */
+    val isCancelled: Boolean
+        get() = orderItem.status in listOf(OrderItem.CANCELLED, OrderItem.USER_CANCELLED, OrderItem.MERCHANT_REJECTED, OrderItem.TIMED_OUT)
+
+    /** The header menu's "Need help" row shows when the order carries a help chat config (MY READING). */
+    val isVisible: Boolean
+        get() = orderItem.helpChatConfig != null
+
     /** The status tag's text under the name the customer instructions screen reads. */
     val label: String
         get() = tagText

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import com.application.services.partner.MerchantApp
@@ -77,6 +78,9 @@ class TabbedActivityViewModel(
 ) : BaseViewModel() {
 
     var dataSource: NPSData2? = null
+
+    /** The NPS survey of the last good fetch (see fetchSurveyData), null before one. */
+    val surveyData: NPSData2? get() = dataSource
     var isRefreshing: Boolean? = null
     var carouselBanner: CarouselBannerRVData? = null
     var bannerMap: HashMap<String, CarouselBannerRVData>? = null
@@ -335,6 +339,13 @@ class TabbedActivityViewModel(
             }
         )
     }
+
+    /**
+     * The NPS survey for the survey screen: null while loading or on failure, then the fetched
+     * survey (also kept in dataSource).
+     */
+    fun fetchSurveyData(): LiveData<NPSData2?> =
+        liveData { FetchNpsDataRoutine(this@TabbedActivityViewModel)(this) }.map { it.data }
 
     /**
      * The tab fragments for the given tabs (TabData of the bottom navigation or the floating

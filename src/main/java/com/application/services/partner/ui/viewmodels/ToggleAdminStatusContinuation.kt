@@ -27,7 +27,7 @@ class ToggleAdminStatusContinuation(
             extraParams?.let { putAll(it) }
         }
 
-        viewModel.deliverySettingsRepo.updateDeliverySettings(params).onSuccess {
+        viewModel.deliverySettingsRepo.updateDeliverySettings(params.filterValues { it != null }.mapValues { it.value.toString() }).onSuccess {
             viewModel.refreshRequests.emit(Resource.success(it))
             // Analytics fire only after a successful update; a null status is sent as the string
             // "null".

@@ -110,7 +110,7 @@ class TextWithRightCheckboxDelegate(
                 if (payload is CheckBoxChangePayload) {
                     // Payloads are applied only when their id matches this model's id; payloads
                     // for other rows are skipped.
-                    if (payload.stateId == itemModel.id) {
+                    if (payload.stateId == itemModel.getId()) {
                         val itemBinding = it.binding as? ItemTextWithRightCheckboxBinding
                         when (payload) {
                             is CheckBoxChangePayload.SelectedState -> {

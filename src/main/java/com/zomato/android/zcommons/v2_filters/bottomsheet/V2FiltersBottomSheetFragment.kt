@@ -301,7 +301,7 @@ class V2FiltersBottomSheetFragment :
         }
 
         viewModel?.sectionSizeUpdates?.observe(viewLifecycleOwner) {
-            updateItems(it.position, it.currentItems, it.newItems, it.forceUpdate)
+            adapter?.let { rvAdapter -> it.applyTabUpdate(rvAdapter) }
         }
 
         viewModel?.tabData?.observe(viewLifecycleOwner) {

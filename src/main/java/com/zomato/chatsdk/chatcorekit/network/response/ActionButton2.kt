@@ -16,6 +16,10 @@ data class ActionButton2(
     val action: ChatAction?
         get() = buttonAction
 
+    /** The action as the callback screen's footer reads it (buttonAction). */
+    val cta: ChatAction?
+        get() = buttonAction
+
     /**
      * Printed as ActionButton, without the trailing 2.
      */

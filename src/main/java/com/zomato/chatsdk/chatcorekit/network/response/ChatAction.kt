@@ -20,6 +20,10 @@ class ChatAction(
      */
     companion object {}
 
+    /** The action's id as the callback footer matches it ("retry_callback", "cancel_callback"): its type. */
+    val actionId: String?
+        get() = type
+
     /**
      * Compares only type and content, which are the fields passed up to ActionItemData.
      */

@@ -287,6 +287,14 @@ data class OrderItem(
     val statusInfo: OrderItemViewModel
         get() = orderItemViewModel
 
+    // The order header's display values (id line, status tag, delivery tag) under the name it reads.
+    val orderDisplayData: OrderItemViewModel
+        get() = orderItemViewModel
+
+    /** The order has reached a final state (delivered, cancelled, rejected or timed out): no timers. */
+    val isPastOrder: Boolean
+        get() = status in listOf(DELIVERED, CANCELLED, USER_CANCELLED, MERCHANT_REJECTED, TIMED_OUT)
+
     // The rider row's view of this order (date format, markdown parser, delivery flags).
     val config: OrderItemConfig by lazy {
         OrderItemConfig(this)

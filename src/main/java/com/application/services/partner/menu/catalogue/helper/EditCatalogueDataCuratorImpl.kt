@@ -2707,7 +2707,6 @@ private fun EditCatalogueDataCuratorImpl.shouldShowCustomisations(data: MenuItem
 // The photo strip of the editor: the item's media, editable with the item.
 private val MenuItemRVData.photos: List<com.application.services.partner.menu.home.network.model.Catalogue.Media>? get() = media
 private val MenuItemRVData.isPhotoEditable: Boolean get() = isEditable
-private val MenuItemRVData.portionSize: com.application.services.partner.menu.home.ui.model.PortionSizeData? get() = nutrition
 
 /** The photo tiles ([isEditable] adds the delete icon); [widthPx] is the strip's width, as createPhotoItems takes it. */
 @Suppress("UNUSED_PARAMETER")

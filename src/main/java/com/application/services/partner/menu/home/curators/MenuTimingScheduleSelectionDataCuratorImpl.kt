@@ -220,7 +220,7 @@ class MenuTimingScheduleSelectionDataCuratorImpl : MenuItemDataCurator {
                         ).apply {
                             layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
                         },
-                        data = it,
+                        extraData = it,
                         isSelected = false
                     ).apply {
                         layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {

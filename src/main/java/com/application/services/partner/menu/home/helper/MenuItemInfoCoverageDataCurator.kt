@@ -30,6 +30,11 @@ class MenuItemInfoCoverageDataCurator() {
 
     }
 
+    /** Holds [items] as the catalogues that the pages are built from; [offset] is left as it is. */
+    fun populateItems(items: List<Catalogue>?) {
+        catalogues = items.orEmpty().toMutableList()
+    }
+
     /**
      * Builds a page of [MenuItemRVData] from [catalogues], starting at [offset]
      *

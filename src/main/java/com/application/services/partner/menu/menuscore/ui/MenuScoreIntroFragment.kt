@@ -78,14 +78,14 @@ class MenuScoreIntroFragment : BaseFragment() {
             binding?.flProgressBar?.visibility = if (menuScoreRes.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
             when (menuScoreRes.status) {
                 Resource.Status.SUCCESS -> {
-                    val introInfo = menuScoreRes.data?.getIntro()
+                    val introInfo = menuScoreRes.data?.intro
                     binding?.apply {
                         // On success the back icon switches to the white variant, drawn over the
                         // top image.
                         tbMenuScoreIntro.navigationIcon = AppContextHolder.mContext.resources.getDrawable(R.drawable.ic_back_arrow_white, AppContextHolder.mContext.theme)
                         ivTop.visibility = View.VISIBLE
                         ZImageLoader.loadUrl(
-                                ivTop, null, introInfo?.getImageUrl(), 0, null,
+                                ivTop, null, introInfo?.imageUrl, 0, null,
                                 R.drawable.bg_menu_item_image, R.drawable.bg_menu_item_image, null, true
                         )
 
@@ -123,13 +123,13 @@ class MenuScoreIntroFragment : BaseFragment() {
 
                         // Each button is shown and wired only when its text is non-blank, so a
                         // missing label leaves that button in its layout state.
-                        if (!introInfo?.getPositiveBtnText().isNullOrBlank()) {
-                            btnPositive.text = introInfo?.getPositiveBtnText()
+                        if (!introInfo?.positiveBtnText.isNullOrBlank()) {
+                            btnPositive.text = introInfo?.positiveBtnText
                             btnPositive.setDebouncedClick(MenuScoreIntroCalculateClick(this@MenuScoreIntroFragment))
                             btnPositive.visibility = View.VISIBLE
                         }
-                        if (!introInfo?.getNegativeBtnText().isNullOrBlank()) {
-                            btnNegative.text = introInfo?.getNegativeBtnText()
+                        if (!introInfo?.negativeBtnText.isNullOrBlank()) {
+                            btnNegative.text = introInfo?.negativeBtnText
                             btnNegative.setDebouncedClick(MenuScoreIntroDismissClick(this@MenuScoreIntroFragment))
                             btnNegative.visibility = View.VISIBLE
                         }
@@ -158,6 +158,10 @@ class MenuScoreIntroFragment : BaseFragment() {
 
     // Observer that forwards to a function and compares equal by that function.
     class MenuScoreIntroObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+        /** Forwards the connection state (an Int?) to the no-content listener. */
+        @Suppress("UNCHECKED_CAST")
+        constructor(listener: MenuScoreIntroContentListener) : this(listener as Function1<Any?, Unit>)
 
         override fun getFunctionDelegate(): Function<*> {
             return function

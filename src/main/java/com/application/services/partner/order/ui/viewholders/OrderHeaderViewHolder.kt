@@ -139,6 +139,15 @@ class OrderHeaderViewHolder(
     }
 
     /**
+     * Shows the header's messages from the first one again (the list was just rebuilt for [header]),
+     * then keeps rotating them.
+     */
+    fun updateIssueTimerData(header: OrderHeader?) {
+        currentIndex = INITIAL_INDEX
+        rotateText()
+    }
+
+    /**
      * Re-binds on attach so the time text is current after being off screen.
      */
     override fun onAttachToWindow() {

@@ -38,7 +38,7 @@ class OrderCardTapHandler(
 
             // The spoken text is the joined dish list followed by the instruction sentence. The
             // lambda only shows the turn-up-volume toast.
-            NotificationSoundPlayer.speak(dishesDescription + instruction, checkVolume = true) {
+            NotificationSoundPlayer.speak(dishesDescription + instruction, checkRingerVolume = true) {
                 val message = AppContextHolder.mContext.resources.getString(R.string.please_turn_up_the_volume)
                 tappedView.context.showLongToast(message)
             }

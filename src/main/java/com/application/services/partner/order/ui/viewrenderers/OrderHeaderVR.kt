@@ -35,7 +35,7 @@ class OrderHeaderVR(
             val headerBinding = binding as? OrderHeaderBinding ?: return
             with(headerBinding) {
                 // Order id with a trailing copy icon
-                orderIdText.apply {
+                tvOrderId.apply {
                     val copyDrawable = IconDrawable.IconDrawableBuilder(context).apply {
                         setText(AppContextHolder.mContext.resources.getString(R.string.icon_font_copy))
                         setColor(AppContextHolder.getColor(R.color.textColorTertiary))
@@ -66,11 +66,11 @@ class OrderHeaderVR(
 
                 ivOverflow.visibility = if (item.shouldShowOverflowMenu) View.VISIBLE else View.GONE
 
-                ViewUtils2.setTextAndVisibility(deliveryTag, orderData3.deliveryLabel)
+                ViewUtils2.setTextAndVisibility(tvDelivery, orderData3.deliveryLabel)
 
                 // Cancelled orders show the rejection tag message if it is not blank; otherwise,
                 // or when not cancelled, the creator's order count, else empty.
-                orderCountText.text =
+                tvOrderCount.text =
                     orderData3.isCancelled.valueIfTrue(
                         item.orderItem.rejectionDetails?.tagMessage?.takeIf { it.isNotBlank() }
                     ) ?: item.orderItem.creator?.orderCountDisplay ?: ""
@@ -116,7 +116,7 @@ class OrderHeaderVR(
             // Both the overflow and root listeners receive 1.
             binding.ivOverflow.setOnClickListener(OrderOverflowClickListener(it, this@OrderHeaderVR, binding, 1))
             binding.statusTag.setDebouncedClick(IssueHeaderClickHandler(it, this@OrderHeaderVR))
-            binding.orderIdText.setDebouncedClick(OrderIdCopyClickHandler(it))
+            binding.tvOrderId.setDebouncedClick(OrderIdCopyClickHandler(it))
             binding.icSpeakOrder.setDebouncedClick(SpeakOrderClickHandler(it, this@OrderHeaderVR))
             // The root uses a plain click listener, unlike the debounced child views, so repeated
             // taps reach it.

@@ -8,7 +8,7 @@ import com.application.services.partner.data.model.order.FeedbackInputQuestion
 import com.application.services.partner.data.model.order.OrderHeader
 import com.application.services.partner.order.databinding.OrderHeaderBinding
 import com.application.services.partner.order.databinding.RbtFeedbackBinding
-import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder as OrderItemViewHolder
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.utils.ContextMenuHelper
 import com.application.services.partner.zmfeatureorder.R as FeatureOrderR
@@ -47,7 +47,7 @@ class OrderOverflowClickListener(
                     // Nothing here stops the index from going below zero. The next click then
                     // finds no option to clear.
                     selectedInputIndex--
-                    renderer.selectOption(binding, holder, this)
+                    FeedbackInputQuestionDelegate.selectOption(renderer, binding, holder, this)
                 }
             }
             else -> {

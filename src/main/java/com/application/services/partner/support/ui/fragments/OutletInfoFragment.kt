@@ -457,27 +457,27 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             Observer(OutletInfoRefreshHandler(this))
         )
 
-        locationAudioViewModel.filePathEventData.observe(
+        locationAudioViewModel.filePathData.observe(
             viewLifecycleOwner,
             Observer(OutletInfoAudioHandler(this)),
         )
 
-        audioPlayerViewModel.resetEvent.observe(
+        audioPlayerViewModel.progress.observe(
             viewLifecycleOwner,
             Observer(OutletInfoBadgeUpdater(this)),
         )
 
-        audioPlayerViewModel.progress.observe(
+        audioPlayerViewModel.audioDuration.observe(
             viewLifecycleOwner,
             Observer(OutletInfoPayloadUpdater(this)),
         )
 
-        audioPlayerViewModel.timerSeconds.observe(
+        audioPlayerViewModel.timerText.observe(
             viewLifecycleOwner,
             Observer(OutletInfoItemUpdater(this)),
         )
 
-        audioPlayerViewModel.timerText.observe(
+        audioPlayerViewModel.playbackState.observe(
             viewLifecycleOwner,
             Observer(OutletInfoItemUpdater2(this)),
         )
@@ -651,11 +651,11 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
     }
 
     fun observeLocationAudioDeeplink() {
-        locationAudioViewModel.getVoiceInstructions().observe(viewLifecycleOwner) { res ->
+        locationAudioViewModel.fetchRecordAudioInstruction().observe(viewLifecycleOwner) { res ->
             if (res.status == Resource.Status.SUCCESS) {
                 // The audio rows in the list are updated before audioInfo is replaced with the new
                 // response.
-                viewModel?.updateLocationAudioItems(
+                viewModel?.updateRecordItem(
                     listAdapter.currentList,
                     locationAudioViewModel.recordingStateData.value,
                     res.data

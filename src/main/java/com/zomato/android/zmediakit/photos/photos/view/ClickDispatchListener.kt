@@ -102,19 +102,19 @@ class ClickDispatchListener(val target: Any, val type: Int) :
                 when (this_.callbackResponse?.cta?.actionId) {
                     null -> Unit
                     "retry_callback" -> {
-                        this_.viewModel?.handleAction(CallbackActivityVM.Action.RETRY)
+                        this_.viewModel?.handleAction(CallbackActivityVM.CallbackAction.RETRY)
                     }
                     "cancel_callback" ->
                         ChatSDKDialogFragment.DialogBuilder(this_)
-                            .setViewData(ChatSDKDialogViewData(
+                            .apply { viewData = ChatSDKDialogViewData(
                                 this_.footerAlertData?.image,
                                 this_.footerAlertData?.title,
                                 null,
                                 this_.footerAlertData?.positiveAction,
                                 this_.footerAlertData?.neutralAction,
                                 this_.footerAlertData?.isBlocking ?: false
-                            ))
-                            .setListener(CallbackDialogListener(this_))
+                            ) }
+                            .apply { listener = CallbackDialogListener(this_) }
                             .show()
                     else ->
                         this_.takeIf { !it.isFinishing and !it.isDestroyed }

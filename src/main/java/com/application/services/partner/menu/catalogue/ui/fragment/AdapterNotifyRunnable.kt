@@ -44,3 +44,7 @@ internal class AdapterNotifyRunnable(
         }
     }
 }
+
+/** The inventory screen's list adapter (the items list). */
+private val InventoryViewFragment.adapter: ListAdapter?
+    get() = inventoryAdapter

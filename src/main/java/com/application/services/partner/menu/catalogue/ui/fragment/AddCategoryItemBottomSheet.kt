@@ -134,7 +134,7 @@ class AddCategoryItemBottomSheet : BaseBottomSheetFragment(), ItemActionListener
         // no id, in which case no callback fires.
         dismissAllowingStateLoss()
         val selectedItem = item as? TextWithArrowData ?: return
-        selectedItem.id?.let { catName ->
+        selectedItem.getId().let { catName ->
             listener?.onCategorySelected(catName)
         }
 

@@ -610,3 +610,7 @@ private val MenuItemGroup.itemVariantPropertyValue: List<ItemVariantPropertyValu
 
 private fun AppContextHolder.getFormatted(id: Int, vararg args: Any): String = getStringFormatted(id, *args)
 
+
+/** A property value's text, as the variant summary line joins them. */
+private val ItemPropertyValue.propertyValue: String?
+    get() = value

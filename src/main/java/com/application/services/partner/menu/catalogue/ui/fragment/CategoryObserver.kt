@@ -371,3 +371,7 @@ class CategoryObserver(val owner: Fragment, private val type: Int) : Observer<An
         }
     }
 }
+
+/** Opens the score sheet to its layout's full height (the same step FragmentActionRunnable posts). */
+private fun com.application.services.partner.menu.home.ui.fragment.ImageScoreBottomSheet.updateLayout(layout: android.view.View?) =
+    showLayout(layout)

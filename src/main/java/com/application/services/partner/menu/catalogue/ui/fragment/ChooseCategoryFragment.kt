@@ -161,3 +161,6 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
     companion object
 
 }
+
+/** The builder's icon is its text (the icon font glyph). */
+private fun IconDrawable.IconDrawableBuilder.setIcon(text: String?) = setText(text)

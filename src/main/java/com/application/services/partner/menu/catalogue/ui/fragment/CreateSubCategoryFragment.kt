@@ -81,7 +81,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         (item as? TextWithArrowData)?.let { arrowData ->
-            arrowData.id?.let {
+            arrowData.getId().let {
                 // This screen is popped before the editor is shown, so back from the editor skips
                 // this list.
                 fragmentManager?.popBackStack()
@@ -102,3 +102,6 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
     companion object
 
 }
+
+/** The builder's icon is its text (the icon font glyph). */
+private fun IconDrawable.IconDrawableBuilder.setIcon(text: String?) = setText(text)

@@ -24,6 +24,14 @@ class ActiveSlotsRenderer(private val categoryEditTimingsCommunicator: PriceVari
     private val timeFormat12Hour = SimpleDateFormat("hh:mm a", Locale.getDefault())
     private val timeFormat24Hour = SimpleDateFormat("HH:mm", Locale.getDefault())
 
+    /** The screen's callbacks (the slot delete confirmation reports through them). */
+    val communicator: PriceVariantListener
+        get() = categoryEditTimingsCommunicator
+
+    /** The stored time format (the time picker converts the chosen label to it). */
+    val timeFormat24h: SimpleDateFormat
+        get() = timeFormat24Hour
+
     companion object {}
 
     override fun bind(data: ListItem, holder: RecyclerView.ViewHolder) {

@@ -40,10 +40,14 @@ class AddTimingsClickListener(
             anchorView = view
             // The tapped button is passed as the anchor so the selection listener can tell which
             // start or end field to fill.
-            onItemClickListener = TimeSlotPickerItemClickListener(
+            setOnItemClickListener(TimeSlotPickerItemClickListener(
                 timeSlots, owner, view, binding, this, holder
-            )
+            ))
         }
         popupWindow.show()
     }
 }
+
+// The tap's tracking values: the restaurant and the user, as the timings screen's other events send them.
+private fun PartnerSettings.getPrimaryTrackingValue(): String? = getResId()
+private fun PartnerSettings.getSecondaryTrackingValue(): String? = getUserId()

@@ -43,3 +43,13 @@ class DateSelectedListener(
         }
     }
 }
+
+// The row's date range under the picker's names: the from and the to field.
+private val RepeatsOnWeekdaysBinding.clSelectedDates: com.application.services.partner.menu.databinding.RepeatsOnDateRangeBinding
+    get() = visibleSlot
+
+private val com.application.services.partner.menu.databinding.RepeatsOnDateRangeBinding.checkBox: android.view.View
+    get() = fromTime
+
+private val com.application.services.partner.menu.databinding.RepeatsOnDateRangeBinding.icon: android.view.View
+    get() = toTime

@@ -16,10 +16,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  * colour.
  */
 class MenuWeekDaySelectorVR : ItemViewBinder<MenuWeekDaySelectorModel, ViewBindingViewHolder<MenuWeekDaySelectorModel>>(MenuWeekDaySelectorModel::class.java) {
-    /**
-     * A null item binds as unselected with no title.
-     */
-    override fun onBindViewHolder(item: MenuWeekDaySelectorModel?, holder: ViewBindingViewHolder<MenuWeekDaySelectorModel>) {
+    override fun onBindViewHolder(item: MenuWeekDaySelectorModel, holder: ViewBindingViewHolder<MenuWeekDaySelectorModel>) {
         val binding = holder.binding
         if (binding is ZButtonBinding) {
             binding.apply {
@@ -55,3 +52,7 @@ class MenuWeekDaySelectorVR : ItemViewBinder<MenuWeekDaySelectorModel, ViewBindi
     }
 
 }
+
+/** The chip itself: the binding's root ZButton. */
+private val ZButtonBinding.button: ZButton
+    get() = rootView

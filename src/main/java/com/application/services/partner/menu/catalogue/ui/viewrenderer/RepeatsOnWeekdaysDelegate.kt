@@ -8,7 +8,7 @@ import com.application.services.partner.menu.catalogue.ui.model.RepeatsOnRVData
 import com.application.services.partner.menu.databinding.RepeatsOnWeekdaysBinding
 import com.application.services.partner.ui.helpers.ItemDecorationWrapper
 import com.application.services.partner.utils.CalendarUtils
-import com.application.services.partner.utils.DateFormatUtils
+import com.application.services.partner.utils.AppUtils2 as DateFormatUtils
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter

@@ -29,7 +29,7 @@ class SlotTextClickListener(
         AppContextHolder.getString(PartnerR.string.delete), null, DeleteConfirmCallback(binding, renderer, view)
       )
       materialDialog.setNegativeButton(
-        AppContextHolder.getString(PartnerR.string.keep), null
+        AppContextHolder.getString(PartnerR.string.keep), null as MaterialDialog.OnButtonClickListener?
       )
       materialDialog.show()
     }
@@ -54,3 +54,11 @@ class SlotTextClickListener(
     }
   }
 }
+
+// The three slots by the meal they hold (0, 1, 2 as the save takes them) and each slot's delete icon.
+private val CategoryEditActiveSlotsBinding.dinein get() = timings1
+private val CategoryEditActiveSlotsBinding.delivery get() = timings2
+private val CategoryEditActiveSlotsBinding.takeaway get() = timings3
+private val com.application.services.partner.menu.databinding.ActiveSlotTimeRangeBinding.dinein: android.view.View get() = deleteIcon
+private val com.application.services.partner.menu.databinding.ActiveSlotTimeRangeBinding.delivery: android.view.View get() = deleteIcon
+private val com.application.services.partner.menu.databinding.ActiveSlotTimeRangeBinding.takeaway: android.view.View get() = deleteIcon

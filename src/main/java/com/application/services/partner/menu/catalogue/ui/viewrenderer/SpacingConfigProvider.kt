@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.ui.helpers.ItemDecorationWrapper
-import com.application.services.partner.ui.helpers.SpacingConfig2
+import com.application.services.partner.ui.helpers.SpacingConfig as SpacingConfig2
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
@@ -17,13 +17,13 @@ class SpacingConfigProvider : ItemDecorationWrapper.SpacingProvider {
      * two sides.
      */
     class FixedSpacingConfiguration(private val spacing: Int) : SpacingConfig2 {
-        override fun getLeftSpacing(): Int = Int.MIN_VALUE
+        override val leftSpacing: Int get() = Int.MIN_VALUE
 
-        override fun getTopSpacing(): Int = spacing
+        override val topSpacing: Int get() = spacing
 
-        override fun getBottomSpacing() = Int.MIN_VALUE
+        override val bottomSpacing: Int get() = Int.MIN_VALUE
 
-        override fun getRightSpacing() = spacing
+        override val rightSpacing: Int get() = spacing
     }
 
     /**

@@ -46,3 +46,8 @@ class TimeSlotPickerItemClickListener(
         popupWindow.dismiss()
     }
 }
+
+// The row's three slots under the picker's names.
+private val CategoryEditActiveSlotsBinding.timeRange1 get() = timings1
+private val CategoryEditActiveSlotsBinding.timeRange2 get() = timings2
+private val CategoryEditActiveSlotsBinding.timeRange3 get() = timings3

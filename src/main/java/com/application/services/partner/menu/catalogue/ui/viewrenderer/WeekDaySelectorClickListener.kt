@@ -14,9 +14,9 @@ class WeekDaySelectorClickListener(
             // the new state without a list refresh.
             content.isSelected = !content.isSelected
         }
-        // bindItem is called even when the item is null.
+        // With no item bound there is nothing to rebind.
         renderer.bindItem(
-            item = content,
+            item = content ?: return,
             holder = holder
         )
     }

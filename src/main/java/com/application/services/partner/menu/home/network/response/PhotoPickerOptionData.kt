@@ -12,6 +12,9 @@ class PhotoPickerOptionData(
     @SerializedName("topBanner") @Expose val topBanner: ZMImageConfig?,
     @SerializedName("options") @Expose val options: List<ZMTextConfig>?
 ) {
+    /** The top banner, under the name the picker's confirm button reads. */
+    val imageConfig: ZMImageConfig? get() = topBanner
+
     /**
      * The list comparison is element by element in order, so the same options in a different order
      * are unequal.

@@ -41,6 +41,7 @@ import com.application.services.partner.menu.home.ui.renderer.MenuItemCoverageVR
 import com.application.services.partner.menu.home.ui.viewmodel.MenuItemInfoViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
+import com.application.services.partner.menu.home.ui.viewmodel.getMenuItemInfoCoverageDetails
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment.PurchaseSuccessListener
 import com.application.services.partner.menu.utils.registerMediaPicker
@@ -94,7 +95,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         itemData: MenuItemRVData?,
         view: String?
     ) {
-        imageUploader.openGallery(
+        imageUploader.openZomatoGallery(
             fragment,
             isBannerWrapped,
             shouldReplaceImages,
@@ -207,7 +208,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
             // The fetch runs in the catalogue view model's scope, so it is not cancelled when this
             // fragment's view goes away.
             it.viewModelScope.launch {
-                it.fetchItemInfoCoverage(
+                it.getMenuItemInfoCoverageDetails(
                     requestType,
                     coverageType,
                     itemType,
@@ -231,7 +232,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
                 // Option 1 also requests ML model download. Option 2 reuses the ML flag only to
                 // enable zoom.
                 1 -> onFlagsChanged(bundle.getBoolean("arg_photo_multi_select"), true, shouldEnableMlModels)
-                2 -> onFlagsChanged(bundle.getBoolean("arg_photo_multi_select"), canZoomOnImage = shouldEnableMlModels)
+                2 -> onFlagsChanged(bundle.getBoolean("arg_photo_multi_select"), false, canZoomOnImage = shouldEnableMlModels)
                 3 -> {
                     val shouldReplaceImages = catalogueViewModel?.menuSettings?.shouldReplaceImages == true
                     navigateToPhotoScreen(
@@ -261,7 +262,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
 
         override fun downloadMLModels(model: MLModel) {
             l0.f0(viewLifecycleOwner).launch {
-                imageUploader.downloadModels(
+                imageUploader.downloadRequiredMLModels(
                     requireContext(),
                     viewLifecycleOwner,
                     itemViewModel?.modelDownloadStatus,
@@ -349,7 +350,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
                 } else {
                     item.deeplink
                         ?.takeIf { it.isNotBlank() }
-                        ?.let { (activity as? DeepLinkHandler)?.onDeepLink(Uri.parse(it)) }
+                        ?.let { (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse(it)) }
                 }
 
                 AnalyticsEvent(
@@ -780,7 +781,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         binding?.headerView?.apply {
             this as NoContentView
             updateContent(
-                viewId, onRetryClick = { updateScreenState(LoadState.NORMAL) })
+                viewId, retryCallback = { updateScreenState(LoadState.NORMAL) })
         }
 
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.ui.fragment
 
+import com.application.services.partner.menu.home.network.response.PhotoPickerOptionData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +53,8 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
     val resultConfig by lazy { listener?.getMenuResponse() }
 
     val sourceConfig by lazy { listener?.getModels() }
+    /** The picker options ([resultConfig]) as the confirm button's listener reads them. */
+    val pickerConfig: Lazy<PhotoPickerOptionData?> = lazy { resultConfig }
     val interactionTracker by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,

@@ -68,6 +68,9 @@ class MenuSecondaryInfo {
 
     /** The photoshoot link ([note]) that the photo picker offers. */
     val galleryTag: String? get() = note
+    /** The photo picker's names: the ML models ([suggestions]) and the picker options ([promotion]). */
+    val mlModels: List<MLSupportData>? get() = suggestions
+    val photoConfig: PhotoPickerOptionData? get() = promotion
     /** Whether the menu photoshoot option is left out of the photo picker: it is while that flow is off. */
     val isMenuUploadHidden: Boolean
         get() = !com.application.services.partner.remoteconfig.RemoteConfigHelper.isAddUserPhotoShootFlowEnabled()

@@ -35,6 +35,8 @@ open class MenuBaseViewModel(private val repository: FullMenuRepository? = null)
     /** The gallery's results (GalleryResultListener) as the menu view models post them. */
     val filterResultEvent = com.application.services.partner.utils.SingleLiveEvent<Bundle?>()
     val photoPickedEvent = com.application.services.partner.utils.SingleLiveEvent<Bundle?>()
+    /** The repository for this package's coroutines (MapMediaToItemCoroutine). */
+    internal val baseRepository: FullMenuRepository? get() = repository
     fun deleteMenuItem(menuItem: MenuItemRVData, imageUrl: String?) {
         // The coroutine runs in viewModelScope, so it is cancelled when this view model is
         // cleared.

@@ -3,7 +3,10 @@ package com.application.services.partner.menu.home.ui.viewmodel
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.menu.home.network.model.ItemStockUpdateData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R as AppR
@@ -185,6 +188,19 @@ class MenuSharedViewModel(
     val toggleEvent = LiveEvent<Pair<Boolean, MenuItemRVData?>>()
     val menuStateLiveData =
         MutableLiveData<MLModelDownloadStatusData?>()
+    /** The ML models' download state as the item info screen names it. */
+    @Suppress("UNCHECKED_CAST")
+    val modelDownloadStatus: MutableLiveData<MLModelDownloadStatusData>
+        get() = menuStateLiveData as MutableLiveData<MLModelDownloadStatusData>
+
+    /** Uploads [file] as a new image of the selected item. */
+    fun uploadItemImage(file: File, sourceScreen: String?, photoTags: List<String>?) =
+        uploadCatalogueImage(file = file, isNewImage = true, sourceScreen = sourceScreen, photoTagList = photoTags.orEmpty())
+
+    /** Uploads each photo at [paths] as a new image of the selected item. */
+    fun uploadImagesAgainstItem(paths: Array<String>, sourceScreen: String?, photoTags: List<String>?) {
+        paths.forEach { uploadItemImage(File(it), sourceScreen, photoTags) }
+    }
 
     /**
      * Uploads an image for the selected item and updates the item with the result.
@@ -397,8 +413,8 @@ class MenuSharedViewModel(
         data: MenuOOSData,
         eventName: String?,
         sourceScreen: String?
-    ): Job {
-        return viewModelScope.launch {
+    ): LiveData<Resource<ItemStockUpdateData>> {
+        return liveData {
             // A missing id list becomes empty rather than null. The update still runs, possibly
             // with no entities.
             val variantIds = data.entityIds ?: arrayListOf()
@@ -406,8 +422,8 @@ class MenuSharedViewModel(
                 this@MenuSharedViewModel,
                 variantIds,
                 data,
-                eventName,
-                sourceScreen
+                eventName.orEmpty(),
+                sourceScreen.orEmpty()
             )
         }
     }

@@ -325,6 +325,9 @@ class RestaurantMenuViewModel(
     var appBarState: AppBarStateChangeListener.AppBarState = AppBarStateChangeListener.AppBarState.EXPANDED
     var appBarExpanded = true
 
+    /** Reloads the menu for [orderType] as a normal load (the item info screen's retry). */
+    fun refreshMenu(context: Context?, orderType: String?) = fetchRestaurantMenu(context, orderType = orderType)
+
     /**
      * Loads the menu for an order type and republishes the header, secondary info, list, refresh
      * interval and ML models. A null order type falls back to "DELIVERY_TAKEAWAY" both for the

@@ -28,6 +28,8 @@ data class MenuScoreDetailsResponse(
     val headerBgColor: String? get() = bgColor
     /** The booster banner, under the name the screen's impression event reads. */
     val bannerConfig: ZMImageConfig? get() = imageBannerData
+    /** The intro screen's data ([introData]). */
+    val intro: MenuScoreIntro? get() = introData
 
     /**
      * Fields are read back in exactly the order writeToParcel writes them, so a reorder or

@@ -11,7 +11,7 @@ class MenuScoreIntroLoader(
 
   suspend fun load(emitter: LiveDataScope<Resource<Any>>) {
     introViewModel.apply {
-      updateConnectionState(failed = false, retry = false)
+      updateConnectionState(false, false)
       emitter.emit(Resource.loading())
       // Always passes false here, unlike the details loader, which reads the calculated flag from
       // settings.
@@ -20,13 +20,13 @@ class MenuScoreIntroLoader(
         val response = result.getOrThrow()
                       // A response without intro data is treated as a failure
                       if (response.intro == null) {
-                          updateConnectionState(failed = true, retry = true)
+                          updateConnectionState(true, true)
                           emitter.emit(
                               Resource.error(
                                   AppContextHolder.mContext.resources.getString(R.string.something_went_wrong),
                               ))
                       } else {
-                          updateConnectionState(failed = false, retry = false)
+                          updateConnectionState(false, false)
                           menuScoreDetailsResponse = response
                           emitter.emit(Resource.success(response))
                       }

@@ -646,7 +646,7 @@ class ReviewsFragment :
         // Sizes the arrow to the button's text size in pixels.
         iconBuilder.setSize(button.textSize.toInt())
         val icon = iconBuilder.drawable
-        button.setButtonColor(null, color)
+        button.setButtonColor(color)
         button.setCompoundDrawablesRelative(null, null, icon, null)
         icon.setTintList(ColorStateList.valueOf(color))
         button.text = CustomerIssuesVM.formatDateRange(startDate, endDate)
@@ -668,7 +668,7 @@ class ReviewsFragment :
     fun openReviewDetail(pos: Int, reviewId: String?, defaultTab: String?) {
         // Passes the query parameters of the launching deeplink on to the detail screen.
         val bundle = arguments?.getString("deeplink")?.let { it.parseUriSafe().toQueryMap().toBundle() }
-        val fragment = ReviewDetailFragment.newInstance(reviewId, pos, bundle, defaultTab)
+        val fragment = ReviewDetailFragment.newInstance(reviewId.orEmpty(), pos, bundle, defaultTab)
         // Registered for the view's lifetime on the activity manager, since the detail screen is
         // shown at activity level.
         activity?.supportFragmentManager?.setFragmentResultListener("refresh", viewLifecycleOwner, refreshResultListener)

@@ -5,6 +5,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonViewType3
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6View
+import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.video.customViews.VideoTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControlsType12
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +42,12 @@ class MultiTypeClickListener(val target: Any?, val clickType: Int) : View.OnClic
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                     }
                     interaction?.onZTextButtonSnippetType6LeftButtonClicked(leftButtonData?.clickAction)
+                }
+            }
+            11 -> {
+                // tips type 3 title: its suffix icon's action
+                with(target as TipsSnippetType3View) {
+                    interaction?.onTipsSnippetType3SuffixIconClicked(snippetData?.topContainerData?.titleData?.iconEnd?.clickAction)
                 }
             }
             12 -> {

@@ -401,7 +401,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         if (numOfVariants) {
             activity?.supportFragmentManager?.run {
                 ManageItemStockBottomSheet.newInstance(oosData).apply {
-                    listener = oosListener
+                    callback = oosListener
                 }.show(this, null)
             }
         } else {

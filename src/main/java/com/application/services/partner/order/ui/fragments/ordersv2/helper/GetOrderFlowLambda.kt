@@ -2,7 +2,7 @@ package com.application.services.partner.order.ui.fragments.ordersv2.helper
 
 import com.application.services.partner.order.OrderPreferenceManager
 import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderPoolState
-import com.application.services.partner.order.ui.fragments.ordersv2.state.updateOrder
+import com.application.services.partner.order.ui.fragments.ordersv2.state.updateOptionalOrder as updateOrder
 import com.application.services.partner.utils.PartnerSettings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

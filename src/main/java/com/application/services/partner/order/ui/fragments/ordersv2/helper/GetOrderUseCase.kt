@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments.ordersv2.helper
 
 import com.application.services.partner.order.models.orders.OrderMain
+import com.application.services.partner.order.models.orders.OrderUIData
 import com.application.services.partner.order.repos.NewOrdersRepo
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.uikit.utils.timer.GlobalTimerManager
@@ -21,7 +22,7 @@ class GetOrderUseCase(
 
     suspend fun fetchOrder(
         orderMain: OrderMain?
-    ): Any? {
+    ): OrderUIData? {
         // A null order returns null and touches no timers.
         return orderMain?.let { order ->
             val jobs = orderUpdateScheduler.jobs
