@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
+import android.view.Gravity
 
 /**
  * The app's navigation helpers: starting screens and opening deep links given as strings.
@@ -73,4 +74,12 @@ object c_2 {
     /** The auto-scroll timer of the carousel banners widget; cancelled and replaced on every bind. */
     @JvmField
     var a: java.util.Timer? = null
+
+    /** The gravity of a text alignment sent by the server ("left", "center", "right"; start otherwise). */
+    @JvmStatic
+    fun d0(alignment: String?): Int = when (alignment) {
+        "center" -> Gravity.CENTER
+        "right" -> Gravity.END
+        else -> Gravity.START
+    }
 }

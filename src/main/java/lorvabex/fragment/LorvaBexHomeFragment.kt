@@ -47,6 +47,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setBottomPadding
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.tracking.sendTracking
+import com.application.services.uikit.utils.tracking
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -362,7 +363,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
                         MerchantAppMetric(
                             eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
                             resId = PartnerSettings.resId,
-                            section = "reporting_android_widget"
+                            widgetName = "reporting_android_widget"
                         ).send()
                     }
                 }
@@ -453,3 +454,14 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ItemActionListener, ClickAction
         }
     }
 }
+
+/** The id of the step the stepper has selected. */
+private val HorizontalStepperRvData.selectedStepId: String?
+    get() = selectedStepperId
+
+/** Whether the carousel draws its page indicators. */
+private var CarouselBannerRVData.carouselShouldHaveIndicators: Boolean
+    get() = isPagerIndicatorDecorationEnabled
+    set(value) {
+        isPagerIndicatorDecorationEnabled = value
+    }

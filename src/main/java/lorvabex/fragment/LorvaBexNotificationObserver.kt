@@ -13,7 +13,7 @@ class LorvaBexNotificationObserver(private val fragment: LorvaBexHomeFragment) :
 		fragment.binding?.stories?.notificationBell?.let {
 			// pulse when the view model reports a handled notification or the inbox has unread messages
 			it.pulseEnabled =
-				(fragment.notificationViewModel.value?.hasHandledNotification() == true || InboxUnreadChecker.hasUnreadMessages() == true)
+				(fragment.notificationViewModel?.hasHandledNotification() == true || InboxUnreadChecker.hasUnreadMessages() == true)
 			if (!it.pulseEnabled) {
 				// Pending pulse callbacks are removed so an already scheduled pulse stops.
 				it.notificationPulseHandler.removeCallbacks(it.pulseRunnable)

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
+import com.application.services.uikit.snippet.HorizontalItemsRVData
+import com.application.services.uikit.snippet.HorizontalStepperRvData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,4 +86,33 @@ class LorvaBexHomeVM(
      * Loads the home data again (pull to refresh, retry, or the tab coming back into view).
      */
     fun refresh() = getHome()
+
+    /**
+     * The banner [bannerId] was dismissed or opened: the home is loaded again, so the card row shows what the server
+     * holds after that action.
+     */
+    fun loadResInfoCardData(bannerId: Int) = getHome()
+
+    /** The chat quick link was opened: its unread tag is dropped from the quick links row. */
+    fun chatQuickLinkPill() {
+        val items = homeResult.value?.data ?: return
+        homeLiveData.value = Resource.success(
+            items.map { item ->
+                if (item is HorizontalItemsRVData && item.id == "quick_links") {
+                    item.copy(horizontalListItems = item.horizontalListItems?.map { pill ->
+                        if (pill is SettingsPillRvData && pill.getId() == "chat") pill.copy(topTag = null) else pill
+                    })
+                } else {
+                    item
+                }
+            }
+        )
+    }
+
+    /** A step of [stepItem] was picked: the step's rows replace the ones shown under it in [localList]. */
+    fun updateStepItem(stepItem: HorizontalStepperRvData, localList: List<ListItem>) {
+        viewModelScope.launch {
+            homeLiveData.value = Resource.success(lorvaBexHomeSnippetCurator.getUpdatedStepItemActionRvDataList(stepItem, localList))
+        }
+    }
 }

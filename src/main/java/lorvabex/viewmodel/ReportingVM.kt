@@ -1,5 +1,6 @@
 package lorvabex.viewmodel
 
+import android.content.Context
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -137,6 +138,32 @@ class ReportingVM(
             emit(Resource.error(it.message, null))
         })
 
+    }
+
+    /**
+     * The tab [selectedTab] filtered by [filterParams] (entries without a key or a value are left out), for the date
+     * [endDate] and the time period [reportingId], as the screen keeps them; the older form of getReportingHomeData.
+     */
+    fun fetchReportingHomeData(
+        context: Context?,
+        selectedTab: String?,
+        filterParams: Map<String?, String?>?,
+        endDate: String?,
+        reportingId: String?,
+    ): LiveData<Resource<List<ListItem>>> = liveData {
+        showNoContent(null)
+        emit(Resource.loading())
+        val filters = filterParams.orEmpty().mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }.toMap()
+        repo.getReportingHome(selectedTab.orEmpty(), filters, endDate.orEmpty(), reportingId.orEmpty()).fold(onSuccess = {
+            reportingTabData = it
+            updateStickyHeader(it.stickyHeader)
+            reportingMetaData = it.metaData
+            emit(Resource.success(buildSnippets(it)))
+            handleFabData(reportingTabData?.fabData)
+        }, onFailure = {
+            showError(it)
+            emit(Resource.error(it.message, null))
+        })
     }
 
     fun getReportingTabsList(filterParams: Map<String, String>): LiveData<Resource<ReportingTabsList?>> = liveData {

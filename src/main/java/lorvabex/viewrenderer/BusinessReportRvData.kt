@@ -22,8 +22,8 @@ data class BusinessReportRvData(
     val bgImage: String? = null,
     override val deeplink: String? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(
-        topDividerMargin = R.dimen.sushi_spacing_base,
-        bottomDividerMargin = R.dimen.sushi_spacing_base
+        marginTop = R.dimen.sushi_spacing_base,
+        marginBottom = R.dimen.sushi_spacing_base
     ),
     val showWidgetAddButton: Boolean = false,
     val id: String? = null,

@@ -1,5 +1,8 @@
 package androidx.appcompat.app
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 
@@ -24,4 +27,12 @@ object i_2 {
             null,
         )
     }
+
+    /**
+     * Inflates [layoutId] with [group]'s inflater into [parent]; [paramName] is the name of the
+     * checked parameter (R8 kept the null check's name here).
+     */
+    @JvmStatic
+    fun p(group: ViewGroup, paramName: String, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
 }

@@ -51,7 +51,37 @@ class LoginSession {
         clearToken()
     }
 
+    fun setSessionId(sessionId: String) {
+        preferences.edit().putString(KEY_SESSION_ID, sessionId).apply()
+    }
+
+    /**
+     * Whether the login calls go through the client app's network client (its interceptors and
+     * config) rather than the kit's own.
+     */
+    fun useAppNetworkClient(): Boolean = LoginKitManager.getClientDelegate().isNetworkKitIntegrationEnabled()
+
+    fun isCommonsNetworkEnabled(): Boolean = useAppNetworkClient()
+
+    /**
+     * Records the force-logout flag of the last token refresh.
+     */
+    fun setFlag(forceLogout: Boolean) {
+        preferences.edit().putBoolean(KEY_FORCE_LOGOUT, forceLogout).apply()
+    }
+
+    fun isForceLogout(): Boolean = preferences.getBoolean(KEY_FORCE_LOGOUT, false)
+
+    /**
+     * Before a token refresh: the force-logout flag of an earlier refresh is dropped, so the flag
+     * reflects the coming one.
+     */
+    fun prepareForTokenRenewal() {
+        preferences.edit().remove(KEY_FORCE_LOGOUT).apply()
+    }
+
     companion object {
+        private const val KEY_FORCE_LOGOUT = "force_logout"
         private const val PREFS_NAME = "login_kit_session"
         private const val KEY_SESSION_ID = "session_id"
         private const val KEY_ACCESS_TOKEN = "access_token"

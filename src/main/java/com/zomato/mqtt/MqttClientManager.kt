@@ -141,6 +141,17 @@ class MqttClientManager(
      */
     lateinit var connectOptions: ConnectCredentials
 
+    /** The credentials the next connect uses (connectOptions), under the name the chat SDK sets them by. */
+    var connectCredentials: ConnectCredentials
+        get() = connectOptions
+        set(value) {
+            connectOptions = value
+        }
+
+    /** The client's event listener, under the name the chat SDK reports subscription diffs to. */
+    val eventListener: MqttEventListener?
+        get() = listener
+
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

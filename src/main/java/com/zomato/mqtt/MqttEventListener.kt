@@ -7,6 +7,9 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
  */
 interface MqttEventListener {
     fun onAnalyticsEvent(eventType: EventType, data: String)
+
+    /** An event of the client's own requests (subscribe, diff subscribe ...): an analytics event. */
+    fun onEvent(eventType: EventType, data: String) = onAnalyticsEvent(eventType, data)
     fun onTopicUpdated(timestamp: Long, topic: String)
     fun onTopicRemoved(topic: String)
 

@@ -45,6 +45,21 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
         ) {
         }
 
+        /** Whether the screen offers its retry button; a failure that cannot be retried passes false. */
+        @Transient
+        var showRetryButton: Boolean = true
+
+        /** A retry state of [requestType] with its message, sub-message, image and retry button choice. */
+        constructor(
+            requestType: String,
+            displayMsg: String?,
+            displaySubMsg: String?,
+            @DrawableRes drawableId: Int?,
+            showRetryButton: Boolean
+        ) : this(requestType, displayMsg, displaySubMsg, drawableId) {
+            this.showRetryButton = showRetryButton
+        }
+
         /**
          * Writes a 0/1 marker before drawableId so null survives the round trip; keep this in step
          * with the parcel constructor.
@@ -193,5 +208,14 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
     companion object {
         private const val TYPE_RETRY_POJO = "type_retry_pojo"
         private const val TYPE_DATA = "type_data"
+
+        /** The retry screen for [retryPOJO], with [data] (the failed request's data) beside it. */
+        fun <DATA : Parcelable> newInstance(retryPOJO: RetryPOJO, data: DATA?): HPRetryView<DATA> =
+            HPRetryView<DATA>().apply {
+                arguments = Bundle().apply {
+                    putParcelable(TYPE_RETRY_POJO, retryPOJO)
+                    putParcelable(TYPE_DATA, data)
+                }
+            }
     }
 }

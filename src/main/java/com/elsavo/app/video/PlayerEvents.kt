@@ -106,6 +106,35 @@ class PlayerEvents(
         fun onSeekFinished()
         fun onControlsVisibilityChanged(visible: Boolean)
         fun onMuteChanged(isMuted: Boolean)
+
+        /*
+         * The ad banner's playback hooks (AdVideoListener); listeners that do not need them keep
+         * these empty defaults.
+         */
+
+        /** Playback failed with [error]. */
+        fun onPlaybackError(error: ExoPlaybackException) {}
+
+        /** The controls (mute icon, play/pause, progress) are to follow the player's state. */
+        fun refreshControls() {}
+
+        /** The player goes back to its cover. */
+        fun onVideoReset() {}
+
+        /** Loading (buffering) started or stopped. */
+        fun onLoadingChanged(isLoading: Boolean) {}
+
+        /** The first frames are playing. */
+        fun onPlaybackStarted() {}
+
+        /** Playback stopped, at the end of the video when [hasReachedEnd]. */
+        fun onVideoStopped(hasReachedEnd: Boolean) {}
+
+        /** Playing started or paused. */
+        fun onPlayingChanged(isPlaying: Boolean) {}
+
+        /** The video's view (scrub) tracking is due. */
+        fun trackVideoImpression() {}
     }
 
     companion object {

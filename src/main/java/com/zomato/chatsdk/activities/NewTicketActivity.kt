@@ -34,6 +34,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.NewTicketActivityRepo
 import com.zomato.chatsdk.utils.media.FormAttachmentHandler
+import com.zomato.chatsdk.utils.media.CameraResultHandler
 import com.zomato.chatsdk.viewmodels.NewTicketViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.LiveDataUtils
@@ -80,6 +81,9 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
             }
         }
     })
+
+    /** The camera launcher's results (DispatchingCallback kind 6): the attachment handler's camera path. */
+    val activityResultHandler = CameraResultHandler(mediaPicker)
 
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

@@ -136,6 +136,17 @@ object ChatSdkInitializer {
         }
     }
 
+    /** The SDK itself, as the chat screens reach its service switch ([setApiService]). */
+    fun getCommunicator(): ChatSdkInitializer = this
+
+    /**
+     * The backend service the following chat calls go to (ApiEndpoints.serviceName); the chat
+     * screen switches back to the default one, the ticket screen to "ticketing".
+     */
+    fun setApiService(service: String) {
+        com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints.serviceName = service
+    }
+
     @Throws(ChatSdkInitializationException::class)
     fun getAppContext() : Application {
         try {

@@ -8,6 +8,8 @@ import com.zomato.chatsdk.chatcorekit.network.request.RaiseTicketRequest
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.NewTicketFormApiData
+import com.zomato.chatsdk.chatcorekit.network.response.RaiseTicketResponse
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
 import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelper
@@ -92,5 +94,19 @@ class NewTicketActivityRepo(
             l0.S0(ApiEndpoints.buildUrl("user/users/raiseTicket"), e)
             ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
         }
+    }
+
+    /**
+     * Raises the ticket with the answers of the form's sections (mediaList). The payload token
+     * already travels with the chat calls (ChatCoreManager.setPayloadToken), so it is not sent
+     * again; the answer body is read as a RaiseTicketResponse.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun raiseTicket(payloadToken: String?): ChatCoreBaseResponse<RaiseTicketResponse> {
+        val response = callRaiseTicket(androidx.constraintlayout.motion.widget.m.u(mediaList))
+        val data = response.data
+            ?.let { ChatJsonUtils.toJson(it) }
+            ?.let { ChatJsonUtils.fromJson(RaiseTicketResponse::class.java, it) as? RaiseTicketResponse }
+        return ChatCoreBaseResponse(response.status, data, response.error, response.metadata)
     }
 }

@@ -126,6 +126,24 @@ class ChatDynamicFormHelper(
         return allValid
     }
 
+    /**
+     * The form holds files that are not uploaded yet: each attachment field with such a file is
+     * marked selected and re-rendered (inputIdLiveData), so it shows its upload state as
+     * areAllFieldsValid shows invalid fields.
+     */
+    fun showValidationErrors() {
+        repo.mediaList?.forEach { category ->
+            category.inputFields?.forEach { field ->
+                val pending = (field.content as? ChatInputAttachmentData)?.uploadedItems
+                    ?.any { it.status != FileUploadStatus.COMPLETED } == true
+                if (pending) {
+                    field.isSelected = true
+                    field.id?.let { inputIdLiveData.value = it }
+                }
+            }
+        }
+    }
+
     fun processNextUpload() {
         // Clearing isProcessing here lets the next enqueue restart the chain; onQueueEmpty runs
         // each time the queue drains, including after skipping only cancelled entries.

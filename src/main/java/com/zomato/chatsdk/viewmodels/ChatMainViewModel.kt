@@ -133,6 +133,12 @@ class ChatMainViewModel(
     val restartChatLiveData = MutableLiveData<Boolean>()
     val headerLiveData = MutableLiveData<ChatHeaderData?>()
     val actionButtonLiveData = MutableLiveData<ButtonData?>()
+
+    /**
+     * The video transcoder of a media message being compressed, held (as the form helper holds
+     * its own) so a cancelled upload can cancel the compression too.
+     */
+    var transcoder: com.linkedin.android.litr.MediaTransformer? = null
     val toastLiveData = MutableLiveData<String>()
     val scrollLiveData = MutableLiveData<Boolean>()
     // True while the live connection is lost, false once messaging is connected again.

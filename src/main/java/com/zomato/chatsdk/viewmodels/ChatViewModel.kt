@@ -9,6 +9,27 @@ import com.zomato.chatsdk.repositories.FileDownloadRepo
  */
 class ChatViewModel(repo: FileDownloadRepo) : ViewModel(), MessageSendCallback by DownloadVMImpl(repo) {
 
+    /**
+     * The downloads of the media showcase: cached paths and the download results it observes.
+     */
+    val repository: DownloadVMImpl = DownloadVMImpl(repo)
+
+    /**
+     * Starts downloading the file at path into the cache as fileName; the result is posted on
+     * repository.downloader under internalMessageId (the item's index). isAction marks a
+     * background request, whose forbidden download posts nothing.
+     */
+    fun onSendOptions(path: String?, fileName: String?, internalMessageId: String?, isAction: Boolean) {
+        repository.onSendOptions(
+            isForegroundRequest = !isAction,
+            isBackgroundRequest = isAction,
+            isStaleFiles = false,
+            path = path,
+            fileName = fileName,
+            internalMessageId = internalMessageId,
+        )
+    }
+
     class ChatViewModelFactory (val repo : FileDownloadRepo): ViewModelProvider.NewInstanceFactory(){
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This is an unchecked cast, so it returns a ChatViewModel whatever modelClass is

@@ -48,6 +48,13 @@ class DownloadVMImpl(
         return cachedPath
     }
 
+    /** The cached file of this name, as the media showcase reads it (findCachedPath). */
+    fun getCachedFilePath(fileName: String?): String? = findCachedPath(fileName)
+
+    /** The download results, as the media showcase observes them (downloadResult). */
+    val downloader: MutableLiveData<Pair<Pair<String?, String?>, Pair<Boolean, String?>>>
+        get() = downloadResult
+
     override fun onSendOptions(
         isForegroundRequest: Boolean,
         isBackgroundRequest: Boolean,

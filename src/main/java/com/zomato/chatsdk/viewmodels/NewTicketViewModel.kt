@@ -273,7 +273,7 @@ class NewTicketViewModel(private val repository: NewTicketActivityRepo) : ViewMo
     }
 
     /** Converts queued upload items into CURRENT / TOTAL page state. */
-    private fun buildPageState(result: Pair<List<ChatDataItem>, Int>): SelectionState {
+    private fun buildPageState(result: Pair<List<*>, Int>): SelectionState {
         val (items, totalCount) = result
         // This is the index of the first unfinished item. For example, 5 total with 2 still queued
         // gives 3.

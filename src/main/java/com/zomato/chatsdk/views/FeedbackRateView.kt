@@ -27,6 +27,10 @@ class FeedbackRateView @JvmOverloads constructor(
     private var selectedPosition: Int? = null
     var ratingEnabled = true
 
+    /** The rating options last bound (setData). */
+    val ratingItems: List<FeedbackRatingViewData>?
+        get() = data
+
     interface RatingListener{
         fun onRatingSelected(data: FeedbackRatingViewData)
     }

@@ -16,4 +16,11 @@ interface LoginActionCallbacks {
     fun onResendSuccess(response: PhoneVerificationBaseResponse) {}
 
     fun onResendFailure(message: String?, errorCode: String?) {}
+
+    /**
+     * A failure as the login handlers report it: the message and the extra info (the error code).
+     */
+    fun onError(message: String?, extraInfo: String?) {
+        onFailure(message, extraInfo)
+    }
 }

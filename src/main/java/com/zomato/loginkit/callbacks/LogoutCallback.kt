@@ -9,4 +9,11 @@ interface LogoutCallback {
     fun onSuccess()
 
     fun onFailure(errorCode: String?, errorMessage: String?)
+
+    /**
+     * A failure as the login handlers report it: the message and the extra info (the error code).
+     */
+    fun onError(message: String?, extraInfo: String?) {
+        onFailure(extraInfo, message)
+    }
 }

@@ -11,4 +11,11 @@ interface OtpLoginCallbacks {
     fun onSuccess(response: OtpLoginResponse)
 
     fun onFailure(message: String?, errorCode: String?)
+
+    /**
+     * A failure as the login handlers report it: the message and the extra info (the error code).
+     */
+    fun onError(message: String?, extraInfo: String?) {
+        onFailure(message, extraInfo)
+    }
 }

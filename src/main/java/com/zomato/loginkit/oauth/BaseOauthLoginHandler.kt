@@ -96,8 +96,8 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
             }
             // A retry keeps the session and is wrapped only if clearTokenIfEmpty returns true; a
             // retry with isRetry false or null starts a fresh session.
-            loginActionRequest is LoginActionRequest.RetryRequest -> {
-                val retry = loginActionRequest.isRetry
+            loginActionRequest is LoginActionRequest.OtpRequestAction -> {
+                val retry = loginActionRequest.resend
                 if (retry == true) {
                     if (LoginHelper.clearTokenIfEmpty()) {
                         dispatchRequest(LoginActionRequest.WrappedAction(loginActionRequest))
@@ -225,8 +225,8 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
                 // The whole error body is read before decoding, so failureReason gets the server's
                 // "message" field when the body is a JSON object that has one.
                 val responseString = response.errorBody()?.source()?.run {
-                    s(Long.MAX_VALUE)
-                    buffer?.A()?.J()
+                    request(Long.MAX_VALUE)
+                    buffer?.clone()?.readUtf8()
                 }
                 // Any read or parse failure, or a body without "message", leaves failureReason at
                 // the generic text, so the failure event is still sent.
@@ -245,10 +245,10 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
      */
     suspend fun fetchLoginDetails(oauthLoginType: LoginType, token: String): LoginResult<LoginDetails?> = withContext(Dispatchers.IO) {
         try {
-            val response = fetcher.getLoginDetails(token)
+            val response = fetcher.getAccessToken(token)
             trackResponseEvent(response, oauthLoginType)
-            if (response.isSuccessful && response.body()?.isSuccessful() == true) {
-                val data = response.body()?.getData()
+            if (response.isSuccessful && response.body()?.isSuccess == true) {
+                val data = response.body()
                 LoginResult(Success(data, response.headers()?.get("x-request-id")))
             } else {
                 LoginResult(Failure(object : ApiErrorCallback {
@@ -288,24 +288,24 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
             // The error handler launches a separate coroutine, because the failed one cannot be
             // resumed.
             GlobalScope.launch {
-                OauthCoroutineErrorHandler(loginActionRequest, throwable)
+                OauthCoroutineErrorHandler(this@BaseOauthLoginHandler, loginActionRequest, throwable).handle()
             }
         }
         prepareRequest()
         GlobalScope.launch(exceptionHandler + Dispatchers.IO) {
-            OauthLoginStepCoroutine(loginActionRequest)
+            OauthLoginStepCoroutine(this@BaseOauthLoginHandler, loginActionRequest).run()
         }
     }
 
     suspend fun executeOtpAction(loginActionRequest: LoginActionRequest
         , cancelStatus: String, resendStatus: String,
         oauthLoginType: Any?) {
-            runSuspended(coroutine = OtpRequestCallback(loginActionRequest, cancelStatus, resendStatus, oauthLoginType, this@BaseOauthLoginHandler)
+            runSuspended(coroutine = OauthActionFailDispatcher(loginActionRequest, cancelStatus, resendStatus, oauthLoginType, this@BaseOauthLoginHandler)
             )
     }
 
     suspend fun executeSimpleAction(loginActionRequest: LoginActionRequest) {
-        runSuspended(coroutine = WrappedActionCallback(loginActionRequest, this@BaseOauthLoginHandler)
+        runSuspended(coroutine = OauthActionStartDispatcher(loginActionRequest, this@BaseOauthLoginHandler)
         )
     }
 
@@ -342,6 +342,25 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
         val statusCode = response.code().toString()
         // A null message falls back to the generic error text.
         LoginKitManager.oauthJumboEvent.trackErrorResponse(url, current, action, statusCode, message ?: genericErrorMessage)
+    }
+
+    /**
+     * Reports a failed request to its own callbacks on the main thread; extraInfo goes to the
+     * callbacks that take one.
+     */
+    suspend fun submitLogin(loginActionRequest: LoginActionRequest?, message: String, extraInfo: String = "") {
+        loginActionRequest?.let { executeOtpAction(it, message, extraInfo, null) }
+    }
+
+    /**
+     * Tracks the outcome of the API call of the given step, as the step's login type.
+     */
+    fun handleResponse(response: Response<*>, step: OauthStep) {
+        trackResponseEvent(response, step.loginType)
+    }
+
+    fun <R> trackFailureEvent(response: Response<R>, step: OauthStep, message: String?) {
+        trackFailureEvent(response, step.loginType, message)
     }
 
     abstract fun onLoginSuccess(oauthLoginType: LoginMethod, loginDetails: LoginDetails?, token: Serializable?)

@@ -34,6 +34,13 @@ sealed class LoginActionRequest {
     ) : LoginActionRequest()
 
     class SignUpAction(val signUpData: SignUpWithOtpData): LoginActionRequest()
+    {
+        /**
+         * Set to start the sign-up on a fresh session; otherwise the current session is kept
+         * when it has an id.
+         */
+        var resetSession: Boolean = false
+    }
     class AuthHashAction(val hash: String, val callback: OtpLoginCallbacks?) : LoginActionRequest()
     /**
      * resend is carried alongside the hash and token as a plain flag.
@@ -72,6 +79,13 @@ sealed class LoginActionRequest {
     class LogoutAction(val logoutUserCallback: LogoutCallback) : LoginActionRequest()
 
     class MigrationAction(val migrationCallback: LoginCallback) : LoginActionRequest()
+    {
+        /**
+         * Set to migrate on a fresh session; otherwise the current session is kept when it has
+         * an id.
+         */
+        var resetSession: Boolean = false
+    }
 
     class OtpVerifyAction(
             val hash: String,

@@ -13,7 +13,7 @@ internal class OauthActionFailDispatcher(
     private val message: String,
     private val extraInfo: String,
     private val retryRequest: Any?,
-    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>
+    private val helper: BaseOauthLoginHandler<*>
 ) : Function0<Unit> {
 
     /**

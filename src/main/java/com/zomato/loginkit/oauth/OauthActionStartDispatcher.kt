@@ -9,7 +9,7 @@ import com.zomato.loginkit.model.LoginOTPVerificationResponse
  */
 internal class OauthActionStartDispatcher(
     private val request: LoginActionRequest,
-    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>
+    private val helper: BaseOauthLoginHandler<*>
 ) : Function0<Unit> {
 
     /**

@@ -3,6 +3,7 @@ package com.zomato.loginkit.oauth
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.AuthLoginActions
 import com.zomato.loginkit.LoginKitManager
+import com.zomato.loginkit.LoginMethod
 import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.model.FailureData
 import com.zomato.loginkit.model.LoginDetails
@@ -30,19 +31,19 @@ internal class OauthLoginHelperImpl(authLoginActions: AuthLoginActions? = null, 
      */
     override fun prepareRequest() = Unit
 
-    override fun onErrorResponse(loginType: LoginType?, failureData: FailureData?) {
-        authLoginActions?.get()?.onLoginResponse(loginType, failureData)
+    override fun onErrorResponse(loginType: LoginMethod, failureData: FailureData?) {
+        authLoginActions?.get()?.onLoginResponse(loginType as? LoginType, failureData)
     }
 
-    override fun onCancel(loginType: LoginType?) {
-        authLoginActions?.get()?.onLoginCancelled(loginType)
+    override fun onCancel(loginType: LoginMethod) {
+        authLoginActions?.get()?.onLoginCancelled(loginType as? LoginType)
     }
 
     /**
      * extra is not passed on; only the login type and details reach the actions object.
      */
-    override fun onLoginSuccess(loginType: LoginType?, loginDetails: LoginDetails, extra: Serializable?) {
-        authLoginActions?.get()?.onLoginDetails(loginType, loginDetails)
+    override fun onLoginSuccess(loginType: LoginMethod, loginDetails: LoginDetails?, extra: Serializable?) {
+        loginDetails?.let { authLoginActions?.get()?.onLoginDetails(loginType as? LoginType, it) }
     }
 
 }

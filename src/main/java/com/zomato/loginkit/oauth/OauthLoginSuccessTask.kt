@@ -17,8 +17,8 @@ internal class OauthLoginSuccessTask(
      */
     override fun invoke() {
         (request as LoginActionRequest.MigrationAction).migrationCallback.onSuccess(
-            result.details.oauthToken()!!,
-            result.details.user()?.id()
+            result.data!!.oauthToken!!,
+            result.data?.user?.id
         )
     }
 }

@@ -3,7 +3,7 @@ package com.zomato.loginkit.oauth
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 
 internal class OauthOtpFailStep(
-    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>,
+    private val helper: BaseOauthLoginHandler<*>,
     private val request: LoginActionRequest.WrappedAction,
     private val message: String,
     private val extra: String

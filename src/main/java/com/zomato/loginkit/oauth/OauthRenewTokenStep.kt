@@ -7,8 +7,16 @@ import com.zomato.loginkit.model.RefreshTokenResponse
 import retrofit2.Response
 
 internal class OauthRenewTokenStep(
-    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>
-) {
+    private val helper: BaseOauthLoginHandler<*>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Response<*> {
+
+    /**
+     * The form the token renewal runs the step in a coroutine context by (the continuation
+     * argument of the compiled step is not used).
+     */
+    constructor(helper: BaseOauthLoginHandler<*>, continuation: kotlin.coroutines.Continuation<*>?) : this(helper)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Response<*> = run()
 
     /**
      * Always returns the raw renew response, even when the body reports failure.
@@ -20,7 +28,7 @@ internal class OauthRenewTokenStep(
         if (body != null) {
             // Only an explicit false status sets the session flag; a null status does not.
             if (body.status == false) {
-                body.forceLogout()?.let { LoginKitManager.Session.instance().setFlag(it) }
+                body.forceLogout?.let { LoginKitManager.Session.instance().setFlag(it) }
             }
             // Error tracking and storage happen before handleResponse, so the error is stored
             // before the response is processed.

@@ -11,4 +11,8 @@ enum class ThemeMode {
      */
     val mode: String
         get() = name.lowercase()
+
+    /** The same spelling, under the name the appearance picker compares its items with. */
+    val value: String
+        get() = mode
 }

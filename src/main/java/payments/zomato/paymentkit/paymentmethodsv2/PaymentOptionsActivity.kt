@@ -901,6 +901,10 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
             activity.onBackPressed()
         }
 
+        /** The custom toolbar's back tap, as the savings snippet dispatcher routes it (the same back press). */
+        @JvmStatic
+        fun onCustomToolbarBackClick(activity: PaymentOptionsActivity, view: View?) = onPaymentOptionsClick(activity, view)
+
         private const val RESPONSE_CODE_LINK_WALLET = 2
         private const val RESPONSE_CODE_CREDIT_LINE_WALLET_CREATION = 8
         private const val RESPONSE_CODE_SHOW_BANKS_LIST = 3

@@ -108,4 +108,13 @@ class PaytmUPIJsInterface(context: Context?, webview: WebView)  {
         return str
     }
 
+
+    companion object {
+        /** The script inVokeUpiFlow posts to the WebView's thread: [js] is loaded in the bridge's WebView. */
+        @JvmStatic
+        fun handleJsMessage(bridge: PaytmUPIJsInterface?, js: String?) {
+            js ?: return
+            bridge?.mWeakRefWebview?.get()?.loadUrl(js)
+        }
+    }
 }

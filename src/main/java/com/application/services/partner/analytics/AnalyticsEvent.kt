@@ -107,6 +107,9 @@ class AnalyticsEvent(
 
     fun trackEvent() = send()
 
+    /** send() under the name the account manager card uses. */
+    fun fire() = send()
+
     /** send() under the name the statistics home click handler uses. */
     fun shipToAnalyticsManager() = send()
 

@@ -1,5 +1,7 @@
 package com.application.services.partner.analytics
 
+import com.application.services.partner.data.model.login.UserData
+
 /**
  * A structured metric of the app (impressions, taps, prints, downloads …) sent to its own table.
  * The first eight values are the common columns in their table order; the rest describe the
@@ -30,6 +32,24 @@ class MerchantAppMetric(
     val zoomedIn: String? = null,
     val durationMs: String? = null,
 ) {
+
+    /**
+     * An order print metric: the print's status, its type (as the action) and the signed-in user
+     * (as the entity).
+     */
+    constructor(
+        eventType: EventType?,
+        userData: UserData?,
+        printStatus: String?,
+        printType: String?,
+        operationType: OperationType?
+    ) : this(
+        eventType = eventType,
+        entityId = userData?.userId,
+        status = printStatus,
+        action = printType,
+        operationType = operationType
+    )
 
     enum class EventType {
         EVENT_TYPE_UNSPECIFIED,

@@ -197,4 +197,15 @@ public final class BottomSheetBinding implements ViewBinding {
     public final SushiTextView getTxtTitle() {
         return (SushiTextView) titleText;
     }
+
+    // bottom_sheet_type_1 (variant 1, inflate()) holds btnContinue in headerLayout and divider2 in
+    // divider.
+
+    public final SushiButton getBtnContinue() {
+        return (SushiButton) headerLayout;
+    }
+
+    public final View getDivider2() {
+        return divider;
+    }
 }

@@ -32,6 +32,12 @@ public final class LayoutGenericBottomSheetBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The sheet's progress bar (progressBar in the layout), shown while an action's request runs. */
+  @NonNull
+  public android.widget.ProgressBar getProgressBar() {
+    return (android.widget.ProgressBar) rootView.findViewById(R.id.progressBar);
+  }
+
   @NonNull
   public static LayoutGenericBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

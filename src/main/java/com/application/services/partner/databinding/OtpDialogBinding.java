@@ -218,4 +218,18 @@ public final class OtpDialogBinding implements ViewBinding {
         return getRootLayout();
     }
   }
+  // The admin toggle-off sheet (bind(), type 4) names its list rvInfo, its close button ivClose and
+  // its confirm button btnContinue.
+
+  public final RecyclerView getRvInfo() {
+    return (RecyclerView) rv;
+  }
+
+  public final View getIvClose() {
+    return dismissButton;
+  }
+
+  public final SushiButton getBtnContinue() {
+    return (SushiButton) submitButton;
+  }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,7 +16,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.application.services.uikit.customviews.otp.CustomOtpView;
+import com.google.android.play.core.splitinstall.l0;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton;
@@ -66,7 +69,7 @@ public final class OtpRadioBinding implements ViewBinding {
      * Variant 1: the four radio buttons fill primaryText, resendText, optionView and cancelButton,
      * whose declared types they must satisfy.
      */
-    public OtpRadioBinding(ConstraintLayout constraintLayout, SushiButton sushiButton, OtpRadioIncludeBinding includeBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView, SushiRadioButton sushiRadioButton, SushiRadioButton sushiRadioButton2, SushiRadioButton sushiRadioButton3, SushiRadioButton sushiRadioButton4, RadioGroup radioGroup, RadioGroup radioGroup2, SushiTextView sushiTextView, SushiTextView sushiTextView2) {
+    public OtpRadioBinding(ConstraintLayout constraintLayout, SushiButton sushiButton, DateTimePickerBinding includeBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView, SushiRadioButton sushiRadioButton, SushiRadioButton sushiRadioButton2, SushiRadioButton sushiRadioButton3, SushiRadioButton sushiRadioButton4, RadioGroup radioGroup, RadioGroup radioGroup2, SushiTextView sushiTextView, SushiTextView sushiTextView2) {
         this.variant = 1;
         this.rootView = constraintLayout;
         this.submitButton = sushiButton;
@@ -106,4 +109,69 @@ public final class OtpRadioBinding implements ViewBinding {
         this.secondRadioGroup = frameLayout;
     }
 
+    public static OtpRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.otp_radio, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Builds variant 1 from otp_radio: the date and time include in otpHolder, rb1, rb2 and rb3 in
+     * primaryText, resendText and optionView, and rb5 (outside the radio group) in cancelButton.
+     */
+    public static OtpRadioBinding bind(View rootView) {
+        int id = R.id.submitButton;
+        SushiButton submitButton = (SushiButton) l0.N(id, rootView);
+        if (submitButton != null) {
+            id = R.id.dateTimeSelector;
+            View dateTimeSelector = l0.N(id, rootView);
+            if (dateTimeSelector != null) {
+                DateTimePickerBinding dateTimeBinding = DateTimePickerBinding.bind(dateTimeSelector);
+                id = R.id.optionsContainer;
+                LinearLayout optionsContainer = (LinearLayout) l0.N(id, rootView);
+                if (optionsContainer != null) {
+                    id = R.id.otpContainer;
+                    NestedScrollView otpContainer = (NestedScrollView) l0.N(id, rootView);
+                    if (otpContainer != null) {
+                        id = R.id.rb1;
+                        SushiRadioButton rb1 = (SushiRadioButton) l0.N(id, rootView);
+                        if (rb1 != null) {
+                            id = R.id.rb2;
+                            SushiRadioButton rb2 = (SushiRadioButton) l0.N(id, rootView);
+                            if (rb2 != null) {
+                                id = R.id.rb3;
+                                SushiRadioButton rb3 = (SushiRadioButton) l0.N(id, rootView);
+                                if (rb3 != null) {
+                                    id = R.id.rb5;
+                                    SushiRadioButton rb5 = (SushiRadioButton) l0.N(id, rootView);
+                                    if (rb5 != null) {
+                                        id = R.id.radioGroup;
+                                        RadioGroup radioGroup = (RadioGroup) l0.N(id, rootView);
+                                        if (radioGroup != null) {
+                                            id = R.id.secondRadioGroup;
+                                            RadioGroup secondRadioGroup = (RadioGroup) l0.N(id, rootView);
+                                            if (secondRadioGroup != null) {
+                                                id = R.id.headerText;
+                                                SushiTextView headerText = (SushiTextView) l0.N(id, rootView);
+                                                if (headerText != null) {
+                                                    id = R.id.descriptionText;
+                                                    SushiTextView descriptionText = (SushiTextView) l0.N(id, rootView);
+                                                    if (descriptionText != null) {
+                                                        return new OtpRadioBinding((ConstraintLayout) rootView, submitButton, dateTimeBinding, optionsContainer, otpContainer, rb1, rb2, rb3, rb5, radioGroup, secondRadioGroup, headerText, descriptionText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

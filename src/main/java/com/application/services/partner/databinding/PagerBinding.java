@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.google.android.play.core.splitinstall.l0;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,5 +70,35 @@ public final class PagerBinding implements ViewBinding {
     // The campaigns screen reads the pager of its layout (variant 0) as viewPager.
     public ViewPager2 getViewPager() {
         return (ViewPager2) pagerView;
+    }
+    /**
+     * Builds variant 1 from fragment_hp_landing: the container the terms screen goes into, its
+     * no-content view and its loader.
+     */
+    public static PagerBinding bind(View rootView) {
+        int id = R.id.hpContainer;
+        FrameLayout container = (FrameLayout) l0.N(id, rootView);
+        if (container != null) {
+            id = R.id.hpLandingNCV;
+            NoContentView noContentView = (NoContentView) l0.N(id, rootView);
+            if (noContentView != null) {
+                id = R.id.hpLandingProgressBar;
+                ProgressBar progressBar = (ProgressBar) l0.N(id, rootView);
+                if (progressBar != null) {
+                    return new PagerBinding((FrameLayout) rootView, container, noContentView, progressBar);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    // The elsavo landing screen (variant 1) reads its no-content view as hpLandingNCV and its
+    // loader as pbLoader.
+    public NoContentView getHpLandingNCV() {
+        return emptyView;
+    }
+
+    public ProgressBar getPbLoader() {
+        return progressBar;
     }
 }

@@ -174,4 +174,22 @@ public final class PosDetailsBinding implements ViewBinding {
         this.messageText = messageText;
         this.webView = webView;
     }
+    // The POS placeholder screen (bind()) reads the update bar's binding as appUpdateView, the
+    // message as tvPosMessage, the info icon as ivPosInfo and the drawer icon as imgNavDrawer.
+
+    public final UpdateAppBinding getAppUpdateView() {
+        return (UpdateAppBinding) navBarBinding;
+    }
+
+    public final SushiTextView getTvPosMessage() {
+        return messageText;
+    }
+
+    public final ImageView getIvPosInfo() {
+        return posInfoIcon;
+    }
+
+    public final ImageView getImgNavDrawer() {
+        return drawerIcon;
+    }
 }

@@ -93,6 +93,9 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         }
     }
 
+    /** The how-to cards open nothing: a tap on one is not an action of this screen. */
+    override fun onItemClick(item: HorizontalItemsRVData, position: Int) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_photo_guideline, container, false)
         // Looks up a required child view and fails with its resource name when it is missing
@@ -209,7 +212,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                         // The adapter registers every renderer the list can hold before any data
                         // arrives through the observer.
                         this@PhotoGuidelineFragment.mAdapter = ListAdapter(mutableListOf(
-                            CarouselItemVR(null),
+                            CarouselItemVR(NoRowActions),
                             SimpleTextViewVR(),
                             LineSeparatorVR(),
                             SpaceVR(),
@@ -246,7 +249,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
 
                 // The explicit count wins over the number of images; with neither present the
                 // count is 0, which hides every image when the limit is on.
-                var totalImage = mViewModel.imageGuideline?.count ?: mViewModel.imageGuideline?.images?.size ?: 0
+                var totalImage = mViewModel.imageGuideline?.defaultShowCount ?: mViewModel.imageGuideline?.images?.size ?: 0
                 mViewModel.imageGuideline?.images?.forEach {
                     val imageGuideline = it
                     if (imageGuideline.imageUrl!= null) {
@@ -369,3 +372,15 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         }
     }
 }
+
+/** The name the screens put this fragment on the back stack under (its class name). */
+private val PhotoGuidelineFragment.screenName: String?
+    get() = PhotoGuidelineFragment::class.java.canonicalName
+
+/** The guideline's description row: [message] of [textSize] px in [textStyle] weight, [marginTop] px below the top. */
+private fun SimpleStringModel(message: CharSequence, textColor: Int, textSize: Float, textStyle: Int, marginTop: Int) =
+    SimpleStringModel(title = message, textSize = textSize, textColor = textColor, textFontWeight = textStyle, padding = marginTop)
+
+/** A guideline photo; [clipToRound] draws it with its background config's rounded corners. */
+private fun ImageData(imageUrl: String?, clipToRound: Boolean) =
+    ImageData(url = imageUrl, shouldApplyBgConfig = clipToRound)

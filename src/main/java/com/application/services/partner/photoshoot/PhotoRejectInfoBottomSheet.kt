@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.databinding.LocationCardBinding
+import com.application.services.partner.data.model.GuidelineImage
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
@@ -32,6 +34,8 @@ import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.snippet.TwoTextVerticalWithCTAData
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 
@@ -114,8 +118,8 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
                 MenuItemCommentsTagVR(),
                 CommentVRType2(),
                 LineSeparatorVR(),
-                ActionListVR(arrayListOf(CarouselItemVR(null))),
-                TwoTextVerticalCtaDelegate(null),
+                ActionListVR(arrayListOf(CarouselItemVR(NoRowActions))),
+                TwoTextVerticalCtaDelegate(NoRowActions),
                 SpaceVR(),
                 ImageVR()
             )
@@ -126,7 +130,7 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
         }
         val listItemsData = viewModel.listItemsData
 
-        val rejectionList = arrayListOf<Any>()
+        val rejectionList = arrayListOf<ListItem>()
 
         // A blank URL counts as no photo, so the image row is skipped rather than drawn with an
         // empty image.
@@ -308,8 +312,8 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
             reasonCode = this.imageActionType
             // A blank page title falls back to the "photo rejected" string, whatever photoStatus
             // is.
-            headerBinding?.titleText?.text = this.pageTitle.takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.getString(R.string.photo_rejected)
-            sheetBinding?.btnReplacePhoto?.apply {
+            headerBinding?.tvTitle?.text = this.pageTitle.takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.getString(R.string.photo_rejected)
+            (sheetBinding?.btnReplacePhoto as? TextView)?.apply {
                 text = this@info.buttonText?.takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.getString(R.string.replace_photo)
                 // The replace button's enabled state comes straight from the data. Its click
                 // handler was attached earlier, and a disabled view receives no clicks.
@@ -323,3 +327,89 @@ class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
         const val KEY_REJECTED_PHOTO_DATA = "key_rejected_photo_data"
     }
 }
+
+// The row models under the names this sheet builds them by (sizes are dimen ids unless named px).
+
+/** A status tag: [text] in [textColor] on [backgroundColorInt]. */
+private fun TextData(text: CharSequence, textColor: Int, backgroundColorInt: Int) =
+    TextData(text = text, textColor = textColor, backgroundColor = backgroundColorInt)
+
+/** A text of [textSize] px whose font weight is [textTypefaceBold]. */
+private fun TextData(localisedText: CharSequence, textColor: Int, textSize: Float, textTypefaceBold: Int) =
+    TextData(text = localisedText, textSize = textSize, textColor = textColor, fontWeight = textTypefaceBold)
+
+private fun LayoutConfigData(
+    marginBottom: Int,
+    marginStartId: Int,
+    paddingTopId: Int,
+    paddingBottomId: Int,
+    paddingStartId: Int,
+    paddingEndId: Int,
+) = LayoutConfigData(
+    marginBottom = marginBottom, marginStart = marginStartId, paddingTop = paddingTopId,
+    paddingBottom = paddingBottomId, paddingStart = paddingStartId, paddingEnd = paddingEndId,
+)
+
+/** A background of [backgroundColorInt] with a [borderColorInt] stroke. */
+private fun BgConfigData(
+    backgroundColorInt: Int = 0,
+    borderColorInt: Int = 0,
+    strokeWidthDimenRes: Int = R.dimen.sushi_spacing_pico,
+    cornerRadiusId: Int = R.dimen.sushi_spacing_macro,
+) = BgConfigData(strokeColor = borderColorInt, bckColor = backgroundColorInt, strokeWidth = strokeWidthDimenRes, cornerRadius = cornerRadiusId)
+
+/** The photo with its status tag ([tagData], shown when [showTag]) under it. */
+private fun ImageSnippetData(
+    imageUrl: String,
+    width: Int,
+    height: Int,
+    dimensionRatio: String,
+    imageScaleType: ImageView.ScaleType,
+    tagData: TextData,
+    showTag: Boolean,
+) = ImageSnippetData(
+    imageUrl = imageUrl, imageWidth = width, imageHeight = height, dimensionRatio = dimensionRatio,
+    scaleType = imageScaleType, bottomTextData = tagData.takeIf { showTag },
+)
+
+/**
+ * A text row of [textSizeDimen] px on [backgroundColor] in [textFontWeight] ([isTextBold] comes with a weight of its own);
+ * the corner flags and divider are the list's default look.
+ */
+private fun SimpleStringModel(
+    title: CharSequence,
+    textColor: Int,
+    textSizeDimen: Float,
+    backgroundColor: Int,
+    hasTopCorner: Boolean,
+    hasBottomCorner: Boolean,
+    textFontWeight: Int,
+    isTextBold: Boolean = false,
+    topPadding: Int? = null,
+    canShowDivider: Boolean = false,
+) = SimpleStringModel(
+    title = title, textSize = textSizeDimen, textColor = textColor, textBckColor = backgroundColor,
+    textFontWeight = textFontWeight, padding = topPadding,
+)
+
+/** A gap [heightDimen] px high in [backgroundColorInt]. */
+private fun SpaceVRModel(backgroundColorInt: Int, heightDimen: Int, hasTopCorner: Boolean = false, hasBottomCorner: Boolean = false) =
+    SpaceVRModel(bckColorInt = backgroundColorInt, height = heightDimen)
+
+/** The reason card: [tagData] its title, [subNext] the optional subtitle. */
+private fun TitleSubtitleSnippetData(tagData: TextData, subNext: TextData?) =
+    TwoTextVerticalWithCTAData(title = tagData, subTitle = subNext)
+
+private fun ImageData(url: String?, isRoundedCorner: Boolean) =
+    ImageData(url = url, shouldApplyBgConfig = isRoundedCorner)
+
+private fun ImageCardTipWithTitleSubtitleRvData(titleData: TextData, imageData: ImageData) =
+    ImageCardTipWithTitleSubtitleRvData(title = titleData, imageData = imageData)
+
+/** The guideline carousel; it scrolls inside the sheet's list ([isNestedScroll], [isDragging] are its defaults). */
+private fun HorizontalItemsRVData(title: String?, items: List<ListItem>, isNestedScroll: Boolean, isDragging: Boolean) =
+    HorizontalItemsRVData(idValue = title, horizontalListItems = items)
+
+/** A guideline's caption (its message). */
+private val GuidelineImage.title: String?
+    get() = message

@@ -3,6 +3,11 @@ package com.application.services.partner.soa
 import android.view.LayoutInflater
 import android.view.View
 import com.zomato.sushilib.atoms.textviews.SushiTextView
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.application.services.partner.ui.snippet.model.TextConfig
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.IconData
 import com.application.services.partner.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -109,3 +114,20 @@ private val View.title3: SushiTextView get() = findViewById(R.id.title3)
 private val View.title4: SushiTextView get() = findViewById(R.id.title4)
 private val View.actionText: SushiTextView get() = findViewById(R.id.actionText)
 private val View.bottomSeparator: View get() = findViewById(R.id.bottomSeparator)
+
+// The disclaimer row (disclaimerLL holds the icon and the text).
+private val PayoutCycleItemBinding.startIcon: SushiIconTextView get() = disclaimerLL.findViewById(R.id.startIcon)
+private val PayoutCycleItemBinding.titleTv: SushiTextView get() = disclaimerLL.findViewById(R.id.titleTv)
+
+private fun bindIconTextView(view: SushiIconTextView, iconData: IconData?) = view.bindIconTextView(iconData)
+
+/** The disclaimer's background: its background colour (none when it sends none). */
+private fun TextConfig.buildBgConfig() = BgConfigData(bckColor = bgColorConfig?.resolveColor() ?: 0)
+
+/** The icon before the disclaimer text. */
+private fun TextConfig.getIconConfig() = prefixIcon
+
+private fun IconConfig.getIconData() = toIconData()
+
+/** This text config without its background ([bgConfig] is null: the container draws it). */
+private fun TextConfig.copy(bgConfig: BgConfigData?) = copy().also { if (bgConfig == null) it.setBgColorConfig(null) }

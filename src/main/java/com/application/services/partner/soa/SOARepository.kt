@@ -112,6 +112,12 @@ class SOARepository(
         }
     }
 
+    suspend fun getRecoveryInvoices(): Result<InvoicesResponse> {
+        return withContext(dispatcher) {
+            safeApiCall { service.getRecoveryInvoices() }
+        }
+    }
+
     suspend fun getO2Invoices(): Result<InvoicesResponse> {
         return withContext(dispatcher) {
             safeApiCall { service.getO2Invoices() }
@@ -142,6 +148,9 @@ class SOARepository(
             }
         }
     }
+
+    /** The TCS tab's list: the o2 invoices, each with its TCS certificate path. */
+    suspend fun getTCS(): Result<InvoicesResponse> = getO2Invoices()
 
     suspend fun getTDS(): Result<TaxesResponse> {
         return withContext(dispatcher) {

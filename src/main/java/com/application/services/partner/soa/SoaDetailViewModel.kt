@@ -17,6 +17,10 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.application.services.partner.ui.snippet.model.TextConfig
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +64,7 @@ class SoaDetailViewModel(
                     // The bottom item already carries a background with this radius; the copy
                     // keeps its colours and sets the radius again, and is skipped when the
                     // background is null.
-                    bgConfigData = bgConfigData?.copy(
+                    bgConfigData = bgConfigData.copy(
                         cornerRadius = R.dimen.sushi_spacing_macro,
                     )
                 },
@@ -297,3 +301,39 @@ class SoaDetailViewModel(
         }
     }
 }
+
+/** A text of [textSizeInDimens] px. */
+private fun TextData(text: CharSequence, textSizeInDimens: Float, textColor: Int, fontWeight: Int) =
+    TextData(text = text, textSize = textSizeInDimens, textColor = textColor, fontWeight = fontWeight)
+
+/** This text with [iconData] after it. */
+private fun TextData.copy(iconData: IconData?) = copy(endIconData = iconData)
+
+/** This text at [textSizeInDimens] px in [fontWeight]. */
+private fun TextData.copy(textSizeInDimens: Float, fontWeight: Int) = copy(textSize = textSizeInDimens, fontWeight = fontWeight)
+
+// The header card's parts under the names the detail screen reads (description = the left text, the icon = the
+// prefix icon, the background = the snippet's background colour).
+private fun BottomContainerData.titleConfig() = titleConfig
+private fun BottomContainerData.subtitleConfig() = subtitleConfig
+private fun BottomContainerData.descriptionConfig() = leftText
+private fun BottomContainerData.iconConfig() = startIconConfig
+private fun BottomContainerData.defaultClickAction() = clickAction
+private fun BottomContainerData.bgColorConfig() = bgColor
+
+/** The icon after a text (its right icon, else its left one). */
+private fun TextConfig.iconConfig() = rightIcon ?: leftIcon
+private fun TextConfig.clickAction() = clickAction
+private fun IconConfig.iconData() = toIconData()
+private fun IconConfig.clickAction() = clickAction
+
+/** The header card: title, subtitle, the description under them, the leading icon and the tap's action. */
+private fun LeftImageWithTitleAndIconData(
+    title: TextData?,
+    subtitle: TextData?,
+    description: TextData?,
+    iconData: IconData?,
+    clickAction: ClickAction?,
+) = LeftImageWithTitleAndIconData(
+    title = title, subtitle = subtitle, subtitle2 = description, startIconData = iconData, clickAction = clickAction,
+)

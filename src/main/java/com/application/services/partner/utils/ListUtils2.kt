@@ -192,6 +192,10 @@ fun Context.sendSupportEmail(recipient: String, subject: String? = null, cc: Arr
     }
 }
 
+/** [Context.sendSupportEmail] with the context passed first, the account manager card's form. */
+fun sendSupportEmail(context: Context, recipient: String, subject: String?, cc: Array<String>?, message: String?) =
+    context.sendSupportEmail(recipient, subject, cc, message)
+
 fun View.setClickListeners(action: () -> Unit, actionLong: () -> Unit, actionTouch: () -> Unit) {
     setOnClickListener {
         action()

@@ -64,7 +64,7 @@ class HorizontalItemsListView @JvmOverloads constructor(
                     // The indicator is attached only when snapping is enabled, because it tracks
                     // pages through the snap helper.
                     if (showIndicator) {
-                        indicator.attachToRecyclerView(it.recyclerView, snapHelper)
+                        indicator.attachRecyclerView(it.recyclerView, snapHelper)
                     }
                 }
                 

@@ -72,13 +72,13 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                 true
             }
             1 -> with(target as SearchView) {
-                if (g()) f()
+                if ((context as? android.app.Activity)?.window?.attributes?.softInputMode == android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) clearFocusAndHideKeyboard()
                 // The SearchView still receives the event because this returns false.
                 false
             }
             // The handler's result decides whether the event is consumed.
             2 -> DetailedScratchCardActivity.handleScratchCardTouch(target as DetailedScratchCardActivity, event)
-            3 -> DetailedScratchCardActivityV2.handleScratchCardTouch(target as DetailedScratchCardActivityV2, event)
+            3 -> DetailedScratchCardActivityV2.handleScratchCardTouch(target as DetailedScratchCardActivityV2, event!!)
             4 -> {
                 target as ZStoryFragmentType4
                 // The event is forwarded to the view first so its own handling still runs. This
@@ -92,16 +92,16 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // progress animator and the video are resumed.
                         if (target.isPlayerReady) {
                             target.isPlayerReady = false
-                            target.binding!!.includedLayout.layoutContainer.visibility = View.VISIBLE
+                            target.binding!!.includedLayout.root.visibility = View.VISIBLE
                             target.storyData?.rightIconsContainer?.toggleButtonContainer?.toggleButton?.let {
                                 target.binding!!.playerContainer.visibility = View.VISIBLE
                             } ?: {
                                 target.binding!!.playerContainer.visibility = View.GONE
                             }()
                             target.storyData?.rightIconsContainer?.shareIcon?.let {
-                                target.binding!!.shareIconView.visibility = View.VISIBLE
+                                target.binding!!.bottomRightShare.visibility = View.VISIBLE
                             } ?: {
-                                target.binding!!.shareIconView.visibility = View.GONE
+                                target.binding!!.bottomRightShare.visibility = View.GONE
                             }()
                             target.storyData?.progressBarData?.let {
                                 target.binding!!.progressBar.visibility = View.VISIBLE
@@ -116,22 +116,22 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                             target.storyListener?.setAutoPlay(true)
                             target.storyListener?.setAnimationEnabled(false)
                             if (target.progressAnimator?.isPaused == true) target.progressAnimator?.resume()
-                            target.videoVM?.resumePlayer()
+                            target.videoViewModel?.resumePlayer()
                         } else if (Math.abs(target.touchStartY - y) <= ResourceUtils.getDimen(R.dimen.size_32)) {
                             val data = target.storiesData?.vibesList?.get(0)
                             val videoData = (data?.storyPageData as? ZStoryType4Data)?.media?.content as? NetworkVideoData
                             if (videoData != null) {
-                                val index = target.storyListener?.currentIndex
+                                val index = target.storyListener?.currentStoryIndex
                                 // This toggles the shared sound preference. The tracking flag var4
                                 // is true when the tap mutes and false when it unmutes.
                                 if (VideoPreferences.soundEnabled) {
                                     target.updatePlayPauseIcon(false)
                                     VideoPreferences.updateSoundEnabled(false)
-                                    target.videoVM?.playerHelper?.mute()
+                                    target.videoViewModel?.playerHelper?.mute()
                                     val trackingProvider = a_2.T
                                     if (trackingProvider != null) {
                                         trackingProvider.onDestroy()
-                                        BaseTrackingData.toUiTrackingData(target.storyData?.trackingDataList)
+                                        BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)
                                             .trackingDataList?.let { safeList ->
                                                 val map = HashMap<String, Any?>().apply {
                                                     // The index falls back to 0 when there is no story
@@ -147,11 +147,11 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                 } else {
                                     target.updatePlayPauseIcon(true)
                                     VideoPreferences.updateSoundEnabled(true)
-                                    target.videoVM?.playerHelper?.unmute()
+                                    target.videoViewModel?.playerHelper?.unmute()
                                     val trackingProvider = a_2.T
                                     if (trackingProvider != null) {
                                         trackingProvider.onDestroy()
-                                        BaseTrackingData.toUiTrackingData(target.storyData?.trackingDataList)
+                                        BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)
                                             .trackingDataList?.let { safeList ->
                                                 val map = HashMap<String, Any?>().apply {
                                                     put("var3", index ?: 0)
@@ -179,7 +179,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                         // a downward swipe on the first story closes the screen
                         if (!(target.touchStartRawY > event.rawY) && diffY < -20) {
-                            val index = target.storyListener?.currentIndex
+                            val index = target.storyListener?.currentStoryIndex
                             index?.let {
                                 // On any story but the first, the swipe is consumed and nothing
                                 // else happens. A null index skips the dismiss as well.
@@ -189,7 +189,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                 val trackingProvider = a_2.T
                                 if (trackingProvider != null) {
                                     trackingProvider.onDestroy()
-                                    BaseTrackingData.toUiTrackingData(target.storyData?.trackingDataList)
+                                    BaseTrackingData.fromTrackingDataList(target.storyData?.trackingDataList)
                                         .trackingDataList?.let { safeList ->
                                             val map = HashMap<String, Any?>().apply {
                                                 put("var3", index)
@@ -366,7 +366,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                 // cleared in the data as well.
                 isScrollCancelledByTouch = true
                 data?.shouldAutoScroll = false
-                activeDotsIndicator.dotsView.stopAnimation()
+                dotsIndicator.indicatorAnimators.forEach { it.cancel() }
                 cancelAutoScroll()
                 false
             }
@@ -390,7 +390,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
             else -> (target as VideoViewModel).run {
                 // Every other kind lands here. Consuming the events keeps the whole gesture stream
                 // flowing to the detector.
-                getGestureDetector()?.let { it.a.onTouchEvent(event) }
+                getGestureDetector()?.let { it.onTouchEvent(event!!) }
                 true
             }
         }

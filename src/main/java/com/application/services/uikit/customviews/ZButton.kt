@@ -27,4 +27,11 @@ class ZButton @JvmOverloads constructor(
         isEnabled = enable
     }
 
+    companion object {
+        /** [configure] in the rating screens' form: the dimension, the colour and the button type. */
+        @JvmStatic
+        fun applyStyle(button: ZButton, dimension: Int, buttonColor: Int?, buttonType: Int) =
+            button.configure(dimension, buttonType, buttonColor)
+    }
+
 }

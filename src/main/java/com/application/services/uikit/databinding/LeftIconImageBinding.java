@@ -31,4 +31,16 @@ public final class LeftIconImageBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates the card (layout_left_icon_image_card) and binds its composite view. */
+  @NonNull
+  public static LeftIconImageBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.application.services.partner.R.layout.layout_left_icon_image_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new LeftIconImageBinding((MaterialCardView) root,
+        (LeftIconImageTitleSubtitleRightIconView) root.findViewById(com.application.services.partner.R.id.iconView));
+  }
+
 }

@@ -8,4 +8,7 @@ interface ActionCardListener {
 
     /** The card at [idx] of [item] became the current one; screens that follow it override this. */
     fun onActionCardClicked(item: HorizontalItemsRVData?, idx: Int) {}
+
+    /** A dialog the carousel's screen showed was answered with button [which] (DialogInterface.BUTTON_*). */
+    fun onDialogAction(data: HorizontalItemsRVData?, which: Int) {}
 }

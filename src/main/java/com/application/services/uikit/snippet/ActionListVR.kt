@@ -38,6 +38,9 @@ class ActionListVR(
     // Once set, the smooth auto scroll stops
     var scrollDone: Boolean = false
 
+    /** True while a finger is on the list (down to up). */
+    var isTouchInProgress: Boolean = false
+
     var maxItemHeight: Int = -1
 
     companion object {

@@ -9,6 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
 
 class ButtonToggleGroupDelegate(val clickListener: ItemActionListener) :
     ItemViewBinder<ButtonToggleGroupData, ViewBindingViewHolder<*>>(ButtonToggleGroupData::class.java) {
@@ -16,7 +17,7 @@ class ButtonToggleGroupDelegate(val clickListener: ItemActionListener) :
     override fun bind(item: ButtonToggleGroupData, holder: ViewBindingViewHolder<*>) {
         (holder.binding as? ToggleGroupBinding)?.let { binding ->
             binding.root.applySizeConfig(item.layoutConfigData)
-            val toggleGroup = binding.root
+            val toggleGroup = binding.rootView
             toggleGroup.isSingleSelection = item.isSingleSelection
             toggleGroup.isSelectionRequired = item.isSelectionRequired
 
@@ -48,7 +49,7 @@ class ButtonToggleGroupDelegate(val clickListener: ItemActionListener) :
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_button_toggle_group, parent, false)
-        val binding = ToggleGroupBinding.bind(view)
+        val binding = ToggleGroupBinding(view as MaterialButtonToggleGroup)
         return ViewBindingViewHolder<ButtonToggleGroupData>(binding)
     }
 }

@@ -20,5 +20,12 @@ data class DateTimeSelectorRVData(
     val id: String
         get() = hashCode().toString()
 
+    /** The chosen date under the name the toggle-off sheet sets it by. */
+    var selectedDate: Date
+        get() = defaultSelectedDate
+        set(value) {
+            defaultSelectedDate = value
+        }
+
     companion object
 }

@@ -19,6 +19,13 @@ data class GridContainerData(
     LayoutConfigurable,
     BackgroundConfigurable {
 
+    /** The background under the name the refund sheet sets. */
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
+
     // Falls back to the hash when no id is set
     override fun getUniqueId(): String = id ?: hashCode().toString()
 }

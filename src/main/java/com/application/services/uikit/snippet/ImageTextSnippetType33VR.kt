@@ -24,7 +24,7 @@ class ImageTextSnippetType33VR(val listener: ItemActionListener? = null) :
         // that binding is null.
         binding.root.setDebouncedClick(ImageTextSnippetType33VrClickListener(this, vh))
         binding.iconView.binding?.primaryActionText?.setDebouncedClick(DebouncedClickListener(this, vh))
-        binding.iconView.binding?.secondaryActionText?.setDebouncedClick(ImageTextSnippetType33ClickListener(this, vh))
+        binding.iconView.binding?.secondaryActionText?.createSubtitleClickListener(vh, this)
         return vh
     }
 
@@ -34,7 +34,7 @@ class ImageTextSnippetType33VR(val listener: ItemActionListener? = null) :
      */
     override fun bind(data: ImageTextSnippetType33Data, holder: ImageTextSnippetType33ViewHolder) {
         (holder.binding as? LeftIconImageBinding)?.apply {
-            with(root) {
+            with(rootView) {
                 // The card is clickable only when it carries a click action, so rows without one
                 // give no press feedback.
                 isClickable = data.clickAction != null

@@ -25,13 +25,13 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
  */
 class LeftImageWithTitleAndIconVR(
     val listener: ItemActionListener? = null
-) : ItemViewBinder<LeftImageWithTitleAndIconData, ViewBindingViewHolder<LeftImageWithTitleAndIconBinding>>(
+) : ItemViewBinder<LeftImageWithTitleAndIconData, ViewBindingViewHolder<LeftImageWithTitleAndIconData>>(
     itemType = LeftImageWithTitleAndIconData::class.java
 ) {
 
     override fun bind(
         item: LeftImageWithTitleAndIconData,
-        holder: ViewBindingViewHolder<LeftImageWithTitleAndIconBinding>
+        holder: ViewBindingViewHolder<LeftImageWithTitleAndIconData>
     ) {
         // Background and size are reapplied on every bind, so a recycled view never keeps the
         // previous item's config.
@@ -40,7 +40,7 @@ class LeftImageWithTitleAndIconVR(
             root.applySizeConfig(item.layoutConfigData)
 
             ivLeft.bindImageView(item.leftImage)
-            leftIcon.bindIconTextView(item.leftIcon)
+            leftIcon.bindIconTextView(item.startIconData)
 
             val titleData = item.title
             // The title's icon is appended to its text only once per item
@@ -78,7 +78,7 @@ class LeftImageWithTitleAndIconVR(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LeftImageWithTitleAndIconBinding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LeftImageWithTitleAndIconData> {
         val inflater = LayoutInflater.from(parent.context)
 
         // Passing the parent resolves layout params, and not attaching lets RecyclerView add the
@@ -91,32 +91,32 @@ class LeftImageWithTitleAndIconVR(
             )
         )
 
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<LeftImageWithTitleAndIconData>(binding)
 
         // Clicks are registered once per holder rather than on each bind. The holder is reused
         // across items, so each handler gets the holder, not a fixed item.
-        setDebouncedClick(holder.binding.icDetails, LeftImageWithTitleAndIconClickListener3(this, holder))
+        binding.icDetails.createRightImageClickListener(holder, this)
 
-        setDebouncedClick(holder.binding.textDetails, DetailsTextClickHandler(this, holder))
+        setDebouncedClick(binding.textDetails, DetailsTextClickHandler(this, holder))
 
         setDebouncedClick(
-            view = holder.binding.tvTitle,
-            action = LeftImageWithTitleAndIconClickListener(this, holder)
+            view = binding.tvTitle,
+            listener = LeftImageWithTitleAndIconClickListener(this, holder)
         )
 
         setDebouncedClick(
-            view = holder.binding.tvSubtitle,
-            action = LeftImageWithTitleAndIconClickHandler(this, holder)
+            view = binding.tvSubtitle,
+            listener = LeftImageWithTitleAndIconClickHandler(this, holder)
         )
 
         setDebouncedClick(
-            view = holder.binding.root,
-            action = LeftImageWithTitleClickHandler(this, holder)
+            view = binding.root,
+            listener = LeftImageWithTitleClickHandler(this, holder)
         )
 
         setDebouncedClick(
-            view = holder.binding.actionButton,
-            action = LeftImageWithTitleAndIconClickListener2(this, holder)
+            view = binding.actionButton,
+            listener = LeftImageWithTitleAndIconClickListener2(this, holder)
         )
 
         return holder

@@ -2,6 +2,7 @@ package com.application.services.uikit.snippet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.RadioButtonBinding
 import com.application.services.uikit.utils.applyPaddingConfig
@@ -35,13 +36,13 @@ class SingleRadioDelegate(val listener: ItemActionListener?) :
     override fun bindWithPayloads(
         item: SingleRadioData,
         holder: SingleRadioButtonViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Runs the base payload handling first, then applies selection changes.
         super.bindWithPayloads(item, holder, payloads)
         for(payload in payloads) {
             when(payload) {
-                is SingleRadioPayload.SelectionState -> {
+                is SelectionStateBase.SelectionState -> {
                     // continue skips only this payload when the binding type differs.
                     val binding = holder.binding as? RadioButtonBinding ?: continue
                     // Only the checked state changes here. Text, enabled state and padding keep
@@ -60,7 +61,7 @@ class SingleRadioDelegate(val listener: ItemActionListener?) :
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_single_radio, parent, false)
         return SingleRadioButtonViewHolder(
-            RadioButtonBinding.bind(view),
+            RadioButtonBinding(view as LinearLayout, view.findViewById(R.id.radioButton)),
             listener
         )
     }

@@ -57,6 +57,14 @@ data class StepItemRVData(
      */
     val bgConfigHolder : BgConfigHolder = BgConfigHolder()
 
+    /** The step's position in the timeline (its extra data), which the timeline sheet opens on a tap. */
+    val stepIndex: Int?
+        get() = extraData
+
+    /** The step's timeline strip: its background config (the order timeline colours it by the step's tag). */
+    val timelineStripConfig: BgConfigHolder
+        get() = bgConfigHolder
+
     /**
      * Exposes the right title as a plain String by calling toString on its text.
      */

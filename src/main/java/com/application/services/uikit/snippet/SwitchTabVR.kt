@@ -24,12 +24,12 @@ class SwitchTabVR(val renderListener: ItemBinder?):
         val d = holder as ViewBindingViewHolder<*>
         // A holder with any other binding is left unbound.
         val b = d.binding as? TabButtonsBinding ?: return
-        applySizeConfig(b.rootLL, n.layoutConfigData)
+        applySizeConfig(b.rootView, n.layoutConfigData)
         // Buttons are matched to items by child order; when there are fewer items, the extra
         // buttons get null data, and extra items are ignored.
-        b.rootLL.children.filterIsInstance<SushiButton>()
+        b.rootView.children.filterIsInstance<SushiButton>()
             .forEachIndexed { index, sushiButton ->
-                val button = n.items?.getOrNull(index)
+                val button = n.tabItems?.getOrNull(index)
                 bindButton(sushiButton, button?.tabButtonData)
             }
     }
@@ -44,14 +44,14 @@ class SwitchTabVR(val renderListener: ItemBinder?):
         val d = ViewBindingViewHolder<BindingContext>(b)
         // Background, corner radius, transparent stroke and elevation are fixed per holder, so
         // bind never resets them.
-        b.rootLL.applyBackgroundConfig(
-            bgColor = c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
-            cornerRadius = R.dimen.spacing_normal,
-            strokeColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
-            cardElevation = R.dimen.sushi_spacing_femto
+        b.rootView.applyBackgroundConfig(
+            backgroundColor = c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
+            cornerRadiusResId = R.dimen.spacing_normal,
+            strokeColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme), strokeWidthResId = null,
+            elevationResId = R.dimen.sushi_spacing_femto
         )
         // each tab button reports its own index on click
-        b.rootLL.children.filterIsInstance<SushiButton>().forEachIndexed { index, it ->
+        b.rootView.children.filterIsInstance<SushiButton>().forEachIndexed { index, it ->
             it.setDebouncedClick(SwitchTabClickLambda(this, d, index))
         }
         return d

@@ -103,6 +103,10 @@ data class TitleData(
             layoutConfigData = value
         }
 
+    /** The row's content (its extra data: a text config or a link) under the name the review detail page reads. */
+    val content: Any?
+        get() = extraData
+
     /** The background config under the name the list builders use. */
     var bgConfig: BgConfigData
         get() = bgConfigData

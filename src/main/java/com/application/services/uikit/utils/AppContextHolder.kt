@@ -54,6 +54,9 @@ object AppContextHolder {
         return (displayMetrics.heightPixels * fraction).roundToInt()
     }
 
+    /** [screenHeightFraction] under the name the forward-flow sheet uses. */
+    fun screenHeightFractionToPx(fraction: Float): Int = screenHeightFraction(fraction)
+
     fun getColor(@ColorRes id: Int) = mContext.resources.getColor(id, mContext.theme)
 
     fun getDrawable(@DrawableRes id: Int): Drawable =

@@ -33,6 +33,22 @@ data class BgConfigData(
     constructor(@ColorInt bckColor: Int, cornerRadii: Int, selectionPaddingList: List<Float>) :
         this(bckColor = bckColor, cornerRadius = cornerRadii, cornerRadii = selectionPaddingList)
 
+    /**
+     * A plain background in [bckColor] inset by [verticalPadding] (a dimen id) above and below; the
+     * insets are left, top, right, bottom in px. (Nullable so that a positional (Int, Int) call
+     * stays with the primary constructor's stroke and background colours.)
+     */
+    constructor(@ColorInt bckColor: Int = 0, verticalPadding: Int?) :
+        this(
+            bckColor = bckColor,
+            insets = verticalPadding?.let { AppContextHolder.mContext.resources.getDimensionPixelSize(it) }
+                ?.let { listOf(0, it, 0, it) } ?: emptyList()
+        )
+
+    /** The insets (px: left, top, right, bottom) under the name the form element cards read. */
+    val paddings: List<Int>
+        get() = insets
+
     companion object {
         // Экземпляр со значениями по умолчанию, но с толщиной обводки и радиусом sushi_spacing_femto
         fun createDefault(): BgConfigData {

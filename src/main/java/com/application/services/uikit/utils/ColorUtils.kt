@@ -29,6 +29,9 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 object ColorUtils {
 
+    /** The 700 shade of a sushi colour set (the review reply icon's tint). */
+    const val SUSHI_COLOR_700 = 700
+
     fun parseColorOrNull(colorStr: String?): Int? {
         return try {
             // A "%hex;" token stands for "#", so "%hex;FF0000" parses as "#FF0000". Null or

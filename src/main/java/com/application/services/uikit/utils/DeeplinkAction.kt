@@ -49,6 +49,10 @@ data class DeeplinkAction(
     val apiCallData: ApiCallActionData?
         get() = apiObject
 
+    /** The deeplink under the name the forward-flow sheet reads. */
+    val deeplink: String?
+        get() = deeplinkUrl
+
     companion object CREATOR : Parcelable.Creator<DeeplinkAction> {
         override fun createFromParcel(parcel: Parcel): DeeplinkAction {
             return DeeplinkAction(parcel)

@@ -39,6 +39,20 @@ data class LayoutConfigData(
             paddingBottom = value
         }
 
+    /** The top margin (a dimen id) under the name the order timeline sets. */
+    var topRes: Int
+        get() = marginTop
+        set(value) {
+            marginTop = value
+        }
+
+    /** The bottom margin (a dimen id) under the name the order timeline sets. */
+    var bottomRes: Int
+        get() = marginBottom
+        set(value) {
+            marginBottom = value
+        }
+
     /**
      * Companion object containing useful presets
      */
@@ -86,6 +100,9 @@ data class LayoutConfigData(
             paddingStart = R.dimen.sushi_spacing_base,
             paddingEnd = R.dimen.sushi_spacing_base,
         )
+
+        /** [createBasePaddings] under the name the more-options sheet uses. */
+        fun getPaddings(): LayoutConfigData = createBasePaddings()
 
         fun createBaseMargins(): LayoutConfigData = LayoutConfigData(
             marginTop = R.dimen.sushi_spacing_base,

@@ -260,6 +260,10 @@ data class TextData(
     val textFontWeight: Int
         get() = fontWeight
 
+    /** The text's content (its tag: the text config it was built from) under the name the review detail page reads. */
+    val content: Any?
+        get() = tag
+
     private fun values(): List<Any?> = listOf(
         text, textSize, textColor, backgroundColor, fontWeight, hint, gravity, maxLines, lines, minEms,
         minWidth, letterSpacing, allCaps, readMoreLimit, startIconData, endIconData, startDrawable,

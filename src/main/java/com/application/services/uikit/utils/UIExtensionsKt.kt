@@ -146,6 +146,19 @@ fun SushiIconTextView.bindIconTextView(iconData: IconData?) {
     } ?: run { visibility = View.GONE }
 }
 
+/**
+ * The icon of a view its binding types as a plain View: drawn when the view is a SushiIconTextView;
+ * no icon hides the view.
+ */
+fun View.bindIconTextView(iconData: IconData?) {
+    val iconView = this as? SushiIconTextView
+    if (iconView != null) {
+        iconView.bindIconTextView(iconData)
+    } else if (iconData == null) {
+        visibility = View.GONE
+    }
+}
+
 fun ImageView.bindImageView(imageData: ImageData?) {
 
     // A blank or missing URL hides the view before any sizing is applied.
@@ -661,6 +674,14 @@ fun SushiTextView.setIconDrawable(iconText: String, color: Int, sizeInPx: Int) {
     iconDrawableBuilder.setTextSize(sizeInPx)
     setCompoundDrawablesRelativeWithIntrinsicBounds(iconDrawableBuilder.drawable, null, null, null)
 }
+
+/** Fills the button with the colour resource [colorRes] (its enabled or disabled look). */
+fun SushiButton.setBgColor(@ColorRes colorRes: Int) {
+    setButtonColor(ContextCompat.getColor(context, colorRes))
+}
+
+/** The same icon with its size given as a dimension value (px, as a Float). */
+fun SushiTextView.setIconDrawable(iconText: String, color: Int, sizeInPx: Float) = setIconDrawable(iconText, color, sizeInPx.toInt())
 
 /** Binds [textData] to the view, hidden when there is nothing to show (see [bindTextView]). */
 fun SushiTextView.setTextOrHide(textData: TextData?) = bindTextView(textData)
@@ -1328,3 +1349,8 @@ fun isDarkMode(context: Context): Boolean = context.isDarkMode()
 
 @JvmName("createIconDrawableOf")
 fun createIconDrawable(iconData: IconData, context: Context): IconDrawable = iconData.createIconDrawable(context)
+
+/**
+ * Sets [text] as the footer's text (the dispute footer of the review detail page); null hides it.
+ */
+fun TextView.setAddTextChangeListenerPlaceholder(text: CharSequence?) = setTextOrHide(text)

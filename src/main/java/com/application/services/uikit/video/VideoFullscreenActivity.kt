@@ -27,6 +27,12 @@ class VideoFullscreenActivity : AppCompatActivity() {
     private val viewModel: AudioFocusController by lazy {
         AudioFocusController(this, FullscreenPlayAction(this), FullscreenPauseAction(this))
     }
+
+    /** The audio focus controller and the player under the names the focus actions read. */
+    internal val audioFocusController: AudioFocusController
+        get() = viewModel
+    internal val playable: Playable?
+        get() = player
     private val binding: ActivityVideoFullscreenBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoFullscreenBinding.inflate(layoutInflater)
     }

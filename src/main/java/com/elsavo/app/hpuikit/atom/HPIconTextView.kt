@@ -760,6 +760,21 @@ open class HPIconTextView @JvmOverloads constructor(
      */
     fun setData(text: CharSequence?, showShimmer: Boolean) = setData(text = text)
 
+    /**
+     * [text] with the image at [imageUrl] sized [iconWidth] x [iconHeight] px; [supportLTR] lays the
+     * row out left to right whatever the locale's direction.
+     */
+    /** [text] with the image at [icon]; [rtl] lays the row out right to left. */
+    fun setData(text: CharSequence?, icon: String? = null, rtl: Boolean) {
+        setData(text = text, imageUrl = icon)
+        layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+    }
+
+    fun setData(text: CharSequence?, imageUrl: String?, iconWidth: Int?, iconHeight: Int?, supportLTR: Boolean) {
+        setData(text = text, imageUrl = imageUrl, iconWidth = iconWidth, iconHeight = iconHeight)
+        if (supportLTR) layoutDirection = View.LAYOUT_DIRECTION_LTR
+    }
+
     /** A CTA's text in the hex [textColor], under the name the cart's banner uses. */
     fun setCtaData(text: CharSequence?, textColor: String?) = setData(text = text, textColor = textColor)
 

@@ -36,6 +36,18 @@ data class CTA(
     @Transient
     var iconSize: Int? = null
 
+    /**
+     * A button's CTA: [title] in [titleColor] on [backgroundColor], with the drawable [imageIcon];
+     * [bgActiveColor] (the pressed background) has no field here and is not kept.
+     */
+    constructor(
+        title: String?,
+        titleColor: String?,
+        imageIcon: Int? = null,
+        backgroundColor: String?,
+        bgActiveColor: String?
+    ) : this(text = title, textColor = titleColor, bgColor = backgroundColor, imageIcon = imageIcon)
+
     override fun describeContents(): Int {
         return 0
     }

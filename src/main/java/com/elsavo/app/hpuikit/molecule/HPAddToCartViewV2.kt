@@ -58,6 +58,16 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
     private var isIncrementing = false
     private var isDecrementing = false
+
+    /** Whether a long press is repeating the count; clearing it stops the repeat. */
+    var isLongPressActive: Boolean
+        get() = isIncrementing || isDecrementing
+        set(value) {
+            if (!value) {
+                isIncrementing = false
+                isDecrementing = false
+            }
+        }
     private var minOrderQuantity: Int = 1
     var maxValue: Int = 999
     var minValue: Int = ZERO

@@ -76,7 +76,7 @@ class HPOrdersPayNowView @JvmOverloads constructor(context: Context, attrs: Attr
      * Despite its name, true means wallet toggles are forwarded to onWalletCheckChange.
      * bindContent sets it to false only while it sets the checkbox itself.
      */
-    private var ignoreWalletCheck = true
+    var ignoreWalletCheck = true
     init {
         /**
          * OnClick listener for Pay Now button*/

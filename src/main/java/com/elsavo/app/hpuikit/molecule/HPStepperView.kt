@@ -49,6 +49,16 @@ class HPStepperView @JvmOverloads constructor(
     private var incrementing = false
     internal var decrementing = false
 
+    /** Whether a long press is repeating the count; clearing it stops the repeat. */
+    var isLongPressActive: Boolean
+        get() = incrementing || decrementing
+        set(value) {
+            if (!value) {
+                incrementing = false
+                decrementing = false
+            }
+        }
+
     var minOrderQuantity: Int = 1
 
     private val stepCountAdapter = StepCountAdapter(context)

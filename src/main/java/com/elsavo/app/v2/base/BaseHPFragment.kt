@@ -138,6 +138,15 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
         showError(bundle, error)
     }
 
+    /**
+     * Shows the full-screen retry state [retryPOJO] over the screen ([data]: the failed request's
+     * data), while the host activity is there.
+     */
+    fun showRetryView(retryPOJO: HPRetryView.RetryPOJO, data: Parcelable?) {
+        if (!isActivityActive()) return
+        HPRetryView.newInstance<Parcelable>(retryPOJO, data).show(childFragmentManager, "HPRetryView")
+    }
+
     /** A failure the screen shows in place of its content; like [handleError] by default. */
     open fun showErrorState(error: HPError?) {
         handleError(error)

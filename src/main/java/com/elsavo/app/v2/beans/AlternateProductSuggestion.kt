@@ -22,6 +22,11 @@ data class AlternateProductSuggestion(
     @SerializedName("PopupAction") val popupAction: CTAAction? = null,
     @SerializedName("IsEnabledForOpenPdpPage") val isEnabledForOpenPdpPage: Boolean? = null,
 ) : Parcelable {
+
+    /** The title of the alternates offered ([railHeading], the heading of their rail). */
+    val suggestionTitle: String?
+        get() = railHeading
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving or adding a field on one
      * side only shifts every later read.

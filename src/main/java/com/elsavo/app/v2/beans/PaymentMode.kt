@@ -14,6 +14,10 @@ data class PaymentMode(@SerializedName("Image") val image : String?, @Serialized
      * inside PaymentDetailsV3 lists.
      */
     constructor(parcel : Parcel) : this(parcel.readString(), parcel.readString(), parcel.readString())
+
+    /** The mode's icon ([image]). */
+    val icon: String?
+        get() = image
     override fun describeContents() = 0
     override fun writeToParcel(p0 : Parcel, p1 : Int) = p0.run  {
         writeString(image)

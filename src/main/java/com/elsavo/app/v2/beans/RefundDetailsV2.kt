@@ -17,6 +17,11 @@ data class RefundDetailsV2(
     @SerializedName("Instances")
     val instances: List<Instance>? = null
 ) : Parcelable {
+
+    /** The credit note's download path, under its JSON key's name. */
+    val downloadPath: String?
+        get() = creditNoteSignedPath
+
     override fun describeContents() =
         0
 

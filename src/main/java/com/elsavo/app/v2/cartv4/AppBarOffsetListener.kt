@@ -53,7 +53,7 @@ class AppBarOffsetListener(private val target: Any, private val type: Int) : App
                 val endColor = fragment.context?.getColorFromData(bgColorHex) ?: fragment.whiteColor
                 // The toolbar fades from transparent to the target colour in step with scroll; at
                 // half the range, percentage 0.5 gives the midpoint colour.
-                val evalColor = fragment.argbEvaluator.value.evaluate(percentage, fragment.transparentColor, endColor) as Int
+                val evalColor = fragment.argbEvaluator.evaluate(percentage, fragment.transparentColor, endColor) as Int
                 fragment.binding.toolbarContainer.setBackgroundColor(evalColor)
                 // Status bar colour failures are logged and do not stop the remaining updates.
                 try { fragment.activity?.window?.statusBarColor = evalColor } catch (ex: Exception) { AtomicUiKit.logException(ex) }

@@ -8,9 +8,9 @@ import com.application.services.partner.ui.viewrenderers.ClickDispatcher
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpFloatToPx
-import com.zomato.ui.atomiclib.data.checkbox.a_2
-import com.zomato.ui.atomiclib.utils.O
-import com.zomato.ui.atomiclib.utils.u
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxItemData
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.toPixelSize
 
 /**
  * Renders the bottom section: the nudge, then the checkout footer. The footer is shown only when
@@ -45,25 +45,25 @@ class CartCouponObserver(val activity: HPCartActivityV4) :
                 // corner repeats its value so the corners stay circular. An unreadable colour
                 // falls back to white, and a missing stroke width falls back to no stroke.
                 footer.setRoundedBackground(
-                    bgColor = O(footer.context, data.bgColor)
+                    bgColor = getColorFromData(footer.context, data.bgColor)
                         ?: ContextCompat.getColor(activity, R.color.white),
-                    radii = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         topLeft.toFloat(), topLeft.toFloat(),      // topLeft
                         topRight.toFloat(), topRight.toFloat(),    // topRight
                         bottomLeft.toFloat(), bottomLeft.toFloat(), // bottomLeft
                         bottomRight.toFloat(), bottomRight.toFloat() // bottomRight
                     ),
-                    strokeColor = O(footer.context, data.border?.strokeColor)
+                    strokeColor = getColorFromData(footer.context, data.border?.strokeColor)
                         ?: ContextCompat.getColor(activity, R.color.white),
-                    strokeWidth = data.border?.strokeWidth?.u ?: 0,
+                    strokeWidth = data.border?.strokeWidth?.toPixelSize() ?: 0,
                 )
 
                 // The checkbox data is updated from the interactor's checkout flag before it is
                 // bound. A null flag counts as false.
-                data.checkBoxData?.Q3(
-                    activity.viewModel.getInteractor<HPCartV4Interactor>().isCheckoutEnabled == true
+                data.checkBoxData?.isChecked = (
+                    activity.viewModel.getInteractor().isCheckoutEnabled == true
                 )
-                checkBox.checkBoxData = a_2.a(data.checkBoxData)
+                checkBox.setCheckBoxData(CheckBoxItemData.fromCheckBoxData(data.checkBoxData))
                 // Only an explicit isDisabled of true disables the box. A null value leaves it
                 // enabled.
                 checkBox.isEnabled = (data.checkBoxData?.isDisabled == true).not()
@@ -96,8 +96,8 @@ class CartCouponObserver(val activity: HPCartActivityV4) :
                 primaryIcon.setData(
                     text = data.infoCTA?.text,
                     imageUrl = data.infoCTA?.imageURL,
-                    iconWidth = 20.0f.u,
-                    iconHeight = 20.0f.u,
+                    iconWidth = 20.0f.toPixelSize(),
+                    iconHeight = 20.0f.toPixelSize(),
                     supportLTR = true,
                 )
                 // Taps on the info icon are dispatched with id 9 and carry the same container

@@ -7,7 +7,7 @@ class CartHeadingObserver(val activity: HPCartActivityV4) :
     override fun invoke(data: List<CartSectionInfo4>?) {
         // A list update means the cart is not empty, so the empty-state toolbar content is hidden.
         activity.binding.toolbarContent.root.visibility = View.GONE
-        activity.binding.recycler.recycledViewPool.a()
+        activity.binding.recycler.recycledViewPool.clear()
         activity.adapter?.submitList(data)
     }
 }

@@ -20,13 +20,13 @@ internal fun GetCartPageDataCoroutine(
     isFresh: Boolean
 ): suspend CoroutineScope.() -> Unit = {
     val repository = viewModel.getRepository()
-    if (!isSilentUpdate) viewModel.progressEvent.value = true
+    if (!isSilentUpdate) viewModel.loadingLiveData.value = true
     val cart = repository.getAs(NetworkConstants.Endpoints.CART_V2, CartDetailsPOJO::class.java)
     if (isFresh || repository.cartLocationResponse == null) {
         repository.cartLocationResponse =
             repository.doGetV2<CartLocationPOJO>(NetworkConstants.CART_LOCATION_URL).data?.response
     }
-    if (!isSilentUpdate) viewModel.progressEvent.value = false
+    if (!isSilentUpdate) viewModel.loadingLiveData.value = false
     val error = cart.error
     if (error != null) {
         viewModel.errorEvent.value = error

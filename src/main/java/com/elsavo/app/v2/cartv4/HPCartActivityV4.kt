@@ -199,7 +199,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         observeViewModel(viewModel)
         // All observers use this activity as the owner and are removed automatically on destroy.
         viewModel.widgetConfigsLiveData.observe(this, Observer(
-            HeadingObserver(
+            CartHeadingObserver(
                 this
             )
         ))

@@ -72,6 +72,9 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      */
     lateinit var checkoutItemsOutput: HPResponse<CheckoutItemsPOJO>
     var isCheckoutEnabled: Boolean? = null
+
+    /** Whether the checkout sheet is open over the cart while a line is added (sent with the request). */
+    var isCheckoutModalOpen: Boolean? = null
     var checkoutCta: CTA? = null
     val recycledViewPool: RecyclerView.RecycledViewPool by lazy {
         RecyclerView.RecycledViewPool()
@@ -83,7 +86,15 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         val cartWidgetsList: List<HPWidgetConfig>? = null,
         val bottomPageData: CartPageBottomSectionStateHolder? = null,
         val cartIssues: List<AlternateProductSuggestion>? = null
-    )
+    ) {
+        /** The bottom section (cart summary and checkout container), as the add-to-cart step reads it. */
+        val checkoutContainer: CartPageBottomSectionStateHolder?
+            get() = bottomPageData
+
+        /** The bottom section, as the checkout check box reads its tracking params from it. */
+        val bottomSectionState: CartPageBottomSectionStateHolder?
+            get() = bottomPageData
+    }
 
     data class CartPageTopSectionStateHolder(
         val moveItemsCartCTA: CTA?,
@@ -113,6 +124,17 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      * Updates status, product and message on the first item whose product id matches, then stops
      * scanning every category; if no id matches, nothing changes.
      */
+    /** [updateItemAddingStatus] for a product whose id may be missing; without one nothing changes. */
+    fun updateItemAddingStatus(
+        productId: Int?,
+        product: ProductV2?,
+        addingToCartStatus: HPStepperView.State2,
+        message: String? = null,
+        rawConfigList: ArrayList<HPWidgetConfig>
+    ) {
+        updateItemAddingStatus(productId ?: return, product, addingToCartStatus, message, rawConfigList)
+    }
+
     fun updateItemAddingStatus(
         productId: Int,
         product: ProductV2?,

@@ -22,6 +22,15 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
     /** The delivery location of the cart as last loaded. */
     var cartLocationResponse: CartLocationResponse? = null
 
+    /** [cartDetailsResponse] under the name the add-to-cart step stores a cart update by. */
+    var cartResponse: CartDetailsResponse?
+        get() = cartDetailsResponse
+        set(value) { cartDetailsResponse = value }
+
+    /** [cartLocationResponse] under the add-to-cart step's name. */
+    val locationResponse: CartLocationResponse?
+        get() = cartLocationResponse
+
     /** Empties the cart; the page's sections come back in the response. */
     suspend fun clearCart(cartSource: String?, isCheckoutEnabled: Boolean?): HPResponse<CartUpdateV2POJO> {
         val params = hashMapOf<String, Any?>("ClearCart" to true, "Source" to cartSource)

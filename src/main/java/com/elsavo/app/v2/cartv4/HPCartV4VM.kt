@@ -26,6 +26,7 @@ import com.elsavo.app.v2.beans.CartDetailsResponse
 import com.elsavo.app.v2.beans.CartDiscount
 import com.elsavo.app.v2.beans.CartItemsSectionData
 import com.elsavo.app.v2.beans.CartLocationResponse
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.DeliveryInfoPOJO
 import com.elsavo.app.v2.beans.EmptyCartState
@@ -1164,6 +1165,60 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             )
         }
     }
+
+    /** The page's popup action; the same event as [popupActionLiveData]. */
+    val popupLiveData: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionLiveData
+
+    /** Asks the screen to start the payment of its payment controller (the value is not read). */
+    val cartRefreshLiveData = SingleLiveEvent<Any?>()
+
+    /** The widget list after a line's adding status changed; the same event as [widgetConfigsLiveData]. */
+    val myItemAddingStatusLiveData: MutableLiveData<List<HPWidgetConfig>>
+        get() = widgetConfigsLiveData
+
+    /** The product of the cart line that was last changed. */
+    val myItemLiveData = SingleLiveEvent<ProductV2?>()
+
+    /** The cart discount's pages ([homePageDiscount], [catalogPageDiscount]) under the add-to-cart step's names. */
+    val homePageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = homePageDiscount
+    val catalogPageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = catalogPageDiscount
+
+    /** The sampling offer's pages ([homePageSampling], [catalogPageSampling]). */
+    val discountHomePageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = homePageSampling
+    val discountCatalogPageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = catalogPageSampling
+
+    /** The screen's extras, read before the first load ([setData]). */
+    fun handleExtras(extras: android.os.Bundle?) = setData(extras)
+
+    /**
+     * Loads the cart page. The loader shows while it loads unless neither [isShowLoader] nor
+     * [isShowProgress] asks for it; the first load ([isShowLoader]) also asks for the page's
+     * popup, and a manual refresh reloads the delivery location too.
+     */
+    fun fetchCart(view: android.view.View?, isShowLoader: Boolean, isShowProgress: Boolean, isManualRefresh: Boolean) =
+        getCartPageData(
+            from = null,
+            isSilentUpdate = !(isShowLoader || isShowProgress),
+            isFresh = isManualRefresh,
+            autoPopup = isShowLoader
+        )
+
+    /**
+     * Loads the cart page again for [from] (the checkout check box's "CHECKBOX", whose render
+     * keeps the box as the user set it); [isSilentUpdate] shows no loader. [checkGPS] and
+     * [isMoreItemsAdded] change nothing in this load.
+     */
+    fun fetchCartPageData(from: String?, checkGPS: Boolean, isMoreItemsAdded: Boolean, isSilentUpdate: Boolean) =
+        getCartPageData(from = from, isSilentUpdate = isSilentUpdate, isFresh = false, autoPopup = false)
+
+    /** Renders the page from a cart update's [response] and the held delivery location. */
+    fun updateCart(response: CartDetailsResponse?, locationResponse: CartLocationResponse?) =
+        renderCartPage(response, true, locationResponse)
 
     companion object {
         const val zeroFlag = 0

@@ -245,7 +245,7 @@ class CallbackDispatcher(
                 val activity = target as HpUploadDetailsActivity
                 // Cancelled picks and picks with no data URI are ignored silently.
                 if (data.resultCode == Activity.RESULT_OK) {
-                    data.getData()?.data?.let { uri ->
+                    data.data?.data?.let { uri ->
                         try {
                             // Only content that passes this check is copied. Anything else gets
                             // the image-or-pdf toast.
@@ -282,7 +282,7 @@ class CallbackDispatcher(
                 val data = (result as ActivityResult)
                 val activity = target as WidgetBottomSheet
                 if (data.resultCode == Activity.RESULT_OK) {
-                    data.getData()?.data?.let { uri ->
+                    data.data?.data?.let { uri ->
                         try {
                             // When no name can be read, "logo" is the fallback, so the copy still
                             // gets a file name inside the pictures directory.

@@ -104,7 +104,7 @@ class HPCheckoutPaymentVM(application: Application) :
     /**
      * Always emits a nudge event: the mapped nudge when the response carries one, otherwise null.
      */
-    private fun updateNudge() {
+    internal fun updateNudge() {
         interactor.paymentResponse?.nudge?.let { nudge ->
             nudgeEvent.setValue(
                 HPNudgeView.HPNudgeInfo(

@@ -73,7 +73,7 @@ class HPCreditPaymentVM(app: Application) :
                 val config = item as? HPCreditCustomPaymentOptionWidgetConfig ?: return
                 // Only the index is updated here. The list is rebuilt from the cached popupData
                 // with no network call.
-                selectedOptionIndex = config.index2
+                selectedOptionIndex = config.optionIndex
                 // Rebuild the widget list
                 val popupData = popupData
                 val viewModel = this
@@ -176,8 +176,8 @@ class HPCreditPaymentVM(app: Application) :
                     amount,
                     selectedInstrument?.paymentMethodId,
                     selectedInstrument?.paymentMethodType,
-                    config?.option?.isEditable ?: false,
-                    config?.option?.index,
+                    config?.paymentOption?.isEditable ?: false,
+                    config?.paymentOption?.index,
                     false
                 )
 
@@ -185,12 +185,12 @@ class HPCreditPaymentVM(app: Application) :
             "action_item_selected" -> {
                 val config = item as? HPCreditPaymentOptionWidgetConfig ?: return
                 // Tapping the already-selected option does nothing, which avoids a repeat load.
-                if (selectedOptionIndex == config.index3) {
+                if (selectedOptionIndex == config.optionIndex) {
                     return
                 }
-                selectedOptionIndex = config.index3
+                selectedOptionIndex = config.optionIndex
 
-                val option = config.option
+                val option = config.paymentOption
                 val amount = option?.amountValue
                 CreditDueDetailsLoader(
                     amount,

@@ -203,7 +203,12 @@ class HpLoginActivity : BaseHPActivity() {
         super.onDestroy()
     }
 
-    internal class TwoFingerDoubleTapDetector : HPSimpleTwoFingerDoubleTapDetector()
+    internal class TwoFingerDoubleTapDetector : HPSimpleTwoFingerDoubleTapDetector() {
+        /** Down time of the first touch of the current 5 second window, 0 when none is open. */
+        var firstDownTime: Long = 0L
+        var isFirstTapDone: Boolean = false
+        var twoFingerTapCount: Int = 0
+    }
 
     inner class IntroPagerAdapter(fragmentActivity: FragmentActivity) :
         FragmentStateAdapter(fragmentActivity) {

@@ -133,9 +133,9 @@ class MerchantOnboardingObserver(
             binding.headerLayout.isVisible = cta != null
             // actionIconTextView must exist whenever this kind is observed, or the `!!` throws.
             binding.actionIconTextView!!.setIconText(
-                cta?.text, null, cta?.textColor, null, null, null, null, cta?.imageIcon, null, cta?.bgColor,
-                null, null, 0, null, null, 6f, 6f, 6f, 6f, null,
-                null, false, !(cta?.text.isNullOrBlank()), null, true
+                text = cta?.text, textColor = cta?.textColor, startDrawable = cta?.imageIcon, bgColor = cta?.bgColor,
+                borderWidth = 0, topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f,
+                isVisible = !(cta?.text.isNullOrBlank())
             )
         }
             }

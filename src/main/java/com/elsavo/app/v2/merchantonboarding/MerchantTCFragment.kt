@@ -20,7 +20,33 @@ import com.elsavo.app.v2.utilities.HPError
 
 class MerchantTCFragment : BaseHPFragment() {
 
-    companion object {}
+    companion object {
+        /**
+         * The terms screen for an outlet, with the tokens and contact details onViewCreated reads;
+         * linkBundle (the deeplink handed on from the landing screen) is kept under "link_bundle".
+         */
+        fun newInstance(
+            resId: Long,
+            resToken: String?,
+            authToken: String?,
+            zAuthToken: String?,
+            zClientId: String?,
+            phoneNo: String?,
+            email: String?,
+            linkBundle: Bundle?,
+        ): MerchantTCFragment = MerchantTCFragment().apply {
+            arguments = Bundle().apply {
+                putLong("res_id", resId)
+                putString("res_token", resToken)
+                putString("auth_token", authToken)
+                putString("z_auth_token", zAuthToken)
+                putString("z_client_id", zClientId)
+                putString("phone_no", phoneNo)
+                putString("email", email)
+                putBundle("link_bundle", linkBundle)
+            }
+        }
+    }
 
     lateinit var binding: CheckableItemBinding2
     lateinit var viewModel: MerchantTCViewModel
@@ -121,6 +147,9 @@ class MerchantTCFragment : BaseHPFragment() {
             else -> showGenericError()
         }
     }
+
+    /** The status or login request's error ([showError] with the request's data). */
+    fun handleApiError(bundle: Bundle?, error: HPError?) = showError(bundle, error)
 
     fun showGenericError() {
         // The literal "requestType" is passed as the request type, not a value from the failed

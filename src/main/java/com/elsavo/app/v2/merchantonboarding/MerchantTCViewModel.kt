@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.GetStatusResponse
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.zomato.commons.common.SingleLiveEvent
@@ -22,10 +23,19 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
 
     val errorMessage = SingleLiveEvent<String?>()
 
+    /** The message of a failed login. */
+    val loginError = SingleLiveEvent<String?>()
+
     /** Whether a request of the screen is running; the fragment shows its loader from it. */
-    val loadingState = SingleLiveEvent<Boolean?>()
+    val stateEvents = SingleLiveEvent<Boolean?>()
 
     private val loading: SingleLiveEvent<Boolean?>
+        get() = stateEvents
+
+    /** The failed status request's error; the fragment shows its error screen from it. */
+    val loadingState = SingleLiveEvent<HPError?>()
+
+    private val apiError: SingleLiveEvent<HPError?>
         get() = loadingState
 
     init {
@@ -132,7 +142,7 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
                     }
                 }
             } else {
-                errorEvent.setValue(error)
+                apiError.setValue(error)
             }
 
             // Reached on both success and API error; an exception instead goes to the handler and

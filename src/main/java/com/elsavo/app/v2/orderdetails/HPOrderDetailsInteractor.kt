@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableString
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.v2.beans.RefundSummary
 import com.elsavo.app.hpuikit.molecule.HPAddItemView
 import com.elsavo.app.hpuikit.molecule.HPOrderStatusView
 import com.elsavo.app.hpuikit.molecule.HPRatingView
@@ -64,6 +65,30 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     var response: OrderedItemDetailsResponse?
         get() = orderedItemDetailsResponse
         set(value) { orderedItemDetailsResponse = value }
+
+    /** [orderedItemDetailsResponse] under the name the issue ticket's details read it by. */
+    val orderSummary: OrderedItemDetailsResponse?
+        get() = orderedItemDetailsResponse
+
+    /** The order status block of [response] ([createSummaryOrderStatusInfo]). */
+    fun buildOrderStatusInfo(response: OrderedItemDetailsResponse?): OrderDetailsSummaryOrderStatusInfo? =
+        createSummaryOrderStatusInfo(response)
+
+    /**
+     * The refund block of an issue ticket's [refundSummary]: its title, subtitle, total and
+     * payment methods; a ticket has no refund details to link to, so "See details" carries no
+     * title. Null without a summary.
+     */
+    fun buildOrderSummaryRefundSummary(refundSummary: RefundSummary?): OrderDetailsSummaryRefundInfo? =
+        refundSummary?.let {
+            OrderDetailsSummaryRefundInfo(
+                CTA(it.title),
+                CTA(it.subTitle),
+                CTA(null),
+                it.totalRefundPrice,
+                it.paymentMethods
+            )
+        }
     var orderDetailArgInfo: OrderDetailArgInfo? = null
     var selectedTabPosition: Int? = null
     var paymentInstrument: PaymentInstrument? = null
@@ -244,7 +269,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val totalValueCTA: CTA? = null,
         val pricingDetails: List<PricingDetails>? = null,
         val plusHeader: PlusHeader? = null,
-    )
+    ) {
+        /** [headerCTA], [totalLabelCTA] and [totalValueCTA] under the names the summary tab binds. */
+        val heading: CTA? get() = headerCTA
+        val totalLabel: CTA? get() = totalLabelCTA
+        val totalValue: CTA? get() = totalValueCTA
+    }
 
     data class OrderDetailsSummaryPaymentDetailsInfo(
         val headerCTA: CTA? = null,
@@ -252,7 +282,13 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val downloadInvoicePath: String? = null,
         val modes: List<PaymentMode>? = null,
         val footer: List<PaymentMode>? = null,
-    )
+    ) {
+        /** The parts under the names the summary tab binds: heading, invoice CTA, modes and totals. */
+        val heading: CTA? get() = headerCTA
+        val downloadInvoice: CTA? get() = downloadInvoiceCTA
+        val paymentModes: List<PaymentMode>? get() = modes
+        val totals: List<PaymentMode>? get() = footer
+    }
 
     data class OrderDetailsSummaryPaymentCTAInfo(
         val payCTA: CTA? = null,
@@ -272,7 +308,13 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val chatDetailsInfo: ChatDetails? = null,
         val orderCancelInfo: OrderCancelInfo? = null,
         val hpCarouselWidgetConfig: HPCarouselWidgetConfig? = null,
-    )
+    ) {
+        /** The cancel, price, payment and chat parts under the names the summary tab binds. */
+        val cancelInfo: OrderCancelInfo? get() = orderCancelInfo
+        val priceInfo: OrderDetailsSummaryPriceDetailsInfo? get() = summaryPriceDetailsInfo
+        val paymentInfo: OrderDetailsSummaryPaymentDetailsInfo? get() = summaryPaymentDetailsInfo
+        val chatDetails: ChatDetails? get() = chatDetailsInfo
+    }
 
     data class OrderDetailItemsInfo(
         val summaryOrderStatusInfo: OrderDetailsSummaryOrderStatusInfo? = null,
@@ -378,6 +420,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     )
 
     companion object {
+
+        /** [createSummaryOrderStatusInfo] under the name the issue ticket's details call it by. */
+        fun buildOrderStatusInfo(response: OrderedItemDetailsResponse?): OrderDetailsSummaryOrderStatusInfo? =
+            createSummaryOrderStatusInfo(response)
 
         /** [createSummaryOrderStatusInfo] under the name the delivery tab's loader calls it by. */
         fun getOrderStatusInfo(response: OrderedItemDetailsResponse?): OrderDetailsSummaryOrderStatusInfo? =

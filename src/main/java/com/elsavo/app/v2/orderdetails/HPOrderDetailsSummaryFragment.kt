@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
     private val widgetAdapter by lazy {
-        WidgetAdapter(this as OnItemClickListener)
+        WidgetAdapter<HPPaymentDetailsPopup.HpPaymentDetailsItemWidgetType>(this as OnItemClickListener)
     }
     lateinit var binding: FragmentHpOrderDetailsSummaryBinding
     lateinit var viewModel: OrderDetailsViewModel
@@ -117,6 +117,11 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
             }
         }
 
+    }
+
+    /** A row's action reported through the adapter's listener, as [onWidgetAction]. */
+    override fun onItemClick(order: Int, label: String?, data: Any?) {
+        onWidgetAction(order, label, data ?: return)
     }
 
     override fun onCreateView(
@@ -223,7 +228,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
             isVisible = !paymentInfo.downloadInvoice?.text.isNullOrBlank()
         )
         binding.paymentDetailsCownloadInvoiceHitv.setOnClickListener {
-            viewModel.onDownloadInvoiceClicked()
+            InvoiceDownloadClickListener(this, 0).onClick(it)
         }
         // The old rows are cleared first, so a repeated summary does not stack duplicate payment
         // modes.

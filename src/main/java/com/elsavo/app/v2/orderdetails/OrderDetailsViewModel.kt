@@ -83,6 +83,10 @@ class OrderDetailsViewModel(val app: Application) :
     val visibilityEvent = SingleLiveEvent<Boolean>()
     val enabledEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Boolean>()
+
+    /** Whether a sheet covers the summary tab ([optionEvent], set by [updateSheetVisibility]); its video follows it. */
+    val sheetVisibleEvent: SingleLiveEvent<Boolean>
+        get() = optionEvent
     /** The loader, the redirection and the error events under the names the pay-now step uses. */
     internal val loading: SingleLiveEvent<Boolean>
         get() = loadingEvent

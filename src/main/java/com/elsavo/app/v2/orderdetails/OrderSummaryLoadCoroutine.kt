@@ -47,8 +47,8 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
         var summaryTabData: OrderDetailsTabData.SummaryTabData? = null
         // Only the first summary tab is used; any later SummaryTabData entries are ignored.
         for(it in orderDataList) {
-            if (it.tabData is OrderDetailsTabData.SummaryTabData) {
-                summaryTabData =  it.tabData
+            if (it.content is OrderDetailsTabData.SummaryTabData) {
+                summaryTabData =  it.content
                 break
             }
         }

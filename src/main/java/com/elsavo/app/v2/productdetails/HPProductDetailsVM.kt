@@ -37,6 +37,10 @@ class HPProductDetailsVM(val app: Application) :
     val productMedia = MutableLiveData<List<ProductMedia>>()
     val mediaPosition = MutableLiveData<Int>()
 
+    /** [mediaPosition] under the name a tapped small image publishes its position by. */
+    val revealChild: MutableLiveData<Int>
+        get() = mediaPosition
+
     val widgetConfigs = MutableLiveData<List<HPWidgetConfig>>()
     val selectedIndex = MutableLiveData<Int>()
 
@@ -233,6 +237,12 @@ class HPProductDetailsVM(val app: Application) :
                 (action as? ((HorizontalProductObserver) -> Unit))?.invoke(horizontalObserver)
             }
         }
+    }
+
+    /** The ingredient list's CTA of the product shown: its action is carried out. */
+    fun onProductIngredientListCTAClick() {
+        val action = interactor.productInfo?.product?.ingredientListMeta?.cta?.action ?: return
+        handleCtaAction(action)
     }
 
     fun handleCtaAction(action: CTAAction) {

@@ -7,6 +7,8 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.wallet.HPWalletFragment
 import com.elsavo.app.v2.wallet.WalletActivityV2
+import com.elsavo.app.v2.wallet.balanceText
+import com.elsavo.app.v2.wallet.walletImage
 import kotlin.math.abs
 
 class AppBarOffsetListener(

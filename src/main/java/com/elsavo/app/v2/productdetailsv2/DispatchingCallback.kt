@@ -64,11 +64,11 @@ import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
 class DispatchingCallback(
     val target: Any?,
     val kind: Int
-) : androidx.fragment.app.r,
+) : androidx.fragment.app.FragmentResultListener,
     ActivityResultCallback<Any?>,
     DateRangePickerView.DateRangePickerListener,
     Function<NetworkResource<*>, Any?>,
-    BaseNitroOverlay.OverlayClickListener,
+    BaseNitroOverlay.OverlayClickListener<com.zomato.android.zcommons.overlay.NitroOverlayData?>,
     EventListener.Factory {
 
     /**
@@ -170,7 +170,7 @@ class DispatchingCallback(
         handler.postDelayed(notifier, viewModel.debounceDelay)
     }
 
-    override fun j(bundle: Bundle?, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             0 -> {
                 val fragment = target as HPProductDetailsV2Fragment

@@ -13,7 +13,9 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.BottomContainer
 import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.ProductDetailsV2POJO
 import com.elsavo.app.v2.beans.ProductDetailsV2Response
+import com.elsavo.app.v2.base.curateWidgets
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.HPResponse
@@ -26,6 +28,8 @@ import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.zomato.commons.common.SingleLiveEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * View model of the product details screen (v2), shared by its activity, the details fragment and
@@ -147,6 +151,49 @@ class HPProductDetailsV2VM(app: Application) :
             referenceType = actionObj.readValue("ReferenceType"),
             actionData = actionData
         )
+    }
+
+    /**
+     * Loads the product page for the product asked for (its id, source, reference and the
+     * screen's other action data as the request's parameters) and publishes it: the product
+     * info, its media and thumbnails, the page's widgets, bottom area and app-mode theme. A
+     * failed load shows its error.
+     */
+    fun resume() {
+        viewModelScope.launch(dispatcher) {
+            val state = stateHolder
+            val params = hashMapOf<String, Any?>()
+            state.actionData.forEach { (key, value) -> params[key] = value }
+            state.productId?.let { params["ProductId"] = it }
+            state.productSource?.let { params["Source"] = it }
+            state.referenceId?.let { params["ReferenceId"] = it }
+            state.referenceType?.let { params["ReferenceType"] = it }
+            loadingLiveData.value = true
+            // PLACEHOLDER path: the code names no endpoint for the product page.
+            val result = repository.getAs("product-details", ProductDetailsV2POJO::class.java, params)
+            loadingLiveData.value = false
+            val data = result.data?.response
+            if (data == null) {
+                result.error?.let { errorEvent.value = it }
+                return@launch
+            }
+            productDetailsResource = HPResponse(data = data, error = result.error)
+            val info = HPProductDetailsV2Interactor.ProductInfo(product = data.product)
+            info.addToCartState = HPProductDetailsV2Interactor.buildAddToCartState(false, info)
+            val widgets = interactor.curateWidgets(data.sections, "PRODUCT_DETAILS_PAGE_V2", this@HPProductDetailsV2VM)
+            stateHolder = state.copy(response = data, productInfo = info, configList = widgets)
+            productInfoData.value = info
+            productListData.value = data.productMedia
+            productImagesData.value = buildThumbnails(currentMediaIndex)
+            widgetsData.value = widgets
+            bottomContainerData.value = data.bottomContainer
+            appModeThemeData.value = data.appModeInfo
+        }
+    }
+
+    /** First opening of the page: its "how it works" popup, when the server has one. */
+    fun initProduct() {
+        viewModelScope.launch(dispatcher) { fetchModalPopupConfigCoroutine(this@HPProductDetailsV2VM) }
     }
 
     /** Puts [product] (its new cart state) on screen when it is the product shown. */

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionTracker
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.currentSessionId
-import com.elsavo.app.v2.utilities.saveSelectedOutlet
+import com.elsavo.app.v2.utilities.saveOutletId as saveSelectedOutlet
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.coroutines.launch
 import com.elsavo.app.v2.widgets.hpaccount.HPAccountWidgetConfig

@@ -354,6 +354,9 @@ object AnalyticsTracker {
         ElsaVoManager.listener?.onEvent(event)
     }
 
+    /** The tracking params [trackingJson] of a tap, sent as [trackAction] sends them. */
+    fun trackEvent(trackingJson: String) = trackAction(trackingJson)
+
     /** An event with positional (jumbo) values, such as the screen it comes from. */
     fun trackEvent(eventName: String, jumboValues: Array<String>) =
         sendEventWithDefaults(eventName = eventName, jumboValues = jumboValues)

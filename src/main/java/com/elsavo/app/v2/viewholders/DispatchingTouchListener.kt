@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.media3.exoplayer.DispatchRunnable
 import com.application.services.partner.atomic.TapTrackingEvent
-import com.facebook.internal.security.CoroutineScopeProviderInstance
+import com.application.services.partner.atomic.PartnerAtomicTracker as CoroutineScopeProviderInstance
 import com.elsavo.app.databinding.AdapterHpItemDeleteAccountBinding
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3

@@ -196,6 +196,10 @@ lateinit var tabsViewModel: HPTabsVM
  }
 
 
+ /** [applyBalanceStyle] under the name the app bar listener calls. */
+ fun applyHeaderStyle(text: String, colorHex: String, size: Float, spacing: Float) =
+  applyBalanceStyle(text, colorHex, size, spacing)
+
  fun applyBalanceStyle(text: String, colorHex: String, size: Float, spacing: Float) {
   binding.balanceText.text = text
   // Color.parseColor throws IllegalArgumentException when colorHex is not a valid colour string.

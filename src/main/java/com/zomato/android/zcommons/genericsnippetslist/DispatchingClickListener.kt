@@ -312,7 +312,7 @@ class DispatchingClickListener(
                         // A non-empty result from the media-list check stops submission and shows
                         // validation errors instead. The request is only sent when that collection
                         // is empty and all fields are valid.
-                        if (!(androidx.constraintlayout.motion.widget.m.w(repo.mediaList).a as Collection<*>).isEmpty()) {
+                        if (!(androidx.constraintlayout.motion.widget.m.w(repo.mediaList).first as Collection<*>).isEmpty()) {
                             interaction.showValidationErrors()
                         } else if (action != null && action.type == "request" && action.content is RequestActionContent) {
                             val content = action.content as? RequestActionContent

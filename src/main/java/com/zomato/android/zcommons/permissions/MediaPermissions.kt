@@ -50,6 +50,16 @@ fun ActivityResultLauncher<Array<String>>.launchMediaPermissionRequest(
 }
 
 /**
+ * The same request in the form that takes the launcher as an argument; a missing launcher asks
+ * nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("launchMediaPermissionRequestWith")
+fun launchMediaPermissionRequest(launcher: ActivityResultLauncher<*>?, mediaType: MediaType2) {
+    (launcher as? ActivityResultLauncher<Array<String>>)?.launchMediaPermissionRequest(mediaType)
+}
+
+/**
  * Returns FULL when every media permission is granted, PARTIAL when only selected access is
  * granted on API 34 and up, and DENIED otherwise, prompting along the way when a launcher is
  * given.

@@ -43,6 +43,20 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     var isTimerPaused: Boolean = false
     var wasAnimatingBeforeStop = false
 
+    /** Set when the story is stopped mid-animation (wasAnimatingBeforeStop), so the end callback is swallowed. */
+    var isStopped: Boolean
+        get() = wasAnimatingBeforeStop
+        set(value) {
+            wasAnimatingBeforeStop = value
+        }
+
+    /** Whether the progress timer runs on to the next story at its end (isTimerPaused, as the end listener reads it). */
+    var isRunning: Boolean
+        get() = isTimerPaused
+        set(value) {
+            isTimerPaused = value
+        }
+
     override fun getActionListener(): BottomSheetHost? {
         return null
     }

@@ -91,6 +91,26 @@ class ZStoryFragmentType2 : BaseCommonsKitFragment(), StoryActionListener {
     var titleView: ZTextView? = null
     private var subtitleView: ZTextView? = null
     var subtitle2View: ZTextView? = null
+
+    /** The story image, under the name the screenshot share copies it by. */
+    val topImageView: View?
+        get() = imageView
+
+    /** The first subtitle, under the name the screenshot share copies it by. */
+    val subtitle1View: View?
+        get() = subtitleView
+
+    /** This layout has no bottom view: the screenshot share leaves it out. */
+    val bottomView: View?
+        get() = null
+
+    /** The page's content container, which the screenshot layout is attached to. */
+    val containerView: ViewGroup?
+        get() = contentContainer
+
+    /** The commons tag, for the snippet forwarder of the bottom action. */
+    val tag3: String
+        get() = commonsKitTag
     private var headerIconView: ZIconFontTextView? = null
 
     /** The running progress of the story on screen. */

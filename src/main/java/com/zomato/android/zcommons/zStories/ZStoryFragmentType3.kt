@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
-import com.application.services.partner.utils.DispatchingLongClickListener
+import com.zomato.android.zcommons.zStories.StoryHoldListener
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.elsavo.app.v2.viewholders.DispatchingTouchListener
 import com.library.zomato.jumbo2.Jumbo
@@ -162,7 +162,7 @@ class ZStoryFragmentType3 :
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main + coroutineJob)
 
-    private var longClickListener: View.OnLongClickListener? = DispatchingLongClickListener(this, 2)
+    private var longClickListener: View.OnLongClickListener? = StoryHoldListener(this)
 
     private var touchListener: View.OnTouchListener? =
         object : View.OnTouchListener {
@@ -904,7 +904,7 @@ class ZStoryFragmentType3 :
                         )
                         com.google.android.play.core.splitinstall.l0.f0(
                             this@ZStoryFragmentType3,
-                        ).c(DelayedHideViewCoroutine(this@ZStoryFragmentType3, null))
+                        ).launch { hideBackgroundImageAfterDelay() }
                     }
                 }
 
@@ -1310,6 +1310,21 @@ class ZStoryFragmentType3 :
         withContext(Dispatchers.Main) {
             volumeIcon?.visibility = View.GONE
         }
+    }
+
+    /**
+     * Holding the story pauses it: the chrome hides and progress and playback pause until the
+     * touch listener sees the finger lifted (it undoes exactly this).
+     */
+    internal fun holdStory() {
+        isPausedByUser = true
+        bookmarkContainer?.visibility = View.GONE
+        progressContainer?.visibility = View.GONE
+        topContainer?.visibility = View.GONE
+        shareIcon?.visibility = View.GONE
+        storyListener?.onHoldStateChanged(true)
+        progressAnimator?.pause()
+        videoViewModel?.pausePlayback()
     }
 
     companion object {

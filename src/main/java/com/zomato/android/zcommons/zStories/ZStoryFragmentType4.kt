@@ -99,6 +99,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
     var storyListener: StoryActionListener2? = null
     var touchStartX = 0f
     var touchStartY = 0f
+    var touchStartRawY = 0f
     var clickContainer: View? = null
     var storyData: ZStoryType4Data? = null
     var containerImage: ZRoundedImageView? = null

@@ -3346,6 +3346,14 @@ class ChatMainWindowFragment :
     }
     var isMediaCaptionFlow: Boolean = false
     override fun getPageId(): String = TAG
+
+    /**
+     * The send icon's text: sent tied to the bot question it answers (questionMessageId, null for
+     * other chats), as a pill message is tied to its associated message.
+     */
+    fun performMessageSend(message: String, replyData: ReplyData?, questionMessageId: String?) =
+        sendMessage(message, replyData, null, null, questionMessageId)
+
     fun sendMessage(
         message: String,
         replyData: ReplyData?,

@@ -77,7 +77,7 @@ class VideoPreviewFragment: BaseFragment() {
                 // Full screen is blocked, so the preview stays inside this fragment. The status
                 // bar height is passed for inset layout.
                 playbackOptions = VideoPlaybackOptions(
-                    statusBarHeight = ChatUiKitAccessor.getStatusBarHeight(context),
+                    statusBarHeight = ChatUiKitAccessor.getStatusBarHeight(requireContext()),
                     isFullScreenBlocked = true,
                 )
             })

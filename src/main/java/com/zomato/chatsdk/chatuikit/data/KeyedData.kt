@@ -6,4 +6,8 @@ package com.zomato.chatsdk.chatuikit.data
 interface KeyedData {
     val key: String?
     var path: String
+
+    /** The remote address of the file (its path before it is cached). */
+    val url: String
+        get() = path
 }

@@ -165,4 +165,17 @@ class MediaBubbleSnippet @JvmOverloads constructor(
     companion object {
         const val MEDIA_INDEX = 0
     }
+
+    /**
+     * After the HTML text is laid out: the read-more button shows only when the text runs past the
+     * bubble's line limit (more lines, or the last line ellipsized).
+     */
+    fun updateReadMoreVisibility() {
+        val textView = htmlTextView ?: return
+        val layout = textView.layout
+        val lines = textView.lineCount
+        val isTruncated = lines > textView.maxLines ||
+            (layout != null && lines > 0 && layout.getEllipsisCount(lines - 1) > 0)
+        readMoreButton?.visibility = if (isTruncated) View.VISIBLE else View.GONE
+    }
 }

@@ -45,6 +45,12 @@ class PlaceholderBubble @JvmOverloads constructor(
     interface Interaction : TextBubbleInteraction, BubbleTextHelper, ChatGenericAttachmentView.AttachmentInteraction {
         override fun onFileLoaded(messageId: String?, filePath: String?)
         fun onDocumentOpened(webViewUrl: String)
+
+        /** The cached copy of the file with this key, or null (the attachments' translateText). */
+        fun findLocalFile(key: String?): String? = translateText(key)
+
+        /** Starts downloading the file into the cache under key (the attachments' download: trackEvent). */
+        fun downloadFile(messageId: String?, path: String?, key: String?) = trackEvent(messageId, path, key)
     }
 
     init {

@@ -10,6 +10,14 @@ import java.io.IOException
 import java.io.InputStream
 
 internal object BitmapLoader {
+    /**
+     * The image scaled down to fit size (getScaledBitmap); an image that cannot be decoded throws
+     * an IOException instead of giving null.
+     */
+    @JvmStatic
+    fun loadConstrainedBitmap(uri: Uri?, application: Application, size: Int): Bitmap =
+        getScaledBitmap(uri, application, size) ?: throw java.io.IOException("cannot decode image $uri")
+
     @JvmStatic
     fun getScaledBitmap(uri: Uri?,application: Application, size: Int): Bitmap? {
         // Invalid arguments throw instead of returning null. Null is kept for undecodable images.

@@ -38,6 +38,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
         cameraLauncher: ActivityResultLauncher<Intent>,
         fragmentManager: FragmentManager
     ) {
+        pickerActivity = java.lang.ref.WeakReference(activity)
         ChatEventTracker.trackEventWithDetails(
             eventName = "FORM_ATTACHMENT_CLICKED",
             firstExtra = actionContent?.uploadMethod,
@@ -165,6 +166,17 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
                 }
             }
         }
+    }
+
+    /** The screen the last attachment pick was started from; its gallery result is read there. */
+    private var pickerActivity: java.lang.ref.WeakReference<FragmentActivity>? = null
+
+    /**
+     * The gallery launcher's result (the screen's gallery callback reports here): handled on the
+     * screen the pick was started from, as onGalleryResult; dropped once that screen is gone.
+     */
+    fun handleResult(result: ActivityResult) {
+        pickerActivity?.get()?.let { onGalleryResult(it, result) }
     }
 
     fun onCameraResult(result: ActivityResult) {

@@ -41,6 +41,13 @@ data class GradientColorData(
 ) : Serializable, ThemedConfigProvider {
     override fun getThemedConfigs(): List<ThemedConfigData>? = themedConfig
 
+    /** The border colour ([strokeColor]), under the name the v3 type 31 card sets it by. */
+    var darkType: ColorResolver?
+        get() = strokeColor
+        set(value) {
+            strokeColor = value
+        }
+
     /**
      * Uses the themed variant only when it has colors, so a theme entry without colors falls back
      * to this instance.

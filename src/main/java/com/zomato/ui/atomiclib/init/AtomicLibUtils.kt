@@ -105,6 +105,10 @@ object AtomicLibUtils {
     val trackingProvider: AtomicLibProvider?
         get() = providers
 
+    /** The same provider, under the name the location handler reads it by. */
+    val partnerAtomicProvider: AtomicLibProvider?
+        get() = providers
+
     @JvmName("providersOrNull")
     fun getProviders(): AtomicLibProvider? = providers
 

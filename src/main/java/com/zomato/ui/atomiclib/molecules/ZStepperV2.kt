@@ -104,6 +104,24 @@ open class ZStepperV2 @JvmOverloads constructor(
     private var defaultTitle: CharSequence = context.getString(R.string.stepper_add)
     private var disabledMessage: TextData3? = null
 
+    /** The disabled look ZStepper uses: grey 300 text, buttons and border on a grey 100 fill. */
+    @JvmField
+    val DISABLED_COLOR_CONFIG_2: ColorConfig2 = ColorConfig2(
+        textColor = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_300),
+        negativeButtonColor = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_300),
+        positiveButtonColor = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_300),
+        strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_300),
+        bgColor = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_100),
+        textBgColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_transparent),
+    )
+
+    /** Gets the taps on the stepper while it is disabled (after the interface's disabled callback). */
+    private var disabledClickListener: View.OnClickListener? = null
+
+    fun setDisabledClickListener(listener: View.OnClickListener?) {
+        disabledClickListener = listener
+    }
+
     private var enabledZeroColorConfig: ColorConfig2? = null
     private var enabledNonZeroColorConfig: ColorConfig2? = null
     private var disabledColorConfig: ColorConfig2? = null
@@ -141,6 +159,7 @@ open class ZStepperV2 @JvmOverloads constructor(
     private fun onAddTapped() {
         if (!isStepperEnabled || !isActive || count >= maxCount) {
             stepperInterface?.onAddDisabledClicked()
+            disabledClickListener?.onClick(this)
             return
         }
         if (shouldUpdateView) setCount(count + 1)
@@ -150,6 +169,7 @@ open class ZStepperV2 @JvmOverloads constructor(
     private fun onRemoveTapped() {
         if (!isStepperEnabled || !isActive || count <= 0) {
             stepperInterface?.onRemoveDisabledClicked()
+            disabledClickListener?.onClick(this)
             return
         }
         if (shouldUpdateView) setCount(count - 1)

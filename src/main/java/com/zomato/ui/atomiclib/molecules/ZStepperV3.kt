@@ -31,6 +31,18 @@ class ZStepperV3 @JvmOverloads constructor(
 
         /** A tap below the cap: the same as [onIncrement]. */
         fun onStepChanged() = onIncrement()
+
+        /** A tap on the title a binary stepper shows at 0 ("add"): the same as [onIncrement]. */
+        fun onButtonClicked() = onIncrement()
+
+        /** A tap on the stepper body outside its buttons; listeners that act on it override this. */
+        fun onTap() {}
+    }
+
+    /** The inner stepper's display type (ZStepperV2.StepperType), as the tap dispatchers read it. */
+    enum class StepperType {
+        NORMAL,
+        BINARY
     }
 
     enum class SizeType(val value: Int) {
@@ -82,6 +94,13 @@ class ZStepperV3 @JvmOverloads constructor(
 
     val listener: StepperListener?
         get() = stepperListener
+
+    /** The same listener, under the name the chat snippets' tap dispatcher reads it by. */
+    val stepperInterface: StepperListener?
+        get() = stepperListener
+
+    val type: StepperType
+        get() = if (stepper.stepperType == ZStepperV2.StepperType.BINARY) StepperType.BINARY else StepperType.NORMAL
 
     init {
         addView(stepper, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

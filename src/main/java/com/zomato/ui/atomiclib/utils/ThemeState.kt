@@ -11,6 +11,12 @@ object ThemeState {
     /**
      * The comparison is on the enum name and ignores case.
      */
+    /**
+     * The current appearance as the appearance actions spell it ("light" or "dark").
+     */
+    val selectedAppearance: String
+        get() = currentTheme.mode
+
     fun isDarkTheme(): Boolean {
         return currentTheme.name.equals("DARK", ignoreCase = true)
     }

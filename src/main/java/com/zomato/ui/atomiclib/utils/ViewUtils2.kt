@@ -607,6 +607,18 @@ object ViewUtils2 {
         view.setOnClickListener(TrackedClickListener(trackingData ?: { null }, clickListener))
     }
 
+    /**
+     * [setLazyTrackedClickListener] under the names the tag taps are set up by: a tap is tracked
+     * with the tag [tagData] gives at that time, then [clickListener] runs.
+     */
+    @JvmStatic
+    fun setupTagClick(view: View, tagData: () -> UiTrackingData?, clickListener: View.OnClickListener?) =
+        setLazyTrackedClickListener(view, tagData, clickListener)
+
+    @JvmStatic
+    fun setupClickAndVisibility(view: View, tagData: () -> UiTrackingData?, clickListener: View.OnClickListener?) =
+        setLazyTrackedClickListener(view, tagData, clickListener)
+
     @JvmStatic
     fun setDebouncedClickListener(
         view: View,

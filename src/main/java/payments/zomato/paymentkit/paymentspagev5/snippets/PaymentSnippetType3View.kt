@@ -194,4 +194,12 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
         fun onPaymentSnippetType3ExpandedLeftButtonClicked(data: ButtonData?)
         fun onPaymentSnippetType3ExpandedRightButtonClicked(data: ButtonData?)
     }
+
+    companion object {
+        /** The expanded container's left button tap, as the savings snippet dispatcher routes it. */
+        @JvmStatic
+        fun handleLeftButtonClick(snippet: PaymentSnippetType3View, @Suppress("UNUSED_PARAMETER") view: View?) {
+            snippet.interaction?.onPaymentSnippetType3ExpandedLeftButtonClicked(snippet.currentData?.expandedContainerData?.leftButtonData)
+        }
+    }
 }

@@ -816,6 +816,15 @@ class PaymentOptionsFragment : Fragment() {
             fragment.activity?.onBackPressed()
         }
 
+        /**
+         * The sticky container's tap, as the savings snippet dispatcher routes it: as in the
+         * container's own listener, the sticky check box toggles.
+         */
+        @JvmStatic
+        fun toggleStickyCheckBox(fragment: PaymentOptionsFragment, @Suppress("UNUSED_PARAMETER") view: View?) {
+            fragment.stickyCheckBox?.let { it.isChecked = !it.isChecked }
+        }
+
         const val INIT_MODEL = "init_model"
         const val TAG = "PaymentOptionsFragment"
         /**

@@ -394,6 +394,12 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The sizing onViewCreated posts once [view] is laid out: the sheet's height (setBottomSheetHeight). */
+        @JvmStatic
+        fun onViewLaidOut(fragment: NoneEligibleFragment?, view: View?) {
+            if (fragment != null && view != null) fragment.setBottomSheetHeight(view)
+        }
+
         /** Shows or hides the refresh overlay as the view model says (FullPageAnimationObserver kind 6). */
         @JvmStatic
         fun setRefreshProgressVisible(fragment: NoneEligibleFragment, visible: Boolean?) {

@@ -99,6 +99,12 @@ class BannerViewHolder private constructor(view: View) : RecyclerView.ViewHolder
             )
             return BannerViewHolder(view)
         }
+
+        /** The banner's tap, as the shared snippet click listener dispatches it: the listener gets the banner. */
+        @JvmStatic
+        fun dispatchBannerClick(listener: ClickListener, data: BannerData, @Suppress("UNUSED_PARAMETER") view: View?) {
+            listener.onBannerClicked(data)
+        }
     }
 
 }

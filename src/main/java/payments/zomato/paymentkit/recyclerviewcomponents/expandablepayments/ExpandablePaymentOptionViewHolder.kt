@@ -83,6 +83,24 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
         }
 
         /**
+         * The container's tap on [holder] for [item], as the shared snippet click listener
+         * dispatches it: as in the holder's own container listener, the chevron tells whether the
+         * option is collapsed, and the option expands or collapses.
+         */
+        @JvmStatic
+        fun dispatchOptionClick(holder: ExpandablePaymentOptionViewHolder, item: ExpandablePaymentOption, @Suppress("UNUSED_PARAMETER") view: View?) {
+            with(holder) {
+                if (rightIcon.text == itemView.context.resources.getString(R.string.icon_font_chevron_down_large)) {
+                    expandContainer(true, item)
+                    item.showExpanded = true
+                } else {
+                    expandContainer(false, item)
+                    item.showExpanded = false
+                }
+            }
+        }
+
+        /**
          * The submit button's click on [holder] for [item]: input that the item's regex finds a
          * match in clears the error and goes to [listener]; empty or unmatched input shows the
          * error. Nothing happens without a holder.

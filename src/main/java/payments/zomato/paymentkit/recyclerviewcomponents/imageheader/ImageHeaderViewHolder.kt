@@ -37,6 +37,12 @@ class ImageHeaderViewHolder private constructor(view: View): RecyclerView.ViewHo
             // attaches it itself.
             return ImageHeaderViewHolder(view)
         }
+
+        /** The right icon's tap, as the shared snippet click listener dispatches it: the listener gets the header. */
+        @JvmStatic
+        fun onRightIconClick(listener: ClickListener, item: ImageHeader, @Suppress("UNUSED_PARAMETER") view: View) {
+            listener.rightIconClicked(item)
+        }
     }
 
     fun bind(item: ImageHeader, listener: ClickListener? = null) {

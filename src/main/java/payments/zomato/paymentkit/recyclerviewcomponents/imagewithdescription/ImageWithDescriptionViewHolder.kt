@@ -66,5 +66,11 @@ class ImageWithDescriptionViewHolder(view: View) : RecyclerView.ViewHolder(view)
                 R.layout.payments_image_with_description, parent, false
             )
         )
+
+        /** The item's tap, as the shared snippet click listener dispatches it: the listener gets the item. */
+        @JvmStatic
+        fun dispatchItemClick(listener: ClickListener, item: ImageWithDescription, @Suppress("UNUSED_PARAMETER") view: View?) {
+            listener.itemClicked(item)
+        }
     }
 }

@@ -62,6 +62,12 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
             val view = layoutInflater.inflate(R.layout.payments_payment_option_item, parent, false)
             return PaymentOptionViewHolder(view)
         }
+
+        /** The container's tap, as the shared snippet click listener dispatches it: the listener gets the option. */
+        @JvmStatic
+        fun onContainerClick(listener: ClickListener, option: PaymentOption, @Suppress("UNUSED_PARAMETER") view: View) {
+            listener.containerClicked(option)
+        }
     }
 
     /**

@@ -778,6 +778,12 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             thisRef.viewModel?.fetchPageData(true)
         }
 
+        /** The height the view model resolved, applied once posted (onBottomSheetHeightResolved). */
+        @JvmStatic
+        fun updateBottomSheetHeight(fragment: RetryV2BottomSheetFragment?, ratio: Double?) {
+            fragment?.let { onBottomSheetHeightResolved(it, ratio) }
+        }
+
         private fun onBottomSheetHeightResolved(thisRef: RetryV2BottomSheetFragment, ratio: Double?) {
             thisRef.apply {
                 view?.let { rootView ->

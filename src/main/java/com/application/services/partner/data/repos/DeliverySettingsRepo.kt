@@ -31,6 +31,10 @@ class DeliverySettingsRepo(
     suspend fun getDeliverySettings(map: String): Result<GenericSnippetResponse> =
         safeApiCall { api.getDeliverySettingsList(map) }
 
+    /** The delivery settings sheet's config for the given query (the admin toggle-off sheet's form). */
+    suspend fun getDeliverySettings(headers: Map<String, String>): Result<DeliverySettingsResponse> =
+        getAdminBottomSheetConfig(headers)
+
     /**
      * Updates go through the toggleAdminStatus endpoint.
      */

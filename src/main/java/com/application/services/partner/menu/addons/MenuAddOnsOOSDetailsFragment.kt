@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.TimingScheduleSelectionData
-import com.application.services.partner.menu.databinding.HeaderBinding
+import com.application.services.partner.menu.databinding.FragmentMenuAddOnsOosDetailsBinding
 import com.application.services.partner.menu.home.ui.fragment.MenuTimingScheduleSelectionBottomSheet
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -61,14 +61,14 @@ class MenuAddOnsOOSDetailsFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView, so the view hierarchy is not held
      * after the view is destroyed.
      */
-    private var binding: HeaderBinding? = null
+    private var binding: FragmentMenuAddOnsOosDetailsBinding? = null
 
     /** The screen's binding, as its actions (the loading separator) read it. */
-    val headerBinding: HeaderBinding?
+    val headerBinding: FragmentMenuAddOnsOosDetailsBinding?
         get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        HeaderBinding.inflate(inflater, container, false).let {
+        FragmentMenuAddOnsOosDetailsBinding.inflate(inflater, container, false).let {
             binding = it
             return it.rootLayout
         }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
@@ -23,7 +24,9 @@ public final class EditCategoryBinding implements ViewBinding {
 
     public final ProgressBar flProgressBar;
 
-    public final View tbMenuBoosterPackPurchase;
+    public final Toolbar tbMenuBoosterPackPurchase;
+
+    public final RecyclerView rvMenuBoosterPackPurchase;
 
     public final SushiButton btnPositive;
 
@@ -55,10 +58,11 @@ public final class EditCategoryBinding implements ViewBinding {
     @NonNull
     public final EditCategoryValidateBinding editCategoryValidateView;
 
-    public EditCategoryBinding(@NonNull FrameLayout rootView, ProgressBar flProgressBar, View tbMenuBoosterPackPurchase, SushiButton btnPositive, Toolbar tbCreateCategory, SushiTextView tvEditCategoryName, View base, View nameInput, FrameLayout loadingContainer, NoContentView noContentView, SushiButton actionButton, ProgressBar menuProgressBar, View itemsList, View categoryNameInput, ProgressBar progressBar, SushiButton btnSave, EditCategoryValidateBinding editCategoryValidateView) {
+    public EditCategoryBinding(@NonNull FrameLayout rootView, ProgressBar flProgressBar, Toolbar tbMenuBoosterPackPurchase, RecyclerView rvMenuBoosterPackPurchase, SushiButton btnPositive, Toolbar tbCreateCategory, SushiTextView tvEditCategoryName, View base, View nameInput, FrameLayout loadingContainer, NoContentView noContentView, SushiButton actionButton, ProgressBar menuProgressBar, View itemsList, View categoryNameInput, ProgressBar progressBar, SushiButton btnSave, EditCategoryValidateBinding editCategoryValidateView) {
         this.rootView = rootView;
         this.flProgressBar = flProgressBar;
         this.tbMenuBoosterPackPurchase = tbMenuBoosterPackPurchase;
+        this.rvMenuBoosterPackPurchase = rvMenuBoosterPackPurchase;
         this.btnPositive = btnPositive;
         this.tbCreateCategory = tbCreateCategory;
         this.tvEditCategoryName = tvEditCategoryName;
@@ -98,7 +102,8 @@ public final class EditCategoryBinding implements ViewBinding {
     @NonNull
     public static EditCategoryBinding bind(@NonNull View rootView) {
         ProgressBar flProgressBar = rootView.findViewById(R.id.flProgressBar);
-        View tbMenuBoosterPackPurchase = rootView.findViewById(R.id.tbMenuBoosterPackPurchase);
+        Toolbar tbMenuBoosterPackPurchase = rootView.findViewById(R.id.tbMenuBoosterPackPurchase);
+        RecyclerView rvMenuBoosterPackPurchase = rootView.findViewById(R.id.rvMenuBoosterPackPurchase);
         SushiButton btnPositive = rootView.findViewById(R.id.btnPositive);
         Toolbar tbCreateCategory = rootView.findViewById(R.id.tbCreateCategory);
         SushiTextView tvEditCategoryName = rootView.findViewById(R.id.tvEditCategoryName);
@@ -113,6 +118,6 @@ public final class EditCategoryBinding implements ViewBinding {
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
         SushiButton btnSave = rootView.findViewById(R.id.btnSave);
         EditCategoryValidateBinding editCategoryValidateView = EditCategoryValidateBinding.bind(rootView.findViewById(R.id.editCategoryValidateView));
-        return new EditCategoryBinding((FrameLayout) rootView, flProgressBar, tbMenuBoosterPackPurchase, btnPositive, tbCreateCategory, tvEditCategoryName, base, nameInput, loadingContainer, noContentView, actionButton, menuProgressBar, itemsList, categoryNameInput, progressBar, btnSave, editCategoryValidateView);
+        return new EditCategoryBinding((FrameLayout) rootView, flProgressBar, tbMenuBoosterPackPurchase, rvMenuBoosterPackPurchase, btnPositive, tbCreateCategory, tvEditCategoryName, base, nameInput, loadingContainer, noContentView, actionButton, menuProgressBar, itemsList, categoryNameInput, progressBar, btnSave, editCategoryValidateView);
     }
 }

@@ -57,7 +57,6 @@ internal class CurateZomatoGalleryLambda (private val selectedFilter: String,
                 buttonType = if (isSelected) 0 else 1,
                 cornerRadius = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.corner_radius),
                 isEnabled = true,
-                applyMarginFromConfig = true,
                 actionType = "z_gallery_filter",
                 extraData = filter.second,
                 absoluteWidth = -2

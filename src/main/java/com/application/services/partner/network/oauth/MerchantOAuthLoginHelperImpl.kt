@@ -21,7 +21,7 @@ import java.io.Serializable
 class MerchantOAuthLoginHelperImpl internal constructor(
         authLoginActions: AuthLoginActions? = null,
         fetcher: OauthApi<MerchantOTPVerificationResponse> = OauthApiClient(if (LoginKitManager.Session.getInstance().isCommonsNetworkEnabled()) {
-            RetrofitHelper.createService("AUTH") as OauthLoginService
+            RetrofitHelper.createService(OauthLoginService::class.java, "AUTH")
         } else LoginKitManager.clientRetrofitManager.createService() as OauthLoginService)
 ) : BaseOauthLoginHandler<MerchantOTPVerificationResponse>(fetcher) {
 
@@ -40,6 +40,17 @@ class MerchantOAuthLoginHelperImpl internal constructor(
     // first.
     fun login(callback: LoginCallback) {
         onLoginAction(LoginActionRequest.LogoutAction(LoginCallbackWrapper(callback)))
+    }
+
+    // The same logout for callers that hold a LogoutCallback.
+    fun login(callback: LogoutCallback) {
+        login(object : LoginCallback {
+            override fun onStart() = callback.onStart()
+
+            override fun onSuccess() = callback.onSuccess()
+
+            override fun onFailure(error: String?, message: String?) = callback.onFailure(error, message)
+        })
     }
 
     // Settings sync on both success and failure, before the caller is told, so the caller sees the

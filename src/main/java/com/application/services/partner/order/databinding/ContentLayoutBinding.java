@@ -35,6 +35,24 @@ public final class ContentLayoutBinding implements ViewBinding {
         this.trailingView = trailingView;
     }
 
+    /**
+     * The complaint feedback sheet (bottom_sheet_complaint_action_feedback): the banner image, the
+     * title, the subtitle, the action button and the badge list in the leading, title, primary,
+     * secondary and accessory slots; the title bar's line and close icon as divider and trailing.
+     */
+    public static ContentLayoutBinding bind(View view) {
+        return new ContentLayoutBinding(
+            (ConstraintLayout) view,
+            view.findViewById(com.application.services.partner.R.id.ivBanner),
+            (TextView) view.findViewById(com.application.services.partner.R.id.tvFeedbackTitle),
+            view.findViewById(com.application.services.partner.R.id.tvFeedbackSubtitle),
+            view.findViewById(com.application.services.partner.R.id.btnFeedbackAction),
+            view.findViewById(com.application.services.partner.R.id.rvFeedbackBadges),
+            view.findViewById(com.application.services.partner.R.id.viewLine),
+            view.findViewById(com.application.services.partner.R.id.ivClose),
+            0);
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;

@@ -46,6 +46,25 @@ public final class OrderActionsBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
     }
 
+    /**
+     * The extra rider sheet (bottom_sheet_extra_rider): banner image, placeholder group, title,
+     * subtitle, yes button, progress bar, food items, header title, close icon and no button.
+     */
+    public static OrderActionsBinding bind(View view) {
+        return new OrderActionsBinding(
+            (ConstraintLayout) view,
+            (ImageView) view.findViewById(com.application.services.partner.R.id.ivBanner),
+            (Group) view.findViewById(com.application.services.partner.R.id.placeholderGroup),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.tvRiderTitle),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.tvRiderSubtitle),
+            (SushiButton) view.findViewById(com.application.services.partner.R.id.btnYes),
+            (ProgressBar) view.findViewById(com.application.services.partner.R.id.progressBar),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.tvFoodItems),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.tvTitle),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.ivClose),
+            (SushiButton) view.findViewById(com.application.services.partner.R.id.btnNo));
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;

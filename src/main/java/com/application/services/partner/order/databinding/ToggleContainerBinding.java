@@ -1,11 +1,13 @@
 package com.application.services.partner.order.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -57,6 +59,37 @@ public final class ToggleContainerBinding implements ViewBinding {
     this.secondaryContainer = secondaryContainer;
     this.noContentView = noContentView;
     this.contentView = contentView;
+  }
+
+  /** The order timeline sheet (order_timeline_sheet): the list, its loader and the no-content view. */
+  @NonNull
+  public static ToggleContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.application.services.partner.R.layout.order_timeline_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ToggleContainerBinding(
+        (ConstraintLayout) root,
+        (NoContentView) root.findViewById(com.application.services.partner.R.id.noContentView),
+        (RecyclerView) root.findViewById(com.application.services.partner.R.id.secondaryContainer),
+        (ProgressBar) root.findViewById(com.application.services.partner.R.id.contentView));
+  }
+
+  /** The root under the name the timeline sheet reads. */
+  @NonNull
+  public ViewGroup getRootLayout() {
+    return rootContainer;
+  }
+
+  /** The loader (contentView) under the names the timeline sheet reads. */
+  @NonNull
+  public View getProgressView() {
+    return contentView;
+  }
+
+  @NonNull
+  public View getPbLoader() {
+    return contentView;
   }
 
   @Override

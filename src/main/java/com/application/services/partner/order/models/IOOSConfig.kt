@@ -26,6 +26,10 @@ data class IOOSConfig(
     val orderSaveFeedbackInfo: RejectionFeedbackInfo?
 ) : Parcelable {
 
+    /** The order-saved screen under the name the replacement flow reads. */
+    val orderSavedScreen: RejectionFeedbackInfo?
+        get() = orderSaveFeedbackInfo
+
     /**
      * The Boolean travels as an int: any non-zero value reads back as true.
      */

@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
 import com.application.services.partner.network.BaseApi
 import com.application.services.partner.order.models.FetchOrderResponse
+import com.application.services.partner.ui.snippet.model.CommunicationsData
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -46,6 +47,10 @@ interface CustomerIssuesApi:BaseApi {
 
     @POST("/merchant-app/customer-issues/compensate-customer")
     suspend fun submitCompensateResponse(@Body body:IssueResponseData):Response<FeedbackResponse>
+
+    /** The customer issues screen's communication banners. PLACEHOLDER path and query name. */
+    @GET("merchant-app/customer-issues/screen-comms")
+    suspend fun getScreenComms(@Query("screen_name") screenName: String?): Response<CommunicationsData>
 
     companion object {
         // Not read by any request declared here.

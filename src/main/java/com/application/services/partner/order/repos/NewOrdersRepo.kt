@@ -124,6 +124,10 @@ class NewOrdersRepo(
         return safeApiCall { networkDataSource.getOrderScreenComms() }
     }
 
+    /** The timeline of one order of the outlet [resId] (as [getOrderTimeline]). */
+    suspend fun fetchOrderTimeline(orderId: String, resId: String): Result<OrderTimelineResponse> =
+        getOrderTimeline(orderId, resId)
+
     suspend fun getOrderTimeline(orderId: String, subPartnerId: String): Result<OrderTimelineResponse> {
         return withContext(dispatcher) {
             safeApiCall { networkDataSource.getOrderTimeline(orderId, subPartnerId) }
@@ -164,7 +168,7 @@ class NewOrdersRepo(
     }
 
     suspend fun getReturningOrderIds(): Resource<GetAllOrdersResponse> {
-        val result = safeApiCall { networkDataSource.getReturningOrderIds() }
+        val result = safeApiCall { OrdersAPI.ReturningOrdersHelper.fetchReturningOrderIds(networkDataSource) }
         return Resource.create(result.getOrNull(), result.exceptionOrNull()?.message)
     }
 
@@ -188,7 +192,7 @@ class NewOrdersRepo(
             1 -> safeApiCall { networkDataSource.acceptOrder(timeLineProperties) }
             2 -> safeApiCall { networkDataSource.rejectOrder(timeLineProperties) }
             3 -> safeApiCall { networkDataSource.markOrderReady("mark_order_ready", order.id, resellerid) }
-            4, 54 -> safeApiCall { networkDataSource.actionFour(order) }
+            4, 54 -> safeApiCall { networkDataSource.dispatchOrder("deliverytabresponse", "dispatch", order.id, 0) }
             5 -> safeApiCall { networkDataSource.markOrderDelivered("mark_order_delivered", order.id) }
             17 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
             19 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
@@ -315,8 +319,8 @@ class NewOrdersRepo(
         partnerCode: String
     ): Result<NewOrderResponse> {
         return safeApiCall {
-            networkDataSource.fetchOrderDetails(orderId, packageId, subLine, subOrderId, partnerCode)
-        }
+            networkDataSource.fetchorder(orderId, packageId, subLine, subOrderId, partnerCode)
+        }.map { NewOrderResponse(it.status, it.order, it.message) }
     }
 
     suspend fun fetchRejectionInfo(orderId: String): Result<OrderRejectionDetailsResponse> {
@@ -333,7 +337,7 @@ class NewOrdersRepo(
     }
 
     suspend fun getAllActiveOrderIds(): Resource<GetAllOrdersResponse> {
-        val result = safeApiCall { networkDataSource.getAllActiveOrders() }
+        val result = safeApiCall { networkDataSource.getAllOrderIds(listOf("NEW", "ACCEPTED", "PREPARING", "READY", "DISPATCHED"), "delivery,takeaway", "", "tab_id,updated_timestamp") }
         var cachedResult: Result<GetAllOrdersResponse>? = null
 
         if (result.isFailure) {
@@ -377,7 +381,7 @@ class NewOrdersRepo(
     }
 
     suspend fun getCancelledOrderIds(): Resource<GetAllOrdersResponse> {
-        val result = safeApiCall { networkDataSource.getCancelledOrders() }
+        val result = safeApiCall { networkDataSource.getCancelledOrderIds("CANCELLED", "delivery,takeaway", "", "tab_id,updated_timestamp") }
         var cachedResult: Result<GetAllOrdersResponse>? = null
 
         if (result.isFailure) {

@@ -18,6 +18,8 @@ import com.application.services.partner.order.models.AlertOrderItem
 import com.application.services.partner.order.models.FetchOrderResponse
 import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.order.models.MarkIOOSRequest
+import com.application.services.partner.order.models.NewOrderResponse
+import com.application.services.partner.ui.snippet.model.CommunicationsData
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
 import com.application.services.partner.order.models.OrderStatusUpdateResponse
 import com.application.services.partner.order.models.OrderWithDialog
@@ -358,5 +360,22 @@ interface OrdersAPI : BaseApi {
      */
     @POST("merchant-app/orders/v2/update-meta")
     suspend fun willFulfill(@Body metaModel: UpdateMetaModel): Response<Any>
+
+    /**
+     * One new order (tab_id) with the id of the last order the app holds, for the new-order alert.
+     * PLACEHOLDER path and query names.
+     */
+    @GET("merchant-app/orders/v2/get-new-order")
+    suspend fun fetchNewOrder(
+        @Query("tab_id") orderId: String?,
+        @Query("last_order_id") lastOrderId: String?,
+        @Query("partner_code") partnerCode: String?,
+        @Query("partner_source") partnerSource: String?,
+        @Query("res_id") resId: String?
+    ): Response<NewOrderResponse>
+
+    /** The order screen's communication banners. PLACEHOLDER path. */
+    @GET("merchant-app/orders/screen-comms")
+    suspend fun getOrderScreenComms(): Response<CommunicationsData>
 
 }

@@ -17,8 +17,9 @@ import com.application.services.partner.order.models.OrderCompensationOptionsRes
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.models.TaxInvoiceResponse
 import com.application.services.partner.order.ui.fragments.DelayedOrderListBottomSheet
-import com.application.services.partner.order.ui.fragments.OptionLayoutConfigurator
+import com.application.services.partner.order.ui.fragments.RefundLayoutConfigInitializer as OptionLayoutConfigurator
 import com.application.services.partner.order.ui.fragments.OrderRefundBottomSheet
+import com.application.services.partner.order.ui.fragments.LayoutSpacingConfig
 import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.order.ui.fragments.RefundAmountChangeHandler
 import com.application.services.partner.order.ui.fragments.RefundAmountValidator
@@ -334,7 +335,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         option,
                                         id = option.id.toString()
                                     )
-                                    item.layoutConfigData = o0(RefundAmountValidator)
+                                    item.layoutConfigData = o0(LayoutSpacingConfig.instance)
                                     item.bgConfig = BgConfigData(
                                         AppContextHolder.getColor(R.color.colorTertiary),
                                         verticalPadding = R.dimen.sushi_spacing_pico
@@ -359,7 +360,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                                         textView.setTextWithReadMore(
                                             if (iconCode != null) u0(iconCode) else "",
                                             AppContextHolder.getColor(R.color.textColorPrimary),
-                                            AppContextHolder.getTextSize(R.dimen.sushi_textsize_600)
+                                            AppContextHolder.getDimen(R.dimen.sushi_textsize_600)
                                         )
                                         textView.compoundDrawablePadding =
                                             AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base)

@@ -78,6 +78,10 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
         return false
     }
 
+    /** A card's tap that carries an action id ([cId]): run as that order button action. */
+    fun onCardAction(cId: Int, position: Int, orderItem: OrderItem) =
+        onOrderButtonAction(cId, position, orderItem, null)
+
     override fun onOrderButtonAction(
         actionId: Int,
         position: Int,

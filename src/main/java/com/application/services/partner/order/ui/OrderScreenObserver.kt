@@ -137,7 +137,7 @@ class OrderScreenObserver(val payload: Any?, val kind: Int) : Observer<Any?> {
                                     }
                                     val parentListener = bindings.parentListener
                                     if (parentListener != null) {
-                                        parentListener.onOrderItemSelected(data.order)
+                                        data.order?.let { parentListener.onOrderItemSelected(it) }
                                         // Returning here skips the toast, which is shown only when
                                         // there is no data or no parent listener.
                                         return

@@ -8,7 +8,7 @@ import com.application.services.partner.utils.ListUtils
  * null.
  */
 class DishSummaryMapper private constructor() :
-    kotlin.jvm.functions.Function1<com.application.services.partner.data.model.order.Dish?, kotlin.String> {
+    (Dish?) -> String {
     override operator fun invoke(
         dish: Dish?,
     ): String {

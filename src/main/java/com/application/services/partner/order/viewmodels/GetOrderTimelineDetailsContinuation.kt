@@ -9,22 +9,22 @@ internal suspend fun LiveDataScope<Resource<OrderTimelineResponse>>.getOrderTime
     orderId: String?
 ) {
     // Clears any earlier failure state before the loading emit.
-    viewModel.updateConnectionState(connected = false, requestFailed = false)
+    viewModel.updateConnectionState(false, false)
     emit(Resource.loading())
     // A null order id ends after loading with a failed state and no success or error emitted.
     if (orderId == null) {
-        viewModel.updateConnectionState(connected = true, requestFailed = true)
+        viewModel.updateConnectionState(true, true)
         return
     }
     viewModel.newOrdersRepo.fetchOrderTimeline(orderId, viewModel.resId)
         .onSuccess { response ->
-            viewModel.updateConnectionState(connected = false, requestFailed = false)
+            viewModel.updateConnectionState(false, false)
             // Cached on the view model before the success emit so observers can read the steps.
             viewModel.timelineSteps = response.orderTimelineSteps
             emit(Resource.success(response))
         }
         .onFailure { e ->
-            viewModel.updateConnectionState(connected = true, requestFailed = true)
+            viewModel.updateConnectionState(true, true)
             emit(Resource.error(message = e.message))
         }
 }

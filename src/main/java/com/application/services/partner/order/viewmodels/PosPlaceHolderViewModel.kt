@@ -56,6 +56,13 @@ class PosPlaceHolderViewModel(
         }
     }
 
+    /**
+     * The toggle sent again once the merchant confirms it (StatusToggleCallback): [toggleSource] goes
+     * as the toggle source; [forceUpdate] is taken in the caller's form.
+     */
+    fun updateOrderStatus(toggledStatus: Int, chainId: String?, toggleSource: Int, @Suppress("UNUSED_PARAMETER") forceUpdate: Boolean) =
+        updateOrderStatus(toggledStatus, chainId, storeStatusToggleSource = toggleSource.toString())
+
     fun getTabPosDetails(tabId: Int?) {
         mutableResult.value = Resource.loading()
         // Clears any earlier empty state before the request so a stale one is not shown while

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.RefundOptions
 import com.application.services.partner.order.models.BaseOptionItem
 import com.application.services.partner.order.models.OrderCompensationOptionsResponse
 import com.application.services.partner.order.repos.OrderRefundRepo
@@ -31,6 +32,16 @@ class RefundOptionsViewModel(
     /** The no-refund choice is offered: the options response carries a no-refund (negative) button. */
     val showNoRefund: Boolean
         get() = refundResponse?.negativeButtonData?.text != null
+
+    /**
+     * The options of the last response that the sheet offers: those of a known refund type
+     * (source, promo, winback), as [mapRefundOptions] keeps them.
+     */
+    val filteredOptions: List<RefundOptions>
+        get() = refundResponse?.compensationOptions.orEmpty().filter {
+            it.refundType == RefundOptions.REFUND_TYPE_SOURCE || it.refundType == RefundOptions.REFUND_TYPE_PROMO ||
+                it.refundType == RefundOptions.REFUND_TYPE_WINBACK
+        }
 
     /**
      * Splits compensation options into refund and promo lists by refundType; unknown types and

@@ -6,26 +6,33 @@ import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.StatusToggleCallback
 
+/**
+ * Switches the outlet online or offline ([toggledStatus]) from the POS screen, in the form the
+ * main screen's toggle uses (ui.viewmodels.ToggleRestaurantStatusCoroutine): the reason text, the
+ * auto-disable and orders-count times and the toggle source go to SettingsManager; the result comes
+ * back on the view model's toggleEvent. [autoDisableExtendTime] is taken in the caller's form.
+ */
 class ToggleRestaurantStatusCoroutine(
-    private val viewModel: PosPlaceHolderViewModel,
-    private val restaurantId: Int,
-    private val restaurantName: String,
-    private val status: Int,
-    private val statusTitle: String,
-    private val statusType: Int,
-    private val statusDurationInMin: Int,
-    private val token: String
+    private val toggledStatus: Int,
+    private val chainId: String?,
+    @Suppress("unused") private val autoDisableExtendTime: Int,
+    private val reasonText: String,
+    private val autoDisableTime: Int,
+    private val ordersCountTime: Int,
+    private val storeStatusToggleSource: String?,
+    private val viewModel: PosPlaceHolderViewModel
 ) {
     suspend fun run() {
+        val restaurantId = PartnerSettings.getResId().toIntOrNull() ?: 0
         RestaurantStatusManager.toggleRestaurantStatus(
             restaurantId,
-            restaurantName,
-            status,
-            statusTitle,
-            statusType,
-            statusDurationInMin,
+            chainId.orEmpty(),
+            toggledStatus,
+            reasonText,
+            ordersCountTime,
+            autoDisableTime,
             ToggleRestaurantStatusCallback(viewModel, restaurantId),
-            extraParams = token
+            extraParams = storeStatusToggleSource
         )
     }
 

@@ -114,7 +114,7 @@ class ContactDetailsViewModel(
             is TextWithArrowData -> {
                 // The subtitle acts as an action key here rather than display text.
                 if (item.subtitle?.text?.toString() == "view_permissions") {
-                    val id = item.id
+                    val id = item.getId()
                     if (contactInfo != null) {
                         // This path sets the value synchronously, so it must run on the main
                         // thread, which item clicks do. A null permission set is still wrapped as

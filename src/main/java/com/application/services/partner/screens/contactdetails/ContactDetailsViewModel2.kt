@@ -11,6 +11,9 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 class ContactDetailsViewModel2(val repo: ContactDetailsRepo) : BaseViewModel() {
     /** The page title of the last load, shown in the toolbar. */
     var query: String = ""
+
+    /** One-off events of the contacts screen, which observes them; the screen sends none yet. */
+    val liveEvents: LiveData<Any?>? = null
     /**
      * The curator is only created on first access and is then reused for the life of the view
      * model.

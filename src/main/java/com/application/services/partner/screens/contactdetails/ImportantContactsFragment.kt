@@ -88,7 +88,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
             // after each successful load.
             toolbar.title = viewModel?.query
             toolbar.setNavigationOnClickListener {
-                onBack()
+                pop()
             }
         }
 
@@ -125,7 +125,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
                         binding?.run {
                             toolbar.title = viewModel?.query
                         }
-                        adapter?.submitList(it.data)
+                        adapter?.submitList(it.data as? List<ListItem>)
                     }
                     Resource.Status.ERROR -> {
                         // The toast is shown only while the fragment is added, so an error
@@ -146,13 +146,13 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
         when (item) {
             is MultiLineTextSnippetRvData -> {
                 val titleData = item.firstTitle
-                val clickActionData = titleData?.action
+                val clickActionData = titleData?.clickAction
                 if (clickActionData is ClickActionData) {
                     // Only the "open_phone_input" label opens the editor, compared
                     // case-sensitively; other click actions on the first title are ignored.
                     if (clickActionData.label.equals("open_phone_input", false)) {
                         val phoneInputAction =
-                            (titleData?.action as? ClickAction)?.data as? PhoneInputAction
+                            (titleData?.clickAction as? ClickAction)?.getData() as? PhoneInputAction
                         // toString() on a null text yields the string "null", not an empty value.
                         val phoneNumber = titleData?.text.toString()
                         // When the action has no PhoneInputAction, the editor still opens, with an
@@ -168,7 +168,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
                                 phoneInputAction?.identifier,
                                 "code",
                                 true,
-                                phoneInputAction?.description,
+                                phoneInputAction?.title,
                                 getString(R.string.mobile_landline_mandatory),
                                 mapOf(
                                     "mobile" to (phoneInputAction?.phoneMaxLength ?: 10),
@@ -180,9 +180,9 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
                         // The heading falls back to a string from the global ResourceUtils context
                         // when the action has no type.
                         val editList = EditList(
-                            heading = phoneInputAction?.type
+                            titleText = phoneInputAction?.type
                                 ?: ResourceUtils.mContext.getString(R.string.edit_priority_details),
-                            items = list
+                            list = list
                         )
                         // The old number and identifier go in as empty strings rather than null,
                         // so the edit screen always receives both keys.

@@ -220,7 +220,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
                 it.render()
             }
 
-            clickActionEvents.observe(viewLifecycleOwner, ClickActionObserver(this@GenericSnippetFragment))
+            clickActionEvents.observe(viewLifecycleOwner, androidx.lifecycle.Observer(com.application.services.partner.screens.generic.ClickActionHandler(this@GenericSnippetFragment)))
 
             noContentStateEvents.observe(viewLifecycleOwner, NoContentBinder(this@GenericSnippetFragment))
 

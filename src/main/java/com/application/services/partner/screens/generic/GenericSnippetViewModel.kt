@@ -10,6 +10,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen state is written through stateFlow and exposed read-only through readOnlyState.
@@ -27,6 +29,12 @@ class GenericSnippetViewModel(
     val stateFlow = MutableStateFlow(initialState)
     val readOnlyState = stateFlow.asStateFlow()
     var dependentValues: MutableMap<String, Any> = mutableMapOf()
+
+    /** Loads the page of [snippetId] (loadGenericSnippet) with the current dependent values. */
+    fun getData(snippetId: String?) {
+        currentSnippetId = snippetId
+        viewModelScope.launch { loadGenericSnippet(snippetId.orEmpty()) }
+    }
 
     /**
      * The map is replaced with a new copy rather than changed in place, so any earlier reference

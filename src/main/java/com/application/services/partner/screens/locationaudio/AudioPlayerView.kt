@@ -38,7 +38,7 @@ class AudioPlayerView : LinearLayout {
         // The rounded, stroked default background is applied once here; render may replace it
         // through applyBackgroundConfig.
         binding?.root?.setCornerRadiusBackground(
-            color = AppContextHolder.getColor(R.color.sushi_blue_100),
+            normalColor = AppContextHolder.getColor(R.color.sushi_blue_100),
             cornerRadius = AppContextHolder.getDimension(
                 R.dimen.corner_radius
             ),
@@ -82,7 +82,7 @@ class AudioPlayerView : LinearLayout {
     fun render(data: AudioPlayerRVData) {
         if (binding != null) {
             data.bgConfigHolder.config.let { bgConfig -> binding.root.applyBackgroundConfig(bgConfig) }
-            binding.root.applySizeConfig(data.layoutConfigHolder.config)
+            binding.root.applySizeConfig(data.layoutConfigHolder.layoutConfig)
 
             binding.locationAudioLoading.isVisible = data.isLoading
             setActionIcon(data.actionIconFont)
@@ -90,7 +90,7 @@ class AudioPlayerView : LinearLayout {
             // The player container shows only for recordingState 2 and default text only for state
             // 0, so any other state hides both; loading hides both too.
             binding.audioPlayerMainContainer.isVisible = !data.isLoading && data.recordingState == 2
-            binding.audioPlayerDefaultText.bindTextView(data.defaultText)
+            binding.audioPlayerDefaultText.bindTextView(data.audioPlayerDefaultText)
             binding.audioPlayerDefaultText.isVisible = !data.isLoading && data.recordingState == 0
             // playerState 1 shows the pause icon, and every other value shows the play icon.
             setupPlayPauseButton(data.playerState)
@@ -106,7 +106,7 @@ class AudioPlayerView : LinearLayout {
         actionButton?.apply {
             setImageDrawable(
                 IconDrawable.IconDrawableBuilder(this@AudioPlayerView.context).apply {
-                    setIconFont(iconFont)
+                    setText(iconFont)
                     setColor(R.color.sushi_blue_500)
                     setSize(R.dimen.sushi_spacing_extra)
                 }.drawable
@@ -119,7 +119,7 @@ class AudioPlayerView : LinearLayout {
         val isPlaying = playerState == 1
         playPauseButton?.let { button ->
             val icon = IconDrawable.IconDrawableBuilder(context).apply {
-                setIconFontRes(if (isPlaying) R.string.iconfont_pause else R.string.iconfont_play)
+                setText(context.getString(if (isPlaying) R.string.iconfont_pause else R.string.iconfont_play))
                 setColor(R.color.sushi_blue_500)
                 // The pause icon uses the larger extra size and the play icon the base size.
                 setSize(if (isPlaying) R.dimen.sushi_spacing_extra else R.dimen.sushi_spacing_base)

@@ -50,6 +50,10 @@ class AudioRecorderViewModel(val repo: LocationAudioRepo, path: String?) : BaseV
     val filePathEvent = LiveEvent<String>()
     val filePathData = filePathEvent
 
+    /** One tick of the recording timer; the record button runs it once when recording starts. */
+    val timerRunnable: Runnable
+        get() = timerTask
+
     /** The audio of the saved or recorded instruction, under the name the sheet observes. */
     val audioUrlEvent: LiveEvent<String>
         get() = filePathEvent

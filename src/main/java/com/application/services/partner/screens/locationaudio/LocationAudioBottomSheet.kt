@@ -23,7 +23,7 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.openAppSettings
 import com.application.services.partner.utils.resolveColor
-import com.application.services.uikit.customviews.CustomDialog
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.permissions.PermissionRequester
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.buildSpannable
@@ -103,7 +103,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
     fun bindInstruction() {
         updateRecordButtonText()
 
-        binding?.playButton?.setOnTouchListener(RecordButtonTouchListener(this, 0))
+        binding?.playButton?.setOnTouchListener(LocationAudioTouchListener(this, 0))
         binding?.audioPlayer?.playPauseButton?.let {
             it.setDebouncedClick {
                 audioPlayerViewModel.togglePlayPause()
@@ -112,7 +112,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         binding?.audioPlayer?.seekBar?.setOnSeekBarChangeListener(audioPlayerViewModel)
         binding?.audioPlayer?.apply {
             // A blank delete icon from the instruction falls back to the delete icon font glyph.
-            actionIcon = recordInstruction?.recordingButton?.deleteIcon.orEmptyText().takeIf { it.isNotBlank() } ?: deleteIconLabel
+            setActionIcon(recordInstruction?.recordingButton?.deleteIcon.orEmptyText().takeIf { it.isNotBlank() } ?: deleteIconLabel)
         }
         binding?.audioPlayer?.actionButton?.let {
             it.setDebouncedClick {
@@ -123,14 +123,14 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             dismiss()
         }
         secondaryBinding?.titleText?.let {
-            it.text = AppContextHolder.mContext.resources.getString(R.string.record_audio_instruction)
+            (it as SushiTextView).text = AppContextHolder.mContext.resources.getString(R.string.record_audio_instruction)
         }
-        binding?.backIcon?.setImageUrl(resolveColor(recordInstruction?.imageUrl))
+        binding?.artworkImage?.setImageUrl(recordInstruction?.imageUrl)
         binding?.captionText?.setTextOrHide(recordInstruction?.audioLenText)
         // A non-blank subtitle replaces the default instruction title set just above, so this step
         // must stay after that assignment.
         recordInstruction?.subtitle?.takeIf { it.isNotBlank() }?.let {
-            secondaryBinding?.titleText?.text = it
+            (secondaryBinding?.titleText as SushiTextView?)?.text = it
         }
         binding?.titleText?.setTextOrHide(recordInstruction?.title)
         binding?.closeButton?.setDebouncedClick {
@@ -150,7 +150,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         // player reflect the final instruction. The sheet height is adjusted last, once content is
         // laid out.
         showRecordingUi()
-        adjustSheetHeight(view)
+        updateSheetHeight(view)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -229,9 +229,9 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
                 }
             }
             2 -> {
-                val rationaleDialog = CustomDialog(requireContext(), title = AppContextHolder.getString(R.string.permission_mic_title), message = AppContextHolder.getString(R.string.permission_mic_rationale))
+                val rationaleDialog = MaterialDialog(requireContext(), title = AppContextHolder.getString(R.string.permission_mic_title), subtitle = AppContextHolder.getString(R.string.permission_mic_rationale))
                 rationaleDialog.setPositiveButton(AppContextHolder.getString(R.string.open_settings), null) {
-                    rationaleDialog.context.openAppSettings()
+                    openAppSettings(rationaleDialog.context)
                 }
                 rationaleDialog.setNegativeButton(AppContextHolder.getString(R.string.cancel), null) {
                     rationaleDialog.dismiss()

@@ -11,14 +11,14 @@ class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) :
         val state = p1
         // 0 = idle, 1 = recording, 2 = recorded
         when (state) {
-            0 -> sheet.resetRecordingUi()
+            0 -> sheet.showRecordingUi()
             1 -> {
                 sheet.binding?.playButton?.text =
                     AppContextHolder.mContext.resources.getString(R.string.release_to_save)
                 sheet.binding?.durationText?.visibility = View.VISIBLE
                 val durationText = sheet.binding?.durationText
                 if (durationText != null) {
-                    val viewModel = sheet.recorderViewModel
+                    val viewModel = sheet.viewModel
                     val context = sheet.requireContext()
                     // A blank icon from the instruction falls back to micIconLabel.
                     val micIcon = c_2.u0(sheet.recordInstruction?.recordingButton?.micIcon)
@@ -37,9 +37,9 @@ class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) :
             2 -> {
                 // Once recorded, the record controls hide and the player and save button take
                 // over.
-                sheet.binding?.actionGroup?.visibility = View.GONE
+                sheet.binding?.controlsGroup?.visibility = View.GONE
                 sheet.binding?.audioPlayer?.visibility = View.VISIBLE
-                sheet.binding?.saveButton?.let { setButtonState(it, true) }
+                sheet.binding?.closeButton?.let { setButtonState(it, true) }
             }
         }
         val audioPlayer = sheet.binding?.audioPlayer
@@ -49,8 +49,8 @@ class LocationAudioRecordingStateObserver(val sheet: LocationAudioBottomSheet) :
                 0 -> audioPlayer.showDefaultText()
                 2 -> {
                     val playerBinding = audioPlayer.binding
-                    playerBinding?.contentView?.visibility = View.GONE
-                    playerBinding?.placeholderView?.visibility = View.VISIBLE
+                    playerBinding?.audioPlayerDefaultText?.visibility = View.GONE
+                    playerBinding?.audioPlayerMainContainer?.visibility = View.VISIBLE
                 }
             }
         }

@@ -12,12 +12,12 @@ import com.application.services.uikit.utils.showShortToast
 class LocationAudioStateObserver(val sheet: LocationAudioBottomSheet) : (Resource<*>) -> Unit {
     override fun invoke(p1: Resource<*>) {
         val res = p1
-        sheet.binding?.progressBar?.visibility = if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        sheet.binding?.progressFrame?.visibility = if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (res.status) {
             Resource.Status.SUCCESS -> {
                 (res.data as LocationAudioResponse?)
                     ?.data
-                    ?.toBeSaved
+                    ?.toBeSavedInfo
                     ?.recordAudioInstruction
                     ?.let {
                         sheet.recordInstruction = it
@@ -31,7 +31,7 @@ class LocationAudioStateObserver(val sheet: LocationAudioBottomSheet) : (Resourc
             Resource.Status.ERROR -> {
                 // Context is null once detached, so the toast is skipped then.
                 sheet.context?.let {
-                    showShortToast(it, res.msg)
+                    showShortToast(it, res.message)
                 }
             }
             else -> {}

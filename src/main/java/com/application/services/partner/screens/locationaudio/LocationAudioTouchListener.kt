@@ -79,9 +79,9 @@ class LocationAudioTouchListener(
     private fun onRecordButtonTouch(sheet: LocationAudioBottomSheet, event: MotionEvent?): Boolean {
         val action = event?.action
         if (action == MotionEvent.ACTION_DOWN) {
-            val permissionRequester = sheet.permissionRequester
+            val permissionRequester = lazyOf(sheet.micPermissionRequester)
             if (permissionRequester.value.hasPermission(sheet)) {
-                val viewModel = sheet.recorderViewModel
+                val viewModel = sheet.viewModel
                 try {
                     // A fresh recorder on every press; the source, format and encoder must be set
                     // in this order before the output file and prepare, or MediaRecorder throws
@@ -94,7 +94,7 @@ class LocationAudioTouchListener(
                     // Stored before prepare so stopRecording can reach the recorder even if
                     // prepare or start throws.
                     viewModel.recorder = recorder
-                    viewModel.elapsedTime = 0L
+                    viewModel.elapsedSeconds = 0L
                     recorder.prepare()
                     viewModel.recorder?.start()
                     // Recording state 1 is set only after start succeeds, so a failed start leaves
@@ -106,7 +106,7 @@ class LocationAudioTouchListener(
                 } catch (e: Exception) {
                     l0.J("MerchantLogger", "Error occured", e)
                 }
-            } else if (permissionRequester.value.getPermissionState(sheet).state == 1) {
+            } else if (permissionRequester.value.request(sheet).state == 1) {
                 val title = AppContextHolder.getString(R.string.permission_mic_title)
                 val rationale = AppContextHolder.getString(R.string.permission_mic_rationale)
                 val allowText = AppContextHolder.getString(R.string.allow)
@@ -121,7 +121,7 @@ class LocationAudioTouchListener(
         }
         // CANCEL counts as release, so a gesture taken by a parent still ends the recording.
         if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-            sheet.recorderViewModel.stopRecording()
+            sheet.viewModel.stopRecording()
             return true
         }
         return false
@@ -169,7 +169,7 @@ class LocationAudioTouchListener(
     // Tracks two-finger taps within a 5 second window.
     private fun onLoginTouch(activity: HpLoginActivity, event: MotionEvent?): Boolean {
         val motionEvent = event!!
-        val detector = activity.twoFingerTapDetector
+        val detector = activity.gestureDetector
         when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // A new window starts on the first DOWN, or when the window began more than 5000
@@ -204,7 +204,7 @@ class LocationAudioTouchListener(
     private fun onCarouselTouch(carousel: HPCarouselWidgetView): Boolean {
         // Turns auto-scroll off in the config as well as stopping it now, so it stays off after
         // the touch.
-        carousel.config?.rvData?.scrollConfig?.setAutoScrollEnabled(false)
+        carousel.config?.rvData?.scrollConfig?.shouldAutoScroll = false
         carousel.stopAutoScroll()
         return false
     }

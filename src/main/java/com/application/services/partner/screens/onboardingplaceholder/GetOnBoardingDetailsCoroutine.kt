@@ -5,7 +5,7 @@ import com.application.services.partner.data.Resource
 suspend fun OnBoardingPlaceholderViewModel.getOnBoardingDetailsCoroutine() {
     // Loading is posted before the repository call so observers see it first.
     detailsLiveData.postValue(Resource.loading())
-    val result = repo.loadOnBoardingDetails()
+    val result = repo.getOnBoardingDetails()
     if(result.isSuccess){
         val data = result.getOrThrow()
         val rect = data.snippets

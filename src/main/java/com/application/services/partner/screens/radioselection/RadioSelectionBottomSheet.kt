@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.application.services.partner.R
-import com.application.services.partner.databinding.FragmentSelectPhotoBinding
+import com.application.services.partner.databinding.BottomSheetRadioSelectionBinding
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.utils.AppPreferences2
@@ -23,7 +23,7 @@ class RadioSelectionBottomSheet : BaseBottomSheetFragment() {
      * The key must match the one written in newInstance; a missing argument gives null.
      */
     private val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
-    private var binding: FragmentSelectPhotoBinding? = null
+    private var binding: BottomSheetRadioSelectionBinding? = null
 
     companion object {
         const val TAG = "RadioSelectionBottomSheet"
@@ -75,8 +75,8 @@ class RadioSelectionBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The layout inflated is bottom_sheet_radio_selection, bound through
-        // FragmentSelectPhotoBinding; its view ids must match that binding.
-        binding = FragmentSelectPhotoBinding.bind(
+        // BottomSheetRadioSelectionBinding; its view ids must match that binding.
+        binding = BottomSheetRadioSelectionBinding.bind(
             inflater.inflate(R.layout.bottom_sheet_radio_selection, container, false)
         )
 

@@ -67,7 +67,7 @@ fun TroubleShootViewModel.pushTestNotification() {
                     errorIcon = errorIcon,
                     arrowIcon = arrowIcon
                 )
-                mutableUiState.update { state -> state.copy(errorMessage = OneShotValue(it.message)) }
+                mutableUiState.update { state -> state.copy(errorMessage = it.message?.let { message -> OneShotValue(message) }) }
             }
     }
 }

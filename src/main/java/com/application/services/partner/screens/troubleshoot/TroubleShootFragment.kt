@@ -565,7 +565,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                     )
                 }
                 "send_test_notification" -> {
-                    viewModel.sendTestNotification()
+                    viewModel.pushTestNotification()
                 }
                 "restart_app" -> {
                     // The false argument is passed straight to AppUtils.restartApp; its effect is
@@ -581,7 +581,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                         fragment.arguments = Bundle().apply {
                             putString("troubleshoot_type", troubleshootType)
                         }
-                        startFragment(fragment)
+                        addFragment(fragment)
                     }
                 }
             }

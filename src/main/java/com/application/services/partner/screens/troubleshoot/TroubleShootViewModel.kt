@@ -81,10 +81,10 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
      * same items are still emitted unchanged.
      */
     fun sendTestNotification(
-        showText: Boolean,
-        title: String,
-        leftIcon: IconData?,
-        rightIcon: IconData?
+        isLoading: Boolean,
+        text: String,
+        errorIcon: IconData?,
+        arrowIcon: IconData?
     ) {
         // Rebuilds the test notification row with the given title and icons
         viewModelScope.launch {
@@ -98,11 +98,11 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
                     ListUtils2.getItemOrNull(
                         0,
                         buildListItems(
-                            title = title,
-                            leftIcon = leftIcon,
-                            rightIcon = rightIcon,
+                            title = text,
+                            leftIcon = errorIcon,
+                            rightIcon = arrowIcon,
                             itemId = ITEM_ID_SEND_TEST_NOTIFICATION,
-                            showText = showText
+                            showText = isLoading
                         )
                     )?.let {
                         items[index] = it
@@ -199,13 +199,13 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             }
             TwoTextIconModel(
                 startTitleModel = titleModel,
-                endTitleModel = subtitleModel,
+                subtitle = subtitleModel,
                 leftIcon = leftIcon,
                 rightIcon = rightIcon,
-                itemId = itemId,
+                id = itemId,
                 applyPaddingFromConfig = true,
                 applyMarginFromConfig = true,
-                showText = showText
+                showProgress = showText
             ).apply {
                 // The row's padding uses the same icon and showText inputs as the title, so the
                 // two stay consistent.

@@ -19,7 +19,7 @@ class ActionRunnable(val kind: Int, val target: Any, val flag: Boolean) : java.l
                 if (!flag) {
                     val binding = sheet.binding
                     if (binding != null) {
-                        (binding.recyclerView as RecyclerView?)?.post(androidx.activity.d_2(sheet, 24))
+                        (binding.rvValueSelect as RecyclerView?)?.post { sheet.binding?.rvValueSelect?.scrollToPosition(0) }
                     }
                 }
             }

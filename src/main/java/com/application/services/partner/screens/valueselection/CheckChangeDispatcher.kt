@@ -7,8 +7,9 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.profile.HPProfileFragment
 import com.elsavo.app.v2.notificationsetting.HPNotificationSettingActivity
 import com.elsavo.app.v2.notificationsetting.HPNotificationSettingInteractor
-import com.elsavo.app.v2.notificationsetting.NotificationSettingsUpdateTask
-import com.elsavo.app.v2.utilities.ExtKt
+import com.elsavo.app.v2.notificationsetting.enableAllGroupsToggleContinuation
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.notificationsetting.HPNotificationSettingInteractor.Companion.hasDisabledItems
 import com.elsavo.app.v2.widgets.hpcartv2productcheckbox.HPCartV2ItemCbWidgetConfig
 import com.elsavo.app.v2.widgets.hpcheckoutitem.HPCheckoutItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
@@ -54,28 +55,29 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 val activity = target as HPNotificationSettingActivity
                 // While this flag is off, checked changes are ignored, so the toggle can be set
                 // from code without rewriting every item.
-                if (activity.isToggleListenerActive) {
+                if (activity.suppressToggle) {
                     val viewModel = activity.viewModel
                     viewModel.getInteractor()
-                    val widgets = viewModel.widgetConfigs
+                    val widgets = viewModel.notificationGroups
                     // A null widget list is treated as empty: nothing is updated, but the live
                     // data below is still posted.
                     for (config in widgets ?: ArrayList()) {
                         if (config is HPNotificationSettingItemWidgetConfig) {
-                            config.checked = isChecked
+                            config.isChecked = isChecked
+                            config.enabled = isChecked
                         }
                     }
                     // A copied list is posted rather than the mutated one, so observers get a new
                     // list instance after the items were changed in place.
-                    viewModel.widgetConfigsLiveData.j(ExtKt.cloneList(widgets))
+                    viewModel.widgetConfigs.value = extractWidgetConfigs(widgets)
                     viewModel.getInteractor()
-                    viewModel.toggleStateLiveData.j(!HPNotificationSettingInteractor.areAllDisabled(widgets))
+                    viewModel.allGroupsEnabled.value = !widgets.hasDisabledItems()
                     // Any update still running is cancelled first, so only the latest toggle state
                     // is sent.
                     viewModel.updateJob?.cancel(null)
                     viewModel.updateJob = viewModel.viewModelScope.launch(
                         viewModel.exceptionHandler,
-                        block = NotificationSettingsUpdateTask(viewModel, null)
+                        block = { enableAllGroupsToggleContinuation(viewModel) }
                     )
                 }
             }
@@ -124,7 +126,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 val statusView = target as HPPrintHardInvoiceStatusView
                 if (!ViewUtils2.isClickLocked(button!!)) {
                     ViewUtils2.lockClick(button)
-                    statusView.config?.viewModel?.handleAction(isChecked, "action_print_hard_invoice_status_change")
+                    statusView.widgetConfig?.viewModel?.handleAction(isChecked, "action_print_hard_invoice_status_change")
                 }
             }
             7 -> {
@@ -135,7 +137,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
             }
             8 -> {
                 val radioView = target as RadioButton4View
-                val listener = radioView.listener
+                val listener = radioView.interaction
                 // The listener may veto the change; with no listener at all the change is always
                 // undone.
                 if (listener != null && listener.isRadioButtonSnippet4NewSelectedValueAllowed(isChecked)) {

@@ -179,8 +179,8 @@ class ValueSelectBottomSheet :
         View.VISIBLE
       }
     binding?.let { binding ->
-      headerBinding?.titleText?.text = this.pageTitle
-      headerBinding?.subtitleText?.bindTextView(viewModel.bottomSheetAction?.stickyHeader?.subtitle?.toTextData()?.apply {
+      (headerBinding?.titleText as com.zomato.sushilib.atoms.textviews.SushiTextView?)?.text = this.pageTitle
+      headerBinding?.subtitleText?.bindTextView(viewModel.bottomSheetAction?.stickyHeader?.subTitle?.toTextData()?.apply {
         layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_nano)
       })
 
@@ -222,7 +222,7 @@ class ValueSelectBottomSheet :
     )
     viewModel.clickActionEvents.observe(
       viewLifecycleOwner,
-      ValueSelectionActionDismisser(this),
+      androidx.lifecycle.Observer { action -> action?.let(ValueSelectionActionDismisser(this)) },
     )
 
     // Registered on the parent's fragment manager, so a result under this key sent from there

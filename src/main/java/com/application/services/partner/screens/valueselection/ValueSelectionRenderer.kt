@@ -24,7 +24,7 @@ class ValueSelectionRenderer<T>(private val sheet: ValueSelectBottomSheet) : Flo
         sheet.adapter?.submitList(state.uiList, ActionRunnable(shouldScrollToTop, sheet))
 
         sheet.binding?.apply {
-            primaryButton.apply {
+            btnApply.apply {
                 val isButtonEnabled =
                     state.isActionButtonEnabled && (state.primaryButton == null || !(state.primaryButton?.isEnabled == false))
                 setButtonState(isButtonEnabled)
@@ -52,7 +52,7 @@ class ValueSelectionRenderer<T>(private val sheet: ValueSelectBottomSheet) : Flo
                 setButtonType(state.secondaryButton?.buttonType ?: 1)
             }
 
-            checkBox.apply {
+            checkbox.apply {
                 isChecked = state.isCheckboxChecked
                 visibility = if (state.showLeftCheckbox) View.VISIBLE else View.GONE
             }

@@ -9,6 +9,12 @@ import com.google.gson.annotations.SerializedName
  */
 class StatementsOverviewData(@Expose @SerializedName("data") val data: StatementsOverview?) {
 
+    /** The detail screen's header card (JSON key PLACEHOLDER); absent in the overview response. */
+    @Expose @SerializedName("top_header_data") val topHeaderData: StatementsTopHeaderData? = null
+
+    /** The detail screen's sections (JSON key PLACEHOLDER); absent in the overview response. */
+    @Expose @SerializedName("line_items_data") val lineItemsData: StatementsLineItemsData? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StatementsOverviewData) return false

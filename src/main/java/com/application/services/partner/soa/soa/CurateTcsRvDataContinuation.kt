@@ -1,5 +1,6 @@
 package com.application.services.partner.soa.soa
 
+import android.graphics.Color
 import android.view.Gravity
 import com.application.services.partner.R
 import com.application.services.partner.soa.soa.data.InvoicesResponse
@@ -114,3 +115,30 @@ internal class CurateTcsRvDataContinuation(
     }
   }
 }
+
+// The TCS rows under the names this builder uses.
+
+/** A title with [actionTextData] at its end. */
+private fun TitleData(titleData: TextData, actionTextData: TextData) = TitleData(title = titleData, actionText = actionTextData)
+
+/** A text of [textSize] px on [bgColor] in [textType] weight. */
+private fun TextData(
+    text: CharSequence,
+    textSize: Float,
+    textColor: Int,
+    bgColor: Int = Color.TRANSPARENT,
+    textType: Int,
+    layoutConfig: LayoutConfigData,
+) = TextData(text = text, textSize = textSize, textColor = textColor, backgroundColor = bgColor, fontWeight = textType, layoutConfigData = layoutConfig)
+
+/** The invoice's download button on [bgColor]; [cta] (the invoice's paths) is what a tap hands back. [width] and
+ * [isClickable] are the list button's defaults. */
+private fun ButtonData(
+    text: CharSequence,
+    bgColor: Int,
+    width: Int,
+    fontWeight: Int,
+    isEnabled: Boolean,
+    isClickable: Boolean,
+    cta: RequestStatementData,
+) = ButtonData(text = text, buttonColor = bgColor, textFontWeight = fontWeight, isEnabled = isEnabled, extraData = cta)

@@ -89,3 +89,18 @@ fun curateTdsRvData(taxes: TaxesResponse, rvItems: ArrayList<ListItem>, viewMode
         }
     }
 }
+
+/** A certificate's download button in [textColor]; [clickUrl] (the certificate's path) is what a tap hands back.
+ * [maxLines] and [isClickable] are the list button's defaults. */
+private fun ButtonData(
+    text: CharSequence,
+    textColor: Int,
+    maxLines: Int,
+    fontWeight: Int,
+    isEnabled: Boolean,
+    isClickable: Boolean,
+    clickUrl: String?,
+) = ButtonData(text = text, buttonTextColor = textColor, textFontWeight = fontWeight, isEnabled = isEnabled, extraData = clickUrl)
+
+/** A gap [height] px high in [backgroundColor]. */
+private fun SpaceView(backgroundColor: Int, height: Int) = SpaceView(color = backgroundColor, height = height)

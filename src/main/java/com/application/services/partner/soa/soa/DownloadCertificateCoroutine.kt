@@ -1,6 +1,7 @@
 package com.application.services.partner.soa.soa
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
 
 /**
@@ -17,4 +18,9 @@ private suspend fun RequestStatementVM.downloadCertificateCoroutine(
     result.onFailure {
         liveData.emit(Resource.error(it.message, null, it))
     }
+}
+
+/** The file at [url] of a certificate request, as loading, then the result or the error. */
+fun RequestStatementVM.downloadCertificate(url: String) = liveData<Resource<Any>> {
+    downloadCertificateCoroutine(this, url)
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.soa.soa
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.soa.data.CertificateRequest
 import com.application.services.partner.soa.soa.data.CertificateResponse
@@ -19,4 +20,9 @@ class DownloadCertificateS3UrlAction(
             .onSuccess { scope.emit(Resource.success(it)) }
             .onFailure { scope.emit(Resource.error(it.message, null, it)) }
     }
+}
+
+/** The invoice files of [request] (a certificate request), as loading, then the result or the error. */
+fun RequestStatementVM.downloadCertificateS3Url(request: CertificateRequest) = liveData<Resource<CertificateResponse>> {
+    DownloadCertificateS3UrlAction(this@downloadCertificateS3Url, request)(this)
 }

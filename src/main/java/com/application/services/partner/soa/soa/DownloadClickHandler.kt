@@ -22,7 +22,7 @@ class DownloadClickHandler(
                 // fragment's view is destroyed.
                 viewModel.downloadSOAPayoutCoroutine(fromDate, toDate).observe(
                     fragment.viewLifecycleOwner,
-                    Observer(DownloadResultHandler(fragment))
+                    Observer(PayoutCycleDetailsStateHandler(fragment))
                 )
             }
             // Sent whether or not a view model exists, as long as the label matched.
@@ -34,11 +34,15 @@ class DownloadClickHandler(
                     "download_payout_screen",
                     fragment.startDate,
                     fragment.endDate,
-                    fragment.payoutCycleType.value,
-                    fragment.transactionType.value
+                    fragment.payoutCycleType,
+                    fragment.transactionType
                 ),
                 isClickEvent = true
             ).send()
         }
     }
 }
+
+/** The button the handler is attached to: the primary (download) button's config. */
+private val BottomActionButtonData.config
+    get() = primaryBtn

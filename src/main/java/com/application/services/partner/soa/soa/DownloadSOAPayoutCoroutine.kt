@@ -1,6 +1,7 @@
 package com.application.services.partner.soa.soa
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.soa.data.PayoutReport
 
@@ -14,7 +15,7 @@ suspend fun LiveDataScope<Resource<PayoutReport>>.downloadSOAPayout(
     val queryMap = HashMap<String, String>()
     queryMap.apply {
         // Only parameters with both a key and a value are forwarded
-        detailsVm.selectedFilter?.data?.payoutCycleDetailsData?.cardContainerData?.payoutCycleCardMetaData?.reportDownloadParams?.filter { it.key != null && it.value != null }?.forEach {
+        detailsVm.selectedFilter?.data?.payoutCycleDetailsData?.cardContainerData?.getPayoutCycleCardMetaData()?.reportDownloadParams?.filter { it.key != null && it.value != null }?.forEach {
             put(it.key ?: "", it.value ?: "")
         }
         // Dates are put after the filter parameters, so they replace any start_date or end_date
@@ -25,6 +26,10 @@ suspend fun LiveDataScope<Resource<PayoutReport>>.downloadSOAPayout(
     repository.generateSOAReport(queryMap).onSuccess { result ->
         emit(Resource.success(result))
     }.onFailure {
-        emit(Resource.error(it.message, exception = it))
+        emit(Resource.error(it.message, throwable = it))
     }
 }
+
+/** The payout report of the cycle from [startDate] to [endDate], as loading, then the report or the error. */
+fun PayoutCycleDetailsVM.downloadSOAPayoutCoroutine(startDate: String?, endDate: String?) =
+    liveData<Resource<PayoutReport>> { downloadSOAPayout(this@downloadSOAPayoutCoroutine, startDate, endDate) }

@@ -10,20 +10,20 @@ import com.application.services.partner.soa.soa.data.InvoiceRequest
  */
 fun InvoicesVM.getAdInvoices() = liveData<Resource<*>> {
     // set loading state
-    emit(Resource.loading())
+    emit(Resource.loading<Any>())
 
     // do work
     repo.getInvoices(
         InvoiceRequest(
             type = "ads_invoice",
-            childType = "ads_invoice"
+            view = "ads_invoice"
         )
     ).also { result ->
         if (result.isSuccess) {
             // Safe only because isSuccess was checked just above.
             result.getOrThrow().let { invoiceResponse ->
                 // save id
-                statementId = invoiceResponse.message
+                statementId = invoiceResponse.message.orEmpty()
                 // Set before curateRvData below, which reads meta for the button title.
                 meta = invoiceResponse.data?.meta
                 // save the invoices list

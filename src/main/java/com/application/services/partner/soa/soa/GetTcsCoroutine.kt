@@ -1,6 +1,7 @@
 package com.application.services.partner.soa.soa
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -21,3 +22,6 @@ private suspend fun TaxesVM.getTcs(liveData: LiveDataScope<Resource<List<ListIte
     liveData.emit(Resource.error(it.message, null, it))
   }
 }
+
+/** The TCS tab's rows, as loading, then the rows or the error. */
+fun TaxesVM.getTcsData() = liveData<Resource<List<ListItem>>> { getTcs(this) }

@@ -95,7 +95,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                         context?.let {
                             showToast(
                                 toastColor = com.application.services.partner.R.color.sushi_merchant_grey_800,
-                                conmessage = it, message = it.resources.getString(R.string.recovery_invoice_failed)
+                                context = it, message = it.resources.getString(R.string.recovery_invoice_failed)
                             )
                         }
                     }
@@ -171,13 +171,13 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                         context?.let {
                             showToast(
                                 toastColor = com.application.services.partner.R.color.sushi_merchant_grey_800,
-                                conmessage = it, message = resource.message
+                                context = it, message = resource.message
                             )
                         }
                         binding?.rvInvoices?.visibility = View.GONE
                         // 1: no connectivity, 2: generic error
                         binding?.ncv?.updateContent(
-                            viewType = if (resource.exception is NoConnectivityException) 1
+                            viewType = if (resource.throwable is NoConnectivityException) 1
                                     else 2,
                             pListener = { observeInvoices() }
                         )
@@ -308,7 +308,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                         interaction = interaction
                     ),
                     ButtonVR(
-                        interaction = interaction
+                        universalInteractionListener = interaction
                     ),
                     SpaceVR()
                 )

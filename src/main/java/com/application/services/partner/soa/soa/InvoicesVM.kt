@@ -6,6 +6,9 @@ import com.application.services.partner.R
 import com.application.services.partner.soa.SOARepository
 import com.application.services.partner.soa.soa.data.InvoiceDownloadData
 import com.application.services.partner.soa.soa.data.InvoiceMeta
+import com.application.services.partner.soa.soa.data.InvoiceRequest
+import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
 import com.application.services.partner.soa.soa.data.InvoicesResponse
 import com.application.services.partner.soa.soa.data.RequestStatementData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -175,4 +178,91 @@ class InvoicesVM(
             }
         }
 
+    /** The invoices meta (button title, header tabs) under the name the screen reads. */
+    var summary: InvoiceMeta?
+        get() = meta
+        set(value) {
+            meta = value
+        }
+
+    /** What the screen was opened for (INTENT_RECOVERY_DATA for the recovery invoices); none by default. */
+    var intent: String? = null
+
+    /** A failed fetch comes back as an error resource: nothing else is left to handle here. */
+    val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+
+    /** The o2 invoices, as getAdInvoices loads the ads invoices. */
+    fun getInvoices() = liveData<Resource<*>> {
+        emit(Resource.loading<Any>())
+        emit(loadInvoices { repo.getO2Invoices() })
+    }
+
+    /** The recovery invoices, as getAdInvoices loads the ads invoices. */
+    fun getRecoveryInvoices() = liveData<Resource<*>> {
+        emit(Resource.loading<Any>())
+        emit(loadInvoices { repo.getRecoveryInvoices() })
+    }
+
+    /** The ads invoices' rows (the third tab), or the error of the fetch. */
+    suspend fun fetchInvoices(): Resource<List<ListItem>> =
+        loadInvoices { repo.getInvoices(InvoiceRequest(type = AD_INVOICES, view = AD_INVOICES)) }
+
+    /** Runs [fetch]; on success keeps the statement id and meta and returns the rows. */
+    private suspend fun loadInvoices(fetch: suspend () -> Result<InvoicesResponse>): Resource<List<ListItem>> {
+        val result = fetch()
+        result.exceptionOrNull()?.let { err ->
+            return Resource.error(err.message, null, err)
+        }
+        val invoiceResponse = result.getOrThrow()
+        statementId = invoiceResponse.message.orEmpty()
+        meta = invoiceResponse.data?.meta
+        return Resource.success(curateRvData(invoiceResponse))
+    }
+
+    companion object {
+        // The request names of launchFetch: the invoice types the server sends.
+        const val UTR_INVOICES = "o2_invoice"
+        const val RECOVERY_INVOICES = "recovery_invoice"
+        const val AD_INVOICES = "ads_invoice"
+    }
 }
+
+/**
+ * The download button of an invoice row: its title in [textColor], bold, the invoice's paths in [actionData]; inverted
+ * is the outline type (1). [topMargin] and [leftPadding] give way to the layout config the list sets after it.
+ */
+private fun ButtonData(
+    text: CharSequence,
+    textColor: Int,
+    topMargin: Int,
+    leftPadding: Int,
+    bold: Boolean,
+    isInverted: Boolean,
+    actionData: RequestStatementData,
+) = ButtonData(
+    text = text,
+    buttonTextColor = textColor,
+    buttonType = if (isInverted) 1 else 0,
+    textFontWeight = if (bold) 600 else 400,
+    extraData = actionData,
+)
+
+/** A year separator ([textData]), or a month row with the invoice id ([titleText]) under it. */
+private fun TitleData(textData: TextData, titleText: TextData? = null) =
+    TitleData(title = textData, subtitle = titleText)
+
+private fun RequestStatementData(
+    invoicePath: String?,
+    tcsPath: String?,
+    creditDebitNotePaths: List<String>?,
+    forDownloadInvoice: InvoiceDownloadData?,
+) = RequestStatementData(
+    invoicePath = invoicePath,
+    tcsPath = tcsPath,
+    creditDebitNotes = creditDebitNotePaths,
+    invoiceDownloadData = forDownloadInvoice,
+)
+
+private fun InvoiceDownloadData(tiData: String?, cnDnData: String?, type: String?, id: String) =
+    InvoiceDownloadData(downloadTiPostbackParams = tiData, downloadCNDNPostbackParams = cnDnData, type = type.orEmpty(), invoiceNumber = id)
+

@@ -171,7 +171,7 @@ class PayoutCycleDetailsFragment :
         )
 
         binding?.apply {
-            tbPayoutCycleDetails.setNavigationOnClickListener(BackClickListener(this@PayoutCycleDetailsFragment, 0))
+            tbPayoutCycleDetails.setNavigationOnClickListener(BackClickListener2(this@PayoutCycleDetailsFragment, 0))
 
             // The adapter exists only when a view model exists; otherwise the RecyclerView gets a
             // null adapter and shows nothing.
@@ -206,7 +206,7 @@ class PayoutCycleDetailsFragment :
             arrayOf("payout_cycle_details", AppPreferences2.getResId()),
             isScreenEvent = true
         )
-            .buildAndSend()
+            .send()
     }
 
 

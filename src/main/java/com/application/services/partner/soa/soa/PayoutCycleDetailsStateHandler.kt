@@ -1,6 +1,8 @@
 package com.application.services.partner.soa.soa
 
+import android.content.Context
 import android.view.View
+import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.showDialog
@@ -51,3 +53,7 @@ class PayoutCycleDetailsStateHandler(
         }
     }
 }
+
+/** Shows [dialogData] in [context]; its deeplinks go to [deepLinkHandler]. */
+private fun showDialog(dialogData: DialogData, context: Context, deepLinkHandler: DeepLinkHandler?) =
+    dialogData.showDialog(context, deepLinkHandler)

@@ -5,12 +5,12 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 
 class PayoutCycleDetailsViewUpdater(
     private val payoutCycleDetailsFragment: PayoutCycleDetailsFragment
-) : Function1<NoContentViewStateData, Unit> {
+) : Function1<NoContentViewStateData?, Unit> {
     /**
      * The content stays visible only while the selected filter holds payout cycle details,
      * regardless of the state data.
      */
-    override fun invoke(data: NoContentViewStateData) {
+    override fun invoke(data: NoContentViewStateData?) {
         payoutCycleDetailsFragment.binding?.contentLayout?.apply {
             visibility =
                 if (payoutCycleDetailsFragment.viewModel?.selectedFilter?.data?.payoutCycleDetailsData != null) View.VISIBLE

@@ -36,3 +36,7 @@ class PayoutCycleStateObserver(private val fragment: PayoutCycleDetailsFragment)
     }
 
 }
+
+/** The loaded report (the selected filter's response) under the name the observer reads. */
+private val SoaViewModel.settlementsData
+    get() = selectedFilter

@@ -92,7 +92,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             (RC_STORAGE_PERMISSION) -> {
-                val result = permissionRequest.onResult(this, requestCode, grantResults)
+                val result = permissionRequest.onPermissionResult(this, requestCode, grantResults)
 
                 // 0: granted, 1: rationale to be shown, 2: permanently denied
                 when(result.resultCode){
@@ -145,7 +145,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
         // Both arguments are copied into the view model on every view creation, so any values it
         // held are overwritten.
         viewModel?.statementData = arguments?.getParcelable(ARG_REQUEST_STATEMENT_DATA)
-        viewModel?.searchText = arguments?.getString(ARG_SELECTED_TAB)
+        viewModel?.searchText = arguments?.getString(ARG_SELECTED_TAB).orEmpty()
         // Binds to the view inflated in onCreateView instead of inflating a second time.
         binding = BottomSheetRequestStatementBinding.bind(view)
         binding?.ivClose?.setOnDebouncedClickListener{
@@ -288,3 +288,18 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
         }
     }
 }
+
+/** [trueValue] when this is true, else null (the rows' disabled colour and flag). */
+private fun <T> Boolean?.valueIfTrue(trueValue: T): T? = valueIfTrue(value = trueValue)
+
+/**
+ * A statement row: [leftTextData] its title, [extraData] the path(s) it downloads; [isDisabled] carries the row's
+ * enabled state as the sheet works it out (true for a row that has something to download).
+ */
+private fun TextWithRightRadioModel(
+    id: String,
+    leftTextData: TextData,
+    isSelected: Boolean = false,
+    extraData: Any?,
+    isDisabled: Boolean,
+) = TextWithRightRadioModel(id = id, title = leftTextData, isSelected = isSelected, extraData = extraData, isEnabled = isDisabled)

@@ -14,7 +14,7 @@ class RequestStatementVM(val repository: SOARepository) :
   /**
    * sectionTitles and sectionValues are kept index-aligned with each other.
    */
-  val sectionTitles = ArrayList<String>()
+  val sectionTitles = ArrayList<String?>()
   val sectionValues = ArrayList<String>()
   var searchText: String = ""
 

@@ -18,7 +18,7 @@ class SoaViewModel(
 ) : BaseViewModel() {
 
   var selectedFilter: StatementsOverviewData? = null
-  val resultsLiveData: MutableLiveData<Any?> = MutableLiveData()
+  val resultsLiveData: MutableLiveData<Resource<PayoutCycleDetailsResData?>?> = MutableLiveData()
   var fromDate: String = ""
   var toDate: String = ""
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.soa.soa
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -133,12 +134,12 @@ class TaxesFragment : BaseFragment(com.application.services.partner.zmfeaturesoa
 
                             ((resource.data as List<*>?)?.run { ifEmpty { null } })?.also { rvData ->
                                 binding?.rvTaxes?.visibility = View.VISIBLE
-                                adapter?.submitList(rvData)
+                                adapter?.submitList(rvData.filterIsInstance<ListItem>())
                             } ?: run {
                                 // A null or empty list shows the no-content view titled with the
                                 // selected period instead of the list.
                                 binding?.rvTaxes?.visibility = View.GONE
-                                binding?.ncv?.updateContent(viewType = 3, title = viewModel?.selectedPeriodText, icon = com.application.services.partner.zmfeaturesoa.R.drawable.accounting_ncv)
+                                binding?.ncv?.updateContent(viewType = 3, message = viewModel?.selectedPeriodText, imageRes = com.application.services.partner.zmfeaturesoa.R.drawable.accounting_ncv)
                             }
 
 
@@ -150,7 +151,7 @@ class TaxesFragment : BaseFragment(com.application.services.partner.zmfeaturesoa
                             }
                             // View type 1 is used for a connectivity failure and 2 for any other
                             // error; both offer a retry.
-                            binding?.ncv?.updateContent(if (resource.error is NoConnectivityException) 1 else 2, pListener = TaxesRetryListener(this@TaxesFragment))
+                            binding?.ncv?.updateContent(if (resource.throwable is NoConnectivityException) 1 else 2, pListener = TaxesTabSelectHandler2(this@TaxesFragment))
                         }
                         else -> {
 

@@ -18,6 +18,30 @@ class TaxesVM(val repository: SOARepository) : BaseViewModel() {
     var pendingQuery = ""
     var job: Job = Job()
 
+    /** The statement id the last taxes response came with. */
+    var statementId: String? = null
+
+    /** The last response's meta (tab titles, empty state title): the selected period. */
+    var meta: InvoiceMeta?
+        get() = selectedPeriod
+        set(value) {
+            selectedPeriod = value
+        }
+
+    /** The empty state's title for the selected period. */
+    val selectedPeriodText: String?
+        get() = selectedPeriod?.noTransactionTitle
+
+    /** The TDS tab's rows: per certificate a title, a download button and a spacer. */
+    suspend fun curateTdsRvData(response: TaxesResponse): List<ListItem> = withContext(Dispatchers.Default) {
+        ArrayList<ListItem>().also { curateTdsRvData(response, it, this@TaxesVM) }
+    }
+
+    /** The TCS tab's rows: per invoice a title, a download button and a spacer. */
+    suspend fun curateTcsRvData(response: InvoicesResponse): List<ListItem> = withContext(Dispatchers.Default) {
+        ArrayList<ListItem>().also { CurateTcsRvDataContinuation(response, it, this@TaxesVM).curateTcsRvData() }
+    }
+
     companion object {
     }
 

@@ -21,6 +21,14 @@ public final class RecyclerListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
+    /** The time slot sheet (bottomsheet_select_time_slot): its header, close text and slot list. */
+    public static RecyclerListBinding bind(View view) {
+        return new RecyclerListBinding(
+            (LinearLayout) view,
+            (RecyclerView) view.findViewById(com.application.services.partner.R.id.recyclerView),
+            (SushiTextView) view.findViewById(com.application.services.partner.R.id.headerText));
+    }
+
     @Override
     public final View getRoot() {
         return root;

@@ -56,6 +56,16 @@ abstract class BaseActivity : AppCompatActivity() {
   var paymentController: MerchantPaymentController? = null
   var inAppUpdateManager: InAppUpdateController? = null
 
+  /** Opens [fragment] through the host's screen navigation (when this activity is a ViewInteractionListener). */
+  fun openFragment(fragment: Fragment?) {
+    (this as? com.application.services.partner.ui.viewinteractions.ViewInteractionListener)?.openFragment(fragment)
+  }
+
+  /** Starts the flexible in-app update (as the force-update action does); nothing without a controller. */
+  fun showAppUpdate() {
+    inAppUpdateManager?.startUpdate(this, true)
+  }
+
   /**
    * Built lazily on first use, so the requester exists only once a notification request or a
    * permission result needs it.
@@ -142,6 +152,27 @@ abstract class BaseActivity : AppCompatActivity() {
       exitRes,
       reorder,
       stackTag
+    )
+
+    /**
+     * [addFragmentWithDefaults] in the forward-flow sheet's form: the animations and back stack tag
+     * under their names there; [isZoom] is accepted for the callers' form.
+     */
+    fun addFragmentWithDefaults(
+      fragmentManager: FragmentManager?,
+      containerId: Int,
+      isZoom: Boolean,
+      fragment: Fragment,
+      @AnimRes enterAnim: Int?,
+      @AnimRes exitAnim: Int?,
+      customTag: String?
+    ) = addFragmentWithDefaults(
+      fragmentManager,
+      containerId,
+      fragment,
+      enterRes = enterAnim,
+      exitRes = exitAnim,
+      stackTag = customTag
     )
 
     fun showFragment(

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.customviews
 
 import android.animation.ValueAnimator
+import android.widget.ProgressBar
 import android.content.res.ColorStateList
 import android.graphics.DashPathEffect
 import androidx.core.content.ContextCompat
@@ -29,7 +30,7 @@ class AerobarTranslationUpdateListener(
         // type outside 0 to 10 is treated as a SnackbarSnippetType3View.
         when(type){
             0 -> (target as ProgressButtonView).run {
-                binding?.progressbar?.progressTintList = ColorStateList.valueOf(animation.animatedValue as Int)
+                (binding?.firstView as ProgressBar?)?.progressTintList = ColorStateList.valueOf(animation.animatedValue as Int)
             }
             1 -> (target as AnimatedCircleView).run {
                 if(!animating) {
@@ -144,17 +145,17 @@ class AerobarTranslationUpdateListener(
                     val defaultTextColor = ContextCompat.getColor(context, R.color.sushi_white)
                     titleView?.setTextColor(
                         context?.let { context ->
-                            context.resolveColorData(currentData?.getTitleData()?.getColorData()) ?: defaultTextColor
+                            context.resolveColorData(currentData?.titleData?.colorData) ?: defaultTextColor
                         } ?: defaultTextColor
                     )
                     subtitleView?.setTextColor(
                         context?.let { context ->
-                            context.resolveColorData(currentData?.getSubtitleData()?.getColorData()) ?: defaultTextColor
+                            context.resolveColorData(currentData?.subtitleData?.colorData) ?: defaultTextColor
                         } ?: defaultTextColor
                     )
                     subtitle2View?.setTextColor(
                         context?.let { context ->
-                            context.resolveColorData(currentData?.getSubtitle2Data()?.getColorData()) ?: defaultTextColor
+                            context.resolveColorData(currentData?.subtitle2Data?.colorData) ?: defaultTextColor
                         } ?: defaultTextColor
                     )
                 }

@@ -80,9 +80,9 @@ class BreakupInfoDialog(context: Context, private val breakupInfo: BreakupInfo?)
                 // breakup list and no total the list is empty.
                 breakupInfo?.body?.totalCharge?.let { totalItem ->
                     val spacingData = SpaceVRModel(
-                        color = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
+                        bckColorInt = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
                         height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                        margin = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                        sideMargin = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     )
                     items.add(spacingData)
                     // The total row is weight 500 against 400 for breakup rows and never gets the
@@ -111,15 +111,15 @@ class BreakupInfoDialog(context: Context, private val breakupInfo: BreakupInfo?)
         private fun buildTextData(item: AppMessage?, isReduceGap: Boolean, fontWeight: Int): TextData? {
             val fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_100)
             val defaultMessageType = AppMessageType.resolveDefaultTypeColor(item?.type)
-            val colorType = AppMessageType.resolveTypeColor(defaultMessageType, item?.icon_type)
+            val colorType = AppMessageType.resolveTypeColor(defaultMessageType, item?.iconType)
             val iconData = item?.icon?.let { IconData(it, fontSize.toInt(), colorType) }
 
             return item?.message?.let { msg ->
                 TextData(
                     text = msg,
                     textSize = fontSize,
-                    colorResId = defaultMessageType,
-                    fontWeight = fontWeight,
+                    textColor = defaultMessageType,
+                    baseFont = fontWeight,
                     iconData = iconData
                 ).apply {
                     layoutConfigData = LayoutConfigData.createBasePaddings().apply {

@@ -3,6 +3,8 @@ package com.application.services.partner.ui.customviews
 import android.os.Build
 import android.os.CountDownTimer
 import android.text.format.DateUtils
+import android.widget.ProgressBar
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,7 +31,7 @@ class ExpiryTimer(
         }
 
         if (progressButton.progressButtonType == 2) {
-            progressButton.binding?.text?.apply {
+            (progressButton.binding?.thirdView as SushiTextView?)?.apply {
                 // For example, 125000 ms shows as "Label (02:05)".
                 text = String.format(
                     "%s (%s)",
@@ -38,17 +40,17 @@ class ExpiryTimer(
                 )
             }
         } else {
-            progressButton.binding?.text?.text = progressButton.text
+            (progressButton.binding?.thirdView as SushiTextView?)?.text = progressButton.text
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            (progressButton.binding?.progressbar)?.apply {
+            (progressButton.binding?.firstView as ProgressBar?)?.apply {
                 // Progress is set in whole seconds. The animated overload of setProgress exists
                 // only from API 24.
                 setProgress(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt(), true)
             }
         } else {
-            (progressButton.binding?.progressbar)?.progress =
+            (progressButton.binding?.firstView as ProgressBar?)?.progress =
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()
         }
     }

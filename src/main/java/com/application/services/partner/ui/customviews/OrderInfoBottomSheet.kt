@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
 /**
@@ -65,7 +66,7 @@ class OrderInfoBottomSheet(
                 dismiss()
             }
 
-            countView.run {
+            (countView as RecyclerView).run {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 adapter = ListAdapter(
                     renderers = arrayListOf(
@@ -75,7 +76,7 @@ class OrderInfoBottomSheet(
                     )
                 ).apply {
                     submitList(
-                        mutableListOf().apply {
+                        mutableListOf<ListItem>().apply {
                             // An entry with both key and value non-blank becomes a two-column row.
                             // Otherwise it becomes a single title row. An entry with both blank is
                             // skipped, because return@forEachIndexed acts as a continue. The index
@@ -114,14 +115,14 @@ class OrderInfoBottomSheet(
                                                         // cell but is aligned to the end, which pushes it to
                                                         // the right edge.
                                                         this.layoutConfigData = layoutConfigData.copy(
-                                                            alignment = Gravity.END
+                                                            gravity = Gravity.END
                                                         )
                                                     },
                                                 )
                                             }
                                             else -> {
                                                 TitleData(
-                                                    titleData = TextData(
+                                                    title = TextData(
                                                         text = when {
                                                             // The key wins over the value when both could be
                                                             // used.

@@ -242,6 +242,10 @@ class ProgressButtonView : FrameLayout {
 
     private var colorAnimator: ValueAnimator? = null
 
+    /** The expiry blink (see setBlinkAnimating), null while it is not running. */
+    val blinkAnimator: ValueAnimator?
+        get() = colorAnimator
+
     constructor(context: Context) : super(context) {
         initLayout(null, 0)
     }

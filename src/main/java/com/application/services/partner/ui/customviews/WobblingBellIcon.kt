@@ -49,7 +49,7 @@ class WobblingBellIcon @JvmOverloads constructor(
         )
     }
 
-    private var pulseEnabled = false
+    var pulseEnabled = false
     private var notificationCount: Int = 0
 
     private var isPulsing = false

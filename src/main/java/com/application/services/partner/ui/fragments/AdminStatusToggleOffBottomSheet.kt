@@ -31,6 +31,7 @@ import com.application.services.uikit.utils.ResourceUtil
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.setBgColor
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import java.util.Date
 import kotlin.math.roundToInt
@@ -127,7 +128,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
 
         // Observe snippets list from ViewModel
         viewModel?.snippets?.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { snippets ->
-            adapter?.submitList(snippets)
+            adapter?.submitList(snippets as? List<ListItem>)
         }
 
         // Observe ViewModel StateFlow for confirm button enablement
@@ -150,7 +151,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
         }
 
         viewModel?.adminStatusFlow?.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) { resString ->
-            binding?.btnContinue?.text = ResourceUtil.getString(resString)
+            binding?.btnContinue?.text = resString
         }
     }
 

@@ -88,6 +88,11 @@ abstract class BaseFragment : Fragment, DialogHost {
     /** Adds [fragment] over this screen in the host activity's container, on the back stack. */
     fun addFragment(fragment: Fragment) = showFragmentInActivity(fragment)
 
+    /** Goes back one step, as the system back button does (the top fragment or the screen). */
+    fun pop() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
     fun showFragmentInActivity(
         fragment: Fragment,
         addToBackStack: Boolean = true,

@@ -62,7 +62,7 @@ class CheckedChangeHandler(
                     // saved value does not save the profile again; btn must be non-null here.
                     if (!ViewUtils2.isProgrammaticCheck(btn!!) && btn.isPressed){
                         ViewUtils2.performHapticClick(btn)
-                        viewModel.editProfileFields.value = if (isChecked) "ON" else "OFF"
+                        viewModel.editProfileFields.gstToggleStatus = if (isChecked) "ON" else "OFF"
                         viewModel.saveProfileInfo(isToggleUpdate = true)
                     }
                 }
@@ -78,7 +78,7 @@ class CheckedChangeHandler(
                         val consentPopup = GetConfigTask.config?.printHardInvoice?.consentPopup
                         // Both header images are preloaded before PrintInvoicePopupAction runs;
                         // either may be null when the config lacks printHardInvoice.
-                        HPUtils.preloadImages(viewModel.getApplication(), listOf(config?.headerImage, consentPopup?.headerImage),PrintInvoicePopupAction(config, consentPopup,isChecked, viewModel))
+                        HPUtils.preloadImages(viewModel.getApplication(), listOfNotNull(config?.headerImage, consentPopup?.headerImage),PrintInvoicePopupAction(config, consentPopup,isChecked, viewModel))
                     }
                 }
             }
@@ -138,11 +138,11 @@ class CheckedChangeHandler(
                 (target as RadioButtonSnippetType3View).apply {
                     // When the listener refuses the new value or is absent, the radio button is
                     // reset to the stored selection.
-                    if (listener?.isRadioButtonSnippet3NewSelectedValueAllowed(isChecked) == true) {
-                        snippetData?.selected = isChecked
-                        listener?.onRadioButtonSnippet3SelectedChanged(snippetData)
+                    if (interaction?.isRadioButtonSnippet3NewSelectedValueAllowed(isChecked) == true) {
+                        snippetData?.isSelected = isChecked
+                        interaction?.onRadioButtonSnippet3SelectedChanged(snippetData)
                     } else {
-                        radioButton.isChecked = snippetData?.selected == true
+                        radioButton.isChecked = snippetData?.isSelected == true
                     }
                 }
             }
@@ -160,7 +160,7 @@ class CheckedChangeHandler(
 
             11 -> {
                 (target as V3ImageTextType34Snippet).apply {
-                    currentData?.checkBoxData?.setIsChecked(isChecked)
+                    currentData?.checkBoxData?.isChecked = isChecked
                     interaction?.let { interaction -> 
                         if (isChecked && !interaction.haveShownPureVegFleetCheckboxAnimation()) {
                             playCheckBoxLottie()
@@ -172,14 +172,14 @@ class CheckedChangeHandler(
 
             12 -> {
                 (target as TipsSnippetType3View).apply {
-                    snippetData?.saveTipCheckBox?.setIsChecked(isChecked)
-                    interaction?.onTipsSnippetType3CheckBoxClick(isChecked, snippetData?.saveTipCheckBox?.clickAction, snippetData)
+                    snippetData?.tipCheckBoxData?.isChecked = isChecked
+                    interaction?.onTipsSnippetType3CheckBoxClick(isChecked, snippetData?.tipCheckBoxData?.clickAction, snippetData)
                 }
             }
 
             13 -> {
                 (target as ToggleSnippetView).apply {
-                    data?.toggleButtonData?.setSelected(isChecked)
+                    data?.toggleButtonData?.isSelected = isChecked
                 }
             }
 

@@ -68,7 +68,7 @@ class CustomerInfoAccessFragment: Fragment(R.layout.customer_info_access_fragmen
             // Each tap starts a new register call and attaches a fresh observer tied to the view
             // lifecycle, so observers end when the view is destroyed.
             viewModel.register()
-                .observe(viewLifecycleOwner, PlaceholderObserver(this@CustomerInfoAccessFragment, this, 1))
+                .observe(viewLifecycleOwner, PlaceholderObserver(this@CustomerInfoAccessFragment, it, 1))
         }
         // The register button is enabled only while the terms checkbox is checked.
         mBinding.cbTerms.setOnCheckedChangeListener { _, isChecked ->

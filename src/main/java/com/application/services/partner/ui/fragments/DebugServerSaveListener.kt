@@ -22,9 +22,9 @@ private val fragment: DebugFragment) : DialogInterface.OnClickListener {
 
     override fun onClick(it: DialogInterface?, p1: Int) {
 
-        val endPoint = endPointField.editText_2.text.toString()
-        val userName = userNameField.editText_2.text.toString()
-        val password = passwordField.editText_2.text.toString()
+        val endPoint = endPointField.editText.text.toString()
+        val userName = userNameField.editText.text.toString()
+        val password = passwordField.editText.text.toString()
 
         // An empty endpoint shows the generic message, and a malformed one shows a format toast.
         // In every case the dialog is dismissed afterwards.

@@ -148,7 +148,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
 
 
         // With no view model the list falls back to empty, so the screen renders with no rows.
-        val list = viewModel?.snippetCurator?.curate(itemClickListener) ?: ArrayList()
+        val list = viewModel?.snippetCurator?.getViewRenderers(itemClickListener) ?: ArrayList()
         adapter = ListAdapter(list)
         binding?.run {
             (warningText as RecyclerView).run {

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.label
  */
 class DismissDialogActionHandler(
     val dialog: GenericDialog,
-    listener: ViewInteractionListener,
+    listener: ViewInteractionListener?,
     pageId: String
 ) : ClickActionHandler(listener, dialog, pageId) {
 

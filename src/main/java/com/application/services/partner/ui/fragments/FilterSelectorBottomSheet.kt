@@ -131,9 +131,9 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         // The same root view is bound a second time to reach the header's title and close views.
         headerBinding = BottomSheetBinding.bind(view)
         val data = arguments?.getParcelable<FilterScreenData>("filter_selector_screen_data")
-        val title = data?.title
-        headerBinding?.titleText?.text = title
-        binding?.guidelineView?.run {
+        val title = data?.pageTitle
+        headerBinding?.tvTitle?.text = title
+        (binding?.guidelineView as? RecyclerView)?.run {
             val listViewRenderers = listOf(TextWithRightRadioViewRenderer(this@FilterSelectorBottomSheet))
             val listAdapter = RendererListAdapter(listViewRenderers)
             this@FilterSelectorBottomSheet.adapter = listAdapter
@@ -154,7 +154,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
                         textColor = AppContextHolder.mContext.resources.getColor(R.color.textColorSecondary, AppContextHolder.mContext.theme),
                         fontWeight = 500,
                     ).apply {
-                        paddings = LayoutConfigData.createBasePaddings()
+                        layoutConfigData = LayoutConfigData.createBasePaddings()
                     },
                     isSelected = this.selected,
                     extraData = this
@@ -170,7 +170,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         // there is something to clear.
         if(data?.filters?.find { it.selected } != null){
             binding?.dateButton?.isEnabled = true
-            binding?.dateButton?.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+            (binding?.dateButton as? SushiButton)?.setTextColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
         } else {
             binding?.dateButton?.isEnabled = false
         }
@@ -204,14 +204,14 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         // The custom label is set only when one was passed. Otherwise the button keeps its layout
         // text.
         clearText?.let {
-            binding?.dateButton?.text = clearText
+            (binding?.dateButton as? SushiButton)?.text = clearText
         }
 
     }
 
     override fun onItemClicked(data: ListItem?, position: Int) {
         if (data is TextWithRightRadioModel) {
-            val currentList = (binding?.guidelineView?.adapter as? RendererListAdapter)?.currentList
+            val currentList = ((binding?.guidelineView as? RecyclerView)?.adapter as? RendererListAdapter)?.currentList
             // Stays -1 when nothing was selected before. notifyItemChanged is then called with -1.
             var prevSelectedItemIndex = -1
             currentList?.forEachIndexed { index, listItem ->
@@ -226,7 +226,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
                     genderData.isSelected = genderData.id === data.id
                 }
             }
-            (binding?.guidelineView?.adapter as? RendererListAdapter)?.run {
+            ((binding?.guidelineView as? RecyclerView)?.adapter as? RendererListAdapter)?.run {
                 this.notifyItemChanged(prevSelectedItemIndex)
                 this.notifyItemChanged(position)
             }
@@ -249,7 +249,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
      * Caps the sheet at 70% of the screen height. For example, on a 2000 px screen the cap is 1400
      * px, and shorter content keeps its measured height.
      */
-    override fun computeMaxHeight(bottomSheetBehaviorContentView: View): Int {
+    override fun getPeekHeight(bottomSheetBehaviorContentView: View): Int {
         val height = bottomSheetBehaviorContentView.measuredHeight
         return minOf(
             height,

@@ -108,7 +108,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         )
 
         if (genericPageUIData != null) {
-            headerBinding?.titleText?.text = genericPageUIData.pageTitle?.value
+            headerBinding?.tvTitle?.text = genericPageUIData.pageTitle?.value
             // The close text is shown only when closeable is explicitly true. A null value hides
             // it.
             headerBinding?.closeText?.isVisible = genericPageUIData.closeable == true

@@ -45,7 +45,7 @@ class GenericDialog : DialogFragment(), ItemActionListener, DialogHost {
     }
 
     private val adapter by lazy {
-        val list = SnippetCurator(MarkdownParser(), SnippetCuratorHelper()).curate(this)
+        val list = SnippetCurator(MarkdownParser(), SnippetCuratorHelper()).getViewRenderers(this)
         ListAdapter(list)
     }
 
@@ -100,9 +100,9 @@ class GenericDialog : DialogFragment(), ItemActionListener, DialogHost {
     private val presenter by lazy {
         val activity = activity as? ViewInteractionListener
         DismissDialogActionHandler(
-            dialogHost = this@GenericDialog,
-            viewInteractionHost = activity,
-            logTag = logTag
+            dialog = this@GenericDialog,
+            listener = activity,
+            pageId = logTag
         )
     }
 

@@ -81,7 +81,7 @@ class LearningCentreFragment :
             // sections is added once for each.
             for (list in vm.videosBySection.values) {
                 if (list != null) {
-                    for (video in list) {
+                    for (video in list.filterNotNull()) {
                         // Keyword matching is case-sensitive and checks for a substring, so the
                         // query "Menu" matches the keyword "Menu setup" but not "menu setup".
                         if (video.searchKeywords?.any { it.contains(q, ignoreCase = false) } == true) {
@@ -401,14 +401,14 @@ class LearningCentreFragment :
                     // Only videos whose id appears in the tag's id list are kept; a tag with no id
                     // list, or a section with no stored videos, yields an empty row.
                     val videosInTag = vm.videosBySection[sectionId]
-                        ?.filter { video -> tag.videoIds?.contains(video.id) == true }
+                        ?.filter { video -> tag.videoIds?.contains(video?.id) == true }
                         .orEmpty()
                     val section = currentList.getOrNull(sectionIndex) as? HorizontalItemsRVData
                     if (section != null) {
                         // The section is replaced with a copy rather than edited in place, so the
                         // adapter sees a new item and redraws it.
                         currentList[sectionIndex] = section.copy(
-                            items = vm.buildVideoItems(
+                            horizontalListItems = vm.buildVideoItems(
                                 videosInTag,
                                 (section.extraData as? Boolean) ?: false
                             )
@@ -426,7 +426,7 @@ class LearningCentreFragment :
                 if (tabIndex >= 0) {
                     val currentTabs = currentList.getOrNull(tabIndex) as? HorizontalItemsRVData
                     val updatedButtonList = ArrayList<ListItem>()
-                    currentTabs?.items?.forEachIndexed { index, btn ->
+                    currentTabs?.horizontalListItems?.forEachIndexed { index, btn ->
                         (btn as? ButtonData)?.let {
                             // The button's index inside the tab row is compared with the adapter
                             // position passed to this callback, so the highlight follows that
@@ -449,7 +449,7 @@ class LearningCentreFragment :
                     }
                     val tabs = currentList.getOrNull(tabIndex) as? HorizontalItemsRVData
                     if (tabs != null) {
-                        currentList[tabIndex] = tabs.copy(items = updatedButtonList)
+                        currentList[tabIndex] = tabs.copy(horizontalListItems = updatedButtonList)
                     }
                 }
 

@@ -85,11 +85,11 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentNotificationCentreBinding.bind(view)
 
-        val ctInstance = CleverTapAPI.j(MerchantApp.getInstance(), null)
+        val ctInstance = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
         if (ctInstance != null && RemoteConfigHelper.getRemoteFlag("is_ct_inbox_enabled")) {
             // Opens the CleverTap inbox only when a CleverTap instance exists and the remote flag
             // "is_ct_inbox_enabled" is on; otherwise nothing is touched.
-            ctInstance.b.i.a()
+            ctInstance.initializeInbox()
         }
 
         binding!!.run {
@@ -235,15 +235,15 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                         arrayOf(AppPreferences2.getResId(), item.subtitle?.text.toString(), "notification_center")
                     ).send()
                 } else if (item.extraData == "CLEVERTAP") {
-                    val ctInstance = CleverTapAPI.j(MerchantApp.getInstance(), null)
+                    val ctInstance = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
 
                     // The inbox message is looked up by the item id and passed on, then a click
                     // event is pushed for the same id; both calls are skipped when no CleverTap
                     // instance exists.
-                    ctInstance?.o(ctInstance.k(ticketId))
+                    ctInstance?.markReadInboxMessage(ctInstance.getInboxMessageForId(ticketId))
                     ctInstance?.pushInboxNotificationClickedEvent(ticketId)
 
-                    (item.subtitle?.deeplink as? String)?.let {
+                    (item.subtitle?.tag as? String)?.let {
                         if (it.isNotBlank()) {
                             val uri = parseUriSafe(it)
 
@@ -335,7 +335,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                 } else if (it == "NPS") {
                     // Dismissing the NPS item sets the NPS status to 2 and turns off
                     // "show_nps_notification", so the prompt is not shown again.
-                    viewModel.changeNpsStatus(2)
+                    viewModel.changeNPSStatus(2)
                     AnalyticsEvent(
                         "mx_nps_notification_dismiss",
                         arrayOf(AppPreferences2.getResId())

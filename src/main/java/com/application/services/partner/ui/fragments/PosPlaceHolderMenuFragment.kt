@@ -10,11 +10,13 @@ import com.application.services.partner.data.model.PosDetails
 import com.application.services.partner.databinding.PosDetailsBinding
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
+import com.application.services.partner.ui.viewinteractions.DownloadState
 import com.application.services.partner.ui.viewmodels.PosMenuPlaceHolderViewModel
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.CommonLiveEvents
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setDebouncedClick
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.model.InstallStatus
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.zimageloader.ZImageLoader
@@ -58,12 +60,12 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                 // The update button lives in the hosting activity's layout, so the update bar is
                 // shown only when the host is a BaseActivity.
                 if (baseActivity != null) {
-                    binding!!.navBarBinding.root.visibility = View.VISIBLE
+                    binding!!.appUpdateView.root.visibility = View.VISIBLE
                     val appUpdateBtn = baseActivity.findViewById<SushiButton>(R.id.updateAppBtn)
                     appUpdateBtn.setTextColor(ContextCompat.getColor(baseActivity, R.color.sushi_teal_500))
 
                     appUpdateBtn.setOnClickListener {
-                        baseActivity.inAppUpdateManager?.onUserRequestedToCompleteUpdate()
+                        baseActivity.inAppUpdateManager?.completeUpdate()
                     }
                     // Observed with the activity as owner, so each call to bindDetails adds
                     // another observer that lives until the activity is destroyed.
@@ -71,7 +73,7 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                         val updateButton = baseActivity.findViewById<SushiButton>(R.id.updateAppBtn)
                         // Only the DOWNLOADING status shows the progress label; every other
                         // status, including failures, shows the install label.
-                        if (it == InstallStatus.DOWNLOADING) {
+                        if (it == DownloadState.DOWNLOADING) {
                             updateButton.text = "Update in Progress"
                         } else {
                             updateButton.text = getString(R.string.install_update)
@@ -83,7 +85,7 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
             } else {
                 // The update bar stays hidden whenever no update is flagged in preferences,
                 // whichever host it runs in.
-                binding!!.navBarBinding.root.visibility = View.GONE
+                binding!!.appUpdateView.root.visibility = View.GONE
             }
         }
         ZImageLoader.loadUrlWithKey(binding!!.posInfoIcon, null, posDetails.posEmptyImageUrl, 2, null, null, null)
@@ -134,6 +136,11 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                 }
             }
         }
+    }
+
+    /** Shows [message] in a short snackbar over this screen (the app-wide snackbar event). */
+    fun showSnackBar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.fragments
 
 import android.view.View
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 
 internal class PosPlaceHolderStateObserver(private val fragment: PosPlaceHolderMenuFragment): Function1<NoContentViewStateData?, Unit> {
@@ -10,6 +11,6 @@ internal class PosPlaceHolderStateObserver(private val fragment: PosPlaceHolderM
         fragment.binding!!.tvPosMessage.visibility = if (it == null) View.VISIBLE else View.GONE
         fragment.binding!!.ivPosInfo.visibility = if (it != null) View.GONE else View.VISIBLE
         // Uses binding!!, so this must not run after the view binding is cleared.
-        fragment.binding!!.noContentView.setStateData(it, PosPlaceHolderActionListener(fragment))
+        (fragment.binding!!.noContentView as NoContentView).setStateData(it, PosPlaceHolderActionListener(fragment))
     }
 }

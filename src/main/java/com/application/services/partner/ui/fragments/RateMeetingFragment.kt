@@ -17,7 +17,7 @@ import com.application.services.partner.utils.collectWithLifecycle
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import android.support.v4.media.ViewHelpers
+import android.support.v4.media.c_2 as ViewHelpers
 import kotlinx.coroutines.launch
 
 class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
@@ -96,8 +96,8 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
         btnSubmit.setOnDebouncedClickListener {
             // Collect the answers that are sent with the rating
             viewModel.answerMap.clear()
-            // Holds null when no meeting is selected or it has no rating.
-            viewModel.answerMap["rating"] = viewModel.selectedMeeting?.rating?.toString()
+            // Holds an empty string when no meeting is selected or it has no rating.
+            viewModel.answerMap["rating"] = viewModel.selectedMeeting?.rating?.toString().orEmpty()
             val tags = StringBuilder()
             viewModel.selectedMeeting?.question?.tags?.forEach { tag ->
                 if (tag != null && tag.selected) {
@@ -111,9 +111,9 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
                 }
             }
             viewModel.answerMap["tags"] = "$tags"
-            viewModel.answerMap["feedback"] = viewModel.pendingText
-            viewModel.answerMap["meeting_id"] = meetingId
-            viewModel.answerMap["kam_id"] = kamId
+            viewModel.answerMap["feedback"] = viewModel.pendingText.orEmpty()
+            viewModel.answerMap["meeting_id"] = meetingId.orEmpty()
+            viewModel.answerMap["kam_id"] = kamId.orEmpty()
 
             // Submission also runs in the view model's scope and continues after the user leaves
             // the screen.

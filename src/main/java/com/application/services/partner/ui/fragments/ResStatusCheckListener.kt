@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.application.services.partner.R
+import com.application.services.partner.databinding.DateTimePickerBinding
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import java.util.Calendar
@@ -22,7 +23,7 @@ class ResStatusCheckListener(
         // date.
         if (binding.radioGroup.findViewById<RadioButton>(checkedId)?.isPressed == true) {
             // Only the rb4 option shows the OTP holder with its date and time buttons.
-            binding.otpHolder.root.visibility = if (checkedId == R.id.rb4) View.VISIBLE else View.GONE
+            (binding.otpHolder as DateTimePickerBinding).root.visibility = if (checkedId == R.id.rb4) View.VISIBLE else View.GONE
             binding.submitButton.isEnabled = true
             (binding.cancelButton as SushiRadioButton).isChecked = false
             // The offset is reset first; only rb3 sets it to 1 below.
@@ -62,8 +63,8 @@ class ResStatusCheckListener(
                 sheet.dayOffset = 1
             }
 
-            (binding.otpHolder.dateButton as SushiButton).text = sheet.dateFormat.format(sheet.selectedDate)
-            (binding.otpHolder.timeButton as SushiButton).text = sheet.timeFormat.format(sheet.selectedDate)
+            ((binding.otpHolder as DateTimePickerBinding).dateButton as SushiButton).text = sheet.dateFormat.format(sheet.selectedDate)
+            ((binding.otpHolder as DateTimePickerBinding).timeButton as SushiButton).text = sheet.timeFormat.format(sheet.selectedDate)
         }
     }
 }

@@ -4,8 +4,10 @@ import android.app.TimePickerDialog
 import android.view.View
 import android.widget.TimePicker
 import com.application.services.partner.R
+import com.application.services.partner.databinding.DateTimePickerBinding
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.uikit.utils.showShortToast
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import java.util.Calendar
 
 class ResStatusTimePickerListener(
@@ -26,25 +28,24 @@ class ResStatusTimePickerListener(
         }
         // Past times only show a toast; the selection and labels stay unchanged.
         if (calendar.time.before(now)) {
-            view.context?.let { showShortToast(R.string.past_time_error_msg, it) }
+            view.context?.let { showShortToast(it, it.getString(R.string.past_time_error_msg)) }
         } else {
             with(bottomSheet) {
                 // Records whether the previously selected date is a different day from today,
-                // using a 48 argument, before the selected date is overwritten below.
+                // before the selected date is overwritten below.
                 selectionSet[singleSelectionCount] = CalendarUtils.isSameDay(
                     Calendar.getInstance(),
                     Calendar.getInstance().apply {
                         time = selectedDate
                     },
-                    48
                 ).not()
 
                 // Runs before selectedDate is updated, so it sees the earlier selection.
                 updateConfirmButtonText()
                 bottomSheet.selectedDate = calendar.time
                 // The binding is assumed present here; a destroyed view would throw.
-                binding!!.dateTimeSelector.dateButton.text = dateFormat.format(selectedDate)
-                binding!!.dateTimeSelector.timeButton.text = timeFormat.format(selectedDate)
+                ((binding!!.otpHolder as DateTimePickerBinding).dateButton as SushiButton).text = dateFormat.format(selectedDate)
+                ((binding!!.otpHolder as DateTimePickerBinding).timeButton as SushiButton).text = timeFormat.format(selectedDate)
             }
         }
         // Result is unused; only the selected date is read here.

@@ -18,6 +18,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.OffReason
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.databinding.BottomSheetBinding
+import com.application.services.partner.databinding.DateTimePickerBinding
 import com.application.services.partner.databinding.OtpRadioBinding
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.PartnerSettings
@@ -79,6 +80,15 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
     val selectionSet = BitSet(2) // Manages visibility of different views
     val singleSelectionCount = 1
     val requiredSelectionCount = 2
+
+    /** singleSelectionCount under the name the "turn on myself" listener reads. */
+    val SINGLE_SELECTION_COUNT: Int get() = singleSelectionCount
+
+    // Days ahead of today the chosen quick option lands on (1 for tomorrow's slot).
+    var dayOffset = 0
+
+    // The chosen option's position, reset to 0 when the outlet is to be turned on by hand.
+    var selectedPosition = 0
     var source: String = "more_screen"
 
     override fun getPeekHeight(view: View): Int {
@@ -111,21 +121,21 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
 
         // Header
         header.backIcon.isVisible = selectionSet.cardinality() == singleSelectionCount
-        binding.otpHolder.root.isVisible = selectionSet.cardinality() == 0 && binding.radioGroup.checkedRadioButtonId == R.id.rb4
+        (binding.otpHolder as DateTimePickerBinding).root.isVisible = selectionSet.cardinality() == 0 && (binding.radioGroup as RadioGroup).checkedRadioButtonId == R.id.rb4
         binding.secondRadioGroup.isVisible = selectionSet.cardinality() == singleSelectionCount
         binding.optionsContainer.isVisible = selectionSet.cardinality() == 0
 
         binding.submitButton.isEnabled =
             if (selectionSet.cardinality() == 0)
-                binding.radioGroup.checkedRadioButtonId != -1
-            else binding.secondRadioGroup.checkedRadioButtonId != -1
+                (binding.radioGroup as RadioGroup).checkedRadioButtonId != -1
+            else (binding.secondRadioGroup as RadioGroup).checkedRadioButtonId != -1
 
         binding.submitButton.text = if (selectionSet.cardinality() == 0)
             getString(R.string.proceed)
         else
             getString(R.string.confirm)
 
-        header.titleText.text = if (selectionSet.cardinality() == singleSelectionCount)
+        header.tvTitle.text = if (selectionSet.cardinality() == singleSelectionCount)
             getString(R.string.reason_to_go_offline)
         else getString(R.string.go_offline)
 
@@ -198,11 +208,11 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             R.string.res_turned_off_msg,
             ResourceTextUtils.getOutletOrRestaurantLabel(true)
         )
-        headerBinding!!.titleText.text = getString(R.string.auto_turn_on_after)
+        headerBinding!!.tvTitle.text = getString(R.string.auto_turn_on_after)
 
         when (toggleType) {
             2 -> {
-                headerBinding!!.titleText.text = getString(R.string.auto_turn_on_after)
+                headerBinding!!.tvTitle.text = getString(R.string.auto_turn_on_after)
                 binding!!.submitButton.text = getString(R.string.confirm)
                 // With no setting stored, offReasons is empty and the second group gets no
                 // buttons, so the submit button stays disabled on that step.
@@ -236,7 +246,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                         binding!!.secondRadioGroup.addView(rb)
                     }
                 }
-                binding!!.secondRadioGroup.setOnCheckedChangeListener(
+                (binding!!.secondRadioGroup as RadioGroup).setOnCheckedChangeListener(
                     ResStatusRadioChangeListener(
                         this
                     )
@@ -244,7 +254,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             }
 
             1 -> {
-                headerBinding!!.titleText.text = getString(R.string.switch_on_self_delivery)
+                headerBinding!!.tvTitle.text = getString(R.string.switch_on_self_delivery)
                 binding!!.descriptionText.visibility = View.GONE
             }
 
@@ -252,12 +262,12 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         }
 
 
-        binding!!.radioGroup.setOnCheckedChangeListener(
+        (binding!!.radioGroup as RadioGroup).setOnCheckedChangeListener(
             ResStatusCheckListener(
                 this
             )
         )
-        binding!!.cancelButton.setOnCheckedChangeListener(
+        (binding!!.cancelButton as SushiRadioButton).setOnCheckedChangeListener(
             SwitchCheckedChangeListener(
                 this,
                 0
@@ -277,7 +287,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             )
         }
 
-        binding!!.otpHolder.dateButton.setOnDebouncedClickListener {
+        (binding!!.otpHolder as DateTimePickerBinding).dateButton.setOnDebouncedClickListener {
             val dateSetHandler = DateSetHandler(this@ResStatusToggleBottomSheet, 0)
             val datePickerDialog = DatePickerDialog(
                 requireContext(), R.style.MxDialog, dateSetHandler, year, month, day
@@ -293,10 +303,10 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         }
 
 
-        binding!!.otpHolder.timeButton.setOnDebouncedClickListener {
+        (binding!!.otpHolder as DateTimePickerBinding).timeButton.setOnDebouncedClickListener {
             val timePickerDialog = TimePickerDialog(
                 this.context,
-                ResStatusTimePickerListener(this@ResStatusToggleBottomSheet, this),
+                ResStatusTimePickerListener(this@ResStatusToggleBottomSheet, it),
                 Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 Calendar.getInstance().get(Calendar.MINUTE),
                 false
@@ -361,7 +371,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                     if (toggleType == 2) {
                         // The label follows the first group's checked option, and an empty string
                         // is sent when none matches.
-                        val time = when (binding!!.radioGroup.checkedRadioButtonId) {
+                        val time = when ((binding!!.radioGroup as RadioGroup).checkedRadioButtonId) {
                             R.id.rb1 -> {
                                 getString(R.string.after_2_hours)
                             }

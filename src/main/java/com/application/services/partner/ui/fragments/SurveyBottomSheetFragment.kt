@@ -43,7 +43,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
         return (displayMetrics.heightPixels * 0.5f).roundToInt()
     }
 
-    private val viewModelLazy by lazy { TabbedActivityViewModel.getInstance(requireActivity()) }
+    private val viewModelLazy by lazy { TabbedActivityViewModel.forActivity(requireActivity()) }
     private var binding: FrameVariantBinding? = null
     private var footerBinding: BottomSheetBinding? = null
 

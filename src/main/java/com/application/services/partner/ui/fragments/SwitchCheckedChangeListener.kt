@@ -2,6 +2,8 @@ package com.application.services.partner.ui.fragments
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.RadioGroup
+import com.application.services.partner.databinding.DateTimePickerBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.profile.HPProfileFragment
 import com.elsavo.app.profile.WhatsAppConfirmListener
@@ -29,10 +31,10 @@ class SwitchCheckedChangeListener(
         // Only user presses react, so programmatic check changes leave the sheet untouched.
         if (view!!.isPressed) {
           val binding = sheet.binding!!
-          val rootView: View = binding.otpHolder.root
+          val rootView: View = (binding.otpHolder as DateTimePickerBinding).root
           rootView.visibility = View.GONE
           val binding2 = sheet.binding!!
-          binding2.radioGroup.clearCheck()
+          (binding2.radioGroup as RadioGroup).clearCheck()
           val binding3 = sheet.binding!!
           binding3.submitButton.isEnabled = true
           sheet.selectedPosition = 0
@@ -74,7 +76,7 @@ class SwitchCheckedChangeListener(
           var whatsAppConfig: SettingConfig? = null
           val mSettingsConfig = config?.settingsConfig
           if (mSettingsConfig != null) {
-            whatsAppConfig = mSettingsConfig.whatsAppConfig
+            whatsAppConfig = mSettingsConfig.whatsappConfig
           }
           if (whatsAppConfig != null) {
             // The config status is updated locally before the view model is told of the change.
@@ -84,7 +86,7 @@ class SwitchCheckedChangeListener(
           if (widgetConfig != null) {
             val viewModel2 = widgetConfig.viewModel
             if (viewModel2 != null) {
-              viewModel2.handleStatusChange(isChecked, "action_whats_app_notification_status_change")
+              viewModel2.dispatchAction(isChecked, "action_whats_app_notification_status_change")
             }
           }
         }
@@ -92,7 +94,7 @@ class SwitchCheckedChangeListener(
       3 -> {
         val locationViewHolder = this.owner as LocationViewHolder
         if (view != null) {
-          val checkboxInteractionListener = locationViewHolder.checkboxInteractionListener
+          val checkboxInteractionListener = locationViewHolder.listener
           if (checkboxInteractionListener != null) {
             // This read has no effect; the listener is called whatever the checkbox state.
             locationViewHolder.checkBox.isChecked
@@ -103,17 +105,17 @@ class SwitchCheckedChangeListener(
       else -> {
         // Any type other than 0 to 3 falls here and expects a RadioButtonSnippetType5View owner.
         val radioButtonSnippetType5View = this.owner as RadioButtonSnippetType5View
-        val radioButtonData = radioButtonSnippetType5View.data
+        val radioButtonData = radioButtonSnippetType5View.currentData
         if (radioButtonData != null) {
-          radioButtonData.selected = isChecked
+          radioButtonData.defaultSelected = isChecked
         }
         // With no data the radio button is forced unchecked, even if the user checked it.
-        val selected = radioButtonData != null && radioButtonData.selected
+        val selected = radioButtonData != null && radioButtonData.defaultSelected
         radioButtonSnippetType5View.radioButton.isChecked = selected
-        val currentData = radioButtonSnippetType5View.data
+        val currentData = radioButtonSnippetType5View.currentData
         // The listener hears only about selection, never deselection.
-        if (currentData != null && currentData.selected) {
-          val listener = radioButtonSnippetType5View.listener
+        if (currentData != null && currentData.defaultSelected) {
+          val listener = radioButtonSnippetType5View.interaction
           listener?.onRadioButtonSnippet5SelectedChanged(currentData)
         }
       }

@@ -37,7 +37,7 @@ class SwitchingObserver(
                 val activity = target as BaseActivity
                 val state = t as DownloadState?
                 if (state == DownloadState.DOWNLOADING) {
-                    fragment.binding!!.appUpdateView.updateContainer.visibility = View.GONE
+                    fragment.binding!!.appUpdateView.root.visibility = View.GONE
                 } else if (state != DownloadState.FAILED && state != DownloadState.REJECTED) {
                     // Only a finished download logs the event and installs the update; a null
                     // state falls through here and does nothing.
@@ -49,13 +49,13 @@ class SwitchingObserver(
                                 Build.VERSION.SDK_INT.toString()
                             )
                         ).send()
-                        activity.updateHelper?.completeUpdate()
+                        activity.inAppUpdateManager?.completeUpdate()
                     }
                 } else {
                     fragment.context?.let {
                         showShortToast(it, activity.getString(R.string.app_update_cancelled_message_flexible))
                     }
-                    fragment.binding!!.appUpdateView.updateContainer.visibility = View.VISIBLE
+                    fragment.binding!!.appUpdateView.root.visibility = View.VISIBLE
                 }
             }
             1 -> {

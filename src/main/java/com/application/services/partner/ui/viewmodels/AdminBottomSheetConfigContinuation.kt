@@ -18,7 +18,7 @@ private suspend fun DeliverySettingsVM.getAdminBottomSheetConfig(headers: Map<St
     result.onSuccess { response ->
         snippetsFlow.emit(Resource.success(mapResponseToSnippets(response)))
         // Update adminStatus after successful fetch with fresh data from server
-        adminStatus.value = response.getHeader()?.title?.value?.takeIf { it.isNotBlank() }
+        adminStatus.value = response.header?.title?.value?.takeIf { it.isNotBlank() }
             ?: adminStatus.value // Keep existing if server value is blank
     }
     // A failure emits an error carrying the throwable, and adminStatus is left unchanged.

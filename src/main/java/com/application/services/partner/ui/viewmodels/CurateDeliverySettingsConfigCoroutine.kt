@@ -8,6 +8,7 @@ import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.layoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -72,7 +73,7 @@ suspend fun curateDeliverySettingsConfig(
                     it.checkbox?.let {
                         sectionItems.add(
                                 TextWithCheckBoxData(
-                                    title = it.title?.toTextDataAsync(viewModel.markdownParser)
+                                    title = it.title?.toTextData(viewModel.markdownParser)
                                         ?.copy(layoutConfigData = layoutConfigData {
                                             // Sets all four paddings to base first; the lines
                                             // below then override top and bottom with macro
@@ -83,8 +84,8 @@ suspend fun curateDeliverySettingsConfig(
                                             paddingTop = R.dimen.sushi_spacing_macro
                                             paddingBottom = R.dimen.sushi_spacing_macro
                                         }),
-                                    verticalBg = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
-                                    type = "datetime",
+                                    backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
+                                    extraData = "datetime",
                                     layoutConfigData = layoutConfigData {
                                         marginBottom = R.dimen.sushi_spacing_mini
                                     }

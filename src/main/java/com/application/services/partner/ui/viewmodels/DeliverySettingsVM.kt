@@ -57,7 +57,7 @@ class DeliverySettingsVM(
     val snippetsFlow = MutableSharedFlow<Any>()
     val snippets = snippetsFlow.asSharedFlow()
 
-    private val adminStatus = MutableStateFlow(
+    internal val adminStatus = MutableStateFlow(
         AppContextHolder.mContext.resources.getString(R.string.turn_off_admin_status)
     )
     val adminStatusFlow = adminStatus.asStateFlow()
@@ -76,7 +76,7 @@ class DeliverySettingsVM(
     var selectedDate = computeDefaultTime()
     var validateTime = true
 
-    private suspend fun mapResponseToSnippets(
+    internal suspend fun mapResponseToSnippets(
         response: DeliverySettingsResponse,
     ): ArrayList<com.application.services.uikit.utils.recyclerview.data.list.ListItem> = ArrayList<com.application.services.uikit.utils.recyclerview.data.list.ListItem>().apply {
         // Curation runs off the main thread and fills the list created by apply, which is returned

@@ -14,7 +14,7 @@ internal suspend fun ResSelectorVM.DeviceCountContinuation(liveData: MutableLive
     // Success posts zero when the count is missing, so zero also covers absent data.
     SettingsManager.getResDevicesCount()
         .onSuccess { data ->
-            liveData.value = Resource.success(data.getDeviceCount()?.getCount() ?: 0)
+            liveData.value = Resource.success(data.deviceCount?.count ?: 0)
         }
         .exceptionOrNull()?.let {
             // Exceptions without a message fall back to the localized retry string.

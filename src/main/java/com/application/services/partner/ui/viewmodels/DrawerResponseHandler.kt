@@ -85,7 +85,7 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
                 // snippet itself at index, giving snippet, children, marker. With 3 children at
                 // index 5, the marker lands at 8 before the snippet shifts everything to 6..9.
                 if (isExpanded)list.addAll(index,this.items).run { list.add(index+this@apply.items.size,DummyViewData2(elsavoTag)) ; list.add(index,this@apply) }
-                else list.addAll(listOf(SpaceVRModel(height = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_normal), marginStart = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base), showTopDivider = true, showBottomDivider = true),this,DummyViewData2(elsavoTag)))
+                else list.addAll(listOf(SpaceVRModel(dividerHeight = AppContextHolder.getDimensionPixelSize(R.dimen.spacing_normal), dividerMargin = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base), showDivider = true, isFullSpan = true),this,DummyViewData2(elsavoTag)))
             }
         }
         viewModel.drawerOptionsLiveData.value= Resource.success(list)

@@ -16,7 +16,7 @@ suspend fun getRateMeetingDataCoroutine(
 ) {
     // Clears any earlier no-content view so a retry starts from a plain loading state.
     viewModel.mutableState.update {
-        it.copy(isLoading = true, noContentView = null)
+        it.copy(isLoading = true, ncv = null)
     }
 
     viewModel.repo.getRateMeetingData(meetingId, sessionId).onSuccess { response ->
@@ -35,19 +35,19 @@ suspend fun getRateMeetingDataCoroutine(
                 R.color.nps_selected_tag_color, AppContextHolder.mContext.theme
             )
             RateMeetingRating(
-                isSelected = false,
+                selected = false,
                 rating = it?.rating ?: 0,
-                backgroundColor = backgroundColor,
+                ratingColor = backgroundColor,
                 question = RateMeetingQuestion(
-                    question = rateList?.getOrNull(it?.questionsListIndex ?: 0)?.mainQuestion.orEmpty(),
+                    title = rateList?.getOrNull(it?.questionsListIndex ?: 0)?.mainQuestion.orEmpty(),
                     tags = it?.tagsListIndex?.let { index ->
                         response.tags?.getOrNull(
                             index
                         )?.map { tagData ->
                             RateMeetingTag(
-                                name = tagData?.nps ?: "",
-                                isSelected = false,
-                                selectedTagColor = selectedTagColor
+                                title = tagData?.title ?: "",
+                                selected = false,
+                                tagColor = selectedTagColor
                             )
                         }
                     })
@@ -71,7 +71,7 @@ suspend fun getRateMeetingDataCoroutine(
         viewModel.mutableState.update {
             it.copy(
                 isLoading = false,
-                noContentView = if (it.rateMeetingData != null) {
+                ncv = if (it.rateMeetingData != null) {
                     NoContentViewStateMapper.forException(failure)
                 } else {
                     null

@@ -12,11 +12,11 @@ private suspend fun MoreFragmentViewModel.logout() {
     // Logout goes ahead only when more than one device is counted; otherwise the lastDevice error
     // is set.
     result.onSuccess { response ->
-        response.getDeviceCount()?.getCount()?.let { count ->
+        response.deviceCount?.count?.let { count ->
             if (count.toInt() > 1) {
                 performLogout()
             } else {
-                actionState.value = Resource.error(errorType = "lastDevice")
+                actionState.value = Resource.error(null, "lastDevice")
             }
         }
     }

@@ -21,7 +21,6 @@ import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.viewmodels.curators.DrawerOptionsCurator
 import com.application.services.partner.ui.viewrenderers.ActionableVRModel
 import com.application.services.partner.ui.viewrenderers.CardOptionsListRVData
-import com.application.services.partner.ui.viewrenderers.DividerConfigurable
 import com.application.services.partner.ui.viewrenderers.ScheduleOffModel
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
@@ -150,8 +149,8 @@ class MoreFragmentViewModel(
           titleData.layoutConfigData = LayoutConfigData.defaultConfig()
           titleData.bgConfigData = BgConfigData(
               bckColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant),
-              horizontalPadding = R.dimen.sushi_spacing_femto,
-              verticalPadding = R.dimen.sushi_spacing_femto
+              strokeWidth = R.dimen.sushi_spacing_femto,
+              cornerRadius = R.dimen.sushi_spacing_femto
           )
           items.add(
               ClickableSnippet(
@@ -177,7 +176,7 @@ class MoreFragmentViewModel(
           // items are inserted there so they sit above the dummy view.
           val onlineOrderIndex = items.lastIndex - 1
           val shouldIncludeHpWidget = AppPreferences.isElsavoEnabled &&
-                  FeatureFlags.tabEntryPointsFlags.initElsaVo
+                  FeatureFlags.tabEntryPointsFlags.value.shouldShowElsaVo
           // Without the Elsavo widget the list is posted right away. postValue is used because
           // this coroutine runs on Dispatchers.Default, not the main thread.
           if (!shouldIncludeHpWidget){
@@ -193,10 +192,7 @@ class MoreFragmentViewModel(
                   val onlineOrderFetchCallbackIndex = if (isClickable) 0 else onlineOrderIndex
                   // The list is posted only from this callback, so if drawerDataUpdateCoroutine
                   // never calls back, the LiveData stays in the loading state set at the start.
-                  val drawerDataCallback = DrawerDataCallback { hpItems: List<ListItem> ->
-                      items.addAll(onlineOrderFetchCallbackIndex, hpItems)
-                      drawerOptionsLiveData.postValue(Resource.success(items))
-                  }
+                  val drawerDataCallback = DrawerDataCallback(DrawerResponseHandler(this@MoreFragmentViewModel, items, !isClickable, onlineOrderFetchCallbackIndex))
                   drawerDataUpdateCoroutine(drawerDataCallback)
               } else {
                   val space2 = SpaceVRModel(
@@ -218,7 +214,7 @@ class MoreFragmentViewModel(
                       hpDescription,
                       AppContextHolder.getString(R.string.sign_up)
                   )
-                  val hpLayout = hpSnippet.config.layoutConfigData
+                  val hpLayout = hpSnippet.layoutConfigData
                   hpLayout.marginTop = R.dimen.sushi_spacing_base
                   hpLayout.marginBottom = R.dimen.sushi_spacing_base
                   hpLayout.marginStart = R.dimen.sushi_spacing_base
@@ -429,7 +425,7 @@ class MoreFragmentViewModel(
                               isSelfDeliveryOn,
                               true,
                               1,
-                              tagData = null
+                              tagText = null
                           )
                       )
                   }
@@ -465,17 +461,17 @@ class MoreFragmentViewModel(
               headerText,
               headerTextSize,
               headerColor,
-              textFontWeight = 600,
+              fontFamilyIndex = 600,
               letterSpacing = 0.25f,
               isAllCaps = true,
-              isSingleLine = true
+              isHeading = true
           )
           val headerLayout = LayoutConfigData.emptyConfig()
           headerLayout.marginTop = R.dimen.sushi_spacing_extra
           headerLayout.marginBottom = R.dimen.sushi_spacing_femto
           header.layoutConfigData = headerLayout
           items.add(header)
-          (sectionItems.lastOrNull() as? DividerConfigurable)?.hideDivider()
+          (sectionItems.lastOrNull() as? ActionableVRModel)?.markAsLast()
           val sectionCard = CardOptionsListRVData(section + "_SECTION", sectionItems)
           sectionCard.layoutConfigData = LayoutConfigData.emptyConfig()
           items.add(sectionCard)
@@ -568,6 +564,9 @@ class MoreFragmentViewModel(
    * onStart sets value directly, so the helper is expected to invoke it on the main thread.
    * Success and failure are only tracked in analytics; actionState is left in loading afterwards.
    */
+  /** The logout itself, once the device check has passed. */
+  fun performLogout() = logout()
+
   fun logout() {
       MerchantOAuthLoginHelperImpl().login(object : LogoutCallback {
           override fun onStart() {

@@ -46,14 +46,14 @@ class CheckedChangeHandler(
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         when (kind) {
             0 -> {
-                val viewHolder = target as ViewBindingViewHolder<*, *>
+                val viewHolder = target as ViewBindingViewHolder<*>
                 val renderer = owner as FilterRadioViewRenderer
                 // isPressed separates a user touch from setChecked calls made while binding, which
                 // must not report filter changes.
                 if (button.isPressed) {
                     val item = viewHolder.item as FilterTypeItem.FilterRadioItem?
                     if (item == null || checked != item.isSelected) {
-                        renderer.filterValueInteraction.onFilterValueChecked(
+                        renderer.filterValueInteraction.onFilterValueChanged(
                             viewHolder.bindingAdapterPosition,
                             viewHolder.item as ListItem?,
                             checked
@@ -65,7 +65,7 @@ class CheckedChangeHandler(
             1 -> {
                 val tncBean = target as TncCheckBox?
                 val fragment = owner as HPValidateOTPFragment
-                tncBean?.isChecked = checked
+                tncBean?.checked = checked
                 if (tncBean?.isBlocking == true) {
                     // Blocking terms enable submit only when checked and the OTP is exactly six
                     // characters; non-blocking terms never touch the button. binding!! throws once
@@ -91,9 +91,9 @@ class CheckedChangeHandler(
                     if (viewModel != null) {
                         // A copy carries the new state; the bound config itself stays unchanged
                         // until the view model answers.
-                        val updatedConfig = config.copyConfig()
+                        val updatedConfig = config.copy()
                         updatedConfig.checkedState.set(checked)
-                        viewModel.notifyAction(updatedConfig, "action_filter_option_check_changed")
+                        viewModel.dispatchAction(updatedConfig, "action_filter_option_check_changed")
                     }
                 }
             }
@@ -106,9 +106,9 @@ class CheckedChangeHandler(
                 if (!ViewUtils2.isProgrammaticCheck(radioButton) && config.isSelected != true) {
                     val viewModel = config.viewModel
                     if (viewModel != null) {
-                        val updatedConfig = config.copyConfig()
+                        val updatedConfig = config.copy()
                         updatedConfig.isSelected = checked
-                        viewModel.notifyAction(updatedConfig, "action_reason_clicked")
+                        viewModel.dispatchAction(updatedConfig, "action_reason_clicked")
                     }
                 }
             }
@@ -152,7 +152,7 @@ class CheckedChangeHandler(
             6 -> {
                 val snippetData = target as CheckBoxSnippetType4Data
                 val view = owner as CheckBoxSnippetType4View
-                snippetData.checkBoxData?.setChecked(checked)
+                snippetData.checkBoxData?.isChecked = checked
                 // Marks the snippet as changed by the user before the interaction is told.
                 snippetData.touched = true
                 view.interaction?.onZCheckBoxType4Clicked(view.data)
@@ -162,10 +162,10 @@ class CheckedChangeHandler(
                 val snippetData = target as CheckBoxSnippetType6Data?
                 val view = owner as CheckBoxSnippetType6
                 val checkBoxData: CheckBoxData? = snippetData?.checkBoxData
-                checkBoxData?.setChecked(checked)
+                checkBoxData?.isChecked = checked
                 // Both the nested checkbox data and the snippet are updated; a null snippet makes
                 // all three calls no-ops.
-                snippetData?.setChecked(checked)
+                snippetData?.isChecked = checked
                 view.interaction?.onZCheckBoxType6Toggled(snippetData)
             }
 
@@ -180,7 +180,7 @@ class CheckedChangeHandler(
                 // Covers every kind outside 0 to 8.
                 val checkBoxData = target as CheckBoxData
                 val cartButton = owner as GenericCartButton
-                checkBoxData.setChecked(checked)
+                checkBoxData.isChecked = checked
                 if (checkBoxData.clickActionData != null) {
                     val providers = com.facebook.internal.security.a_2.T
                     if (providers != null) {

@@ -35,8 +35,8 @@ class HPTextImageType2ViewHolder(
         binding.primaryCtaTv.setOnClickListener(ClickDispatcher2(0, clickHandler, this))
     }
 
-    override fun bindItem(item: HPTextImageType2WidgetData) {
-        super.bindItem(item)
+    fun bindItem(item: HPTextImageType2WidgetData) {
+        super.bind(item)
         val itemBinding = binding as? ItemIconLabelBindingBase
         if (itemBinding != null) {
             // The image is loaded before its presence is checked; the branches below only handle

@@ -30,6 +30,11 @@ class HPTextImageType2WidgetData (
         @SerializedName("Margin") val marginParams: MarginsParams? = null,
         override var layoutConfigData : LayoutConfigData = LayoutConfigData()
 ) : ListItem, LayoutConfigurable, Parcelable {
+
+    /** The actions under the names the row's view holder and click handlers read. */
+    val primaryCta: CTA? get() = primaryCTA
+    val rightCta1: CTA? get() = rightCTA1
+    val rightCta2: CTA? get() = rightCTA2
     /**
      * The id follows hashCode, so any field change, including layoutConfigData, which is var,
      * yields a new id.

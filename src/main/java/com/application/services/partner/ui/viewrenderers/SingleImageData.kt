@@ -46,6 +46,10 @@ data class SingleImageData(
      */
     override fun getSpanCount(): Int? = layoutSectionCount
 
+    /** The images of the gallery this image opens (its extra data) under the name the review detail page reads. */
+    val imageData: Any?
+        get() = extraData
+
     /**
      * The id comes from the data-class hash, so two items with equal fields share an id and any
      * field change yields a new one.

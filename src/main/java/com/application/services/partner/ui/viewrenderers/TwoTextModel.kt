@@ -20,6 +20,14 @@ data class TwoTextModel(
     // Falls back to the hash code while no id has been assigned
     var id: String? = null
         get() = field ?: hashCode().toString()
+
+    /** The fields under the names the two-text renderer reads. */
+    val reduceTopMargin: Boolean get() = removeTopPadding
+    val reduceBottomMargin: Boolean get() = removeBottomPadding
+    val styleType: Int? get() = type
+    val underlineLeftText: Boolean get() = showUnderline
+    val leftFontWeight: Int? get() = leftTextFontWeight
+    val rightFontWeight: Int? get() = rightTextFontWeight
     /**
      * An empty companion, so extension functions can be declared on TwoTextModel itself.
      */

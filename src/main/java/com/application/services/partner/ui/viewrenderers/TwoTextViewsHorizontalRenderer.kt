@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.appcompat.app.i_2
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -30,7 +31,7 @@ class TwoTextViewsHorizontalRenderer(
         val listener: ItemActionListener
 ) : ItemViewBinder<TwoTextModel, ImageTextSnippetType12ViewHolder>(TwoTextModel::class.java) {
 
-    override fun bindViewHolder(item: ListItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: TwoTextModel, viewHolder: ImageTextSnippetType12ViewHolder) {
         item as TwoTextModel
         viewHolder as ImageTextSnippetType12ViewHolder
         val binding = viewHolder.binding
@@ -161,7 +162,7 @@ class TwoTextViewsHorizontalRenderer(
                         id = R.id.tvRight
                         val tvRight = l0.N(R.id.tvRight, view) as SushiTextView?
                         if (tvRight != null) {
-                            val binding = ImageTextSnippetType12Binding(view as ConstraintLayout, leftTag, tvLeft, tvRight)
+                            val binding = ImageTextSnippetType12Binding(view as FrameLayout, leftTag, tvLeft, tvRight)
                             return ImageTextSnippetType12ViewHolder(binding).apply {
                                 // Clicks on the whole row and on the left text go to separate
                                 // actions, so a tap on the text is routed differently from a tap

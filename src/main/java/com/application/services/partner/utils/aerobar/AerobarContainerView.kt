@@ -74,6 +74,11 @@ class AerobarContainerView @JvmOverloads constructor(
         }
     }
 
+    /** A finger on the pager holds the auto-hide (false); lifting it restarts the timer (true). */
+    fun onTouchStateChanged(shouldHide: Boolean) {
+        scheduleAutoHide(shouldHide)
+    }
+
     // Called when the view is attached to a window
     override fun onAttachedToWindow() {
         // Auto-hide starts only with two or more items; zero, one or a null adapter cancels any

@@ -39,6 +39,11 @@ class MarkdownParser {
      */
     var routerRef: WeakReference<DeepLinkHandler>? = null
 
+    /** Sends the parsed links' taps to [listener] (held weakly) when it handles deeplinks; null clears it. */
+    fun setListenerWithWeakRef(listener: Any?) {
+        routerRef = (listener as? DeepLinkHandler)?.let { WeakReference(it) }
+    }
+
     private suspend fun parseRegexTransformation(
         spannableString: SpannableStringBuilder,
         version: Int,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.application.services.partner.R
-import com.application.services.partner.databinding.BottomSheetSelectionActionBinding
+import com.application.services.partner.databinding.VerticalStepItemBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setCircleBackground
@@ -32,7 +32,7 @@ class VerticalStepperView @JvmOverloads constructor(
      * Holds only the binding of the last step inflated; earlier steps are reached through their
      * views.
      */
-    var binding: BottomSheetSelectionActionBinding? = null
+    var binding: VerticalStepItemBinding? = null
 
     init {
         orientation = HORIZONTAL
@@ -45,7 +45,7 @@ class VerticalStepperView @JvmOverloads constructor(
         removeAllViewsInLayout()
         // Inflates without attaching, so the weighted params below are applied before addView.
         steps?.forEachIndexed { index, step ->
-            binding = BottomSheetSelectionActionBinding.inflate(inflater, this, false)
+            binding = VerticalStepItemBinding.inflate(inflater, this, false)
             // A weight of 1 gives each step an equal share of the width.
             binding?.root?.layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -58,7 +58,7 @@ class VerticalStepperView @JvmOverloads constructor(
                 binding?.icState?.text = it.parsedIconChar ?: parseIconChar(it.iconChar)
                 binding?.icState?.setTextColor(it.iconColor)
                 // The size is applied in raw pixels, so iconSize must already be in px.
-                binding?.icState?.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.iconSize)
+                binding?.icState?.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.iconSize.toFloat())
             } ?: run {
                 binding?.icState?.visibility = GONE
             }

@@ -54,6 +54,10 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
     private var showCloseButton: Boolean? = null
     private var isBottomVisible: Boolean? = null
     private var isCancelable: Boolean? = null
+
+    /** Whether back may close the popup (isCancelable; null counts as not), for the key listener. */
+    val isDismissible: Boolean?
+        get() = isCancelable
     private var slotConfigs: ArrayList<CheckoutDeliverySlotConfig>? = null
 
     companion object {

@@ -27,6 +27,12 @@ class OrderSchedulingVM(app: Application) :
     val sectionMap = LinkedHashMap<String, Any?>()
     val selectionMap = LinkedHashMap<String, Any?>()
 
+    /** The chosen items ([selectionMap]) and days ([sectionMap]), as the payment page's proceed reads them. */
+    val itemScheduleMapping: LinkedHashMap<String, Any?>
+        get() = selectionMap
+    val daysMapping: LinkedHashMap<String, Any?>
+        get() = sectionMap
+
     /**
      * The base repository and interactor run their work in viewModelScope, so that work is
      * cancelled when the view model is cleared.

@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
 import com.elsavo.app.v2.utilities.HPError
@@ -80,4 +83,38 @@ class HPSchedulePaymentVM(app: Application) :
 
     /** A payment made elsewhere came back: the page is loaded again. */
     fun refreshPayment() = reload()
+
+    /** A CTA handed back by a popup shown over the page (its result): its action is followed. */
+    fun handleCtaAction(action: CTAAction?) {
+        val actionType = action?.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType,
+            JsonUtils.toJsonString(action.actionData),
+            args = arrayOf(),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
+    /** The pay CTA of the page's bottom area, as last published. */
+    val paymentCta: CTA?
+        get() = bottomContainerLiveData.value?.cta
+
+    /**
+     * The pay CTA: only with items and days chosen (as the item schedule page's proceed); its
+     * action is then followed.
+     */
+    fun handleProceedAction(
+        action: CTAAction?,
+        itemScheduleMapping: Map<String, Any?>,
+        daysMapping: Map<String, Any?>
+    ) {
+        val actionType = action?.actionType ?: return
+        if (itemScheduleMapping.isEmpty() || daysMapping.isEmpty()) return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType,
+            JsonUtils.toJsonString(action.actionData),
+            args = arrayOf(),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
 }

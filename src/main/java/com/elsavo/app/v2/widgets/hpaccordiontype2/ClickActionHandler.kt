@@ -259,7 +259,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
                         val filterItem = child.filterData as? FilterObject.FilterItem
                         if (filterItem != null && filterItem.isSelected) {
                           filterItem.isSelected = false
-                          filterViewModel.pillDeselectEvent.m(Pair(index, childIndex))
+                          filterViewModel.pillDeselectEvent.setValue(Pair(index, childIndex))
                         }
                       }
                     }
@@ -269,7 +269,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
                     val filterItem = item.filterData as? FilterObject.FilterItem
                     if (filterItem != null && filterItem.isSelected) {
                       filterItem.isSelected = false
-                      filterViewModel.pillDeselectEvent.m(Pair(index, -1))
+                      filterViewModel.pillDeselectEvent.setValue(Pair(index, -1))
                     }
                   }
                 }

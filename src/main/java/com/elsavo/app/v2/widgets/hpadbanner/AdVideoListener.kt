@@ -88,4 +88,28 @@ internal class AdVideoListener(
         widget.setPlayPauseVisible(videoData?.videoConfig?.showPlayPause == 1)
         widget.setPlayerControlsVisible(videoData?.videoConfig?.showProgress == 1)
     }
+
+    /*
+     * The player's own events, passed on to the hooks above.
+     */
+
+    override fun onReady() {
+    }
+
+    override fun onError(error: ExoPlaybackException?) {
+        error?.let { onPlaybackError(it) }
+    }
+
+    override fun onFirstPlayback() = onPlaybackStarted()
+
+    override fun onEnded() = onVideoStopped(true)
+
+    override fun onBufferingChanged(isBuffering: Boolean) = onLoadingChanged(isBuffering)
+
+    override fun onSeekFinished() = trackVideoImpression()
+
+    override fun onControlsVisibilityChanged(visible: Boolean) {
+    }
+
+    override fun onMuteChanged(isMuted: Boolean) = refreshControls()
 }

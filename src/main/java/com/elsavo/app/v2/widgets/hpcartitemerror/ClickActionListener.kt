@@ -39,18 +39,18 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.android.zmediakit.photos.photos.model.MediaFlowType
-import com.zomato.android.zmediakit.photos.photos.model.VideoMedia
+import com.zomato.android.zmediakit.photos.photos.model.VideoItem as VideoMedia
 import com.zomato.android.zmediakit.photos.photos.view.PhotoItemView
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemViewModel
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaCallback
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
-import com.zomato.chatsdk.chatuikit.data.ActionableIconData
+import com.zomato.chatsdk.chatuikit.data.ActionableIcon as ActionableIconData
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.helpers.performHaptic
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.HeaderViewHolder
-import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaItemViewHolder
+import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaViewHolder as MediaItemViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ChatInputAttachmentView
 import com.zomato.chatsdk.utils.ChatAnimationUtils
 import com.zomato.chatsdk.views.FeedbackRateView
@@ -280,7 +280,7 @@ class ClickActionListener(
                 val self = firstArg as GenericListingFragment
                 val it = secondArg as ButtonData
 
-                self.utils?.onActionItemClick(it.clickAction)
+                self.utils?.onActionItemClicked(it.clickAction)
             }
 
             13 -> {

@@ -25,6 +25,15 @@ data class HPCartV2ItemWidgetConfig(
         get() = cartProduct
         set(value) { cartProduct = value }
 
+    /** Where the add-to-cart request says it comes from (not parcelled; set by the screen that adds). */
+    @Transient
+    var sourceKey: String? = null
+
+    /** The input that changed the quantity (typed or stepper), kept as [inputType]. */
+    var addToCartSource: String?
+        get() = inputType
+        set(value) { inputType = value }
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

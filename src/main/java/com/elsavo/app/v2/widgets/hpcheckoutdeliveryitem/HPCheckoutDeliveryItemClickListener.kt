@@ -38,6 +38,10 @@ import com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment
  */
 class HPCheckoutDeliveryItemClickListener(val target: Any?, private val clickId: Int) :
     View.OnClickListener {
+
+    /** The text-image (type 4) card's bottom CTA tap (id 21). */
+    constructor(config: HpTextImageType4WidgetConfig) : this(config, 21)
+
     /**
      * Each clickId casts target to one fixed type, so a mismatched pairing throws
      * ClassCastException on click rather than at construction.

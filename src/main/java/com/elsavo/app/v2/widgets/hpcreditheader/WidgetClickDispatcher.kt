@@ -56,12 +56,12 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.RatingTagsData
 import com.zomato.chatsdk.chatuikit.helpers.performHaptic
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
-import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
+import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaViewHolder as LocalMediaViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.utils.PermissionUtils2
-import com.zomato.chatsdk.utils.ViewAnimationHelper
+import com.zomato.chatsdk.utils.ChatAnimationUtils as ViewAnimationHelper
 import com.zomato.chatsdk.views.FeedbackQuestionView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
@@ -153,7 +153,7 @@ class WidgetClickDispatcher(
                 if (data != null) {
                     // The application context is used so the navigation does not hold on to the
                     // view holder's context.
-                    k_2.communicator.openUrl(
+                    k_2.b.openUrl(
                         itemView.context.applicationContext,
                         "zomato://t/$orderId")
                     AeroBarTrackingHelper.trackJumboEvent(
@@ -162,7 +162,7 @@ class WidgetClickDispatcher(
                         "",
                         "")
                 } else {
-                    k_2.communicator.openUrl(
+                    k_2.b.openUrl(
                         itemView.context.applicationContext,
                         "zomato://chat?service_type=delivery&tab_id=$orderId")
                     AeroBarTrackingHelper.trackJumboEvent(
@@ -268,7 +268,7 @@ class WidgetClickDispatcher(
                     a_2.T?.uiTracker?.trackTap(data?.bottomContainer)
                     // From here on, the payload and its bottom container must be non-null, or the
                     // non-null assertion throws.
-                    val action = data!!.bottomContainer.clickAction
+                    val action = data!!.bottomContainer!!.clickAction
 
                     // A screenshot action gets an offscreen composite layout attached to its
                     // action data before the action is handled. Every other action goes through

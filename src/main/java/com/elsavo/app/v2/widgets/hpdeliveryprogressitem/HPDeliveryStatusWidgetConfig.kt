@@ -21,6 +21,11 @@ data class HPDeliveryStatusWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
+    /** Places the step at [position] of the timeline ([index]), which its spacing follows. */
+    fun setVerticalSpacing(position: Int) {
+        index = position
+    }
+
     /**
      * Duplicates deliveryStatus through its own copy and passes the three flags. copyFrom then
      * brings over the base-class state, while type and typeInt take their defaults.

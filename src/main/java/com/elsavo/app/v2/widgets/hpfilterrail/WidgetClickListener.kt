@@ -55,6 +55,9 @@ import kotlinx.coroutines.launch
  */
 class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
 
+    /** The text-image (type 4) card's body tap (id 15). */
+    constructor(config: HpTextImageType4WidgetConfig) : this(config, 15)
+
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
@@ -265,7 +268,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         // this step they are always empty.
                         extraParams.clear()
                         extraParams.putAll(HashMap())
-                        searchFilterViewModel.modalParamsLiveData.m(params)
+                        searchFilterViewModel.modalParamsLiveData.setValue(params)
 
                         // Number of selected checkbox filters per container id
                         val countMap = HashMap<String, Int>()
@@ -343,7 +346,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         }
                         // The map is built fresh for each click, so containers with no selected
                         // key are absent rather than zero, unless a removal wrote 0 for them.
-                        searchFilterViewModel.filterCountMapLiveData.m(countMap)
+                        searchFilterViewModel.filterCountMapLiveData.setValue(countMap)
                     }
                     // The apply action runs whenever the filters view model exists, even when
                     // there is no filter handler and the counting above is skipped.

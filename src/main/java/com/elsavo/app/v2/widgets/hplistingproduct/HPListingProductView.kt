@@ -32,7 +32,7 @@ import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.ProductV2
-import com.elsavo.app.v2.productdetails.ProductDetailsClickListener
+import com.elsavo.app.v2.productdetails.ClickActionListener as ProductDetailsClickListener
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -42,7 +42,7 @@ import com.elsavo.app.v2.utilities.SignedInUserCache.getSignedInUserResponse
 import com.elsavo.app.v2.utilities.parseColorOrNull
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import com.elsavo.app.v2.widgets.hpadbanner.AdBannerClickListener
+import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener as AdBannerClickListener
 import com.elsavo.app.v2.widgets.hpcartitemerror.ClickActionListener
 import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -67,6 +67,15 @@ class HPListingProductView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
   companion object {
     const val DEFAULT_VALUE = 0
+
+    /** The order-scheduling tooltip's close tap: hides the tooltip of [view]. */
+    fun handleTooltipClick(view: HPListingProductView) = view.hideTooltip()
+  }
+
+  /** Hides the order-scheduling tooltip and its image. */
+  fun hideTooltip() {
+    binding.heroImage.visibility = false.toVisibility()
+    binding.tooltipContainerCl.visibility = false.toVisibility()
   }
 
   /**

@@ -18,6 +18,10 @@ class HPMediaBannerWidgetConfig(
     val bannerData: MediaBannerData?
         get() = mediaBannerData
 
+    /** The banner, as the widget's payload. */
+    override val data: MediaBannerData?
+        get() = mediaBannerData
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

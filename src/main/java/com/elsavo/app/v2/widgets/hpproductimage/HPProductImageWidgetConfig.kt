@@ -21,6 +21,11 @@ data class HPProductImageWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
+    /** The image's width in px, as [size]. */
+    var imageWidth: Int?
+        get() = size
+        set(value) { size = value }
+
     /**
      * The copy carries over the fields declared here, then copyFrom fills in what the base config
      * holds.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.elsavo.app.databinding.IconRowBinding
+import com.elsavo.app.databinding.IconRowBinding2 as IconRowBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig

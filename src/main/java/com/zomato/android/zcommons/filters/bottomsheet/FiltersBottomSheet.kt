@@ -261,7 +261,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         // empty handler swallows failures of the pass.
         job = (activity as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }) {
             // Works out the disabled state of the filters for the current selection off the main thread.
-            viewModel.updateDisabledFilters(filterItems, selectedFilterItems)
+            DisabledFiltersSuspendLambda(this@FiltersBottomSheet, filterItems.orEmpty(), selectedFilterItems.orEmpty(), null).invoke()
             // The callback touches the adapter and views, so it is switched back to the main
             // thread.
             withContext(Dispatchers.Main) {

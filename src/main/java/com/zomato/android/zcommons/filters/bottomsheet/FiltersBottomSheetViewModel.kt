@@ -177,6 +177,18 @@ class FiltersBottomSheetViewModel : ViewModel() {
    * adapter order.
    */
   /** Every filter item of the sheet's rows (as [collectFilterItems]). */
+  /**
+   * The filter-change report queued once the disabled-state pass is done (the step of
+   * FilterApplyLambda, which reads the selection and the item and sends no event).
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun queueAnalyticsEvent(
+    previousSelected: List<FilterObject.FilterItem>?,
+    currentSelected: List<FilterObject.FilterItem>?,
+    filterItem: FilterObject.FilterItem,
+    disableAnimation: Boolean,
+  ) = Unit
+
   fun extractFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> = collectFilterItems(items)
 
   /** All filters were cleared (clear-all without an action of its own): nothing stays applied. */

@@ -11,3 +11,8 @@ class LoadingState(
     @Expose @SerializedName("polling_time") val pollingTime: Long?,
     @Expose @SerializedName("max_poll_count") val maxPollCount: Int?
 ) : Serializable
+{
+    /** How long the loading state may show, in seconds (polling_time). */
+    val timeoutSeconds: Long?
+        get() = pollingTime
+}

@@ -806,4 +806,12 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
             utils?.dispatchClickAction(item)
         }
     }
+
+    /**
+     * Ends a loading state that outlived its timeout: the pull-to-refresh loader is cleared, as a
+     * new loading state clears it.
+     */
+    fun removeLoadingAndProceed() {
+        ptrViewContainer?.removeAllViews()
+    }
 }

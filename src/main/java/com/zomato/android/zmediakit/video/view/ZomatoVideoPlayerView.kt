@@ -251,4 +251,25 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
 
     final override fun onDestroy() {
     }
+
+    // The controller's playback events, shown through the view's state hooks above.
+    final override fun onPlaying() = onSeekBarTurnedOn()
+
+    final override fun onPaused() = onPause()
+
+    final override fun onEnded() = onStop()
+
+    // A failed playback shows the play button again; the next play prepares anew.
+    final override fun onError() = onStop()
+
+    // The host resumed or the view re-attached: the player is being prepared again.
+    final override fun onPrepared() = onViewResumed()
+
+    final override fun onDurationChanged(duration: Long?) {
+        seekBarViewHelper.setMaxProgress(duration)
+    }
+
+    final override fun onLoading() {}
+
+    final override fun onReady() {}
 }

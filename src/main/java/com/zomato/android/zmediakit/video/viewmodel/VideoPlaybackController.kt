@@ -35,6 +35,18 @@ class VideoPlaybackController(
         fun onError()
         fun onPrepared()
         fun onReady()
+
+        /*
+         * The player view's own state hooks (seek bar on/off, seek position, host paused or
+         * resumed, stop, destroy); a listener overrides those it shows.
+         */
+        fun onStop() {}
+        fun onSeekBarTurnedOff() {}
+        fun onSeekBarTurnedOn() {}
+        fun onSeekPositionUpdate(currentPos: Long) {}
+        fun onViewPaused() {}
+        fun onViewResumed() {}
+        fun onDestroy() {}
     }
 
     var player: ExoPlayer? = null

@@ -14,3 +14,8 @@ data class MqttClientConfig(
         @Expose @SerializedName("password") val password: String?,
         @Expose @SerializedName("keepAliveTime") val keepAliveTime: Int?
 ) : Serializable
+{
+    /** The client id (clientID), under the name the chat helpers read it by. */
+    val clientId: String?
+        get() = clientID
+}

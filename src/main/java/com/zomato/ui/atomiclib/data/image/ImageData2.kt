@@ -86,6 +86,14 @@ open class ImageData2(
   /** The image loaded in place of [url] when that one fails. */
   @Expose @SerializedName("fallback_url") val fallbackUrl: String? = null
 
+  /** The text shown in place of the image (overlayTextData), as the text-icon views read it. */
+  val textData: TextData2?
+    get() = overlayTextData
+
+  /** The border's first colour, as the text-icon views read it. */
+  val borderColor: ColorData?
+    get() = border?.colors?.firstOrNull()
+
   /** The view scale type of [scaleMode] (the one of the same name). */
   val scaleType: android.widget.ImageView.ScaleType?
     get() = scaleMode?.let { android.widget.ImageView.ScaleType.valueOf(it.name) }
@@ -108,4 +116,7 @@ open class ImageData2(
       }
     return data2 ?: this
   }
+
+  /** The [aspectRatio] as text, null when the image gives none. */
+  val aspectRatioString: String? get() = aspectRatio?.toString()
 }

@@ -428,6 +428,10 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         }
     }
 
+    /** The animator of the selected indicator (the dot-dash fill that runs with auto-scroll). */
+    val progressAnimator: ValueAnimator
+        get() = indicatorAnimators.getOrNull(indicatorManager?.currentIndex ?: 0) ?: ValueAnimator()
+
     fun setMaxIndicatorCount(maxIndicatorCount: Int) {
         // The state manager is built only when count is set, so a new limit reaches the visible
         // window only on the next count change.

@@ -148,6 +148,10 @@ open class TextData2 @JvmOverloads constructor(
         com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, color)
             ?: androidx.core.content.ContextCompat.getColor(context, com.application.services.partner.R.color.sushi_black)
 
+    /** The text's own colour in [context], null when it gives none (TextData3's getBaseSize for the model). */
+    fun getBaseSize(context: android.content.Context): Int? =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, color)
+
     /** The prefix icon's colour in [context], null when it gives none. */
     fun getPrefixIconColor(context: android.content.Context): Int? =
         com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, prefixIcon?.color)

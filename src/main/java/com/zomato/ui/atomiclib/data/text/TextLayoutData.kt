@@ -46,5 +46,26 @@ class TextLayoutData(
                                 layoutConfig = snippetPadding,
                                 gradientColor = tagSnippetData?.gradientColorData
                         )
+
+                /**
+                 * [create] in the form a tag list names its fallbacks: the text, background and
+                 * border colour resources used where the tag gives none, and its padding. The
+                 * corner radius is the pill view's own ([defaultBgCornerRadiusAll] is taken for
+                 * the callers' form only).
+                 */
+                fun create(
+                        tagSnippetData: TagSnippetData?,
+                        defaultTextColor: Int,
+                        defaultBgColor: Int,
+                        @Suppress("UNUSED_PARAMETER") defaultBgCornerRadiusAll: Int,
+                        defaultBorderColor: Int,
+                        layoutConfigData: LayoutConfigData
+                ): TextLayoutData = create(
+                        tagSnippetData,
+                        bgColorResId = defaultBgColor,
+                        textColorResId = defaultTextColor,
+                        borderColorTheme = defaultBorderColor,
+                        snippetPadding = layoutConfigData
+                )
         }
 }

@@ -103,6 +103,9 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
     /** The same tracker, under the name the commons click handler fetches it by before a tap. */
     fun provideTrackingInterface(): UiTracker? = onDestroy()
 
+    /** The same tracker, under the name the location handler fetches the partner helper by. */
+    fun getAtomicPartnerHelper(): UiTracker? = onDestroy()
+
     /**
      * A tracker that is always there: it forwards to getTracker and drops events while there is none.
      */
@@ -126,6 +129,17 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
      * The network helper the library checks connectivity with.
      */
     fun getNetworkUtils(): NetworkUtils = NetworkUtils
+
+    /** The same tracker (onDestroy's), under the name the video view models send playback events by. */
+    fun getPartnerTracker(): UiTracker? = onDestroy()
+
+    /** The same tracker (onDestroy's), under the property name the mast head reads it by. */
+    val trackingProvider: UiTracker?
+        get() = onDestroy()
+
+    /** The network helper (getNetworkUtils'), under the property name the mast head reads it by. */
+    val networkProvider: NetworkUtils
+        get() = getNetworkUtils()
 
     /**
      * Asked before an image loads with an explicit size range; by default whether the app's

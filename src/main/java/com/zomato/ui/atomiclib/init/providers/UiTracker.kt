@@ -46,6 +46,13 @@ interface UiTracker {
         data?.let { trackEvent(it, "impression", extras = extras) }
     }
 
+    /** A video playback event ("start", "completed") for the video's tracking data (trackTrackingData). */
+    fun trackVideoPlayback(data: UiTrackingData?, eventName: String, extras: Map<String, Any?>?) =
+        trackTrackingData(data, eventName, extras)
+
+    /** The impression of a carousel image item (trackImpression under the mast head's name). */
+    fun trackImageItem(data: UiTrackingData?, extras: Map<String, String>?) = trackImpression(data, extras)
+
     /**
      * Sends eventName for data; a null eventName means the view was shown (an impression).
      */

@@ -173,6 +173,20 @@ class RippleBackground : RelativeLayout, LifecycleEventObserver {
         animatorSet!!.playTogether(animators)
     }
 
+    /** Starts the ripples unless they are running already; stopAnimation ends them. */
+    fun startAnimation() {
+        if (!rippleAnimationRunning) {
+            animatorSet?.start()
+            rippleAnimationRunning = true
+        }
+    }
+
+    /** Draws the ripple circles in [color] from now on. */
+    fun setStrokeColor(color: Int) {
+        if (::paint.isInitialized) paint.color = color
+        ripples.forEach { it.invalidate() }
+    }
+
     /**
      * Only ends the set when the running flag was set through setRippleAnimationRunning; end()
      * leaves every animator at its final value.

@@ -8,4 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResTokenResponse(
     @Expose @SerializedName("url") val url: String? = null,
-)
+) {
+    /** The request's status as the server reports it ("success" when the url is usable). */
+    @Expose
+    @SerializedName("status")
+    val status: String? = null
+}

@@ -39,4 +39,10 @@ data class AmDetails(
     /** The account manager's name (the Zomato contact point's name). */
     val name: String?
         get() = zomatoContactPocName
+
+    /** The contact point's number and name under the names the account manager card reads (no number reads as empty). */
+    val contactPoc: String
+        get() = zomatoContactPoc.orEmpty()
+    val contactPocName: String?
+        get() = zomatoContactPocName
 }

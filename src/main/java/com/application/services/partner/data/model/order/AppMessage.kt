@@ -21,6 +21,9 @@ data class AppMessage(
   /** The message text under the name the info rows read. */
   val text: String? get() = message
 
+  /** This message with [message] as its text (see the companion's copyWithMessage). */
+  fun copyWithMessage(message: String?): AppMessage = copyWithMessage(this, message)
+
   /** The text colour (hex) of a message shown as a coloured label; null when the payload has none. */
   @IgnoredOnParcel
   @Expose

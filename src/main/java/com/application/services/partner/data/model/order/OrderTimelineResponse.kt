@@ -13,4 +13,8 @@ data class OrderTimelineResponse(
     val timeText: AppMessage?,
     @Expose @SerializedName("order_states")
     val orderTimelineSteps: List<TimelineStepData>?
-) : Parcelable
+) : Parcelable {
+    /** The timeline's steps under the name the timeline sheet reads. */
+    val stepItems: List<TimelineStepData>?
+        get() = orderTimelineSteps
+}

@@ -24,6 +24,10 @@ data class RiderPreAssignment(
     override val displayTitle: String
         get() = title.toString()
 
+    /** Whether the extra rider snippet shows under the name the pre-assignment row reads. */
+    val isShouldShowExtraRiderSnippet: Boolean
+        get() = shouldShowExtraRiderSnippet
+
     /**
      * Reports true only until the first impression is tracked, so each instance logs at most one
      * impression.

@@ -230,10 +230,10 @@ class RestaurantMenuRepoImpl(
      * A completed call is returned unchanged, without any check on the response status.
      */
     suspend fun fetchMeatTags(
-        resId: String,
-        menuType: String
+        resId: String?,
+        menuType: String?
     ): Result<MeatTagResponse> {
-        val result = safeApiCall { restaurantMenuAPI.fetchMeatTags(resId, menuType) }
+        val result = safeApiCall { restaurantMenuAPI.fetchAutoMeatTags(resId, menuType) }
         if (result.isSuccess) {
             return result
         }
@@ -248,7 +248,7 @@ class RestaurantMenuRepoImpl(
      * A completed call is returned unchanged, without any check on the response status.
      */
     suspend fun fetchOutOfStockTimingIntervals(resId: String): Result<StockStatusResponse> {
-        val result = safeApiCall { restaurantMenuAPI.fetchOutOfStockTimingIntervals(resId) }
+        val result = safeApiCall { restaurantMenuAPI.fetchOutOfStockTimingIntervalsAsync(resId) }
         if (result.isSuccess) {
             return result
         }
@@ -295,7 +295,7 @@ class RestaurantMenuRepoImpl(
         outletId: String,
         menuVersion: String
     ): Result<MenuResponse> = safeApiCall {
-        restaurantMenuAPI.getRestaurantMenu(resId, outletId, menuVersion)
+        restaurantMenuAPI.getRestaurantMenuAsync(serviceRole = resId)
     }
 
     suspend fun purchaseMenuBoosterPackage(requestBody: MenuBoosterPackSubscriptionRequest): Result<MenuBoosterPackSubscriptionResponse> = safeApiCall {

@@ -18,6 +18,9 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.partner.ui.snippet.model.TextConfig
+import com.application.services.partner.menu.menuscore.ui.model.BoosterPackage
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /** Builds the recycler view items for the booster pack purchase screen. */
 suspend fun MenuBoosterPackItemBuilder.curateRvDataList(): List<Any> {
@@ -211,3 +214,48 @@ suspend fun MenuBoosterPackItemBuilder.curateRvDataList(): List<Any> {
     }
     return rvDataList
 }
+
+// The booster screen's rows under the names this builder uses.
+
+/** The banner's spacing config. */
+private var ImageSnippetData.paddingConfigData: LayoutConfigData
+    get() = layoutConfigData
+    set(value) {
+        layoutConfigData = value
+    }
+
+/** A title of [textSizeInPixel] px in [textStyle] weight. */
+private fun TextData(text: CharSequence, textSizeInPixel: Float, textStyle: Int) =
+    TextData(text = text, textSize = textSizeInPixel, fontWeight = textStyle)
+
+/** This text as a tag: [textSizeInPixel] px, [textStyle] weight, drawn on its background when [showBgView]
+ * ([cornerRadiusInPixel] is the tag's corner, which its background config gives). */
+private fun TextData.copy(textSizeInPixel: Float, textStyle: Int, cornerRadiusInPixel: Int, showBgView: Boolean) =
+    copy(textSize = textSizeInPixel, fontWeight = textStyle, hasBackground = showBgView)
+
+private fun TitleData(titleTextData: TextData) = TitleData(title = titleTextData)
+
+/** The pack carousel, snapped to the selected pack ([selectedItemIndex], -1 for none). */
+private fun HorizontalItemsRVData(id: String?, items: List<ListItem>, selectedItemIndex: Int) =
+    HorizontalItemsRVData(idValue = id, horizontalListItems = items, defaultSnapToPosition = selectedItemIndex)
+
+/** A background of [bgColor] with [cornerRadius] (a dimen id) corners. */
+private fun BgConfigData(bgColor: Int, cornerRadius: Int) = BgConfigData(bckColor = bgColor, cornerRadius = cornerRadius)
+
+/** A section title with a line after it ([endSeparatorData]). */
+private fun TextSeparatorData(textData: TextData, endSeparatorData: LineSeparatorData) =
+    TextSeparatorData(text = textData, lineSeparatorData = endSeparatorData)
+
+/** A line [thickness] px high in the separator colour. */
+private fun LineSeparatorData(thickness: Int) =
+    LineSeparatorData(lineHeight = thickness, separatorColor = AppContextHolder.getColor(R.color.colorSecondaryVariant))
+
+private fun BoosterPackage.isSelected() = isSelected
+
+private suspend fun MenuBoosterPackItemBuilder.buildPackageRvData(model: BoosterPackage, gridCount: Int) =
+    MenuBoosterPackItemBuilder.buildPackageRvData(this, model, gridCount)
+
+private fun MenuBoosterPackItemBuilder.buildTitleData(model: BoosterPackage?, titleConfig: TextConfig) =
+    MenuBoosterPackItemBuilder.buildTitleData(this, model, titleConfig)
+
+private fun buildSpaceModel(verticalMargins: Int, height: Int) = MenuBoosterPackItemBuilder.buildSpaceModel(verticalMargins, height)

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.menuscore.helper
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.coroutineScope
 import androidx.annotation.DimenRes
 import com.application.services.partner.R
 import com.application.services.partner.menu.menuscore.ui.model.BoosterPackage
@@ -29,6 +31,13 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
   var viewModel : MenuScoreListener? = null
 
   var cachedPackModel: MenuBoosterPackPurchaseUIResponse? = null
+
+  /** The screen's rows built from [cachedPackModel] (banner, title, the pack cards ...). */
+  suspend fun curateRVDataList(): List<ListItem> = curateRvDataList().filterIsInstance<ListItem>()
+
+  /** [items] with the pack cards rebuilt so that [selectedPack] is the selected one. */
+  suspend fun getRvDataListOnPackSelectionChange(items: MutableList<ListItem>, selectedPack: PackageSelectionRVData): List<ListItem> =
+      coroutineScope { RvDataListOnPackSelectionChange(items, this@MenuBoosterPackItemBuilder, selectedPack).invoke(this) }
 
     companion object {
 

@@ -15,7 +15,7 @@ class RvDataListOnPackSelectionChange(
     private val sourceItems: MutableList<ListItem>,
     private val packBuilder: MenuBoosterPackItemBuilder,
     private val selectedPack: PackageSelectionRVData
-) : suspend CoroutineScope.() -> List<ListItem> {
+) : suspend (CoroutineScope) -> List<ListItem> {
 
     /**
      * Updates sourceItems in place and returns the same list, not a copy.
@@ -93,3 +93,7 @@ class RvDataListOnPackSelectionChange(
         return sourceItems
     }
 }
+
+/** The config a pack title was built from (buildTitleData keeps it in extraData). */
+private val TitleData.position: Any?
+    get() = extraData

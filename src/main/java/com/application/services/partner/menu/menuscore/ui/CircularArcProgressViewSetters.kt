@@ -42,3 +42,18 @@ fun CircularArcProgressView.setSuffixText(suffix: String?, size: Float) {
 fun CircularArcProgressView.updateProgress(reset: Boolean, progress: Float) {
     setProgress(reset, progress)
 }
+
+/** The text drawn after the score (for example " / 12"). */
+fun CircularArcProgressView.setMaxScoreText(text: String?) {
+    maxScoreText = text
+}
+
+/** The size of the text after the score. */
+fun CircularArcProgressView.setMaxScoreTextSize(size: Float) {
+    maxScoreTextSize = size
+}
+
+/** The arc's stroke width in px. */
+fun CircularArcProgressView.setStrokeWidth(width: Float) {
+    strokeWidth = width
+}

@@ -50,7 +50,7 @@ class MenuBoosterPackPaymentClickListener(
                 try {
                     // If additionalParams cannot be serialised, null is passed instead, so the
                     // payment still starts.
-                    MerchantApp.getGson().toJson(response.additionalParams)
+                    MerchantApp.getGson().toJson(response.paymentsAdditionalParams)
                 } catch (e: Exception) {
                     null
                 },

@@ -118,7 +118,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
             }
         }
 
-        viewModel.dataCurator.listener = this
+        viewModel.dataCurator.viewModel = this
         viewModel.connectionStateEvents.observe(viewLifecycleOwner, NoContentBinder(this))
         viewModel.rvData.observe(viewLifecycleOwner, ListSubmitter(this))
         viewModel.ctaEnabled.observe(viewLifecycleOwner, ButtonEnabler(this))
@@ -137,7 +137,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
     override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is PackageSelectionRVData) {
             val viewData = adapter?.currentList
-            viewModel.onBoosterPackageSelectionChangeListener(viewData, item)
+            viewModel.onBoosterPackageSelectionChange(viewData, item)
 
             val boosterPackage = item.extraData as? BoosterPackage
             AnalyticsEvent(
@@ -238,7 +238,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
                 AppUtils2.openWebViewFragment(
                     it,
                     supportFragmentManager,
-                    containerId,
+                    getContainerId(),
                     AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.terms_and_conditions)
                 )
                 AnalyticsEvent(

@@ -33,7 +33,7 @@ class MenuBoosterPackRequestListener(
             // the view is destroyed.
             fragment.viewModel.purchaseMenuBoosterPackage(
                 boosterPackage = selectedPackage,
-                orderId = orderId,
+                otp = orderId,
             ).observe(
                 fragment.viewLifecycleOwner,
                 PurchaseStateObserver(fragment, selectedPackage)

@@ -10,7 +10,8 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.catalogue.ui.fragment.DelayedFragmentRunnable
 import com.application.services.partner.menu.catalogue.ui.fragment.NavigateBackClickListener
-import com.application.services.partner.menu.databinding.ServiceItemBinding
+import com.application.services.partner.menu.databinding.FragmentMenuScoreCalculationBinding
+import com.application.services.partner.menu.menuscore.ui.model.MenuScoreCalculationScreenData
 import com.application.services.partner.menu.menuscore.ui.model.MenuScoreDetailsResponse
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences2
@@ -23,12 +24,12 @@ class MenuScoreCalculationFragment : BaseFragment() {
     companion object {}
 
     private lateinit var sourceScreen: String
-    var binding: ServiceItemBinding? = null
+    var binding: FragmentMenuScoreCalculationBinding? = null
     var menuScoreDetails: MenuScoreDetailsResponse? = null
     val handler = Handler()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ServiceItemBinding.inflate(inflater, container, false).let {
+        return FragmentMenuScoreCalculationBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
         }
@@ -86,6 +87,9 @@ class MenuScoreCalculationFragment : BaseFragment() {
     // Observer that forwards to a function and compares equal by that function.
     class MenuScoreCalcObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
+        /** Forwards the arc's progress values (floats) to [listener]. */
+        constructor(listener: MenuScoreCalculationListener) : this({ value: Any? -> listener(value as? Float) })
+
         override fun getFunctionDelegate(): Function<*> {
             return function
         }
@@ -110,3 +114,12 @@ class MenuScoreCalculationFragment : BaseFragment() {
         }
     }
 }
+
+// The calculation screen's data under the getter names the screen reads.
+private fun MenuScoreDetailsResponse.getCalculationScreenData() = calculationScreenData
+
+private fun MenuScoreCalculationScreenData.getTitle() = title
+
+private fun MenuScoreCalculationScreenData.getLottieUrl() = lottieUrl
+
+private fun MenuScoreCalculationScreenData.getCalculationScreenWaitMs() = calculationScreenWaitMs

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.MenuViewModelFactory
-import com.application.services.partner.menu.databinding.HeaderBinding
+import com.application.services.partner.menu.databinding.BottomSheetMenuScoreKnowMoreInfoBinding
 import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.menu.menuscore.ui.model.KnowMoreInfo
 import com.application.services.partner.menu.menuscore.ui.viewmodel.MenuScoreKnowMoreInfoVM
@@ -28,7 +28,7 @@ import com.application.services.uikit.utils.setTextOrHide
  */
 class MenuScoreKnowMoreInfoBottomSheet : BaseBottomSheetFragment() {
 
-    private var binding: HeaderBinding? = null
+    private var binding: BottomSheetMenuScoreKnowMoreInfoBinding? = null
     private var toolbarBinding: ToolbarBinding? = null
     private var adapter: ListAdapter? = null
     /**
@@ -51,7 +51,7 @@ class MenuScoreKnowMoreInfoBottomSheet : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        HeaderBinding.bind(
+        BottomSheetMenuScoreKnowMoreInfoBinding.bind(
             inflater.inflate(
                 R.layout.bottom_sheet_menu_score_know_more_info,
                 container,

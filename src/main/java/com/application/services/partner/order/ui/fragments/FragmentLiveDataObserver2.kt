@@ -222,7 +222,7 @@ class FragmentLiveDataObserver2(
 
                         // The button is enabled for a null id or any id except -1; -1 keeps it
                         // disabled.
-                        updateSubmitButton(id == null || id != -1)
+                        updateConfirmButton(id == null || id != -1)
                     }
                 }
             }

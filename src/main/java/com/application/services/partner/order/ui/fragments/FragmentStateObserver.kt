@@ -39,6 +39,7 @@ import com.application.services.uikit.utils.AppContextHolder.getDimensionPixelSi
 import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showShortToast
 import java.util.ArrayList
 
@@ -122,7 +123,7 @@ class FragmentStateObserver(
 
                             if (adapter != null) {
                                 val context = f.requireContext()
-                                val list = ArrayList<Any>()
+                                val list = ArrayList<ListItem>()
                                 // Header data
 
                                 // Separate the last four characters of the order id and show them in bold
@@ -190,7 +191,7 @@ class FragmentStateObserver(
                                         )
                                     }
                                     val timeMeta = TextData(
-                                        text = data.metaData ?: "--",
+                                        text = data.metaData?.joinToString(" ") { it.value.orEmpty() } ?: "--",
                                         textColor = getColor(R.color.textColorPrimary),
                                         fontWeight = 500
                                     ).apply {
@@ -297,7 +298,7 @@ class FragmentStateObserver(
             }
             3 -> {
                 val f = fragment as PastOrdersFragment
-                val resource = value as Resource<List<Any>>?
+                val resource = value as Resource<List<ListItem>>?
                 resource?.let {
                     val vm = f.viewModel
                     // The footer state is only driven while loading further pages. SUCCESS and
@@ -365,12 +366,12 @@ class FragmentStateObserver(
             }
             5 -> {
                 val f = fragment as ComplaintsTipsFragment
-                f.renderComplaintsTips(value as Resource<*>)
+                f.renderComplaintsTips(value as Resource<com.application.services.partner.data.model.customerissues.ComplaintsTipsResponse?>)
             }
             6 -> {
                 val f = fragment as CustomerIssuesFragment
                 val resource = value as Resource<FeedbackResponse>?
-                f.binding?.loaderView?.visibility = if (resource?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+                f.binding?.pbRefundLoader?.visibility = if (resource?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 if (resource != null) {
                     when (resource.status) {
                         Resource.Status.ERROR -> {
@@ -401,7 +402,7 @@ class FragmentStateObserver(
                                 // event.
                                 if (data != null && data.isConsumed.not()) {
                                     data.markConsumed()
-                                    showDialog(data, f.requireContext(), f)
+                                    data.showDialog(f.requireContext())
                                     AnalyticsEvent(
                                         "ci_image_thumbs",
                                         arrayOf<String?>(

@@ -42,6 +42,10 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
     var adapter: ListAdapter? = null
     private var host: OrderSupportListener? = null
     var viewBinding: EmptyStateBinding? = null
+
+    /** The sheet's binding under the name its deferred fade-in reads. */
+    val binding: EmptyStateBinding?
+        get() = viewBinding
     private var contentBinding: TitleBarBinding? = null
     val orders = ArrayList<ScheduledOrderOosModel>()
 

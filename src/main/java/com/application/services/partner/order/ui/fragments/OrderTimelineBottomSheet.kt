@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
@@ -122,7 +124,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             dismiss()
         }
 
-        binding?.secondaryContainer?.let {
+        (binding?.secondaryContainer as? RecyclerView)?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             adapter = ListAdapter(
                 listOf(
@@ -206,8 +208,8 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                     viewModel.timelineSteps?.getOrNull(stepIndex)?.let { step ->
                         OrderInfoBottomSheet(
                             context = requireContext(),
-                            orderStep = step,
-                            orderId = this.orderId
+                            stepData = step,
+                            sourceId = this.orderId
                         ).show()
                         AnalyticsEvent(
                             eventName = "order_timeline_info_tap",
@@ -224,7 +226,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
 
             is SimpleStringModel -> {
                 // "1" marks the item whose extra data is the order id to copy
-                if (item.itemId == "1") {
+                if (item.id == "1") {
                     (item.extraData as? String)?.let { data ->
                         context?.let { copyToClipboard(it, data) }
                         context?.showGreyToast(
@@ -242,6 +244,16 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                 }
             }
         }
+    }
+
+    /** Sizes the sheet to the timeline once its header and list are laid out. */
+    fun setTimelineHeader(rootLayout: ConstraintLayout?) {
+        rootLayout?.post(DeferredUiRunnable(this, 3))
+    }
+
+    /** The sheet's peek height from the laid-out timeline. */
+    fun setupBottomSheetHeight(rootLayout: ConstraintLayout?) {
+        updateSheetHeight(rootLayout)
     }
 
     /**

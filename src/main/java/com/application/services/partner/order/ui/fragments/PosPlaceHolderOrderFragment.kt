@@ -30,6 +30,9 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment() {
     var orderViewModel: PosPlaceHolderViewModel? = null
     var bellAnimator: ObjectAnimator? = null
 
+    /** The screen was opened before: the update banner is then left as it is. */
+    var isAlreadyOpen: Boolean? = null
+
     val sharedViewModel = lazy {
         activity?.let {
             ViewModelProvider(it, PartnerViewModelFactory(it))[TabbedActivityViewModel::class.java]

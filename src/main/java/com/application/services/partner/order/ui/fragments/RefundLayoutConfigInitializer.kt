@@ -8,7 +8,7 @@ class RefundLayoutConfigInitializer(
     override fun invoke(config: LayoutConfigData) {
         // Every screen type except reviews gets gravity 17, the Android value for centring on both
         // axes.
-        if (sheet.getScreenType() != "screen_type_reviews") {
+        if (sheet.screenType != "screen_type_reviews") {
             config.gravity = 17
         }
     }

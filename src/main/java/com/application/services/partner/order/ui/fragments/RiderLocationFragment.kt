@@ -158,7 +158,7 @@ class RiderLocationFragment : BaseBottomSheetFragment(), OnMapReadyCallback {
                 // arrivingText takes priority over the formatted name string.
                 getString(ARG_NAME)?.also { name ->
                     tvRiderArrivingTime.text =
-                        arrivingText ?: AppContextHolder.mContext.resources.getString(R.string.rider_on_the_way, name)
+                        this@RiderLocationFragment.arrivingText ?: AppContextHolder.mContext.resources.getString(R.string.rider_on_the_way, name)
 
                 }
                 getString(ARG_IMAGE)?.also { url ->

@@ -124,6 +124,11 @@ class OrderTimeViewHolder(private val viewBinding: ViewBinding) :
         handler.schedule(timeUntilUpdate * 1000, refreshRunnable)
     }
 
+    /** Shows the order's elapsed time and delay colour again (and keeps the per-minute refresh): [bind]. */
+    fun bindTimes(data: DelayedOrderInfoRvData?) {
+        bind(data)
+    }
+
     override fun onAttachToWindow() {
         item.also { data ->
             bind(data)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class RemoveBlurClickHandler(
     private val owner: OrderViewHolderDefaults,
     private val viewHolder: ViewBindingViewHolder<OrderUIData>
-) : Lambda<Unit>(2), kotlin.jvm.functions.Function2<View, View, Unit> {
+) : Lambda<Unit>(2), (View, View) -> Unit {
 
     override fun invoke(
         v1: View,

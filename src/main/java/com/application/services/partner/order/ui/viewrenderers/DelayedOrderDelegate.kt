@@ -13,6 +13,10 @@ class DelayedOrderDelegate(val universalInteractionListener: ItemActionListener)
         DelayedOrderInfoRvData::class.java
     ) {
 
+    /** The list's listener under the name the row's click handler reads. */
+    val interactionListener: ItemActionListener
+        get() = universalInteractionListener
+
     override fun bind(item: DelayedOrderInfoRvData, holder: OrderTimeViewHolder) {
 
         // holder.bind runs before the cast, so it applies even when the binding is not a

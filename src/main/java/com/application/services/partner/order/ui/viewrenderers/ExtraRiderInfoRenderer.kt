@@ -40,7 +40,7 @@ class ExtraRiderInfoRenderer(
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(com.application.services.partner.zmfeatureorder.R.layout.item_extra_rider_info, parent, false)
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ExtraRiderInfoData>(
             ItemExtraRiderInfoBinding.bind(view)
         ).apply {
             (binding as? ItemExtraRiderInfoBinding)?.run {

@@ -48,13 +48,13 @@ class PastOrderRiderViewRenderer(val listener: ItemActionListener) :
         )
         // Listeners are set once per holder here, not in bind, so they read the holder's current
         // item and position at tap time.
-        return ViewBindingViewHolder(binding).apply {
+        return ViewBindingViewHolder<PastOrderRiderRvData>(binding).apply {
             with(binding) {
                 root.applyBackgroundConfig(
                     backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
-                    shape = R.dimen.sushi_spacing_micro,
+                    cornerRadiusResId = R.dimen.sushi_spacing_micro,
                     strokeColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
-                    strokeWidth = R.dimen.sushi_spacing_pico
+                    strokeWidthResId = R.dimen.sushi_spacing_pico
                 )
                 // The "call_rider" tag is how the listener tells this tap apart from other item
                 // changes.

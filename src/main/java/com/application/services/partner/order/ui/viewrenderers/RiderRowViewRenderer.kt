@@ -34,6 +34,10 @@ class RiderRowViewRenderer(
     val holder: OrderItemViewHolder4,
     val actionsListener: OrderActionsListener?,
     ) {
+    /** The row's click listener under the name the extra rider row reads. */
+    val listener: DebouncedOnClickListener
+        get() = debouncedOnClickListener
+
     fun bindRiderRow(riderRowBinding: RiderFeedbackBinding, data: RiderRowData?) {
         val order = holder.order
         val vm = `data`?.riderDetails?.riderFeedbackVM

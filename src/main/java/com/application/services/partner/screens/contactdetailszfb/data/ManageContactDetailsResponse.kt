@@ -9,6 +9,15 @@ data class ManageContactDetailsResponse(
     @Expose @SerializedName("contacts") val contactsResponse: ContactsResponse?,
 ) : Parcelable {
     /**
+     * The contact sections in screen order (owner, manager, staff, delivery staff, accounting, as
+     * curateRvDataContinuation2 lays them out); absent sections are left out.
+     */
+    val data: List<ContactEntityData>?
+        get() = contactsResponse?.let {
+            listOfNotNull(it.ownerData, it.managerData, it.staffData, it.deliveryStaff, it.accountingData)
+        }
+
+    /**
      * A 0 marker restores a null contactsResponse; a 1 means a full ContactsResponse follows in
      * the parcel.
      */

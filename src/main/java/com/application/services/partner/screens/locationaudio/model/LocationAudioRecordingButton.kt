@@ -26,6 +26,10 @@ class LocationAudioRecordingButton(
     val deleteIcon: String?
 ) : Parcelable {
 
+    /** The record button's label while it is held. */
+    val pressedLabel: String?
+        get() = pressed
+
     /**
      * Equality covers all five fields, including the private ones.
      */

@@ -208,6 +208,16 @@ class NoContentView : ConstraintLayout {
         )
     }
 
+    /** The update with [message] as its title and [imageRes] as its image (the statement screens' empty state). */
+    fun updateContent(viewType: Int?, message: String?, imageRes: Int) = with(Companion) {
+        this@NoContentView.updateContent(viewType, title = message, animName = imageRes)
+    }
+
+    /** The update with [message] as its title and a button reading [buttonText] that tells [callback] (with the view type). */
+    fun updateContent(viewType: Int?, message: String?, buttonText: String?, callback: (Int) -> Unit) = with(Companion) {
+        this@NoContentView.updateContent(viewType, title = message, buttonText = buttonText, retry = callback)
+    }
+
     /** The update with only a retry: [retryCallback] is told (with the view type) when the button is tapped. */
     fun updateContent(viewType: Int?, retryCallback: (Int) -> Unit) = with(Companion) {
         this@NoContentView.updateContent(viewType, retry = retryCallback)

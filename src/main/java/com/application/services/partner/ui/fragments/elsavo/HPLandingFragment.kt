@@ -62,8 +62,8 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.TCParentCallbac
         }
     }
 
-    override fun onTabItemClick(appLaunch: Int, launchTTI: Float?) {
-        super.onTabItemClick(appLaunch, launchTTI)
+    override fun trackScreenView(appLaunch: Int, launchTTI: Float?) {
+        super.trackScreenView(appLaunch, launchTTI)
 
         // Each tab tap registers another token observer.
         lifecycleScope.launch {
@@ -95,6 +95,9 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.TCParentCallbac
     }
 
     companion object {
+        /** The token request's result; message is the server's error message, if any. */
+        fun logTokenResult(message: String?, isSuccessful: Boolean) = trackOnboardingToken(message.orEmpty(), isSuccessful)
+
         fun trackOnboardingToken(eventName: String, isSuccessful: Boolean) {
             AnalyticsEvent(
                 "event_onboarding_token",

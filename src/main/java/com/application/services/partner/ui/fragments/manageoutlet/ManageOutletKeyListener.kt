@@ -44,7 +44,7 @@ class ManageOutletKeyListener<T : DialogFragment>(
                     ) == true
                 ) {
                     bookBovaLotCancelPopup2.dismiss()
-                    bookBovaLotCancelPopup2.onDismissListener?.invoke()
+                    bookBovaLotCancelPopup2.onPrimaryCallback?.invoke()
                 }
             }
             2 -> {
@@ -54,7 +54,7 @@ class ManageOutletKeyListener<T : DialogFragment>(
                     return false
                 }
                 bookBovaLotCancelPopup3.dismiss()
-                bookBovaLotCancelPopup3.onDismissListener?.invoke()
+                bookBovaLotCancelPopup3.onBack?.invoke()
             }
             else -> {
                 // Covers every type other than 0–2. Back is always consumed, and the host activity

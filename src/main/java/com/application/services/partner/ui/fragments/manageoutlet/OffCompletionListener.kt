@@ -13,4 +13,7 @@ interface OffCompletionListener {
 
     /** The turn-off flow finished (or its warning was dismissed); the flow closes. */
     fun onOffCompleted() = onToggleRequested()
+
+    /** A page of the flow asked to close it (its schedule was saved); the flow closes. */
+    fun onCloseRequested() = onToggleRequested()
 }

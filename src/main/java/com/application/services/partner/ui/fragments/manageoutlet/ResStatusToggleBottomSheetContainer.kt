@@ -121,6 +121,9 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
     /** The turn-off flow finished: the sheet closes. */
     override fun onToggleRequested() = dismissIfResumed()
 
+    /** Back on the sheet: one inner page is popped when there is one to go back to (see [isEditable]). */
+    fun handleBackPressed(): Boolean = isEditable()
+
     fun dismissIfResumed() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             dismissAllowingStateLoss()

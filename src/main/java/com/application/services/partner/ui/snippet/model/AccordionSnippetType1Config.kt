@@ -418,9 +418,9 @@ data class AccordionSnippetType1Config(
             // The same items are passed as both the list to show and the view data to be replaced.
             val action1 = ClickActionData("replace_list")
             action1.actionData = ReplaceListAction(
-                listName = label,
-                listAfter = listAfter.toMutableList(),
-                viewDataToBeReplaced = listAfter.toMutableList(),
+                id = label,
+                newList = listAfter.toMutableList(),
+                extraDataList = listAfter.toMutableList(),
             )
             titleData.clickAction = action1
         }

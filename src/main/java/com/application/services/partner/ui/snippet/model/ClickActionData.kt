@@ -53,6 +53,10 @@ class ClickActionData(
     val analyticsName: String?
         get() = trackingEvent?.eventName
 
+    /** The deeplink's url (the review context menu opens it). */
+    val url: String?
+        get() = deeplink?.url
+
     // The ClickAction contract, answered from the fields above.
     override fun getDeeplink(): DeeplinkAction? = deeplink
     override fun getValue(): String? = value

@@ -68,7 +68,7 @@ data class HistogramSnippetType1Data(
                         -mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                     insets = listOf(0, spacingPicoNeg, 0, spacingPicoNeg)
                 }
-            val layoutConfigData = kotlin.jvm.internal.v.o0(LooseSpacingLayoutInitializer)
+            val layoutConfigData = kotlin.jvm.internal.v.o0(LooseSpacingLayoutInitializer.instance)
             val progressItemSnippet = TextBlock(
                 labelData = labelData,
                 titleData = titleData,
@@ -98,7 +98,7 @@ data class HistogramSnippetType1Data(
                             .getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                         baseBgConfig.copy(insets = listOf(0, fivePaddNegative, 0, 0))
                     }
-                val layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutInitializer)
+                val layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutInitializer.instance)
                 val footnoteSnippet = TitleData(
                     titleData = footnoteData,
                     bgConfigData = footnoteBgConfig,

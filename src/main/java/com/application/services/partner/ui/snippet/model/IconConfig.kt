@@ -46,6 +46,10 @@ data class IconConfig(
     val name: String?
         get() = code
 
+    /** The icon as the kit's IconData (see [toIconData]). */
+    val iconData: IconData
+        get() = toIconData()
+
     /**
      * The colour defaults to textColorPrimary from the current app theme. This differs from the
      * blue default used in buildSpannableCode.

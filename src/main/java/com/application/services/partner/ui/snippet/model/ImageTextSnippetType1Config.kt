@@ -152,7 +152,7 @@ class ImageTextSnippetType1Config(
             if (data == nonNullItems.last()) {
                 singleData.apply {
                     zWidgetLayoutConfig = zWidgetLayoutConfig.copy(
-                        bottomMargin = SpacingConfig.getDimenForIndex(this@ImageTextSnippetType1Config.margin?.bottom)
+                        marginBottom = SpacingConfig.getDimenForIndex(this@ImageTextSnippetType1Config.margin?.bottom)
                     )
                     bgConfig = bgConfig.copyWith(borderColor = borderColor,
                         borderWidth = dashedWidth,

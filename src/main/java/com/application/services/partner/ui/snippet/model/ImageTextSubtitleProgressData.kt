@@ -70,9 +70,9 @@ data class ImageTextSubtitleProgressData(
                 title = title?.toTextData(markdownParser),
                 bottomSuffixOrSubtitle = title?.toTextData(markdownParser),
                 pathProgressData = PathProgressData(
-                    totalTime = progressData?.endTime ?: 0,
-                    elapseTime = progressData?.startTime ?: 0,
-                    colorRanges = progressData?.colorRanges?.map {
+                    endTime = progressData?.endTime ?: 0,
+                    startTime = progressData?.startTime ?: 0,
+                    colorsRanges = progressData?.colorRanges?.map {
                         // A range with no bounds covers 0 to 100. A null color stays null here.
                         ColorRangeData(
                             it?.start ?: 0,
@@ -82,7 +82,7 @@ data class ImageTextSubtitleProgressData(
                     } ?: emptyList(),
                     progressColor = progressData?.progressColor?.resolveColor(),
                     onExpiredTitle = onExpiredSubtitle?.toTextData(markdownParser),
-                    centerTitle = progressData?.title?.toTextData(markdownParser)
+                    title = progressData?.title?.toTextData(markdownParser)
                 ),
                 rightIconData = rightIcon?.toIconData(),
                 padding = ZMInsetConfig.combineLayoutConfigs(margin, padding)

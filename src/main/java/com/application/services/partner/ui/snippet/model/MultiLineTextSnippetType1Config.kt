@@ -172,11 +172,11 @@ data class MultiLineTextSnippetType1Config(
                     snippetItemsList.add(item)
                 }
             }
-            if (listItem is ConfigurableSnippetItem<*, *>) {
+            if (listItem is ConfigurableSnippetItem) {
                 // Moves the border-carrying background to the outer config and strips the border
                 // colour from the inner one, so the border is drawn once around the item rather
                 // than twice.
-                listItem.outerBgConfigData = listItem.bgConfigData
+                listItem.rootContainerBgConfigData = listItem.bgConfigData
                 listItem.bgConfigData = listItem.bgConfigData.copy(
                     strokeColor = 0
                 )
@@ -294,7 +294,7 @@ data class MultiLineTextSnippetType1Config(
         val topContainerItems = snippetCurator?.curateSnippets(topContainerData.items)
         topContainerItems?.forEachIndexed { index, listItem ->
             when (listItem) {
-                is ConfigurableSnippetItem<*, *> -> {
+                is ConfigurableSnippetItem -> {
                     // The first flag tells the helper whether the top container is the whole
                     // snippet (no items below). The second marks the last row of the container so
                     // it can be closed off.
@@ -310,7 +310,7 @@ data class MultiLineTextSnippetType1Config(
                         listItem.layoutConfigData
                     } else {
                         listItem.layoutConfigData.copy(
-                            bottomMargin = SpacingConfig.getDimenForIndex(getMargin()?.bottom)
+                            marginBottom = SpacingConfig.getDimenForIndex(getMargin()?.bottom)
                         )
                     }
                     mutableListOf.add(listItem.copy(bgConfigData = bgConfig, layoutConfigData = layoutConfig))

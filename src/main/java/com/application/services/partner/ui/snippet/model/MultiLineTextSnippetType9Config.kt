@@ -130,10 +130,10 @@ class MultiLineTextSnippetType9Config(
         val lastMarginTop =  (width1+width2+snippetData.layoutConfigData.paddingStart.toPx()+snippetData.layoutConfigData.marginStart.toPx())
         val bottomData = snippetCurator.curateItems(items = this.items)
         // Only curated items that implement SpacingProvider get the indent; others keep their own
-        // spacing. This overwrites any marginTop they already had.
+        // spacing. This overwrites any left offset they already had.
         bottomData.forEach {
             if (it is SpacingProvider) {
-                it.spacingConfig.marginTop= lastMarginTop
+                it.getSpacingConfig()?.left = lastMarginTop
             }
         }
         items.addAll(bottomData)

@@ -22,4 +22,13 @@ data class OrderRiderLocationAction(
     val image: String?,
     @Expose
     @SerializedName("rider_arriving_text")
-    val riderArrivingText: String?) : OrderIdentifiable
+    val riderArrivingText: String?) : OrderIdentifiable {
+
+    /** The rider's phone, name and image under the names the orders screen reads. */
+    val riderPhone: String?
+        get() = phone
+    val riderName: String?
+        get() = name
+    val riderImage: String?
+        get() = image
+}

@@ -177,7 +177,7 @@ class StateProperties(
                     val size = parcel.readInt()
                     // The size read back sets both the capacity and how many ColorConfig bodies
                     // are taken from the parcel.
-                    buildList(size) {
+                    buildList<ColorConfig>(size) {
                         repeat(size) {
                             add(ColorConfig.CREATOR.createFromParcel(parcel))
                         }

@@ -175,11 +175,22 @@ data class TextConfig(
         )
     }
 
+    /** The size and weight as the font object of other text configs (size as its text). */
+    val font: FontConfig get() = FontConfig(weight, size?.toString())
+
     /** The icon before the text (leftIcon). */
     val prefixIcon: IconConfig? get() = leftIcon
 
     /** The icon after the text (rightIcon). */
     val suffixIcon: IconConfig? get() = rightIcon
+
+    /** The text under the name the review context menu reads (empty when there is none). */
+    val text: String
+        get() = value.orEmpty()
+
+    /** The leading icon under the name the review context menu reads. */
+    val iconConfig: IconConfig?
+        get() = leftIcon
 
     /** This config with [text] as its value. */
     fun modify(text: String?): TextConfig = copy(value = text)

@@ -20,4 +20,21 @@ interface SeekBarViewHelper {
     fun onPause()
 
     fun addOnSeekBarStateListener() = bindSeekListener()
+
+    /** Before any duration is known the bar does not seek; setMaxProgress enables it. */
+    fun init() = disableSeek()
+
+    /** The bar's tint (tintProgress). */
+    fun color(color: Int) = tintProgress(color)
+
+    /** A playback position report (animateProgress). */
+    fun onProgress(position: Long) = animateProgress(position)
+
+    /** A seek position change (animateProgress). */
+    fun updateSeekPosition(position: Long) = animateProgress(position)
+
+    /** Stopping the updates settles the bar on the player's position (onPause); starting needs nothing. */
+    fun startOrStopUpdate(start: Boolean) {
+        if (!start) onPause()
+    }
 }

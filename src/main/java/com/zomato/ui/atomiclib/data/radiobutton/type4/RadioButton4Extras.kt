@@ -27,6 +27,13 @@ class RadioButton4Extras() :
     override var bottomRadius: Float? = null
 
     /**
+     * The appearance this option stands for, as the theme modes spell it ("default", "light",
+     * "dark"); the appearance picker selects the option that matches the app's theme.
+     */
+    @com.google.gson.annotations.SerializedName("adaptive_list_item")
+    var adaptiveListItem: String? = null
+
+    /**
      * Click tracking is off for this item.
      */
     override fun disableClickTracking() = true

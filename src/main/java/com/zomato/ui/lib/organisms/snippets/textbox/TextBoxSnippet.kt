@@ -100,6 +100,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val rootView: View = View.inflate(context, R.layout.form_field_textbox, this)
 
     private val editTextField: ZTextInputField = findViewById(R.id.edit_text)
+    internal val inputView get() = editTextField.editText
     private val endIconContainer: LinearLayout = findViewById(R.id.edit_text_end_icon_container)
     private val titleView: ZTextView = findViewById(R.id.title)
     private val iconView: ZIconFontTextView = findViewById(R.id.icon)

@@ -52,4 +52,7 @@ class RatingVideoSnippetData(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), ClickableCard, SnippetItem
+) : InteractiveBaseSnippetData(), ClickableCard, SnippetItem {
+    /** The [leftImage], under the name the showcase snippet copies it by. */
+    fun extractLeftImage(): ImageData? = leftImage
+}

@@ -12,4 +12,8 @@ data class SingleTagSnippetData(
     val tagData: TextLayoutData,
     val clickAction: ActionItemData? = null,
     val imageTagData: TagSnippetData? = null
-) : SnippetItem
+) : SnippetItem {
+    /** The tag [data] of [tagSnippetData], which also gives the tap's action and the image tag. */
+    constructor(data: TextLayoutData, tagSnippetData: TagSnippetData?) :
+        this(tagData = data, clickAction = tagSnippetData?.clickAction, imageTagData = tagSnippetData)
+}

@@ -13,6 +13,14 @@ import com.application.services.partner.menu.home.ui.fragment.MultiPhotoInfoBott
 import com.application.services.partner.menu.itemselection.multiple.collectionname.CollectionNameInputBottomSheet
 import com.application.services.partner.menu.menuscore.ui.MenuScoreCalculationFragment
 import com.application.services.partner.menu.menuscore.ui.MenuScoreCalculationListener
+import com.application.services.partner.menu.menuscore.ui.setTextColor
+import com.application.services.partner.menu.menuscore.ui.setMaxScoreText
+import com.application.services.partner.menu.menuscore.ui.setMaxScoreTextSize
+import com.application.services.partner.menu.menuscore.ui.setProgressStepper
+import com.application.services.partner.menu.menuscore.ui.setMax
+import com.application.services.partner.menu.menuscore.ui.setStrokeWidth
+import com.application.services.partner.menu.menuscore.ui.setUnfinishedStrokeColor
+import com.application.services.partner.menu.menuscore.ui.setFinishedStrokeColor
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.AppContextHolder
 import payments.zomato.paymentkit.common.roundToTwoDecimals

@@ -20,4 +20,14 @@ data class Media(
     @SerializedName("id")
     @Expose
     val id: String?,
-)
+) {
+    /** The service the image was uploaded for (JSON key PLACEHOLDER), as the item's category. */
+    @SerializedName("order_type")
+    @Expose
+    val orderType: String? = null
+
+    /** The criteria the image was checked against (JSON key PLACEHOLDER), as the item's heading. */
+    @SerializedName("image_criteria")
+    @Expose
+    val imageCriteria: String? = null
+}

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.home.ui.fragment
 
+import com.google.android.play.core.appupdate.X
+import java.io.File
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
@@ -78,7 +80,7 @@ class MenuActionObserver(
                         // check has already run.
                         if (subCategoryItem != null) {
                             subcategoryIdList.add(subCategoryItem.subCategoryId)
-                            oosData.entityIds = subcategoryIdList
+                            oosData.entityIds = subcategoryIdList.filterNotNull()
                             oosData.itemPosition = action.position
                             oosData.updateType = 1
                             oosData.entityType = "SUB_CATEGORY"
@@ -164,7 +166,7 @@ class MenuActionObserver(
                 // Looks up the support feature module to open the outlet info screen
                 val navigations =
                     fragment.menuViewModel?.featureManager?.let {
-                        com.google.android.play.core.appupdate.c.X(it, "zmfeaturesupport")
+                        com.google.android.play.core.appupdate.c_2.X(it, "zmfeaturesupport")
                     }
                 // If the feature module is missing or does not implement SupportFeedbackApi, the
                 // cast yields null and nothing is shown.
@@ -309,3 +311,10 @@ class MenuActionObserver(
     }
 
 }
+
+/** Uploads the picked photo [file] for the selected item (no photo tags). */
+private fun MenuSharedViewModel.uploadImageFile(file: File, sourceScreen: String?) = uploadItemImage(file, sourceScreen, null)
+
+/** The config an info message was built from (its tag). */
+private val TextData.value: Any?
+    get() = tag

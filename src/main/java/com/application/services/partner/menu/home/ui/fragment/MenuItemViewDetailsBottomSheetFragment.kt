@@ -293,3 +293,18 @@ class MenuItemViewDetailsBottomSheetFragment :
         private const val ACTION_TYPE_RECOMMEND = "action_type_recommend"
     }
 }
+
+/** Shows [items] (null rows left out); [animate] is the list's default change animation. */
+private fun ListAdapter.setItems(items: List<ListItem?>, animate: Boolean) = submitList(items.filterNotNull())
+
+/** The sheet's bottom actions (the footer holding the primary button). */
+private val MenuSheetBinding.clBottomActions: View
+    get() = footerView
+
+/** The action a text row reports (its tag). */
+private val TextData.actionType: Any?
+    get() = tag
+
+/** The photo a tile shows. */
+private val ImageSnippetData.url: String?
+    get() = imageUrl

@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.home.ui.fragment
 
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.data.Resource
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -428,3 +430,17 @@ private val ServiceItemBinding.checkBox: SushiCheckBox?
 /** The sheet's photo list. */
 private val ServiceItemBinding.nameText: RecyclerView?
     get() = layout.findViewById(R.id.rvMultiPhotoInfo)
+
+/** Deletes the photo [menuId] (a media id) of [menuItem]: the base delete, by the photo's url. */
+private fun MenuTimingViewModel.deleteMenuItem(menuItem: MenuItemRVData?, menuId: String) {
+    val item = menuItem ?: return
+    deleteMenuItem(item, item.media?.firstOrNull { it.id == menuId }?.imageUrl)
+}
+
+/** The item event of a delete that went through. */
+private val Resource<MenuItemRVData>.deleted: Boolean
+    get() = status == Resource.Status.SUCCESS
+
+/** The failure message of the item event, when it failed. */
+private val Resource<MenuItemRVData>.error: String?
+    get() = message.takeIf { status == Resource.Status.ERROR }

@@ -1639,6 +1639,9 @@ class RestaurantMenuFragment :
     }
 
     companion object {
+        /** The menu tab without a deeplink or extra arguments (the inventory screen's "switch to menu"). */
+        fun newInstance(): RestaurantMenuFragment = newInstance(null, null)
+
         fun newInstance(uri: Uri?, bundle: Bundle?): RestaurantMenuFragment {
             val fragment = RestaurantMenuFragment()
             val arguments = Bundle()

@@ -17,6 +17,8 @@ import com.application.services.partner.menu.home.helper.OrderType2
 import com.application.services.partner.menu.home.models.menu.MLModelDownloadStatusData
 import com.application.services.partner.menu.home.models.menu.RestaurantMenuDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue.Media
+import com.application.services.partner.menu.home.network.response.UploadCatalogueImageResponse
+import com.application.services.partner.menu.home.network.response.Media as UploadedMedia
 import com.application.services.partner.menu.home.network.model.MenuEditable
 import com.application.services.partner.menu.home.network.model.OutOfStockRequest
 import com.application.services.partner.menu.home.network.model.StockUpdateEntity
@@ -555,3 +557,34 @@ class MenuSharedViewModel(
         }
     }
 }
+
+// The upload response under the getter names the upload reads: the status it keeps is the menu version the
+// server returns, the pricing is the image score.
+private fun UploadCatalogueImageResponse.getStatus() = menuVersion
+private fun UploadCatalogueImageResponse.getMedia() = media
+private fun UploadCatalogueImageResponse.getPricing() = imageScore
+private fun UploadedMedia.getImageId() = id
+private fun UploadedMedia.getUrl() = imageUrl
+private fun UploadedMedia.getOrderType() = orderType
+private fun UploadedMedia.getImageCriteria() = imageCriteria
+
+/** The item's new photo as a catalogue media: the uploaded image's id (also its asset key), url and order. */
+private fun Media(
+    imageCriteria: String?,
+    imageId: String?,
+    order: Int,
+    type: String,
+    uploadSource: Int,
+    url: String?,
+    orderType: String?,
+    assetKey: String?,
+    imageType: String,
+) = Media(
+    id = imageId,
+    mediaId = assetKey,
+    order = order,
+    mediaType = type,
+    imageUrl = url,
+    source = uploadSource.toString(),
+    usageType = imageType,
+)

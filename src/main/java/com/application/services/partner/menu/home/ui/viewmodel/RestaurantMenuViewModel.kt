@@ -99,6 +99,10 @@ class RestaurantMenuViewModel(
         const val NO_INDEX = 0
     }
 
+    /** The menu repository under the name the coverage loader uses. */
+    internal val restaurantMenuRepo: RestaurantMenuRepoImpl
+        get() = repository
+
     var selectedItem: MenuItemRVData? = null
     var selectedCategory: MenuCategoryRVData? = null
     var menuResponse: MenuResponse? = null
@@ -923,6 +927,10 @@ class RestaurantMenuViewModel(
      * Both success and error carry the position and entity type, so the UI can settle that row
      * either way.
      */
+    /** Sends the stock toggle [request] of a sub-category (back in stock when [isInStock]); [position] is its row. */
+    fun updateSubCategoryVisibilityData(request: OutOfStockRequest, position: Int, isInStock: Boolean) =
+        updateItemInStockVisibility(null, null, isInStock, null, position, "SUB_CATEGORY", request)
+
     fun updateItemInStockVisibility(
         items: List<String>?,
         menuItemId: String?,

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.itemselection.multiple.collectionname
 
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,10 +89,10 @@ class CollectionNameInputBottomSheet : BaseBottomSheetFragment() {
         // State is built on the Default dispatcher; the renderer below collects it, so the UI only
         // updates after curateState emits.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.curateState(inputTextValue)
+            viewModel.curateState(inputTextValue.orEmpty())
         }
 
-        binding?.textInputEditText?.let {
+        (binding?.collectionNameInput as? SushiTextInputField)?.let {
             // Outlined input box with rounded corners
             it.editText.background = null
             it.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
@@ -132,8 +133,8 @@ class CollectionNameInputBottomSheet : BaseBottomSheetFragment() {
         // Collection runs only while the view is at least STARTED, so renders never reach a
         // stopped view.
         viewModel.readOnlyState.collectWithLifecycle(
-            owner = viewLifecycleOwner,
-            minState = Lifecycle.State.STARTED,
+            lifecycleOwner = viewLifecycleOwner,
+            minActiveState = Lifecycle.State.STARTED,
             collector = CollectionNameStateRenderer(this)
         )
     }
@@ -142,3 +143,7 @@ class CollectionNameInputBottomSheet : BaseBottomSheetFragment() {
 
     }
 }
+
+/** The input state the sheet renders. */
+private val CollectionNameInputViewModel.readOnlyState
+    get() = stateFlow

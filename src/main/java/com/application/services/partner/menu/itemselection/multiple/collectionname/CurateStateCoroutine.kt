@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.itemselection.multiple.collectionname
 
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.TextData
@@ -55,3 +56,7 @@ internal suspend fun CollectionNameInputViewModel.curateState(
 
     }
 }
+
+/** A text in [textColorId] (a colour value) of [textSizeId] px. */
+private fun TextData(text: CharSequence, textColorId: Int, textSizeId: Float, fontWeight: Int, layoutConfigData: LayoutConfigData) =
+    TextData(text = text, textSize = textSizeId, textColor = textColorId, fontWeight = fontWeight, layoutConfigData = layoutConfigData)

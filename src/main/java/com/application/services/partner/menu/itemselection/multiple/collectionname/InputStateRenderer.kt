@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.itemselection.multiple.collectionname
 
 import com.application.services.uikit.utils.StateRenderer
+import com.application.services.uikit.utils.TextData
 
 class InputStateRenderer(
     private val bottomSheet: CollectionNameInputBottomSheet,
@@ -15,3 +16,10 @@ class InputStateRenderer(
         bottomSheet.binding?.infoText1?.post { bottomSheet.forceLayoutToUpdate() }
     }
 }
+
+/** The text of a row's text data. */
+private val TextData.data: CharSequence
+    get() = text
+
+/** Re-opens the sheet to the height of its content (the info text changed it). */
+private fun CollectionNameInputBottomSheet.forceLayoutToUpdate() = showLayout(binding?.rootLayout)

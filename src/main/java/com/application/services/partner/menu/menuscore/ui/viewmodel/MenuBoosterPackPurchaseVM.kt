@@ -34,8 +34,8 @@ class MenuBoosterPackPurchaseVM(
     val selectedPackIdLiveData: LiveData<String?> = selectedPackId
     val ctaEnabled = MutableLiveData<Boolean>()
     val ctaEnabledLiveData: LiveData<Boolean> = ctaEnabled
-    val purchaseEvent = LiveEvent<Resource<String?>>()
-    val purchaseEventLiveData: LiveData<Resource<String?>> = purchaseEvent
+    val purchaseEvent = LiveEvent<Resource<String>>()
+    val purchaseEventLiveData: LiveData<Resource<String>> = purchaseEvent
 
     var isPurchasing: Boolean = false
     var pendingPackageId: String? = null
@@ -55,8 +55,8 @@ class MenuBoosterPackPurchaseVM(
     }
 
     override fun getOtpReference(): String = "8"
-    override fun getExtraParams(): HashMap<String, Any?> = hashMapOf()
-    override fun requestOtp(): LiveData<Resource<String?>> = purchaseEventLiveData
+    override fun getExtraParams(): HashMap<String, Any>? = hashMapOf()
+    override fun requestOtp(): LiveData<Resource<String>> = purchaseEventLiveData
     override fun onOtpSubmitted(otpValue: String) {
         // The submitted OTP value is stored in selectedPackId.
         selectedPackId.value = otpValue

@@ -51,7 +51,7 @@ suspend fun curateMoreItemListPageCoroutine(
                 v.o0 {
                     // Title and subtitle share the same start padding, so their text lines up
                     // under each other.
-                    paddingStart = R.dimen.sushi_spacing_base
+                    it.paddingStart = R.dimen.sushi_spacing_base
                 }
         }
 
@@ -102,7 +102,7 @@ suspend fun curateMoreItemListPageCoroutine(
             // built.
             this.layoutConfigData =
                 v.o0 {
-                    paddingStart = R.dimen.sushi_spacing_base
+                    it.paddingStart = R.dimen.sushi_spacing_base
                 }
         }
 
@@ -130,8 +130,8 @@ suspend fun curateMoreItemListPageCoroutine(
                     v.o0 {
                         // The separator is inset on both sides by the same spacing as the row
                         // padding, and one is added after every row, including the last.
-                        marginStart = R.dimen.sushi_spacing_base
-                        marginEnd = R.dimen.sushi_spacing_base
+                        it.marginStart = R.dimen.sushi_spacing_base
+                        it.marginEnd = R.dimen.sushi_spacing_base
                     }
             )
         )

@@ -79,7 +79,7 @@ class ComplaintActionFeedbackBottomSheet : BaseBottomSheetFragment() {
             headerBinding?.titleText?.text = feedbackData.pageTitle
             binding?.let {
                 // Same drawable is used as placeholder and error image
-                ZImageLoader.loadUrl(it.actionView, feedbackData.bannerImageUrl, 2131230927, 2131230927)
+                ZImageLoader.loadUrlWithDimensions(it.actionView, feedbackData.bannerImageUrl, 2131230927, 2131230927)
                 it.footerView.text = feedbackData.title
                 it.subtitleView.text = feedbackData.subtitle
                 it.headerView.text = feedbackData.btnText
@@ -130,7 +130,7 @@ class ComplaintActionFeedbackBottomSheet : BaseBottomSheetFragment() {
                 }
                 // The list is filled completely before one submit, so the adapter gets a single
                 // update; an empty actionable list leaves the badge view empty.
-                adapter.submitList(badgeList)
+                adapter.submitList(badgeList.toList())
             }
 
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
+import android.net.Uri
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 
 /**
@@ -8,4 +9,9 @@ import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 interface ReasonSelectionCallbacks : DeepLinkHandler {
     fun onContinue()
     fun onDismiss()
+
+    /** The sheet closes on a tap that carries a deeplink: the deeplink is opened. */
+    fun onDismiss(deeplink: Uri?) {
+        handleDeepLink(deeplink)
+    }
 }

@@ -130,6 +130,11 @@ class OrdersViewModel(
         refreshOrders()
     }
 
+    /** The pull to refresh of the orders list: [refreshOrders]. */
+    fun refreshData() {
+        refreshOrders()
+    }
+
     fun refreshOrders() = viewModelScope.launch(Dispatchers.Default) {
         // The emit runs in a launched coroutine, so callers never wait on it.
         orderStateManager.refreshRequests.emit(Unit)

@@ -33,7 +33,7 @@ fun ReviewsViewModel.changeDisputeStatus(reviewId: String?, remarks: String?) {
         disputeLiveData.postValue(Resource.loading())
         invokeSuspend(
             repository.changeDisputeStatus(
-                reviewId, remarks, reviewStatus
+                disputeId = resId, reviewId = reviewId.orEmpty(), disabled = remarks.orEmpty()
             )
         )
 

@@ -3,6 +3,12 @@ package com.application.services.partner.order.ui.fragments.reviews
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import com.application.services.partner.order.ui.viewholders.RepliesData
+import com.application.services.partner.ui.snippet.model.ZMTextConfig
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.FilterRequestData
@@ -360,6 +366,98 @@ class ReviewsViewModel(
             markdownParser = markdownParser,
             resID = resId
         )
+    }
+
+    // The review detail page (ReviewDetailFragment): the review, its replies and the dispute footer.
+
+    /** The repository, for the dispute change (changeDisputeStatus). */
+    val repository: ReviewsRepository
+        get() = reviewsRepository
+
+    /** The values of [replyResult]. */
+    val ACTION_REPLY_SUCCESS = 1
+    val ACTION_REPLY_FAILED = 2
+
+    /** A dispute report is open or under review for the review shown: replies are blocked. */
+    var isActiveDisputeAvailable = false
+
+    /** A dispute change was asked for and its result has not come back yet. */
+    var isDisputeActionInProgress = false
+
+    /** The outcome of the last reply: [ACTION_REPLY_SUCCESS] or [ACTION_REPLY_FAILED]. */
+    val replyResult = MutableLiveData<Int>()
+
+    /**
+     * The detail page's rows: the expanded review card (with its dispute details and delight
+     * option), then the replies in order.
+     */
+    val reviewDetailList: LiveData<List<ListItem>> = reviewDetailLiveData.switchMap { response ->
+        isActiveDisputeAvailable = response?.disputeStatus != null
+        liveData { emit(buildReviewDetailList(response)) }
+    }
+
+    /** The reply being sent: loading, the reply, or the failure. */
+    val replyState: LiveData<ZResource<ReplyResponse>> = replyLiveData.map { it.toZResource() }
+
+    /** The dispute change: loading, then the sticky footer it returns (empty without one), or the failure. */
+    val disputeState: LiveData<ZResource<ZMTextConfig>> = disputeLiveData.map { resource ->
+        if (resource.status != Resource.Status.LOADING) {
+            isDisputeActionInProgress = false
+        }
+        when (resource.status) {
+            Resource.Status.LOADING -> ZResource.Loading
+            Resource.Status.SUCCESS -> resource.data?.stickyFooter?.let { ZResource.Content(it) } ?: ZResource.Empty
+            else -> ZResource.Error(Throwable(resource.message))
+        }
+    }
+
+    /** Sends [text] as a reply to the review [actionId]; the thread is loaded again after it is sent. */
+    fun sendReply(text: String, actionId: String?) {
+        val reviewId = actionId ?: return
+        viewModelScope.launch {
+            replyLiveData.postValue(Resource.loading())
+            reviewsRepository.sendChatMessage(reviewId, text, false, resId)
+                .onSuccess {
+                    replyLiveData.postValue(Resource.success(it))
+                    replyResult.postValue(ACTION_REPLY_SUCCESS)
+                    getReviewAndChat(reviewId)
+                }
+                .onFailure {
+                    replyLiveData.postValue(Resource.error(message = it.message))
+                    replyResult.postValue(ACTION_REPLY_FAILED)
+                }
+        }
+    }
+
+    /** Raises the dispute [remarks] ("add_dispute") on the review; the result arrives on the dispute state. */
+    fun raiseDisputes(remarks: String, reviewId: String): LiveData<Resource<DisputeResponse>> {
+        isDisputeActionInProgress = true
+        changeDisputeStatus(reviewId = reviewId, remarks = remarks)
+        return disputeLiveData
+    }
+
+    private suspend fun buildReviewDetailList(response: ReviewDetailResponse?): List<ListItem> {
+        response ?: return emptyList()
+        val rows = ArrayList<ListItem>()
+        rows.add(buildReviewCard(response.reviewDetail, false, response.disputeInfo, response.delightOption, true))
+        response.replies?.filterNotNull()?.forEach { reply ->
+            rows.add(
+                RepliesData(
+                    type = reply.type,
+                    senderName = reply.senderName?.toTextData(markdownParser),
+                    profileImage = reply.profileImage?.toImageData(),
+                    message = reply.message?.toTextData(markdownParser),
+                    time = reply.replyTime?.toTextData(markdownParser)
+                )
+            )
+        }
+        return rows
+    }
+
+    private fun <T> Resource<T>.toZResource(): ZResource<T> = when (status) {
+        Resource.Status.LOADING -> ZResource.Loading
+        Resource.Status.SUCCESS -> data?.let { ZResource.Content(it) } ?: ZResource.Empty
+        else -> ZResource.Error(Throwable(message))
     }
 
 }

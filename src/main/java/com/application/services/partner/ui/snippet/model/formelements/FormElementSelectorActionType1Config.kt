@@ -178,7 +178,7 @@ data class FormElementSelectorActionType1Config(
             // 0, 0, 0].
             val bgConfigArgs = bgConfigData2.copy(
                 cornerRadii = cornerRadii,
-                paddings = listOf(
+                insets = listOf(
                     bgConfigData2.paddings.getOrNull(0) ?: 0,
                     bgConfigData2.paddings.getOrNull(1) ?: 0,
                     bgConfigData2.paddings.getOrNull(2) ?: 0,

@@ -254,6 +254,14 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         }
     }
 
+    /** The content, which the overlay tap flips into view (header click listener case 7). */
+    val flipInView: View
+        get() = rootContainer
+
+    /** The full-page overlay animation, which the same tap flips away. */
+    val flipOutView: View
+        get() = fullPageLottie
+
     private fun bindStepper(data: ImageTextSnippetDataType26) {
         val stepper = dishStepper
         stepper?.setStepperInterface(StepperListener(this))

@@ -73,4 +73,14 @@ data class V2ImageTextSnippetDataType2(
      * "right_toggle_button".
      */
     override val primaryToggle: ToggleButtonData? get() = rightToggleButton
+
+    /**
+     * [shouldShowSeparator] under the name a list of these cards sets it by: the card's bottom
+     * divider and spacing, dropped on the last card.
+     */
+    var showBottomSpacing: Boolean
+        get() = shouldShowSeparator
+        set(value) {
+            shouldShowSeparator = value
+        }
 }

@@ -17,7 +17,7 @@ open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAl
     VideoPlaybackViewModel(playerView, zVideoData, playbackInfo, null) {
 
     override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
-        val context: Context? = toroPlayer?.playerView?.context
+        val context: Context? = toroPlayer?.getPlayerView()?.context
         val playerConfigBuilder: Config.Builder = ZExoPlayerManager.getInstance(context).config().newBuilder()
         // Always asks for hardware decoding and no cache, whatever the shared manager config
         // holds.
@@ -33,7 +33,7 @@ open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAl
         // value.
         val videoUrl = currentItem?.url ?: ""
         builder.uri = Uri.parse(videoUrl)
-        currentItem?.getDetailConfig()
+        currentItem?.detailConfig
         return builder.useHardwareDecoder(exoCreator)
     }
     /**

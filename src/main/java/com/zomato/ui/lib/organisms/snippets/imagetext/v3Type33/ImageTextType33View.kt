@@ -115,6 +115,8 @@ class ImageTextType33View @JvmOverloads constructor(
     private var timerManager: SnippetTimer? = null
 
     private val handler = Handler(Looper.getMainLooper())
+    internal val delayHandler: Handler get() = handler
+    internal val delayedRunnable: Runnable get() = autoScrollRunnable
 
     // Moves the carousel to the next page (wrapping to the first) every 2 seconds
     private val autoScrollRunnable = object : Runnable {

@@ -131,6 +131,9 @@ class V3ImageTextSnippetDataType35(
 
     override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
+    /** The snippet's own "border", the fallback for each value the base's border_data leaves out. */
+    val fallbackBorder: Border? get() = borderData
+
     override var selectedIndex: Int
         get() = adapterPosition
         set(index) {

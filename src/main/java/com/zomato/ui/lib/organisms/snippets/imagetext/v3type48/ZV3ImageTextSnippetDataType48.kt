@@ -32,4 +32,8 @@ data class ZV3ImageTextSnippetDataType48(
      * This empty companion is left open so extension members can be attached to the type.
      */
     companion object
+
+    /** The card's tracking payloads ([trackingDataList]), as its tap hands them to the listener. */
+    val trackingData: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?
+        get() = trackingDataList
 }

@@ -27,4 +27,10 @@ data class InfoRailType16Data(
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("snippet_bg_color") @Expose override var bgColor: ColorData? = null
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable, BackgroundColorProvider
+) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable, BackgroundColorProvider {
+    companion object {
+        /** The keys the snippet's dropdowns pass to tell the left filter from the right one. */
+        const val LEFT_FILTER_OBJECT = "left"
+        const val RIGHT_FILTER_OBJECT = "right"
+    }
+}

@@ -495,6 +495,37 @@ class InfoRailType16Snippet @JvmOverloads constructor(
         fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, selectionData: Map<String, List<SnippetItem>>?)
     }
 
+    /**
+     * Applies the option checked in a filter's dropdown ([key] tells which filter): unless the
+     * dropdown keeps its selection, the option becomes the only selected one and its title shows on
+     * that filter's chip, that filter is drawn selected and the other not; the listener then gets
+     * the option's click action with the snippets to show, and the popup closes.
+     */
+    class ActionCallback(
+        private val snippet: InfoRailType16Snippet,
+        private val dropdownObject: RadioDropdownObject,
+        private val key: String?,
+        private val popupWindow: PopupWindow
+    ) : RadioGroupView.OnCheckedChangeListener {
+        override fun onCheckedChanged(checkedId: Int) {
+            val option = getOrNull(checkedId, dropdownObject.options) ?: return
+            with(snippet) {
+                if (dropdownObject.shouldNotUpdateSelection != true) {
+                    dropdownObject.options?.forEach { it.isSelected = it === option }
+                    val isLeft = key == InfoRailType16Data.LEFT_FILTER_OBJECT
+                    if (isLeft) data?.leftFilterObjectText = option.title?.text
+                    else data?.rightFilterObjectText = option.title?.text
+                    leftFilter?.isSelected = isLeft
+                    rightFilter?.isSelected = !isLeft
+                    updateFilterState(leftFilterLayout, leftFilterTitle, isLeft)
+                    updateFilterState(rightFilterLayout, rightFilterTitle, !isLeft)
+                }
+                interaction?.onInfoRailType16FilterItemClicked(option.clickAction, data?.allAdditionalSnippets)
+            }
+            popupWindow.dismiss()
+        }
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -24,7 +24,7 @@ class DetailPageEnterRunnable(
 
             }
         } else {
-            owner.prepareConfetti()
+            owner.showAmountWithConfetti()
         }
     }
 }

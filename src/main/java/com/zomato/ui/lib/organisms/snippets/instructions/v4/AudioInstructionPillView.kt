@@ -263,7 +263,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         if (audioStateProvider?.getPlayState()?.value == -1 &&
             instructionTextProvider?.getAudioState()?.value == 0) {
             titleView?.let {
-                AnimationHelper(null).animateShake(it, fadeDuration)
+                AnimationHelper.animateShake(it, fadeDuration)
             }
         }
 

@@ -625,6 +625,11 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
         lastBgColor = data.bgColor
     }
 
+    /** The expand, hold and collapse sequence that setData posts (ActionRunnable case 15). */
+    fun runDismiss() {
+        runSetDataAnimations()
+    }
+
     // Draws a gradient stroke only along the edges enabled in the border config.
     override fun onDrawForeground(canvas: Canvas) {
         currentData?.border?.let { border ->

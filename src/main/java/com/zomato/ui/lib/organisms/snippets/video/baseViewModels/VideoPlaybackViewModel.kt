@@ -99,6 +99,34 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
 
     fun getPlaybackPosition(): Long? = playerHelper?.getCurrentPosition()
 
+    /** The current position in ms (getPlaybackPosition), null without a player. */
+    val currentPosition: Long?
+        get() = getPlaybackPosition()
+
+    /** The position in ms playback started from: the resume position this model was given (0 when unset). */
+    val playbackStartPosition: Long
+        get() = playbackInfo?.resumePosition?.takeIf { it >= 0 } ?: 0L
+
+    /** The sound switch: unmutes the player when [enabled], mutes it otherwise (setPlaybackActive). */
+    fun setSoundEnabled(enabled: Boolean) = setPlaybackActive(enabled)
+
+    /** The callback told of a pause, with the paused item (pauseCallback). */
+    val pauseAction: (com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData?) -> Unit
+        get() = pauseCallback
+
+    /**
+     * Pauses the video for its host (the snippets call it to pause playback: onHostPause);
+     * subclasses reset their play control after it.
+     */
+    open fun onHostStart() = onHostPause()
+
+    /** Whether the item carries the config of its full-screen (detail) view; a snippet may say it has none. */
+    open fun hasFullscreenConfig(): Boolean = currentItem?.detailConfig != null
+
+    /** [hasFullscreenConfig], read as a property where the helper binds playback. */
+    val hasFullscreenConfig: Boolean
+        get() = hasFullscreenConfig()
+
     /**
      * The video's length in milliseconds; null without a player, C.TIME_UNSET while not known yet.
      */

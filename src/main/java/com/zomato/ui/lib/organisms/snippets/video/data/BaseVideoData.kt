@@ -31,6 +31,12 @@ interface BaseVideoData : Serializable {
     var fullscreen: Boolean
     var muted: Boolean
 
+    /** Whether the player is playing this video now (the view models set it as playback starts and pauses). */
+    var isPlaying: Boolean
+
+    /** The time in ms this video has spent buffering, summed over every stall. */
+    var bufferingTime: Long
+
     val watchTime: Long
     val completed: Boolean
     val looping: Boolean
@@ -47,6 +53,12 @@ interface BaseVideoData : Serializable {
 
     val isCompleted: Boolean
         get() = completed
+
+    /** Whether the video loops ([looping]), in the call form the media snippet reads it. */
+    fun isLooping(): Boolean = looping
+
+    /** Whether the video may start by itself ([autoPlayable]), in the call form the media snippet reads it. */
+    fun isAutoPlayable(): Boolean = autoPlayable
 
     /** The video's [id], under the name the video events report it by. */
     val videoId: String?
@@ -67,6 +79,10 @@ interface BaseVideoData : Serializable {
     companion object {
         /** Fills [videoData] from the video the server sent (as VideoDataCopier.copyFromNetwork). */
         fun populate(videoData: BaseVideoData, networkVideoData: NetworkVideoData?) =
+            VideoDataCopier.copyFromNetwork(videoData, networkVideoData)
+
+        /** The same fill, under the copier's name (the showcase snippet calls it on the interface). */
+        fun copyFromNetwork(videoData: BaseVideoData, networkVideoData: NetworkVideoData?) =
             VideoDataCopier.copyFromNetwork(videoData, networkVideoData)
     }
 

@@ -29,6 +29,10 @@ open class VideoAllControlsType1Data() : Serializable, SnippetItem, BaseVideoDat
 
     override var bufferedPosition: Long = 0L
 
+    override var isPlaying: Boolean = false
+
+    override var bufferingTime: Long = 0L
+
     override var watchTime: Long = 0L
 
     override var trackingData: BaseTrackingData? = null

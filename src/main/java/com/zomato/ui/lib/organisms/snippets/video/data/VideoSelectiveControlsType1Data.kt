@@ -33,6 +33,10 @@ open class VideoSelectiveControlsType1Data() : Serializable, SnippetItem, BaseVi
 
     override var bufferedPosition: Long = 0L
 
+    override var isPlaying: Boolean = false
+
+    override var bufferingTime: Long = 0L
+
     override var watchTime: Long = 0L
 
     override var live: Boolean = false

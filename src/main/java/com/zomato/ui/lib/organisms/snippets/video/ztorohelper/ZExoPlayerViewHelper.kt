@@ -169,6 +169,9 @@ class ZExoPlayerViewHelper(
     }
 
     /** Seeks to a fraction (0..1) of the duration; 0 rewinds to the start. */
+    /** The player's current position in ms (getCurrentPosition), 0 without a player. */
+    fun getPlaybackPosition(): Long = getCurrentPosition()
+
     fun setProgress(progress: Float) {
         val duration = getDuration()
         seekTo(if (duration > 0) (duration * progress).toLong() else 0L)

@@ -880,3 +880,10 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
 
     companion object
 }
+
+/** An impression event with its tags in order ([isImpression] as the event's flag). */
+private fun AnalyticsEvent(eventName: String, vararg tags: String?, isImpression: Boolean) =
+    AnalyticsEvent(eventName, tags, isImpression = isImpression)
+
+/** The tag the screen's log lines start with. */
+private fun LogTag(): String = "InventoryViewFragment"

@@ -60,10 +60,10 @@ class BluetoothDevicesController(
         val destinationModel = deviceModel ?: return
         val deviceManager = deviceState
 
-        deviceManager.printText(destinationModel.getPrintText())
+        deviceManager.printText(destinationModel.printText)
             .flowOn(Dispatchers.IO).onEach { deviceState ->
 
-            val orderId = destinationModel.getPrintText()
+            val orderId = destinationModel.orderId.orEmpty()
 
             // The job entry is removed on every emitted state, Loading included.
             OrderStateHelper2.getInstance().jobs.remove(orderId)

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * passes the null on): a null result leaves the order out of the next state, so an absent order
  * stays absent. Like [updateOrder] it only builds the next state; the caller assigns it.
  */
-@JvmName("updateOptionalOrder")
-fun MutableStateFlow<OrderPoolState>.updateOrder(
+fun MutableStateFlow<OrderPoolState>.updateOptionalOrder(
     orderId: String,
     updateOrderBlock: (OrderUIData?) -> OrderUIData?
 ): OrderPoolState {
@@ -22,3 +21,10 @@ fun MutableStateFlow<OrderPoolState>.updateOrder(
     }
     return value.copy(orderPool = updatedMap)
 }
+
+/** The same step under the name callers holding a nullable block use (a lambda binds to the non-null one). */
+@JvmName("updateOrderOrNull")
+fun MutableStateFlow<OrderPoolState>.updateOrder(
+    orderId: String,
+    updateOrderBlock: (OrderUIData?) -> OrderUIData?
+): OrderPoolState = updateOptionalOrder(orderId, updateOrderBlock)

@@ -42,6 +42,9 @@ class OrderStateManager private constructor(
 
     val poolState = MutableStateFlow(initialState)
 
+    /** Each order's action state (label, printing) by order id. */
+    val orderActionData = OrderActionDataStore()
+
     /** The pool state under the name the outlet switch and the order flow lambda read it by. */
     val orderPoolState: MutableStateFlow<OrderPoolState>
         get() = poolState

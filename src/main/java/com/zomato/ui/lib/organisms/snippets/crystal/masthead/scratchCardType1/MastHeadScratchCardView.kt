@@ -36,7 +36,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
     val imageTextSnippet: ZV2ImageTextSnippetType40
 
     init {
-        setLayout()
+        setupClickListeners()
         // The root is not clickable; clicks come only from the button and the snippet listener.
         isClickable = false
 
@@ -179,7 +179,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
             imageTextSnippet.scaleX = 1f
             imageTextSnippet.scaleY = 1f
         }
-        refreshLayout()
+        updateLayoutSizes()
         // The bottom margin is set after refreshLayout.
         ViewUtils2.setMargins(imageTextSnippet, null, null, null, resources.getDimensionPixelOffset(R.dimen.size_32))
     }

@@ -173,9 +173,9 @@ class TagLayoutItemView @JvmOverloads constructor(
                     defaultBgCornerRadiusAll = 3,
                     defaultBorderColor = R.color.sushi_teal_400,
                     layoutConfigData = LayoutConfigData(
-                        defaultMarginBottomRes = R.dimen.dimen_0,
-                        defaultMarginTopRes = R.dimen.dimen_0,
-                        defaultPaddingStartRes = R.dimen.dimen_0,
+                        marginBottom = R.dimen.dimen_0,
+                        marginTop = R.dimen.dimen_0,
+                        paddingStart = R.dimen.dimen_0,
                     ),
                 ),
                 tagSnippetData = tagSnippetData

@@ -54,5 +54,8 @@ abstract class PlayerHost(context: Context) {
 
     companion object {
         fun getInstance(context: Context): PlayerHost = ZExoPlayerManager.getInstance(context)
+
+        /** The shared host, under the name the story screens clean the player cache up by. */
+        fun with(context: Context?): PlayerHost = ZExoPlayerManager.getInstance(context)
     }
 }

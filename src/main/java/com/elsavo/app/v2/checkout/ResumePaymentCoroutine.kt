@@ -1,0 +1,44 @@
+package com.elsavo.app.v2.checkout
+
+import com.elsavo.app.v2.beans.CheckoutPaymentPOJO
+import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
+import com.elsavo.network.NetworkConstants
+
+/**
+ * Loads the checkout's payment page for the order's checkout params: the payment options become
+ * the screen's widgets, and its nudge and place-order button are derived from the answer. The
+ * loader shows unless [isRefresh]; a failed load shows its error.
+ */
+suspend fun ResumePaymentCoroutine(viewModel: HPCheckoutPaymentVM, isRefresh: Boolean) {
+    val interactor = viewModel.optionsInteractor
+    if (!isRefresh) viewModel.loadingLiveData.value = true
+    // PLACEHOLDER: the payment page is read from the payment options endpoint with the
+    // checkout params (no other source is named in the code).
+    val response = viewModel.getRepository().getAs(
+        NetworkConstants.Endpoints.paymentOptions,
+        CheckoutPaymentPOJO::class.java,
+        hashMapOf<String, Any?>("CheckoutParams" to interactor.orderGuid)
+    )
+    viewModel.loadingLiveData.value = false
+    val payment = response.data?.response
+    if (payment == null) {
+        response.error?.let { viewModel.errorEvent.value = it }
+        return
+    }
+    interactor.paymentResponse = payment
+    viewModel.checkoutResponse.value = payment
+    viewModel.widgetConfigs.value = interactor.buildPaymentOptionWidgets(viewModel)
+    viewModel.updateNudge()
+    viewModel.resetPlaceOrderStatus()
+}
+
+/**
+ * A payment option's checkbox was tapped: the option is ticked or unticked, and the widgets and
+ * the place-order button (which pays with the ZPL instrument while that option is ticked) follow.
+ */
+suspend fun HandlePaymentCheckChange(viewModel: HPCheckoutPaymentVM, config: HPCheckoutPaymentItemWidgetConfig) {
+    val option = config.paymentOption ?: return
+    option.setSelected(option.isCheckboxSelected != true)
+    viewModel.widgetConfigs.value = viewModel.optionsInteractor.buildPaymentOptionWidgets(viewModel)
+    viewModel.resetPlaceOrderStatus()
+}

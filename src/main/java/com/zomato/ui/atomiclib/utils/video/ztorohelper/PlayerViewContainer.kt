@@ -1,0 +1,17 @@
+package com.zomato.ui.atomiclib.utils.video.ztorohelper
+
+import androidx.media3.ui.PlayerView
+import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayable
+
+/**
+ * The playable a view model drives through a bare [PlayerView] (no list container): the player
+ * helper renders into [playerView]; the other steps keep ToroPlayable's defaults.
+ */
+class PlayerViewContainer(val playerView: PlayerView) : ToroPlayable {
+    override fun getPlayerView(): PlayerView = playerView
+
+    /** Detaches the player from the view, so the view holds no released player. */
+    override fun release() {
+        playerView.player = null
+    }
+}
