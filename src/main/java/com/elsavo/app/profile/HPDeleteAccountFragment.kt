@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ButtonRecyclerBinding
@@ -18,11 +19,12 @@ import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.viewholders.DeleteReasonViewHolder
 import kotlinx.parcelize.Parcelize
 
 class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
     private var binding: ButtonRecyclerBinding? = null
-    override fun onWidgetClick(position: Int, action: String?, item: Any) {
+    override fun onItemClick(position: Int, action: String?, item: Any?) {
         // Only one reason can be selected: every item is cleared before the tapped one is marked.
         if (action == "action_delete_account_reason") {
             widgetItems.forEach {
@@ -64,7 +66,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
     companion object {}
 
     private val widgetAdapter by lazy {
-        WidgetAdapter(this)
+        WidgetAdapter<WidgetType<*>>(this)
     }
     val widgetItems = arrayListOf<WidgetType<*>>()
     override fun onCreateView(
@@ -125,17 +127,19 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
     }
 
     @Parcelize
-    data class HPDeleteAccountItemWidgetType(override val model: Reason) :
+    data class HPDeleteAccountItemWidgetType(val model: Reason) :
         WidgetType<Reason>,
         Parcelable {
 
         /**
          * Gives the view holder constructor that the adapter uses for this item type.
          */
-        override val diffCallback
-            get() = ::HPDeleteAccountItemViewHolder
-        override val layoutId: Int
+        override val viewHolderFactory: (ViewDataBinding, OnItemClickListener?) -> WidgetAdapter.WidgetViewHolder
+            get() = ::DeleteReasonViewHolder
+        override val viewType: Int
             get() = R.layout.adapter_hp_item_delete_account
+        override val item: Reason
+            get() = model
     }
 
 }

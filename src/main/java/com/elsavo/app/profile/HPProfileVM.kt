@@ -568,4 +568,43 @@ class HPProfileVM(val app: Application) :
     fun validateDeleteAccount() {
         outletSaveEvent.setValue(true)
     }
+
+    /**
+     * The delete button of the reasons screen: the picked [reason] goes on to the delete-account
+     * info step (reasonEvent, DeleteAccountInfoNavigator), which sends the OTP; the account is
+     * deleted only once the OTP is verified (OnSubmitOTPClickCoroutine), so [onResult] is not
+     * called from here.
+     */
+    /**
+     * The delete-account info step's button (ClickDispatcher 6): asks for an OTP for the user's phone
+     * (source "delete_account", as the OTP screen's resend does), then opens the OTP screen
+     * (mapEvent, ValidateOtpNavigator) with the phone and [reason]; the OTP screen deletes the
+     * account (OnSubmitOTPClickCoroutine's delete_account branch).
+     */
+    fun sendDeleteOtp(reason: Reason?) {
+        val phone = cachedSignedInUser?.user?.phoneNumber
+        viewModelScope.launch(launchContext) {
+            loadingEvent.setValue(true)
+            val (_, error) = repository.rawPost(
+                NetworkConstants.Endpoints.SEND_OTP,
+                body = hashMapOf<String, Any?>("PhoneNumber" to phone, "Source" to "delete_account")
+            )
+            loadingEvent.setValue(false)
+            if (error != null) {
+                errorEvent.setValue(error)
+                return@launch
+            }
+            mapEvent.setValue(HPMap().apply {
+                this["source"] = "delete_account"
+                this["number"] = phone
+                this["reasonId"] = reason?.id
+                this["comment"] = reason?.text
+            })
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun deleteAccount(reason: com.elsavo.app.v2.adapter.WidgetType<*>, onResult: (Boolean?, String?) -> Unit) {
+        reasonEvent.setValue(reason.item as? Reason)
+    }
 }

@@ -36,6 +36,8 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 import com.zomato.chatsdk.repositories.data.create
 import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
@@ -618,6 +620,17 @@ class ChatRepository(
 
     override fun removeItem(messageId: String) {
         messageStoreImpl.removeItem(messageId)
+    }
+
+    /**
+     * Marks the window bubble of [messageId] as still sending, or as sent once the server has
+     * accepted it. A null id, an id with no bubble in the window, or a message that is not a
+     * bubble is skipped.
+     */
+    fun updateMessageSending(messageId: String?, isSending: Boolean) {
+        val item = messageStoreImpl.findWindowItem(messageId) ?: return
+        (item.chatCollectionData as? BaseBubbleData)?.deliveryStatus =
+            if (isSending) DeliveryStatus2.SENDING else DeliveryStatus2.SENT
     }
 
 }

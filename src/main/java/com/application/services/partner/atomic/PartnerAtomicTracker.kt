@@ -84,4 +84,10 @@ object PartnerAtomicTracker {
         data ?: return
         instance?.getTracker()?.trackClick(data)
     }
+
+    /** Sends eventName for data, an impression when it is null (the host tracker's track). */
+    fun track(data: UiTrackingData?, eventName: String?) {
+        data ?: return
+        instance?.getTracker()?.track(data, eventName)
+    }
 }

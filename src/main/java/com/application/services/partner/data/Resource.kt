@@ -12,6 +12,10 @@ data class Resource<out T>(
     val throwable: Throwable? = null
 ) {
 
+    /** The failure's throwable under the name the settings collectors check (e.g. a NoConnectivityException). */
+    val error: Throwable?
+        get() = throwable
+
     enum class Status {
         SUCCESS,
         ERROR,

@@ -37,6 +37,25 @@ class SoaDetailViewModel(
     val itemsLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val items: MutableLiveData<Resource<List<ListItem>>> = itemsLiveData
 
+    /** The statements repository under the name the statement loaders use. */
+    val repository: SOARepository
+        get() = repo
+
+    /** The last statements response (the summary the past-cycle loads keep the current cycle of). */
+    var currentSummaryData: StatementsOverviewData?
+        get() = soaData
+        set(value) {
+            soaData = value
+        }
+
+    /** The last statements response, as the date range picker reads its limits from it. */
+    val statementsResponse: StatementsOverviewData?
+        get() = soaData
+
+    /** The statement rows of [data] (current cycle, past cycle, chart, overview, sections). */
+    suspend fun buildSoaItems(data: StatementsOverviewData): List<ListItem> =
+        ArrayList<ListItem>().also { curateRvData(data, this, it) }
+
     companion object {
         /**
          * Not read anywhere in this class.

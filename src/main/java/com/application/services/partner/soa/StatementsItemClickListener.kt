@@ -113,3 +113,7 @@ class StatementsItemClickListener(private val fragment: StatementsFragment) : It
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 }
+
+/** What a tap on a payout cycle card opens (its click action). */
+private val PayoutCycleRVData.clickAction
+    get() = clickActionData

@@ -661,6 +661,12 @@ object PartnerSettings : BasePreferenceManager() {
 
     fun setShowAutoPrintFailureStrip(value: Boolean) = setShouldShowAutoPrintFailureStrip(value)
 
+    /** The auto-print failure strip shows ("show_auto_print_failure_strip"), as the print flow sets it. */
+    var showAutoPrintFailureStrip: Boolean
+        get() = getBoolean("show_auto_print_failure_strip", false)
+        @JvmName("assignShowAutoPrintFailureStrip")
+        set(value) = setShouldShowAutoPrintFailureStrip(value)
+
     fun setString(key: String, value: String) = putString(key, value)
 
     fun putInt2(value: Int, key: String) = putInt(key, value)

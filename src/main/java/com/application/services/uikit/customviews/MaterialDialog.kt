@@ -34,7 +34,6 @@ class MaterialDialog(
     var backgroundColor: Int? = null
         private set
     var positiveText: CharSequence? = null
-        private set
     var negativeText: CharSequence? = null
         private set
     var extraText: CharSequence? = null

@@ -260,6 +260,17 @@ data class TextData(
     val textFontWeight: Int
         get() = fontWeight
 
+    /** The layout config under the name the printer device list sets (its row title's paddings). */
+    var spDimensionData: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
+    /** The text's payload (its tag: the option a refund row stands for) under the name the refund sheet reads. */
+    val payload: Any?
+        get() = tag
+
     /** The text's content (its tag: the text config it was built from) under the name the review detail page reads. */
     val content: Any?
         get() = tag

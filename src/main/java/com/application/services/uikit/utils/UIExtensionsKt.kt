@@ -1354,3 +1354,12 @@ fun createIconDrawable(iconData: IconData, context: Context): IconDrawable = ico
  * Sets [text] as the footer's text (the dispute footer of the review detail page); null hides it.
  */
 fun TextView.setAddTextChangeListenerPlaceholder(text: CharSequence?) = setTextOrHide(text)
+
+/** [text] with the icon-font glyph [icon] ([iconSize] px, [iconColor]) before it: ColorUtils.buildIconText's left icon. */
+fun buildIconSpannable(
+    context: android.content.Context?,
+    text: CharSequence?,
+    iconSize: Int?,
+    icon: String?,
+    iconColor: Int?,
+): android.text.SpannableString = ColorUtils.buildIconText(context, text, iconSize, icon, iconColor)

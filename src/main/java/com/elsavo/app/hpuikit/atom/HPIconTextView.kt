@@ -662,6 +662,9 @@ open class HPIconTextView @JvmOverloads constructor(
     /** [title], bold when [isBold]. */
     fun update(title: CharSequence?, isBold: Boolean) = setData(text = title, isBoldText = isBold)
 
+    /** [text] with the drawable [trailingDrawable] at its end. */
+    fun update(text: CharSequence?, trailingDrawable: Int?) = setData(text = text, endDrawable = trailingDrawable)
+
     /** [text] (read as HTML when [isHtml]), shown only when [hasValue]. */
     fun hpSetText(text: CharSequence?, isHtml: Boolean = false, hasValue: Boolean) =
         setData(text = text, isHtml = isHtml, isVisible = hasValue)

@@ -12,7 +12,7 @@ class CartItemsObserver(
      */
     override operator fun invoke(value: List<HPWidgetConfig>) {
         activity.binding.emptyCartLayout.root.visibility = View.GONE
-        activity.binding.recyclerView.recycledViewPool.a()
+        activity.binding.recyclerView.recycledViewPool.clear()
         activity.adapter?.submitList(value)
     }
 }

@@ -474,6 +474,11 @@ class HPCartActivityV3 : BaseHPActivity() {
 
     override fun getViewModels(): List<HPCartV3VM> = listOf(viewModel)
 
+    /** Shows [viewModel]'s widget list in the cart's list ([CartItemsObserver]). */
+    fun bindWidgetConfigs(viewModel: HPCartV3VM) {
+        viewModel.widgetConfigsLiveData.observe(this, androidx.lifecycle.Observer(CartItemsObserver(this)))
+    }
+
     /** Loads the cart again (as a pull to refresh does). */
     fun refreshCart() = viewModel.getCartItems()
 

@@ -233,7 +233,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         ))
 
         viewModel.timeslotLiveData.observe(this, Observer(
-            TimeslotObserver(
+            CartTimeslotObserver(
                 this
             )
         ))

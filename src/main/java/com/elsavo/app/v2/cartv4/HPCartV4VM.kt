@@ -1170,6 +1170,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     val popupLiveData: SingleLiveEvent<PopupActionHandler.PopupAction>
         get() = popupActionLiveData
 
+    /** A delivery time-slot error of the cart, shown by the screen as an error. */
+    val timeslotLiveData = SingleLiveEvent<HPError?>()
+
     /** Asks the screen to start the payment of its payment controller (the value is not read). */
     val cartRefreshLiveData = SingleLiveEvent<Any?>()
 

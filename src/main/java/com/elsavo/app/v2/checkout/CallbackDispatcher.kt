@@ -368,10 +368,10 @@ class CallbackDispatcher(
             18 -> {
                 val activity = target as SelectMediaActivity
                 checkMediaPermissionState(
-                    ctx = activity,
-                    permissionLauncher = activity.permissionLauncher,
-                    rationaleTextRes = R.string.permission_storage_rationale,
-                    showSnackbar = false,
+                    activity = activity,
+                    launcher = activity.permissionLauncher,
+                    messageRes = R.string.permission_storage_rationale,
+                    showRationale = false,
                     mediaType = activity.mediaPermissionType
                 )
             }

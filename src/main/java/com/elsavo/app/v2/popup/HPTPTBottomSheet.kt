@@ -17,6 +17,8 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.BottomSheetTptPopupBinding
 import com.elsavo.app.hpuikit.utilities.setLinkText
 import com.elsavo.app.hpuikit.utilities.toVisibility
+import androidx.databinding.ViewDataBinding
+import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
@@ -34,7 +36,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
 
     lateinit var binding: BottomSheetTptPopupBinding
 
-    private val adapter by lazy { WidgetAdapter<WidgetType>() }
+    private val adapter by lazy { WidgetAdapter<WidgetType<*>>() }
 
     companion object {
         val TAG = HPTPTBottomSheet::class.java.canonicalName
@@ -84,7 +86,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val items = mutableListOf<WidgetType>()
+        val items = mutableListOf<WidgetType<*>>()
         // Line items come first, then one separator background row, then the footer, so the
         // adapter order matches this list order.
         parsedData?.lineItems?.map { lineItem ->
@@ -157,12 +159,12 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
      * Parcels only the LineItem; layoutRes, binder and item are rebuilt from it, so read and write
      * must stay symmetric with LineItem.CREATOR.
      */
-    data class TPTItemWidgetType(val model: LineItem) : WidgetType, Parcelable {
-        override val layoutRes: Int = R.layout.adapter_item_tpt_list_popup_item
+    data class TPTItemWidgetType(val model: LineItem) : WidgetType<LineItem>, Parcelable {
+        override val viewType: Int get() = R.layout.adapter_item_tpt_list_popup_item
 
-        override val binder: Binder<*> = ItemViewHolderFactory
+        override val viewHolderFactory: (ViewDataBinding, OnItemClickListener?) -> WidgetAdapter.WidgetViewHolder get() = ItemViewHolderFactory
 
-        override val item: Any = model
+        override val item: LineItem get() = model
 
         private constructor(parcel: Parcel) : this(model = LineItem.CREATOR.createFromParcel(parcel))
 

@@ -18,6 +18,8 @@ import com.elsavo.app.databinding.MediaListBinding
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
+import androidx.databinding.ViewDataBinding
+import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
@@ -35,7 +37,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
     /**
      * Created on first access and then reused for the life of the fragment.
      */
-    private val adapter = lazy { WidgetAdapter() }
+    private val adapter = lazy { WidgetAdapter<WidgetType<*>>() }
 
     companion object {
         @JvmField
@@ -110,7 +112,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = newAdapter
         binding.recyclerView.layoutManager = layoutManager
-        val widgetList:ArrayList<WidgetType> = arrayListOf()
+        val widgetList:ArrayList<WidgetType<*>> = arrayListOf()
         data?.list?.forEach {
             val v2ListItem = ListItemWidgetType(it)
             widgetList.add(v2ListItem)
@@ -154,9 +156,9 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
      * Wraps one list entry so the shared widget adapter can render it with the popup item layout.
      */
     @Parcelize
-    data class ListItemWidgetType(val model: UniversalListItem) : WidgetType, Parcelable {
-        override fun layoutId(): Int = R.layout.adapter_item_universal_list_popup_item
-        override fun viewHolderFactory(): (ViewGroup, WidgetType) -> BindingViewHolder<*> = ::BindingViewHolderFactory
-        override fun getData(): Any = model
+    data class ListItemWidgetType(val model: UniversalListItem) : WidgetType<UniversalListItem>, Parcelable {
+        override val viewType: Int get() = R.layout.adapter_item_universal_list_popup_item
+        override val viewHolderFactory: (ViewDataBinding, OnItemClickListener?) -> WidgetAdapter.WidgetViewHolder get() = BindingViewHolderFactory::invoke
+        override val item: UniversalListItem get() = model
     }
 }

@@ -8,6 +8,9 @@ import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.wallet.HPWalletFragment
 import com.elsavo.app.v2.wallet.WalletActivityV2
 import com.elsavo.app.v2.wallet.balanceText
+import com.elsavo.app.v2.wallet.dateText
+import com.elsavo.app.v2.wallet.headerText
+import com.elsavo.app.v2.wallet.iconImage
 import com.elsavo.app.v2.wallet.walletImage
 import kotlin.math.abs
 

@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import com.elsavo.app.v2.base.BaseHPVM
 import com.zomato.commons.common.SingleLiveEvent
 import kotlinx.coroutines.Job
+import com.elsavo.app.v2.productrequest.submitProductRequest as submitRequestNamed
 
 class ProductRequestVM(application: Application) :
     BaseHPVM<HPProductRequestRepo, HPProductRequestIntr>(application) {
@@ -59,6 +60,9 @@ class ProductRequestVM(application: Application) :
 
         }
     }
+
+    /** Sends the request for the product named [text] (the package's submit step), for callers outside it. */
+    suspend fun submitProductRequest(text: String) = submitRequestNamed(text)
 
     fun loadScreenData() {
 

@@ -105,6 +105,9 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
      */
     fun switchTheme()
 
+    /** Re-applies the app's theme, as a themed screen asks before inflating (switchTheme). */
+    fun updateTheme() = switchTheme()
+
     fun clearCache()
 
     /**

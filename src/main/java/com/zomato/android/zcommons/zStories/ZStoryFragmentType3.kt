@@ -898,7 +898,7 @@ class ZStoryFragmentType3 :
                         // and no reset. The bar therefore tracks real playback rather than load
                         // time.
                         startProgressAnimation(
-                            currentPosition,
+                            this@ZStoryFragmentType3.currentPosition,
                             videoViewModel?.durationMillis,
                             false,
                         )

@@ -41,9 +41,13 @@ internal class ZStoryVideoViewModel(
     private val bufferStartTime: Ref.LongRef,
     private val videoData: NetworkVideoData
 ) : VideoPlaybackViewModel(null) {
-    /** Where the story's video is now, in ms (null without a player). */
-    val currentPosition: Long?
-        get() = getPlaybackPosition()
+    /**
+     * How much of the story's video has played (ms): the position now less the position playback
+     * started from (the resume position it was given); never negative.
+     */
+    val playedDuration: Long
+        get() = ((getPlaybackPosition() ?: 0L) - (playbackInfo?.resumePosition?.takeIf { it >= 0 } ?: 0L))
+            .coerceAtLeast(0L)
 
 
     override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {

@@ -3354,6 +3354,14 @@ class ChatMainWindowFragment :
     fun performMessageSend(message: String, replyData: ReplyData?, questionMessageId: String?) =
         sendMessage(message, replyData, null, null, questionMessageId)
 
+    /**
+     * The bubble's reply option: the message is quoted in the input's reply box and the input is
+     * focused, as a swipe to reply does (ReplyFocusAction).
+     */
+    fun onItemQuoted(item: ChatBubbleData2) {
+        com.zomato.chatsdk.activities.helpers.ReplyFocusAction(item).invoke(this)
+    }
+
     fun sendMessage(
         message: String,
         replyData: ReplyData?,

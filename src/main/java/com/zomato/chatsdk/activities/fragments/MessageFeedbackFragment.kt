@@ -308,7 +308,7 @@ class MessageFeedbackFragment : BaseFragment() {
             // A separator is added between buttons but never after the last one. For a single
             // button, lastIndex is 0 and no separator is drawn.
             if (index < (initModel?.bottomButtons?.lastIndex ?: 0)) {
-                val separator = ZSeparator(feedbackFragment?.context)
+                val separator = ZSeparator(requireContext())
                 bottomButtonsContainer?.addView(
                     separator,
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

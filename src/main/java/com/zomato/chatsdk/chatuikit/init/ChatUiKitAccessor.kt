@@ -30,6 +30,10 @@ object ChatUiKitAccessor {
         }
     }
 
+    /** The provider (getProvider), under the name the audio player reads its layout flags by. */
+    @Throws(ChatUiKitInitializationException::class)
+    fun getUiKitProvider(): ChatUiKitProvider = getProvider()
+
     @Throws(ChatUiKitInitializationException::class)
     fun getApplication() : Application {
         try {

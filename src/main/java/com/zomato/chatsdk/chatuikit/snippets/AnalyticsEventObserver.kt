@@ -3,8 +3,8 @@ package com.zomato.chatsdk.chatuikit.snippets
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.lifecycle.ChangeObserver
 
-internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<Any?> {
-    override fun onChanged(t: Any?) {
+internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<T> {
+    override fun onChanged(t: T) {
         // The payload must be an event name paired with an optional mutable param map; any other
         // type fails the cast.
         val analyticsData = t as Pair<String, java.util.HashMap<String, Any?>?>

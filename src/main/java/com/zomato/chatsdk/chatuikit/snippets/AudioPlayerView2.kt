@@ -57,7 +57,7 @@ class AudioPlayerView2 @JvmOverloads constructor(
     val stopButton: ZIconFontTextView?
     val progressBar: ProgressBar?
     val seekBar: SeekBar?
-    private val playingTimeText: ZTextView?
+    val playingTimeText: ZTextView?
     private val deleteButton: ZIconFontTextView?
     var audioData: AudioBubbleState? = null
 

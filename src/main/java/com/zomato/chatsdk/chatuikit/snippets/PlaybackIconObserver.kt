@@ -5,8 +5,8 @@ import com.application.services.partner.R
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
-internal class PlaybackIconObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<Any?> {
-    override fun onChanged(t: Any?) {
+internal class PlaybackIconObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<T> {
+    override fun onChanged(t: T) {
         val playerState = t as Int?
         // The player state code decides the icon on the play button and which views are shown
         if (playerState != null && playerState == 1) {

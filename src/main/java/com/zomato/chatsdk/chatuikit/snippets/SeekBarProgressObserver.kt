@@ -7,8 +7,8 @@ import com.zomato.lifecycle.ChangeObserver
 /**
  * Observes progress values as Int; any other payload type fails the cast.
  */
-internal class SeekBarProgressObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<Any?> {
-    override fun onChanged(t: Any?) {
+internal class SeekBarProgressObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<T> {
+    override fun onChanged(t: T) {
         // A null value falls into the animated branch, where the non-null assertion throws; only
         // an exact 0 resets the bar without animating.
         val progress = t as Int?

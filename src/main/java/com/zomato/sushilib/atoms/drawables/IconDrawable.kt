@@ -119,6 +119,10 @@ open class IconDrawable(context: Context) : Drawable() {
 
         /** The glyph size in pixels. */
         fun setSize(size: Int): IconDrawableBuilder = setTextSize(size)
+
+        /** The drawable being built (the same one build() returns). */
+        val iconDrawable: IconDrawable
+            get() = drawable
     }
 
     /**

@@ -151,6 +151,14 @@ class ZLottieAnimationView @JvmOverloads constructor(
     /** Stops a running animation, so that its frame can be set. */
     fun prepareAnimation() = cancelAnimation()
 
+    /** Loads [animationData] into this view as the companion's loadAnimation does. */
+    fun loadAnimation(animationData: AnimationData?) = Companion.loadAnimation(this, animationData)
+
+    /** Starts the animation unless it is already running (a re-attached view resumes it once). */
+    fun playAnimationIfNeeded() {
+        if (!isAnimating) playAnimation()
+    }
+
     /** Plays the animation again from its first frame. */
     fun restartAnimation() {
         progress = 0f

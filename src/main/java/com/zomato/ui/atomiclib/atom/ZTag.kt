@@ -27,6 +27,10 @@ class ZTag @JvmOverloads constructor(
     defStyleRes: Int = R.style.Widget_Sushi_Tag
 ) : SushiTag(ctx, attrs, defStyleAttr, defStyleRes) {
 
+    /** The glyph [iconCode] at the start of [textView], [sizePx] pixels in its text colour. */
+    fun setStartIcon(textView: android.widget.TextView, iconCode: String?, sizePx: Int) =
+        com.zomato.sushilib.utils.widgets.IconDrawableHelper.setStartIcon(textView, iconCode, sizePx, textView.currentTextColor)
+
     fun setBackgroundColorOrGradient(data: TagSnippetData?) {
 
         val gradientColor = data?.gradientColorData

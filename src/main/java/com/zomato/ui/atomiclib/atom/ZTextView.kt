@@ -35,6 +35,10 @@ open class ZTextView @JvmOverloads constructor(
 
     val ellipsizeFromStyledAttrs: TextUtils.TruncateAt?
 
+    /** The glyph [iconCode] at the start of [textView], [sizePx] pixels in its text colour. */
+    fun setPrefixIcon(textView: android.widget.TextView, iconCode: String?, sizePx: Int) =
+        com.zomato.sushilib.utils.widgets.IconDrawableHelper.setStartIcon(textView, iconCode, sizePx, textView.currentTextColor)
+
     var externalTouchHandler: OnTouchListener? = null
     var drawableClickListener: SushiTextInputField.DrawableClickListener? = null
         set(listener) {

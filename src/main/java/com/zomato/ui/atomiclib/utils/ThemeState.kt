@@ -9,14 +9,14 @@ object ThemeState {
     var bitmap: Bitmap? = null
 
     /**
-     * The comparison is on the enum name and ignores case.
-     */
-    /**
      * The current appearance as the appearance actions spell it ("light" or "dark").
      */
     val selectedAppearance: String
         get() = currentTheme.mode
 
+    /**
+     * The comparison is on the enum name and ignores case.
+     */
     fun isDarkTheme(): Boolean {
         return currentTheme.name.equals("DARK", ignoreCase = true)
     }

@@ -315,6 +315,10 @@ object ViewUtils2 {
         return spacing
     }
 
+    /** The dashed underline's offset below the text ([getDashedSpacing]), under the name the posted underline pass reads it by. */
+    @JvmStatic
+    fun getUnderlineOffset(context: Context, underlineData: UnderlineButtonData?): Float = getDashedSpacing(context, underlineData)
+
     /**
      * Gives every shimmer layout in [view] (see [findShimmerLayouts]) a colour shimmer running from
      * [baseColor] to [highlightColor].

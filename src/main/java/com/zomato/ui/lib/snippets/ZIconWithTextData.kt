@@ -21,4 +21,7 @@ data class ZIconWithTextData (
     @Expose
     @SerializedName("identifier") val identifier: String? = null
 
-)  : Serializable
+)  : Serializable {
+    /** The [identifier], which a list of these rows keeps as each row view's tag. */
+    val tag: String? get() = identifier
+}

@@ -65,6 +65,9 @@ class ZIconWithTextView : LinearLayout {
         textView.setPadding(startPadding,0,0,0)
     }
 
+    /** [bindIcon] under the name the vertical subtitle rows set their icon by. */
+    fun setIcon(iconData: IconData?, defaultColorData: ColorData?, textSize: Int?) = bindIcon(iconData, defaultColorData, textSize)
+
     fun setTextData(textData: TextData3?) {
         textView.setTextData(
             textData

@@ -131,5 +131,10 @@ class ZImageWithTextView @JvmOverloads constructor(
         ) {
             view?.bindData(item, imageData, space, textStyle)
         }
+
+        /** [bind] with just the text and the image before it. */
+        @JvmStatic
+        fun setTextAndImage(view: ZImageWithTextView?, item: TextData3?, imageData: ImageData2?) =
+            bind(view, item, imageData = imageData)
     }
 }

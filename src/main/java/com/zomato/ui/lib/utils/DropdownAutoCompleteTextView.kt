@@ -61,7 +61,17 @@ class DropdownAutoCompleteTextView : MaterialAutoCompleteTextView {
         super.onDetachedFromWindow()
     }
 
+    /** The debounced show that showDropDown posts: the dropdown opens if the interaction still allows it. */
+    private fun showDropDownIfAllowed() {
+        if (interaction?.canShowDropDown() == true)
+            super.showDropDown()
+    }
+
     companion object {
         private const val ACTION_SHOW_DROPDOWN_DELAY = 200
+
+        /** Runs the posted show of [view]'s dropdown (ActionRunnable case 10). */
+        @JvmStatic
+        fun restoreDropDown(view: DropdownAutoCompleteTextView) = view.showDropDownIfAllowed()
     }
 }

@@ -759,6 +759,9 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     }
 
     companion object {
+        /** The delayed close posted after an error is shown: the page finishes unless it is already going. */
+        fun finishIfAlive(activity: NativeOTPActivity) = activity.finishIfAlive()
+
         /** A tap routed through ClickDispatcher: the resend button's request for a new OTP. */
         @JvmStatic
         fun onNativeOtpClick(activity: NativeOTPActivity, view: View?) {

@@ -5974,4 +5974,10 @@ class PaymentsOptionsViewModelImpl(
         // PaymentMethodType, handlePostParams receives the selected option.
         handleClickAction(currentPageData?.bottomContainerData?.buttonData?.clickAction)
     }
+
+    companion object {
+        /** A tap on [viewModel]'s loading or error overlay ([onOverlayDataClick]). */
+        fun handleOverlayClick(viewModel: PaymentsOptionsViewModelImpl, view: View?) =
+            onOverlayDataClick(viewModel, view)
+    }
 }

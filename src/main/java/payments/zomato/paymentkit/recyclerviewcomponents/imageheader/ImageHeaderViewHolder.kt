@@ -40,7 +40,7 @@ class ImageHeaderViewHolder private constructor(view: View): RecyclerView.ViewHo
 
         /** The right icon's tap, as the shared snippet click listener dispatches it: the listener gets the header. */
         @JvmStatic
-        fun onRightIconClick(listener: ClickListener, item: ImageHeader, @Suppress("UNUSED_PARAMETER") view: View) {
+        fun onRightIconClick(listener: ClickListener, item: ImageHeader, @Suppress("UNUSED_PARAMETER") view: View?) {
             listener.rightIconClicked(item)
         }
     }

@@ -65,7 +65,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
 
         /** The container's tap, as the shared snippet click listener dispatches it: the listener gets the option. */
         @JvmStatic
-        fun onContainerClick(listener: ClickListener, option: PaymentOption, @Suppress("UNUSED_PARAMETER") view: View) {
+        fun onContainerClick(listener: ClickListener, option: PaymentOption, @Suppress("UNUSED_PARAMETER") view: View?) {
             listener.containerClicked(option)
         }
     }

@@ -104,7 +104,7 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
 
         /** The right icon's tap, as the shared snippet click listener dispatches it: the listener gets the header. */
         @JvmStatic
-        fun onRightIconClick(listener: ClickListener, header: TextHeader, @Suppress("UNUSED_PARAMETER") view: View) {
+        fun onRightIconClick(listener: ClickListener, header: TextHeader, @Suppress("UNUSED_PARAMETER") view: View?) {
             listener.rightIconClicked(header)
         }
 

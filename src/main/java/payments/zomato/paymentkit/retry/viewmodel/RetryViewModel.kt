@@ -253,4 +253,10 @@ class RetryViewModel(
     fun retryFetch() {
         fetchRetryPaymentMethods(app)
     }
+
+    companion object {
+        /** [viewModel]'s overlay visibility for [resource] (no resource: no overlay). */
+        fun mapOverlayVisibility(viewModel: RetryViewModel, resource: NetworkResource<*>?): Boolean =
+            resource?.let { viewModel.mapOverlayVisibility(it) } ?: false
+    }
 }

@@ -778,6 +778,15 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             thisRef.viewModel?.fetchPageData(true)
         }
 
+        /** The second bottom button's tap for [container]: its action and id go to the view model. */
+        @JvmStatic
+        fun onBottomButton2Clicked(fragment: RetryV2BottomSheetFragment, container: RetrySheetBottomContainer, @Suppress("UNUSED_PARAMETER") view: View?) {
+            fragment.viewModel?.handleBottomButtonClickAction(
+                container.bottomButton2?.clickAction,
+                container.bottomButton2?.id
+            )
+        }
+
         /** The height the view model resolved, applied once posted (onBottomSheetHeightResolved). */
         @JvmStatic
         fun updateBottomSheetHeight(fragment: RetryV2BottomSheetFragment?, ratio: Double?) {

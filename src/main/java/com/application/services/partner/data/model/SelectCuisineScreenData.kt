@@ -32,4 +32,8 @@ data class SelectCuisineScreenData(
     @SerializedName("max_cuisines_limit")
     @Expose
     val maxLimit: Int? = null
-)
+) {
+    /** The error message under the name the cuisine screen reads. */
+    val error: String?
+        get() = errorMsg
+}

@@ -196,6 +196,17 @@ public final class SearchScreenBinding implements ViewBinding {
     this.tvSelectRefundAmt = footnoteText;
   }
 
+  /** The refund sheet's custom amount field under the name its submit action reads. */
+  public SushiTextInputField getAmountInputField() {
+    return etCustomAmount;
+  }
+
+  /** The root under the name the refund submit action reads. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   /**
    * Returns the ConstraintLayout passed first to the constructor; every other field is a view
    * inside it.

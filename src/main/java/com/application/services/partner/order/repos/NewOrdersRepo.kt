@@ -116,6 +116,10 @@ class NewOrdersRepo(
     suspend fun getOrderById(id: String, resIds: Set<String>, isAllRestSelected: Boolean): Result<OrdersGetAllResponse> =
         getOrder(id, resIds, isAllRestSelected)
 
+    /** The orders of the comma-joined ids [id] of the given outlets (a batch of [getOrder]). */
+    suspend fun getOrdersByIds(id: String, resIds: Set<String>, isAllRestSelected: Boolean): Result<OrdersGetAllResponse> =
+        getOrder(id, resIds, isAllRestSelected)
+
     /** The ids (tab ids) of every live order of the given outlets, with the batch size to fetch them in. */
     suspend fun fetchAllOrders(resIds: Set<String>, isAllResSelected: Boolean): Result<OrdersGetAllResponse> =
         safeApiCall { networkDataSource.getOrders(resIds.joinToString(","), isAllResSelected) }

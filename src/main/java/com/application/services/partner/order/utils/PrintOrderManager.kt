@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.application.services.partner.R
 import com.application.services.partner.analytics.MerchantAppMetric
@@ -20,6 +21,7 @@ import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.AppContextHolder.getStringFormatted
 import com.application.services.uikit.utils.showLongToast
+import com.dantsu.escposprinter.connection.bluetooth.ZMBluetoothConnections
 import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -33,6 +35,29 @@ class PrintOrderManager private constructor() {
     var printer: com.dantsu.escposprinter.b? = null
     var bluetoothConnection: com.dantsu.escposprinter.connection.bluetooth.a? = null
     var printerName: String = ""
+
+    /**
+     * Connects to the paired printer [address] picked in the device list; when the connection
+     * holds, it becomes the saved printer (the one the prints use): true, else false.
+     */
+    fun connectPrinter(coroutineContext: CoroutineContext, address: String): LiveData<Boolean> =
+        liveData(coroutineContext + Dispatchers.IO) {
+            val connection = ZMBluetoothConnections().list.firstOrNull { it.device?.address == address }
+            val connected = try {
+                connection?.connect()
+                connection?.isConnected == true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+            if (connected) {
+                printer = null
+                bluetoothConnection = connection
+                printerName = connection?.device?.name ?: ""
+                PartnerSettings.putString("printer_device_address", address)
+            }
+            emit(connected)
+        }
 
     fun checkBluetoothAndPrint(
         orderItem: OrderItem,
@@ -115,7 +140,7 @@ class PrintOrderManager private constructor() {
                 MaterialDialog.positiveText = getString(R.string.retry)
                 MaterialDialog.subtitle2 = null
                 MaterialDialog.negativeListener = ActionDialogListener(primaryAction)
-                MaterialDialog.setNegativeButton(getString(R.string.cancel), null)
+                MaterialDialog.setNegativeButton(getString(R.string.cancel), null, null)
                 MaterialDialog.show()
             }
         }

@@ -32,6 +32,9 @@ data class RadioSelectionData(
     }
 
     companion object CREATOR : Parcelable.Creator<RadioSelectionData> {
+        /** The result key under which RadioSelectionBottomSheet returns the chosen item's value. */
+        const val KEY_SELECTED_ITEM_DATA = "arg_radio_value"
+
         override fun createFromParcel(parcel: Parcel): RadioSelectionData {
             val title = parcel.readString()
             val size = parcel.readInt()

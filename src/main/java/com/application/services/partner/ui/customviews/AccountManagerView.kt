@@ -60,7 +60,7 @@ class AccountManagerView @JvmOverloads constructor(
      */
     var shouldShowHeading = false
         set(value) {
-            binding.extraView.isVisible = value
+            (binding.extraView as SushiTextView).isVisible = value
             field = value
         }
     var shouldShowInfo = true

@@ -14,3 +14,6 @@ internal class DebugMarkdownCoroutine(private val fragment: DebugFragment) {
         buttonText.text = result
     }
 }
+
+/** Renders the debug screen's markdown input (see [DebugMarkdownCoroutine]), the form its text watcher launches. */
+internal suspend fun debugMarkdownCoroutine(fragment: DebugFragment) = DebugMarkdownCoroutine(fragment).invokeSuspend()

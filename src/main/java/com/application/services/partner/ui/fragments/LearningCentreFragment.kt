@@ -201,7 +201,7 @@ class LearningCentreFragment :
                     // code.
                     val data = viewModel.languageOptions?.map {
                         RadioSelectionItem(
-                            it.title,
+                            it.text,
                             it.code,
                             it.code == viewModel.languageCode
                         )

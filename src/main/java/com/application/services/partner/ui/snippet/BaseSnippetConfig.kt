@@ -31,6 +31,9 @@ abstract class BaseSnippetConfig(
     @Expose @SerializedName("is_circular") val isCircular: Boolean = false
 ) : BaseTrackingData(), Parcelable {
 
+    /** This snippet's margin and padding as one layout config. */
+    fun buildLayoutConfigData(): LayoutConfigData = ZMInsetConfig.buildLayoutConfigData(margin, padding)
+
     /** A new layout config (defaults) with [block] applied to it. */
     fun getLayoutConfigData(block: LayoutConfigData.() -> Unit): LayoutConfigData = LayoutConfigData().apply(block)
 

@@ -27,11 +27,11 @@ suspend fun curateDeliverySettingsConfig(
         when (result?.layoutConfigData?.snippetType) {
             "text_snippet_type_1" -> {
                 result?.textSnippetType1?.let {
-                    sectionItems.add(TitleData(title = it.title?.toTextData()?.apply {
+                    sectionItems.add(TitleData(title = it.title?.toTextData()?.copy(
                         // Title colour is resolved against the current theme of the held context,
                         // overriding any colour carried by the response.
                         textColor = AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme)
-                    }).apply {
+                    )).apply {
                         layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                     })
                 }
@@ -45,7 +45,7 @@ suspend fun curateDeliverySettingsConfig(
                             "multi",
                             it.title?.value.orEmpty(),
                             it.isSelected ?: false,
-                            identifier = it.identity?.label
+                            identityConfig = it.identity
                         )
                     )
                 }

@@ -13,6 +13,10 @@ import java.util.concurrent.TimeUnit
 class MacDataExpiry(
     val macData: MacData,
 ) {
+    /** The cancellation request itself (its state), under the name the order card reads it by. */
+    val orderedItem: MacData
+        get() = macData
+
     /**
      * When no timeout is given, 180 seconds is used, which is 180000 ms.
      */

@@ -20,19 +20,19 @@ class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
     override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
         val audioPlayerRVData = item as AudioPlayerRVData
         ((holder as ViewBindingViewHolder<*>).itemView as? AudioPlayerView)?.render(
-            audioPlayerRVData = audioPlayerRVData
+            data = audioPlayerRVData
         )
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun bindWithPayloads(
         item: ListItem,
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val audioPlayerRVData = item as AudioPlayerRVData
         val viewHolder = holder as ViewBindingViewHolder<*>
         // The base payload handling runs before the targeted updates below.
-        super.onBindViewHolderWithPayloads(
+        super.bindWithPayloads(
             item = audioPlayerRVData,
             holder = viewHolder,
             payloads = payloads
@@ -49,7 +49,7 @@ class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
             } else {
                 if (payload == 2) {
                     audioPlayerView.animateSeekBarProgress(
-                        seekbarProgress = audioPlayerRVData.seekbarProgress
+                        targetProgress = audioPlayerRVData.seekbarProgress
                     )
                 } else {
                     if (payload == 3) {
@@ -62,7 +62,7 @@ class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
                                 // Payload 5 redraws the whole view, in the same way as a full
                                 // bind.
                                 audioPlayerView.render(
-                                    audioPlayerRVData = audioPlayerRVData
+                                    data = audioPlayerRVData
                                 )
                             }
                         }
@@ -77,7 +77,7 @@ class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         audioPlayerView.layoutParams = RecyclerView.LayoutParams(-1, -2)
         val viewBindingViewHolder: ViewBindingViewHolder<AudioPlayerRVData> =
-            ViewBindingViewHolder<AudioPlayerRVData>(view = audioPlayerView)
+            ViewBindingViewHolder<AudioPlayerRVData>(rootView = audioPlayerView)
         // Click handlers are attached once per view holder, not on each bind, so recycled views do
         // not stack extra listeners.
         audioPlayerView.playPauseButton?.setDebouncedClick(

@@ -195,7 +195,7 @@ class CheckedChangeHandler(
                     }
                 }
                 // The listener is called even when clickAction is null and no tracking was sent.
-                cartButton.listener?.onStickyFooterItemCheckboxToggled(checkBoxData.clickActionData)
+                cartButton.actionListener?.onStickyFooterItemCheckboxToggled(checkBoxData.clickActionData)
             }
         }
     }

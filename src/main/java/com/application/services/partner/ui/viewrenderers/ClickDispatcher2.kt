@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.HapticFeedbackConstants
 import android.view.View
+import com.application.services.partner.ui.viewrenderers.HPTextImageType2ViewHolder.CloseClickHandler
 import androidx.core.os.bundleOf
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.IconData

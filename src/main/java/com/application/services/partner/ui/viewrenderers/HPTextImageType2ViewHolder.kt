@@ -264,4 +264,11 @@ class HPTextImageType2ViewHolder(
             }
         }
     }
+
+    /** Told when the row's close action is tapped, with that action (as text or as its JSON). */
+    interface CloseClickHandler {
+        fun onClose(action: String?)
+
+        fun onCloseClick(action: String?) = onClose(action)
+    }
 }

@@ -20,6 +20,17 @@ class SingleImageViewRenderer(
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SingleImageData::class.java) {
 
     /**
+     * For lists whose listener may be absent (the review card's photo row): without one, taps do
+     * nothing.
+     */
+    constructor(listener: ItemActionListener?) : this(
+        listener ?: object : ItemActionListener {
+            override fun onItemClicked(item: ListItem?, position: Int) {}
+            override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+        }
+    )
+
+    /**
      * Both casts assume this binder only gets SingleImageData and holders it created; anything
      * else throws ClassCastException.
      */

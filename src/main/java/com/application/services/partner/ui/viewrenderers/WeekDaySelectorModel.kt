@@ -8,4 +8,12 @@ data class WeekDaySelectorModel(val dayTitle: String, var isSelected: Boolean) :
      */
     override fun getStableId(): String =
         dayTitle
+
+    /** The selection under the name the time selector sheet sets (isSelected). */
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("assignSelected")
+        set(value) {
+            isSelected = value
+        }
 }

@@ -104,6 +104,9 @@ class MarkdownParser {
     /** [parse] in the call form the stepper snippet uses. */
     suspend fun parseWithVersion(text: CharSequence?, version: Int): CharSequence = parse(text, version)
 
+    /** [parse] in the call form the debug screen's markdown preview uses. */
+    suspend fun renderMarkdown(text: CharSequence?, version: Int): CharSequence = parse(text, version)
+
     /**
      * The form that first reads [text] as HTML when [html] is set (so the text may carry markup),
      * then applies the markdown processors (version 1).

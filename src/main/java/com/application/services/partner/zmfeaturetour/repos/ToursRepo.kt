@@ -58,14 +58,14 @@ class ToursRepo(private val networkDataSource: TourAPI, coroutineDispatcher: Cor
                                     ApiErrorHandler.applyElsaVoSync(true)
                                 }
 
-                                // For these codes the client headers are cleared on both the
+                                // For these codes every call is cancelled on both the
                                 // pinning and non-pinning clients; a failure there is only logged,
                                 // so the ServerException is still returned.
                                 955, 950, 954 -> {
                                     ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Example-Android-Merchant").headerProvider.clearClientHeaders()
-                                        NetworkClientFactory.getNonPinningClient("Example-Android-Merchant").headerProvider.clearClientHeaders()
+                                        NetworkClientFactory.getPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

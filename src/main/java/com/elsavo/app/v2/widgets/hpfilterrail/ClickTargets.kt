@@ -4,6 +4,11 @@ import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerListener
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetViewModel
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
@@ -31,3 +36,22 @@ fun GenericBottomSheetViewModel.bottomSheetData(): GenericBottomSheetData? = dat
 
 /** The host's tracker. */
 fun AtomicLibProvider.trackingProvider() = getTracker()
+
+/** The form sheet's view model. */
+val GenericFormBottomSheet.formViewModel: GenericFormViewModel?
+    get() = viewModel
+
+/** The page the form sheet shows. */
+fun GenericFormViewModel.formSheetData(): GenericFormBottomSheetData? = currentData
+
+/** The page's header. */
+fun GenericFormBottomSheetData.header(): GenericFormBottomSheetData.Header? = header
+
+/** The header's (right) button. */
+fun GenericFormBottomSheetData.Header.button(): ButtonData? = rightButton
+
+/** Runs [action] on the form sheet; nothing for a null action. The flag is not used by the sheet. */
+@Suppress("UNUSED_PARAMETER")
+fun GenericFormBottomSheet.handleClickAction(action: ActionItemData?, fromHeader: Boolean) {
+    action?.let { handleActionClick(it) }
+}

@@ -173,11 +173,6 @@ class FiltersBottomSheetViewModel : ViewModel() {
   }
 
   /**
-   * Same walk as collectSelectedFilterItems but keeps every filter item, selected or not, in
-   * adapter order.
-   */
-  /** Every filter item of the sheet's rows (as [collectFilterItems]). */
-  /**
    * The filter-change report queued once the disabled-state pass is done (the step of
    * FilterApplyLambda, which reads the selection and the item and sends no event).
    */
@@ -189,6 +184,11 @@ class FiltersBottomSheetViewModel : ViewModel() {
     disableAnimation: Boolean,
   ) = Unit
 
+  /**
+   * Same walk as collectSelectedFilterItems but keeps every filter item, selected or not, in
+   * adapter order.
+   */
+  /** Every filter item of the sheet's rows (as [collectFilterItems]). */
   fun extractFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> = collectFilterItems(items)
 
   /** All filters were cleared (clear-all without an action of its own): nothing stays applied. */

@@ -231,6 +231,33 @@ class GenericListingActionHandler(
         )
     }
 
+    /**
+     * Shows [alertData] as an action dialog in the handler's activity; the positive and negative
+     * buttons run their click actions here and close the dialog, as the listing's
+     * AlertDialogListener does.
+     */
+    fun dispatchClickAction(alertData: com.zomato.ui.lib.data.action.AlertActionData?) {
+        alertData ?: return
+        val activity = activityRef.get() ?: return
+        com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.Builder(activity).apply {
+            title = alertData.title
+            message = alertData.message
+            positiveText = alertData.postivedialogActionItem?.text
+            negativeText = alertData.negativedialogActionItem?.text
+            positiveListener = object : com.zomato.ui.atomiclib.snippets.dialog.ActionDialog.ActionListener {
+                override fun onPositiveClick(dialog: com.zomato.ui.atomiclib.snippets.dialog.ActionDialog) {
+                    dispatchClickAction(alertData.postivedialogActionItem?.clickActionItemData)
+                    dialog.dismiss()
+                }
+
+                override fun onNegativeClick(dialog: com.zomato.ui.atomiclib.snippets.dialog.ActionDialog) {
+                    dispatchClickAction(alertData.negativedialogActionItem?.clickActionItemData)
+                    dialog.dismiss()
+                }
+            }
+        }.show()
+    }
+
     override fun onSnippetClick() {}
 
     override fun onActionItemClick(actionItemData: ActionItemData) {

@@ -32,6 +32,9 @@ interface ChatUiKitProvider {
     fun isDebugMode() : Boolean
 
     fun isTablet() : Boolean
+
+    /** The wide-inset layout flag (isTablet), as the audio player reads it: the same size_74/size_64 inset choice. */
+    fun isWhitelabel(): Boolean = isTablet()
     fun isSectionHeaderBorderEnabled() : Boolean
     fun isAlternateLayoutEnabled() : Boolean
 

@@ -428,6 +428,18 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         }
     }
 
+    /** Follows [pager]'s pages ([attachViewPager]), under the name the image carousels attach it by. */
+    fun attachToPager(pager: EnhancedViewPager) = attachViewPager(pager)
+
+    /** Moves the selection to [position], animated when [animate] ([onIndexChanged]). */
+    fun updateSelection(position: Int, animate: Boolean) = onIndexChanged(position, animate)
+
+    /** Puts the selection back on the first indicator without animation. */
+    fun reset() {
+        onIndexChanged(0, false)
+        invalidate()
+    }
+
     /** The animator of the selected indicator (the dot-dash fill that runs with auto-scroll). */
     val progressAnimator: ValueAnimator
         get() = indicatorAnimators.getOrNull(indicatorManager?.currentIndex ?: 0) ?: ValueAnimator()

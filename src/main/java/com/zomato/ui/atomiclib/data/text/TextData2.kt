@@ -148,6 +148,9 @@ open class TextData2 @JvmOverloads constructor(
         com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, color)
             ?: androidx.core.content.ContextCompat.getColor(context, com.application.services.partner.R.color.sushi_black)
 
+    /** The image before the text ([prefixImage]), under the name the radio snippet reads it by. */
+    val precedingImage: ImageData2? get() = prefixImage
+
     /** The text's own colour in [context], null when it gives none (TextData3's getBaseSize for the model). */
     fun getBaseSize(context: android.content.Context): Int? =
         com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColor(context, color)

@@ -48,6 +48,25 @@ class TextLayoutData(
                         )
 
                 /**
+                 * [create] in the form the image text cards build their tag by: [defaultBgColor]
+                 * and [defaultStrokeColor] (colour resources) and [defaultTextColor] (a theme
+                 * attribute) where the tag gives none. [defaultSize] is taken for the callers'
+                 * form only (the tag view keeps its own size).
+                 */
+                fun createTextData(
+                        colorData: TagSnippetData?,
+                        defaultBgColor: Int,
+                        defaultTextColor: Int,
+                        @Suppress("UNUSED_PARAMETER") defaultSize: Int,
+                        defaultStrokeColor: Int
+                ): TextLayoutData = create(
+                        colorData,
+                        bgColorResId = defaultBgColor,
+                        textColorTheme = defaultTextColor,
+                        borderColorTheme = defaultStrokeColor
+                )
+
+                /**
                  * [create] in the form a tag list names its fallbacks: the text, background and
                  * border colour resources used where the tag gives none, and its padding. The
                  * corner radius is the pill view's own ([defaultBgCornerRadiusAll] is taken for

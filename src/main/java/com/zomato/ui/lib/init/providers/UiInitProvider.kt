@@ -29,6 +29,21 @@ interface UiInitProvider : AtomicLibProvider {
 
     fun removeItem(id: String)
 
+    /**
+     * The report a res-card carousel sends when it leaves the screen after being swiped (the
+     * [removeItem] the v2 type 3 carousel calls with its vertical), under the carousels' names.
+     */
+    fun trackCarouselSwipe(vertical: String) = removeItem(vertical)
+
+    fun trackSwipeEvent(vertical: String) = removeItem(vertical)
+
+    /** Sends [eventName] for a bare list of tracking payloads through the tracking helper (UiTracker.trackEvents). */
+    fun trackTapEvent(trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?, eventName: String) =
+        getTrackingHelper().trackEvents(trackingDataList, eventName)
+
+    /** An error event [name] with its [values] (logError), in the form the video view model logs player errors. */
+    fun logEvent(name: String, values: List<String?>) = logError(name, values)
+
     fun openUrl(url: String)
 
     fun setOptions(id: String, options: MutableList<String>)

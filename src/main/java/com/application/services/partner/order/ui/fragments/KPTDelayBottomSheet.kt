@@ -99,7 +99,7 @@ class KPTDelayBottomSheet :
             dismissAllowingStateLoss()
         }
         // Setup Adapter
-        contentBinding?.timeButtonsList?.let { rv ->
+        (contentBinding?.timeButtonsList as? RecyclerView)?.let { rv ->
 
             adapter =
                 ListAdapter(

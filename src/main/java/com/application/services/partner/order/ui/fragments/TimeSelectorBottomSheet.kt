@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.application.services.partner.order.databinding.EmptyStateBinding
 import com.application.services.partner.R as PartnerR
@@ -121,7 +122,7 @@ class TimeSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
 
                 tvPrepTitle.visibility = View.GONE
             }
-            timeButtonsList.apply {
+            (timeButtonsList as RecyclerView).apply {
                 this@TimeSelectorBottomSheet.adapter = ListAdapter(mutableListOf(WeekDayButtonRenderer(this@TimeSelectorBottomSheet)))
 
                 layoutManager = GridLayoutManager(context, GRID_SPAN_COUNT)
@@ -155,7 +156,7 @@ class TimeSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             TransitionManager.beginDelayedTransition(view as ViewGroup)
             binding?.timeButtonsList?.visibility = View.GONE
             binding?.viewTimeUpDownPanel?.apply {
-                root.visibility = View.VISIBLE
+                visibility = View.VISIBLE
             }
             updateButtonStates()
         } else {
@@ -171,7 +172,7 @@ class TimeSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     override fun onItemChanged(listItem: ListItem?, position: Int, changePayload: String?) = Unit
 
     private fun updateButtonStates() {
-        binding?.viewTimeUpDownPanel?.apply {
+        binding?.apply {
             timeText.text = AppContextHolder.mContext.resources.getString(PartnerR.string.time_in_mins, selectedTime ?: 0)
             // A button is enabled only while one more step keeps the value in range; a null time
             // is treated as 0.

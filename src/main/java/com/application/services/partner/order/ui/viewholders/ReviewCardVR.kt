@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.order.databinding.PartnerOrderDetailBinding
-import com.application.services.partner.ui.viewrenderers.ActionItemVR
+import com.application.services.partner.ui.viewrenderers.SingleImageViewRenderer as ActionItemVR
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.customviews.SpaceVR

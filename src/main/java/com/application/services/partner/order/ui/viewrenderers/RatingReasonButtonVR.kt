@@ -25,8 +25,8 @@ class RatingReasonButtonVR(val universalInteractionListener: ItemActionListener)
             text = item.name
             // Selected options use button type 0 in the green tint. Unselected options use type 1
             // in the secondary text color.
-            buttonType = if (item.selected) 0 else 1
-            setButtonColor(if (item.selected) resources.getColor(R.color.sushi_green_600, AppContextHolder.mContext.theme) else resources.getColor(R.color.textColorSecondary, AppContextHolder.mContext.theme))
+            buttonType = if (item.isSelected) 0 else 1
+            setButtonColor(if (item.isSelected) resources.getColor(R.color.sushi_green_600, AppContextHolder.mContext.theme) else resources.getColor(R.color.textColorSecondary, AppContextHolder.mContext.theme))
         }
     }
 

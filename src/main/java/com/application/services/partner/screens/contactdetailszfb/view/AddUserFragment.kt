@@ -47,8 +47,8 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
     var roleItemBinding: UserRoleBinding? = null
     var viewModel: AddUserViewModel? = null
     var countryCode = "91"
-    override val otpViewModel: OtpViewModel?
-        get() = viewModel
+    override fun getOtpViewModel(): OtpViewModel =
+        requireNotNull(viewModel)
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is Country) {
@@ -120,9 +120,9 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
                 // callback. Without it the invite is sent straight away.
                 val deepLinkResponse = (viewModel?.inviteConfig?.dialogData)
                 if (deepLinkResponse != null) {
-                    deepLinkResponse.showDialog(requireContext(), activity as? TabbedMainActivity) {
+                    deepLinkResponse.showDialog(requireContext(), activity as? TabbedMainActivity, onPositiveButtonClick = { _, _ ->
                         submitInvite()
-                    }
+                    })
                 } else {
                     submitInvite()
                 }
@@ -198,7 +198,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
                 // The hash is stored on the view model before the OTP sheet opens, since the sheet
                 // works through this fragment's otpViewModel, which is that same view model.
                 it.inviteConstruct =
-                    HashUtils.generateHash("invite_user_construct", it.otpReference)
+                    HashUtils.generateHash("invite_user_construct", it.getOtpReference())
             }
             val addOnFailurePDP = OtpVerificationBottomSheet.newInstanceWithSource("source_invite_user_screen")
             addOnFailurePDP.show(
@@ -291,7 +291,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
         binding?.run {
             llRoles.children.forEach { child ->
                 val userRoleBinding = UserRoleBinding.bind(child)
-                val roleRadioButton = userRoleBinding.roleRadioButton
+                val roleRadioButton = userRoleBinding.roleRadioButton as android.widget.CompoundButton
                 if (roleRadioButton.isChecked) {
                     // Side effect: the checked row's tag becomes the invite config, so
                     // submitInvite reads the role chosen here. A tag that is not an InviteRole

@@ -35,17 +35,17 @@ class LiveDataObserver(
 				val entity = payload as String
 				val it = v as Resource<*>
 				// Overlay is shown only while loading, so success and error both hide it.
-				opcode.binding?.frameContainer?.visibility =
+				opcode.binding?.progressLayout?.visibility =
 					if(it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
 				when (it.status) {
 					// A null response is still passed to the SFA screen as details.
 					Resource.Status.SUCCESS -> (it.data as InitiateSFAResponse?).let { data ->
 						(opcode.activity as? BaseActivity)?.showFragment(
 							fragment = SFAFragment.newInstance(
-								details = data,
-								entity = entity,
-								which = opcode.viewModel?.userData,
-								source = "source_edit_contact_details"
+								response = data,
+								entityType = entity,
+								userData = opcode.viewModel?.userData,
+								sourceScreen = "source_edit_contact_details"
 							)
 						)
 						AnalyticsEvent(
@@ -80,7 +80,7 @@ class LiveDataObserver(
 								// Marks registration complete in saved settings before notifying
 								// the parent and showing any dialog.
 								PartnerSettings.getRestaurant()?.also { restaurant ->
-									restaurant.registrationComplete = true
+									restaurant.isRegistered = true
 									PartnerSettings.saveRestaurant(restaurant)
 								}
 								parentFragmentManager.setFragmentResult("cx_info_registeration", Bundle.EMPTY)
@@ -117,14 +117,14 @@ class LiveDataObserver(
 				val it = v as Resource<*>
 				opcode.apply {
 					// Disabled only while loading, which blocks duplicate uploads.
-					binding?.primaryButton?.isEnabled = (it.status != Resource.Status.LOADING)
+					binding?.buttonPrimary?.isEnabled = (it.status != Resource.Status.LOADING)
 					when (it.status) {
 						// A null or blank URL is dropped without feedback.
 						Resource.Status.SUCCESS ->
 							(it.data as String?)?.takeIf { url -> url.isNotBlank() }?.let { url ->
 								returnPickedPhoto(
-									photoUrl = url,
-									flags = flags
+									croppedFilePath = url,
+									photoTags = flags.filterNotNull()
 								)
 							}
 						// Falls back to a generic string when the error has no message.

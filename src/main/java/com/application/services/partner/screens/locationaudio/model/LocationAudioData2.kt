@@ -21,6 +21,10 @@ class LocationAudioData2(
     val toBeSavedInfo: LocationAudioToBeSavedInfo?
 ) {
 
+    /** The info for recording a new audio, under the name the outlet screen reads it by. */
+    val recordAudio: LocationAudioToBeSavedInfo?
+        get() = toBeSavedInfo
+
     /**
      * Equality includes the private voice-instructions flag, although nothing public exposes it.
      */

@@ -12,6 +12,10 @@ class LocationAudioResponse(
     val data: LocationAudioData2?
 ) {
 
+    /** The payload under the name the outlet screen reads it by. */
+    val locationAudio: LocationAudioData2?
+        get() = data
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LocationAudioResponse) return false

@@ -18,6 +18,10 @@ class LocationAudioToBeSavedInfo(
     val recordAudioInstruction: RecordAudioInstruction?
 ) {
 
+    /** The recording instruction, under the name the outlet screen reads it by. */
+    val instruction: RecordAudioInstruction?
+        get() = recordAudioInstruction
+
     /**
      * The private title and micIcon take part in equality even though they are not exposed.
      */

@@ -101,7 +101,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         ListAdapter(itemBinders)
     }
 
-    val audioPlayerListener = object : AudioPlayerActionListener {
+    val audioPlayerListener = object : OutletAudioPlayerListener {
         override fun onPlayPauseClick() {
             audioPlayerViewModel.togglePlayPause()
             AnalyticsEvent(
@@ -1076,7 +1076,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             }
 
             is TextWithArrowData -> {
-                if (clickedItem.id == "3") {
+                if (clickedItem.getId() == "3") {
                     showAccountManager()
                 }
             }

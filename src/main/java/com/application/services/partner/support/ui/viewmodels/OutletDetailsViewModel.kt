@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.viewmodels
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.model.OutletInfoResponse
@@ -53,6 +54,16 @@ class OutletDetailsViewModel(
 
     /** Deeplinks the outlet screen opens for a tapped row (timings, contact details ...). */
     val deeplinkEvent = LiveEvent<String>()
+
+    /** The outlet screen's rows (the same list as itemsData, without empty slots). */
+    val outletInfoResponse: androidx.lifecycle.LiveData<List<ListItem>>
+        get() = itemsLiveData.map { it.filterNotNull() }
+
+    /** Asks the screen to show the account manager again. */
+    val refreshEvent = LiveEvent<Unit>()
+
+    /** Urls the outlet screen opens in its web view. */
+    val redirectToWebviewEvent = LiveEvent<String>()
 
     val layoutConfig =
         LayoutConfigData.Presets.createBasePaddings()

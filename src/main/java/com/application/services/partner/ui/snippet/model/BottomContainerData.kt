@@ -167,8 +167,8 @@ data class BottomContainerData(
       )
       // Preset paddings apply only when both margin and padding are null. If either one is set,
       // both are passed on, and one of them may be null.
-      layoutConfigData = ((if (margin == null && padding == null) LayoutConfigData.Presets.createBasePaddings()
-      else ZMInsetConfig.combineLayoutConfigs(margin, padding)))
+      layoutConfigData = ((if (this@BottomContainerData.margin == null && this@BottomContainerData.padding == null) LayoutConfigData.Presets.createBasePaddings()
+      else ZMInsetConfig.combineLayoutConfigs(this@BottomContainerData.margin, this@BottomContainerData.padding)))
     }
   }
 

@@ -164,11 +164,11 @@ data class MultiLineTextSnippetType1Config(
             // The separator is added before the last item, not after it, because the item itself
             // is appended further down in the same iteration.
             if (index == items.lastIndex) {
-                val separatorConfig = snippetItemConfig?.getSeparatorConfig()
+                val separatorConfig = snippetItemConfig?.bottomSeparator
                 if (separatorConfig != null) {
                     val item = separatorConfig.toLineSeparatorData()
-                    item.layoutConfigData.leftMargin = SpacingConfig.getDimenForIndex(getMargin()?.left)
-                    item.layoutConfigData.rightMargin = SpacingConfig.getDimenForIndex(getMargin()?.right)
+                    item.layoutConfigData.marginStart = SpacingConfig.getDimenForIndex(getMargin()?.left)
+                    item.layoutConfigData.marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.right)
                     snippetItemsList.add(item)
                 }
             }
@@ -384,8 +384,8 @@ data class MultiLineTextSnippetType1Config(
         // The separator only divides the top container from items, so it is dropped when there are
         // none.
         if (!items.isNullOrEmpty()) {
-            topContainerData.separator?.let { separatorConfig ->
-                mutableListOf.add(separatorConfig.toSeparatorItem())
+            topContainerData.separatorConfig?.let { separatorConfig ->
+                mutableListOf.add(separatorConfig.buildSeparatorData())
             }
         }
         return mutableListOf.toList()

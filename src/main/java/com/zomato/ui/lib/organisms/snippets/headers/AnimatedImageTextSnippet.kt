@@ -233,7 +233,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
         }
         // The ref is shared with the update listener so the current counter value survives across
         // animation frames.
-        val counterTicker = Ref.ObjectRef<Int>()
+        val counterTicker = Ref.ObjectRef<Int?>()
         counterTicker.element = counterData.fromCounterValue
         val updateListener =
             CounterAnimatorUpdateListener(counterData, animationMax, counterTicker, this, tickerSwitcher)

@@ -143,7 +143,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         progressBar?.visibility = viewModelInteraction?.progressVisibility ?: View.GONE
         errorDesc?.let {
             // Text is null without a view model and an empty string when no source is available.
-            it.text = if (viewModelInteraction != null) a_2.T?.source ?: "" else null
+            it.text = if (viewModelInteraction != null) a_2.T?.getSource() ?: "" else null
             // The error text, retry button and overlay all share the progress visibility.
             it.visibility = viewModelInteraction?.progressVisibility ?: View.GONE
         }

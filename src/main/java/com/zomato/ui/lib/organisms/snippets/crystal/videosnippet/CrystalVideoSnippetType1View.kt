@@ -197,7 +197,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
                         config.autoplay = 1
                         config.showControls = 1
                         config.showMuteButton = 1
-                        config.showSeekBar = 1
+                        config.showSeekbar = 1
                         config.showPlayPause = 1
                         config.playbackPosition = snippetData?.currentVideoPosition?.toInt()
                     }

@@ -77,6 +77,14 @@ class ImageTextSnippetDataType12(
     BackgroundColorProvider, GradientColorHolder, SpanConfigAware, Identifiable {
     override fun getSpacingData(): Spacing? = spacingConfiguration
 
+    /**
+     * Whether the card may draw outside the carousel page (the gallery stops clipping its
+     * children); null clips. PLACEHOLDER key: "allow_overflow".
+     */
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("allow_overflow")
+    var allowOverflow: Boolean? = null
+
 
 
 

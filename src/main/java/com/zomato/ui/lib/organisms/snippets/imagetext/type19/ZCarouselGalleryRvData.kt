@@ -96,6 +96,9 @@ class ZCarouselGalleryRvData(
     val items: List<ZCarouselGalleryRvDataItem>?
         get() = data as List<ZCarouselGalleryRvDataItem>?
 
+    /** An entry animation for the gallery; the res card clears it on every bind, so a rebind never replays it. */
+    var animationData: com.zomato.ui.atomiclib.data.image.AnimationData? = null
+
     // View settings set by whoever builds the carousel; not part of equals and hashCode.
     var isAnimatedAutoScroll: Boolean? = null
     var shouldDisableSwipe: Boolean = false

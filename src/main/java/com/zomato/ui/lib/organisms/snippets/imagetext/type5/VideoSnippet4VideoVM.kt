@@ -47,7 +47,7 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
 
             playerHelper =
                 ZExoPlayerViewHelper.Builder()
-                    .setAutoStart(currentItem?.isAutoPlayable != false)
+                    .setAutoStart(currentItem?.isAutoPlayable() != false)
                     .setContainer(toroPlayer)
                     .setUri(Uri.parse(currentItem?.url ?: ""))
                     .setDetailConfig(currentItem?.detailConfig)

@@ -47,6 +47,13 @@ class V2TitleSubtitleSnippetView @JvmOverloads constructor(
     private val timelineSeparator: ZSeparator
     private var data: V2TitleSubtitleSnippetDataType84? = null
 
+    /** The [listener] and the bound [data], under the names the shared click listener (case 19) reads them by. */
+    val interactionListener: V2TitleSubtitleSnippetInteractionListener?
+        get() = listener
+
+    val snippetType84Data: V2TitleSubtitleSnippetDataType84?
+        get() = data
+
     /**
      * A null snippet is ignored and leaves the previous binding and click target in place, so a
      * recycled view keeps showing its old data.

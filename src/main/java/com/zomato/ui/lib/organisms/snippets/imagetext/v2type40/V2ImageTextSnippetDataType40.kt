@@ -34,6 +34,13 @@ data class V2ImageTextSnippetDataType40(
 ) : BaseSnippetData(), SnippetItem, Serializable {
 
     /**
+     * The entry animation of the scratch card; while it is set and not yet run, the mast head
+     * shows the card scaled in on attach. PLACEHOLDER key: "animation_data".
+     */
+    @Expose @SerializedName("animation_data")
+    var animationData: com.zomato.ui.atomiclib.data.image.AnimationData? = null
+
+    /**
      * Drops the overlay once it has been shown elsewhere, so the card does not draw it again.
      */
     fun clearOverlayContainer() {

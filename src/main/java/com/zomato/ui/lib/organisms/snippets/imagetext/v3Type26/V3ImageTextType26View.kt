@@ -49,6 +49,10 @@ class V3ImageTextType26View @JvmOverloads constructor(
     var data: V3ImageTextSnippetDataType26? = null
         private set
 
+    /** The [interaction], under the name the shared click listener reports the bottom button to. */
+    val bottomButtonListener: V3ImageTextInteraction?
+        get() = interaction
+
     private val rootView: View
     private val separator: View
     private val space: Space

@@ -270,6 +270,9 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
     }
 
     private fun setCustomScrollDuration(duration: Int) { viewPager?.setCustomScrollDuration(duration) }
+    /** [onCompletelyVisible], as the renderer hands the payload on. */
+    fun handleCompletelyVisiblePayload(payload: CompletelyVisiblePayload) = onCompletelyVisible(payload)
+
     override fun onCompletelyVisible(payload: CompletelyVisiblePayload) {
         // Nothing is scheduled or removed unless the pager has an item inside the image list.
         if (!isCurrentItemValid()) return

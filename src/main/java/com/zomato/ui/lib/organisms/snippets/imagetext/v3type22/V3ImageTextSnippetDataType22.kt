@@ -90,6 +90,10 @@ class V3ImageTextSnippetDataType22(
     val stepperData2: StepperData?
         get() = stepperData
 
+    /** The stepper's title, the text the snippet's title takes while a stepper payload restyles it. */
+    val stepperTitleData: com.zomato.ui.atomiclib.data.text.TextData2?
+        get() = stepperData?.title
+
     // Field-by-field value equality, kept in the same order as hashCode and toString. Every
     // constructor property takes part, including the mutable ones such as image, button and
     // bgColor, so changing one of those after the item is stored can change its equality.

@@ -809,7 +809,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             snippetData?.isTracked = true
             val tracker = AtomicLibUtils.getProviders()?.let {
                 it.onDestroy()
-                PartnerAtomicTracker.getInstance()
+                PartnerAtomicTracker
             }
             tracker?.track(snippetData, null)
         }

@@ -50,4 +50,8 @@ data class MultilineTextSnippetDataType5(
     val marginLayoutConfigData: LayoutConfigData? = null
 ) : BaseSnippetData(), SpacingWrapper, TitleProvider, SnippetItem, Highlightable, BackgroundColorProvider {
     override fun getSpacingData(): Spacing? = spacingConfiguration
+
+    /** The items container's padding: [layoutConfigData] (the snippet's margins are [marginLayoutConfigData]). */
+    val paddingConfig: LayoutConfigData
+        get() = layoutConfigData
 }

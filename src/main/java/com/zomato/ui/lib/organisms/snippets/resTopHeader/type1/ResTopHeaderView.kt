@@ -360,7 +360,7 @@ class ResTopHeaderView @JvmOverloads constructor(
     }
 
     fun pauseVideo() {
-        videoView?.videoVM?.i0()
+        videoView?.videoVM?.pausePlayback()
     }
 
     /**
@@ -368,7 +368,7 @@ class ResTopHeaderView @JvmOverloads constructor(
      */
     fun tryResumeVideo(): Boolean {
         if (videoView != null && videoView.visibility == VISIBLE && videoView.isPlaying() == false && videoView.videoVM?.playerHelper != null) {
-            videoView.videoVM?.k()
+            videoView.videoVM?.resumePlayback()
             return true
         }
         return false

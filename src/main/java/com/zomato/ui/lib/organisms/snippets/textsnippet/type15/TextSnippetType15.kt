@@ -66,6 +66,10 @@ class TextSnippetType15 @JvmOverloads constructor(
     private val secondSubtitle: ZTextView
     private val title: ZTextView
     private val titleButton: ZButton
+
+    /** The title button, whose laid-out lines the posted underline pass (DispatchRunnable case 3) dashes. */
+    val button: ZButton
+        get() = titleButton
     private val titleSeparator: ZTextView
     private val leftImage: ZRoundedImageView
     private val titleContainer: LinearLayout

@@ -11,6 +11,25 @@ import java.lang.ref.WeakReference
  */
 open class DisabledVideoViewModel(disabledListenerRef: WeakReference<out VideoEventListener>?) : VideoViewModel(disabledListenerRef) {
     private val disabledListenerRef: WeakReference<out VideoEventListener>?
+
+    /**
+     * The control views (group, rewind and forward) this model's snippet shows and hides together;
+     * null until the snippet hands them over.
+     */
+    open var controlsViewBundle: com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsViewBundle? = null
+
+    /** [controlsViewBundle], under the names the showcase and type-2 video models use. */
+    open val controlsHelper: com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsViewBundle?
+        get() = controlsViewBundle
+
+    var controlsBundle: com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsViewBundle?
+        get() = controlsViewBundle
+        set(value) {
+            controlsViewBundle = value
+        }
+
+    /** The touch handling of the player surface; null leaves touches to the view. */
+    open var touchListener: View.OnTouchListener? = null
     private var loading = false
     final override fun isLoading(): Boolean {
         return loading

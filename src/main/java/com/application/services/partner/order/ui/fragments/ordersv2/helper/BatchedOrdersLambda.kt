@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.BatchedOrdersLambda(
         async {
             getOrderUseCase.ordersRepo.getOrdersByIds(
                 id = batchIds.joinToString(","),
-                resIds = PartnerSettings.getOrderResIds(),
+                resIds = PartnerSettings.orderResIds,
                 isAllRestSelected = OrderPreferenceManager.instance.getBoolean(
                     "is_all_res_selected",
                     false

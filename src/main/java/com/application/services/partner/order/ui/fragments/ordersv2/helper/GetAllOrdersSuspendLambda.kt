@@ -43,7 +43,7 @@ suspend fun GetOrderUseCase.getAllOrders(
         onFailure = { error ->
             collector.emit(
                 state.value.copy(
-                    isLoading = false, errorMessage = OneShotValue(error.message)
+                    isLoading = false, errorMessage = error.message?.let { OneShotValue(it) }
                 )
             )
         }

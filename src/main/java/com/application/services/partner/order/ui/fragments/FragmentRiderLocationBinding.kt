@@ -5,7 +5,10 @@ import android.widget.ImageView
 import com.application.services.partner.R
 import com.application.services.partner.order.databinding.FragmentRiderLocationBinding
 
-/* The rider map screen's views under the names it reads (fragment_rider_location). */
+/*
+ * The rider map screen's views under the names it reads (fragment_rider_location). The file is
+ * named after the binding it extends.
+ */
 internal val FragmentRiderLocationBinding.ivRiderImage: ImageView
     get() = riderImage
 

@@ -1,0 +1,21 @@
+package com.application.services.partner.soa
+
+import com.application.services.partner.soa.data.StatementsOverview
+import com.application.services.partner.soa.data.StatementsOverviewData
+import com.application.services.partner.soa.soa.data.CurrentCycleData
+import com.application.services.partner.soa.soa.data.PastCycleData
+import com.application.services.partner.soa.soa.data.SOAMetaData
+
+// The statements response under the names the statements screen's helpers read.
+
+/** The statements payload (the "data" key). */
+val StatementsOverviewData.statementsData: StatementsOverview?
+    get() = data
+
+/** The past cycle's limits and selected range. */
+val PastCycleData.meta: SOAMetaData?
+    get() = metaData
+
+/** This overview with [currentCycleData] as its current cycle (a new instance). */
+fun StatementsOverview.setCurrentCycleData(currentCycleData: CurrentCycleData?): StatementsOverview =
+    StatementsOverview.withCurrentCycleData(this, currentCycleData)

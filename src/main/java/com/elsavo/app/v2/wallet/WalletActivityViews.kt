@@ -1,0 +1,53 @@
+package com.elsavo.app.v2.wallet
+
+import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.databinding.WalletActivityBinding
+import com.elsavo.app.hpuikit.atom.HPButton
+import com.elsavo.app.hpuikit.atom.HPImageView
+import com.elsavo.app.hpuikit.atom.HPTextView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
+
+/*
+ * The wallet screen's views by the names WalletActivityV2 and its app bar listener use, on the
+ * binding of activity_wallet_v2 (each the one view of its kind there, or in the order the binding
+ * holds them: the three lists first to third, the middle of the three cards).
+ */
+
+/** The back image, which fades in as the app bar collapses. */
+val WalletActivityBinding.headerImage: HPImageView
+    get() = imgBack
+
+/** The header text whose style follows the app bar. */
+val WalletActivityBinding.headerText: HPTextView
+    get() = txtNavTitle
+
+/** The app bar's image, whose height the date fade is measured against. */
+val WalletActivityBinding.iconImage: HPImageView
+    get() = txtProgressbarimage
+
+/** The wallet's creation date, shown as the app bar collapses. */
+val WalletActivityBinding.dateText: HPTextView
+    get() = txtWalletCreated
+
+/** The recharge amount field. */
+val WalletActivityBinding.amountEditText: TextInputEditText
+    get() = txtWalldesc2
+
+/** The card around the amount field. */
+val WalletActivityBinding.cardMiddle: MaterialCardView
+    get() = txtC2
+
+/** The button that brings the transaction list back to its top. */
+val WalletActivityBinding.actionButton: HPButton
+    get() = btnAdd
+
+/** The transaction list (paged as it scrolls), the bottom widgets' list and the wallet widgets' list. */
+val WalletActivityBinding.recyclerFirst: RecyclerView
+    get() = txtRecyclerView
+
+val WalletActivityBinding.recyclerSecond: RecyclerView
+    get() = txtRecyclerView1
+
+val WalletActivityBinding.recyclerThird: RecyclerView
+    get() = txtRecyclerView2
