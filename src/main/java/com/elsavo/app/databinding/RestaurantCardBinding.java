@@ -165,4 +165,9 @@ public abstract class RestaurantCardBinding extends ViewDataBinding {
     public View getRootContainer() {
         return divider;
     }
+
+    /** The infoView view (bottom_cl, the bottom row holding the sheet's buttons). */
+    public ConstraintLayout getInfoView() {
+        return headerLayout;
+    }
 }

@@ -89,4 +89,24 @@ abstract public class WalletActivityBinding extends androidx.databinding.ViewDat
 
     public abstract void setWallet(com.elsavo.app.v2.beans.Wallet Wallet);
 
+    /** The layout's data variables, which WalletActivityV2 sets from its view model's events. */
+    protected java.lang.Boolean mEmptyState;
+    protected com.elsavo.app.v2.beans.WalletTopUpRail mConfiguration;
+    protected java.lang.Boolean mProgressVisibility;
+    protected com.elsavo.app.v2.beans.StartPaymentInfo mRechargeResponse;
+    protected java.lang.String mErrorString;
+    protected java.lang.Boolean mIsButtonEnabled;
+
+    public java.lang.Boolean getEmptyState() { return mEmptyState; }
+    public abstract void setEmptyState(java.lang.Boolean emptyState);
+    public com.elsavo.app.v2.beans.WalletTopUpRail getConfiguration() { return mConfiguration; }
+    public abstract void setConfiguration(com.elsavo.app.v2.beans.WalletTopUpRail configuration);
+    public java.lang.Boolean getProgressVisibility() { return mProgressVisibility; }
+    public abstract void setProgressVisibility(java.lang.Boolean progressVisibility);
+    public com.elsavo.app.v2.beans.StartPaymentInfo getRechargeResponse() { return mRechargeResponse; }
+    public abstract void setRechargeResponse(com.elsavo.app.v2.beans.StartPaymentInfo rechargeResponse);
+    public java.lang.String getErrorString() { return mErrorString; }
+    public abstract void setErrorString(java.lang.String errorString);
+    public java.lang.Boolean getIsButtonEnabled() { return mIsButtonEnabled; }
+    public abstract void setIsButtonEnabled(java.lang.Boolean isButtonEnabled);
 }

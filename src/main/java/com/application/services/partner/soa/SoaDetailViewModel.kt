@@ -282,10 +282,10 @@ class SoaDetailViewModel(
             bottomContainerData.descriptionConfig()?.toTextData(markdownParser)?.copy(
                 textSizeInDimens = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 500,
+                // A null maxLines lets the description wrap over as many lines as it needs.
+                maxLines = null,
             )
                 ?.apply {
-                    // A null maxLines lets the description wrap over as many lines as it needs.
-                    maxLines = null
                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                 }
         return LeftImageWithTitleAndIconData(
@@ -329,7 +329,8 @@ private fun TextData(text: CharSequence, textSizeInDimens: Float, textColor: Int
 private fun TextData.copy(iconData: IconData?) = copy(endIconData = iconData)
 
 /** This text at [textSizeInDimens] px in [fontWeight]. */
-private fun TextData.copy(textSizeInDimens: Float, fontWeight: Int) = copy(textSize = textSizeInDimens, fontWeight = fontWeight)
+private fun TextData.copy(textSizeInDimens: Float, fontWeight: Int, maxLines: Int? = this.maxLines) =
+    copy(textSize = textSizeInDimens, fontWeight = fontWeight, maxLines = maxLines)
 
 // The header card's parts under the names the detail screen reads (description = the left text, the icon = the
 // prefix icon, the background = the snippet's background colour).

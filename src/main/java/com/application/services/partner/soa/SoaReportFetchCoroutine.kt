@@ -25,8 +25,8 @@ suspend fun SoaDetailViewModel.soaReportFetchCoroutine(startDate: String, endDat
       showNoContent(viewState)
       return
     }
-    data.data?.pastCycleData?.meta?.selectedStartDate.let { title = it }
-    data.data?.pastCycleData?.meta?.selectedEndDate.let { subtitle = it }
+    data.data?.pastCycleData?.meta?.selectedStartDate.let { title = it.orEmpty() }
+    data.data?.pastCycleData?.meta?.selectedEndDate.let { subtitle = it.orEmpty() }
     val rvData = buildSoaItems(data)
     itemsLiveData.postValue(Resource.success(rvData))
     return

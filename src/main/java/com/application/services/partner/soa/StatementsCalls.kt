@@ -1,5 +1,6 @@
 package com.application.services.partner.soa
 
+import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.soa.data.StatementsOverview
 import com.application.services.partner.soa.data.StatementsOverviewData
 import com.application.services.partner.soa.soa.data.CurrentCycleData
@@ -19,3 +20,11 @@ val PastCycleData.meta: SOAMetaData?
 /** This overview with [currentCycleData] as its current cycle (a new instance). */
 fun StatementsOverview.setCurrentCycleData(currentCycleData: CurrentCycleData?): StatementsOverview =
     StatementsOverview.withCurrentCycleData(this, currentCycleData)
+
+/**
+ * The statements clicks' event form: [tags] in order. [withApsalarTrack] asks for the attribution
+ * tracker as well; the app has none, so the event goes out as a plain one.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AnalyticsEvent(eventName: String, tags: Array<out String?>, withApsalarTrack: Boolean): AnalyticsEvent =
+    AnalyticsEvent(eventName, tags)

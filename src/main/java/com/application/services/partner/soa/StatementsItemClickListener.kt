@@ -7,6 +7,7 @@ import com.application.services.partner.utils.RangeAndSingleDateSelector
 import com.application.services.partner.utils.AppUtils2.createDateFormat
 import com.application.services.partner.utils.parseDateOrNull
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.label
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.google.android.material.datepicker.CalendarConstraints

@@ -48,3 +48,6 @@ fun String.dynamic(value: String): String = replaceFirst(Regex("%(\\d+\\$)?[sd]"
  */
 fun android.text.SpannableStringBuilder.setPrefixTag(icon: String?, iconPos: Int, iconTextSize: Int) =
     ColorUtils.appendIconFont(this, icon, iconPos, iconTextSize)
+
+/** Binds [textData] into this text view (the menu screens' name for bindTextView). */
+fun SushiTextView.setTextViewData(textData: TextData?) = bindTextView(textData)

@@ -64,7 +64,7 @@ class LottieResultHandler<T>(
             }
             else -> {
                 with(target as TipsSnippetType3View) {
-                    lottieAnimationView.composition = result as LottieComposition
+                    lottieAnimationView.setComposition(result as LottieComposition)
                 }
             }
         }

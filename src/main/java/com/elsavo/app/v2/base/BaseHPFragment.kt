@@ -311,6 +311,18 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
     }
 
     /**
+     * Shows the view model's popups; its toasts, errors, loader and redirections have the
+     * screen's own observers.
+     */
+    fun observeCommonVm(viewModel: BaseHPVM<*, *>) {
+        viewModel.popupActionEvent.observe(viewLifecycleOwner) { popup ->
+            (activity as? androidx.appcompat.app.AppCompatActivity)?.let {
+                com.elsavo.app.v2.notification.utilities.PopupActionHandler.handlePopupAction(popup, it, null)
+            }
+        }
+    }
+
+    /**
      * Status bar icons for the screen's header: light icons (isLight) over a dark or coloured
      * header, dark ones otherwise. Screens that paint the status bar themselves override it.
      */

@@ -345,7 +345,7 @@ class CallbackDispatcher(
             if (position != -1) {
                 // The ResetEvent payload gives a partial rebind that resets the card's timer
                 // instead of rebinding the whole card.
-                fragment.headerAdapter.notifyItemChanged(position, TimerType6Event.ResetEvent.instance)
+                fragment.headerAdapter.notifyItemChanged(position, TimerType6Event.ResetType6Timer)
             }
         }
         // The pending flag is cleared before the text selection is reset.

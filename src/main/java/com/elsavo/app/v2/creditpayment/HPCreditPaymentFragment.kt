@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher
 import com.elsavo.app.databinding.CreditPaymentBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import kotlinx.coroutines.launch
@@ -25,6 +27,10 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
     lateinit var viewModel: HPCreditPaymentVM
     lateinit var binding: CreditPaymentBinding
+
+    /** The hosting activity's payment controller (none outside a BaseHPActivity). */
+    val paymentController: HPPaymentController?
+        get() = (activity as? BaseHPActivity)?.paymentController
     private var widgetAdapter: HPWidgetAdapter?=null
     private val layoutManager:LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())

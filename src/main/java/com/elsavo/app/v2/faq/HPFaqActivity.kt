@@ -34,6 +34,9 @@ class HPFaqActivity : BaseHPActivity() {
             this, R.layout.activity_hp_faq
         )
     }
+    /** The binding as a Lazy; reading value inflates the layout as binding does. */
+    val bindingDelegate: Lazy<ActivityHpFaqBinding>
+        get() = lazy { binding }
     private lateinit var viewModel: HPFaqVM
     private lateinit var widgetAdapter: HPWidgetAdapter
 

@@ -180,7 +180,7 @@ class MerchantOnboardingObserver(
                 with(target as HPProductBigImageFragment) {
             // pagerAdapter must be a ProductImagePagerAdapter. notifyDataSetChanged rebinds every
             // page after the images change.
-            val images = value as List<String>?
+            val images = value as List<com.elsavo.app.v2.beans.ProductMedia>?
             (pagerAdapter as HPProductDetailsFragment.HPProductImagePagerAdapter).apply {
                 this.images = images
                 notifyDataSetChanged()

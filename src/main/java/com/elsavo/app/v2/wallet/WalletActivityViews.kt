@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.wallet
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.databinding.WalletActivityBinding
 import com.elsavo.app.hpuikit.atom.HPButton
@@ -51,3 +52,11 @@ val WalletActivityBinding.recyclerSecond: RecyclerView
 
 val WalletActivityBinding.recyclerThird: RecyclerView
     get() = txtRecyclerView2
+
+/** The note under the amount field, hidden while the amount is edited. */
+val WalletActivityBinding.amount: TextView
+    get() = txtWalldesc3
+
+/** The add-money button, disabled while the amount field is blank. */
+val WalletActivityBinding.imageOne: HPButton
+    get() = btnAdd

@@ -30,3 +30,10 @@ val WalletFragmentBinding.recyclerView: RecyclerView
 /** The list of the page's bottom widgets (rv_filter). */
 val WalletFragmentBinding.transactionList: RecyclerView
     get() = historyList
+
+/**
+ * The wallet's date text, which fades in as the app bar collapses: binding slot 3 (the Impl's
+ * third bound text, after titleText 1 and amountText 2).
+ */
+val WalletFragmentBinding.dateText: HPTextView
+    get() = creditedLargeText

@@ -14,4 +14,10 @@ class WalletPaginationListener(
 		fragment.viewModel.getWalletTransactions(page)
 	}
 
+	/** The cursor the view model last posted (pages are still requested by number). */
+	private var cursor: String? = null
+
+	fun setNextCursor(cursor: String?) {
+		this.cursor = cursor
+	}
 }

@@ -11,4 +11,11 @@ class WalletPaginationListener2(private val activity: WalletActivityV2, manager:
   override fun onLoadMore(currentPage: Int) {
     activity.viewModel.getWalletTransactions(currentPage)
   }
+
+  /** The cursor the view model last posted (pages are still requested by number). */
+  private var cursor: String? = null
+
+  fun setNextCursor(cursor: String?) {
+    this.cursor = cursor
+  }
 }

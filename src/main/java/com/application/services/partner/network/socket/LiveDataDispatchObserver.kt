@@ -97,6 +97,7 @@ import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditonboarding.continueButton
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentFragment
 import com.elsavo.app.v2.faq.HPFaqActivity
+import com.elsavo.app.v2.faq.headerTextview
 import com.elsavo.app.v2.merchantonboarding.MerchantPromotionFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.navigationview.SideNavFragment
@@ -205,7 +206,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     fragment.binding!!.thanksLayout.visibility = View.VISIBLE
                     val contactType = body.contactMode
                     fragment.binding!!.tvCTA.setDebouncedClick(ResDeliveryMenuClickListener(contactType, fragment))
-                    val clickListener = fragment.clickListener
+                    val clickListener = fragment.optionClickListener
                     fragment.binding!!.backButton.setOnClickListener(clickListener)
                     fragment.binding!!.callLayout.setOnClickListener(clickListener)
                     fragment.binding!!.closeButton.setOnClickListener(clickListener)
@@ -625,13 +626,13 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 val fragment = b1 as HPCreditPaymentFragment
                 val dataMap = o1 as Map<*, *>?
                 val paymentAmount = dataMap?.get("payment_option_amount") as String
-                fragment.paymentController?.startPayment(paymentAmount)
+                fragment.paymentController?.updatePaymentOptionAmount(paymentAmount)
             }
 
             27 -> {
                 val activity = b1 as HPFaqActivity
                 val text = o1 as String
-                activity.bindingDelegate.value.titleText.text = text
+                activity.bindingDelegate.value.headerTextview.text = text
             }
 
             28 -> {
@@ -1055,11 +1056,11 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         // An embedded screen never shows the update layout; otherwise it needs both an available
         // update and the bell flag.
         if (b1.isEmbedded != true) {
-            b1.binding!!.updateAppLayout.root.visibility =
+            b1.binding!!.appUpdateView.root.visibility =
                 if (PartnerSettings.appUpdateAvailable && renderBellIcon) View.VISIBLE else View.GONE
         }
         // The tab selection is reported on every change, embedded or not.
-        b1.viewModel?.onTabSelected(b1.arguments?.getInt("tab_id"))
+        b1.viewModel?.loadTabPosDetails(b1.arguments?.getInt("tab_id"))
     }
 
     private fun handleProfileLogoutState(o1: Any?) {

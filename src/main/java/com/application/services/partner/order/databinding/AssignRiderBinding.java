@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
  * View references of the bottom_sheet_assign_rider layout; a view whose id the inflated layout lacks stays null.
@@ -73,6 +74,21 @@ public final class AssignRiderBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    /** The empty state's image inside llNoContentView. */
+    public ImageView getImgEmptyPlaceHolder() {
+        return rootView.findViewById(R.id.imgEmptyPlaceHolder);
+    }
+
+    /** The empty state's title inside llNoContentView. */
+    public SushiTextView getTvEmptyText() {
+        return rootView.findViewById(R.id.tvEmptyText);
+    }
+
+    /** The empty state's secondary message inside llNoContentView. */
+    public SushiTextView getTvSecondaryMsg() {
+        return rootView.findViewById(R.id.tvSecondaryMsg);
     }
 
     @NonNull

@@ -115,6 +115,10 @@ class OrdersVM(
     var lastAlertOrderCount = 0
     var pendingRefresh = false
     var selectedOrder: OrderItem? = null
+
+    /** The order images to download (url, file name) once storage access is granted; the same slot as PastOrdersDetailVM.dateRange. */
+    var filterValues: Pair<String, String> = "" to ""
+
     var carouselBanner: CarouselBannerRVData? = null
 
     var readyCount = 0

@@ -66,19 +66,9 @@ class AudioRecorderViewModel(val repo: LocationAudioRepo, path: String?) : BaseV
     fun fetchRecordAudioInstruction(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.screens.locationaudio.model.LocationAudioResponse>> =
         androidx.lifecycle.liveData { getVoiceInstructions(this@AudioRecorderViewModel) }
 
-    /** Deletes the outlet's saved voice instruction (loading, then the response or the error); on success the recorder goes back to idle. */
+    /** Deletes the outlet's saved voice instruction (loading, then the response or the error). */
     fun deleteVoiceInstruction(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.screens.locationaudio.model.LocationAudioResponse>> =
-        androidx.lifecycle.liveData {
-            emit(com.application.services.partner.data.Resource.loading(null))
-            val result = repo.deleteVoiceInstruction()
-            if (result.isSuccess) {
-                resetState()
-                emit(com.application.services.partner.data.Resource.success(result.getOrThrow()))
-            }
-            result.exceptionOrNull()?.let {
-                emit(com.application.services.partner.data.Resource.error(it.message, null))
-            }
-        }
+        androidx.lifecycle.liveData { deleteVoiceInstruction(this@AudioRecorderViewModel) }
 
     /** Drops the current take: the timer and the recorder stop and the recorder goes back to idle. */
     fun handleReset() {

@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments
 
 import android.view.View
 import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.utils.NoConnectivityException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +19,7 @@ class DeliverySettingsCollector<T>(private val fragment: DeliverySettingsFragmen
       val recyclerView = binding?.warningText
       recyclerView?.visibility = View.VISIBLE
       val binding2 = fragment.binding
-      val noContentView = binding2?.userRoleText
+      val noContentView = binding2?.userRoleText as NoContentView?
       noContentView?.updateContent(null, null, null, null, null, null)
       val adapter = fragment.adapter
       adapter?.submitList(resource2.data as List<Nothing>?)
@@ -35,18 +36,18 @@ class DeliverySettingsCollector<T>(private val fragment: DeliverySettingsFragmen
       val recyclerView2 = binding3?.warningText
       recyclerView2?.visibility = View.GONE
       val binding4 = fragment.binding
-      val noContentView2 = binding4?.userRoleText
+      val noContentView2 = binding4?.userRoleText as NoContentView?
       // Loading hides the warning text and shows the no-content view in state 5.
       noContentView2?.updateContent(5, null, null, null, null, null)
       return
     } else if (resource2.error is NoConnectivityException) {
       val binding5 = fragment.binding
-      val noContentView3 = binding5?.userRoleText
+      val noContentView3 = binding5?.userRoleText as NoContentView?
       noContentView3?.updateContent(1, null, null, null, null, DeliverySettingsRefreshHandler(fragment))
       return
     } else {
       val binding6 = fragment.binding
-      val noContentView4 = binding6?.userRoleText
+      val noContentView4 = binding6?.userRoleText as NoContentView?
       noContentView4?.updateContent(2, resource2.message, null, null, null, DeliverySettingsCallback(fragment))
       return
     }

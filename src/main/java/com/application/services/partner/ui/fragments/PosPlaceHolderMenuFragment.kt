@@ -34,6 +34,10 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
     var viewModel: PosMenuPlaceHolderViewModel? = null
     private var showBackButton: Boolean? = null
 
+    /** True when opened inside another screen (with a back button); it then shows no update bar. */
+    val isEmbedded: Boolean?
+        get() = showBackButton
+
     fun bindDetails(posDetails: PosDetails) {
         binding!!.toolbar.setTitle(posDetails.title ?: "")
         // A missing argument reads as false, so the drawer icon and update bar are shown unless a

@@ -14,7 +14,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.AnalyticsEventNames
 import com.application.services.partner.analytics.AnalyticsEventsHelperImpl
 import com.application.services.partner.analytics.EventKeys
-import com.application.services.partner.data.Resource
+import com.application.services.partner.data.ApiResource as Resource
 import com.application.services.partner.data.model.SelectCuisineScreenData
 import com.application.services.partner.databinding.FragmentChooseCuisineBinding
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -22,8 +22,10 @@ import com.application.services.partner.ui.viewmodels.SelectCuisineViewModel
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.snippet.TextWithCheckBoxDelegate
+import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
@@ -233,6 +235,24 @@ class SelectCuisineFragment : BaseFragment(), ItemActionListener {
         // The fetch is started after the observer is attached. It runs even when activity was
         // null, though in that case nothing observes the result.
         viewModel?.fetchCuisineScreenData()
+    }
+
+    /**
+     * The list rows: the cuisine rows, or, when none match, a title with the screen data's not-found
+     * texts.
+     */
+    private fun buildCuisineListItems(
+        data: List<TextWithCheckBoxData>?,
+        cuisineScreenData: SelectCuisineScreenData? = null
+    ): List<ListItem> {
+        if (!data.isNullOrEmpty()) return data
+        val notFoundTitle = cuisineScreenData?.searchNotFoundTitle ?: return emptyList()
+        return listOf(
+            TitleData(
+                title = TextData(notFoundTitle),
+                subtitle = cuisineScreenData.searchNotFoundSubtitle?.let { TextData(it) }
+            )
+        )
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {

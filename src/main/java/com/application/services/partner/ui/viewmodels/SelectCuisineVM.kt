@@ -1,12 +1,15 @@
 package com.application.services.partner.ui.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.application.services.partner.data.Resource
+import com.application.services.partner.data.ApiResource as Resource
 import com.application.services.partner.data.model.Cuisine
 import com.application.services.partner.data.model.SelectCuisineScreenData
 import com.application.services.partner.data.repos.OutletInfoRepo
+import com.application.services.partner.network.CuisineSubmitRequest
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.utils.AppContextHolder
@@ -51,6 +54,18 @@ class SelectCuisineVM(
                 )
             }
         }
+    }
+
+    /** The rows for [searchQuery] (all rows when null) from the last loaded screen data. */
+    fun getInRiceCuisineData(searchQuery: String? = null): ArrayList<TextWithCheckBoxData> =
+        curateRVData(searchQuery, cuisineScreenData.value?.data?.cuisines)
+
+    /** Submits the selected cuisines; a success carries the server's message for the toast. */
+    fun postSelectedCuisines(): LiveData<Resource<String?>> = liveData {
+        emit(Resource.Loading)
+        repo.submitCuisine(CuisineSubmitRequest(AppPreferences2.getResId(), selectedCuisineIds.toList()))
+            .onSuccess { response -> emit(Resource.success(response.message)) }
+            .onFailure { e -> emit(Resource.error(e.message, e)) }
     }
 
     fun curateRVData(

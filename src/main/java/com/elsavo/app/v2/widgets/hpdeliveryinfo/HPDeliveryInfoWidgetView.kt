@@ -114,7 +114,7 @@ class HPDeliveryInfoWidgetView @JvmOverloads constructor(
             item?.topNudge?.let { it ->
                 CoroutineScope(coroutineContext).launch {
                     nameText.run {
-                        ActionCallback(binding, it, data)
+                        updateTopNudgeCoroutine(binding, it, data)
                     }
                 }
             } ?: nameText.apply {

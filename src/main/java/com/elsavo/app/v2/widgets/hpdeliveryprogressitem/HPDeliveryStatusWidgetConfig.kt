@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.DeliveryStatus
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import android.view.View
+import com.elsavo.app.hpuikit.databinding.OrderTrackingBinding
 
 /**
  * Config for one step of the delivery timeline. The view treats a null Boolean flag the same as
@@ -98,3 +100,11 @@ data class HPDeliveryStatusWidgetConfig(
         }
     }
 }
+
+/** The CTA row's leading icon (cta_hiv, the binding's leadingImageView). */
+val OrderTrackingBinding.leadingContainer: View
+    get() = leadingImageView
+
+/** The space that joins this step to the following one (space, the binding's bottomSpacer). */
+val OrderTrackingBinding.firstConnectorView: View
+    get() = bottomSpacer

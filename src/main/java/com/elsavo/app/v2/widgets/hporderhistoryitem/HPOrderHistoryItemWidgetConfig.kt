@@ -9,6 +9,9 @@ import com.elsavo.app.v2.beans.OrderedItem
 import com.elsavo.app.v2.utilities.DimensionUtils.reformatDate
 import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import com.elsavo.app.databinding.ExpandedDetailsBinding
 
 /**
  * Widget config for one order-history row; the UI state shown in the row is derived on demand by
@@ -37,6 +40,15 @@ class HPOrderHistoryItemWidgetConfig(
      */
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
         return orderedItem?.orderId == (newItem as? HPOrderHistoryItemWidgetConfig)?.orderedItem?.orderId
+    }
+
+    /**
+     * The card's pay checkbox was ticked or cleared by the user: the order is (de)selected for payment
+     * and the list's view model sums the selected orders (action_order_history_item_checkbox_click).
+     */
+    fun onCheckChanged(checked: Boolean) {
+        isSelectedForPayment = checked
+        viewModel?.onWidgetAction(this, "action_order_history_item_checkbox_click")
     }
 
     fun buildOrderHistoryInfo(): OrderHistoryInfo {
@@ -303,6 +315,10 @@ class HPOrderHistoryItemWidgetConfig(
         val disableClick: Boolean? = null
     ) {
 
+        /** The order's price line (the total price, as priceValueCTA). */
+        val orderPriceCTA: CTA?
+            get() = priceValueCTA
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is OrderHistoryInfo) return false
@@ -395,3 +411,11 @@ class HPOrderHistoryItemWidgetConfig(
 
 
 }
+
+/** The order card's root (the layout's root ConstraintLayout, the binding's contentLayout). */
+val ExpandedDetailsBinding.rootContainer: ConstraintLayout
+    get() = contentLayout
+
+/** The reorder row (group_reorder, the binding's detailsGroup). */
+val ExpandedDetailsBinding.reorderGroup: Group
+    get() = detailsGroup

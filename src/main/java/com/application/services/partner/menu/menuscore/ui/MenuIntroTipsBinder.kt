@@ -47,7 +47,7 @@ class MenuIntroTipsBinder(
                 // existing visibility.
                 intro?.tipInfoList?.getOrNull(0)?.let {
                     with(item0) {
-                        val card = item0.root
+                        val card = item0.rootView
                         val layoutParams = card.layoutParams
                         // Card width is 40% of the screen width, rounded; on a 1080px wide screen
                         // that gives 432px.
@@ -97,7 +97,7 @@ class MenuIntroTipsBinder(
                 // shown.
                 intro?.tipInfoList?.getOrNull(1)?.let {
                     with(item1) {
-                        val card = item1.root
+                        val card = item1.rootView
                         val layoutParams = card.layoutParams
                         layoutParams.width =
                             (AppContextHolder.getContext().resources.displayMetrics.widthPixels * 0.4f).roundToInt()

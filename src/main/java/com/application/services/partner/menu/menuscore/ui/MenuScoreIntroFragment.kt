@@ -90,35 +90,7 @@ class MenuScoreIntroFragment : BaseFragment() {
                         )
 
                         lifecycleScope.launch {
-                            val tipsList = introInfo?.getTips()
-                            val tipCountsList = listOf(tipInfoOne, tipInfoTwo)
-                            // Each tip is paired by index with one of two fixed tip views, so a
-                            // list of more than two tips throws IndexOutOfBoundsException; a null
-                            // list skips the tips block.
-                            val tipsWithBinding = tipsList?.mapIndexed { index, tip -> tip to tipCountsList[index] } ?: return@launch
-                            // The count background color is parsed from a string, and
-                            // Color.parseColor throws IllegalArgumentException on a null or
-                            // malformed value.
-                            tipsWithBinding.map { (tip, bindingItem) ->
-                                bindingItem.iconBackground.setColor(Color.parseColor(tip.getCountColor()))
-                                // Markdown for each tip icon is parsed in its own async block, so
-                                // the text fields below are filled without waiting for the
-                                // parsing.
-                                async {
-                                    val parsedIconText = markdownParser.parseAsMarkdown(this@MenuScoreIntroFragment, tip.getIcon() ?: "")
-                                    bindingItem.tvCount.setText(parsedIconText)
-                                }
-                            }.forEachIndexed { index, deferred ->
-                                val infoToMap = tipsWithBinding[index].first
-                                val bindingItem = tipsWithBinding[index].second
-                                bindingItem.tvTitle.text = infoToMap.getTitle()
-                                bindingItem.tvSubTitle.text = infoToMap.getSubTitle()
-                                bindingItem.root.visibility = View.VISIBLE
-                                // Awaiting inside the loop makes the coroutine end only after
-                                // every icon text is set, with the texts of all tips already
-                                // visible.
-                                deferred.await()
-                            }
+                            MenuIntroTipsBinder(this@apply, this@MenuScoreIntroFragment, introInfo).bind()
                         }
 
                         // Each button is shown and wired only when its text is non-blank, so a

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.viewholders
 
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ class ChatBoxViewHolder(val listener: ItemActionListener?) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(RepliesData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<RepliesData>(
                 ChatBoxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
@@ -47,7 +48,7 @@ class ChatBoxViewHolder(val listener: ItemActionListener?) :
                                 // The avatar is hidden when there is no URL, so an empty image
                                 // slot takes no space.
                                 receiverImg.visibility = if (profileImage?.url != null) View.VISIBLE else View.GONE
-                                ZImageLoader.loadUrlSimple(receiverImg, profileImage?.url, null)
+                                ZImageLoader.loadUrlSimple(receiverImg as ImageView, profileImage?.url, null)
                                 reviewTimeCX.bindTextView(time)
                             }
                             "RESTAURANT" -> {

@@ -43,14 +43,13 @@ class GetStaffListFromResponseCoroutine(
                     text = it + " ",
                     textSize = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_500),
                     buttonType = 2,
-                    fontWeight = 600,
+                    textFontWeight = 600,
                     isEnabled = true,
-                    isClickable = true,
-                    deepLink = response.button?.deepLink,
-                    iconData = IconData(
+                    deeplink = response.button?.deepLink,
+                    endIconData = IconData(
                         iconSize = AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_500),
                         iconColor = AppContextHolder.getColor(R.color.sushi_blue_500),
-                        iconText = AppContextHolder.getString(R.string.iconfont_circle_filled_right_arrow)
+                        iconChar = AppContextHolder.getString(R.string.iconfont_circle_filled_right_arrow)
                     )
                 ).apply {
                     // Padding and margin fields take dimension resource ids, not pixel values.

@@ -5,8 +5,9 @@ import com.application.services.partner.screens.locationaudio.model.LocationAudi
 import com.application.services.uikit.utils.showShortToast
 
 /**
- * The delete result of the outlet's voice instruction: on success the audio row is redrawn for the
- * recorder's (reset) state and the response becomes the screen's audio info; an error shows a toast.
+ * The delete result of the outlet's voice instruction: on success the recorder goes back to idle, the
+ * audio row is redrawn for that state and the response becomes the screen's audio info; an error shows
+ * a toast.
  */
 class AudioDeleteResultObserver(
     private val fragment: OutletInfoFragment
@@ -14,6 +15,7 @@ class AudioDeleteResultObserver(
     override fun invoke(p1: Resource<LocationAudioResponse>) {
         when (p1.status) {
             Resource.Status.SUCCESS -> {
+                fragment.locationAudioViewModel.resetState()
                 fragment.viewModel?.updateRecordItem(
                     fragment.listAdapter.currentList,
                     fragment.locationAudioViewModel.recordingStateData.value,

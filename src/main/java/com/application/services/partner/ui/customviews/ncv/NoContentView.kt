@@ -218,6 +218,28 @@ class NoContentView : ConstraintLayout {
         this@NoContentView.updateContent(viewType, title = message, buttonText = buttonText, retry = callback)
     }
 
+    /**
+     * The full update for retry callbacks whose result is ignored (for example a (Int) -> Unit? that
+     * returns the view model call's result).
+     */
+    fun updateContent(
+        viewType: Int?,
+        header: CharSequence?,
+        subtitle: String?,
+        button: String?,
+        anim: Int?,
+        listener: ((Int) -> Any?)?
+    ) = with(Companion) {
+        this@NoContentView.updateContent(
+            viewType,
+            title = header,
+            subTitle = subtitle,
+            buttonText = button,
+            animName = anim,
+            retry = listener?.let { r -> { type: Int -> r(type); Unit } }
+        )
+    }
+
     /** The update with only a retry: [retryCallback] is told (with the view type) when the button is tapped. */
     fun updateContent(viewType: Int?, retryCallback: (Int) -> Unit) = with(Companion) {
         this@NoContentView.updateContent(viewType, retry = retryCallback)

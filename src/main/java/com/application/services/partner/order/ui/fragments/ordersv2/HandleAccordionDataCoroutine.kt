@@ -18,6 +18,6 @@ internal fun OrdersViewModel.handleAccordionData(accordionData: ExpandableItem) 
         val newList = block(oldList)
         // Orders sharing an orderId collapse to the last one, and entries the matcher turned into
         // non-order items are dropped from the pool.
-        oldState.copy(orderPool = newList.associateBy { it?.orderId })
+        oldState.copy(orderPool = newList.mapNotNull { order -> order?.orderId?.let { it to order } }.toMap())
     }
 }

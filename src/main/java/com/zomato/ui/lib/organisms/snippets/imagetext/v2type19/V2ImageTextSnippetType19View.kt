@@ -120,7 +120,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         clipChildren = false
 
         setOnClickListener { interaction?.onZV2ImageTextSnippetType19Clicked(snippetData, this) }
-        image.setOnClickListener { interaction?.onImageClick(snippetData) }
+        image.setOnClickListener { interaction?.onZV2ImageTextSnippetType19ImageClicked(snippetData?.imageData?.clickAction) }
         overlayContainer.setOnClickListener { interaction?.onZV2ImageTextSnippetType19Clicked(snippetData, overlayContainer) }
 
         image.setScaleType(ImageView.ScaleType.FIT_CENTER)

@@ -33,7 +33,7 @@ constructor(
         // The cast is nullable because viewHolder may be null; the full bind runs in super before
         // the payloads are applied on top.
         val dataViewHolder = viewHolder as DataViewHolder<*>?
-        super.rebindView(item, dataViewHolder, payloads)
+        super.rebindView(item, viewHolder, payloads)
         payloads.forEach {
             when(it) {
                 is SpannableTextData -> {

@@ -84,6 +84,20 @@ constructor(
     private var topOverlayView: View? = null
     private var tag: ZTag? = null
     lateinit var playerView: PlayerView
+
+    /** The layers the player state swaps (PlayerStateListenerVM): the cover image against the video's mute control, overlay and progress. */
+    val imageView: ZRoundedImageView?
+        get() = bgImage
+    val controlsView: View?
+        get() = topLeftImage
+    val overlayView: View?
+        get() = playerViewContainer.overlayView
+    val progressView: View?
+        get() = playerViewContainer.progressBar
+    val snippetData: V3ImageTextSnippetData?
+        get() = data
+    val viewModel: ZV3ImageTextSnippetType50VM?
+        get() = videoVM
     private fun setMedia(snippetData: V3ImageTextSnippetData) {
         toroImplementation.apply {
             // The helper's lifecycle is forced to RESUMED on every bind, before the media is

@@ -175,7 +175,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
 
                 // A click is ignored when data is present but not selected; with null data or a
                 // selected item it is forwarded to clickView.
-                if (currentData != null && currentData?.isSelected == false)return
+                if (currentData != null && currentData?.isDefaultSelected == false)return
                 clickView?.performClick()
             }
             17 -> (owner as RadioButtonType9Snippet).run {

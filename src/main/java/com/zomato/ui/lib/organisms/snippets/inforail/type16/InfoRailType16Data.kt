@@ -33,4 +33,8 @@ data class InfoRailType16Data(
         const val LEFT_FILTER_OBJECT = "left"
         const val RIGHT_FILTER_OBJECT = "right"
     }
+
+    /** The snippets per filter selection, as the filter click hands them to the listener. */
+    val extraData: HashMap<String, List<SnippetItem>>?
+        get() = allAdditionalSnippets
 }

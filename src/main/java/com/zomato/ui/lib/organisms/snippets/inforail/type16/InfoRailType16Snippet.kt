@@ -201,6 +201,25 @@ class InfoRailType16Snippet @JvmOverloads constructor(
      * Clearing the right filter draws the left chip as selected. All right options are unchecked,
      * so the next dropdown opens with nothing checked.
      */
+    /** The left filter chip, as the shared click dispatcher (V3ImageTextType81ClickListener case 7) names it and its parts. */
+    val filterItem: FilterObject?
+        get() = leftFilter
+    val otherFilterItem: FilterObject?
+        get() = rightFilter
+    val anchorView: FrameLayout
+        get() = leftFilterLayout
+    val infoRailData: InfoRailType16Data?
+        get() = data
+
+    fun showRadioDropdown(dropdownItem: RadioDropdownObject?, view: FrameLayout?, key: String?) =
+        showDropdown(dropdownItem, view, key)
+
+    /** Unselects both filters. */
+    fun clearSelection() {
+        leftFilter?.isSelected = false
+        rightFilter?.isSelected = false
+    }
+
     fun clearRightFilter() {
         data?.rightFilterObjectText = null
         updateFilterState(leftFilterLayout, leftFilterTitle, true)

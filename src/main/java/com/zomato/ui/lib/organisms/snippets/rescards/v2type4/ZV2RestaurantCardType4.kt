@@ -529,6 +529,11 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       public fun onTitleClicked(data: ActionItemData)
       public fun onSecondaryActionClicked(data: ActionItemData)
       public fun onActionClicked(data: ActionItemData)
+
+      /** The bottom container's and a trailing block's clicks as the shared dispatchers send them: actions like the card's own. */
+      public fun onBottomContainerClicked(data: ActionItemData): Unit = onActionClicked(data)
+
+      public fun onTrailingBlockClicked(data: ActionItemData): Unit = onActionClicked(data)
     }
 
 }

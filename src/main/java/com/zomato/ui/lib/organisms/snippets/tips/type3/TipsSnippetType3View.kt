@@ -80,6 +80,10 @@ class TipsSnippetType3View @JvmOverloads constructor(
     val checkboxTitleView: ZTextView
     val checkBox: ZCheckBox
     val checkboxLottie: ZLottieAnimationView
+
+    /** The checkbox animation under the name its composition loader uses (LottieResultHandler 6). */
+    val lottieAnimationView: ZLottieAnimationView
+        get() = checkboxLottie
     val saveTipBox: ConstraintLayout
     val strokeView: View
     val space3: Space

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.media3.common.C
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayable
 import com.zomato.ui.atomiclib.utils.video.toro.ToroUtils
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlaybackState
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerWrapper
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerWrapperWithConfig
@@ -171,6 +172,12 @@ class ZExoPlayerViewHelper(
     /** Seeks to a fraction (0..1) of the duration; 0 rewinds to the start. */
     /** The player's current position in ms (getCurrentPosition), 0 without a player. */
     fun getPlaybackPosition(): Long = getCurrentPosition()
+
+    /** Drops the saved and the start playback info, so that the next play starts from the beginning. */
+    fun resetPlaybackInfo() {
+        state.startInfo = PlaybackInfo()
+        playable.state = null
+    }
 
     fun setProgress(progress: Float) {
         val duration = getDuration()

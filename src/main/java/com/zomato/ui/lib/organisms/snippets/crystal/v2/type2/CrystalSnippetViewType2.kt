@@ -14,7 +14,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.application.services.partner.ui.viewrenderers.ButtonClickListener
 import com.elsavo.app.referral.ButtonActionListener
 import com.elsavo.app.v2.productdetails.ClickActionListener
-import com.elsavo.app.v2.widgets.hpcreditnotransactions.ImageClickListener
+import com.elsavo.app.v2.widgets.hpcreditnotransactions.SwitchClickListener as ImageClickListener
 import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.sushilib.molecules.inputfields.ClickHandler
 import com.zomato.ui.atomiclib.atom.ZButton
