@@ -281,6 +281,19 @@ class ReportingFragment :
         }
     }
 
+    /**
+     * Loads the selected tab again with [endDate], [reportingId] and the filters, as a refresh asks
+     * ([startDate] is not part of the tab request: the end date and period carry the range).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchReportingData(
+        startDate: String?,
+        endDate: String?,
+        reportingId: String?,
+        filterParams: Map<String?, String?>?,
+        selectedFilterItems: List<SelectedFilterCategoryItems>?
+    ) = loadReportingData(viewModel?.selectedTab, filterParams, endDate, reportingId, selectedFilterItems)
+
     fun applyTimePeriod(item: FilterTypeItem.FilterRadioItem) {
         val config = item.extraData as? IdentityConfig
         // Replaces all earlier params with one entry. Without an IdentityConfig that entry is null

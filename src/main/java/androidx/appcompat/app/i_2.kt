@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.android.gms.tasks.OnCompleteListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 
 /**
@@ -29,10 +30,31 @@ object i_2 {
     }
 
     /**
+     * The same, opened through [host]'s activity when it is the app's screen host; nothing when
+     * the fragment is detached or hosted elsewhere.
+     */
+    @JvmStatic
+    fun G(
+        host: Fragment,
+        fragment: Fragment?,
+        enterAnim: Int? = null,
+        exitAnim: Int? = null,
+        defaultsMask: Int = 0,
+    ) {
+        (host.activity as? ViewInteractionListener)?.let { G(it, fragment, enterAnim, exitAnim, defaultsMask) }
+    }
+
+    /**
      * Inflates [layoutId] with [group]'s inflater into [parent]; [paramName] is the name of the
      * checked parameter (R8 kept the null check's name here).
      */
     @JvmStatic
     fun p(group: ViewGroup, paramName: String, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
+
+    /**
+     * The completion listener of the remote config activation that the config fetch worker starts
+     * after a successful fetch; the fetch itself is what the worker records, so nothing follows.
+     */
+    operator fun invoke(): OnCompleteListener<Boolean> = OnCompleteListener { }
 }

@@ -222,6 +222,19 @@ class MqttClientManager(
 
     internal fun getSubscriptionStore() = subscriptionStore.value
 
+    /** The service client ([getClient]), as the posted connect step reaches it. */
+    internal val client: org.eclipse.paho.android.service.MqttAndroidClient
+        get() = serviceClient.value
+
+    /** The attempt number reported with a connect request: the failed attempts in a row ([attempts]). */
+    internal val connectionInfo: Int
+        get() = attempts
+
+    /** Schedules a reconnect through the reconnect runnable, as a failed connect does. */
+    internal fun retryConnection() {
+        getHandler().post(reconnectRunnable.value)
+    }
+
     /**
      * Returns false before the client exists instead of creating it; an unknown handle makes the
      * lookup throw IllegalArgumentException, which also counts as not connected.
@@ -702,6 +715,9 @@ class MqttClientManager(
 
     companion object ClientManager {
         const val ZERO = 0
+
+        /** The connect options of [manager]'s credentials and last will. */
+        internal fun buildConnectOptions(manager: MqttClientManager): MqttConnectOptions = manager.buildConnectOptions()
     }
 }
 

@@ -236,13 +236,13 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
 
         @JvmStatic
         fun validateFiveInts(a: Int, b: Int, c: Int, d: Int, e: Int) {
-            // F is applied to each argument in the order a through e. If one throws, the ones
-            // after it are never checked.
-            androidx.media3.common.util.t.F(a)
-            androidx.media3.common.util.t.F(b)
-            androidx.media3.common.util.t.F(c)
-            androidx.media3.common.util.t.F(d)
-            androidx.media3.common.util.t.F(e)
+            // Each argument in the order a through e goes through Util.intToStringMaxRadix (the
+            // form of media3's bundle field keys); the keys are not kept.
+            androidx.media3.common.util.Util.intToStringMaxRadix(a)
+            androidx.media3.common.util.Util.intToStringMaxRadix(b)
+            androidx.media3.common.util.Util.intToStringMaxRadix(c)
+            androidx.media3.common.util.Util.intToStringMaxRadix(d)
+            androidx.media3.common.util.Util.intToStringMaxRadix(e)
         }
 
         @JvmStatic

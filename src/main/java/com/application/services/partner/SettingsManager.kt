@@ -68,6 +68,10 @@ object SettingsManager {
         ))
     }
 
+    /** The settings repository, for the steps that call it directly (the SFA logout steps). */
+    @JvmName("sharedSettingsRepo")
+    fun getSettingsRepo(): SettingsRepo = settingsRepo
+
     private val configMutex:Mutex = Mutex()
     private val socketStartMutex:Mutex = Mutex()
 

@@ -27,3 +27,39 @@ var com.zomato.ui.atomiclib.uitracking.TrackingData.value: String?
     set(v) {
         payload = v
     }
+
+/** The text snippet's unmasked state. */
+val com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.RightContainerData.unmaskedState
+    get() = unMaskedState
+
+/** The crystal snippet's click listener (its interaction). */
+val com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1View.clickListener
+    get() = interaction
+
+/** The search row's renderer data. */
+val com.zomato.android.zcommons.search.viewholders.ResViewHolder.rendererData
+    get() = renderer
+
+/** The rendered restaurant card. */
+val com.zomato.android.zcommons.search.renderers.AutoSuggestResRenderer.Data.resCard
+    get() = autoSuggestData
+
+/** The card's tracking data: its restaurant data, which carries the tracking entries. */
+val com.zomato.android.zcommons.search.data.AutoSuggestData.ResCard.trackingData
+    get() = resCardData
+
+/** The crystal snippet's bottom button tap with data reports it; without data nothing. */
+fun com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetClickListener.onBottomButtonClicked(
+    data: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?
+) {
+    data?.let { onBottomButtonClicked(it) }
+}
+
+/** The bound image is reported once both the image view and its item are there. */
+fun com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView.InteractionListener.onImageBound(
+    view: com.zomato.ui.atomiclib.atom.ZRoundedImageView?,
+    item: com.zomato.chatsdk.chatuikit.data.ChatBubbleItem?,
+    transitionName: String?
+) {
+    if (view != null && item != null) onImageBound(view, item, transitionName)
+}

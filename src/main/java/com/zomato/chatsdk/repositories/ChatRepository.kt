@@ -33,6 +33,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
@@ -115,7 +116,7 @@ class ChatRepository(
         MutableLiveData<Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>>>()
 
     val issueResult =
-        MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>>()
+        MutableLiveData<Pair<String?, ChatCoreBaseResponse<MediaUrlResponse>>>()
 
     val appConfigResult = MutableLiveData<CompleteUploadResponse>()
 
@@ -139,11 +140,71 @@ class ChatRepository(
     // Session of the last message update the window handled
     var sessionId: String? = null
 
+    // Id of the bubble whose button action ran last
+    var actionMessageId: String? = null
+        private set
+
+    fun setMessageId(messageId: String) {
+        actionMessageId = messageId
+    }
+
     /**
      * Deletes the queued messages older than [timestamp] and then sends the remaining failed ones.
      */
     fun deleteExpiredMessages(timestamp: Long) {
         scope.launch(Dispatchers.IO, block = DeleteExpiredMessagesLambda(this, timestamp))
+    }
+
+    /**
+     * Sends again, in one request, the failed messages stored for this client, user and
+     * conversation; the ids go to failedMessagesLiveData with the result (or with the error, through
+     * FailedMessageExceptionHandler).
+     */
+    fun sendFailedMessages() {
+        val conversationId = ChatCoreManager.getChatCoreData()?.conversationId ?: return
+        val sdk = ChatCoreManager.chatSdk ?: return
+        scope.launch(Dispatchers.IO) {
+            val rows = messageDao?.insertMessage(sdk.getClientId(), sdk.getUserId(), conversationId).orEmpty()
+            if (rows.isEmpty()) return@launch
+            val ids = rows.map { it.messageId }
+            scope.launch(Dispatchers.IO + FailedMessageExceptionHandler(this@ChatRepository, ids)) {
+                val requests = rows.map { row ->
+                    val reply = row.replyMessage?.let {
+                        ChatJsonUtils.fromJson(com.zomato.chatsdk.repositories.data.ReplyMessageData::class.java, it)
+                    } as? com.zomato.chatsdk.repositories.data.ReplyMessageData
+                    com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest(
+                        conversationId = row.conversationId,
+                        // The message was stored as JSON; a stored text comes back as its string.
+                        message = runCatching { com.google.gson.JsonParser.parseString(row.message) }.getOrNull()
+                            ?.takeIf { it.isJsonPrimitive }?.asString ?: row.message,
+                        messageId = row.messageId,
+                        parentMessage = reply?.internalMessageId?.let { ParentMessageRequest(it) },
+                        messageType = row.message_type
+                    )
+                }
+                val response = apiService.sendMultiMessageRequest(
+                    url = ApiEndpoints.buildUrl("user/users/sendMessages"),
+                    requestData = com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest(conversationId, requests)
+                )
+                failedMessagesLiveData.postValue(Pair(ids, response))
+            }
+        }
+    }
+
+    /**
+     * Asks for a fresh link to the media of the message [internalMessageId] (its link has expired);
+     * the answer, or the error through MediaUrlErrorHandler, goes to mediaUrlLiveData with the id.
+     */
+    fun refreshMediaUrl(internalMessageId: Any, conversationId: String) {
+        val id = internalMessageId.toString()
+        scope.launch(Dispatchers.IO + MediaUrlErrorHandler(this, id)) {
+            val response = apiService.getMediaUrl(
+                url = ApiEndpoints.buildUrl(ApiEndpoints.baseUrl, "user/media/getUrl"),
+                internalMessageId = id,
+                conversationId = conversationId
+            )
+            mediaUrlLiveData.postValue(Pair(id, response))
+        }
     }
 
     fun saveFailedMessage(

@@ -121,7 +121,7 @@ class ChatMainViewModel(
     val updateResult = MutableLiveData<ChatCoreBaseResponse<out Any?>>()
     val retryMessages = MutableLiveData<Pair<*, ChatCoreBaseResponse<*>>>()
     val messageDeliveredStatus = MutableLiveData<Pair<Pair<String?, String?>, Pair<Boolean, String?>>>()
-    val cacheUpdateStatus = MutableLiveData<Pair<String?, ChatCoreBaseResponse<*>>>()
+    val cacheUpdateStatus = MutableLiveData<Pair<String?, ChatCoreBaseResponse<Any>>>()
     val chatState = MutableLiveData<SessionInfo>()
     val botStatusLiveData = MutableLiveData<SessionInfo?>()
     val countAndItemsLiveData = MutableLiveData<Pair<Int, List<SnippetItem>>>()
@@ -155,7 +155,7 @@ class ChatMainViewModel(
     // Send results come from the repository's send queue.
     val actionResponses get() = repository.messageResult
 
-    val updateCacheStatus: MutableLiveData<Pair<String?, ChatCoreBaseResponse<*>>> get() = cacheUpdateStatus
+    val updateCacheStatus: MutableLiveData<Pair<String?, ChatCoreBaseResponse<Any>>> get() = cacheUpdateStatus
 
     // Session and sending state
     var chatSessionData: SessionInfo? = null

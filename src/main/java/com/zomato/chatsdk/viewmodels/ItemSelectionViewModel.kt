@@ -70,6 +70,17 @@ class ItemSelectionViewModel(val repo: ItemSelectionV2Repo) : ViewModel() {
         selectionUpdates.postValue(Pair(id, newValue))
     }
 
+    /**
+     * Sends every option's current stepper count again, so rows bound from fresh data show the
+     * counts kept here.
+     */
+    fun refresh() {
+        repo.items.orEmpty().forEach { option ->
+            val id = option.id ?: return@forEach
+            stepperOf(id)?.let { selectionUpdates.value = Pair(id, it.currentValue) }
+        }
+    }
+
     private fun stepperOf(id: Long?): StepperActionContent? {
         val option = repo.items?.firstOrNull { it.id != null && it.id == id } ?: return null
         return (option.content as? StepperV2Data)?.action?.actionData as? StepperActionContent

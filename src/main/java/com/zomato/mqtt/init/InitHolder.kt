@@ -14,6 +14,11 @@ object InitHolder {
     @JvmStatic
     var trackingListener: TrackingListener? = null
 
+    /** The request-event helper ([instance]), under the name the connect step logs through. */
+    @JvmStatic
+    val logger: l0?
+        get() = instance
+
     /**
      * Told when the client's keep-alive check has run; null while nobody listens.
      */

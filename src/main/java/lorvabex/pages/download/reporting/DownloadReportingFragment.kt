@@ -106,7 +106,7 @@ class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_report
         binding?.actionButton?.setDebouncedClick(ApplyFiltersClickListener(this))
         val flow = viewModel.state
         val lifecycleOwner = viewLifecycleOwner
-        val collector = DownloadReportingStateCollector(this@DownloadReportingFragment)
+        val collector = DownloadReportingStateCollector<DownloadReportingState>(this@DownloadReportingFragment)
         val state = Lifecycle.State.STARTED
         // repeatOnLifecycle collects state only while the view is at least STARTED and stops on
         // STOPPED. Launching in the view lifecycle scope cancels collection when the view is

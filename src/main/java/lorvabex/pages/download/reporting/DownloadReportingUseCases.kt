@@ -2,6 +2,19 @@ package lorvabex.pages.download.reporting
 
 class DownloadReportingUseCases{
 
+    /**
+     * Removes the items of [list] strictly between [fromIndex] and [toIndex] (the marker pair
+     * around a section), as the state lambdas clear a section before filling it again.
+     */
+    fun <T> removeBetween(list: MutableList<T>, fromIndex: Int, toIndex: Int) {
+        val items = if (list is ArrayList<T>) list else ArrayList(list)
+        items.removeBetween(fromIndex, toIndex)
+        if (items !== list) {
+            list.clear()
+            list.addAll(items)
+        }
+    }
+
     private fun <T> ArrayList<T>.removeBetween(fromIndex: Int, toIndex: Int) {
         // Validate inputs
         if (fromIndex < 0 || toIndex < 0 || fromIndex + 1 >= toIndex) return

@@ -147,10 +147,10 @@ class DownloadReportingViewModel(
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is SingleRadioData -> {
-                viewModelScope.launch { HandleRadioSelectionState(this@DownloadReportingViewModel, item) }
+                viewModelScope.launch { HandleRadioSelectionState(this@DownloadReportingViewModel, item).handle() }
             }
             is ButtonToggleGroupData -> {
-                viewModelScope.launch { HandleToggleButtonGroupState(item, this@DownloadReportingViewModel) }
+                viewModelScope.launch { HandleToggleButtonGroupState(item, this@DownloadReportingViewModel).handle() }
             }
             is ButtonData -> {
                 val radioType = item.extraData as? RadioSnippetType1

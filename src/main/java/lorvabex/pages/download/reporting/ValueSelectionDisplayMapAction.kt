@@ -38,8 +38,7 @@ suspend fun ValueSelectionDisplayMapAction(
         }
         withContext(Dispatchers.Default) {
             useCases.insertCustomValue(
-                reportType = it.reportType,
-                filterList = it.filterList,
+                state = it,
                 selectedFilterValue = selectedFilterValue,
                 downloadFilters = curator,
                 dispatcher = isReady

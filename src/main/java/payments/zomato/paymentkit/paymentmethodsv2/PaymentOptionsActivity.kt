@@ -889,6 +889,19 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
     }
 
     companion object{
+        /** The curated options list (LiveDataObserver kind 8): shown in [adapter]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitAdapterList(adapter: PaymentOptionsAdapter, list: List<*>?) {
+            list?.let { adapter.submitList(it as List<payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentMethodViewItem>) }
+        }
+
+        /** The view model's toast message (LiveDataObserver kind 9). */
+        @JvmStatic
+        fun onToastMessage(activity: PaymentOptionsActivity, message: String?) {
+            message?.let { activity.showToast(it) }
+        }
+
         /** The warning banner the view model posts (GenericFormChangeObserver / FullPageAnimationObserver kind 4). */
         @JvmStatic
         fun onWarningBanner(activity: PaymentOptionsActivity, banner: WarningBanner?) {

@@ -56,6 +56,13 @@ import payments.zomato.paymentkit.wallets.ZWallet
 class RetryFragment : BottomSheetDialogFragment() {
 
     companion object {
+        /** The curated retry list (LiveDataObserver kind 10): shown in [adapter]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun submitCuratedList(adapter: RetryAdapter, list: List<*>?) {
+            list?.let { adapter.submitList(it as List<payments.zomato.paymentkit.retry.recyclerview.RetryItem>) }
+        }
+
         /** A tap routed through ClickDispatcher: the cross button, which closes the sheet. */
         @JvmStatic
         fun onRetryFragmentClick(fragment: RetryFragment, view: View?) {

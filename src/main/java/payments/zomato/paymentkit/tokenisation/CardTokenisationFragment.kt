@@ -41,6 +41,10 @@ class CardTokenisationFragment :
     AlertBoxType2Fragment.FragmentParentInteraction {
 
     companion object {
+        /** The view model's toast (LiveDataObserver kind 11). */
+        @JvmStatic
+        fun showToast(fragment: CardTokenisationFragment, value: String?) = fragment.showToast(value)
+
         /** A tap routed through ClickDispatcher: the close icon, finishing the activity. */
         @JvmStatic
         fun onCardTokenisationClick(fragment: CardTokenisationFragment, view: View?) {

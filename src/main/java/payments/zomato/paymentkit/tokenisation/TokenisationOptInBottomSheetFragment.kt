@@ -304,6 +304,30 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The secure-my-card result (LiveDataObserver kind 12), handled as the sheet's own observer does. */
+        @JvmStatic
+        fun observeSecureMyCard(fragment: TokenisationOptInBottomSheetFragment, data: SecureMyCardViewData?) {
+            if (data is SecureMyCardViewData.Success) {
+                if (data.alertBoxDataResponse.status == "success") {
+                    fragment.dialog?.dismiss()
+                    fragment.shouldFinishActivity = false
+                    fragment.parentInteraction?.openAlertBox(data.alertBoxDataResponse)
+                } else {
+                    val message = data.alertBoxDataResponse.message
+                    if (!TextUtils.isEmpty(message)) {
+                        fragment.showToast(message!!)
+                    }
+                    fragment.dialog?.dismiss()
+                }
+            } else if (data is SecureMyCardViewData.Error) {
+                data.message?.let { fragment.showToast(it) }
+                fragment.dialog?.dismiss()
+            } else if (data == SecureMyCardViewData.Loading) {
+                fragment.bottomButton1.setButtonEnabled(false)
+                fragment.bottomButton1.setLoading(true)
+            }
+        }
+
         /** A tap routed through ClickDispatcher: the cross button, finishing the activity. */
         @JvmStatic
         fun onOptInSheetClick(fragment: TokenisationOptInBottomSheetFragment, view: View?) {

@@ -208,4 +208,44 @@ public final class BottomSheetBinding implements ViewBinding {
     public final View getDivider2() {
         return divider;
     }
+
+    // The customer-info sheet's observer reads both variants by these names: the title (tvTitle),
+    // the view held in closeText (ivClose in variant 0, headerTxt in bottom_sheet_type_1) and the
+    // continue button.
+
+    public final SushiTextView getTitleTxt() {
+        return (SushiTextView) titleText;
+    }
+
+    public final SushiTextView getHeaderTxt() {
+        return closeText;
+    }
+
+    public final SushiButton getActionButton() {
+        return (SushiButton) headerLayout;
+    }
+
+    // The rush mode sheets read bottom_sheet_type_1 (variant 1) by these names: the view in
+    // titleText as the status (the progressBar frame there, tvTitle in variant 0), subtitleTxt,
+    // headerTxt (closeText) as the checkbox line and btnContinue as the deactivate button.
+
+    public final View getStatusView() {
+        return titleText;
+    }
+
+    public final View getProgressView() {
+        return titleText;
+    }
+
+    public final SushiTextView getTvSubtitle() {
+        return subtitleText;
+    }
+
+    public final SushiTextView getCheckboxTitle() {
+        return closeText;
+    }
+
+    public final SushiButton getBtnDeactivateRush() {
+        return (SushiButton) headerLayout;
+    }
 }

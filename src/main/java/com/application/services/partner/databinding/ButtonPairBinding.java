@@ -20,6 +20,14 @@ public final class ButtonPairBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
     }
 
+    /**
+     * Binds a layout whose root is the button itself (e.g. rating_reason_button); such a layout has
+     * no secondary button, which stays null.
+     */
+    public static ButtonPairBinding bind(View rootView) {
+        return new ButtonPairBinding((SushiButton) rootView, null);
+    }
+
     @Override
     public final View getRoot() {
         // The first button serves as both the root and the primary action.

@@ -1,5 +1,6 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,6 +69,29 @@ public final class FilterChipBinding implements ViewBinding {
         }
         // Reached when any of the four lookups returns null; names that id's resource.
         throw new NullPointerException("Missing required view with ID: ".concat(inputView.getResources().getResourceName(variant)));
+    }
+
+    /**
+     * The helpline screen (variant 3): a toolbar over a list, in a ConstraintLayout root; no count
+     * label or icon.
+     */
+    public static FilterChipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_helpline, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FilterChipBinding((ConstraintLayout) root, null, (Toolbar) root.findViewById(R.id.toolbar),
+                (RecyclerView) root.findViewById(R.id.list), null);
+    }
+
+    /** The list of variant 3 (the helpline screen). */
+    public final RecyclerView getList() {
+        return (RecyclerView) recyclerView;
+    }
+
+    /** The toolbar of variant 3 (the helpline screen), kept in clearView. */
+    public final Toolbar getToolbar() {
+        return (Toolbar) clearView;
     }
 
     /**

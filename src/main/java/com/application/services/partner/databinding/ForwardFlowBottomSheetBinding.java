@@ -1,11 +1,15 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.R;
 
 /**
  * The root's type depends on viewType, so callers must pass a root that matches the variant they
@@ -24,6 +28,18 @@ public final class ForwardFlowBottomSheetBinding implements ViewBinding {
         this.viewType = viewType;
         this.rootView = rootView;
         this.secondView = secondView;
+    }
+
+    /**
+     * The forward-flow sheet (viewType 0): a ConstraintLayout root whose FrameLayout (R.id.container)
+     * hosts the sheet's pages, held in secondView.
+     */
+    public static ForwardFlowBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.forward_flow_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ForwardFlowBottomSheetBinding(root, root.findViewById(R.id.container), 0);
     }
 
     /**

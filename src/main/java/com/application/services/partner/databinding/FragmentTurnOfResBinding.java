@@ -37,6 +37,10 @@ public final class FragmentTurnOfResBinding implements ViewBinding {
   @NonNull
   public final NoContentView noContentView;
 
+  // The top strip banner's text (textStrip); the page's observer binds the banner title into it.
+  @Nullable
+  public View stripBannerText;
+
   private FragmentTurnOfResBinding(@NonNull LinearLayout rootView, @NonNull SushiButton btnContinue,
       @NonNull LinearLayout header, @NonNull RecyclerView list, @NonNull ProgressBar loadingView,
       @NonNull NoContentView noContentView) {
@@ -110,8 +114,10 @@ public final class FragmentTurnOfResBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTurnOfResBinding((LinearLayout) rootView, btnContinue, header, list,
-          loadingView, noContentView);
+      FragmentTurnOfResBinding binding = new FragmentTurnOfResBinding((LinearLayout) rootView,
+          btnContinue, header, list, loadingView, noContentView);
+      binding.stripBannerText = rootView.findViewById(R.id.textStrip);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.application.services.partner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -48,6 +49,12 @@ public final class FragmentUserNotMappedBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** The loader shown over the screen while the outlet switch logs in again (NoOutletLoginCallback). */
+  @Nullable
+  public FrameLayout getLoaderContainer() {
+    return rootView.findViewById(R.id.loaderContainer);
   }
 
   @NonNull

@@ -1,11 +1,14 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.R;
 
 /**
  * Binding reused by three layouts; variant selects the root cast in getRoot.
@@ -30,6 +33,18 @@ public final class FrameVariantBinding implements ViewBinding {
             default:
                 return (FrameLayout) containerView;
         }
+    }
+
+    /**
+     * The survey sheet (variant 0): a ConstraintLayout root holding the sheet header (bound by
+     * BottomSheetBinding.bind on the same root) and the survey list (R.id.rvSurvey) in firstView.
+     */
+    public static FrameVariantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.survey_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FrameVariantBinding((ViewGroup) root, root.findViewById(R.id.rvSurvey), null, 0);
     }
 
     /**

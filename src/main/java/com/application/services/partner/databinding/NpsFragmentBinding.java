@@ -108,6 +108,18 @@ public final class NpsFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The question's title over the tag chips (screen 1). */
+  @Nullable
+  public TextView getTvTagsHeader() {
+    return rootView.findViewById(R.id.tvTagsHeader);
+  }
+
+  /** The tag chips of the chosen rating's question (screen 1). */
+  @Nullable
+  public ViewGroup getRvTagsList() {
+    return rootView.findViewById(R.id.rvTagsList);
+  }
+
   @NonNull
   public static NpsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

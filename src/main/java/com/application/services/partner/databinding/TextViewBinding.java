@@ -20,4 +20,11 @@ public final class TextViewBinding implements ViewBinding {
    public View getRoot() {
       return this.textView;
    }
+
+   /**
+    * The binding of a layout whose root is the text view itself (view_empty_list).
+    */
+   public static TextViewBinding bind(View rootView) {
+      return new TextViewBinding((SushiTextView) rootView);
+   }
 }

@@ -1,6 +1,8 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,6 +50,19 @@ public final class UserRoleBinding implements ViewBinding {
     this.rbRole = rbRole;
     this.tvUserRole = tvUserRole;
     this.tvWarning = tvWarning;
+  }
+
+  /**
+   * The generic dialog (type 1): a ConstraintLayout root with the header container in tvWarning,
+   * the snippet list in rbRole and the footer container in tvUserRole, as GenericDialog reads them.
+   */
+  public static UserRoleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.generic_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new UserRoleBinding(root, root.findViewById(R.id.dialogFooter), root.findViewById(R.id.dialogHeader),
+        root.findViewById(R.id.rvDialogSnippets), 1);
   }
 
   /**

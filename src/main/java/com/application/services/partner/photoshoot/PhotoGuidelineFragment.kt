@@ -354,6 +354,18 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         const val ARG_SHOULD_UPDATE_GUIDELINE_VIEW_COUNT = "arg_should_update_guideline_view_count"
 
         /**
+         * The guidelines screen opened from [sourceScreen] without guideline data of its own (the
+         * gallery's guideline button); [sourceTag] is the tag of the flow that opened the gallery.
+         */
+        fun newInstance(sourceTag: String?, sourceScreen: String): PhotoGuidelineFragment =
+            PhotoGuidelineFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_SOURCE_SCREEN, sourceScreen)
+                    putString("arg_source_tag", sourceTag)
+                }
+            }
+
+        /**
          * The listener is kept on the instance, not in the bundle, since a callback cannot be
          * stored in arguments.
          */

@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.application.services.partner.remoteconfig.remoteConfigActivationHandler
 
 /**
  * Reacts to live config pushes by activating the fetched values on the instance it was given.

@@ -133,7 +133,7 @@ suspend fun curateRvData(data: StatementsOverviewData?, viewModel: SoaDetailView
 
     }
     //earnings bar graph rv data
-    data?.data?.statementOverviewSections?.sections?.let {
+    data?.data?.statementOverviewSections?.earningsChartData?.let {
         rvList.add(EarningsBarGraphRvData(it))
         // This uses getDimensionPixelOffset, which truncates, while the current-cycle spacer uses
         // getDimensionPixelSize, which rounds up to at least one pixel.
@@ -168,7 +168,7 @@ suspend fun curateRvData(data: StatementsOverviewData?, viewModel: SoaDetailView
     }
 
     // An empty chart list is treated like null, so the thin divider is not drawn above nothing.
-    data?.data?.statementOverviewSections?.chartData?.takeIf { it.isNotEmpty() }?.let {
+    data?.data?.statementOverviewSections?.statementsOverviewSectionItems?.takeIf { it.isNotEmpty() }?.let {
         // A pico-high spacer in the secondary-variant colour acts as a divider line, not as
         // transparent spacing.
         val pico = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_pico)

@@ -48,7 +48,7 @@ class SOARepository(
         to: String
     ): Result<TransactionsData> {
         return withContext(dispatcher) {
-            safeApiCall { service.getUTROrders(utr, limit, from, to) }
+            safeApiCall { service.getUTROrders(utr, limit, from, ORDER_TYPE_ORDERS, to) }
         }
     }
 
@@ -59,7 +59,7 @@ class SOARepository(
         to: String
     ): Result<TransactionsData> {
         return withContext(dispatcher) {
-            safeApiCall { service.getUTRExpenses(utr, limit, from, to) }
+            safeApiCall { service.getUTRExpenses(utr, limit, from, ORDER_TYPE_EXPENSES, to) }
         }
     }
 
@@ -126,6 +126,13 @@ class SOARepository(
 
     companion object {
         const val NONE = 0
+
+        /**
+         * The payout-orders call's order_type for a payout's orders and for its expenses (the one
+         * endpoint serves both). PLACEHOLDER values, named after the accounting endpoints.
+         */
+        const val ORDER_TYPE_ORDERS = "orders"
+        const val ORDER_TYPE_EXPENSES = "expenses"
     }
 
 

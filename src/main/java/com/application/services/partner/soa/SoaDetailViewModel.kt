@@ -56,6 +56,10 @@ class SoaDetailViewModel(
     suspend fun buildSoaItems(data: StatementsOverviewData): List<ListItem> =
         ArrayList<ListItem>().also { curateRvData(data, this, it) }
 
+    /** The current cycle's payout-change row: the header's bottom container as built for the detail screen. */
+    suspend fun getPayoutChangeSnippet(bottomContainerData: BottomContainerData?): ListItem? =
+        buildBottomItem(bottomContainerData)
+
     companion object {
         /**
          * Not read anywhere in this class.

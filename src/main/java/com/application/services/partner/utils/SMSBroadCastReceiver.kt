@@ -16,6 +16,13 @@ import java.util.regex.Pattern
 class SMSBroadCastReceiver(val autoReadZAuth: Boolean? = false) : BroadcastReceiver() {
     var listener : TextResultListener? = null
 
+    /** The listener under the name the ZFB OTP screen sets it by. */
+    var onOtpReceivedEvent: TextResultListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     override fun onReceive(context: Context, intent: Intent?) {
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {
             val extras = intent?.extras

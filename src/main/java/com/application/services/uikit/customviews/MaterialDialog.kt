@@ -29,6 +29,9 @@ class MaterialDialog(
     private val subtitle2: CharSequence? = null
 ) : Dialog(context) {
 
+    /** A dialog with a title and a message (the first subtitle line). */
+    constructor(context: Context, title: CharSequence?, message: CharSequence?) : this(context, title, message, null)
+
     var icon: Drawable? = null
     var imageUrl: String? = null
     var backgroundColor: Int? = null
@@ -151,6 +154,42 @@ class MaterialDialog(
         positiveColor = color
         positiveListener = OnButtonClickListener(dialogClickListener)
     }
+
+    /** The positive / negative button with its listener and the default colour (the lambda setters' two-argument form). */
+    fun setPositiveButtonWithLambda(text: String?, listener: OnButtonClickListener?) =
+        setPositiveButton(text, null, listener)
+
+    fun setNegativeButtonWithLambda(text: String?, listener: OnButtonClickListener?) =
+        setNegativeButton(text, null, listener)
+
+    /** The primary (positive) button's colour, set before the button itself. */
+    fun setButtonColor(@ColorInt color: Int?) {
+        positiveColor = color
+    }
+
+    /** The primary (positive) button; a null [color] keeps the one set by [setButtonColor]. */
+    fun setPrimaryButton(text: CharSequence?, @ColorInt color: Int?, onClick: (Int) -> Unit) {
+        positiveText = text
+        positiveColor = color ?: positiveColor
+        positiveListener = OnButtonClickListener(onClick)
+    }
+
+    /** The negative button's text, colour and listener under the property names some dialogs set. */
+    var negativeButtonText: CharSequence?
+        get() = negativeText
+        set(value) {
+            negativeText = value
+        }
+    var negativeButtonColor: Int?
+        get() = negativeColor
+        set(value) {
+            negativeColor = value
+        }
+    var negativeButtonClickListener: OnButtonClickListener?
+        get() = negativeListener
+        set(value) {
+            negativeListener = value
+        }
 
     /** The positive button with a tap action that needs no button index. */
     fun setPositiveButton(text: CharSequence?, @ColorInt color: Int?, onTap: () -> Unit) =

@@ -29,6 +29,10 @@ class SpaceVR : ItemViewBinder<SpaceView, RecyclerView.ViewHolder>(SpaceView::cl
         params.marginEnd = item.marginEnd ?: 0
         params.topMargin = item.marginTop ?: 0
         params.bottomMargin = item.marginBottom ?: 0
+        item.layoutConfigData?.let { config ->
+            if (config.marginTop != 0) params.topMargin = view.resources.getDimensionPixelOffset(config.marginTop)
+            if (config.marginBottom != 0) params.bottomMargin = view.resources.getDimensionPixelOffset(config.marginBottom)
+        }
         (params as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = item.isFullSpan
         view.layoutParams = params
         view.setBackgroundColor(item.color ?: Color.TRANSPARENT)

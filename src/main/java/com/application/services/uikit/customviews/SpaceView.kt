@@ -1,5 +1,6 @@
 package com.application.services.uikit.customviews
 
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -30,4 +31,14 @@ data class SpaceView(
 
     /** A gap [spaceHeight] px high filled with [solidColor] (the same as color and height). */
     constructor(solidColor: Int, spaceHeight: Int) : this(color = solidColor, height = spaceHeight)
+
+    /** A gap [spaceHeight] px high filled with [solidColor]; [uniwue] is accepted for the callers' form. */
+    constructor(solidColor: Int, spaceHeight: Int, uniwue: Boolean) : this(color = solidColor, height = spaceHeight)
+
+    /** Margins as dimension resources, set after construction (applied by SpaceVR over the px ones). */
+    var layoutConfigData: LayoutConfigData? = null
+
+    fun setLayoutConfig(config: LayoutConfigData) {
+        layoutConfigData = config
+    }
 }

@@ -62,6 +62,39 @@ data class FilterRVData(
     }
 
     /**
+     * A rail filter chip: [text] with [key] as its value, [isApplied] as its selection,
+     * [filterData] (the filter's config) in extraData; [isFilterChip] draws it on [bgConfig].
+     * The chip has no start or end icon here ([startIconRes], [endIconRes] are accepted for the
+     * callers' form).
+     */
+    constructor(
+        text: CharSequence?,
+        isApplied: Boolean,
+        key: String?,
+        startIconRes: Int,
+        layoutConfigData: LayoutConfigData,
+        filterData: Any?,
+        clickAction: ClickAction?,
+        showCross: Boolean,
+        textColor: Int?,
+        bgConfig: BgConfigData,
+        isFilterChip: Boolean,
+        endIconRes: Int
+    ) : this(
+        title = text,
+        selected = isApplied,
+        value = key,
+        openPriority = 0,
+        extraData = filterData,
+        layoutConfigData = layoutConfigData,
+        showCrossButton = showCross,
+        clickAction = clickAction,
+        bgConfigData = bgConfig,
+        shouldUseBgConfigData = isFilterChip,
+        textColor = textColor
+    )
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field on one side shifts every later read, so both sides must change together.
      */

@@ -141,6 +141,28 @@ data class ImageSnippetData(
     val clickData: Any?
         get() = extraData
 
+    /*
+     * The image renderer's (ImageVR) names: the root's layout params, the image's size, the text at
+     * its bottom right and whether it sits at the right, the loader flag, the card's background
+     * and the id the top icon payloads match.
+     */
+    val layoutParams: ViewGroup.LayoutParams
+        get() = rootLayoutParams
+    val width: Int
+        get() = imageWidth
+    val height: Int
+        get() = imageHeight
+    val bottomRightText: TextData?
+        get() = bottomTextData
+    val rightAligned: Boolean
+        get() = !alignBottomTextToStart
+    val useLoader: Boolean
+        get() = showProgressBar
+    val backgroundConfig: BgConfigData
+        get() = bgConfigData
+    val imageId: String?
+        get() = id
+
     /** The text shown below the image, as the tap events report it. */
     val title: String?
         get() = bottomTextData?.text?.toString()

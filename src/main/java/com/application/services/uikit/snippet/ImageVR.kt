@@ -63,10 +63,10 @@ class ImageVR(
         // them.
         binding.root.layoutParams = item.layoutParams
 
-        binding.root.applySizeConfig(item.layoutConfigHolder.layoutConfig)
+        binding.root.applySizeConfig(item.layoutConfigData)
         binding.image.apply {
             (layoutParams as ConstraintLayout.LayoutParams).apply {
-                G = item.circleConstraint
+                dimensionRatio = item.dimensionRatio
                 width = item.width
                 height = item.height
             }.also { layoutParams = it }
@@ -88,11 +88,11 @@ class ImageVR(
                 // Exactly one of the two anchors is set to the image id and the other to -1, so a
                 // recycled view keeps no anchor from a previous item.
                 if (item.rightAligned) {
-                    t = binding.image.id
-                    v = -1
+                    endToEnd = binding.image.id
+                    startToStart = -1
                 } else {
-                    v = binding.image.id
-                    t = -1
+                    startToStart = binding.image.id
+                    endToEnd = -1
                 }
             }.also { layoutParams = it }
         }

@@ -43,6 +43,36 @@ data class TextInputData(
 ) : ListItem, LayoutConfigurable, HasPairs, BackgroundConfigurable, KeyedListItem {
 
     /**
+     * The form elements' field: [typeToEmit] is the key its value is sent under, [singleLine]
+     * keeps it on one line. The keyboard ([imeOptions], [isPassword], [clearFocusOnDone],
+     * [allowNavigation]) and [maxLines] are the view's own defaults here.
+     */
+    constructor(
+        id: String?,
+        title: String?,
+        titleTextData: TextData?,
+        placeholder: String?,
+        typeToEmit: String?,
+        imeOptions: Int,
+        isPassword: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        isEditable: Boolean,
+        singleLine: Boolean,
+        clearFocusOnDone: Boolean,
+        allowNavigation: Boolean
+    ) : this(
+        id = id,
+        title = title,
+        titleTextData = titleTextData,
+        placeholder = placeholder,
+        key = typeToEmit,
+        minLines = minLines,
+        isEditable = isEditable,
+        enableSingleLine = singleLine
+    )
+
+    /**
      * Falls back to the data class hash when id is null, so two items with identical fields share
      * an id, and the id changes whenever any field changes.
      */
@@ -71,6 +101,13 @@ data class TextInputData(
         get() = emptyList()
 
     val payloadHolder: PayloadHolder = PayloadHolder()
+
+    /** The field's text: the value it shows ([initialValue]). */
+    var text: String?
+        get() = initialValue
+        set(value) {
+            initialValue = value
+        }
 
     /** The pending change payload, kept in [payloadHolder]. */
     override var payload: Any?

@@ -45,6 +45,21 @@ data class BgConfigData(
                 ?.let { listOf(0, it, 0, it) } ?: emptyList()
         )
 
+    /**
+     * A plain background inset at the start and end by [paddingStartRes] and [paddingEndRes]
+     * (dimen ids; null for none). (Nullable so that a positional (Int, Int) call stays with the
+     * primary constructor.)
+     */
+    constructor(paddingStartRes: Int?, paddingEndRes: Int?) :
+        this(
+            insets = listOf(
+                paddingStartRes?.let { AppContextHolder.mContext.resources.getDimensionPixelSize(it) } ?: 0,
+                0,
+                paddingEndRes?.let { AppContextHolder.mContext.resources.getDimensionPixelSize(it) } ?: 0,
+                0
+            )
+        )
+
     /** The insets (px: left, top, right, bottom) under the name the form element cards read. */
     val paddings: List<Int>
         get() = insets

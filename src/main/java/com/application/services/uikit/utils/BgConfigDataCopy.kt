@@ -70,3 +70,34 @@ fun BgConfigData?.copyWith(topPadding: Int?, bottomPadding: Int?): BgConfigData 
         )
     )
 }
+
+/**
+ * A copy of this config with the end inset replaced by [paddingEndRes] (a dimen id, null clearing
+ * it) and the corner radii by [cornerRadii].
+ */
+fun BgConfigData.copy(paddingEndRes: Int?, cornerRadii: List<Float>?): BgConfigData {
+    val res = AppContextHolder.mContext.resources
+    return copy(
+        cornerRadii = cornerRadii,
+        insets = listOf(
+            insets.getOrElse(0) { 0 },
+            insets.getOrElse(1) { 0 },
+            paddingEndRes?.let { res.getDimensionPixelSize(it) } ?: 0,
+            insets.getOrElse(3) { 0 },
+        )
+    )
+}
+
+/**
+ * A copy of this config with the bottom-right corner radius set to [bottomRightRadiusResId] (a
+ * dimen id); the other corners keep their radii (the corner radius, when no list is set).
+ */
+fun BgConfigData.copy(bottomRightRadiusResId: Int): BgConfigData {
+    val res = AppContextHolder.mContext.resources
+    val radius = cornerRadius?.let { res.getDimension(it) } ?: 0f
+    val radii = cornerRadii?.takeIf { it.size == 8 }?.toMutableList() ?: MutableList(8) { radius }
+    val bottomRight = res.getDimension(bottomRightRadiusResId)
+    radii[4] = bottomRight
+    radii[5] = bottomRight
+    return copy(cornerRadii = radii)
+}

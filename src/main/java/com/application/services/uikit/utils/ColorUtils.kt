@@ -155,6 +155,21 @@ object ColorUtils {
         }
     }
 
+    /** [text] with [icon] after it, centred on the text ([appendIcon]). */
+    @JvmStatic
+    fun buildSpannable(text: CharSequence, icon: IconDrawable?): CharSequence =
+        appendIcon(text, icon, DynamicDrawableSpan.ALIGN_CENTER)
+
+    /** [text] with [icon] after it ([appendIcon]), the category timings label's form. */
+    @JvmStatic
+    fun applyIconSpan(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence =
+        appendIcon(text, icon, alignment)
+
+    /** [appendIcon] under the name the menu's category label uses. */
+    @JvmStatic
+    fun appendDrawable(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence =
+        appendIcon(text, icon, alignment)
+
     /** [text] with the icon-font glyph [iconText] in [iconColor] before it (buildIconText's left icon). */
     @JvmStatic
     fun styledText(context: Context?, text: CharSequence?, iconText: String? = null, iconColor: Int? = null): SpannableString =

@@ -39,6 +39,13 @@ data class LayoutConfigData(
             paddingBottom = value
         }
 
+    /** The start margin (a dimen id) under the name the past order card sets. */
+    var startMargin: Int
+        get() = marginStart
+        set(value) {
+            marginStart = value
+        }
+
     /** The top margin (a dimen id) under the name the order timeline sets. */
     var topRes: Int
         get() = marginTop

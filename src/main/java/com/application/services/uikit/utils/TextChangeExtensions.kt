@@ -26,3 +26,7 @@ fun TextView.addTextChangeListener(onTextChanged: (String) -> Unit): TextWatcher
 @JvmName("addTextChangeListenerOf")
 fun addTextChangeListener(textView: TextView, onTextChanged: (String) -> Unit): TextWatcher =
     textView.addTextChangeListener(onTextChanged)
+
+/** [addTextChangeListener] under the name the edit contact screen's name field uses. */
+fun TextView.addOnTextChangedListener(onTextChanged: (String) -> Unit): TextWatcher =
+    addTextChangeListener(onTextChanged)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -51,3 +52,15 @@ fun android.text.SpannableStringBuilder.setPrefixTag(icon: String?, iconPos: Int
 
 /** Binds [textData] into this text view (the menu screens' name for bindTextView). */
 fun SushiTextView.setTextViewData(textData: TextData?) = bindTextView(textData)
+
+/** [text] with [icon] after it ([ColorUtils.appendIcon]), as the reporting header appends its icon. */
+fun appendDrawable(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence =
+    ColorUtils.appendIcon(text, icon, alignment)
+
+/**
+ * A rounded, stroked background without a fill, with the arguments in applyBackgroundConfig's
+ * order: the corner radius ([bgLayoutPaddings], a dimen resource), the stroke colour
+ * ([bgLayoutMargins], a colour value) and the stroke width ([bgRadius], a dimen resource).
+ */
+fun View?.setBgResIds(@DimenRes bgLayoutPaddings: Int, @ColorInt bgLayoutMargins: Int, @DimenRes bgRadius: Int) =
+    applyBackgroundConfig(null, bgLayoutPaddings, bgLayoutMargins, bgRadius)

@@ -75,3 +75,40 @@ fun showTitledDialog(
         positiveText = positiveText
     )
 }
+
+/**
+ * The same call up to [onPositive], the form the support web view's storage permission dialog uses;
+ * the dialog has no negative button.
+ */
+fun showTitledDialog(
+    fragment: Fragment,
+    title: CharSequence,
+    cancelable: Boolean,
+    dialogHandler: Handler,
+    subtitle: String?,
+    subtitle2: String?,
+    icon: String?,
+    iconColor: Int,
+    backgroundColor: Int,
+    autoDismiss: Boolean,
+    onDismiss: (() -> Unit)?,
+    positiveText: String?,
+    iconSize: Int?,
+    onPositive: (() -> Unit)?
+) {
+    fragment.showTitledDialog(
+        title = title,
+        cancelable = cancelable,
+        dialogHandler = dialogHandler,
+        subtitle = subtitle,
+        subtitle2 = subtitle2,
+        icon = icon,
+        iconColor = iconColor,
+        backgroundColor = backgroundColor,
+        autoDismiss = autoDismiss,
+        onDismiss = onDismiss,
+        positiveText = positiveText,
+        iconSize = iconSize,
+        onPositive = onPositive
+    )
+}

@@ -960,6 +960,18 @@ open class HPIconTextView @JvmOverloads constructor(
         text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
+    /**
+     * Shows [text] in [colorData]'s colour; with [shouldAnimate] the new text fades in (as a count
+     * badge does when its number changes).
+     */
+    fun setIconText(text: CharSequence?, shouldAnimate: Boolean, colorData: ColorData?) {
+        setData(text = text, colorData = colorData)
+        if (shouldAnimate) {
+            alpha = 0f
+            animate().alpha(1f).setDuration(200L).start()
+        }
+    }
+
     /** [setData] under the name some screens use. */
     fun createIconTextView(
         text: CharSequence? = null,

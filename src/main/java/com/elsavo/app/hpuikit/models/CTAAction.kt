@@ -14,6 +14,10 @@ data class CTAAction(
     @SerializedName("ActionData") var actionData: JsonElement? = null,
     @SerializedName("TrackingParams") val trackingParams: JsonElement? = null,
 ) : Parcelable {
+    /** The action's type ([actionType]). */
+    val type: String?
+        get() = actionType
+
     /**
      * Only accepts a JsonObject, although the field holds any JsonElement.
      */

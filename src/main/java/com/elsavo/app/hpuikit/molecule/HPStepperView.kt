@@ -556,6 +556,12 @@ class HPStepperView @JvmOverloads constructor(
         fun Disabled(value: Int?): State2 = State2.Disabled(value)
     }
 
+    /** The [State2] values under the name the cart item error dispatcher reads them by. */
+    object State {
+        val Loading: State2
+            get() = State2.Loading
+    }
+
     sealed class State2 {
         class Active constructor(
             val value: Int?,

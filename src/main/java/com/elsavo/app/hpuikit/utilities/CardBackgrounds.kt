@@ -19,3 +19,7 @@ fun View.applyGradient(gradient: GradientColorData?, orientation: GradientDrawab
         this.cornerRadius = cornerRadius.toFloat()
     }
 }
+
+/** [setRoundedBackground] for the callers that pass the view first (the socket observers' summary and profile cards). */
+fun setRoundedBackground(view: View?, color: Int, cornerRadius: FloatArray, strokeColor: Int? = null, strokeWidth: Int? = null) =
+    view.setRoundedBackground(color, cornerRadius, strokeColor, strokeWidth)

@@ -27,6 +27,14 @@ data class AlternateProductSuggestion(
     val suggestionTitle: String?
         get() = railHeading
 
+    /** The action offered with the alternates ([popupAction]). */
+    val action: CTAAction?
+        get() = popupAction
+
+    /** The error message shown for the unavailable product ([errorMsg]). */
+    val errorMessage: String?
+        get() = errorMsg
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving or adding a field on one
      * side only shifts every later read.

@@ -36,6 +36,30 @@ data class CartUpdateResponse(
    @SerializedName("InfoTag")
    val infoTag: InfoTag? = null,
 ) : Parcelable {
+   /** The updated cart ([cartSummary]), under the name the cart screens rebuild their widgets from. */
+   val cart: Cart?
+      get() = cartSummary
+
+   /** The product as the server left it after the update ([product]). */
+   val updatedProduct: ProductV2?
+      get() = product
+
+   /** The cart discount ([cartDiscount]). */
+   val discount: CartDiscount?
+      get() = cartDiscount
+
+   /** The cart discount ([cartDiscount]), under the name the cart item stepper reads it by. */
+   val cartInfo: CartDiscount?
+      get() = cartDiscount
+
+   /** The sampling offer, the cart's second discount ([sampling]). */
+   val secondaryDiscount: CartDiscount?
+      get() = sampling
+
+   /** The move-items CTA ([moveItemsCartCta]). */
+   val cta: CTA?
+      get() = moveItemsCartCta
+
    companion object {
       @JvmField
       val CREATOR: Parcelable.Creator<CartUpdateResponse> =

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -25,4 +26,19 @@ data class CreditPaymentDetailsResponse(
     /** The same popup data, read by the screens that call it the options. */
     val options: CreditPaymentPopupData?
         get() = paymentPopupData
+
+    // The popups shown once the payment's status is known (keys PLACEHOLDER, in this response's
+    // naming: "SuccessModalPopUpData", "PendingModalPopUpData", "ErrorModalPopUpData").
+
+    @IgnoredOnParcel
+    @SerializedName("SuccessModalPopUpData")
+    val successModalPopUpData: CreditPaymentStatusPopup? = null
+
+    @IgnoredOnParcel
+    @SerializedName("PendingModalPopUpData")
+    val pendingModalPopUpData: CreditPaymentStatusPopup? = null
+
+    @IgnoredOnParcel
+    @SerializedName("ErrorModalPopUpData")
+    val errorModalPopUpData: CreditPaymentStatusPopup? = null
 }

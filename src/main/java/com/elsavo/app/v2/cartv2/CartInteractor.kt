@@ -122,6 +122,21 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      * Updates the first cart item whose product id matches, searching category widgets in list
      * order.
      */
+    /**
+     * [updateAddingToCartStatus] for a product id that may be missing (then nothing changes) and
+     * any list of widget configs.
+     */
+    fun updateAddingToCartStatus(
+        productId: Int?,
+        product: ProductV2?,
+        addingToCartStatus: HPStepperView.State2,
+        tag: String?,
+        rawConfigList: List<HPWidgetConfig>
+    ) {
+        productId ?: return
+        updateAddingToCartStatus(productId, product, addingToCartStatus, tag, ArrayList(rawConfigList))
+    }
+
     fun updateAddingToCartStatus(
         productId: Int,
         product: ProductV2?,

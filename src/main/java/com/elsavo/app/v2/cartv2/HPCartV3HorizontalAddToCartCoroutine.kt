@@ -74,29 +74,29 @@ suspend fun HPCartV3VM.handleHorizontalAddToCartClick(
     // adding it.
     val response = if (requiredQty < 1) {
         repository.deleteFromCartV2(
-            product.id,
+            product.id!!,
             productConfig.sourceKey,
             true,
             null,
             null,
-            productConfig.minQuantity,
-            productConfig.maxQuantity,
+            productConfig.sectionPosition,
+            productConfig.itemPosition,
             null,
-            productConfig.pageId,
+            productConfig.inputType,
             product.cartParams
         )
     } else {
         repository.addToCartV2(
             requiredQty,
-            product.id,
+            product.id!!,
             productConfig.sourceKey,
             true,
             null,
             null,
-            productConfig.minQuantity,
-            productConfig.maxQuantity,
+            productConfig.sectionPosition,
+            productConfig.itemPosition,
             null,
-            productConfig.pageId,
+            productConfig.inputType,
             product.trackingData,
             null,
             product.cartParams

@@ -115,6 +115,37 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
     /** The secondary payment instrument the payment options chose; the screen clears it after a primary choice. */
     val paymentOptionsEvent = SingleLiveEvent<PaymentInstrument?>()
 
+    /** The cart discount's home and catalog page banners after a cart update (nothing observes them yet). */
+    val cartDiscountHomePage = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+    val cartDiscountCatalogPage = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+
+    /** The sampling offer's (the second discount's) home and catalog page banners after a cart update. */
+    val secondaryDiscountHomePage = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+    val secondaryDiscountCatalogPage = MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>()
+
+    /** [cartDiscountHomePage], as the rail add-to-cart posts it. */
+    val homePageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = cartDiscountHomePage
+
+    /** [cartDiscountCatalogPage], as the rail add-to-cart posts it. */
+    val catalogPageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = cartDiscountCatalogPage
+
+    /** [secondaryDiscountHomePage], as the rail add-to-cart posts it. */
+    val secondaryHomePageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = secondaryDiscountHomePage
+
+    /** [secondaryDiscountCatalogPage], as the rail add-to-cart posts it. */
+    val secondaryCatalogPageLiveData: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = secondaryDiscountCatalogPage
+
+    /** The product as a cart update left it (or as it was, when the update failed). */
+    val productUpdateEvent = SingleLiveEvent<ProductV2?>()
+
+    /** [productUpdateEvent], as the rail add-to-cart posts it. */
+    val productLiveData: SingleLiveEvent<ProductV2?>
+        get() = productUpdateEvent
+
     /** Observers the cart's widgets register (cart and checkout changes); the screen removes them when it goes. */
     val cartObservable = java.util.Observable()
 
@@ -130,6 +161,18 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
 
     /** Puts [product] into every horizontal products widget that shows it. */
     suspend fun updateProductWidgets(product: ProductV2) = UpdateProductWidgetsSuspend(this, product)()
+
+    companion object {
+        /** [HPCartV3VM.buildCartWidgets] of [vm], in the static form the cart item stepper calls. */
+        fun buildCartWidgets(
+            vm: HPCartV3VM,
+            cart: Cart?,
+            discountData: CartDiscount?,
+            appModeInfo: AppModeInfo?,
+            sampling: CartDiscount?,
+            tag: InfoTag?
+        ) = vm.buildCartWidgets(cart, discountData, appModeInfo, sampling, tag)
+    }
 
     private suspend fun horizontalAddToCartClick(
         configs: List<HPWidgetConfig>,

@@ -221,7 +221,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         )))
 
         viewModel.mTCProductNavigationDataLiveData.observe(this, Observer(
-            MTCObserver(
+            CartNavigationObserver(
                 this
             )
         ))

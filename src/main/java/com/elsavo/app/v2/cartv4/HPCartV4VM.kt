@@ -119,6 +119,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     /** Posted (with null) when a popup's CART action clears the selection of the active mode's cart. */
     val clearSelectionEvent = SingleLiveEvent<Boolean>()
 
+    /** Asks the screen to open the payment options (a payment-map navigation); cleared when an instrument is chosen. */
+    val mTCProductNavigationDataLiveData = SingleLiveEvent<Map<ViewID, Any?>?>()
+
     /** The checkout bar's status; the same event as [checkoutStatus]. */
     val checkoutStatusLiveData: SingleLiveEvent<HPCartCheckoutView.Status>
         get() = checkoutStatus

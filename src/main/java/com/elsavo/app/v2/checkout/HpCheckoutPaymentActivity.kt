@@ -36,7 +36,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
 
     lateinit var viewModel: HPCheckoutPaymentVM
     lateinit var widgetAdapter: HPWidgetAdapter
-    val resultLauncher = androidx.activity.l(this, 28)
+    val resultLauncher = androidx.activity.l_2(this, 28)
 
     override fun onPrimaryInstrumentSelected(paymentInstrument: PaymentInstrument?) {
         // A null instrument is ignored, so the previous primary instrument stays assigned.
@@ -62,7 +62,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         viewModel.optionsInteractor.secondaryInstrument = paymentInstrument
         // Choosing a secondary instrument always turns the popup off; unlike the primary path,
         // null is stored as is.
-        viewModel.popupEnabled.value = false
+        viewModel.popupEnabled = false
     }
 
     override fun onPaymentFailed(paymentGuidStr: String, errorMessage: String) {
@@ -89,7 +89,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         /**
          * Displaying payment cancelled message
          * */
-        viewModel.infoMessage.value = HPToastPOJO(msg)
+        viewModel.toastEvent.value = HPToastPOJO(msg)
         val hashMap = mapOf(
             "source" to "cart",
             "response" to "cancelled",
@@ -195,7 +195,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
             ViewUtils2.setOnViewClick(paymentMethodUpdateCloseHiv) {
                 paymentMethodUpdateCloseHiv.isVisible = false
             }
-            cardView.setOnCTAClick(NudgeActionHandler(this@HpCheckoutPaymentActivity))
+            nudgeView.onCTAClick = NudgeActionHandler(this@HpCheckoutPaymentActivity)
         }
 
         // Each stream gets its own handler object holding this activity; all are bound to this
@@ -210,7 +210,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
             Observer(PaymentListSubmitter(this))
         )
 
-        viewModel.errorMessage.observe(
+        viewModel.placeOrderStatusEvent.observe(
             this,
             Observer(PlaceOrderStatusObserver(this))
         )
@@ -225,47 +225,47 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
             Observer(PaymentResultRedirectHandler(this))
         )
 
-        viewModel.paymentEvent.observe(
+        viewModel.errorMessage.observe(
             this,
             Observer(ChoosePaymentMethodHandler(this))
         )
 
-        viewModel.nudgeEvent.observe(
+        viewModel.infoMessage.observe(
             this,
             Observer(PaymentAmountHandler(this))
         )
 
-        viewModel.placeOrderStatusEvent.observe(
+        viewModel.paymentEvent.observe(
             this,
             Observer(PaymentResultCallback(this))
         )
 
-        viewModel.popupDetailsEvent.observe(
+        viewModel.placeOrderMessageEvent.observe(
             this,
             Observer(PaymentUpdateMessageHandler(this))
         )
 
-        viewModel.toggleEvent.observe(
+        viewModel.nudgeEvent.observe(
             this,
             Observer(NudgeActionHandler2(this))
         )
 
-        viewModel.progressEvent.observe(
+        viewModel.loadingLiveData.observe(
             this,
-            Observer(ProgressChromeClient(this))
+            Observer(PaymentProgressDialogToggle(this))
         )
 
-        viewModel.placeOrderMessageEvent.observe(
+        viewModel.toastEvent.observe(
             this,
             Observer(ToastDisplayAction(this))
         )
 
-        viewModel.paymentOptions.observe(
+        viewModel.errorEvent.observe(
             this,
             Observer(ErrorDisplayAction(this))
         )
 
-        viewModel.popupEnabled.observe(
+        viewModel.popupDetailsEvent.observe(
             this,
             Observer(OpenRupifiWebViewAction(this))
         )

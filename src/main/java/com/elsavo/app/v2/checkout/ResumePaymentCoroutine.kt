@@ -42,3 +42,10 @@ suspend fun HandlePaymentCheckChange(viewModel: HPCheckoutPaymentVM, config: HPC
     viewModel.widgetConfigs.value = viewModel.optionsInteractor.buildPaymentOptionWidgets(viewModel)
     viewModel.resetPlaceOrderStatus()
 }
+
+/**
+ * The checkout resumes after the ZPL device flow returned OK: the payment page is loaded again
+ * (with its loader), as on any resume.
+ */
+suspend fun resumeCheckout(viewModel: HPCheckoutPaymentVM, fromZPL: Boolean) =
+    ResumePaymentCoroutine(viewModel, isRefresh = false)

@@ -210,6 +210,10 @@ class HPCreditFragment : BaseHPFragment() {
         viewModel.alertEvent.observe(this) {
             (activity as? HPBaseV2Activity)?.showInfoDialog(it)
         }
+        viewModel.transactionDetailsEvent.observe(viewLifecycleOwner) {
+            com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet.newInstance(it)
+                .show(childFragmentManager, com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet.TAG)
+        }
 
         viewModel.widgetsLiveData.observe(
             viewLifecycleOwner

@@ -29,6 +29,9 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
     val headerStateEvent = SingleLiveEvent<CreditVMState.HeaderState>()
     val loadingEvent = SingleLiveEvent<Boolean>()
 
+    /** A tapped transaction's details, for the details sheet. */
+    val transactionDetailsEvent = SingleLiveEvent<com.elsavo.app.v2.beans.CreditTransactionDetails?>()
+
     /** The screen's state is the view model's interactor. */
     internal var state: CreditVMState by this::interactor
 

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.creditpayment
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.CreditPaymentBottomContainerItemData
+import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import kotlinx.coroutines.CoroutineScope
 
 class HPCreditPaymentInteractor(scope: CoroutineScope) : BaseHPInteractor() {
@@ -18,4 +19,12 @@ class HPCreditPaymentInteractor(scope: CoroutineScope) : BaseHPInteractor() {
                                        val neftOptionCTA: CTA? = null)
 
     var toolbarInfo: ToolbarInfo? = null
+
+    /** The credit payment details last loaded for the chosen amount; null until one loads. */
+    var paymentDetails: CreditPaymentDetailsResponse? = null
+
+    /** Keeps the loaded payment details (null when the load failed). */
+    fun setPaymentData(data: CreditPaymentDetailsResponse?) {
+        paymentDetails = data
+    }
 }

@@ -303,7 +303,7 @@ class HPCreditPaymentVM(app: Application) :
                     backButtonState.value = toolbarInfo
                 }
                 // The CTA widget goes last so its span isn't counted among the options.
-                widgetList.add(HPCTAWidgetConfig(data.neftCTA, null, 0).apply {
+                widgetList.add(HPCTAWidgetConfig(data.neftCTA).apply {
                     this.viewModel = viewModel
                 })
                 val extractedWidgets = extractWidgetConfigs(widgetList)

@@ -134,7 +134,7 @@ class DeferredViewActionRunnable(
                             .setActionCallback(ConnectCallback(manager))
                     }
                 } catch (e: IllegalArgumentException) {
-                    manager.listener?.onConnectFailed(manager.client.clientId, e.message, false)
+                    manager.listener?.onConnectFailed(e, null, manager.attempts)
                     manager.retryConnection()
                 }
             }

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.nps
 
+import android.view.View
+import com.application.services.partner.R
 import com.elsavo.app.databinding.CommentInputBaseBinding
 import com.elsavo.app.databinding.RecyclerCardBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -14,3 +16,7 @@ val RecyclerCardBinding.commentLayout: CommentInputBaseBinding
 
 val CommentInputBaseBinding.etComment: TextInputEditText
     get() = editText
+
+/** The comment's character counter (counter_hitv of adapter_item_hp_comment). */
+val CommentInputBaseBinding.tvCharCount: View
+    get() = root.findViewById(R.id.counter_hitv)

@@ -73,6 +73,10 @@ class OrderDetailsViewModel(val app: Application) :
     val reasonsEvent = SingleLiveEvent<List<Reason>>()
     val compressedFileEvent = SingleLiveEvent<File>()
     val loadingEvent = SingleLiveEvent<Boolean>()
+
+    /** [loadingEvent] while a report-issue submission runs (set before it starts; the submission clears it on failure). */
+    val submitLoading: SingleLiveEvent<Boolean>
+        get() = loadingEvent
     /** A tapped issue image, as a product carrying only its image path. */
     val productClickEvent = SingleLiveEvent<ProductV2>()
     val progressEvent = SingleLiveEvent<Boolean>()

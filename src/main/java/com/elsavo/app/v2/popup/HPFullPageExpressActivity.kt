@@ -130,8 +130,8 @@ class HPFullPageExpressActivity : BaseHPActivity() {
         // the observers below need it assigned first.
         viewModel = ViewModelProvider(this).get(PopupViewModel::class.java)
         binding.icon.setOnClickListener(ViewClickHandler(this, 4))
-        viewModel.primaryClickEvent.observe(this, Observer(FirstClickListener(this)))
-        viewModel.secondaryClickEvent.observe(this, Observer(SecondClickListener(this)))
+        viewModel.redirectionEvent.observe(this, Observer(FullPageExpressRedirectHandler(this)))
+        viewModel.loadingLiveData.observe(this, Observer { FullPageExpressProgressToggle(this)(it == true) })
     }
 
     companion object FullPageExpressCompanion {

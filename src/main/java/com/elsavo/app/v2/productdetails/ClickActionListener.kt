@@ -340,7 +340,7 @@ class ClickActionListener(
                     CtaPageTracker.trackGlowEvent(
                         "GlowTap",
                         "as_page_cta",
-                        genericCard.subtext?.text,
+                        genericCard.subText?.text,
                         CtaPageTracker.glowDelay.toString(),
                         CtaPageTracker.glowThreshold.toString()
                     )
@@ -374,7 +374,7 @@ class ClickActionListener(
                 // The positive action is forwarded before tap tracking, and it is forwarded even
                 // when click tracking is disabled.
                 interaction.communicator.onPositiveButtonClicked(
-                    alertData.positiveAction
+                    alertData.positiveAction!!
                 )
 
                 // Tap tracking is skipped when the button disables click tracking.
@@ -422,7 +422,7 @@ class ClickActionListener(
                 )
                 // Tracking happens after the right-button callback, and only when that button
                 // allows click tracking.
-                if (!snippetData.rightButton.disableClickTracking()) {
+                if (snippetData.rightButton?.disableClickTracking() != true) {
                     com.facebook.internal.security.a_2.T?.let { providers ->
                         providers.onDestroy()
                         snippetData.rightButton?.trackingDataList?.let { trackingData ->
@@ -482,7 +482,7 @@ class ClickActionListener(
                 val interaction = first as PaymentsPopupType1View?
                 val data = second as PaymentsPopupType1Data?
                 val button = third as ButtonData?
-                PaymentsPopupType1View.handleNegativeClick(interaction, data, button, view)
+                PaymentsPopupType1View.handleNegativeClick(interaction!!, data!!, button!!, view)
             }
         }
     }

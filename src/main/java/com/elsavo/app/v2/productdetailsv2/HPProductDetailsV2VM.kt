@@ -88,6 +88,10 @@ class HPProductDetailsV2VM(app: Application) :
     val cartPageDiscountLiveData = MutableLiveData<CartDiscountPage?>()
     val updatedProductLiveData = MutableLiveData<ProductV2?>()
 
+    /** [updatedProductLiveData]: the product as an add-to-cart left it, which the page then shows. */
+    val productCallbackData: MutableLiveData<ProductV2?>
+        get() = updatedProductLiveData
+
     /* The base streams, under the names the details screens read them by. */
     val errorData: SingleLiveEvent<HPError>
         get() = errorEvent

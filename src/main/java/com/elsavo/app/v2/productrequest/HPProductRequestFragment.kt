@@ -43,12 +43,12 @@ class HPProductRequestFragment : BaseHPFragment() {
             // The integer on each listener selects which action that shared listener class
             // performs; the same class appears with different codes.
             closeImage.setOnClickListener(ProductRequestClickListener(this@HPProductRequestFragment, 0))
-            productSearchAcet.addTextChangedListener(ImageTextType35ClickHandler(this@HPProductRequestFragment,this))
+            productSearchAcet.addTextChangedListener(ProductNameWatcher(this@HPProductRequestFragment,this))
             // This listener receives the binding rather than the fragment.
             locationImage.setOnClickListener(OffersClickDispatcher(this, 20))
             searchButton.setOnClickListener(DispatchClickListener(this@HPProductRequestFragment, 18))
             pinImage.setOnClickListener(ReportIssueClickListener(this@HPProductRequestFragment, 16))
-            tellUsAcet.addTextChangedListener(OrderAlertsPerformClick(this@HPProductRequestFragment,this))
+            tellUsAcet.addTextChangedListener(DescriptionWatcher(this@HPProductRequestFragment,this))
             searchLayout.setOnClickListener(ProductRequestClickListener(this@HPProductRequestFragment, 1))
             confirmButton.setOnClickListener(OffersClickDispatcher(this@HPProductRequestFragment, 21))
         }
@@ -80,4 +80,7 @@ class HPProductRequestFragment : BaseHPFragment() {
     override fun onTypeSelected(type: String) {
         viewModel.loadData()
     }
+
+    /** The screen's class scope (shared click listeners address it as HPProductRequestFragment). */
+    companion object
 }

@@ -31,7 +31,7 @@ class ProductNameWatcher(
                 "Dismiss",
                 "#E03546",
                 bgColor = "#FFFFFF",
-                iconColor = "#E03546"
+                borderColor = "#E03546"
             )
 
             val isValidProductName = !intr.requestData?.productName.isNullOrBlank()
@@ -40,7 +40,7 @@ class ProductNameWatcher(
                 "Submit",
                 "#FFFFFF",
                 bgColor = btnColor,
-                iconColor = btnColor
+                borderColor = btnColor
             )
 
             // The Submit colour follows the name: blank or null gives the grey "#D6D6D6", anything

@@ -21,6 +21,10 @@ class ProductRequestVM(application: Application) :
     val bottomCtasData = SingleLiveEvent<HPProductRequestIntr.BottomCTAsData>()
     val dismissEvent = SingleLiveEvent<Boolean>()
 
+    /** [similarProductsData], as the nudge's close button clears it (null hides the nudge). */
+    val resultEvent: SingleLiveEvent<HPProductRequestIntr.SimilarProductsData>
+        get() = similarProductsData
+
     var searchJob: Job? = null
 
     /* The repository, interactor and base events under the names this screen's code uses. */

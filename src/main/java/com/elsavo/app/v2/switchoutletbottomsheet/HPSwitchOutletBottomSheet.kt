@@ -109,7 +109,7 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
             dismissImage.setOnClickListener(OffersClickDispatcher(this@HPSwitchOutletBottomSheet, 26))
             searchOutletEt.addDebouncedTextWatcher(l0.f0(this@HPSwitchOutletBottomSheet)) { search ->
                 search ?: return@addDebouncedTextWatcher
-                viewModel.searchByText(search)
+                SearchQueryHandler(cartBinding, this@HPSwitchOutletBottomSheet)(search)
                 dismissInvalidReasonSheet()
             }
             outletsRv.addOnScrollListener(ScrollElevationListener(this, this@HPSwitchOutletBottomSheet))

@@ -37,6 +37,9 @@ class HPSwitchOutletVM(app: Application) : BaseHPVM<HPSwitchOutletRepository, Sw
     /** Whether the sheet shows its outlet search (the account response's showSearch). */
     val showSwitchOutlet = SingleLiveEvent<Boolean?>()
 
+    /** A plain-text message for the sheet to show as a toast. */
+    val toastMessage = SingleLiveEvent<String?>()
+
     /** A failed switch's error; the same event as [errorEvent]. */
     val errorData: SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>
         get() = errorEvent

@@ -60,3 +60,7 @@ val WalletActivityBinding.amount: TextView
 /** The add-money button, disabled while the amount field is blank. */
 val WalletActivityBinding.imageOne: HPButton
     get() = btnAdd
+
+/** The recharge amount field ([amountEditText]), as the recharge click reads it. */
+val WalletActivityBinding.amountInput: TextInputEditText
+    get() = amountEditText

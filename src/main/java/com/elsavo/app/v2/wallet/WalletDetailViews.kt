@@ -26,3 +26,7 @@ val WalletBinding.recyclerView: RecyclerView
 /** The place-order bar, disabled while the amount field is blank. */
 val WalletBinding.appBar: HPPlaceOrderView
     get() = placeOrder
+
+/** The recharge amount field ([amountEditText]), as the add-money click reads it. */
+val WalletBinding.amountInput: TextInputEditText
+    get() = input

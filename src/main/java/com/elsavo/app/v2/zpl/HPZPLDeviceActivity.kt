@@ -20,8 +20,8 @@ import com.elsavo.app.v2.productdetailsv2.DispatchingCallback
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.hpaccordiontype2.ClickActionHandler
-import com.elsavo.app.v2.widgets.hpadbanner.AdBannerClickHandler
-import com.elsavo.app.v2.widgets.hpfilterrail.FilterRailClickHandler
+import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener as AdBannerClickHandler
+import com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener as FilterRailClickHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 class HPZPLDeviceActivity : BaseHPActivity() {
@@ -101,8 +101,8 @@ class HPZPLDeviceActivity : BaseHPActivity() {
             return function.hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
     }
 
     /**
@@ -141,4 +141,7 @@ class HPZPLDeviceActivity : BaseHPActivity() {
         )
 
     }
+
+    /** [showOwnerData] under the name the owners sheet's result handler calls. */
+    fun bindOwnerData(data: OwnerData?, isActionVisible: Boolean) = showOwnerData(data, isActionVisible)
 }

@@ -203,6 +203,15 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         stackContainer?.clipToPadding = false
     }
 
+    /**
+     * Brings the stack back to its collapsed state, as the collapse action this bar hands its
+     * AeroBarView does; nothing while it animates or when already collapsed.
+     */
+    fun resetState() {
+        if (isAnimating) return
+        if (data?.isExpanded == true) animateExpansion()
+    }
+
     private fun animateExpansion() {
         // Swipe offsets are cleared before the isAnimating guard, so a tap during an animation
         // still resets a swiped card.

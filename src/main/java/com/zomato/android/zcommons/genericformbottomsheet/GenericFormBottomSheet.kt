@@ -1489,7 +1489,7 @@ class GenericFormBottomSheet :
                     widgetIdToValue.addProperty("selected_id", id)
                 } else if (widgetAndSelectedValue is CheckboxItemData) {
                     // The checked click action is passed along together with the widget id.
-                    widgetIdToValue.n(widgetAndSelectedValue.getCheckedClickAction(), id)
+                    widgetIdToValue.add(id, getGson().toJsonTree(widgetAndSelectedValue.getCheckedClickAction()))
                 } else {
                     when (widgetAndSelectedValue) {
                         is TextFieldType2Data -> {
@@ -1916,7 +1916,7 @@ class GenericFormBottomSheet :
                         OtpSnippetTypeFieldsVR(interactionHandler = FormOtpInteraction(presenter)),
                         TextSnippetTypeFieldsVR()
                     )
-                    kotlin.jvm.internal.k_2.b.attach(kotlin.jvm.internal.v())
+                    kotlin.jvm.internal.k_2.b.applyUpdate(null)
                     adapter = ItemAdapter(
                         SnippetRendererFactory.buildSnippetRenderers(
                             presenter,
@@ -2111,7 +2111,7 @@ class GenericFormBottomSheet :
         } else if (requestCode == 6969 && data != null && resultCode == Activity.RESULT_OK) {
             val context1 = context
             if (context1 != null) {
-                kotlin.jvm.internal.k_2.b.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets, FormIntentCallback())
+                kotlin.jvm.internal.k_2.b.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets?.mapNotNullTo(ArrayList()) { it.id }, FormIntentCallback())
             }
         } else if (requestCode == 6969 && resultCode == Activity.RESULT_OK) {
             activity?.onBackPressed()
@@ -2324,12 +2324,12 @@ class GenericFormBottomSheet :
             GenericFormSheetClickListener(0)
         )
 
-        ViewUtils.setSpacing(ResourceUtils.getDimension(R.dimen.sushi_spacing_base), 0, bottomContainer)
+        ViewUtils.setRoundedCorners(ResourceUtils.getDimension(R.dimen.sushi_spacing_base), 0, bottomContainer)
 
         // recyclerListener holds this fragment, so it shares the fragment's lifetime.
         recyclerView.addOnScrollListener(recyclerListener)
 
-        ViewUtils.attachViewCallback(recyclerView, GenericFormRecyclerViewCallback(this))
+        RecyclerViewSetupLambda(this).invoke(recyclerView)
 
         // The impression is sent only when formData is already set at view creation. A null
         // formData, or a null provider or tracker, silently skips the event.

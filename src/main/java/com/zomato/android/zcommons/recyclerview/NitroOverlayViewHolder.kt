@@ -18,6 +18,9 @@ class NitroOverlayViewHolder(context : Context, private val provider : ItemAdapt
         it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    /** Told when the overlay's retry is tapped: the provider that loads the failed page again. */
+    val retryListener: ItemAdapter.LoadMoreProvider get() = provider
+
     override fun resetState() {
         overlay.apply {
             // Resets to fresh data with span count 3 and no top offset before reuse.

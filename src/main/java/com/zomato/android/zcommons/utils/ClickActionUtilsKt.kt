@@ -188,7 +188,7 @@ fun handleDeferredAction(commonsTag: String?, data: ActionItemData?, activity: A
         val viewToShot = screenshotData.view?.get() as View?
         if (viewToShot != null) {
             // The screenshot is taken in a posted runnable so the view has been laid out first.
-            viewToShot.post(TitleClickListener(viewToShot, context, callback, screenshotData, commonsTag, actionTag, flowType))
+            viewToShot.post(ScreenshotShareRunnable(viewToShot, context, callback, screenshotData, commonsTag.orEmpty(), actionTag, flowType))
         } else {
             // Failure goes to the callback when one exists. Otherwise the failureActionItemData
             // action is dispatched instead, never both.
@@ -510,7 +510,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 } catch (e: Exception) {
                     com.facebook.internal.security.a_2.T?.logThrowable(e)
                 }
-                val callback = GestureTouchListener(calendar, it, format, interactionId)
+                val callback = DatePickerListener(calendar, it, format, interactionId.orEmpty())
 
                 val datePickerDialog = DatePickerDialog(it, callback,
                     calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])

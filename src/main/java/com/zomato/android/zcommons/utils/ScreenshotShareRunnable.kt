@@ -29,7 +29,7 @@ class ScreenshotShareRunnable(
     private val callback: ActionContext?,
     private val screenshotActionData: ScreenshotActionData,
     private val commonsKitTag: String,
-    private val clickHandlerFunction: ((actionItemData: ActionItemData, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
+    private val clickHandlerFunction: ((actionItemData: ActionItemData?, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
     private val flowType: ClickActionFlowType
 
 ) : Runnable {

@@ -341,6 +341,9 @@ class ChatMainWindowFragment :
     lateinit var inputContainer: FrameLayout
     lateinit var chatInputSnippet: ChatInputSnippet
     var connectivityHelper: ChatMainWindowBridge? = null
+
+    // The send error shown for a failed message; cleared once the user resends or deletes it.
+    var errorMessage: String? = null
     var senderType: ChatType? = null
     // Whether the session is a bot chat that has just started (state "new"); set from each session response.
     var isNewBotChat: Boolean = false
@@ -2168,6 +2171,14 @@ class ChatMainWindowFragment :
         }
     }
 
+    /**
+     * The resend dialog's positive button: the failed bubble is sent again
+     * ([onResendFailedClicked]), which does nothing once its retries are used up.
+     */
+    fun handleChatBubbleAction(chatBubble: ChatBubbleData2) {
+        (chatBubble as? BaseBubbleData)?.let { onResendFailedClicked(it) }
+    }
+
     fun onResendFailedClicked(item: BaseBubbleData) {
         if (shouldDisplayItem(item)) {
             val messageId = item.messageId
@@ -2562,6 +2573,13 @@ class ChatMainWindowFragment :
         viewModel?.updateCacheStatus?.let {
             observeLiveData(it, this) { result ->
                 ConversationResultHandler(this).invoke(result)
+            }
+        }
+
+        // Fresh media links asked for after an expired one (refreshMediaUrl)
+        viewModel?.repository?.mediaUrlLiveData?.let {
+            observeLiveData(it, this) { result ->
+                ChatMainWindowStateObserver(this).invoke(result)
             }
         }
 
@@ -3351,6 +3369,21 @@ class ChatMainWindowFragment :
      * The send icon's text: sent tied to the bot question it answers (questionMessageId, null for
      * other chats), as a pill message is tied to its associated message.
      */
+    /**
+     * A bubble asks for its media at [url] to be downloaded and cached under [key] (the bubble's
+     * message [messageId]); without a key there is nowhere to cache it, so nothing starts.
+     */
+    fun sendEvent(messageId: String?, url: String?, key: String?) {
+        viewModel?.downloadMedia(url, key ?: return, null)
+    }
+
+    /** Copies the text of a swiped bubble to the clipboard; a bubble without text is left alone. */
+    fun onItemCopied(item: com.zomato.chatsdk.chatuikit.data.ChatBubbleData) {
+        val text = (item as? com.zomato.chatsdk.chatuikit.data.MutableBubbleData)?.text?.text ?: return
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager ?: return
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
+    }
+
     fun performMessageSend(message: String, replyData: ReplyData?, questionMessageId: String?) =
         sendMessage(message, replyData, null, null, questionMessageId)
 

@@ -28,8 +28,8 @@ class ChatMainWindowStateObserver(private val fragment: ChatMainWindowFragment):
                             ((it.second as? MediaBubbleData)?.let { med ->
                                 med.image = ImageData2(
                                     url,
-                                    width = med.image.width,
-                                    height = med.image.height
+                                    width = med.image?.width,
+                                    height = med.image?.height
                                 )
                                 // A URL payload lets the renderer swap only the image instead of
                                 // rebinding the whole bubble.
@@ -54,7 +54,7 @@ class ChatMainWindowStateObserver(private val fragment: ChatMainWindowFragment):
                         ?.error?.backendErrorResponse
                 fragment.handleFetchResponse(
                     errorData,
-                    isPollOn = false
+                    showRetryToast = false
                 )
             }
             Status.DISMISS -> {

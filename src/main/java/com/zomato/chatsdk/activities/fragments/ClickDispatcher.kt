@@ -249,7 +249,7 @@ class ClickDispatcher(
                 // The view is tracked only when providers exist; otherwise tracker stays null and
                 // tracking is skipped, while the count update below still runs.
                 tracker?.trackView(
-                    vo.data?.viewAllConfig?.buttonData
+                    vo.data?.viewAllConfig?.bottomButton
                 )
                 // A null data or item list gives a count of zero.
                 vo.updateCount(vo.data, vo.data?.items?.size ?: 0)

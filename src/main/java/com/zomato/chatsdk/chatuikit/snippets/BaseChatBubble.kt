@@ -286,6 +286,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     }
 
 
+    /** The largest side a media item may take in this bubble: its available width. */
+    fun getMaxMediaSize(isTablet: Boolean): Int = getAvailableWidth(isTablet)
+
     override fun setData(data: ChatBubbleData2?) {
         // A null bind is ignored, so the view keeps showing whatever it last bound.
         if (data == null) return

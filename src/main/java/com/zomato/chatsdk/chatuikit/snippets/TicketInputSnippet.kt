@@ -226,6 +226,12 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
         attachmentView?.visibility = GONE
     }
 
+    // While a reply is being sent the field takes no input and the send button stays off.
+    fun setLoading(isLoading: Boolean) {
+        setInputEnabled(!isLoading)
+        if (isLoading) attachmentView?.setRightButtonEnabled(false) else updateRightButtonState(false, false)
+    }
+
     fun setReplyButtonVisibilityConfig(isVisible: Boolean) {
         replyButtonVisible = isVisible
     }

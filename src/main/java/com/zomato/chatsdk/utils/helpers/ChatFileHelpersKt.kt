@@ -216,7 +216,7 @@ public fun FragmentManager.showDateRangePicker(
         chatInputDateRangePickerData?.dateRange = DateRangePair(it.first, it.second)
         callback.invoke()
     }
-    picker.d.add(CollectWithLifecycle())
+    picker.addOnDismissListener(CollectWithLifecycle())
 }
 
 public fun parseResponseData(response: PubSubConfigResponse?): Pair<MqttAuthData, MqttTopicConfig>? {

@@ -123,6 +123,20 @@ open class IconDrawable(context: Context) : Drawable() {
         /** The drawable being built (the same one build() returns). */
         val iconDrawable: IconDrawable
             get() = drawable
+
+        /** The glyph (as [setText]), under the names the rider rows use. */
+        fun icon(text: String?): IconDrawableBuilder = setText(text)
+
+        fun setIcon(text: String?): IconDrawableBuilder = setText(text)
+
+        /** The glyph size from a dimen resource ([setSizeRes]), as the variants sheet's close icon sets it. */
+        fun setIconSize(@DimenRes sizeRes: Int): IconDrawableBuilder = setSizeRes(sizeRes)
+
+        /** The glyph colour (a colour value). */
+        fun color(color: Int): IconDrawableBuilder = setColor(color)
+
+        /** The glyph size in pixels. */
+        fun size(size: Int): IconDrawableBuilder = setTextSize(size)
     }
 
     /**
@@ -150,6 +164,9 @@ open class IconDrawable(context: Context) : Drawable() {
         fun setIconText(text: String?): Builder = icon(text)
 
         fun setIconCode(text: String?): Builder = icon(text)
+
+        /** The glyph, under the name the reporting header's button icon uses. */
+        fun setUrl(text: String?): Builder = icon(text)
 
         fun iconColor(@ColorInt color: Int): Builder = apply { drawable.setColor(color) }
 

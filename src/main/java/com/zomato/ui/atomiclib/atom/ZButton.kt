@@ -265,6 +265,9 @@ class ZButton @JvmOverloads constructor(
     /** [setButtonData] under the name the snippets call on their buttons. */
     fun bindButton(data: ButtonData?) = setButtonData(data)
 
+    /** [setButtonData] under the name the v2 type-9 snippet binds its bottom button by. */
+    fun bind(data: ButtonData?) = setButtonData(data)
+
     /**
      * [setButtonData] under the other name the screens call it by.
      */

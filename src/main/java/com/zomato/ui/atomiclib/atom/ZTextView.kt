@@ -99,6 +99,11 @@ open class ZTextView @JvmOverloads constructor(
          */
         fun fontWeightFor(type: Int) = 100 *  (3 + type / 10)
 
+        /** The glyph [iconCode] at the start of [textView], [sizePx] pixels in its text colour. */
+        @JvmStatic
+        fun setCompoundIconFont(textView: android.widget.TextView, iconCode: String?, sizePx: Int) =
+            com.zomato.sushilib.utils.widgets.IconDrawableHelper.setStartIcon(textView, iconCode, sizePx, textView.currentTextColor)
+
         fun textSizeResFor(textViewType: Int) : Int {
             // Units digit picks the size; 5 and any other value fall back to the 500 size.
             return when (textViewType % 10) {

@@ -122,6 +122,21 @@ class ZTruncatedTextView @JvmOverloads constructor(
      * Returns false for empty text so callers skip truncation; also restores empty delimiter or
      * tail to the string resources.
      */
+    /**
+     * [applyText] on this view: at most [truncationLength] lines, cut with [truncationSuffix] and
+     * followed by [remainingOffest] (e.g. a file's extension) in [remainingOffestColor], laid out
+     * by truncation style [remainingOffestGravity].
+     */
+    fun applyText(
+        textData: TextData3?,
+        truncationLength: Int,
+        truncationSuffix: String,
+        remainingOffest: String,
+        remainingOffestGravity: Int,
+        remainingOffestColor: Int
+    ) = applyText(this, textData, truncationLength, truncationSuffix, remainingOffest, remainingOffestGravity,
+        tailTextColor = remainingOffestColor)
+
     fun prepareTexts(text: CharSequence?): Boolean {
         if (TextUtils.isEmpty(text)) {
             return false

@@ -40,6 +40,14 @@ open class ZTextInputField @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
+    /** Runs [listener] when the back key reaches the field (the back press that closes the keyboard). */
+    fun setOnKeyboardBackPressedListener(listener: () -> Unit) {
+        editText.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP) listener()
+            false
+        }
+    }
+
     fun setText(sCharSequence: CharSequence?) {
         editText.setText(sCharSequence)
     }

@@ -15,6 +15,17 @@ data class TrackingData(
     @Expose @SerializedName("event_names") var eventNames: EventNames? = null,
 ) : Serializable {
 
+    /** The id of this tracking entry, kept as the last clicked one (key PLACEHOLDER: "tracking_id"). */
+    @Expose
+    @SerializedName("tracking_id")
+    var trackingId: String? = null
+
+    /**
+     * What a shared screenshot records of this entry (kept as "tracking_data_sharing" for the share
+     * that follows): its payload.
+     */
+    fun getTitle(): String? = payload
+
     /** The names of the tap, impression and dismiss events, and any custom ones by key. */
     data class EventNames(
         @Expose @SerializedName("tap") val tap: String? = null,

@@ -26,7 +26,18 @@ class RecyclerViewAnimator(val recyclerView: RecyclerView) {
     }
     val scrollListener = AnimationFinishedListener(this)
 
+    /** [scrollListener]: told when the running item animations have finished. */
+    val finishedListener: AnimationFinishedListener
+        get() = scrollListener
+
+    /** [listener], under the name the posted finished-animations check reports to. */
+    val callback: AnimationCallback?
+        get() = listener
+
     interface AnimationCallback {
         fun onFinished()
+
+        /** The item animations have finished ([onFinished]). */
+        fun onAnimationsFinished() = onFinished()
     }
 }

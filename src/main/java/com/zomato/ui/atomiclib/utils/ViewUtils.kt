@@ -348,3 +348,10 @@ fun ZTextView.applyTextWithIcon(
     ViewUtils2.applyTextWithIcons(this, isPrefix, iconName, text, textSize, textColor, iconSize, iconColor, iconPos)
     maxLines?.let { this.maxLines = it }
 }
+
+/**
+ * Frames this icon in a [bgColor] background rounded by [radius] px with a [strokeWidth] px border
+ * of [strokeColor]; a non-null [elevation] (px) is applied too ([ViewUtils2.applyLottieStyle]).
+ */
+fun View?.setIconStyle(bgColor: Int, radius: Float, strokeColor: Int, strokeWidth: Int, elevation: Float?) =
+    ViewUtils2.applyLottieStyle(this, bgColor, radius, strokeColor, strokeWidth, elevation)

@@ -8431,4 +8431,270 @@ object ViewUtils2 {
     @JvmStatic
     fun getPlaceholderDrawable(colorData: ColorData?, view: ImageView?, isRoundedPlaceholder: Boolean?): GradientDrawable? =
         createPlaceholderDrawable(colorData, view, isRoundedPlaceholder)
+
+    /**
+     * [subtitles] as views in [layout]: each a [ZTextView] of [textType] between its prefix and
+     * suffix images ([imageSize] px squares), [spacing] px between two subtitles (none when null).
+     * The res card's subtitle row when some subtitle carries an image.
+     */
+    @JvmStatic
+    fun addHorizontalSubtitles(context: Context, subtitles: List<TextData2>, layout: LinearLayout?, textType: Int, imageSize: Int, spacing: Int?) {
+        layout ?: return
+        layout.removeAllViews()
+        subtitles.forEachIndexed { index, subtitle ->
+            listOf(subtitle.prefixImage, null, subtitle.suffixImage).forEachIndexed { position, image ->
+                if (position == 1) {
+                    val textView = ZTextView(context)
+                    setTextData(textView, TextData3.create(textType, subtitle))
+                    layout.addView(textView)
+                } else if (image != null) {
+                    val imageView = ZRoundedImageView(context)
+                    imageView.layoutParams = LinearLayout.LayoutParams(imageSize, imageSize)
+                    loadImage(imageView, image)
+                    layout.addView(imageView)
+                }
+            }
+            if (spacing != null && index < subtitles.lastIndex) {
+                layout.addView(View(context), LinearLayout.LayoutParams(spacing, 0))
+            }
+        }
+    }
+
+    /** [setCornerRadiusByShape] under the name the type-40 image calls. */
+    @JvmStatic
+    fun applyImageDimensions(imageData: ImageData2?, view: ZRoundedImageView, defaultRadius: Float, radius1: Float, radius2: Float, radius3: Float) =
+        setCornerRadiusByShape(imageData, view, defaultRadius, radius1, radius2, radius3)
+
+    /**
+     * [text] between its [startIcon] and [endIcon] (icon font codes) in [iconColors]
+     * ([createTextWithIcons]; [addSpace] puts a space between icon and text).
+     */
+    @JvmStatic
+    fun buildCompoundText(
+        context: Context,
+        text: CharSequence?,
+        @ColorInt textColor: Int,
+        startIcon: String?,
+        endIcon: String?,
+        textSize: Float?,
+        addSpace: Boolean,
+        iconColors: IntArray?,
+    ): CharSequence? = createTextWithIcons(context, text, textColor, endIcon, startIcon, textSize, addSpace, iconColors, null, false)
+
+    /**
+     * [applyTextWithIcons] with the icon sized by the text type [iconSize] and coloured
+     * [spanColorIcon] (the text colour when null).
+     */
+    @JvmStatic
+    fun applyTextWithIconsDefaults(
+        view: ZTextView,
+        isPrefix: Boolean,
+        iconName: String,
+        text: String,
+        textSize: Float,
+        textColor: Int,
+        spanColorIcon: Int?,
+        iconSize: Int,
+    ) = applyTextWithIcons(
+        view, isPrefix, iconName, text, textSize, textColor,
+        view.resources.getDimension(ZTextView.styleHelper.textSizeResFor(iconSize)), spanColorIcon
+    )
+
+    /** [setTextData] for a styled text view (hidden when the data has no text). */
+    @JvmStatic
+    fun setStyledTextData(zStyledText: ZTextView?, textData: TextData3?) = setTextData(zStyledText, textData)
+
+    /**
+     * Sizes [view] (a lottie) from [animationData]'s width and height in dp times [scale]; a missing
+     * side falls back to the aspect ratio, else to [defaultSize] px.
+     */
+    @JvmStatic
+    fun setLottieDimensions(view: View, animationData: AnimationData?, scale: Float, defaultSize: Int) {
+        val width = animationData?.width?.let { (dpToPx(it) * scale).toInt() } ?: defaultSize
+        val height = animationData?.height?.let { (dpToPx(it) * scale).toInt() }
+            ?: animationData?.aspectRatio?.takeIf { it > 0f }?.let { (width / it).toInt() }
+            ?: defaultSize
+        view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+    }
+
+    /**
+     * The corner radius of an image of [shape] in [view]: half the view's larger side for a
+     * circle, sushi_spacing_mini for a rounded image, else [defaultRadius] (0 when null).
+     */
+    @JvmStatic
+    fun cornerRadiusFor(view: View, shape: ImageShape?, defaultRadius: Float?): Float = when (shape) {
+        ImageShape.CIRCLE -> maxOf(view.width, view.height, view.layoutParams?.width ?: 0, view.layoutParams?.height ?: 0) / 2f
+        ImageShape.ROUNDED -> view.resources.getDimension(R.dimen.sushi_spacing_mini)
+        else -> defaultRadius ?: 0f
+    }
+
+    /**
+     * A tag's frame: [bgColor] rounded by [cornerRadius] px with a [strokeWidth] px border of
+     * [strokeColor] ([applyLottieStyle]; a non-null [elevation] px is applied too).
+     */
+    @JvmStatic
+    fun styleTag(tag: View?, @ColorInt bgColor: Int, strokeWidth: Float, @ColorInt strokeColor: Int, cornerRadius: Int, elevation: Float?) =
+        applyLottieStyle(tag, bgColor, cornerRadius.toFloat(), strokeColor, strokeWidth.toInt(), elevation)
+
+    /**
+     * The width in px of one item when [itemsPerScreen] items share the screen width less
+     * [spanCount] page side spacings.
+     */
+    @JvmStatic
+    fun getItemWidth(context: Context, spanCount: Int, itemsPerScreen: Float): Int {
+        val sideSpacing = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        return ((getScreenWidth(context) - spanCount * sideSpacing) / itemsPerScreen).toInt()
+    }
+
+    /** [getItemWidth] under the name the v2 type-19 image calls. */
+    @JvmStatic
+    fun getSingleItemWidth(context: Context, spanCount: Int, itemsPerScreen: Float): Int =
+        getItemWidth(context, spanCount, itemsPerScreen)
+
+    /**
+     * Shows [target] pressed while [source] (or any of [views]) is touched; the touch itself is
+     * left to the views (their clicks still run).
+     */
+    @JvmStatic
+    fun linkPressedState(target: View?, source: View?, views: List<View>?) {
+        target ?: return
+        (listOfNotNull(source) + views.orEmpty()).distinct().forEach { view ->
+            view.setOnTouchListener { _, event ->
+                when (event.actionMasked) {
+                    android.view.MotionEvent.ACTION_DOWN -> target.isPressed = true
+                    android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> target.isPressed = false
+                }
+                false
+            }
+        }
+    }
+
+    /** [linkPressedState] for a target whose pressed background is transparent. */
+    @JvmStatic
+    fun linkPressedStateWithoutBackground(target: View?, source: View?, views: List<View>?) =
+        linkPressedState(target, source, views)
+
+    /**
+     * Shows [iconView] beside its text only when [imageData] has a url; a non-null [marginStart]
+     * (px) spaces it from the text.
+     */
+    @JvmStatic
+    fun adjustIconWithText(iconView: View?, imageData: ImageData2?, marginStart: Int?) {
+        iconView ?: return
+        iconView.visibility = if (imageData?.url.isNullOrBlank()) View.GONE else View.VISIBLE
+        marginStart?.let { margin ->
+            (iconView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.marginStart = margin
+                iconView.layoutParams = it
+            }
+        }
+    }
+
+    /**
+     * [imageData] into [view] sized by [applyImageAspectRatio] ([aspectRatio] when the data has
+     * none, [dimenRes] the fixed side).
+     */
+    @JvmStatic
+    fun loadImage(view: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes dimenRes: Int) {
+        applyImageAspectRatio(view, imageData, aspectRatio, dimenRes)
+        loadImage(view, imageData, aspectRatio)
+    }
+
+    /**
+     * An image's placeholder background (its placeholder colour, else [placeholderColor]) and its
+     * corner radius (the data's, in dp, times [cornerScale]).
+     */
+    @JvmStatic
+    fun applyImageStyle(view: ZRoundedImageView?, imageData: ImageData2?, cornerScale: Float, placeholderColor: ColorData?) {
+        view ?: return
+        view.background = createPlaceholderDrawable(imageData?.placeholderColor ?: placeholderColor, view, false)
+        imageData?.cornerRadius?.let { view.setCornerRadius(dpToPx(it) * cornerScale) }
+    }
+
+    /** [applyImageStyle] at the data's own corner radius (scale 1). */
+    @JvmStatic
+    fun setImageStyle(view: ZRoundedImageView?, imageData: ImageData2?, placeholderColor: ColorData?) =
+        applyImageStyle(view, imageData, 1f, placeholderColor)
+
+    /**
+     * Animates [views] to a slightly smaller scale while [source] is pressed and back on release
+     * (the card's own press feedback; [container] is the card frame). The touch is left to the
+     * views.
+     */
+    @JvmStatic
+    fun setupClickAnimation(container: View?, source: View?, views: List<View>?) {
+        val targets = views.orEmpty().ifEmpty { listOfNotNull(container) }
+        source?.setOnTouchListener { _, event ->
+            val scale = when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> 0.97f
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> 1f
+                else -> null
+            }
+            scale?.let { value -> targets.forEach { it.animate().scaleX(value).scaleY(value).setDuration(100L).start() } }
+            false
+        }
+    }
+
+    /** Gives [view] (a [ZRoundedImageView]) [imageData]'s aspect ratio, else [defaultRatio]. */
+    @JvmStatic
+    fun setAspectRatio(view: ImageView?, imageData: ImageData2?, defaultRatio: Float) {
+        (view as? ZRoundedImageView)?.aspectRatio = imageData?.aspectRatio ?: defaultRatio
+    }
+
+    /** Sizes [view] [size] px high and [aspectRatio] times as wide ([setImageSizeWithRatio]). */
+    @JvmStatic
+    fun setImageSizeScaled(view: ZRoundedImageView?, aspectRatio: Float, size: Float) = view.setImageSizeWithRatio(aspectRatio, size)
+
+    /**
+     * A text tag for [tagData] ([ZTag], hidden without text), spaced by [layoutConfigData]'s
+     * margins and paddings (dimension resources).
+     */
+    @JvmStatic
+    fun createTagView(context: Context, tagData: TagSnippetData?, layoutConfigData: LayoutConfigData?): ZTag {
+        val tag = ZTag(context)
+        tag.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        tag.setZTagDataWithVisibility(com.zomato.ui.atomiclib.data.text.TextLayoutData.create(tagData))
+        applyLayoutConfig(tag, layoutConfigData)
+        return tag
+    }
+
+    /** [createTagView] under the name the v3 type-40 tags call. */
+    @JvmStatic
+    fun createTextTagView(context: Context, tagData: TagSnippetData?, layoutConfigData: LayoutConfigData?): ZTag =
+        createTagView(context, tagData, layoutConfigData)
+
+    /**
+     * The same background with per-corner [cornerRadii] (x/y pairs from the top-left) and a
+     * [strokeWidth] dp border of [strokeColor], dashed when [dashGap] and [dashWidth] are given.
+     */
+    @JvmStatic
+    @JvmName("setViewBackgroundWithBorderStroke")
+    fun View.setBackgroundWithBorder(
+        @ColorInt backgroundColor: Int,
+        cornerRadii: FloatArray,
+        @ColorInt strokeColor: Int,
+        strokeWidth: Float,
+        dashGap: Float?,
+        dashWidth: Float?,
+    ) = setCornerRadiiBackground(this, backgroundColor, cornerRadii, strokeColor, dpToPx(strokeWidth), dashGap, dashWidth)
+
+    /** [bindSeparatorConfig] on this separator: [config]'s style, the colour resource [defaultColor] when it gives none. */
+    @JvmStatic
+    @JvmName("bindSeparatorConfigOf")
+    fun ZSeparator.bindSeparatorConfig(config: SnippetConfigSeparator?, @ColorRes defaultColor: Int) =
+        bindSeparatorConfig(this, config, defaultColor)
+
+    /** [applyImageAspectRatio] under the name the radio type-7 image calls (data ratio, else [fallbackAspectRatio]; [dimenRes] sized). */
+    @JvmStatic
+    fun setImageScale(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, @DimenRes dimenRes: Int) =
+        applyImageAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
+
+    /** [sizeRoundedImage] for resolved image data ([applyResolvedImageAspectRatio]). */
+    @JvmStatic
+    @JvmName("sizeRoundedResolvedImage")
+    fun sizeRoundedImage(imageView: ZRoundedImageView?, imageData: ZImageData?, fallbackAspectRatio: Float, dimenRes: Int) =
+        applyResolvedImageAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
 }

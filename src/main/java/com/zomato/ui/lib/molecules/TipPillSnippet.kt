@@ -651,7 +651,12 @@ class TipPillSnippet : FrameLayout {
         fun onTipCleared(data: ZTipPillViewData?)
         fun onTipSubmitted(data: ZTipPillViewData?)
         fun onTipFocused(data: ZTipPillViewData?)
+        /** A tap on the pill: reported as a selection, as a tap on the card is. */
+        fun onTipPillClicked(data: ZTipPillViewData?) = onTipToggled(data, true)
     }
+
+    /** The listener told of the pill's taps and edits. */
+    val interaction: TipPillListener? get() = toggleListener
 
     /** The input area under the pill: the card field's container for a custom tip card, else the plain field's. */
     val bottomContainer: View?

@@ -84,6 +84,16 @@ object SnippetViewUtils {
         shouldShowSaturation: Boolean,
     ) = ImageUtils.setRoundedImageLayout(container, imageView, imageData, imageSize, shouldShowSaturation)
 
+    /** [setRoundedImageLayout] under the name the v2 type-64 overlay image calls. */
+    @JvmStatic
+    fun setupOverlayImage(
+        container: View?,
+        imageView: ZRoundedImageView?,
+        imageData: ImageData2?,
+        imageSize: Int,
+        shouldShowSaturation: Boolean,
+    ) = setRoundedImageLayout(container, imageView, imageData, imageSize, shouldShowSaturation)
+
     /**
      * Sizes [imageView] from [imageData]'s aspect ratio, else [aspectRatio], at the size of the
      * dimension resource [defaultImageSize].
@@ -91,6 +101,32 @@ object SnippetViewUtils {
     @JvmStatic
     fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes defaultImageSize: Int) =
         ViewUtils2.setImageDimensions(imageView, imageData, aspectRatio, defaultImageSize)
+
+    /**
+     * Sizes [imageView] to [imageData]'s dp width and height, else [defaultWidth] by
+     * [defaultHeight] px (layout values such as -2, wrap content, allowed); with a positive
+     * [aspectRatio] and no height in the data the height follows the width. [adjustViewBounds] is
+     * set on the view.
+     */
+    @JvmStatic
+    fun setImageDimensions(
+        imageView: ImageView?,
+        imageData: ImageData2?,
+        defaultWidth: Int,
+        defaultHeight: Int,
+        aspectRatio: Float,
+        adjustViewBounds: Boolean,
+    ) {
+        imageView ?: return
+        val width = imageData?.width?.let { ViewUtils2.dpToPx(it) } ?: defaultWidth
+        val height = imageData?.height?.let { ViewUtils2.dpToPx(it) }
+            ?: if (aspectRatio > 0f && width > 0) (width / aspectRatio).toInt() else defaultHeight
+        imageView.adjustViewBounds = adjustViewBounds
+        imageView.layoutParams = (imageView.layoutParams ?: android.view.ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+    }
 
     /**
      * Vertical subtitles into [verticalSubtitleView] (see [VerticalSubtitleUtils]): [zType] is the

@@ -38,6 +38,16 @@ object UiLibUtils {
         ViewUtils2.setImageWithSize(imageView, imageData, widthRes, heightRes)
 
     /**
+     * Shows [imageView] with [imageData] loaded, sized [defaultSize] square (a dimension
+     * resource); [container] is the frame it sits in, left as it is.
+     */
+    @JvmStatic
+    fun bindImage2(imageView: ImageView, @Suppress("UNUSED_PARAMETER") container: View?, imageData: ImageData2?, @DimenRes defaultSize: Int) {
+        imageView.visibility = View.VISIBLE
+        loadImage(imageView, imageData, defaultSize, defaultSize)
+    }
+
+    /**
      * Draws [gradientData] in [orientation] as the background of [view], with corners of
      * [cornerRadius] pixels.
      */

@@ -193,6 +193,34 @@ class CardCVVViewModel(
         @JvmStatic
         fun <T> dispatchToObserver(value: T, callback: (T) -> Unit) = callback(value)
 
+        /**
+         * One recache network state as a result, as [result] maps it: LOADING gives null, SUCCESS
+         * the server's answer (or starts verification in the tokenisation flow), ERROR the generic
+         * failure.
+         */
+        @JvmStatic
+        fun mapResponse(viewModel: CardCVVViewModel, resource: NetworkResource<*>): ReCacheCVVResult? =
+            when (resource.status) {
+                NetworkResource.Status.LOADING -> {
+                    viewModel.loadingState()
+                    null
+                }
+                NetworkResource.Status.SUCCESS -> {
+                    if (viewModel.cardReCacheModel.isTokenisationFlow) {
+                        viewModel.startTokenisationFlow()
+                        ReCacheCVVResult.Success(shouldFinishActivity = false)
+                    } else {
+                        viewModel.loadedState()
+                        viewModel.handleResponseReceived(resource.data as CardRecacheResponse)
+                    }
+                }
+                NetworkResource.Status.ERROR -> {
+                    track("SDKRecacheFailure")
+                    viewModel.loadedState()
+                    viewModel.handleError()
+                }
+            }
+
         private const val CVV_TEXT_KEY = "cvv_text_key"
     }
 

@@ -187,5 +187,8 @@ class PaymentSnippetType5View @JvmOverloads constructor(
          * A value of 1 keeps the expand and collapse animation at its base speed.
          */
         private const val ANIMATION_SPEED_MULTIPLIER = 1L
+
+        /** Lays out [view]'s expanded or collapsed background, animated when [animate] (posted work's form). */
+        fun setBackgroundOf(view: PaymentSnippetType5View, animate: Boolean) = view.setBackground(animate)
     }
 }

@@ -132,6 +132,11 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(),
     }
 
     companion object {
+        /** The instruction panel's visibility (LiveDataObserver kind 14). */
+        @JvmStatic
+        fun forwardInstructionVisibilityObserver(activity: BankTransferVerificationActivity, isVisible: Boolean?) =
+            activity.instructionVisibilityObserver.onChanged(isVisible)
+
 
         private const val INIT_MODEL = "init_model"
         const val COMM_MODEL = "comm_model"

@@ -19,6 +19,9 @@ data class AutoTurnOnOption(
     @SerializedName("time")
     val time: String?
 ) : Parcelable {
+    /** The option's sub text, under the name the page's observer reads. */
+    val subtitle: String? get() = subTitle
+
     /**
      * The write order must match the read order in createFromParcel: id, title, subTitle, time.
      */

@@ -60,4 +60,7 @@ class RestaurantOff(
         return "RestaurantOff(reasons=$reasons, autoTurnOnOptions=$autoTurnOnOptions, screenOne=$screenOne, " +
                 "screenTwo=$screenTwo, topStripBanner=$topStripBanner)"
     }
+
+    /** The top strip banner, under the name the page's observer reads. */
+    val stripBanner: ZMStripBanner? get() = topStripBanner
 }

@@ -41,6 +41,18 @@ public final class RecyclerListBinding implements ViewBinding {
    }
 
    /**
+    * The binding of a list screen laid out as a LinearLayout holding a toolbar (R.id.toolbar), a
+    * title (R.id.title) and the list (R.id.list), as fragment_create_sub_category is.
+    */
+   public static RecyclerListBinding bind(View rootView) {
+      return new RecyclerListBinding(
+         (LinearLayout) rootView,
+         (RecyclerView) rootView.findViewById(com.application.services.partner.R.id.list),
+         (Toolbar) rootView.findViewById(com.application.services.partner.R.id.toolbar),
+         (SushiTextView) rootView.findViewById(com.application.services.partner.R.id.title));
+   }
+
+   /**
     * The cast holds only when the container is a LinearLayout.
     */
    public LinearLayout getContainer() {

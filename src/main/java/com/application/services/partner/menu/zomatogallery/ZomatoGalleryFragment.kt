@@ -40,6 +40,10 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
 
     var listener: GalleryResultListener? = null
 
+    /** The gallery's result listener ([listener]), as the filter result hands it the filters. */
+    val galleryResultListener: GalleryResultListener?
+        get() = listener
+
     /**
      * Null when the fragment is not attached to an activity; the lookup runs once, on first
      * access.

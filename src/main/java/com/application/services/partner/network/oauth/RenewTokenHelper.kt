@@ -70,7 +70,7 @@ object RenewTokenHelper {
             // Blocks the calling thread until the action returns; nothing happens if no helper is
             // set.
             runBlocking {
-                OAuthLoginHelperHolder.helper?.onLoginAction(RenewTokenAction())
+                OAuthLoginHelperHolder.helper?.let { renewTokenAction() }
             }
             AnalyticsEvent(
                 eventName = "auth_renew_token_init",

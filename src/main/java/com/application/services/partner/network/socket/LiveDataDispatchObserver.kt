@@ -76,6 +76,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.showGreyToast
 import com.application.services.uikit.utils.showTitledDialog
@@ -248,7 +249,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
 
                         if (fragment.currentStep() == 1) {
                             val adapter = fragment.mAdapter
-                            val itemList = ArrayList<Any>()
+                            val itemList = ArrayList<ListItem>()
                             // The row for the selected reason index is marked, so the index must
                             // match the order of offReasons().
                             fragment.offReasons()?.forEachIndexed { index, offReason ->
@@ -279,7 +280,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             adapter.submitList(itemList)
                         } else if (fragment.currentStep() == 2) {
                             val adapter = fragment.mAdapter
-                            val itemList = ArrayList<Any>()
+                            val itemList = ArrayList<ListItem>()
                             val reasons = fragment.offReasons()
                             if (reasons != null) {
                                 // Assumes selectedReasonIndex is inside the reasons list; an

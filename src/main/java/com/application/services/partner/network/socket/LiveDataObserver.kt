@@ -23,6 +23,17 @@ import com.application.services.partner.screens.contactdetails.ContactDetailsFra
 import com.application.services.partner.screens.contactdetails.ContactPermissionsBottomSheet
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionData
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionItem
+import com.application.services.partner.screens.contactdetailszfb.data.contactInfo
+import com.application.services.partner.screens.contactdetailszfb.data.countryCode
+import com.application.services.partner.screens.contactdetailszfb.data.countryName
+import com.application.services.partner.screens.contactdetailszfb.data.flagUrl
+import com.application.services.partner.screens.contactdetailszfb.data.key
+import com.application.services.partner.screens.contactdetailszfb.data.label
+import com.application.services.partner.screens.contactdetailszfb.data.maxLength
+import com.application.services.partner.screens.contactdetailszfb.data.pageData
+import com.application.services.partner.screens.contactdetailszfb.data.phoneInput
+import com.application.services.partner.screens.contactdetailszfb.data.roleSection
+import com.application.services.partner.screens.contactdetailszfb.data.text
 import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
 import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.screens.contactdetailszfb.view.RoleClickListener
@@ -92,12 +103,27 @@ import com.elsavo.app.v2.notificationsetting.HPNotificationSettingActivity
 import com.elsavo.app.v2.nps.HPNPSFragment
 import com.elsavo.app.v2.nps.commentLayout
 import com.elsavo.app.v2.nps.etComment
+import com.elsavo.app.v2.nps.tvCharCount
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.InvoiceDownloadClickListener
 import com.elsavo.app.v2.orderdetails.OrderDetailsActionListener
 import com.elsavo.app.v2.orderdetails.OrderDetailsClickListener
+import com.elsavo.app.v2.orderdetails.RateOrderLambda
+import com.elsavo.app.v2.orderdetails.reportissues.action
+import com.elsavo.app.v2.orderdetails.reportissues.description
+import com.elsavo.app.v2.orderdetails.reportissues.issues
+import com.elsavo.app.v2.orderdetails.reportissues.issuesHeader
+import com.elsavo.app.v2.orderdetails.reportissues.rvIssues
+import com.elsavo.app.v2.orderdetails.reportissues.rvWidgets
+import com.elsavo.app.v2.orderdetails.reportissues.subtitle
+import com.elsavo.app.v2.orderdetails.reportissues.title
+import com.elsavo.app.v2.orderdetails.reportissues.tvAction
+import com.elsavo.app.v2.orderdetails.reportissues.tvDescription
+import com.elsavo.app.v2.orderdetails.reportissues.tvIssuesHeader
+import com.elsavo.app.v2.orderdetails.reportissues.tvSubtitle
+import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
 import com.elsavo.app.v2.popup.DeliverySlotSelectAction
@@ -537,7 +563,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     ZImageLoader.loadUrlWithKey(fragment.binding?.ivCountryCode, null, config.flagUrl, 2, null, null, null)
                     fragment.binding?.tvCountryName?.text = config.countryName
                     fragment.binding?.etContactText?.text =
-                        fragment.viewModel?.inviteConfig?.pageData?.contactInfo?.text
+                        fragment.viewModel?.selectedContactDetails?.pageData?.contactInfo?.text
                 }
                 val ud = data?.pageData?.roleSection
                 val binding = fragment.binding
@@ -657,7 +683,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.binding?.statusView?.visibility = View.GONE
                 val response = result.data as OrderRushModeUiResponse?
                 if (response?.status == "failed") {
-                    fragment.viewModel?.refreshRushModeStatus()
+                    fragment.sharedViewModel?.refreshFeatures()
                     fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, response?.message) }
                     fragment.dismissAllowingStateLoss()
                 }
@@ -1154,7 +1180,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             )
             val ratingView = fragment.binding.ratingView
             ratingView.setRatingInfoList(ratingInfo.ratings)
-            ratingView.setOnRatingClick(OrderDetailsClickListener(fragment))
+            ratingView.setOnRatingClick(RateOrderLambda(fragment))
             ratingView.setRatingEnabled(ratingInfo.isEnabled == true)
             // The rating view is shown read-only: taps reach the click listener but do not change
             // the displayed rating.

@@ -17,6 +17,10 @@ data class ScheduledOrderOOSModel(
     val totalBillText: CharSequence? = null,
     val orderItem: OrderItem
 ): ListItem {
+    /** The order's id under the name the row's binders read. */
+    val orderId: String
+        get() = id
+
     /**
      * Empty companion object, kept so extension functions can be declared on it.
      */

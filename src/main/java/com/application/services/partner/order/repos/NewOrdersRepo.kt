@@ -284,6 +284,9 @@ class NewOrdersRepo(
         return safeApiCall { networkDataSource.submitOfflineDsaResponse(orderId, timeStamp) }
     }
 
+    /** Sets meta values (such as "will_fulfil") on an order. */
+    suspend fun updateOrderMeta(request: UpdateMetaModel): Result<Any> = updateMeta(request)
+
     suspend fun updateMeta(request: UpdateMetaModel): Result<Any> {
         return withContext(dispatcher) {
             safeApiCall { networkDataSource.willFulfill(request) }

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.screens.generic.model.GenericSnippetData
-import com.application.services.partner.utils.buildRequestBody
+import com.application.services.partner.utils.ApiRequestUtils.buildRequestBody
 import com.application.services.partner.utils.OneShotValue
 import com.application.services.uikit.utils.genericHeader.GenericHeaderData
 import com.application.services.uikit.utils.genericFooter.SectionRenderer
@@ -55,7 +55,7 @@ suspend fun getSnippetsBody(viewModel: OrderInstructionViewModel) {
             mutableState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(t.message)
+                    errorMessage = t.message?.let { OneShotValue(it) }
                 )
             }
             // The error message is wrapped in OneShotValue so it is consumed once, while showError

@@ -23,7 +23,7 @@ class HandlePositiveNegativeInteractionCoroutine(
                     PositiveNegativeTapType.POSITIVE_TAPPED -> {
                         // The choice is recorded as the string "true" or "false" under the
                         // identity id; it is skipped when identityConfig or its id is null.
-                        data.identityConfig?.getId()?.let { viewModel.snippetsById[it] = "true" }
+                        data.identityConfig?.id?.let { viewModel.snippetsById[it] = "true" }
                         // Positive and negative icons are set to opposite states, e.g. a positive
                         // tap gives positive selected, negative unselected.
                         item.copy(
@@ -32,7 +32,7 @@ class HandlePositiveNegativeInteractionCoroutine(
                         )
                     }
                     PositiveNegativeTapType.NEGATIVE_TAPPED -> {
-                        data.identityConfig?.getId()?.let { viewModel.snippetsById[it] = "false" }
+                        data.identityConfig?.id?.let { viewModel.snippetsById[it] = "false" }
                         item.copy(
                             positiveIcon = item.positiveIcon?.let { TwoStateIconData(it.selectedIcon, it.unselectedIcon, false) },
                             negativeIcon = item.negativeIcon?.let { TwoStateIconData(it.selectedIcon, it.unselectedIcon, true) }

@@ -10,6 +10,8 @@ import com.application.services.uikit.utils.genericFooter.SectionRenderer
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class OrderInstructionViewModel(
     val repo: OrderInstructionRepo,
@@ -17,7 +19,7 @@ class OrderInstructionViewModel(
     val snippetCurator: SnippetCurator,
 
     ) : BaseViewModel() {
-    val snippetsById = linkedMapOf<String, ListItem>()
+    val snippetsById = linkedMapOf<String, String>()
 
     val mutableState = MutableStateFlow(initialState)
     val state = mutableState.asStateFlow()
@@ -74,6 +76,19 @@ class OrderInstructionViewModel(
             FooterStateConfig.FooterState.POSITIVE_STATE
         }
     }
+
+    /** Loads the sheet's snippets from apiCallAction's url (GetSnippetsCoroutine). */
+    fun getSnippets() {
+        viewModelScope.launch { getSnippetsBody(this@OrderInstructionViewModel) }
+    }
+
+    /** Records a positive/negative choice and updates its snippet (HandlePositiveNegativeInteractionCoroutine). */
+    fun handlePositiveNegativeInteraction(item: PositiveNegativeSnippetData) {
+        viewModelScope.launch { HandlePositiveNegativeInteractionCoroutine(this@OrderInstructionViewModel, item).run() }
+    }
+
+    /** Publishes [list] with the footer recomputed for it. */
+    suspend fun setNewList(list: List<ListItem>) = refreshFooterState(ArrayList(list))
 
     companion object
 

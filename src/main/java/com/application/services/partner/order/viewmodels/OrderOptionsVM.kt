@@ -21,6 +21,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.order.models.AlertOrderItem
+import com.application.services.partner.order.models.UpdateKptRequest
+import com.application.services.partner.order.ui.fragments.ConnectionState
+import com.application.services.partner.utils.OneShotValue
+import com.application.services.uikit.snippet.ImageSnippetData
+import com.application.services.uikit.snippet.RadioInputItem
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.TextData
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel backing the extra rider bottom sheet.
@@ -142,5 +153,103 @@ class OrderOptionsVM(
         mutableState.value = mutableState.value.copy(
             isActionButtonEnabled = true
         )
+    }
+
+    /** Each load posts whether the sheet's data arrived (read once by the sheet). */
+    val onConnectionStateChanged = MutableLiveData<OneShotValue<ConnectionState>>()
+
+    /** Events the sheet shows itself. */
+    sealed class DialogEvent {
+        class ToastEvent(val msg: String?) : DialogEvent()
+    }
+
+    /**
+     * Loads the sheet for [orderId] opened from [source] and builds its rows: image, description,
+     * prep-time stepper, question. The stepper starts at the section's default minutes.
+     */
+    suspend fun loadAdditionalHelpBottomSheet(orderId: String, source: String) {
+        mutableState.value = mutableState.value.copy(isLoading = true)
+        val result = repo.getAdditionalHelpBottomSheetData(orderId, source)
+        val response = result.getOrNull()
+        if (response != null) {
+            quantity = response.kptSection?.defaultKptMins
+            selectedItem = response.kptSection
+            mutableState.value = mutableState.value.copy(
+                uiList = curateAdditionalHelpList(response),
+                isLoading = false,
+                isCancelable = response.dismissable,
+                pageTitle = markdownParser.parse(response.title, 1),
+                buttonText = response.buttonTitle
+            )
+            onConnectionStateChanged.value = OneShotValue(ConnectionState.CONNECTED)
+        } else {
+            mutableState.value = mutableState.value.copy(
+                isLoading = false,
+                errorMessage = result.exceptionOrNull()?.message?.let { OneShotValue(it) }
+            )
+            onConnectionStateChanged.value = OneShotValue(ConnectionState.DISCONNECTED)
+        }
+    }
+
+    private suspend fun curateAdditionalHelpList(item: AlertOrderItem): List<ListItem> {
+        val list = mutableListOf<ListItem>()
+        list.add(ImageSnippetData(item.imageUrl, dimensionRatio = item.imageRatio.takeIf { !it.isNullOrBlank() } ?: "4:1"))
+        item.itemDescription?.takeIf { it.isNotBlank() }?.let {
+            list.add(TitleData(title = TextData(markdownParser.parse(it, 1), maxLines = 100)))
+            list.add(createSpaceView())
+        }
+        item.kptSection?.let { kpt ->
+            list.add(
+                TitleData(
+                    title = TextData(markdownParser.parse(kpt.title, 1)),
+                    subtitle = TextData(markdownParser.parse(kpt.subtitle, 1))
+                )
+            )
+            list.add(
+                LargeStepperData(
+                    id = kpt.title,
+                    defaultValueText = TextData(CalendarUtils.formatMillis(TimeUnit.MINUTES.toMillis(kpt.defaultKptMins.toLong()))),
+                    value = kpt.defaultKptMins,
+                    isIncrementEnabled = kpt.defaultKptMins < kpt.maxKptMins,
+                    isDecrementEnabled = kpt.defaultKptMins > kpt.minKptMins,
+                    extraData = kpt
+                )
+            )
+            list.add(createSpaceView())
+        }
+        item.question?.let { question ->
+            list.add(
+                RadioInputData(
+                    title = question.title,
+                    items = question.optionList?.map {
+                        RadioInputItem(title = it.title.orEmpty(), isSelected = it.isSelected, extraData = it.id, id = it.id)
+                    }
+                )
+            )
+        }
+        return list
+    }
+
+    /**
+     * Sends the chosen prep time and option for the order (title holds the order id, subtitle the
+     * source); [onDone] runs once the request has gone through.
+     */
+    fun onSubmitClicked(onDone: () -> Unit) {
+        viewModelScope.launch {
+            mutableState.value = mutableState.value.copy(isLoading = true)
+            val result = repo.requestAdditionalHelp(UpdateKptRequest(title, quantity, selectedOption, subtitle))
+            val response = result.getOrNull()
+            if (response != null) {
+                val dialog = response.dialog
+                val order = response.order
+                if (dialog != null && order != null) dialogEvent.value = Pair(dialog, order)
+                onDone()
+            } else {
+                mutableState.value = mutableState.value.copy(
+                    isLoading = false,
+                    errorMessage = result.exceptionOrNull()?.message?.let { OneShotValue(it) }
+                )
+            }
+        }
     }
 }

@@ -1213,6 +1213,16 @@ class OrdersVM(
     fun getOrderSummary(orderId: String): LiveData<Any> =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) { }
 
+    /** The scheduled orders with out of stock items that the out of stock alert lists. */
+    var pendingItems: List<com.application.services.partner.order.models.ScheduledOrderOosModel>? = null
+
+    /** Sets [meta] on the order (loading, then success or error). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateOrderMeta(orderId: String, meta: Map<String, String>): LiveData<Any> =
+        liveData<Resource<com.application.services.partner.data.model.BaseResponse>>(viewModelScope.coroutineContext) {
+            updateOrderMeta(this, orderId, meta)
+        } as LiveData<Any>
+
     companion object {
         /** The instruction update of one order, as the support instructions screen sends it. */
         fun createInstructionRequest(orderId: String, items: List<InstructionResponse>): InstructionRequest =

@@ -1,7 +1,7 @@
 package com.application.services.partner.screens.generic
 
 import com.application.services.partner.utils.OneShotValue
-import com.application.services.uikit.utils.genericFooter.GenericFooterData
+import com.application.services.uikit.utils.genericFooter.SectionRenderer
 import com.application.services.uikit.utils.genericHeader.GenericHeaderData
 import kotlinx.coroutines.flow.update
 
@@ -29,11 +29,11 @@ internal suspend fun GenericSnippetViewModel.loadGenericSnippet(snippetId: Strin
                 primaryButton = parsed.primaryButton?.toButtonData(),
                 secondaryButton = parsed.secondaryButton?.toButtonData(),
                 footerTitle = parsed.footerTitle?.toTextData(markdownParser),
-                genericHeader = snippetCurator.curateSnippet(parsed.headerData) as? GenericHeaderData,
-                genericFooter = snippetCurator.curateSnippet(parsed.footerData) as? GenericFooterData,
+                genericHeader = snippetCurator.curate(parsed.headerData) as? GenericHeaderData<*>,
+                genericFooter = snippetCurator.curate(parsed.footerData) as? SectionRenderer<*>,
                 background = parsed.background,
                 statusBarConfig = parsed.statusBarConfig,
-                headerBackground = header?.background,
+                toolbarBgColorConfig = header?.background,
                 toolbarTitleColorConfig = header?.title?.toColorConfig(),
                 toolBarRightIcon = header?.rightIcon
             )

@@ -153,7 +153,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
             }
             9 -> {
                 val checkboxView = target as CheckboxView
-                checkboxView.data?.item?.checked = isChecked
+                checkboxView.data?.checkBoxData?.isChecked = isChecked
             }
             10 -> {
                 val snippetView = target as ImageTextSnippetType43View
@@ -206,7 +206,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 // Only the box that becomes checked reports; unchecking another option in the same
                 // group sends nothing.
                 if (isChecked) {
-                    snippet.listener?.onRadioButtonSnippet7SelectedChanged(snippet.data)
+                    snippet.interaction?.onRadioButtonSnippet7SelectedChanged(snippet.data ?: return)
                 }
             }
             12 -> (target as RadioButtonType9Snippet).updateSelectionState()

@@ -15,6 +15,10 @@ data class EarningsBarGraphRvData(
    * The identifier is derived from the data class hash, so rows with equal entries and flag share
    * an id, and changing animateYAxis changes the id.
    */
+  /** The bar entries, under the name the graph's renderer reads. */
+  val barEntries: List<ZStackedBarEntry>?
+    get() = listBarEntries
+
   fun getItemIdentifier(): String {
     return hashCode().toString()
   }

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarEntry
  */
 class EarningsBarGraphVR:
 
-    ItemViewBinder<EarningsBarGraphRvData, ViewBindingViewHolder<*>>(
+    ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
         EarningsBarGraphRvData::class.java
     ) {
     override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
@@ -125,7 +125,7 @@ class EarningsBarGraphVR:
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<EarningsBarGraphRvData>(
             ItemviewEarningStackbarBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )

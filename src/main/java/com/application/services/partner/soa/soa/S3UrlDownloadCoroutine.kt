@@ -2,6 +2,7 @@ package com.application.services.partner.soa.soa
 
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
+import com.application.services.partner.soa.soa.data.PayoutReport
 
 class S3UrlDownloadCoroutine(private val viewModel: SettlementsViewModel, private val settlementId: String, private val fileName: String, private val contentType: String, private val folderPath: String) {
 

@@ -279,6 +279,9 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
         }
     }
 
+    /** Downloads one payout's settlements file ([utrId], [billingReferenceId]), as a row's download button asks. */
+    fun requestDownload(utrId: String?, billingReferenceId: String?) = loadSettlementsForDownload(utrId, billingReferenceId)
+
     private fun loadSettlementsForDownload(partnerName: String?, partnerResId: String?) {
         viewModel?.apply {
             // Falls back to the current cycle dates when no range has been chosen

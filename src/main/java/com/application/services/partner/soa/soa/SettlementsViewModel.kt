@@ -3,9 +3,11 @@ package com.application.services.partner.soa.soa
 import com.application.services.partner.soa.soa.data.UTRSettlement
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.SOARepository
+import com.application.services.partner.soa.soa.data.PayoutReport
 import com.application.services.partner.soa.soa.data.UTRSettlementMeta
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -28,10 +30,33 @@ class SettlementsViewModel(
     var startDate: String = ""
     var endDate: String = ""
 
-    var searchQuery = ""
+    var searchQuery: String? = ""
 
     companion object {
         const val DEFAULT_FLAG = 0
+    }
+
+    /** The statements repository, as the settlement download reads it. */
+    val repository: SOARepository
+        get() = repo
+
+    /**
+     * The settlements file of [startDate]..[endDate] ([utr] and [billingReferenceId] narrow it to
+     * one payout): its report carries the file url and the dialog to show.
+     */
+    fun loadSettlementsLiveData(
+        startDate: String?,
+        endDate: String?,
+        utr: String?,
+        billingReferenceId: String?,
+    ): LiveData<Resource<PayoutReport?>> = liveData {
+        S3UrlDownloadCoroutine(
+            this@SettlementsViewModel,
+            startDate.orEmpty(),
+            endDate.orEmpty(),
+            utr.orEmpty(),
+            billingReferenceId.orEmpty(),
+        ).run(this)
     }
 
     private suspend fun buildListItems(

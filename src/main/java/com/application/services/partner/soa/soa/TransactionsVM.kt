@@ -107,7 +107,27 @@ class TransactionsVM(val repo: SOARepository) : BaseViewModel() {
         }
     }
 
+    /** The statements repository, as the page loaders read it. */
+    val repository: SOARepository
+        get() = repo
+
+    /**
+     * One payout's orders ([utrId]) from [fromDate] to [toDate], narrowed by [searchText]; the
+     * screen's form of [getUTRTransactions] (a missing id or search is sent empty).
+     */
+    @JvmName("getUTRTransactionsForPayout")
+    fun getUTRTransactions(fromDate: String, toDate: String, utrId: String?, searchText: String?) =
+        getUTRTransactions(fromDate, toDate, utrId.orEmpty(), searchText.orEmpty())
+
+    /** One payout's expenses ([utrNumber]) from [fromDate] to [toDate], narrowed by [searchText]. */
+    suspend fun getUtrExpenses(fromDate: String, toDate: String, utrNumber: String?, searchText: String?) =
+        GetUtrExpensesContinuation(this, fromDate, toDate, utrNumber.orEmpty(), searchText.orEmpty()).invokeSuspend()
+
     companion object {
+        /** [buildListItems] of [viewModel], as the page loaders call it. */
+        suspend fun buildListItems(viewModel: TransactionsVM, transactions: List<ListItem>?): ArrayList<ListItem> =
+            viewModel.buildListItems(transactions)
+
         /** The call forms TransactionsVM.loadUtrTransactions(viewModel, from, to) of the screen. */
         fun loadUtrTransactions(viewModel: TransactionsVM, fromDate: String, toDate: String) =
             viewModel.loadUtrTransactions(fromDate, toDate)

@@ -85,6 +85,9 @@ abstract class BaseFragment : Fragment, DialogHost {
         return this is AddUserFragment
     }
 
+    /** Whether the screen draws its own toolbar (the host's is then not needed); false by default. */
+    open fun hasOwnToolbar(): Boolean = false
+
     /** Adds [fragment] over this screen in the host activity's container, on the back stack. */
     fun addFragment(fragment: Fragment) = showFragmentInActivity(fragment)
 

@@ -19,6 +19,9 @@ import kotlin.math.roundToInt
 class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
     var binding: BottomSheetBinding? = null
     private var bottomSheetBinding: BottomSheetBinding? = null
+    /** The sheet's header (bound on its view) and its button bottom (the inflated layout). */
+    val topBinding: BottomSheetBinding? get() = bottomSheetBinding
+    val bottomBinding: BottomSheetBinding? get() = binding
     override fun getPeekHeight(view: View): Int{
        // Uses the application-wide context, so the height is available even before this sheet has
        // a context of its own.

@@ -150,9 +150,9 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
             }
 
             4 -> {
-                val itemActionListener = host as ItemActionListener<ButtonData>?
+                val itemActionListener = host as ItemActionListener?
                 val buttonData = data as ButtonData?
-                itemActionListener?.onItemClick(buttonData, -1)
+                itemActionListener?.onItemClicked(buttonData, -1)
             }
 
             5 -> {

@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  */
 class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
 
-    private var filtersInteraction: FiltersInteraction? = null
+    var filtersInteraction: FiltersInteraction? = null
     private var binding: DateTimePickerBinding? = null
     private var headerBinding : BottomSheetBinding? = null
     private var selectedFilter: FilterRVData? = null

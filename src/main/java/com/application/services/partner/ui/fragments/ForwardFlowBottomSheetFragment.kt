@@ -61,7 +61,7 @@ class ForwardFlowBottomSheetFragment : BottomSheetDialogFragment(), DialogHost, 
 
 
     fun getRootLayout(): ConstraintLayout?{
-        return binding?.root
+        return binding?.constraintLayout
     }
 
     override fun showFragment(
@@ -156,9 +156,9 @@ class ForwardFlowBottomSheetFragment : BottomSheetDialogFragment(), DialogHost, 
                 behavior.setPeekHeight(AppContextHolder.screenHeightFractionToPx(minHeight), false)
                 it.layoutParams.height = AppContextHolder.screenHeightFractionToPx(maxHeight)
                 it.requestLayout()
-                behavior.Y(4)
-                behavior.r0 = minHeight != maxHeight
-                behavior.V(true)
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.isDraggable = minHeight != maxHeight
+                behavior.isHideable = true
             }
         }
 

@@ -365,10 +365,10 @@ class LearningCentreFragment :
                     "tour_card_tap",
                     arrayOf(
                         AppPreferences2.getResId(),
-                        item.actionData.toString()
+                        item.extraData.toString()
                     )
                 ).send()
-                (item.actionData as? String)?.takeIf { it.isNotBlank() }?.let {
+                (item.extraData as? String)?.takeIf { it.isNotBlank() }?.let {
                     val uri = it.parseUriSafe()
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -388,7 +388,7 @@ class LearningCentreFragment :
             is ButtonData -> {
                 // The action data must be a pair of section id and tag; anything else, or no
                 // current list, ends the click with no change.
-                val (sectionId, tag) = item.actionData as? Pair<String, TagData>
+                val (sectionId, tag) = item.extraData as? Pair<String, TagData>
                     ?: return
                 val vm = getViewModel()
                 val currentList = vm.videoItemsLiveData.value?.toMutableList() ?: return
@@ -434,14 +434,13 @@ class LearningCentreFragment :
                             val colorRes =
                                 if (index == position) R.color.sushi_blue_500 else R.color.colorTertiaryVariant
                             val updatedButton = it.copy(
-                                borderColor = AppContextHolder.mContext.resources.getColor(
+                                strokeColor = AppContextHolder.mContext.resources.getColor(
                                     colorRes,
                                     AppContextHolder.mContext.theme
                                 ),
-                                borderWidth = if (index == position) 0 else 1
                             ).apply {
-                                endIconData = LearningCentreViewModel.buildSectionLayoutConfig(
-                                    sectionIdx = tabIndex
+                                layoutConfigData = vm.buildSectionLayoutConfig(
+                                    index = tabIndex
                                 ) // Update layout config for end icon
                             }
                             updatedButtonList.add(updatedButton)

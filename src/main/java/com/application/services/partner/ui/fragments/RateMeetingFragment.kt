@@ -25,6 +25,10 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
     var kamId: String? = null
 
     private var _binding: RateMeetingFragmentBinding? = null
+
+    /** The screen's binding while its view exists (read by the state observer and rating buttons). */
+    val binding: RateMeetingFragmentBinding?
+        get() = _binding
     /**
      * Lazy creation defers requireContext until first use, after the fragment is attached.
      */

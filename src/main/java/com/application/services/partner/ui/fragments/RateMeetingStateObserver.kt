@@ -10,7 +10,7 @@ import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showToast
-import com.zomato.ui.atomiclib.utils.bindText
+import com.application.services.uikit.utils.setTextOrHide as bindText
 import kotlinx.coroutines.flow.FlowCollector
 
 class RateMeetingStateObserver(private val fragment: RateMeetingFragment) : FlowCollector<RateMeetingState> {
@@ -42,7 +42,7 @@ class RateMeetingStateObserver(private val fragment: RateMeetingFragment) : Flow
             b?.ratingFlowLayout?.visibility =
                 if (data?.ratingData?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
-            b?.noContentView?.setStateData(state.noContentView, RateMeetingRetryHandler(this))
+            b?.noContentView?.setStateData(state.ncv, RateMeetingRetryHandler(this))
             b?.progressBar?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
             // Without a context the error toast is skipped silently for this emission.
@@ -58,7 +58,7 @@ class RateMeetingStateObserver(private val fragment: RateMeetingFragment) : Flow
                     ratingList.forEachIndexed { index, option ->
                         val button = ZButton(requireContext()).apply {
                             setButtonType(2)
-                            applyRatingStyle(option)
+                            RateMeetingFragment.applyRatingStyle(this, option)
                             setPaddingRelative(0, 0, 0, 0)
                             tag = option
                             text = option.rating.toString()

@@ -30,6 +30,9 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
      * viewBinding is used for views.
      */
     private var viewBinding: BottomSheetBinding? = null
+    /** The inflated sheet (loader, texts, deactivate button) and the header bound on its view (title). */
+    val binding: BottomSheetBinding? get() = inflatedBinding
+    val titleBinding: BottomSheetBinding? get() = viewBinding
     var viewModel: RushModeViewModel?= null
     val sharedViewModel by lazy {
         activity?.let {

@@ -33,7 +33,7 @@ class StoragePermissionDialogCoroutine(
             fragment::showStoragePermissionNCV,
             AppContextHolder.mContext.getString(R.string.give_permission),
             null,
-            { fragment.permissionManager.value.requestPermission(fragment) }
+            { fragment.permissionManager.requestPermissions(fragment) }
         )
     }
 }

@@ -126,7 +126,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
 
     private fun setUpListView() {
         adapter = ListAdapter(arrayListOf(SimpleTextViewVR(), ButtonVR(this)))
-        binding?.firstView?.apply {
+        (binding?.firstView as? RecyclerView)?.apply {
 
             // With no item animator, rows are not animated when the list changes.
             itemAnimator = null
@@ -158,9 +158,8 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
                     showTitledDialog(
                         surveyResponse?.message
                             ?: AppContextHolder.mContext.getString(R.string.rating_submitted_msg),
-                        false,
+                        true,
                         Handler(),
-                        cancelable = true
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -129,7 +130,7 @@ class WebViewSupportFragment : BaseFragment() {
 
   private val jsInterface: AndroidJSInterface by lazy { AndroidJSInterface(jsCallback) }
 
-  private val permissionManager: PermissionRequester by lazy {
+  internal val permissionManager: PermissionRequester by lazy {
     PermissionRequester.Builder(arrayOf(PermissionUtils.getStoragePermission()))
       .apply {
         requestCode = 1999
@@ -166,6 +167,11 @@ class WebViewSupportFragment : BaseFragment() {
       (it.secondaryContainer as NoContentView?)?.setState(null, null)
     }
     screenshotDetector.startDetection()
+  }
+
+  /** Shows the storage no-content view (the rationale with its settings button) once the dialog is dismissed. */
+  fun showStoragePermissionNCV() {
+    showStoragePermissionRationale()
   }
 
   fun showStoragePermissionRationale() {
@@ -325,7 +331,7 @@ class WebViewSupportFragment : BaseFragment() {
       0 -> resetPermissionState()
 
       1 -> {
-        l0.f0(viewLifecycleOwner).b(ShowStoragePermissionDialogCoroutine(this, null))
+        l0.f0(viewLifecycleOwner).launch(block = StoragePermissionDialogCoroutine(this))
       }
 
       2 -> showStoragePermissionRationale()

@@ -32,7 +32,7 @@ suspend fun FilterInfoConfig?.curateSnippets(
                 filterData = filterItem,
                 clickAction = filterItem.clickAction,
                 showCross = filterItem.showCrossIcon == true,
-                textColor = filterItem.title?.color?.resolveColor(),
+                textColor = filterItem.title?.textColorConfig?.resolveColor(),
                 bgConfig = filterItem.buildBgConfig(null),
                 isFilterChip = true,
                 endIconRes = 0,

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.snippet
 
 import com.application.services.partner.screens.generic.model.GenericSnippetData
+import com.application.services.partner.ui.snippet.model.ImageTextSnippetType2ItemConfig
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.SpaceVR
@@ -62,6 +63,19 @@ open class SnippetCurator(
     @JvmName("curateGenericSnippets")
     suspend fun curateSnippets(snippets: List<GenericSnippetData?>?): MutableList<ListItem> =
         curateGenericSnippetsBody(snippets)
+
+    /**
+     * The image-text rows of a step's items (nulls skipped), each on the background that [config]
+     * gives it, as the stepper shows the selected step's body.
+     */
+    suspend fun parseSnippets(
+        items: List<ImageTextSnippetType2ItemConfig?>?,
+        config: BaseSnippetConfig,
+        parser: MarkdownParser,
+        helper: SnippetCuratorHelper
+    ): List<ListItem> = items.orEmpty().filterNotNull().map {
+        it.buildSnippetData(parser, helper.getBgConfigData(it, config, false))
+    }
 
     /**
      * Appends the items of one snippet to output and tells whether it was handled: parseSnippet

@@ -120,10 +120,10 @@ class CallbackDispatcher(
                 mgr.flushDeferred()
                 e.printStackTrace()
             }
-            else -> (target as io.reactivex.internal.operators.maybe.c_2.a_2).apply {
+            else -> (target as io.reactivex.MaybeEmitter<*>).apply {
                 // The error is passed to a first, then onComplete is called as well, so a failure
                 // always ends in both calls.
-                a(e)
+                onError(e)
                 onComplete()
             }
         }

@@ -57,6 +57,7 @@ import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.commons.network.MetricsEventListener
+import com.zomato.commons.network.models.CallMetric
 import com.zomato.commons.network.NetworkResource
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
@@ -84,8 +85,8 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun create(call: Call): EventListener {
         // The target map is passed to every listener this factory creates for each call, so all of
         // them record into the same map.
-        val hashMap = target as HashMap<String, Double>
-        return MetricsEventListener(hashMap, call.request().a.i, null)
+        val hashMap = target as HashMap<String, CallMetric>
+        return MetricsEventListener(hashMap, call.request().url.toString())
     }
 
     override fun apply(input: Any?): Any? {
@@ -139,7 +140,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                     val callback = HPParchiImageActivity.ImageLoadCallback(activity)
                     // Loaded from the photoFile path; a null photoFile loads a null path.
                     val request = Glide.with(activity.applicationContext).asBitmap().load(path)
-                    request.into(ResizedPhotoTarget(activity, callback))
+                    request.into(ResizedPhotoTarget(activity, callback) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
                 }
             }
             4 -> {
@@ -374,7 +375,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                     try {
                         val resolution = (p0 as ResolvableApiException).resolution
                         val request = IntentSenderRequest.Builder(resolution).build()
-                        locationHelper.resolutionLauncher.a(request, null)
+                        locationHelper.resolutionLauncher.launch(request, null)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }

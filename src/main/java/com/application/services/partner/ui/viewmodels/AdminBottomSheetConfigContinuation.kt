@@ -9,7 +9,7 @@ import com.application.services.partner.data.Resource
 private suspend fun DeliverySettingsVM.getAdminBottomSheetConfig(headers: Map<String, String>) {
     // Loading is emitted first so observers see a pending state before the repository call
     // suspends.
-    snippetsFlow.emit(Resource.loading())
+    snippetsFlow.emit(Resource.loading<Any>())
     
     val result = deliverySettingsRepo.getDeliverySettings(headers)
     
@@ -23,6 +23,6 @@ private suspend fun DeliverySettingsVM.getAdminBottomSheetConfig(headers: Map<St
     }
     // A failure emits an error carrying the throwable, and adminStatus is left unchanged.
     result.exceptionOrNull()?.let {
-        snippetsFlow.emit(Resource.error(it.message, throwable = it))
+        snippetsFlow.emit(Resource.error<Any>(it.message, throwable = it))
     }
 }

@@ -162,7 +162,7 @@ class LearningCentreViewModel(internal val sharedRepo: SharedRepo) : BaseViewMod
     /**
      * The first section gets a base top margin and later ones an extra margin.
      */
-    private fun buildSectionLayoutConfig(index: Int) = LayoutConfigData(
+    internal fun buildSectionLayoutConfig(index: Int) = LayoutConfigData(
         marginTop = if (index == 0)
             R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_extra,
         paddingStart = R.dimen.sushi_spacing_base,

@@ -1,11 +1,15 @@
 package com.application.services.partner.ui.viewmodels
 
 import com.application.services.partner.utils.reformatDefaultDateTime
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSfaRequest
 import com.application.services.partner.data.model.MoreSection
 import com.application.services.partner.data.model.MoreSectionResponse
 import com.application.services.partner.data.model.RestaurantServiceHelper
@@ -564,6 +568,17 @@ class MoreFragmentViewModel(
    * onStart sets value directly, so the helper is expected to invoke it on the main thread.
    * Success and failure are only tracked in analytics; actionState is left in loading afterwards.
    */
+  /**
+   * Starts the verification (SFA) for changing the user's [entity] (email or phone) and emits
+   * loading, then the initiation response or its error, as the profile sheet observes it.
+   */
+  fun initiateSfaCoroutine(entity: String?): LiveData<Resource<InitiateSFAResponse>> = liveData {
+      emit(Resource.loading())
+      contactDetailsRepo.initiateSFA(InitiateSfaRequest(entity = entity))
+          .onSuccess { emit(Resource.success(it)) }
+          .onFailure { emit(Resource.error(it.message)) }
+  }
+
   /** The logout itself, once the device check has passed. */
   fun performLogout() = logout()
 

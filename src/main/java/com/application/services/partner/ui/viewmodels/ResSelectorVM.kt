@@ -138,7 +138,6 @@ class ResSelectorVM(
                     ),
                     textFontWeight = 500,
                     startDrawable = getDrawable(R.drawable.ic_logout),
-                    iconPadding = 5,
                 )
             )
         }
@@ -407,7 +406,6 @@ class ResSelectorVM(
                         fontWeight = if (!model.activeOrderString.isNullOrBlank()) 600 else 400,
                         startIconData = statusIcon,
                         drawablePadding = getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                        ellipsize = true,
                         maxLines = 2,
                     ).apply {
                         val radius = getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()

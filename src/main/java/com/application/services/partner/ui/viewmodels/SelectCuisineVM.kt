@@ -21,6 +21,10 @@ class SelectCuisineVM(
     private val repo: OutletInfoRepo
 ) : BaseViewModel() {
 
+    /** The outlet repository, for the cuisine submit helper (submitCuisine). */
+    internal val outletInfoRepo: OutletInfoRepo
+        get() = repo
+
     private val mutableCuisineScreenData = MutableLiveData<Resource<SelectCuisineScreenData>>()
     val cuisineScreenData: MutableLiveData<Resource<SelectCuisineScreenData>> =
         mutableCuisineScreenData

@@ -78,10 +78,10 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
             0 -> {
                 // A null listener is allowed here and the click is then ignored, but payload must
                 // be a non-null PageHolderOwner.
-                val h = target as ArtifactInteractionListener?
-                val pageHolderOwner = payload as PageHolderOwner
+                val h = target as HPTextImageType2ViewHolder.CloseClickHandler?
+                val pageHolderOwner = payload as HPTextImageType2ViewHolder
                 if (h != null) {
-                    val actionJson = JsonUtils.toJson(pageHolderOwner.widgetData?.rightCta2?.action)
+                    val actionJson = JsonUtils.toJson(pageHolderOwner.item?.rightCta2?.action)
                     pageHolderOwner.bindingAdapterPosition
                     h.onActionClicked(actionJson)
                 }
@@ -96,7 +96,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
                     // bound item is left unchanged; a null item or stepper is passed on as null.
                     val currentItem = holder.item as StepperSnippetType2Data?
                     val itemToEmit = currentItem?.copy(
-                        stepper = currentItem.stepper?.copy(state = StepperState.PLUS_TAPPED)
+                        stepper = currentItem.stepper?.copy(tapIdentity = StepperAction.PLUS_TAPPED)
                     )
                     interactionListener.onItemClicked(itemToEmit, holder.bindingAdapterPosition)
                 }
@@ -117,7 +117,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
             4 -> {
                 val listener = target as ItemActionListener?
                 val header = payload as HeaderDataType3
-                listener?.onItemClicked(header.clickData, -1)
+                listener?.onItemClicked(header.navigationIcon, -1)
             }
 
             5 -> {
@@ -125,7 +125,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
                 val listener = payload as View.OnClickListener
                 // forward the click to the action listener, then dispatch the action dismiss event
                 listener.onClick(view)
-                snackBar.b(1)
+                snackBar.dismiss()
             }
 
             6 -> {

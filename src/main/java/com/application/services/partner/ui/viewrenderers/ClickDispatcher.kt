@@ -124,7 +124,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
 
             // Position -1 tells the listener the click has no adapter position.
             3 -> (target as ItemActionListener?)?.onItemClicked(payload as IconData?, -1)
-            4 -> (target as ItemActionListener?)?.onItemClicked((payload as HeaderDataType3).item, -1)
+            4 -> (target as ItemActionListener?)?.onItemClicked((payload as HeaderDataType3).title, -1)
 
             /**
              * Invoke the verify listener when the entered pincode has six characters

@@ -92,7 +92,7 @@ class ClickDispatcher2(
                 if (close != null) {
                     // The action is serialized before the callback, so onCloseClick receives a
                     // JSON string, or null when data, cta or action is missing.
-                    val type = vh.data?.cta?.action.toJsonString()
+                    val type = vh.item?.primaryCta?.action.toJsonString()
                     // The adapter position is read here but the result is discarded; the close
                     // callback gets no position.
                     vh.getBindingAdapterPosition()
@@ -104,13 +104,13 @@ class ClickDispatcher2(
                 val vh = extra as SingleImageViewHolder
                 // getBindingAdapterPosition can be NO_POSITION (-1) if the holder was unbound
                 // between layout and the tap, so listeners must tolerate -1.
-                listener?.onItemClicked(vh.data, vh.getBindingAdapterPosition())
+                listener?.onItemClicked(vh.item, vh.getBindingAdapterPosition())
             }
             2 -> {
                 // Unlike the other listener branches, this cast is non-nullable, so a null host
                 // throws before the interaction check.
                 val renderer = host as StepperSnippetType2VR
-                val vh = extra as ViewBindingViewHolder<StepperSnippetType2Data, *, *>
+                val vh = extra as ViewBindingViewHolder<StepperSnippetType2Data>
                 val listener = renderer.interaction
                 if (listener != null) {
                     val item = vh.item

@@ -270,5 +270,8 @@ class HPTextImageType2ViewHolder(
         fun onClose(action: String?)
 
         fun onCloseClick(action: String?) = onClose(action)
+
+        /** The right CTA 2's action (as its JSON), reported through the same handler. */
+        fun onActionClicked(action: String?) = onClose(action)
     }
 }

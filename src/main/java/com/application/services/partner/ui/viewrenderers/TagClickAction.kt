@@ -7,8 +7,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * Click handler for tags; the renderer's listener is called directly, with no null check.
  */
 class TagClickAction(
-    private val renderer: TagRenderer,
-    private val holder: ViewBindingViewHolder<TagItemData>
+    private val renderer: YoutubeVideoPreviewRenderer,
+    private val holder: ViewBindingViewHolder<YoutubeVideoPreviewData>
 ) : Function2<View, View, Unit> {
 
     /**
@@ -16,6 +16,6 @@ class TagClickAction(
      * list changes.
      */
     override fun invoke(View: View, View2: View) {
-        renderer.listener.onItemClicked(holder.item, holder.adapterPosition)
+        renderer.interactionListener.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

@@ -12,4 +12,12 @@ data class TwoStateIconData(
     val activeIcon: IconData? = null,
     val inactiveIcon: IconData? = null,
     val isSelected: Boolean? = null
-) : Parcelable
+) : Parcelable {
+    /** The icon shown while selected (activeIcon), under the name the instruction sheet reads. */
+    val selectedIcon: IconData?
+        get() = activeIcon
+
+    /** The icon shown while not selected (inactiveIcon). */
+    val unselectedIcon: IconData?
+        get() = inactiveIcon
+}

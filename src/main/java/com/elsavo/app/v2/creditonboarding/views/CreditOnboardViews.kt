@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.CollapsingHeaderBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.v2.beans.CreditOfferLimit
 import com.elsavo.app.v2.beans.CreditOnboardResponse
@@ -89,3 +90,7 @@ val GenericModalData.description: String? get() = subHeading
 /** The terms line's leading image and trailing icon. */
 val GenericTextWithIcons.image: String? get() = leftIcon
 val GenericTextWithIcons.icon: String? get() = rightIcon
+
+/** The web address an action carries in its data ("Url", as the web redirection reads it). */
+val CTAAction.url: String?
+    get() = actionData?.takeIf { it.isJsonObject }?.asJsonObject?.get("Url")?.takeIf { it.isJsonPrimitive }?.asString

@@ -49,7 +49,11 @@ object RedirectionController {
         val args: Array<out Any?> = emptyArray(),
         val trackingParams: String? = null,
         val actionCallback: ActionCallback? = null
-    )
+    ) {
+        /** A request whose one argument is [source], the screen it is made from. */
+        constructor(actionType: String?, actionData: String?, source: String) :
+            this(actionType, actionData, arrayOf<Any?>(source))
+    }
 
     fun handleActivityAction(activity: Activity?, request: RedirectionRequest) {
         if (activity == null || activity.isFinishing) {

@@ -27,6 +27,9 @@ class HPReportIssuesFragment : BaseHPFragment() {
     lateinit var viewModel: OrderDetailsViewModel
     private val primaryAdapter = HPWidgetAdapter()
     private val secondaryAdapter = HPWidgetAdapter()
+    /** The product rows' adapter (productsRv) and the refund rules' adapter (rulesRv). */
+    val widgetsAdapter: HPWidgetAdapter get() = secondaryAdapter
+    val issuesAdapter: HPWidgetAdapter get() = primaryAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

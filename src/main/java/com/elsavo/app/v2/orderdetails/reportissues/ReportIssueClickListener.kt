@@ -47,6 +47,7 @@ import com.elsavo.app.v2.wallet.HPWalletActivity
 import com.elsavo.app.v2.wallet.HPWalletDetailActivity
 import com.elsavo.app.v2.wallet.HPWalletFragment
 import com.elsavo.app.v2.wallet.WalletActivityV2
+import com.elsavo.app.v2.wallet.amountInput
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
 import kotlinx.coroutines.launch

@@ -44,6 +44,10 @@ class HpAppModePopup : BaseHPDialogFragment() {
             topGuideline.setGuidelinePercent(topPercent)
             leftGuideline.setGuidelinePercent(leftPercent)
         }
+
+        /** [applyGuidelinePercents] under the name AppModePopupBinder positions its views by. */
+        fun value(topGuideline: Guideline, startGuideline: Guideline, percentages: ViewPercentage?) =
+            applyGuidelinePercents(topGuideline, startGuideline, percentages)
     }
 
     // --- Properties ---
@@ -99,36 +103,8 @@ class HpAppModePopup : BaseHPDialogFragment() {
     private fun setupObservers() {
         viewModel.popupDataEvent.observe(
             viewLifecycleOwner,
-            Observer {
-
-                binding.apply {
-                    // Each image loader is shown only when that image's position percentages are
-                    // present, not when its path is.
-                    ivFirstImageLoader.isVisible =
-                        it?.appModePopupData?.firstImagePercentages != null
-                    ivSecondImageLoader.isVisible =
-                        it?.appModePopupData?.secondImagePercentages != null
-                    ctaText = it?.appModePopupData?.cta?.text
-                    // The CTA is hidden when the payload has no cta.
-                    ctaView.isVisible = it?.appModePopupData?.cta != null
-                    applyGuidelinePercents(
-                        ivFirstImageTopGuideline, ivFirstImageLeftGuideline,
-                        it?.appModePopupData?.firstImagePercentages
-                    )
-                    applyGuidelinePercents(
-                        ivSecondImageTopGuideline, ivSecondImageLeftGuideline,
-                        it?.appModePopupData?.firstImagePercentages
-                    )
-                    firstImageView.setImagePath(
-                        it?.appModePopupData?.firstImage,
-                        cornerRadius = it?.appModePopupData?.firstImageRadius ?: 0f
-                    )
-                    secondImageView.setImagePath(
-                        it?.appModePopupData?.secondImage,
-                        cornerRadius = it?.appModePopupData?.secondImageRadius ?: 0f
-                    )
-                }
-            })
+            Observer(AppModePopupBinder(this))
+        )
 
         viewModel.redirectionEvent.observe(
             viewLifecycleOwner,

@@ -21,6 +21,9 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
 
     companion object {
         val TAG: String? = HPReasonsBottomSheet::class.java.canonicalName
+
+        /** The submit CTA's work (ReportIssueClickListener 12): checks and sends the picked reason. */
+        suspend fun handleCtaClick(viewModel: HPReasonsVM) = viewModel.handleCtaClickSuspend()
     }
 
     lateinit var binding: BottomSheetReasonsBinding
@@ -99,6 +102,7 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
         // Observers bind to viewLifecycleOwner so they stop when the view is destroyed, not when
         // the fragment is.
         viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.heading.observe(viewLifecycleOwner, HeadingBinder(this))
         viewModel.widgetList.observe(viewLifecycleOwner) { adapter?.submitList(it) }
         viewModel.loaderEvent.observe(viewLifecycleOwner) { showLoader(it) }
         viewModel.dismissEvent.observe(viewLifecycleOwner) { dismissSheet() }
@@ -107,7 +111,7 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
         viewModel.submitText.observe(viewLifecycleOwner) { binding.submitButton.text = it }
         viewModel.cancelText.observe(viewLifecycleOwner) { binding.cancelButton.text = it }
         // A result also closes the sheet, the same as a dismiss event.
-        viewModel.resultEvent.observe(viewLifecycleOwner) { dismissSheet() }
+        viewModel.resultEvent.observe(viewLifecycleOwner, ResultPublisher(this))
 
         binding.submitButton.setOnClickListener { viewModel.submit() }
         binding.closeButton.setOnClickListener { dismissSheet() }

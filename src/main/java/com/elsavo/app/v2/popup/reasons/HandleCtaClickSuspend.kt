@@ -16,7 +16,7 @@ internal suspend fun HPReasonsVM.handleCtaClickSuspend() {
         return
     }
     val selectedWidget = widgets[selectedIndex] as HPReasonWidgetConfig
-    if (selectedWidget.commentRequired.value == true) {
+    if (selectedWidget.reason.commentRequired == true) {
         // When a comment is required, a null comment or one under 10 characters blocks submission.
         if (selectedWidget.commentStr == null || (selectedWidget.commentStr?.length
                 ?: 0) < 10

@@ -78,6 +78,9 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         val TAG: String? = WidgetBottomSheet::class.java.canonicalName
     }
 
+    /** The camera result's file handler, under the name the host's result dispatcher builds it by. */
+    class PhotoFileCallback(sheet: WidgetBottomSheet) : (File?) -> Unit by FileUploadCallback(sheet)
+
     lateinit var binding: BottomSheetUniversalWidgetPopupBinding
     lateinit var viewModel: WidgetBottomSheetVM
     var photoFile: File? = null

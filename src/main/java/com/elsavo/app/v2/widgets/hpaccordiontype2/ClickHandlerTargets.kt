@@ -35,3 +35,10 @@ val com.elsavo.app.v2.beans.MediaBannerData.redirectionParams: String?
 /** The redirection's extra (tracking) parameters, as JSON text. */
 val com.elsavo.app.v2.beans.MediaBannerData.extraParams: String?
     get() = trackingParams?.toString()
+
+/**
+ * The action's deeplink: its action type where that is a link (RedirectionController opens such
+ * types through the app's link filters); null for the app's own action types.
+ */
+val com.elsavo.app.hpuikit.models.CTAAction.deeplink: String?
+    get() = actionType?.takeIf { android.net.Uri.parse(it).scheme != null }

@@ -34,6 +34,16 @@ data class HPCartV2ItemWidgetConfig(
         get() = inputType
         set(value) { inputType = value }
 
+    /** The input kept with the pending quantity change ([inputType]), under the name the V3 cart stepper uses. */
+    var pendingUpdate: String?
+        get() = inputType
+        set(value) { inputType = value }
+
+    /** The stepper's state ([addingToCartStatus]). */
+    var stepperState: HPStepperView.State2
+        get() = addingToCartStatus
+        set(value) { addingToCartStatus = value }
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

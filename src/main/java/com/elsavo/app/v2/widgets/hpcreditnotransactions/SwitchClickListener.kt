@@ -81,7 +81,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardCopyContainer
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 // Shared click listener: actionId selects the handler, owner and payload are its captured values.
@@ -250,7 +250,7 @@ class SwitchClickListener(
                     // The bottom button's click action, possibly null, goes to the default handler
                     // only when an action handler exists.
                     SnippetActionDefaults.DefaultActionHandler.handleClickAction(
-                        actionHandler, button?.clickAction, null, 62
+                        actionHandler, button?.clickAction
                     )
                 }
                 // Tap tracking is independent of the click handling above and runs whenever a_2.T
@@ -266,13 +266,7 @@ class SwitchClickListener(
                         if (trackingDataList != null) {
                             // The tap event is dispatched from GlobalScope, so it is not tied to
                             // this view's lifecycle and outlives it.
-                            g_2.g(
-                                GlobalScope,
-                                Dispatchers.Default,
-                                null,
-                                TapTrackingEvent(trackingDataList, "tap", null, null),
-                                2
-                            )
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -342,13 +336,7 @@ class SwitchClickListener(
                     if (moreIcon != null) {
                         val trackingDataList = moreIcon.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(
-                                GlobalScope,
-                                Dispatchers.Default,
-                                null,
-                                TapTrackingEvent(trackingDataList, "tap", null, null),
-                                2
-                            )
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -438,7 +426,7 @@ class SwitchClickListener(
                 }
             }
             23 -> {
-                val mastHeadView = owner as MastHeadBaseView
+                val mastHeadView = owner as MastHeadBaseView<*>
                 val data = payload as ImageTextData
                 val companion = MastHeadBaseView.Companion
                 val interaction = mastHeadView.interaction

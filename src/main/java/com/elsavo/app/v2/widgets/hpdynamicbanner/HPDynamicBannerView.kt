@@ -69,7 +69,7 @@ class HPDynamicBannerView @JvmOverloads constructor(
                 // was bound.
                 val subHeading2TextData = TextData3.factory.fromTextModel(13, banner?.subHeading2V2)
                 StaticViewBinder.bindText(
-                    config = subHeading2TextData,
+                    textData = subHeading2TextData,
                     view = subHeading2Text,
                 )
                 val drawablePadding = 4.dpIntToPxInt()
@@ -78,9 +78,9 @@ class HPDynamicBannerView @JvmOverloads constructor(
 
                 ViewUtils2.setGradientText(
                     subHeading2Text,
-                    banner?.subHeading2V2?.textColor,
+                    banner?.subHeading2V2?.text,
                     subHeading2TextData,
-                    banner?.subHeading2V2?.gradientColorData
+                    banner?.subHeading2V2?.gradient
                 )
                 startGuideline.setGuidelinePercent(banner?.subHeading2StartPercentage ?: 0F)
 

@@ -106,6 +106,13 @@ class HPHorizontalProductWidgetConfig(
             addToCartAction = value
         }
 
+    /** The last action of the add-to-cart control ([addToCartAction]). */
+    var action: HPAddToCartViewV2.Action?
+        get() = addToCartAction
+        set(value) {
+            addToCartAction = value
+        }
+
     /** The state of the add-to-cart control under the names its updaters use. */
     var stepperState: HPAddToCartViewV2.State?
         get() = addToCartState

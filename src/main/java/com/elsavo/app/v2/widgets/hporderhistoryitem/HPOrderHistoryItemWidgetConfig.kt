@@ -419,3 +419,32 @@ val ExpandedDetailsBinding.rootContainer: ConstraintLayout
 /** The reorder row (group_reorder, the binding's detailsGroup). */
 val ExpandedDetailsBinding.reorderGroup: Group
     get() = detailsGroup
+
+/**
+ * The order card's pill texts: [bgColor] and [borderColor] with the four radii form the pill's
+ * background only where [showRightBackground] is set; [endDrawable] goes after the text.
+ */
+fun com.elsavo.app.hpuikit.atom.HPIconTextView.setData(
+    text: CharSequence?,
+    textColor: String?,
+    bgColor: String?,
+    borderColor: String?,
+    topRightRadius: Float,
+    topLeftRadius: Float,
+    bottomLeftRadius: Float,
+    bottomRightRadius: Float,
+    showIcon: Boolean?,
+    endDrawable: Int? = null,
+    showRightBackground: Boolean
+) = setData(
+    text = text,
+    textColor = textColor,
+    bgColor = bgColor.takeIf { showRightBackground },
+    borderColor = borderColor.takeIf { showRightBackground },
+    topLeftRadius = topLeftRadius,
+    topRightRadius = topRightRadius,
+    bottomRightRadius = bottomRightRadius,
+    bottomLeftRadius = bottomLeftRadius,
+    endDrawable = endDrawable,
+    showIcon = showIcon
+)

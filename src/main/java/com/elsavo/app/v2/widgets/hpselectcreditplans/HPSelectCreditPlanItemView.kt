@@ -102,6 +102,11 @@ class HPSelectCreditPlanItemView @JvmOverloads constructor(
         @JvmStatic
         fun handleCheckedChange(view: HPSelectCreditPlanItemView, context: Context, isChecked: Boolean) =
             view.handleCheckedChange(view.binding.radioButton, isChecked)
+
+        /** The plan card was tapped (SwitchClickListener 8): [view]'s plan is selected. */
+        @JvmStatic
+        fun selectPlan(view: HPSelectCreditPlanItemView, itemBinding: AdapterItemHpSelectCreditPlanBinding) =
+            view.selectPlan(itemBinding)
     }
 
     private fun handleCheckedChange(button: CompoundButton, isChecked: Boolean) {

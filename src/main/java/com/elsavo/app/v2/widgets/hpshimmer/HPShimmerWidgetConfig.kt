@@ -14,6 +14,13 @@ data class HPShimmerWidgetConfig(
     val typeInt: Int = 37,
 ): HPWidgetConfig() {
 
+    /** Whether this shimmer stands in for content still loading ([enabled], as the v3 cart sets it). */
+    var isPlaceholder: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

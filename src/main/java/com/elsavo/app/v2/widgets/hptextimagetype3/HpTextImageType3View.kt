@@ -17,6 +17,8 @@ import com.elsavo.app.v2.utilities.dpIntToPx
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
+import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
+import com.elsavo.app.v2.widgets.hpcreditnotransactions.SwitchClickListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
@@ -90,8 +92,7 @@ class HpTextImageType3View @JvmOverloads constructor(
             // The click uses the leftData captured at this bind; a null action is still passed to
             // performAction.
             contentLayout.setOnClickListener {
-                ActionHandler.getInstance(root.context)
-                    .performAction(leftData?.leftAction, textImageType3WidgetConfig)
+                SwitchClickListener(10, textImageType3WidgetConfig, leftData).onClick(it)
             }
 
             titleView.run {
@@ -138,8 +139,7 @@ class HpTextImageType3View @JvmOverloads constructor(
             }
             // Set even when the container is hidden; a null action is passed on as is.
             rightContainer.setOnClickListener {
-                ActionHandler.getInstance(root.context)
-                    .performAction(rightData?.action, textImageType3WidgetConfig)
+                WidgetClickListener(10, textImageType3WidgetConfig, rightData).onClick(it)
             }
 
         }

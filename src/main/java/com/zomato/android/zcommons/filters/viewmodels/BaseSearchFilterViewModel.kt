@@ -17,6 +17,14 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(), PillVie
 
     var filterDialogData: SearchData.FilterDialogObject? = null
 
+    // The names the filter sheet's apply step reads this state by: the applied keys, their
+    // count, the extra request params, the open dialog's data and the counts per container.
+    val appliedFilterKeys: LinkedHashSet<String> get() = selectedKeys
+    val filterCountLiveData: MutableLiveData<Int> get() = countLiveData
+    val extraParams: HashMap<String, String> get() = attrs
+    val filterDialogObject: SearchData.FilterDialogObject? get() = filterDialogData
+    val filterCountMapLiveData: MutableLiveData<HashMap<String, Int>> get() = countsLiveData
+
     final override fun onRefreshRequested() {}
 
     /**

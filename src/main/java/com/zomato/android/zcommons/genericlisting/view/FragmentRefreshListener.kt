@@ -100,7 +100,7 @@ class FragmentRefreshListener(
                 // refresh cannot trigger again while scrolling.
                 if(fragment.recyclerView != null && uiData.shouldAllowOnlyOnce == true) {
                     val scrollHelper =  fragment.scrollHelper
-                    scrollHelper?.fragment?.ptrSnippetView?.apply {
+                    scrollHelper?.apply {
                         this.feedScrollListener?.let {
                             fragment.recyclerView?.removeOnScrollListener(it)
                         }

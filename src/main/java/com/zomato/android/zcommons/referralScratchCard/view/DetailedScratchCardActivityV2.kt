@@ -612,6 +612,9 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     /** Hides the card's bottom sheet, as hideBottomSheet does. */
     fun hideDialog() = hideBottomSheet()
 
+    /** Brings the card back up ([showScratchCard]). */
+    fun refreshCard() = showScratchCard()
+
     fun hideBottomSheet() {
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

@@ -41,6 +41,14 @@ class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction
     var animatorSet: AnimatorSet? = null
     var renderer: AutoSuggestionGenericRenderer.AutoSuggestionItem? = null
 
+    /** The CTA glow on the subtext ([animatorSet]); stopped when the card is tapped. */
+    val glowAnimator: AnimatorSet?
+        get() = animatorSet
+
+    /** When the CTA glow was started on this holder ([timestamp]); 0 when none was. */
+    val glowStartTime: Long
+        get() = timestamp
+
     val iconImage: ZRoundedImageView = itemView.findViewById(R.id.icon)
     val imageCard: CardView = itemView.findViewById(R.id.imageCard)
     val titleView: ZTextView = itemView.findViewById(R.id.title)

@@ -54,6 +54,12 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
      * picker; null means no limit is passed.
      */
     private var selectionLimit: Int? = null
+
+    /**
+     * The request code of the media pick in progress; handed to onMediaSelected with its result
+     * and cleared once the result arrives, so a later pick never reuses it.
+     */
+    var pendingMediaSource: Int? = null
     abstract fun onMediaResult(activity: FragmentActivity, result: ActivityResult)
     abstract fun onMediaSelected(
         requestCode: Int?,

@@ -26,6 +26,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 
 /**
  * Retrofit service of the chat API. Most calls take their full URL from ApiEndpoints; results
@@ -109,6 +110,17 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
     /**
      * Downloads a file from any URL; the body is streamed rather than read into memory.
      */
+    /**
+     * A fresh link for the media of the message [internalMessageId] of [conversationId], when the
+     * old one has expired.
+     */
+    @GET
+    suspend fun getMediaUrl(
+        @Url url: String,
+        @Query("internalMessageId") internalMessageId: String,
+        @Query("conversationId") conversationId: String
+    ): ChatCoreBaseResponse<MediaUrlResponse>
+
     @Streaming
     @GET
     suspend fun downloadFile(@Url url: String): Response<ResponseBody>

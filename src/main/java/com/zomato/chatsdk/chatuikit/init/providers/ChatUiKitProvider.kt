@@ -35,6 +35,8 @@ interface ChatUiKitProvider {
 
     /** The wide-inset layout flag (isTablet), as the audio player reads it: the same size_74/size_64 inset choice. */
     fun isWhitelabel(): Boolean = isTablet()
+    /** The layout flag media bubbles size themselves by (isTablet), as the bubble widths use it. */
+    fun getMediaSizeSpec(): Boolean = isTablet()
     fun isSectionHeaderBorderEnabled() : Boolean
     fun isAlternateLayoutEnabled() : Boolean
 

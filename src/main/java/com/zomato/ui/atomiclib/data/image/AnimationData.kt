@@ -43,6 +43,14 @@ open class AnimationData(
      */
     @Expose @SerializedName("progress") var progress: Float? = null
 
+    /** Whether the animation repeats ([loop]), under the name the v2 type-53 snippet reads it by. */
+    val infinite: Boolean?
+        get() = loop
+
+    /** The animation the v2 type-53 snippet plays in place of its image: this one (its url and repeat settings). */
+    val fallback: AnimationData
+        get() = this
+
     /**
      * Whether the animation starts by itself (see [autoPlay]).
      */

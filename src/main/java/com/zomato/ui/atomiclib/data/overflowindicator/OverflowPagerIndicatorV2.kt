@@ -431,6 +431,9 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     /** Follows [pager]'s pages ([attachViewPager]), under the name the image carousels attach it by. */
     fun attachToPager(pager: EnhancedViewPager) = attachViewPager(pager)
 
+    /** Follows [pager]'s pages again after a [reset] ([attachViewPager]). */
+    fun attachTo(pager: EnhancedViewPager) = attachViewPager(pager)
+
     /** Moves the selection to [position], animated when [animate] ([onIndexChanged]). */
     fun updateSelection(position: Int, animate: Boolean) = onIndexChanged(position, animate)
 

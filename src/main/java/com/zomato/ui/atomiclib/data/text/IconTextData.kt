@@ -83,5 +83,14 @@ class IconTextData(
                 ?: Int.MIN_VALUE,
             fallbackSize = sizePx ?: size ?: textSize ?: sizeDimen
         )
+
+        /**
+         * The icon-font form: the icon [iconFontDataZ], the glyph [iconFont] used when the icon has
+         * none, and the colour resource [fontColor] (the icon's own colour wins).
+         */
+        @JvmStatic
+        @JvmName("createFromFont")
+        fun create(fontColor: Int?, iconFont: String?, iconFontDataZ: IconData?): IconTextData =
+            create(data = iconFontDataZ, fallbackIconCode = iconFont, colorResId = fontColor ?: Int.MIN_VALUE)
     }
 }

@@ -141,6 +141,11 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
     val networkProvider: NetworkUtils
         get() = getNetworkUtils()
 
+    /** Reports an image url as it is loaded, the way ViewUtils2.loadImage reports its urls (getStringValue). */
+    fun trackImageUrl(url: String?) {
+        url?.let { getStringValue(it) }
+    }
+
     /**
      * Asked before an image loads with an explicit size range; by default whether the app's
      * feature flag is on.

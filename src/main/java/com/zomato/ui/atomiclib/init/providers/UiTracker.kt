@@ -68,6 +68,14 @@ interface UiTracker {
     }
 
     /**
+     * A stepper's event: the view of [data] sent with [extras] (the count before the change and
+     * the new value) as its view params; nothing for null data.
+     */
+    fun triggerEventWithDefaults(data: UiTrackingData?, extras: Map<String, Any?>?) {
+        data?.let { trackView(it, extras) }
+    }
+
+    /**
      * Sends eventName for a bare list of tracking payloads.
      */
     fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, String>? = null) {

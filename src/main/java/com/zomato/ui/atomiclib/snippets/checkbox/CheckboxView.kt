@@ -25,6 +25,10 @@ class CheckboxView @JvmOverloads constructor(
 
     private var snippetData: ZCheckboxSnippetData? = null
 
+    /** The bound snippet, as its check listener (CheckChangeDispatcher kind 9) reads it. */
+    val data: ZCheckboxSnippetData?
+        get() = snippetData
+
     init {
         View.inflate(context, R.layout.item_checkbox_generic, this)
 

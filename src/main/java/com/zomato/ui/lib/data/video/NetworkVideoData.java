@@ -105,4 +105,16 @@ public class NetworkVideoData extends BaseTrackingData implements Serializable {
     public VideoConfig getFullscreenConfig() {
         return fullscreenConfig;
     }
+
+    /**
+     * Positions in the playlist of the media played only once; removed from the concatenated
+     * source when the video ends, before it replays.
+     */
+    @Expose
+    @SerializedName("media_indices")
+    private ArrayList<Integer> mediaIndices;
+
+    public ArrayList<Integer> getMediaIndices() {
+        return mediaIndices;
+    }
 }

@@ -148,6 +148,11 @@ public class VideoConfig implements Serializable {
         return soundToggleType;
     }
 
+    /** The sound toggle type under the name the video snippets read it by (1: the two-state sound toggle). */
+    public Integer getType() {
+        return soundToggleType;
+    }
+
     public Integer getIconStyle() {
         return iconStyle;
     }
@@ -162,5 +167,14 @@ public class VideoConfig implements Serializable {
 
     public void setPlaybackPosition(Integer playbackPosition) {
         this.playbackPosition = playbackPosition;
+    }
+
+    /** Start of the part of the playlist that plays in no fixed order. */
+    @Expose
+    @SerializedName("start_index_in_non_ordered")
+    private Integer startIndexInNonOrdered;
+
+    public Integer getStartIndexInNonOrdered() {
+        return startIndexInNonOrdered;
     }
 }

@@ -114,4 +114,10 @@ interface UiInitProvider : AtomicLibProvider {
     /** An impression of [data] (with [extras]) tracked through the tracking helper. */
     fun trackImpression(data: com.zomato.ui.atomiclib.uitracking.UiTrackingData?, extras: Map<String, Any?>?) =
         getTrackingHelper().trackTrackingData(data, "impression", extras)
+
+    /** A view event of [data] sent through the tracker; nothing for null data. */
+    fun trackView(data: com.zomato.ui.atomiclib.uitracking.UiTrackingData?) {
+        data ?: return
+        getTracker()?.trackView(data, null)
+    }
 }

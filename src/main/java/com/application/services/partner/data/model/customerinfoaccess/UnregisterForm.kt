@@ -13,4 +13,9 @@ data class UnregisterForm(
     val description: String? = null,
     @Expose @SerializedName("page_title")
     val pageTitle: String? = null,
-)
+) {
+    /** The form's title, button text and header line, under the names the sheet's observer reads. */
+    val title: String? get() = pageTitle
+    val buttonText: String? get() = btnText
+    val header: String? get() = description
+}

@@ -29,4 +29,7 @@ data class RushModeActivateUI(
     @SerializedName("options")
     @Expose
     val timingOptions: List<RushModeTimingData>?
-)
+) {
+    /** The header line, shown by the deactivate sheet in its headerTxt line (its checkbox text). */
+    val checkboxText: String? get() = headerTxt
+}

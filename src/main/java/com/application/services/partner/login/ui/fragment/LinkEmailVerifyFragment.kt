@@ -49,7 +49,7 @@ class LinkEmailVerifyFragment : BaseFragment(R.layout.fragment_link_email_verify
             )
             b.tvSendOTPHeading.text = msg
 
-            b.etOTP.setOnCompleteListener(HPCheckoutPaymentVM(b))
+            b.etOTP.setOnCompleteListener(LinkEmailOtpCompleteListener(b))
             b.etOTP.setOnChangeListener(OtpInputListener(b, 2))
 
             // The debounced click does nothing when the token hash or the OTP is null, so no
@@ -75,7 +75,7 @@ class LinkEmailVerifyFragment : BaseFragment(R.layout.fragment_link_email_verify
         act: PhoneLoginActivity,
         clickedView: View
     ) {
-        val callback = RestaurantMenuViewModel(act, clickedView)
+        val callback = LinkEmailVerifyCallback(act, clickedView)
         // Assigned but not used below.
         val moduleId = PhoneLoginActivity.STATE_DEFAULT
 

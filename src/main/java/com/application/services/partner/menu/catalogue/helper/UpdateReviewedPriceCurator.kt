@@ -7,6 +7,19 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class UpdateReviewedPriceCurator{
     /**
+     * The photo rows of [filePaths] (buildReviewedList): a path in [linkedHashMap] is already
+     * uploaded; [isMultiSelect] marks the others as pending rather than failed.
+     */
+    fun buildReviewedList(
+        filePaths: ArrayList<String>?,
+        linkedHashMap: Map<String, Any>?,
+        isMultiSelect: Boolean
+    ): ArrayList<ListItem> = ArrayList(
+        Companion.buildReviewedList(filePaths, linkedHashMap?.let { HashMap<String, Any>(it) }, isMultiSelect)
+            .filterIsInstance<ListItem>()
+    )
+
+    /**
      * Drops the photo from the screen's photo strip row; returns that row's index, or null when
      * there is no strip or the photo is not in it.
      */

@@ -361,6 +361,36 @@ class ItemImageUploaderImpl : PermissionResultCallback {
     }
 
 
+    /**
+     * Opens the photo picker for [menuItem] (the photo guideline first when it is due:
+     * [checkAndShowGuideline]); [optionsToHide] are the picker options left out.
+     */
+    fun launchImagePicker(
+        secondaryInfo: MenuSecondaryInfo?,
+        menuItem: MenuItemRVData?,
+        fragment: Fragment,
+        optionsToHide: List<Int>?
+    ) = checkAndShowGuideline(secondaryInfo, menuItem, fragment, optionsToHide?.let { java.util.ArrayList(it) })
+
+    /** [launchImagePicker] under the name the menu screen's result dispatcher calls. */
+    fun launchPhotoFlow(
+        secondaryInfo: MenuSecondaryInfo?,
+        menuItem: MenuItemRVData?,
+        fragment: Fragment,
+        optionsToHide: List<Int>?
+    ) = launchImagePicker(secondaryInfo, menuItem, fragment, optionsToHide)
+
+    /** The preview of the picked photo at [photoPath] ([openPhotoPreview]); nothing without a path. */
+    fun handlePhotoPreview(
+        photoPath: String?,
+        fragment: Fragment,
+        menuItem: MenuItemRVData?,
+        secondaryInfo: MenuSecondaryInfo?,
+        photoTags: List<String>?
+    ) {
+        openPhotoPreview(photoPath ?: return, fragment, menuItem, secondaryInfo, photoTags)
+    }
+
     fun checkAndShowGuideline(
         secondaryInfo: MenuSecondaryInfo?,
         menuItem: MenuItemRVData?,

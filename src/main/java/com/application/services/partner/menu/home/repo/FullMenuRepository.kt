@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.home.repo
 
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuContent
+import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuResponse
 import com.application.services.partner.menu.home.network.request.DeleteItemRequest
 import com.application.services.partner.menu.home.network.response.MenuStatusResponse
 import com.application.services.partner.menu.home.network.response.UploadCatalogueImageResponse
@@ -19,6 +20,8 @@ interface FullMenuRepository : MenuRepository {
     suspend fun updateMenuDetails(type: String, params: Map<String, String>): Any
     suspend fun uploadCatalogue(request: DeleteItemRequest): Result<MenuStatusResponse>
     suspend fun fetchFilteredMenu(resId: String): Result<FilteredMenuContent?>
+    /** The gateway's filtered menu for [source] ("" for the whole menu) with [params] as its query. */
+    suspend fun fetchFilteredMenu(source: String, params: Map<*, *>): Result<FilteredMenuResponse>
     /**
      * Takes a GalleryRequest but returns an UploadCatalogueImageResponse; the request and response
      * types differ in naming.

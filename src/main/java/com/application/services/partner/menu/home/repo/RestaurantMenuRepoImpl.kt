@@ -7,6 +7,7 @@ import com.application.services.partner.menu.home.network.RestaurantMenuAPI
 import com.application.services.partner.menu.home.network.model.OutOfStockRequest
 import com.application.services.partner.menu.home.network.model.StatusResponse
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuContent
+import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuResponse
 import com.application.services.partner.menu.home.network.request.AddUpdateCategoryRequest
 import com.application.services.partner.menu.home.network.request.AutoTagsRequest
 import com.application.services.partner.menu.home.network.request.CatalogueRecommendRequest
@@ -172,6 +173,10 @@ class RestaurantMenuRepoImpl(
      */
     override suspend fun fetchFilteredMenu(restaurantId: String): Result<FilteredMenuContent?> = safeApiCall {
         restaurantMenuAPI.getFilteredMenu(restaurantId)
+    }
+
+    override suspend fun fetchFilteredMenu(source: String, params: Map<*, *>): Result<FilteredMenuResponse> = safeApiCall {
+        restaurantMenuAPI.getFilteredMenuGW(source, params.entries.associate { (key, value) -> key.toString() to value.toString() })
     }
 
     /**

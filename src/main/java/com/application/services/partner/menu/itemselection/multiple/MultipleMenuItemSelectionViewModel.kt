@@ -53,6 +53,10 @@ class MultipleMenuItemSelectionViewModel(
     val selectedCategoryIds = linkedSetOf<String>()
     var maxSelectionCount = Int.MAX_VALUE
 
+    /** The menu repository, as the sheet's refresh fetches the filtered menu through it. */
+    val menuRepository: FullMenuRepository
+        get() = repository
+
     companion object {
         const val INITIAL_COUNT = 0
     }

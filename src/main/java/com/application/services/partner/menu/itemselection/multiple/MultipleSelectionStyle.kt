@@ -28,6 +28,10 @@ class MultipleSelectionStyle(val snippetCuratorHelper: SnippetCuratorHelper) {
         )
     }
 
+    /** The separators' colour between entities (the secondary colour). */
+    val separatorColor: Int
+        get() = secondaryColor
+
     fun createBackgroundConfig(): BgConfigData {
         val context = AppContextHolder.mContext
         val resources = context.resources

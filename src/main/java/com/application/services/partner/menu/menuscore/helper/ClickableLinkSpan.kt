@@ -13,6 +13,6 @@ class ClickableLinkSpan(private val curator: MenuBoosterPackItemBuilder) : Click
      * null.
      */
     override fun onClick(widget: View) {
-        curator.viewModel?.showMessage(curator.cachedPackModel?.tncPageUrl)
+        curator.cachedPackModel?.tncPageUrl?.let { curator.viewModel?.showMessage(it) }
     }
 }

@@ -37,7 +37,7 @@ class OrderInstructionActionHandler(
                 apiCall.addInputs(viewModel.snippetsById)
                 val clickActionData = ClickActionData("api_call_on_tap")
                 clickActionData.actionData = apiCall
-                viewModel.clickActionEvent.j(clickActionData)
+                viewModel.sendClickAction(clickActionData)
             }
             return true
         } else {

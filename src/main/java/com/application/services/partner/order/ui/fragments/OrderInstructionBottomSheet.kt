@@ -134,7 +134,7 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
             // with the latest state each time the view is shown again.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
-                    adapter.submitList(it)
+                    adapter.submitList(it.uiList)
                 }
             }
         }

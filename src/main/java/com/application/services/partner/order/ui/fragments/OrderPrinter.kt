@@ -83,7 +83,7 @@ class OrderPrinter(
             3 -> {
                 target as FragmentFeedbackBinding
                 val customizedViewPagerChangeListener = argument as FeedbackFragment
-                (target.pager as ViewPager2).c(FeedbackPageChangeListener(customizedViewPagerChangeListener))
+                (target.pager as ViewPager2).registerOnPageChangeCallback(FeedbackPageChangeListener(customizedViewPagerChangeListener))
             }
             else -> {
                 target as ReviewsFragment

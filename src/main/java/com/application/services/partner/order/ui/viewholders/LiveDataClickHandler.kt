@@ -1,14 +1,14 @@
 package com.application.services.partner.order.ui.viewholders
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.application.services.partner.order.databinding.OosScheduledOrderViewBinding
 import kotlin.jvm.internal.Lambda
 
 class LiveDataClickHandler(
     private val viewHolder: OosScheduledOrderViewHolder,
     private val binding: OosScheduledOrderViewBinding
-) : Lambda<Unit>(2), kotlin.jvm.functions.Function2<android.view.View, android.view.View, Unit> {
+) : Lambda<Unit>(2), (android.view.View, android.view.View) -> Unit {
 
     /**
      * A missing item, blank orderId, absent lifecycle owner, renderer or LiveData ends the click
@@ -25,7 +25,7 @@ class LiveDataClickHandler(
             viewHolder.binding?.root?.let {
                 // The observer is tied to the view tree's owner, so it stops when that lifecycle
                 // is destroyed.
-                ViewTreeLifecycleOwner.get(it)
+                it.findViewTreeLifecycleOwner()
             } ?: return
 
         val liveData =

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class OrderItemClickHandler(
     private val viewHolder: OosScheduledOrderViewHolder
-) : Lambda<Unit>(2), kotlin.jvm.functions.Function2<android.view.View, android.view.View, Unit> {
+) : Lambda<Unit>(2), (android.view.View, android.view.View) -> Unit {
 
     /**
      * Acts only when item, its orderItem and the renderer are all present; only orderItem reaches

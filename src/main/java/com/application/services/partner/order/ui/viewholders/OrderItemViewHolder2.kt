@@ -102,7 +102,29 @@ class OrderItemViewHolder2(
         }
     }
 
+    /** The tile's variant (the renderer's variant, given as the third argument). */
+    val holderVariant: Int
+        get() = spanCount
+
+    /** The variant whose tile shows the count and status tag with the confirm button disabled. */
+    val disabledVariant: Int
+        get() = DISABLED_VIEW_TYPE
+
+    /** Follows the item's loading state (the same observer the attach hook registers). */
+    val loadingObserver: OrderScreenObserver
+        get() = instructionObserver
+
+    /**
+     * Holds [data] as this tile's item (read by the button, attach and instruction callbacks);
+     * outside the disabled variant the confirm button is brought in line with its instructions.
+     */
+    fun bindItemData(data: OrderInstructionRVData) {
+        bind(data)
+        if (holderVariant != disabledVariant) updateConfirmButton(data)
+    }
+
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
+        const val DISABLED_VIEW_TYPE = 1
     }
 }

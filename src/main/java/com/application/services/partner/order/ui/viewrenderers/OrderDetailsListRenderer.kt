@@ -31,8 +31,8 @@ class OrderDetailsListRenderer(
 
             // The title and the collapse icon get separate handlers; both are debounced so rapid
             // taps count once.
-            vh.binding.tvComplaintTitle.setOnDebouncedClickListener(ItemToggleClickHandler(vh, this@OrderDetailsListRenderer))
-            vh.binding.ivCollapseIcon.setOnDebouncedClickListener(ItemCollapseClickHandler(vh, this@OrderDetailsListRenderer))
+            tvComplaintTitle.setOnDebouncedClickListener(ItemToggleClickHandler(vh, this@OrderDetailsListRenderer))
+            ivCollapseIcon.setOnDebouncedClickListener(ItemCollapseClickHandler(vh, this@OrderDetailsListRenderer))
 
             return vh
         }

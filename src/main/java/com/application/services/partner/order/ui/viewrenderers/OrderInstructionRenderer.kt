@@ -19,6 +19,10 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  */
 class OrderInstructionRenderer(val listener: ItemActionListener, val variant: Int) :
     ItemViewBinder<OrderInstructionRVData, RecyclerView.ViewHolder>(OrderInstructionRVData::class.java) {
+
+    /** The default (enabled) tile. */
+    constructor(listener: ItemActionListener) : this(listener, OrderItemViewHolder2.DEFAULT_VIEW_TYPE)
+
     override fun bindViewHolder(
         item: OrderInstructionRVData,
         holder: RecyclerView.ViewHolder

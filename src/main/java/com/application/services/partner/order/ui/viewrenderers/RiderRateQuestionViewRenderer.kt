@@ -82,7 +82,7 @@ val universalInteractionListener: ItemActionListener
                     btnSubmitRating.setDebouncedClick(
                         RiderRateQuestionClickListener(
                             question = item,
-                            renderer = this@RiderRateQuestionViewRenderer,
+                            owner = this@RiderRateQuestionViewRenderer,
                             holder =  holder
                         )
                     )

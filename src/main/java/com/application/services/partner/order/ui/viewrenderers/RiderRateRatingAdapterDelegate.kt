@@ -30,7 +30,7 @@ class RiderRateRatingAdapterDelegate(universalInteractionListener: ItemActionLis
         val rating = item.question?.optionsList?.find { it.isSelected }?.optionName?.toInt() ?: -1
         binding.ratingView.setCurrentRating(rating)
         // Once the item is marked selected, the rating is shown read-only.
-        binding.ratingView.setRatingEnabled(!(item.isSelected))
+        binding.ratingView.ratingEnabled = !(item.isSelected)
         // Both branches set responseText visibility and questionText, so a recycled row never
         // keeps state from the previous item.
         if (item.isSelected){
@@ -59,7 +59,7 @@ class RiderRateRatingAdapterDelegate(universalInteractionListener: ItemActionLis
         // Listeners are attached once per holder and read holder.item when fired, so they follow
         // whatever item is bound later.
         binding.root.setDebouncedClick(RiderRatingClickHandler(this, viewHolder))
-        binding.ratingView.setDeliveryRatingListener(RiderRatingChangeListener(this, viewHolder))
+        binding.ratingView.deliveryRatingListener = RiderRatingChangeListener(this, viewHolder)
         return viewHolder
     }
 }

@@ -9,6 +9,11 @@ import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.screens.contactdetailszfb.data.ManageContactDetailsResponse
 import com.application.services.partner.screens.contactdetailszfb.data.SendInviteResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSfaRequest
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateMobileRequest
+import com.application.services.partner.screens.contactdetailszfb.data.VerifySFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.VerifySfaRequest
 import com.application.services.partner.utils.PartnerSettings
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.init.ChatSdkUiConfig
@@ -59,6 +64,39 @@ class ManageContactDetailsRepo(
 
 	suspend fun deleteUnverifiedUser(request: DeleteUserRequest): Result<BaseResponse> =
 		safeApiCall { service.deleteUnverifiedUser(request) }
+
+	suspend fun initiateSFA(request: InitiateSfaRequest): Result<InitiateSFAResponse> =
+		safeApiCall { service.initiateSFA(request) }
+
+	suspend fun deleteZomatoAccountInit(request: InitiateSfaRequest): Result<InitiateSFAResponse> =
+		safeApiCall { service.deleteZomatoAccountInit(request) }
+
+	/** Starts the phone change: the code is sent to [mobile] (ISD [isdCode]), by call when [makeCall]. */
+	suspend fun initiateMobileUpdate(
+		isdCode: Int,
+		mobile: String,
+		hash: String,
+		makeCall: Boolean,
+		messageUUID: String,
+		packageName: String,
+		popupActionConfirm: Boolean?
+	): Result<InitiateSFAResponse> =
+		safeApiCall {
+			service.initiateMobile(
+				InitiateMobileRequest(null, isdCode, mobile, hash, makeCall, messageUUID, packageName, popupActionConfirm)
+			)
+		}
+
+	/** Starts the email change to [email] under the verification [hash]. */
+	suspend fun initiateEmailUpdate(email: String, hash: String, popupActionConfirm: Boolean?): Result<InitiateSFAResponse> =
+		safeApiCall { service.initiateEmail(VerifySfaRequest("", hash, email, popupActionConfirm)) }
+
+	/** Completes the phone / email change with the code the user typed. */
+	suspend fun updateMobile(otp: String, hash: String): Result<VerifySFAResponse> =
+		safeApiCall { service.updateMobile(VerifySfaRequest(otp, hash)) }
+
+	suspend fun updateEmail(hash: String, otp: String): Result<VerifySFAResponse> =
+		safeApiCall { service.updateEmail(VerifySfaRequest(otp, hash)) }
 
 	suspend fun editName(name: String): Result<Any> {
 		// safeApiCall wraps the request, so a failed edit comes back as a Result instead of

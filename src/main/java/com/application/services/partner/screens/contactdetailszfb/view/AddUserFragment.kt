@@ -15,6 +15,7 @@ import com.application.services.partner.data.model.login.Country
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.AddressFormBinding
 import com.application.services.partner.databinding.UserRoleBinding
+import com.application.services.partner.databinding.ViewSelectUserRoleBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.network.socket.LiveDataObserver
 import com.application.services.partner.screens.contactdetails.ContactPermissionsBottomSheet
@@ -44,7 +45,7 @@ import io.perfmark.c_2
 class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionListener,
     OtpVerificationBottomSheet.OtpViewModelHost {
     var binding: AddressFormBinding? = null
-    var roleItemBinding: UserRoleBinding? = null
+    var roleItemBinding: ViewSelectUserRoleBinding? = null
     var viewModel: AddUserViewModel? = null
     var countryCode = "91"
     override fun getOtpViewModel(): OtpViewModel =

@@ -10,7 +10,7 @@ import com.application.services.uikit.customviews.MaterialDialog
 // (the passed index is not used) and tracks the confirm tap.
 class LinkAlertDialogHandler(
     private val fragment: ZFBAddEntityFragment,
-    private val popupResponse: List<SFAPopupResponses>,
+    private val popupResponse: List<SFAPopupResponses?>,
     private val mEntityType: String
 ) : (Int) -> Unit {
 

@@ -249,11 +249,11 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
                     val warningData = WarningUIData(
                         title = firstAlert.title?.text,
                         message = firstAlert.message?.text,
-                        imageUrl = firstAlert.image?.iconUrl,
+                        iconUrl = firstAlert.image?.iconUrl,
                         positiveButtonText = firstAlert.positiveAction?.text,
-                        positiveDeeplink = firstAlert.positiveAction?.deeplink?.url,
+                        positiveBtnDeeplink = firstAlert.positiveAction?.deeplink?.url,
                         negativeButtonText = firstAlert.negativeAction?.text,
-                        negativeDeeplink = firstAlert.negativeAction?.deeplink?.url
+                        negativeBtnDeeplink = firstAlert.negativeAction?.deeplink?.url
                     )
                     val showFragment = EditProfileWarningFragment().apply {
                         arguments = Bundle().apply {
@@ -330,13 +330,13 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
         // Falls back to 91 when attemptCount is null, the same default used when it is first set.
         val otpVerificationResult =
             vm.startVerification(
-                countryCode = vm.attemptCount ?: "91".toInt(),
-                mobile = phoneNumber,
-                isCall = makeCall,
-                messageId = messageId,
+                isd = vm.attemptCount ?: "91".toInt(),
+                countryCode = phoneNumber,
+                makeCall = makeCall,
+                messageUUID = messageId,
                 hash = hash,
                 packageName = context?.packageName,
-                isNewUser = isNewUser
+                dataPass = isNewUser
             )
         // Observed with viewLifecycleOwner so callbacks stop once the view is destroyed and never
         // touch a cleared binding.

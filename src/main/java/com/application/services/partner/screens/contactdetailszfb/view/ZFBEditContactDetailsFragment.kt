@@ -64,7 +64,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
         val viewModel = viewModel ?: return
         // Every call adds a new observer bound to the view lifecycle, so repeated taps each
         // observe their own result.
-        viewModel.initiateSfa(type).observe(viewLifecycleOwner, InitiateSfaObserver(0, this, type))
+        viewModel.initiateSfa(type).observe(viewLifecycleOwner, LiveDataObserver(0, this, type))
     }
 
     override fun onViewCreated(
@@ -263,7 +263,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
 
             viewModel?.deleteUserState?.observe(viewLifecycleOwner, SocketIndexedObserver(this, 3))
 
-            binding?.etName?.editText?.addOnTextChangedListener(ZfbNameChangeEnabler(this))
+            binding?.etName?.editText?.addOnTextChangedListener(NameChangeEnabler(this))
 
             binding?.btnSave?.setOnDebouncedClickListener(SaveNameClickHandler(this))
 
@@ -335,7 +335,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                                 AccountDeleteConfirmHandler(this@ZFBEditContactDetailsFragment, materialDialog),
                             )
                             val cancelText = AppContextHolder.getString(R.string.cancel)
-                            val cancelHandler = DialogDismissHandler(materialDialog)
+                            val cancelHandler = DialogDismissListener(materialDialog)
                             // The negative button is set through properties here, with a null
                             // colour, unlike the setNegativeButton call used for the user-delete
                             // dialog.

@@ -276,7 +276,7 @@ class ZFBVerifyOTPFragment :
         }
         // Cancelling first stops an earlier timer from still ticking against the new one.
         timer?.cancel()
-        SMSTimer(this, TimeConstants.THIRTY_SECONDS_MILLIS).start().let {
+        ZFBResendOtpTimer(this, TimeConstants.THIRTY_SECONDS_MILLIS).start().let {
             timer = it
         }
     }

@@ -1,5 +1,7 @@
 package com.application.services.partner.screens.contactdetailszfb.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
@@ -30,22 +32,41 @@ class AddEntityViewModel constructor(
      * Each call returns a new LiveData, so every observer subscription restarts the request on IO;
      * it runs while active and inside the view model scope.
      */
-    fun updateMobile(whatsapp: Boolean?, emailId: String?, countryCode: String?) =
-        liveData<Resource<Any>>(viewModelScope.coroutineContext + Dispatchers.IO) {this@AddEntityViewModel.InitiateEmailCoroutine(emailId, countryCode, whatsapp, this) }
+    @Suppress("UNCHECKED_CAST")
+    fun updateMobile(dataPass: Boolean?, email: String?, hash: String?): LiveData<Resource<InitiateSFAResponse>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) { InitiateEmailCoroutine(this@AddEntityViewModel, email.orEmpty(), hash.orEmpty(), dataPass).fetch(this as LiveDataScope<Resource<Any>>) }
 
     /**
      * Passes every argument through unchanged, with this as the emitting scope, to
      * InitiateMobileCoroutine.
      */
-    fun startVerification(type: Int, mobileNumber: String?, countryCode: String?, whatsapp: Boolean, verificationId: String?, otp: String?, isChecked: Boolean?) =
-        liveData<Resource<Any>>(viewModelScope.coroutineContext + Dispatchers.IO) { this@AddEntityViewModel.InitiateMobileCoroutine(
-        type,
-        mobileNumber,
-        countryCode,
-        whatsapp,
-        verificationId,
-        otp,
-        isChecked,
-        this)
+    @Suppress("UNCHECKED_CAST")
+    fun startVerification(isd: Int, countryCode: String?, hash: String?, makeCall: Boolean, messageUUID: String?, packageName: String?, dataPass: Boolean?): LiveData<Resource<InitiateSFAResponse>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) { InitiateMobileCoroutine(this@AddEntityViewModel,
+        isd,
+        countryCode.orEmpty(),
+        hash.orEmpty(),
+        makeCall,
+        messageUUID.orEmpty(),
+        packageName.orEmpty(),
+        dataPass).fetch(this as LiveDataScope<Resource<Any>>)
     }
+
+    /** The repository, under the name the update coroutines read it by. */
+    val repository: ManageContactDetailsRepo
+        get() = repo
+
+    /** Verifies the phone change with [otp] against the started verification's [hash]. */
+    suspend fun updateMobile(otp: String, hash: String): Resource<Any> =
+        repo.updateMobile(otp, hash).fold(
+            onSuccess = { if (it.status == "failed") Resource.error(it.message) else Resource.success(it) },
+            onFailure = { Resource.error(it.message) }
+        )
+
+    /** Verifies the email change with [otp] against the started verification's [hash]. */
+    suspend fun updateEmail(otp: String, hash: String): Resource<Any> =
+        repo.updateEmail(hash, otp).fold(
+            onSuccess = { if (it.status == "failed") Resource.error(it.message) else Resource.success(it) },
+            onFailure = { Resource.error(it.message) }
+        )
 }

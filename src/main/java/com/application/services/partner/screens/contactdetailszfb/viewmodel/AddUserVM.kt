@@ -2,10 +2,14 @@ package com.application.services.partner.screens.contactdetailszfb.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteRole
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteMetaData
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteRequest
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteResponse
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
@@ -90,5 +94,32 @@ class AddUserVM(
                 } else
                     connectionStateEvents.postValue(3)
         }
+    }
+
+    /**
+     * Sends the invite the screen typed: the phone with its ISD code or the email ([name], the
+     * screen's email field), the role as metadata and the input last shown as the type. Emits
+     * loading, then the response or the error message.
+     */
+    fun sendInviteText(
+        mobile: String?,
+        role: String?,
+        countryIsd: String?,
+        lastInput: String?,
+        name: String?,
+        nameInput: String? = null,
+        emailInput: String? = null
+    ): LiveData<Resource<SendInviteResponse>> = liveData {
+        emit(Resource.loading())
+        val request = SendInviteRequest(
+            phone = mobile,
+            isd = countryIsd,
+            email = emailInput ?: name,
+            inviteType = lastInput,
+            sendInviteMetaData = SendInviteMetaData(role)
+        )
+        val result = contactDetailsRepo.sendInvite(request)
+        result.onSuccess { emit(Resource.success(it)) }
+        result.exceptionOrNull()?.let { emit(Resource.error(it.message, null)) }
     }
 }

@@ -12,7 +12,7 @@ class DeleteZomatoAccountInitCoroutine(private val viewModel: SFAViewModel) {
 
     suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
-        scope.emit(Resource.loading())
+        scope.emit(Resource.loading<Any>())
 
         val result = viewModel.repo.deleteZomatoAccountInit(
             InitiateSfaRequest(

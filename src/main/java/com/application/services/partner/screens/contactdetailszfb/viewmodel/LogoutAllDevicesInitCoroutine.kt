@@ -12,7 +12,7 @@ class LogoutAllDevicesInitCoroutine(private val viewModel: SFAViewModel) {
 
     suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
-        scope.emit(Resource.loading())
+        scope.emit(Resource.loading<Any>())
 
         var repo = SettingsManager.getSettingsRepo()
 

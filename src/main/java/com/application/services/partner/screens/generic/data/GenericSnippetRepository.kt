@@ -27,6 +27,10 @@ class GenericSnippetRepository(
      * Every failure is returned as a Result: connectivity errors as they are, anything else
      * wrapped in an IOException.
      */
+    /** The request with the page's dependent values (each sent as its text). */
+    suspend fun getGenericSnippet(url: String?, params: Map<String, Any>): Result<GenericSnippetResponse> =
+        getGenericSnippet(url, LinkedHashMap(params.mapValues { it.value.toString() }))
+
     suspend fun getGenericSnippet(url: String?, params: LinkedHashMap<String, String>): Result<GenericSnippetResponse> =
         withContext(dispatcher) {
             try {

@@ -48,6 +48,10 @@ data class GenericSnippetHeader(
     @Expose
     val rightIcon: IconConfig?,
 ) : Parcelable {
+    /** The collapsing toolbar's image and the header's background, under the names the page's loader reads. */
+    val image: ZMImageConfig? get() = collapsingToolbarImage
+    val background: ColorConfig? get() = bgColor
+
 
     /**
      * Field order here is the wire format. createFromParcel reads positionally in the same order,

@@ -65,6 +65,12 @@ open class GenericSnippetResponse(
     @SerializedName("status_bar_config")
     val statusBarConfig: StatusBarConfig? = null,
 ) {
+    /** The page's parts under the names its loader reads: header, snippets, header / footer snippet, background. */
+    val header: GenericSnippetHeader? get() = stickyHeader
+    val snippets: List<GenericSnippetData>? get() = results
+    val headerData: GenericSnippetData? get() = genericHeader
+    val footerData: GenericSnippetData? get() = genericFooter
+    val background: ColorConfig? get() = backgroundColor
     // Builds a new response around the given list and leaves this instance unchanged. A null
     // argument produces a response with null results. Only the fields named below are carried
     // over; every other field takes its constructor default in the copy.

@@ -18,3 +18,7 @@ data class ErrorData(
 /** A failed result as the screen's error: its message, shown as a toast. */
 val Resource<*>.error: ErrorData?
     get() = message?.let { ErrorData(messageTitle = it) }
+
+/** The same, under a name Resource's own error (its throwable) does not shadow. */
+val Resource<*>.errorData: ErrorData?
+    get() = message?.let { ErrorData(messageTitle = it) }

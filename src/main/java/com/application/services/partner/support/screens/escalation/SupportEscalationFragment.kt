@@ -183,7 +183,7 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
 
             when (input.status) {
                 Resource.Status.LOADING -> Unit
-                Resource.Status.ERROR -> onError(input.error)
+                Resource.Status.ERROR -> onError(input.errorData)
                 // A raised ticket changes the rows, so they are fetched again.
                 Resource.Status.SUCCESS -> {
                     //  refreshing ticket list

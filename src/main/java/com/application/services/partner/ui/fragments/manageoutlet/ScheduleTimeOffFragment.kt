@@ -57,6 +57,22 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
     // One bit per filled picker: start date, start time, end date, end time.
     private val filledSlots = BitSet(5)
 
+    // The pickers' state under the names the date-set listeners read: the start date
+    // (selectedCalendar), the end date (dateCalendar), the filled pickers (pickerState).
+    internal val selectedCalendar: Calendar
+        get() = startCalendar
+    internal val dateCalendar: Calendar
+        get() = endCalendar
+    internal val dateFormat: SimpleDateFormat
+        get() = displayDateFormat
+    internal val pickerState: BitSet
+        get() = filledSlots
+
+    /** Re-evaluates the proceed button after a picker is filled (updateButtons). */
+    internal fun updateSubmitState() {
+        updateButtons()
+    }
+
     private var binding: BottomSheetFormBinding? = null
     private var headerBinding: BottomSheetBinding? = null
     private var actionCallback: ResStatusDataSource? = null

@@ -141,6 +141,34 @@ class TurnOffOutletFragment :
         }
     }
 
+    /*
+     * The page's state under the names its loaded-config observer (LiveDataDispatchObserver kind
+     * 15) reads: the page shown (1 reasons, 2 return time), the reasons, the date row, the free-text
+     * reason row and its text.
+     */
+    fun currentStep(): Int = pageState
+    fun offReasons(): List<ResOffReason>? = reasons
+    val dateTimeData: Lazy<DateTimeSelectorRVData> get() = lazyOf(dateItem)
+    fun otherReasonItem(): TextInputData = customReasonItem
+    val otherReasonText: String? get() = customReasonText
+    fun removeOtherReasonItem(item: ListItem) = removeListItem(item)
+    fun updateContinueButton() = updateConfirmButtonText()
+
+    /**
+     * The header from the page's screen config (as the button text): its title, falling back to
+     * the fixed one, and its sub header.
+     */
+    fun setupHeader() {
+        val data = when (pageState) {
+            1 -> restaurantOff?.screenOne
+            2 -> restaurantOff?.screenTwo
+            else -> null
+        } ?: return
+        headerBinding?.tvTitle?.text = data.headerTitle
+            ?: AppContextHolder.mContext.resources.getString(R.string.when_you_will_come_back)
+        headerBinding?.subtitleText?.setTextOrHide(data.subHeader?.title)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentTurnOfResBinding.bind(view)

@@ -258,7 +258,7 @@ data class AccordionSnippetType1Config(
             val bottomItems = ArrayList<ListItem>()
             val bottomContainerData = config.bottomContainerData
             if (bottomContainerData != null) {
-                bottomItems.add(bottomContainerData.toRvData(snippetCuratorHelper, markdownParser))
+                bottomItems.add(bottomContainerData.toTitleData(markdownParser))
                 addAll(bottomItems)
             }
 
@@ -376,10 +376,10 @@ data class AccordionSnippetType1Config(
         private fun buildTitle(label: String, entity: ZMButtonConfig?): TitleData {
             val string = StringUtils.safeString(entity?.text)
             val textSize = TextSizeUtils.textSizeDimen(entity?.font?.size?.toInt())
-            val fontStyle = TextConfig.getFontStyle(entity?.font?.weight)
+            val fontStyle = TextSizeUtils.fontWeight(entity?.font?.weight)
             // Without a configured text color, the button text uses the theme's blue color
             // resource.
-            val textColor = entity?.textColor?.getColorInt()
+            val textColor = entity?.textColor?.resolveColor()
                 ?: AppContextHolder.mContext.resources.getColor(
                     R.color.sushi_blue_500,
                     AppContextHolder.mContext.theme
@@ -389,24 +389,23 @@ data class AccordionSnippetType1Config(
             val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(entity?.getMargin(), entity?.getPadding()).apply {
                 gravity = io.perfmark.c_2.d0(entity?.alignment)
             }
-            val iconData = entity?.getIcon()?.toIconData()
+            val iconData = entity?.prefixIcon?.toIconData()
             // A fixed micro spacing separates the icon from the text.
             val iconPadding = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             val textData = TextData(
                 text = string,
                 textSize = textSize,
                 textColor = textColor,
-                fontStyle = fontStyle,
-                iconData = iconData,
-                iconPadding = iconPadding,
+                fontWeight = fontStyle,
+                startIconData = iconData,
+                drawablePadding = iconPadding,
                 layoutConfigData = layoutConfigData,
                 gravity = io.perfmark.c_2.d0(entity?.alignment),
-                isEnabled = true
             )
             return TitleData(
                 id = label,
-                textData = textData,
-                gravity = io.perfmark.c_2.d0(entity?.alignment)
+                title = textData,
+                titleContainerGravity = io.perfmark.c_2.d0(entity?.alignment)
             )
         }
 

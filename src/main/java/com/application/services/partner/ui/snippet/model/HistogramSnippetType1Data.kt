@@ -4,8 +4,9 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.ProgressData2
-import com.application.services.uikit.snippet.TextBlock
+import com.application.services.uikit.snippet.HistogramProgressData
 import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -33,15 +34,14 @@ data class HistogramSnippetType1Data(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser
     ): List<Any> {
-        val snippets = mutableListOf<Any>()
+        val snippets = mutableListOf<ListItem>()
 
         // The header's flat bgColor is cleared so only the bgConfig built from the top container
         // applies.
         topContainerData?.let {
             val headerData = curatorHelper.getTopContainerData(it, markdownParser, false)
             val headerSnippet = headerData.copy(
-                bgColor = null,
-                bgConfig = it.buildBgConfigV2(null)
+                bgConfigData = it.buildBgConfigV2(null)
             )
             snippets.add(headerSnippet)
         }
@@ -49,13 +49,13 @@ data class HistogramSnippetType1Data(
         // Null entries in items are skipped, so an empty or all-null list yields no rows.
         items?.forEach { item ->
             if (item == null) return@forEach
-            val labelData = item.label?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutConfigApplier) }
-            val titleData = item.title?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(SpacingLayoutConfigApplier) }
+            val labelData = item.title?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutConfigApplier) }
+            val titleData = item.subtitle?.toTextData()?.apply { layoutConfigData = kotlin.jvm.internal.v.o0(SpacingLayoutConfigApplier) }
             // When the progress bar has no tint, the track falls back to the grey 900 theme
             // colour; missing progressColors give an empty list.
             val progressData = ProgressData2(
-                progressBgColor = item.progressBar?.bgColor,
-                progressBgTint = item.progressBar?.tint?.resolveColor()
+                progress = item.progressBar?.progress,
+                progressBgTint = item.progressBar?.bgColor?.resolveColor()
                     ?: mContext.resources.getColor(R.color.sushi_merchant_grey_900, mContext.theme),
                 progressColors = item.progressBar?.progressColors?.map { it.resolveColor() }.orEmpty()
             )
@@ -69,9 +69,9 @@ data class HistogramSnippetType1Data(
                     insets = listOf(0, spacingPicoNeg, 0, spacingPicoNeg)
                 }
             val layoutConfigData = kotlin.jvm.internal.v.o0(LooseSpacingLayoutInitializer.instance)
-            val progressItemSnippet = TextBlock(
-                labelData = labelData,
-                titleData = titleData,
+            val progressItemSnippet = HistogramProgressData(
+                title = labelData,
+                rightText = titleData,
                 progressData = progressData,
                 layoutConfigData = layoutConfigData,
                 bgConfigData = bgConfig
@@ -82,10 +82,10 @@ data class HistogramSnippetType1Data(
         // The footnote is added only when both the bottom container and its footnoteText are
         // present.
         bottomContainerData?.let {footnote->
-            footnote.footnoteText?.let { footnoteTextConfig ->
+            footnote.title?.let { footnoteTextConfig ->
                 val footnoteData = footnoteTextConfig.toTextData().apply {
                     val layoutConfig = layoutConfigData
-                    layoutConfig.setSpacing(R.dimen.sushi_spacing_base)
+                    layoutConfig.setPaddings(R.dimen.sushi_spacing_base)
                     layoutConfigData = layoutConfig
                 }.copy(
                     clickAction = footnote.clickAction
@@ -100,7 +100,7 @@ data class HistogramSnippetType1Data(
                     }
                 val layoutConfigData = kotlin.jvm.internal.v.o0(BaseSpacingLayoutInitializer.instance)
                 val footnoteSnippet = TitleData(
-                    titleData = footnoteData,
+                    title = footnoteData,
                     bgConfigData = footnoteBgConfig,
                     layoutConfigData = layoutConfigData,
                     clickAction = footnote.clickAction

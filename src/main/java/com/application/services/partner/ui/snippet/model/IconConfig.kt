@@ -46,6 +46,10 @@ data class IconConfig(
     val name: String?
         get() = code
 
+    /** The icon's font code under the name the past order card checks. */
+    val iconName: String?
+        get() = code
+
     /** The icon as the kit's IconData (see [toIconData]). */
     val iconData: IconData
         get() = toIconData()

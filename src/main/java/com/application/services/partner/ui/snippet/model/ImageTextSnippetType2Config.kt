@@ -8,6 +8,7 @@ import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.SnippetListBuilder
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.TitleSubtitleRightImageData
+import com.application.services.uikit.utils.copy
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -73,9 +74,9 @@ data class ImageTextSnippetType2Config(
         markdownParser: MarkdownParser,
         helper: SnippetCuratorHelper
     ) = TitleSubtitleRightImageData(
-        title = topContainer.title?.value,
-        titleData = topContainer.title?.toTextData(markdownParser),
-        rightImageData = topContainer.rightImage
+        id = topContainer.title?.value,
+        title = topContainer.title?.toTextData(markdownParser),
+        imageData = topContainer.rightImage
             ?.toImageData()?.let { imageData ->
                 imageData.copy(
                     shouldApplyBgConfig = false,
@@ -87,7 +88,7 @@ data class ImageTextSnippetType2Config(
             topContainer.margin,
             topContainer.padding
         ),
-        backgroundConfigData = helper.getBgConfigData(
+        bgConfigData = helper.getBgConfigData(
             topContainer,
             this,
             false

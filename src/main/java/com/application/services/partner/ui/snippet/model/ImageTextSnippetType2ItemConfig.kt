@@ -145,7 +145,7 @@ data class ImageTextSnippetType2ItemConfig(
      */
     suspend fun buildSnippetData(
         markdownParser: MarkdownParser?, containerBgData: BgConfigData?
-    ): Serializable {
+    ): ImageTextSnippetType34Data {
 
         // The raw title value doubles as the snippet id, so a null title yields a null id and two
         // items with the same title text share one id.
@@ -164,15 +164,15 @@ data class ImageTextSnippetType2ItemConfig(
 
         return ImageTextSnippetType34Data(
             id = id,
-            startImage = startImage,
-            startImageIconData = startIcon,
+            startImageData = startImage,
+            startIconData = startIcon,
             titleData = title,
             subtitle1Data = subtitle,
             subtitle2Data = subtitle2,
-            endIcon = endIcon,
-            data = containerBgData,
-            layoutData = layoutData,
-            clickActionData = this.clickAction,
+            endIconData = endIcon,
+            bgConfigData = containerBgData ?: BgConfigData(),
+            layoutConfigData = layoutData,
+            clickAction = this.clickAction,
             trackingData = toTrackingData()
         )
 

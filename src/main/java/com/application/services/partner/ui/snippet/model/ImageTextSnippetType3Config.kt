@@ -37,7 +37,7 @@ data class ImageTextSnippetType3Config(
                 // flat into the list.
                 if (layoutConfigData?.layoutType == "carousel") {
                     val newListData = HorizontalItemsRVData(
-                        typeData?.firstOrNull()?.title?.value?.toString(),
+                        typeData?.firstOrNull()?.title?.text?.toString(),
                         typeData?.toMutableList(),
                         shouldSnap = true,
                         showIndicator = true,
@@ -63,8 +63,8 @@ data class ImageTextSnippetType3Config(
             val titleItemRV = item.title?.buildItemTextRV(parser)
             val subtitle1ItemRV = item.subtitle1?.buildItemTextRV(parser)
             val subtitle2ItemRV = item.subtitle2?.buildItemTextRV(parser)
-            val buttonItemButton = item.button?.buildButtonRV()
-            val bottomRightItemImage = item.image?.buildItemRVImage()
+            val buttonItemButton = item.button?.toButtonData()
+            val bottomRightItemImage = item.image?.toImageData()
             val tagData = item.topTag?.getTagData(parser)
             if (tagData != null) {
                 val radius = AppContextHolder.mContext.resources.getDimension(
@@ -73,14 +73,14 @@ data class ImageTextSnippetType3Config(
                 // Only two of the eight radius values are set, which rounds one corner of the tag
                 // to the card's corner radius and leaves the other corners square. Radius values
                 // come in x/y pairs per corner.
-                tagData.bgConfig = tagData.bgConfig.copy(
-                    cornerRadius = listOf(0f, 0f, 0f, 0f, radius, radius, 0f, 0f)
+                tagData.bgConfigData = tagData.bgConfigData.copy(
+                    cornerRadii = listOf(0f, 0f, 0f, 0f, radius, radius, 0f, 0f)
                 )
             }
-            val bottomContainerItemTextRV = item.bottomContainer?.text?.buildItemTextRV(parser)?.let {
+            val bottomContainerItemTextRV = item.bottomContainerData?.title?.buildItemTextRV(parser)?.let {
                 // The bottom container's own color overrides the text color. When it is absent,
                 // the parsed color is kept.
-                it.copy(color = item.bottomContainer?.colorConfig?.toColorData() ?: it.color)
+                it.copy(textColor = item.bottomContainerData?.title?.textColorConfig?.resolveColor() ?: it.textColor)
             }
             val baseBgConfigDataV2 = item.buildBgConfigV2(null)
             val clickAction = item.clickAction
@@ -93,17 +93,17 @@ data class ImageTextSnippetType3Config(
             // 16 end margin converting to 48 pixels each, and no padding, the width is 984.
             layoutConfigData.width = AppContextHolder.mContext.resources.displayMetrics.widthPixels - AppContextHolder.getDimensionPixelSize(layoutConfigData.paddingStart) - AppContextHolder.getDimensionPixelSize(layoutConfigData.paddingEnd) - AppContextHolder.getDimensionPixelSize(layoutConfigData.marginStart) - AppContextHolder.getDimensionPixelSize(layoutConfigData.marginEnd)
             TitleSubtitleButtonRightImageData(
-                tag = title,
+                id = title,
                 title = titleItemRV,
                 subtitle1 = subtitle1ItemRV,
                 subtitle2 = subtitle2ItemRV,
                 button = buttonItemButton,
-                bottomRightImage = bottomRightItemImage,
-                topContainer = tagData,
-                infoText = bottomContainerItemTextRV,
-                bgConfigDataV2 = baseBgConfigDataV2,
-                layoutConfig = layoutConfigData,
-                cta = clickAction,
+                image = bottomRightItemImage,
+                topTag = tagData,
+                footerText = bottomContainerItemTextRV,
+                bgConfigData = baseBgConfigDataV2,
+                layoutConfigData = layoutConfigData,
+                clickAction = clickAction,
                 trackingData = item.toTrackingData()
             )
         }

@@ -263,17 +263,16 @@ data class MultiLineTextSnippetType1Config(
         val lineColor = getBorderConfig()?.borderColor?.resolveColor() ?: 0
         val lineHeightDim = SpacingConfig.getDimenForIndex(getBorderConfig()?.borderWidth)
         val twoTextHorizontalSnippetType1Data = TwoTextHorizontalData(
-            primaryTextConfig = topContainerData.title?.toTextData(markdownParser),
-            secondaryTextConfig = topContainerData.subtitle?.toTextData(markdownParser)?.copy(
-                addBottomDivider = topContainerData.subtitle?.subtitle != null
+            leftText = topContainerData.title?.toTextData(markdownParser),
+            rightText = topContainerData.subtitle?.toTextData(markdownParser)?.copy(
             ),
-            guidePercentageVertical = when (topContainerData.title?.alignment) {
+            leftTextHorizontalBias = when (topContainerData.title?.alignment) {
                 "center" -> 0.5f
                 "left" -> 0.0f
                 "right" -> 1f
                 else -> null
             },
-            searchConfig = getSearchConfig()?.toSearchData()
+            searchData = getSearchConfig()?.toSearchData()
         )
         twoTextHorizontalSnippetType1Data.layoutConfigData =
             LayoutConfigData(

@@ -77,13 +77,13 @@ data class StepperType1Config(
         if ((titleConfig != null || subtitleConfig != null)) {
             val title = titleConfig?.toTextData(markdownParser)
             val subtitle = subtitleConfig?.let { config ->
-                config.toTextData(markdownParser)?.copy(isTextClickable = config.clickAction != null)
+                config.toTextData(markdownParser)?.copy(isAlphaTouch = config.clickAction != null)
             }
             val snippetHorizontal = TwoTextHorizontalData(
-                title = title,
-                subtitle = subtitle,
+                leftText = title,
+                rightText = subtitle,
                 // Horizontal bias always follows the top container title alignment
-                gravity = when (topContainer?.title?.alignment ?: "left") {
+                leftTextHorizontalBias = when (topContainer?.title?.alignment ?: "left") {
                     "left" -> 0.0f
                     "right" -> 1.0f
                     "center" -> 0.5f
@@ -153,7 +153,7 @@ data class StepperType1Config(
                 ),
                 dummyId,
                 this@StepperType1Config,
-                trackingData
+                toTrackingData()
             )
             add(initialData)
         }
@@ -194,7 +194,7 @@ data class StepperType1Config(
                     buildTextItems(
                         markdownParser,
                         selected.header?.title,
-                        selected.header?.subtitle,
+                        selected.header?.subTitle,
                         isEmpty()
                     )
                 )

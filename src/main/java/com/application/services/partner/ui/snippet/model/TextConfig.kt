@@ -198,6 +198,9 @@ data class TextConfig(
     /** The text colour config, for the configs that ask it as a call. */
     fun getTextColor(): ColorConfig? = textColorConfig
 
+    /** The text colour config, as the generic page's toolbar title reads it. */
+    fun toColorConfig(): ColorConfig? = textColorConfig
+
     /** The styled text (buildStyledText), for the configs that ask it as a call. */
     fun getSpannedText(): CharSequence = buildStyledText()
 
@@ -209,6 +212,12 @@ data class TextConfig(
 
     /** The text data with the value run through [parser] (toTextData). */
     suspend fun getRichTextData(parser: MarkdownParser?): TextData = toTextData(parser)
+
+    /** The text with the value run through [parser] (toMarkdownText), under the filter chips' name. */
+    suspend fun resolveText(parser: MarkdownParser?): CharSequence = toMarkdownText(parser)
+
+    /** The text data with the value run through [parser] (toTextData), under the item configs' name. */
+    suspend fun buildItemTextRV(parser: MarkdownParser?): TextData = toTextData(parser)
 
     /**
      * Like toTextData, with the value run through the markdown parser (in this config's markdown

@@ -41,7 +41,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         // An empty color list counts as no background, so the gradient is turned off instead of
         // being drawn with zero colors.
         val hasBackgroundColor = container.background != null && colorList != null && colorList.isNotEmpty()
-        val gradientColors = mutableListOf<Int?>().also { list ->
+        val gradientColors = mutableListOf<Int>().also { list ->
             if (hasBackgroundColor) {
                 // Each color string is parsed with colorPrimary as the fallback, so one
                 // unparseable entry falls back to colorPrimary and the other colors are kept.
@@ -61,7 +61,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
 
         // Without an orientation from the backend, the gradient runs left to right.
         val orientation = if (container.background != null && container.background?.orientation != null) {
-            container.background?.orientation //value from BE
+            container.background!!.orientation //value from BE
         } else GradientDrawable.Orientation.LEFT_RIGHT
 
         // This config is shared by the tag row and the image-text section, so both show the same
@@ -106,7 +106,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
             )
 
             val flowLayout = FlowLayoutData(
-                dataList = tagSnippets,
+                data = tagSnippets,
                 horizontalSpacing = R.dimen.sushi_spacing_mini,
                 bgConfigData = tagContainerBgData,
             )
@@ -127,36 +127,36 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         // Width and height both use sushi_big_rating_min_width, so the animation is square, and so
         // is the image below.
         val lottieData = LottieData(
-            lottieRes = container.lottieUrl,
-            isVisible = true,
+            url = container.lottieUrl,
+            autoPlay = true,
             -1,
-            minWidth =
+            width =
             AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width),
-            minHeight =
+            height =
             AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width),
-            layoutConfigData = v.o0 { CuratorDefaults.defaultLayout },
+            rootLayoutConfigData = v.o0 { },
         )
 
         // nullToEmpty keeps the parser away from null, so a missing title, subtitle or subtitle1
         // becomes an empty text instead of failing.
         val title = TextData(
-            txt = markdownParser.parse(MarkdownUtils.nullToEmpty(container.title), true))
+            text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.title), true))
         title.layoutConfigData = v.o0 {
-            ActionCallback(container) }
+            }
 
         val desc = TextData(
-            txt = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subTitle), true))
+            text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subTitle), true))
 
         desc.layoutConfigData = v.o0 {
-            ImageTextType16ClickHandler(container) }
+            }
 
         val subTitle = TextData(
-            txt = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subtitle1), true))
+            text = markdownParser.parse(MarkdownUtils.nullToEmpty(container.subtitle1), true))
         subTitle.layoutConfigData = v.o0 {
             null }
 
         val image = ImageData(
-            imageUrl = container.imageUrl,
+            url = container.imageUrl,
             imageWidth = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width),
             imageHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width)
         )
@@ -188,19 +188,19 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         )
 
         return ImageTextSnippetType33Data(
-            item4 = image,
-            item5 = title,
-            item7 = desc,
-            item6 = subTitle,
-            bgConfig = clickableSectionBgConfig,
-            lottieData = lottieData,
-            containerBgData = BgConfigData(
+            startImageData = image,
+            titleData = title,
+            subtitle1Data = desc,
+            subtitle2Data = subTitle,
+            bgConfigData = clickableSectionBgConfig,
+            startLottieData = lottieData,
+            containerBgConfigData = BgConfigData(
                 strokeWidth = imgTextBgConfig?.strokeWidth ?: R.dimen.sushi_spacing_femto,
                 cornerRadius = R.dimen.sushi_spacing_femto
             ),
-            actionData = actions,
+            clickAction = actions,
             layoutConfigData = v.o0 {
-                ImageTextType35ClickHandler(containerCompLayoutConfig, container) }
+                }
         )
     }
 }

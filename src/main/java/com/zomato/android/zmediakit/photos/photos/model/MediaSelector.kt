@@ -310,6 +310,16 @@ class MediaSelector private constructor(context: Context?, options: Options?, va
             LinkedHashMap<String, SelectedMedia?>().apply { items.forEach { (key, value) -> if (key != null) put(key, value) } }
         }
 
+    /** The album shown (currentTitle), under the name the album list sets it by. */
+    var selectedTitle: String?
+        get() = currentTitle
+        set(value) {
+            currentTitle = value
+        }
+
+    /** Tells the observers [state] (see the class comment; 4: the album changed). */
+    fun setState(state: Int) = notifyState(state)
+
     fun notifyState(state: Int) {
         // Without setChanged, java.util.Observable ignores notifyObservers.
         setChanged()

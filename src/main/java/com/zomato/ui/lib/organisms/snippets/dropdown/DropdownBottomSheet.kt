@@ -109,6 +109,9 @@ class DropdownBottomSheet(
 
     // --- Controller ---
     private var presenter: DropdownController? = null
+
+    /** The controller, for click listeners that act on the end icon frame. */
+    internal val controller: DropdownController? get() = presenter
     private var interaction: DropdownSnippetInteraction? = interaction
 
     // --- Deferred selection state ---

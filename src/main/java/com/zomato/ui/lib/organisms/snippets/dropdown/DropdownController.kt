@@ -140,6 +140,9 @@ internal class DropdownController(
         }
     }
 
+    /** A tap on the end icon frame: the same step as [onIconClicked]. */
+    fun close() = onIconClicked()
+
     fun scheduleSearch(inputHandler: Handler?, text: String) {
         // Without dynamic-search API data, filtering happens locally and at once, with no
         // debounce.

@@ -48,6 +48,9 @@ class DropdownScreen @JvmOverloads constructor(
     private var dropdownData: ZDropdownLayoutData? = null
     private val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
     private val chipLayout: FlowLayout? = findViewById(R.id.flow_layout)
+
+    /** The layout holding the selected options' chips ([chipLayout]); a chip's close tap removes it from here. */
+    val container: FlowLayout? get() = chipLayout
     private val textInputLayout: TextInputLayout = findViewById(R.id.edit_text)
     private val unfocusedTextColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
     private val focusedTextColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_TEXT_DEFAULT)
@@ -215,6 +218,9 @@ class DropdownScreen @JvmOverloads constructor(
         }
         errorText?.visibility = View.GONE
     }
+
+    /** A chip of option [key] was closed: the option is deselected ([deselectOption]). */
+    fun onItemRemoved(key: String?) = deselectOption(key)
 
     fun deselectOption(key: String?) {
         controller?.refresh()
@@ -701,6 +707,15 @@ class DropdownScreen @JvmOverloads constructor(
 
     companion object {
         private const val PX_0 = 0
+
+        /** The keyboard request posted after the field took focus: shown only while the field holds focus. */
+        @JvmStatic
+        fun runPostedAction(screen: DropdownScreen) {
+            if (screen.textInputLayout.editText?.hasFocus() == true) {
+                val imm = screen.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                imm?.showSoftInput(screen.dropdownView, InputMethodManager.SHOW_FORCED)
+            }
+        }
         private const val NO_VALUE = 0
     }
 

@@ -16,4 +16,7 @@ interface DropdownSnippetInteraction: DropdownDataContract, TextFieldActionListe
      * Whether typed text filters the options of [dropdownData].
      */
     fun isFilterEnabled(dropdownData: ZDropdownLayoutData?): Boolean = false
+
+    /** A tap on the dropdown field; hosts with nothing to do keep this empty default. */
+    fun onDropdownClicked() {}
 }

@@ -65,6 +65,9 @@ class DropdownSnippetView(
     }
   }
 
+  /** The listener told of taps on the field. */
+  val dropdownListener: DropdownSnippetInteraction? get() = interaction
+
   fun setInteraction(interaction: DropdownSnippetInteraction) {
     this.interaction = interaction
   }

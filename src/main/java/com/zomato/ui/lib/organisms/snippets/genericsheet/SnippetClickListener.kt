@@ -301,15 +301,15 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
                 // Haptic feedback is given before tracking and dispatch, so it fires even without
                 // a tracker or interaction.
                 view.performHapticFeedback(1, 2)
-                val p = AtomicLibUtils.provider?.getPartnerAtomicTracker()
+                val p = AtomicLibUtils.provider?.getPartnerTracker()
                 if (p != null) {
                     // This branch records the icon with trackView, not trackTap, and uses the
                     // AtomicLibUtils provider instead of GsonProvider.
-                    p.trackView(data.bottomRightIcon)
+                    p.trackView(data.bottomRightImage)
                 }
                 val l = snippet.interaction
                 if (l != null) {
-                    l.onV2ResCardType8StoryOpenClicked(data.bottomRightIcon.clickAction)
+                    l.onV2ResCardType8StoryOpenClicked(data.bottomRightImage?.clickAction)
                 }
             }
             18 -> {

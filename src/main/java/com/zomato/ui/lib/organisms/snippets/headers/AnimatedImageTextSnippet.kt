@@ -151,12 +151,12 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                     text = ViewUtils2.createIconText(
                         context,
                         false,
-                        endImageRes,
+                        endImageRes.orEmpty(),
                         spannableStringBuilder,
                         startTextSize,
                         endTextSize,
                         endImageWidth,
-                        endImageHeight
+                        floatArrayOf(endImageHeight)
                     )
 
                     setTextColor(titleData.getBaseSize(context))

@@ -169,6 +169,13 @@ object TagViewHelper {
         }
     }
 
+    /** [createTagView] with its defaults: healthy_meal_tag, spacing on, a text tag. */
+    fun createTagViewWithDefaults(
+        tagData: TagSnippetData,
+        parent: FlexboxLayout,
+        inflater: LayoutInflater,
+    ): View = createTagView(tagData, parent, inflater)
+
     /**
      * Create an overflow indicator tag (shows "+N").
      * @param tagsLayout The FlexboxLayout container

@@ -567,7 +567,7 @@ class ResCardHelper(view: View) {
         // already have.
         if (data !is CrystalSnippetType9ClickHandler) {
             val rootViewGroup = views.rootView as? ViewGroup
-            if (data?.isInactive == true) {
+            if (data?.isSelected == true) {
                 image?.let {
                     val colorMatrix = ColorMatrix().apply { setSaturation(0f) } // Desaturate the image
                     it.colorFilter = ColorMatrixColorFilter(colorMatrix)
@@ -624,16 +624,16 @@ class ResCardHelper(view: View) {
             }
 
             val featureIconView = views.bottomFeatureIcon
-            if (snippetData.featureIcon != null) {
+            if (snippetData.image != null) {
                 featureIconView?.visibility = View.VISIBLE
-                val url = snippetData.featureIcon?.image?.url
+                val url = snippetData.image?.url
                 val placeholder = ViewUtils2.getPlaceholderDrawable(
-                    snippetData.featureIcon?.placeholder,
+                    snippetData.image?.placeholderColor,
                     featureIconView,
                     false,
                 )
-                val crossFadeConfig = snippetData.featureIcon?.crossFadeConfig?.toLoaderConfig()
-                ZImageLoader.loadImage(featureIconView, null, url, placeholder, crossFadeConfig)
+                val crossFadeConfig = snippetData.image?.crossFadeConfig?.toLoaderConfig()
+                ZImageLoader.loadUrlWithDrawable(featureIconView, null, url, placeholder, crossFadeConfig)
             } else {
                 featureIconView?.visibility = View.GONE
             }
@@ -701,9 +701,9 @@ class ResCardHelper(view: View) {
                 }
                 ?.horizontalSubtitles?.firstOrNull { it.prefixImage != null || it.suffixImage != null }
             // Rich vertical subtitle views are used when any subtitle has an icon, or any listing
-            // has an image. Otherwise the plain spannable text is used.
+            // has tags. Otherwise the plain spannable text is used.
             val hasVerticalSubtitleViews =
-                iconSubtitle != null || verticalSubtitles?.firstOrNull { it.image != null } != null
+                iconSubtitle != null || verticalSubtitles?.firstOrNull { !it.horizontalTags.isNullOrEmpty() } != null
 
             val verticalLayout = views.verticalSubtitlesLayout
             val verticalLayoutContext = verticalLayout?.context
@@ -743,7 +743,7 @@ class ResCardHelper(view: View) {
                 }
             }
 
-            val bottomSubtitleData = (snippetData as? TitleDataProvider)?.bottomSubtitle
+            val bottomSubtitleData = (snippetData as? TitleDataProvider)?.titleData
                 ?.takeIf { !it.text.isNullOrEmpty() }
             val bottomSubtitle = views.bottomSubtitle
             if (bottomSubtitleData != null && bottomSubtitle != null) {
@@ -793,7 +793,7 @@ class ResCardHelper(view: View) {
                 ratingSnippet?.visibility = View.GONE
             }
 
-            val rightInfoTitleData = (snippetData as? ImageDataProvider)?.rightInfoTitle
+            val rightInfoTitleData = (snippetData as? SubtitleDataProvider)?.subtitleData
             val rightInfoTitle = views.rightInfoTitle
             if (rightInfoTitleData != null && rightInfoTitle != null) {
                 rightInfoTitle.visibility = View.VISIBLE
@@ -872,7 +872,7 @@ class ResCardHelper(view: View) {
                     )
                 }
             }
-            views.adTag?.visibility = if (snippetData.isAd == true) View.VISIBLE else View.GONE
+            views.adTag?.visibility = if (snippetData.isEnabled == true) View.VISIBLE else View.GONE
             // These run after the fields above are bound. bindTags in particular depends on the
             // topLeftTag visibility set here.
             views.bindActionButtons(snippetData)

@@ -43,4 +43,24 @@ class ZUniversalTagView : LinearLayout {
         )
         orientation = VERTICAL
     }
+
+    /**
+     * Shows [data]: its title (with the title's prefix icon) and subtitle in their own styles, on
+     * its background colour rounded by its corner radius (dp); hidden without a title.
+     */
+    fun setData(data: com.zomato.ui.atomiclib.data.TagSnippetData?) {
+        if (data?.title?.text.isNullOrEmpty()) {
+            visibility = GONE
+            return
+        }
+        visibility = VISIBLE
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(tagViewText, data?.title)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(subtitle, data?.subtitle)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData(tagViewIcon, data?.title?.prefixIcon)
+        com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData(context, data?.bgColor)?.let { color ->
+            com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerBackground(
+                com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(data?.cornerRadius ?: 0), color, this
+            )
+        }
+    }
 }

@@ -185,6 +185,10 @@ class TextBoxSnippet @JvmOverloads constructor(
     val editText: ZTextInputField
         get() = editTextField
 
+    /** The snippet's input field, focused with the keyboard shown after a delay. */
+    val inputField: ZTextInputField
+        get() = editTextField
+
     //endregion
 
     fun setInteraction(interaction: TextFieldActionListener?) {

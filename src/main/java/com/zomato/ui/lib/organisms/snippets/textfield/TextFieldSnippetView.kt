@@ -52,6 +52,19 @@ class TextFieldSnippetView @JvmOverloads constructor(
     var charLimitCallback: CharLimitCallback? = null
 
     /**
+     * Writes the reverse counter into [counter] for [length] characters against [maxLength] (0 when
+     * null), as the text watcher does: the plain remaining count below the limit, else the
+     * characters-left text with zero or a negative value.
+     */
+    fun updateCounter(counter: ZTextView?, length: Int, maxLength: Int?) {
+        val limit = maxLength ?: 0
+        counter?.setText(
+            if (length < limit) (limit - length).toString()
+            else context.getString(R.string.characters_left, limit - length)
+        )
+    }
+
+    /**
      * Border and counter turn red only when charCount is greater than maxCharCount. A null
      * maxCharCount never turns them red.
      */

@@ -22,6 +22,17 @@ import com.zomato.ui.lib.data.connectingLink.ConnectingLinkType1Data
 import com.zomato.ui.lib.utils.UiLibUtils
 
 object TimelineUtils {
+
+    /**
+     * The progress callback of an action button: [button] swapped for [progressView] while the
+     * action runs, the loading state reported to [loadingListener] (the snippet's data).
+     */
+    fun getButtonProgressCallback(
+        button: com.zomato.ui.atomiclib.atom.ZButton,
+        progressView: com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView,
+        loadingListener: com.zomato.ui.lib.data.interfaces.ValueChangeListener?,
+    ): ButtonProgressCallback = ButtonProgressCallback(button, progressView, loadingListener)
+
     /**
      * Never returns null. Null input, a missing gson provider or a null parse result all give an
      * empty map.

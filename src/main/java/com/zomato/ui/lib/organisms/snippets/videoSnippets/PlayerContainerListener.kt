@@ -82,7 +82,7 @@ class PlayerContainerListener(private val container: ZPlayerViewContainer): Vide
             ViewModelBindings.bindImage(
                 thumbnail,
                 viewModelInteraction?.let { it.currentItem?.thumbnail?.url ?: "" },
-                viewModelInteraction?.decodeThumbnail(),
+                viewModelInteraction?.getCurrentThumbnailBitmap(),
                 viewModelInteraction?.let { if (it.isLandScape()) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP },
                 viewModelInteraction?.let { if (it.isLandScape()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY },
             )

@@ -40,6 +40,10 @@ class ZPlayerViewContainer @JvmOverloads constructor(
     private val errorDesc: ZTextView?
     val retryButton: ZButton?
 
+    /** The thumbnail ([thumbnail]) and the error text ([errorDesc]) as the container's listener reads them. */
+    val thumbnailView: ImageView? get() = thumbnail
+    val errorDescription: ZTextView? get() = errorDesc
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

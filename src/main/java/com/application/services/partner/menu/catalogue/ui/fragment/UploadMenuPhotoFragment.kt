@@ -87,6 +87,22 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
     var adapter: ListAdapter? = null
     var binding: UploadMenuPhotoBinding? = null
     var selectedImagePaths: ArrayList<String>? = null
+
+    /** The picked photos' paths ([selectedImagePaths]), as the multi-photo picker result sets them. */
+    var photoPaths: ArrayList<String>?
+        get() = selectedImagePaths
+        set(value) {
+            selectedImagePaths = value
+        }
+
+    /** The photo rows' curator, as the multi-photo picker result builds the rows with it. */
+    val updateReviewedPriceCurator: Lazy<UpdateReviewedPriceCurator> = lazy { priceCurator }
+
+    /** The shared menu view model ([getMenuViewModel]). */
+    fun menuSharedViewModel(): MenuSharedViewModel? = getMenuViewModel()
+
+    /** Shows [photos] as the photo rows ([replaceReviewedPhotos]). */
+    fun updatePhotos(photos: ArrayList<ListItem>) = replaceReviewedPhotos(photos)
     val items = ArrayList<ListItem>()
     private val resultListener = FragmentCallbackDispatcher(this, 1)
 

@@ -54,7 +54,7 @@ class FragmentAttachListener(private val host: BaseFragment, private val type: I
                         is ZomatoGalleryFragment -> {
                             // In the coverage screen the gallery reports to the photo view model,
                             // not to a general view model.
-                            fragment.listener = getPhotoViewModel()
+                            fragment.listener = catalogueViewModel
                         }
 
                         is MenuBoosterPackPurchaseFragment -> {

@@ -51,6 +51,13 @@ class MenuItemViewDetailsBottomSheetFragment :
     private var adapter: ListAdapter? = null
     var callback: Callback? = null
 
+    /** The sheet's callback ([callback]), under the name the menu screen sets it by. */
+    var listener: Callback?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     val viewModel by lazy {
         ViewModelProvider(
             this, MenuViewModelFactory(requireContext())

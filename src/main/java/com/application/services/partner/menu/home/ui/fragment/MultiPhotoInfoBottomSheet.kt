@@ -194,7 +194,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
                     )
                 }
 
-                !event.error.isNullOrBlank() -> {
+                !event.errorMessage.isNullOrBlank() -> {
                     context?.let {
                         showShortToast(
                             it,
@@ -442,5 +442,5 @@ private val Resource<MenuItemRVData>.deleted: Boolean
     get() = status == Resource.Status.SUCCESS
 
 /** The failure message of the item event, when it failed. */
-private val Resource<MenuItemRVData>.error: String?
+private val Resource<MenuItemRVData>.errorMessage: String?
     get() = message.takeIf { status == Resource.Status.ERROR }

@@ -888,6 +888,16 @@ class RestaurantMenuFragment :
      * A known position redraws one row with the stock status as payload. A null position redraws
      * the whole list.
      */
+    /** Marks the items of [data] back in stock directly ([updateItemsStock]). */
+    fun submitOosUpdate(data: MenuOOSData) = updateItemsStock(data)
+
+    /** Redraws the row of [data], undoing a stock toggle that was not carried out ([notifyItemStockChanged]). */
+    fun revertOosToggle(data: MenuOOSData) = notifyItemStockChanged(data)
+
+    /** Opens the item editor ([openEditCatalogueFragment]). */
+    fun openMenuItemEditor(data: MenuItemRVData?, scrollInfo: EditCatalogueSection.EditCatalogueScrollInfo?) =
+        openEditCatalogueFragment(data, scrollInfo)
+
     fun notifyItemStockChanged(data: MenuOOSData) {
         val position = data.position
         if (position != null) {

@@ -136,6 +136,10 @@ data class MenuOOSData(
     /** The toggle's type (8 and 9 are add-on entries), the entity's name and id under the sheets' names. */
     val typeCode: Int? get() = updateType
     val entityName: String? get() = itemName
+    /** The group header the row belongs to (its parent entity), as the add-on results scroll to it. */
+    val headerId: String? get() = parentEntityId
+    /** The item's name, as the variants sheet shows it as its title. */
+    val title: String? get() = itemName
     val entityId: String? get() = parentEntityId
     val position: Int? get() = itemPosition
 

@@ -39,6 +39,18 @@ class MenuSecondaryInfo {
     var endTiming: ServingNutritionalInfoData? = null
     var linkedItem: MenuItemInfoCoverageData? = null
     var note: String? = null
+
+    /**
+     * Whether the item already has an image (null when not known), and whether the item takes
+     * several photos; the photo picker hides its single-image option (4) by them. PLACEHOLDER: no
+     * response fills them yet, so the picker shows its default options.
+     */
+    var hasImage: Boolean? = null
+    var isMultiPhotoSupported: Boolean = true
+
+    /** [isMultiPhotoSupported] under the name the menu screen's picker reads. */
+    val isMultiPhotoEnabled: Boolean
+        get() = isMultiPhotoSupported
     /**
      * isEnabled, isDialogShown and isLoading default to false and are plain flags for callers to
      * set.

@@ -12,7 +12,6 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
-import com.application.services.partner.menu.catalogue.ui.fragment.FirstClickListener
 
 /**
  * Renders a MenuItemGroup row showing its checkbox state, name, first price and stock status; the

@@ -129,6 +129,6 @@ class TimingRowRenderer(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = TimingRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<MenuTimingsRVData>(binding)
     }
 }

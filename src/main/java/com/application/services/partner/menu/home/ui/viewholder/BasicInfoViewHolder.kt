@@ -98,7 +98,6 @@ class BasicInfoViewHolder(
                     com.application.services.partner.R.dimen.sushi_spacing_micro,
                     0,
                     com.application.services.partner.R.dimen.sushi_spacing_femto,
-                    112
                 )
             }
             visibleTagText = tagText
@@ -142,3 +141,12 @@ class BasicInfoViewHolder(
         const val LAYOUT_VERSION = 0
     }
 }
+
+/** [View.applyBackgroundConfig] with the view given first, as the tag's background is set. */
+private fun applyBackgroundConfig(
+    view: View?,
+    backgroundColor: Int?,
+    cornerRadiusResId: Int?,
+    strokeColor: Int,
+    strokeWidthResId: Int?,
+) = view.applyBackgroundConfig(backgroundColor, cornerRadiusResId, strokeColor, strokeWidthResId)

@@ -11,7 +11,7 @@ suspend fun RestaurantMenuViewModel.getMenuItemInfoCoverageDetails(restaurantId:
     if (type == null) {
         type = "DELIVERY_TAKEAWAY"
     }
-    restaurantMenuRepo.getRestaurantMenuAsync(restaurantId, itemId, type
+    restaurantMenuRepo.getRestaurantMenuAsync(restaurantId.orEmpty(), itemId, type
     ).onSuccess(
             { response ->
                 val model = MenuItemInfoCoverageDataCuratorModel(

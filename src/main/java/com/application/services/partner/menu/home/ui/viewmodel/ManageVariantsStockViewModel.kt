@@ -1,9 +1,11 @@
 package com.application.services.partner.menu.home.ui.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.catalogue.helper.CatalogueSectionBuilder
 import com.application.services.partner.menu.catalogue.helper.ManageItemVariantsDataCuratorImpl
+import com.application.services.partner.menu.catalogue.helper.selectedVariantIds
 import com.application.services.partner.menu.catalogue.listeners.CatalogueActionListener
 import com.application.services.partner.menu.home.repo.RestaurantMenuRepoImpl
 import com.application.services.partner.utils.SingleLiveEvent
@@ -22,6 +24,13 @@ class ManageVariantsStockViewModel(
     val curator by lazy<CatalogueSectionBuilder> {
         ManageItemVariantsDataCuratorImpl()
     }
+
+    /** The screen's variant rows (their curator), as the out-of-stock tap reads them. */
+    fun variantsData(): CatalogueSectionBuilder = curator
+
+    /** The ids of the ticked variants at the time of reading, as the in-stock tap sends them. */
+    val selectedIds: LiveData<List<String>>
+        get() = MutableLiveData(curator.selectedVariantIds())
 
     fun updateToggleStates() {
         // Null or empty rows return early and leave all three events at their previous values.

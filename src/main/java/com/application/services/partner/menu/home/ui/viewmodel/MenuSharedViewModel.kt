@@ -208,6 +208,10 @@ class MenuSharedViewModel(
      * Uploads an image for the selected item and updates the item with the result.
      */
     @Suppress("KotlinConstantConditions")
+    /** Uploads a newly picked photo of the selected item ([uploadCatalogueImage]). */
+    fun uploadPhoto(file: File, sourceScreen: String, photoTags: List<String>) =
+        uploadCatalogueImage(file = file, isNewImage = true, sourceScreen = sourceScreen, photoTagList = photoTags)
+
     fun uploadCatalogueImage(
         coroutineScope: CoroutineScope = viewModelScope,
         file: File,

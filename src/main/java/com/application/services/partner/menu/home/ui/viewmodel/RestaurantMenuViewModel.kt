@@ -82,7 +82,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 class RestaurantMenuViewModel(
-    private val repository: RestaurantMenuRepoImpl,
+    val repository: RestaurantMenuRepoImpl,
     private val menuWithInventoryUseCases: MenuWithInventoryUseCases,
     val dataCurator: RestaurantMenuDataCurator,
     val menuAddOnsCurator: MenuAddOnsCurator,
@@ -102,6 +102,11 @@ class RestaurantMenuViewModel(
     /** The menu repository under the name the coverage loader uses. */
     internal val restaurantMenuRepo: RestaurantMenuRepoImpl
         get() = repository
+
+    /** Gives up the menu edit lock this outlet holds (the server finds it from the session). */
+    fun releaseMenuLock() {
+        viewModelScope.launch { releaseMenuLockCoroutine(this@RestaurantMenuViewModel) }
+    }
 
     var selectedItem: MenuItemRVData? = null
     var selectedCategory: MenuCategoryRVData? = null
@@ -930,6 +935,26 @@ class RestaurantMenuViewModel(
     /** Sends the stock toggle [request] of a sub-category (back in stock when [isInStock]); [position] is its row. */
     fun updateSubCategoryVisibilityData(request: OutOfStockRequest, position: Int, isInStock: Boolean) =
         updateItemInStockVisibility(null, null, isInStock, null, position, "SUB_CATEGORY", request)
+
+    /**
+     * Marks [itemIds] out of stock until [outOfStockUntil] (the toggle [request] carries whether it
+     * applies to all); [position] is the row and the time goes into the toggle event.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateItemInStock(
+        itemIds: List<String>,
+        entityId: String?,
+        applyToAll: Boolean,
+        outOfStockUntil: String,
+        position: Int,
+        entityType: String,
+        request: OutOfStockRequest
+    ) = updateItemInStockVisibility(itemIds, entityId, false, outOfStockUntil, position, entityType, request)
+
+    /** Marks a sub-category out of stock with the toggle [request] (which carries whether it applies to all). */
+    @Suppress("UNUSED_PARAMETER")
+    fun markSubCategoryOutOfStock(request: OutOfStockRequest, position: Int, applyToAll: Boolean) =
+        updateSubCategoryVisibilityData(request, position, false)
 
     fun updateItemInStockVisibility(
         items: List<String>?,

@@ -34,7 +34,7 @@ class ShowMoreOptionsAction(
                     paddingBottom = R.dimen.sushi_spacing_extra
                 }
             }
-            TitleData(textData = data, leftAlignedIconIsVisible = data?.leftAlignedIconIsVisible)
+            TitleData(title = data)
         }
     }
 

@@ -58,16 +58,16 @@ data class FormElementInputActionType2Config(
                     TextSnippetType1RvData(
                         title = title?.toTextData(markdownParser),
                         subtitle = subtitle?.toTextData(markdownParser),
-                        iconData = suffixIcon?.toIconData(),
-                        containerMargin = ZMInsetConfig.combineLayoutConfigs(margin, padding),
-                        containerBgData = buildBgConfigV2(),
+                        rightIcon = suffixIcon?.toIconData(),
+                        layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
+                        bgConfigData = buildBgConfigV2(),
                         trackingData = this@FormElementInputActionType2Config.toTrackingData()
                     )
                 )
 
                 // The separator is added only when bottomSeparator is set and converts to a
                 // non-null value.
-                bottomSeparator?.toLineSeparatorData(showMargin = true)?.let {
+                bottomSeparator?.toLineSeparatorData()?.let {
                     vrScopeA.add(it)
                 }
             }
@@ -82,14 +82,13 @@ data class FormElementInputActionType2Config(
         // config.
         itemsList.add(
             CardContainerData(
-                snippetId = config?.snippetId,
+                id = config?.snippetId,
                 bgConfigData = buildBgConfigV2(),
-                localCurationConfig = curatorHelper.getLocalCurationConfig(),
-                cardItems = vrScopeA,
-                cardSpacing = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                childDataList = vrScopeA,
+                elevation = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             )
         )
 
-        itemsList.k()
+        itemsList.toList()
     }
 }

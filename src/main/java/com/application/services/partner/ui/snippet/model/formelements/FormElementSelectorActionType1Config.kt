@@ -20,6 +20,7 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.TextInputData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.copy
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -158,7 +159,7 @@ data class FormElementSelectorActionType1Config(
             // The corner radius comes from the inherited border config and falls back to spacing
             // key 0 when it is absent; getDimension returns pixels.
             val borderRadius = AppContextHolder.mContext.resources.getDimension(
-                SpacingConfig.getSpacingRes(configData.borderConfig?.cornerRadius ?: 0)
+                SpacingConfig.getDimenForIndex(configData.borderConfig?.cornerRadius ?: 0)
             )
 
             // Top corners keep the container's radii, bottom corners take the border radius
@@ -199,15 +200,15 @@ data class FormElementSelectorActionType1Config(
 
             // The image data and the Lottie data both come from the same leftImage, so both are
             // null when it is absent.
-            val loaderData = bottomContainerData.leftImage?.toLottieData()
+            val loaderData = bottomContainerData.leftImage?.buildLottieData()
 
             val imageTextSnippetType33Data = ImageTextSnippetType33Data(
-                leftImage = leftImageData,
-                titleTextDataData = titleTextData,
-                leftImageBgConfigData = bgConfigArgs,
-                lottieRes = loaderData,
-                snippetBgConfig = insetText,
-                snippetInset = insetCombineSnippet
+                startImageData = leftImageData,
+                titleData = titleTextData,
+                containerBgConfigData = bgConfigArgs,
+                startLottieData = loaderData,
+                bgConfigData = insetText,
+                layoutConfigData = insetCombineSnippet
             )
             return imageTextSnippetType33Data
         }
@@ -219,7 +220,7 @@ data class FormElementSelectorActionType1Config(
             textInputData: TextInputConfig
         ): TextInputData {
             val title = textInputData.title?.toTextData(markdownParser)
-            val hint = textInputData.hint?.value
+            val hint = textInputData.placeholderText?.value
             val keyValuePairs = textInputData.identity?.id
             // Defaults when a field is absent: single line off, at least 0 lines, an unbounded
             // maximum (Int.MAX_VALUE), and navigation allowed.
@@ -270,7 +271,7 @@ data class FormElementSelectorActionType1Config(
                 cornerRadii = null
             )
 
-            selectorActionType1ItemConfig.separatorConfig?.topSeparator?.let {
+            selectorActionType1ItemConfig.snippetItemConfig?.topSeparator?.let {
                 val topSeparator = it.toLineSeparatorData()
                 topSeparator.bgConfigData = bgConfig2.copy()
                 list.add(topSeparator)
@@ -279,7 +280,7 @@ data class FormElementSelectorActionType1Config(
             // itemTag and groupId both read identity?.id, so they are always equal and are null
             // together.
             val itemTag = selectorActionType1ItemConfig.identity?.id
-            val itemId = selectorActionType1ItemConfig.subtitle?.toFormattedText(markdownParser)
+            val itemId = selectorActionType1ItemConfig.placeholderText?.toMarkdownText(markdownParser)
 
             val margin = ZMInsetConfig.combineLayoutConfigs(selectorActionType1ItemConfig.margin, selectorActionType1ItemConfig.padding)
 
@@ -288,22 +289,22 @@ data class FormElementSelectorActionType1Config(
             val redDotConfig = selectorActionType1ItemConfig.identity
 
             val titleTextData = selectorActionType1ItemConfig.title?.toTextData(markdownParser)
-            val isSelectedByDefault = selectorActionType1ItemConfig.selectionValue?.value
+            val isSelectedByDefault = selectorActionType1ItemConfig.selectedValueText?.value
 
             // When the item has no border color, the selected radio color falls back to the
             // theme's colorTertiaryVariant.
             val radioSelectedColor = selectorActionType1ItemConfig.borderConfig?.borderColor?.resolveColor() ?: AppContextHolder.mContext.resources.getColor(R.color.colorTertiaryVariant, AppContextHolder.mContext.theme)
 
-            val radioDeselectedTextData = selectorActionType1ItemConfig.deselectedText?.toTextData(markdownParser)
+            val radioDeselectedTextData = selectorActionType1ItemConfig.selectorInfoText?.toTextData(markdownParser)
 
-            val radioSelectedTextData = selectorActionType1ItemConfig.selectedText?.toTextData(markdownParser)
+            val radioSelectedTextData = selectorActionType1ItemConfig.footerText?.toTextData(markdownParser)
             val groupId = selectorActionType1ItemConfig.identity?.id
-            val itemGroupType = selectorActionType1ItemConfig.identity?.type
-            val radioCloseIcon = selectorActionType1ItemConfig.icon?.toIconData()
+            val itemGroupType = selectorActionType1ItemConfig.identity?.type()
+            val radioCloseIcon = selectorActionType1ItemConfig.selectorRightIcon?.toIconData()
 
             // When the config does not set it, selecting this item closes the other items in its
             // group.
-            val shouldCloseOtherGroupItems = selectorActionType1ItemConfig.shouldCloseOtherItems ?: true
+            val shouldCloseOtherGroupItems = selectorActionType1ItemConfig.isFormElementNecessary ?: true
 
             list.add(
                 FormElementSelectorData(
@@ -317,16 +318,16 @@ data class FormElementSelectorActionType1Config(
                     false,
                     radioSelectedTextData,
                     redDotConfig,
-                    selectedItemRadioColor = radioSelectedColor,
-                    groupId = groupId,
-                    margin = margin,
+                    selectorStrokeColor = radioSelectedColor,
+                    key = groupId,
+                    layoutConfigData = margin,
                     bgConfigData = bgConfig2,
-                    clickActionData = clickActionData,
-                    shouldCloseOtherItemsInSameGroup = shouldCloseOtherGroupItems
+                    clickAction = clickActionData,
+                    isMandatory = shouldCloseOtherGroupItems
                 )
             )
 
-            selectorActionType1ItemConfig.separatorConfig?.bottomSeparator?.let {
+            selectorActionType1ItemConfig.snippetItemConfig?.bottomSeparator?.let {
                 val bottomSeparator = it.toLineSeparatorData()
                 bottomSeparator.bgConfigData = bgConfig2.copy()
                 list.add(bottomSeparator)

@@ -44,6 +44,23 @@ data class TextInputConfig(
     val isFormElementNecessary: Boolean? = true,
 ) : BaseSnippetConfig(), Parcelable {
 
+    // The text field's line settings (not carried through the Parcel).
+    @Expose
+    @SerializedName("single_line")
+    val singleLine: Boolean? = null
+
+    @Expose
+    @SerializedName("min_lines")
+    val minLines: Int? = null
+
+    @Expose
+    @SerializedName("max_lines")
+    val maxLines: Int? = null
+
+    @Expose
+    @SerializedName("allow_navigation")
+    val allowNavigation: Boolean? = null
+
     // Each nullable value is preceded by a 0/1 presence flag.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (title == null) {

@@ -143,6 +143,18 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
     }
 
     companion object {
+        /**
+         * The gallery as the edit contact screen opens it: [source] is the source screen. The
+         * gallery has no selfie mode of its own, so [useSelfieCapture] leaves the camera as it is.
+         */
+        fun newInstance(
+            showClose: Boolean,
+            sourceTag: String?,
+            info: PhotoAdditionalInfo?,
+            useSelfieCapture: Boolean?,
+            source: String?,
+        ): SelectPhotoFragment = newInstance(showClose, sourceTag, info, sourceScreen = source)
+
         fun newInstance(
             showClose: Boolean = false,
             sourceTag: String? = null,

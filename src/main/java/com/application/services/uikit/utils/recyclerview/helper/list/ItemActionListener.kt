@@ -22,6 +22,12 @@ interface ItemActionListener {
     fun onItemActionsOccurred(result: ItemActionResult) =
         onItemActionClicked(result.eventId.item, result.eventId.position, result.actionId?.id)
 
+    /** A snippet ([item]) was tapped as a whole (circular and icon images); nothing by default. */
+    fun onSnippetClick(item: ListItem) {}
+
+    /** A part of a compound image (the image, its bottom text or top icon) was tapped; nothing by default. */
+    fun onCompoundImageClick() {}
+
     /** The call-to-action of the row at [position] was tapped (rows that report positions only). */
     fun onCtaClick(position: Int) {}
 

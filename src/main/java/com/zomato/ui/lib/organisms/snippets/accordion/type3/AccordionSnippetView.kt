@@ -23,6 +23,8 @@ class AccordionSnippetView @JvmOverloads constructor(
     private val rotationAngle = 180f
     private val animationDuration = 200L
     private val variantName = "var5"
+    /** The tracking variable a tap reports the expanded state under. */
+    val trackingKey: String get() = variantName
     val icon: ZIconFontTextView
     private val subtitleView: ZTextView
     private val titleView: ZTextView

@@ -115,6 +115,12 @@ class AddRatingSnippetType3View @JvmOverloads constructor(
         childContainer.visibility = if(childContainer.childCount == 0) View.GONE else View.VISIBLE
     }
 
+    /** Shows [count] child rows of [data], as [bindChildren]. */
+    fun updateCount(data: AddRatingSnippetType3Data?, count: Int) = bindChildren(data, count)
+
+    /** The view below the rows that a full list no longer needs: the view-all button. */
+    val divider: View get() = bottomButton
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -48,6 +48,10 @@ data class ZMultiSelectDropdownContainerData(
     var snippetCornerRadiusData: SnippetCornerRadiusData? = null
 ) : BaseSnippetData(), Serializable, Identifiable, SnippetItem, SpacingConfigListener, BackgroundColorProvider, CornerRadiusListener {
 
+    /** Each child checkbox by id, with whether it is checked now; null without child checkboxes. */
+    val selectedOptions: Map<String, Boolean>?
+        get() = childCheckboxes?.mapNotNull { child -> child.id?.let { it to (child.checkbox?.isChecked == true) } }?.toMap()
+
     /**
      * A null argument replaces the default SpacingConfigData().
      */

@@ -291,7 +291,7 @@ class SnippetClickDispatcher(
                     provider.onDestroy()
                     // A missing cardData, bottom container or tracking list skips tracking without
                     // blocking the action below.
-                    view.cardData?.getBottomContainer()?.getTrackingDataList()?.let {
+                    view.currentData?.bottomContainer?.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }

@@ -755,6 +755,10 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     }
 
     companion object {
+        /** The delayed start of playback posted for a video that plays with a delay ([startPlayback]). */
+        @JvmStatic
+        fun runPostedAction(view: CrystalVideoSnippetType1View) = view.startPlayback()
+
         private fun fadeIn(view: View): ObjectAnimator = AnimatorUtil.fadeIn(view, 200L)
 
         private fun fadeOut(view: View): ObjectAnimator = AnimatorUtil.fadeOut(view, 200L, true)

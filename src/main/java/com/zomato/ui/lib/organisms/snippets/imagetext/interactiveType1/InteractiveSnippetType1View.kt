@@ -62,6 +62,10 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     var resultAnimationComposition: LottieComposition? = null
 
     lateinit var diceAnimationView: ZLottieAnimationView
+
+    /** The dice animation ([diceAnimationView]), played once its composition has loaded. */
+    val animationView: ZLottieAnimationView
+        get() = diceAnimationView
     private lateinit var lottieFrame: FrameLayout
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView

@@ -30,6 +30,10 @@ constructor(
     var data: ImageTextSnippetDataType17? = null
         private set
     private val imageView: ZRoundedImageView
+
+    /** The card's image, whose laid-out height the card takes. */
+    val contentView: View
+        get() = imageView
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
     private val subtitle2View: ZTextView

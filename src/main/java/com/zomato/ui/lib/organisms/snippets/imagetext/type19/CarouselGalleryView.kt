@@ -133,6 +133,14 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
     var viewPager: EnhancedViewPager? = null
 
+    /** The data, the page shown and the listener under the names the gallery's touch listener reads. */
+    val galleryData: ZCarouselGalleryRvData?
+        get() = data
+    val currentPosition: Int
+        get() = currentPage
+    val interactionRef: WeakReference<CarouselGalleryListener>?
+        get() = interaction
+
     private fun getAutoScrollTime(): Long = data?.autoScrollTime ?: autoScrollTime
 
     private fun getInitialAnimatedAutoScrollDelay(): Long = data?.carouselScrollSpeed?.toLong() ?: initialAnimatedAutoScrollDelay
@@ -223,6 +231,17 @@ open class CarouselGalleryView @JvmOverloads constructor(
         set(value) {
             currentPage = value
         }
+
+    /** The index of the page the posted auto-scroll step moves on from ([currentPage]). */
+    var currentIndex: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
+
+    /** The dots indicator that follows the pages ([dotsIndicator]). */
+    val pageIndicator: OverflowPagerIndicatorV2
+        get() = dotsIndicator
 
     fun showAnimatedDotDashIndicator() {
         // This replaces the indicator that the rest of this class drives, so setData's

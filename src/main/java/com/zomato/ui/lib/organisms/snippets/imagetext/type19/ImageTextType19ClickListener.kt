@@ -204,7 +204,7 @@ class ImageTextType19ClickListener(
             9 -> {
                 val snippetView = target as V4ImageTextSnippetType3View
                 val container = payload as IconTextContainer
-                snippetView.interaction?.onIconTextContainerClicked(container.clickAction)
+                snippetView.interaction?.onActionItemPerformed(container.clickAction)
             }
             10 -> {
                 val listener = target as InfoRailType18Snippet.InfoRailType18Listener?
@@ -271,7 +271,7 @@ class ImageTextType19ClickListener(
                     atomicLibProvider.initTracking()
                     // The tracking list comes from the card's current bottom container. It does
                     // not come from the ActionItemData payload that is passed to the interaction.
-                    val trackingDataList = cardView.currentData?.bottomContainerData?.getTrackingDataList()
+                    val trackingDataList = cardView.currentData?.bottomContainer?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
@@ -351,7 +351,7 @@ class ImageTextType19ClickListener(
                     // BaseTrackingData.fromTrackingDataList and then read back, so the tap is sent
                     // from the wrapped list, not from the raw one.
                     val trackingDataList = BaseTrackingData.fromTrackingDataList(
-                        checkBoxSnippet.trackingData?.getTrackingDataList()
+                        checkBoxSnippet.currentData?.trackingDataList
                     ).trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))

@@ -118,6 +118,17 @@ class ZCarouselGalleryRvData(
     var topSpacing: Int? = null
     var includeItemSpacing: Boolean = false
 
+    /** Auto scroll stops at the last page instead of looping back to the first. */
+    var stopAtEnd: Boolean = false
+
+    /** Where the page indicator is drawn ([indicatorPosition]). */
+    val alignment: CarouselAlignment
+        get() = indicatorPosition
+
+    /** How the pages scroll: 2 jumps without a smooth scroll, as [indicatorType] 2 does on auto scroll. */
+    val scrollType: Int
+        get() = indicatorType
+
     /**
      * A type 19 carousel as a form page builds it: [items] are its pages, [autoScrollContinuous]
      * turns auto scroll on, [alignment] places the indicator, [index] is its position in the list,

@@ -398,7 +398,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
 
             // Border width in dp becomes px and defaults to 1dp. For example, a width of 2 becomes
             // about 6px at 3x density.
-            val borderWidth = snippetData?.border?.width?.dpToPx() ?: 1.intDpToPx()
+            val borderWidth = snippetData?.border?.width?.dpToPx()?.toInt() ?: 1.intDpToPx()
             this.setGradientBackground(
                 gradientData,
                 cornerRadiusList,

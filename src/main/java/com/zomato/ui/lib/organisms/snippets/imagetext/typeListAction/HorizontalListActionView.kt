@@ -38,6 +38,10 @@ class HorizontalListActionView @JvmOverloads constructor(
     var data: ZHorizontalListActionData? = null
         private set
 
+    /** The bound item, as the deferred click reports it. */
+    val actionData: ZHorizontalListActionData?
+        get() = data
+
     init {
         // data is read when the click happens, not when the listener is created. Clicks before the
         // first non-null setData do nothing.

@@ -384,8 +384,8 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
       }
     }
     // A missing flag counts as loading, so the button shows the progress bar, loses its text and
-    // the checkbox stops taking taps until the data sets isLoading to false.
-    if (snippetData?.isLoading != false) {
+    // the checkbox stops taking taps until the data sets showLoader to false.
+    if (snippetData?.showLoader != false) {
       resetButton()
     } else {
       buttonProgressBar.visibility = View.GONE

@@ -152,7 +152,7 @@ class SnippetClickListener(
                 orderHistorySnippetType2View.interaction?.onOrderHistoryType2ButtonClicked(orderHistorySnippetType2View.orderHistoryData, roundedButtonData.clickAction)
             }
             8 -> {
-                val itemViewHolder = primary as ResCardHelper.ItemViewHolder
+                val itemViewHolder = primary as ResCardHelper.ResCardViews
                 val buttonData = secondary as ButtonData
                 val interaction = itemViewHolder.interaction
                 // The interaction is only called when it implements ActionItem1Interaction; other
@@ -216,7 +216,7 @@ class SnippetClickListener(
                 val ticketSnippetType5Listener = primary as TicketSnippetType5View.TicketSnippetType5Listener?
                 val ticketSnippetType5View = secondary as TicketSnippetType5View
                 if (ticketSnippetType5Listener != null) {
-                    val snippetId = ticketSnippetType5View.data?.snippetId
+                    val snippetId = ticketSnippetType5View.data?.id
                     // The clicked view is passed on with !!, so this branch throws if onClick is
                     // called with a null view.
                     ticketSnippetType5Listener.onTicketSnippetType5RightIconClicked(snippetId, view!!, ticketSnippetType5View.data?.rightContainerData?.iconData)

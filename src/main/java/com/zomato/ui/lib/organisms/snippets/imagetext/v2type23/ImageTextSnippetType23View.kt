@@ -642,10 +642,10 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             )
             request.into(image)
         } catch (e: Exception) {
-            ZImageLoader.loadWithPlaceholder(
-                image, url,
-                ZImageLoader.ImageSize(width, height),
-                ViewUtils2.createPlaceholderDrawable(placeholderColor, image, false)
+            ZImageLoader.loadUrlWithImageSize(
+                image, null, url, null, -2147483647, -2147483647,
+                ViewUtils2.createPlaceholderDrawable(placeholderColor, image, false), null,
+                ZImageLoader.ImageSize(width, height), null
             )
         }
     }

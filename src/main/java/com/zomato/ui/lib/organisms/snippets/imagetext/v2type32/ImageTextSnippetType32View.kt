@@ -341,5 +341,18 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
 
     companion object {
         const val NONE: Int = 0
+
+        /** The tag padding applied once the second tag is laid out: tighter when its title wraps. */
+        @JvmStatic
+        fun runPostedAction(view: ImageTextSnippetType32View) {
+            val tagView = view.tag2View
+            if (tagView.lineCount > 1) {
+                tagView.setPaddingDimens(R.dimen.sushi_spacing_nano, R.dimen.sushi_spacing_nano,
+                    R.dimen.sushi_spacing_nano, R.dimen.sushi_spacing_nano)
+            } else {
+                tagView.setPaddingDimens(R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_nano,
+                    R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_nano)
+            }
+        }
     }
 }

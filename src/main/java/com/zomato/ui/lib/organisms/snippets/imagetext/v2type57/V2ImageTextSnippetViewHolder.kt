@@ -50,6 +50,10 @@ class V2ImageTextSnippetViewHolder(
     val topTagSubtitle: StaticTextView
     var isPageSettled = false
 
+    /** The card's root view, pressed when a gallery item is tapped. */
+    val containerView: View
+        get() = rootView
+
     init {
         resCardHelper = ResCardHelper(rootView)
         context = rootView.context

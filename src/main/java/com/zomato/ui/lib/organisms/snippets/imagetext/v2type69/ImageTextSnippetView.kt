@@ -420,11 +420,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 "var5" to var5, "var6" to i
             )
 
-            val tracker = AtomicLibUtils.providers?.uiTracker
+            val tracker = AtomicLibUtils.providers?.getUiTracker()
 
-            tracker?.trackView(
+            tracker?.triggerEventWithDefaults(
                 data = view.snippetData?.stepperData,
-                extraKeys = extraMap
+                extras = extraMap
             )
         }
     }

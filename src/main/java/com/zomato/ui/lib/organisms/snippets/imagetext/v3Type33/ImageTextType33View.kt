@@ -542,7 +542,7 @@ class ImageTextType33View @JvmOverloads constructor(
 
         itemDivider?.let {
             it.bindSeparatorConfig(
-                config = item.itemDivider,
+                config = item.bottomSeparator,
                 defaultColor = R.color.sushi_grey_200
             )
         }

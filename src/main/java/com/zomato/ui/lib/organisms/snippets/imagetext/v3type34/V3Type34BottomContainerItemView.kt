@@ -220,7 +220,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
                 ViewUtils2.loadImage(
                     it,
                     imageData,
-                    listener = null
+                    loadingListener = null
                 )
             }
         }

@@ -236,7 +236,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             24 -> {
                 (snippetView as MultilineTextSnippetType1).apply {
-                    interaction?.onMultilineButtonClicked(currentData?.button?.getClickAction(), currentData)
+                    interaction?.onMultilineButtonClicked(currentData?.bottomButtonData?.clickAction, currentData)
                 }
             }
             // Branches are not in numeric order; 27 comes before 25 and 26. A `when` on constants

@@ -149,7 +149,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             val currentState = if (isSelected == true) {
                 selectedState
             } else {
-                unselectedState
+                unSelectedState
             }
 
             // This overwrites the title bound above, so with a selection config the state's title

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.init.AtomicLibInitializer
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.borderStrokeShadowColorsFallbackColors
@@ -310,7 +310,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                         data.clickAction?.let { actionItemData ->
                             interaction?.onV3Type51ButtonClicked(actionItemData)
                             // A click is tracked only when the stepper data carries a clickAction.
-                            AtomicLibInitializer.communicator?.getTrackingProvider()?.trackClick(data)
+                            AtomicLibUtils.providers?.trackingProvider?.trackClick(data)
                         }
                     }
                 }
@@ -341,7 +341,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                 // If the tag has no image, the image from its tag text is copied into the tag
                 // data. This changes the model so the tag view and the dimension call below both
                 // read the same image.
-                val tagImage = bottomLeftTagData.image ?: bottomLeftTagData.tagText?.textImage
+                val tagImage = bottomLeftTagData.image ?: bottomLeftTagData.title?.prefixImage
                 bottomLeftTagData.image = tagImage
             }
             ZImageTagView.bind(tagView, bottomLeftTagData)
@@ -414,7 +414,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         }
     }
 
-    interface Interaction : SnippetInteraction {
+    interface Interaction : SnippetInteraction, com.zomato.ui.atomiclib.data.interfaces.MetadataInterface {
         fun onV3Type51ButtonClicked(actionItemData: ActionItemData?)
         fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, addSnippets:Boolean)
         fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?)

@@ -68,6 +68,8 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     /** The bound data and the bottom button under the names the shared click dispatcher reads them by. */
     val currentData: V3ImageTextSnippetType6Data? get() = data
     val buttonView: View get() = bottomButtonContainer
+    /** The container the title shine slides across: the bottom container with the bottom title. */
+    val shineContainer: View get() = bottomContainer
     var animator: ObjectAnimator? = null
 
     init {

@@ -88,7 +88,7 @@ class ImageTextSnippetViewType63 @JvmOverloads constructor(
     }
 
     private fun getElevationForView(): Float {
-        return if (snippetData?.shouldShowElevation == true) {
+        return if (snippetData?.shouldShowShadow == true) {
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
         } else {
             0f

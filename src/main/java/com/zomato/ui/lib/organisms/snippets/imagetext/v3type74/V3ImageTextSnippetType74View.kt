@@ -49,6 +49,10 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
         isNestedScrollingEnabled = true
         isSmoothScrollingEnabled = true
     }
+
+    /** The scrolling row, as the touch listener reads it (it keeps parents from taking the gesture). */
+    val recyclerView: HorizontalScrollView
+        get() = scrollView
     private val cornerRadius =
         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
     private val elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico).toFloat()

@@ -55,6 +55,10 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
      */
     private var data: V4ImageTextSnippetDataType3Data? = null
 
+    /** The row's listener ([listener]), read by the shared click dispatcher for chip taps. */
+    val interaction: V4ImageTextSnippetType3Listener?
+        get() = listener
+
     /**
      * These are nullable because findViewById returns null when an id is absent from the inflated
      * layout. Every use goes through ?. or a nullable extension.

@@ -168,7 +168,7 @@ class InfoRailType4View @JvmOverloads constructor(
                 imageData = imageData,
                 loadingListener = null
             )
-            image.cornerRadius = UiLibUtils.cornerRadiusFor(image, imageData.cornerRadiusData, null)
+            image.cornerRadius = ViewUtils2.cornerRadiusFor(image, imageData.type, null)
         }
         data?.toggleButton?.let { toggleData ->
             button.visibility = VISIBLE

@@ -248,7 +248,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
         // Impressions are sent only for data not yet tracked.
         if (data != null && !data.isTracked) {
             com.facebook.internal.security.a_2.T?.let {
-                it.destroy()
+                it.onDestroy()
                 data.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {
                         TrackingDataSender.trackEvents(trackingDataList, "impression", null)

@@ -71,8 +71,8 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                     // An absent progress value is sent as an empty string under the var2 key
                     // rather than being left out.
                     val progressMap = mutableMapOf("var2" to (progress?.toString() ?: ""))
-                    AtomicLibUtils.getProviders()?.getTracker()
-                        ?.trackView(data?.rightButtonData, progressMap)
+                    com.zomato.ui.atomiclib.init.providers.UiTracker.UiTrackerDefaults.trackView(AtomicLibUtils.getProviders()?.getTracker(),
+                        data?.rightButtonData, progressMap)
                     interaction?.onProgressSnippetType1RightButtonClicked(data?.rightButtonData)
                 }
             }

@@ -61,6 +61,10 @@ class RadioButtonSnippetView @JvmOverloads constructor(
 
     private val titleView: StaticTextView = findViewById(R.id.title)
     private val radioButton: ZRadioButton? = findViewById(R.id.radio_button)
+
+    /** The radio button a forwarded tap clicks (V3ImageTextType81ClickListener case 16). */
+    val clickView: ZRadioButton?
+        get() = radioButton
     private val imageView: ZRoundedImageView = findViewById(R.id.image)
     private val imageGradient: View = findViewById(R.id.image_gradient)
     private val topLeftImageView: ZRoundedImageView = findViewById(R.id.top_left_image)

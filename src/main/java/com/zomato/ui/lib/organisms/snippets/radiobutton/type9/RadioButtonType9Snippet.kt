@@ -111,6 +111,11 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
 
     }
 
+    /** Copies the radio button's checked state into the bound data (its check listener's work). */
+    fun updateSelectionState() {
+        currentData?.isSelected = radioButton.isChecked
+    }
+
     fun bindRadioButton() {
         radioButton.visibility = VISIBLE
         // Detached while isChecked is set, so binding does not make the listener write back into

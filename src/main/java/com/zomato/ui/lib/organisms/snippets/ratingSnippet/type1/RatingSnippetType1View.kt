@@ -58,6 +58,10 @@ class RatingSnippetType1View @kotlin.jvm.JvmOverloads constructor(ctx: Context, 
     }
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The delayed shimmer over the rating bar ([startShimmer]). */
+        @JvmStatic
+        fun runPostedAction(view: RatingSnippetType1View) = view.startShimmer()
     }
     init {
         LayoutInflater.from(context).inflate(R.layout.rating_snippet_type_1, this, true)

@@ -221,7 +221,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                     ratingSnippet.visibility = View.VISIBLE
                     val ratingData = data.ratingData
                     (ratingData as? V2TagRatingData)?.size = RATING_DIMEN_TYPES.TAG_RATING_DIMEN
-                    (ratingData as? V2TagRatingData)?.titleData?.setStyle(null)
+                    (ratingData as? V2TagRatingData)?.titleData?.styleData = null
                     ratingSnippet.setRatingSnippetItem(data)
                 } ?: run {
                     ratingSnippet.visibility = View.GONE

@@ -547,5 +547,15 @@ class ResCardType16View @JvmOverloads constructor(
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** The nudge report posted after attach: the bound nudge with the subtitle container as anchor. */
+        @JvmStatic
+        fun runPostedAction(view: ResCardType16View) {
+            val nudgeInfoData = view.cardData?.nudgeInfoData
+            val anchor = view.subtitleContainer
+            if (nudgeInfoData != null && anchor != null) {
+                view.interaction?.onZV2ResType16NudgeVisible(anchor, nudgeInfoData)
+            }
+        }
     }
 }

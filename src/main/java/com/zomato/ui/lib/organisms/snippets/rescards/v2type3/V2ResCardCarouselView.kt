@@ -345,7 +345,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         // The swipe counter is reset on detach so the next attach starts from zero.
         if (swipeCounter != DEFAULT_INT) {
             a_2.T?.apply {
-                getCurrentData()?.id
+                currentCarouselData?.id
                 swipeType
                 removeItem("DELIVERY")
             }

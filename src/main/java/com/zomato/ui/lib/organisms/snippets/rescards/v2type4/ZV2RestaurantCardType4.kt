@@ -55,6 +55,10 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
     DataBindable<V2RestaurantCardDataType4> {
     private var data: V2RestaurantCardDataType4? = null
 
+    /** The bound card data ([data]), read by the shared click dispatcher. */
+    val currentData: V2RestaurantCardDataType4?
+        get() = data
+
     private val maxItems: Int = 5
 
     private val titleView: ZTextView
@@ -87,6 +91,16 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
 
     companion object {
       const val DEFAULT_VALUE: Int = 0
+
+      /** Gives the first trailing block the second one's width once that one is laid out. */
+      @JvmStatic
+      public fun runPostedAction(view: ZV2RestaurantCardType4) {
+        val lp1 = view.trailingBlock1.layoutParams
+        lp1.width = view.trailingBlock2.layoutParams.width
+        view.trailingBlock1.layoutParams = lp1
+        view.trailingBlock1.findViewById<ZRoundedImageView>(R.id.bg_image).layoutParams.width =
+          view.trailingBlock2.layoutParams.width
+      }
     }
 
     /**
@@ -532,6 +546,9 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
 
       /** The bottom container's and a trailing block's clicks as the shared dispatchers send them: actions like the card's own. */
       public fun onBottomContainerClicked(data: ActionItemData): Unit = onActionClicked(data)
+
+      /** An action of the card's right block ([onActionClicked]). */
+      public fun onActionItemClicked(data: ActionItemData): Unit = onActionClicked(data)
 
       public fun onTrailingBlockClicked(data: ActionItemData): Unit = onActionClicked(data)
     }

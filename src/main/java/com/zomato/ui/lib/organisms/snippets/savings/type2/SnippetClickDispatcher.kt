@@ -174,7 +174,7 @@ class SnippetClickDispatcher(
                 if (provider != null) {
                     provider.onDestroy()
                     BaseTrackingData
-                        .fromTrackingDataList(interaction?.topRightButtonData?.trackingDataList)
+                        .fromTrackingDataList(data?.topRightButtonData?.trackingDataList)
                         .trackingDataList?.let { trackingData ->
                             GlobalScope.launch(
                                 Dispatchers.Default,

@@ -502,6 +502,8 @@ class TextSnippetType15 @JvmOverloads constructor(
         fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
         fun onTextSnippetType15BottomButtonClicked(actionData: ActionItemData)
         fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData)
+        /** A refresh of the list the snippet sits in; nothing by default. */
+        fun onRefreshRequested() {}
         fun onTextSnippetType15TooltipButtonClicked(actionData: ActionItemData, rightButtonText: String)    }
 
     companion object {

@@ -204,12 +204,12 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             } ?: buttonHeight
 
             // The border is drawn on both sides, so it is subtracted twice. For example, a 40dp
-            // height with a 2dp border gives 40dp minus 4dp in pixels. The result is a Float, so
-            // converting it back to the Int layout size happens implicitly here.
+            // height with a 2dp border gives 40dp minus 4dp in pixels. The border is truncated to
+            // whole pixels, so the result stays the Int layout size.
             val boundImageContainerWidth = imageContainerWidth - (snippet.leftImage?.border?.width?.let {
                 ViewUtils2.dpToPxFloat(
                     it
-                ).times(2)
+                ).times(2).toInt()
             } ?: 0)
             this.leftImageContainer.visibility = View.VISIBLE
             // Set sizes for gradient

@@ -46,6 +46,12 @@ class OverflowPagerIndicator @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Selects the first dot again (the pager wrapped back to its first page). */
+    fun reset() {
+        current = 0
+        invalidate()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = if (count == 0) 0 else (count * dotSize + (count - 1) * dotSpacing).toInt()
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(dotSize.toInt(), heightMeasureSpec))

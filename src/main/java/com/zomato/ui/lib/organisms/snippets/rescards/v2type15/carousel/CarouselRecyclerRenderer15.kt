@@ -52,7 +52,7 @@ class CarouselRecyclerRenderer15(
                 setDefaultAction(UnitLambda)
             }
         }
-        return CarouselViewHolder(itemView)
+        return CarouselViewHolder(kotlin.jvm.internal.Ref.ObjectRef<CarouselResCardView>().also { it.element = itemView })
     }
     override fun rebindView(item: ZV2ResCardCarouselData15, holder: DataViewHolder<ZV2ResCardCarouselData15>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
@@ -83,7 +83,7 @@ class CarouselRecyclerRenderer15(
                         if(view is CarouselResCardView) {
                             // A Lifecycle.State payload registers the card's media with that
                             // state.
-                            view.media?.addLifecycleObserver(payload)
+                            view.media?.onLifecycleStateChanged(payload)
                         }
                     }
                 }

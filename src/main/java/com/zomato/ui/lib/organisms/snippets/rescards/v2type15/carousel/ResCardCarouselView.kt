@@ -269,7 +269,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                     }
                 }
                 a_2.T?.apply {
-                    onTrackImpression()
+                    initTracking()
                     mediaSnippetType1Data.trackingDataList?.apply { trackEvents(this, "impression") }
                 }
                 mediaSnippetType1Data.isTracked = true
