@@ -59,6 +59,24 @@ public final class ItemIconLabelBindingBase implements ViewBinding {
     return rootView;
   }
 
+  /** The row itself, which the HP text-image holder styles as a card. */
+  @NonNull
+  public LinearLayout getCardContainer() {
+    return rootView;
+  }
+
+  /** The frame around the primary action text. */
+  @NonNull
+  public View getPrimaryCtaContainer() {
+    return rootView.findViewById(R.id.primaryCtaContainer);
+  }
+
+  /** The space before the primary action, shown and hidden with it. */
+  @NonNull
+  public View getPrimaryCtaSpacer() {
+    return rootView.findViewById(R.id.primaryCtaSpacer);
+  }
+
   @NonNull
   public static ItemIconLabelBindingBase inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

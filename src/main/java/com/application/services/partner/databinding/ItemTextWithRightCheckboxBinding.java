@@ -45,6 +45,12 @@ public final class ItemTextWithRightCheckboxBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The text at the row's end, before the checkbox. */
+  @NonNull
+  public SushiTextView getRightText() {
+    return rootView.findViewById(R.id.rightText);
+  }
+
   @NonNull
   public static ItemTextWithRightCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.services.partner.R;
+import androidx.annotation.Nullable;
 import com.application.services.uikit.customviews.otp.CustomOtpView;
 import com.google.android.play.core.splitinstall.l0;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -52,6 +53,18 @@ public final class OtpRadioBinding implements ViewBinding {
     public final TextView resendText;
     public final View radioGroup;
     public final ViewGroup secondRadioGroup;
+
+    // The OTP sheet (variant 0) keeps its code input in optionView; the sheet reads it as otpInput
+    // and its confirm tap as otpView. Variant 1 has no code input (null).
+    @Nullable
+    public final CustomOtpView getOtpInput() {
+        return optionView instanceof CustomOtpView ? (CustomOtpView) optionView : null;
+    }
+
+    @Nullable
+    public final CustomOtpView getOtpView() {
+        return getOtpInput();
+    }
 
     @Override
     public final View getRoot() {

@@ -18,6 +18,10 @@ data class CTAAction(
     val type: String?
         get() = actionType
 
+    /** The action's tracking params ([trackingParams]), sent along with the redirection it starts. */
+    val metaData: JsonElement?
+        get() = trackingParams
+
     /**
      * Only accepts a JsonObject, although the field holds any JsonElement.
      */

@@ -248,6 +248,8 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
         fun onCartCountChanged(oldCount: Int?, newCount: Int) = updateCartCount(oldCount, newCount)
 
+        fun updateCartPidsInAnalytics(oldCount: Int?, newCount: Int) = updateCartCount(oldCount, newCount)
+
         /** The signed-in outlet's id, as the requests send it; empty when nobody is signed in. */
         fun getOutletId(): String = SignedInUserCache.signedInUserResponse?.outlet?.id?.toString() ?: ""
 

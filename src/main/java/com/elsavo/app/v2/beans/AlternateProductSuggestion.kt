@@ -35,6 +35,26 @@ data class AlternateProductSuggestion(
     val errorMessage: String?
         get() = errorMsg
 
+    /** The unavailable product's id as text (for a product lookup by ids); null without a product id. */
+    val productId: String?
+        get() = product?.id?.toString()
+
+    /** The heading of the issue ([issueHeading]), the cart error screen's header. */
+    val title: String?
+        get() = issueHeading
+
+    /** The issue's description ([issueDescription]), under the cart error screen's header. */
+    val subtitle: String?
+        get() = issueDescription
+
+    /** Whether the unavailable product's card opens its product page ([isEnabledForOpenPdpPage]). */
+    val isClickable: Boolean?
+        get() = isEnabledForOpenPdpPage
+
+    /** The heading of the alternates' rail ([railHeading]). */
+    val railTitle: String?
+        get() = railHeading
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving or adding a field on one
      * side only shifts every later read.
@@ -94,6 +114,21 @@ data class AlternateProductSuggestion(
 
         override fun newArray(size: Int): Array<AlternateProductSuggestion?> {
             return arrayOfNulls(size)
+        }
+
+        /**
+         * A deep copy of [suggestion] (through a parcel), so edits to the copy's product leave the
+         * parsed original alone.
+         */
+        fun copyOf(suggestion: AlternateProductSuggestion): AlternateProductSuggestion {
+            val parcel = Parcel.obtain()
+            return try {
+                suggestion.writeToParcel(parcel, 0)
+                parcel.setDataPosition(0)
+                createFromParcel(parcel)
+            } finally {
+                parcel.recycle()
+            }
         }
     }
 }

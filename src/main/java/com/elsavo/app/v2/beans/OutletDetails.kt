@@ -38,6 +38,10 @@ data class OutletDetails(
     @SerializedName("fssaiDetails") val fssaiDetails : PanDetails? = null,
     @SerializedName("documentDetails") val documentDetails : List<PanDetails?>? = null,
 ) : Parcelable {
+    /** The outlet's id as text ([id]), as product cards and requests carry it. */
+    val outletId: String?
+        get() = id?.toString()
+
     // Reads fields in the exact order writeToParcel writes them, since a Parcel is positional.
     // Adding, removing or reordering a field on one side only shifts every later read.
     constructor(parcel: Parcel) : this(

@@ -78,6 +78,32 @@ data class ProductV2(
     @Transient
     var selectedQuantity: Int? = null
 
+    /** The card's main CTA ([bottomCTA]); it opens similar products when its type is VIEW_SIMILAR. */
+    val primaryCta: CTA?
+        get() = bottomCTA
+
+    /** The card's similar-items CTA ([similarItemsCTA]). */
+    val secondaryCta: CTA?
+        get() = similarItemsCTA
+
+    /** Whether the product is in stock ([isInStock]). */
+    val inStock: Boolean?
+        get() = isInStock
+
+    /** The quantity entered in the product's stepper ([requiredQty]). */
+    var enteredQty: Int?
+        get() = requiredQty
+        set(value) {
+            requiredQty = value
+        }
+
+    /** [enteredQty], as a retry sets the quantity to send. */
+    var quantityCount: Int?
+        get() = requiredQty
+        set(value) {
+            requiredQty = value
+        }
+
     /** [bottomCompositeCTA] (the "view similar" link line) under the name the listing card reads. */
     val bottomLinkCTA: CTA?
         get() = bottomCompositeCTA

@@ -14,6 +14,15 @@ data class Quantity(
     @SerializedName("Unit") val unit: String? = null,
     @SerializedName("MinimumOrderQuantity") val minimumOrderQuantity: Int? = null
 ) : Parcelable {
+
+    /** The least that can be ordered ([minimumOrderQuantity]). */
+    val minOrderQuantity: Int?
+        get() = minimumOrderQuantity
+
+    /** The quantity in the cart ([cartQuantity]). */
+    val cartQty: Int?
+        get() = cartQuantity
+
     override fun describeContents() = 0
 
     override fun writeToParcel(o: Parcel, flags: Int) {

@@ -35,6 +35,10 @@ data class SignedInUserResponse(
         get() = cartProductsCount
         set(value) { cartProductsCount = value }
 
+    /** The signed-in outlet ([outlet]). */
+    val outletDetails: OutletDetails?
+        get() = outlet
+
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else AccountDetails.CREATOR.createFromParcel(parcel),

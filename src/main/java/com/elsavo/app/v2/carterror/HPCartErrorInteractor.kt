@@ -8,6 +8,7 @@ import com.elsavo.app.v2.beans.AlternateProductSuggestion
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
+import com.google.gson.JsonElement
 import kotlinx.coroutines.CoroutineScope
 
 class HPCartErrorInteractor constructor(
@@ -32,6 +33,27 @@ class HPCartErrorInteractor constructor(
         return itemErrorConfig as? HPCartItemErrorWidgetConfig
     }
 
+    /** The stepper state of the error card showing product [id]; null when no card shows it. */
+    fun getAddingToCartStatus(id: Int, rawConfigList: List<HPWidgetConfig>): HPStepperView.State2? =
+        rawConfigList.filterIsInstance<HPCartItemErrorWidgetConfig>()
+            .firstOrNull { it.product?.id == id }
+            ?.addingToCartStatus
+
+    /** [Companion.updateErrorConfig] for a product id that may be missing (then nothing changes). */
+    fun updateErrorConfig(
+        id: Int?,
+        productV2: ProductV2?,
+        stepperStatus: HPStepperView.State2,
+        totalMessage: String?,
+        rawConfigList: ArrayList<HPWidgetConfig>
+    ) {
+        id ?: return
+        Companion.updateErrorConfig(id, productV2, stepperStatus, totalMessage, rawConfigList)
+    }
+
+    /** A failed cart update's details ([parseCartUpdateError]). */
+    fun parseErrorData(data: JsonElement?) = parseCartUpdateError(data)
+
     data class HeaderPOJO(
         val headerText: String? = null,
         val subHeaderText: String? = null
@@ -41,7 +63,19 @@ class HPCartErrorInteractor constructor(
         val rawConfigs: List<HPWidgetConfig>,
         val acceptItemStatus: HPCartAcceptItemView.CartAcceptStatus?,
         val removeItemStatus: HPCartRemoveItemView.Status?
-    )
+    ) {
+        /** The cards ([rawConfigs]). */
+        val widgets: List<HPWidgetConfig>
+            get() = rawConfigs
+
+        /** The accept button's state ([acceptItemStatus]). */
+        val acceptStatus: HPCartAcceptItemView.CartAcceptStatus?
+            get() = acceptItemStatus
+
+        /** The remove button's state ([removeItemStatus]). */
+        val removeStatus: HPCartRemoveItemView.Status?
+            get() = removeItemStatus
+    }
 
     companion object {
         /**

@@ -301,6 +301,9 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         }
     }
 
+    /** Loads the screen's products again ([handleResume]): the first load and a retry. */
+    fun loadCartErrorData() = handleResume()
+
     fun handleResume() {
         // Two shimmer placeholders show while products reload; all accept/remove state is reset
         // first so stale buttons are not shown.
@@ -418,7 +421,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                         // Position counts from 0 within the rail while itemPosition counts from 1
                         // for tracking.
                         position = index
-                        stepperState = HPHorizontalProductWidgetConfig.buildStepperState(false, this)
+                        this.stepperState = HPHorizontalProductWidgetConfig.buildStepperState(false, this)
                     }
                 }?.toMutableList()
 
@@ -436,7 +439,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
 
             // The widget list and button states are published together at the end so observers
             // never see the new widgets with old states.
-            val result = HPCartErrorInteractor.CartErrorWidgets(widgets, acceptStatus, removeStatus)
+            val result = HPCartErrorInteractor.RawConfigPOJO(widgets, acceptStatus, removeStatus)
             widgetConfigs.clear()
             widgetConfigs.addAll(result.widgets)
             widgetConfigsLiveData.value = extractWidgetConfigs(widgetConfigs)
@@ -498,7 +501,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         }
     }
 
-    private fun handleAddToCartClick(config: HPCartItemErrorWidgetConfig){
+    internal fun handleAddToCartClick(config: HPCartItemErrorWidgetConfig){
         viewModelScope.launch {
 
             val product = config.product

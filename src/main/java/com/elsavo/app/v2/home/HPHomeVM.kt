@@ -254,6 +254,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
         repository.rawPost(endPoint, body = body)
     }
 
+    /** The header's subtitle action (handleCtaAction). */
+    fun onHeaderActionClick(action: CTAAction?) = handleCtaAction(action)
+
     fun handleCtaAction(action: CTAAction?) {
         val type = action?.actionType ?: return
         redirectionEvent.value = RedirectionController.RedirectionRequest(

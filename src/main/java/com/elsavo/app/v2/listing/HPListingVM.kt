@@ -160,6 +160,9 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         redirectionEvent.setValue(RedirectionController.RedirectionRequest(actionType = "CART"))
     }
 
+    /** A CTA tapped on the listing screen, carried out like any of its CTAs (navigateByCtaAction). */
+    fun onCtaClicked(action: CTAAction?) = navigateByCtaAction(action)
+
     /** Carries out [action] (a CTA of a sheet of the listing) through the screen's redirection. */
     fun navigateByCtaAction(action: CTAAction?) {
         val type = action?.actionType ?: return

@@ -62,6 +62,10 @@ class HPNPSInteractor : BaseHPInteractor() {
         val npsPage2DismissTrackingParams: String? = null,
         val npsPage2SubmitTrackingParams: String? = null,
     ) : Parcelable {
+        /** The tracking of a rating tap on the first NPS page. */
+        val trackingAction: String?
+            get() = npsPage1RatingTrackingParams
+
         /**
          * Fields are read in exactly the order writeToParcel writes them; reordering or adding a
          * field on one side only shifts every later value. The rating is preceded by a flag int,

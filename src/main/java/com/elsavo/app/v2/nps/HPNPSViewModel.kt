@@ -62,6 +62,9 @@ class HPNPSViewModel(app: Application) :
         interactor.npsData = args?.getParcelable("DATA")
     }
 
+    /** A rating tapped on the NPS scale (selectScore). */
+    fun onRatingSelected(rating: Int?) = selectScore(rating)
+
     fun selectScore(score: Int?) {
         if (interactor.state.selectedRating == null && score != null)
             // The first non-null score after having none posts a clear event.

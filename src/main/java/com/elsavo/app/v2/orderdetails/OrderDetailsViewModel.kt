@@ -313,6 +313,9 @@ class OrderDetailsViewModel(val app: Application) :
     }
 
 
+    /** A ticket mode's CTA tapped on the issue ticket details (redirectForCta). */
+    fun onModeCtaClicked(cta: CTA?) = redirectForCta(cta)
+
     /*
      * Redirect for CTA Info
      */

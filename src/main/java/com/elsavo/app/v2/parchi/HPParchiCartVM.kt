@@ -126,6 +126,11 @@ class HPParchiCartVM(app: Application) : BaseHPVM<BaseHPRepository, ParchiCartIn
         }
     }
 
+    /** Scrolls the cart list to the section of the top container's image the user moved to. */
+    fun selectSection(sectionId: Int) {
+        scrollLD.value = sectionId
+    }
+
     /** The bottom CTA (such as going to the cart) is carried out as a redirection. */
     fun onBottomCtaClicked(action: CTAAction?) {
         val actionType = action?.actionType ?: return

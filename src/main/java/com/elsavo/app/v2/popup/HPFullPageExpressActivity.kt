@@ -70,7 +70,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                 val expressData: FullPageExpressPopupData? =
                     gson.fromJson(jsonData, FullPageExpressPopupData::class.java)
 
-                ViewUtils.setImageData(binding.image, expressData?.getBackgroundImage(), null, null, null, 30)
+                ViewUtils.setImageData(binding.image, expressData?.getBackgroundImage())
 
                 with(binding) {
                     media.apply {

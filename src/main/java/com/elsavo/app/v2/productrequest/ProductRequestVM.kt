@@ -46,6 +46,42 @@ class ProductRequestVM(application: Application) :
     val redirection: SingleLiveEvent<RedirectionController.RedirectionRequest>
         get() = redirectionEvent
 
+    /* The screen's streams under the names HPProductRequestFragment observes them by. */
+
+    /** The screen's texts ([screenData]). */
+    val pageState: SingleLiveEvent<HPProductRequestIntr.ScreenData>
+        get() = screenData
+
+    /** The loader ([loading]). */
+    val loadingState: SingleLiveEvent<Boolean?>
+        get() = loading
+
+    /** A failed request ([error]). */
+    val errorState: SingleLiveEvent<HPError>
+        get() = error
+
+    /** Where to go next ([redirection]). */
+    val redirectionData: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirection
+
+    /** The similar-products nudge for the typed name ([similarProductsData]); null hides it. */
+    val productSearchState: SingleLiveEvent<HPProductRequestIntr.SimilarProductsData>
+        get() = similarProductsData
+
+    /** The submit and dismiss buttons ([bottomCtasData]). */
+    val submitState: SingleLiveEvent<HPProductRequestIntr.BottomCTAsData>
+        get() = bottomCtasData
+
+    /** The screen is done: closed (false) or the request was sent (true) ([dismissEvent]). */
+    val closeState: SingleLiveEvent<Boolean>
+        get() = dismissEvent
+
+    /** The screen's arguments: the request being written ([onCreate]). */
+    override fun handleArguments(bundle: Bundle?) = onCreate(bundle)
+
+    /** Shows the screen's texts ([loadScreenData]). */
+    fun loadData() = loadScreenData()
+
     init {
         repo = HPProductRequestRepo()
         intr = HPProductRequestIntr()

@@ -187,6 +187,9 @@ class QuickLinksDetailVM(
     }
 
 
+    /** A CTA's action in the one-argument form the quick link detail's CTA click calls (handleCtaAction). */
+    fun handleAction(action: CTAAction) = handleCtaAction(action)
+
     /** Carries out a CTA's action (such as a rail's see-all) as a redirection. */
     fun handleCtaAction(action: CTAAction) {
         val actionType = action.actionType ?: return

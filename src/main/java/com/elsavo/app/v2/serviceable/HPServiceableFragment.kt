@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
-import com.application.services.partner.ui.viewinteractions.ResultDispatcher
+import com.application.services.partner.ui.viewinteractions.CallbackDispatcher as ResultDispatcher
 import com.google.android.play.core.appupdate.c_2
 import com.elsavo.app.databinding.HomeToolbarBinding
 import com.elsavo.app.databinding.AppModeBinding

@@ -2495,6 +2495,11 @@ class ChatMainWindowFragment :
     lateinit var dropDownIconLayout: LinearLayout
     var dropDownIcon: ZIconFontTextView? = null
     var actionButton: ZButton? = null
+
+    /** Binds [buttonData] to the closing banner's primary button (ZButton.setButtonData). */
+    fun handleActionButton(buttonData: ButtonData?) {
+        actionButton?.setButtonData(buttonData)
+    }
     var closingBanner2: ClosingBannerViewType1? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -226,11 +226,8 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
         attachmentView?.visibility = GONE
     }
 
-    // While a reply is being sent the field takes no input and the send button stays off.
-    fun setLoading(isLoading: Boolean) {
-        setInputEnabled(!isLoading)
-        if (isLoading) attachmentView?.setRightButtonEnabled(false) else updateRightButtonState(false, false)
-    }
+    // The reply button's tap (ClickDispatcher kind 8 passes true): the same step as setInputVisible.
+    fun setLoading(isInputShown: Boolean) = setInputVisible(isInputShown)
 
     fun setReplyButtonVisibilityConfig(isVisible: Boolean) {
         replyButtonVisible = isVisible

@@ -149,4 +149,33 @@ public final class MenuSheetBinding implements ViewBinding {
     this.payload = payload;
     this.footerView = footerView;
   }
+
+  /**
+   * Inflates menu_sheet, the manage-variants sheet's layout (kind 1): toolbar, header, variants
+   * list, select-all text and the in-stock and out-of-stock buttons.
+   */
+  @NonNull
+  public static MenuSheetBinding inflate(
+      @NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.application.services.partner.R.layout.menu_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The kind-1 binding of an inflated menu_sheet layout. */
+  @NonNull
+  public static MenuSheetBinding bind(@NonNull View rootView) {
+    return new MenuSheetBinding(
+        (LinearLayout) rootView,
+        (ZButton) rootView.findViewById(com.application.services.partner.R.id.btnInStock),
+        (ZButton) rootView.findViewById(com.application.services.partner.R.id.btnOutOfStock),
+        HeaderBinding.bind(rootView.findViewById(com.application.services.partner.R.id.header)),
+        (RecyclerView) rootView.findViewById(com.application.services.partner.R.id.rvVariants),
+        (Toolbar) rootView.findViewById(com.application.services.partner.R.id.toolbar),
+        (SushiTextView) rootView.findViewById(com.application.services.partner.R.id.tvSelectAll));
+  }
 }

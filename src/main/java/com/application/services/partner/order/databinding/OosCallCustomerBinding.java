@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.uikit.databinding.LayoutTwoTextHorizontalBinding;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
@@ -32,7 +34,7 @@ public final class OosCallCustomerBinding implements ViewBinding {
 
     public final SushiButton btnCallCustomer;
 
-    public final SushiButton bottomActionBtn;
+    public final LayoutTwoTextHorizontalBinding bottomActionBtn;
 
     public final ProgressBar pbLoader;
 
@@ -40,7 +42,9 @@ public final class OosCallCustomerBinding implements ViewBinding {
 
     public final ProgressBar progressBar;
 
-    public OosCallCustomerBinding(@NonNull FrameLayout rootView, SushiButton btnCallCustomerSecondary, SushiButton btnRejectOrder, SushiTextView tvSaveTitle, LinearLayout llSubtitle2, SushiTextView tvSaveSubtitle, SushiButton btnCallCustomer, SushiButton bottomActionBtn, ProgressBar pbLoader, SushiTextView titleText, ProgressBar progressBar) {
+    public final ImageView ivMain;
+
+    public OosCallCustomerBinding(@NonNull FrameLayout rootView, SushiButton btnCallCustomerSecondary, SushiButton btnRejectOrder, SushiTextView tvSaveTitle, LinearLayout llSubtitle2, SushiTextView tvSaveSubtitle, SushiButton btnCallCustomer, LayoutTwoTextHorizontalBinding bottomActionBtn, ProgressBar pbLoader, SushiTextView titleText, ProgressBar progressBar, ImageView ivMain) {
         this.rootView = rootView;
         this.btnCallCustomerSecondary = btnCallCustomerSecondary;
         this.btnRejectOrder = btnRejectOrder;
@@ -52,6 +56,7 @@ public final class OosCallCustomerBinding implements ViewBinding {
         this.pbLoader = pbLoader;
         this.titleText = titleText;
         this.progressBar = progressBar;
+        this.ivMain = ivMain;
     }
 
     @Override
@@ -82,10 +87,12 @@ public final class OosCallCustomerBinding implements ViewBinding {
         LinearLayout llSubtitle2 = rootView.findViewById(R.id.llSubtitle2);
         SushiTextView tvSaveSubtitle = rootView.findViewById(R.id.tvSaveSubtitle);
         SushiButton btnCallCustomer = rootView.findViewById(R.id.btnCallCustomer);
-        SushiButton bottomActionBtn = rootView.findViewById(R.id.bottomActionBtn);
+        View bottomActionBtnView = rootView.findViewById(R.id.bottomActionBtn);
+        LayoutTwoTextHorizontalBinding bottomActionBtn = bottomActionBtnView == null ? null : LayoutTwoTextHorizontalBinding.bind(bottomActionBtnView);
         ProgressBar pbLoader = rootView.findViewById(R.id.pbLoader);
         SushiTextView titleText = rootView.findViewById(R.id.titleText);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
-        return new OosCallCustomerBinding((FrameLayout) rootView, btnCallCustomerSecondary, btnRejectOrder, tvSaveTitle, llSubtitle2, tvSaveSubtitle, btnCallCustomer, bottomActionBtn, pbLoader, titleText, progressBar);
+        ImageView ivMain = rootView.findViewById(R.id.ivMain);
+        return new OosCallCustomerBinding((FrameLayout) rootView, btnCallCustomerSecondary, btnRejectOrder, tvSaveTitle, llSubtitle2, tvSaveSubtitle, btnCallCustomer, bottomActionBtn, pbLoader, titleText, progressBar, ivMain);
     }
 }

@@ -19,7 +19,7 @@ public final class OrderItemInstructionsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final ImageView imageInstruction;
+    public final ImageInstructionBinding imageInstruction;
 
     public final SushiTextView tvTag;
 
@@ -37,7 +37,7 @@ public final class OrderItemInstructionsBinding implements ViewBinding {
 
     public final View instructionCl;
 
-    public OrderItemInstructionsBinding(@NonNull FrameLayout rootView, ImageView imageInstruction, SushiTextView tvTag, LinearLayout llOrderMsg, SushiTextView tvMessage, SushiTextView tvHeader, SushiTextView tvImageInstTitle, SushiTextView tvImageInstSubTitle, ImageView imageInstIvEnd, View instructionCl) {
+    public OrderItemInstructionsBinding(@NonNull FrameLayout rootView, ImageInstructionBinding imageInstruction, SushiTextView tvTag, LinearLayout llOrderMsg, SushiTextView tvMessage, SushiTextView tvHeader, SushiTextView tvImageInstTitle, SushiTextView tvImageInstSubTitle, ImageView imageInstIvEnd, View instructionCl) {
         this.rootView = rootView;
         this.imageInstruction = imageInstruction;
         this.tvTag = tvTag;
@@ -72,7 +72,8 @@ public final class OrderItemInstructionsBinding implements ViewBinding {
 
     @NonNull
     public static OrderItemInstructionsBinding bind(@NonNull View rootView) {
-        ImageView imageInstruction = rootView.findViewById(R.id.imageInstruction);
+        View imageInstructionView = rootView.findViewById(R.id.imageInstruction);
+        ImageInstructionBinding imageInstruction = imageInstructionView != null ? ImageInstructionBinding.bind(imageInstructionView) : null;
         SushiTextView tvTag = rootView.findViewById(R.id.tvTag);
         LinearLayout llOrderMsg = rootView.findViewById(R.id.llOrderMsg);
         SushiTextView tvMessage = rootView.findViewById(R.id.tvMessage);

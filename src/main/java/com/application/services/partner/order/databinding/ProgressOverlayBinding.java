@@ -47,6 +47,12 @@ public final class ProgressOverlayBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The loading overlay over the instructions, looked up in the layout. */
+    @NonNull
+    public View getRlProgress() {
+        return rootView.findViewById(R.id.rlProgress);
+    }
+
     @NonNull
     public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

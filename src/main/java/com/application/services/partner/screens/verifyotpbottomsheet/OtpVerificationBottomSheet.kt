@@ -130,7 +130,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
 
         viewModel?.retryCountdownView?.observe(viewLifecycleOwner, RetryCountdownHandler(this))
 
-        viewModel?.loadingStateView?.observe(viewLifecycleOwner, LoadingStateHandler(this))
+        viewModel?.loadingStateView?.observe(viewLifecycleOwner, ResendVisibilityObserver(this))
 
         viewModel?.let { vm ->
             val actionType = arguments?.getString(ARG_ACTION_TYPE)

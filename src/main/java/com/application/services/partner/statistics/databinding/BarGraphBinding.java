@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -76,6 +77,12 @@ public final class BarGraphBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    /** The tip card's constraint container holding btnTip and llTextList, looked up in the layout. */
+    @NonNull
+    public ConstraintLayout getConstraintLayout() {
+        return rootView.findViewById(R.id.constraintLayout);
     }
 
     @NonNull

@@ -204,6 +204,11 @@ abstract class BaseActivity : AppCompatActivity() {
     showMoreFragment(this, isHpMenu)
   }
 
+  /** The menu bar's drawer button: opens the More screen, the app's side menu. */
+  fun toggleDrawer() {
+    showMoreFragment()
+  }
+
   /** Shows the fragment in this activity's container, on the back stack (see the companion's showFragment). */
   open fun showFragment(fragment: Fragment) {
     showFragment(this, fragment)

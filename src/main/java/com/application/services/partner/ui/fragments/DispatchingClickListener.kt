@@ -52,6 +52,7 @@ import com.elsavo.app.v2.downloadstatement.HPDownloadStatementActivity
 import com.elsavo.app.v2.login.HpReferralActivityV2
 import com.elsavo.app.v2.login.HpResetPasswordFragment
 import com.elsavo.app.v2.modal.HPModalActivity
+import com.elsavo.app.v2.modal.finishModalDelayed
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsIssuesFragment
@@ -183,7 +184,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 val slotViewHolder = data as HPDeliverySlotsPopup.DeliverySlotAdapter.SlotViewHolder
                 // Only an explicit true allows the callback, so a null clickable counts as not
                 // clickable.
-                if (config.clickable == true) {
+                if (config.isClickable == true) {
                     slotViewHolder.callback.invoke(config)
                 }
             }
@@ -275,7 +276,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 if (trackingParams != null) {
                     AnalyticsTracker.trackPayload(trackingParams)
                 }
-                activity.launch { activity.dismissModal() }
+                activity.launch { finishModalDelayed(activity) }
             }
 
             15 -> {
@@ -322,7 +323,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 val bundle = Bundle()
                 bundle.putParcelable(
                     "fragment_result_universal_bs_data_key",
-                    popupData?.secondaryCta?.action
+                    popupData?.secondaryCTA?.action
                 )
                 // The result is posted before dismiss so the parent receives the secondary CTA's
                 // action. If there is no popup data, the bundle carries null under the data key.
@@ -337,7 +338,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 val bundle2 = Bundle()
                 bundle2.putParcelable(
                     "fragment_result_universal_popup_data_key",
-                    popupData?.secondaryCta?.action
+                    popupData?.secondaryCTA?.action
                 )
                 // This uses the same order as the bottom sheet branch but different keys, so popup
                 // and bottom sheet results reach separate listeners.
@@ -348,7 +349,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
             20 -> {
                 val appModePopupData = host as AppModePopupData?
                 val hpAppModePopup = data as HpAppModePopup
-                hpAppModePopup.handleDismissAction(appModePopupData?.dismissIconAction)
+                hpAppModePopup.onCtaClicked(appModePopupData?.dismissIconAction)
             }
 
             21 -> {
@@ -395,7 +396,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
             23 -> {
                 val sheet = host as WidgetBottomSheet
                 val listData = data as UniversalListPopupData?
-                sheet.handleCtaAction(listData?.primaryCTA?.action)
+                sheet.handleCtaClick(listData?.primaryCTA?.action)
             }
 
             24 -> {

@@ -52,10 +52,10 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
         } else {
             binding!!.imgNavDrawer.visibility = View.VISIBLE
             binding!!.imgNavDrawer.setDebouncedClick {
-                // The drawer click is ignored while ItemActionListener is disabled, so a debounced
-                // tap can arrive without opening anything.
-                if (ItemActionListener.isEnabled()) {
-                    ItemActionListener.openSidebarDrawer()
+                // The drawer opens only from a BaseActivity host (its More screen is the side menu), so a
+                // tap in any other host opens nothing.
+                if (activity is BaseActivity) {
+                    (activity as BaseActivity).toggleDrawer()
                 }
             }
 

@@ -162,6 +162,22 @@ class SnippetCuratorHelper {
         items.add(SpaceView(height = AppContextHolder.mContext.resources.getDimensionPixelSize(SpacingConfig.getDimenForIndex(bottom))))
     }
 
+    /**
+     * Rounds a group of rows into one card, as the menu selection list groups a category: the first
+     * row's top corners and the last row's bottom ones get [cornerRadius] (a dimen resource); each
+     * row keeps its own background otherwise.
+     */
+    fun applyToItems(cornerRadius: Int, items: MutableList<ListItem>) {
+        val rows = items.filterIsInstance<BackgroundConfigurable>()
+        if (rows.isEmpty()) return
+        val radius = radiusPx(cornerRadius)
+        rows.forEachIndexed { index, row ->
+            val top = if (index == 0) radius else 0f
+            val bottom = if (index == rows.lastIndex) radius else 0f
+            row.bgConfigData = row.bgConfigData.copy(cornerRadii = listOf(top, top, top, top, bottom, bottom, bottom, bottom))
+        }
+    }
+
     private fun radiusPx(cornerRadius: Int?): Float =
         cornerRadius?.takeIf { it != 0 }?.let { AppContextHolder.mContext.resources.getDimension(it) } ?: 0f
 

@@ -100,7 +100,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
         val string = SpannableString(typeTag)
         val string1 = SpannableString(actionName)
         // contentJson must be non-null; a null value throws here before any counter changes.
-        val formatted = JsonUtils.formatJson(contentJson!!)
+        val formatted = JsonUtils.normalizeJson(contentJson!!)
         val string2 = SpannableString(formatted)
         // The id is read before nextId is incremented, so ids start at the current nextId and each
         // new event takes the next value.
@@ -292,7 +292,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                         parcelable.actionType,
                         HPUiUtils.convertData(parcelable.actionData),
                         arrayOf<Any>(),
-                        HPUiUtils.convertData(parcelable.trackingData)
+                        HPUiUtils.convertData(parcelable.trackingParams)
                     )
                     val viewModel = fragment.viewModel
                     viewModel.redirectionLiveData.setValue(redirection)
@@ -317,8 +317,8 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             5 -> {
                 val fragment = target as HPProductDetailsFragment
-                val action = t.i(
-                    s, "<anonymous parameter 0>", bundle, "bundle", "fragment_result_data_key"
+                val action = bundle?.getParcelable<CTAAction>(
+                    "fragment_result_data_key"
                 ) as CTAAction?
                 if (action != null) {
                     val viewModel = fragment.viewModel
@@ -344,7 +344,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
             else -> {
                 val viewModel = target as V2FiltersViewModel
                 // The current model may be null, in which case a null secondary CTA is passed on.
-                val model = viewModel.initModelLiveData.d()
+                val model = viewModel.initModelLiveData.value
                 viewModel.handleSecondaryCta(model?.secondaryCta)
             }
         }
@@ -357,7 +357,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Clears the stored update flag so a failed check is not reported later as an
                 // available update.
                 AppPreferences2.putBoolean("is_app_update_available", false)
-                controller.updateStatus(InAppUpdateStatus.FAILED)
+                controller.setUpdateState(DownloadState.FAILED)
                 val message = p0.message
                 val params = arrayOf(
                     AppPreferences2.currentPackageName(),

@@ -236,7 +236,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
             13 -> {
                 val searchHeaderData = target as SearchHeaderData?
                 val fragment = payload as HPListingFragment
-                searchHeaderData?.subHeadingAction?.let { action ->
+                searchHeaderData?.searchSubHeadingAction?.let { action ->
                     fragment.viewModel.handleAction(action)
                 }
             }
@@ -406,7 +406,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
             26 -> {
                 val config = target as HPAeroBarWidgetConfig
                 val aeroBar = payload as AeroBar
-                config.viewModel?.handleInteraction(aeroBar.rightCta, "action_aero_bar_cta_click")
+                config.viewModel?.handleInteraction(aeroBar.rightCTA, "action_aero_bar_cta_click")
             }
 
             27 -> {

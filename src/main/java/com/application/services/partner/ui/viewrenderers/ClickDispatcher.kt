@@ -315,7 +315,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     fragment.bindTopContainer(tabId)
                     // The section falls back to 0 when the list or entry is missing, so a null id
                     // and section 0 are sent together.
-                    fragment.viewModel.updateSection(timeSlots?.get(currentTab - 1)?.sectionId ?: 0)
+                    fragment.viewModel.selectSection(timeSlots?.get(currentTab - 1)?.sectionId ?: 0)
                 }
             }
 
@@ -438,7 +438,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 val dialog = target as WidgetBottomSheet
                 val data = payload as UniversalListPopupData?
                 val action = data?.secondaryCTA?.action
-                dialog.performAction(action)
+                dialog.handleCtaClick(action)
             }
 
             26->{
@@ -505,7 +505,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     // The config is copied so the shown widget is not changed until the view model
                     // applies the update.
                     val modifiedConfig =
-                        widgetConfig.copy<HPWidgetConfig>() as HPCartItemErrorWidgetConfig
+                        widgetConfig.copy() as HPCartItemErrorWidgetConfig
                     // A null quantity clears any required quantity already on the product.
                     modifiedConfig.product?.requiredQty = qty
                     // The copy starts in Loading so the stepper shows progress while the add is

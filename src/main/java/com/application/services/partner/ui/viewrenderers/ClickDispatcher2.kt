@@ -400,7 +400,7 @@ class ClickDispatcher2(
                         ClipData.newPlainText("label", footer?.value)
                     )
                 }
-                fragment.displayToast(
+                fragment.showToast(
                     HPToastPOJO("Copied to clipboard")
                 )
             }
@@ -429,7 +429,7 @@ class ClickDispatcher2(
             23 -> {
                 val action = host as FullPageExpressPopupData?
                 val fragment = extra as HPFullPageExpressActivity
-                action?.cta?.action?.let {
+                action?.getCta()?.action?.let {
                     // The pending job is cancelled before the action is handled so it cannot fire
                     // after the user has acted; with no action, neither happens.
                     fragment.job?.cancel()

@@ -48,7 +48,7 @@ class CustomBannerVR(val listener: ItemActionListener?) :
                         (bannerBinding?.listView as ImageView?)?.let { view ->
                             view.loadRoundedImage(item.imageUrl ?: "")
                         }
-                        bannerBinding?.constraintLayout?.background = item.drawable
+                        bannerBinding?.constraintRoot?.background = item.drawable
                     }
 
                     // An impression is reported on every bind, so scrolling an item back into view

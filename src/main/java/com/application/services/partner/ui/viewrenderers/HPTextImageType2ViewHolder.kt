@@ -41,7 +41,7 @@ class HPTextImageType2ViewHolder(
         if (itemBinding != null) {
             // The image is loaded before its presence is checked; the branches below only handle
             // visibility, padding and size.
-            AtomicViewUtils.loadImage(itemBinding.leftImage, item.image, null, null, null, 30)
+            AtomicViewUtils.loadImage(itemBinding.leftImage, item.image)
             val image = item.image
             val textContainer = itemBinding.textContainer
             val imageView = itemBinding.leftImage

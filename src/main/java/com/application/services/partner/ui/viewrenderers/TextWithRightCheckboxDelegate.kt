@@ -26,14 +26,14 @@ class TextWithRightCheckboxDelegate(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemTextWithRightCheckboxBinding.inflate(layoutInflater, parent, false)
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<ListItem>(binding)
 
         (viewHolder.item as? TextWithRightCheckboxModel)?.subTitle?.let {
-            if (it.clickUrl.isNullOrBlank().not()) {
-                binding.subTitleTv setDebouncedClick SubTitleClickListener(this@TextWithRightCheckboxDelegate, viewHolder)
+            if (it.clickAction != null) {
+                binding.subTitleTv.setDebouncedClick(SubTitleClickListener(this@TextWithRightCheckboxDelegate, viewHolder))
             }
         }
-        binding.root.setDebouncedClick(ItemClickListener(this@TextWithRightCheckboxDelegate, viewHolder))
+        binding.root.setDebouncedClick(CheckboxRowClickListener(this@TextWithRightCheckboxDelegate, viewHolder))
 
         return viewHolder
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -18,7 +19,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
  */
 public final class NewOrderBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final LinearLayout llNewOrder;
 
@@ -28,7 +29,7 @@ public final class NewOrderBinding implements ViewBinding {
 
     public final View viewStepDetails;
 
-    public final View orderCard;
+    public final OrderCardBinding orderCard;
 
     public final ImageView ivUpArrow;
 
@@ -58,7 +59,7 @@ public final class NewOrderBinding implements ViewBinding {
 
     public final StepDetailsBinding bind;
 
-    public NewOrderBinding(@NonNull FrameLayout rootView, LinearLayout llNewOrder, Toolbar toolbar, ImageView ivHandArrow, View viewStepDetails, View orderCard, ImageView ivUpArrow, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2, SushiTextView tvNewOrderCount, SushiTextView tvTakeTimingValue, View menuAnchor, View stepDetails, FrameLayout contentLayout, View btnClose, View ivArrow, View orderCardBinding, StepDetailsBinding bind) {
+    public NewOrderBinding(@NonNull ConstraintLayout rootView, LinearLayout llNewOrder, Toolbar toolbar, ImageView ivHandArrow, View viewStepDetails, OrderCardBinding orderCard, ImageView ivUpArrow, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2, SushiTextView tvNewOrderCount, SushiTextView tvTakeTimingValue, View menuAnchor, View stepDetails, FrameLayout contentLayout, View btnClose, View ivArrow, View orderCardBinding, StepDetailsBinding bind) {
         this.rootView = rootView;
         this.llNewOrder = llNewOrder;
         this.toolbar = toolbar;
@@ -82,13 +83,13 @@ public final class NewOrderBinding implements ViewBinding {
     }
 
     /** Takes the views the screen looked up itself, in this order; the others stay null. */
-    public NewOrderBinding(@NonNull FrameLayout rootView, View btnClose, ImageView ivHandArrow, View ivArrow, LinearLayout llNewOrder, View orderCardBinding, Toolbar toolbar, StepDetailsBinding bind) {
+    public NewOrderBinding(@NonNull ConstraintLayout rootView, View btnClose, ImageView ivHandArrow, View ivArrow, LinearLayout llNewOrder, OrderCardBinding orderCardBinding, Toolbar toolbar, StepDetailsBinding bind) {
         this.rootView = rootView;
         this.llNewOrder = llNewOrder;
         this.toolbar = toolbar;
         this.ivHandArrow = ivHandArrow;
         this.viewStepDetails = null;
-        this.orderCard = null;
+        this.orderCard = orderCardBinding;
         this.ivUpArrow = null;
         this.tvOrderItem = null;
         this.tvOrderItem2 = null;
@@ -101,13 +102,13 @@ public final class NewOrderBinding implements ViewBinding {
         this.contentLayout = null;
         this.btnClose = btnClose;
         this.ivArrow = ivArrow;
-        this.orderCardBinding = orderCardBinding;
+        this.orderCardBinding = orderCardBinding != null ? orderCardBinding.getRoot() : null;
         this.bind = bind;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -131,7 +132,8 @@ public final class NewOrderBinding implements ViewBinding {
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         ImageView ivHandArrow = rootView.findViewById(R.id.ivHandArrow);
         View viewStepDetails = rootView.findViewById(R.id.viewStepDetails);
-        View orderCard = rootView.findViewById(R.id.orderCard);
+        View orderCardView = rootView.findViewById(R.id.orderCard);
+        OrderCardBinding orderCard = orderCardView != null ? OrderCardBinding.bind(orderCardView) : null;
         ImageView ivUpArrow = rootView.findViewById(R.id.ivUpArrow);
         SushiTextView tvOrderItem = rootView.findViewById(R.id.tvOrderItem);
         SushiTextView tvOrderItem2 = rootView.findViewById(R.id.tvOrderItem2);
@@ -147,6 +149,6 @@ public final class NewOrderBinding implements ViewBinding {
         View orderCardBinding = rootView.findViewById(R.id.orderCardBinding);
         View bindView = rootView.findViewById(R.id.bind);
         StepDetailsBinding bind = bindView != null ? StepDetailsBinding.bind(bindView) : null;
-        return new NewOrderBinding((FrameLayout) rootView, llNewOrder, toolbar, ivHandArrow, viewStepDetails, orderCard, ivUpArrow, tvOrderItem, tvOrderItem2, tvOrderPrice, tvOrderPrice2, tvNewOrderCount, tvTakeTimingValue, menuAnchor, stepDetails, contentLayout, btnClose, ivArrow, orderCardBinding, bind);
+        return new NewOrderBinding((ConstraintLayout) rootView, llNewOrder, toolbar, ivHandArrow, viewStepDetails, orderCard, ivUpArrow, tvOrderItem, tvOrderItem2, tvOrderPrice, tvOrderPrice2, tvNewOrderCount, tvTakeTimingValue, menuAnchor, stepDetails, contentLayout, btnClose, ivArrow, orderCardBinding, bind);
     }
 }

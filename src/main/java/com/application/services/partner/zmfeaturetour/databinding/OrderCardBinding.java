@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -15,7 +16,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
  */
 public final class OrderCardBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final SushiTextView tvOrderItem;
 
@@ -29,7 +30,7 @@ public final class OrderCardBinding implements ViewBinding {
 
     public final SushiTextView tvTakeTimingValue;
 
-    public OrderCardBinding(@NonNull FrameLayout rootView, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2, SushiTextView tvNewOrderCount, SushiTextView tvTakeTimingValue) {
+    public OrderCardBinding(@NonNull ConstraintLayout rootView, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2, SushiTextView tvNewOrderCount, SushiTextView tvTakeTimingValue) {
         this.rootView = rootView;
         this.tvOrderItem = tvOrderItem;
         this.tvOrderItem2 = tvOrderItem2;
@@ -40,7 +41,7 @@ public final class OrderCardBinding implements ViewBinding {
     }
 
     /** Takes the views the screen looked up itself, in this order; the others stay null. */
-    public OrderCardBinding(@NonNull FrameLayout rootView, SushiTextView tvNewOrderCount, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2) {
+    public OrderCardBinding(@NonNull ConstraintLayout rootView, SushiTextView tvNewOrderCount, SushiTextView tvOrderItem, SushiTextView tvOrderItem2, SushiTextView tvOrderPrice, SushiTextView tvOrderPrice2) {
         this.rootView = rootView;
         this.tvOrderItem = tvOrderItem;
         this.tvOrderItem2 = tvOrderItem2;
@@ -52,7 +53,7 @@ public final class OrderCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,6 +79,6 @@ public final class OrderCardBinding implements ViewBinding {
         SushiTextView tvOrderPrice2 = rootView.findViewById(R.id.tvOrderPrice2);
         SushiTextView tvNewOrderCount = rootView.findViewById(R.id.tvNewOrderCount);
         SushiTextView tvTakeTimingValue = rootView.findViewById(R.id.tvTakeTimingValue);
-        return new OrderCardBinding((FrameLayout) rootView, tvOrderItem, tvOrderItem2, tvOrderPrice, tvOrderPrice2, tvNewOrderCount, tvTakeTimingValue);
+        return new OrderCardBinding((ConstraintLayout) rootView, tvOrderItem, tvOrderItem2, tvOrderPrice, tvOrderPrice2, tvNewOrderCount, tvTakeTimingValue);
     }
 }

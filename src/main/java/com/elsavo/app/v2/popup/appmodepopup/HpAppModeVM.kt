@@ -71,6 +71,9 @@ class HpAppModeVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
     /** [handleCtaClick] in the one-argument form the popup's CTA click calls. */
     fun handleAction(action: CTAAction?) = handleCtaClick(action)
 
+    /** The popup's primary CTA, carried out as any of its CTAs (handleCtaClick). */
+    fun onPrimaryCtaClick(action: CTAAction?) = handleCtaClick(action)
+
     fun handleCtaClick(actionData: CTAAction?) {
         actionData?.let {
             // A null or blank action type does nothing.

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpcartitemerror
 
 import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -20,6 +21,41 @@ data class HPCartItemErrorWidgetConfig(
     companion object {}
 
     /** The product in error, as [cartProduct]. */
+    /** The stepper's state ([addingToCartStatus]). */
+    var stepperState: HPStepperView.State2?
+        get() = addingToCartStatus
+        set(value) {
+            addingToCartStatus = value
+        }
+
+    /** The view model that handles the card's actions (kept as its [viewModel]). */
+    var actionListener: BaseHPVM<*, *>?
+        get() = viewModel
+        set(value) {
+            viewModel = value
+        }
+
+    /** The card's position in the widget list ([span]). */
+    var position: Int
+        get() = span
+        set(value) {
+            span = value
+        }
+
+    /** The message under the card ([errorMessage]). */
+    var errorInfo: String?
+        get() = errorMessage
+        set(value) {
+            errorMessage = value
+        }
+
+    /** [errorMessage], as the card's add-to-cart sends and clears it. */
+    var errorSubtitle: String?
+        get() = errorMessage
+        set(value) {
+            errorMessage = value
+        }
+
     var product: ProductV2?
         get() = cartProduct
         set(value) { cartProduct = value }

@@ -135,6 +135,9 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
                     is HPStepperView.CounterEvent.ValueSet, is HPStepperView.CounterEvent.Unchanged -> {
                         inputType = "KEYBOARD"
                     }
+
+                    // A value the stepper rejected (below the minimum) leaves the input type as it was.
+                    is HPStepperView.CounterEvent.BelowMinimum -> {}
                 }
 
                 if (action is HPStepperView.CounterEvent.Unchanged) {

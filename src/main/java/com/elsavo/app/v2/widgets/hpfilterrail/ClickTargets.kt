@@ -55,3 +55,22 @@ fun GenericFormBottomSheetData.Header.button(): ButtonData? = rightButton
 fun GenericFormBottomSheet.handleClickAction(action: ActionItemData?, fromHeader: Boolean) {
     action?.let { handleActionClick(it) }
 }
+
+/** The filter dialog's modals (containers). */
+fun com.zomato.android.zcommons.filters.data.SearchData.FilterDialogObject.filterContainers() = filterContainerList
+
+/** The modal's id. */
+fun com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer.id(): String? = id
+
+/** The modal's sections. */
+fun com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer.filterSections() = sections
+
+/**
+ * The modal's own items, outside its sections: this data keeps every item in a section, so there
+ * are none and each key is looked up in the sections.
+ */
+fun com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer.filterItems(): List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>? =
+    null
+
+/** The section's items. */
+fun com.zomato.android.zcommons.filters.data.FilterSections.items() = filterItemList

@@ -350,7 +350,7 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     }
                     // The apply action runs whenever the filters view model exists, even when
                     // there is no filter handler and the counting above is skipped.
-                    V2FiltersViewModel.handleApplyClick(initModelLiveData.value?.applyAction())
+                    filtersViewModel.handleClickAction(initModelLiveData.value?.applyAction())
                 }
                 // The sheet is dismissed on every click, including when the filters view model is
                 // null.

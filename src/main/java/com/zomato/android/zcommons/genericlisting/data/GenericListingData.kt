@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericlisting.data
 
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.genericlisting.utils.LoadingState
@@ -26,7 +27,7 @@ data class GenericListingData(
     @Expose @SerializedName("page_metadata") val pageMetadata: String? = null,
     @Expose @SerializedName("has_more") val canLoadMore: Boolean? = null,
     @Expose @SerializedName("curation_config") val curationConfig: Boolean? = null
-) : Serializable {
+) : BaseTrackingData(), Serializable {
 
     /**
      * Page layout: header, pull to refresh, polling state and the snippets of the page.

@@ -508,6 +508,12 @@ class V2FiltersBottomSheetFragment :
      * The closed event is posted before dismissing. dismissAllowingStateLoss lets this also run
      * after state has been saved.
      */
+    /** The sheet's view model, under the name the apply click reads it by. */
+    val filtersViewModel: V2FiltersViewModel? get() = viewModel
+
+    /** Closes the sheet once filters are applied ([closeSheet]). */
+    fun dismissBottomSheet() = closeSheet()
+
     fun closeSheet() {
         EventBus.post(Event(FilterSheetClosedEvent, true))
         dismissAllowingStateLoss()

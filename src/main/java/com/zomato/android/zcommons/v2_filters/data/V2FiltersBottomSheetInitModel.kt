@@ -35,4 +35,10 @@ data class V2FiltersBottomSheetInitModel constructor(
      * This empty companion lets other files add extension functions on the type.
      */
     companion object
+
+    /** The params handed back to the search with the applied filters (commonFilterModalParams). */
+    fun commonFilterModalParams(): SearchData.CommonFilterModalParams? = commonFilterModalParams
+
+    /** What the apply button does: its click action. */
+    fun applyAction(): com.zomato.ui.atomiclib.data.action.ActionItemData? = actionButtonData?.clickAction
 }

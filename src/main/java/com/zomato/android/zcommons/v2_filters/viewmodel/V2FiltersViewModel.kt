@@ -429,6 +429,13 @@ class V2FiltersViewModel(
      */
     var fragment: BaseV2FilterFragment? = null
 
+    // The names the apply click reads the sheet's state by: the keys applied when the sheet
+    // opened, the keys selected now, the sheet's model and the page's filter handler.
+    val initialSelectionLiveData: MutableLiveData<LinkedHashSet<String>> get() = appliedIdsLiveData
+    val currentSelectionLiveData: MutableLiveData<LinkedHashSet<String>> get() = selectedIdsLiveData
+    val initModelLiveData: MutableLiveData<V2FiltersBottomSheetInitModel> get() = initModel
+    val filterHandler: FilterHandler? get() = fragment?.filterHandler
+
     /**
      * The sections shown at the root of the sheet (FilterSection among them).
      */

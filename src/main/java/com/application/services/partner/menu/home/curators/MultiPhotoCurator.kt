@@ -94,7 +94,7 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                         }
                     } as? MultiVariantRVData
                     // No matching group, or one without a list: start a new group
-                    if (existingGroup?.associatedPropertyValueData?.add(groupItem) == null) {
+                    if ((existingGroup?.associatedPropertyValueData as? MutableList<MenuItemGroup>)?.add(groupItem) == null) {
                         listMVRVD.add(
                             MultiVariantRVData(
                                 propertyValueId = attribute1?.propertyValueId,

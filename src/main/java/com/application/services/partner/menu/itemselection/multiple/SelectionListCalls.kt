@@ -1,6 +1,12 @@
 package com.application.services.partner.menu.itemselection.multiple
 
 import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuContent
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.TextData
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.snippet.model.SnippetItem
 import com.application.services.uikit.utils.AppContextHolder
@@ -73,3 +79,67 @@ fun MenuItemSelectionCurationCoroutine(
         )
     )
 }
+
+// The builder's row forms.
+
+/** The select-all row: [tag] is its type, read back when it is tapped. */
+fun TextWithRightCheckboxModel(
+    id: String?,
+    title: TextData?,
+    tag: String?,
+    layoutConfigData: LayoutConfigData,
+): TextWithRightCheckboxModel = TextWithRightCheckboxModel(id = id, title = title, type = tag, layoutConfigData = layoutConfigData)
+
+/** An item or variant row with its price ([rightText]) beside the checkbox. */
+@Suppress("UNUSED_PARAMETER")
+fun TextWithRightCheckboxModel(
+    id: String?,
+    title: TextData?,
+    subText: TextData? = null,
+    rightText: TextData?,
+    backgroundConfig: BgConfigData,
+    layoutConfigData: LayoutConfigData,
+    identityConfig: IdentityConfig?,
+    isSelected: Boolean,
+    showDivider: Boolean,
+    enabled: Boolean,
+    showCheckbox: Boolean = true,
+): TextWithRightCheckboxModel = TextWithRightCheckboxModel(
+    id = id,
+    title = title,
+    subTitle = subText,
+    rightText = rightText,
+    isSelected = isSelected,
+    isEnabled = enabled,
+    identity = identityConfig,
+    isCheckBoxVisible = showCheckbox,
+    layoutConfigData = layoutConfigData,
+    bgConfigData = backgroundConfig,
+)
+
+/** A sub-category title row with its disable reason under it, on [backgroundConfig]. */
+fun TitleData(
+    title: TextData?,
+    subTitle: TextData?,
+    backgroundConfig: BgConfigData,
+    layoutConfigData: LayoutConfigData,
+): TitleData = TitleData(title = title, subtitle = subTitle, bgConfigData = backgroundConfig, layoutConfigData = layoutConfigData)
+
+/** An item name with its food type icon ([startImage]) before it. */
+fun TextData(
+    text: CharSequence,
+    fontWeight: Int,
+    textSize: Float,
+    textColor: Int,
+    startImage: IconData?,
+    drawablePadding: Int,
+    layoutConfigData: LayoutConfigData,
+): TextData = TextData(
+    text = text,
+    fontWeight = fontWeight,
+    textSize = textSize,
+    textColor = textColor,
+    startIconData = startImage,
+    drawablePadding = drawablePadding,
+    layoutConfigData = layoutConfigData,
+)

@@ -15,4 +15,9 @@ data class SearchBarData(
     @SerializedName("id")
     @Expose
     val id: String?=null
-)
+) {
+    /** The search bar's title, when the server sends one. */
+    @SerializedName("title")
+    @Expose
+    val title: String? = null
+}

@@ -42,6 +42,13 @@ data class ReviewCardData(
      */
     override fun getStableId(): String = hashCode().toString()
 
+    /** The reply count line under the name the review refresh sets it by. */
+    var replyCountText: TextData?
+        get() = replyCount
+        set(value) {
+            replyCount = value
+        }
+
     /**
      * Background and layout config live in holders, outside the constructor, so they take no part
      * in equals, hashCode or the stableId.

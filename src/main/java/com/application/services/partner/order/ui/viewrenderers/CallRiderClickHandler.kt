@@ -9,7 +9,7 @@ class CallRiderClickHandler(private val holder: ViewBindingViewHolder<PastOrderC
         val riderInfo = holder.item?.titleWithIconsSnippet?.rightIcon?.clickAction
         // Dials only when the right icon's action is CALL_RIDER and a value is present; otherwise
         // the tap does nothing.
-        if (riderInfo?.actionType == "CALL_RIDER") {
+        if (riderInfo?.label == "CALL_RIDER") {
             riderInfo?.value?.let { AppUtils2.dialPhoneNumber(holder.itemView.context, it) }
         }
     }

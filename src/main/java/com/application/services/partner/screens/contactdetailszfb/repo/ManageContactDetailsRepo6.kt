@@ -105,7 +105,7 @@ internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetails
                 l0.J(TAG, "Error occured", contractError)
             }
             // Parse failures still end here, with errorResponse null and the default message.
-            return Result.failure(ServerException(message.orEmpty(), errorResponse, response.code()))
+            return Result.failure<Any>(ServerException(message.orEmpty(), errorResponse, response.code()))
         }
     } catch (e: Throwable) {
         handleContactDetailsFailure(e)
@@ -116,9 +116,9 @@ private suspend fun BaseRepo.handleContactDetailsFailure(e: Throwable): Result<*
     // Connectivity errors pass through unchanged so callers can tell them apart; others are
     // wrapped with the default message.
     return if (e is NoConnectivityException) {
-        Result.failure(e)
+        Result.failure<Any>(e)
     } else {
         e.printStackTrace()
-        Result.failure(IOException(getErrorMessage(), e))
+        Result.failure<Any>(IOException(getErrorMessage(), e))
     }
 }

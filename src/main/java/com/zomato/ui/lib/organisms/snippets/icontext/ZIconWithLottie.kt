@@ -74,7 +74,7 @@ class ZIconWithLottie @JvmOverloads constructor(context: Context, attrs: Attribu
             // against the new composition.
             animationView.pauseAnimation()
 
-            animationView?.setAnimationFromUrl(animationData?.getAnimationSource()?.url)
+            animationView?.setAnimationFromUrl(animationData?.url)
             // Three outcomes: play from the current frame, jump to the last frame
             // (already-selected look), or rewind to the first frame.
             if(showAnimation && shouldUpdateProgress){

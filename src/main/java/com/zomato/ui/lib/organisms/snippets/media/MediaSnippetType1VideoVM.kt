@@ -180,7 +180,7 @@ open class MediaSnippetType1VideoVM(
     private fun onVideoEnded() {
         onHostStart()
         playerHelper?.seekTo(0L)
-        setCurrentPosition(0L)
+        currentItem?.position = 0L
         listener?.onVideoEnded()
     }
 }

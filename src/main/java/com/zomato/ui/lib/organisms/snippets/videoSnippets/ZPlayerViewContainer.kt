@@ -98,7 +98,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             cloner.applyTo(parentLayout)
         }
 
-        val pr = viewModelInteraction?.getVideoAspectRatio()
+        val pr = (viewModelInteraction as? com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.PlaybackStateHelper)?.getVideoAspectRatio()
         // Falls back to the femto spacing dimension when the view model gives no value or is
         // unset.
         ViewModelBindings.applyRoundedOutline(this, (pr ?: resources.getDimension(R.dimen.sushi_spacing_femto)))
@@ -117,7 +117,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             val pVal = viewModelInteraction?.progressVisibility
             it.visibility =
                 if (pVal == View.GONE) {
-                    viewModelInteraction?.getControlsVisibility() ?: View.GONE
+                    (viewModelInteraction as? com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoViewModel)?.getControlsVisibility() ?: View.GONE
                 } else {
                     View.GONE
                 }
@@ -127,7 +127,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
                 it.setBackgroundColor(col)
             }
 
-            var pr = viewModelInteraction?.getVideoAspectRatio()
+            var pr = (viewModelInteraction as? com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.PlaybackStateHelper)?.getVideoAspectRatio()
             pr = pr ?: it.resources.getDimension(R.dimen.sushi_spacing_femto)
             ViewModelBindings.applyRoundedOutline(it, pr)
 

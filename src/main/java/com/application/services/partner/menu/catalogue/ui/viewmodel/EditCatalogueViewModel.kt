@@ -168,6 +168,12 @@ class EditCatalogueViewModel(
         SingleLiveEvent<MeatTypeSelection>()
     val meatTypeSelectionEventView = meatTypeSelectionEvent
 
+    /** The meat tag rows suggested for the item's name and description (fetchMeatTags). */
+    val tagsEvent = SingleLiveEvent<List<ListItem>?>()
+
+    /** Set once the suggested meat tags have been loaded (fetchMeatTags). */
+    val loadingLiveData = MutableLiveData<Boolean>()
+
     /** The meat types the meat type sheet offers, one row per group, from the food type row it was opened for. */
     val meatTypeSelected: LiveData<List<ListItem>> = meatTypeSelectionEvent.map { selection ->
         selection?.selectedItemTags.orEmpty()

@@ -96,7 +96,7 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         mAdapter = ListAdapter(
             listOf(
                 CommentsHeaderVR(),
-                TwoTextViewsHorizontalRenderer(null),
+                TwoTextViewsHorizontalRenderer(this@ItemCommentsBottomSheet),
                 SimpleTextViewVR(),
                 MenuItemCommentsTagVR(),
                 CommentVRType2(),
@@ -107,7 +107,7 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                 TwoTextHorizontalVR(this),
             )
         )
-        binding?.list?.apply {
+        (binding?.list as? RecyclerView)?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = mAdapter
             setHasFixedSize(true)

@@ -2,12 +2,12 @@ package com.application.services.partner.menu.home.ui.fragment
 
 import android.net.Uri
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.menu.catalogue.ui.fragment.EditCatalogueFragment
-import com.application.services.partner.menu.catalogue.ui.fragment.newInstance
+import com.application.services.partner.menu.catalogue.ui.fragment.PickCategoryFragment
 import com.application.services.partner.menu.databinding.MenuSheetBinding
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.DeeplinkAction
+import com.application.services.uikit.utils.TextData
 
 // The menu screen's action observer starts its menu-item and add-item work in these forms.
 
@@ -19,13 +19,13 @@ suspend fun deliveryMenuUpdateContinuation(fragment: RestaurantMenuFragment, ite
     fragment.deliveryMenuUpdateCoroutine(item)
 
 /**
- * After a category's "add item" row has set the shared menu state, opens the item editor in add
- * mode (action type 1), which reads the category from that state (nothing opens without a host
- * activity).
+ * After a category's "add item" row has put the category into the shared menu state, opens the
+ * sub-category picker for the new item (pick type 3, as PickCategoryErrorLambda opens it), which
+ * reads the category from that state.
  */
 class CategoryUpdateCompletionHandler(private val fragment: RestaurantMenuFragment) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        fragment.showFragmentInActivity(EditCatalogueFragment.newInstance(1))
+        fragment.showFragmentInActivity(PickCategoryFragment.newInstance(3))
     }
 }
 
@@ -46,3 +46,7 @@ fun AnalyticsEvent(eventName: String, vararg tags: String?, trackFlurryEvent: Bo
  */
 val MenuSheetBinding.secondaryView: android.view.View
     get() = headerView
+
+/** The row's tag, which the stock sheets give their "select all" text as its id. */
+val TextData.id: Any?
+    get() = tag

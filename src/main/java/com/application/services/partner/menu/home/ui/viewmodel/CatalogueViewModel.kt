@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.home.ui.viewmodel
 
+import com.application.services.partner.menu.catalogue.helper.selectedVariantIds
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.R
 import com.application.services.partner.data.model.TimingSelectOption
@@ -232,7 +233,7 @@ class CatalogueViewModel(
         // update from a whole-item update.
         val isModifiable = !dataCurator.rows.isNullOrEmpty()
         val itemCodes = buildSourceTags(
-            dataCurator.getAllRows(), isModifiable, dataCurator.isAllSelected()
+            dataCurator.selectedVariantIds(), isModifiable, dataCurator.isAllSelected()
         )
         return OutOfStockRequest(
             sourceTags = itemCodes,

@@ -323,6 +323,9 @@ class RestaurantMenuViewModel(
 
     /** The categories of the menu for an order type. */
     suspend fun getCategories(orderType: OrderType2?): List<MenuCategoryRVData> = getAllCategories(orderType)
+
+    /** The categories of the menu for an order type, as the add-item flow offers them ([getCategories]). */
+    suspend fun getCategoryItems(orderType: OrderType2?): List<MenuCategoryRVData> = getCategories(orderType)
     /** The item tag checks the menu screen uses (freebie items). */
     val itemTagHelper: ItemTagHelper get() = ItemTagHelper
 

@@ -16,6 +16,9 @@ import com.application.services.partner.ui.usecase.AccordionUseCase
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.expandcollapse.ExpandableItem
 import com.application.services.uikit.utils.genericHeader.GenericHeaderData
+import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItemGroup
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -151,4 +154,15 @@ class OrdersViewModel(
 
     /** Drops the blur overlay of the order once the user asks to see it. */
     fun handleBlur(orderId: String) = handleOrderOverlay(orderId)
+
+    /** The form element use case, as the form element handler reads it. */
+    internal val formElementUseCase: OrderFormElementUseCase
+        get() = orderFormElementUseCase
+
+    /** Applies a tapped form element (a stepper row) to its order, on the Default dispatcher. */
+    fun handleFormElement(item: KeyedListItem) = viewModelScope.launch(Dispatchers.Default) {
+        if (item is ListItem && item is ListItemGroup) {
+            orderFormElementUseCase.updateFormElement(item, false)
+        }
+    }
 }

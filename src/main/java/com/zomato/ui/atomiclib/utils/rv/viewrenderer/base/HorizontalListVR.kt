@@ -51,6 +51,14 @@ class HorizontalListVR(
         listener, config, interaction, isAutoTrackingEnabled
     )
 
+    /**
+     * The rail over a renderer list typed with projections, as a screen builds its own renderer
+     * list (`ArrayList<CommonViewRenderer<out SnippetItem, out ViewHolder>>`) and hands it over.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(list: ArrayList<out CommonViewRenderer<*, *>>) :
+        this(list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
+
     protected var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     private var snapHelper: SnapHelper? = null

@@ -174,14 +174,14 @@ class ImageTextType19ClickListener(
             7 -> {
                 val snippetView = target as V3ImageTextSnippetType6View
                 val clickAction = payload as ActionItemData
-                val clickTrackingData = snippetView.currentData?.clickTrackingData
+                val clickTrackingData = snippetView.currentData
                 // The tap is tracked only when the snippet carries click-tracking data and has not
                 // disabled it. The list is read again from currentData before it is sent.
                 if (clickTrackingData != null && !clickTrackingData.disableClickTracking()) {
                     val atomicLibProvider = GsonProvider.atomicLibProvider
                     if (atomicLibProvider != null) {
                         atomicLibProvider.initTracking()
-                        val trackingDataList = snippetView.currentData?.clickTrackingData?.getTrackingDataList()
+                        val trackingDataList = snippetView.currentData?.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }

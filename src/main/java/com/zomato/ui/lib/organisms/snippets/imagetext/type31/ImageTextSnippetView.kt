@@ -85,9 +85,9 @@ class ImageTextSnippetView @JvmOverloads constructor(
             image.visibility = View.VISIBLE
             ViewUtils.loadImage(image, this, 1f)
             val topPadding : Float = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between).toFloat()
-            // The corner values are passed in order as three rounded corners and one square corner
-            // (0).
-            ViewUtils.setCornerRadii(this, image, topPadding, topPadding, topPadding, DEFAULT_VALUE.toFloat())
+            // A circle, rectangle or rounded shape gets the spacing radius; an image without a
+            // shape stays square (0).
+            ViewUtils.setCornerRadiusByShape(this, image, DEFAULT_VALUE.toFloat(), topPadding, topPadding, topPadding)
         } ?: run {
             // INVISIBLE rather than GONE keeps the space the image would take, sized by the 1:1
             // aspect ratio.

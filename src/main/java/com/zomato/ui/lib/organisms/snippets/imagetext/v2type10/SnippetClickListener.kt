@@ -180,7 +180,7 @@ class SnippetClickListener(
                 }
             }
             10 -> {
-                val resBottomSwitcherController = primary as ResBottomSwitcherController
+                val resBottomSwitcherController = primary as ResBottomSwitcherController<*>
                 val resBottomContainer = secondary as ResBottomContainer
                 resBottomSwitcherController.actionHandler?.fireAction(resBottomContainer.clickAction, null)
             }

@@ -223,7 +223,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 }
                 // The typed value, or an empty string when the field has no text, is written back
                 // into the snippet data before the handler sees it.
-                snippetType43View.snippetData?.textField?.value?.setText(userTypedValue ?: "")
+                snippetType43View.snippetData?.textField?.valueText?.text = userTypedValue ?: ""
                 snippetType43View.interaction?.onZV3ImageTextSnippetType43ButtonClickHandled(
                     snippetType43View.snippetData,
                     userTypedValue

@@ -229,6 +229,13 @@ class ImageTextSnippet @JvmOverloads constructor(
         }
     }
 
+    /** A tap on the snippet: reported like the snippet's own click (with the bound data). */
+    fun handleClick() {
+        snippetData?.let {
+            interaction?.onV2Type72CheckBoxOrSnippetClicked(it)
+        }
+    }
+
     fun onBottomButtonClicked() {
         snippetData?.let {
             interaction?.onV2Type72BottomButtonClicked(it)

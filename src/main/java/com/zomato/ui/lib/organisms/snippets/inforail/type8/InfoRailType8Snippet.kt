@@ -537,6 +537,13 @@ class InfoRailType8Snippet @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STYLE = 0
+
+        /** A tap on the snippet, handled as a tap on its bottom button. */
+        @JvmStatic
+        fun handleClick(snippet: InfoRailType8Snippet) {
+            snippet.button.performClick()
+        }
+
         private fun handleRightImageClick(snippet: InfoRailType8Snippet) {
             with(snippet) {
                 this.rightImage.isHapticFeedbackEnabled = true

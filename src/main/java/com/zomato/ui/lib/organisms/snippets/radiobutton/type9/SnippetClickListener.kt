@@ -264,7 +264,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             24 -> {
                 with(target as VideoAllControlsView) {
                     // Only requires the player owner to be present; nothing else happens here
-                    viewModel?.let { it.playerOwner.javaClass }
+                    videoViewModel?.let { it.toroPlayer?.javaClass }
                 }
             }
             25 -> { //video play pause

@@ -94,6 +94,32 @@ abstract class BaseVideoVM :
 
     var errorCallback: ((BaseVideoData) -> Unit)? = null
 
+    /** The callback told when playback (re)starts, with the item (playCallback). */
+    var onPlayStarted: (BaseVideoData?) -> Unit
+        get() = playCallback
+        set(value) {
+            playCallback = value
+        }
+
+    /** The callback told of a pause, with the paused item (pauseCallback). */
+    var onPlaybackPaused: (BaseVideoData?) -> Unit
+        get() = pauseCallback
+        set(value) {
+            pauseCallback = value
+        }
+
+    /** Told when the video has played to its end. */
+    var onVideoEnded: (() -> Unit)? = null
+
+    /** Told when the video has played to its end, with the item and the position reached in ms. */
+    var onVideoCompleted: ((BaseVideoData, Long) -> Unit)? = null
+
+    /** Told when the video's size changes, with the item, the position in ms and the new width_height key. */
+    var onResolutionChanged: ((BaseVideoData, Long, String) -> Unit)? = null
+
+    /** Told when the first frame is rendered, with the item. */
+    var onVideoFirstFrame: ((BaseVideoData?) -> Unit)? = null
+
     var onStartTracked: (
         (
             video: BaseVideoData,
@@ -300,6 +326,8 @@ abstract class BaseVideoVM :
         AtomicLibUtils.providers
             ?.getPartnerTracker()
             ?.trackVideoPlayback(currentItem?.trackingData, eventName, null)
+        onVideoEnded?.invoke()
+        currentItem?.let { onVideoCompleted?.invoke(it, playerHelper?.getCurrentPosition() ?: 0L) }
     }
 
     fun prepareAndAutoplay() {
@@ -464,12 +492,14 @@ abstract class BaseVideoVM :
     override fun onRenderedFirstFrame() {
         setFrameRenderedState(true)
         setProgressVisible(false)
+        onVideoFirstFrame?.invoke(currentItem)
     }
 
     final override fun onVideoSizeChanged(videoSize: VideoSize) {
         // Key format is width_height, e.g. 1920x1080 gives "1920_1080"; it is passed to
         // onStartTracked, or "" if no size was seen yet.
         videoSizeKey = "${videoSize.width}_${videoSize.height}"
+        currentItem?.let { onResolutionChanged?.invoke(it, playerHelper?.getCurrentPosition() ?: 0L, videoSizeKey.orEmpty()) }
     }
 
     override fun onExoPlaybackError(error: ExoPlaybackException): Boolean = handleDecoderFallback(error)

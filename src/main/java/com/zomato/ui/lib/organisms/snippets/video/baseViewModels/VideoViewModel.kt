@@ -293,7 +293,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
             val position = helper.playbackInfo.resumePosition
             // Buffered position comes from the underlying player. It falls back to 0 when there is
             // no player object, and to the resume position when there is no helper.
-            val bufferedPosition = playerHelper?.let { it.playable.player?.w0() ?: 0L } ?: position
+            val bufferedPosition = playerHelper?.let { it.state.playerOrNull?.bufferedPosition ?: 0L } ?: position
             val duration = playerHelper?.getDuration() ?: 0L
             setSeekbarData(ZExoSeekbar.SeekbarData(position, bufferedPosition, duration))
         }

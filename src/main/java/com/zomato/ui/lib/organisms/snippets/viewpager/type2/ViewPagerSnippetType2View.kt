@@ -352,6 +352,12 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
             ) View.VISIBLE else View.GONE
     }
 
+    companion object {
+        /** The action button's tap ([handleActionButtonTap]) as the shared click listener sends it. */
+        @JvmStatic
+        fun onSnippetClicked(view: ViewPagerSnippetType2View) = view.handleActionButtonTap()
+    }
+
     private fun handleActionButtonTap() {
         // A tap does nothing when no item is selected or its button has no click action.
         selectedItemOf()?.button?.clickAction?.let {

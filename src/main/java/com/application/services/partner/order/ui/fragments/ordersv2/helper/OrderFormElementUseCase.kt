@@ -10,6 +10,9 @@ import com.application.services.uikit.utils.replacePlaceholder
 class OrderFormElementUseCase(
     val orderStateManager: OrderStateManager
 ) {
+    /** Merges a changed form element into its order (or the order's alert when [withAlert]). */
+    fun updateFormElement(element: ListItem, withAlert: Boolean) = formElementCoroutine(element, this, withAlert)
+
     /**
      * Merges the result of a stepper operation into a copy of the given list of items.
      *

@@ -54,7 +54,7 @@ class VideoShowcaseVM(
         // base handling always runs.
         if (completionCheck())
             videoPlaybackInteraction?.get()?.onVideoCompleted(
-                trackingId,
+                trackingId.orEmpty(),
                 index
             )
         super.videoPlaybackEnded()

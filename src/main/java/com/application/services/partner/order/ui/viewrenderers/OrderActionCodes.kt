@@ -1,0 +1,35 @@
+package com.application.services.partner.order.ui.viewrenderers
+
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RiderDetails
+import com.application.services.partner.ui.viewmodels.OrderItemViewModel
+
+/** The order's derived values under the name the card's click listener reads them by. */
+val OrderItem.orderInfo: OrderItemViewModel
+    get() = orderItemViewModel
+
+/**
+ * The card's positive button action (code for OrderCardInteraction.onOrderButtonAction, action name):
+ * accept a new order, mark a preparing order ready, and for self-delivery orders dispatch / deliver.
+ * Null when the order's status offers no positive action (MY READING of the codes 1, 3, 4, 5).
+ */
+val OrderItemViewModel.positiveActionCode: Pair<Int, String>?
+    get() = when (orderItem.status) {
+        OrderItem.NEW -> 1 to "accept"
+        OrderItem.ACCEPTED, OrderItem.IN_PREP -> 3 to "mark_ready"
+        OrderItem.READY -> if (isSelfDelivery) 4 to "dispatched" else null
+        OrderItem.DISPATCHED -> if (isSelfDelivery) 5 to "delivered" else null
+        else -> null
+    }
+
+/** The card's negative button action: reject (code 2) while the order is new; null otherwise. */
+val OrderItemViewModel.negativeActionCode: Pair<Int, String>?
+    get() = if (orderItem.status == OrderItem.NEW) 2 to "reject" else null
+
+/** The order-level fallback for the map button: the first rider can be tracked. */
+val OrderItemViewModel.isRiderLocationAvailable: Boolean
+    get() = trackingEnabled
+
+/** The rider's own flag for the map button (isRiderTrackingAvailable). */
+val RiderDetails.isLocationTrackable: Boolean?
+    get() = isRiderTrackingAvailable
