@@ -99,7 +99,7 @@ class LiveDataObserver(
                                     payload.adapter?.submitItems(callback, true)
                                     // Passes -1 when the replaced list holds no
                                     // StickySnippetType1Data.
-                                    payload.stickySnippetPosition?.m(
+                                    payload.stickySnippetPosition?.setValue(
                                         callback.indexOfFirst { it is StickySnippetType1Data }
                                     )
                                 }

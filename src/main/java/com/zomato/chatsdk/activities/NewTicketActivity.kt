@@ -446,6 +446,30 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
+    /**
+     * A plain dialog with a title, a message and up to two buttons; [iconId] 0 shows no icon and
+     * [showCloseBtn] lets back or an outside touch close it.
+     */
+    fun showInfoDialog(
+        title: String?,
+        message: String?,
+        positiveButtonText: String?,
+        positiveAction: () -> Unit,
+        negativeButtonText: String?,
+        negativeAction: () -> Unit,
+        iconId: Int,
+        showCloseBtn: Boolean,
+    ) {
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(showCloseBtn)
+        if (iconId != 0) builder.setIcon(iconId)
+        positiveButtonText?.let { builder.setPositiveButton(it) { _, _ -> positiveAction() } }
+        negativeButtonText?.let { builder.setNegativeButton(it) { _, _ -> negativeAction() } }
+        builder.show()
+    }
+
     companion object {
         fun showSubmitPopup(newTicketActivity: NewTicketActivity, data: ChatSDKDialogViewData) {
             // The flag lives on the view model, so after a rotation an open dialog is found by tag

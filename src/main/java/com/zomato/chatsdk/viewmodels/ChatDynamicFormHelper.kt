@@ -21,6 +21,7 @@ import com.zomato.chatsdk.repositories.data.FileUploadData
 import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelper
 import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.chatsdk.utils.VideoCompressor
+import com.zomato.chatsdk.viewmodels.helpers.DynamicFormPageData
 import com.zomato.chatsdk.viewmodels.helpers.MediaUploadData
 import java.util.ArrayDeque
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -43,13 +44,23 @@ class ChatDynamicFormHelper(
     var isProcessing = false
     private val cancelledFileIds = HashSet<String>()
     val inputIdLiveData = MutableLiveData<String>()
+
+    /** The form's page (snippets of a ticket and the load state) for the new-ticket screen. */
+    val dataLiveData = MutableLiveData<DynamicFormPageData>()
+
+    /** A message to show when the form's request fails; blank shows the generic retry text. */
+    val errorLiveData = MutableLiveData<String?>()
     var transcoder: com.linkedin.android.litr.MediaTransformer? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    val zeusTask = LiveDataObserver {
+    /** Observes the repository's uploadLiveData (field id, file): LiveDataObserver's upload branch. */
+    val zeusTask = LiveDataObserver(this, 6)
+
+    /** Handles the result of an upload task: a failed one is marked, a finished one takes its url. */
+    val uploadTaskObserver: (UploadTask?) -> Unit = {
         when (it?.data) {
             is FileUploadData -> {
                 val uploadData = it.data as FileUploadData

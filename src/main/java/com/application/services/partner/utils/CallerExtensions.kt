@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.format.DateUtils
+import androidx.core.os.bundleOf
 import com.application.services.partner.replacementoffer.config.collectWithLifecycle
 import java.util.Date
 
@@ -53,6 +54,10 @@ fun Uri.toQueryMap(): Map<String, String> = queryParamsToMap()
 
 /** The entries as string extras of a bundle. */
 fun Map<String, String>.toBundle(): Bundle = Bundle().apply { forEach { (key, value) -> putString(key, value) } }
+
+/** The entries as extras of a bundle, each in its own type (as bundleOf puts them). */
+@JvmName("toBundleOfAny")
+fun Map<String, Any>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 
 /** The bundle's extras by key. */
 @Suppress("DEPRECATION")

@@ -20,7 +20,7 @@ class SeekbarPositionRunnable(private val fragment: VideoFragment) : Runnable {
                     handler.postDelayed(this, 1000)
                 } else {
                     (fragment.binding?.cursorGravity as ZButton?)?.setEnabled(true)
-                    val completeAction = fragment.completeAction.value as ClickActionData?
+                    val completeAction = fragment.completeAction
                     if (completeAction != null) {
                         fragment.screenTracker.handleClick(completeAction)
                     }

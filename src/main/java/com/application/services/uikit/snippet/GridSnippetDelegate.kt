@@ -16,6 +16,13 @@ class GridSnippetDelegate(
     private val itemDecorators: List<RecyclerView.ItemDecoration> = emptyList()
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(GridContainerData::class.java) {
 
+    /** Takes renderers of narrower item types (each renders only its own items inside the grid). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        binders: ArrayList<out ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>>,
+        spanCount: Int
+    ) : this(binders as List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>, spanCount)
+
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val gridData = item as GridContainerData
         val viewHolder = holder as ViewBindingViewHolder<*>

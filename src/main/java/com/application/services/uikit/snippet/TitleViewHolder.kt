@@ -24,7 +24,7 @@ class TitleViewHolder(binding: TitleActionBinding, listener: ItemActionListener?
         }
         // item may still be null before binding, so the data and value are read null-safely.
         binding.actionText.setOnDebouncedClickListener {
-            listener?.onItemChanged(item?.data, bindingAdapterPosition, item?.data?.value)
+            listener?.onItemChanged(item, bindingAdapterPosition, item?.actionText?.text?.toString())
         }
     }
 }

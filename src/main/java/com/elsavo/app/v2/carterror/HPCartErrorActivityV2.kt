@@ -26,7 +26,7 @@ class HPCartErrorActivityV2 : BaseHPActivity() {
      * The first read of binding inflates the layout and sets it as the content view, so nothing
      * may touch binding before super.onCreate has run.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         DataBindingUtil.setContentView<ActivityHpCartErrorV2Binding>(
             this,
             R.layout.activity_hp_cart_error_v2

@@ -25,6 +25,16 @@ class HPCartErrorInteractor constructor(
 
     var alternateSuggestions: List<AlternateProductSuggestion>? = null
 
+    /**
+     * The look of the similar-products rail's cards (passed to each HPHorizontalProductWidgetConfig);
+     * null leaves the card's own default.
+     */
+    var cardVariant: String? = null
+
+    var showDiscount: Boolean? = null
+
+    var showUnitPrice: Boolean? = null
+
     fun findErrorConfig(
         rawConfigList: ArrayList<HPWidgetConfig>
     ): HPCartItemErrorWidgetConfig? {

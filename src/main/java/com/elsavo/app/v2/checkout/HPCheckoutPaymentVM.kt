@@ -47,6 +47,10 @@ class HPCheckoutPaymentVM(application: Application) :
     val placeOrderStatusEvent = SingleLiveEvent<HPPlaceOrderView.Status?>()
     val placeOrderMessageEvent = SingleLiveEvent<JsonObject?>()
 
+    /** The popups this screen shows ([popupActionEvent]: COD warning, payment status). */
+    val actionEvent: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
     /** The payment options state, as [interactor]. */
     val optionsInteractor: PaymentOptionsInteractor
         get() = interactor

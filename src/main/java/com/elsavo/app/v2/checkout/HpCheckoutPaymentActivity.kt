@@ -275,7 +275,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
             Observer(InfoMessageObserver(this))
         )
 
-        viewModel.statusMessage.observe(
+        viewModel.toggleEvent.observe(
             this,
             Observer(StatusMessageObserver(this))
         )

@@ -9,7 +9,11 @@ import com.elsavo.network.NetworkConstants
  * the screen's widgets, and its nudge and place-order button are derived from the answer. The
  * loader shows unless [isRefresh]; a failed load shows its error.
  */
-suspend fun ResumePaymentCoroutine(viewModel: HPCheckoutPaymentVM, isRefresh: Boolean) {
+suspend fun ResumePaymentCoroutine(
+    viewModel: HPCheckoutPaymentVM,
+    isRefresh: Boolean,
+    paymentMethodTypeForPromo: String? = null
+) {
     val interactor = viewModel.optionsInteractor
     if (!isRefresh) viewModel.loadingLiveData.value = true
     // PLACEHOLDER: the payment page is read from the payment options endpoint with the
@@ -17,7 +21,10 @@ suspend fun ResumePaymentCoroutine(viewModel: HPCheckoutPaymentVM, isRefresh: Bo
     val response = viewModel.getRepository().getAs(
         NetworkConstants.Endpoints.paymentOptions,
         CheckoutPaymentPOJO::class.java,
-        hashMapOf<String, Any?>("CheckoutParams" to interactor.orderGuid)
+        hashMapOf<String, Any?>("CheckoutParams" to interactor.orderGuid).apply {
+            // PLACEHOLDER key: the method type whose promos the page is priced with.
+            if (paymentMethodTypeForPromo != null) put("payment_method_type_for_promo", paymentMethodTypeForPromo)
+        }
     )
     viewModel.loadingLiveData.value = false
     val payment = response.data?.response
@@ -41,6 +48,20 @@ suspend fun HandlePaymentCheckChange(viewModel: HPCheckoutPaymentVM, config: HPC
     option.setSelected(option.isCheckboxSelected != true)
     viewModel.widgetConfigs.value = viewModel.optionsInteractor.buildPaymentOptionWidgets(viewModel)
     viewModel.resetPlaceOrderStatus()
+}
+
+/**
+ * The primary instrument changed (or, with a [config], an option was ticked): the ticked option is
+ * toggled as [HandlePaymentCheckChange] does, then the payment page is read again (without the
+ * loader) for the instrument's promo method type, so its offers and amounts follow the new method.
+ */
+suspend fun handlePaymentCheckChange(
+    viewModel: HPCheckoutPaymentVM,
+    config: HPCheckoutPaymentItemWidgetConfig?,
+    paymentMethodTypeForPromo: String?
+) {
+    if (config != null) HandlePaymentCheckChange(viewModel, config)
+    ResumePaymentCoroutine(viewModel, isRefresh = true, paymentMethodTypeForPromo = paymentMethodTypeForPromo)
 }
 
 /**

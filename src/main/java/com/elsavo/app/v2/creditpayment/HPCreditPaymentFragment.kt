@@ -36,6 +36,15 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         LinearLayoutManager(requireContext())
     }
 
+    /**
+     * Leaves this screen: pops it off the back stack, or finishes the activity when it is the only
+     * screen left.
+     */
+    fun popBackStackAndKillActivity() {
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
+        else activity?.finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childFragmentManager.setFragmentResultListener("credit_neft_request_key", this,CallbackDispatcher(this,11))

@@ -222,6 +222,12 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         } ?: selectedSubCategory
     }
 
+    /** Scrolls the list back to the selected category's position (posted on scrollToCategoryEvent). */
+    fun updateScrollPosition() {
+        val index = categories?.indexOfFirst { it.id != null && it.id == selectedCategory?.id } ?: return
+        if (index >= 0) scrollToCategoryEvent.value = index
+    }
+
     /** Reloads the list as for a new selection. */
     fun refreshListing() {
         viewModelScope.launch(launchContext) {

@@ -54,6 +54,7 @@ class HPNPSActivity : BaseHPActivity() {
 
         viewModel.progressEvent.observe(this, HPNPSEventObserver(this, 1))
         viewModel.errorEvent.observe(this, ActionCallback(this, 1))
+        viewModel.submittedEvent.observe(this) { finish() }
 
         // Set after all observers are attached, so the loading observer receives this null value.
         viewModel.loadingEvent.value = null

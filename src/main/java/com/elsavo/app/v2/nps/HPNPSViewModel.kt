@@ -11,6 +11,8 @@ import com.elsavo.app.v2.nps.HPNPSInteractor.ReasonData
 import com.elsavo.app.v2.nps.HPNPSInteractor.StaticData
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.zomato.commons.common.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hporderreason.HPOrderReasonWidgetConfig
 
@@ -36,6 +38,44 @@ class HPNPSViewModel(app: Application) :
 
     /** A popup the screen shows. */
     val dialogEvent = SingleLiveEvent<com.elsavo.app.v2.notification.utilities.PopupActionHandler.PopupAction>()
+
+    /** The NPS popup closes. */
+    val dismissEvent = SingleLiveEvent<Boolean>()
+
+    /** The contact details were shared: the NPS popup closes. */
+    val contactDetailsEvent = SingleLiveEvent<Boolean>()
+
+    /** The popup's data changed: its views are built again. */
+    val npsChangeEvent = SingleLiveEvent<Boolean>()
+
+    /** Loads the popup's heading, scale and button (loadStaticData), then has its views rebuilt. */
+    fun initialize() {
+        loadStaticData()
+        npsChangeEvent.value = true
+    }
+
+    /** The feedback was sent: the screen closes. */
+    val submittedEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * Sends the selected rating, the reasons picked and the typed feedback; the progress dialog
+     * shows meanwhile, an error is shown on failure and the screen closes on success.
+     */
+    fun submitNPSFeedback() {
+        val state = interactor.state
+        val body = mapOf(
+            "Rating" to state.selectedRating,
+            "ReasonIds" to state.selectedReasonIds,
+            "Feedback" to state.feedbackText,
+            "TrackingAction" to interactor.npsData?.trackingAction
+        )
+        viewModelScope.launch(launchContext) {
+            progressEvent.value = true
+            val (_, error) = repository.rawPost(NPS_FEEDBACK_URL, body = body)
+            progressEvent.value = false
+            if (error != null) errorEvent.value = error else submittedEvent.value = true
+        }
+    }
 
 
 
@@ -172,5 +212,10 @@ class HPNPSViewModel(app: Application) :
 
         //load and select scores
         selectScore(npsData?.selectedRating)
+    }
+
+    companion object {
+        // PLACEHOLDER endpoint: no NPS submit path is named anywhere in the app.
+        const val NPS_FEEDBACK_URL = "nps-feedback"
     }
 }

@@ -23,7 +23,7 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
      * Lazy, so setContentView runs again on first access to binding, after the plain
      * setContentView in onCreate.
      */
-    private val binding  by lazy{
+    internal val binding  by lazy{
         DataBindingUtil.setContentView<FragmentContainerBindingBase>(
             this,
             R.layout.activity_hp_order_details_v3
@@ -88,22 +88,8 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.refreshEvent.observe(this){
         }
 
-        viewModel.quantityEvent.observe(this,Observer{
-            // A first value of 0 means reorder: the second value is broadcast under
-            // KEY_REORDER_ACTION and this screen closes; any other first value only updates the
-            // displayed quantity.
-            if(it.first == 0){
-                LocalBroadcastManager
-                    .getInstance(this)
-                    .sendBroadcast(Intent(BundleKeys.KEY_REORDER_ACTION).apply {
-                        putExtra(BundleKeys.KEY_DATA,it.second)
-                    })
-
-                this.finish()
-            }else{
-                viewModel.quantity.value = it.second
-            }
-        })
+        // The chosen order item's id opens its report-issue screen.
+        viewModel.quantityEvent.observe(this, OrderDetailsObserver(this, 0))
         viewModel.enabledEvent.observe(this,Observer{
             viewModel.shouldEnable.set(it)
         })

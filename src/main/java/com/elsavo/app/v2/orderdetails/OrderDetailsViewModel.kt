@@ -316,6 +316,24 @@ class OrderDetailsViewModel(val app: Application) :
     /** A ticket mode's CTA tapped on the issue ticket details (redirectForCta). */
     fun onModeCtaClicked(cta: CTA?) = redirectForCta(cta)
 
+    /** The pending issue's tap on the Support tab (DispatchingClickListener kind 15): its CTA redirects. */
+    fun onIssueClick(issue: CTA?) = redirectForCta(issue)
+
+    /**
+     * Downloads a file of the order (the credit note) into [dirPath]; a failed attempt is
+     * retried with [retryCount] raised, up to 10, as the credit statement download does.
+     */
+    fun downloadFile(url: String, retryCount: Int, fileName: String, dirPath: String, mimeType: String) {
+        viewModelScope.launch(dispatcher + CoroutineExceptionHandler { _, _ ->
+            if (retryCount > 10) {
+                toastData.value = HPToastPOJO(getApplication<Application>().getString(R.string.something_went_wrong))
+            } else downloadFile(url, retryCount + 1, fileName, dirPath, mimeType)
+        }) {
+            com.elsavo.app.v2.utilities.AppModeFlags.downloadFile(url, fileName, dirPath, mimeType)
+            toastData.value = HPToastPOJO("File downloaded")
+        }
+    }
+
     /*
      * Redirect for CTA Info
      */

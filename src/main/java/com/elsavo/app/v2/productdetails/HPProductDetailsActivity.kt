@@ -18,6 +18,10 @@ class HPProductDetailsActivity : BaseHPActivity() {
         DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_hp_product_details)
     }
 
+    /** The screen's binding (NpsChangeObserver 12 adds the big image fragment into its frame). */
+    val binding: FrameBinding
+        get() = iBinding
+
     private val iViewModel by lazy {
         ViewModelProvider(this).get(HPProductDetailsVM::class.java)
     }

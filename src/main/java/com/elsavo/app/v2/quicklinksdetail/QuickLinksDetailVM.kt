@@ -10,6 +10,7 @@ import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.QuickLinksToolbarData
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.QuickLinksSectionDetailResponse
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.base.curateWidgets
@@ -214,6 +215,22 @@ class QuickLinksDetailVM(
             resumeJob?.cancel()
         }
         resumeJob = viewModelScope.launch(dispatcher) { resumeDetailRoutine() }
+    }
+
+    /**
+     * Puts [product] in the cart (its entered quantity, else one) and reloads the page so its cards
+     * show the cart's state; a failed request posts the error.
+     */
+    suspend fun addProductToCart(product: ProductV2) {
+        val productId = product.id ?: return
+        val response = repository.addToCartV2(
+            quantity = product.enteredQty ?: 1,
+            productId = productId,
+            source = "quick_links_detail",
+            cartParams = product.cartParams
+        )
+        val error = response.error
+        if (error != null) errorEvent.value = error else resumeDetailRoutine()
     }
 
     /** Loads the page again from its first page. */

@@ -45,6 +45,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
     private var cardWidth: Int = 0
     var isAnimating = false
 
+    /** The stack's data as last bound ([setData]). */
+    val aeroBarData: MultiCardAeroBarData?
+        get() = data
+
+    /** True once the stack's cards were cleared ("clear all"), so they are dismissed only once. */
+    var isCleared = false
+        private set
+
+    fun updateClearedState(cleared: Boolean) {
+        isCleared = cleared
+    }
+
     private val swipeCallbacks = object : SwipeableAerobarInteraction {
         override fun onSwipedRight(): Boolean {
             selectVisibleCard()

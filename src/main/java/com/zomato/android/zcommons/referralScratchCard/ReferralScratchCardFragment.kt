@@ -49,6 +49,9 @@ class ReferralScratchCardFragment : Fragment() {
      * True while the sticky header should show; observed by [ReferralScratchCardObserver].
      */
     val stateLiveData: MutableLiveData<Boolean>? = MutableLiveData()
+
+    /** Position of the list's sticky snippet (StickySnippetType1Data) after a page load, -1 when none. */
+    val stickySnippetPosition: MutableLiveData<Int>? = MutableLiveData()
     var backgroundColor: Int = 0
 
     lateinit var referralFragmentNitroOverlay: BaseNitroOverlay<NitroOverlayData>

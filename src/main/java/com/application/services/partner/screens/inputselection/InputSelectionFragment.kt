@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
@@ -143,7 +144,7 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
                     }
                 }
             })
-            guidelineView?.apply {
+            (guidelineView as? RecyclerView)?.apply {
                 this.layoutManager = LinearLayoutManager(context)
                 this.adapter = this@InputSelectionFragment.adapter
                 // Fixed size and no item animator keep list resubmissions from animating or

@@ -5,15 +5,15 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.soa.data.StatementsOverviewData
+import com.application.services.partner.soa.soa.data.CertificateResponse
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast as showToast
 
 class TaxesDownloadHandler(
     private val taxesFragment: TaxesFragment
-) : Function1<Resource<StatementsOverviewData>, Unit> {
-    override fun invoke(it: Resource<StatementsOverviewData>) {
+) : Function1<Resource<CertificateResponse>, Unit> {
+    override fun invoke(it: Resource<CertificateResponse>) {
         // The loading view tracks the status on every emission, so it hides once ERROR or SUCCESS
         // arrives.
         taxesFragment.binding?.loadingView?.visibility =
@@ -22,9 +22,9 @@ class TaxesDownloadHandler(
             Resource.Status2.ERROR -> taxesFragment.context?.showToast(message = it.message)
 
             Resource.Status2.SUCCESS -> {
-                // first() throws on an empty section list; a null list leaves the offset null.
+                // first() throws on an empty file list; a null list leaves the offset null.
                 taxesFragment.viewModel?.offset =
-                    it.data?.data?.statementOverviewSections?.first()
+                    it.data?.data?.files?.first()
                 // On API 34 and above the download starts at once with no permission request.
                 if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
                     ZFileDownloader.startDownload(

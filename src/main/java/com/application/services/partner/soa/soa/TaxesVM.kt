@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class TaxesVM(val repository: SOARepository) : BaseViewModel() {
     var selectedPeriod: InvoiceMeta? = null
-    var offset = ""
+    var offset: String? = ""
     var pendingQuery = ""
     var job: Job = Job()
 

@@ -282,14 +282,14 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
             15 -> {
                 val fragment = host as HPOrderDetailsIssuesFragment
                 val orderDetailsIssuesInfo = data as HPOrderDetailsInteractor.OrderDetailsIssuesInfo
-                fragment.viewModel.onIssueClick(orderDetailsIssuesInfo.issue)
+                fragment.viewModel.onIssueClick(orderDetailsIssuesInfo.pendingIssue)
             }
 
             16 -> {
                 val fragment = host as HPOrderDetailsSummaryFragment
                 val info = data as HPOrderDetailsInteractor.OrderDetailsSummaryRefundV2Info
                 val hPOrdersViewModel = fragment.viewModel
-                val url = info.url
+                val url = info.creditPath
                 if (url != null) {
                     val response =
                         (hPOrdersViewModel.getInteractor() as HPOrderDetailsInteractor).response
@@ -297,7 +297,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                         // The file name follows the order number, for example order 1234 gives
                         // "CreditNote-1234.pdf", so downloading it again targets the same name.
                         val fileName = "CreditNote-%s.pdf".format(response.orderNo)
-                        val externalFilesDir = hPOrdersViewModel.appContext
+                        val externalFilesDir = hPOrdersViewModel.getApplication<android.app.Application>()
                             .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
                         val folderPath =
                             externalFilesDir.absolutePath + File.separator + "Supplyhub"
@@ -430,7 +430,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                 val controlCallBack = viewHolder.listener
                 // The absolute position identifies the owner row in the full adapter rather than
                 // within a nested adapter.
-                controlCallBack?.onControlAction(
+                controlCallBack?.onItemClick(
                     viewHolder.absoluteAdapterPosition,
                     "action_select_zpl_otp",
                     ownerData__OwnerData

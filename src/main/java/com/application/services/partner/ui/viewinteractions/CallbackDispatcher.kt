@@ -322,7 +322,7 @@ class CallbackDispatcher(
             9 -> {
                 val activity = target as HPCartActivityV3
                 val action = bundle?.getParcelable<CTAAction>("fragment_result_universal_bs_data_key")
-                activity.viewModel.onBottomSheetAction(action)
+                activity.viewModel.handlePopupCallbackEvents(action)
             }
             10 -> {
                 val fragment = target as HPCreditFragment
@@ -384,7 +384,7 @@ class CallbackDispatcher(
                 val viewModel = activity.viewModel
                 // A missing action is ignored here, while kinds 9 and 16 pass a null action on to
                 // the view model.
-                if (action != null) viewModel.handleCtaAction(action)
+                if (action != null) viewModel.handleCTAAction(action)
             }
             14 -> {
                 val fragment = target as HpOffersFragment

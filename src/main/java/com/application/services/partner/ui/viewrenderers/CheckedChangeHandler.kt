@@ -92,7 +92,7 @@ class CheckedChangeHandler(
                         // A copy carries the new state; the bound config itself stays unchanged
                         // until the view model answers.
                         val updatedConfig = config.copy()
-                        updatedConfig.checkedState.set(checked)
+                        updatedConfig.capsuleData.isSelected = checked
                         viewModel.dispatchAction(updatedConfig, "action_filter_option_check_changed")
                     }
                 }
@@ -128,7 +128,7 @@ class CheckedChangeHandler(
                 item.setChecked(checked)
                 val actionData = if (checked) item.getCheckedClickAction() else item.getUncheckedClickAction()
                 if (actionData != null) {
-                    view.listener?.handleClickAction(actionData)
+                    view.formFieldInteraction?.handleClickAction(actionData)
                     val providers = AtomicLibUtils.providers
                     if (providers != null) {
                         providers.onDestroy()
@@ -146,7 +146,7 @@ class CheckedChangeHandler(
                     }
                 }
                 // Reached when there is no action for this state or no providers are set.
-                view.listener?.handleFormField(item)
+                view.formFieldInteraction?.handleFormField(item)
             }
 
             6 -> {

@@ -67,7 +67,7 @@ import com.elsavo.app.v2.popup.widgetbottomsheet.WidgetBottomSheet
 import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.fetchConvertBody
+import com.elsavo.app.v2.utilities.toJsonObject
 import com.elsavo.app.v2.utilities.toMenuItems
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
@@ -263,7 +263,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
             14->{
                 val fragment = target as HPOrderDetailsIssuesFragment
                 val issue = payload as HPOrderDetailsInteractor.OrderDetailsIssuesInfo
-                fragment.viewModel.submitIssue(issue.issueId)
+                fragment.viewModel.onIssueClick(issue.pendingIssue)
             }
 
             15->{
@@ -325,8 +325,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // The action is handled first, then the CTA is stored and the status refreshed; a
                 // null CTA still triggers the update and the refresh.
                 actionParam.handleCtaAction(cta?.action)
-                actionParam.viewModel.updateCta(cta)
-                actionParam.viewModel.refreshStatus()
+                actionParam.viewModel.retryCtaData.value = cta
+                actionParam.viewModel.fetchPaymentStatus()
             }
 
             20 -> {
@@ -396,7 +396,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                             e.printStackTrace()
                         }
                         val freshBody: JsonObject? =
-                            jsonObject?.body?.let { val convertBody = it.fetchConvertBody()
+                            jsonObject?.body?.let { val convertBody = it.toJsonObject()
                                 convertBody
                             }
 

@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.HomeHeaderBinding
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.orderdetails.OrderDetailsViewModel
+import com.elsavo.app.v2.nps.NpsChangeObserver
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
@@ -55,16 +58,12 @@ class HPIssueTicketDetailsFragment : BaseHPFragment() {
         // Scoped to the activity, so this fragment shares ticket data and UI events with the other
         // order-details screens of that activity.
         viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel::class.java)
-        viewModel.issueTicketDetailsEvent.observe(viewLifecycleOwner, {
-            binding.data = HPWidgetTransformer.transformIssueTicketDetailsData(it)
-        })
-        viewModel.uiEvent.observe(this){
-            when(it){
-                is OrderDetailsViewModel.OrderDetailsUIEvent.TicketPopup -> HPTicketPopup.show(requireContext(), it.selectedTicket,childFragmentManager)
-                else -> { }
-            }
-        }
+        viewModel.issueTicketDetailsEvent.observe(viewLifecycleOwner, NpsChangeObserver(this, 6))
+        viewModel.popupActionEvent.observe(this, Observer(TicketPopupHandler(this)))
     }
+
+    /** Follows the navigation graph's [actionId] from [view]'s nav controller. */
+    fun navigate(view: View, actionId: Int) = Navigation.findNavController(view).navigate(actionId)
 
     fun toggleItemsVisibility() {
         // Example: from null, isExpanded is false, so the label reads "Show items", the list is

@@ -6,8 +6,8 @@ import com.elsavo.app.v2.network.HPResponse
 import kotlin.jvm.internal.Lambda
 
 class CheckoutResultCallback(val sheet: HPChangeDeliverySlotBottomSheet):
-    Lambda<Unit>(1), Function1<HPResponse, Unit> {
-    override fun invoke(response: HPResponse) {
+    Lambda<Unit>(1), Function1<HPResponse<*>, Unit> {
+    override fun invoke(response: HPResponse<*>) {
         sheet.parentFragmentManager.setFragmentResult(
             "fragment_result_checkout_request_key", Bundle().apply {
                 // The response is sent as a JSON string rather than a parcelable, so the receiver

@@ -129,6 +129,11 @@ class HPPaymentVM(app: Application) : BaseHPVM<HPPaymentRepository, HPPaymentInt
         }
     }
 
+    /** The pay button was tapped: the order is placed, as the place-order button does. */
+    fun onPayClick() {
+        viewModelScope.launch(dispatcher) { InitiatePlaceOrderCoroutine(this@HPPaymentVM).run() }
+    }
+
     fun setLoading(loading: Boolean) {
         loadingLiveData.value = loading
     }

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.viewrenderers
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
+import com.application.services.partner.ui.viewmodels.RiderFeedbackState
 
 /** The order's derived values under the name the card's click listener reads them by. */
 val OrderItem.orderInfo: OrderItemViewModel
@@ -33,3 +34,7 @@ val OrderItemViewModel.isRiderLocationAvailable: Boolean
 /** The rider's own flag for the map button (isRiderTrackingAvailable). */
 val RiderDetails.isLocationTrackable: Boolean?
     get() = isRiderTrackingAvailable
+
+/** The rider feedback was submitted as complete (submittedType "COMPLETE"); further submit taps are ignored. */
+val RiderFeedbackState.isComplete: Boolean
+    get() = feedbackData.isSubmitted && feedbackData.submittedType == "COMPLETE"

@@ -137,6 +137,11 @@ class BasicInfoViewHolder(
         }
     }
 
+    /** Keeps the bound row: the row's tap handler reads it when tapped. */
+    fun bindDetails(data: RestaurantRVData?) {
+        item = data
+    }
+
     companion object {
         const val LAYOUT_VERSION = 0
     }

@@ -1,9 +1,12 @@
 package com.application.services.partner.utils.photoshoot.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -42,6 +45,11 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
     var isInitialized: Boolean = false
     private var dialog: MaterialDialog? = null
     private val resultLiveData = MutableLiveData<Resource<Any?>>()
+
+    /** The rotate button's step: turns the shown photo (RetakePhotoClickListener runs it). */
+    val clickHandler = View.OnClickListener {
+        viewModel?.rotateImage(((binding?.ivCaptured as? ImageView)?.drawable as? BitmapDrawable)?.bitmap)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_photo_preview, container, false)
@@ -113,6 +121,7 @@ class PhotoPreviewFragment : BaseFragment(), EditableChecker {
             // Observe view model results
             viewModel?.loadResult?.observe(viewLifecycleOwner) { path ->
                 (path?.data as? String)?.let { showPhoto(it) }
+                (path?.data as? Bitmap)?.let { (binding?.ivCaptured as? ImageView)?.setImageBitmap(it) }
             }
             // A compressed copy replaces the current path before the result is returned, so the
             // caller receives the smaller file.

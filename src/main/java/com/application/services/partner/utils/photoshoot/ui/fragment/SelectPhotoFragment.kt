@@ -260,7 +260,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         )
         viewModel?.status?.observe(
             viewLifecycleOwner,
-            ::setState
+            { setState(if (it == "loading") viewModel?.loadState ?: LoadState.NORMAL else LoadState.NORMAL) }
         )
         // The permission is asked for straight away only when no rationale is due. Otherwise
         // onResume loads whatever access exists and shows the partial-access banner.
@@ -296,7 +296,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 if (arguments?.getBoolean("show_preview_and_crop_fragment") == false) {
                     if (path.isNullOrBlank()) return
                     lifecycleScope.launch(Dispatchers.Default) {
-                        SingleLiveEvent.publishPhotoDelivery(arrayListOf(path), this@SelectPhotoFragment)
+                        PhotoUriDeliveryCoroutine(path, this@SelectPhotoFragment).run()
                     }
                     return
                 }

@@ -52,4 +52,11 @@ class PhotoPreviewViewModel(val photoStorageHelper: PhotoStorageHelper,
             SaveImageContinuation(this@PhotoPreviewViewModel, bitmap, isConfirmed)()
         }
     }
+
+    /** Turns the shown photo by 90 degrees (see RotateBitmapContinuation); loadResult carries the turned bitmap. */
+    fun rotateImage(bitmap: Bitmap?) {
+        viewModelScope.launch {
+            RotateBitmapContinuation(this@PhotoPreviewViewModel, bitmap)()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.application.services.partner.utils.photoshoot.ui.viewmodel
 import android.graphics.Bitmap
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
-import com.application.services.partner.utils.photoshoot.helper.RotateBitmapCoroutine
+import com.application.services.partner.utils.photoshoot.helper.rotateBitmapCoroutine
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ internal class RotateBitmapContinuation(
                 // Rotation runs on the Default dispatcher; loadResult is written before and after
                 // on the caller's context.
                 withContext(Dispatchers.Default) {
-                    RotateBitmapCoroutine(90f, it)()
+                    viewModel.photoProcessorHelper.rotateBitmapCoroutine(90f, it)
                 }
             }
         // A null input bitmap or a null rotation result both end in the same rotation error

@@ -57,6 +57,13 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     var headImageComposition: LottieComposition? = null
     var tailImageComposition: LottieComposition? = null
     private var headAnimationComposition: LottieComposition? = null
+
+    /** The head animation as LottieResultListener (kind 6) sets it once loaded. */
+    var composition: LottieComposition?
+        get() = headAnimationComposition
+        set(value) {
+            headAnimationComposition = value
+        }
     var tailAnimationComposition: LottieComposition? = null
     private var selectedAnimationComposition: LottieComposition? = null
     var resultAnimationComposition: LottieComposition? = null

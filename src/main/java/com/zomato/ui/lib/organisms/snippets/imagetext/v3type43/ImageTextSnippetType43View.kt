@@ -184,4 +184,20 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
         view.visibility = if (imageData != null) VISIBLE else GONE
         ViewUtils2.setImageData(view, imageData)
     }
+
+    companion object {
+        /**
+         * Plays the bottom checkbox lottie of [view] when [play] is true (its end shows the
+         * checkbox, see init); otherwise shows the checkbox at once.
+         */
+        @JvmStatic
+        fun startBottomAnimation(view: ImageTextSnippetType43View, play: Boolean) {
+            if (play) {
+                view.tipCheckBoxLottie?.visibility = VISIBLE
+                view.tipCheckBoxLottie?.playAnimation()
+            } else {
+                view.showBottomCheckBox()
+            }
+        }
+    }
 }

@@ -148,7 +148,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
                 (itemPadding.times(2) + totalHorizontalPadding)
 
             val intermediateList = listResponse.items?.map {
-                ZV2ImageTextSnippetDataType16.create(it)
+                ZV2ImageTextSnippetDataType16.create(it as com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetDataType16)
             }
 
             // The first and last items get the larger macro spacing, and inner items get micro
