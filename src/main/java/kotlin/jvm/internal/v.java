@@ -139,4 +139,19 @@ public final class v {
                 null,
                 null);
     }
+
+    /**
+     * The place of a carousel's page indicator in the paging config: 0 at the top, 2 in the
+     * centre, 1 (the bottom) for any other alignment or none.
+     */
+    public static int U(com.zomato.ui.atomiclib.utils.rv.data.PagingConfig pagingConfig) {
+        String alignment = pagingConfig == null ? null : pagingConfig.getIndicatorAlignment();
+        if ("top".equalsIgnoreCase(alignment)) {
+            return 0;
+        }
+        if ("center".equalsIgnoreCase(alignment)) {
+            return 2;
+        }
+        return 1;
+    }
 }

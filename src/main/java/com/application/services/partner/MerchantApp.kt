@@ -694,6 +694,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         return chatSdkInit.getUserId()
     }
 
+    override fun getFcmToken(): String? {
+        return chatSdkInit.getFcmToken()
+    }
+
     override fun onAppAppearance(request: Request) {
         networkCommunicator.onAppAppearance(request)
     }

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
+import com.elsavo.app.v2.beans.StartPaymentInfo
+import com.elsavo.app.v2.paymentv2.HPPaymentV2Interactor
+import com.elsavo.app.v2.paymentv2.PlaceOrderStatus
 import com.elsavo.network.ApiServiceFactory
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
@@ -233,6 +236,21 @@ class HPPaymentController(
             PostOrderPaymentRequest(orderId = paymentPOJO.orderId, paymentsHash = gatewayInfo),
             MakePaymentCompletionListener(this, activity)
         )
+    }
+
+    /**
+     * The place-order step reached [status] for [paymentInfo]: its instrument becomes the one to pay
+     * with, and the payment starts, or the methods are offered first when none is chosen.
+     */
+    fun initPayment(status: PlaceOrderStatus?, paymentInfo: HPPaymentV2Interactor.HPPaymentInfo?) {
+        paymentInfo?.paymentInstrument?.let { paymentInstrument = it }
+        if (paymentInstrument == null) openPaymentMap() else startPayment()
+    }
+
+    /** Pays the order the server set up ([info]: its id, amount, phone and instrument). */
+    fun submitPayment(info: StartPaymentInfo?) {
+        info ?: return
+        startPayment(info.amount, info.amountStr, info.phoneNo, info.paymentGuid, info.gatewayInfo, info.paymentInstrument)
     }
 
     fun retryPayment() {

@@ -338,6 +338,9 @@ class VideoPlayerController(
     /** [bindLifecycle] under the name the listing calls it by. */
     fun attachFragment(fragment: Fragment) = bindLifecycle(fragment)
 
+    /** [bindLifecycle] under the name the order summary calls it by. */
+    fun attach(fragment: Fragment) = bindLifecycle(fragment)
+
     /** The player wrapper ([playerWrapper]), under the name the carousel reads it by. */
     val playerEvents: PlayerEvents
         get() = playerWrapper

@@ -45,4 +45,7 @@ interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
 
     /** Told when a chat request gets a 5xx answer; hosts that track it override this. */
     fun onServerError() {}
+
+    /** The device's push (FCM) token, or null where the host keeps none. */
+    fun getFcmToken(): String? = null
   }

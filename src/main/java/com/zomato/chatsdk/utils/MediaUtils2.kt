@@ -63,7 +63,7 @@ class MediaUtils2 {
                         type = typingStatus,
                         userId = ChatCoreManager.getChatSdk().getUserId(),
                         clientId = ChatCoreManager.getChatSdk().getClientId(),
-                        convId = ChatCoreManager.chatSdk.conversationId
+                        name = ChatCoreManager.getChatSdk().getUserName()
                     )
                     val eventData = MqttMessageData(data, "typingEvents")
                     val messageData = ChatJsonUtils.toJson(eventData)

@@ -6,6 +6,7 @@ import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -152,8 +153,16 @@ class ChatMainViewModel(
     // Results of requested actions reach the window as message status updates.
     val messageStatusLiveData: MutableLiveData<RequestAction?> get() = pendingEvents
 
-    // Send results come from the repository's send queue.
-    val actionResponses get() = repository.messageResult
+    // Results of requested API-call actions; the dynamic nodes' calls report through dynamicNodeResponse.
+    val actionResponses =
+        MutableLiveData<Pair<SendMessageQueueData?, ChatCoreBaseResponse<ApiCallActionResponse>>>()
+
+    // Results of the dynamic nodes' API calls (DynamicNodeApiCallback posts them to the repository).
+    val dynamicNodeResponse get() = repository.dynamicNodeLiveData
+
+    // The input box chosen by the app config, and the device's network state.
+    val inputStateHolder = InputStateHolder()
+    val connectionStateHolder = ConnectionStateHolder()
 
     val updateCacheStatus: MutableLiveData<Pair<String?, ChatCoreBaseResponse<Any>>> get() = cacheUpdateStatus
 
@@ -195,12 +204,14 @@ class ChatMainViewModel(
     init {
         // The repository launches its work in this scope, so requests stop with the view model.
         repository.attachScope(viewModelScope)
+        connectionStateHolder.register(ChatSdkInitializer.application)
     }
 
     override fun onCleared() {
         poller?.stop()
         poller = null
         repository.cancelScope()
+        connectionStateHolder.unregister(ChatSdkInitializer.application)
         super.onCleared()
     }
 
@@ -315,6 +326,7 @@ class ChatMainViewModel(
         val response = repository.callGetAppConfig()
         if (response.status == ResponseStatus.SUCCESS) {
             ChatSdkConfig.applyRemoteConfig(response.data?.config)
+            inputStateHolder.inputState.postValue(response.data?.config)
         }
         return response
     }

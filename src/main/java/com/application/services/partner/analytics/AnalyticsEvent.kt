@@ -46,6 +46,10 @@ class AnalyticsEvent(
     constructor(eventName: String, vararg tags: String?, isClickEvent: Boolean = false) :
         this(eventName, tags, null, isClickEvent = isClickEvent)
 
+    /** Set by the companion's invoke(eventName, tags, isReachedDaily). */
+    var isReachedDaily: Boolean = false
+        private set
+
     /**
      * An event carrying a metric; it is sent to the metric's own table.
      */
@@ -118,5 +122,13 @@ class AnalyticsEvent(
 
     companion object {
         const val TABLE_NAME = "merchant_app_events"
+
+        /**
+         * An event [isReachedDaily] marks as one the callers expect at most once a day (the marker is kept on the
+         * event). A factory, not a constructor: a (String, Array, Boolean) constructor has the JVM signature of the
+         * vararg one above.
+         */
+        operator fun invoke(eventName: String, tags: Array<out String?>, isReachedDaily: Boolean): AnalyticsEvent =
+            AnalyticsEvent(eventName, tags).also { it.isReachedDaily = isReachedDaily }
     }
 }

@@ -95,6 +95,9 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     /** The partner user's id (MerchantApp reports it into request metrics). */
     fun getUserId(): String = PartnerSettings.getUserId()
 
+    /** The FCM token the app registered (saved under "fcm_access_token", as HPEventCallback reads it). */
+    override fun getFcmToken(): String = PartnerSettings.getString("fcm_access_token", "")
+
     override fun logMessage(msg: String) {
     }
 

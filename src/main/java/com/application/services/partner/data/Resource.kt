@@ -19,7 +19,15 @@ data class Resource<out T>(
     enum class Status {
         SUCCESS,
         ERROR,
-        LOADING
+        LOADING;
+
+        companion object {
+            /**
+             * A load that shows the last good (cached) data while it runs: the LOADING state under the
+             * name the statements observers use.
+             */
+            val CACHED: Status = LOADING
+        }
     }
 
     /**

@@ -7,6 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.application.services.partner.R;
+import com.google.android.play.core.splitinstall.l0;
 
 /**
  * One binding type serving four layouts whose roots differ; layoutVariant decides how
@@ -55,5 +59,18 @@ public final class LayoutVariantBinding implements ViewBinding {
     // (2, progress, webView, toolbar, root, noContentView) keeps it in thirdView.
     public View getWebViewToolbar() {
         return thirdView;
+    }
+
+    /**
+     * Binds layout_aerobar_container (variant 1, a FrameLayout root): its pager is kept in
+     * secondView; the root stands in both containers, as ProgressButtonView passes it.
+     */
+    public static LayoutVariantBinding bind(View view) {
+        ViewPager2 viewPager = (ViewPager2) l0.N(R.id.view_pager, view);
+        if (viewPager != null) {
+            FrameLayout root = (FrameLayout) view;
+            return new LayoutVariantBinding(1, null, viewPager, null, root, root);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_pager)));
     }
 }

@@ -61,6 +61,13 @@ public final class OtpRadioBinding implements ViewBinding {
         return optionView instanceof CustomOtpView ? (CustomOtpView) optionView : null;
     }
 
+    // The OTP sheet (variant 0) shows the sent message's subtitle in its third text view, kept in
+    // optionsContainer.
+    @Nullable
+    public final SushiTextView getSubtitleText() {
+        return variant == 0 ? (SushiTextView) optionsContainer : null;
+    }
+
     @Nullable
     public final CustomOtpView getOtpView() {
         return getOtpInput();

@@ -57,4 +57,38 @@ public final class PlayerScreenBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /* The views under the ids of mx_single_story, as the single story page reads them. */
+
+    public ImageView getStoryImage() {
+        return iconImage;
+    }
+
+    public ProgressBar getProgressBar() {
+        return loadingBar;
+    }
+
+    public LottieAnimationView getLottie() {
+        return animationView;
+    }
+
+    public ProgressBar getVideoProgressBar() {
+        return spinner;
+    }
+
+    public SushiButton getShareStory() {
+        return actionButton;
+    }
+
+    public ViewStub getType7() {
+        return stubView;
+    }
+
+    public ImageView getThumbnail() {
+        return closeImage;
+    }
+
+    public PlayerView getStoryVideo() {
+        return playerView;
+    }
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -155,6 +156,37 @@ public final class QuantityCounterBinding implements ViewBinding {
     this.decrement = decrement;
     this.count = count;
     this.increment = increment;
+  }
+
+  /**
+   * The video screen's left_image_title_subtitle include (variant 2, a ConstraintLayout root): the
+   * image in decrement, the subtitle in count and the title in increment.
+   */
+  public QuantityCounterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull SushiTextView subtitle, @NonNull SushiTextView title) {
+    this(rootView, subtitle, image, title, 2);
+  }
+
+  // The video screen reads that include's views under their layout ids.
+
+  @NonNull
+  public ConstraintLayout getConstraintLayout() {
+    return getConstraintRoot();
+  }
+
+  @NonNull
+  public ImageView getImage() {
+    return (ImageView) decrement;
+  }
+
+  @NonNull
+  public SushiTextView getTitle() {
+    return (SushiTextView) increment;
+  }
+
+  @NonNull
+  public SushiTextView getSubtitle() {
+    return (SushiTextView) count;
   }
 
   // The screens that reuse this binding for other layouts read its views as countView,

@@ -104,7 +104,7 @@ public final class StatefulScreenBinding implements ViewBinding {
      * Variant 2 puts a ZButton in listView, so callers must not cast listView to RecyclerView for
      * this variant.
      */
-    public StatefulScreenBinding(ConstraintLayout constraintLayout, ImageView imageView, ZButton zButton, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, StatefulScreenIncludeBinding includeBinding, NoContentView noContentView, FrameLayout frameLayout, ZButton zButton2, SushiTextView sushiTextView, PlayerView playerView) {
+    public StatefulScreenBinding(ConstraintLayout constraintLayout, ImageView imageView, ZButton zButton, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, QuantityCounterBinding includeBinding, NoContentView noContentView, FrameLayout frameLayout, ZButton zButton2, SushiTextView sushiTextView, PlayerView playerView) {
         this.variant = 2;
         this.root = constraintLayout;
         this.headerView = imageView;
@@ -236,5 +236,16 @@ public final class StatefulScreenBinding implements ViewBinding {
 
     public PlayerView getVideoPlayerView() {
         return (PlayerView) extraView;
+    }
+
+    // Its top info row (the left_image_title_subtitle include) and the bottom button that the
+    // playback enables once most of the video has been watched.
+
+    public QuantityCounterBinding getLeftImageTitleSubtitle() {
+        return (QuantityCounterBinding) bodyView;
+    }
+
+    public View getCursorGravity() {
+        return primaryButton;
     }
 }

@@ -74,8 +74,8 @@ class MerchantPaymentController(
             val paymentHashRequest =
                 PaymentHashRequest(
                     orderId = paymentPOJO.orderId.orEmpty(),
-                    merchantId = paymentPOJO.merchantId,
-                    data =
+                    userId = paymentPOJO.merchantId,
+                    infoData =
                     PaymentRequestInfoData(
                         paymentInstrument.paymentMethodId,
                         paymentInstrument.paymentMethodType,

@@ -63,7 +63,7 @@ object AppUtils {
     * the clipboard, on failure the exception is rethrown to the caller.
     */
    suspend fun createShortLink(
-        url: String, uuid: String
+        url: String, uuid: String?
     ): String {
        return suspendCoroutine<String> { continuation ->
 

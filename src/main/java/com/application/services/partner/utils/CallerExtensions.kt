@@ -59,9 +59,9 @@ fun Map<String, String>.toBundle(): Bundle = Bundle().apply { forEach { (key, va
 @JvmName("toBundleOfAny")
 fun Map<String, Any>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 
-/** The bundle's extras by key. */
+/** The bundle's extras by key, as text (the generic page sends them as request values); null extras are left out. */
 @Suppress("DEPRECATION")
-fun Bundle.map(): Map<String, Any?> = keySet().associateWith { get(it) }
+fun Bundle.map(): Map<String, String> = keySet().mapNotNull { key -> get(key)?.let { key to it.toString() } }.toMap()
 
 /** The order id without surrounding blanks; "" for null. */
 fun String?.toSafeOrderId(): String = this?.trim().orEmpty()

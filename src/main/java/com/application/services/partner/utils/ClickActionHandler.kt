@@ -57,6 +57,9 @@ import com.application.services.partner.ui.snippet.model.clickaction.ShowMoreOpt
 import com.application.services.partner.ui.snippet.model.clickaction.SnippetUpdateActionData
 import com.application.services.partner.ui.snippet.model.clickaction.ViewOnMapsAction
 import com.application.services.partner.ui.viewinteractions.DialogHost
+import com.application.services.partner.screens.valueselection.ValueSelectionView
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.TextData
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
@@ -1066,6 +1069,20 @@ open class ClickActionHandler(
                     )
                 }
             }
+        }
+    }
+
+    /**
+     * Opens the value selection sheet over [values] shown as title rows (the sheet reads them back through the
+     * screen's getSnippets()); the screen, when a DialogHost, shows it.
+     */
+    fun openValueSelectBottomSheet(
+        action: OpenBottomSheetAction?, view: ValueSelectionView?, title: String,
+        values: List<String>, closeable: Boolean, pageId: String
+    ) {
+        snippets = values.map { TitleData(title = TextData(it)) }
+        (view as? DialogHost ?: interactions)?.let {
+            OpenValueSelectSheetCoroutine(it, action, title, pageId, closeable).run()
         }
     }
 

@@ -598,4 +598,6 @@ object ConfigManager {
         }?.commit()
     }
 
+    /** The identifier the error analytics events carry: the current restaurant (res id). */
+    fun getAnalyticsIdentifier(): String = PartnerSettings.getResId()
 }

@@ -811,6 +811,12 @@ fun Int.isCount(): Boolean = this == 1
  */
 object ListUtils2 {
 
+    /** The orders tab while its live list is on screen (OrderFragment sets it when its view is made). */
+    var livePreview: java.lang.ref.WeakReference<com.application.services.partner.order.ui.fragments.OrderFragment>? = null
+
+    fun livePreviewFragment(): com.application.services.partner.order.ui.fragments.OrderFragment? =
+        livePreview?.get()?.takeIf { it.view != null }
+
     fun nullToEmpty(value: String?): String = value ?: ""
 
     fun emptyIfNull(value: String?): String = value ?: ""

@@ -700,4 +700,7 @@ object PartnerSettings : BasePreferenceManager() {
 
     @JvmName("infoHeaderValue")
     fun getInfoHeader(): ZMTextConfig? = infoHeader
+
+    /** Clears the restaurant's saved settings (ConfigManager's reset, which the repositories call on a session end). */
+    fun clearPreferences() = ConfigManager.clearPreferences()
 }

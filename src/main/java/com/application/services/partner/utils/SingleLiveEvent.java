@@ -1,12 +1,17 @@
 package com.application.services.partner.utils;
 
+import android.os.Bundle;
 import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SingleLiveEvent<T> extends MediatorLiveData<T> {
@@ -35,5 +40,17 @@ public class SingleLiveEvent<T> extends MediatorLiveData<T> {
     public final void setValue(T t) {
         this.handled.set(true);
         super.setValue(t);
+    }
+
+    /**
+     * Sends the photos picked in a multi-select gallery back to the screen that opened it (request
+     * "arg_multiple_photos_paths", paths under "arg_photos_paths") and closes the gallery.
+     */
+    public static void publishPhotoDelivery(ArrayList<String> paths, Fragment fragment) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("arg_photos_paths", paths);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        fragmentManager.setFragmentResult("arg_multiple_photos_paths", bundle);
+        fragmentManager.popBackStack();
     }
 }

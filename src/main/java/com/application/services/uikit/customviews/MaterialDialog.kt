@@ -26,7 +26,7 @@ class MaterialDialog(
     context: Context,
     private val title: CharSequence? = null,
     private val subtitle: CharSequence? = null,
-    private val subtitle2: CharSequence? = null
+    var subtitle2: CharSequence? = null
 ) : Dialog(context) {
 
     /** A dialog with a title and a message (the first subtitle line). */

@@ -167,6 +167,17 @@ data class ImageSnippetData(
     val title: String?
         get() = bottomTextData?.text?.toString()
 
+    /**
+     * A booster pack banner's flag: the first of the (subscribed, banner) pair it carries as extra
+     * data; null for other images.
+     */
+    val flag: Boolean?
+        get() = (extraData as? Pair<*, *>)?.first as? Boolean
+
+    /** The name a banner's tap event reports: its title. */
+    val analyticsLabel: String?
+        get() = title
+
     // Kept outside the constructor, so it is excluded from equals, hashCode and copy; a copied
     // item starts untracked again and will fire sendEvent once more.
     private var impressionTracked = false // Do not use directly, manage via trackImpression.

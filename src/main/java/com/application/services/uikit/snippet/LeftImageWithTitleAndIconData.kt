@@ -89,4 +89,10 @@ data class LeftImageWithTitleAndIconData(
      * because isTracked is never reset here.
      */
     override fun shouldTrack(): Boolean = !isTracked
+
+    /** Set once the title's icon has been appended to it ([titleWithIcon]), so a rebind does not append it again. */
+    var titleIconApplied: Boolean = isTitleIconRendered
+
+    /** The title with its icon appended, shown in place of [title] once built. */
+    var titleWithIcon: TextData? = null
 }

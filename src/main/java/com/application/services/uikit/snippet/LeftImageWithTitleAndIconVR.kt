@@ -50,24 +50,24 @@ class LeftImageWithTitleAndIconVR(
                     // This overwrites the text on the item itself. Without the flag set below,
                     // every rebind of the same item, such as scrolling back to it, would append
                     // another icon.
-                    titleData.text = ColorUtils.appendIcon(
+                    item.titleWithIcon = titleData.copy(text = ColorUtils.appendIcon(
                         text = titleData.text,
-                        drawable = IconDrawable.IconDrawableBuilder(holder.itemView.context)
+                        icon = IconDrawable.IconDrawableBuilder(holder.itemView.context)
                             .apply {
                                 setText(c_2.u0(iconChar))
                                 setColor(AppContextHolder.getColor(R.color.textColorSecondary))
                                 setTextSize(AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                             }
                             .drawable,
-                        size = 2
-                    )
+                        alignment = 2
+                    ))
                 }
-                tvTitle.bindTextView(titleData)
+                tvTitle.bindTextView(item.titleWithIcon)
                 // Set only after the icon has been appended and the title bound. Later binds of
                 // this item then take the else branch and show the already-extended text.
                 item.titleIconApplied = true
             } else {
-                tvTitle.bindTextView(item.title)
+                tvTitle.bindTextView(item.titleWithIcon ?: item.title)
             }
 
             tvSubtitle.bindTextView(item.subtitle)

@@ -44,6 +44,9 @@ data class MultiLineTextSnippetRvData(
             layoutConfigHolder.layoutConfig = value
         }
 
+    /** A row with one title and an image ([image]), as the contact list builds it. */
+    constructor(firstTitle: TextData?, imageData: ImageData?) : this(firstTitle = firstTitle, image = imageData)
+
     private val bgConfigHolder = BgConfigHolder()
     /**
      * Same pattern as the layout config: background state sits outside the constructor properties.

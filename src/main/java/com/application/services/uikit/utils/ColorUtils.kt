@@ -134,6 +134,11 @@ object ColorUtils {
         }
     }
 
+    /** [text] with [icon] after it ([appendIcon]), as the contact list builds its rows' titles. */
+    @JvmStatic
+    fun buildText(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence =
+        appendIcon(text, icon, alignment)
+
     @JvmStatic
     fun appendIcon(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence {
         return if (icon != null) {

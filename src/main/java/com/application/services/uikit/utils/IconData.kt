@@ -19,6 +19,10 @@ data class IconData(
     constructor(iconTextSize: Int, iconTextColor: Int, iconFontRes: String?) :
         this(iconChar = iconFontRes, iconSize = iconTextSize, iconColor = iconTextColor)
 
+    /** An icon sized by a dimension in px ([iconSize], a float as resources give it). */
+    constructor(iconChar: String?, iconSize: Float, iconColor: Int) :
+        this(iconChar = iconChar, iconSize = iconSize.toInt(), iconColor = iconColor)
+
     /** The snippet builders' named form: the glyph [iconChar] of [iconSize] px in [iconColor], with its tap action. */
     constructor(clickAction: ClickAction?, iconChar: String?, iconSize: Int, iconColor: Int) :
         this(iconChar = iconChar, iconSize = iconSize, iconColor = iconColor, parsedIconChar = null, clickAction = clickAction)

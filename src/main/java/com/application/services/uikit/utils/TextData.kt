@@ -114,6 +114,45 @@ data class TextData(
         drawablePadding = iconMargin,
     )
 
+    /**
+     * A row text with an icon before it: [type] is the font weight. The top padding (px) belongs
+     * to the view; its callers set the text's layout config after.
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        type: Int,
+        startIconData: IconData?,
+        topPadding: Int,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = type,
+        startIconData = startIconData,
+    )
+
+    /**
+     * A list row's text: [textStyle] is the font weight, [leftIcon] the icon before the text and
+     * [clickAction] the row's action.
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float,
+        textColor: Int,
+        textStyle: Int,
+        leftIcon: IconData?,
+        clickAction: ClickAction?,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = textStyle,
+        startIconData = leftIcon,
+        clickAction = clickAction,
+    )
+
     /** A section title: [styleId] is the font weight and [paddingConfig] its layout config. */
     constructor(
         title: CharSequence,
@@ -334,6 +373,13 @@ data class TextData(
 
         override fun newArray(size: Int): Array<TextData?> = arrayOfNulls(size)
     }
+
+    /** The icon after the text ([endIconData], the list builders' iconData), under the names the rows read it by. */
+    val iconData: IconData?
+        get() = endIconData
+
+    val iconPayload: IconData?
+        get() = endIconData
 
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData

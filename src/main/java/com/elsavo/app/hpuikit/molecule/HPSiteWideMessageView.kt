@@ -33,11 +33,19 @@ class HPSiteWideMessageView @JvmOverloads constructor(
         val primaryCTATextImageUrl: String?,
         val actionType: String?,
         val redirectionParams: String?,
-    )
+    ) {
+        /** The message's tracking params ([redirectionParams]), as the cart screen logs them. */
+        val trackerEventsV1: String?
+            get() = redirectionParams
+    }
 
     interface SiteWideMessageCallback {
         fun onMessageClick(info: HPSiteWideMessageInfo)
     }
+
+    /** [bindInfo] under the name the cart screen uses; [event] says why the message is bound again. */
+    fun showSurgePromptData2(info: HPSiteWideMessageInfo?, event: com.elsavo.app.v2.utilities.AppModeFlags.WidgetEvent) =
+        bindInfo(info)
 
     /**
      * A null info hides the whole card and leaves any earlier click handler in place.

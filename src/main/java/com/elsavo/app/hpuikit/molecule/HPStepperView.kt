@@ -588,4 +588,19 @@ class HPStepperView @JvmOverloads constructor(
     }
 
     val inputBox: HPEditText get() = binding.searchInput
+
+    /**
+     * Writes the count the box's text stands for back into the box when the text shows it in
+     * another form (leading zeros, e.g. "05" becomes "5"), so the box and the last reported value
+     * agree; blank or non-numeric text is left for the user to finish. The rewrite goes through
+     * the watcher as an Unchanged event, and the caret stays at the end.
+     */
+    fun postValueUpdate() {
+        val text = "${binding.searchInput.text}"
+        val value = text.toIntOrNull() ?: return
+        if (text != "$value") {
+            binding.searchInput.setText("$value")
+            binding.searchInput.setSelection("$value".length)
+        }
+    }
 }

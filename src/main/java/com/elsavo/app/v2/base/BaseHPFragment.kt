@@ -310,6 +310,9 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
         }
     }
 
+    /** [observeBaseViewModel], as a tab page hooks its view model's events. */
+    fun onReceiveBottomBarEvents(viewModel: BaseHPVM<*, *>) = observeBaseViewModel(viewModel)
+
     /**
      * Shows the view model's popups; its toasts, errors, loader and redirections have the
      * screen's own observers.

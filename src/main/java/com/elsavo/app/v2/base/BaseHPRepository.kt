@@ -117,6 +117,20 @@ open class BaseHPRepository(
         }.also { NetworkErrorMapper.logError(it.error, NetworkConstants.Endpoints.CART_V2) }
     }
 
+    /** Sets [productId]'s quantity to [productQuantity] from the screen [errorTitle] names (the cart error screen's accept). */
+    suspend fun addToCartV2(
+        productQuantity: Int,
+        productId: Int,
+        errorTitle: String?,
+        trackingData: Any?,
+        params: String?
+    ): HPResponse<CartUpdatePOJO> =
+        addToCartV2(quantity = productQuantity, productId = productId, source = errorTitle, trackingData = trackingData, cartParams = params)
+
+    /** Removes [productId] from the screen [errorTitle] names (the cart error screen's remove). */
+    suspend fun deleteFromCartV2(productId: Int, errorTitle: String?, params: String?): HPResponse<CartUpdatePOJO> =
+        deleteFromCartV2(productId = productId, source = errorTitle, cartParams = params)
+
     /**
      * Remove from cart — DELETE.
      */

@@ -170,6 +170,8 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     open fun fetchObservable(data: Any?, action: String?) = onAction(data, action)
 
+    open fun subscribeToObservable(data: Any?, action: String?) = onAction(data, action)
+
     /** A widget's interaction (a tap, a check change) with the data it concerns; as [onAction]. */
     open fun handleInteraction(data: Any?, action: String?) = onAction(data, action)
 

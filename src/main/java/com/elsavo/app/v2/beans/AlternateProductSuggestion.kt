@@ -35,6 +35,10 @@ data class AlternateProductSuggestion(
     val errorMessage: String?
         get() = errorMsg
 
+    /** The nudge the product's card shows ([errorNudge]). */
+    val errorState: String?
+        get() = errorNudge
+
     /** The unavailable product's id as text (for a product lookup by ids); null without a product id. */
     val productId: String?
         get() = product?.id?.toString()

@@ -99,4 +99,8 @@ data class CartDetailsResponse(
         infoBottomSheet = if (parcel.readInt() == 0) null else UniversalListPopupData.CREATOR.createFromParcel(parcel),
         toastMessageV2 = parcel.readParcelable(CartDetailsResponse::class.java.classLoader)
     )
+
+    /** The product the update changed ([product]). */
+    val updatedProduct: ProductV2?
+        get() = product
 }

@@ -12,6 +12,19 @@ data class CartDiscount(
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
+    /* The same fields under the rail add-to-cart step's names. */
+
+    /** The params posted back with later requests ([postbackParams]). */
+    val discountKey: String?
+        get() = postbackParams
+
+    /** The offer's home page strip ([homePage]) and catalog page strip ([catalogPage]). */
+    val appliedPage: CartDiscountPage?
+        get() = homePage
+
+    val unlockPage: CartDiscountPage?
+        get() = catalogPage
+
     // Nullable pages are preceded by a presence flag (0 = null, 1 = present)
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val homePage = homePage

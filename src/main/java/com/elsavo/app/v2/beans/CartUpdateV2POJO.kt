@@ -38,4 +38,8 @@ data class CartUpdateV2POJO(
          parcel.writeInt(1); response.writeToParcel(parcel, flags)
       }
    }
+
+   /** The updated cart ([response]), as the rail add-to-cart step reads it. */
+   val cart: CartDetailsResponse?
+      get() = response
 }

@@ -39,4 +39,9 @@ data class CheckoutPaymentResponse(
 	@SerializedName("CheckoutParams")
 	val checkoutParams: String? = null,
 
-) : Parcelable
+) : Parcelable {
+
+	/** [placeOrderParams], the payment options sent to place the order. */
+	val paymentOptionsElement: JsonElement?
+		get() = placeOrderParams
+}

@@ -41,4 +41,15 @@ data class CreditPaymentDetailsResponse(
     @IgnoredOnParcel
     @SerializedName("ErrorModalPopUpData")
     val errorModalPopUpData: CreditPaymentStatusPopup? = null
+
+    // The breakdown under the pay button and its footer line (keys as the wallet's payment
+    // response names the same items: "BottomContainer", "Footer").
+
+    @IgnoredOnParcel
+    @SerializedName("BottomContainer")
+    val bottomContainerData: List<CreditPaymentBottomContainerItemData>? = null
+
+    @IgnoredOnParcel
+    @SerializedName("Footer")
+    val footerData: CreditPaymentBottomContainerItemData? = null
 }

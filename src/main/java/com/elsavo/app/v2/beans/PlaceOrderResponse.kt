@@ -52,6 +52,24 @@ data class PlaceOrderResponse(
 	 * Any field added, removed or reordered here must change the Parcel constructor the same way,
 	 * or every later read shifts and returns garbage.
 	 */
+	/* The same fields under the names the checkout's place-order step reads them by. */
+
+	/** The page to pay on when the order is paid on the web ([rupifiPaymentRedirectUrl]). */
+	val webUrl: String?
+		get() = rupifiPaymentRedirectUrl
+
+	/** The payment of the placed order ([paymentGuid]). */
+	val orderId: Int?
+		get() = paymentGuid
+
+	/** The gateway's reference for the payment ([gatewayInfo]). */
+	val orderDisplayId: String?
+		get() = gatewayInfo
+
+	/** The amount to pay online ([onlineAmount]). */
+	val payableAmount: Double?
+		get() = onlineAmount
+
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		if (creditAmount == null) parcel.writeInt(0) else {
 			parcel.writeInt(1)

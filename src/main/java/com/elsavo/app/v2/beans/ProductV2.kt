@@ -74,6 +74,24 @@ data class ProductV2(
     @Transient
     var maxQuantity: Int? = null
 
+    /** The product's app mode ([currentAppMode]), which tells two cards of the same product id apart. */
+    val variantId: String?
+        get() = currentAppMode
+
+    /** The quantity asked for in the product's stepper ([requiredQty]), as the rail add-to-cart step reads it. */
+    var cartQuantity: Int?
+        get() = requiredQty
+        set(value) {
+            requiredQty = value
+        }
+
+    /** The product's cart params ([cartParams]) and tracking data ([trackingData]), under the rail add-to-cart step's names. */
+    val referenceId: String?
+        get() = cartParams
+
+    val meta: JsonElement?
+        get() = trackingData
+
     /** How many the user picked in the product's stepper; screen state only. */
     @Transient
     var selectedQuantity: Int? = null
@@ -89,6 +107,13 @@ data class ProductV2(
     /** Whether the product is in stock ([isInStock]). */
     val inStock: Boolean?
         get() = isInStock
+
+    /**
+     * Whether the product is already in the outlet's recently viewed list (key PLACEHOLDER
+     * "IsRecentlyViewed", in this bean's naming); not kept through a parcel.
+     */
+    @SerializedName("IsRecentlyViewed")
+    val is_recently_viewed: Boolean? = null
 
     /** The quantity entered in the product's stepper ([requiredQty]). */
     var enteredQty: Int?

@@ -23,6 +23,10 @@ data class Quantity(
     val cartQty: Int?
         get() = cartQuantity
 
+    /** [cartQuantity], as the rail add-to-cart step checks it. */
+    val value: Int?
+        get() = cartQuantity
+
     override fun describeContents() = 0
 
     override fun writeToParcel(o: Parcel, flags: Int) {

@@ -23,7 +23,7 @@ class HPCartErrorInteractor constructor(
 
     var unavailableProducts: List<ProductV2>? = null
 
-    var alternateSuggestions: List<AlternateProductSuggestion>? = null
+    var alternateSuggestions: MutableList<AlternateProductSuggestion>? = null
 
     /**
      * The look of the similar-products rail's cards (passed to each HPHorizontalProductWidgetConfig);
@@ -59,6 +59,24 @@ class HPCartErrorInteractor constructor(
     ) {
         id ?: return
         Companion.updateErrorConfig(id, productV2, stepperStatus, totalMessage, rawConfigList)
+    }
+
+    /**
+     * The error card of product [productId] in [widgetConfigs] takes [product] and the stepper
+     * [stepperState] (as the accept and remove steps lock it while their request runs); a
+     * [removeState] is the remove button's, which the screen's own event carries.
+     */
+    fun updateErrorConfig(
+        productId: Int,
+        product: ProductV2?,
+        stepperState: HPStepperView.State2,
+        removeState: HPCartRemoveItemView.Status?,
+        widgetConfigs: List<HPWidgetConfig>
+    ) {
+        widgetConfigs.filterIsInstance<HPCartItemErrorWidgetConfig>().firstOrNull { it.product?.id == productId }?.let {
+            it.addingToCartStatus = stepperState
+            it.product = product
+        }
     }
 
     /** A failed cart update's details ([parseCartUpdateError]). */

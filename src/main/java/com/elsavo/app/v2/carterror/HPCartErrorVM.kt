@@ -76,6 +76,17 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
     /** The cart's product count after an update made here. */
     val cartCountLiveData = MutableLiveData<Int?>()
 
+    /** The product an accept or remove changed ([productLiveData]). */
+    val updatedProductLiveData: MutableLiveData<ProductV2?>
+        get() = productLiveData
+
+    /** True once no error is left to resolve ([dismissLiveData]: the modal closes). */
+    val cartErrorsResolvedLiveData: SingleLiveEvent<Boolean>
+        get() = dismissLiveData
+
+    /** Puts [product] (its new cart state) on the error card and the rail cards that show it. */
+    fun updateProduct(product: ProductV2) = UpdateProductCoroutine(this, product).execute()
+
     var acceptItemState: HPCartAcceptItemView.CartAcceptStatus? = null
     var removeItemState: HPCartRemoveItemView.Status? = null
 

@@ -10,3 +10,11 @@ val FragmentCartBaseBinding.noCartContainer: View
 /** The cart's empty-state layout (its no-items binding). */
 val FragmentCartBaseBinding.emptyCartLayout: com.elsavo.app.hpuikit.databinding.NoOrdersBinding
     get() = noItemsBinding
+
+/** The cart's title in the toolbar (its header text). */
+val FragmentCartBaseBinding.toolbarTitle: com.elsavo.app.hpuikit.atom.HPTextView
+    get() = headerText
+
+/** The site-wide message (surge prompt) over the cart. */
+val FragmentCartBaseBinding.cartSurgePromptView: com.elsavo.app.hpuikit.molecule.HPSiteWideMessageView
+    get() = siteWideMessageView

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -239,25 +240,10 @@ class HPCartActivityV3 : BaseHPActivity() {
                 }
             }
 
-            ctaView.setOnCTAClick(TrialOffersClickAction(this@HPCartActivityV3))
+            cartNudgeView.onCTAClick = TrialOffersClickAction(this@HPCartActivityV3)
             val statusUpdate = CheckoutStatusObserver(this, this@HPCartActivityV3)
             checkoutView.onStatusUpdate = statusUpdate
-            checkoutView.onSeeDetailsClick = {
-                val details = viewModel.totalPayPageRes.value?.let {
-                    val info = paymentSettlementInfo2(cartSummary = it.cartSummaryLine,
-                        leftViewInfo = it.getPayableDataLines() ,
-                        mainData = it.getPayableDataBreakup() ,
-                        accordionData = it.getOtherDataBreakup() ,
-                        promoData = it.getPromotionBreakup(),
-                        id = it.id)
-                    info
-                }
-                details?.let {
-                    CartPaymentDetailsFragment
-                        .getInstance(it, AppModeFlags.CartSource.Shop)
-                        .show(supportFragmentManager, "CartPaymentDetailsFragment")
-                }
-            }
+            checkoutView.onSeeDetailsClick = PaymentDetailsPopupLauncher(this@HPCartActivityV3)
             cartTitle.infoView.setOnClickListener{
                 CartDeliveryInfoFragment.newInstance(viewModel.deliveryChargeHeaderData.value)
                     .show(supportFragmentManager, "CartDeliveryInfoFragment")
@@ -315,24 +301,9 @@ class HPCartActivityV3 : BaseHPActivity() {
                 hideLoader()
         }
 
-        viewModel.popupResponseEvent.observe(this) {popupData  ->
-            popupData.let {
-                val bundle = Bundle().apply {
-                    putString(UniversalPopupViewModel.DATA, AbstractWidgetData.getGsonInstance().toJson(it))
-                }
-                UniversalPopupFragment.newInstance(
-                    bundle = bundle
-                ).show(supportFragmentManager, "fragment_result_universal_popup_request_key")
-            }
-        }
+        viewModel.popupResponseEvent.observe(this, Observer(PopupDisplayLambda(this)))
 
-        viewModel.toastEvent.observe(this) {
-            // When the message is null, data stays null and the fallback ToastPOJO is built with a
-            // null message and an empty tag.
-            val data = it?.let { ToastPOJO(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, AppModeFlags.ToastDuration.LONG) }
-            data?.tag = null
-            ToastController.getInstance().showToat(data ?: ToastPOJO(msg = it, toastDuration = AppModeFlags.ToastDuration.LONG, tag = ""))
-        }
+        viewModel.toastEvent.observe(this, Observer(ToastDisplayLambda(this)))
 
         viewModel.cartErrorLambdaEvent.observe(this) {
             // A cart-error action either finishes outright, skipping closeCart's page-source
@@ -355,34 +326,20 @@ class HPCartActivityV3 : BaseHPActivity() {
 
         }
 
-        viewModel.redirectionEvent.observe(this) {data ->
-            data.let {
-                when(it.type){
-                    AppModeFlags.RedirectType.ActivityRedirection -> {
-                        // This is an unchecked cast: a non-Intent redirectionData with
-                        // ActivityRedirection type throws here.
-                        val intent = it.redirectionData as Intent
-                        startActivityForResult(intent, it.requestCode ?: DEFAULT_REQUEST_CODE)
-                    }
-                    else -> Unit
-                }
-            }
-        }
+        viewModel.redirectionEvent.observe(this, Observer(RedirectionDataObserver(this)))
 
         viewModel.popupActionEvent.observe(this) { action ->
             action.handleCartPopupAction(this)
         }
 
-        viewModel.deliveryChargeEvent.observe(this) {
-                CartDeliveryInfoFragment.newInstance(it).show(supportFragmentManager, "CartDeliveryInfoFragment")
-            }
+        viewModel.deliveryChargeEvent.observe(this, Observer(DeliveryChargeInfoOpener(this)))
 
         viewModel.nudgeEvent.observe(this) {
             binding.cartNudgeView.showOneSignalNudge2(it, AppModeFlags.WidgetEvent.ON_DATA_SET_CHANGED)
         }
 
         viewModel.cartTitleEvent.observe(this) {
-            binding.cartTitle.titleView.text = it?.text()
+            it?.let { title -> TitleTextObserver(this)(title) }
         }
 
         viewModel.siteWideMessageEvent.observe(this) {

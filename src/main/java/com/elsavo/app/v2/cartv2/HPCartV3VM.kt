@@ -162,6 +162,11 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
     /** Puts [product] into every horizontal products widget that shows it. */
     suspend fun updateProductWidgets(product: ProductV2) = UpdateProductWidgetsSuspend(this, product)()
 
+    /** Logs a shown widget's tracker events ([trackerEvents], its tracking params) for [event]. */
+    fun logTrackerEvents(trackerEvents: String?, event: com.elsavo.app.v2.utilities.AppModeFlags.WidgetEvent) {
+        trackerEvents?.let { AnalyticsTracker.trackActionAsync(it) }
+    }
+
     companion object {
         /** [HPCartV3VM.buildCartWidgets] of [vm], in the static form the cart item stepper calls. */
         fun buildCartWidgets(

@@ -94,6 +94,10 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         /** The bottom section, as the checkout check box reads its tracking params from it. */
         val bottomSectionState: CartPageBottomSectionStateHolder?
             get() = bottomPageData
+
+        /** The bottom section, as the rail add-to-cart step reads its cart summary. */
+        val state: CartPageBottomSectionStateHolder?
+            get() = bottomPageData
     }
 
     data class CartPageTopSectionStateHolder(
@@ -110,6 +114,20 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         val checkoutContainer: CheckoutContainerData? = null,
     )
 
+
+    /* The cart's source and checkout-modal flag, its sections and discounts, under the rail add-to-cart step's names. */
+
+    val trackingSource: String?
+        get() = cartSource
+
+    val trackingEnabled: Boolean?
+        get() = isCheckoutModalOpen
+
+    fun getWidgetSections(response: CartDetailsResponse?): List<WidgetSection> = getCartSections(response).orEmpty()
+
+    fun getCartDiscount(list: List<WidgetSection>?): CartDiscount? = parseCartDiscount(list)
+
+    fun getAdditionalDiscount(list: List<WidgetSection>?): CartDiscount? = parseSamplingData(list)
 
     // Sections are only returned when the cart mode matches the current app mode
     fun getCartSections(response: CartDetailsResponse?): List<WidgetSection>? {

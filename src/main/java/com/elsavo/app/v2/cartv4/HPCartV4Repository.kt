@@ -3,7 +3,6 @@ package com.elsavo.app.v2.cartv4
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.CartDetailsResponse
 import com.elsavo.app.v2.beans.CartLocationResponse
-import com.elsavo.app.v2.beans.CartUpdatePOJO
 import com.elsavo.app.v2.beans.CartUpdateV2POJO
 import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.network.HPResponse
@@ -41,7 +40,7 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
     /** The popup the page shows on opening, if the server has one for [source]. */
     suspend fun getModalPopupConfig(source: String): HPResponse<PopupPOJO> = getPopupConfig(source = source)
 
-    /** Adds one unit of the product from the cart page. */
+    /** The plain add call of the cart page, which sends no quantity (the server takes the line as removed). */
     suspend fun addToCart(
         requestId: Int,
         componentSource: String?,
@@ -53,13 +52,13 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         cartSource: String?,
         isCheckoutModalOpen: Boolean?
     ): HPResponse<CartUpdateV2POJO> = addToCartV2(
-        1, requestId, componentSource, meAddProduct, pageNumber, sectionPosition, source,
+        null, requestId, componentSource, meAddProduct, pageNumber, sectionPosition, source,
         null, null, cartParams, cartSource, isCheckoutModalOpen
     )
 
-    /** Sets the product's quantity in the cart from the cart page. */
+    /** Sets the product's quantity in the cart from the cart page (none sent when [quantity] is null). */
     suspend fun addToCartV2(
-        quantity: Int,
+        quantity: Int?,
         requestId: Int,
         componentSource: String?,
         meAddProduct: Boolean?,
@@ -72,7 +71,8 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         cartSource: String?,
         isCheckoutModalOpen: Boolean?
     ): HPResponse<CartUpdateV2POJO> {
-        val body = hashMapOf<String, Any?>("Quantity" to quantity, "ProductId" to requestId)
+        val body = hashMapOf<String, Any?>("ProductId" to requestId)
+        if (quantity != null) body["Quantity"] = quantity
         if (componentSource != null) body["ComponentSource"] = componentSource
         if (meAddProduct != null) body["MeAddProduct"] = meAddProduct
         if (pageNumber != null) body["PageNo"] = pageNumber
@@ -90,7 +90,20 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         )
     }
 
-    /** Removes the product's line from the cart. */
+    /** [cartDetailsResponse] and [cartLocationResponse] under the rail add-to-cart step's names. */
+    var cartData: CartDetailsResponse?
+        get() = cartDetailsResponse
+        set(value) { cartDetailsResponse = value }
+
+    val cartConfig: CartLocationResponse?
+        get() = cartLocationResponse
+
+    /**
+     * The rail's call for a quantity below one: the plain add call of the cart page ([addToCart]),
+     * its arguments in the same order (the card's page, position and section, the tracking id as
+     * the source, the product's cart params, the cart source and whether the checkout modal is
+     * open).
+     */
     suspend fun removeFromCart(
         productId: Int?,
         source: String?,
@@ -101,20 +114,12 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         referenceId: String?,
         trackingSource: String?,
         trackingEnabled: Boolean?
-    ): HPResponse<CartUpdatePOJO> {
-        val body = hashMapOf<String, Any?>("productIds" to arrayListOf(productId))
-        if (source != null) body["Source"] = source
-        if (getCartSummary != null) body["GetCartSummary"] = getCartSummary
-        if (index != null) body["Index"] = index
-        if (sectionPosition != null) body["SectionPosition"] = sectionPosition
-        if (trackingId != null) body["TrackingId"] = trackingId
-        if (referenceId != null) body["ReferenceId"] = referenceId
-        if (trackingSource != null) body["TrackingSource"] = trackingSource
-        if (trackingEnabled != null) body["TrackingEnabled"] = trackingEnabled
-        return readAs(rawDelete(NetworkConstants.Endpoints.CART_V2, body = body), CartUpdatePOJO::class.java)
-    }
+    ): HPResponse<CartUpdateV2POJO> = addToCart(
+        productId ?: 0, source, getCartSummary, index, sectionPosition, trackingId, referenceId,
+        trackingSource, trackingEnabled
+    )
 
-    /** Sets the product's quantity to [quantity]. */
+    /** The rail's call to set the quantity: [addToCartV2], its arguments in the same order. */
     suspend fun updateCart(
         quantity: Int,
         productId: Int?,
@@ -128,20 +133,10 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         referenceId: String?,
         trackingSource: String?,
         trackingEnabled: Boolean?
-    ): HPResponse<CartUpdatePOJO> {
-        val body = hashMapOf<String, Any?>("Quantity" to quantity, "ProductId" to productId)
-        if (source != null) body["Source"] = source
-        if (getCartSummary != null) body["GetCartSummary"] = getCartSummary
-        if (index != null) body["Index"] = index
-        if (sectionPosition != null) body["SectionPosition"] = sectionPosition
-        if (trackingId != null) body["TrackingId"] = trackingId
-        if (meta != null) body["Meta"] = meta
-        if (inputType != null) body["InputType"] = inputType
-        if (referenceId != null) body["ReferenceId"] = referenceId
-        if (trackingSource != null) body["TrackingSource"] = trackingSource
-        if (trackingEnabled != null) body["TrackingEnabled"] = trackingEnabled
-        return readAs(rawPut(NetworkConstants.Endpoints.CART_V2, body = body), CartUpdatePOJO::class.java)
-    }
+    ): HPResponse<CartUpdateV2POJO> = addToCartV2(
+        quantity, productId ?: 0, source, getCartSummary, index, sectionPosition, trackingId, meta,
+        inputType, referenceId, trackingSource, trackingEnabled
+    )
 
     /**
      * The step from the cart towards checkout; the server may answer with a popup to show

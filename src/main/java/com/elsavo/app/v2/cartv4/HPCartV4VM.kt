@@ -1222,6 +1222,39 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     fun fetchCartPageData(from: String?, checkGPS: Boolean, isMoreItemsAdded: Boolean, isSilentUpdate: Boolean) =
         getCartPageData(from = from, isSilentUpdate = isSilentUpdate, isFresh = false, autoPopup = false)
 
+    /* The page's state under the names the rail add-to-cart step uses. */
+
+    /** The cart's widgets ([rawConfigList]) and its page state ([pageState], whose bottom section holds the summary). */
+    val cartItems: ArrayList<HPWidgetConfig>
+        get() = rawConfigList
+
+    val bottomSection: HPCartV4Interactor.CartPageStateHolder
+        get() = pageState
+
+    /** Redraws a rail ([horizontalProductObserver]). */
+    val widgetRefresher: HorizontalProductObserver
+        get() = horizontalProductObserver
+
+    /** The discount's pages ([homePageLiveData], [catalogPageLiveData]) and the sampling offer's ([discountHomePageLiveData], [discountCatalogPageLiveData]). */
+    val discountAppliedPage: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = homePageLiveData
+    val discountUnlockPage: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = catalogPageLiveData
+    val additionalDiscountAppliedPage: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = discountHomePageLiveData
+    val additionalDiscountUnlockPage: MutableLiveData<com.elsavo.app.v2.beans.CartDiscountPage?>
+        get() = discountCatalogPageLiveData
+
+    /** The product a rail's cart update changed ([myItemLiveData]) and the redirection it asks for ([redirectionLiveData]). */
+    val productUpdate: SingleLiveEvent<ProductV2?>
+        get() = myItemLiveData
+    val redirection: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionLiveData
+
+    /** [updateCart] under the rail add-to-cart step's name. */
+    fun updateCartPage(response: CartDetailsResponse?, locationResponse: CartLocationResponse?) =
+        updateCart(response, locationResponse)
+
     /** Renders the page from a cart update's [response] and the held delivery location. */
     fun updateCart(response: CartDetailsResponse?, locationResponse: CartLocationResponse?) =
         renderCartPage(response, true, locationResponse)

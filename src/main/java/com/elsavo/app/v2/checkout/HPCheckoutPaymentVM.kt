@@ -40,7 +40,7 @@ class HPCheckoutPaymentVM(application: Application) :
     val errorMessage = SingleLiveEvent<String?>()
     val infoMessage = SingleLiveEvent<String?>()
     val paymentEvent = SingleLiveEvent<StartPaymentInfo?>()
-    val popupDetailsEvent = SingleLiveEvent<Triple<String, String, String?>>()
+    val popupDetailsEvent = SingleLiveEvent<Triple<String?, String?, String?>>()
     val stringPairEvent = SingleLiveEvent<Pair<String, String?>>()
     val nudgeEvent = SingleLiveEvent<HPNudgeView.HPNudgeInfo?>()
     val toggleEvent = SingleLiveEvent<Boolean?>()
@@ -50,6 +50,31 @@ class HPCheckoutPaymentVM(application: Application) :
     /** The popups this screen shows ([popupActionEvent]: COD warning, payment status). */
     val actionEvent: SingleLiveEvent<PopupActionHandler.PopupAction>
         get() = popupActionEvent
+
+    /** The placed order to pay on the web (page, return page, payment id), shown by [popupDetailsEvent]'s observer. */
+    val orderPlacedEvent: SingleLiveEvent<Triple<String?, String?, String?>>
+        get() = popupDetailsEvent
+
+    /** The placed order's payment to make through the payment kit ([paymentEvent]). */
+    val startPaymentEvent: SingleLiveEvent<StartPaymentInfo?>
+        get() = paymentEvent
+
+    /** The placed order (payment id, status message) whose status page opens ([stringPairEvent]). */
+    val orderStatusEvent: SingleLiveEvent<Pair<String, String?>>
+        get() = stringPairEvent
+
+    /** Whether the order being paid goes through the payment kit (set when the order is placed). */
+    var paymentThroughSdk = false
+
+    fun setSdkPaymentFlow(throughSdk: Boolean) {
+        paymentThroughSdk = throughSdk
+    }
+
+    /** The payment ids already handled, so a repeated result is ignored. */
+    private val handledPayments = HashSet<String>()
+
+    /** Whether the payment [paymentId] was handled already; marks it handled. */
+    fun isPaymentHandled(paymentId: String): Boolean = !handledPayments.add(paymentId)
 
     /** The payment options state, as [interactor]. */
     val optionsInteractor: PaymentOptionsInteractor

@@ -22,7 +22,7 @@ class PlaceOrderRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         checkoutParams?.let {
             headers["CheckoutParams"] = it
         }
-        val response = this.rawPost(url,headers,payload)
+        val response = this.rawPost(url, HashMap(), payload, headers)
         val responseBody = response.first
         if (responseBody != null) {
             // Reuses the shared Gson, creating and caching one on first use.

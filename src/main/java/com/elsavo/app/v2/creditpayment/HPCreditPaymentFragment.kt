@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher
 import com.elsavo.app.databinding.CreditPaymentBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.base.AppConstants
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -44,6 +46,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
         else activity?.finish()
     }
+
+    /** Where the screen's place-order statuses go: its place-order view. */
+    fun getAppNavigationHandler(): HPPlaceOrderView = binding.placeOrderView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +81,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             viewModel = ViewModelProvider(requireActivity()).get(HPCreditPaymentVM::class)
             viewModel.backButtonState.observe(
                 viewLifecycleOwner,
-                Observer(Toggler(this))
+                Observer(ToggleVisibilityUpdater(this))
             )
 
             viewModel.fragmentResultEvent.observe(viewLifecycleOwner, Observer {
@@ -86,11 +91,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
                 }
             })
 
-            viewModel.redirectionEvent.observe(viewLifecycleOwner, Observer {
-                it.getContentIfNotHandled()?.let { urlRedirection ->
-                    com.elsavo.app.hpuikit.utilities.RedirectionUtility.openPageFromDeeplink(requireContext(), urlRedirection)
-                }
-            })
+            viewModel.redirectionEvent.observe(viewLifecycleOwner, Observer(RedirectionHandler2(this)))
 
             viewModel.loaderState.observe(viewLifecycleOwner, Observer(LoadingDialogToggler(this)))
 
@@ -129,7 +130,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
             viewModel.messageEvent.observe(viewLifecycleOwner, Observer {
                 it?.apply {
-                    showToast(this.getVmMessage())
+                    showToast(this)
                 }
             })
 
@@ -145,7 +146,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             viewModel.paymentExtras.observe(viewLifecycleOwner, Observer {
                 // Unlike most events this is not an Event wrapper, so every emitted value,
                 // including one replayed on view recreation, sends a result and closes the screen.
-                setFragmentResult(AppConstants.CREDIT_CONTROL_PAYMENT_KEY, it)
+                setFragmentResult(AppConstants.CREDIT_CONTROL_PAYMENT_KEY, bundleOf(*it.orEmpty().toList().toTypedArray()))
                 popBackStackAndKillActivity()
             })
 
@@ -268,9 +269,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         val onlinePaymentOption = viewModel.popupData?.options?.getOrNull(viewModel.selectedOptionIndex)
 
         // Editability counts only when the option says true; a missing option is not editable.
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = CreditDueDetailsLoader(viewModel, onlinePaymentOption?.amountValue ?: viewModel.customAmount,
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { CreditDueDetailsLoader(viewModel, onlinePaymentOption?.amountValue ?: viewModel.customAmount,
                 paymentInstrument?.paymentMethodId, paymentInstrument?.paymentMethodType,
                 onlinePaymentOption?.isEditable == true, onlinePaymentOption?.index,
-                false, null))
+                false).load() }
     }
 }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.creditpayment
 
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.beans.CreditPaymentDetailsPOJO
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.beans.PaymentStatusResponsePOJO
 import com.elsavo.app.v2.network.HPResponse
@@ -31,6 +32,22 @@ class HPCreditPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope)
             CreditPaymentDetailsResponse::class.java,
             body = body
         )
+    }
+
+    /**
+     * The due details as the loader asks for them, in its envelope: [filterType] is the payment
+     * method's id, [referenceId] its type, [forceRefresh] whether the amount is a custom one and
+     * [pageIndex] the custom option's index (the page request, without paying).
+     */
+    suspend fun getCreditDueDetails(
+        amount: Double?,
+        filterType: String?,
+        referenceId: String?,
+        forceRefresh: Boolean,
+        pageIndex: Int?
+    ): HPResponse<CreditPaymentDetailsPOJO> {
+        val result = loadCreditDueAmountPayload(amount, filterType, referenceId, forceRefresh, pageIndex, false)
+        return HPResponse(result.data?.let { CreditPaymentDetailsPOJO(it) }, result.error, result.headers)
     }
 
     /** The state of the payment [paymentGuid]; no request is made without one. */

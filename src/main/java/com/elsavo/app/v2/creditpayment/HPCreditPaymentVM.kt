@@ -38,9 +38,15 @@ class HPCreditPaymentVM(app: Application) :
     internal val messageEvent = SingleLiveEvent<String>()
     val loadingEvent = SingleLiveEvent<Boolean?>()
 
-    /** [loadingEvent] under the name the due details loader sets it by. */
-    val showLoader: SingleLiveEvent<Boolean?>
-        get() = loadingEvent
+    /** The analytics attributes of a chosen amount ("payment_option_amount"), posted by the due details loader. */
+    val trackingEvent = SingleLiveEvent<Map<String, Any?>>()
+
+    /** The screen's loader while the due details load (the fragment's loader dialog follows it). */
+    val loaderState = SingleLiveEvent<Boolean>()
+
+    /** [loaderState] under the name the due details loader sets it by. */
+    val showLoader: SingleLiveEvent<Boolean>
+        get() = loaderState
     val bottomContainerData =
         SingleLiveEvent<HPCreditPaymentInteractor.BottomContainerDataInfo?>()
 
@@ -214,6 +220,9 @@ class HPCreditPaymentVM(app: Application) :
         }
     }
 
+    /** Keeps the screen's arguments ([handleArguments]). */
+    fun save(args: Bundle?) = handleArguments(args)
+
     override fun handleArguments(args: Bundle?) {
         super.handleArguments(args)
         // With null args this passes null. A bundle without the key gives false.
@@ -309,13 +318,7 @@ class HPCreditPaymentVM(app: Application) :
                 val extractedWidgets = extractWidgetConfigs(widgetList)
                 widgetsData.value = extractedWidgets
                 bottomContainerData.value =
-                    HPCreditPaymentInteractor.BottomContainerDataInfo(
-                        loadingEvent.value,
-                        data.stickyCTA,
-                        data.wmCTA,
-                        data.tnc,
-                        this@HPCreditPaymentVM
-                    )
+                    interactor.getBottomContainerDataInfo(data)
 
             }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.AbstractDocumentShareBinding
+import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.profilev2.ViewClickDispatcher
@@ -19,6 +20,7 @@ import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.checkout.CallbackDispatcher
+import java.io.File
 
 /**
  * The document upload step of onboarding: the documents to upload (each with its status), the
@@ -37,6 +39,20 @@ class HpUploadDetailsActivity : BaseHPActivity() {
     }
 
     lateinit var viewModel: HpUploadDetailsVM
+
+    /** The file the camera writes the shop photo to; read when the capture result comes back. */
+    var photoFile: File? = null
+
+    /** Uploads the decoded camera photo; a failed decode shows the error toast. */
+    class PhotoFileCallback(private val activity: HpUploadDetailsActivity) : (File?) -> Unit {
+        override fun invoke(file: File?) {
+            if (file != null) {
+                activity.viewModel.uploadDocumentApi(file)
+            } else {
+                activity.showToast(HPToastPOJO(activity.getString(R.string.something_went_wrong)))
+            }
+        }
+    }
 
     val widgetAdapter by lazy { WidgetAdapter<WidgetType<*>>(viewModel) }
 

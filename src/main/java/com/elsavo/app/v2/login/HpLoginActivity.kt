@@ -164,6 +164,7 @@ class HpLoginActivity : BaseHPActivity() {
             redirectionLiveData.observe(this@HpLoginActivity, LoginRedirectHandler(this@HpLoginActivity))
             loadingLiveData.observe(this@HpLoginActivity, LiveDataObserver(this@HpLoginActivity, 20))
             loginError.observe(this@HpLoginActivity, LoginErrorHandler(this@HpLoginActivity))
+            verifyUserEvent.observe(this@HpLoginActivity, PasswordLoginOpener(this@HpLoginActivity))
         }
 
     /**

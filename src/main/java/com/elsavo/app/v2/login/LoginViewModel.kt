@@ -22,6 +22,9 @@ class LoginViewModel(app: Application) :
      */
     val loginError = SingleLiveEvent<String>()
     val introPages = SingleLiveEvent<List<String>>()
+
+    /** The phone number to log in with; the screen opens the password login for it. */
+    val verifyUserEvent = SingleLiveEvent<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Kept so the screen can read the restore state after creation; null on a fresh start.
@@ -37,6 +40,11 @@ class LoginViewModel(app: Application) :
             val response = repository.getAs(NetworkConstants.Endpoints.INIT_CONFIG, InitConfigPOJO::class.java)
             response.data?.response?.splashScreens?.let { introPages.value = it }
         }
+    }
+
+    /** Takes a valid phone number from the login screen on to the password login. */
+    fun verifyUser(phone: String) {
+        verifyUserEvent.value = phone
     }
 
     init {

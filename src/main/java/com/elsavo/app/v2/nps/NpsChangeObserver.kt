@@ -266,7 +266,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             7 -> (owner as HPReportIssuesItemFragment).apply {
                 @Suppress("UNCHECKED_CAST")
-                val reasons = value as List<String>
+                val reasons = value as List<com.elsavo.app.v2.beans.Reason>
                 // A new popup is built on every emission, so its width is read from the anchor at
                 // that moment; before layout that width is 0.
                 val reasonsPopup = ListPopupWindow(requireContext())

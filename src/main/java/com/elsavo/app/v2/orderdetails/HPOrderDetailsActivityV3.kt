@@ -66,9 +66,7 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.toastEvent.observe(this,Observer{
             showToast(it)
         })
-        viewModel.dialogEvent.observe(this,Observer{
-            it.show()
-        })
+        viewModel.redirectionEvent.observe(this, OrderDetailsObserver(this, 1))
         viewModel.errorEvent.observe(this){
             showError(it)
         }
@@ -82,22 +80,17 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.visibilityEvent.observe(this,Observer{
             window.decorView.visibility = if(it)View.VISIBLE else View.INVISIBLE
         })
-        viewModel.optionEvent.observe(this){
-            toast(it)
-        }
+        // Leaving the report-issue steps (their exit popup) pops them all.
+        viewModel.exitEvent.observe(this, OrderDetailsEventObserver(this, 2))
         viewModel.refreshEvent.observe(this){
         }
 
         // The chosen order item's id opens its report-issue screen.
         viewModel.quantityEvent.observe(this, OrderDetailsObserver(this, 0))
-        viewModel.enabledEvent.observe(this,Observer{
-            viewModel.shouldEnable.set(it)
-        })
+        // Posted once the last reported item is done: the report-issue summary opens.
+        viewModel.enabledEvent.observe(this, OrderDetailsEventObserver(this, 0))
 
-        viewModel.dismissEvent.observe(this,Observer{
-            // The emitted value is the delay in milliseconds before the activity finishes.
-            Handler().postDelayed({finish()},it)
-        })
+        viewModel.dismissEvent.observe(this, OrderDetailsObserver(this, 2))
         // Runs on every onCreate, so a recreated activity adds another fragment on top of any
         // restored one.
         starrifyFragment(intent?.extras)

@@ -419,6 +419,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val totalPrice: CTA? = null,
     )
 
+    /** The refund rules' rows of the report issues page ([buildRuleItems]). */
+    fun buildRefundPolicyItems(rules: List<Rule>?, baseHPVM: OrderDetailsViewModel): ArrayList<HPWidgetConfig> =
+        buildRuleItems(rules, baseHPVM)
+
     companion object {
 
         /** [createSummaryOrderStatusInfo] under the name the issue ticket's details call it by. */

@@ -62,13 +62,8 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         })
 
         viewModel.cancelOrderSucceedEvent.observe(viewLifecycleOwner) {
-            // After a cancel succeeds, the summary is fetched again for the first invoice so the
-            // cards show the new state. Nothing is fetched when there is no invoice.
-            viewModel.viewModelScope.launch {
-                viewModel.getOrderDetails()?.invoices?.firstOrNull()?.id?.let {
-                    viewModel.getSummary(it)
-                }
-            }
+            // After a cancel succeeds, the summary is built again so the cards show the new state.
+            viewModel.refreshOrderDetails()
         }
         // A null visibility value counts as true and is passed on unchanged to toggle playback.
         viewModel.sheetVisibleEvent.observe(viewLifecycleOwner) { value ->
@@ -78,16 +73,9 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
             value?.let { RedirectionController.processActionButton(it) }
         }
 
-        // First load of the summary. It only runs when the order has at least one invoice with an
-        // id. Otherwise a warning is logged and the view keeps its shimmer.
-        viewModel.viewModelScope.launch(viewModel.launchContext) {
-            val orderId = viewModel.getOrderDetails()?.invoices?.firstOrNull()?.id
-            if (orderId == null) {
-                HPLog.w("HPOrderDetailsViewModel", "getSummaryInfo: orderId is null")
-                return@launch
-            }
-            viewModel.getSummary(orderId)
-        }
+        // First load of the summary, built from the loaded order (nothing is posted before the
+        // order has loaded).
+        viewModel.refreshOrderDetails()
     }
 
     override fun onWidgetAction(position: Int, action: String?, data: Any) {
@@ -357,16 +345,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         // and is not finishing.
         if (activity != null && activity?.isFinishing != true) {
             binding.carouselView.videoPlayerManager?.attach(this)
-            binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                val container = binding.carouselView.playerView.playerContainer
-                // Moves the player container up by the header's top plus the scroll offset, so the
-                // video tracks the content as it scrolls.
-                container.translationY = -(binding.stickyContentLayout.top + scrollY).toFloat()
-                // Never higher than the scroll offset itself. Example: header top 200, scrollY 50
-                // gives -250, raised to -50, so the player stays pinned to the top edge instead of
-                // sliding past it.
-                container.translationY = container.translationY.coerceAtLeast(-scrollY.toFloat())
-            })
+            binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(binding, this))
         }
     }
 

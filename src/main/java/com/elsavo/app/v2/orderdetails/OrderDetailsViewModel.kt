@@ -88,6 +88,13 @@ class OrderDetailsViewModel(val app: Application) :
     val enabledEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Boolean>()
 
+    /** Page load and page update signals the order details screen listens to; nothing posts them yet. */
+    val pageEvent = SingleLiveEvent<Any?>()
+    val pageUpdateEvent = SingleLiveEvent<Any?>()
+
+    /** An order cancel went through (the summary is built again); nothing posts it yet. */
+    val cancelOrderSucceedEvent = SingleLiveEvent<Any?>()
+
     /** Whether a sheet covers the summary tab ([optionEvent], set by [updateSheetVisibility]); its video follows it. */
     val sheetVisibleEvent: SingleLiveEvent<Boolean>
         get() = optionEvent

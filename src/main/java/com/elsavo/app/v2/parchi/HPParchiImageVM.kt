@@ -147,6 +147,11 @@ class HPParchiImageVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         }
     }
 
+    /** A CTA a universal popup hands back: as a widget's CTA (a photo CTA opens the picker, any other redirects). */
+    fun onPopupAction(action: CTAAction?) {
+        handleAction(action ?: return, "IMAGE_CLICK")
+    }
+
     private fun params(): MutableMap<String, Any?> {
         val params = HashMap<String, Any?>()
         postbackParams?.let { params["postbackParams"] = it }

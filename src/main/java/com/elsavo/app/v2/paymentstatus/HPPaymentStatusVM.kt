@@ -3,10 +3,12 @@ package com.elsavo.app.v2.paymentstatus
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.utilities.toText
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.commons.common.SingleLiveEvent
@@ -107,6 +109,16 @@ class HPPaymentStatusVM(app: Application) :
     init {
         repository = HPPaymentStatusRepository(viewModelScope)
         interactor = HPPaymentStatusInteractor(viewModelScope)
+    }
+
+    /** A CTA of the status page was tapped: its tracking params are sent. */
+    fun onCtaClicked(cta: CTA?) {
+        cta?.action?.trackingParams.toText()?.let { AnalyticsTracker.trackAction(it) }
+    }
+
+    /** The tapped retry CTA has been acted on: it is taken off the page (the secondary button hides). */
+    fun onCtaHandled() {
+        retryCtaData.value = null
     }
 
     /** Fetches the status afresh; the polls of a failed status start over. */

@@ -10,8 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.PlaceOrderBinding2
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.payments.HPPaymentController
 import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -27,7 +32,7 @@ class HPPaymentV2Activity : BaseHPActivity() {
      * Lazy, so the layout is only inflated and set as content on first access, which happens in
      * onCreate after the view model is ready.
      */
-    private val binding: PlaceOrderBinding2 by lazy {
+    internal val binding: PlaceOrderBinding2 by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_payment_v2)
     }
 
@@ -87,6 +92,36 @@ class HPPaymentV2Activity : BaseHPActivity() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** Opens [deeplink] (a deeplink is its own action type), with its [trackingParams]. */
+    fun renderAction(deeplink: String?, trackingParams: String? = null) {
+        RedirectionController.handleActivityAction(
+            this,
+            RedirectionController.RedirectionRequest(deeplink, null, emptyArray(), trackingParams)
+        )
+    }
+
+    /** Shows the server's [popup] (the kind its type names). */
+    fun showNotificationDialog(popup: PopupResponse) {
+        PopupActionHandler.createPopupAction(popup)?.let { PopupActionHandler.handlePopupAction(it, this, null) }
+    }
+
+    /** Puts [text] on [view], which shows only with a text. */
+    fun readAndSetView(text: String?, view: HPIconTextView) {
+        view.isVisible = !text.isNullOrBlank()
+        view.setData(text = text)
+    }
+
+    /** Takes [paymentInfo] as the payment to make and reloads its details for its instrument. */
+    fun updatePaymentInfo(paymentInfo: HPPaymentV2Interactor.HPPaymentInfo) {
+        viewModel.interactor.paymentInfo = paymentInfo
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.updatePaymentInfo(paymentInfo.paymentInstrument?.paymentMethodTypeForPromo, null, null)
+        }
+    }
+
+    /** The list the adapter shows for the due-amount [widget]: the widget alone. */
+    fun getWidgetList(widget: HPWidgetConfig): List<HPWidgetConfig> = listOf(widget)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model must exist and hold the intent extras before interactor.paymentDetails is
@@ -131,13 +166,13 @@ class HPPaymentV2Activity : BaseHPActivity() {
             }
         }
         binding.placeOrderView.onDefaultPaymentMethodChange = {
-            viewModel.placeOrderPayment(it)
+            viewModel.placeOrderPayment()
         }
         // Exceptions from rendering the tooltip deeplink are swallowed so a bad deeplink cannot
         // crash the screen.
         binding.placeOrderView.onToolTipCTAClicked =l@{
             try {
-                renderAction(it.tooltip?.deeplink)
+                CtaActionLambda(this)()
                 return@l
             } catch (e: Exception) {
             }
@@ -147,13 +182,13 @@ class HPPaymentV2Activity : BaseHPActivity() {
 
         // Observers
         viewModel.loadingState.observe(this, {
-            binding.progressBar.isVisible=it == true
+            LoadingDialogToggle(this)(it == true)
         })
         viewModel.toastMessage.observe(this, {
             it?.let { toast -> showToast(toast) }
         })
         viewModel.paymentError.observe(this, {
-            Logger.e("PAYMENT_EXCEPTION", it)
+            com.google.android.play.core.splitinstall.MerchantLogger.e("PAYMENT_EXCEPTION", it, null)
         })
         viewModel.errorBundle.observe(this, {
             showError(it)

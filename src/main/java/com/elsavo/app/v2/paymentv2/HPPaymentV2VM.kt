@@ -8,6 +8,7 @@ import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.beans.StartPaymentInfo
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.commons.common.SingleLiveEvent
@@ -37,7 +38,7 @@ class HPPaymentV2VM(app: Application) : BaseHPVM<BaseHPRepository, HPPaymentV2In
     val paymentController = SingleLiveEvent<HpPayment>()
     val paymentCta = SingleLiveEvent<HPPaymentV2Interactor.HPPaymentInfo?>()
     val paymentStatus = SingleLiveEvent<HPPaymentV2Interactor.HPPaymentInfo?>()
-    val paymentSubmit = SingleLiveEvent<Any?>()
+    val paymentSubmit = SingleLiveEvent<StartPaymentInfo?>()
     val dueAmountWidget = SingleLiveEvent<HPWidgetConfig?>()
     val paymentDetailsData = SingleLiveEvent<HPPaymentV2Interactor.PaymentDetailsData?>()
 

@@ -35,28 +35,28 @@ class HPDeliveryChargeInfoActivity : BaseHPActivity() {
 
             slabsList.forEach { slabInfo ->
                 val deliveryChargePopupSlabInfo = HPDeliveryChargeInfoPopup.DeliveryChargePopupSlabInfo(
-                        slabText = slabInfo.slab,
-                        slabValueText = slabInfo.deliveryChargeV2?.getValue(),
-                        slabIconUrl = slabInfo.deliveryChargeV2?.iconUrl
+                        slab = slabInfo.slab,
+                        deliveryChargeValue = slabInfo.deliveryChargeV2?.value,
+                        deliveryChargeIconUrl = slabInfo.deliveryChargeV2?.iconUrl
                 )
                 mappedSlabs.add(deliveryChargePopupSlabInfo)
             }
 
             val deliveryChargePopupInfo = HPDeliveryChargeInfoPopup.DeliveryChargePopupInfo(
-                    infoText = notifyData.heading,
-                    slabsInfoList = mappedSlabs,
-                    promisedDeliveryMsg = notifyData.deliveryMessage
+                    heading = notifyData.heading,
+                    slabInfoList = mappedSlabs,
+                    message = notifyData.deliveryMessage
             )
 
             // Show Delivery Charge Info Popup
             val fragmentManager = supportFragmentManager
             if (fragmentManager != null) {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                val existingPopup: Fragment? = supportFragmentManager.G("hp_delivery_charge_popup")
+                val transaction = fragmentManager.beginTransaction()
+                val existingPopup: Fragment? = supportFragmentManager.findFragmentByTag("hp_delivery_charge_popup")
                 // Any popup already shown under the same tag is removed in this transaction so
                 // only one copy stays on screen.
                 if (existingPopup != null) {
-                    transaction.j(existingPopup)
+                    transaction.remove(existingPopup)
                 }
                 val popup = HPDeliveryChargeInfoPopup()
                 val popupArguments = Bundle()

@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
@@ -57,7 +59,7 @@ class HPProductDetailsVM(val app: Application) :
 
     init {
         repository = BaseHPRepository()
-        interactor = HPProductDetailsInteractor()
+        interactor = HPProductDetailsInteractor().also { it.viewModel = this }
     }
 
     // Running add-to-cart jobs, keyed by product id
@@ -145,9 +147,9 @@ class HPProductDetailsVM(val app: Application) :
             }
             interactor.sellerId = actionObj.readValue("Source")
             // Keys and fields do not match by name: Source goes to sellerId, ReferenceId to
-            // cartSource and ReferenceType to productDetailsResponse.
+            // cartSource and ReferenceType to referenceType.
             interactor.cartSource = actionObj.readValue("ReferenceId")
-            interactor.productDetailsResponse = actionObj.readValue("ReferenceType")
+            interactor.referenceType = actionObj.readValue("ReferenceType")
         } catch (e: Exception) {
             // Any other failure while reading the bundle posts a null error event; fields already
             // assigned before the failure keep their values.
@@ -243,6 +245,34 @@ class HPProductDetailsVM(val app: Application) :
     fun onProductIngredientListCTAClick() {
         val action = interactor.productInfo?.product?.ingredientListMeta?.cta?.action ?: return
         handleCtaAction(action)
+    }
+
+    /**
+     * Calls the endpoint a CTA of the page carries (the order scheduling CTA) with its body;
+     * [source] names the request to endPointSuccess, which runs the action the response returns.
+     * A failure is shown as an error.
+     */
+    fun submitEndpoint(data: EndPointData?, source: String) {
+        val endpoint = data?.endpoint ?: return
+        viewModelScope.launch(dispatcher) {
+            val body = data.body ?: Any()
+            val result = when (data.method?.uppercase()) {
+                "GET" -> repository.rawGet(endpoint)
+                "PUT" -> repository.rawPut(endpoint, body = body)
+                "DELETE" -> repository.rawDelete(endpoint)
+                else -> repository.rawPost(endpoint, body = body)
+            }
+            val error = result.second
+            if (error != null) {
+                onApiError(error, source)
+                errorEvent.value = error
+            } else {
+                endPointSuccess(
+                    result.first?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() },
+                    source
+                )
+            }
+        }
     }
 
     fun handleCtaAction(action: CTAAction) {
@@ -347,13 +377,13 @@ class HPProductDetailsVM(val app: Application) :
                 if (interactor.productInfo?.product?.is_recently_viewed == true) {
                     interactor.onResumeCall(
                         true,
-                        interactor.productDetailsResponse ?: interactor.productId.toString(),
+                        interactor.referenceType ?: interactor.productId.toString(),
                     )
                 } else {
                     // Only products not already marked as recently viewed pass the seller id.
                     interactor.onResumeCall(
                         false,
-                        interactor.productDetailsResponse ?: interactor.productId.toString(),
+                        interactor.referenceType ?: interactor.productId.toString(),
                         interactor.sellerId
                     )
                 }

@@ -247,7 +247,7 @@ class DispatchingCallback(
                                     is TextSnippetType3Data -> {
                                         genericListingSnippetData.spacingConfiguration =
                                             BaseSpacingDecoration()
-                                        genericListingSnippetData.snippetConfiguration =
+                                        genericListingSnippetData.borderMarginConfiguration =
                                             DefaultSnippetSpacing()
                                     }
                                     is TextSnippetType5Data2 -> {
@@ -265,7 +265,7 @@ class DispatchingCallback(
                                     is V4ImageTextSnippetDataType3Data -> {
                                         // Extra end spacing only when the snippet has no bottom
                                         // data and is not followed by a SnippetData2.
-                                        if (genericListingSnippetData.bottomData == null && nextSnippet !is SnippetData2) {
+                                        if (genericListingSnippetData.bottomSeparator == null && nextSnippet !is SnippetData2) {
                                             genericListingSnippetData.layoutConfigData = LayoutConfigData(
                                                 0, 0, 0, 0,
                                                 R.dimen.sushi_spacing_femto,
@@ -291,8 +291,8 @@ class DispatchingCallback(
                                     }
                                     is ZMultilineTextSnippetDataType12 -> {
                                         genericListingSnippetData.apply {
-                                            selectionState = AltSnippetSpacing()
-                                            impressionData = TopOnlySpacingDecoration()
+                                            borderData = AltSnippetSpacing()
+                                            spacing = TopOnlySpacingDecoration()
                                         }
                                     }
                                     is SectionHeaderType5Data -> {
@@ -300,25 +300,25 @@ class DispatchingCallback(
                                             GenericListingSpacing()
                                     }
                                     is SnippetData2 -> {
-                                        genericListingSnippetData.showSeparator = false
-                                        genericListingSnippetData.spacingConfiguration =
+                                        genericListingSnippetData.shouldUseDecoration = false
+                                        genericListingSnippetData.spacing =
                                             MicroLeftSpacingDecoration()
                                     }
                                     is VideoSnippetDataType4 -> {
-                                        val sectionsData = genericListingSnippetData.sectionsData
+                                        val sectionsData = genericListingSnippetData.sectionData
                                         // A zero span count is excluded so the division below
                                         // cannot fail.
-                                        if (loadMoreEnabled && sectionsData != null && sectionsData.spanCount > 0) {
+                                        if (loadMoreEnabled && sectionsData != null && sectionsData.colSpan > 0) {
                                             // Size each video cell from the screen width split across the span count
-                                            val cellSize = ViewUtils2.getScreenWidth() / sectionsData.spanCount -
+                                            val cellSize = ViewUtils2.getScreenWidth() / sectionsData.colSpan -
                                                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini) * 2
                                             // Example: 1080px screen, span 3, mini spacing 8px
                                             // gives cell 360 - 16 = 344; widthSpan 2 gives width
                                             // 688.
-                                            val width = (sectionsData.widthSpan ?: 1) * cellSize
-                                            val height = (sectionsData.heightSpan ?: 1) * cellSize
-                                            genericListingSnippetData.videoHeight = height
-                                            genericListingSnippetData.videoWidth = width
+                                            val width = (sectionsData.getWidth() ?: 1) * cellSize
+                                            val height = (sectionsData.getHeight() ?: 1) * cellSize
+                                            genericListingSnippetData.imageHeight = height
+                                            genericListingSnippetData.imageWidth = width
                                         }
                                         genericListingSnippetData.spacingConfiguration =
                                             MicroSpacingDecoration()

@@ -73,6 +73,12 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     ) : FragmentStateAdapter(fragment) {
         var mediaList: List<ProductMedia> = ArrayList()
 
+        /** Shows [images] (image URLs, as the big image screen gets them) as the pages. */
+        fun setImages(images: List<String>) {
+            mediaList = images.map { ProductMedia(imageUrl = it) }
+            notifyDataSetChanged()
+        }
+
         override fun getItemCount(): Int = mediaList.size
         /**
          * Item ids come from each media item's hashCode, so two items that hash equally share an

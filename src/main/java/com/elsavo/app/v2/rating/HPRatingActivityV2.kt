@@ -65,17 +65,11 @@ class HPRatingActivityV2: BaseHPActivity() {
             finish()
         }
 
-        binding.ivHelp.setOnClickListener {
-            intentForFreshChat()
-        }
+        // The cross (cross_hiv) closes the screen, with a haptic tap.
+        binding.ivHelp.setOnClickListener(com.elsavo.app.v2.parchi.ViewClickHandler(this, 14))
 
         // Each rating source is sent through its own view model call.
-        binding.csdSubmit.setOnSubmitClick {
-            when(it.source) {
-                is OrderRatingCSDModel.ORDER -> viewModel.sendOrderRating(it)
-                is OrderRatingCSDModel.DELIVERY -> viewModel.sendDeliveryRating(it)
-            }
-        }
+        binding.csdSubmit.onSubmitClick = { viewModel.submitReview(it) }
 
         widgetAdapter = HPWidgetAdapter()
         with(binding.rvWidgetList) {
@@ -94,7 +88,7 @@ class HPRatingActivityV2: BaseHPActivity() {
             }
 
             submitButtonStateEvent.observe(this@HPRatingActivityV2) { isEnabled ->
-                binding.csdSubmit.csdSubmitEnability(isEnabled ?: false)
+                binding.csdSubmit.setStatus(isEnabled)
             }
 
             errorEvent.observe(this@HPRatingActivityV2) {
@@ -144,7 +138,7 @@ class HPRatingActivityV2: BaseHPActivity() {
             if (orderDetail != null && commentData != null && rating != null) {
                 val configs = buildWidgetConfigs(
                         orderDetail = orderDetail, commentData = commentData,
-                        selectedRating = selectedRating, rating = rating, interactor = viewModel
+                        selectedRating = selectedRating, rating = rating, baseHPVM = viewModel
                 )
 
                 with(viewModel.rawConfigList) {

@@ -4,6 +4,7 @@ import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.SubmitReviewRequestPOJO
 import com.elsavo.app.v2.beans.SubmitReviewResponse
 import com.elsavo.app.v2.beans.SubmitReviewResponsePOJO
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ class HPRatingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      * Returns the parsed response or the error, never both. The second value is whatever rawPost
      * gave as its failure.
      */
-    suspend fun submitReview(request: SubmitReviewRequestPOJO): Pair<SubmitReviewResponse?, Any?> {
+    suspend fun submitReview(request: SubmitReviewRequestPOJO): Pair<SubmitReviewResponse?, HPError?> {
 
         val response = rawPost(NetworkConstants.Endpoints.SUBMIT_REVIEW, body = request)
 

@@ -28,6 +28,77 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
     /** The comment box is refreshed (after a reason was picked). */
     val commentEvent = SingleLiveEvent<Any?>()
 
+    /** A dialog, a finish request and a snackbar the rating screen listens to; nothing posts them yet. */
+    val dialogEvent = SingleLiveEvent<Any?>()
+    val finishEvent = SingleLiveEvent<Boolean>()
+    val snackbarEvent = SingleLiveEvent<Any?>()
+
+    /** [loadingEvent] under the name the submit reads. */
+    val loading: SingleLiveEvent<Boolean>
+        get() = loadingEvent
+
+    /** The screen's state: the rating interactor, restored from the screen's arguments. */
+    val state: RatingInteractor
+        get() = interactor
+
+    /**
+     * The screen's arguments are the rating intent data ([restoreFromBundle]); the order they
+     * name is kept as the request params of a rating load.
+     */
+    override fun loadArguments(bundle: Bundle?) {
+        restoreFromBundle(bundle)
+        bundle?.getParcelable<RatingIntentDataV2>("intent_rating_data")?.let {
+            interactor.extraParams = hashMapOf("OrderId" to it.orderId, "OrderNumber" to it.orderNumber)
+        }
+    }
+
+    /** The submit button was tapped: only a ready button submits, with the button in progress meanwhile. */
+    fun submitReview(status: HPSubmitReviewView.SubmitStatus) {
+        if (status !is HPSubmitReviewView.SubmitStatus.Ready) return
+        submitButtonStateEvent.value = HPSubmitReviewView.SubmitStatus.Submitting
+        loadingEvent.value = true
+        viewModelScope.launch(ioContext) {
+            OnSubmitClickContinuation(this@HPRatingVM).run()
+        }
+    }
+
+    /**
+     * Loads what the rating screen shows when it was opened with the order only (PLACEHOLDER
+     * endpoint [RATING_DETAILS_URL], read as [RatingIntentDataV2]), keeps the preset star count,
+     * then builds and publishes the widgets as the screen does with restored data.
+     */
+    suspend fun resumeRatingRoutine(selectedRating: Int?, extraParams: HashMap<String, Any?>?) {
+        loadingEvent.value = true
+        val response = repository.getAs(RATING_DETAILS_URL, RatingIntentDataV2::class.java, extraParams ?: HashMap())
+        loadingEvent.value = false
+        val data = response.data
+        if (data == null) {
+            response.error?.let { errorEvent.value = it }
+            return
+        }
+        interactor.orderDetail = data.orderDetail
+        interactor.commentData = data.commentData
+        interactor.rating = data.rating
+        interactor.ratingScore = data.rating?.compulsoryReasonThreshold ?: 0
+        interactor.selectedRating = selectedRating ?: data.selectedRating
+        interactor.ratingId = data.ratingId
+        interactor.reviewSource = data.reviewSource
+        interactor.sourceId = data.sourceId
+        val configs = interactor.buildWidgetConfigs(
+            orderDetail = data.orderDetail, commentData = data.commentData,
+            selectedRating = interactor.selectedRating, rating = data.rating, baseHPVM = this
+        )
+        rawConfigList.clear()
+        rawConfigList.addAll(configs)
+        configListLiveData.value = extractWidgetConfigs(rawConfigList)
+        checkSubmitButtonEnability()
+    }
+
+    companion object {
+        /** PLACEHOLDER path of the rating data of an order (params OrderId / OrderNumber). */
+        const val RATING_DETAILS_URL = "order-rating-details"
+    }
+
     init {
         repository = HPRatingRepository(this.viewModelScope)
         interactor = RatingInteractor(this.viewModelScope)

@@ -30,6 +30,12 @@ class RatingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var sourceId: Int? = null
     var reviewSource: String? = null
 
+    /** The request params of a rating load (the order the screen was opened for). */
+    var extraParams: HashMap<String, Any?>? = null
+
+    /** The screen the rating was opened from, sent as the review's source. */
+    var pageTitle: String? = null
+
     /**
      * The rating widget always comes first. Reasons and comment widgets are added only after a
      * positive rating is picked, so an empty or zero selection yields a one-item list.

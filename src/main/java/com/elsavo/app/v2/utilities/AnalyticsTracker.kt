@@ -347,6 +347,10 @@ object AnalyticsTracker {
         )
     }
 
+    /** Events go out as they are tracked ([sendEvent]); none is held back, so there is nothing left to send. */
+    fun flush() {
+    }
+
     fun sendEvent(event: AnalyticsEvent) {
         // Initialization is ensured before each event; with no listener registered, the event is
         // dropped without notice.

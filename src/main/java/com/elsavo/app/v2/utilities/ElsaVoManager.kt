@@ -19,6 +19,12 @@ object ElsaVoManager {
         sealed class MxManagerState : ManagerState()
 
         object InactiveManagerState : MxManagerState()
+
+        /**
+         * A state the module is in while it is being changed over (an outlet switch waits for it
+         * to pass); none of the states above is one.
+         */
+        interface PendingState
     }
 
     /** The app that hosts the module. */

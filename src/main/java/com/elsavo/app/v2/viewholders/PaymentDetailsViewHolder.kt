@@ -17,6 +17,9 @@ import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.beans.PricingDetails
 import com.elsavo.app.v2.beans.TooltipListItem
+import com.elsavo.app.v2.offers.OffersClickDispatcher
+import com.elsavo.app.v2.orderdetails.reportissues.ReportIssueClickListener
+import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.app.v2.utilities.dpFloatToPx
 
 /**
@@ -35,36 +38,15 @@ class PaymentDetailsViewHolder(
     var pricingDetails: PricingDetails? = null
 
     /**
-     * Listeners are attached once per holder; each reads pricingDetails when clicked and does
-     * nothing if that item or its action is null.
+     * Listeners are attached once per holder; each reads pricingDetails when clicked (an empty
+     * one when none is bound).
      */
     init {
         (binding as AdapterItemHpPaymentDetailsItemBinding).apply {
-            subheaderText.setOnClickListener{
-                pricingDetails?.apply {
-                    if (onClick!=null) {
-                        listener?.invoke(onClick)
-                    }
-                }
-            }
-            endIcon.setOnClickListener {
-                pricingDetails?.apply {
-                    if (endIconClick!=null) {
-                        listener?.invoke(endIconClick)
-                    }
-                }
-
-            }
-            // The click fires only when both a tooltip and its onTipClick are present.
-            tooltipContainer.setOnClickListener {
-                pricingDetails?.apply {
-                    tooltip?.apply {
-                        if (onTipClick!=null) {
-                            listener?.invoke(onTipClick)
-                        }
-                    }
-                }
-            }
+            // Each of the three reports the row's info click (the tooltip toggles).
+            subheaderText.setOnClickListener(ReportIssueClickListener(this@PaymentDetailsViewHolder, 24))
+            endIcon.setOnClickListener(ViewClickHandler(this@PaymentDetailsViewHolder, 21))
+            tooltipContainer.setOnClickListener(OffersClickDispatcher(this@PaymentDetailsViewHolder, 27))
         }
     }
     override fun bind(item: Any?) {

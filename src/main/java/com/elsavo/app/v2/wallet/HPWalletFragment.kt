@@ -108,44 +108,33 @@ lateinit var tabsViewModel: HPTabsVM
 
   // Observers use viewLifecycleOwner so they are removed when the view is destroyed and are not
   // added twice after the view is recreated.
-  viewModel.backButtonEvent.observe(viewLifecycleOwner , {
-   if(it){
-    requireActivity().onBackPressed()
-   }
-  })
+  viewModel.backButtonEvent.observe(viewLifecycleOwner , WalletFragmentObserver2(this, 0))
   viewModel.bottomWidgets.observe(viewLifecycleOwner , {
    transactionAdapter.submitList(it)
   })
   viewModel.transactionWidgetsLiveData.observe(viewLifecycleOwner , {
    recyclerAdapter.submitList(it)
   })
-  viewModel.emptyStateEvent.observe(viewLifecycleOwner , {
-   binding.emptyState = it
-  })
-  viewModel.refundEvent.observe(viewLifecycleOwner , {
-   Toast.makeText(requireContext() , it, Toast.LENGTH_SHORT).show()
-  })
+  viewModel.emptyStateEvent.observe(viewLifecycleOwner , WalletFragmentObserver2(this, 1))
+  viewModel.refundEvent.observe(viewLifecycleOwner , WalletRefundObserver(this, 1))
   viewModel.walletEvent.observe(viewLifecycleOwner , {
-   applyBalanceStyle(it.text, it.text_color, it.textSize, it.letter_spacing)
+   binding.setWallet(it)
   })
 
   viewModel.dataEvent.observe(viewLifecycleOwner , {
    recyclerAdapter.submitList(it)
   })
   viewModel.progressEvent.observe(viewLifecycleOwner , {
-   binding.progressVisibility = it
+   if (it == true) progressDialog?.show() else progressDialog?.dismiss()
   })
   // The pagination listener uses the latest cursor from the view model to decide what to request
   // next.
   viewModel.nextCursor.observe(viewLifecycleOwner , {
    scrollListener.setNextCursor(it)
   })
-  viewModel.statusEvent.observe(viewLifecycleOwner , {
-   binding.infoText = it
-
-  })
-  viewModel.updateEvent.observe(viewLifecycleOwner , {
-   Toast.makeText(requireContext() , it, Toast.LENGTH_SHORT).show()
+  viewModel.errorMessageEvent.observe(viewLifecycleOwner , WalletRefundObserver(this, 2))
+  viewModel.toastEvent.observe(viewLifecycleOwner , {
+   showToast(it)
   })
 
   onReceiveBottomBarEvents(viewModel)
@@ -187,7 +176,7 @@ lateinit var tabsViewModel: HPTabsVM
   when(requestCode){
    12 ->{
     // Every result for request 12 is logged, whatever resultCode is.
-    viewModel.analytics.logEvent("WALLET_RECHARGE")
+    viewModel.trackEvent("WALLET_RECHARGE")
    }
 
    else -> super.onActivityResult(requestCode, resultCode, data)

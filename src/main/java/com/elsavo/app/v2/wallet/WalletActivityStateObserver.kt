@@ -46,7 +46,7 @@ class WalletActivityStateObserver(private val activity: WalletActivityV2, privat
             with(activity) {
                 binding.recyclerView.scrollToPosition(0)
 
-                (scrollListener.value as EndlessScrollListener).reset()
+                (scrollListener as EndlessScrollListener).reset()
             }
         }
     }

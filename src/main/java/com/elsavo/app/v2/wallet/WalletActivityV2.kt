@@ -26,6 +26,16 @@ class WalletActivityV2: BaseHPActivity() {
     lateinit var listAdapter: HPWidgetAdapter
      var shouldSetResult = false
 
+    /** Whether a recharge payment was started from this screen. */
+    var isPaymentInitiated = false
+
+    /** The transaction list's adapter ([listAdapter]) and the bottom widgets' one ([secondAdapter]). */
+    val adapter: HPWidgetAdapter
+        get() = listAdapter
+
+    val secondaryAdapter: HPWidgetAdapter
+        get() = secondAdapter
+
      override fun onPaymentFailure(paymentGuidStr: String, errorMessage: String) {
          viewModel.onPaymentFailure(paymentGuidStr, errorMessage)
      }
@@ -154,9 +164,7 @@ class WalletActivityV2: BaseHPActivity() {
             shouldSetResult = true
         })
 
-        viewModel.walletEvent.observe(this , {
-            applyHeaderStyle(it.text, it.text_color, it.textSize, it.letter_spacing)
-        })
+        viewModel.walletEvent.observe(this , WalletActivityUpdateObserver(this, 2))
 
         viewModel.dataEvent.observe(this , {
             listAdapter.submitList(it)
@@ -186,13 +194,9 @@ class WalletActivityV2: BaseHPActivity() {
             binding.isButtonEnabled = it
         })
 
-        viewModel.statusEvent.observe(this , {
-            binding.paymentStatusError = it
-        })
+        viewModel.errorLiveData.observe(this , WalletActivityStateObserver(this, 1))
 
-        viewModel.updateEvent.observe(this , {
-            Toast.makeText(this@WalletActivityV2, it, Toast.LENGTH_SHORT).show()
-        })
+        viewModel.toastEvent.observe(this , WalletActivityEventObserver(this, 1))
         binding.headerImage.setOnClickListener { onBackPressed() }
 
         binding.actionButton.setOnClickListener {

@@ -64,3 +64,27 @@ val WalletActivityBinding.imageOne: HPButton
 /** The recharge amount field ([amountEditText]), as the recharge click reads it. */
 val WalletActivityBinding.amountInput: TextInputEditText
     get() = amountEditText
+
+/** The amount field ([amountEditText]) under the name the wallet observers use. */
+val WalletActivityBinding.inputField: TextInputEditText
+    get() = txtWalldesc2
+
+/** The note under the amount field ([amount]), shown while the amount may be added. */
+val WalletActivityBinding.noteText: TextView
+    get() = txtWalldesc3
+
+/** The wallet's title line, hidden without a title. */
+val WalletActivityBinding.labelText: HPTextView
+    get() = txtWalletDescTitle
+
+/** The wallet's status line, which shows the action text once there is one. */
+val WalletActivityBinding.actionText: HPTextView
+    get() = txtWalletStatus
+
+/** The top card, which shows the refund. */
+val WalletActivityBinding.cardTop: MaterialCardView
+    get() = txtC1
+
+/** The transaction list ([recyclerFirst]), which the scroll reset brings back to its top. */
+val WalletActivityBinding.recyclerView: RecyclerView
+    get() = txtRecyclerView

@@ -22,7 +22,7 @@ class WalletFragmentObserver2(private val fragment: HPWalletFragment, private va
                 // Scrolls the list back to the top and resets the scroll listener so paging starts
                 // over.
                 fragment.binding.recyclerView.scrollToPosition(0)
-                val scrollListener = fragment.scrollListener.value
+                val scrollListener = fragment.scrollListener
                 scrollListener.reset()
             }
 

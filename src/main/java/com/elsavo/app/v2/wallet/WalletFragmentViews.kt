@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.wallet
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.databinding.WalletFragmentBinding
 import com.elsavo.app.hpuikit.atom.HPImageView
@@ -37,3 +38,11 @@ val WalletFragmentBinding.transactionList: RecyclerView
  */
 val WalletFragmentBinding.dateText: HPTextView
     get() = creditedLargeText
+
+/** The "no transactions" text (tv_no_transactions), shown while the list is empty. */
+val WalletFragmentBinding.emptyText: TextView
+    get() = transferredText
+
+/** The credit history label (tv_label_credit_history), which shows the page's message. */
+val WalletFragmentBinding.labelText: HPTextView
+    get() = balanceAmount

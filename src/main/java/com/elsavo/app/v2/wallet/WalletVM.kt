@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.wallet
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -298,6 +299,22 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
     /** The wallet's repository, typed. */
     val walletRepository: WalletRepository
         get() = repository
+
+    /** [transactionWidgetsLiveData] under the name the wallet screens' transaction lists also read it by. */
+    val dataEvent: MutableLiveData<List<HPWidgetConfig>>
+        get() = transactionWidgetsLiveData
+
+    /**
+     * The screen to open for a recharge, answered under request code 12 (the wallet page then logs
+     * the recharge); nothing posts it yet.
+     */
+    val selectEvent = SingleLiveEvent<Intent>()
+
+    /**
+     * Whether the retry of the failed request [err] reloads the page: not while a load is
+     * running.
+     */
+    fun shouldReload(err: String?): Boolean = loadingLiveData.value != true
 
     /** Errors shown in place (showError), apart from the error bundle that errorEvent carries. */
     val errorDisplayEvent = SingleLiveEvent<HPError?>()

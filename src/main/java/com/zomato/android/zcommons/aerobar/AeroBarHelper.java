@@ -81,7 +81,7 @@ public class AeroBarHelper {
                     if (blurView != null) {
                         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().getRootView();
                         if (rootView != null) {
-                            ViewUtils2.setupBlurView(blurView, rootView).blurRadius = AeroBarManager.DEFAULT_VALUE;
+                            ViewUtils2.INSTANCE.setupBlurView(blurView, rootView).blurRadius = AeroBarManager.DEFAULT_VALUE;
                         }
                     }
 
@@ -106,7 +106,7 @@ public class AeroBarHelper {
             }
             if (AeroBarManager.isAeroBarType2()) {
                 // Replaced on every call; the static field holds only the latest holder.
-                currentViewHolder = new AeroBarPagerViewHolder(aeroBarContainer, new WeakReference<>(activity));
+                currentViewHolder = new AeroBarType2ViewHolder(aeroBarContainer, new WeakReference<>(activity));
             } else {
                 currentViewHolder = new AeroBarViewHolder(aeroBarContainer);
             }
@@ -155,7 +155,7 @@ public class AeroBarHelper {
                 // Add aerobar Shown
                 Handler trackHandler = AeroBarTrackingHelper.handler;
                 BannerAnalyticsData.Builder builder = BannerAnalyticsData.builder();
-                builder.eventName = "aerobar_shown";
+                builder.setEventName("aerobar_shown");
                 Jumbo.sendEvent(builder.build());
             }
         } else {

@@ -86,10 +86,10 @@ public final class AeroBarItemViews {
     public static void applyTextStyle(ZTextView view,
                                       TextData2 textData,
                                       Integer data) {
-        TextData3.TextDataFactory.INSTANCE.getClass();
+        TextData3.TextDataFactory.getClass();
         ViewUtils2
-                .setTextData(view, TextData3.TextDataFactory.create(
-                        TextData3.TextDataFactory.INSTANCE,
+                .setTextData(view, TextData3.fromTextModelOn(
+                        TextData3.TextDataFactory,
                         data,
                         textData,
                         null,

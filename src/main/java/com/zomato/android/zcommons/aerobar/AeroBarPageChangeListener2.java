@@ -18,21 +18,21 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The position from each scroll callback is saved on the manager.
         AeroBarManager.INSTANCE.pendingCount = position;
         AeroBarViewHolder viewHolder = holder;
         // The first scroll that lands exactly on a page counts as a select of page 0, and happens
         // only once per holder.
         if (!viewHolder.initialScrollDone && positionOffset == 0.0F && positionOffsetPixels == 0) {
-            c(0);
+            onPageSelected(0);
             viewHolder.initialScrollDone = true;
         }
 
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         AeroBarManager aerobarManager = AeroBarManager.INSTANCE;
         try {
             ArrayList<AeroBarItem> items = aerobarManager.getItems();
@@ -50,7 +50,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         AeroBarViewHolder viewHolder = holder;
 
         // State 0 is idle, 1 dragging, others settling; auto-transition is on only while idle.

@@ -59,7 +59,7 @@ public final class AeroBarPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void b(int position, ViewGroup viewGroup, Object o) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object o) {
         viewGroup.removeView((View) o);
     }
 

@@ -9,7 +9,8 @@ object AeroBarTrackingHelper {
      * Handler() with no Looper binds to the creating thread's looper, so this object must first be
      * touched on a thread that has one.
      */
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     fun trackFunnelEvent(name: String, state: String) {
         kotlin.jvm.internal.k_2.b?.pause()
@@ -75,6 +76,7 @@ object AeroBarTrackingHelper {
         )
     }
 
+    @JvmStatic
     fun trackImpression(item: AeroBarItem, sourceItem: String?, itemId: String?, itemType: String?) {
         Jumbo.j(
             BannerAnalyticsData.builder().apply {

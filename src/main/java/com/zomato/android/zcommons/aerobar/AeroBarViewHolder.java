@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.aerobar;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class AeroBarViewHolder extends BaseAeroBarViewHolder {
     }
 
     @Override
-    public void bind(Context context, boolean gone, AeroBarHelper.Callback callback, boolean isSush, boolean isColorInverted) {
+    public void bind(Context context, boolean gone, Animator.AnimatorListener callback, boolean isSush, boolean isColorInverted) {
         viewPager.setOnPageChangeListener(new AeroBarPageChangeListener2(this));
         AeroBarPagerAdapter aeroBarPagerAdapter;
         // Adapter and indicator are wired only once; later binds reuse the existing adapter.
@@ -40,7 +41,7 @@ public final class AeroBarViewHolder extends BaseAeroBarViewHolder {
             viewPager.setAdapter(aeroBarPagerAdapter);
             indicator.setViewPager(viewPager);
             DataSetObserver dataSetObserver = indicator.getDataSetObserver();
-            aeroBarPagerAdapter.mObservable.registerObserver(dataSetObserver);
+            aeroBarPagerAdapter.registerDataSetObserver(dataSetObserver);
         } else {
             aeroBarPagerAdapter = (AeroBarPagerAdapter) viewPager.getAdapter();
         }

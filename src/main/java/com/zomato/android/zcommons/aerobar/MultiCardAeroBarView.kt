@@ -57,6 +57,24 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         isCleared = cleared
     }
 
+    /** Told when a card of the stack is dismissed, with the reason ("clear_all" for the clear action). */
+    fun interface InteractionListener {
+        fun onCardDismissed(item: AeroBarItem, reason: String)
+    }
+
+    /** By default a dismissed card is reported (tracked) as a card event under the reason. */
+    var interactionListener: InteractionListener = InteractionListener { item, reason ->
+        swipeCallbacks.onCardEvent(item, reason)
+    }
+
+    private val collapseRunnable = Runnable { resetState() }
+
+    /** Restarts the wait after which an expanded stack collapses by itself. */
+    fun resetCollapseTimer() {
+        removeCallbacks(collapseRunnable)
+        if (data?.isExpanded == true) postDelayed(collapseRunnable, COLLAPSE_DELAY_MS)
+    }
+
     private val swipeCallbacks = object : SwipeableAerobarInteraction {
         override fun onSwipedRight(): Boolean {
             selectVisibleCard()
@@ -661,6 +679,9 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** How long an expanded stack stays open without a tap. */
+        const val COLLAPSE_DELAY_MS = 5000L
 
         /**
          * The scale is applied evenly on X and Y. A null card makes the animator run with no

@@ -98,6 +98,9 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
 
     public final ZTextView subtitle2Top;
 
+    /** The page container (the root), whose background fades out when the card is dismissed. */
+    public final FrameLayout container;
+
     private ActivityScratchCardDetailedV2Binding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
         this.animationOverlay = rootView.findViewById(R.id.animation_overlay);
@@ -132,6 +135,7 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
         this.subtitle2 = rootView.findViewById(R.id.subtitle2);
         this.titleTop = rootView.findViewById(R.id.titleTop);
         this.subtitle2Top = rootView.findViewById(R.id.subtitle2Top);
+        this.container = rootView;
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -41,5 +44,35 @@ public final class SwipeRefreshListBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the outer layout, which is the first argument, not swipeRefreshInnerLayout.
         return this.swipeRefreshLayout;
+    }
+
+    /**
+     * Binds to an inflated swipe-refresh list: the root is the outer SwipeRefreshLayout. Requires button,
+     * container, empty_icon, recycler_view and swipe_refresh_inner_layout, checked in that order.
+     */
+    public static SwipeRefreshListBinding bind(View rootView) {
+        int id = R.id.button;
+        ZButton button = (ZButton) ViewBindings.findChildViewById(rootView, R.id.button);
+        if (button != null) {
+            id = R.id.container;
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+            if (container != null) {
+                id = R.id.empty_icon;
+                ZIconFontTextView emptyIcon = (ZIconFontTextView) ViewBindings.findChildViewById(rootView, R.id.empty_icon);
+                if (emptyIcon != null) {
+                    id = R.id.recycler_view;
+                    ZTouchInterceptRecyclerView recyclerView = (ZTouchInterceptRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+                    if (recyclerView != null) {
+                        id = R.id.swipe_refresh_inner_layout;
+                        SwipeRefreshLayout swipeRefreshInnerLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_inner_layout);
+                        if (swipeRefreshInnerLayout != null) {
+                            return new SwipeRefreshListBinding((SwipeRefreshLayout) rootView, button, container, emptyIcon, recyclerView, swipeRefreshInnerLayout);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

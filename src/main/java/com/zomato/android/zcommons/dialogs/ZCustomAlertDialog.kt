@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.dialogs
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
@@ -22,6 +23,19 @@ class ZCustomAlertDialog : DialogFragment() {
     }
 
     var clickListener: ZCustomAlertDialogListener? = null
+
+    /** Told of a tap on the dialog's close view or its button; the view may be null. */
+    interface ActionListener {
+        fun onClick(view: View?)
+        fun onButtonClick(view: View?)
+    }
+
+    /** The dialog's state as its click dispatchers read it: the listener told of the taps. */
+    class ViewModel {
+        var listener: ActionListener? = null
+    }
+
+    var viewModel: ViewModel? = null
 
     /**
      * Collects the texts and the listener; [bundle] holds the texts as the dialog's arguments.

@@ -9,11 +9,12 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.zimageview.ZImageViewItemData
 import com.zomato.ui.atomiclib.data.zimageview.ZImageViewItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType1Data
 
 class HomeListFooterHelperImpl : FooterItemProvider {
-    override fun createFooterItem(footerSnippetData: FooterSnippetData): SnippetItem? {
+    override fun createFooterItem(footerSnippetData: FooterSnippetData): SnippetItem {
         when (footerSnippetData) {
             is FooterSnippetType1Data -> {
                 val maxWidth = ResourceUtils.f(R.dimen.size_140).toFloat()
@@ -47,11 +48,11 @@ class HomeListFooterHelperImpl : FooterItemProvider {
                         ),
                     )
                 // Only FooterSnippetType1Data gives a footer item; every other footer type gives
-                // null.
+                // an empty row.
                 return zimgItem
             }
 
-            else -> return null
+            else -> return EmptySnippetData()
         }
     }
 }

@@ -290,6 +290,10 @@ class GenericFormBottomSheet :
         /** Read by the app's change dispatcher as a marker of this screen; the value itself is unused. */
         const val FACTORY_COORD: Int = 0
 
+        /** This companion (the sheet's factory), as the Java listeners reach it. */
+        @JvmField
+        val FACTORY: Companion = this
+
         fun newInstance(data: GenericFormBottomSheetData, tag: String) =
             GenericFormBottomSheet().apply {
                 val bundle = Bundle()

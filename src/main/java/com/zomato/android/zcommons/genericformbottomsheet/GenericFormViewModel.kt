@@ -13,9 +13,11 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
@@ -141,6 +143,23 @@ class GenericFormViewModel(
 
     fun updateTabSelection(info: TabSelectedInfo) {
         tabSelections[info.tabId] = info.selectedElementId
+    }
+
+    /** The radio buttons of the page as the sheet last pushed them (the selected one marked). */
+    val radioButtonItems = ArrayList<RadioButtonType7Data>()
+
+    fun updateRadioButtonItems(items: List<RadioButtonType7Data>) {
+        radioButtonItems.clear()
+        radioButtonItems.addAll(items)
+    }
+
+    /**
+     * A button's API call (the page's api_data on a retry): handed to the sheet as an api_call_on_tap
+     * action, which the sheet runs like its other API taps. Nothing happens without api data.
+     */
+    fun handleButtonAction(apiData: ApiCallActionData?, @Suppress("UNUSED_PARAMETER") extra: Any?) {
+        apiData ?: return
+        actionResultLD.value = ActionItemData("api_call_on_tap", apiData)
     }
 
     /** A snippet's validity enables or disables the sheet's submit button. */

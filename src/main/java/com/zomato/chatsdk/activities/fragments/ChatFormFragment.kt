@@ -79,7 +79,17 @@ class ChatFormFragment :
         )
 
         fun onContentHeightMeasured(heightPx: Int)
+
+        /**
+         * A submit made by the form itself (a radio response): the default-selected radio buttons'
+         * submit actions first, then the response's ChatAction; no session info goes with it.
+         */
+        fun onFormSubmit(shouldClose: Boolean?, resolvedSessionInfo: SessionInfo?, actions: List<Any>)
     }
+
+    /** The host told of the form's submits: the attaching context, as formHost. */
+    val listener: FormHostListener?
+        get() = formHost
 
     interface FormActionsListener {
         fun onActionsSelected(resolvedSessionInfo: SessionInfo, actions: List<ActionItemData?>)

@@ -274,6 +274,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigs
 
 class ChatMainWindowFragment :
     ImagePreviewBaseFragment(),
@@ -2499,6 +2503,21 @@ class ChatMainWindowFragment :
     /** Binds [buttonData] to the closing banner's primary button (ZButton.setButtonData). */
     fun handleActionButton(buttonData: ButtonData?) {
         actionButton?.setButtonData(buttonData)
+    }
+
+    /** A dynamic node's API-call result (loading, success with its custom tap data, failure). */
+    fun handleDynamicNodeResponse(response: kotlin.Pair<SendMessageQueueData?, ChatCoreBaseResponse<ApiCallActionResponse>>) {
+        ResponseStatusHandler(this).invoke(response)
+    }
+
+    /** Switches between the chat and the ticket input box as the app config says. */
+    fun handleInputState(inputState: AppConfigs?) {
+        InputModeSwitcher(this).invoke(inputState)
+    }
+
+    /** true while the network is lost: shows the no-internet banner; false removes it. */
+    fun handleConnectionState(connectionState: Boolean) {
+        ChatWindowLoadingToggler(this).invoke(connectionState)
     }
     var closingBanner2: ClosingBannerViewType1? = null
     override fun onCreate(savedInstanceState: Bundle?) {

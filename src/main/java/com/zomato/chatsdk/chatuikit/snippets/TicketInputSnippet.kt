@@ -163,6 +163,11 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
         attachmentView?.setData(attachmentIconsList)
     }
 
+    // Whether the attachment row takes taps (the icons stay listed either way).
+    fun setAttachmentEnabled(enabled: Boolean) {
+        attachmentView?.isEnabled = enabled
+    }
+
     override fun setColorConfig(colors: MessageInputSnippetColors?) {
         super.setColorConfig(colors)
         attachmentView?.setMessageInputSnippetColor(colors?.rightIconColor)

@@ -120,6 +120,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
         setFontAssetDelegate(typefaceDelegate)
     }
 
+    /** Pauses the animation where it is ([pauseAnimation]). */
+    fun pause() = pauseAnimation()
+
     /**
      * Plays [animData] from its url, repeating as the data says or else [repeatCount] times, and
      * shows the view; with no url the view takes [visibility].

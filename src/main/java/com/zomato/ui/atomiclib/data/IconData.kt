@@ -38,4 +38,17 @@ open class IconData @JvmOverloads constructor(
      */
     val trimmedCode: String
         get() = code.toTrimmedString()
+
+    /** The icon [code] in [color], sized by the dimension resource [sizeResId]. */
+    constructor(code: String?, sizeResId: Int, color: ColorData?) : this(code = code, color = color) {
+        this.sizeResId = sizeResId
+    }
+
+    /** The dimension resource the icon is sized by, when a view gives it one; null for [size]. */
+    @Transient
+    var sizeResId: Int? = null
+
+    /** The icon's colour as a hex code ([colorHex]), under the name the snippets read it by. */
+    val colorCode: String?
+        get() = colorHex
 }

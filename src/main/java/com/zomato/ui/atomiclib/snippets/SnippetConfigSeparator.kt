@@ -48,6 +48,11 @@ data class SnippetConfigSeparator(
     @Expose
     var animationConfig: AnimationConfig? = null,
 ) : Serializable, Identifiable, AnimationConfigReceiver {
+
+    /** The separator's style ([snippetConfigSeparatorType]), under the name the order cards read it by. */
+    val separatorType: SnippetConfigSeparatorType?
+        get() = snippetConfigSeparatorType
+
     /**
      * Turning animation on or off is stored straight into shouldAnimate; null is passed through
      * unchanged.

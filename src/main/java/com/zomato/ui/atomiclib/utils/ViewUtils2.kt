@@ -6320,6 +6320,16 @@ object ViewUtils2 {
     @JvmName("setViewWidthOf")
     fun setViewWidth(view: View, width: Float) = view.setViewWidth(width)
 
+    /** Moves [view] by [offset] px from its laid-out place (vertically), as the hide-on-scroll behaviours do. */
+    fun applyOffset(offset: Int, view: View) {
+        view.translationY = offset.toFloat()
+    }
+
+    /** The same for a fractional offset, as the bottom bar's tab icons are moved. */
+    fun applyOffset(view: View, offset: Float) {
+        view.translationY = offset
+    }
+
     @JvmName("bindIconTextOf")
     fun bindIconText(view: ZIconFontTextView?, data: IconData?, defaultVisibility: Int = View.GONE, colorDefault: Int? = null) =
         view.bindIconText(data, defaultVisibility, colorDefault)
@@ -6871,6 +6881,11 @@ object ViewUtils2 {
     fun setSpacingDimens(view: View?, @DimenRes start: Int?, @DimenRes top: Int?, @DimenRes end: Int?, @DimenRes bottom: Int?) =
         setPaddingDimens(view, start, top, end, bottom)
 
+    /** [setSpacingDimens] with every side given, as the aerobar's Java adapter calls it. */
+    @JvmStatic
+    fun applySpacingDimens(view: View?, @DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) =
+        setSpacingDimens(view, start, top, end, bottom)
+
     /**
      * Pads [view] at the start by [start] and at the top by [top] (dimension resources).
      */
@@ -7237,6 +7252,11 @@ object ViewUtils2 {
         button?.setOnClickListener { onClick() }
     }
 
+    /** [setButtonDataOrHideWithClick] under the name the listing's bottom button binds with. */
+    @JvmStatic
+    fun setButtonDataAndClick(button: ZButton?, data: com.zomato.ui.atomiclib.data.button.ButtonData?, onClick: () -> Unit) =
+        setButtonDataOrHideWithClick(button, data, onClick)
+
     /**
      * Lifts [view] by [elevation] px; the shadow takes [ambientColor] and [spotColor] when given.
      */
@@ -7368,6 +7388,13 @@ object ViewUtils2 {
      */
     @JvmStatic
     fun setPaddingAll(view: View?, start: Int, top: Int, end: Int, bottom: Int) = updatePadding(view, start, top, end, bottom)
+
+    /**
+     * Sets the given sides of [view]'s padding in px; a null side keeps its padding.
+     */
+    @JvmStatic
+    fun applySpacing(view: View?, startSpacing: Int? = null, topSpacing: Int? = null, endSpacing: Int? = null, bottomSpacing: Int? = null) =
+        updatePaddings(view, startSpacing, topSpacing, endSpacing, bottomSpacing)
 
     /**
      * Sets the given sides of [view]'s padding in px; a null side keeps its padding.
@@ -8697,4 +8724,268 @@ object ViewUtils2 {
     @JvmName("sizeRoundedResolvedImage")
     fun sizeRoundedImage(imageView: ZRoundedImageView?, imageData: ZImageData?, fallbackAspectRatio: Float, dimenRes: Int) =
         applyResolvedImageAspectRatio(imageView, imageData, fallbackAspectRatio, dimenRes)
+
+    /** Readies a snippet view placed inside another one: it is shown (made visible). */
+    @JvmStatic
+    fun setupView(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    /**
+     * [setGradientBackground] in the positional form that passes 0 (or null) for the options it
+     * leaves to their defaults, followed by the mask of those options.
+     */
+    @JvmStatic
+    @JvmName("setGradientBackgroundMasked")
+    fun setGradientBackground(
+        view: View,
+        data: GradientColorData?,
+        @ColorRes endColorRes: Int,
+        orientation: GradientDrawable.Orientation?,
+        @DimenRes cornerRadiusDimenRes: Int,
+        cornerRadius: Float?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+    ) = setGradientBackground(
+        view,
+        data,
+        if (endColorRes != 0) endColorRes else R.color.sushi_blue_500,
+        orientation ?: GradientDrawable.Orientation.TOP_BOTTOM,
+        if (cornerRadiusDimenRes != 0) cornerRadiusDimenRes else R.dimen.sushi_tag_rounded_corner_radius,
+        cornerRadius
+    )
+
+    /**
+     * Rounds by [radius] px only the corners on the [gravity] side of [view] (BOTTOM when null),
+     * the outline inset by [inset] px; the other corners stay square. The trailing mask names
+     * the options left to their defaults (0 or null here).
+     */
+    @JvmStatic
+    fun applyCornerRadiusWithGravity(view: View?, radius: Float, gravity: GravityType?, inset: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) {
+        view ?: return
+        val side = gravity ?: GravityType.BOTTOM
+        val extra = radius.toInt() + 1
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                val left = inset - if (side == GravityType.RIGHT) extra else 0
+                val top = inset - if (side == GravityType.BOTTOM) extra else 0
+                val right = v.width - inset + if (side == GravityType.LEFT) extra else 0
+                val bottom = v.height - inset + if (side == GravityType.TOP) extra else 0
+                outline.setRoundRect(left, top, right, bottom, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /**
+     * [text] with its markdown applied (links take taps when [isClickable]); [maxLines] and
+     * [linkColor] are left to the text view.
+     */
+    @JvmStatic
+    fun formatText(
+        context: Context?,
+        text: String?,
+        isClickable: Boolean,
+        @Suppress("UNUSED_PARAMETER") maxLines: Int,
+        @Suppress("UNUSED_PARAMETER") linkColor: Int?
+    ): CharSequence = getMarkdownText(context, text, isClickable, 0)
+
+    /**
+     * [text] between the icon [leftIcon] and the icon [rightIcon] in [color], the icons sized by
+     * [textSizeArray] (else [textSize]) ([createTextWithIcons]).
+     */
+    @JvmStatic
+    fun addIconsToText(
+        context: Context,
+        text: CharSequence?,
+        @ColorInt color: Int,
+        leftIcon: String?,
+        rightIcon: String?,
+        textSize: Float?,
+        textSizeArray: FloatArray?
+    ): CharSequence? = createTextWithIcons(context, text, color, rightIcon, leftIcon, textSize, true, null, textSizeArray, false)
+
+    /** The paddings of [data] on [view] ([setPaddingFromConfig]). */
+    @JvmStatic
+    fun applyPaddingData(view: View?, data: LayoutConfigData?) = setPaddingFromConfig(view, data)
+
+    /**
+     * Clips [imageView] to a rounded rectangle with its own radius (px) per corner; an image
+     * whose data asks for a circle is clipped round instead.
+     */
+    @JvmStatic
+    fun setImageCorners(imageData: ImageData2?, imageView: ImageView?, topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float) {
+        imageView ?: return
+        if (imageData?.type == ImageShape.CIRCLE) {
+            imageView.outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(v: View, outline: android.graphics.Outline) = outline.setOval(0, 0, v.width, v.height)
+            }
+            imageView.clipToOutline = true
+            return
+        }
+        imageView.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                val path = android.graphics.Path().apply {
+                    addRoundRect(
+                        android.graphics.RectF(0f, 0f, v.width.toFloat(), v.height.toFloat()),
+                        floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft),
+                        android.graphics.Path.Direction.CW
+                    )
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) outline.setPath(path) else @Suppress("DEPRECATION") outline.setConvexPath(path)
+            }
+        }
+        imageView.clipToOutline = true
+    }
+
+    /**
+     * Sends taps on [view] to [clickListener] and shows the views [linkedViews] gives pressed
+     * while [view] is touched ([linkPressedState]).
+     */
+    @JvmStatic
+    fun setOnTouchListeners(view: View?, linkedViews: () -> List<View>?, clickListener: View.OnClickListener?) {
+        view ?: return
+        view.setOnClickListener(clickListener)
+        view.setOnTouchListener { _, event ->
+            val pressed = when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> true
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> false
+                else -> null
+            }
+            pressed?.let { p -> linkedViews().orEmpty().forEach { it.isPressed = p } }
+            false
+        }
+    }
+
+    /**
+     * Lays [overlayColor] over [imageView] (its foreground), at [alpha] (else fully); a null
+     * colour removes the overlay.
+     */
+    @JvmStatic
+    fun applyImageOverlay(imageView: ImageView?, overlayColor: ColorData?, alpha: Float?) {
+        imageView ?: return
+        val color = resolveColorData(imageView.context, overlayColor)
+        imageView.foreground = color?.let {
+            android.graphics.drawable.ColorDrawable(it).apply { this.alpha = ((alpha ?: 1f) * 255).toInt() }
+        }
+    }
+
+    /** Strikes through and underlines [textView]'s text as [style] says; a null style clears both. */
+    @JvmStatic
+    fun applyTextStyle(textView: TextView?, style: TextData2.TextStyleData?) {
+        textView ?: return
+        var flags = textView.paintFlags and (Paint.STRIKE_THRU_TEXT_FLAG or Paint.UNDERLINE_TEXT_FLAG).inv()
+        if (style?.strikethrough == true) flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+        if (style?.underline == true) flags = flags or Paint.UNDERLINE_TEXT_FLAG
+        textView.paintFlags = flags
+    }
+
+    /** The text view type for a font's size and weight ([buildTextSize]). */
+    @JvmStatic
+    fun getTextSizeForStyle(textSizeData: TextSizeData): Int = buildTextSize(textSizeData)
+
+    /** The selection state of a tip pill, which the tip container resets. */
+    @JvmStatic
+    fun getPillState(pill: com.zomato.ui.lib.molecules.TipPillSnippet): TipPillState = TipPillState(pill)
+
+    /**
+     * The selection state of one tip pill: what the tip container resets when the tips are
+     * cleared.
+     */
+    class TipPillState(private val pill: com.zomato.ui.lib.molecules.TipPillSnippet) {
+
+        /** Whether the pill is the chosen tip. */
+        val isSelected: Boolean
+            get() = pill.data?.isSelected == true
+
+        /** Unselects the pill and clears any custom amount typed into it. */
+        fun reset() {
+            pill.data?.isSelected = false
+            pill.data?.customTipAmount = null
+            pill.resetAmount()
+        }
+    }
+
+    /**
+     * Sizes [lottie] square: [size] dp (else [animationData]'s own size, else [textSizePx] px, the
+     * size of the text beside it).
+     */
+    @JvmStatic
+    fun setLottieLayoutParams(lottie: View, animationData: AnimationData?, size: Int?, textSizePx: Int) {
+        val side = (size ?: animationData?.size)?.let { dpToPx(it) } ?: textSizePx
+        lottie.layoutParams = (lottie.layoutParams ?: ViewGroup.LayoutParams(side, side)).apply {
+            width = side
+            height = side
+        }
+    }
+
+    /**
+     * Reveals [view] in a growing circle from its centre once it is laid out; [data] and
+     * [cornerRadius] are the image it shows and its corners (the reveal ends on the full view).
+     */
+    @JvmStatic
+    fun circularReveal(view: View?, @Suppress("UNUSED_PARAMETER") data: ResolvedImageData?, @Suppress("UNUSED_PARAMETER") cornerRadius: Float) {
+        view ?: return
+        view.post {
+            if (!view.isAttachedToWindow) return@post
+            val radius = Math.hypot(view.width / 2.0, view.height / 2.0).toFloat()
+            android.view.ViewAnimationUtils.createCircularReveal(view, view.width / 2, view.height / 2, 0f, radius).start()
+        }
+    }
+
+    /** The margins [marginRes] and paddings [paddingRes] (dimension resources) on every side of this view. */
+    @JvmStatic
+    fun View.setSpacingRes(@DimenRes marginRes: Int, @DimenRes paddingRes: Int) {
+        val margin = resources.getDimensionPixelOffset(marginRes)
+        val padding = resources.getDimensionPixelOffset(paddingRes)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.setMargins(margin, margin, margin, margin)
+            layoutParams = it
+        }
+        setPadding(padding, padding, padding, padding)
+    }
+
+    /** [setLayoutConfig] on this view, as the snippets call it on their text views. */
+    @JvmStatic
+    @JvmName("setViewLayoutConfig")
+    fun View?.setLayoutConfig(data: LayoutConfigData?) = setLayoutConfig(this, data)
+
+    /**
+     * Sizes [image] [heightRes] high and as wide as [imageData]'s aspect ratio makes it (square
+     * without one); [container] wraps the image.
+     */
+    @JvmStatic
+    fun adjustImageContainer(image: ImageView?, container: ViewGroup?, imageData: ImageData2?, @DimenRes heightRes: Int) {
+        image ?: return
+        val height = image.resources.getDimensionPixelOffset(heightRes)
+        val width = (height * (imageData?.aspectRatio?.takeIf { it > 0f } ?: 1f)).toInt()
+        image.layoutParams = (image.layoutParams ?: ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+        container?.layoutParams?.let {
+            it.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            container.layoutParams = it
+        }
+    }
+
+    /**
+     * [setButtonAction] for a model that may be the button's own data: a [ButtonData] is shown
+     * in [button] with [onClick] on its tap; any other model leaves the button hidden.
+     */
+    @JvmStatic
+    @JvmName("setButtonActionForSnippet")
+    fun setButtonAction(button: ZButton?, data: com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData?, onClick: () -> Unit) =
+        setButtonAction(button, data as? ButtonData, onClick)
+
+    /** [view]'s start, top and end margins from the dimension resources [start], [top] and [end]. */
+    @JvmStatic
+    fun applyDimenSpacings(view: View?, @DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val res = view.resources
+        params.marginStart = res.getDimensionPixelOffset(start)
+        params.topMargin = res.getDimensionPixelOffset(top)
+        params.marginEnd = res.getDimensionPixelOffset(end)
+        view.layoutParams = params
+    }
 }

@@ -14,4 +14,8 @@ data class TimerData(
     @Expose @SerializedName("initial_start_time") var initialStartTime: Long? = null,
     var currentTimerStateId: String? = null,
     @Expose @SerializedName("should_show_timer") var shouldShowTimer: Boolean? = null
-) : TagSnippetData()
+) : TagSnippetData() {
+
+    /** The colour of the timer's progress circle; null keeps the bar's own. */
+    @Expose @SerializedName("progress_color") var progressColor: com.zomato.ui.atomiclib.data.ColorData? = null
+}

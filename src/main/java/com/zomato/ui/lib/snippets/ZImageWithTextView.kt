@@ -89,6 +89,15 @@ class ZImageWithTextView @JvmOverloads constructor(
             if (image.visibility == VISIBLE || text.visibility == VISIBLE) VISIBLE else GONE
     }
 
+    /**
+     * Shows [data] with no image; [ellipsize] (when given) is where the text is cut when the data
+     * names no place of its own.
+     */
+    fun setTextData(data: TextData3?, ellipsize: android.text.TextUtils.TruncateAt?) {
+        ellipsize?.let { text.ellipsizeFromAttr = it }
+        bindData(data, null)
+    }
+
     fun setImageSize(imageData: ImageData2?) {
         // Both dimensions are needed; otherwise the size from an earlier bind, or the initial
         // square, is kept.
@@ -136,5 +145,10 @@ class ZImageWithTextView @JvmOverloads constructor(
         @JvmStatic
         fun setTextAndImage(view: ZImageWithTextView?, item: TextData3?, imageData: ImageData2?) =
             bind(view, item, imageData = imageData)
+
+        /** [bind] with the text, the image before it and the gap between them. */
+        @JvmStatic
+        fun setTextWithImage(view: ZImageWithTextView?, item: TextData3?, imageData: ImageData2?, space: Int?) =
+            bind(view, item, space, imageData)
     }
 }

@@ -18,6 +18,10 @@ object CoroutineHelper {
 
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
 
+    /** [value] itself (null stays null), for callers that hand an optional value on. */
+    @JvmStatic
+    fun <T> getValueOrNull(value: T?): T? = value
+
     /**
      * Logs the exception unless it's a CancellationException
      */

@@ -28,6 +28,13 @@ object ImageLoadUtils {
     fun adjustImageSize(imageData: ImageData2, visibleCards: Float?, aspectRatio: Float?) =
         applyFallbackRatio(imageData, visibleCards, aspectRatio)
 
+    /** The same, under the name the carousels' prefetch step calls it by. */
+    fun prepareImage(imageData: ImageData2, visibleCards: Float?, aspectRatio: Float?) =
+        applyFallbackRatio(imageData, visibleCards, aspectRatio)
+
+    /** Preloads the image ([loadImage] without a view), as the carousels do for the cards beside the shown one. */
+    fun prefetchImage(imageData: ImageData2) = loadImage(imageData)
+
     fun applyFallbackRatio(imageData: ImageData2, fixedWidth: Float?, aspectRatio: Float?) {
         imageData.imageDimensionInterface?.let {
             return

@@ -276,6 +276,22 @@ class ADCBTouchPointsViewModel(
         @JvmStatic
         fun <T> dispatchProgressNoOp(value: T, callback: (T) -> Unit) {}
 
+        /** One touch-points page state as [contentState] maps it: true while the content stays hidden. */
+        @JvmStatic
+        fun mapTouchPointsResponse(viewModel: ADCBTouchPointsViewModel, resource: NetworkResource<*>): Boolean =
+            when (resource.status) {
+                Status.SUCCESS -> {
+                    viewModel.touchPointPageData = resource.data as TouchPointData
+                    viewModel.fillPageData()
+                    false
+                }
+                Status.ERROR -> {
+                    viewModel.handleErrorInPageData()
+                    true
+                }
+                Status.LOADING -> true
+            }
+
         // Touch points represented by one slider step
         private const val PROGRESS_STEP = 5
         private const val TP_PROGRESS = "tp_progress"

@@ -31,6 +31,12 @@ class CreditLineWalletSingUpViewModel(
 
     companion object {
 
+        /** The add-wallet result mapping under the name the shared function dispatcher calls. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun toNwResults(resources: Resources, result: NetworkResource<*>?): CreditLineAddWalletResult =
+            toAddWalletResult(resources, result as NetworkResource<GSONGenericAddWalletResponse>)
+
         @JvmStatic
         fun toSignUpViewData(result: NetworkResource<CreditLineSignUpData>): CreditLineSignUpViewData {
             // The when covers every status without an else, so a new status fails compilation here

@@ -170,6 +170,25 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         fun onSnippetClick(view: PaymentSnippetType1View, clicked: View?) {
             view.handleSnippetClick()
         }
+
+        /** The sticky checkbox's change routed through a shared listener: as setUpStickyCheckboxData's own. */
+        @JvmStatic
+        fun onStickyCheckBoxCheckedChanged(
+            data: ImageTextCheckBox3Data,
+            view: PaymentSnippetType1View,
+            button: CompoundButton?,
+            isChecked: Boolean
+        ) {
+            data.checkBoxData?.isChecked = isChecked
+            view.interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, data)
+            AtomicLibUtils.provider?.getTracker()?.trackClick(data)
+        }
+    }
+
+    /** The radio button's change routed through a shared listener: as radioButtonListener. */
+    fun onRadioButtonCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        currentData?.radioButtonData?.isSelected = isChecked
+        interaction?.onPaymentSnippetType1RadioButtonClicked(currentData)
     }
 
     private fun handleSnippetClick() {

@@ -63,5 +63,32 @@ data class ResCardPreviewInfo (
 		override fun newArray(size: Int): Array<ResCardPreviewInfo?> {
 			return arrayOfNulls(size)
 		}
+
+		/**
+		 * The preview card in the outlet screen's names: [ctaText] is the top message, [orderPitchText] the bottom
+		 * one, [lastText] the image type; [restaurantId] is accepted for the callers' form.
+		 */
+		operator fun invoke(
+			resId: String?,
+			restaurantId: String?,
+			cuisines: String?,
+			ctaText: String?,
+			orderPitchText: String?,
+			costText: String?,
+			etaText: String?,
+			restaurantName: String?,
+			splitRatingData: SplitRatingData?,
+			lastText: String?
+		): ResCardPreviewInfo = ResCardPreviewInfo(
+			resId = resId,
+			resName = restaurantName,
+			resCuisines = cuisines,
+			topMsg = ctaText,
+			resBottomMsg = orderPitchText,
+			resCost = costText,
+			resETA = etaText,
+			resRating = splitRatingData,
+			imageType = lastText
+		)
 	}
 }

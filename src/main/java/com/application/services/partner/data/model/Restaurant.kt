@@ -137,10 +137,10 @@ data class Restaurant(
     val isAudioEnabled: Boolean? = null,
     @SerializedName("profile_photo")
     @Expose
-    val profilePhoto: PhotoData? = null,
+    var profilePhoto: PhotoData? = null,
     @SerializedName("cover_photo")
     @Expose
-    val coverPhoto: PhotoData? = null,
+    var coverPhoto: PhotoData? = null,
     @SerializedName("latitude")
     @Expose
     val latitude: Double? = null,
@@ -181,6 +181,16 @@ data class Restaurant(
         set(value) {
             isAccessCxOn = value
         }
+
+    /** A new cover photo after an upload (the outlet screen's primary photo slot). */
+    fun setPrimaryPhoto(photo: PhotoData?) {
+        coverPhoto = photo
+    }
+
+    /** A new profile (logo) photo after an upload (the outlet screen's secondary photo slot). */
+    fun setSecondaryPhoto(photo: PhotoData?) {
+        profilePhoto = photo
+    }
 
     /** The coordinates as text, as the location forms compare them. */
     val latitudeText: String? get() = latitude?.toString()

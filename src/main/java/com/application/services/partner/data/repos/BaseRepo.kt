@@ -78,6 +78,11 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
         }
     }
 
+    /** Logs a repository failure under [tag]; [newException] is what gets logged (this one by default). */
+    fun Throwable.logError(tag: String = TAG, newException: Throwable = this) {
+        l0.J(tag, "Error occured", newException)
+    }
+
     companion object {
         @JvmName("errorMessageString")
         fun getErrorMessage(): String = errorMessage

@@ -110,6 +110,24 @@ class MenuAddOnsOOSViewModel(
     resultsMediator.removeObserver(resultsObserver)
   }
 
+  /** The mediator the stock results go through; the menu screen adds its item list to it. */
+  val stockUpdateMediator: MediatorLiveData<Resource<Any>>
+    get() = resultsMediator
+
+  /**
+   * Feeds this view model from another screen's load ([source], the inventory's): each of its
+   * results goes through the stock results, so a success looks the selected add-on up again and
+   * redraws its rows.
+   */
+  fun <T : Any> setAllAvailableAddOns(source: LiveData<Resource<T>>) {
+    resultsMediator.addSource(source) { resultsMediator.value = it }
+  }
+
+  /** A new menu list, handed on as a success: the selected add-on is looked up again and its rows redrawn. */
+  fun onMenuItemsChanged(items: List<ListItem>?) {
+    resultsMediator.value = Resource.success<Any>(items.orEmpty())
+  }
+
   /** Shows [list] as the screen's items (null rows dropped). */
   fun submitData(list: List<ListItem?>) {
     itemsLiveData.value = list.filterNotNull()

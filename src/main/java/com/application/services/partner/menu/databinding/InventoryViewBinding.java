@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.menu.home.ui.customviews.SwitchTabView;
 import com.application.services.partner.ui.customviews.fab.MenuFab;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -26,7 +27,7 @@ public final class InventoryViewBinding implements ViewBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final View tabView;
+    public final SwitchTabView tabView;
 
     public final Toolbar tbInventory;
 
@@ -58,7 +59,7 @@ public final class InventoryViewBinding implements ViewBinding {
 
     public final View loadingView;
 
-    public InventoryViewBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, View tabView, Toolbar tbInventory, SushiTextView tvSwitchMenu, RecyclerView rvInventoryView, MenuFab menuFab, RecyclerView rvAddonsView, View menu, ProgressBar progressView, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, NoContentView noContentView, View contentView, ProgressBar progressBar, SushiTextView footerText, SushiButton primaryButton, View loadingView) {
+    public InventoryViewBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, SwitchTabView tabView, Toolbar tbInventory, SushiTextView tvSwitchMenu, RecyclerView rvInventoryView, MenuFab menuFab, RecyclerView rvAddonsView, View menu, ProgressBar progressView, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, NoContentView noContentView, View contentView, ProgressBar progressBar, SushiTextView footerText, SushiButton primaryButton, View loadingView) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.tabView = tabView;
@@ -102,7 +103,7 @@ public final class InventoryViewBinding implements ViewBinding {
     @NonNull
     public static InventoryViewBinding bind(@NonNull View rootView) {
         SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
-        View tabView = rootView.findViewById(R.id.tabView);
+        SwitchTabView tabView = rootView.findViewById(R.id.tabView);
         Toolbar tbInventory = rootView.findViewById(R.id.tbInventory);
         SushiTextView tvSwitchMenu = rootView.findViewById(R.id.tvSwitchMenu);
         RecyclerView rvInventoryView = rootView.findViewById(R.id.rvInventoryView);

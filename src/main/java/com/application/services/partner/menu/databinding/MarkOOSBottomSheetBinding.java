@@ -45,7 +45,11 @@ public final class MarkOOSBottomSheetBinding implements ViewBinding {
 
     public final View container;
 
-    public MarkOOSBottomSheetBinding(@NonNull FrameLayout rootView, ProgressBar pbLoader, NoContentView ncvItemOOS, RecyclerView rvItemOOS, SushiButton btnPositive, NoContentView noContentView, LinearLayout llBottomActions, SushiButton secondaryCta, SushiButton primaryCta, ProgressBar progressView, View contentView, FrameLayout rootLayout, View container) {
+    public final SushiButton btnNegative;
+
+    public final ProgressBar progressLoader;
+
+    public MarkOOSBottomSheetBinding(@NonNull FrameLayout rootView, ProgressBar pbLoader, NoContentView ncvItemOOS, RecyclerView rvItemOOS, SushiButton btnPositive, NoContentView noContentView, LinearLayout llBottomActions, SushiButton secondaryCta, SushiButton primaryCta, ProgressBar progressView, View contentView, FrameLayout rootLayout, View container, SushiButton btnNegative, ProgressBar progressLoader) {
         this.rootView = rootView;
         this.pbLoader = pbLoader;
         this.ncvItemOOS = ncvItemOOS;
@@ -59,6 +63,8 @@ public final class MarkOOSBottomSheetBinding implements ViewBinding {
         this.contentView = contentView;
         this.rootLayout = rootLayout;
         this.container = container;
+        this.btnNegative = btnNegative;
+        this.progressLoader = progressLoader;
     }
 
     @Override
@@ -95,6 +101,8 @@ public final class MarkOOSBottomSheetBinding implements ViewBinding {
         View contentView = rootView.findViewById(R.id.contentView);
         FrameLayout rootLayout = rootView.findViewById(R.id.rootLayout);
         View container = rootView.findViewById(R.id.container);
-        return new MarkOOSBottomSheetBinding((FrameLayout) rootView, pbLoader, ncvItemOOS, rvItemOOS, btnPositive, noContentView, llBottomActions, secondaryCta, primaryCta, progressView, contentView, rootLayout, container);
+        SushiButton btnNegative = rootView.findViewById(R.id.btnNegative);
+        ProgressBar progressLoader = rootView.findViewById(R.id.progressLoader);
+        return new MarkOOSBottomSheetBinding((FrameLayout) rootView, pbLoader, ncvItemOOS, rvItemOOS, btnPositive, noContentView, llBottomActions, secondaryCta, primaryCta, progressView, contentView, rootLayout, container, btnNegative, progressLoader);
     }
 }

@@ -50,6 +50,23 @@ public final class MenuScrollBinding implements ViewBinding {
   }
 
   /**
+   * The kind-0 binding of an inflated fragment_edit_sub_category layout: the save button as
+   * headerView, the category header as payload, the input rows as bodyView, the progress frame as
+   * footerView and the toolbar as overlayView.
+   */
+  @NonNull
+  public static MenuScrollBinding bind(@NonNull View rootView) {
+    return new MenuScrollBinding(
+        (ViewGroup) rootView,
+        rootView.findViewById(com.application.services.partner.R.id.btnSave),
+        HeaderBinding.bind(rootView.findViewById(com.application.services.partner.R.id.header)),
+        (ViewGroup) rootView.findViewById(com.application.services.partner.R.id.llSubCategories),
+        rootView.findViewById(com.application.services.partner.R.id.flProgress),
+        rootView.findViewById(com.application.services.partner.R.id.toolbar),
+        0);
+  }
+
+  /**
    * Only kind 1 returns a ScrollView; kind 0 and every other value cast the root to
    * ConstraintLayout.
    */

@@ -958,7 +958,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     button.isEnabled = true
                     button.visibility = View.VISIBLE
                     it.divider2.visibility = View.VISIBLE
-                    button.setDebouncedClick(DisableCustomerInfoClickHandler(b1))
+                    button.setDebouncedClick(DisableCustomerInfoClickHandler(b1)::invoke)
                     it.headerTxt.setTextOrHide(unregisterFormItem.header)
                 }
             } else {

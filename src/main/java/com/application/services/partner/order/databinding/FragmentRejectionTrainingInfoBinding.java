@@ -27,7 +27,7 @@ public final class FragmentRejectionTrainingInfoBinding implements ViewBinding {
 
     public final SushiTextView tvTrainingSubtitle;
 
-    public final View icon;
+    public final SushiTextView icon;
 
     public final ImageView ivTraining;
 
@@ -39,7 +39,7 @@ public final class FragmentRejectionTrainingInfoBinding implements ViewBinding {
 
     public final View topSeparator;
 
-    public FragmentRejectionTrainingInfoBinding(@NonNull FrameLayout rootView, SushiButton btnOkay, SushiTextView tvAction, SushiTextView tvTrainingTitle, SushiTextView tvTrainingSubtitle, View icon, ImageView ivTraining, ImageView ivHeaderImage, SushiTextView tvRejectionStatus, SushiTextView tvDescription, View topSeparator) {
+    public FragmentRejectionTrainingInfoBinding(@NonNull FrameLayout rootView, SushiButton btnOkay, SushiTextView tvAction, SushiTextView tvTrainingTitle, SushiTextView tvTrainingSubtitle, SushiTextView icon, ImageView ivTraining, ImageView ivHeaderImage, SushiTextView tvRejectionStatus, SushiTextView tvDescription, View topSeparator) {
         this.rootView = rootView;
         this.btnOkay = btnOkay;
         this.tvAction = tvAction;
@@ -79,7 +79,7 @@ public final class FragmentRejectionTrainingInfoBinding implements ViewBinding {
         SushiTextView tvAction = rootView.findViewById(R.id.tvAction);
         SushiTextView tvTrainingTitle = rootView.findViewById(R.id.tvTrainingTitle);
         SushiTextView tvTrainingSubtitle = rootView.findViewById(R.id.tvTrainingSubtitle);
-        View icon = rootView.findViewById(R.id.icon);
+        SushiTextView icon = rootView.findViewById(R.id.icon);
         ImageView ivTraining = rootView.findViewById(R.id.ivTraining);
         ImageView ivHeaderImage = rootView.findViewById(R.id.ivHeaderImage);
         SushiTextView tvRejectionStatus = rootView.findViewById(R.id.tvRejectionStatus);

@@ -15,7 +15,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
 /**
  * View references of the item_rider_rate_question layout; a view whose id the inflated layout lacks stays null.
  */
-public final class ItemRiderRateQuestionBinding implements ViewBinding {
+public final class ItemRiderRateQuestionBinding extends RiderRateQuestionBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -26,6 +26,7 @@ public final class ItemRiderRateQuestionBinding implements ViewBinding {
     public final SushiTextView tvQuestion;
 
     public ItemRiderRateQuestionBinding(@NonNull FrameLayout rootView, RecyclerView rvOptions, SushiButton btnSubmitRating, SushiTextView tvQuestion) {
+        super(rootView);
         this.rootView = rootView;
         this.rvOptions = rvOptions;
         this.btnSubmitRating = btnSubmitRating;

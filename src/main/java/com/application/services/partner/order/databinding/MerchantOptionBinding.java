@@ -12,7 +12,7 @@ import com.application.services.partner.R;
 /**
  * View references of the merchant_option layout; a view whose id the inflated layout lacks stays null.
  */
-public final class MerchantOptionBinding implements ViewBinding {
+public class MerchantOptionBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

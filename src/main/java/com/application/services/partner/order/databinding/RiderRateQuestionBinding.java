@@ -12,7 +12,7 @@ import com.application.services.partner.R;
 /**
  * View references of the rider_rate_question layout; a view whose id the inflated layout lacks stays null.
  */
-public final class RiderRateQuestionBinding implements ViewBinding {
+public class RiderRateQuestionBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -666,8 +666,8 @@ class OrdersVM(
         return OrderInstructionRVData(
             item.id,
             item.orderItemViewModel.timeText,
-            item.orderItemViewModel.orderTime,
-            item.creator?.imageUrl,
+            item.orderItemViewModel.tagColor,
+            item.creator?.orderCountDisplay,
             instructions
         )
     }

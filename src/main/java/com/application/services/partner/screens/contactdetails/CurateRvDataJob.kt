@@ -16,6 +16,7 @@ import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Curates an [ImportantContactsResponse] into the list of recycler view items.
@@ -65,7 +66,7 @@ class CurateRvDataJob(
 
                 "multi_line_text_snippet_type_2" -> {
                     val snippetData = result?.multiLineTextSnippetType2
-                    val itemsList = ArrayList<Any>()
+                    val itemsList = ArrayList<ListItem>()
 
                     // Each item can expand to up to four rows: an optional top separator, the text
                     // row, and a two-row bottom separator.
@@ -124,6 +125,9 @@ class CurateRvDataJob(
                             textSize = titleSize,
                             textColor = titleColor,
                             textStyle = titleWeight,
+                            // The left icon's click action is attached to the whole text row, not
+                            // only the icon.
+                            clickAction = item?.title?.leftIcon?.clickAction,
                             leftIcon = IconData(
                                 item?.title?.leftIcon?.iconChar,
                                 AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
@@ -132,9 +136,6 @@ class CurateRvDataJob(
                                 layoutConfigData.marginEnd = R.dimen.sushi_spacing_base
                             }
                         ).apply {
-                            // The left icon's click action is attached to the whole text row, not
-                            // only the icon.
-                            clickAction = item?.title?.leftIcon?.clickAction
                             // The first item gets extra top padding and a smaller bottom padding
                             // so the card's top edge has room; later items keep only bottom
                             // padding.

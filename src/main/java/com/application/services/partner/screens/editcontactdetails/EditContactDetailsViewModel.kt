@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.screens.editcontactdetails.action.SaveDetailsAction
 import com.application.services.partner.screens.editcontactdetails.data.EditContactDetailsCurator
 import com.application.services.partner.screens.editcontactdetails.data.EditContactDetailsRepo
 import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
@@ -20,7 +21,10 @@ import com.application.services.partner.screens.verifyotp.model.OtpVerificationD
 import com.application.services.partner.ui.redux.UniversalReduxStore
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
 import com.application.services.partner.utils.mapToBundle
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.snippet.ImageInputData
 import com.application.services.uikit.snippet.PhoneInputData
 import kotlinx.coroutines.launch
@@ -180,6 +184,16 @@ internal class EditContactDetailsViewModel(
             )
         }
     }
+
+    /** The edit screen's form from its argument list ([init]). */
+    fun loadItems(items: List<EditableItem>) = init(items)
+
+    /** Saves the edits: the first-commit save action sends them and posts the request state. */
+    fun saveDetails() = store.dispatch(SaveDetailsAction(repo, store, viewModelScope))
+
+    /** The app's dynamic feature install state: the photo picker opens once its module is in. */
+    val featureInstallState: LiveData<FeatureInstaller.InstallState?>
+        get() = DynamicFeatureManager.getInstance(AppContextHolder.mContext).getInstallState()
 
     /**
      * Curation runs in viewModelScope; if the store state is still null the copy yields null and

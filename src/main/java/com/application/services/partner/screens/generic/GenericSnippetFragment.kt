@@ -72,7 +72,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
      * Created on first access, which needs viewModel, so it must not be touched before the
      * fragment has a context.
      */
-    val adapterLazy by lazy { ListAdapter(viewModel.snippetCurator.curateSnippets(viewModel)) }
+    val adapterLazy by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(viewModel)) }
 
 
     /**

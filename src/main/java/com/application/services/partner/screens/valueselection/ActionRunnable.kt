@@ -23,7 +23,7 @@ class ActionRunnable(val kind: Int, val target: Any, val flag: Boolean) : java.l
                     }
                 }
             }
-            1 -> (target as com.google.firebase.installations.d_2).c(flag)
+            1 -> (target as com.google.firebase.installations.FirebaseInstallations).getToken(flag)
             2 -> ImageTextSnippetType43View.startBottomAnimation(target as ImageTextSnippetType43View, flag)
             else -> PaymentSnippetType5View.setBackgroundOf(target as PaymentSnippetType5View, flag)
         }

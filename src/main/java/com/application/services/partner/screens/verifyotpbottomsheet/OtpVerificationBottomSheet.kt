@@ -124,11 +124,11 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
         // Shows the keyboard at once so the user can type without tapping the field.
         showKeyboard(activity, binding?.otpInput)
 
-        viewModel?.errorStateView?.observe(viewLifecycleOwner, ErrorStateHandler(this))
+        viewModel?.errorStateView?.observe(viewLifecycleOwner, OtpResultObserver(this))
 
         viewModel?.otpResultMediator?.observe(viewLifecycleOwner, OtpResultHandler(this))
 
-        viewModel?.retryCountdownView?.observe(viewLifecycleOwner, RetryCountdownHandler(this))
+        viewModel?.retryCountdownView?.observe(viewLifecycleOwner, ResendCountdownObserver(this))
 
         viewModel?.loadingStateView?.observe(viewLifecycleOwner, ResendVisibilityObserver(this))
 

@@ -1,6 +1,7 @@
 package com.application.services.partner.statistics.viewmodel
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
@@ -14,14 +15,13 @@ class ResGrowthSharedVM(
     private val repository: StatisticsHomeRepository
 ) : BaseViewModel() {
     private val _tipsEvent = LiveEvent<ResGrowthTipsData>()
-    val tipsData = _tipsEvent
-    /** The same tips event, under the name the screens that post new tips use. */
+    /** The tips the screens share: the home screen and the details screen post the tips they get here. */
     val tipsEvent = _tipsEvent
 
     /**
-     * Reads the last posted tips without observing; null until something is posted to tipsData.
+     * Reads the last posted tips without observing; null until something is posted to tipsEvent.
      */
-    fun getCurrentTips(): ResGrowthTipsData? = tipsData.value
+    fun getCurrentTips(): ResGrowthTipsData? = tipsEvent.value
 
     /**
      * Each call returns a new LiveData that runs one fetch when it gets an active observer,
@@ -36,6 +36,12 @@ class ResGrowthSharedVM(
                 emit(Resource.error(e.message))
             }
     }
+
+    /**
+     * The Resource stream of the tips fetch the growth details screen observes: the fetch runs when the screen
+     * first observes it (loading, then success or error).
+     */
+    val tipsData: LiveData<Resource<ResGrowthTipsData>> by lazy { fetchResGrowthTipsData() }
 
     /** The same fetch, under the name the growth details screen refreshes its tips by. */
     fun fetchResGrowthTips() = fetchResGrowthTipsData()

@@ -87,7 +87,7 @@ class AerobarTranslationUpdateListener(
                 if (value is Float) {
                     translationOffset = value
                     view.translationX = value
-                    shouldReveal = interaction.shouldRevealFor(translationOffset)
+                    shouldReveal = interaction.canSwipe(translationOffset)
                 }
             }
             // The cast is nullable, so a null target makes the update a no-op.

@@ -96,6 +96,10 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
                 }
             }
         }
+
+        /** The sheet under the caller's [title] (the filters response's title) instead of "Filters". */
+        fun newInstance(sourceScreen: String, title: String?): FilterBottomSheetFragment =
+            newInstance(sourceScreen).apply { arguments?.putString("arg_title", title) }
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {
@@ -180,6 +184,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
 
         sheetBinding?.run {
             tvTitle.text = AppContextHolder.mContext.resources.getString(R.string.filters)
+            arguments?.getString("arg_title")?.let { tvTitle.text = it }
             ivClose.setSafeOnClickListener { dismiss() }
         }
 

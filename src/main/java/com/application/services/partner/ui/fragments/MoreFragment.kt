@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentMoreBinding
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewmodels.MoreFragmentViewModel
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
+import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.ui.viewrenderers.ActionableVRModel
 import com.application.services.partner.ui.viewrenderers.ResourceMappings
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -57,6 +59,15 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
         binding = null
         super.onDestroyView()
     }
+
+    /** The source the outlet status refresh of this screen reports. */
+    val outletSource: String = "more_screen"
+
+    /** True when the screen is opened on its own, not as a tab of the main screen. */
+    fun isNestedScreen(): Boolean = activity !is TabbedMainActivity
+
+    /** The main screen's view model (its selected tab), when the screen is one of its tabs. */
+    fun tabbedViewModel(): TabbedActivityViewModel? = (activity as? TabbedMainActivity)?.mainViewModel()
 
     /** True while the fragment is attached and still has its view. */
     fun isViewActive(): Boolean = isAdded && view != null

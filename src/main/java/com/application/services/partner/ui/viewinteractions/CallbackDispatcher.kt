@@ -164,8 +164,8 @@ class CallbackDispatcher(
 
     @Throws(Throwable::class)
     override fun then(input: Task<Any?>): Any? = when (kind) {
-        2 -> CrashlyticsWorker.c(target as SuccessContinuation<Any?, Any?>, input)
-        else -> with(target as com.google.firebase.messaging.n) {
+        2 -> (target as SuccessContinuation<Any?, Any?>).let { if (input.isSuccessful) it.then(input.result) else input.exception?.let { e -> com.google.android.gms.tasks.Tasks.forException<Any?>(e) } ?: com.google.android.gms.tasks.Tasks.forCanceled<Any?>() }
+        else -> with(target) {
             // A null bundle means no response came back and is reported as SERVICE_NOT_AVAILABLE;
             // a failed task is rethrown as IOException by getResult.
             val bundle = input.getResult(IOException::class.java) as Bundle?
@@ -200,8 +200,8 @@ class CallbackDispatcher(
             // level.
             eventJson.toByteArray(Charsets.UTF_8)
         }
-        28 -> ADCBTouchPointsViewModel.mapTouchPointsResponse(target as ADCBTouchPointsViewModel, t as Resource)
-        else -> CardCVVViewModel.mapRecacheResponse(target as CardCVVViewModel, t as Resource)
+        28 -> ADCBTouchPointsViewModel.mapTouchPointsResponse(target as ADCBTouchPointsViewModel, t as com.zomato.commons.network.NetworkResource<*>)
+        else -> CardCVVViewModel.mapResponse(target as CardCVVViewModel, t as com.zomato.commons.network.NetworkResource<*>)
     }
 
     /**
@@ -211,7 +211,7 @@ class CallbackDispatcher(
     override fun handle(bridge: com.google.firebase.inject.Provider<Any?>) {
         when (kind) {
             0 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, bridge)
-            1 -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, bridge)
+            1 -> (bridge.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
             else -> (target as g0).a = bridge.get()
         }
     }
@@ -290,7 +290,7 @@ class CallbackDispatcher(
                     val result = t as ActivityResult
                     // The chat form passes every result code to the media handler, unlike the
                     // photo branches, which act only on RESULT_OK.
-                    fragment.mediaHandler.handleActivityResult(result)
+                    fragment.attachmentHandler.handleActivityResult(result)
                 }
                 else -> {
                     val fragment = target as ImagePreviewBaseFragment
@@ -299,15 +299,15 @@ class CallbackDispatcher(
                         val imagePaths: ArrayList<String> =
                             result.data?.getStringArrayListExtra("image_paths") ?: ArrayList()
                         // An OK result with no paths, or with no extra at all, is tracked as a
-                        // picture not taken, yet onImagesCaptured still runs with the empty list.
+                        // picture not taken, yet onMediaCaptured still runs with the empty list.
                         if (imagePaths.size == 0) {
                             ChatEventTracker.trackEvent("PICTURE_NOT_TAKEN")
                         }
-                        fragment.onImagesCaptured(fragment.pendingCaptureRequest, imagePaths)
+                        fragment.onMediaCaptured(fragment.pendingMediaSource, imagePaths)
                     }
                     // The pending request is cleared whatever the result code, so a cancelled
                     // capture cannot leave a stale request behind.
-                    fragment.pendingCaptureRequest = null
+                    fragment.pendingMediaSource = null
                 }
             }
         }

@@ -115,10 +115,10 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
         val allItems = CopyOnWriteStreamStore.allItems
         // Index 0 keeps both lists newest first; appending would reverse the display order.
         allItems.add(0, item)
-        v.H(allItems)
+        kotlin.jvm.internal.TypeIntrinsics.asMutableList(allItems)
         val unreadItems = CopyOnWriteStreamStore.unreadItems
         unreadItems.add(0, newData.element)
-        v.H(unreadItems)
+        kotlin.jvm.internal.TypeIntrinsics.asMutableList(unreadItems)
 
         // Lists and counters are posted only after both lists and both counts are updated, so
         // observers never see a list out of step with its count.
@@ -250,7 +250,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
             17 -> {
                 val activity = target as NewTicketActivity
                 val result = obj as ActivityResult?
-                activity.mediaResultHandler.handleActivityResult(activity, result!!)
+                activity.activityResultHandler.handleResult(result!!)
             }
             18 -> {
                 val fragment = target as ChatFormFragment
@@ -267,7 +267,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                     if (activity != null) {
                         val notFinishing = !activity.isFinishing
                         if ((if (!activity.isDestroyed and notFinishing) activity else null) != null) {
-                            fragment.handleActivityResult(activity, result!!)
+                            fragment.onMediaResult(activity, result!!)
                         }
                     }
                 }
@@ -304,9 +304,9 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                     bundle?.getParcelable<CTAAction>("fragment_result_universal_popup_data_key")
                 val viewModel = fragment.viewModel
                 val activityViewModel = fragment.activityViewModel
-                // A null action is passed through, so handlePopupAction receives the result even
+                // A null action is passed through, so handleProceedAction receives the result even
                 // when the popup returned nothing.
-                viewModel.handlePopupAction(action, activityViewModel.scheduleConfig, activityViewModel.scheduleState)
+                viewModel.handleProceedAction(action, activityViewModel.itemScheduleMapping, activityViewModel.daysMapping)
             }
             2 -> {
                 val fragment = target as HPOrderSchedulingSettingsFragment
@@ -345,7 +345,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val viewModel = target as V2FiltersViewModel
                 // The current model may be null, in which case a null secondary CTA is passed on.
                 val model = viewModel.initModelLiveData.value
-                viewModel.handleSecondaryCta(model?.secondaryCta)
+                viewModel.handleButtonClick(model?.secondaryActionButtonData)
             }
         }
     }

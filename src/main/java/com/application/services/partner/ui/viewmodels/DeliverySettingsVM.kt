@@ -10,7 +10,9 @@ import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -137,6 +139,17 @@ class DeliverySettingsVM(
             turnOnTime = expDate,
             bundle = extraData + mapOf("start_time" to startTime, "end_time" to endTime),
         )
+    }
+
+    /**
+     * The "datetime" checkbox under the admin status sheet's date row ([position] in [currentList]):
+     * ticked, the outlet is not turned back on at the picked time (auto_on false), so that time is
+     * no longer checked; unticked, it is. The confirm button is checked again either way.
+     */
+    fun setDateTimeValidationCheckBox(isSelected: Boolean, currentList: List<ListItem>, position: Int) {
+        (currentList.getOrNull(position) as? TextWithCheckBoxData)?.isSelected = isSelected
+        validateTime = !isSelected
+        shouldEnableConfirmBtn(isBusy, selectedDate)
     }
 
     fun shouldEnableConfirmBtn(adminStatus: Boolean?, selectedDate: Date?) {

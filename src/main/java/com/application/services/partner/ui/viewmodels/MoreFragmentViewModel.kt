@@ -528,6 +528,14 @@ class MoreFragmentViewModel(
   }
 
   /**
+   * Reloads the sections after the outlet's status changed (a schedule was set from the tab at
+   * [tabPosition]), so the schedule row shows the new offline period.
+   */
+  fun refreshOutletStatus(tabPosition: Int, source: String?) {
+      getMoreSettings()
+  }
+
+  /**
    * Elsavo users with a verified number and a valid token are logged out of Elsavo first.
    * The main logout starts only if that succeeds; otherwise the error is posted, because the
    * callback may run off the main thread.

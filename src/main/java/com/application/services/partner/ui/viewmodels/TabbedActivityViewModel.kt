@@ -308,6 +308,10 @@ class TabbedActivityViewModel(
     /** The index of the tab the user selected last, posted by the bottom navigation. */
     val tabSelection = MutableLiveData<Int>()
 
+    /** The selected tab's position, under the name the tab screens read it by. */
+    val currentTabPosition: MutableLiveData<Int>
+        get() = tabSelection
+
     /** The pager adapter made for the tab list, kept here so a later list updates it in place. */
     private var tabsFragmentAdapter: TabbedFragmentPagerAdapterV2? = null
 

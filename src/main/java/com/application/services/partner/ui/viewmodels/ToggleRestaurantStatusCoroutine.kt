@@ -50,7 +50,7 @@ internal suspend fun toggleRestaurantStatus(
                 viewModel.statusToggleData.postValue(Resource.error(th?.message))
                 viewModel.toggleStatusEvent.postValue(Resource.error(th?.message, null))
             }
-        }, orderId = orderId
+        }, extraParams = orderId
     )
 }
 

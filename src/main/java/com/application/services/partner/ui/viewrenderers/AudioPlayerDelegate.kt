@@ -81,7 +81,7 @@ class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
         // Click handlers are attached once per view holder, not on each bind, so recycled views do
         // not stack extra listeners.
         audioPlayerView.playPauseButton?.setDebouncedClick(
-            onConfirm = V3Type60ClickHandler(
+            V3Type60ClickHandler(
                 audioPlayerDelegate = this
             )
         )

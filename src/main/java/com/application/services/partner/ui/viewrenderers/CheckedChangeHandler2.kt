@@ -109,7 +109,7 @@ class CheckedChangeHandler2(
                 // Reads the value back from data right after setting it, so the view mirrors the
                 // model.
                 holder.checkBox.isChecked = data.isChecked!!
-                holder.interaction?.onCheckboxStateChanged(clickAction)
+                (holder.interaction as? com.zomato.android.zcommons.baseinterface.SnippetInteractionListener)?.onCheckboxStateChanged(clickAction)
             }
             else -> {
                 // Every kind other than 0 to 6 falls through here, so an unknown kind is treated

@@ -49,6 +49,27 @@ data class SimpleStringModel(
         titleTextWeight: Int?
     ) : this(title = title, textSize = textSize, textColor = titleTextColor, textFontWeight = titleTextWeight ?: if (isTextBold) 600 else null)
 
+    /**
+     * A header row of the stock sheet's timing options: the text in capitals when [isAllCaps], its
+     * weight, one line when [isSingleLine]. [isUnderlined] is accepted for the callers' form (they
+     * pass false).
+     */
+    constructor(
+        title: CharSequence,
+        textSize: Float?,
+        textColor: Int?,
+        isUnderlined: Boolean = false,
+        isAllCaps: Boolean,
+        fontWeight: Int?,
+        isSingleLine: Boolean,
+    ) : this(
+        title = if (isAllCaps) title.toString().uppercase() else title,
+        textSize = textSize,
+        textColor = textColor,
+        textFontWeight = fontWeight,
+        lineCount = if (isSingleLine) 1 else null,
+    )
+
     /** A tip row: the icon before the text, the end gap and the line limit (lineCount). */
     constructor(
         title: CharSequence,

@@ -17,6 +17,10 @@ data class SpaceVRModel(
     val removeTopPadding: Boolean = false,
     val removeBottomPadding: Boolean = false,
 ) : ListItem {
+    /** A gap [height] px high (and [sideMargin] px in from the sides), in px as dimensions give them. */
+    constructor(bckColorInt: Int?, height: Float, sideMargin: Float? = null) :
+        this(bckColorInt = bckColorInt, height = height.toInt(), sideMargin = sideMargin?.toInt())
+
     /**
      * A divider line [dividerHeight] px high, inset [dividerMargin] px on both sides; without
      * [showDivider] it is a plain gap. [isFullSpan]: the space takes a whole row (as every space does).
@@ -38,6 +42,13 @@ data class SpaceVRModel(
      */
     constructor(backgroundColor: Int, height: Int, horizontalPadding: Int, marginVertical: Int) :
         this(bckColorInt = backgroundColor, height = height, sideMargin = horizontalPadding, verticalMargins = marginVertical)
+
+    /** A spacer of [backgroundColor], [height] high (the base spacing by default), inset by [sideMargin]. */
+    constructor(
+        backgroundColor: Int,
+        height: Int? = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+        sideMargin: Int? = null,
+    ) : this(bckColorInt = backgroundColor, height = height, sideMargin = sideMargin)
 
     /**
      * Hash-based, so equal spacers share a stable id.

@@ -104,6 +104,19 @@ data class TextWithRightRadioModel(
         layoutConfigData = layoutConfigData,
     )
 
+    /**
+     * A timing option row of the stock sheet: its id (the option's text), title, subtitle, the
+     * option itself ([timingSelectOption], kept as the extra data a tap hands back) and whether it
+     * is selected.
+     */
+    constructor(
+        id: String?,
+        title: TextData?,
+        subTitle: TextData? = null,
+        timingSelectOption: com.application.services.partner.data.model.TimingSelectOption?,
+        isSelected: Boolean = false,
+    ) : this(id = id, title = title, subTitle = subTitle, isSelected = isSelected, extraData = timingSelectOption)
+
     fun getIdentityPairs(): List<Pair<String, String>> {
         return buildList {
             // Identity pairs are reported only for the selected row; unselected or identity-less

@@ -2,9 +2,12 @@ package com.elsavo.app.v2.orderscheduling.settings
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpfilterrail.HpFilterRailItemWidgetConfig
@@ -54,5 +57,16 @@ class HPOrderSchedulingSettingsVM(app: Application) :
             val item = (data as? HpFilterRailItemWidgetConfig)?.filterRailItem ?: return
             viewModelScope.launch(dispatcher) { handleFilterItemClick(this@HPOrderSchedulingSettingsVM, item) }
         }
+    }
+
+    /** The CTA a universal popup hands back: a redirection, as the scheduling pages' other CTAs. */
+    fun handlePopupAction(action: CTAAction?) {
+        val actionType = action?.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType,
+            JsonUtils.toJsonString(action.actionData),
+            args = arrayOf(),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
     }
 }

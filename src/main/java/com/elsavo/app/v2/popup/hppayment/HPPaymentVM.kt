@@ -142,6 +142,12 @@ class HPPaymentVM(app: Application) : BaseHPVM<HPPaymentRepository, HPPaymentInt
         isPaymentInProgress = inProgress
     }
 
+    /** [setPaymentInProgress] under the name the pay button's click uses. */
+    fun setProcessing(processing: Boolean) = setPaymentInProgress(processing)
+
+    /** The pay button's payment: [onPayClick]. */
+    fun startPayment() = onPayClick()
+
     /** The checkout widget currently on the sheet. */
     fun buildPaymentConfig(): HPCheckoutItemWidgetConfig =
         widgetList.filterIsInstance<HPCheckoutItemWidgetConfig>().first()

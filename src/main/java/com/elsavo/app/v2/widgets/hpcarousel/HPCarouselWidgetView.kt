@@ -133,6 +133,11 @@ class HPCarouselWidgetView @JvmOverloads constructor(
     }
 
     var videoPlayerManager: VideoPlayerController? = null
+
+    /** The shared video player's view (a bare one when the controller could not be built). */
+    val playerView: androidx.media3.ui.PlayerView by lazy {
+        videoPlayerManager?.playerView ?: androidx.media3.ui.PlayerView(context)
+    }
     private val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: DeferredViewActionRunnable? = null
 
@@ -300,6 +305,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
      * There is one shared player, so every matching page sets the same playWhenReady flag to
      * false.
      */
+    /** [pauseVideos] under the name the order summary's scroll listener calls. */
+    fun pause() = pauseVideos()
+
     fun pauseVideos() {
         for (position in 0..(config?.rvData?.list?.size ?: 0)) {
             val tag = "carousel$position"

@@ -18,7 +18,19 @@ data class HPCartItemErrorWidgetConfig(
     val typeInt: Int = 23
 ) : HPWidgetConfig() {
 
-    companion object {}
+    companion object {
+        /**
+         * The stepper of an error card for [product]: active (at its cart quantity, up to its stock)
+         * when the stock covers the minimum order, else disabled, as the error screen first builds it.
+         */
+        fun getStepperState(product: ProductV2?): HPStepperView.State2 {
+            val availableQuantity = product?.availableQty ?: 0
+            val minOrderQuantity = product?.quantity?.minOrderQuantity ?: 1
+            return if (availableQuantity != 0 && availableQuantity >= minOrderQuantity)
+                HPStepperView.State2.Active(product?.quantity?.cartQuantity ?: 0, availableQuantity, 0)
+            else HPStepperView.State2.Disabled(0)
+        }
+    }
 
     /** The product in error, as [cartProduct]. */
     /** The stepper's state ([addingToCartStatus]). */

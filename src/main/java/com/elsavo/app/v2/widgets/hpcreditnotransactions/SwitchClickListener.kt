@@ -78,7 +78,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetType28
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetView as V2ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardCopyContainer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -488,11 +488,11 @@ class SwitchClickListener(
                 }
             }
             else -> {
-                val interaction = owner as V2ImageTextSnippetType41.V2ImageTextSnippetType41Interaction?
+                val interaction = owner as V2ImageTextSnippetType41.Interaction?
                 val snippetView = payload as V2ImageTextSnippetType41
-                val defaultValue = V2ImageTextSnippetType41.DEFAULT_VALUE
+                val defaultValue = V2ImageTextSnippetType41.defaultValue
                 if (interaction != null) {
-                    val snippetData = snippetView.snippetData
+                    val snippetData = snippetView.currentData
                     // A null snippetData or button is still forwarded as a null button to the
                     // interaction.
                     val button = snippetData?.button

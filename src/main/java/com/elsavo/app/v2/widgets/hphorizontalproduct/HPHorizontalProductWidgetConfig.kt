@@ -113,6 +113,13 @@ class HPHorizontalProductWidgetConfig(
             addToCartAction = value
         }
 
+    /** The state of the add-to-cart control ([addToCartState]), as the cart error screen's product update sets it. */
+    var buttonState: HPAddToCartViewV2.State?
+        get() = addToCartState
+        set(value) {
+            addToCartState = value
+        }
+
     /** The state of the add-to-cart control under the names its updaters use. */
     var stepperState: HPAddToCartViewV2.State?
         get() = addToCartState

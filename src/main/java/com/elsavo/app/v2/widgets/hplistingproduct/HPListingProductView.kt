@@ -279,7 +279,7 @@ class HPListingProductView @JvmOverloads constructor(
             Glide.with(context).load(tag.imageURL)
               .override(dpToPx(14f), dpToPx(14f)).into(verifiedImage)
             verifiedImage.visibility = (!tag.imageURL.isNullOrBlank()).toVisibility()
-            val actionType = tag.cta?.action?.actionType
+            val actionType = tag.action?.actionType
             deliveryDescriptionHitv.setOnClickListener(ClickActionListener(5, actionType, productConfig))
           }
 

@@ -119,7 +119,7 @@ class HPPrintHardInvoiceStatusView @JvmOverloads constructor(
             binding.primaryIcon.setText(item.text)
             // A blank icon skips loading, leaving whatever image was loaded before.
             item.icon.nullIfBlankSafe()?.let { imageUrl ->
-                binding.mainImage.let { target -> Glide.with(context).load(imageUrl).e().into(target) }
+                binding.mainImage.let { target -> Glide.with(context).load(imageUrl).centerCrop().into(target) }
             }
             setRoundedBackground(
                 view = binding.firstRow,

@@ -142,6 +142,11 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
     var scrollIndex: Int = 0
     var bgColor: ColorData? = null
     var viewModel: GenericListingViewModel? = null
+
+    /** A blocker's action (null when the blocker carries none); dataId is not used by the click flow. */
+    fun handleActionClick(actionData: ActionItemData?, flow: ClickActionFlowType, dataId: Any?) {
+        actionData?.let { handleActionClick(it, flow, null) }
+    }
     var ptrViewContainer: FrameLayout? = null
     var adapter: ItemAdapter? = null
     var utils: GenericListingActionHandler? = null
@@ -281,7 +286,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
             .get(GenericListingVMImpl::class)
 
         viewModel?.blockerItems?.apply {
-            LifecycleHelper.observe(this, viewLifecycleOwner, Observer { overlay?.setData(it) })
+            LifecycleHelper.observe(this, viewLifecycleOwner, GenericListingObserver(this@GenericListingFragment, 0))
         }
         viewModel?.headerMediator?.apply {
             // An active observer keeps the mediator connected to its sources.

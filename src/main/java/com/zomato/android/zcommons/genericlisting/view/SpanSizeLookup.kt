@@ -21,8 +21,8 @@ class SpanSizeLookup(private val fragment: GenericListingFragment, private val s
                     else -> {
                         // Integer division happens first: with spanCount 4, position 3 and width
                         // 2, 4/3*2 gives 2. A position of 0 throws.
-                        val width = section?.let { data -> data.width?.let { spanCount / data.position * it } } ?: 1
-                        val height = section?.let { data -> data.height?.let { spanCount / data.position * it } } ?: 1
+                        val width = section?.let { data -> data.getWidth()?.let { spanCount / data.position * it } } ?: 1
+                        val height = section?.let { data -> data.getHeight()?.let { spanCount / data.position * it } } ?: 1
                         ItemSize(width, height)
                     }
                 }

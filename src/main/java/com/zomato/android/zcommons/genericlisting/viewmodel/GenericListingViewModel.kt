@@ -114,4 +114,19 @@ interface GenericListingViewModel : BottomSheetHost, BookmarkHost {
     fun onCollectionToggleClicked() = fetchData()
 
     val blockerItems: MutableLiveData<List<BlockerItemData>>
+
+    /** The page's snippets (null until a listing is set). */
+    fun getSnippetList(): List<SnippetResponseData>? = snippets
+
+    /** Whether the page lays its snippets out as a staggered grid: some snippet is "staggered_horizontal". */
+    fun isStaggeredLayoutEnabled(): Boolean =
+        snippets?.any { it.layoutData?.layoutType == "staggered_horizontal" } == true
+
+    /** The page's background colour. */
+    fun getBgColorLiveData(): MutableLiveData<ColorData> = colorData
+
+    /** Runs a tapped action here, else hands it to the screen on actionEvents. */
+    fun handleActionItem(data: ActionItemData?) {
+        if (!handleAction(data)) postActionWithKey(data, null)
+    }
 }

@@ -48,6 +48,9 @@ class GenericListingViewModelImpl constructor(private val repository: GenericLis
 
     override var canLoadMore: Boolean? = null
 
+    /** The last page's page_metadata, which the next page request carries on. */
+    var pageMetadata: String? = null
+
     override val headerData: MutableLiveData<HeaderData> = MutableLiveData()
 
     override val toastEvent: SingleLiveEvent<Event<Any?>> = SingleLiveEvent()

@@ -75,6 +75,11 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     var overlayColor: Int? = null
 
+    /** The colour the page background fades out from when the card is dismissed: its current colour, else the overlay's. */
+    val startColor: Int
+        get() = (binding.container.background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: overlayColor ?: defaultOverlayColor
+
     lateinit var binding: ActivityScratchCardDetailedV2Binding
 
     /** Function form of [binding], as the screen's helpers and subclass call it. */

@@ -1,6 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos;
 
-import com.application.services.partner.screens.valueselection.ValueSelectionUtilKt;
+import com.application.services.partner.screens.valueselection.ValueSelectionUtilKtKt;
 import com.zomato.android.zmediakit.photos.photos.model.MediaConstants;
 import com.zomato.android.zcommons.permissions.MediaType2;
 import com.zomato.ui.atomiclib.init.AtomicLibUtils;
@@ -23,9 +23,9 @@ public class MediaUtils {
         String text = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(date);
 
         if (prefix.equals("Camera")) {
-            return ValueSelectionUtilKt.concatStrings(prefix, "_", text, ".jpg");
+            return ValueSelectionUtilKtKt.concatStrings(prefix, "_", text, ".jpg");
         } else {
-            return ValueSelectionUtilKt.concatStrings(prefix, "_", text, ".mp4");
+            return ValueSelectionUtilKtKt.concatStrings(prefix, "_", text, ".mp4");
         }
     }
 

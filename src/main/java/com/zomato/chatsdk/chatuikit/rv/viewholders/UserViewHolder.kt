@@ -10,7 +10,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**

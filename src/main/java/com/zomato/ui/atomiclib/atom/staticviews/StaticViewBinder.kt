@@ -272,6 +272,16 @@ object StaticViewBinder {
         flags: Int = 0
     ) = setTextData(view, textData, minLines, defaultVisibility, optimized, interpolateIcon, autoUnescape, flags)
 
+    /** [bindText] with the text named first, as the filter snippets call it. */
+    fun bindText(data: StyledTextData?, textSnippet: StaticTextView?) = bindText(textSnippet, data)
+
+    /**
+     * [bindText] where [shouldShowIcon] puts the text's icons in and [shouldDecorateContent]
+     * unescapes its content; the view is hidden when there is no text.
+     */
+    fun bindText(view: StaticTextView?, textData: StyledTextData?, shouldDecorateContent: Boolean, shouldShowIcon: Boolean) =
+        setTextData(view, textData, 0, View.GONE, false, shouldShowIcon, shouldDecorateContent, 0)
+
     /**
      * Shows [textData] in [view] with the default options, or hides the view when there is no
      * text (as [bindText]).

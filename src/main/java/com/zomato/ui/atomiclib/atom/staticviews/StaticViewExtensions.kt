@@ -52,3 +52,10 @@ fun StaticTextView?.setData(textData: StyledTextData?, hideIfEmpty: Boolean, @Su
  * Same as [bindIconText].
  */
 fun StaticIconView?.setIconText(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)
+
+/**
+ * Shows [textData] in this view, its icons drawn into the text as glyph shapes when
+ * [isGeometricShapeRequired]; the view is hidden when there is no text.
+ */
+fun StaticTextView?.bindText(textData: StyledTextData?, isGeometricShapeRequired: Boolean) =
+    StaticViewBinder.bindText(this, textData, 0, android.view.View.GONE, false, isGeometricShapeRequired, false)

@@ -63,6 +63,22 @@ open class ActionItemData(
 
     companion object {
         /**
+         * Hands [clickAction], tapped on [source], to the screen: the first context in [context]'s
+         * chain that takes action items (an ActionItemClickListener); nothing happens without one.
+         */
+        @JvmStatic
+        fun handleActions(context: android.content.Context?, clickAction: ActionItemData?, @Suppress("UNUSED_PARAMETER") source: android.view.View?) {
+            var current = context
+            while (current != null) {
+                if (current is com.zomato.ui.atomiclib.utils.rv.ActionItemClickListener) {
+                    current.onActionItemClicked(clickAction, false)
+                    return
+                }
+                current = (current as? android.content.ContextWrapper)?.baseContext
+            }
+        }
+
+        /**
          * Copies every field except the payload, which becomes the clipboard data; title is not
          * carried over.
          */

@@ -67,4 +67,26 @@ open class AnimationData(
 
     @Transient
     var retryCount: Int = 0
+
+    /** Whether the animation (a shimmer over a text, for example) runs at all; null counts as off. */
+    @Expose @SerializedName("enabled") var enabled: Boolean? = null
+
+    /** The length in ms of one run of the animation; null for the view's default. */
+    @Expose @SerializedName("duration") var duration: Long? = null
+
+    /** How many times the animation repeats after its first run; null for none. */
+    @Expose @SerializedName("intensity") var intensity: Int? = null
+
+    /** The side in dp of a square animation; null for the view's default. */
+    @Expose @SerializedName("size") var size: Int? = null
+
+    /** The size in dp of the text the animation stands beside; null for the view's default. */
+    @Expose @SerializedName("font_size") var fontSize: Float? = null
+
+    /** The key the animation is cached under (the centre lottie's size in dp in the res header). */
+    @Expose @SerializedName("cache_key") var cacheKey: String? = null
+
+    /** How the animation repeats (ValueAnimator.RESTART or REVERSE); null for restart. */
+    @Transient
+    var repeatMode: Int? = null
 }

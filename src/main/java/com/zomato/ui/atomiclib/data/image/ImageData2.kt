@@ -70,6 +70,10 @@ open class ImageData2(
   // be set in code.
   var imageDimensionInterface: IntRangeProvider? = null
 
+  /** The image's sideways offset in dp ([leadingOffset]), under the name the top-left images read it by. */
+  val horizontalOffset: Int?
+    get() = leadingOffset
+
   @SerializedName("trailing_offset")
   @Expose
   var trailingOffset: Int? = null

@@ -37,6 +37,10 @@ data class ZImageData private constructor(
   val transparency: Float?,
   val crossFadeConfig: CrossFadeConfig?,
 ) : HasContentDescription, Serializable {
+
+  /** How far in dp the image reaches out before its container's start; null for none. */
+  var startOffset: Int? = null
+
   /**
    * A non-blank bgColorHex takes precedence over bgColor. When it is used, the theme's
    * colorBackground is passed as the parse fallback.

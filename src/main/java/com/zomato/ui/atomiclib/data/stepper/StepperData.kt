@@ -33,6 +33,10 @@ data class StepperData(
     @SerializedName("decrement_action") @Expose var decrementAction: ActionItemData? = null,
 ) : BaseTrackingData(), Serializable, SecondaryActionsProvider {
 
+    /** The stepper's size code ([getSizeCode]), under the name the v2 type-16 snippet reads it by. */
+    val sizeType: Int
+        get() = getSizeCode()
+
     // Maps the size name to its numeric size code; a missing or unknown size gives 1.
     fun getSizeCode(): Int {
         // "normal", null and any unrecognised name all fall to 1; e.g. "large" gives 5 and "LARGE"

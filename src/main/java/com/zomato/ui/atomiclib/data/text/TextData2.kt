@@ -137,6 +137,51 @@ open class TextData2 @JvmOverloads constructor(
         left, center, right
     }
 
+    /** Paint flags the text is drawn with (android.graphics.Paint flags, e.g. STRIKE_THRU_TEXT_FLAG); null for the default. */
+    @SerializedName("paint_flag") @Expose var paintFlag: Int? = null
+
+    /** The name of a drawable resource shown before the text; null for none. */
+    @SerializedName("icon_name") @Expose var iconName: String? = null
+
+    /** The layout config (margins, paddings, size) of the text's view; null leaves the view's own. */
+    @SerializedName("layout_config") @Expose var layoutConfig: com.zomato.ui.atomiclib.data.config.LayoutConfigData? = null
+
+    /** Whether the text is cut with an ellipsis at its line limit instead of shrinking to fit. */
+    @SerializedName("is_ellipsized") @Expose var isEllipsized: Boolean? = null
+
+    /** A second text shown with this one. */
+    @SerializedName("second_text") @Expose var secondText: String? = null
+
+    /** The text type (size and weight style) the text asks for; null leaves the view's. */
+    @SerializedName("text_appearance") @Expose var textAppearance: Int? = null
+
+    /** The text's kind as the vertical subtitle rows read it: 1 shows it after the prefix icon. */
+    @SerializedName("type") @Expose var type: Int? = null
+
+    /** The space in px between the text and its image; null for the view's default. */
+    @SerializedName("image_padding") @Expose var imagePadding: Int? = null
+
+    /** Where a text cut at its line limit gets its ellipsis; null for the view's default. */
+    @Transient
+    var ellipsize: TextUtils.TruncateAt? = null
+
+    /** The markdown mode the text is parsed in ([markdownVersion]). */
+    val markdownConfig: Int?
+        get() = markdownVersion
+
+    /** The font size and weight ([font]), under the name the tag views read it by. */
+    val size: TextSizeData?
+        get() = font
+
+    /** The text as shown ([text]). */
+    val displayText: String?
+        get() = text
+
+    /** Sets the text's highlight, its background colour ([bgColor]); null removes it. */
+    fun setHighlight(highlight: ColorData?) {
+        bgColor = highlight
+    }
+
     /** The [button] as the expandable text's tail ("read more") reads it: its text and colour. */
     val tailButton: ButtonData? get() = button
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
@@ -155,7 +156,77 @@ class TextData3(
      */
     var leadingMargin: Int? = null
 
+    /** The text size in sp a binder gives the text over its type's size; null keeps the type's. */
+    var textSizeSp: Int? = null
+
+    /** The paint flags (android.graphics.Paint flags) a binder draws the text with; null keeps the view's. */
+    var paintFlags: Int? = null
+
     companion object TextDataFactory {
+        /**
+         * The model [model] in the colour resource [color], with its size in sp ([textSizeSp]) and
+         * its paint flags ([paintFlags]) for the binder.
+         */
+        @JvmStatic
+        @JvmName("fromTextModelSized")
+        fun fromTextModel(model: TextData2?, textSizeSp: Int, paintFlag: Int?, color: Int): TextData3 =
+            create(data = model, textColorRes = color).also {
+                it.textSizeSp = textSizeSp
+                it.paintFlags = paintFlag
+            }
+
+        /**
+         * The model [textData] at text type [type] showing [textType] (its text) in the font
+         * [fontFamily] and the colour resource [textColorRes]; read as markdown when
+         * [isMarkdownEnabled].
+         */
+        @JvmStatic
+        @JvmName("fromTextModelWithFont")
+        fun fromTextModel(
+            type: Int,
+            textData: TextData2?,
+            fontFamily: String?,
+            textType: CharSequence?,
+            textColorRes: Int,
+            isMarkdownEnabled: Boolean
+        ): TextData3 = create(type = type, data = textData, text = textType, fontFamily = fontFamily, textColorRes = textColorRes)
+            .also { if (isMarkdownEnabled) it.interactionType = 1 }
+
+        /** The model [data] at text type [type] in the colour resource [colorRes], after the icon [icon]. */
+        @JvmStatic
+        @JvmName("fromTextModelWithIcon")
+        fun fromTextModel(type: Int, data: TextData2?, icon: IconData?, colorRes: Int): TextData3 =
+            create(type, data, null, null, null, null, null, 0, colorRes, iconStart = icon?.code)
+
+        /**
+         * The model [text] at text type [textAppearance] (else [type]) in the theme colour
+         * [textColorAttr], with [alignment] and [gravity].
+         */
+        @JvmStatic
+        @JvmName("fromTextModelWithAppearance")
+        fun fromTextModel(type: Int, text: TextData2?, alignment: String?, textAppearance: Int?, textColorAttr: Int, gravity: Int): TextData3 =
+            create(type = textAppearance ?: type, data = text, alignment = alignment, textColorAttr = textColorAttr, gravity = gravity)
+
+        /**
+         * The model [textData] at text type [type] in the colour resource [colorResId] (else its
+         * own), its prefix icon tinted with the hex colour [iconTintColorHashCode].
+         */
+        @JvmStatic
+        @JvmName("createWithIconTint")
+        fun create(type: Int, textData: TextData2?, iconTintColorHashCode: String?, colorResId: Int?): TextData3 {
+            val tint = iconTintColorHashCode?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: 0
+            return create(
+                type, textData, null, null, null, null, null, 0, colorResId ?: 0,
+                iconStart = textData?.prefixIcon?.code, iconStartColorInt = tint
+            )
+        }
+
+        /** The model [textData] at text type [type] in the colour resource [textColor], after the icon [iconCode]. */
+        @JvmStatic
+        @JvmName("createWithIcon")
+        fun create(type: Int, textData: TextData2?, iconCode: String?, textColor: Int): TextData3 =
+            create(type, textData, null, null, null, null, null, 0, textColor, iconStart = iconCode)
+
         /**
          * This factory itself, for callers that reach it as TextData3.factory.
          */

@@ -151,4 +151,7 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
      * feature flag is on.
      */
     fun checkRangeSupport(): Boolean = isFeatureEnabled() == true
+
+    /** Told when an image comes without a url; the app's provider reports it, by default nothing is done. */
+    fun onImageUrlMissing() {}
 }

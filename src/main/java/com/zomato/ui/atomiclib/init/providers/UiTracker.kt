@@ -23,6 +23,11 @@ interface UiTracker {
         viewParams: Map<*, *>? = null,
     )
 
+    /** Sends [eventName] for [data] where the model may be null: nothing is sent for null. */
+    fun trackEvent(data: UiTrackingData?, eventName: String) {
+        data?.let { trackEvent(it, eventName, emptyMap()) }
+    }
+
     /**
      * The view form click handlers call with a model that may be null: nothing is sent for null.
      */

@@ -6,4 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A list view holder paired with the view model that feeds its view with items of type D.
  */
-open class ViewHolderBase<D, VM>(view: View, val viewModel: VM?) : RecyclerView.ViewHolder(view)
+open class ViewHolderBase<D, VM>(view: View, val viewModel: VM?) : RecyclerView.ViewHolder(view) {
+
+    /** The form the Java adapters build holders with; the item comes with the first bind instead. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(view: View, viewModel: VM?, item: D?) : this(view, viewModel)
+}

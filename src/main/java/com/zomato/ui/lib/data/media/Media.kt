@@ -17,6 +17,10 @@ class Media(
         val content: Any?
 ) : Serializable {
 
+    /** The media payload (an image, video, lottie or audio data), under the name the carousels read it by. */
+    val data: Any?
+        get() = content
+
     companion object
 
     class MediaDataJsonDeserializer : JsonDeserializer<Media?> {

@@ -17,4 +17,12 @@ interface TextFieldActionListener : SnippetItem {
    * Unlike handleKeyboardBackPressed, this accepts a null field.
    */
   fun handleFormField(formField: FormField?)
+
+  /**
+   * A checkbox row was toggled to [isChecked]; its [interactionData] is run as the form's custom
+   * validation event (through [handleClickAction]).
+   */
+  fun customValidationEvent(interactionData: ActionItemData, isChecked: Boolean) {
+    handleClickAction(interactionData)
+  }
 }

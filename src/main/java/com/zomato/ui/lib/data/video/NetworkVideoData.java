@@ -117,4 +117,13 @@ public class NetworkVideoData extends BaseTrackingData implements Serializable {
     public ArrayList<Integer> getMediaIndices() {
         return mediaIndices;
     }
+
+    /** Whether a loader shows while the video buffers. */
+    @Expose
+    @SerializedName("show_loader")
+    private Boolean showLoader;
+
+    public Boolean getShowLoader() {
+        return showLoader;
+    }
 }

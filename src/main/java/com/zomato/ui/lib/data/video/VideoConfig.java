@@ -177,4 +177,62 @@ public class VideoConfig implements Serializable {
     public Integer getStartIndexInNonOrdered() {
         return startIndexInNonOrdered;
     }
+
+    /** How the video is shown (the text snippet sets 1 on its copy of the server's config). */
+    @Expose
+    @SerializedName("display_mode")
+    private Integer displayMode;
+
+    /** Which controls the video shows (the text snippet sets 1 on its copy of the server's config). */
+    @Expose
+    @SerializedName("controls_mode")
+    private Integer controlsMode;
+
+    public Integer getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(Integer displayMode) {
+        this.displayMode = displayMode;
+    }
+
+    public Integer getControlsMode() {
+        return controlsMode;
+    }
+
+    public void setControlsMode(Integer controlsMode) {
+        this.controlsMode = controlsMode;
+    }
+
+    /** 1 when the video plays again from the start after it ends. */
+    @Expose
+    @SerializedName("loop")
+    private Integer loop;
+
+    public Integer getLoop() {
+        return loop;
+    }
+
+    public void setLoop(Integer loop) {
+        this.loop = loop;
+    }
+
+    /** The display mode ({@link #getDisplayMode()}) under the name the image-text video reads it by. */
+    public Integer getDisplayType() {
+        return displayMode;
+    }
+
+    /** Sets whether the video starts by itself ({@link #getAutoplay()} 1 or 0). */
+    public void setAutoPlayable(boolean autoPlayable) {
+        this.autoplay = autoPlayable ? 1 : 0;
+    }
+
+    /** True when the video is streamed without the player's media cache. */
+    @Expose
+    @SerializedName("disable_cache")
+    private Boolean disableCache;
+
+    public Boolean getDisableCache() {
+        return disableCache;
+    }
 }

@@ -9,6 +9,10 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class ItemPropertyMapper(private val fragment: MenuListCallbacks) {
 
+    /** The screen the variant rows report to. */
+    val listener: MenuListCallbacks
+        get() = fragment
+
     companion object {
 
         /**

@@ -1,6 +1,8 @@
 package com.application.services.partner.menu.home.helper
 
 import com.application.services.partner.R
+import com.application.services.partner.data.model.menu.ItemProperty
+import com.application.services.partner.data.model.menu.ItemPropertyValue
 import com.application.services.partner.menu.addons.MenuAddOnsCurator
 import com.application.services.partner.menu.addons.MenuAddOnsView
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
@@ -8,7 +10,10 @@ import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.Category2
 import com.application.services.partner.menu.home.network.model.SubCategory
 import com.application.services.partner.menu.home.network.model.inventory.InventoryCatalogue
+import com.application.services.partner.menu.home.ui.model.ItemPrice
+import com.application.services.partner.menu.home.ui.model.ItemVariantPropertyValue
 import com.application.services.partner.menu.home.ui.model.MenuFabData
+import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.uikit.snippet.BindingContext
 import com.application.services.uikit.snippet.FilterRVData
@@ -145,15 +150,42 @@ class InventoryDataCuratorImpl : MenuDataCurator {
         inventoryCatalogues = item.inventoryResponse?.inventoryMenu?.inventoryCatalogues.orEmpty()
     }
 
-    /** The catalogue's row as the server sent it. */
-    override fun mapNetworkInventory(llist: InventoryCatalogue): ArrayList<ListItem> =
-        arrayListOf(itemRow(llist, null))
+    /**
+     * The catalogue's variants as the variant stock sheet takes them (ManageVariantsStockData):
+     * id, prices, stock state, turn-on time, links to property values, weight and MRP.
+     */
+    override fun mapNetworkInventory(llist: InventoryCatalogue?): ArrayList<MenuItemGroup> =
+        ArrayList(llist?.variants.orEmpty().map { variant ->
+            MenuItemGroup(
+                variantId = variant.variantId,
+                prices = variant.prices?.map { price ->
+                    ItemPrice(
+                        price.serviceType, price.variantPriceId, price.price?.toString(), price.displayPrice,
+                        price.isEnabled, null, price.thresholdPrice, price.stylisedTexts
+                    )
+                },
+                autoTurnOnText = variant.autoTurnOnTime,
+                inStock = variant.inStock,
+                propertyValuesList = variant.propertyValues?.map {
+                    ItemVariantPropertyValue(tempReferenceId = it.tempReferenceId, propertyValueId = it.propertyValueId)
+                },
+                modifierGroupsList = null,
+                weight = variant.weight,
+                mrp = variant.mrp,
+            )
+        })
 
-    /** The catalogue's row with its stock state as held here now. */
-    override fun mapInventoryItems(inventoryRestaurantCatalogue: InventoryCatalogue): ArrayList<ListItem> {
-        val current = inventoryCatalogues.firstOrNull { it.catalogueId == inventoryRestaurantCatalogue.catalogueId }
-        return arrayListOf(itemRow(current ?: inventoryRestaurantCatalogue, null))
-    }
+    /** The catalogue's properties (e.g. Size) with their values, as the variant stock sheet groups the variants by them. */
+    override fun mapInventoryItems(inventoryRestaurantCatalogue: InventoryCatalogue?): ArrayList<ItemProperty> =
+        ArrayList(inventoryRestaurantCatalogue?.properties.orEmpty().map { property ->
+            ItemProperty(
+                property.propertyId,
+                property.name,
+                property.propertyValues?.map { ItemPropertyValue(it.propertyValueId, it.value, it.tempReferenceId) },
+                false,
+                property.tempReferenceId
+            )
+        })
 
     override fun clearCache() {
         model = null

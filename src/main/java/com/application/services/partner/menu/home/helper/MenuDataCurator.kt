@@ -1,10 +1,12 @@
 package com.application.services.partner.menu.home.helper
 
+import com.application.services.partner.data.model.menu.ItemProperty
 import com.application.services.partner.menu.addons.MenuAddOnsView
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.inventory.InventoryCatalogue
 import com.application.services.partner.menu.home.ui.model.MenuFabData
+import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.uikit.snippet.BindingContext
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -58,9 +60,9 @@ interface MenuDataCurator {
 
     fun addInventoryItem(item: InventoryDataCuratorModel)
 
-    fun mapNetworkInventory(llist: InventoryCatalogue): ArrayList<ListItem>
+    fun mapNetworkInventory(llist: InventoryCatalogue?): ArrayList<MenuItemGroup>
 
-    fun mapInventoryItems(inventoryRestaurantCatalogue: InventoryCatalogue): ArrayList<ListItem>
+    fun mapInventoryItems(inventoryRestaurantCatalogue: InventoryCatalogue?): ArrayList<ItemProperty>
 
     fun clearCache()
 }

@@ -76,7 +76,7 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is DelayedOrderInfoRvData) {
-            listener?.onOrderStatusChanged(item.index, item.orderId)
+            listener?.onOrderStatusChanged(item.index, item.orderId.orEmpty())
             AnalyticsEvent(
                 "delayed_order_clicked", arrayOf(
                     "delayed_order_list_screen",

@@ -75,6 +75,7 @@ class OrderFragment : TabsBaseFragment() {
 
     override fun onStubViewCreated(view: View, bundle: Bundle?) {
         binding = FragmentOrderBinding.bind(view)
+        ListUtils2.livePreview = java.lang.ref.WeakReference(this)
         val activity = requireActivity()
         ordersViewModel = OrdersVM.getInstance(activity)
         restaurantViewModel = ViewModelProvider(activity, PartnerViewModelFactory(activity))[TabbedActivityViewModel::class.java]
@@ -130,6 +131,11 @@ class OrderFragment : TabsBaseFragment() {
 
     fun onPullToRefresh() {
         ordersViewModel?.fetchOrders(LoadState.PULL_TO_REFRESH)
+    }
+
+    /** Reloads the live orders (the delivery admin-status sheet asks for it before its own retry). */
+    fun retryOrders() {
+        ordersViewModel?.fetchOrders(LoadState.RETRY)
     }
 
     /** Back from a search: the tabs come back and the search results go. */

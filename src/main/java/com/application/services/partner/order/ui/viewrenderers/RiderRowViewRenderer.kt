@@ -245,7 +245,7 @@ class RiderRowViewRenderer(
      */
     fun setAdapterAndListeners(riderRowBinding: RiderFeedbackBinding, dataProvider: (() -> RiderRowData)?) {
         riderRowBinding.noContentView.setOnClickListener(debouncedOnClickListener)
-        val view = riderRowBinding.ratingList
+        val view = riderRowBinding.ratingList as RecyclerView
         val listener = RatingClickListener(dataProvider, this, view, riderRowBinding)
         view.setAdapter(
             UniversalListAdapter(

@@ -26,6 +26,10 @@ data class SFAResults(
         if (parcel.readInt() != 0) URLString.CREATOR.createFromParcel(parcel) else null,
     )
 
+    /** The api to call once the verification succeeds ("success_api"), under the name the SFA observers read. */
+    val successApi: URLString?
+        get() = logoutAllDeviceVerifyAPI
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

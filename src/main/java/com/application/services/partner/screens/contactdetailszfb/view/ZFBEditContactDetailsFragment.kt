@@ -390,7 +390,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
 
     // A null Uri means no photo was returned, so nothing opens. The crop is square at 1:1 and at
     // least 400×400; it is shown only when the host activity is a BaseActivity.
-    private fun openPhotoCrop(uri: android.net.Uri?) {
+    internal fun openPhotoCrop(uri: android.net.Uri?) {
         uri ?: return
         val photoAdditionalInfo = PhotoAdditionalInfo(aspectRatioX = 1, aspectRatioY = 1, minWidth = 400, minHeight = 400, shouldShowOverlay = false, shouldShowPreview = false)
         val photoCropFragment = com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment.newInstance(

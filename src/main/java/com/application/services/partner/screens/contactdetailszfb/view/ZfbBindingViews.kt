@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
+import android.view.View
 import android.widget.FrameLayout
 import com.application.services.partner.databinding.BottomSheetProfileBinding
 import com.application.services.partner.databinding.FragmentZfbeditcontactdetailsBinding
@@ -15,6 +16,10 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 val FragmentZfbeditcontactdetailsBinding.primaryButton: SushiButton
     get() = btnSave
+
+// The edit screen's progress overlay, as its SFA observer names it.
+val FragmentZfbeditcontactdetailsBinding.frameContainer: View
+    get() = progressLayout
 
 val FragmentZfbverifyotpBinding.timerText: SushiTextView
     get() = tvResendCode

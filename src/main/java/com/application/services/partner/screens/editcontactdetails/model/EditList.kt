@@ -8,6 +8,10 @@ data class EditList(
     val list: List<EditableItem>,
 ) : Parcelable
 {
+    /** The editable items, under the name the edit screen reads them by. */
+    val items: List<EditableItem>
+        get() = list
+
     override fun describeContents(): Int = 0
 
     // Writes the title, then the item count, then each item; createFromParcel must read them back

@@ -2,13 +2,18 @@ package com.application.services.partner.support.ui.viewmodels
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.OutletInfoResponse
+import com.application.services.partner.data.model.ResImageUploadResponse
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.repos.OutletInfoRepo
+import com.application.services.partner.network.FileRequestBody
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.screens.locationaudio.model.LocationAudioResponse
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -94,6 +99,17 @@ class OutletDetailsViewModel(
                         AppContextHolder.mContext.theme,
                     ),
         )
+
+    /**
+     * Uploads [imageFile] as the outlet's [imageType] photo ("cover" or the logo), reporting progress to
+     * [progressListener]: loading (0), then success (100 and the response) or the error.
+     */
+    fun uploadImage(
+        imageType: String,
+        imageFile: File,
+        progressListener: FileRequestBody.UploadProgressListener?
+    ): LiveData<Resource<Pair<Int, ResImageUploadResponse?>>> =
+        liveData { uploadResImageCoroutine(this@OutletDetailsViewModel, imageType, imageFile, progressListener, this) }
 
     fun fetchOutletInfo() {
         // Runs on the default dispatcher, so any list updates made from here have to use postValue

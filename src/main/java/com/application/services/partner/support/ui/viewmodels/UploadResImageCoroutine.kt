@@ -36,9 +36,9 @@ internal suspend fun OutletDetailsViewModel.requestResImageUpload(
   resImage: File,
   progressListener: FileRequestBody.UploadProgressListener?
 ): Result<ResImageUploadResponse> {
-  // The user data and the id travel as plain form fields next to the file part, in the order the
+  // The restaurant id and the update type travel as plain form fields next to the file part, in the order the
   // repository call expects.
-  val mediaBody: RequestBody = AppPreferences2.getUserData().toRequestBody(MultipartBody.FORM)
+  val mediaBody: RequestBody = AppPreferences2.getResId().toRequestBody(MultipartBody.FORM)
   val side: RequestBody = resId.toRequestBody(MultipartBody.FORM)
   // The file goes under the "images" field with its own file name; the wrapping body reports
   // upload progress to the listener when one is given.
@@ -47,5 +47,5 @@ internal suspend fun OutletDetailsViewModel.requestResImageUpload(
     "images",
     resImage.name,
     FileRequestBody(resImage, "image", progressListener))
-  return repo.uploadResImage(filePart, mediaBody, side)
+  @Suppress("UNCHECKED_CAST") return repo.uploadResImage(filePart, mediaBody, side) as Result<ResImageUploadResponse>
 }

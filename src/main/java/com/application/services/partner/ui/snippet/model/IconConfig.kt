@@ -50,6 +50,13 @@ data class IconConfig(
     val iconName: String?
         get() = code
 
+    /** The icon's font code and colour under the names the contact list builder reads. */
+    val iconChar: String?
+        get() = code
+
+    val iconColor: ColorConfig?
+        get() = color
+
     /** The icon as the kit's IconData (see [toIconData]). */
     val iconData: IconData
         get() = toIconData()

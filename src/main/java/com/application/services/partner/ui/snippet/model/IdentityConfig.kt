@@ -31,6 +31,10 @@ data class IdentityConfig(
      */
     fun toEncodedPair() = id.nullToEmpty() to hash.nullToEmpty()
 
+    /** The ids whose values a selection drops from the page's request values ([dependentIds]). */
+    val ids: List<String>?
+        get() = dependentIds
+
     /** The kind of row this identity names (its id, e.g. "selected_items"). */
     fun type(): String? = id
 

@@ -72,19 +72,9 @@ class HomeRailSamplingView @JvmOverloads constructor(
         // rebind.
         scrollStateHolder?.setupRecyclerView(binding.list, this)
 
-        binding.icon.setOnClickListener {
-            config?.onSamplingIconClick?.invoke(
-                binding.icon.data
-            )
-        }
-        binding.closeIcon.setOnClickListener {
-            // The close click passes the cartDiscountPage of the latest bound config, read when
-            // tapped rather than when the listener was set.
-            config?.onSamplingCloseIconClick?.invoke(
-                config?.cartDiscountPage,
-                binding.closeIcon.data
-            )
-        }
+        // The heading reports its CTA, the subheading its action, from the latest bound config.
+        binding.icon.setOnClickListener(com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener(this, 23))
+        binding.closeIcon.setOnClickListener(com.elsavo.app.v2.widgets.hpfilterrail.WidgetClickListener(this, 11))
     }
 
     override fun bind(w: HPWidgetConfig) {

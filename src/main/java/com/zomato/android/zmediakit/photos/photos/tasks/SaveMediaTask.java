@@ -24,7 +24,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import kotlin.text.m;
+import kotlin.text.StringsKt;
 
 /**
  * Copies each given file into the shared gallery and returns one entry per path, either the new
@@ -100,11 +100,11 @@ public final class SaveMediaTask extends AsyncTask<Void, Void, ArrayList<String>
           try {
             Uri contentUri;
             File file = new File(Uri.parse(sourcePath).getPath());
-            String mimeType = FileUtils.Companion.getMimeType(context, Uri.parse(sourcePath));
+            String mimeType = FileUtils.FileUtilsHelper.getMimeType(context, Uri.parse(sourcePath));
 
             // Any MIME type starting with "image" goes to the picture collection; anything else,
             // including an unknown type, is treated as video.
-            isImage = m.W(String.valueOf(mimeType), "image", false);
+            isImage = StringsKt.startsWith(String.valueOf(mimeType), "image", false);
             // Prepare meta data
             cv.put(MediaStore.Images.ImageColumns.DATE_ADDED, tsLong);
             cv.put(MediaStore.Images.ImageColumns.TITLE, displayName);

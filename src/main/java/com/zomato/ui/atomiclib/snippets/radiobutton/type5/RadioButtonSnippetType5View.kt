@@ -285,5 +285,8 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The option position a type 5 radio group starts from (the first). */
+        const val defaultPosition: Int = 0
     }
 }

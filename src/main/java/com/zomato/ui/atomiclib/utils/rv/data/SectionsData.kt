@@ -35,4 +35,7 @@ data class SectionsData(
      * to 0 on copy.
      */
     var position : Int = 0
+
+    /** The columns this section spans in a staggered grid: its parent snippet's column count. */
+    var colSpan: Int = 1
 }

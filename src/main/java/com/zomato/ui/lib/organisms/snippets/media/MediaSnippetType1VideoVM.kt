@@ -54,7 +54,14 @@ open class MediaSnippetType1VideoVM(
         fun onRenderedFirstFrame()
     }
 
+    /** After the seekbar's time label is shown or hidden, its time and progress are brought up to date. */
+    fun onSeekbarTimeVisibilityUpdated() = updateProgress()
+
+    /** Told each time this model asks for its video's media (a new player helper is built). */
+    var onMediaRequested: (() -> Unit)? = null
+
     override fun createPlayerHelper(video: PlayerView?): ZExoPlayerViewHelper? {
+        onMediaRequested?.invoke()
         val context = video?.context
         val exoPlayerManager = ZExoPlayerManager.getInstance(context)
         // Without a context no custom config can be built, so creation falls back to the base

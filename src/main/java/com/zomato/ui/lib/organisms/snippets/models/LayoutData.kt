@@ -113,6 +113,14 @@ data class LayoutData(
     val bottomPadding: Int? = null,
 ) : Serializable, Identifiable
 {
+    /** The number of columns the snippet is laid out in (its section count). */
+    val columnCount: Int?
+        get() = sectionCount
+
+    /** The sections (sectionsData) under the name the staggered listing reads them by. */
+    val sectionsList: List<SectionsData>?
+        get() = sectionsData
+
     // Copy constructor that carries over only some fields. The magnifying, adjacent-card,
     // section-dimension, snap, cyclic, shadow, duration-list and metadata settings are reset to
     // null. Referenced objects such as sectionsData and pagingConfig are the same instances as in

@@ -46,6 +46,9 @@ class ZPlayerViewContainer @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The event a retry after a player error restarts the player with. */
+        const val RESTART_PLAYER = "restart_player"
     }
 
     init {

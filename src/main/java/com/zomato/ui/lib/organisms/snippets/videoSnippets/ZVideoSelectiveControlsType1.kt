@@ -39,6 +39,14 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The source a tap on the play icon is dispatched with. */
+        const val VIDEO_PLAY_SUBTITLE_TEXT = "video_play_subtitle_text"
+    }
+
+    /** A play or pause request from [source]: the video model pauses a playing video, else plays it. */
+    private fun dispatchPlayPause(@Suppress("UNUSED_PARAMETER") source: String) {
+        videoViewModel?.togglePlayback()
     }
 
     init {

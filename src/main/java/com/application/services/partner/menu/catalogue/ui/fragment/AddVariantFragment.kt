@@ -375,7 +375,7 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         }
     }
 
-    override fun onItemSelected(item: ListItem?) {
+    override fun onItemSelected(item: ListItem) {
         this.hasUnsavedChanges = true
         binding?.confirmBtn?.isEnabled = true
         AnalyticsEvent(
@@ -533,7 +533,7 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
                                     }
                                     selectedItem?.dataList =
                                         updatedDataList.toMutableList<ListItem>()
-                                    adapter?.submitList(updatedDataList.toMutableList())
+                                    adapter?.submitList(updatedDataList.toMutableList<ListItem>())
                                 }
                             }
                         }
@@ -614,3 +614,15 @@ private fun AppContextHolder.getFormatted(id: Int, vararg args: Any): String = g
 /** A property value's text, as the variant summary line joins them. */
 private val ItemPropertyValue.propertyValue: String?
     get() = value
+
+/** A debounced click that hands the clicked view to [onClick], as this screen's buttons take it. */
+private fun View.setDebouncedClick(onClick: (View) -> Unit) {
+    val view = this
+    setDebouncedClick(view) { onClick(view) }
+}
+
+// The rows are kept in a mutable list (built by this screen or by ItemPropertyMapper), which this
+// screen appends to and deletes from.
+private fun List<ListItem>.add(item: ListItem): Boolean = (this as MutableList<ListItem>).add(item)
+
+private fun List<ListItem>.remove(item: ListItem): Boolean = (this as MutableList<ListItem>).remove(item)

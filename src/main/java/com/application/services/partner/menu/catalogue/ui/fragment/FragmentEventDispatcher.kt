@@ -205,7 +205,7 @@ class FragmentEventDispatcher(
 
             R.id.menu_bar_z_gallery -> {
                 val isMenuLocked = fragment.viewModel?.menuConfig?.isMenuLocked == true
-                fragment.openZomatoGallery(fragment, false, isMenuLocked, fragment.viewModel?.galleryData, null)
+                fragment.openZGallery(fragment, false, isMenuLocked, fragment.viewModel?.selectedItem, null)
                 AnalyticsEvent(
                     "menu_z_gallery_tap",
                     arrayOf("menu_screen", AppPreferences2.getRestaurantId())

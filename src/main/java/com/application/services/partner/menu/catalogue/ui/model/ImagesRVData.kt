@@ -21,6 +21,23 @@ data class ImagesRVData(
     /** The id of the image's media entry on the server (sent back in the catalogue request). */
     var mediaId: String? = null
 
+    /** The hold state and its comment, under the names the item image update writes. */
+    var status: Boolean?
+        get() = isImageOnHold
+        set(value) {
+            isImageOnHold = value
+        }
+    var statusText: String?
+        get() = imageHoldComment
+        set(value) {
+            imageHoldComment = value
+        }
+
+    /** Whether the image was rejected, where it came from and its media entry (set with the item's image). */
+    var isRejected: Boolean = false
+    var source: String? = null
+    var imageData: Any? = null
+
 
     /**
      * Id comes from the data-class hash, so changing any var field gives the row a new id.

@@ -330,6 +330,17 @@ class EditCatalogueViewModel(
         }
     }
 
+    /** A custom out-of-stock time picked for the item: the stock update under the name the timing result uses. */
+    fun updateOOSTiming(
+        tagSlugs: List<String>?,
+        sourceScreen: String?,
+        isAvailable: Boolean,
+        position: String?,
+        adapterPosition: Int,
+        entityType: String,
+        status: OutOfStockRequest
+    ) = updateStockVisibility(tagSlugs, sourceScreen, isAvailable, position, adapterPosition, entityType, status)
+
     fun updateStockVisibility(
         tagSlugs: List<String>?,
         sourceScreen: String?,

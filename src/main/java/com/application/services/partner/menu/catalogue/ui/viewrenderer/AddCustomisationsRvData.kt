@@ -27,9 +27,15 @@ data class AddCustomisationsRvData(
     var shouldShowDescMsg: Boolean = false,
     val variantModifyErrorMessage: VariantModifyErrorMessage? = null,
     val priceLimiter: InputDataLimiter?,
-) : ListItem {
+) : ListItem, java.io.Serializable {
     /** Set when the variants were reset to one simple variant (EditCatalogueDataCuratorImpl.getPriceRange). */
     var isVariantsReset: Boolean = false
+
+    /**
+     * Whether the variant name screen also takes values to add as rows. PLACEHOLDER: no response
+     * sets it, so values may always be added.
+     */
+    var isAppendEnabled: Boolean = true
 
     /**
      * The title alone is the stable id, so two entries with the same title count as the same list

@@ -28,4 +28,11 @@ data class MenuEditable(
 ) {
 	/** Whether the restaurant has add-ons switched on (the menu's add-ons tab); absent means off. */
 	@Expose @SerializedName("addOnsEnabled") var isAddOnsEnabled: Boolean? = null
+
+	/**
+	 * Whether this session holds the menu for editing ([isMenuEditable]), under the names the menu
+	 * bar (its lock, released on leaving) and the photo screens (the gallery opened editable) read.
+	 */
+	val isMenuLocked: Boolean? get() = isMenuEditable
+	val shouldReplaceImages: Boolean? get() = isMenuEditable
 }

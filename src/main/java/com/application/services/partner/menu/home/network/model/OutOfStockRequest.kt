@@ -66,6 +66,28 @@ data class OutOfStockRequest(
     )
 
     /**
+     * The stock sheet's timing form: the entities, the timing option, its date and time, the stock
+     * state, the action, the service role and the restaurant (null: the current one).
+     */
+    constructor(
+        sourceTags: List<StockUpdateEntity>?,
+        timingSlug: String?,
+        timingValue: String?,
+        available: Boolean,
+        eventType: String?,
+        role: String?,
+        storeCode: String?,
+    ) : this(
+        entities = sourceTags,
+        turnOnTime = timingSlug,
+        dateTime = timingValue,
+        inStock = available as Boolean?,
+        action = eventType,
+        serviceRole = role,
+        resId = storeCode ?: PartnerSettings.resId,
+    )
+
+    /**
      * The item screen's form: the entities ([sourceTags]), the restaurant (null: the current one), the turn-on option
      * ([autoTurnOnTime]), the date, the stock state and the action.
      */

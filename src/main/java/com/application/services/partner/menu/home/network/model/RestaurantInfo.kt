@@ -34,6 +34,10 @@ class RestaurantInfo(
     val gstStatusInfo:GstStatusInfo?
 ) {
 
+    /** The outlet's name and cuisines, as the menu screen's header shows them. */
+    val title: String? get() = restaurantName
+    val subtitle: String? get() = restaurantCuisines
+
     /**
      * Equality spans all eight fields, including private ones, so two instances with the same
      * public data but different ids are not equal.

@@ -44,6 +44,7 @@ class Variant(
     /** The variant's prices and add-on groups, under the names the menu screens read. */
     val prices: List<Price>? get() = pricesList
     val modifierGroups: List<ModifierGroup>? get() = variantModifierGroupsList
+    val propertyValues: List<PropertyValue>? get() = variantPropertyValuesList
 
     /**
      * Equality compares every property, including the nested lists. Those lists compare element by

@@ -62,4 +62,8 @@ data class ItemDetails(
    */
   val uid: String
     get() = catalogueId ?: name ?: description.toString()
+
+  /** The stock flag under the name the stock sheet reads. */
+  val isInStock: Boolean
+    get() = inStock
 }

@@ -41,6 +41,9 @@ class MenuResponse(
     /** The menu screen reads the menu (categories, catalogues, modifier groups) under this name. */
     val menuData: Menu2? get() = menu
 
+    /** The outlet the menu belongs to: the screen's header, whose title the collapsed toolbar shows. */
+    fun getHeaderData(): RestaurantInfo? = restaurant
+
     /**
      * Field-by-field equality across all seventeen properties. Any property added later must also
      * be added here and in hashCode, or equal responses could hash differently.

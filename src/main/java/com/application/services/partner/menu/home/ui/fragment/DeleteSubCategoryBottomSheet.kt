@@ -93,7 +93,7 @@ class DeleteSubCategoryBottomSheet : BaseBottomSheetFragment(), ItemActionListen
             ivClose.setOnDebouncedClickListener(ImageTextType16ClickHandler(this@DeleteSubCategoryBottomSheet))
         }
         binding?.run {
-            btnDelete.setOnDebouncedClickListener(CollectWithLifecycle(this@DeleteSubCategoryBottomSheet))
+            btnDelete.setOnDebouncedClickListener(DeleteSubCategoryClickHandler(this@DeleteSubCategoryBottomSheet))
             mAdapter = ListAdapter(arrayListOf(DeleteSubCategorySelectorVR(this@DeleteSubCategoryBottomSheet)))
             rvSubCategories.layoutManager = LinearLayoutManager(rvSubCategories.context, LinearLayoutManager.VERTICAL, false)
             rvSubCategories.adapter = mAdapter
@@ -131,6 +131,9 @@ class DeleteSubCategoryBottomSheet : BaseBottomSheetFragment(), ItemActionListen
         // on this order.
         AnalyticsEvent("menu_delete_category_confirm_click", arrayOf("menu_screen", AppPreferences2.resId, AppPreferences2.userId, selectedSubCategories, trackName)).track()
     }
+
+    /** Picks the sheet's sub-category rows out of its list (DeleteSubCategoryCalls.kt filters by it). */
+    object SubCategoryFilter
 
     companion object {
         fun newInstance() = DeleteSubCategoryBottomSheet()

@@ -33,7 +33,7 @@ class DeleteSubCategoryClickHandler(
         // Delete and keep are handled by listeners that hold the sheet.
         setPositiveButtonWithLambda(
             getString(com.application.services.partner.R.string.delete),
-            DeleteSubCategoryConfirmListener(sheet)
+            DeleteSubCategoryOptionListener(sheet)
         )
         setNegativeButtonWithLambda(
             getString(com.application.services.partner.R.string.keep),

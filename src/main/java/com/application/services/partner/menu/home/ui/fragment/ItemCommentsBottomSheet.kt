@@ -24,7 +24,7 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.snippet.TwoTextsTagsVR
-import com.application.services.uikit.utils.TextData
+import com.application.services.partner.menu.home.ui.model.MenuItemTextData as TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener

@@ -94,17 +94,17 @@ class MarkOOSBottomSheetFragment :
         // Observing on actions of the ViewModel
         viewModel.queryLiveDataView.observe(viewLifecycleOwner) {
             // Rebuilding the list for the current screen
-            adapter?.submitList(viewModel.transform())
+            MarkOOSEventHandler(this@MarkOOSBottomSheetFragment)(it)
         }
-        // A null value counts as not loading.
+        // The pair enables the secondary and the primary button.
         viewModel.stateEventView.observe(viewLifecycleOwner) { isLoading ->
-            binding?.pbLoader?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+            MarkOOSStateObserver(this@MarkOOSBottomSheetFragment)(isLoading)
         }
         viewModel.booleanEventView.observe(viewLifecycleOwner) { markInStock ->
-            updateStockStatus(menuOOSRequest = viewModel.buildMenuModel(), markInStock = markInStock == true)
+            StockToggleObserver(this@MarkOOSBottomSheetFragment)(markInStock)
         }
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) { showNoContent ->
-            binding?.ncvItemOOS?.visibility = if (showNoContent == true) View.VISIBLE else View.GONE
+            MarkOOSNoContentLambda(this@MarkOOSBottomSheetFragment)(showNoContent)
         }
 
         // Setting on click listeners

@@ -204,7 +204,7 @@ class MarkOOSEventHandler(private val fragment: MarkOOSBottomSheetFragment) : Fu
                 // The custom date starts at today each time the timing picker opens, and the
                 // header model shows that same date.
                 fragment.viewModel.customDate = CalendarUtils.getCurrentDate()
-                fragment.viewModel.lazyHeaderModel.value.selectedDate = fragment.viewModel.customDate
+                fragment.viewModel.lazyHeaderModel.selectedDate = fragment.viewModel.customDate
                 fragment.binding?.let { binding ->
                     binding.btnNegative.visibility = View.GONE
                     val confirmText = AppContextHolder.mContext.resources.getString(R.string.confirm)

@@ -781,7 +781,7 @@ class RestaurantMenuFragment :
      */
     override fun onTabUnselected() {
         isEditableFlag = false
-        searchView?.p(false)
+        searchView?.setQuery("", false)
         searchView?.isIconified = true
         timer?.cancel()
         timer = null

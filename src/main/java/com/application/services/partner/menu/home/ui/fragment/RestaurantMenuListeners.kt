@@ -48,7 +48,7 @@ class RestaurantMenuListeners(private val fragment: TabsBaseFragment) : SwipeRef
         val f = fragment as InventoryViewFragment
         val searchView = f.searchView
         if (searchView != null) {
-            searchView.p(false)
+            searchView.setQuery("", false)
         }
         f.getViewModel().searchQuery = null
     }

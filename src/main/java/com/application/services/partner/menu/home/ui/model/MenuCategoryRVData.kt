@@ -21,6 +21,7 @@ data class MenuCategoryRVData(
     val name: String? get() = categoryName
     val subCategories: List<MenuSubCategoryRVData>? get() = subCategoryData
     val menuType: OrderType2? get() = serviceRole
+    val orderType: OrderType2? get() = serviceRole
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy, and every copy starts

@@ -65,6 +65,52 @@ data class MenuItemGroup(
         }
     val priceLimiter: InputDataLimiter? get() = priceInputDataLimiter
 
+    /**
+     * A row of the variant editor: the editor's first nine values in order, then its position,
+     * whether it is the last row, its temporary reference, whether the row count reached its limit
+     * ([limitReached]), whether its price may be edited ([isValid]) and its price limiter.
+     */
+    constructor(
+        variantId: String?,
+        prices: List<ItemPrice>?,
+        variantName: String?,
+        associatedPropertyValueId: String?,
+        isSelected: Boolean?,
+        autoTurnOnText: String?,
+        inStock: Boolean?,
+        propertyValuesList: List<ItemVariantPropertyValue>?,
+        modifierGroupsList: List<ItemModifierGroup>?,
+        position: Int?,
+        isLastItem: Boolean,
+        tempReferenceId: String?,
+        limitReached: Boolean,
+        isValid: Boolean,
+        priceLimiter: InputDataLimiter?,
+    ) : this(
+        variantId = variantId,
+        prices = prices,
+        variantName = variantName,
+        associatedPropertyValueId = associatedPropertyValueId,
+        isSelected = isSelected,
+        autoTurnOnText = autoTurnOnText,
+        inStock = inStock,
+        propertyValuesList = propertyValuesList,
+        modifierGroupsList = modifierGroupsList,
+        index = position,
+        isLastItem = isLastItem,
+        tempReferenceId = tempReferenceId,
+        priceInputDataLimiter = priceLimiter,
+    ) {
+        this.limitReached = limitReached
+        this.isValid = isValid
+    }
+
+    /** Whether the editor's row count reached its limit (set by the variant editor's rows). */
+    var limitReached: Boolean = false
+
+    /** Whether the row's price may be edited; null when the row does not say (rows from the menu). */
+    var isValid: Boolean? = null
+
     override fun getUniqueId(): String {
         // Without a variantId the id comes from the data class hashCode, which covers every
         // constructor property including the mutable ones, so changing isSelected, index or

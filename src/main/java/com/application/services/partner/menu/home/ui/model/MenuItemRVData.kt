@@ -118,6 +118,21 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
      *  nutrition rows, serving rows and whether it may be edited. */
     val variants: List<MenuItemGroup>? get() = choices
     val tagSlugs: List<String>? get() = tags
+
+    /**
+     * The item's image as the editor's image row shows it: its first media entry's id, the local file
+     * picked for upload, whether the image is on hold (a non-zero hold status) with its comment,
+     * where it came from and the media entry itself.
+     */
+    val mediaId: String? get() = media?.firstOrNull()?.mediaId
+    val localImageFile: File? get() = imageFile
+    val imageStatus: Boolean? get() = media?.firstOrNull()?.onHoldStatus?.let { it != 0 }
+    val imageStatusText: String? get() = media?.firstOrNull()?.comment
+    val imageSource: String? get() = media?.firstOrNull()?.source
+    val imageData: Catalogue.Media? get() = media?.firstOrNull()
+
+    /** Why the image was rejected; PLACEHOLDER: no response names it yet, so no image shows as rejected. */
+    var imageRejectionReason: String? = null
     val description: String? get() = summary
     val nutritionInfo: List<ServingNutritionInfoItem>? get() = modifiers
     val servingNutritionInfo: List<ServingNutritionInfoItem>? get() = modifierGroups

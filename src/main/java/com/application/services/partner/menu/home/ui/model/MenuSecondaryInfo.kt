@@ -16,6 +16,7 @@ import com.application.services.partner.menu.home.network.model.ValidationString
 import com.application.services.partner.menu.home.network.response.LimitValidationsData
 import com.application.services.partner.menu.home.network.response.PhotoPickerOptionData
 import com.application.services.partner.menu.home.network.response.VariantModerationInfoData
+import com.application.services.partner.menu.menuscore.ui.model.BoosterPackage
 import com.application.services.partner.utils.machinelearning.models.MLSupportData
 
 /**
@@ -47,6 +48,12 @@ class MenuSecondaryInfo {
      */
     var hasImage: Boolean? = null
     var isMultiPhotoSupported: Boolean = true
+
+    /**
+     * The booster pack chosen for the item's photo shoot; the purchase screen opens with it selected.
+     * PLACEHOLDER: no response fills it yet, so the purchase screen opens unselected.
+     */
+    var boosterPack: BoosterPackage? = null
 
     /** [isMultiPhotoSupported] under the name the menu screen's picker reads. */
     val isMultiPhotoEnabled: Boolean

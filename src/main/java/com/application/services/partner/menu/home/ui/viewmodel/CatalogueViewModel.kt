@@ -2,6 +2,9 @@ package com.application.services.partner.menu.home.ui.viewmodel
 
 import com.application.services.partner.menu.catalogue.helper.selectedVariantIds
 import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.data.Resource
+import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 import com.application.services.partner.R
 import com.application.services.partner.data.model.TimingSelectOption
 import com.application.services.partner.data.model.menu.ItemProperty
@@ -288,8 +291,61 @@ class CatalogueViewModel(
         return itemCodes
     }
 
+    /** The repository under the name the sheet's load and stock update read. */
+    val repository: FullMenuRepository get() = repo
+
+    /** The variant rows' selection (selected ids and variants, select-all), as the timing confirm reads it. */
+    val selectionHelper: CatalogueSectionBuilder get() = dataCurator
+
+    /** Redraws the variant list with the select-all state as it is now (StockToggleObserver). */
+    fun updateSelectAllState() {
+        booleanEvent.value = dataCurator.isAllSelected()
+    }
+
+    /** Sends a stock update ([updateItemStockAvailability]): loading, then the result or its error. */
+    fun updateItemOOS(request: OutOfStockRequest): LiveData<Resource<Any?>> =
+        liveData { updateItemStockAvailability(this@CatalogueViewModel, request) }
+
+    /** Whether the sheet shows the item's variants (its "manage_item_stock" screen). */
+    fun isVariantScreen(): Boolean = queryLiveData.value == "manage_item_stock"
+
+    /** Enables the timing confirm once a timing option is chosen. */
+    fun setAnySelectedFlag() {
+        emitFlags(selectedTimingOption != null)
+    }
+
     fun hasVariants(): Boolean =
         !dataCurator.rows
             .isNullOrEmpty() && !dataCurator.isEditMode
 
 }
+
+/**
+ * A variant row of the stock screen as the screen builds it: its title (shown as its name), its
+ * prices, the time it comes back in stock, its stock state, add-on groups, property values, weight
+ * and MRP.
+ */
+private fun MenuItemGroup(
+    title: String?,
+    variantData: List<ItemPrice>,
+    autoTurnOnTime: String?,
+    inStock: Boolean?,
+    modifierGroupsData: List<ItemModifierGroup>,
+    propertyValues: List<ItemVariantPropertyValue>,
+    weight: com.application.services.partner.menu.home.network.model.VariantWeight?,
+    mrp: Double?,
+): MenuItemGroup = MenuItemGroup(
+    variantId = null,
+    prices = variantData,
+    variantName = title,
+    autoTurnOnText = autoTurnOnTime,
+    inStock = inStock,
+    propertyValuesList = propertyValues,
+    modifierGroupsList = modifierGroupsData,
+    weight = weight,
+    mrp = mrp,
+)
+
+/** A variant's link to a property value, with the value's temporary reference under the screen's name. */
+private fun ItemVariantPropertyValue(propertyValueId: String?, propertyTempReferenceId: String?): ItemVariantPropertyValue =
+    ItemVariantPropertyValue(tempReferenceId = propertyTempReferenceId, propertyValueId = propertyValueId)

@@ -98,6 +98,25 @@ class MenuSharedViewModel(
 
     var orderTypeName: String = "DELIVERY_TAKEAWAY"
 
+    /** A menu item whose comments changed, with the comments sheet row ([adapterPosition]) that shows it. */
+    class CommentUpdate(val adapterPosition: Int, val menuItemRVData: MenuItemRVData)
+
+    /** Told of a changed item so an open comments sheet redraws its row (ItemCommentsBottomSheet). */
+    val commentUpdateEvent = SingleLiveEvent<CommentUpdate>()
+
+    /** The current restaurant's id, as the item editor's stock requests pass it. */
+    val restaurantId: String get() = com.application.services.partner.utils.PartnerSettings.resId
+
+    /** The item editor's stock request: [buildToggleRequest] with the editor's values in the same order. */
+    fun createOOSRequest(
+        itemId: String?,
+        outletId: String?,
+        isOutOfStock: Boolean,
+        itemIds: List<String>,
+        entityType: String,
+        entryType: String?
+    ): OutOfStockRequest = buildToggleRequest(itemId, outletId, isOutOfStock, itemIds, entityType, entryType)
+
     /** The upload context (action type, image order) the menu screen sets before a photo pick: [arguments]. */
     var imageUploadBundle: Bundle?
         get() = arguments
@@ -188,6 +207,11 @@ class MenuSharedViewModel(
     }
 
     val toggleEvent = LiveEvent<Pair<Boolean, MenuItemRVData?>>()
+
+    /** Tells the menu screen of a change ([toggleEvent]), e.g. (true, null) after sub-categories were deleted. */
+    fun dispatch(change: Pair<Boolean, MenuItemRVData?>) {
+        toggleEvent.value = change
+    }
     val menuStateLiveData =
         MutableLiveData<MLModelDownloadStatusData?>()
     /** The ML models' download state as the item info screen names it. */

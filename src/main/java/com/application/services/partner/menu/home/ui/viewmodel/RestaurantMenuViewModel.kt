@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
@@ -110,10 +111,25 @@ class RestaurantMenuViewModel(
 
     var selectedItem: MenuItemRVData? = null
     var selectedCategory: MenuCategoryRVData? = null
+
+    /**
+     * Readies the item the editor opens on: it becomes this screen's selected item. No item
+     * details call is known, so nothing is fetched ahead.
+     */
+    fun prefetchItemDetails(item: MenuItemRVData) {
+        selectedItem = item
+    }
     var menuResponse: MenuResponse? = null
     var menuDetails: RestaurantMenuDataCuratorModel? = null
+
+    /** The loaded menu with its info ([menuDetails]), under the name the toolbar reads. */
+    val menuResponseWrapper: RestaurantMenuDataCuratorModel? get() = menuDetails
     var searchQuery: String? = null
     var restaurantInfo: MenuEditable? = null
+
+    /** The menu's edit settings ([restaurantInfo]) under the names the menu bar and the item screens read. */
+    val menuConfig: MenuEditable? get() = restaurantInfo
+    val menuSettings: MenuEditable? get() = restaurantInfo
     var activeFilter: FilterRVData? = null
     var savedState: Bundle? = null
     val filterListener = object : FilterListener {
@@ -280,6 +296,25 @@ class RestaurantMenuViewModel(
      * Deletes one sub-category of the selected category. Only a response whose status is
      * "success" counts; it asks for a refresh, anything else shows the message.
      */
+    /**
+     * Deletes the sub-categories [subCategoryIds] from the [orderType] menu (delivery when not
+     * known): loading, then the response, or an error with its message; a success also refreshes
+     * the menu.
+     */
+    fun deleteMenuSubLevel(subCategoryIds: List<String>, orderType: OrderType2?): LiveData<Resource<Any?>> = liveData {
+        emit(Resource.loading())
+        val result = repository.uploadCatalogue(
+            buildMenuRequest(subCategoryIds, orderType ?: OrderType2.DELIVERY, "SUB_CATEGORY")
+        )
+        val data = result.getOrNull()
+        if (result.isSuccess && data?.status == "success") {
+            refreshEvent.value = true
+            emit(Resource.success(data))
+        } else {
+            emit(Resource.error(data?.message ?: result.exceptionOrNull()?.message))
+        }
+    }
+
     fun deleteSubCategory(subCategory: MenuSubCategoryRVData) {
         viewModelScope.launch {
             val result = repository.uploadCatalogue(
@@ -956,6 +991,14 @@ class RestaurantMenuViewModel(
 
     /** Marks a sub-category out of stock with the toggle [request] (which carries whether it applies to all). */
     @Suppress("UNUSED_PARAMETER")
+    /** The add-on stock use cases, under the name the add-on stock coroutine reads. */
+    internal val menuAddOnsOOSUseCases: MenuAddOnsOOSUseCases get() = addOnsUseCases
+
+    /** The timing screen's answer for add-on entries (types 8 and 9): the add-ons' stock update (markAddOnOOS). */
+    fun markAllAddOnsOutOfStock(oosData: MenuOOSData) {
+        viewModelScope.launch { markAddOnOOS(oosData) }
+    }
+
     fun markSubCategoryOutOfStock(request: OutOfStockRequest, position: Int, applyToAll: Boolean) =
         updateSubCategoryVisibilityData(request, position, false)
 

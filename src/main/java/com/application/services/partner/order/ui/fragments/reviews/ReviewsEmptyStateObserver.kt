@@ -6,8 +6,8 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  * Forwards each empty-state value to the no-content view, wiring retry to a reviews refresh.
  */
 class ReviewsEmptyStateObserver(val fragment: ReviewsFragment) :
-    Function1<NoContentViewStateData, Unit> {
-    override fun invoke(it: NoContentViewStateData) {
+    Function1<NoContentViewStateData?, Unit> {
+    override fun invoke(it: NoContentViewStateData?) {
         // Ignored when the fragment's binding is null.
         fragment.binding?.noContentView?.setStateData(
             it,

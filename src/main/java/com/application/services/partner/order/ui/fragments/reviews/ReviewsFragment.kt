@@ -81,7 +81,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
 import java.util.Date
-import com.application.services.partner.ui.fragments.DateRangeSelectionHandler
 import com.application.services.uikit.utils.deeplink
 import com.application.services.uikit.utils.value
 import com.application.services.partner.ui.viewinteractions.DialogHost
@@ -271,7 +270,7 @@ class ReviewsFragment :
                             if (details.selectionType == "multi") {
                                 add(FilterTypeItem.FilterCheckBoxItem((rail.title?.value).nullToEmpty(), (details.key).nullToEmpty(), (rail.postValue).nullToEmpty(), rail.isApplied == true))
                             } else {
-                                add(FilterTypeItem.FilterRadioItem((rail.title?.value).nullToEmpty(), (details.key).nullToEmpty(), (rail.postValue).nullToEmpty(), rail.isApplied == true, clickAction = rail.title?.clickAction, subtitleData = rail.getSubtitle()?.getTextData()?.apply {
+                                add(FilterTypeItem.FilterRadioItem((rail.title?.value).nullToEmpty(), (details.key).nullToEmpty(), (rail.postValue).nullToEmpty(), rail.isApplied == true, clickAction = rail.title?.clickAction, subtitle = rail.subtitle?.textData?.apply {
                                     layoutConfig = layoutConfigData(LayoutConfigInitializer)
                                 }))
                             }

@@ -172,6 +172,12 @@ class ReviewsViewModel(
         getReviews(queryFlow.value)
     }
 
+    /** Runs the search for the search bar's text; reload() repeats it with the same text. */
+    fun search(query: String) {
+        queryFlow.value = query
+        getReviews(query)
+    }
+
     /**
      * A null id shows the screen error straight away, and no request is made.
      */

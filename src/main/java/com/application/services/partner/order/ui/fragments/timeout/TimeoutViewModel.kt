@@ -6,6 +6,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.repos.TimeoutRepository
+import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.markdown.MarkdownParser
 
@@ -23,4 +24,7 @@ class TimeoutViewModel(
     /** Acknowledges the timeout of [orderId] (the connection the screen shows): loading, then the outcome. */
     fun scheduleAcknowledgeTimeout(orderId: String?): LiveData<Resource<BaseResponse>> =
         liveData { acknowledgeTimeout(this@TimeoutViewModel, orderId.orEmpty()) }
+
+    /** The screen's bottom button was tapped: its click action goes out on clickActionEvents. */
+    fun updateConnectionState(clickAction: ClickActionData) = sendClickAction(clickAction)
 }

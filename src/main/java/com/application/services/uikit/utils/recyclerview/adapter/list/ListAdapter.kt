@@ -56,6 +56,9 @@ open class ListAdapter(renderers: List<ItemViewBinder<*, *>>) :
         submitList(items?.toList())
     }
 
+    /** [updateList] under the name the generic page calls. */
+    fun update(items: List<ListItem>?) = updateList(items)
+
     companion object {
 
         fun setLoadMoreState(adapter: ListAdapter?, state: LoadMoreState) {

@@ -61,6 +61,10 @@ class CheckboxItemData(
         }
 
 
+    /** The action a toggle of this row reports to the form as a custom validation event; null for none. */
+    @Expose @SerializedName("interaction_data")
+    var interactionData: ActionItemData? = null
+
     // Declared in the body instead of the constructor, so it can only be set after construction or
     // by Gson; it is read under the key snippet_bg_color, separate from the row's bg_color.
     @Expose @SerializedName("snippet_bg_color")

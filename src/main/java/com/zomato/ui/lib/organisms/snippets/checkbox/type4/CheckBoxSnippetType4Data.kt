@@ -42,4 +42,12 @@ data class CheckBoxSnippetType4Data(
     AnimatableItem,
     TitleProvider,
     BackgroundColorProvider,
-    SnippetItem
+    SnippetItem {
+
+    /** Set once the user changed the box: the same flag as [isCheckChanged]. */
+    var touched: Boolean
+        get() = isCheckChanged == true
+        set(value) {
+            isCheckChanged = value
+        }
+}

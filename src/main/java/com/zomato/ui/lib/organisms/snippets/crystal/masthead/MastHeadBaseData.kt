@@ -24,6 +24,11 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Snippe
     @Expose
     var rightButton: ButtonData? = null
 
+    /** The top margin of the masthead's top right button; null for none. */
+    @SerializedName("top_margin")
+    @Expose
+    var topMargin: Int? = null
+
     @SerializedName("center_image_carousel_data")
     @Expose
     var centerImageCarouselData: CenterImageCarouselData? = null

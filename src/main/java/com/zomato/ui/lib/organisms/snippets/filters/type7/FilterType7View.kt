@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.filters.type7
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
@@ -138,5 +139,15 @@ class FilterType7View @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_VALUE: Int = 0
+
+        /** The checkbox's change routed through a shared listener: as setupCheckBoxState's own. */
+        @JvmStatic
+        fun onFilterCheckedChanged(item: FilterDataType7?, view: FilterType7View, buttonView: CompoundButton?, isChecked: Boolean) {
+            item?.isApplied = isChecked
+            view.setTitleUi(isChecked)
+            buttonView?.run {
+                view.interaction?.onFilterType7CheckBoxChanged(isChecked = isChecked, data = item)
+            }
+        }
     }
 }

@@ -72,6 +72,10 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         )
         bottomButton.setOnClickListener(ImageTextSnippetClickListener(this, 2))
     }
+    /** The image's container, whose end margin the list sets (see [setImageContainerEndMargin]). */
+    val containerView: FrameLayout
+        get() = imageContainer
+
     fun setImageContainerEndMargin(margin:Int)
     {
         // Posted so the change runs after the current layout pass; it sets the absolute right

@@ -91,6 +91,20 @@ class ImageTextSnippetDataType12(
 
     fun getSubtitle3Data(): TextData? = subtitle3Data
 
+    /** The icon shown before the third subtitle; null for none. */
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subtitle3_icon")
+    var subtitle3Icon: com.zomato.ui.atomiclib.data.IconData? = null
+
+    /** The padding in dp of the image's frame when [hasImagePadding]; null for the default. */
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("image_padding")
+    var imagePadding: Int? = null
+
+    /** Whether the image gets its gradient (or overlay): unless [shouldRemoveGradient] is true. */
+    val shouldShowGradientOrOverlay: Boolean
+        get() = shouldRemoveGradient != true
+
     fun getImage(): ImageData? = image
 
 

@@ -26,7 +26,7 @@ class CarouselMediaViewAdder(val data: Any?, val container: ViewGroup, val corne
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        imageView.setCornerRadius(radius)
+        imageView.setCornerRadius(radius.toFloat())
         // With no image aspect ratio, 1.75 is used, so a 350 px wide view is 200 px tall.
         imageView.setAspectRatio(imageData?.aspectRatio ?: 1.75f)
         layoutParams.marginStart = margin

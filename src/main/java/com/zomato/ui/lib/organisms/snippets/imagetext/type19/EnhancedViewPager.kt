@@ -13,6 +13,16 @@ import java.lang.reflect.Field
 class EnhancedViewPager @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null) : ViewPager(ctx, attrs) {
     var infiniteLoopEnabled: Boolean = false
 
+    /** Whether the user may swipe between pages; when off, pages move only through setCurrentItem. */
+    var isSwipeEnabled: Boolean = true
+
+    /** The reverse of [isSwipeEnabled], under the name the carousel gallery sets it by. */
+    var shouldDisableSwipe: Boolean
+        get() = !isSwipeEnabled
+        set(value) {
+            isSwipeEnabled = !value
+        }
+
     // Start position near the middle of the looping range, aligned to a multiple of the real item count.
     private val offsetAmount: Int
         get() {
@@ -112,7 +122,7 @@ class EnhancedViewPager @JvmOverloads constructor(ctx: Context, attrs: Attribute
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return if ((currentItem > 0) || (childCount > 0)) {
+        return if (isSwipeEnabled && ((currentItem > 0) || (childCount > 0))) {
             super.onInterceptTouchEvent(ev)
         } else {
             false
@@ -120,7 +130,7 @@ class EnhancedViewPager @JvmOverloads constructor(ctx: Context, attrs: Attribute
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        return if ((currentItem > 0) || (childCount > 0)) {
+        return if (isSwipeEnabled && ((currentItem > 0) || (childCount > 0))) {
             super.onTouchEvent(event)
         } else {
             false

@@ -118,6 +118,14 @@ class ZCarouselGalleryRvData(
     var topSpacing: Int? = null
     var includeItemSpacing: Boolean = false
 
+    /** The page layout the gallery's pager adapter gets: whether every page has the gallery's fixed height ([hasFixedHeight]). */
+    val itemConfig: Boolean
+        get() = hasFixedHeight
+
+    /** The page look the gallery's pager adapter gets: whether pages take the card's rounded corners ([useCardCorners]). */
+    val itemAppearance: Boolean
+        get() = useCardCorners
+
     /** Auto scroll stops at the last page instead of looping back to the first. */
     var stopAtEnd: Boolean = false
 

@@ -97,6 +97,11 @@ data class ImageTextSnippetDataType5(
 
     ) : InteractiveBaseSnippetData(), CheckableFormField, ImageDataProvider, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider, SpanConfigAware, HeightProvider {
+
+    /** The width-to-height ratio of the card; null keeps the card's own size. */
+    @Expose
+    @SerializedName("aspect_ratio")
+    val aspectRatio: Float? = null
     // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
     override fun getHeight(): Int = height
 

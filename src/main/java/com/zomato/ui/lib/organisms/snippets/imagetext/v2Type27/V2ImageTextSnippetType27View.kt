@@ -97,6 +97,11 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
      * Defined here for shared use; this class does not read it.
      */
     const val DEFAULT_INDEX = 0
+
+    /** A click that the snippet takes without acting on it (the generic form's type 27 rows). */
+    @JvmStatic
+    fun ignoreClick(view: View?) {
+    }
   }
 
   init {

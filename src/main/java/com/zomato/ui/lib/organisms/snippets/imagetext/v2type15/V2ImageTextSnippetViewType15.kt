@@ -65,6 +65,10 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
     private val bottomSeparator: ZSeparator
     private val checkbox: ZCheckBox
 
+    /** The row's checkbox, for the shared checked-change listener (CheckedChangeHandler2 kind 6). */
+    val checkBox: ZCheckBox
+        get() = checkbox
+
     internal var snippetData: V2ImageTextSnippetDataType15? = null
 
     /** The bound data, reported when the bottom action is tapped. */

@@ -75,6 +75,8 @@ data class ZV2ImageTextSnippetDataType16(
     override fun getHeight(): Int = height
     // Mutable and outside the constructor, set only by create from firstContainer.
     var topContainer2: TopContainer? = null
+    // The image shown before the card (its startOffset reaches out of the card); none unless set.
+    var prefixImage: ResolvedImageData? = null
     var imageData2: ImageData? = null
     var gridItemData: TagSnippetData? = null
     // Starts at 0, so the first option counts as selected until a holder changes it.

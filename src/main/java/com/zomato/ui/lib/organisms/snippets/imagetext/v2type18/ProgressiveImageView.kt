@@ -28,6 +28,12 @@ class ProgressiveImageView @JvmOverloads constructor(
     private var endColor: Int = DEFAULT_END_COLOR
     private var status: Status = Status.UNCLICKED
 
+    /** True while the ring runs its search (loading) turn. */
+    var isSearching: Boolean = false
+
+    /** The angle, in degrees, of the ring's search turn; the shared animator sets it each frame. */
+    var searchAnimationProgress: Float = 0f
+
     private val ringWidth: Float = resources.displayMetrics.density * RING_WIDTH_DP
     private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE

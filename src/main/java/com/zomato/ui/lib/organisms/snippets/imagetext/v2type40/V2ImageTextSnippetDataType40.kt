@@ -83,9 +83,9 @@ data class V2ImageTextSnippetDataType40(
         @Expose @SerializedName("subtitle2") val subtitle2Data: TextData2? = null,
         @Expose @SerializedName("tag") val tag: TagSnippetData? = null,
         @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null,
-        @Expose @SerializedName("images") val images: List<ImageData2>? = null,
+        @Expose @SerializedName("images") override val images: List<ImageData2>? = null,
         @Expose @SerializedName("image_tag") val imageTag: TagSnippetData? = null
-    ) : Serializable
+    ) : Serializable, com.zomato.ui.lib.data.interfaces.ImageListProvider
 
     data class BottomData(
         @Expose @SerializedName("title") val titleData: TextData2? = null,

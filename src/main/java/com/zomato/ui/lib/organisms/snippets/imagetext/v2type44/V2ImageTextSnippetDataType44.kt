@@ -33,4 +33,8 @@ data class V2ImageTextSnippetDataType44(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     // Set once the colour switch animation has run, so a rebind does not play it again.
     var isColorSwitchDone: Boolean = false
-) : BaseSnippetData(), SnippetItem, Serializable
+) : BaseSnippetData(), SnippetItem, Serializable {
+
+    /** The item's index in its list, which the shake animation counts from; null when not set. */
+    var index: Int? = null
+}

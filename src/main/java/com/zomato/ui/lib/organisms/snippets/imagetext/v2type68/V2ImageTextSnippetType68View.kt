@@ -334,7 +334,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                     textSize,
                     textSizeArray = titleViewTextSize?.let { floatArrayOf(it) } ?: floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_200)),
                 )
-                textViewType = this@with?.textSizeData?.let { ViewUtils2.buildTextSize(it) } ?: 35
+                setTextViewType(this@with?.textSizeData?.let { ViewUtils2.buildTextSize(it) } ?: 35)
                 setTextColor(ViewUtils2.getColor(context, this@with?.color) ?: resources.getColor(R.color.sushi_white))
                 this.gravity = this@with?.alignment?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
             }

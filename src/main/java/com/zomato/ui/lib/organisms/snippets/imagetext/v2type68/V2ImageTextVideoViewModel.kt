@@ -18,7 +18,7 @@ open class V2ImageTextVideoViewModel(playerView: PlayerView, zVideoData: VideoAl
 
     override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
         val context: Context? = toroPlayer?.getPlayerView()?.context
-        val playerConfigBuilder: Config.Builder = ZExoPlayerManager.getInstance(context).config().newBuilder()
+        val playerConfigBuilder: ExoPlayerWrapper.Config.Builder = ZExoPlayerManager.getInstance(context).config().newBuilder()
         // Always asks for hardware decoding and no cache, whatever the shared manager config
         // holds.
         playerConfigBuilder.setDecoder(DecoderMode.HARDWARE)

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type78
 
+import com.zomato.ui.atomiclib.data.interfaces.YProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -32,7 +33,7 @@ class V2ImageTextSnippetDataType78(
     val metadata: Any? = null,
     override val quantity : Int = 0
 ) : BaseSnippetData(), AnimatableItem, ImageDataProvider, Subtitle2Provider, Subtitle2DataProvider, SnippetItem,
-    Identifiable, QuantityProvider {
+    Identifiable, QuantityProvider, YProvider {
     /**
      * These getters expose the fields through the provider interfaces; subtitle3 has no getter
      * here.

@@ -32,6 +32,9 @@ data class V3ImageTextSnippetDataType26(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), SnippetItem, Serializable {
 
+    /** The add icon on the card, whose click action the interaction is told of. */
+    @Expose @SerializedName("add_icon") val addIconData: com.zomato.ui.atomiclib.data.IconData? = null
+
     /**
      * Drawn over the image; when present it shows its subtitle instead of the image row.
      */

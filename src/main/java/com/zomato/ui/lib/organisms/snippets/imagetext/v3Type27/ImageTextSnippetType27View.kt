@@ -148,7 +148,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         ViewUtils2.setTextData(
             subtitleText,
             TextData3.factory.fromTextModel(
-                V3Type = 32,
+                type = 32,
                 textData = type27Data.subtitleData
             )
         )

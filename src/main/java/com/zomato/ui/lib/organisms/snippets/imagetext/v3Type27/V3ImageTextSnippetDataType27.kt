@@ -41,6 +41,17 @@ class V3ImageTextSnippetDataType27(
 ) : BaseSnippetData(), AnimatableItem, BackgroundColorProvider, SpanConfigAware, ImageDataProvider,
     TitleProvider, SnippetItem {
 
+    /** The snippet's spacing config ([layoutConfigData]), whose paddings the view applies. */
+    val paddingData: LayoutConfigData
+        get() = layoutConfigData
+
+    /** Whether the right button shows its progress lottie ([progressLottieCheck]). */
+    var shouldShowProgress: Boolean?
+        get() = progressLottieCheck
+        set(value) {
+            progressLottieCheck = value
+        }
+
     // Hand-written value equality over every constructor field, including the mutable ones. If a
     // field is added, it must be added here, in hashCode and in toString, or two items differing
     // only in that field will compare equal.

@@ -58,6 +58,13 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
     private val subtitleView: ZTextView?
     private val subtitle2View: ZTextView?
     val dropdownView: ZTextView?
+
+    /** The view the dropdown popup's rows take their width from (the dropdown). */
+    val containerView: android.view.View?
+        get() = dropdownView
+
+    /** The width of a dropdown popup row when there is no dropdown view: its content's. */
+    val defaultItemWidth: Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
     private val topImageView: ZRoundedImageView?
     private val topTitleView: ZTextView?
     private val rightIconView: ZIconFontTextView?
@@ -403,7 +410,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             // used here.
             val lp = it.layoutParams as? LayoutParams
             if (lp != null) {
-                lp.z =
+                lp.goneBottomMargin =
                     if (subtitleView != null && subtitleView.visibility != View.VISIBLE && subtitle2View != null && subtitle2View.visibility != View.VISIBLE && dropdownView?.visibility == View.VISIBLE) {
                         it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                     } else {

@@ -12,7 +12,7 @@ open class ZV3ImageTextSnippetType50VM : VideoSnippet4VideoVM() {
         }
     }
 
-    override fun getPlayerConfig(): PlayerConfig = PlayerConfig.DEFAULT
+    override val playerConfig: PlayerConfig get() = PlayerConfig.DEFAULT
 
     /**
      * Here "active" means sound on: true unmutes and false mutes, and in both cases the UI

@@ -110,6 +110,9 @@ class V3ImageTextSnippetData(
     ToggleButtonProvider,
     GradientColorHolder,
     PrimaryToggleProvider {
+    /** Whether the middle and right containers are stacked (drawn without their bottom margins); null for side by side. */
+    @SerializedName("stacked") @Expose val stacked: Boolean? = null
+
     // Not part of equals or hashCode, so two items that differ only in selectedIndex compare equal
     // and hash alike.
     override var selectedIndex: Int = 0

@@ -143,6 +143,13 @@ class V3ImageTextView @JvmOverloads constructor(
     }
 
 
+    /** The right animation, as a failed composition load reports to it (LottieResultHandler 5). */
+    val lottieView: ZLottieAnimationView?
+        get() = rightLottieView
+
+    /** A failed right animation falls back to the static right image. */
+    fun onLottieFailure() = bindRightImage()
+
     private fun bindRightImage() {
         rightImageView?.let {
             ViewUtils.applyImageAspectRatio(rightImageView, data?.rightImageData, 1f, R.dimen.size_56)

@@ -57,6 +57,9 @@ data class MultilineTextSnippetType4Data(
     val rootViewPadding: LayoutConfigData? = null
 ) : SnippetItem, SpacingWrapper, BackgroundStyleData {
 
+    /** The side spacing in px around the snippet's card (also its corner radius); null for the page side spacing. */
+    @SerializedName("side_spacing") @Expose var sideSpacing: Int? = null
+
     /**
      * Border visibility follows hasElevation rather than borderColor, so a border colour alone
      * does not make the border visible.

@@ -27,4 +27,10 @@ data class MidContainer(
     @SerializedName("items")
     @Expose
     val textList:  ArrayList<MultilineTextSnippetDataType1>? = null
-):Serializable
+):Serializable {
+
+    /** The tracking of a tap on the middle section (its tracking data list); null for none. */
+    @SerializedName("tracking_data")
+    @Expose
+    val trackingData: com.zomato.ui.atomiclib.uitracking.BaseTrackingData? = null
+}

@@ -34,4 +34,14 @@ data class OrderHistorySnippetType2BottomContainer(
     @Expose @SerializedName("tag") val tag: TagSnippetData? = null,
     @Expose @SerializedName("subtitle5") val subtitle5Data: TextData? = null,
     @Expose @SerializedName("footer_data") val footerData: FooterData? = null
-) : TitleSubtitleData, Serializable
+) : TitleSubtitleData, Serializable {
+
+    /** The divider drawn above the fourth subtitle (its type "dashed" draws it dashed); null for a plain one. */
+    @Expose @SerializedName("subtitle4_top_divider") val subtitle4TopDivider: SnippetConfigSeparator? = null
+
+    /** The header text shown at the bottom of the card; null hides the bottom container. */
+    @Expose @SerializedName("header") val header: TextData? = null
+
+    /** The icon beside the header. */
+    @Expose @SerializedName("header_icon") val headerIcon: IconData? = null
+}

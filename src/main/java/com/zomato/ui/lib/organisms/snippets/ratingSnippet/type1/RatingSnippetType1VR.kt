@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.DispatchRunnable
-import com.zomato.ui.atomiclib.utils.ViewUtils.setSpacingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSpacingRes
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 

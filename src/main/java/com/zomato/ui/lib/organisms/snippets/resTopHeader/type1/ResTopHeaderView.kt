@@ -411,13 +411,13 @@ class ResTopHeaderView @JvmOverloads constructor(
             val actualData = MediaSnippetType1VideoData()
             actualData.aspectRatio = vData.aspectRatio
             actualData.detailConfig?.let {
-                it.w(true)
+                it.setAutoPlayable(true)
             }
             BaseVideoData.VideoDataCopier.copyFromNetwork(actualData, vData)
             val listener = ResTopHeaderVideoListener(this)
             val vVM = ResTopHeaderVideoViewHolder(videoView, actualData, this, listener)
             vVM.setItem(actualData)
-            vVM.C5(videoView.playerView)
+            vVM.attachPlayerView(videoView.playerView)
             videoView.setupVideoVMInteraction(vVM)
             videoView.playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
             videoView.setData(actualData)

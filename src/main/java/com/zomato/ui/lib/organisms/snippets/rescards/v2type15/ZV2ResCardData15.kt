@@ -67,6 +67,17 @@ open class ZV2ResCardData15(
      * same object.
      */
     final override var selectedIndex: Int = 0
+
+    /** Whether the card shows in its dark theme: a greyscale image and dimmed texts. */
+    var isDarkTheme: Boolean? = null
+
+    /** Whether the card's silver category is locked: a greyscale image and a dimmed card. */
+    var silverCategoryLocked: Boolean? = null
+
+    /** The card's carousel media (the carousel card's mediaCarousel); none on a plain card. */
+    open val mediaItems: List<MediaSnippetType1Data>?
+        get() = null
+
     override val image: ImageData2? = null
     override val subtitle: TextData? = null
     /**

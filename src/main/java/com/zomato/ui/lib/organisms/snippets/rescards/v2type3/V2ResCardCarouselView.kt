@@ -230,6 +230,9 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             return currentCarouselData?.currentSelectedPage?.let { it % nSize } ?: 0
         }
 
+    /** The media index that pager [position] shows, wrapped as [normalisedCurrentIndex] wraps the current page. */
+    fun getActualPosition(position: Int): Int = position % (currentCarouselData?.mediaCarousel?.size ?: 1)
+
     /**
      * Auto-scroll takes precedence: while it is enabled every page change is reported as "auto",
      * even when a touch cancelled the scroll.

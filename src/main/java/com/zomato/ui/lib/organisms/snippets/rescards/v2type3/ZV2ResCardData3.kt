@@ -193,6 +193,20 @@ open class ZV2ResCardData3(
         get() = rightToggleButton
     override val galleryData: ZCarouselGalleryRvData?
         get() = carouselData
+
+    /** Whether the card's carousel scrolls by itself ([carouselData]'s shouldAutoScroll). */
+    var carouselAutoScroll: Boolean?
+        get() = carouselData?.shouldAutoScroll
+        set(value) {
+            carouselData?.shouldAutoScroll = value
+        }
+
+    /** The carousel's media, under the name the prefetch step reads it by. */
+    val mediaItems: List<MediaSnippetType1Data>?
+        get() = mediaCarousel
+
+    /** Set once the images beside the shown page have been prefetched. */
+    var imagesPrefetched: Boolean = false
     // badgeCount reports the current carousel page (default 0), not a count of anything.
     override val badgeCount: Int?
         get() = currentSelectedPage

@@ -120,6 +120,15 @@ abstract class BaseVideoVM :
     /** Told when the first frame is rendered, with the item. */
     var onVideoFirstFrame: ((BaseVideoData?) -> Unit)? = null
 
+    /**
+     * Told when a started video stalls to buffer (it lags), with the item, the position in ms it
+     * stalled at and the width_height key of its current size.
+     */
+    var onVideoLag: ((BaseVideoData, Long, String) -> Unit)? = null
+
+    /** The stamper the snippet view hands over to time-stamp an item (VideoTextSnippetView.VideoTimestampSetter). */
+    var timestampSetter: ((BaseVideoData?) -> Unit)? = null
+
     var onStartTracked: (
         (
             video: BaseVideoData,
@@ -259,6 +268,8 @@ abstract class BaseVideoVM :
         // ms to bufferingTime.
         if (lastPlayerState != Player.STATE_BUFFERING && playbackState == Player.STATE_BUFFERING) {
             resumeTime = System.currentTimeMillis()
+            // A stall after the video has started is a lag: reported with the position and size.
+            if (startTracked) currentItem?.let { onVideoLag?.invoke(it, playerHelper?.getCurrentPosition() ?: 0L, videoSizeKey.orEmpty()) }
         } else if (lastPlayerState == Player.STATE_BUFFERING && playbackState != Player.STATE_BUFFERING) {
             currentItem?.apply {
                 val currentDuration = bufferingTime
@@ -466,6 +477,12 @@ abstract class BaseVideoVM :
 
     open fun exitFullscreen() {}
 
+    /** The video went full screen ([enterFullscreen], under the name the image-text video models override). */
+    open fun onEnterFullscreen() = enterFullscreen()
+
+    /** The video left full screen ([exitFullscreen], under the name the image-text video models override). */
+    open fun onExitFullscreen() = exitFullscreen()
+
     /** The runnables that stop and resume this item's playback; none by default. */
     open fun stopCallback(): Runnable? = null
 
@@ -474,6 +491,27 @@ abstract class BaseVideoVM :
     /** The player follows the sound preference. */
     open fun refreshSoundState() {
         if (VideoPreferences.soundEnabled) playerHelper?.unmute() else playerHelper?.mute()
+    }
+
+    /** How many times the user has retried the video after an error (the container's retry button). */
+    var retryCount: Int = 0
+
+    /**
+     * Asks for a fresh play url of the item, then runs [onFetched]; this model has no url
+     * service of its own, so [onFetched] runs at once with the item's url.
+     */
+    fun apiCallToFetchNewPlayUrl(onFetched: () -> Unit) {
+        onFetched()
+    }
+
+    /**
+     * Starts the item's video again after [event] (a retry: [isFirstInit] false), from [url] when
+     * one is given: the player is rebuilt on the url and playback restarts.
+     */
+    fun initializeViewModel(@Suppress("UNUSED_PARAMETER") isFirstInit: Boolean, url: String?, @Suppress("UNUSED_PARAMETER") event: String) {
+        url?.let { currentItem?.url = it }
+        toroPlayer?.let { rebuildPlayerHelper(it) }
+        restartPlayback()
     }
 
     fun restartPlayback() {

@@ -30,6 +30,15 @@ open class DisabledVideoViewModel(disabledListenerRef: WeakReference<out VideoEv
 
     /** The touch handling of the player surface; null leaves touches to the view. */
     open var touchListener: View.OnTouchListener? = null
+
+    /** The visibility the video's view takes after a playback error; by default it stays shown. */
+    open fun getVisibilityOnError(): Int = View.VISIBLE
+
+    /** The visibility the video's view takes when the video is hidden; by default it stays shown. */
+    open fun getVisibilityOnHide(): Int = View.VISIBLE
+
+    /** The visibility the video's view takes when the video is dismissed; by default it stays shown. */
+    open fun getVisibilityOnDismiss(): Int = View.VISIBLE
     private var loading = false
     final override fun isLoading(): Boolean {
         return loading

@@ -50,6 +50,16 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         startObservingPreferences()
     }
 
+    /**
+     * Puts the player in [playerView] for the current item: a new helper is built on it and bound
+     * to the stored playback info.
+     */
+    fun attachPlayerView(playerView: PlayerView) {
+        toroPlayer = PlayerViewContainer(playerView)
+        playerHelper = createPlayerHelper(playerView)
+        bindPlaybackInfo(this, playbackInfo)
+    }
+
     override fun resumePlayback() {
         currentItem?.fullscreen = false
         currentItem?.muted = true
@@ -119,6 +129,41 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
      * subclasses reset their play control after it.
      */
     open fun onHostStart() = onHostPause()
+
+    /** Whether this model's player was released and is to be built again before it plays. */
+    private var released: Boolean = false
+
+    fun setReleased(released: Boolean) {
+        this.released = released
+    }
+
+    fun isReleased(): Boolean = released
+
+    /**
+     * Readies the item for the full-screen player: marks it full screen and keeps the position
+     * reached, which the full-screen player starts from.
+     */
+    fun prepareForFullScreen() {
+        currentItem?.let { item ->
+            item.fullscreen = true
+            playerHelper?.getCurrentPosition()?.let { item.position = it }
+        }
+    }
+
+    /** Whether the video may play at all; by default whenever autoplay is on. */
+    open fun shouldPlay(): Boolean = isAutoPlayEnabled()
+
+    /** Allows or stops playback (see [shouldPlay]); a model that tracks it overrides this. */
+    open fun setShouldPlay(shouldPlay: Boolean) {}
+
+    /** Whether the player starts as soon as it is ready ([shouldPlay]). */
+    fun shouldPlayWhenReady(): Boolean = shouldPlay()
+
+    /** Whether the user may seek in the video. */
+    open fun isSeekEnabled(): Boolean = true
+
+    /** Whether the progress bar of the video shows. */
+    open fun isProgressVisible(): Boolean = true
 
     /** Whether the item carries the config of its full-screen (detail) view; a snippet may say it has none. */
     open fun hasFullscreenConfig(): Boolean = currentItem?.detailConfig != null

@@ -221,6 +221,15 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         }
     }
 
+    /**
+     * For a muted video only: plays it when [play], else pauses it (the inline player gives way
+     * while the video is full screen).
+     */
+    fun togglePlaybackStateForClickIfMuted(play: Boolean) {
+        if (currentItem?.muted != true) return
+        if (play) play() else pause()
+    }
+
     /** Pauses a started player, else starts playback. */
     fun togglePlayback() {
         if (playerHelper?.isStarted() == true) pause() else play()
@@ -415,6 +424,14 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
 
     final override fun onPlayRequested() {
         startPlayback()
+    }
+
+    /** Starts (or resumes) the video on the user's request ([resumePlayer]). */
+    fun startPlayback() = resumePlayer()
+
+    /** The player's back button: leaves the screen it is shown in (its activity goes back). */
+    fun backBtnClicked(context: android.content.Context?) {
+        (context as? android.app.Activity)?.onBackPressed()
     }
 
     final override fun onUserInteractionStarted() {

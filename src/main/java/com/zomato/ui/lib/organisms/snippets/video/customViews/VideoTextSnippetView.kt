@@ -120,7 +120,7 @@ class VideoTextSnippetView @JvmOverloads constructor(
             BaseVideoData.VideoDataCopier.copyFromNetwork(it, snippetData?.video)
             it.detailConfig?.displayMode = 1
             it.detailConfig?.controlsMode = 1
-            it.isLive = false
+            it.live = false
             it.started = false
         }
         controlsData?.let {

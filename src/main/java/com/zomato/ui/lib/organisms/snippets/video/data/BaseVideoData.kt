@@ -68,6 +68,17 @@ interface BaseVideoData : Serializable {
     val totalDuration: Long
         get() = duration
 
+    /** The url the player plays ([url]). */
+    fun getPlayerUrl(): String? = url
+
+    /** The kind of video the video events report: "live" for a live stream, else "vod". */
+    val videoType: String
+        get() = if ((this as? VideoLiveState)?.isLive == true) "live" else "vod"
+
+    /** Where the video plays from, as the video events report it: the scheme of its [url] ("https", "file" ...). */
+    val sourceType: String?
+        get() = url?.substringBefore("://", "")?.takeIf { it.isNotEmpty() }
+
     fun markCompleted()
 
     fun reset()

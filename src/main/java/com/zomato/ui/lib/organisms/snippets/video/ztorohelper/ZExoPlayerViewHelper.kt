@@ -57,6 +57,25 @@ class ZExoPlayerViewHelper(
                 uri = value
             }
 
+        /** The detail (full-screen) config of the video, as the video models hand it over. */
+        var detailConfig: com.zomato.ui.lib.data.video.VideoConfig? = null
+
+        /** Sets [autoStart]; returns this builder. */
+        @JvmName("withAutoStart")
+        fun setAutoStart(autoStart: Boolean): Builder = apply { this.autoStart = autoStart }
+
+        /** Sets the playable the helper drives ([container]); returns this builder. */
+        @JvmName("withContainer")
+        fun setContainer(container: ToroPlayable?): Builder = apply { this.container = container }
+
+        /** Sets the media to play ([uri]); returns this builder. */
+        @JvmName("withUri")
+        fun setUri(uri: Uri?): Builder = apply { this.uri = uri }
+
+        /** Sets [detailConfig]; returns this builder. */
+        @JvmName("withDetailConfig")
+        fun setDetailConfig(config: com.zomato.ui.lib.data.video.VideoConfig?): Builder = apply { this.detailConfig = config }
+
         /** Builds the helper on [factory]'s player (as [buildWithFactory]); the player must be set. */
         fun useHardwareDecoder(factory: ExoPlayerWrapper): ZExoPlayerViewHelper =
             ZExoPlayerViewHelper(requireNotNull(container) { "no player to play on" }, uri, factory, autoStart, prepareOnInit)
@@ -172,6 +191,16 @@ class ZExoPlayerViewHelper(
     /** Seeks to a fraction (0..1) of the duration; 0 rewinds to the start. */
     /** The player's current position in ms (getCurrentPosition), 0 without a player. */
     fun getPlaybackPosition(): Long = getCurrentPosition()
+
+    /**
+     * Binds the helper's playback to [info] (from the start when null), starting it when
+     * [autoStart]; [containerRef] is the container the player sits in.
+     */
+    fun bindPlayback(
+        info: com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo?,
+        autoStart: Boolean,
+        @Suppress("UNUSED_PARAMETER") containerRef: java.lang.ref.WeakReference<com.zomato.ui.atomiclib.utils.video.toro.widget.Container>?,
+    ) = initialize(info, autoStart)
 
     /** Drops the saved and the start playback info, so that the next play starts from the beginning. */
     fun resetPlaybackInfo() {

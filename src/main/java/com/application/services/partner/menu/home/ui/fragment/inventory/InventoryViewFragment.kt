@@ -781,7 +781,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         // Collapsing also iconifies the search view. A plain clear only removes focus and keeps
         // the query.
         if (collapse) {
-            searchView?.p(false)
+            searchView?.setQuery("", false)
             searchView?.setIconified(true)
         }
     }

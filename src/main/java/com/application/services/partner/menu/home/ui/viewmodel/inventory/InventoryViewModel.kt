@@ -7,6 +7,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.TimingScheduleSelectionData
 import com.application.services.partner.menu.addons.MenuAddOnsCurator
 import com.application.services.partner.menu.addons.MenuAddOnsOOSUseCases
+import com.application.services.partner.menu.addons.MenuOOSDataCoroutine
 import com.application.services.partner.menu.home.helper.MenuDataCurator
 import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue
@@ -26,6 +27,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class InventoryViewModel(
     private val inventoryRepo: InventoryRepository,
@@ -53,6 +55,9 @@ class InventoryViewModel(
     private val addOnsOOSUseCases by lazy { MenuAddOnsOOSUseCases }
 
     var analyticsSource: String = "source_inventory_view"
+
+    /** The shared menu and inventory use cases (the stock toast's text). */
+    val useCases: MenuWithInventoryUseCases get() = menuWithInventoryUseCases
 
     /** The repository and the item list, under the names the inventory load reads. */
     val inventoryRepository: InventoryRepository
@@ -115,6 +120,26 @@ class InventoryViewModel(
             // order.
             addOnsOOSUseCases.toggleAddOnStock(oosData, inventoryRepo)
                 .collect { result: Resource<MenuOOSData?> -> _oosResult.setValue(result) }
+        }
+    }
+
+    /**
+     * A switch of an add-on row (types other than category, sub category and item): the add-on's
+     * stock update as MenuOOSDataCoroutine builds it from the inventory's modifier groups and
+     * catalogues, sent through [markAddOnOOS]. When the update asks for a dialog instead, nothing is
+     * sent and the row is scrolled back to (its switch redrawn).
+     */
+    fun updateItemStock(switchData: SwitchIconWithTagModel?, position: Int, isChecked: Boolean) {
+        viewModelScope.launch {
+            val modifierGroups = inventoryModel?.inventoryResponse?.inventoryMenu?.modifierGroups?.filterNotNull().orEmpty()
+            val result = withContext(Dispatchers.Default) {
+                MenuOOSDataCoroutine(switchData, isChecked, modifierGroups, addonsDataCurator, dataCurator.catalogues, position)
+            }
+            if (result?.first != null) {
+                postScrollToItem(position, switchData?.id)
+            } else {
+                markAddOnOOS(result?.second)
+            }
         }
     }
 

@@ -18,6 +18,11 @@ data class MastHeadVideoSnippetDataType1(
     val videoData: ContainerVideoData? = null
 ) : MastHeadBaseData() {
 
+    /** The layout config (size, margins) of the sound toggle icon over the video; null keeps the view's. */
+    @Expose
+    @SerializedName("sound_icon_layout_config")
+    val soundIconLayoutConfig: com.zomato.ui.atomiclib.data.config.LayoutConfigData? = null
+
     /**
      * Lists only the two fields declared here; inherited base fields are left out.
      */

@@ -41,6 +41,9 @@ class ZV2ResCardCarouselAndListData15(
 
     var pageIndex: Int? = null
 
+    override val mediaItems: List<MediaSnippetType1Data>?
+        get() = mediaCarousel
+
     init {
         LayoutConfigData()
     }

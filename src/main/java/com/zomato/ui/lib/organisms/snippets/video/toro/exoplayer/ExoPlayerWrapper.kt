@@ -85,6 +85,28 @@ interface ExoPlayerWrapper {
                 return this
             }
 
+            /** The preset the config is built to; DEFAULT leaves the builder's values as they are. */
+            var playerConfig: PlayerConfigPreset = PlayerConfigPreset.DEFAULT
+
+            /** The listener of the players' analytics events a caller hands over; null for none. */
+            var eventListener: androidx.media3.exoplayer.analytics.AnalyticsListener? = null
+
+            fun setPlayerConfig(preset: PlayerConfigPreset): Builder {
+                this.playerConfig = preset
+                return this
+            }
+
+            fun setEventListener(listener: androidx.media3.exoplayer.analytics.AnalyticsListener?): Builder {
+                this.eventListener = listener
+                return this
+            }
+
+            /** Asks for the decoders of [mode] (its extension renderer mode). */
+            fun setDecoder(mode: DecoderMode): Builder {
+                this.extensionMode = mode.extensionRendererMode
+                return this
+            }
+
             fun build(): Config {
                 val meter = requireNotNull(bandwidthMeter ?: fallbackMeter) { "Config needs a bandwidth meter" }
                 return Config(

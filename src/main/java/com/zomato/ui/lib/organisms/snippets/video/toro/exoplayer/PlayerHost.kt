@@ -37,6 +37,15 @@ abstract class PlayerHost(context: Context) {
 
     fun getDefaultConfig(): ExoPlayerWrapper.Config = defaultConfig()
 
+    /** The configuration the players are made with when none is asked for ([defaultConfig]). */
+    fun config(): ExoPlayerWrapper.Config = defaultConfig()
+
+    /** The player wrapper for [config] ([getCreator]), which a video's helper makes its players with. */
+    fun createPlayer(config: ExoPlayerWrapper.Config): ExoPlayerWrapper = getCreator(config)
+
+    /** The wrapper for [config] ([getCreator]), under the name the video view models ask by. */
+    fun createFactory(config: ExoPlayerWrapper.Config): ExoPlayerWrapper = getCreator(config)
+
     /**
      * The wrapper for [config], made on first use.
      */
@@ -51,6 +60,12 @@ abstract class PlayerHost(context: Context) {
     fun cleanUp() {
         creators.clear()
     }
+
+    /** Lets go of the players' wrappers ([cleanUp]), as a screen leaving its videos does. */
+    fun release() = cleanUp()
+
+    /** Lets go of every player wrapper ([cleanUp]), as a destroyed screen does. */
+    fun releaseAll() = cleanUp()
 
     companion object {
         fun getInstance(context: Context): PlayerHost = ZExoPlayerManager.getInstance(context)
