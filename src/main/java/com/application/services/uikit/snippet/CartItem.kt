@@ -13,6 +13,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * quantity changes.
  */
 data class CartItem(
+    @get:JvmName("itemIdValue")
     val itemId: String?,
     val title: CharSequence?,
     val subtitle: CharSequence?,

@@ -33,6 +33,7 @@ data class HorizontalStepperRvData(
      * The id is derived from hashCode, so it changes whenever any constructor field changes,
      * including selectedStepperId and isTracked.
      */
+    @get:JvmName("uniqueIdValue")
     val uniqueId: String get() = hashCode().toString()
 
     override fun setTracked(tracked: Boolean) {

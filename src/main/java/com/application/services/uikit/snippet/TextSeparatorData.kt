@@ -24,6 +24,7 @@ data class TextSeparatorData(
      * Falls back to hashCode when there is no text, so two items without text get the same id
      * whenever their fields are equal.
      */
+    @get:JvmName("itemIdValue")
     val itemId: String
         get() = text?.text?.toString() ?: hashCode().toString()
 

@@ -44,6 +44,17 @@ data class TextWithArrowData(
     )
 
     /**
+     * A contact row: [title], [text] at its end in [textColor], the divider under it when
+     * [showDivider]. [startMarginEnabled] is accepted for the callers' form.
+     */
+    constructor(showDivider: Boolean, id: String?, text: String?, startMarginEnabled: Boolean, title: TextData?, textColor: Int) : this(
+        title = title,
+        shouldShowBottomSeparator = showDivider,
+        id = id,
+        rightTextData = text?.let { TextData(text = it, textColor = textColor) },
+    )
+
+    /**
      * Falls back from the explicit id to the title text, then to the data-class hash, so two items
      * with equal titles and no id share an id.
      */

@@ -107,6 +107,10 @@ data class TitleData(
     val content: Any?
         get() = extraData
 
+    /** The row's right-hand text ([actionText]), under the name the contacts page reads. */
+    val rightTitle: TextData?
+        get() = actionText
+
     /** The background config under the name the list builders use. */
     var bgConfig: BgConfigData
         get() = bgConfigData

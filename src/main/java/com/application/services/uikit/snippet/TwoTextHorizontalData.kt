@@ -21,6 +21,7 @@ data class TwoTextHorizontalData(
     val type: String? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var payload: Any? = null,
+    @get:JvmName("idValue")
     val id: String? = null,
     val leftTextHorizontalBias: Float? = null,
     val rightTextHorizontalBias: Float? = null,

@@ -19,6 +19,10 @@ data class IconData(
     constructor(iconTextSize: Int, iconTextColor: Int, iconFontRes: String?) :
         this(iconChar = iconFontRes, iconSize = iconTextSize, iconColor = iconTextColor)
 
+    /** The icon's tap action ([clickAction]), under the name the contacts page reads. */
+    val action: ClickAction?
+        get() = clickAction
+
     /** An icon sized by a dimension in px ([iconSize], a float as resources give it). */
     constructor(iconChar: String?, iconSize: Float, iconColor: Int) :
         this(iconChar = iconChar, iconSize = iconSize.toInt(), iconColor = iconColor)

@@ -53,6 +53,13 @@ data class LayoutConfigData(
             marginTop = value
         }
 
+    /** The end margin (a dimen id) under the name the contact rows set. */
+    var marginRightRes: Int
+        get() = marginEnd
+        set(value) {
+            marginEnd = value
+        }
+
     /** The bottom margin (a dimen id) under the name the order timeline sets. */
     var bottomRes: Int
         get() = marginBottom

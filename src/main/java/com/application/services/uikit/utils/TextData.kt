@@ -153,6 +153,25 @@ data class TextData(
         clickAction = clickAction,
     )
 
+    /**
+     * A contact row's title: [withArrowIconData] the icon after it, [leadingIcon] the drawable before
+     * it, tinted [subTextIconTint]. [checked] is accepted for the callers' form.
+     */
+    constructor(
+        text: CharSequence,
+        textColor: Int,
+        withArrowIconData: IconData?,
+        leadingIcon: Drawable?,
+        subTextIconTint: Int,
+        checked: Boolean,
+    ) : this(
+        text = text,
+        textColor = textColor,
+        endIconData = withArrowIconData,
+        startDrawable = leadingIcon,
+        drawableTintColor = subTextIconTint,
+    )
+
     /** A section title: [styleId] is the font weight and [paddingConfig] its layout config. */
     constructor(
         title: CharSequence,
@@ -379,6 +398,9 @@ data class TextData(
         get() = endIconData
 
     val iconPayload: IconData?
+        get() = endIconData
+
+    val icon: IconData?
         get() = endIconData
 
     /** The layout config under the name the list builders use. */

@@ -1333,6 +1333,7 @@ fun applyLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = view.
 fun applySizeConfig(view: View?, layoutConfigData: LayoutConfigData?) = view.applySizeConfig(layoutConfigData)
 
 /** applyPaddingConfig in the static form the renderers call. */
+@JvmName("applyPaddingConfigOf")
 fun applyPaddingConfig(view: View?, layoutConfigData: LayoutConfigData?) = view.applyPaddingConfig(layoutConfigData)
 
 @JvmName("applyBackgroundConfigOf")

@@ -110,6 +110,11 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         get() = selectedProductId
         set(value) { selectedProductId = value }
 
+    /** [selectedProductId] under the name the report-issue item screen sets it by (its argument). */
+    var productId: Int?
+        get() = selectedProductId
+        set(value) { selectedProductId = value }
+
     /** [reportIssueItems] under the name the report-issue summary reads. */
     val issueList: List<ReportIssueItemInfo>?
         get() = reportIssueItems

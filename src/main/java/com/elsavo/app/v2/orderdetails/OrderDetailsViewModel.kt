@@ -95,6 +95,30 @@ class OrderDetailsViewModel(val app: Application) :
     /** An order cancel went through (the summary is built again); nothing posts it yet. */
     val cancelOrderSucceedEvent = SingleLiveEvent<Any?>()
 
+    /* The report-issue item screen's inputs, in the form it calls them (the report steps' own helpers do the work). */
+
+    /** A camera photo could not be prepared for upload (false); nothing observes it yet. */
+    val cameraPhotoEvent = SingleLiveEvent<Boolean>()
+
+    /** [loadingEvent] under the name the item screen raises it by before a photo upload. */
+    val viewState: SingleLiveEvent<Boolean>
+        get() = loadingEvent
+
+    /** The issue quantity typed for the selected product ([reportIssueProductQuantity]). */
+    fun updateAmount(viewModel: OrderDetailsViewModel, amount: Double?) = reportIssueProductQuantity(viewModel, amount)
+
+    /** The comment typed for the selected product ([reportIssueProductComment]). */
+    fun updateDescription(viewModel: OrderDetailsViewModel, description: String) =
+        reportIssueProductComment(viewModel, description)
+
+    /** A gallery photo for the selected product of order [orderId] ([reportIssuePhotoSelected]). */
+    suspend fun uploadCompressedFile(viewModel: OrderDetailsViewModel, uri: android.net.Uri, orderId: Int) =
+        reportIssuePhotoSelected(viewModel, uri, orderId)
+
+    /** The camera photo for the selected product of order [orderId] ([cameraPhotoSelected]). */
+    suspend fun submitReportIssue(viewModel: OrderDetailsViewModel, orderId: Int) =
+        viewModel.cameraPhotoSelected(orderId)
+
     /** Whether a sheet covers the summary tab ([optionEvent], set by [updateSheetVisibility]); its video follows it. */
     val sheetVisibleEvent: SingleLiveEvent<Boolean>
         get() = optionEvent
@@ -127,6 +151,10 @@ class OrderDetailsViewModel(val app: Application) :
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** [compressImage] of [viewModel], in the static form the camera photo step calls. */
+        fun compressImage(viewModel: OrderDetailsViewModel, filePath: String?): String? =
+            viewModel.compressImage(filePath)
     }
 
     /**

@@ -9,6 +9,7 @@ fun Fragment.showToastIfAdded(message: String?) {
     showToast(message)
 }
 
+@JvmName("showToastIfAddedTo")
 fun showToastIfAdded(fragment: Fragment, message: String?) {
     fragment.showToast(message)
 }

@@ -123,6 +123,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
     /** Pauses the animation where it is ([pauseAnimation]). */
     fun pause() = pauseAnimation()
 
+    /** Stops the animation ([cancelAnimation]). */
+    fun stop() = cancelAnimation()
+
     /**
      * Plays [animData] from its url, repeating as the data says or else [repeatCount] times, and
      * shows the view; with no url the view takes [visibility].

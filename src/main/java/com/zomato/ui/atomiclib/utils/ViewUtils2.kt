@@ -8988,4 +8988,22 @@ object ViewUtils2 {
         params.marginEnd = res.getDimensionPixelOffset(end)
         view.layoutParams = params
     }
+
+    /**
+     * The setup every snippet tab layout shares: its children are clipped to its padding and its
+     * tabs show no ripple.
+     */
+    @JvmStatic
+    fun setupTabLayout(tabLayout: com.google.android.material.tabs.TabLayout?) {
+        tabLayout ?: return
+        tabLayout.clipToPadding = true
+        tabLayout.setTabRippleColorResource(android.R.color.transparent)
+    }
+
+    /** The default look of a tappable view: it scales on press (the scale animator list items get). */
+    @JvmStatic
+    fun applyDefaultStyle(view: View?) {
+        view ?: return
+        view.stateListAnimator = android.animation.AnimatorInflater.loadStateListAnimator(view.context, R.animator.scale_animator)
+    }
 }

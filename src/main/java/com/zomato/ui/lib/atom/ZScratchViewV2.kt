@@ -62,6 +62,7 @@ class ZScratchViewV2 @JvmOverloads constructor(
     private var pendingTasks: Int = 0
 
     var revealProgress: Float = 0f
+    @set:JvmName("assignRevealListener")
     var revealListener: RevealListener? = null
 
     interface RevealListener {

@@ -25,6 +25,9 @@ public final class OrderListBinding implements ViewBinding {
 
     public final RecyclerView rootRv;
 
+    /** The progress overlay shown while a click action's request runs (OrderListResultListener). */
+    public View loadingView;
+
     public OrderListBinding(@NonNull FrameLayout rootView, SwipeRefreshLayout swipeRefresh, NoContentView ncv, RecyclerView rootRv) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
@@ -57,6 +60,8 @@ public final class OrderListBinding implements ViewBinding {
         SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         NoContentView ncv = rootView.findViewById(R.id.ncv);
         RecyclerView rootRv = rootView.findViewById(R.id.rootRv);
-        return new OrderListBinding((FrameLayout) rootView, swipeRefresh, ncv, rootRv);
+        OrderListBinding binding = new OrderListBinding((FrameLayout) rootView, swipeRefresh, ncv, rootRv);
+        binding.loadingView = rootView.findViewById(R.id.loadingView);
+        return binding;
     }
 }

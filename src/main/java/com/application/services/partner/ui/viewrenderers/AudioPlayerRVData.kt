@@ -16,6 +16,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * identity that getId returns.
  */
 data class AudioPlayerRVData(
+	@get:JvmName("itemIdValue")
 	val itemId: String,
 	val isEditAllowed: Boolean,
 	val actionIconFont: String,

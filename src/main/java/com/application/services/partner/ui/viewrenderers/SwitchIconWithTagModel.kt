@@ -57,6 +57,10 @@ data class SwitchIconWithTagModel(
         BgConfigHolder()
     }
 
+    /** The row's id under the name the add-on toggle handler reads (an add-on group's rows carry the group id). */
+    val identifier: String?
+        get() = id
+
     /**
      * The add-on curators' form: the title ([section1]), a line below it, a text at the end, the
      * switch state, the row kind ([itemType], kept as dataType) and what a toggle hands back

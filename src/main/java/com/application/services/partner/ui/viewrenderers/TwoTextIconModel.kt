@@ -45,6 +45,33 @@ data class TwoTextIconModel(
      */
     val bgHolder: BgConfigHolder = BgConfigHolder()
 
+    /** A tip card of the menu score screen: the start title alone, shown with its icon (the shimmer flags are the loading look). */
+    constructor(
+        startTitleModel: SimpleStringModel?,
+        isSnippet2Shimmer: Boolean,
+        isIconShimmer: Boolean,
+        lineAfterImages: Boolean
+    ) : this(startTitleModel = startTitleModel, leftIcon = startTitleModel?.iconFontData)
+
+    /** A badge row of the complaint feedback sheet: its text with the icon before it. */
+    constructor(
+        simpleStringModel: SimpleStringModel?,
+        iconData: IconData?
+    ) : this(startTitleModel = simpleStringModel, leftIcon = iconData)
+
+    /** The holders under the names the menu score curator uses. */
+    val layoutConfigHolder: ConfigHolder
+        get() = configHolder
+    val bgConfigHolder: BgConfigHolder
+        get() = bgHolder
+
+    /** The row's id, under the names the troubleshoot screen reads (its item id and its row type). */
+    @get:JvmName("itemIdValue")
+    val itemId: String?
+        get() = id
+    val type: String?
+        get() = id
+
     override fun getTitleText(): String {
         // The fallback order is id, start title, end title, then hashCode, so the result is never
         // actually null. The hashCode depends only on constructor fields.

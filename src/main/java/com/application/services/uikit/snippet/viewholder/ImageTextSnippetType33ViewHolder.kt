@@ -1,6 +1,6 @@
 package com.application.services.uikit.snippet.viewholder
 
-import com.application.services.uikit.databinding.ImageTextSnippet33LayoutBinding
+import com.application.services.uikit.databinding.LeftIconImageBinding as ImageTextSnippet33LayoutBinding
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 

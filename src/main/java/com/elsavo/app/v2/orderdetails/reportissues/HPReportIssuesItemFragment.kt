@@ -25,6 +25,10 @@ import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.OrderDetailsViewModel
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.application.services.partner.network.socket.LiveDataObserver
+import com.elsavo.app.v2.nps.NpsChangeObserver
+import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingObserver
+import com.elsavo.app.v2.offers.OffersClickDispatcher
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -123,9 +127,9 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
         // The view model is assigned further down, so these handlers must not run before
         // onActivityCreated finishes.
         binding.locationImage.setOnClickListener { quantityChangeLogic(it) }
-        binding.noteInput.setOnClickListener { logic(it) }
+        binding.noteInput.setOnClickListener(ReportIssueClickListener(this, 1))
         backImage.visibility = View.VISIBLE
-        backImage.setOnClickListener { navigateBack() }
+        backImage.setOnClickListener(OffersClickDispatcher(this, 3))
         binding.addressLayout.visibility = View.GONE
         val recyclerView = binding.suggestionsList
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
@@ -162,12 +166,10 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
                     viewLifecycleOwner,
                     custom(binding.nameInput, binding.addressInput)
             )
-            reasonsEvent.observe(viewLifecycleOwner, chooseCamera())
-            compressedFileEvent.observe(
-                    viewLifecycleOwner,
-                    select(binding.nameInput, binding.addressInput, recyclerView)
-            )
-            loadingEvent.observe(viewLifecycleOwner) { setNormalStrokeStyle(binding.nameInput) }
+            reasonsEvent.observe(viewLifecycleOwner, NpsChangeObserver(this@HPReportIssuesItemFragment, 7))
+            compressedFileEvent.observe(viewLifecycleOwner, LiveDataObserver(this@HPReportIssuesItemFragment, 28))
+            // A cleared loading event (the media picker's gallery choice) opens the gallery.
+            loadingEvent.observe(viewLifecycleOwner, MerchantOnboardingObserver(this@HPReportIssuesItemFragment, 7))
         }
         // A missing argument falls back to -1, so the interactor always gets a productId before
         // the images are refreshed.

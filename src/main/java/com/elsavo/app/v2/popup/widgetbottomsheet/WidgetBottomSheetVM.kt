@@ -13,6 +13,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.google.gson.JsonParser
 import com.zomato.commons.common.SingleLiveEvent
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import kotlinx.coroutines.launch
 
 /**
@@ -74,5 +75,46 @@ class WidgetBottomSheetVM(app: Application) :
                 )
             }
         }
+    }
+
+    /**
+     * Uploads a photo taken for the sheet's add-images widget (PLACEHOLDER endpoint
+     * [DOCUMENT_UPLOAD_URL], multipart part "files" as the order issue images go; the URL is read
+     * from response.Images[0]) and adds it to the widget's images before the camera/gallery tile,
+     * whose URLs the ENDPOINT CTA sends; then the widgets are shown again.
+     */
+    fun uploadDocumentApi(file: java.io.File) {
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.value = true
+            val (body, error) = repository.rawUpload(DOCUMENT_UPLOAD_URL, file, "image/jpeg", partName = "files")
+            loadingLiveData.value = false
+            if (error != null) {
+                errorEvent.value = error
+                return@launch
+            }
+            val url = body?.let {
+                runCatching {
+                    JsonParser.parseString(it).asJsonObject.getAsJsonObject("response").getAsJsonArray("Images")[0].asString
+                }.getOrNull()
+            }
+            if (url.isNullOrBlank()) {
+                toastEvent.value = HPToastPOJO(resourceProvider.getString(com.application.services.partner.R.string.something_went_wrong))
+                return@launch
+            }
+            val imageData = widgetConfigs
+                .firstNotNullOfOrNull { it as? com.elsavo.app.v2.widgets.hpaddimages.HpAddImagesWidgetConfig }
+                ?.addImageData ?: return@launch
+            val images = imageData.images.orEmpty().toMutableList()
+            val added = com.elsavo.app.v2.beans.HPAddImageData(imageUrl = url, showCross = true)
+            val pickerIndex = images.indexOfFirst { it.action?.actionType == "UPLOAD_FROM_CAMERA_GALLERY" }
+            if (pickerIndex < 0) images.add(added) else images.add(pickerIndex, added)
+            imageData.images = images
+            widgetsLiveData.value = widgetConfigs.extractWidgetConfigs()
+        }
+    }
+
+    companion object {
+        /** PLACEHOLDER path of the sheet's photo upload. */
+        const val DOCUMENT_UPLOAD_URL = "upload-document"
     }
 }

@@ -155,8 +155,12 @@ open class TextData2 @JvmOverloads constructor(
     /** The text type (size and weight style) the text asks for; null leaves the view's. */
     @SerializedName("text_appearance") @Expose var textAppearance: Int? = null
 
-    /** The text's kind as the vertical subtitle rows read it: 1 shows it after the prefix icon. */
-    @SerializedName("type") @Expose var type: Int? = null
+    /**
+     * The text's kind as the vertical subtitle rows read it (1 shows it after the prefix icon); set
+     * by code, not read from JSON, where a "type" key may hold other values.
+     */
+    @Transient
+    var type: Int? = null
 
     /** The space in px between the text and its image; null for the view's default. */
     @SerializedName("image_padding") @Expose var imagePadding: Int? = null

@@ -25,4 +25,9 @@ data class FilterCategory(
 	fun getListTitle(): String {
 		return title
 	}
+
+	/** The category's id, under the name the filter sheet matches categories by. */
+	@get:JvmName("itemIdValue")
+	val itemId: String?
+		get() = id
 }

@@ -379,10 +379,10 @@ class FragmentStateObserver(
                             resource.message?.takeIf { it.isNotBlank() }?.let {
                                 f.requireActivity().showShortToast(it)
                             }
-                            // On error the coach animation is cancelled and showToolbar is
+                            // On error the coach animation is cancelled and the refund loader binding is
                             // cleared.
                             f.coachAnimator?.cancel()
-                            f.showToolbar = null
+                            f.refundLoaderBinding = null
                         }
                         Resource.Status.SUCCESS -> {
                             val response = resource.data

@@ -5,13 +5,13 @@ import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayable
 
 /**
  * The playable a view model drives through a bare [PlayerView] (no list container): the player
- * helper renders into [playerView]; the other steps keep ToroPlayable's defaults.
+ * helper renders into [view]; the other steps keep ToroPlayable's defaults.
  */
-class PlayerViewContainer(val playerView: PlayerView) : ToroPlayable {
-    override fun getPlayerView(): PlayerView = playerView
+class PlayerViewContainer(private val view: PlayerView) : ToroPlayable {
+    override fun getPlayerView(): PlayerView = view
 
     /** Detaches the player from the view, so the view holds no released player. */
     override fun release() {
-        playerView.player = null
+        view.player = null
     }
 }

@@ -98,7 +98,7 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
             homeViewModel?.variantsLiveData?.value.orEmpty().isNotEmpty()
         binding?.endTimeButton?.setDebouncedClick(ChooseCategoryClickListener(this))
 
-        (binding?.startTimeButton?.firstView as SushiTextView?)?.text =
+        ((binding?.startTimeButton as? com.application.services.partner.menu.databinding.HeaderBinding)?.firstView as SushiTextView?)?.text =
             AppContextHolder.mContext.resources.getString(R.string.choose_a_category)
         adapter = ListAdapter(
             arrayListOf(

@@ -212,6 +212,7 @@ class MenuSharedViewModel(
     fun dispatch(change: Pair<Boolean, MenuItemRVData?>) {
         toggleEvent.value = change
     }
+
     val menuStateLiveData =
         MutableLiveData<MLModelDownloadStatusData?>()
     /** The ML models' download state as the item info screen names it. */

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.widget.CompoundButton
+import com.application.services.partner.data.model.order.DialogData
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -293,10 +295,6 @@ class RestaurantMenuViewModel(
     }
 
     /**
-     * Deletes one sub-category of the selected category. Only a response whose status is
-     * "success" counts; it asks for a refresh, anything else shows the message.
-     */
-    /**
      * Deletes the sub-categories [subCategoryIds] from the [orderType] menu (delivery when not
      * known): loading, then the response, or an error with its message; a success also refreshes
      * the menu.
@@ -315,6 +313,10 @@ class RestaurantMenuViewModel(
         }
     }
 
+    /**
+     * Deletes one sub-category of the selected category. Only a response whose status is
+     * "success" counts; it asks for a refresh, anything else shows the message.
+     */
     fun deleteSubCategory(subCategory: MenuSubCategoryRVData) {
         viewModelScope.launch {
             val result = repository.uploadCatalogue(
@@ -989,8 +991,16 @@ class RestaurantMenuViewModel(
         request: OutOfStockRequest
     ) = updateItemInStockVisibility(itemIds, entityId, false, outOfStockUntil, position, entityType, request)
 
-    /** Marks a sub-category out of stock with the toggle [request] (which carries whether it applies to all). */
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * The base view model's dialog and screen events under the names the add-on toggle handler
+     * (oOSCheckChanged) and the filter button (filterButtonClick) use.
+     */
+    val dialogLiveData: LiveEvent<DialogData?> get() = dialogDataEvents
+    val fragmentNavigation: SingleLiveEvent<Fragment?> get() = fragmentNavigationEvents
+
+    /** [markAddOnOOS] under the name the add-on toggle handler calls. */
+    internal suspend fun markAddOnOOSCoroutine(oosData: MenuOOSData) = markAddOnOOS(oosData)
+
     /** The add-on stock use cases, under the name the add-on stock coroutine reads. */
     internal val menuAddOnsOOSUseCases: MenuAddOnsOOSUseCases get() = addOnsUseCases
 
@@ -999,6 +1009,8 @@ class RestaurantMenuViewModel(
         viewModelScope.launch { markAddOnOOS(oosData) }
     }
 
+    /** Marks a sub-category out of stock with the toggle [request] (which carries whether it applies to all). */
+    @Suppress("UNUSED_PARAMETER")
     fun markSubCategoryOutOfStock(request: OutOfStockRequest, position: Int, applyToAll: Boolean) =
         updateSubCategoryVisibilityData(request, position, false)
 

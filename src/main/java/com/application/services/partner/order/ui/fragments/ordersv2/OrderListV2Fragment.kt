@@ -36,7 +36,6 @@ import com.application.services.partner.zmfeatureorder.R
 import com.application.services.partner.order.ui.fragments.ordersv2.alert.SpacingItemDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.application.services.partner.order.ui.fragments.FragmentListenerAdapter
 
 class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListener, FeedbackFragment.OnRatingChangedListener, ValueSelectionView {
   var binding: OrderListBinding? = null

@@ -21,12 +21,12 @@ public final /* synthetic */ class TicketFeedbackClickListener implements View.O
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                TicketFeedbackFragment.Companion companion = TicketFeedbackFragment.companion;
+                TicketFeedbackFragment.Companion companion = TicketFeedbackFragment.Companion;
                 break;
             case 1:
                 SalesforceTicketsListFragment.Companion companion2 = SalesforceTicketsListFragment.Companion;
                 // Logs search_tap with the ticket list screen name and the current res id.
-                new AnalyticsEvent("search_tap", new String[]{"support_ticket_list_screen", PartnerSettings.getResId()}, null, false, false, null, null, null, null, null, false, null, 4092, null).send();
+                new AnalyticsEvent("search_tap", new String[]{"support_ticket_list_screen", PartnerSettings.INSTANCE.getResId()}, false).send();
                 break;
             default:
                 break;

@@ -13,6 +13,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextSnippetDataType60
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextType60Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.V3ImageTextType42Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetDataType42
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View
@@ -26,7 +30,8 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
  * gallery's [interaction] and reports a tap on the page as a tap on the item. An image of a media
  * item loads [initialDelay] ms after its page is attached (the first page at once); a type-12
  * image text card reports its own taps the same way ([ImageTextType12ClickHandler]), as do the
- * type-16, type-35, v3 type-42 and v3 type-53 cards; other items get an empty page.
+ * type-16, type-35, type-48, v3 type-42, v3 type-53 and v3 type-60 cards; other items get an empty
+ * page.
  *
  * [cornerRadius] (a dimension resource) rounds the images and, with [itemAppearance], the pages;
  * [itemConfig] gives every page the gallery's height; [shadowLayoutConfig] pads each page and
@@ -105,6 +110,17 @@ class CarouselGalleryPagerAdapter(
             }
             is ZV3ImageTextSnippetDataType42 -> {
                 val snippet = V3ImageTextType42Snippet(context, interaction = V3ImageTextType42ClickHandler(page, item))
+                snippet.setData(data)
+                page.addView(snippet, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+            is SnippetType48Data -> {
+                val snippet = SnippetType48View(context)
+                snippet.interaction = CarouselType48Listener(page, item)
+                snippet.setData(data)
+                page.addView(snippet, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+            is ZV3ImageTextSnippetDataType60 -> {
+                val snippet = ZV3ImageTextType60Snippet(context, listener = V3Type60ClickHandler(page, item))
                 snippet.setData(data)
                 page.addView(snippet, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }

@@ -10,4 +10,7 @@ interface V3ImageTextInteraction {
     fun onV3ImageTextType26Click(item: V3ImageTextSnippetDataType26?)
     fun onV3ImageTextType26AddIconClick(actionItem: ActionItemData?)
     fun onV3ImageTextType26BottomButtonClicked(actionItem: ActionItemData?)
+
+    /** A tap on the card's overlay, with its action; by default handled as the bottom button's action is. */
+    fun onItemClicked(actionItem: ActionItemData?) = onV3ImageTextType26BottomButtonClicked(actionItem)
 }

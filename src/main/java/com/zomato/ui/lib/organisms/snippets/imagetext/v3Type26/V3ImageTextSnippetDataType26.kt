@@ -35,10 +35,24 @@ data class V3ImageTextSnippetDataType26(
     /** The add icon on the card, whose click action the interaction is told of. */
     @Expose @SerializedName("add_icon") val addIconData: com.zomato.ui.atomiclib.data.IconData? = null
 
+    /** The tap tracking of the card and its parts ([ClickTracking]). */
+    val clickTrackingData: ClickTracking
+        get() = ClickTracking
+
+    /** Sends the tap event of a tapped part (the card, its bottom button) to the app's tracker. */
+    object ClickTracking {
+        fun onClickEvents(data: com.zomato.ui.atomiclib.uitracking.UiTrackingData?) {
+            com.zomato.ui.atomiclib.init.AtomicLibUtils.providers?.onDestroy()?.trackClick(data)
+        }
+    }
+
     /**
      * Drawn over the image; when present it shows its subtitle instead of the image row.
      */
     data class OverlayContainer(
         @Expose @SerializedName("subtitle") val subtitleData: TextData2? = null
-    ) : Serializable
+    ) : Serializable {
+        /** What a tap on the overlay does. */
+        @Expose @SerializedName("click_action") val actionData: ActionItemData? = null
+    }
 }

@@ -58,6 +58,9 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
 
     // Timeline container
     private val timelineContainer: ConstraintLayout
+
+    /** The timeline's animation (its lottie), which the renderer stops when the snippet leaves the window. */
+    val timelineAnimator: ZLottieAnimationView by lazy { findViewById(R.id.timeline_animation_view) }
     private val timelineImage: ZRoundedImageView
     private val topConnectingLinkContainer: FrameLayout
     private val topConnectingLink: View

@@ -63,4 +63,7 @@ data class RadioButtonDataType8(
      */
     override val value: Any?
         get() = payload
+
+    /** Whether the option can be picked: it shows a radio button (null when the API did not say). */
+    fun getIsSelectable(): Boolean? = shouldShowRadioButton
 }

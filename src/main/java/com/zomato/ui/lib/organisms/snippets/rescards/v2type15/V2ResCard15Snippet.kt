@@ -218,6 +218,9 @@ open class V2ResCard15Snippet constructor(
         )
     }
 
+    /** A toggle payload's state: the top right toggle animates to it ([updateTopRightLottie]). */
+    fun setToggleState(isSelected: Boolean) = updateTopRightLottie(isSelected)
+
     fun updateTopRightLottie(isPlaying: Boolean) {
         currentData?.let {
             ToggleButtonHelper.toggleAnimation(it, topRightLottie, isPlaying)

@@ -21,7 +21,7 @@ class RestaurantCardType8ViewRenderer(val listener: V2RestaurantCardType8View.In
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType8> {
         val view = V2RestaurantCardType8View(parent.context, interaction = listener)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        view.setCallback(UnitLambda)
+        view.inflate2(UnitLambda)
         // The same view is passed as all three delegates, so window and visibility callbacks reach
         // the card itself.
         return DelegatingWindowAwareViewHolder(view, view, view)

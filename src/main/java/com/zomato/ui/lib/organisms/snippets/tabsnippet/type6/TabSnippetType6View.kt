@@ -187,6 +187,9 @@ class TabSnippetType6View @JvmOverloads constructor(
         }
     }
 
+    /** The setup every snippet tab layout shares (ViewUtils.setupTabLayout). */
+    private fun updateTabLayoutDefaults() = ViewUtils.setupTabLayout(this)
+
     override fun initViews() {
         isTabIndicatorFullWidth = false
         tabMode = TabLayout.MODE_SCROLLABLE

@@ -96,6 +96,10 @@ class BGLayoutViewHolder(
   private val type4FooterContainer: LinearLayout? = itemView.findViewById(R.id.type_4_footer_container)
   private val type6Container: FrameLayout? = itemView.findViewById(R.id.type_6_container)
 
+  /** The type 6 container, which takes the touches of the video area laid over it. */
+  val bgLayoutView: FrameLayout?
+    get() = type6Container
+
   private val headerTitleShimmer: ShimmerFrameLayout? = itemView.findViewById(R.id.list_header_title_shimmer)
   private val headerPrefixImage: ZRoundedImageView? = itemView.findViewById(R.id.list_header_prefix_image)
   private val headerSubtitle: StaticTextView? = itemView.findViewById(R.id.list_header_subtitle)

@@ -42,6 +42,14 @@ class OrderClickActionHandler<T>(
 ) : ClickActionHandler(fragment.activity as? ViewInteractionListener, fragment, pageId, responseCallback)
         where T : Fragment, T : DialogHost {
 
+    /** The handler with [fragmentListener] told of each click action's API response (the list screens' form). */
+    constructor(
+        fragment: T,
+        pageId: String?,
+        printOrderUseCase: BluetoothDevicesController,
+        fragmentListener: ClickActionHandler.ResponseCallback
+    ) : this(fragment, pageId, printOrderUseCase, responseCallback = fragmentListener)
+
     /**
      * Order-identifiable actions record their order id in actions before dispatch, whatever the
      * label.

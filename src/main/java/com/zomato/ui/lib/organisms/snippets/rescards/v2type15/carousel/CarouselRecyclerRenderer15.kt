@@ -49,7 +49,7 @@ class CarouselRecyclerRenderer15(
                 // New cards get a minimum height of 60% of the screen, e.g. 1200 px for a 2000 px
                 // tall screen.
                 setMinimumHeight((ViewUtils2.screenHeight() * 0.6).toInt())
-                setDefaultAction(UnitLambda)
+                inflate2(UnitLambda)
             }
         }
         return CarouselViewHolder(kotlin.jvm.internal.Ref.ObjectRef<CarouselResCardView>().also { it.element = itemView })

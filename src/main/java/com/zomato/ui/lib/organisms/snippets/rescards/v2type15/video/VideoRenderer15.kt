@@ -66,7 +66,7 @@ class VideoRenderer15(
             ).apply {
                 // Minimum height is 60% of the screen height, e.g. 1200 px on a 2000 px screen.
                 setMinimumHeight((ViewUtils2.screenHeight() * 0.6).toInt())
-                setDefaultAction(UnitLambda)
+                inflate2(UnitLambda)
             }
         }
         return VideoViewHolder15(itemView)
