@@ -98,12 +98,7 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
     val cartConfig: CartLocationResponse?
         get() = cartLocationResponse
 
-    /**
-     * The rail's call for a quantity below one: the plain add call of the cart page ([addToCart]),
-     * its arguments in the same order (the card's page, position and section, the tracking id as
-     * the source, the product's cart params, the cart source and whether the checkout modal is
-     * open).
-     */
+    /** Removes the product's line from the cart. */
     suspend fun removeFromCart(
         productId: Int?,
         source: String?,
@@ -114,12 +109,20 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         referenceId: String?,
         trackingSource: String?,
         trackingEnabled: Boolean?
-    ): HPResponse<CartUpdateV2POJO> = addToCart(
-        productId ?: 0, source, getCartSummary, index, sectionPosition, trackingId, referenceId,
-        trackingSource, trackingEnabled
-    )
+    ): HPResponse<CartUpdateV2POJO> {
+        val body = hashMapOf<String, Any?>("productIds" to arrayListOf(productId))
+        if (source != null) body["Source"] = source
+        if (getCartSummary != null) body["GetCartSummary"] = getCartSummary
+        if (index != null) body["Index"] = index
+        if (sectionPosition != null) body["SectionPosition"] = sectionPosition
+        if (trackingId != null) body["TrackingId"] = trackingId
+        if (referenceId != null) body["ReferenceId"] = referenceId
+        if (trackingSource != null) body["TrackingSource"] = trackingSource
+        if (trackingEnabled != null) body["TrackingEnabled"] = trackingEnabled
+        return readAs(rawDelete(NetworkConstants.Endpoints.CART_V2, body = body), CartUpdateV2POJO::class.java)
+    }
 
-    /** The rail's call to set the quantity: [addToCartV2], its arguments in the same order. */
+    /** Sets the product's quantity to [quantity]. */
     suspend fun updateCart(
         quantity: Int,
         productId: Int?,
@@ -133,10 +136,20 @@ class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
         referenceId: String?,
         trackingSource: String?,
         trackingEnabled: Boolean?
-    ): HPResponse<CartUpdateV2POJO> = addToCartV2(
-        quantity, productId ?: 0, source, getCartSummary, index, sectionPosition, trackingId, meta,
-        inputType, referenceId, trackingSource, trackingEnabled
-    )
+    ): HPResponse<CartUpdateV2POJO> {
+        val body = hashMapOf<String, Any?>("Quantity" to quantity, "ProductId" to productId)
+        if (source != null) body["Source"] = source
+        if (getCartSummary != null) body["GetCartSummary"] = getCartSummary
+        if (index != null) body["Index"] = index
+        if (sectionPosition != null) body["SectionPosition"] = sectionPosition
+        if (trackingId != null) body["TrackingId"] = trackingId
+        if (meta != null) body["Meta"] = meta
+        if (inputType != null) body["InputType"] = inputType
+        if (referenceId != null) body["ReferenceId"] = referenceId
+        if (trackingSource != null) body["TrackingSource"] = trackingSource
+        if (trackingEnabled != null) body["TrackingEnabled"] = trackingEnabled
+        return readAs(rawPut(NetworkConstants.Endpoints.CART_V2, body = body), CartUpdateV2POJO::class.java)
+    }
 
     /**
      * The step from the cart towards checkout; the server may answer with a popup to show
