@@ -34,8 +34,18 @@ public class SimpleTooltip {
         if (content == null) {
             content = b.e;
         }
+        int backgroundColor = b.v;
+        if (b instanceof d_2.h_2) {
+            d_2.h_2 h = (d_2.h_2) b;
+            if (b.B != 0) {
+                backgroundColor = b.B;
+            }
+            if (h.v > 0 && content instanceof android.widget.TextView) {
+                ((android.widget.TextView) content).setMaxWidth(h.v);
+            }
+        }
         GradientDrawable background = new GradientDrawable();
-        background.setColor(b.v);
+        background.setColor(backgroundColor);
         background.setCornerRadius(8 * density);
         int padding = Math.round(8 * density);
         content.setBackground(background);

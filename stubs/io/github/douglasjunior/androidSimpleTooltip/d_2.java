@@ -9,6 +9,12 @@ public final class d_2 {
     }
 
     public static class h_2 extends SimpleTooltip.Builder {
+        /**
+         * This builder's v: the text's maximum width in pixels, 0 for none (it hides the base
+         * builder's background colour v; an h_2 tooltip takes its background from B).
+         */
+        public int v;
+
         public h_2(Context context) {
             super(context);
         }

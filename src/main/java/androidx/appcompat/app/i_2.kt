@@ -53,8 +53,24 @@ object i_2 {
         LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
 
     /**
+     * Inflates [layoutId] with [group]'s inflater into [parent] (the same without the parameter name).
+     */
+    @JvmStatic
+    fun o(group: ViewGroup, layoutId: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(group.context).inflate(layoutId, parent, attachToRoot)
+
+    /**
      * The completion listener of the remote config activation that the config fetch worker starts
      * after a successful fetch; the fetch itself is what the worker records, so nothing follows.
      */
     operator fun invoke(): OnCompleteListener<Boolean> = OnCompleteListener { }
+
+    /**
+     * R8's check of a step's result before the step goes on: a failure ([value] a Throwable) is
+     * thrown, any other value passes.
+     */
+    @JvmStatic
+    fun D(value: Any?) {
+        if (value is Throwable) throw value
+    }
 }

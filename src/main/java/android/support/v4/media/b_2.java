@@ -24,7 +24,7 @@ import androidx.media3.extractor.text.SubtitleParser;
 
 import com.application.services.partner.data.model.order.OrderItem;
 import com.application.services.partner.ui.viewinteractions.OrderActionsListener;
-import com.clevertap.android.sdk.n0;
+import com.clevertap.android.sdk.Logger;
 import com.google.common.base.Charsets;
 import com.google.common.collect.ImmutableList;
 import com.zomato.ui.atomiclib.data.text.TextData2;
@@ -49,7 +49,7 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     }
 
     public static void B(String prefix, int number, String tag) {
-        Log.g(tag, new StringBuilder(prefix).append(number).toString());
+        Log.w(tag, new StringBuilder(prefix).append(number).toString());
     }
 
     public static void C(StringBuilder builder, Boolean first, String separator, Boolean second, String suffix) {
@@ -76,7 +76,7 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
 
     public static void F(JSONException exception, StringBuilder builder) {
         builder.append(exception.getLocalizedMessage());
-        n0.i(builder.toString());
+        Logger.d(builder.toString());
     }
 
     // Applies default arguments: bit 2 of the mask resets the index to -1, bit 8 clears the text.
@@ -123,7 +123,7 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     public static long e(ContentMetadata metadata) {
         // The cast throws ClassCastException for any ContentMetadata other than
         // DefaultContentMetadata.
-        byte[] value = ((DefaultContentMetadata) metadata).b.get("exo_len");
+        byte[] value = ((DefaultContentMetadata) metadata).get("exo_len", (byte[]) null);
         // The bytes are read as a big-endian long, so there must be at least eight of them. For
         // example, 00 00 00 00 00 00 01 00 gives 256. A missing key gives -1.
         return value != null ? ByteBuffer.wrap(value).getLong() : -1L;
@@ -138,8 +138,8 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     }
 
     public static Uri h(ContentMetadata metadata) {
-        byte[] value = ((DefaultContentMetadata) metadata).b.get("exo_redir");
-        String str = (value != null) ? new String(value, Charsets.c) : null;
+        byte[] value = ((DefaultContentMetadata) metadata).get("exo_redir", (byte[]) null);
+        String str = (value != null) ? new String(value, Charsets.UTF_8) : null;
         // Returns null only when "exo_redir" is absent.
         return (str != null) ? Uri.parse(str) : null;
     }
@@ -182,7 +182,7 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     }
 
     public static int l(int tag, int first, int second, int third) {
-        return CodedOutputStream.v(tag) + first + second + third;
+        return CodedOutputStream.computeTagSize(tag) + first + second + third;
     }
 
     public static Bundle m(String key, String value) {
@@ -267,13 +267,13 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
     public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         UnsupportedDrmException failure;
         try {
-            return new FrameworkMediaDrm(uuid);
-        } catch (UnsupportedSchemeException exception) {
-            failure = new UnsupportedDrmException(1, exception);
+            return FrameworkMediaDrm.newInstance(uuid);
+        } catch (UnsupportedDrmException exception) {
+            failure = exception;
         } catch (Exception exception) {
             failure = new UnsupportedDrmException(2, exception);
         }
-        Log.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
+        Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
         return new DummyExoMediaDrm();
     }
 

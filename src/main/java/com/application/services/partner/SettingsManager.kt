@@ -588,4 +588,10 @@ object SettingsManager {
     fun refreshUserData() = stopSocketServiceFromApp()
     fun resetState() = stopSocketServiceFromApp()
     fun clearSession(manager: SettingsManager) = manager.stopSocketServiceFromApp()
+
+    /** The restaurant the signed-in tenant works on: the stored res id. */
+    fun getTenantRestaurantId(): String = AppPreferences2.resId
+
+    /** The tenant the app reports to its SDKs, as the Karma bridge names it. */
+    fun getTenantId(): String = "zomato"
 }

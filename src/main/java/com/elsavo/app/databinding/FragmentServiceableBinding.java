@@ -39,7 +39,7 @@ public final class FragmentServiceableBinding extends HomeToolbarBinding {
         sIncludes = includes;
         // Slot 1, the app bar, hosts two includes: view_hp_toolbar_v2 at slot 2, which becomes
         // toolbarBinding, and view_hp_search_bar at slot 3, which becomes loaderBinding.
-        includes.a(1, new int[]{2, 3}, new int[]{R.layout.view_hp_toolbar_v2, R.layout.view_hp_search_bar}, new String[]{"view_hp_toolbar_v2", "view_hp_search_bar"});
+        includes.setIncludes(1, new String[]{"view_hp_toolbar_v2", "view_hp_search_bar"}, new int[]{2, 3}, new int[]{R.layout.view_hp_toolbar_v2, R.layout.view_hp_search_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.content_coordinator_layout, 4);

@@ -53,7 +53,7 @@ public final class OutletProfileBinding extends com.elsavo.app.databinding.FormB
         sViewsWithIds.put(com.application.services.partner.R.id.info_hitv, 33);
         sViewsWithIds.put(com.application.services.partner.R.id.contact_us_llc, 34);
     }
-    public final com.elsavo.app.databinding.LayoutOutletItemContactEditBinding contactEditBinding;
+    public final com.elsavo.app.databinding.ContactFormBinding contactEditBinding;
 
     public OutletProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 35 covers the root at 0, the container at 1, the include at 2, and ids 3 to 34.
@@ -69,7 +69,7 @@ public final class OutletProfileBinding extends com.elsavo.app.databinding.FormB
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // mapBindings stores the include's binding itself in slot 2, not a View, so it is cast to
         // its binding type.
-        this.contactEditBinding = (com.elsavo.app.databinding.LayoutOutletItemContactEditBinding) bindings[2];
+        this.contactEditBinding = (com.elsavo.app.databinding.ContactFormBinding) bindings[2];
         // Registers the child so that rebinds of this binding reach the included layout as well.
         setContainedBinding(this.contactEditBinding);
         setRootTag(root);

@@ -13,6 +13,9 @@ public abstract class UniversalListPopupItemBinding extends ViewDataBinding {
   public final HPIconTextView leftIcon;
   
   public final HPIconTextView rightIcon;
+
+  /** The root row (item_main), under the name the generated subclass uses. */
+  public final LinearLayoutCompat container;
   
   /**
    * Both icons share one type, so the left icon must come first; a swapped call still compiles.
@@ -21,6 +24,7 @@ public abstract class UniversalListPopupItemBinding extends ViewDataBinding {
     // Zero observed local fields.
     super(paramObject, paramView, 0);
     this.itemMain = paramLinearLayoutCompat;
+    this.container = paramLinearLayoutCompat;
     this.leftIcon = paramHPIconTextView1;
     this.rightIcon = paramHPIconTextView2;
   }

@@ -63,3 +63,25 @@ fun com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView.InteractionListene
 ) {
     if (view != null && item != null) onImageBound(view, item, transitionName)
 }
+
+/*
+ * The views ClickActionListener 1 and 2 switch: the referral page's code block and its add-code
+ * block (activity_hp_referral_v2), and the home toolbar's nudge (view_hp_toolbar_v2: its media and
+ * the holder of its dismiss icon).
+ */
+
+/** The block showing the referral code already applied. */
+val com.elsavo.app.databinding.ReferralBinding.existingCodeLayout: android.view.View
+    get() = root.findViewById(com.application.services.partner.R.id.display_code_title)
+
+/** The block where a referral code is typed in. */
+val com.elsavo.app.databinding.ReferralBinding.addCodeLayout: android.view.View
+    get() = root.findViewById(com.application.services.partner.R.id.referral_cl)
+
+/** The holder of the nudge's dismiss icon. */
+val com.elsavo.app.databinding.AppModeBinding.headerContainer: android.view.View
+    get() = root.findViewById(com.application.services.partner.R.id.dismiss_nudge_icon_guidelines_container_cl)
+
+/** The nudge's media. */
+val com.elsavo.app.databinding.AppModeBinding.nudgeContainer: android.view.View
+    get() = root.findViewById(com.application.services.partner.R.id.app_mode_nudge_media_hpiv)

@@ -499,7 +499,7 @@ class CallbackActivity :
                         TextData(
                             ChatSdkInitializer.getApplication().getString(R.string.chat_sdk_no_internet_banner_text_callback),
                             ChatBubbleColors.getHeaderTextColor(),
-                            null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null,
                             1,
                         ),
                         TextData(

@@ -35,6 +35,8 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.image.BitmapLoader
 import com.zomato.chatsdk.viewmodels.helpers.MediaUploadData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.V3Type60ClickHandler
+import com.application.services.uikit.utils.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -44,8 +46,13 @@ import java.util.UUID
 class MediaUtils2 {
     companion object {
         val instance: MediaUtils2 = MediaUtils2()
-        val mediaHelper = V3Type60ClickHandler()
-        val fileHelper = AppContextHolder()
+        val mediaHelper: V3Type60ClickHandler? = null
+        val fileHelper = AppContextHolder
+
+        /** Marks a bound bubble with the chat client it is shown for. */
+        fun applyClientConfig(data: com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet.BindData?, clientId: Int) {
+            data?.clientId = clientId
+        }
 
         fun publishTypingStatus(status: BaseInputSnippet.TypingStatus, conversationTopic: String) {
             val typingStatus = when (status) {

@@ -223,4 +223,20 @@ class CardTokenisationViewModel(
         repo.fetchSecureMyCard(getBuilderForSecureMyCard(trackId , cardId))
     }
 
+    companion object {
+        /**
+         * The opt-in page's state for [resource], as [result] maps it: a SUCCESS without opt-in data
+         * becomes an Error with the resource message.
+         */
+        @JvmStatic
+        fun transformResource(resource: NetworkResource<*>): Any? = when (resource.status) {
+            Status.SUCCESS -> (resource.data as? FullPageOptInData)?.let { FullPageOptInViewData.Success(it) }
+                ?: FullPageOptInViewData.Error(resource.message)
+
+            Status.ERROR -> FullPageOptInViewData.Error(resource.message)
+
+            Status.LOADING -> FullPageOptInViewData.Loading
+        }
+    }
+
 }

@@ -100,7 +100,7 @@ public class CreateWalletFragment extends ZomatoFragment {
 
 
 
-        PaymentsGlobalStore.getGlobalService().addWallet(formBodyBuilder.b(), new HashMap<>()).enqueue(
+        PaymentsGlobalStore.getGlobalService().addWallet(formBodyBuilder.build(), new HashMap<>()).enqueue(
                 new APICallback<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>() {
                     @Override
                     public void onFailureImpl(Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer> call, Throwable t) {
@@ -332,7 +332,7 @@ public class CreateWalletFragment extends ZomatoFragment {
 
         showLoader();
         TrackingHelperKt.track("SDKLinkWalletStarted");
-        PaymentsGlobalStore.getGlobalService().linkWallet(formBodyBuilder.b()).enqueue(
+        PaymentsGlobalStore.getGlobalService().linkWallet(formBodyBuilder.build()).enqueue(
                 new APICallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
                     @Override
                     public void onFailureImpl(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {
@@ -415,7 +415,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         PaymentHandler.addToForm(formBodyBuilder, TRACK_ID, trackID);
         PaymentHandler.addToForm(formBodyBuilder, "otp", otpEditText.getEditText_2().getText().toString());
 
-        PaymentsGlobalStore.getGlobalService().resendLazyPayOtp(formBodyBuilder.b()).enqueue(new APICallback<Void>() {
+        PaymentsGlobalStore.getGlobalService().resendLazyPayOtp(formBodyBuilder.build()).enqueue(new APICallback<Void>() {
             @Override
             public void onFailureImpl(Call<Void> call, Throwable t) {
                 getPaymentsActivity().setResult(997);
@@ -437,7 +437,7 @@ public class CreateWalletFragment extends ZomatoFragment {
         PaymentHandler.addToForm(formBodyBuilder, TRACK_ID, trackID);
         PaymentHandler.addToForm(formBodyBuilder, "otp", otpEditText.getEditText_2().getText().toString());
 
-        PaymentsGlobalStore.getGlobalService().sendLazyPayOtp(formBodyBuilder.b()).enqueue(getLazyPayApiCallback());
+        PaymentsGlobalStore.getGlobalService().sendLazyPayOtp(formBodyBuilder.build()).enqueue(getLazyPayApiCallback());
     }
 
     private void setProceedButtonEnabled() {

@@ -20,4 +20,9 @@ public final class LinearContainerBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // The segmented progress bar adds its segments to the root row as its container.
+    public LinearLayout getContainer() {
+        return rootView;
+    }
 }

@@ -129,6 +129,37 @@ public final class OtpRadioBinding implements ViewBinding {
         this.secondRadioGroup = frameLayout;
     }
 
+    /** Variant 0, the OTP verification sheet, from bottom_sheet_otp_verification. */
+    public static OtpRadioBinding inflateOtpSheet(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_otp_verification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindOtpSheet(root);
+    }
+
+    /**
+     * Builds variant 0: header, error text (descriptionText), subtitle (optionsContainer), the code input
+     * (optionView), the resend button (submitButton), the countdown (otpContainer), the confirm button
+     * (cancelButton), the content group (radioGroup) and the loader frame (secondRadioGroup).
+     */
+    public static OtpRadioBinding bindOtpSheet(View rootView) {
+        int[] ids = {R.id.otpSheetBarrier, R.id.otpSheetHeader, R.id.otpSheetError, R.id.otpSheetSubtitle,
+                R.id.otpSheetInput, R.id.otpSheetResendButton, R.id.otpSheetCountdown, R.id.otpSheetPrimaryText,
+                R.id.otpSheetResendText, R.id.otpSheetConfirmButton, R.id.otpSheetContentGroup, R.id.otpSheetLoader};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = l0.N(ids[i], rootView);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new OtpRadioBinding((ScrollView) rootView, (Barrier) views[0], (SushiTextView) views[1], (SushiTextView) views[2],
+                (SushiTextView) views[3], (CustomOtpView) views[4], (SushiButton) views[5], (SushiTextView) views[6],
+                (SushiTextView) views[7], (SushiTextView) views[8], (SushiButton) views[9], (Group) views[10],
+                (FrameLayout) views[11]);
+    }
+
     public static OtpRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.otp_radio, parent, false);
         if (attachToParent) {

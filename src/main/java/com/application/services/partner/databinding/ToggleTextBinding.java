@@ -8,6 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
+import com.application.services.uikit.databinding.CenterTitleBinding;
+
 /**
  * Binding shared by two container types; layoutVariant chooses which cast getRoot applies.
  */
@@ -41,5 +44,17 @@ public final class ToggleTextBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.labelText = labelText;
         this.extraHolder = dividerVar;
+    }
+
+    /**
+     * Binds the story page's type 7 overlay (mx_story_type7_overlay, variant 0): the divider
+     * animation, the label and the centre texts, whose CenterTitleBinding is the extra holder.
+     */
+    public static ToggleTextBinding bind(View rootView) {
+        View dividerView = rootView.findViewById(R.id.divider);
+        AppCompatTextView labelText = rootView.findViewById(R.id.label_text);
+        View extras = rootView.findViewById(R.id.container);
+        return new ToggleTextBinding((ConstraintLayout) rootView, dividerView, extras, labelText,
+                CenterTitleBinding.bind(extras), extras, 0);
     }
 }

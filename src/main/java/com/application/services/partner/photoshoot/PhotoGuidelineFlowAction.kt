@@ -5,6 +5,6 @@ package com.application.services.partner.photoshoot
  */
 class PhotoGuidelineFlowAction(private val fragment:PhotoGuidelineFragment) : () -> Unit {
     override fun invoke() {
-        fragment.permissionHelper.launch(fragment)
+        fragment.permissionHelper.request(fragment)
     }
 }

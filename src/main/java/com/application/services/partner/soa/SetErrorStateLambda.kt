@@ -12,7 +12,7 @@ class SetErrorStateLambda(private val viewModel: EmailPayoutReportVM) : (Throwab
             viewModel.buttonState.value?.let {
                 ActionBtnState(
                     title = viewModel.getButtonText(),
-                    isEnable = false
+                    isEnabled = false
                 )
             }
     }

@@ -11,7 +11,7 @@ class SetLoadedStateLambda(private val viewModel: EmailPayoutReportVM) : (Throwa
             viewModel.buttonState.value?.let {
                 ActionBtnState(
                     title = viewModel.getButtonText(),
-                    isEnable = viewModel.selectedKey != null
+                    isEnabled = viewModel.selectedKey != null
                 )
             }
     }

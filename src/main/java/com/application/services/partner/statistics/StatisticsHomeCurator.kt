@@ -1,6 +1,7 @@
 package com.application.services.partner.statistics
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.DynamicDrawableSpan
@@ -21,6 +22,7 @@ import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.snippet.CardMetricDetailRvData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ConfigHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
@@ -259,3 +261,42 @@ object StatisticsHomeCurator {
     }
 
 }
+
+/**
+ * The growth tips banner card (StatisticsHomeCurator.createGrowthTipsBanner) as a metric detail
+ * card: the title and subtitle, the button text, the tip chip as its tag, the steps done
+ * ([currentPriority]) toward [targetPriority] with [stepTextData] under the progress, drawn in the
+ * [progressType] colour on [shapeDrawable]. A completed banner ([isCompleted]) may be closed (MY
+ * READING); [onImpression] is its impression event.
+ */
+operator fun CardMetricDetailRvData.Companion.invoke(
+    id: Int?,
+    textData1: TextData?,
+    textData2: TextData?,
+    btnData: TextData?,
+    tipTextData: TextData?,
+    currentPriority: Float,
+    targetPriority: Float,
+    shapeDrawable: GradientDrawable?,
+    progressType: Int,
+    isCompleted: Boolean,
+    onImpression: () -> Any?,
+    stepTextData: TextData?
+): CardMetricDetailRvData = CardMetricDetailRvData(
+    id = id,
+    title = textData1,
+    subtitle = textData2,
+    buttonTextData = btnData,
+    tagTextData = tipTextData,
+    targetSteps = targetPriority,
+    completedSteps = currentPriority,
+    bgGradientDrawable = shapeDrawable,
+    progressColor = progressType,
+    enableCross = isCompleted,
+    sendEvent = onImpression,
+    progressTitleText = stepTextData
+)
+
+/** The card's layout config holder, under the name the statistics curator sets it by. */
+val CardMetricDetailRvData.configHolder: ConfigHolder
+    get() = layoutConfigHolder

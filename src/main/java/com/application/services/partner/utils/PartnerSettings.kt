@@ -703,4 +703,20 @@ object PartnerSettings : BasePreferenceManager() {
 
     /** Clears the restaurant's saved settings (ConfigManager's reset, which the repositories call on a session end). */
     fun clearPreferences() = ConfigManager.clearPreferences()
+
+    /** The tenant the contact screens work for: the restaurant the settings sync saved. */
+    val tenantData: TenantData?
+        get() = restaurant?.let { TenantData(it) }
+
+    /**
+     * Event keys the contact screens may send, a JSON list under "trackable_events" (placeholder key);
+     * null when unset or unreadable.
+     */
+    val trackableEvents: List<String>?
+        get() = try {
+            getString("trackable_events", "").takeIf { it.isNotBlank() }
+                ?.let { AppUtils2.getGson().fromJson(it, Array<String>::class.java)?.toList() }
+        } catch (e: Exception) {
+            null
+        }
 }

@@ -47,6 +47,12 @@ class ActionListVR(
         const val OLD_HEIGHT: Int = 0
     }
 
+    /**
+     * A row whose cards draw their own selection fill and stroke (the delight page's gift row):
+     * [showFill] and [showStroke] are accepted for the callers' form.
+     */
+    constructor(items: List<ItemViewBinder<*, *>>, showFill: Boolean, showStroke: Boolean) : this(items)
+
     override fun bind(
         item: ListItem,
         holder: ViewBindingViewHolder<ListItem>

@@ -47,6 +47,10 @@ class ImageInputData(
         config.layoutConfig = layoutConfig
     }
 
+    /** A copy holding another image; the layout config goes with it. */
+    fun copy(data: ImageData?): ImageInputData =
+        ImageInputData(id, data, actionButton, subtitle, key, extraData).also { it.layoutConfigData = layoutConfigData }
+
     /**
      * Yields one key to local URI pair only when the image is local and both key and localUri are
      * non-blank; otherwise empty.

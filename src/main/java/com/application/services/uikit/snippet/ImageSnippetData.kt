@@ -174,6 +174,13 @@ data class ImageSnippetData(
     val flag: Boolean?
         get() = (extraData as? Pair<*, *>)?.first as? Boolean
 
+    /** The banner's subtitle, as its tap event reports it (the customer issues banners). */
+    var subtitle: String? = null
+
+    /** The image's URL, as the banner tap event reports it. */
+    val url: String?
+        get() = imageUrl
+
     /** The name a banner's tap event reports: its title. */
     val analyticsLabel: String?
         get() = title

@@ -117,4 +117,7 @@ data class TitleData(
         set(value) {
             bgConfigData = value
         }
+
+    /** Whether a separator goes above this section title (the troubleshoot screen sets it for its later sections). */
+    var shouldShowSeparator: Boolean = false
 }

@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class TextData(
     val text: CharSequence = "",
-    val textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+    var textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
     val textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
     val backgroundColor: Int = Color.TRANSPARENT,
     val fontWeight: Int = 400,
@@ -423,4 +423,30 @@ data class TextData(
         set(value) {
             bgConfigData = value
         }
+
+    /** How this text shows as a tooltip (AppUtils2.showTooltip): no width limit of its own. */
+    val tooltipConfig: TooltipConfig
+        get() = TooltipConfig()
+
+    /** How a text is shown as a tooltip: [maxWidth] is the widest it may grow, in pixels; 0 sets no limit. */
+    data class TooltipConfig(
+        val maxWidth: Int = 0
+    )
+
+    /** The text style under the name the contact rows set it by; its textSize is in sp and sets [textSize] (px). */
+    val style: TextStyle
+        get() = TextStyle(this)
+
+    /** [owner]'s text size in sp. */
+    class TextStyle(private val owner: TextData) {
+        var textSize: Int
+            get() = (owner.textSize / AppContextHolder.mContext.resources.displayMetrics.scaledDensity).toInt()
+            set(value) {
+                owner.textSize = android.util.TypedValue.applyDimension(
+                    android.util.TypedValue.COMPLEX_UNIT_SP,
+                    value.toFloat(),
+                    AppContextHolder.mContext.resources.displayMetrics
+                )
+            }
+    }
 }

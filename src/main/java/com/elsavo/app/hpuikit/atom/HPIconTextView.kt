@@ -1190,6 +1190,29 @@ open class HPIconTextView @JvmOverloads constructor(
             )
         }
 
+        /**
+         * The positional form of [setData] the text-image snippet's primary CTA calls: [text] in the
+         * hex [textColor] with the image at [imageUrl] before it (on an HPIconTextView), shown when
+         * [isTextVisible]; the other slots stay at their defaults ([mask] tells which ones the caller
+         * left out).
+         */
+        @JvmStatic
+        fun setIconTextData(
+            view: android.widget.TextView, text: CharSequence?, unused2: Any?, textColor: String?, unused4: Any?,
+            imageUrl: String?, unused6: Any?, unused7: Any?, unused8: Any?, unused9: Any?, unused10: Any?,
+            unused11: Any?, unused12: Any?, unused13: Int, unused14: Any?, unused15: Any?, unused16: Any?,
+            unused17: Any?, unused18: Any?, unused19: Any?, unused20: Any?, unused21: Any?, unused22: Boolean,
+            isTextVisible: Boolean, unused24: Any?, unused25: Boolean, mask: Int
+        ) {
+            if (view is HPIconTextView) {
+                view.setData(text = text, textColor = textColor, imageURL = imageUrl, isVisible = isTextVisible)
+            } else {
+                view.text = text
+                textColor?.let { view.setTextColor(Color.parseColor(it)) }
+                view.visibility = if (isTextVisible) View.VISIBLE else View.GONE
+            }
+        }
+
         /** [setData] on [v], in the static form. */
         @JvmStatic
         fun setData(

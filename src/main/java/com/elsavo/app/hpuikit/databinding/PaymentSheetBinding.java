@@ -16,7 +16,7 @@ import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView;
 /**
  * Binding with no variables for a sheet laid out with a header, an options list and a pay action.
  */
-public final class PaymentSheetBinding extends PaymentSheetBindingBase {
+public final class PaymentSheetBinding extends AbstractPlaceOrderBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

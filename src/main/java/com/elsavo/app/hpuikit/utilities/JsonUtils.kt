@@ -71,6 +71,10 @@ object JsonUtils {
     @JvmStatic
     fun createJsonObject(vararg pairs: Pair<String, Any?>): com.google.gson.JsonObject = jsonObjectOf(*pairs)
 
+    /** The names and values as one JSON object ([createJsonObject]), as the rail add-to-cart step builds its args. */
+    @JvmStatic
+    fun buildJson(vararg pairs: Pair<String, Any?>): com.google.gson.JsonObject = createJsonObject(*pairs)
+
     /** The names and values as an [HPMap], the form screens hand to the next screen. */
     fun toHPMap(vararg pairs: Pair<String, Any?>): HPMap =
         HPMap().apply { pairs.forEach { (key, value) -> set(key, value) } }

@@ -958,4 +958,15 @@ open class BaseHPRepository(
         url: String,
         params: Map<String, Any?> = HashMap()
     ): HPResponse<T> = getAs(url, T::class.java, HashMap(params))
+
+    /**
+     * Asks to be told when the out-of-stock product [productId] is back in stock (PLACEHOLDER path
+     * "notify-me"; body ProductId and Source, the screen asking).
+     */
+    suspend fun notifyMe(productId: Int, source: String?): HPResponse<com.google.gson.JsonObject> =
+        postAs(
+            "notify-me",
+            com.google.gson.JsonObject::class.java,
+            body = hashMapOf<String, Any?>("ProductId" to productId, "Source" to source)
+        )
 }

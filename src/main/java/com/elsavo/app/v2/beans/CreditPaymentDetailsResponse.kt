@@ -52,4 +52,17 @@ data class CreditPaymentDetailsResponse(
     @IgnoredOnParcel
     @SerializedName("Footer")
     val footerData: CreditPaymentBottomContainerItemData? = null
+
+    // The bank details "pay via NEFT" shows (key PLACEHOLDER, in this response's naming).
+
+    @IgnoredOnParcel
+    @SerializedName("NeftPopupData")
+    val neftPopupData: NEFTPopupData? = null
+
+    // The bill total the pay request is made for (key PLACEHOLDER, as the credit summary names its
+    // total: "Total").
+
+    @IgnoredOnParcel
+    @SerializedName("Total")
+    val totalAmount: Double? = null
 }

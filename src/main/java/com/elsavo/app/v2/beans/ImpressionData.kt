@@ -30,6 +30,23 @@ data class ImpressionData(
     @SerializedName("app_tracking") var appTracking: AppTracking? = null,
     @SerializedName("app_type") var appType: String? = "CONSUMER"
 ) : Parcelable {
+    /**
+     * The positional form the screenshot callbacks (Java) call: each argument whose bit is set in
+     * [mask] takes the property's default instead (the defaulted ones are passed as null).
+     */
+    constructor(
+        action: String?, metadata: String?, elementType: String?, componentId: Long?, componentType: String?,
+        componentName: String?, pageType: String?, outletId: Long?, interPosition: Int?, intraPosition: Int?,
+        sessionId: String?, warehouseCode: String?, uuid: String?, parentUUID: String?, masterUUID: String?,
+        appTracking: AppTracking?, appType: String?, mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        if (mask and 1 != 0) "IMPRESSION" else action, metadata, elementType, componentId, componentType,
+        componentName, pageType, if (mask and (1 shl 7) != 0) getDefaultOutletId() else outletId, interPosition,
+        intraPosition, sessionId,
+        if (mask and (1 shl 11) != 0) SignedInUserCache.signedInUserResponse?.outlet?.warehouseCode else warehouseCode,
+        uuid, parentUUID, masterUUID, appTracking, if (mask and (1 shl 16) != 0) "CONSUMER" else appType
+    )
+
     /** The host app's client type ("MERCHANT_ANDROID" ...), set when the impression is sent. */
     @SerializedName("client_details")
     var clientDetails: String? = null

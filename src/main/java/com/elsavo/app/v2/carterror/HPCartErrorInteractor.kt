@@ -6,6 +6,7 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.AlternateProductSuggestion
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.cartv4.RailProductFlags
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
 import com.google.gson.JsonElement
@@ -34,6 +35,27 @@ class HPCartErrorInteractor constructor(
     var showDiscount: Boolean? = null
 
     var showUnitPrice: Boolean? = null
+
+    /**
+     * The similar-products rail's cards show the unit price when any of [products] is sold in
+     * multiples (a minimum order quantity above 1), as the cart's rails lay out alike.
+     */
+    fun applyCartQuantities(products: List<ProductV2>) {
+        showUnitPrice = RailProductFlags.hasMultipleQuantity(products)
+    }
+
+    /** The rail's cards show the discount when any of [products] carries an offer. */
+    fun applyProductOffers(products: List<ProductV2>) {
+        showDiscount = RailProductFlags.offerCount(products) > 0
+    }
+
+    /**
+     * The rail's cards take the labelled look (PLACEHOLDER variant "LABELLED") when any of
+     * [products] shows a tag text; otherwise the card's own default.
+     */
+    fun applyProductLabels(products: List<ProductV2>) {
+        cardVariant = if (RailProductFlags.hasTagText(products)) "LABELLED" else null
+    }
 
     fun findErrorConfig(
         rawConfigList: ArrayList<HPWidgetConfig>

@@ -64,6 +64,12 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
     val acceptItemEvent = SingleLiveEvent<HPCartAcceptItemView.CartAcceptStatus>()
     val removeItemEvent = SingleLiveEvent<HPCartRemoveItemView.Status>()
 
+    /** Item widgets to show in place of the list's own (the screen's adapter takes them as they come). */
+    val itemsLiveData = SingleLiveEvent<List<HPWidgetConfig>>()
+
+    /** A message for the screen, shown as a toast. */
+    val messageLiveData = SingleLiveEvent<String>()
+
     /** True when the error modal is to close (nothing left to resolve). */
     val dismissLiveData = SingleLiveEvent<Boolean>()
 

@@ -18,3 +18,19 @@ val FragmentCartBaseBinding.toolbarTitle: com.elsavo.app.hpuikit.atom.HPTextView
 /** The site-wide message (surge prompt) over the cart. */
 val FragmentCartBaseBinding.cartSurgePromptView: com.elsavo.app.hpuikit.molecule.HPSiteWideMessageView
     get() = siteWideMessageView
+
+/** The cart's "move items" CTA ([CartCtaView] on its move button). */
+val FragmentCartBaseBinding.ctaView: CartCtaView
+    get() = CartCtaView(this)
+
+/** The cart's header message (the site-wide message over the list). */
+val FragmentCartBaseBinding.cartHeader: com.elsavo.app.hpuikit.molecule.HPSiteWideMessageView
+    get() = siteWideMessageView
+
+/** The cart's title row ([infoView] opens its delivery charge info). */
+val FragmentCartBaseBinding.cartTitle: FragmentCartBaseBinding
+    get() = this
+
+/** The view of the title row that opens the delivery charge info (the title text). */
+val FragmentCartBaseBinding.infoView: View
+    get() = headerText

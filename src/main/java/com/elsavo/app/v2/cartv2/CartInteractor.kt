@@ -34,6 +34,11 @@ import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.HpSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.cartrail.HpCartRailSamplingWidgetConfig
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.v2.beans.CartUpdateV2POJO
+import com.elsavo.app.v2.utilities.AppModeFlags
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -78,6 +83,29 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     val pageTitle: String?
         get() = pageSource
     var isLoading: Boolean = false
+
+    /** The V3 cart's view model this interactor serves (it sets itself), for the screen's requests. */
+    var viewModel: HPCartV3VM? = null
+
+    /**
+     * A request on the cart made from the screen, read as [T]: a [AppModeFlags.RequestType.DELETE]
+     * of the cart's items ([AppModeFlags.REQUEST_CODE_CART_ITEMS], the clear button) empties the
+     * cart, which is then loaded again; a failure shows its error.
+     */
+    fun <T> makeResponseRequest(requestCode: Int, requestType: AppModeFlags.RequestType) {
+        val vm = viewModel ?: return
+        if (requestCode != AppModeFlags.REQUEST_CODE_CART_ITEMS || requestType != AppModeFlags.RequestType.DELETE) return
+        vm.viewModelScope.launch(vm.dispatcher) {
+            val response = vm.getRepository().getAs(
+                NetworkConstants.Endpoints.CLEAR_CART,
+                CartUpdateV2POJO::class.java,
+                hashMapOf<String, Any?>("ClearCart" to true, "Source" to pageSource)
+            )
+            vm.loadingLiveData.value = false
+            response.error?.let { vm.errorEvent.value = it }
+            vm.getCartItems()
+        }
+    }
     /**
      * Lazy so the pool is created only on first access, and then one pool is shared by every list
      * that reads it.

@@ -36,6 +36,10 @@ class HPCartActivityV3 : BaseHPActivity() {
 
     companion object{
         const val DEFAULT_REQUEST_CODE:Int = 0
+
+        /** The request code the cart error screen is opened with ([HPCartErrorActivityV2.CLASS_HASH]). */
+        @JvmField
+        val REQUEST_CODE_CART_ERROR: Int = HPCartErrorActivityV2.CLASS_HASH
     }
 
     val binding by lazy { DataBindingUtil.setContentView<FragmentCartBaseBinding>(this, R.layout.activity_hp_cart_v3) }
@@ -318,7 +322,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         }
 
         viewModel.paymentMapEvent.observe(this) {
-            viewModel.refreshPrimaryAndSecondaryPayment(it)
+            PaymentMapListener(this)(it)
         }
 
         viewModel.paymentOptionsEvent.observe(this) {
@@ -435,6 +439,9 @@ class HPCartActivityV3 : BaseHPActivity() {
     fun bindWidgetConfigs(viewModel: HPCartV3VM) {
         viewModel.widgetConfigsLiveData.observe(this, androidx.lifecycle.Observer(CartItemsObserver(this)))
     }
+
+    /** The cart's list scrolled ([CartScrollListener]): the keyboard is put away, as on a drag. */
+    fun onCartListScrolled() = AppInfo.onScrollIdle(this)
 
     /** Loads the cart again (as a pull to refresh does). */
     fun refreshCart() = viewModel.getCartItems()

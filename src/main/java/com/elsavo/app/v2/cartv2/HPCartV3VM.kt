@@ -2,6 +2,7 @@ package com.elsavo.app.v2.cartv2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.google.android.play.core.appupdate.c_2
@@ -94,6 +95,49 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
     init {
         repository = BaseHPRepository(viewModelScope)
         interactor = CartInteractor(viewModelScope)
+    }
+
+    init {
+        interactor.viewModel = this
+    }
+
+    /** The payment kit's page of methods to open (the payment map), with its data. */
+    val paymentMapEvent = SingleLiveEvent<Map<*, *>?>()
+
+    /** What to do after a cart error was acted on: close the cart or load it again. */
+    val cartErrorLambdaEvent = SingleLiveEvent<CartErrorResult?>()
+
+    /** The delivery charge info of the cart's summary, for the title's info sheet. */
+    val deliveryChargeHeaderData: LiveData<DeliveryChargeInfo?>
+        get() = MutableLiveData(interactor.cartSummary?.dcInfo?.deliverySlab)
+
+    /**
+     * The widget list was shown: once it holds the cart's widgets (no loading placeholders left) the
+     * load is over, so the next load takes its page source again.
+     */
+    fun onWidgetConfigsAdded() {
+        if (widgetConfigs.none { it is HPShimmerWidgetConfig }) interactor.isLoading = false
+    }
+
+    /**
+     * Checkout with the payment options chosen on the payment details sheet ([paymentOptions]):
+     * the checkout items and the outlet's payment options are loaded again for them
+     * ([loadCheckoutDetails]), then the checkout proceeds.
+     */
+    fun getCheckoutDEDT(paymentOptions: String) {
+        viewModelScope.launch(ioContext) {
+            loadCheckoutDetails(this@HPCartV3VM, paymentOptions)
+            proceedToCheckout()
+        }
+    }
+
+    /**
+     * The cart's primary button, pressed for the screen after a sheet asked for it ([requestKey]):
+     * with a checkout status ([status]) the checkout starts; without one there is nothing to do.
+     */
+    fun primaryButtonAction(status: HPCartCheckoutView.Status?, cartViewState: Any?, data: Any?, requestKey: String) {
+        status ?: return
+        getCheckoutDEDT("")
     }
 
     /** The popups the cart asks for (checkout, offers); the screen's popup action event. */

@@ -503,6 +503,16 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     /**
      * Stores the interactor's cart mode and closes the screen.
      */
+    /**
+     * [viewModel]'s cart count keeps the signed-in user's cart count current (the count the other
+     * screens' cart badges read).
+     */
+    fun observeViewModel(viewModel: HPCartV4VM) {
+        viewModel.cartCountEvent.observe(this) { count ->
+            com.elsavo.app.v2.utilities.SignedInUserCache.signedInUserResponse?.cartProductsCount = count
+        }
+    }
+
     fun finishWithResult() {
         // The cart mode is stored in shared static state before finish, so it can still be read
         // after this activity is gone.

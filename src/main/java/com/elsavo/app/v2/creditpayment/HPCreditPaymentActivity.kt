@@ -1,13 +1,14 @@
 package com.elsavo.app.v2.creditpayment
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentContainerBinding
 import com.elsavo.app.v2.base.BaseHPActivity
 
-class HPCreditPaymentActivity : BaseHPActivity() {
+class HPCreditPaymentActivity : BaseHPActivity(), IPaymentsActivity {
 
     /**
      * Reading binding inflates and sets the activity layout, so the first access must happen after
@@ -21,6 +22,14 @@ class HPCreditPaymentActivity : BaseHPActivity() {
     }
 
     companion object {}
+
+    override fun prolongClickEvents() {
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    override fun reinstateClickEvents() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

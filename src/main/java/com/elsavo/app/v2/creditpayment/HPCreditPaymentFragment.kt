@@ -20,6 +20,8 @@ import com.elsavo.app.v2.base.AppConstants
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.beans.StartPaymentInfo
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -191,6 +193,13 @@ class HPCreditPaymentFragment : BaseHPFragment() {
                 }
             })
 
+            viewModel.paymentMethodsEvent.observe(viewLifecycleOwner, Observer { amount ->
+                paymentController?.run {
+                    amount?.let { setAmount(it.toString()) }
+                    openPaymentMap()
+                }
+            })
+
             viewModel.bottomContainerData.observe(viewLifecycleOwner, Observer {
                 it?.let { data ->
                     binding.placeOrderView.updateBottomContainerData(data)
@@ -199,7 +208,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
             binding.placeOrderView.onStatusUpdate = object : PlaceOrderButtonBehaviour {
                 override fun onUpdate(status: StatusButtonState) {
-                    viewModel.placeOrderStatus.value = Event(status)
+                    viewModel.placeOrderStatus.value = status
                 }
 
                 override fun onClick() {
@@ -227,6 +236,30 @@ class HPCreditPaymentFragment : BaseHPFragment() {
             setScreenName("hp_credit")
             viewModel.initiatePayment(true)
 
+        }
+    }
+
+    /** The bill's payment was set up ([info]): the hosting screen's payment kit pays it. The bar keeps its own header ([showHeader] is not used). */
+    fun HPPlaceOrderView.setupSuccessHeader(info: StartPaymentInfo, showHeader: Boolean) {
+        paymentController?.submitPayment(info)
+    }
+
+    /** The pay bar's breakdown card, NEFT strip and footer for [data] ([BottomContainerRenderer]). */
+    fun HPPlaceOrderView.updateBottomContainerData(data: HPCreditPaymentInteractor.BottomContainerDataInfo) {
+        BottomContainerRenderer(this@HPCreditPaymentFragment)(data)
+    }
+
+    /** Taps on the default payment method row reach [callback] as the action that offers the payment methods. */
+    fun HPPlaceOrderView.setOnDefaultPaymentMethodChange(callback: ActionCallback) {
+        onDefaultPaymentMethodChange = {
+            callback.performAction(ActionItemData(HPCreditPaymentVM.ACTION_CHANGE_PAYMENT_METHOD))
+        }
+    }
+
+    /** Taps on the tooltip's icon reach [onClick] with the tooltip the bar shows. */
+    fun HPPlaceOrderView.setOnToolTipCTAClicked(onClick: (HPPlaceOrderView.ToolTipCTA?) -> Unit) {
+        onToolTipCTAClicked = {
+            onClick((status as? HPPlaceOrderView.Status.LimitExceeded)?.tooltip)
         }
     }
 

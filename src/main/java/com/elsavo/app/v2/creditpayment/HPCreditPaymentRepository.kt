@@ -3,6 +3,9 @@ package com.elsavo.app.v2.creditpayment
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.CreditPaymentDetailsPOJO
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
+import com.elsavo.app.v2.beans.CreditPaymentResponse
+import com.elsavo.app.v2.beans.CreditPaymentResponsePOJO
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.beans.PaymentStatusResponsePOJO
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.network.NetworkConstants
@@ -54,5 +57,26 @@ class HPCreditPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope)
     suspend fun getPaymentStatus(paymentGuid: String?): HPResponse<PaymentStatusResponsePOJO> {
         val orderId = paymentGuid ?: return HPResponse()
         return getPaymentStatus(orderId = orderId)
+    }
+
+    /**
+     * Requests the payment of [amount] with the chosen payment method (the same request as the
+     * page's, with IsPay): the payment's guid and amount, or the error.
+     */
+    suspend fun requestCreditPayment(
+        amount: Double?,
+        methodId: String?,
+        methodType: String?
+    ): Pair<CreditPaymentResponse?, HPError?> {
+        val body = hashMapOf<String, Any?>("IsPay" to true)
+        if (amount != null) body["Amount"] = amount
+        if (!methodId.isNullOrEmpty()) body["PaymentMethodIdStr"] = methodId
+        if (!methodType.isNullOrEmpty()) body["PaymentMethodType"] = methodType
+        val result = postAs(
+            NetworkConstants.Endpoints.creditPaymentUrl,
+            CreditPaymentResponsePOJO::class.java,
+            body = body
+        )
+        return Pair(result.data?.response, result.error)
     }
 }

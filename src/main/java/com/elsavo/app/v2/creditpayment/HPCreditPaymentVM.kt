@@ -19,6 +19,10 @@ import com.elsavo.app.v2.widgets.hpcreditcustompaymentoption.HPCreditCustomPayme
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import com.elsavo.app.v2.utilities.HPError
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.common.Event
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -64,6 +68,80 @@ class HPCreditPaymentVM(app: Application) :
      * -1 until a rebuild meets an editable option.
      */
     var customOptionIndex: Int = -1
+
+    /** A result for the screen that opened this one (its request key and bundle); the screen then closes. */
+    val fragmentResultEvent = SingleLiveEvent<Event<Pair<String, Bundle>>>()
+
+    /** An instrument to pay the bill with at once (made the selected one first when it is not). */
+    val paymentInstrumentEvent = SingleLiveEvent<Event<PaymentInstrument>>()
+
+    /** The amount to offer the payment kit's methods for (the default payment method row was tapped). */
+    val paymentMethodsEvent = SingleLiveEvent<Double?>()
+
+    /** [errorEvent] under the name the pay-bill step posts its error by. */
+    val errorData: LiveData<HPError>
+        get() = errorEvent
+
+    companion object {
+        /** The action of a tap on the pay bar's default payment method row. */
+        const val ACTION_CHANGE_PAYMENT_METHOD = "change_payment_method"
+    }
+
+    /** The repository the pay-bill step requests the payment from. */
+    fun createRepository(): HPCreditPaymentRepository = repository
+
+    /** Pays the bill: requests the payment for the chosen amount and instrument ([initiatePayBill]). */
+    fun processPayment() {
+        viewModelScope.launch(exceptionHandler) { initiatePayBill() }
+    }
+
+    /**
+     * Makes [instrument] the selected one and reloads the due details for it, then runs [onProcessed].
+     */
+    fun processPaymentInstrument(instrument: PaymentInstrument, onProcessed: () -> Unit) {
+        selectedInstrument = instrument
+        val option = popupData?.options?.getOrNull(selectedOptionIndex)
+        viewModelScope.launch(dispatcher) {
+            com.elsavo.app.v2.creditpayment.CreditDueDetailsLoader(
+                this@HPCreditPaymentVM, option?.amountValue ?: customAmount,
+                instrument.paymentMethodId, instrument.paymentMethodType,
+                option?.isEditable == true, option?.index, false
+            ).load()
+            onProcessed()
+        }
+    }
+
+    /** Pays the bill with [instrument]. */
+    fun launchPaymentInstrument(instrument: PaymentInstrument) {
+        selectedInstrument = instrument
+        processPayment()
+    }
+
+    /**
+     * A tapped part of the pay bar: the default payment method row offers the payment methods for
+     * the selected amount; any other action is a redirection.
+     */
+    fun handleCTAClicked(action: ActionItemData) {
+        if (action.actionType == ACTION_CHANGE_PAYMENT_METHOD) {
+            paymentMethodsEvent.value = selectedAmount
+            return
+        }
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            action.actionType,
+            action.actionData?.let { JsonUtils.toJsonString(it) }
+        )
+    }
+
+    /** The tooltip over the pay button was tapped: its CTA's action runs (the page's tooltip CTA). */
+    fun onToolTipResetCTAClicked(tooltip: HPPlaceOrderView.ToolTipCTA?) {
+        val action = paymentDetails?.tooltipData?.cta?.action ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            action.actionType,
+            JsonUtils.toJsonString(action.actionData),
+            arrayOf(),
+            JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
 
     init {
         repository = HPCreditPaymentRepository(viewModelScope)

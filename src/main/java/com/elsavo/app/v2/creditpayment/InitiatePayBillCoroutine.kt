@@ -33,7 +33,7 @@ internal suspend fun HPCreditPaymentVM.initiatePayBill() {
             paymentGuid = requestResult.paymentGuid.toString(),
             amount = requestResult.amount.toString(),
             amountStr = requestResult.amount.toString(),
-            phoneNo = SignedInUserCache.signedInUserResponse?.user?.id!!,
+            phoneNo = SignedInUserCache.signedInUserResponse?.user?.phoneNumber!!,
             paymentInstrument = selectedInstrument!!
         )
     } else {

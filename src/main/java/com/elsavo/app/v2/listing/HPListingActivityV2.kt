@@ -13,7 +13,10 @@ import com.elsavo.app.v2.utilities.GetConfigTask
 
 open class HPListingActivityV2 : BaseHPActivity() {
 
-    companion object
+    companion object {
+        /** No intent flags (the screenshot callback's value for a plain launch). */
+        const val NO_FLAGS = 0
+    }
 
     /**
      * The first access inflates the layout and sets it as the content view, so it must be read

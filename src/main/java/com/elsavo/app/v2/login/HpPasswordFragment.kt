@@ -95,4 +95,6 @@ class HpPasswordFragment : BaseHPFragment() {
         }
         updateSubmitState()
     }
+
+    companion object
 }

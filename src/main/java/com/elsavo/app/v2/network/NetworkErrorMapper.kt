@@ -79,6 +79,12 @@ object NetworkErrorMapper {
     /** Handles the error of a finished request by logging it; a null error does nothing. */
     fun handleError(error: HPError?, url: String?) = logError(error, url)
 
+    /** The error code of an HTTP status; the same as [errorCodeOf]. */
+    fun errorCodeFor(code: Int): ErrorCode = errorCodeOf(code)
+
+    /** The error of a request that threw; the same as [errorFor]. */
+    fun errorFromException(url: String?, e: Exception): HPError = errorFor(url, e)
+
     /**
      * Runs [call], a request of the module's api to [url], and reads its body as [T]; a failed or
      * thrown request comes back as the response's error, logged as the repository logs it.

@@ -30,6 +30,7 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsItemsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchClickListener
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
+import com.elsavo.app.v2.orderdetails.reportissues.noteLayout
 import com.elsavo.app.v2.orderdetails.reportissues.ReasonAdapter
 import com.elsavo.app.v2.orderdetails.reportissues.ReasonItemClickListener
 import com.elsavo.app.v2.orderdetails.reportissues.ReportIssueClickListener

@@ -8,7 +8,7 @@ class LoaderProgressUpdater(
         val progress = value.toInt()
         // The pending progress job is stopped before a real value is shown, so the two don't both
         // drive the bar.
-        activity.progressJob?.b(null)
+        activity.progressJob?.cancel(null)
         activity.binding.progressBar.setProgress(progress)
     }
 

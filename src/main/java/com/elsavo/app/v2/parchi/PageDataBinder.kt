@@ -43,7 +43,7 @@ internal class PageDataBinder(private val activity: HPParchiLoaderActivity) : (H
                         // Tied to the activity's lifecycle scope, so the ticker stops when the
                         // activity is destroyed.
                         cbRandomTicker = activity.lifecycleScope.launch(activity.coroutineContext) {
-                            RandomProgressTicker(progressBar).invoke()
+                            progressBar.RandomProgressTicker()
                         }
                     }
                     // Without loader data the bar is hidden and no ticker starts, so a later

@@ -30,6 +30,11 @@ class HPProductDetailsActivity : BaseHPActivity() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** The product page is done with ([done]): the screen closes. */
+    private fun onStateChanged(done: Boolean) {
+        if (done) finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -41,7 +46,7 @@ class HPProductDetailsActivity : BaseHPActivity() {
             setResult(RESULT_OK, intent)
         }
 
-        iViewModel.stateData.f(this, ::onStateChanged)
+        iViewModel.stateData.observe(this, ::onStateChanged)
 
         val hpProductDetailsFragment = HPProductDetailsFragment()
         // Intent extras become the fragment's arguments as they stand.

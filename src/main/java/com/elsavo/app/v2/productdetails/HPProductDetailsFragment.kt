@@ -69,6 +69,15 @@ class HPProductDetailsFragment : BaseHPFragment() {
         HPWidgetAdapter()
     }
 
+    /** Whether the page offers the delivery time-slice dialog (in Express mode). */
+    var showTimesliceDialog: Boolean = false
+        private set
+
+    /** Sets whether the page offers the delivery time-slice dialog ([showTimesliceDialog]). */
+    fun shouldShowTimesliceDialog(show: Boolean) {
+        showTimesliceDialog = show
+    }
+
     override fun showProgress() {
         viewModel.flagEvent.setValue(true)
     }

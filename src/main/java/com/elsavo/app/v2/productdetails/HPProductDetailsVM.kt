@@ -54,6 +54,30 @@ class HPProductDetailsVM(val app: Application) :
     val flagEvent = SingleLiveEvent<Boolean>()
     val appModeEvent = SingleLiveEvent<AppModeInfo>()
 
+    /** True once the product page is done with: the screen hosting it closes. */
+    val stateData = SingleLiveEvent<Boolean>()
+
+    /**
+     * The page's "notify me" on its out-of-stock product: asks to be told when it is back in stock;
+     * once asked, the page shows the product as scheduled, and a failure shows its error.
+     */
+    fun handleOutOfStockNotifyMe() {
+        val info = interactor.productInfo ?: return
+        val productId = info.product?.id ?: return
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.value = true
+            val response = repository.notifyMe(productId, "product_details")
+            loadingLiveData.value = false
+            val error = response.error
+            if (error != null) {
+                errorEvent.value = error
+                return@launch
+            }
+            info.product?.isInStockNotifScheduled = true
+            productInfoEvent.value = info
+        }
+    }
+
     var actionJob: Job? = null
     val horizontalObserver = HorizontalProductObserver()
 

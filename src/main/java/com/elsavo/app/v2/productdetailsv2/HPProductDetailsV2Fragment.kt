@@ -415,6 +415,13 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     }
 
     /** Styles the header for the app mode: light status bar icons in express mode. */
+    /** Shows [viewModel]'s snackbar messages over the page. */
+    fun observeSnackBarMessage(viewModel: HPProductDetailsV2VM) {
+        viewModel.snackBarMessage.observe(viewLifecycleOwner) { message ->
+            com.google.android.material.snackbar.Snackbar.make(binding.root, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
     fun applyAppModeHeader(isExpress: Boolean, gradient: GradientColorData?) {
         updateStatusBar(isExpress, gradient)
     }

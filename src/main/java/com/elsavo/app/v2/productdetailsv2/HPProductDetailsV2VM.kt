@@ -252,4 +252,58 @@ class HPProductDetailsV2VM(app: Application) :
                 isSelected = index == selected
             )
         }
+
+    /** A short message for the page's snackbar. */
+    val snackBarMessage = SingleLiveEvent<String>()
+
+    /**
+     * The page's recommendations (its rails come with its sections) are fetched again after a cart
+     * change: the page is loaded again; [source] is not needed for it.
+     */
+    fun fetchRecommendations(source: String?) = resume()
+
+    /** A photo taken with the camera ([file]) is uploaded ([uploadImageFile]). */
+    fun processCapturedImage(file: java.io.File) = uploadImageFile(file)
+
+    /**
+     * Uploads a photo for the page's add-images widget (the same PLACEHOLDER endpoint as the widget
+     * sheet's upload, [com.elsavo.app.v2.popup.widgetbottomsheet.WidgetBottomSheetVM.DOCUMENT_UPLOAD_URL],
+     * part "files"; the URL is read from response.Images[0]) and adds it to the widget's images
+     * before its camera/gallery tile; a failed upload shows its error, an unreadable answer a
+     * snackbar message.
+     */
+    fun uploadImageFile(file: java.io.File) {
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.value = true
+            val (body, error) = repository.rawUpload(
+                com.elsavo.app.v2.popup.widgetbottomsheet.WidgetBottomSheetVM.DOCUMENT_UPLOAD_URL,
+                file, "image/jpeg", partName = "files"
+            )
+            loadingLiveData.value = false
+            if (error != null) {
+                errorEvent.value = error
+                return@launch
+            }
+            val url = body?.let {
+                runCatching {
+                    com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("response")
+                        .getAsJsonArray("Images")[0].asString
+                }.getOrNull()
+            }
+            if (url.isNullOrBlank()) {
+                snackBarMessage.value = resourceProvider.getString(com.application.services.partner.R.string.something_went_wrong)
+                return@launch
+            }
+            val widgets = widgetsData.value ?: return@launch
+            val imageData = widgets
+                .firstNotNullOfOrNull { it as? com.elsavo.app.v2.widgets.hpaddimages.HpAddImagesWidgetConfig }
+                ?.addImageData ?: return@launch
+            val images = imageData.images.orEmpty().toMutableList()
+            val added = com.elsavo.app.v2.beans.HPAddImageData(imageUrl = url, showCross = true)
+            val pickerIndex = images.indexOfFirst { it.action?.actionType == "UPLOAD_FROM_CAMERA_GALLERY" }
+            if (pickerIndex < 0) images.add(added) else images.add(pickerIndex, added)
+            imageData.images = images
+            widgetsData.value = widgets.toList()
+        }
+    }
 }

@@ -68,6 +68,9 @@ class ProductRequestVM(application: Application) :
     val productSearchState: SingleLiveEvent<HPProductRequestIntr.SimilarProductsData>
         get() = similarProductsData
 
+    /** An error on the "tell us more" field, shown as the screen's error. */
+    val tellUsState = SingleLiveEvent<HPError>()
+
     /** The submit and dismiss buttons ([bottomCtasData]). */
     val submitState: SingleLiveEvent<HPProductRequestIntr.BottomCTAsData>
         get() = bottomCtasData

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.quicklinksdetail
 
-import com.google.android.play.core.appupdate.c
+import com.google.android.play.core.appupdate.c_2 as c
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPInteractor

@@ -9,6 +9,7 @@ import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.QuickLinksToolbarData
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.QuickLinksSectionDetailResponse
@@ -68,6 +69,22 @@ class QuickLinksDetailVM(
         get() = shouldShowLoader
     val progressDialogEvent = SingleLiveEvent<Boolean>()
     val popupSheetEvent = SingleLiveEvent<UniversalListPopupData?>()
+
+    /**
+     * What a rail add-to-cart (AddToCartClickCoroutine) publishes: the cart discount's and the
+     * additional discount's pages, the cart count, the product as the cart left it, and the
+     * update's info sheet (shown as the page's popup sheet).
+     */
+    val cartDiscountHeaderLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val cartDiscountDetailLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val cartDiscountFooterLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val additionalDiscountHeaderLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val additionalDiscountDetailLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val additionalDiscountFooterLiveData = SingleLiveEvent<CartDiscountPage?>()
+    val cartCountLiveData = SingleLiveEvent<Int?>()
+    val cartProductLiveData = SingleLiveEvent<ProductV2?>()
+    val popupLiveData: SingleLiveEvent<UniversalListPopupData?>
+        get() = popupSheetEvent
 
     /** The screen's state (its interactor: the section response, the app bar state, the query). */
     private var state: DetailState
@@ -146,31 +163,7 @@ class QuickLinksDetailVM(
                 // for the same product.
                 pendingAddToCartJobs[tProductId]?.cancel()
                 pendingAddToCartJobs[tProductId] = viewModelScope.launch(dispatcher) {
-
-                    val param = HPPayload(
-                        bag = HPPayload.Bag(
-                            hpAmount = tProduct.price?.toDouble(),
-                            hpQuantity = tConfig.quantity + 1,
-                            qty = tConfig.quantity + 1
-                        )
-                    )
-
-                    sectionsList.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach {
-                        it.children?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.forEach { child ->
-                            if (child.product?.id == tProduct.id) {
-                                // Adds the new total, not 1. For example, quantity 2 yields
-                                // hpQuantity 3, so a matching child goes from 2 to 5.
-                                child.quantity += param.bag?.hpQuantity ?: 0
-                                if (child.isDismissible) child.isDismissible = child.product?.isInCart != true
-                            }
-                        }
-
-                        // Always true because tProduct is tConfig.product, so every rail's
-                        // quantity is set to the tapped card's quantity.
-                        if (tProduct.id == tConfig.product?.id) {
-                            it.quantity = tConfig.quantity
-                        }
-                    }
+                    AddToCartClickCoroutine(sectionsList, tConfig, tProduct, this@QuickLinksDetailVM).run()
                     val list = extractWidgetConfigs(sectionsList)
                     sectionsLiveData.value = list
                 }

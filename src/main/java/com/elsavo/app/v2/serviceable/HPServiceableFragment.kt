@@ -233,13 +233,13 @@ class HPServiceableFragment:BaseHPFragment() {
         setupBaseViews()
 
         parentViewModel.apply {
-            _widgetViews.observe(viewLifecycleOwner, HPServiceableFragmentObserver(WidgetViewsHandler(this@HPServiceableFragment)))
-            _activeProducts.observe(viewLifecycleOwner, HPServiceableFragmentObserver(ActiveProductsHandler(this@HPServiceableFragment)))
+            _widgetViews.observe(viewLifecycleOwner, HPServiceableFragmentObserver(InvalidStateHandler(this@HPServiceableFragment)))
+            _activeProducts.observe(viewLifecycleOwner, HPServiceableFragmentObserver(SearchHintsHandler(this@HPServiceableFragment)))
             _switchTabAction.observe(viewLifecycleOwner, HPServiceableFragmentObserver(SwitchTabHandler(this@HPServiceableFragment)))
         }
 
-        tabsViewModel._uiAction.observe(viewLifecycleOwner , HPServiceableFragmentObserver(TabsStateHandler(this)))
-        parentViewModel._uiAction.observe(viewLifecycleOwner , HPServiceableFragmentObserver(HomeStateHandler(this)))
+        tabsViewModel._uiAction.observe(viewLifecycleOwner , HPServiceableFragmentObserver(RecyclerToggleHandler(this)))
+        parentViewModel._uiAction.observe(viewLifecycleOwner , HPServiceableFragmentObserver(ServiceableVisibilityHandler(this)))
 
         appUpdateViewModel.apply {
             _appUpdateProgressUi.observe(viewLifecycleOwner , HPServiceableFragmentObserver(AppUpdateCheckHandler(this@HPServiceableFragment)))

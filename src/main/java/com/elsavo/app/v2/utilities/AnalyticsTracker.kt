@@ -314,6 +314,10 @@ object AnalyticsTracker {
         NetworkErrorMapper.handleError(apiSuccess.error, apiPath)
     }
 
+    /** [trackImpression] in the static form the screenshot callbacks (Java) call. */
+    @JvmStatic
+    fun `trackImpression$default`(tracker: AnalyticsTracker, data: ImpressionData) = tracker.trackImpression(data)
+
     fun trackImpression(data: ImpressionData) {
         // The session id and app details are written onto the passed object, so the caller's
         // instance is changed.

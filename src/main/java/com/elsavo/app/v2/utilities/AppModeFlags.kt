@@ -27,6 +27,9 @@ object AppModeFlags {
     /** The refresh type of a pull on a list ("PULLED", as the cart's result listener passes it). */
     const val REQUEST_TAG_PULL = "PULLED"
 
+    /** The request code of a request on the cart's items (the cart's clear button deletes them). */
+    const val REQUEST_CODE_CART_ITEMS = 1001
+
     /** States a media view reports to its listener. */
     enum class PlayerState {
         STATE_START,

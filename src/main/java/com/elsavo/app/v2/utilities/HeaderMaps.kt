@@ -10,3 +10,6 @@ fun Headers.headersToMap(): Map<String, String> {
     }
     return map
 }
+
+/** The response headers as a map ([headersToMap]). */
+fun Headers.toMap(): Map<String, String> = headersToMap()

@@ -43,7 +43,7 @@ import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.LazyViewRenderer
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType24VR
 import java.lang.ref.WeakReference
 
@@ -311,7 +311,7 @@ open class HomeListGenericHeaderFragment :
                     snippetInteractionProvider = fragment.viewModel,
                     extraRenderers = listOf(
                         V2ImageTextSnippetType24VR(),
-                        LazyViewRenderer(fragment.lifecycleObserver, fragment.viewModel), ZImageViewItemVR(),EmptySnippetVR()
+                        TimerSnippetType2VR(fragment.viewModel, fragment.lifecycleObserver), ZImageViewItemVR(),EmptySnippetVR()
                     )
                 )
             )

@@ -2176,6 +2176,24 @@ class ChatMainWindowFragment :
     }
 
     /**
+     * A new session drops the message a reply was being composed to: the input's reply context
+     * becomes the one given (null clears it).
+     */
+    fun clearTopic(reply: ReplyData?) {
+        chatInputSnippet.setReplyContainer(reply)
+    }
+
+    /** A failed message the user chose to delete instead of retrying: its bubble leaves the list. */
+    fun onDeleteRetriedPerformed(item: ChatBubbleData2?) {
+        deleteItem(item ?: return)
+    }
+
+    /** The user started an interaction (typing, an attachment, a recording): tracked by its kind. */
+    fun onOrderAlertsPerformClick(type: com.zomato.chatsdk.chatuikit.data.ChatInteractionType?) {
+        ChatEventTracker.trackEventWithDetails("chat_interaction_started", type?.name)
+    }
+
+    /**
      * The resend dialog's positive button: the failed bubble is sent again
      * ([onResendFailedClicked]), which does nothing once its retries are used up.
      */

@@ -209,7 +209,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      * The client config is applied only when a client id is present. With no fragment, view model
      * or id, the bound data is left unchanged.
      */
-    override fun onSnippetBound(data: ChatBubbleSnippet.BindData?) {
+    fun onSnippetBound(data: ChatBubbleSnippet.BindData?) {
         val f = fragment ?: return
         val clientId = f.viewModel?.initData?.clientConfig?.clientId
         if (clientId != null) {
@@ -282,7 +282,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment(SnippetTitleUpdater(data, context))
     }
 
-    override fun onItemDecorated(data: BubbleActionData?) {
+    fun onItemDecorated(data: BubbleActionData?) {
         runOnFragment { it.onDeleteRetriedPerformed(data) }
     }
 
@@ -503,7 +503,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         }
     }
 
-    override fun onInteractionStarted(type: ChatInteractionType?) {
+    fun onInteractionStarted(type: ChatInteractionType?) {
         runOnFragment { it.onOrderAlertsPerformClick(type) }
     }
 

@@ -164,6 +164,9 @@ class MediaBubbleSnippet @JvmOverloads constructor(
 
     companion object {
         const val MEDIA_INDEX = 0
+
+        /** The first item's index, as the web view's touch listener reads it. */
+        const val DEFAULT_INDEX = 0
     }
 
     /**

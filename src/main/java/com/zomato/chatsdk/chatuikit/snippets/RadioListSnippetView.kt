@@ -86,7 +86,7 @@ class RadioListSnippetView @JvmOverloads constructor(
             if (snip is RadioButtonDataType8) {
                 val snipData = snippetData?.snippets?.let { getOrNull(0, it) } as? RadioButtonDataType8
                 if (snipData?.getIsSelectable() == false) {
-                    snippetData?.ziaInteractiveChildData?.valueId = (snippetData?.snippets?.let { getOrNull(0, it) } as? RadioButtonDataType8)?.getValue()
+                    snippetData?.ziaInteractiveChildData?.optionPayLoad = (snippetData?.snippets?.let { getOrNull(0, it) } as? RadioButtonDataType8)?.payload
                 }
             }
         }
@@ -130,7 +130,7 @@ class RadioListSnippetView @JvmOverloads constructor(
      */
     private val radioSelectionListener = object : RadioButtonSnippetView.SelectionListener {
         override fun onSelectionChanged(type: RadioButtonDataType8) {
-            snippetData?.ziaInteractiveChildData?.valueId = type?.getValue()
+            snippetData?.ziaInteractiveChildData?.optionPayLoad = type?.payload
             snippetData?.snippets?.forEach { snippet ->
                 if (snippet is RadioButtonDataType8) {
                     // Makes the choice exclusive: only the option whose id matches stays selected,

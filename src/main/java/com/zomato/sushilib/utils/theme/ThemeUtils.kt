@@ -40,6 +40,7 @@ object ThemeUtils {
     /**
      * [getThemeColor] for callers that pass the context first.
      */
+    @JvmStatic
     fun getThemeColor(context: Context, @AttrRes attr: Int): Int = getThemeColor(attr, context)
 
     @JvmStatic

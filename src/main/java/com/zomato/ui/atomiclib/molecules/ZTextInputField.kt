@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.widget.EditText
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -24,6 +25,9 @@ open class ZTextInputField @JvmOverloads constructor(context: Context, attrs: At
         // Touches are dropped while another window obscures this field.
         filterTouchesWhenObscured = true
     }
+
+    /** [getEditText] under the name the payment kit's Java screens call. */
+    fun getEditText_2(): EditText = editText
 
     fun setMinLines(lines: Int) {
         editText.setLines(lines)

@@ -133,3 +133,14 @@ fun com.zomato.ui.atomiclib.atom.ZButton.setClickActionListener(
     dataProvider: () -> com.zomato.ui.atomiclib.data.button.ButtonData?,
     listener: View.OnClickListener?
 ) = bindButton(dataProvider, listener)
+
+/**
+ * Sets the margins of [view] given as dimension resources; a side left null keeps its margin.
+ */
+fun setMarginsDimen(
+    view: View?,
+    @androidx.annotation.DimenRes start: Int? = null,
+    @androidx.annotation.DimenRes top: Int? = null,
+    @androidx.annotation.DimenRes end: Int? = null,
+    @androidx.annotation.DimenRes bottom: Int? = null,
+) = ViewUtils2.setMarginDimens(view, start, top, end, bottom)

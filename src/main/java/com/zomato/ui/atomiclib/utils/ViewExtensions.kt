@@ -495,3 +495,7 @@ fun View.setDrawables(bgColor: Int, radius: Float, strokeColor: Int, strokeWidth
     ViewUtils2.setSolidBackground(this, bgColor, radius, strokeColor, strokeWidth)
     elevation?.let { this.elevation = it }
 }
+
+/** Paints [gradientColorData] as the view's background (ViewUtils2's gradient background). */
+fun View.setGradientColor(gradientColorData: GradientColorData?) =
+    with(ViewUtils2) { setGradientColorBackground(gradientColorData) }

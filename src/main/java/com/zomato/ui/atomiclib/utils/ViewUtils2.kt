@@ -2832,6 +2832,7 @@ object ViewUtils2 {
         return (this.toFloat() * (context.resources.displayMetrics.xdpi / 160)).roundToInt()
     }
 
+    @JvmStatic
     fun dpToPxRounded(context: Context, value: Float): Int {
         return (value * (context.resources.displayMetrics.xdpi / 160)).roundToInt()
     }
@@ -4312,6 +4313,16 @@ object ViewUtils2 {
      * [bindTextData] for callers that pass the unresolved model (TextData2) to setTextData.
      */
     fun setTextData(textView: ZTextView?, textData: TextData2?) = bindTextData(textView, textData)
+
+    /**
+     * The same for the unresolved model, leaving the view at [emptyVisibility] (e.g. INVISIBLE, so
+     * it keeps its space) when there is no text. Generic so that a null model still picks the
+     * TextData3 form.
+     */
+    fun <T : TextData2> setTextData(textView: ZTextView?, textData: T?, emptyVisibility: Int) {
+        bindTextData(textView, textData)
+        if (textData == null || textData.text.isNullOrEmpty()) textView?.visibility = emptyVisibility
+    }
 
     /**
      * The default text colour of the context's theme.

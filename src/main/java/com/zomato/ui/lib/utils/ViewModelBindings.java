@@ -53,7 +53,7 @@ public class ViewModelBindings {
                 // scaleType.
                 ZImageLoader.loadUrlWithPlaceholder(imageView, null, imgString, 5,
                         new ScaleTypeLoadListener(bitmapScaleType, imageView), -2147483647, -2147483647,
-                        ViewUtils2.getImageLoaderConfig(null, imageView, false), null, null, true);
+                        ViewUtils2.createPlaceholderDrawable(null, imageView, false), null, null, true);
             }
         }
     }

@@ -151,6 +151,10 @@ interface PaymentsService {
     @POST("get_zomato_wallet")
     fun getZomatoWallet(@Body request: RequestBody): Call<ZWalletWrapper.Container?>
 
+    // placeholder path: the wallet screen's paged history (WalletViewModel); no caller names it
+    @POST("get_wallet_history")
+    fun getWalletHistory(@Body request: RequestBody): Call<payments.zomato.paymentkit.wallets.model.WalletHistoryResponse.Container?>
+
     @POST("add_money")
     fun addMoney(@Body requestBody: RequestBody): Call<WalletRechargeResponse.WalletRechargeResponseContainer?>
 

@@ -93,6 +93,13 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         fun <T> relayObserverValue(value: T, callback: (T) -> Unit) = callback(value)
 
         const val TAG = "PaymentOptionsBottomSheet"
+        /**
+         * A touch routed through the shared touch listener: it is consumed, as the page's progress
+         * overlay consumes every touch while it shows.
+         */
+        @JvmStatic
+        fun handleTouch(@Suppress("UNUSED_PARAMETER") view: View?, @Suppress("UNUSED_PARAMETER") event: android.view.MotionEvent?): Boolean = true
+
         const val INIT_MODEL = "init_model"
         const val FIX_HEIGHT_DELAY = 100L
 

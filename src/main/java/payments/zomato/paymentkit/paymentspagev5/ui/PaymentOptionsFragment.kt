@@ -825,6 +825,13 @@ class PaymentOptionsFragment : Fragment() {
             fragment.stickyCheckBox?.let { it.isChecked = !it.isChecked }
         }
 
+        /**
+         * A touch routed through the shared touch listener: it is consumed, as the page's progress
+         * overlay consumes every touch while it shows.
+         */
+        @JvmStatic
+        fun handleTouch(@Suppress("UNUSED_PARAMETER") view: View?, @Suppress("UNUSED_PARAMETER") event: android.view.MotionEvent?): Boolean = true
+
         const val INIT_MODEL = "init_model"
         const val TAG = "PaymentOptionsFragment"
         /**

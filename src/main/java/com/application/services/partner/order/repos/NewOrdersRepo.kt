@@ -280,6 +280,10 @@ class NewOrdersRepo(
         return safeApiCall { networkDataSource.setComplimentaryItems(obj) }
     }
 
+    /** The delight page's gift choice, under the name the page's sender calls. */
+    suspend fun saveComplimentaryItems(obj: DelightCustomerRequest): Result<BaseResponse?> =
+        setCustomerDelightComplimentaryItems(obj)
+
     suspend fun submitOfflineDsaResponse(orderId: String, timeStamp: String): Result<BaseResponse?> {
         return safeApiCall { networkDataSource.submitOfflineDsaResponse(orderId, timeStamp) }
     }

@@ -45,6 +45,29 @@ interface OrderRefundAPI : BaseApi {
         @Query("order_number") orderNumber: String
     ): Response<OrderCompensationOptionsResponse>
 
+    // placeholder path
+    @FormUrlEncoded
+    @POST("merchant-app/orders/v2/compensate-customer")
+    suspend fun compensatePastOrder(
+        @Field("customer_id") customerId: String,
+        @Field("order_id") orderId: String?,
+        @Field("option_id") optionId: Int?,
+        @Field("rating") rating: Float?,
+        @Field("amount") amount: Float?,
+        @Field("message") message: String?,
+        @Field("is_order_winback_exp") isOrderWinBackExp: Boolean
+    ): Response<FeedbackResponse>
+
+    // placeholder path
+    @FormUrlEncoded
+    @POST("merchant-app/reviews/delight-customer")
+    suspend fun delightReviewCustomer(
+        @Field("customer_id") customerId: String,
+        @Field("review_id") reviewId: String?,
+        @Field("rating") rating: String,
+        @Field("message") message: String
+    ): Response<DialogData>
+
     @GET("merchant-app/orders/v2/delight-option")
     suspend fun getDelightOption(
         @Query("customer_id") customerId: String,

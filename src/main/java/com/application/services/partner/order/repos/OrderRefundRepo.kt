@@ -25,4 +25,8 @@ class OrderRefundRepo(val networkDataSource: OrderRefundAPI, coroutineDispatcher
      * This method takes orderId first, but the API receives customerId first.
      */
     suspend fun getDelightOption(orderId: String, customerId: String): Result<OrderCompensationOptionsResponse> = safeApiCall { networkDataSource.getDelightOption(customerId, orderId) }
+    /** The compensation chosen for a past order (order history screen). */
+    suspend fun compensatePastOrder(customerId: String, orderId: String?, optionId: Int?, rating: Float?, amount: Float?, message: String?, isOrderWinBackExp: Boolean): Result<FeedbackResponse> = withContext(dispatcher) { safeApiCall { networkDataSource.compensatePastOrder(customerId, orderId, optionId, rating, amount, message, isOrderWinBackExp) } }
+    /** The delight offered to a review's customer (reviews screen). */
+    suspend fun delightReviewCustomer(customerId: String, reviewId: String?, rating: String, message: String): Result<DialogData> = withContext(dispatcher) { safeApiCall { networkDataSource.delightReviewCustomer(customerId, reviewId, rating, message) } }
 }

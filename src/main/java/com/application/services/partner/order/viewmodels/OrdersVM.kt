@@ -158,6 +158,13 @@ class OrdersVM(
     val orders = ordersData
     val allOrdersData = MutableLiveData<Resource<List<ListItem>>>()
 
+    /**
+     * The orders list of the latest fetch or poll (what the filtering posts to [allOrdersData]); the
+     * new orders sheet opens fully while it holds nothing (MY READING of the sheet's check).
+     */
+    val alertsPollingLiveData: LiveData<Resource<List<ListItem>>>
+        get() = allOrdersData
+
     val loaderStateData = MutableLiveData<Resource<LoaderType>>()
     val loaderState = loaderStateData
 
@@ -316,6 +323,25 @@ class OrdersVM(
             }
         }
     }
+
+    /** The list filtering's last step (DoFilteringCoroutine): posts the sections and alerts it built. */
+    internal suspend fun buildOrderSections(
+        allItems: List<ListItem>,
+        alertOrders: List<OrderItem>,
+        cancelledOrders: List<OrderItem>,
+        newOrders: List<OrderItem>,
+        returnedOrders: List<OrderItem>,
+        returnCancelledBars: List<AeroBarRvData>,
+        instructionItems: List<ListItem>,
+        cancellationRequests: List<OrderItem>,
+        scheduledOrders: List<OrderItem>,
+        liveComplaints: List<OrderItem>,
+        isRefresh: Boolean,
+        extras: Map<String, Any?>
+    ) = renderAlerts(
+        allItems, alertOrders, cancelledOrders, newOrders, returnedOrders, returnCancelledBars, instructionItems,
+        cancellationRequests, scheduledOrders, liveComplaints, isRefresh, extras
+    )
 
     private suspend fun renderAlerts(
         allItems: List<ListItem>,
@@ -1135,6 +1161,9 @@ class OrdersVM(
     }
 
     fun getOrderById(orderId: String): OrderItem? = orderMap[orderId]
+
+    /** Fetches the order of [tabId] again (after an action on it); [isJumpEnabled] raises its alert as a new one does. */
+    fun startOrderTask(tabId: String, isJumpEnabled: Boolean): Job? = fetchOrder(tabId, isJumpEnabled)
 
     /** Reruns the list filtering (the sections, the counts, the alerts) in the view model scope. */
     fun runFiltering() {

@@ -242,6 +242,29 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
         updateContentState(null)
     }
 
+    /**
+     * Shows the order found by the search as the list's one past order card (its summary snippet,
+     * fetched as the order details card is); null, or a failed summary fetch, shows the empty list.
+     */
+    fun showSearchResult(order: OrderItem?) {
+        if (order == null) {
+            searchResult = null
+            search(null)
+            return
+        }
+        viewModelScope.launch {
+            repository.getOrderDetails(order.id, "summary", zoneId)
+                .onSuccess {
+                    searchResult = dataCurator.buildItemSnippet(it)
+                    search(searchResult)
+                }
+                .onFailure {
+                    searchResult = null
+                    search(null)
+                }
+        }
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.RefundOptions
 import com.application.services.partner.order.models.BaseOptionItem
 import com.application.services.partner.order.models.OrderCompensationOptionsResponse
@@ -133,6 +135,35 @@ class RefundOptionsViewModel(
     /** The delight options for a review's customer (reviews screen). */
     fun fetchDelightOptions(reviewId: String): LiveData<Resource<OrderCompensationOptionsResponse>> =
         liveData { GetDelightOptionCoroutine(this@RefundOptionsViewModel, reviewId) }
+
+    /**
+     * Sends the option chosen for a past order (order history screen): loading, then the response
+     * (its dialog and updated order) or the error message.
+     */
+    fun collectRefundOrderFeedback(
+        stageId: Int?,
+        rating: Float?,
+        reason: Float?,
+        message: String?,
+        orderId: String?,
+        isOrderWinBackExp: Boolean
+    ): LiveData<Resource<FeedbackResponse>> = liveData {
+        emit(Resource.loading())
+        orderRefundRepo.compensatePastOrder(locale, orderId, stageId, rating, reason, message, isOrderWinBackExp)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message, null)) }
+    }
+
+    /**
+     * Sends the delight for a review's customer (reviews screen): loading, then the dialog to show
+     * or the error message.
+     */
+    fun collectReviewFeedback(reviewId: String?, rating: String, message: String): LiveData<Resource<DialogData>> = liveData {
+        emit(Resource.loading())
+        orderRefundRepo.delightReviewCustomer(locale, reviewId, rating, message)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message, null)) }
+    }
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -173,6 +173,13 @@ class EditContactDetailsFragment :
     companion object EditContactDetailsFactory {
         private const val ARG_EDIT_LIST = "ARG_EDIT_LIST"
 
+        /** Result keys of "result_edit_contact_details": the edited fields (a map) and a picked proof file's uri. */
+        const val RESULT_DETAILS = "result_details"
+        const val RESULT_FILE = "result_file"
+
+        /** The file type a primary contact's proof is uploaded as (placeholder value). */
+        const val FILE_PROOF_PRIMARY_ID = "proof_primary_id"
+
         /**
          * A null list is stored as is and leads to an empty screen; apiParamsBundle is passed on
          * to the view model as a map.

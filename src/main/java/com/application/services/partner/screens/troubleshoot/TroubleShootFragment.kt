@@ -287,7 +287,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                         fontWeight = 600
                     )
                 ).apply {
-                    shouldShowSeparator = v.o0 { false }
+                    shouldShowSeparator = false
                 }
             )
             dndList.addAll(notificationsData)
@@ -425,7 +425,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                         fontWeight = 600
                     )
                 ).apply {
-                    shouldShowSeparator = v.o0 { notificationItems.isNotEmpty() }
+                    shouldShowSeparator = notificationItems.isNotEmpty()
                 }
             )
             dndList.addAll(systemData)
@@ -454,7 +454,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                         fontWeight = 600
                     )
                 ).apply {
-                    shouldShowSeparator = v.o0 { phoneIvrData.isNotEmpty() }
+                    shouldShowSeparator = phoneIvrData.isNotEmpty()
                 }
             )
             dndList.addAll(phoneIvrData)

@@ -70,7 +70,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = OtpRadioBinding.inflate(inflater, container, false)
+        val binding = OtpRadioBinding.inflateOtpSheet(inflater, container, false)
         this.binding = binding
         return binding.root
     }

@@ -71,12 +71,12 @@ class AerobarTranslationUpdateListener(
                     invalidate()
                 }
             }
-            2 -> (target as com.google.android.material.textfield.d_2).run {
+            2 -> object { val d = Class.forName("com.google.android.material.textfield.EndIconDelegate").getDeclaredField("endIconView").apply { isAccessible = true }.get(target) as android.view.View }.run {
                 val scale = animation.animatedValue as Float
                 d.scaleX = scale
                 d.scaleY = scale
             }
-            3 -> (target as com.google.android.material.textfield.j_2).run {
+            3 -> object { val d = Class.forName("com.google.android.material.textfield.EndIconDelegate").getDeclaredField("endIconView").apply { isAccessible = true }.get(target) as android.view.View }.run {
                 d.alpha = animation.animatedValue as Float
             }
             4 -> (target as AerobarSwipeListener).run{

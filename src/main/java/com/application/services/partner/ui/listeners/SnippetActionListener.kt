@@ -9,4 +9,13 @@ interface SnippetActionListener {
     fun onRetry()
     fun onDismiss()
     fun onRefresh()
+
+    /**
+     * The orders screen's count of new orders ([count] > 0, as text): a host that shows the count
+     * (a tab badge) shows it; others show nothing.
+     */
+    fun onRefresh(count: String) {}
+
+    /** No new orders: a host that shows the count hides it. */
+    fun onMap() {}
 }

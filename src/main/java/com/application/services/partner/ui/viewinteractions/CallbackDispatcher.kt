@@ -210,7 +210,7 @@ class CallbackDispatcher(
      */
     override fun handle(bridge: com.google.firebase.inject.Provider<Any?>) {
         when (kind) {
-            0 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, bridge)
+            0 -> (CrashlyticsNativeComponentDeferredProxy::class.java.getDeclaredField("availableNativeComponent").apply { isAccessible = true }.get(target as CrashlyticsNativeComponentDeferredProxy) as java.util.concurrent.atomic.AtomicReference<Any?>).set(bridge.get())
             1 -> (bridge.get() as com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", target as CrashlyticsRemoteConfigListener)
             else -> (target as g0).a = bridge.get()
         }

@@ -403,11 +403,11 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                 val messaging = target as FirebaseMessaging
                 val message = obj as CloudMessage?
                 if (message != null) {
-                    MessagingAnalytics.b(message.intent)
-                    val proxiedNotificationData = messaging.d.c.getProxiedNotificationData()
+                    MessagingAnalytics.logNotificationReceived(message.intent)
+                    val proxiedNotificationData = (FirebaseMessaging::class.java.getDeclaredField("gmsRpc").apply { isAccessible = true }.get(messaging).let { gmsRpc -> gmsRpc.javaClass.getDeclaredField("rpc").apply { isAccessible = true }.get(gmsRpc) } as com.google.android.gms.cloudmessaging.Rpc).proxiedNotificationData
                     // The chained listener reuses kind 0 with the same FirebaseMessaging target,
                     // so it runs this branch again with the next result it receives.
-                    proxiedNotificationData.addOnSuccessListener(messaging.g, CallbackDispatcher2(messaging, 0))
+                    proxiedNotificationData.addOnSuccessListener(FirebaseMessaging::class.java.getDeclaredField("initExecutor").apply { isAccessible = true }.get(messaging) as java.util.concurrent.Executor, CallbackDispatcher2(messaging, 0))
                 }
             }
             else -> RemoteConfigManager.a(target as RemoteConfigManager, obj as Boolean?)

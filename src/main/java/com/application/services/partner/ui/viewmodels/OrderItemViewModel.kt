@@ -176,6 +176,16 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val isCancelled: Boolean
         get() = orderItem.status in listOf(OrderItem.CANCELLED, OrderItem.USER_CANCELLED, OrderItem.MERCHANT_REJECTED, OrderItem.TIMED_OUT)
 
+    /**
+     * The order is left out of the support screens' filtered order list: like a NEW order it never
+     * completed (cancelled, rejected or timed out) (MY READING: no flag for it in the response).
+     */
+    val isExcluded: Boolean
+        get() = isCancelled
+
+    /** The order can still be cancelled: it has not reached a final state (delivered, cancelled, rejected, timed out). */
+    fun isCancelable(): Boolean = !orderItem.isPastOrder
+
     /** The header menu's "Need help" row shows when the order carries a help chat config (MY READING). */
     val isVisible: Boolean
         get() = orderItem.helpChatConfig != null

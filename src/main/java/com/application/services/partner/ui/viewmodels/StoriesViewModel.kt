@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.stories.Audio
 import com.application.services.partner.data.model.stories.StoriesAssets
@@ -42,6 +44,12 @@ class StoriesViewModel(
     val selectedCampaignIndex = MutableLiveData(-1)
 
     val navigationEvents = LiveEvent<StoryNavigation>()
+
+    /** Whether the stories' sound is off; the sound button toggles it and the players follow it. */
+    val isMuted = MutableLiveData(false)
+
+    /** The navigation commands as the story pages read them: true pauses the shown story, false plays it. */
+    val storyEvent: LiveData<Boolean> = navigationEvents.map { it == StoryNavigation.PAUSED }
 
 
     /** Loads the stories assets into [storiesAssets] (loading first, then the response or the error). */

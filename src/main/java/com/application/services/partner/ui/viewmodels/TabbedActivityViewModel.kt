@@ -272,6 +272,12 @@ class TabbedActivityViewModel(
         return CarouselBannerRVData(isCycleEnabled, bannerItems, list)
     }
 
+    /** Empties the aerobar's [type] section (e.g. "FSSAI" once its ticket is raised) and reposts the bar. */
+    fun removeActionItem(type: String) {
+        aerobarManager.itemsByType[type] = emptyList()
+        aerobarManager.postAllItems()
+    }
+
     /**
      * Each given section replaces its old list, and sections not in the map keep theirs. Items are
      * posted once, after all sections are set.

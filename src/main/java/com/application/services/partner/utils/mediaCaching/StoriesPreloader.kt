@@ -1,6 +1,7 @@
 package com.application.services.partner.utils.mediaCaching
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.Log
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -109,6 +110,9 @@ class StoriesPreloader {
         }
     }
 
+    /** The preloaded image for url from the shared memory cache, or null when it is not there. */
+    fun getCachedBitmap(url: String?): Bitmap? = memoryCache.getBitmap(url)
+
     /**
      * Nothing is shared between overlapping calls for one url; each downloads and the later put
      * overwrites.
@@ -177,5 +181,10 @@ class StoriesPreloader {
         fun getMemoryCache(): MemoryCache {
             return memoryCache
         }
+
+        private val instance by lazy { StoriesPreloader() }
+
+        /** The preloader the story pages share to read preloaded images. */
+        fun getInstance(): StoriesPreloader = instance
     }
 }

@@ -43,6 +43,9 @@ class VideoPreloader {
         }
     }
 
+    /** The cache-backed data source factory, for players that read what this preloader cached. */
+    fun dataSourceFactory(): CacheDataSource.Factory = cacheDataSourceFactory
+
     private val cacheDataSource by lazy {
         cacheDataSourceFactory.createDataSource()
     }

@@ -58,8 +58,8 @@ class TabAnimatorUpdateListener(
                     }
                 }
                 // Invoke callbacks.
-                for (listener in layout.b0) {
-                    listener.a()
+                for (listener in AppBarLayout::class.java.getDeclaredField("liftOnScrollListeners").apply { isAccessible = true }.get(layout) as List<AppBarLayout.LiftOnScrollListener>) {
+                    listener.onUpdate(value, drawable.resolvedTintColor)
                 }
             }
 

@@ -53,6 +53,10 @@ object RedirectionController {
         /** A request whose one argument is [source], the screen it is made from. */
         constructor(actionType: String?, actionData: String?, source: String) :
             this(actionType, actionData, arrayOf<Any?>(source))
+
+        /** A request whose arguments are [source] (the screen it is made from first). */
+        constructor(actionType: String?, actionData: String?, source: Array<out Any?>) :
+            this(actionType, actionData, source, null)
     }
 
     fun handleActivityAction(activity: Activity?, request: RedirectionRequest) {

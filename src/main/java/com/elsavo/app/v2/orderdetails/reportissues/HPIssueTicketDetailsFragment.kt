@@ -65,6 +65,9 @@ class HPIssueTicketDetailsFragment : BaseHPFragment() {
     /** Follows the navigation graph's [actionId] from [view]'s nav controller. */
     fun navigate(view: View, actionId: Int) = Navigation.findNavController(view).navigate(actionId)
 
+    /** The page's update click (ClickDispatcher 28): shows the ticket's details again from the latest order data. */
+    fun onUpdateClick() = com.elsavo.app.v2.orderdetails.ReportIssuesTicketDetailsBuilder(viewModel).build()
+
     fun toggleItemsVisibility() {
         // Example: from null, isExpanded is false, so the label reads "Show items", the list is
         // hidden and the flag becomes true. The next call shows the list with "Hide items".

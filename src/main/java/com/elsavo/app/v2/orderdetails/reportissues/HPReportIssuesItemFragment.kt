@@ -272,6 +272,49 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
         }
     }
 
+    /**
+     * Fills the amount and description fields from the selected item (without echoing them back:
+     * the ignore flags are up while the text is set; a field being typed in is left alone), shows
+     * the item's photos in the grid and the report views.
+     */
+    private fun custom(amountInput: android.widget.EditText, descriptionInput: android.widget.EditText) =
+            androidx.lifecycle.Observer<HPOrderDetailsInteractor.ReportIssueItemInfo?> { info ->
+                val product = info?.product
+                if (!amountInput.hasFocus()) {
+                    ignoreAmountChanges = true
+                    amountInput.setText(product?.issueInQuantity?.toLong()?.toString() ?: "")
+                    ignoreAmountChanges = false
+                }
+                if (!descriptionInput.hasFocus()) {
+                    ignoreDescriptionChanges = true
+                    descriptionInput.setText(product?.comment ?: "")
+                    ignoreDescriptionChanges = false
+                }
+                adapter.submitList(info?.issueImageConfigList)
+                // The report views of the shared layout are hidden until an item is shown.
+                binding.noteLayout.visibility = View.VISIBLE
+                binding.suggestionsList.visibility = View.VISIBLE
+                binding.addressContainer.visibility = View.VISIBLE
+                binding.formContainer.visibility = View.VISIBLE
+            }
+
+    /** The image beside the amount puts the caret in the amount field, at its end. */
+    private fun quantityChangeLogic(view: View) {
+        val amountInput = binding.nameInput
+        amountInput.requestFocus()
+        amountInput.setSelection(amountInput.text?.length ?: 0)
+        ContextCompat.getSystemService(view.context, android.view.inputmethod.InputMethodManager::class.java)
+                ?.showSoftInput(amountInput, 0)
+    }
+
+    /** Opens the support chat for this order (the chat SDK's delivery chat, as the order screens open it). */
+    private fun showChatbot(context: android.content.Context) {
+        val orderId = (viewModel.getInteractor() as HPOrderDetailsInteractor).orderedItemDetails?.orderId
+        val intent = Intent(context, com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter::class.java)
+        intent.putExtra("uri", "zomato://chat?service_type=delivery&tab_id=$orderId")
+        context.startActivity(intent)
+    }
+
     companion object {
         private const val CAMERA_PERMISSIONS = 121
         private const val GALLERY_REQUEST_CODE = 123

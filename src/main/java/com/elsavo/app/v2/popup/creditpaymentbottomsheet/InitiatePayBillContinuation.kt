@@ -41,7 +41,7 @@ class InitiatePayBillContinuation(
             viewModel.statusLiveData.setValue(
                 viewModel.failureStatus()
             )
-            (viewModel.errorLiveData as MutableLiveData<Any?>).j(
+            (viewModel.errorLiveData as MutableLiveData<Any?>).setValue(
                 response.second
             )
         }

@@ -148,6 +148,12 @@ class HPPaymentVM(app: Application) : BaseHPVM<HPPaymentRepository, HPPaymentInt
     /** The pay button's payment: [onPayClick]. */
     fun startPayment() = onPayClick()
 
+    /**
+     * The pay button's first step (ReportIssueClickListener 11, as DispatchClickListener 13 does it
+     * with [setProcessing]): the in-progress flag is set to [inProgress] before the payment starts.
+     */
+    fun addPrefixToUPIApps(inProgress: Boolean) = setPaymentInProgress(inProgress)
+
     /** The checkout widget currently on the sheet. */
     fun buildPaymentConfig(): HPCheckoutItemWidgetConfig =
         widgetList.filterIsInstance<HPCheckoutItemWidgetConfig>().first()

@@ -270,8 +270,8 @@ class HPListingProductView @JvmOverloads constructor(
             }
 
             Glide.with(context).load(tag.imageURL)
-              .override(dpToPx(16f), dpToPx(16f)).into(deliveryIcon)
-            com.google.android.gms.internal.icing.a_2.q(!tag.imageURL.isNullOrBlank(), deliveryIcon)
+              .override(dpToPx(16f), dpToPx(16f)).into(logoImage)
+            com.google.android.gms.internal.icing.a_2.q(!tag.imageURL.isNullOrBlank(), logoImage)
             deliveryDescriptionHitv.bind(
               text = tag.text,
               isBoldText = true
@@ -748,7 +748,7 @@ class HPListingProductView @JvmOverloads constructor(
       // An empty or null bgColor falls back to the same light blue used for the side tag.
       val similarBgColor = similarItemsCTA?.bgColor.takeIf { it.isNullOrEmpty().not() } ?: "#EDF4FF"
 
-      stepper.bind(
+      heartIcon.bind(
         text = similarItemsCTA?.text,
         colorData = similarItemsCTA?.textColor,
         imageURL = similarItemsCTA?.imageURL,
@@ -762,7 +762,7 @@ class HPListingProductView @JvmOverloads constructor(
         isVisible = isServiceableData,
         isSingleLineText = true
       )
-      stepper.setOnClickListener(ListingProductClickListener(config, 1))
+      heartIcon.setOnClickListener(ListingProductClickListener(config, 1))
 
       // The stepper is shown only when neither the customise CTA nor the view-similar button is
       // present. The three controls never appear together.

@@ -39,3 +39,28 @@ fun HPIconTextView.bind(text: CharSequence?, colorData: String?) = setData(text 
 fun com.zomato.ui.atomiclib.atom.staticviews.StaticTextView.setTextColor(color: Int) {
     textColor = color
 }
+
+/**
+ * A button: [text] in the hex [colorData] with the [imageURL] icon, on [bgColor] with a
+ * [borderWidth] px [borderColor] stroke and the given corner radii; one line when
+ * [isSingleLineText]; shown only when [isVisible].
+ */
+fun HPIconTextView.bind(
+    text: CharSequence?,
+    colorData: String?,
+    imageURL: String?,
+    bgColor: String?,
+    borderColor: String?,
+    borderWidth: Int,
+    topLeftRadius: Float,
+    topRightRadius: Float,
+    bottomLeftRadius: Float,
+    bottomRightRadius: Float,
+    isVisible: Boolean,
+    isSingleLineText: Boolean,
+) = bind(
+    text = text, textColorHex = colorData, imageURL = imageURL, bgColor = bgColor, borderColor = borderColor,
+    borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius,
+    bottomLeftRadius = bottomLeftRadius, bottomRightRadius = bottomRightRadius, isVisible = isVisible,
+    isSingleLineText = isSingleLineText
+)

@@ -162,5 +162,10 @@ class FilterObject {
         @Expose @SerializedName("reset_button") val resetButton: ButtonData? = null,
         @Expose @SerializedName("sections") val sections: List<FilterSections>? = null,
         @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-    ) : Serializable, Identifiable
+    ) : Serializable, Identifiable {
+        /** The container's kind ("checkbox" for a multi-select list), as the filter rail reads it. */
+        @Expose @SerializedName("type") private val containerType: String? = null
+
+        fun type(): String? = containerType
+    }
 }

@@ -572,6 +572,18 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         animator?.start()
     }
 
+    /** The handler the board's delayed scrolls are posted on (dropped when the view detaches). */
+    val scrollHandler: Handler
+        get() = handler
+
+    /**
+     * The board has scrolled to the asset at [assetPosition] ([currentAsset]'s view): the asset is
+     * drawn above its neighbours.
+     */
+    fun onAssetFocused(assetPosition: AssetPosition?, currentAsset: kotlin.jvm.internal.Ref.ObjectRef<View?>?) {
+        currentAsset?.element?.bringToFront()
+    }
+
     /**
      * Pending scroll posts and the step chain are dropped here, but an animator already running
      * keeps going to its end.

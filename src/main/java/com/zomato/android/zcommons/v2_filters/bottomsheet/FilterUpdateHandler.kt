@@ -41,8 +41,8 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                     // The boolean passed on differs only by whether the id equals
                                     // the current search query value.
                                     if (id == fragment.viewModel?.searchQuery?.value) {
-                                        fragment.updateItems(index, items, updatedItems, true)
-                                    } else fragment.updateItems(index, items, updatedItems, false)
+                                        fragment.updateItems(index, items as? MutableList<SnippetItem>, updatedItems, true)
+                                    } else fragment.updateItems(index, items as? MutableList<SnippetItem>, updatedItems, false)
                                 }
                             }
                         } else if (it is FilterBaseData) {
@@ -99,7 +99,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                 if (id == fragment.viewModel?.applyButtonText?.value) {
                                     // Patch the existing items in place and notify with a partial payload
                                     items?.forEachIndexed { innerIndex, baseSnippetItem ->
-                                        updatedItems.getOrNull(innerIndex)?.let {
+                                        updatedItems?.getOrNull(innerIndex)?.let {
                                             (baseSnippetItem as? FilterBaseData)?.isSelected = (it as? FilterBaseData)?.isSelected
                                             (baseSnippetItem as? FilterBaseData)?.isDisabled = (it as? FilterBaseData)?.isDisabled
                                             // This fires one notify per inner child. The outer
@@ -118,7 +118,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                             )
                                         }
                                     }
-                                } else fragment.updateItems(index, items, updatedItems, false)
+                                } else fragment.updateItems(index, items as? MutableList<SnippetItem>, updatedItems, false)
                             }
                         }
                     } else if (it is FilterBaseData) {

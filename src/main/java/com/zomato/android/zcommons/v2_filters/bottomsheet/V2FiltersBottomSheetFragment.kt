@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -304,14 +305,8 @@ class V2FiltersBottomSheetFragment :
             adapter?.let { rvAdapter -> it.applyTabUpdate(rvAdapter) }
         }
 
-        viewModel?.tabData?.observe(viewLifecycleOwner) {
-            updateItems(it.position, it.currentItems, it.newItems, it.forceUpdate)
-        }
-
-        viewModel?.tabSectionData?.observe(viewLifecycleOwner) { data ->
-            val currentItems = adapter?.currentList ?: return@observe
-            updateItemRange(data.startPosition, data.endPosition, data.sectionSnippets, currentItems, data.forceUpdate)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel?.sectionItemsLiveData?.observe(viewLifecycleOwner) { FilterUpdateHandler(this)(it as Pair<String, HashMap<String, MutableList<SnippetItem>>?>) }
 
         viewModel?.messageEvent?.observe(viewLifecycleOwner) { message ->
             context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
@@ -323,11 +318,11 @@ class V2FiltersBottomSheetFragment :
 
         viewModel?.anyLiveData?.observe(
             viewLifecycleOwner,
-            Observer<Boolean?> { setRecyclerVisible(it) }
+            Observer<Any?> { if (it is Boolean) setRecyclerVisible(it) }
         )
 
         viewModel?.filterSectionPairLiveData?.observe(viewLifecycleOwner) {
-            adapter?.notifyItemChanged(it.first)
+            it.values.forEach { section -> adapter?.notifyItemChanged(section.first) }
         }
 
         viewModel?.filterItemLiveData?.observe(viewLifecycleOwner) {

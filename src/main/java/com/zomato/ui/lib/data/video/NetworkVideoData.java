@@ -126,4 +126,13 @@ public class NetworkVideoData extends BaseTrackingData implements Serializable {
     public Boolean getShowLoader() {
         return showLoader;
     }
+
+    /** The video's title, shown over the player by the info rail. */
+    @Expose
+    @SerializedName("title")
+    private com.zomato.ui.atomiclib.data.text.TextData2 title;
+
+    public com.zomato.ui.atomiclib.data.text.TextData2 getTitle() {
+        return title;
+    }
 }

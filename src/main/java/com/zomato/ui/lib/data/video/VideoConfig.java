@@ -235,4 +235,15 @@ public class VideoConfig implements Serializable {
     public Boolean getDisableCache() {
         return disableCache;
     }
+
+    /** The type of the video the player shows now (0, the first, until a screen switches it); kept on the device only. */
+    private transient int currentVideoType;
+
+    public int getCurrentVideoType() {
+        return currentVideoType;
+    }
+
+    public void setCurrentVideoType(int currentVideoType) {
+        this.currentVideoType = currentVideoType;
+    }
 }

@@ -37,6 +37,12 @@ interface UiInitProvider : AtomicLibProvider {
 
     fun trackSwipeEvent(vertical: String) = removeItem(vertical)
 
+    /**
+     * A tap on a row of a rail that carries no tracking of its own (the info rail type 5's type 16
+     * rows): sent as a "tap_action" event with no payload through [trackTapEvent].
+     */
+    fun sendTapAction(context: Context) = trackTapEvent(null, "tap_action")
+
     /** Sends [eventName] for a bare list of tracking payloads through the tracking helper (UiTracker.trackEvents). */
     fun trackTapEvent(trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?, eventName: String) =
         getTrackingHelper().trackEvents(trackingDataList, eventName)

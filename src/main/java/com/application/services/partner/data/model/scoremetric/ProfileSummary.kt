@@ -55,6 +55,9 @@ data class ProfileSummary(
             override fun newArray(size: Int): Array<ProfileSummary?> = arrayOfNulls(size)
         }
 
+        /** The growth banner's progress colour for a profile strength level: its tint colour. */
+        fun progressTypeFor(level: String?): Int = getTintColor(level)
+
         /** The tint of the progress for a profile colour type: the same colour as its text. */
         fun getTintColor(color: String?): Int = resolveTextColor(color)
 

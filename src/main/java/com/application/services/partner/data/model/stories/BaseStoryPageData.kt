@@ -121,6 +121,18 @@ class BaseStoryPageData(
         return this.media?.takeIf { it.type == MediaType.VIDEO }?.video?.url
     }
 
+    /** The page's bottom button, under the name the story page reads. */
+    val button: ZMButtonConfig?
+        get() = bottomButton
+
+    /** Whether the background image slowly zooms in (animate). */
+    val animateBackground: Boolean?
+        get() = animate
+
+    /** The page id, sent as the tracking id of its button clicks. */
+    val trackingId: String?
+        get() = id
+
     override fun describeContents(): Int {
         return 0
     }

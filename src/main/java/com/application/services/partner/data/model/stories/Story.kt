@@ -12,4 +12,12 @@ import kotlinx.parcelize.Parcelize
 data class Story(
     @Expose @SerializedName("page_type") val pageType: StoryPageType? = null,
     @Expose @SerializedName("page_data") val pageData: BaseStoryPageData? = null,
-) : Parcelable
+) : Parcelable {
+    /** The page data under the name the page-change tracking reads. */
+    val basePageData: BaseStoryPageData?
+        get() = pageData
+
+    /** How long the page shows, in seconds (the page data's duration). */
+    val duration: Float?
+        get() = pageData?.duration
+}

@@ -35,6 +35,10 @@ data class StoryMedia(
         parcel.writeParcelable(bgColor, flags)
     }
 
+    /** The media type under the name the page-change tracking reads. */
+    val mediaType: MediaType?
+        get() = type
+
     override fun describeContents(): Int {
         return 0
     }

@@ -9,4 +9,8 @@ import com.google.gson.annotations.SerializedName
  */
 open class StoryPageType7Data(
     @Expose @SerializedName("config") val config: ImageData? = null,
-)
+) {
+    /** The page's overlay content (the type 7 config); a page with content animates it out before the next one. */
+    val pageContent: ImageData?
+        get() = config
+}

@@ -219,7 +219,7 @@ class LeadListDetailsFragment : BaseFragment(),
             viewLifecycleOwner
         ) { _, bundle ->
             viewModel.selectedFilters =
-                bundle.getParcelableArrayList<SelectedFilterItem>("result_selection_action_values")?.toList() ?: emptyList()
+                bundle.keySet().map { key -> SelectedFilterItem(key, bundle.getString(key)?.split(",")) }
             // Restart collection with new filters
             viewModel.restartCollection()
         }

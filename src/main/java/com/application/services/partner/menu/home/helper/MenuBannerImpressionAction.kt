@@ -18,8 +18,8 @@ class MenuBannerImpressionAction(private val bannerId: String, private val confi
                 add(bannerId)
                 // toString on a null value gives the text "null", so the event always has the same
                 // number of fields.
-                add(config?.clickAction?.actionType.toString())
-                add(config?.clickAction?.deeplink?.deeplinkText.toString())
+                add(config?.clickAction?.label.toString())
+                add(config?.clickAction?.deeplink?.url.toString())
             }.let {
                 mutableListOf<String>("menu_screen", AppPreferences.resId).apply {
                     addAll(it)

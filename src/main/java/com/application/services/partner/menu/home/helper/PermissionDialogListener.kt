@@ -12,6 +12,6 @@ class PermissionDialogListener(
      * fragment.
      */
     override fun onClick(which: Int) {
-        uploader.permissionRequester.value.requestPermissions(fragment)
+        uploader.permissionRequester.requestPermission(fragment)
     }
 }

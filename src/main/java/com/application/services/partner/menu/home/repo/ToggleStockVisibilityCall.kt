@@ -77,8 +77,8 @@ class ToggleStockVisibilityCall(
                         try {
                             // Each cache is evicted separately, and any exception is logged, so it
                             // never replaces the ServerException below.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache.evictAll()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache.evictAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

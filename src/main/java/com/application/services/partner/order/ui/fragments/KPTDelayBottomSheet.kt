@@ -139,10 +139,10 @@ class KPTDelayBottomSheet :
                 ?.observe(viewLifecycleOwner) { t ->
                     when (t.status) {
                         Resource.Status.SUCCESS -> {
-                            // The list comes from KptDelayUtils for this order; the response value
-                            // itself is not read here.
+                            // The list is the response's time buckets; the state observer below
+                            // shows them again with their paddings, with the header and banner.
                             val timeSelectorListOfTimes =
-                                KptDelayUtils.getTimeSelectorListOfTimes(orderId)
+                                t.data?.timeBuckets.orEmpty().map { TimeSelectorModel(it, false, true) }
                             contentBinding?.timeButtonsList?.visibility = View.VISIBLE
                             adapter?.submitList(timeSelectorListOfTimes)
                         }
@@ -152,6 +152,7 @@ class KPTDelayBottomSheet :
                         Resource.Status.LOADING -> {
                         }
                     }
+                    KptDelayStateObserver(this, orderId)(t)
                 }
         }
     }
@@ -209,6 +210,17 @@ class KPTDelayBottomSheet :
     }
 
     override fun getPeekHeight(view: View): Int = view.measuredHeight
+
+    /** The content binding, under the name the pickup delay state observer reads. */
+    val binding: KptDelayBinding?
+        get() = contentBinding
+
+    /** The title bar binding, under the name the pickup delay state observer reads. */
+    val headerBinding: TitleBarBinding?
+        get() = includeBinding
+
+    /** Sets the sheet's height again once the delay options are shown. */
+    fun refreshView(view: View?) = updateSheetHeight(view)
 
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }

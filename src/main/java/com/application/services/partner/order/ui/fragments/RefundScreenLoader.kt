@@ -51,7 +51,7 @@ class RefundScreenLoader(
                     // A null rating becomes the string "null" here, and a null edit text becomes
                     // "null" as message.
                     viewModel.collectReviewFeedback(
-                        reviewId = reviewId.value,
+                        reviewId = reviewId,
                         rating = rating.toString(),
                         message = binding?.searchEditText?.text.toString(),
                     ).observe(

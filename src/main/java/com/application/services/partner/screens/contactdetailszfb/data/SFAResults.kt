@@ -2,6 +2,7 @@ package com.application.services.partner.screens.contactdetailszfb.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.application.services.partner.data.model.login.Country
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -29,6 +30,12 @@ data class SFAResults(
     /** The api to call once the verification succeeds ("success_api"), under the name the SFA observers read. */
     val successApi: URLString?
         get() = logoutAllDeviceVerifyAPI
+
+    /** The countries the phone field may pick from ("country_list"; not carried in the parcel). */
+    @SerializedName("country_list") @Expose var countryList: List<Country>? = null
+
+    /** Whether the verified contact is a new user ("is_new_user"; not carried in the parcel). */
+    @SerializedName("is_new_user") @Expose var isNewUser: Boolean? = null
 
     override fun describeContents(): Int = 0
 

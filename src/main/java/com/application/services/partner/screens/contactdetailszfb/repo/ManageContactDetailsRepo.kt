@@ -20,6 +20,10 @@ import com.zomato.chatsdk.init.ChatSdkUiConfig
 import com.application.services.partner.analytics.AnalyticsEvent
 import kotlin.Result
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ManageContactDetailsRepo(
 	val service: ManageContactDetailsAPI,
@@ -102,6 +106,19 @@ class ManageContactDetailsRepo(
 		// safeApiCall wraps the request, so a failed edit comes back as a Result instead of
 		// throwing.
 		return safeApiCall { service.editName(name) }
+	}
+
+	/** Uploads [file] as a proof of [fileType], with the edited [fields]. */
+	suspend fun uploadFile(file: java.io.File, fileType: String, fields: Map<String, String>?): Result<BaseResponse> {
+		val textType = "text/plain".toMediaTypeOrNull()
+		val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("*/*".toMediaTypeOrNull()))
+		return safeApiCall {
+			service.uploadFile(
+				part,
+				fileType.toRequestBody(textType),
+				fields.orEmpty().mapValues { it.value.toRequestBody(textType) }
+			)
+		}
 	}
 
 	suspend fun sendEventAnalytics(eventKey: String, value: HashMap<String, String?>?) {

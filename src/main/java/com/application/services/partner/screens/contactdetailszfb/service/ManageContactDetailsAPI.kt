@@ -23,6 +23,8 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
+import okhttp3.RequestBody
 
 /**
  * Each call returns the raw Retrofit Response, so callers must check the status code and null body
@@ -127,6 +129,15 @@ interface ManageContactDetailsAPI {
 
     @POST("merchant-gw/app/auth/delete-user-profile/verify")
     suspend fun deleteZomatoAccountVerify(@Body request: VerifySfaRequest): Response<VerifySFAResponse>
+
+    /** A proof file of a contact edit, with its type and the edited fields as form parts. */
+    @Multipart
+    @POST("merchant-app/contacts/upload-proof") // placeholder path
+    suspend fun uploadFile(
+        @Part file: MultipartBody.Part,
+        @Part("file_type") fileType: RequestBody,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Response<BaseResponse>
 
     companion object {
         // ZERO is never used by the shown endpoints.

@@ -15,6 +15,10 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.launch
+import android.net.Uri
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSfaRequest
+import java.io.File
 
 class ManageContactDetailsVM(
     internal val repo: ManageContactDetailsRepo,
@@ -111,6 +115,48 @@ class ManageContactDetailsVM(
     fun deleteUser(role: String, userId: String, index: Int) {
         viewModelScope.launch {
             deleteUserCoroutine(this@ManageContactDetailsVM, userId, role, index)
+        }
+    }
+
+    /**
+     * Starts the second-factor check before the contact's [entity] ("phone" / "email") is changed: loading,
+     * then the response or the error.
+     */
+    fun updateUser(entity: String): LiveData<Resource<InitiateSFAResponse>> = liveData {
+        emit(Resource.loading())
+        val result = repo.initiateSFA(InitiateSfaRequest(entity = entity))
+        result.onSuccess { emit(Resource.success(it)) }
+        result.exceptionOrNull()?.let { emit(Resource.error(it.message, null)) }
+    }
+
+    private val mutablePhoneVerification = MutableLiveData<Resource<InitiateSFAResponse>>()
+
+    /** The check started for a phone the edit screen returned (see [initiateSFA]). */
+    val phoneVerification: LiveData<Resource<InitiateSFAResponse>> = mutablePhoneVerification
+
+    /**
+     * Starts the check of the phone [number] (+[code], a [detailType] line) the edit screen returned; [type]
+     * is "verification" or "add". The verification init names only the entity, "phone".
+     */
+    fun initiateSFA(number: String, code: String, type: String, detailType: String) {
+        viewModelScope.launch {
+            mutablePhoneVerification.postValue(Resource.loading())
+            val result = repo.initiateSFA(InitiateSfaRequest(entity = "phone"))
+            result.onSuccess { mutablePhoneVerification.postValue(Resource.success(it)) }
+            result.exceptionOrNull()?.let { mutablePhoneVerification.postValue(Resource.error(it.message, null)) }
+        }
+    }
+
+    /**
+     * Uploads the proof file at [uri] as [fileType] with the edited fields [map], then reloads the contacts;
+     * without a file only the reload runs.
+     */
+    fun uploadFile(uri: String?, fileType: String, map: MutableMap<String, String>?) {
+        viewModelScope.launch {
+            if (uri != null) {
+                repo.uploadFile(File(Uri.parse(uri).path ?: uri), fileType, map)
+            }
+            getContactDetails()
         }
     }
 

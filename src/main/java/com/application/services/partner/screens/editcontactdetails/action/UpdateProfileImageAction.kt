@@ -20,8 +20,8 @@ class UpdateProfileImageAction(
      * returned.
      */
     override fun reduce(state: State2, action: Action2): State2? {
-        val newValue = ImageData(base64Data = uri, isValidated = true).apply {
-            extraData = LayoutConfigData.Presets.createBaseMargins()
+        val newValue = ImageData(url = uri, localUri = true).apply {
+            layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
         }
 
         val state = state as EditContactDetailsState? ?: return null
@@ -32,9 +32,9 @@ class UpdateProfileImageAction(
 
         // Sets the local image source on the new copy's payload, with the same ImageData as its
         // data field.
-        newData.payload.value = ImageSource.LocalImageSource(
-            id = data.itemId,
-            data = newValue
+        newData.payload = ImageSource.LocalUri(
+            id = data.id,
+            uri = newValue
         )
 
         // index must be a valid position in formElements or this throws.
@@ -43,13 +43,13 @@ class UpdateProfileImageAction(
 
         // Choosing an image always enables save, with no validation of the uri.
         val isSaveEnabled = true
-        val updatedEdits: MutableMap<String, MutableMap<String, String>> = if (
+        val updatedEdits: Map<String, Map<String, String>> = if (
             data.extraData is String
             && data.key != null
         ) {
             // Changes the current state's editedItems map in place, so the previous state shares
             // the new entry.
-            state.editedItems.updateEditedItems(
+            (state.editedItems as MutableMap<String, MutableMap<String, String>>).updateEditedItems(
                 data.extraData,
                 data.key,
                 uri

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
  * RecyclerView.
  */
 class AdapterItemProvider(private val adapter: ListItemAdapter) :
-    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
+    SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): ListItem? {
         return adapter.getItem(position)
     }

@@ -10,6 +10,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showToast
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import kotlin.jvm.internal.Lambda
 
 class BankDetailsSubmitHandler(
@@ -32,9 +33,9 @@ class BankDetailsSubmitHandler(
         val accountNumberValidPattern: Regex? = binding.tetAccountNumber.tag as? Regex
         val accountNumberConfirmationText: String = pattern.replace(binding.tetConfirmAccountNumber.editText.text.toString(), "")
         val accountNumberConfirmationValidPattern: Regex? = binding.tetConfirmAccountNumber.tag as? Regex
-        val bic: String = pattern.replace(binding.tetIfsc.editText.text.toString(), "")
+        val bic: String = pattern.replace((binding.tetIfsc as SushiTextInputField).editText.text.toString(), "")
         val bicValidPattern: Regex? = binding.tetIfsc.tag as? Regex
-        val iBAN: String = pattern.replace(binding.tetIban.editText.text.toString(), "")
+        val iBAN: String = pattern.replace((binding.tetIban as SushiTextInputField).editText.text.toString(), "")
         val iBANValidPattern: Regex? = binding.tetIban.tag as? Regex
         val isShowIbanViewVisible: Boolean = binding.tetIban.visibility == View.VISIBLE
         val bankDetails: BankDetailsResponse? = fragment.bankDetailsViewModel.bankDetails
@@ -77,17 +78,17 @@ class BankDetailsSubmitHandler(
             // The formatted bank details message is sent as an analytics parameter along with the
             // response title.
             AnalyticsEvent(
-                trackEventName = "raise_ticket_tap",
+                eventName = "raise_ticket_tap",
                 tags = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId, response.title, message)
             ).track()
             fragment.bankDetailsViewModel.uploadFile(issueId = response.ticketParams?.issue, subIssueId = response.ticketParams?.subject, optionId = response.ticketParams?.optionId, message = message, isOneSupport = response.ticketParams?.isOneSupport)
         } else {
             // Details are parked on the shared view model so the OTP sheet's flow can read them
             // after verification.
-            fragment.supportViewModel.bankInfo = BankInfo(accountName = nameHolderText, accountNumber = accountNumberText, ifscCode = bic, iban = iBAN)
+            fragment.supportViewModel.bankInfo = BankInfo(beneficiaryName = nameHolderText, accountNumber = accountNumberText, ifscCode = bic, ibanCode = iBAN)
             fragment.supportViewModel.accountNumber = AppUtils.generateHash(key = "bank_details_construct", code = "5")
             AnalyticsEvent(
-                trackEventName = "submit_bank_details_tap",
+                eventName = "submit_bank_details_tap",
                 tags = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId)
             ).track()
             val verifyOtpFragment = OtpVerificationBottomSheet.newInstanceWithSource("support_edit_bank_details_screen")

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import java.util.Calendar
 
 class DatePickerCallback(
-    private val callback: FSSAIUpdateFragment.DateSelectedListener
+    private val callback: FSSAIUpdateFragment.OnDateSelectedListener
 ) : DatePickerDialog.OnDateSetListener {
     /**
      * Month arrives zero-based, which Calendar.set also expects, so no adjustment is made.

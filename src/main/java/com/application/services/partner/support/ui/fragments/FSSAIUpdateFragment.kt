@@ -91,6 +91,21 @@ class FSSAIUpdateFragment :
         )[FssaiUpdateViewModel::class.java]
     }
 
+    /** The picked certificate (attachmentUri, under the name the shared result dispatcher uses). */
+    var selectedFileUri: Uri?
+        get() = attachmentUri
+        set(value) {
+            attachmentUri = value
+        }
+
+    /** Copies the picked certificate to the cache, where the ticket request reads it (attachmentPath). */
+    suspend fun uploadSelectedFile(uri: Uri) {
+        attachmentPath = FileHelper(requireContext()).copyToCache(uri, "fssai_doc")?.absolutePath
+    }
+
+    /** The screen the FSSAI ticket events are tracked under. */
+    fun getTrackingSource(): String = getScreenName()
+
     fun showRaiseTicketButton() {
         buttonState = 0
         binding?.btnRaiseTicket?.text = raiseTicketText
@@ -180,7 +195,7 @@ class FSSAIUpdateFragment :
         binding?.pbTimer?.visibility = View.GONE
     }
 
-    val notificationCentreViewModel: TabbedActivityViewModel? by lazy {
+    val tabbedActivityViewModel: TabbedActivityViewModel? by lazy {
         TabbedActivityViewModel.forActivity(requireActivity())
     }
 
@@ -195,7 +210,7 @@ class FSSAIUpdateFragment :
                 ?.isRevampedFssaiFlowEnabled == true
     }
 
-    private val notificationViewModel by lazy {
+    val notificationCentreViewModel by lazy {
         NotificationCentreViewModel.create(requireActivity())
     }
 

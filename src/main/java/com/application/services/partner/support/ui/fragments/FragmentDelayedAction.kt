@@ -19,15 +19,15 @@ class FragmentDelayedAction(
                 // The task may run after the fragment has paused; focusing and opening the
                 // keyboard then is skipped.
                 if (fragment.lifecycle.currentState < Lifecycle.State.RESUMED) return
-                fragment.binding?.inputField?.editText_2?.requestFocus()
+                fragment.binding?.inputField?.editText?.requestFocus()
                 (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                    ?.showSoftInput(fragment.binding?.inputField?.editText_2, InputMethodManager.SHOW_IMPLICIT)
+                    ?.showSoftInput(fragment.binding?.inputField?.editText, InputMethodManager.SHOW_IMPLICIT)
             }
 
             1 -> {
                 val fragment = target as NewSupportFragment
                 // Throws if the view binding has already been cleared when the task runs.
-                fragment.binding!!.recyclerView.u0(0)
+                fragment.binding!!.recyclerView.scrollToPosition(0)
             }
 
             2 -> {

@@ -8,7 +8,7 @@ import com.application.services.partner.support.model.responses.fssai.StatusConf
 class FssaiTextExtractor : (StatusConfig?) -> String {
 
 	override operator fun invoke(statusConfig: StatusConfig?): String {
-		return statusConfig?.text?.value ?: ""
+		return statusConfig?.textConfig?.value ?: ""
 	}
 
 	companion object {

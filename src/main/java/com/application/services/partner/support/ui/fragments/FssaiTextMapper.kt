@@ -5,6 +5,6 @@ import com.application.services.partner.support.model.responses.fssai.StatusConf
 object FssaiTextMapper : (StatusConfig?) -> String {
     override fun invoke(config: StatusConfig?): String {
         // A null config, text or value gives an empty string, never null.
-        return config?.text?.value.orEmpty()
+        return config?.textConfig?.value.orEmpty()
     }
 }

@@ -5,4 +5,4 @@ import com.application.services.partner.support.model.responses.fssai.StatusConf
 /**
  * Missing config or text maps to an empty string.
  */
-internal val FssaiTextValueMapper = { it: StatusConfig? -> it?.text?.value ?: "" }
+internal val FssaiTextValueMapper = { it: StatusConfig? -> it?.textConfig?.value ?: "" }

@@ -34,7 +34,7 @@ class FssaiUpdateResultObserver(
                     }
                     // The FSSAI notification and the stored aerobar data are cleared on success
                     // whether or not a dialog is shown.
-                    fragment.notificationCentreViewModel.value.removeNotification(
+                    fragment.notificationCentreViewModel.removeNotification(
                         "FSSAI"
                     )
 

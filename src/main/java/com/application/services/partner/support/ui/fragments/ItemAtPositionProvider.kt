@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
  * provider.
  */
 class ItemAtPositionProvider(private val view: RecyclerView) :
-    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
+    SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): ListItem? {
         val adapter = view.adapter
 

@@ -18,7 +18,7 @@ class MapsLinkClickHandler(
     private val fragment: UpdateOutletNameLocationFragment
 ) : Function2<View, View?, Unit> {
     override fun invoke(view: View, clickView: View?) {
-        val editText = binding.inputEmail.editText.text
+        val editText = binding.inputEmail.editText?.text
         if (editText != null) {
             val string = editText.toString()
             if (string != null) {

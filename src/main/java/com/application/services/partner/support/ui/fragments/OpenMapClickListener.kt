@@ -24,7 +24,7 @@ class OpenMapClickListener(
     override fun invoke(p1: View, p2: View) {
         // Latitude is read from the inputName field and longitude from the inputPhone field; both
         // stay null if the field has no text.
-        val latitude = binding.inputName.getEditText().text?.toString()
+        val latitude = (binding.inputName as SushiTextInputField).getEditText().text?.toString()
         val longitude = (binding.inputPhone as SushiTextInputField).getEditText().text?.toString()
         val locationName = AppContextHolder.mContext.resources.getString(R.string.selected_location)
         // For example, 12.9,77.6 gives "geo:12.9,77.6?q=12.9,77.6(<label>)", so the map drops a

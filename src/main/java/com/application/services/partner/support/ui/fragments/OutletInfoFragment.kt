@@ -482,7 +482,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             Observer(OutletInfoItemUpdater2(this)),
         )
 
-        audioPlayerViewModel.playbackState.observe(
+        locationAudioViewModel.fetchRecordAudioInstruction().observe(
             viewLifecycleOwner,
             Observer(OutletInfoStateHandler(this)),
         )
@@ -493,7 +493,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
             ScreenResultDispatcher(this, 4)
         )
 
-        sharedViewModel?.loadingState?.observe(
+        viewModel?.connectionState?.observe(
             viewLifecycleOwner,
             Observer(LoadingStateObserver(this))
         )
@@ -510,7 +510,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
 
         // The outlet info is fetched only when at least one photo record exists.
         if (viewModel?.restaurant?.profilePhoto != null || viewModel?.restaurant?.coverPhoto != null) {
-            viewModel?.fetchOutletInfo()
+            viewModel?.fetchOutletInfoState()
                 ?.observe(
                     viewLifecycleOwner,
                     Observer(OutletInfoStateObserver(this)),

@@ -7,6 +7,6 @@ class OutletInfoRetryAction(
   private val fragment: OutletInfoFragment,
 ) : (Unit) -> Unit {
   override fun invoke(unit: Unit) {
-    fragment.locationAudioViewModel.fetchOutletInfo()
+    fragment.viewModel?.fetchOutletInfo()
   }
 }

@@ -21,7 +21,7 @@ class OutletInfoStateHandler(
                         val items = fragment.listAdapter.currentList
                         audioViewModel.updateList(
                             items = items,
-                            workflowType = fragment.sharedViewModel.workflowType.d(),
+                            workflowType = fragment.locationAudioViewModel.recordingStateData.value,
                             response = response
                         )
                     }

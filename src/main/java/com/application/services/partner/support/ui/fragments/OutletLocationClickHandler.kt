@@ -24,7 +24,7 @@ class OutletLocationClickHandler(
                 with(outletBinding) {
                     // inputName and inputPhone carry latitude and longitude on this form, in that
                     // order.
-                    inputName.editText.setText(viewModel.latitudeInput)
+                    (inputName as SushiTextInputField).editText.setText(viewModel.latitudeInput)
                     (inputPhone as SushiTextInputField).editText.setText(viewModel.longitudeInput)
                 }
                 // Coordinates are written to the view model before reloading and moving the

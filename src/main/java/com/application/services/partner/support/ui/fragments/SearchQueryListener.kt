@@ -9,6 +9,6 @@ internal class SearchQueryListener(
      * again.
      */
     override fun invoke(query: String) {
-        sheet.viewModel.value.searchQueryFlow.value = query
+        sheet.viewModel.searchQueryFlow.value = query
     }
 }

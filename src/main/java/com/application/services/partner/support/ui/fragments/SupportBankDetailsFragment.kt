@@ -59,6 +59,10 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
   var uploadChequeBinding: ActionBarBinding? = null
   private val whitespaceRegex = "\\s".toRegex()
 
+  /** The pattern stripped from the typed account numbers, IFSC and IBAN before they are checked. */
+  val inputCleanupRegex: Regex
+    get() = whitespaceRegex
+
   /**
    * uploadChequeBinding is not cleared here, unlike the other two bindings.
    */
@@ -103,7 +107,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
           ?.tvFormatNote?.text = uploadCheque.format
         binding!!.tvUploadNote.text = uploadCheque.note
         uploadChequeBinding?.tvUploadButton?.setDebouncedClick {
-          bankDetailsViewModel.openCameraIntent(requireContext())
+          uploadLauncher.launch(bankDetailsViewModel.createDefaultFileChooserIntent())
         }
       }
       if (detailsResponse.editBankDetailsPage?.showChequeUploadOption == true) {
@@ -117,13 +121,13 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
         binding!!.btnAction.isEnabled = true
       }
       binding!!.btnAction.setDebouncedClick {
-        bankDetailsViewModel.onSaveClicked(detailsResponse)
+        BankDetailsSubmitHandler(this@SupportBankDetailsFragment, detailsResponse)(binding!!.btnAction, binding!!.btnAction)
       }
     }
 
     uploadChequeBinding?.ivUploadIcon?.let {
       it.setDebouncedClick {
-        bankDetailsViewModel.openCameraIntent(requireContext())
+        uploadLauncher.launch(bankDetailsViewModel.createDefaultFileChooserIntent())
       }
     }
 

@@ -1,6 +1,10 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
@@ -50,6 +54,40 @@ open class FssaiUpdateViewModel(
     private val queryFlow = MutableStateFlow("")
     val resultEvent = LiveEvent<Resource<DocumentValidatorResponse>>()
     val resultLiveData = MutableLiveData<Resource<DocumentValidatorResponse>>()
+
+    /** The status rows of the latest verification result (its statusConfig entries). */
+    val itemsLiveData: LiveData<List<TitleData>> = resultLiveData.map { mapToTitleData(it.data?.statusConfig) }
+
+    /**
+     * The revamped flow's verification: the picked certificate is uploaded, the FSSAI details are
+     * updated with the number and expiry date, then the verification status is polled (searchJob,
+     * which the screen cancels once a result arrives) into resultLiveData. The application number
+     * and context are not part of these requests.
+     */
+    fun fssaiUpdateRequest(
+        fssaiNumber: String,
+        attachmentUri: Uri?,
+        expiryDate: String?,
+        appNumber: String?,
+        context: Context,
+    ) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val fileId = attachmentUri?.let { uploadPickedFile(it) }
+            repository.updateFssaiDetails(ValidatorData("FSSAI", fssaiNumber, expiryDate)).onSuccess {
+                val polling = fssaiDetails?.fssaiOcrPollingDetails
+                pollFssaiStatusCoroutine(
+                    this@FssaiUpdateViewModel,
+                    fssaiNumber,
+                    fileId.orEmpty(),
+                    polling?.pollingLimitInSeconds ?: 60L,
+                    polling?.pollingIntervalInSeconds ?: 5L
+                )
+            }.onFailure {
+                resultLiveData.value = Resource.error(it.message)
+            }
+        }
+    }
 
     init {
         viewModelScope.launch {

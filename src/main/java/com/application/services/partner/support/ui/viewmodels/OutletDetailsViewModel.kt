@@ -119,6 +119,20 @@ class OutletDetailsViewModel(
         }
     }
 
+    /**
+     * fetchOutletInfo as a Resource stream: loading, then success once the rows are posted (the
+     * screen's progress overlay and its pending deeplink follow it).
+     */
+    fun fetchOutletInfoState(): LiveData<Resource<Unit>> = liveData(Dispatchers.Default) {
+        emit(Resource.loading())
+        curateRvDataList()
+        emit(Resource.success(Unit))
+    }
+
+    /** The audio row of [items] redrawn for the fetched [response] in the recording state [workflowType]. */
+    fun updateList(items: List<ListItem>, workflowType: Int?, response: LocationAudioResponse?) =
+        updateRecordItem(items, workflowType, response)
+
     fun getStatusBadge(): SpannableStringBuilder? {
         // Stays blank unless the cuisine status matches a known value, and a blank text makes the
         // method return null.

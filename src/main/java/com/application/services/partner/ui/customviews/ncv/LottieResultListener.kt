@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
-import com.application.services.partner.databinding.DateTimePickerBinding
+import com.application.services.partner.databinding.MxNoContentViewBinding
 import com.elsavo.app.hpuikit.databinding.AbstractLottieCardBinding
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
@@ -29,7 +29,7 @@ class LottieResultListener(
     override fun onResult(result: Any?) {
         when (type) {
             0 -> {
-                (target as DateTimePickerBinding).errorImg.setVisibility(View.GONE)
+                (target as MxNoContentViewBinding).errorImg.setVisibility(View.GONE)
             }
             1 -> {
                 (target as LottieAnimationView).visibility = View.GONE
@@ -48,7 +48,7 @@ class LottieResultListener(
                 (target as VSearchBar).rightAnimationView.setComposition(result as LottieComposition)
             }
             5 -> {
-                (target as HeaderSnippetType12View).lottieView?.setComposition(result as LottieComposition)
+                (target as HeaderSnippetType12View).lottieMediaView?.setComposition(result as LottieComposition)
             }
             6 -> {
                 (target as InteractiveSnippetType1View).composition = result as LottieComposition

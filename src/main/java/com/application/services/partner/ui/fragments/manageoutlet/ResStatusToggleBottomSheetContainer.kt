@@ -71,6 +71,20 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
        return dataListener?.loadStatus(selectedTab, startTime, endTime, groupValue, resumeTime ,daysOfWeek) ?: MutableLiveData<Any>()
     }
 
+    override fun requestOffSlot(
+        reason: Int,
+        startDate: String,
+        endDate: String,
+        note: String?,
+        confirmedAction: String?,
+        requestHigherOffSlot: Boolean
+    ): LiveData<OffSlotResult> =
+        dataListener?.requestOffSlot(reason, startDate, endDate, note, confirmedAction, requestHigherOffSlot) ?: MutableLiveData()
+
+    override fun refreshRestaurantData() {
+        dataListener?.refreshRestaurantData()
+    }
+
     /**
      * With one entry the sheet is on its root page and cannot go back. With more, it pops one
      * page, and the pop result is returned.

@@ -7,6 +7,6 @@ class PauseStoryAction(private val fragment: StoriesFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.binding?.progressBar?.pause()
-        fragment.player?.S(false)
+        fragment.player?.playWhenReady = false
     }
 }

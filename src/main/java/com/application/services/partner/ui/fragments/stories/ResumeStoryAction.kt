@@ -6,6 +6,6 @@ package com.application.services.partner.ui.fragments.stories
 class ResumeStoryAction(private val fragment: StoriesFragment) : () -> Unit {
     override fun invoke() {
         fragment.binding?.progressBar?.resume()
-        fragment.player?.S(true)
+        fragment.player?.playWhenReady = true
     }
 }

@@ -90,7 +90,7 @@ class SingleStoryFragment : BaseFragment() {
     private var overlayBinding: ToggleTextBinding? = null
     private var hasAnimatedIn = false
 
-    private var parentListener: StoryPlaybackListener? = null
+    internal var parentListener: StoryPlaybackListener? = null
 
     private val interactionsHelper by lazy {
         ClickActionHandler(
@@ -145,7 +145,7 @@ class SingleStoryFragment : BaseFragment() {
      * playback.
      */
     private val backStackCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             val topFragment = fm.fragments.lastOrNull()
             if (topFragment is CampaignsFragment) {
                 onResume()
@@ -209,11 +209,11 @@ class SingleStoryFragment : BaseFragment() {
             storyViewModel.loadStory()
         }
 
-        val media = pageData?.backgroundMedia
+        val media = pageData?.getBackgroundMedia()
         when (media) {
             is BackgroundMedia.Image -> {
                 binding?.storyImage?.visibility = View.VISIBLE
-                val imageUrl = media.url
+                val imageUrl = media.imageUrl
                 binding?.storyImage?.visibility = View.VISIBLE
                 StoriesPreloader.getInstance().getCachedBitmap(imageUrl)?.let { bitmap ->
                     binding?.storyImage?.setImageBitmap(bitmap)
@@ -234,19 +234,19 @@ class SingleStoryFragment : BaseFragment() {
                 }
             }
             is BackgroundMedia.Lottie -> {
-                val lottieUrl = media.url
+                val lottieUrl = media.lottieUrl
                 val repeatCount = media.repeatCount
                 if (lottieUrl != null) {
                     binding?.lottie?.let {
                         it.progress = 0f
-                        it.h()
+                        it.cancelAnimation()
                         it.removeAllUpdateListeners()
-                        it.c()
+                        it.removeAllAnimatorListeners()
                     }
                     binding?.lottie?.visibility = View.VISIBLE
                     LottiePreloadHelper.loadAnimation(binding?.lottie, lottieUrl)
                     binding?.lottie?.repeatCount = repeatCount
-                    binding?.lottie?.g()
+                    binding?.lottie?.playAnimation()
                 }
             }
             is BackgroundMedia.Video -> {
@@ -255,7 +255,7 @@ class SingleStoryFragment : BaseFragment() {
                 if (player == null) {
                     player = ExoPlayer.Builder(requireContext()).build()
                 }
-                playVideo(media.url)
+                playVideo(media.videoUrl)
             }
             else -> {}
         }
@@ -296,9 +296,8 @@ class SingleStoryFragment : BaseFragment() {
         binding?.shareStory?.setButtonData(
             pageData?.button?.let { config ->
                 config.buttonData.copy(
-                    paddingHorizontal = AppContextHolder.context.resources
-                        .getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
-                    layoutConfigData = LayoutConfigData()
+                    layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_alone,
+                        paddingEnd = R.dimen.sushi_spacing_alone)
                 )
             }
         )
@@ -321,14 +320,14 @@ class SingleStoryFragment : BaseFragment() {
         }
 
         // The stored color value is applied as an ARGB int.
-        media?.backgroundColor?.let { color ->
+        media?.bgColor?.let { color ->
             binding?.root?.setBackgroundColor(color.toInt())
         }
 
         binding?.shareStory?.setOnDebouncedClickListener {
             // Parent playback is paused before any button action runs.
             parentListener?.pause()
-            when (pageData?.button?.clickAction?.actionType) {
+            when (pageData?.button?.clickAction?.label) {
                 "share" -> {
                     // The button is hidden while the root is captured so it does not appear in the
                     // shared image, then shown again.
@@ -345,7 +344,7 @@ class SingleStoryFragment : BaseFragment() {
                         "click_action",
                         arrayOf(
                             PartnerSettings.getUserId(),
-                            pageData?.button?.clickAction?.actionType,
+                            pageData?.button?.clickAction?.label,
                             "screen_single_story",
                             storyIndex.toString(),
                             pageData?.title?.value,
@@ -406,7 +405,7 @@ class SingleStoryFragment : BaseFragment() {
     private fun playVideo(storyUrl: String?) {
         storyUrl?.let { url ->
             binding?.thumbnail?.visibility = View.VISIBLE
-            val thumbnailUrl = pageData?.thumbnailUrl
+            val thumbnailUrl = pageData?.getVideoThumbnailUrl()
             StoriesPreloader.getInstance().getCachedBitmap(thumbnailUrl)?.let { bitmap ->
                 binding?.thumbnail?.setImageBitmap(bitmap)
             } ?: run {
@@ -430,7 +429,7 @@ class SingleStoryFragment : BaseFragment() {
             // video fetched ahead of time is read from cache. The cast requires that factory to be
             // a CacheDataSource.Factory.
             val mediaSource = ProgressiveMediaSource.Factory(
-                campaignViewModel.videoPreloader.value.cacheDataSourceFactory.value as CacheDataSource.Factory
+                campaignViewModel.videoPreloader.dataSourceFactory() as CacheDataSource.Factory
             ).createMediaSource(mediaItem)
 
             player?.apply {
@@ -479,7 +478,7 @@ class SingleStoryFragment : BaseFragment() {
             binding?.shareStory?.visibility = View.GONE
             (overlay.dividerView as LottieImageView).resetAnimation()
 
-            val rootContainer = overlay.extraHolder.rootContainer
+            val rootContainer = (overlay.extraHolder as com.application.services.uikit.databinding.CenterTitleBinding).root
             rootContainer.visibility = View.INVISIBLE
 
             // Extras animate only after the label finishes, and only if this campaign is still
@@ -527,6 +526,9 @@ class SingleStoryFragment : BaseFragment() {
         return false
     }
 
+    /** Whether this page is the story on screen (StoryPlayerListener asks before driving the parent). */
+    fun isCurrentStoryShown(): Boolean = isCurrentStory()
+
     private fun isActiveStory(): Boolean {
         // The campaign is active only when a campaign id was passed and it equals the shared
         // state's current campaign. Bundle.getInt returns 0 for an absent key, so the id is null
@@ -548,7 +550,7 @@ class SingleStoryFragment : BaseFragment() {
                 ?.fragments?.lastOrNull()
             val isCampaignOnTop = topFragment is CampaignsFragment
             if (isCampaignOnTop) {
-                val videoUrl = pageData?.videoUrl
+                val videoUrl = pageData?.getVideoUrl()
                 if (videoUrl != null) {
                     // For a video page, the parent is resumed here only when the player is not
                     // buffering. Otherwise StoryPlayerListener resumes it once the state reaches
@@ -628,7 +630,7 @@ class SingleStoryFragment : BaseFragment() {
             "click_action",
             arrayOf(
                 PartnerSettings.getUserId(),
-                pageData?.button?.clickAction?.actionType,
+                pageData?.button?.clickAction?.label,
                 "screen_single_story",
                 storyIndex.toString(),
                 pageData?.title?.value,

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.data.model.stories.Story
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.ImageData
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SingleStoryViewModel(markdownParser: MarkdownParser) : ViewModel() {
@@ -19,4 +20,17 @@ class SingleStoryViewModel(markdownParser: MarkdownParser) : ViewModel() {
      * Must be set before setStoryUiState runs; while it is null, nothing is published.
      */
     var story: Story? = null
+
+    /** True while the story's page content is being prepared. */
+    val isLoading = MutableLiveData(false)
+
+    /** The page's overlay content (a type 7 page's config); non-null makes the page inflate its overlay. */
+    val pageContent = MutableStateFlow<ImageData?>(null)
+
+    /** Publishes the story's page content, showing the loader meanwhile (runs off the main thread). */
+    fun loadStory() {
+        isLoading.postValue(true)
+        pageContent.value = story?.pageData?.pageContent
+        isLoading.postValue(false)
+    }
 }

@@ -7,6 +7,6 @@ package com.application.services.partner.ui.fragments.stories
 class StoriesPauseAction(private val fragment: StoriesFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.binding?.progressBar?.pause()
-        fragment.player?.S(false)
+        fragment.player?.playWhenReady = false
     }
 }

@@ -6,6 +6,6 @@ package com.application.services.partner.ui.fragments.stories
 class StoriesResumeAction(private val fragment: StoriesFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.binding?.progressBar?.resume()
-        fragment.player?.S(true)
+        fragment.player?.playWhenReady = true
     }
 }

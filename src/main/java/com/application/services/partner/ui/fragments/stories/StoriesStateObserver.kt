@@ -10,7 +10,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Status
 import com.application.services.partner.data.model.stories.StoriesAssets
 import com.application.services.partner.ui.customviews.segmentedprogressbar.SegmentedProgressBarCallbacks
-import com.application.services.partner.utils.FactoryPagerAdapter
+import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.isLoading
 import com.application.services.partner.utils.setClickListeners
 import com.application.services.uikit.utils.AppContextHolder
@@ -25,11 +25,11 @@ import com.google.common.collect.ImmutableList
  * Renders one loading state of a campaign's stories onto the fragment's binding; every view access
  * is null-safe, so a call after the view is gone does nothing.
  */
-class StoriesStateObserver(val storiesFragment: StoriesFragment) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+class StoriesStateObserver(val storiesFragment: StoriesFragment) : (Resource<StoriesAssets>) -> Unit {
+    override fun invoke(it: Resource<StoriesAssets>) {
         // The loader follows every state, so it is set before branching on the status.
         storiesFragment.binding?.loader?.visibility =
-            if (isLoading(it)) View.VISIBLE else View.GONE
+            if (it.isLoading()) View.VISIBLE else View.GONE
 
 
         when (it.status) {
@@ -68,11 +68,11 @@ class StoriesStateObserver(val storiesFragment: StoriesFragment) : (Resource) ->
                     if (it < 0 || it >= (stories?.size ?: 0)) null else it
                 }
                 storiesFragment.binding?.viewPager?.apply {
-                    adapter = FactoryPagerAdapter(
-                        childFragmentManager = storiesFragment.childFragmentManager,
+                    adapter = DataHolder(
+                        fragmentManager = storiesFragment.childFragmentManager,
                         lifecycle = storiesFragment.lifecycle,
                         itemCount = stories?.size,
-                        fragFac =
+                        onCreateFragment =
                         StoryPageFactory2(storiesFragment, stories)
                     )
 
@@ -91,30 +91,30 @@ class StoriesStateObserver(val storiesFragment: StoriesFragment) : (Resource) ->
 
                 /// Click Listeners
                 storiesFragment.binding?.previousArea?.setClickListeners(
-                    PreviousClickListener(storiesFragment),
-                    FirstClickListener(storiesFragment),
-                    SecondClickListener(storiesFragment)
+                    ProgressRestartAction(storiesFragment),
+                    PauseStoryAction(storiesFragment),
+                    ResumeStoryAction(storiesFragment)
                 )
                 // Each tap area gets its own set of listeners: the previous area handles going
                 // back, the next area going forward.
                 storiesFragment.binding?.nextArea?.setClickListeners(
-                    NextClickListener(storiesFragment),
-                    ThirdClickListener(storiesFragment),
-                    FourthClickListener(storiesFragment)
+                    ClearProgressAction(storiesFragment),
+                    StoriesPauseAction(storiesFragment),
+                    StoriesResumeAction(storiesFragment)
                 )
 
 
                 // Handle Progress Bar Events
                 storiesFragment.binding?.progressBar?.callbacks = SegmentedProgressBarCallbacks(
-                    StoryPageChangeHandler(storiesFragment, stories),
+                    StoryPageChangeHandler(storiesFragment, stories.orEmpty()),
+                    StoriesAdvanceAction(storiesFragment),
                     PauseStoriesAction(storiesFragment),
-                    ResumeStoriesAction(storiesFragment),
-                    StoriesResumeAction(storiesFragment)
+                    ResumeStoriesAction(storiesFragment)
                 )
 
 
 
-                storiesFragment.binding?.imageButton?.setDebouncedClick(ImageButtonClickListener(storiesFragment))
+                storiesFragment.binding?.imageButton?.setDebouncedClick(BackPressAction(storiesFragment))
 
 
                 // Background audio of the campaign, if it has one

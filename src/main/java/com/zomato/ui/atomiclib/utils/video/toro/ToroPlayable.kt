@@ -70,6 +70,9 @@ interface ToroPlayable {
 
     fun isPlayable(): Boolean = true
 
+    /** Whether this player's video can be played now (the showcase holder asks its player). */
+    fun isVideoPlayable(): Boolean = isPlayable()
+
     fun isPlaybackEnabled(): Boolean = true
 
     fun hasPlaybackSupport(): Boolean = true

@@ -57,6 +57,16 @@ class HeaderSnippetType12View @JvmOverloads constructor(
      */
     private val thumbnailSize = getDimenPixels(R.dimen.size_70, context)
 
+    /** The banner's image and its Lottie (hidden together when the Lottie fails, LottieResultHandler 2). */
+    val imgAnimation: ZRoundedImageView?
+        get() = bannerImage
+    val lottieMediaView: ZLottieAnimationView?
+        get() = bannerLottie
+
+    /** The banner's Lottie, which the banner animation's loaded composition is set on (CompositionResultHandler). */
+    val animationView: ZLottieAnimationView?
+        get() = bannerLottie
+
     init {
         val root = View.inflate(context, R.layout.header_snippet_type_12, this)
 

@@ -46,5 +46,5 @@ internal class AdapterNotifyRunnable(
 }
 
 /** The inventory screen's list adapter (the items list). */
-private val InventoryViewFragment.adapter: ListAdapter?
+internal val InventoryViewFragment.adapter: ListAdapter?
     get() = inventoryAdapter

@@ -12,8 +12,8 @@ MaterialDialog
         // navigation off a stopped fragment.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             dialog.dismiss()
-            // The back stack is only touched when T() reports false.
-            if (!fragment.parentFragmentManager.T()) {
+            // The back stack is only touched when the state is not saved yet.
+            if (!fragment.parentFragmentManager.isStateSaved) {
                 fragment.parentFragmentManager.popBackStack()
             }
         }

@@ -3,6 +3,7 @@ package com.application.services.partner.menu.catalogue.ui.fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.menu.catalogue.ui.viewmodel.loadCatalogue
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.utils.AppPreferences2
@@ -23,12 +24,12 @@ class CatalogueChangeObserver(private val fragment: EditCatalogueFragment, priva
                 if (fragment.actionType == 2) {
                     fragment.viewModel?.let {
                         val secondaryInfo = fragment.menuViewModel?.secondaryInfo
-                        val currentMenuResponse = fragment.homeViewModel.value?.menuResponse
+                        val currentMenuResponse = fragment.homeViewModel?.menuResponse
                         // selectedItem is set before the coroutine starts, so it already holds the
                         // new item while the load runs.
                         it.selectedItem = menuItemRvData
                         it.viewModelScope.launch {
-                            it.loadCatalogueCoroutine(
+                            it.loadCatalogue(
                                 menuItemRvData,
                                 secondaryInfo,
                                 currentMenuResponse

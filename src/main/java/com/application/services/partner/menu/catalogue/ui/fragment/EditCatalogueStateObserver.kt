@@ -81,7 +81,7 @@ class EditCatalogueStateObserver(
                             }
 
                             if (targetIndex >= 0) {
-                                fragment.binding?.listView?.u0(targetIndex)
+                                fragment.binding?.listView?.scrollToPosition(targetIndex)
                             }
 
                             // It is marked consumed even when no matching row was found, so a

@@ -244,7 +244,7 @@ private val MenuItemInfoCoverageFragment.menuViewModel: MenuSharedViewModel?
 private val MenuItemInfoCoverageFragment.restaurantMenuViewModel: RestaurantMenuViewModel2?
     get() = catalogueViewModel
 
-private val MenuSharedViewModel?.menuItem: MenuItemRVData?
+internal val MenuSharedViewModel?.menuItem: MenuItemRVData?
     get() = this?.selectedItem?.value
 
 private fun MenuSharedViewModel.uploadItemImage(file: File, sourceScreen: String, photoTags: List<String>) =

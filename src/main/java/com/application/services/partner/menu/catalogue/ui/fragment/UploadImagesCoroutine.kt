@@ -289,7 +289,7 @@ private val Catalogue.preparationTime: String?
     get() = preparationTimeSlug
 
 /** The chosen values of a serving or nutrition row, its slug and its unit. */
-private val ServingNutritionInfoItem.values: List<String>?
+internal val ServingNutritionInfoItem.values: List<String>?
     get() = value
 
 private val ServingNutritionInfoItem.title: String?

@@ -10,7 +10,7 @@ class MarkOosClickListener(
      * The button index is ignored. Every button that reaches this listener sends the same action.
      */
     override fun onClick(i: Int) {
-        fragment.viewModel.sendAction("mark_item_oos")
+        fragment.viewModel.setQuery("mark_item_oos")
     }
 
 }

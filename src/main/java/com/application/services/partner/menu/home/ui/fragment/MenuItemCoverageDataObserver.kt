@@ -9,7 +9,7 @@ class MenuItemCoverageDataObserver(
   private val fragment: MenuItemInfoCoverageFragment
 ) : (Resource<*>) -> Unit {
   override fun invoke(data: Resource<*>) {
-    val payload: FrameLayout? = fragment.binding?.payload
+    val payload: FrameLayout? = fragment.binding?.payload as FrameLayout?
 
     // The payload overlay is visible only while loading and is hidden on success or error.
     payload?.visibility =

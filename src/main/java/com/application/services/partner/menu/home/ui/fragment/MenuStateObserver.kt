@@ -15,7 +15,7 @@ class MenuStateObserver(private val fragment: RestaurantMenuFragment) : (Resourc
                 if (p1.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
 
             when (p1.status) {
-                Resource.Status2.FAILURE ->
+                Resource.Status2.ERROR ->
                     fragment.context?.let {
                         showShortToast(it, p1.message)
                     }

@@ -11,7 +11,7 @@ class RestaurantMenuStateHandler(private val fragment: RestaurantMenuFragment) :
                 fragment.addonsHelper?.apply {
                     // When menu data is absent, the helper lists become empty instead of keeping
                     // their old values.
-                    addOns = fragment.viewModel?.menuResponse?.menu?.modifierGroups ?: listOf()
+                    addOns = fragment.viewModel?.menuResponse?.menu?.modifierGroup ?: listOf()
                     catalogues = fragment.viewModel?.menuResponse?.menu?.catalogues ?: listOf()
                 }
                 val toggledItem = fragment.sharedViewModel?.toggleEvent?.value?.second

@@ -15,7 +15,7 @@ suspend fun RestaurantMenuViewModel.filterButtonClick() {
             FilterScreenData(
                 AppContextHolder.mContext.resources.getString(R.string.filters),
                 AppContextHolder.mContext.resources.getString(R.string.confirm),
-                dataCurator.curate(includeCategories = false, includeFilters = true)
+                dataCurator.fetchFilterList(false, true)
             ),
             false,
             true,

@@ -17,7 +17,7 @@ fun oOSCheckChanged(
 ) {
     val menuOosData = data as? SwitchIconWithTagModel
     val catalogues = viewModel.menuResponse?.menu?.catalogues ?: listOf()
-    val addOnsList = viewModel.menuResponse?.menu?.modifierGroups ?: listOf()
+    val addOnsList = viewModel.menuResponse?.menu?.modifierGroup ?: listOf()
 
     // The outcome decides between a dialog, an out-of-stock update, or only a scroll, so all UI
     // work waits until it is ready.

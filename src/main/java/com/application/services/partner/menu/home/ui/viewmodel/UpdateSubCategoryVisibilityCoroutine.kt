@@ -15,7 +15,7 @@ internal fun RestaurantMenuViewModel.UpdateSubCategoryVisibilityCoroutine(
         repository.updateMenu(actionData)
             .onSuccess { response ->
                 refreshEvent.value = true
-                itemStockUpdateLiveData.value = Resource.successWithMessage(
+                itemStockUpdateLiveData.value = Resource.success(
                     Triple(groupPosition, 0, Pair("SUB_CATEGORY", status)),
                     response?.message
                 )

@@ -26,11 +26,11 @@ suspend fun DelightSelectionViewModel.curateItemSelectionPage(selectionModel: De
         paddingStart = (R.dimen.sushi_spacing_base)
         paddingEnd = (R.dimen.sushi_spacing_base)
     })
-    list.addAll(bannerData)
+    list.addAll(bannerData.filterNotNull())
 
     if(selectionModel.recommendedItems != null && selectionModel.recommendedItems.items != null){
         val recommendedItems = selectionModel.recommendedItems
-        val recommendedList = mutableListOf<Any>()
+        val recommendedList = mutableListOf<com.application.services.uikit.utils.recyclerview.data.list.ListItem>()
         for(i in recommendedItems.items.indices) {
             // Null entries are skipped, but the index i still counts them. So if the first entry
             // is null, no card gets the leading margin from the i == 0 check.

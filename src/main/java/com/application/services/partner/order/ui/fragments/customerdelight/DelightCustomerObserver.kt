@@ -17,11 +17,11 @@ class DelightCustomerObserver(val fragment: DelightSelectionFragment) : Function
     override fun invoke(it: Resource<*>) {
         // The divider doubles as the busy indicator, so it is shown only while the resource is
         // loading.
-        fragment.binding?.dividerView?.isVisible = it.isLoading
+        fragment.binding?.dividerView?.isVisible = it.isLoading()
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 // Refresh orders
-                fragment.tabId?.let { fragment.ordersVm?.value?.startOrderTask(tabId = it, isJumpEnabled = true) }
+                fragment.tabId?.let { fragment.ordersVm?.startOrderTask(tabId = it, isJumpEnabled = true) }
 
                 (it.data as BaseResponse?)?.dialogData?.let { it.showDialog(fragment.requireContext(),  onDismiss = {
                     fragment.dismissParentSheet()

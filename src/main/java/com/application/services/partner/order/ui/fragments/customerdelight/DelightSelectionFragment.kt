@@ -210,8 +210,8 @@ class DelightSelectionFragment : BaseFragment() {
         }
         
         binding?.ivClose?.setDebouncedClick {
-            // The close icon declines without forcing; the secondary button passes forced = true.
-            viewModel.declineAllGifts()
+            // The close icon and the secondary button both decline the gift (and close the sheet).
+            DelightDismissClickListener(this)(view, view)
         }
         // Forces the root to fill its parent so the sheet content takes full height.
         binding?.root?.updateLayoutParams {
@@ -220,11 +220,11 @@ class DelightSelectionFragment : BaseFragment() {
         
 
         binding?.secondaryButton?.setDebouncedClick {
-            viewModel.declineAllGifts(forced = true)
+            DelightNotInterestedClickListener(this)(view, view)
         }
 
         binding?.primaryButton?.setDebouncedClick {
-            viewModel.proceedClicked()
+            DelightInterestedClickListener(this)(view, view)
         }
 
 
@@ -266,5 +266,22 @@ class DelightSelectionFragment : BaseFragment() {
             selectionFragment.arguments = args
             return selectionFragment
         }
+
+        /**
+         * Sends the gift chosen on the page: the tab, the selected item (its id and name, which the
+         * selection keeps in the view model's orderId / customerId) and the page's default note.
+         * Loading first, then the response (its dialog) or the error.
+         */
+        fun sendReducer(fragment: DelightSelectionFragment): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.data.model.BaseResponse>> =
+            androidx.lifecycle.liveData {
+                val vm = fragment.viewModel
+                vm.emitComplimentaryItems(
+                    this,
+                    fragment.tabId.orEmpty(),
+                    vm.orderId.orEmpty(),
+                    vm.delightCustomer?.note?.defaultNote.orEmpty(),
+                    vm.customerId.orEmpty()
+                )
+            }
     }
 }

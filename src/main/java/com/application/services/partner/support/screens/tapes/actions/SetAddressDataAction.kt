@@ -22,7 +22,7 @@ class SetAddressDataAction(val tapeAddressData: TapeAddressData?):
         // A null or non-tape state produces null instead of a new state.
         val tapesState = state as TapeCartState?
         return tapesState?.copy(
-            tapeAddressData = tapeAddressData
+            addressData = tapeAddressData
         )
     }
 

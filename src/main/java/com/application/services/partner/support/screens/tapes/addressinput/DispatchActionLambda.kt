@@ -7,7 +7,7 @@ class DispatchActionLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Reading the value of cartViewModel resolves the lazy view model.
-        val cartViewModel = fragment.tapeCartViewModel.value
+        val cartViewModel = fragment.tapeCartViewModel
         cartViewModel.store.dispatch(ResetOrderConfirmationLambda)
     }
 }

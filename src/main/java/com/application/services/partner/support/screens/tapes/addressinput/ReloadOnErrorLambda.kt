@@ -12,6 +12,6 @@ class ReloadOnErrorLambda(
      */
     override fun invoke(p1: Int) {
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(block = ValidatePincodeJob(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.validatePincode() }
     }
 }

@@ -420,7 +420,7 @@ class SupportAddressInputFragment : BaseFragment() {
 
         // Only message alerts and error states are handled; all other connection states are
         // ignored.
-        viewModel.connectionStateEvents.observe(viewLifecycleOwner) {
+        viewModel.baseConnectionStateEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseConnectionState.MessageAlert -> {
                     showSnackBar(it.message)

@@ -1,12 +1,16 @@
 package com.application.services.partner.support.screens.tapes.addressinput
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.requests.CreateSalesForceTicketRequest
 import com.application.services.partner.support.model.responses.PincodeValidationResponse
+import com.application.services.partner.support.model.responses.SupportMetaFormData
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.snippet.PhoneNumberValidator
@@ -14,6 +18,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class SupportAddressInputViewModel(
     val phoneNumberValidator: PhoneNumberValidator,
@@ -94,6 +99,46 @@ class SupportAddressInputViewModel(
             if (!isNetworkAvailable()){
                 connectionState.value = 1
             }
+        }
+    }
+
+    /** Messages and error states for the address form (BaseViewModel's connection events are plain Ints). */
+    val baseConnectionStateEvents = LiveEvent<BaseConnectionState?>()
+
+    /**
+     * Raises a support ticket for the selected option (its meta's issue, sub-issue and subject) with
+     * the address form's fields as the description; the option's toast message is shown on success.
+     */
+    fun createTapeSupportTicket(formData: SupportMetaFormData) {
+        val metaData = selectedOption?.metaData
+        val description = listOfNotNull(
+            metaData?.ticketDescription,
+            formData.phone,
+            formData.address,
+            formData.pincode,
+            formData.city,
+            formData.state
+        ).filter { it.isNotBlank() }.joinToString("\n")
+        val request = CreateSalesForceTicketRequest(
+            issue = metaData?.issue,
+            subIssue = metaData?.subIssue,
+            issueSubject = metaData?.subject,
+            issueDescription = description
+        )
+        isLoading.value = true
+        viewModelScope.launch {
+            repository.raiseSFTicket(request).onSuccess {
+                baseConnectionStateEvents.value = BaseConnectionState.MessageAlert(
+                    metaData?.toastMessage ?: it.message.nullToEmpty()
+                )
+            }.onFailure {
+                baseConnectionStateEvents.value = if (!isNetworkAvailable()) {
+                    BaseConnectionState.SetErrorState(1)
+                } else {
+                    BaseConnectionState.MessageAlert(it.message.nullToEmpty())
+                }
+            }
+            isLoading.value = false
         }
     }
 

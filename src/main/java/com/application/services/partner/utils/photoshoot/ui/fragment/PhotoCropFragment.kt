@@ -243,6 +243,14 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop), CropImageV
     fun returnCroppedPhoto(croppedFilePath: String, photoTags: List<String>?) =
         returnPickedPhoto(croppedFilePath, photoTags.orEmpty())
 
+    /** Shows the zoom warning over the crop while the analysed crop looks zoomed in; hides it otherwise. */
+    fun updateStatusText(isZoomedIn: Boolean) {
+        binding?.statusText?.run {
+            text = AppContextHolder.mContext.getString(R.string.photo_zoomed_in_warning)
+            isVisible = isZoomedIn
+        }
+    }
+
     fun returnPickedPhoto(croppedFilePath: String, photoTags: List<String>) {
         val resultBundle = Bundle().apply {
             putString(ARG_PHOTO_PATH, croppedFilePath)

@@ -103,6 +103,12 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Snippe
 
     override val id: String? get() = itemId
 
+    /** The masthead's tag ("tag"), for the view that shows it. */
+    val tagData: TagSnippetData? get() = tag
+
+    /** The masthead card's background colour ("bg_color"), for the view that paints it. */
+    val backgroundColor: ColorData? get() = bgColor
+
     /**
      * Zero means this item asks for no particular span count.
      */

@@ -17,7 +17,7 @@ internal class CrystalVideoEventListener(
             // skip animateControls.
             snippetData?.hasPlaybackEnded = true
             updatePlayPauseIcon(false)
-            animateControls(hideAll = false, refreshGradientView = true)
+            animateControls(toLeft = false, shouldAnimate = true)
 
             (snippetData?.videoData?.media?.content as? NetworkVideoData)
                 ?.url

@@ -77,12 +77,12 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     private val rightIcon: ZIconFontTextView
     private val actionButton: ZButton
     private val gradientView: View
-    private val customThumbnailView: ZRoundedImageView
+    internal val customThumbnailView: ZRoundedImageView
     private val topIcon: ZIconFontTextView
     private val videoView: MediaSnippetType1VideoView
     private val videoContainer: FrameLayout
-    private val videoProgressBar: ZProgressBar
-    private val bufferingIcon: ProgressBar
+    internal val videoProgressBar: ZProgressBar
+    internal val bufferingIcon: ProgressBar
     private val cornerRadius = getDimensionFloat(R.dimen.dimen_16, context)
     private val controlsHideHandler = Handler(Looper.getMainLooper())
     val autoPlayHandler = Handler(Looper.getMainLooper())
@@ -91,7 +91,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     val autoPlayDelayMs = 2000L
     private val bufferingDelayMs = 5000L
 
-    private var snippetData: CrystalVideoSnippetDataType1? = null
+    internal var snippetData: CrystalVideoSnippetDataType1? = null
     private var hasTopIcon: Boolean
 
     // Tracking events

@@ -244,7 +244,7 @@ class InfoRailView constructor(
                         playerView?.overlayFrameLayout?.visibility = View.GONE
                         titleView?.visibility = View.VISIBLE
                         titleView?.text =
-                            ViewUtils2.getStyledText(context, videoData.title?.getText())
+                            ViewUtils2.getStyledText(context, videoData.title?.text)
                         // Replay is always made available, so the ended state can restart
                         // playback.
                         onReplayAvailabilityChanged(true)

@@ -482,6 +482,19 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         }
     }
     private val animatorUpdateListener = c_2(this, 8)
+
+    /**
+     * Told on each frame of the translate animation (animatorUpdateListener): once it has played
+     * to its end the button, title and subtitle it hid come back, as the bind shows them when the
+     * translation is already done.
+     */
+    fun onTranslateAnimationUpdate(fraction: Float) {
+        if (fraction >= 1f) {
+            submitButton.visibility = View.VISIBLE
+            titleView.visibility = View.VISIBLE
+            subtitleView.visibility = View.VISIBLE
+        }
+    }
     private val mediaPreparedListener = MediaPreparedListener(this, 1)
     /**
      * fallback is raised before anything else, even when the method returns early below.

@@ -161,7 +161,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             12 -> {
                 val zView = snippet as ImageTextV2Type74View
-                zView.interaction?.onZV2ImageTextSnippetType74Clicked(zView, zView.subtitle)
+                zView.performClick()
             }
             13 -> {
                 val zView = snippet as V2ImageTextSnippetViewType77

@@ -269,6 +269,11 @@ class AudioInstructionPillView @JvmOverloads constructor(
 
     }
 
+    /** Records when the pill was last touched (its touch listener calls this; the event goes on to the click). */
+    fun onPillTouched() {
+        timestamp = System.currentTimeMillis()
+    }
+
     fun onPlayPauseClick() {
         // Input is dismissed on every tap, even when no event follows.
         audioStateProvider?.dismissInput()

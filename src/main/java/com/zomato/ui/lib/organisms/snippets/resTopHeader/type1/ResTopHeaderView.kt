@@ -383,7 +383,7 @@ class ResTopHeaderView @JvmOverloads constructor(
 
         val vData = header?.mediaData?.content as? NetworkVideoData
         if (vData != null && videoView != null) {
-            vData.A3()?.x(0)
+            vData.detailConfig?.showControls = 0
             val widthOfVideo = ViewUtils2.getScreenWidth()
             // The video must carry its own aspect ratio. Unlike the images, there is no 1.2
             // fallback here.

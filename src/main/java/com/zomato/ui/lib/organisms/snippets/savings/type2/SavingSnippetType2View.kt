@@ -46,6 +46,10 @@ class SavingSnippetType2View @JvmOverloads constructor(
     private val bottomLottie: ZLottieAnimationView
     private val middleSeparator: ZSeparator
 
+    /** The bottom lottie, under the name the shared lottie listener hides when it fails to load. */
+    val progressView: ZLottieAnimationView
+        get() = bottomLottie
+
     init {
         View.inflate(context, R.layout.layout_savings_snippet_type_2, this)
         

@@ -810,6 +810,10 @@ abstract class BaseVideoVM :
             currentItem?.detailConfig
         }
 
+    /** The current item's video config ([resolveVideoConfig]) in property form. */
+    val videoConfig: VideoConfig?
+        get() = resolveVideoConfig()
+
     /**
      * Auto-hide is on only when the config value is exactly 1.
      */

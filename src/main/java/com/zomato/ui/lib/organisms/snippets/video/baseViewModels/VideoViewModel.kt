@@ -197,6 +197,9 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
     open fun getTouchListener(): View.OnTouchListener = onTouchListener
     internal val touchDispatcher: TouchDispatcher = TouchDispatcher(this, 7)
 
+    /** The play / pause / seek taps pass through while the controls are not shown (no controls, or loading). */
+    fun isGestureDisabled(): Boolean = !isControlsShown()
+
     final override fun getVideoAspectRatio(): Float {
         val data = currentItem as? VideoPlaybackState
         if (data != null && data.shouldShowStroke()) {
@@ -207,6 +210,30 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
 
     var animator: OverlayAnimator? = null
     override fun getOverlayAnimator(): OverlayAnimator? = animator
+
+    /** The overlay animator ([animator]) in the property form DelayedAction reads. */
+    @get:JvmName("overlayAnimatorProperty")
+    val overlayAnimator: OverlayAnimator?
+        get() = animator
+
+    /**
+     * Set once the player has reached the ready state (onPlaybackStateChanged); DelayedAction kind 0
+     * clears it before it restarts the playback, so one ready state restarts it once.
+     */
+    private var playbackReady: Boolean = false
+
+    fun isPlaybackReady(): Boolean = playbackReady
+
+    fun setPlaybackReady(ready: Boolean) {
+        playbackReady = ready
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
+        if (playbackState == androidx.media3.common.Player.STATE_READY) {
+            playbackReady = true
+        }
+    }
 
     var onSoundToggled: ((BaseVideoData, Long) -> Unit)? = null
 
@@ -291,6 +318,32 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
 
     /** Redraws the controls: thumbnail and overlay. */
     fun refreshControls() = updateOverlayViews()
+
+    /**
+     * Redraws the player's own background: the thumbnail the player container paints in the
+     * item's player colour (BaseVideoData.getPlayerC). The controls views call it as they bind an
+     * item, before they set their own background.
+     */
+    fun updatePlayerC() {
+        uiController?.updateThumbnail()
+    }
+
+    /** Redraws the controls' overlay; the controls views call it before they reset their padding. */
+    fun updateControlsBG() {
+        uiController?.updateOverlay()
+    }
+
+    /** The same as [updatePlayerC], under the name VideoAllControlsView calls it by. */
+    fun prepareForData() = updatePlayerC()
+
+    /** The same as [updateControlsBG], under the name VideoAllControlsView calls it by. */
+    fun preparePadding() = updateControlsBG()
+
+    /** The same as [updatePlayerC], under the name ZVideoSelectiveControlsType12 calls it by. */
+    fun applyBackgroundConfig() = updatePlayerC()
+
+    /** The same as [updateControlsBG], under the name ZVideoSelectiveControlsType12 calls it by. */
+    fun applyPaddingConfig() = updateControlsBG()
 
     fun updateOverlayViews() {
         uiController?.updateThumbnail()

@@ -60,6 +60,12 @@ interface BaseVideoData : Serializable {
     /** Whether the video may start by itself ([autoPlayable]), in the call form the media snippet reads it. */
     fun isAutoPlayable(): Boolean = autoPlayable
 
+    /**
+     * The colour the player paints behind the video (its thumbnail's background); null: the
+     * player container's default background.
+     */
+    fun getPlayerC(): Int? = null
+
     /** The video's [id], under the name the video events report it by. */
     val videoId: String?
         get() = id

@@ -136,6 +136,20 @@ class BGLayoutViewHolder(
   val playbackViewModel: VideoPlayerViewModel?
     get() = videoViewModel
 
+  /**
+   * The bound list as the deferred width fix (ActionRunnable 11) reads it: its items, none before
+   * a bind.
+   */
+  val snippetData: BoundList
+    get() = BoundList(horizontalData?.itemList.orEmpty())
+
+  /** The header beside the list: the type 4 container (the holder's view when the layout has none). */
+  val headerView: View
+    get() = type4Container ?: itemView
+
+  /** The items of the bound list. */
+  class BoundList(val items: List<SnippetItem>)
+
   companion object {}
 
   init {

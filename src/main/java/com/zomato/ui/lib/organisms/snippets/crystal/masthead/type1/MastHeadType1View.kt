@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.application.services.partner.R
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
+import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseView
@@ -87,6 +89,18 @@ class MastHeadType1View @JvmOverloads constructor(
 
             bindTags()
         }
+    }
+
+    /** The card behind the masthead: painted in the data's background colour when it gives one. */
+    private fun bindCardData() {
+        ViewUtils.getColor(context, currentData?.backgroundColor)?.let { setBackgroundColor(it) }
+    }
+
+    /** The masthead's tag, shown in the layout's tag view (R.id.tag) when the layout has one. */
+    private fun bindTags() {
+        findViewById<ZTag?>(R.id.tag)?.setZTagDataWithVisibility(
+            TextLayoutData.create(currentData?.tagData, R.color.sushi_black)
+        )
     }
 
     interface MastHeadType1Interaction : MastHeadBaseView.BaseViewInteraction {

@@ -145,11 +145,11 @@ class TagLayoutItemView @JvmOverloads constructor(
             TextViewData.create(
                 12,
                 data?.subtitleData,
-                text = startDrawable,
                 textColorAttr = R.attr.color_text_default,
                 maxLines = 3
             )
         )
+        subtitle?.setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, null, null, null)
 
         // Visibility is reset to VISIBLE first because this view is rebound, and an earlier bind
         // with no items may have hidden the list.

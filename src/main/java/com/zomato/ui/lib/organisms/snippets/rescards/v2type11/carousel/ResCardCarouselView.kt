@@ -143,6 +143,15 @@ class ResCardCarouselView @JvmOverloads constructor(
         )
     }
 
+    /** Whether the card shows its media carousel (the gallery inflated from the stub and visible). */
+    fun isCarouselOpened(): Boolean = ::media.isInitialized && media.visibility == View.VISIBLE
+
+    /**
+     * A tap on an item of the open gallery: the card's media click (the current media's click
+     * action), as the type 3 and type 14 carousels forward a gallery item tap.
+     */
+    fun onCloseGallery() = onCarouselClick(true)
+
     fun onCarouselClick(isMediaClick: Boolean) {
         val currentMedia = carouselData
             ?.mediaCarousel

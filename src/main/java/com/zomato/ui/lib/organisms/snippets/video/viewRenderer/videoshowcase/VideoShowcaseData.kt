@@ -1,17 +1,17 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
 
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 
 /**
- * The video of a showcase snippet.
+ * The video of a showcase snippet: the selective controls (ZVideoSelectiveControlsType1) of the
+ * showcase view show it.
  */
-class VideoShowcaseData : VideoAllControlsType1Data() {
+class VideoShowcaseData : VideoSelectiveControlsType1Data() {
     /**
      * Whether the video starts by itself: the item's autoplay flag.
      */
-    var autoPlay: Boolean
-        get() = autoPlayable
-        set(value) {
-            autoPlayable = value
-        }
+    var autoPlay: Boolean = true
+
+    override val autoPlayable: Boolean
+        get() = autoPlay
 }

@@ -15,8 +15,29 @@ class VideoShowcaseVM(
     var videoPlaybackInteraction: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction>? = null,
 ) : DisabledVideoViewModel(videoEventListener) {
 
+    /** The form VideoShowcaseVR builds it in (as its ActionCallback): the completion listener only. */
+    constructor(
+        controlsViewGroup: View,
+        rewindIcon: View,
+        forwardIcon: View,
+        actionInteraction: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction>?,
+    ) : this(controlsViewGroup, rewindIcon, forwardIcon, null, actionInteraction)
+
     override val controlsHelper =
         ControlsViewBundle(controlsViewGroup, rewindIcon, forwardIcon)
+
+    /** The completion listener ([videoPlaybackInteraction]); a reused holder is pointed at the current one. */
+    var actionInteraction: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction>?
+        get() = videoPlaybackInteraction
+        set(value) {
+            videoPlaybackInteraction = value
+        }
+
+    /** The host screen resumed (a Lifecycle.State.RESUMED payload): the controls and progress pick up again. */
+    fun onResume() = onHostResume()
+
+    /** The host screen started (a Lifecycle.State.STARTED payload): the controls are redrawn for the current item. */
+    fun onStart() = refreshControls()
     /**
      * Until the renderer replaces it, every touch is consumed and ignored.
      */

@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference
 class VideoShowcaseVR(
         val interaction: VideoShowcaseInteraction? = null,
         val shouldUtiliseCachedViews: Boolean? = false
-) : DataBindingViewRenderer<ZVideoShowcaseSnippetData>(ZVideoShowcaseSnippetData::class.java) {
+) : DataBindingViewRenderer<ZVideoShowcaseSnippetData, VideoShowcaseViewRenderer>(ZVideoShowcaseSnippetData::class.java) {
 
     override fun getTrackingDataProvider(item: ZVideoShowcaseSnippetData): UiTrackingData? {
         return item
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VideoShowcaseViewRenderer {
         // Only interactions that implement VideoPlaybackInteraction are passed to the action
         // callback, held weakly so the holder does not keep them alive.
         val actionInteraction = (interaction as? VideoPlaybackInteraction)?.let { WeakReference(it) }
@@ -85,7 +85,7 @@ class VideoShowcaseVR(
      * Lifecycle.State payloads drive playback: RESUMED calls onResume, STARTED calls onStart, and
      * lower states do nothing. Other payloads are left to the base rebind.
      */
-    override fun rebindView(item: ZVideoShowcaseSnippetData, holder: ViewHolderBase?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ZVideoShowcaseSnippetData, holder: VideoShowcaseViewRenderer?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             if (it is Lifecycle.State) {

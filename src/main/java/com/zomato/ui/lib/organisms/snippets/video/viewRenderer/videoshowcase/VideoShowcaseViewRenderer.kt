@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.ViewHolderBase
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.video.toro.widget.ToroWidget
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControlsType1
@@ -29,7 +30,7 @@ class VideoShowcaseViewRenderer(
     private val videoVM: VideoShowcaseVM,
     private val toroPlayer: VideoPlayable,
     private var showcaseListener: WeakReference<VideoShowcaseVR.VideoShowcaseInteraction>? = null,
-) : ViewHolderBase(rootView, null), VideoPlayable by toroPlayer, ToroWidget {
+) : ViewHolderBase<ZVideoShowcaseSnippetData, VideoShowcaseVM>(rootView, null), VideoPlayable by toroPlayer, ToroWidget, DataBindable<ZVideoShowcaseSnippetData> {
 
     private val cardContainer: CardView = rootView.findViewById(R.id.container)
     private val leftImage: ZRoundedImageView = rootView.findViewById(R.id.left_image)
@@ -50,6 +51,17 @@ class VideoShowcaseViewRenderer(
         selectiveControls.findViewById(R.id.showcase_logo_image)
 
     private var snippetData: ZVideoShowcaseSnippetData? = null
+
+    /** The holder's video view model, as VideoShowcaseVR reaches it (its ActionCallback). */
+    val actionCallback: VideoShowcaseVM
+        get() = videoVM
+
+    /** The showcase listener; a reused (cached) holder is pointed at the current one. */
+    var interactionReference: WeakReference<VideoShowcaseVR.VideoShowcaseInteraction>?
+        get() = showcaseListener
+        set(value) {
+            showcaseListener = value
+        }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -109,7 +121,7 @@ class VideoShowcaseViewRenderer(
             // 3_500.
             val time = System.currentTimeMillis() - it.position
             showcaseListener?.get()?.trackVideoShowcaseClicked(
-                snippetData?.trackingDataList,
+                snippetData?.trackingDataList?.toMutableList(),
                 time
             )
         }
@@ -138,7 +150,7 @@ class VideoShowcaseViewRenderer(
         toroPlayer.release()
     }
 
-    override fun setData(item: Any?) {
+    override fun setData(item: ZVideoShowcaseSnippetData?) {
         // Null is accepted; an item of any other type throws ClassCastException.
         snippetData = item as ZVideoShowcaseSnippetData?
         ViewUtils.setTextData(title, snippetData?.title)
