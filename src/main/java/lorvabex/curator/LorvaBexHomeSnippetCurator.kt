@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import kotlin.math.roundToInt
 
 class LorvaBexHomeSnippetCurator(
-    private val markdownParser: MarkdownParser,
+    markdownParser: MarkdownParser,
     private val snippetCuratorHelper: SnippetCuratorHelper,
     private val replaceListUseCase: ReplaceListUseCase
 ) : SnippetCurator(markdownParser, snippetCuratorHelper){

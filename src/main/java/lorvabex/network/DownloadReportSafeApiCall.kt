@@ -61,8 +61,8 @@ suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: Lorva
 
                             // Drop cached responses of both HTTP clients
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache.evictAll()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache.evictAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -9,7 +9,7 @@ import com.elsavo.app.databinding.ActivityCreditNoteDetailsV2Binding;
 import com.elsavo.app.databinding.ActivityHpFaqBinding;
 import com.elsavo.app.databinding.ActivityFssaiDetailsBinding;
 import com.elsavo.app.databinding.ActivityHpOrderListingV3Binding;
-import com.elsavo.app.databinding.ActivityHpOrderSchedulingBinding2;
+import com.elsavo.app.databinding.ActivityOrderSchedulingBinding2;
 import com.elsavo.app.databinding.ActivityHpProductRequestBinding;
 import com.elsavo.app.databinding.AddressSearchBinding;
 import com.elsavo.app.databinding.CartBinding;
@@ -57,7 +57,7 @@ import com.elsavo.app.databinding.SingleFrameBinding2;
 import com.elsavo.app.databinding.ToolbarBindingImpl;
 import android.support.v4.media.a_2;
 import com.elsavo.app.databinding.ActivityWalletV2BindingImpl;
-import com.elsavo.app.databinding.SnackbarDismissListener;
+import com.elsavo.app.databinding.FragmentHostBinding;
 import com.elsavo.app.databinding.BannerHeadingBinding;
 import com.elsavo.app.databinding.ListingItemBinding;
 import com.elsavo.app.databinding.IconLabelBinding;
@@ -317,7 +317,7 @@ import com.elsavo.app.databinding.PopupHpCodInfoBinding;
 import com.elsavo.app.databinding.TermsContentBinding;
 import com.elsavo.app.databinding.OrderDetailsRedirectionBinding;
 import com.elsavo.app.databinding.FragmentHpServiceableBinding;
-import com.elsavo.app.databinding.PopupHpNpsBinding;
+import com.elsavo.app.databinding.PopupNpsBinding;
 import com.elsavo.app.databinding.LayoutChangePhoneNumberBinding;
 import com.elsavo.app.databinding.LayoutOrderDetailsRefundSummaryBinding;
 import com.elsavo.app.databinding.FragmentHpSimilarProductsBinding;
@@ -1792,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 29: {
         if ("layout/activity_hp_order_scheduling_0".equals(tag)) {
-          return new ActivityHpOrderSchedulingBinding2(component, view);
+          return new ActivityOrderSchedulingBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hp_order_scheduling is invalid. Received: " + tag);
       }
@@ -1969,7 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_hp_wallet_0".equals(tag)) {
               // The binding class is chosen per identifier and need not share the layout's name,
               // so a change to a layout's binding is made in its case alone.
-              return new SnackbarDismissListener(component, view);
+              return new FragmentHostBinding(component, view);
             }
             throw new IllegalArgumentException(a_2.g("The tag for activity_hp_wallet is invalid. Received: ", tag));
           }
@@ -3931,7 +3931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  346: {
         if ("layout/popup_hp_nps_0".equals(tag)) {
-          return new PopupHpNpsBinding(component, view);
+          return new PopupNpsBinding(component, view);
         }
         throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for popup_hp_nps is invalid. Received: ", tag));
       }

@@ -31,7 +31,7 @@ import lorvabex.pages.analytics.model.snippet.LineGraphSnippetType1Data
  * Extends the base curator with analytics snippet types: bar and line graphs, plus a card variant
  * for the multi-line text type. Any other type is handled by the base class.
  */
-class AnalyticsSnippetCurator(val markdownParser: MarkdownParser, val snippetCuratorHelper: SnippetCuratorHelper) : SnippetCurator(markdownParser,snippetCuratorHelper) {
+class AnalyticsSnippetCurator(markdownParser: MarkdownParser, val snippetCuratorHelper: SnippetCuratorHelper) : SnippetCurator(markdownParser,snippetCuratorHelper) {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -41,7 +41,7 @@ class AnalyticsViewModel(
     initialState: AnalyticsState,
     private val analyticsSnippetDeserializer: AnalyticsSnippetDeserializer,
     private val analyticsSnippetCurator: AnalyticsSnippetCurator,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
 ) : BaseViewModel(), ItemActionListener {
     private var loadJob: Job? = null
     private val _state = MutableStateFlow(initialState)

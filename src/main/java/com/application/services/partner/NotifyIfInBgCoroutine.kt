@@ -13,7 +13,7 @@ class NotifyIfInBgCoroutine(
     count: Int,
     isSelfDelivery: Boolean,
     selfPickUp: Boolean,
-    tabId: String
+    tabId: String?
 ) {
     init {
         if (!AppUtils2.isAppInForeground(service)) {

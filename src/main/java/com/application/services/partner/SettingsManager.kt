@@ -175,7 +175,7 @@ object SettingsManager {
         NotificationHelper.getInstance(context).showNotification(title,body,intent,id)
     }
 
-    fun notifyIfInBg(service: Service, count: Int, isSelfDelivery: Boolean, selfPickUp: Boolean, tabId:String) {
+    fun notifyIfInBg(service: Service, count: Int, isSelfDelivery: Boolean, selfPickUp: Boolean, tabId:String?) {
         FirebaseCrashlytics.getInstance().log("notifyIfInBg")
         GlobalScope.launch(Dispatchers.IO) {
             NotifyIfInBgCoroutine(service, count, isSelfDelivery, selfPickUp, tabId)
@@ -271,6 +271,15 @@ object SettingsManager {
 
     /** Starts the socket service (or reconnects a running one), as startServiceOrReconnectSocket. */
     fun startSocketService(context: Context) = startServiceOrReconnectSocket(context)
+
+    /**
+     * A high-priority push (RemoteMessage priority 1) wakes the app: the socket service is started
+     * again, or its socket reconnected, so the order alerts that follow arrive live.
+     */
+    fun onHighPriorityMessage(context: Context) = startServiceOrReconnectSocket(context)
+
+    /** The tab ids of the customer issues announced by push ("new_customer_issue"). */
+    val customerIssueTabIds: MutableSet<String> = mutableSetOf()
 
     fun stopSocketService(context: Context) {
         // Stop the socket service if it runs, otherwise mark the stop as pending

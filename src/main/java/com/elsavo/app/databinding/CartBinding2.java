@@ -63,7 +63,7 @@ public final class CartBinding2 extends CartSummaryBinding2 {
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) indexedViews[0]).setTag(null);
         // Registration lets the included binding report changes as local field 0.
-        setContainedBinding(emptyStateBinding);
+        setContainedBinding(includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public final class CartBinding2 extends CartSummaryBinding2 {
                 mDirtyFlags = 2L;
         }
         // The included layout is invalidated too, so both rebind together.
-        emptyStateBinding.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public final class CartBinding2 extends CartSummaryBinding2 {
                 return true;
             }
         }
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,13 +127,13 @@ public final class CartBinding2 extends CartSummaryBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(emptyStateBinding);
+        executeBindingsOn(includedLayout);
     }
     // dirty flag
     public long mDirtyFlags = -1L;
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -61,15 +61,16 @@ public final class CartPageBinding extends CartFragmentBinding {
     }
     
     public CartPageBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        // The 25 must cover slot 0, the include at 1 and ids 2 to 24; adding a view means growing
-        // it and the include table together.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 25, CartPageBinding.sIncludes, CartPageBinding.sViewsWithIds);
-        // Mapped views that are not passed on to the base binding
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)mapBindings[10];
-        final ConstraintLayout headerLayout = (ConstraintLayout)mapBindings[2];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 25, CartPageBinding.sIncludes, CartPageBinding.sViewsWithIds));
+    }
+
+    private CartPageBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // Argument order is fixed by the base constructor; swapping two indices of the same type,
         // such as the two HPNudgeView slots 21 and 13, compiles yet binds the wrong view.
         super(dataBindingComponent, view, (AppBarLayout)mapBindings[11], (HPImageView)mapBindings[3], (ConstraintLayout)mapBindings[16], (RecyclerView)mapBindings[15], (ZCheckBox)mapBindings[18], (ConstraintLayout)mapBindings[17], (Group)mapBindings[24], (HPCartCheckoutView)mapBindings[23], (MaterialCardView)mapBindings[6], (HPNudgeView)mapBindings[21], (HPNudgeView)mapBindings[13], (HPIconTextView)mapBindings[19], (HPIconTextView)mapBindings[9], (HPImageView)mapBindings[8], (MaterialCardView)mapBindings[7], (ZTextView)mapBindings[5], (HPRefreshView)mapBindings[14], (HPCartV2TabWidgetView)mapBindings[12], (ZTextView)mapBindings[4], (View)mapBindings[20], (NoOrdersBinding)mapBindings[1]);
+        // Mapped views that are not passed on to the base binding
+        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)mapBindings[10];
+        final ConstraintLayout headerLayout = (ConstraintLayout)mapBindings[2];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         // Makes the included binding a child, so its pending work is tracked with this one and its

@@ -21,6 +21,7 @@ class DetailIconBindingImpl private constructor(
     bindingComponent
 ){
     var mDirtyFlags: Long = -1
+    var mDetail: Detail? = null
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -29,8 +30,8 @@ class DetailIconBindingImpl private constructor(
     )
 
     init{
-        (titleText as HPIconTextView).tag = null
-        (iconImage as AppCompatImageView).tag = null
+        (txtTitle as HPIconTextView).tag = null
+        (arrowIcon as AppCompatImageView).tag = null
         (os[0] as LinearLayoutCompat).tag = null
         setRootTag(root)
         invalidateAll()
@@ -90,7 +91,7 @@ class DetailIconBindingImpl private constructor(
         var iconNotNull = false
         if ((dirtyFlags and 0x9L) != 0L) {
             if (detail != null) {
-                textSpan = detail.textSpan
+                textSpan = detail.text
                 detailIcon = detail.icon
             }
             iconNotNull = detailIcon != null
@@ -115,13 +116,10 @@ class DetailIconBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x9L) != 0L) {
-            val titleView = titleText as HPIconTextView
-            HPIconTextView.bindText(
-                titleView, textSpan, null, null, null, null, null, null, null, null, null, null, null, 0, null, null,
-                null, null, null, null, null, null, true, false, null, false
-            )
-            (iconImage as AppCompatImageView).visibility = visibility
-            val imageView = iconImage as AppCompatImageView
+            val titleView = txtTitle as HPIconTextView
+            titleView.bindText(textSpan)
+            (arrowIcon as AppCompatImageView).visibility = visibility
+            val imageView = arrowIcon as AppCompatImageView
             // With a null icon no load is started, so the view keeps its last image while it is
             // hidden.
             if (detailIcon != null) {

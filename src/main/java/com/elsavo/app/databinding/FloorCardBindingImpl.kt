@@ -24,8 +24,11 @@ class FloorCardBindingImpl private constructor(
     bindingComponent: DataBindingComponent?, root: View,
     os: Array<Any?>
 ) :
-    DetailsDataBinding(bindingComponent, root, os[1] as MaterialCardView), ClickCallback.ClickListener {
+    DetailsDataBinding(bindingComponent, root, os[1] as MaterialCardView), ClickCallback.Listener {
     var mDirtyFlags: Long = -1
+    var mFloor: Floor? = null
+    var mPosition: Int? = null
+    var mListener: OnItemClickListener? = null
     val floorText: HPIconTextView
     val mCallback96: ClickCallback
 
@@ -117,8 +120,8 @@ class FloorCardBindingImpl private constructor(
         var strokeColor = 0
         if ((dirtyFlags and 0x9L) != 0L) {
             if (floor != null) {
-                floorIsSelected = floor.isSelected
-                floorDisplayText = floor.displayText
+                floorIsSelected = floor.getIsSelected()
+                floorDisplayText = floor.getDisplayText()
             }
             // A null floor or a null isSelected counts as unselected.
             val isSelected = ViewDataBinding.safeUnbox(floorIsSelected)
@@ -166,7 +169,7 @@ class FloorCardBindingImpl private constructor(
 
         if (listener != null) {
             // The click goes to the listener even when the floor or the position is null.
-            listener._internalCallbackOnItemClick(position, "action_floor_select", floor)
+            listener.onItemClick(ViewDataBinding.safeUnbox(position), "action_floor_select", floor)
         }
     }
 }

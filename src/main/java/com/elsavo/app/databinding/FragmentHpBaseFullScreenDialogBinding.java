@@ -7,7 +7,7 @@ import com.application.services.partner.R;
 /**
  * The root itself, a DispatchEventsConstraintLayout in slot 0, is exposed as eventsContainer.
  */
-public final class FragmentHpBaseFullScreenDialogBinding extends BaseFullScreenDialogBinding{
+public final class FragmentHpBaseFullScreenDialogBinding extends DispatchEventsContainerBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 

@@ -47,7 +47,7 @@ public final class ImageSheetBindingImpl extends ZoomImageBinding3 {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             );
         // Clears the root's tag through the field that holds slot 0.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Leaves the binding pending until the first executeBindings clears the flag.
         invalidateAll();

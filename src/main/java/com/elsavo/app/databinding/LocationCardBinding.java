@@ -38,6 +38,10 @@ public final class LocationCardBinding extends HeaderCardBinding2 implements Cli
 
   public final ClickCallback mCallback2;
 
+  @Nullable public AddressData mAddressData;
+  @Nullable public OnItemClickListener mAdapter;
+  @Nullable public Integer mPosition;
+
   public LocationCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
@@ -156,8 +160,8 @@ public final class LocationCardBinding extends HeaderCardBinding2 implements Cli
                 }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        TextViewBindingAdapter.a((HPIconTextView) this.leadingView, itemLocationSubHeading);
-        TextViewBindingAdapter.a((HPIconTextView) this.trailingView, itemLocationHeading);
+        TextViewBindingAdapter.setText((HPIconTextView) this.leadingView, itemLocationSubHeading);
+        TextViewBindingAdapter.setText((HPIconTextView) this.trailingView, itemLocationHeading);
     }
     // The listener is set only on a full invalidate, because the callback object never changes.
     if ((dirtyFlags & 0x8L) != 0) {
@@ -173,9 +177,9 @@ public final class LocationCardBinding extends HeaderCardBinding2 implements Cli
     OnItemClickListener adapter = (OnItemClickListener) mAdapter;
     // position
     java.lang.Integer position = (Integer) mPosition;
-    // With no adapter the click is dropped; a null position or item is still passed on as is.
+    // With no adapter the click is dropped; a null position is passed on as 0, a null item as is.
     if (adapter != null) {
-        adapter.onItemAction(position, "action_search_location", item);
+        adapter.onItemClick(safeUnbox(position), "action_search_location", item);
     }
   }
 }

@@ -37,7 +37,7 @@ public final class MediaTextCardBinding extends MediaTextCardBaseBinding {
             , (com.zomato.ui.atomiclib.atom.ZTextView) bindings[3]
             );
         // Clearing the root's layout tag stops it being treated as an unbound layout later.
-        rootLayout.setTag(null);
+        itemMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

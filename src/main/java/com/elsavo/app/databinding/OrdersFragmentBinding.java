@@ -51,11 +51,11 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
         );
         // Clearing the tags on the root layout and the include host keeps them from being read as
         // binding tags once mapping is done.
-        this.rootLayout.setTag(null);
+        this.rootContainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) indexedViews[1]).setTag(null);
         // Registering the included binding routes its change callbacks to onFieldChange as local
         // field 0.
-        setContainedBinding(noOrdersBinding);
+        setContainedBinding(noOrders);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
         }
         // The included binding is invalidated as well, so a full rebind also refreshes the
         // no-orders layout.
-        noOrdersBinding.invalidateAll();
+        noOrders.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
                 return true;
             }
         }
-        if (noOrdersBinding.hasPendingBindings()) {
+        if (noOrders.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noOrdersBinding);
+        executeBindingsOn(noOrders);
     }
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -126,6 +126,6 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed down so the included layout follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.noOrdersBinding.setLifecycleOwner(lifecycleOwner);
+        this.noOrders.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -42,8 +42,8 @@ public final class PlaceOrderSheetBindingImpl extends PlaceOrderBinding  {
             );
         // The shadow view is only type-checked, it is not bound.
         View shadowView = (android.view.View) bindings[5];
-        // Reads the base's root field, which holds slot 0, then clears its tag.
-        this.root.setTag(null);
+        // Reads the base's containerLayout field, which holds slot 0, then clears its tag.
+        this.containerLayout.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and schedules binding.
         invalidateAll();

@@ -93,10 +93,13 @@ public final class ProductListingItemBinding2 extends StepperOrderBinding {
   public long dirtyFlags = -1L;
 
   public ProductListingItemBinding2(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 49, includes, viewIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 49, includes, viewIds));
+  }
+
+  private ProductListingItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout)bindings[16], (HPIconTextView)bindings[17], (HPImageView)bindings[18], (HPIconTextView)bindings[10], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[19], (HPIconTextView)bindings[44], (HPIconTextView)bindings[6], (MaterialCardView)bindings[8], (MaterialCardView)bindings[5], (HPTextView)bindings[40], (HPTextView)bindings[22], (ConstraintLayout)bindings[25], (HPIconTextView)bindings[27], (HPIconTextView)bindings[30], (HPIconTextView)bindings[9], (HPIconTextView)bindings[26], (HPIconTextView)bindings[29], (HPTextView)bindings[23], (HPTextView)bindings[24], (HPImageView)bindings[21], (HPTextView)bindings[14], (HPIconTextView)bindings[15], (View)bindings[7], (HPIconTextView)bindings[20], (View)bindings[28], (HPStepperView)bindings[39], (HPIconTextView)bindings[34], (HPIconTextView)bindings[33], (LinearLayoutCompat)bindings[32], (HPIconTextView)bindings[31]);
     // Arguments follow the base constructor's order, not slot order; each cast must match the view
     // type at its slot or construction throws.
-    super(bindingComponent, root, (ConstraintLayout)bindings[16], (HPIconTextView)bindings[17], (HPImageView)bindings[18], (HPIconTextView)bindings[10], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[19], (HPIconTextView)bindings[44], (HPIconTextView)bindings[6], (MaterialCardView)bindings[8], (MaterialCardView)bindings[5], (HPTextView)bindings[40], (HPTextView)bindings[22], (ConstraintLayout)bindings[25], (HPIconTextView)bindings[27], (HPIconTextView)bindings[30], (HPIconTextView)bindings[9], (HPIconTextView)bindings[26], (HPIconTextView)bindings[29], (HPTextView)bindings[23], (HPTextView)bindings[24], (HPImageView)bindings[21], (HPTextView)bindings[14], (HPIconTextView)bindings[15], (View)bindings[7], (HPIconTextView)bindings[20], (View)bindings[28], (HPStepperView)bindings[39], (HPIconTextView)bindings[34], (HPIconTextView)bindings[33], (LinearLayoutCompat)bindings[32], (HPIconTextView)bindings[31]);
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     ((LinearLayout)bindings[1]).setTag((Object)null);
     shimmerBinding = (GenericViewBinding)bindings[2];

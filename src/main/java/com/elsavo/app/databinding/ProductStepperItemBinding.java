@@ -68,7 +68,7 @@ public final class ProductStepperItemBinding extends CartSummaryBinding  {
         super(bindingComponent, root, (StaticTextView) bindings[23], (Group) bindings[26], (LinearLayoutCompat) bindings[19], (Group) bindings[25], (LinearLayoutCompat) bindings[15], (StaticTextView) bindings[1], (StaticTextView) bindings[3], (HPImageView) bindings[2], (ZTextView) bindings[11], (ConstraintLayout) bindings[0], (StaticTextView) bindings[20], (StaticIconView) bindings[21], (StaticTextView) bindings[17], (StaticIconView) bindings[18], (StaticIconView) bindings[16], (RecyclerView) bindings[24], (HPStepperView) bindings[8], (HPAddToCartViewV3) bindings[9], (StaticTextView) bindings[4], (StaticTextView) bindings[6], (StaticTextView) bindings[12], (StaticTextView) bindings[7]);
         // rootLayout is bindings[0], the root passed in above, so its tag is cleared after
         // mapping.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public final class PromoBannerBinding extends ImageMediaButtonBinding {
                 (MaterialButton) bindings[3], (ConstraintLayout) bindings[0]);
         // Clears the root's tag once the views are mapped; setRootTag then records this binding on
         // the root.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Starts dirty so that hasPendingBindings is true until the first pass runs.
         invalidateAll();

@@ -39,10 +39,13 @@ public final class PromoDialogBinding extends ImageMediaItemBinding {
   public long dirtyFlags = -1L;
 
   public PromoDialogBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 15, (ViewDataBinding.IncludedLayouts)null, viewIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 15, (ViewDataBinding.IncludedLayouts)null, viewIds));
+  }
+
+  private PromoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (HPImageView)bindings[2], (HPImageView)bindings[3], (HPImageView)bindings[7], (HPMediaView)bindings[5], (HPIconTextView)bindings[6], (HPImageView)bindings[9], (HPIconTextView)bindings[12], (LinearLayout)bindings[11], (HPIconTextView)bindings[10], (HPIconTextView)bindings[13], (HPIconTextView)bindings[8]);
     // Slots 1, 4 and 14, the inner container and two spacers, are mapped but not passed; the rest
     // go in base constructor order, not slot order.
-    super(bindingComponent, root, (HPImageView)bindings[2], (HPImageView)bindings[3], (HPImageView)bindings[7], (HPMediaView)bindings[5], (HPIconTextView)bindings[6], (HPImageView)bindings[9], (HPIconTextView)bindings[12], (LinearLayout)bindings[11], (HPIconTextView)bindings[10], (HPIconTextView)bindings[13], (HPIconTextView)bindings[8]);
     ((LinearLayout)bindings[0]).setTag((Object)null);
     setRootTag(root);
     // The first invalidate schedules one bind pass; since no variables exist it only clears the

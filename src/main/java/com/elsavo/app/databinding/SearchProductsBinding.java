@@ -47,7 +47,7 @@ public final class SearchProductsBinding extends RefreshListWithHeaderBinding {
   }
 
   private SearchProductsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (RecyclerView)bindings[4], (ItemLayoutBinding)bindings[1], (HPRefreshView)bindings[3], (TwoTextBinding)bindings[2]);
+    super(bindingComponent, root, (RecyclerView)bindings[4], (ItemLayoutBindingBase)bindings[1], (HPRefreshView)bindings[3], (TwoTextBinding)bindings[2]);
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     setContainedBinding(includedListHeader);
     setContainedBinding(includedPaginationFooter);

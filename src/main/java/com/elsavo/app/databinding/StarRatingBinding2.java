@@ -24,9 +24,12 @@ public final class StarRatingBinding2 extends StarRatingBinding {
   public long dirtyFlags = -1L;
 
   public StarRatingBinding2(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts)null, viewIds);
-    // Slot 0 is the root layout, used here as the rating container, and slot 1 is the rating bar.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts)null, viewIds));
+  }
+
+  private StarRatingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayoutCompat)bindings[0], (HpStarRatingBar)bindings[1]);
+    // Slot 0 is the root layout, used here as the rating container, and slot 1 is the rating bar.
     // The container is the root, so its tag is cleared here before setRootTag tags it.
     ratingContainer.setTag((Object)null);
     setRootTag(root);

@@ -65,7 +65,7 @@ public final class WalletRechargeBinding extends WalletBinding {
 
         // The wallet is read once into a local so one pass uses a single value even if setWallet
         // runs concurrently.
-        Wallet wallet = this.wallet;
+        Wallet wallet = this.mWallet;
         long walletDirty = dirtyFlags & 3L;
         Double totalAmount = null;
         String balanceText = null;
@@ -87,8 +87,8 @@ public final class WalletRechargeBinding extends WalletBinding {
         }
 
         if(walletDirty != 0L) {
-            TextViewBindingAdapter.a(this.textOne, balanceText);
-            TextViewBindingAdapter.a(this.textTwo, heading);
+            TextViewBindingAdapter.setText(this.textOne, balanceText);
+            TextViewBindingAdapter.setText(this.textTwo, heading);
         }
 
     }
@@ -125,7 +125,7 @@ public final class WalletRechargeBinding extends WalletBinding {
 
     @Override
     public final void setWallet(Wallet Wallet) {
-        this.wallet = Wallet;
+        this.mWallet = Wallet;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

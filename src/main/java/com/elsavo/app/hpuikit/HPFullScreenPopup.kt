@@ -42,7 +42,7 @@ class HPFullScreenPopup : DialogFragment() {
             val currentLayout = binding.wrapperCl
             // Content takes 80% of the screen width and the full height
             val width = (metrics.widthPixels * 0.8).toInt()
-            val height = ConstraintSet.MATCH_PARENT
+            val height = ViewGroup.LayoutParams.MATCH_PARENT
             constraintSet.clone(currentLayout)
             constraintSet.runWithId(R.id.content_cl) {
                 constraintSet.constrainWidth(it, width)
@@ -122,6 +122,12 @@ class HPFullScreenPopup : DialogFragment() {
         dialog?.window?.setLayout(screenWidth, screenHeight)
     }
 
-    companion object {}
+    companion object {
+        /** What [resultCallback] is told when the banner was tapped. */
+        const val CTA_CLICK = "CTA_CLICK"
+
+        /** What [resultCallback] is told when the close icon was tapped. */
+        const val CLOSE_BUTTON_CLICK = "CLOSE_BUTTON_CLICK"
+    }
 
 }

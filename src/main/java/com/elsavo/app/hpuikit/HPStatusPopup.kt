@@ -10,9 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.application.services.partner.R
-import com.application.services.partner.utils.dynamicfeatures.getDisplayMetrics
+import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.HPConstraintSet.Companion.invoke
 import com.elsavo.app.hpuikit.databinding.LottieCardBinding
 import com.elsavo.app.hpuikit.utilities.setHtmlText
 
@@ -32,7 +31,7 @@ class HPStatusPopup : DialogFragment() {
         dialog?.setCancelable(false)
         activity?.let { activity ->
             val displayMetrics = DisplayMetrics()
-            activity.getDisplayMetrics(displayMetrics)
+            SharedHelpers.getDisplayMetrics(activity, displayMetrics)
             // The content card takes 75% of screen width, e.g. 1080 px wide gives 810 px.
             val totalWidth = (displayMetrics.widthPixels * 0.75).toInt()
 
@@ -41,13 +40,13 @@ class HPStatusPopup : DialogFragment() {
             constraintSet.clone(container)
             // Pins the content card to all four parent edges with the computed width, centring it
             // in the wrapper.
-            R.id.content_cl contraint@ {
+            HPConstraintSet.runWithId(R.id.content_cl) {
                 constraintSet.constrainWidth(it, totalWidth)
                 constraintSet.constrainHeight(it, ViewGroup.LayoutParams.MATCH_PARENT)
-                constraintSet.connectTopToParent(it)
-                constraintSet.connectBottomToParent(it)
-                constraintSet.connectStartToParent(it)
-                constraintSet.connectEndToParent(it)
+                constraintSet.constrainTopToParent(it)
+                constraintSet.constrainBottomToParent(it)
+                constraintSet.constrainStartToParent(it)
+                constraintSet.constrainEndToParent(it)
             }
             // Must run after clone and the constraint edits, or the new sizes never reach the
             // layout.

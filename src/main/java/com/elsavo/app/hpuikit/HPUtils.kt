@@ -101,7 +101,7 @@ object HPUtils {
      * Loads URLs strictly one at a time, each step starting from the previous load's result, and
      * calls onLoadComplete once after the last index.
      */
-    private fun preloadImageAt(width: Int = Target.SIZE_ORIGINAL, height: Int = Target.SIZE_ORIGINAL, index: Int, cxt: Context, imgUrls: List<String>, onLoadComplete: (() -> Unit)? = null) {
+    fun preloadImageAt(width: Int = Target.SIZE_ORIGINAL, height: Int = Target.SIZE_ORIGINAL, index: Int, cxt: Context, imgUrls: List<String>, onLoadComplete: (() -> Unit)? = null) {
         if(index == imgUrls.size) {
             onLoadComplete?.invoke()
             return

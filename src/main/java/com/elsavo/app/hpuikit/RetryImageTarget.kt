@@ -28,9 +28,9 @@ class RetryImageTarget(
             width = width,
             height = height,
             index = retryCount + 1,
-            appContext = appContext,
-            urls = urls,
-            onFinished = onFinished
+            cxt = appContext,
+            imgUrls = urls,
+            onLoadComplete = onFinished
         )
     }
 
@@ -39,9 +39,9 @@ class RetryImageTarget(
             width = width,
             height = height,
             index = retryCount + 1,
-            appContext = appContext,
-            urls = urls,
-            onFinished = onFinished
+            cxt = appContext,
+            imgUrls = urls,
+            onLoadComplete = onFinished
         )
     }
 

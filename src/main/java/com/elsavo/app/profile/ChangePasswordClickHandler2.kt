@@ -12,9 +12,9 @@ internal class ChangePasswordClickHandler2(
 
     fragment.profileViewModel.run {
 
-        if (isChangePasswordValid && hasChangePasswordInput) {
+        if (isChangePasswordValid() && hasChangePasswordInput()) {
 
-            updatePasswordInformation()
+            onChangePasswordSubmit()
         }
     }
 })

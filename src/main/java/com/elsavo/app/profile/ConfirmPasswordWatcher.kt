@@ -12,9 +12,9 @@ class ConfirmPasswordWatcher(
      * Clears the mismatch error on every edit; matching is checked again elsewhere.
      */
     override fun invoke(it: Editable?) {
-        binding.confirmNewPasswordErrorHitv.setData("", icon = null)
+        binding.confirmNewPasswordErrorHitv.setData("", iconUrl = null)
         fragment.profileViewModel.apply {
-            changePasswordFields.confirmPassword = it?.toString()?.trim()
+            changePasswordFields.confirmNewPassword = it?.toString()?.trim()
             updateChangePasswordCta()
         }
     }

@@ -28,7 +28,19 @@ class HPProfileInteractor : BaseHPInteractor() {
         var outletId:Int?= null,
         var latitude:Double?= null,
         var longitude:Double?= null
-    )
+    ) {
+        /** Empties the form: every field back to null, as before an outlet is opened for editing. */
+        fun clear() {
+            selectDeliveryTimeSlot = null
+            oldEmailId = null
+            emailId = null
+            oldOutletName = null
+            outletName = null
+            outletId = null
+            latitude = null
+            longitude = null
+        }
+    }
     /**
      * The new password and its confirmation are kept as separate fields, so they can be compared.
      */

@@ -36,7 +36,7 @@ class NewPasswordValidator(
             }
 
             else -> {
-                binding.newPasswordErrorHitv.setData("", icon = null)
+                binding.newPasswordErrorHitv.setData("", iconUrl = null)
             }
         }
     }

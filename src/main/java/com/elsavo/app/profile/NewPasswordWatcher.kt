@@ -12,7 +12,7 @@ class NewPasswordWatcher(
      * Validation runs before the CTA update so the CTA sees the new password's result.
      */
     override fun invoke(it: Editable?) {
-        binding.newPasswordErrorHitv.setData("", icon = null)
+        binding.newPasswordErrorHitv.setData("", iconUrl = null)
         fragment.profileViewModel.apply {
             changePasswordFields.newPassword = it?.toString()?.trim()
             validatePassword(changePasswordFields.newPassword)

@@ -17,7 +17,7 @@ class OldPasswordValidator(
         if (oldPassword.isNullOrBlank()) {
             binding.oldPasswordErrorHitv.setData(fragment.getString(R.string.required))
         } else {
-            binding.oldPasswordErrorHitv.setData("", icon = null)
+            binding.oldPasswordErrorHitv.setData("", iconUrl = null)
         }
     }
 }

@@ -13,7 +13,7 @@ class OldPasswordWatcher(
 ) :
     Function1<Editable?, Unit> {
     override fun invoke(it: Editable?) {
-        binding.oldPasswordErrorHitv.setData("", icon = null)
+        binding.oldPasswordErrorHitv.setData("", iconUrl = null)
         fragment.profileViewModel.apply {
             changePasswordFields.oldPassword = it?.toString()?.trim()
             updateChangePasswordCta()

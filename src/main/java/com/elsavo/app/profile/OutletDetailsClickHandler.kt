@@ -13,7 +13,7 @@ class OutletDetailsClickHandler(
             // Fields are cleared before the id is emitted so observers start from an empty form.
             // Null details emit a null id.
             editOutletFields.clear()
-            intValue.value = details?.id
+            integerEvent.value = details?.id
         }
     }
 }

@@ -19,7 +19,7 @@ class ProfileSettingsBinder(private val fragment: HPProfileFragment) : (Settings
             footerLayout.visibility = (it?.pocOrderApprovalToggleConfig != null).toVisibility
             biometricIcon.setData(
                 text = it?.pocOrderApprovalToggleConfig?.text,
-                icon = it?.pocOrderApprovalToggleConfig?.icon,
+                iconUrl = it?.pocOrderApprovalToggleConfig?.icon,
                 iconHeight = 18.0f.dpFloatToPxInt(),
                 iconWidth = 18.0f.dpFloatToPxInt()
             )
@@ -32,7 +32,7 @@ class ProfileSettingsBinder(private val fragment: HPProfileFragment) : (Settings
             profileLayout.visibility = (it?.postTaxToggleConfig != null).toVisibility
             profileIcon.setData(
                 text = it?.postTaxToggleConfig?.text,
-                icon = it?.postTaxToggleConfig?.icon,
+                iconUrl = it?.postTaxToggleConfig?.icon,
                 iconHeight = 18.0f.dpFloatToPxInt(),
                 iconWidth = 18.0f.dpFloatToPxInt()
             )
@@ -44,7 +44,7 @@ class ProfileSettingsBinder(private val fragment: HPProfileFragment) : (Settings
             // null.
             locationIcon.setData(
                 text = it?.whatsappConfig?.text,
-                icon = it?.whatsappConfig?.icon,
+                iconUrl = it?.whatsappConfig?.icon,
                 iconHeight = 18.0f.dpFloatToPxInt(),
                 iconWidth = 18.0f.dpFloatToPxInt()
             )
@@ -57,7 +57,7 @@ class ProfileSettingsBinder(private val fragment: HPProfileFragment) : (Settings
             // "ON", "" and null all give true. Fixed text is used when none is sent.
             accountIcon.setData(
                 text = it?.printConfig?.text ?: "Send me paper invoice with orders",
-                icon = it?.printConfig?.icon,
+                iconUrl = it?.printConfig?.icon,
                 iconHeight = 18.0f.dpFloatToPxInt(),
                 iconWidth = 18.0f.dpFloatToPxInt()
             )

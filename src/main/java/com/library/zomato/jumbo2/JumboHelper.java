@@ -328,7 +328,8 @@ public class JumboHelper {
     }
 
     /**
-     * Banner event with a name and up to six optional vars; empty vars are left out.
+     * Banner event with a name, up to six optional vars and an optional category; empty values are
+     * left out.
      */
     public static JSONObject customEventToJson(BannerAnalyticsData data) throws JSONException {
         JSONObject customEventObject = new JSONObject();
@@ -340,6 +341,7 @@ public class JumboHelper {
         putIfNotEmpty("var4", data.value4, customEventObject);
         putIfNotEmpty("var5", data.value5, customEventObject);
         putIfNotEmpty("var6", data.value6, customEventObject);
+        putIfNotEmpty("category", data.category, customEventObject);
 
         return customEventObject;
     }

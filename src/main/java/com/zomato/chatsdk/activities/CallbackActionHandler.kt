@@ -2,7 +2,9 @@ package com.zomato.chatsdk.activities
 
 import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.dismissDialog
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.hideLoadingState
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.showLoadingState
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatuikit.helpers.showToast
 import kotlin.jvm.internal.Lambda
@@ -15,9 +17,9 @@ class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Uni
     override fun invoke(o1: Any?) {
         val d = o1 as ChatCoreBaseResponse<*>
         when (d.status.ordinal) {
-            0 -> ChatSDKDialogFragment.ChatSDKDialogListener.onNeutral(ChatSDKDialogFragment.dialogListener, activity)
+            0 -> activity.showLoadingState()
             1 -> {
-                ChatSDKDialogFragment.ChatSDKDialogListener.onDismiss(ChatSDKDialogFragment.dialogListener, activity)
+                activity.dismissDialog()
                 // After dismissing, the screen closes as if back was pressed.
                 activity.onBackPressed()
             }
@@ -25,7 +27,7 @@ class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Uni
                 val c1 = d.error
                 // Prefers the backend product message and falls back to the generic retry text.
                 showToast(activity, c1?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
-                ChatSDKDialogFragment.ChatSDKDialogListener.onRetry(ChatSDKDialogFragment.dialogListener, activity)
+                activity.hideLoadingState()
             }
             3 -> {
                 // Exits with result code 1; other ordinals are ignored.

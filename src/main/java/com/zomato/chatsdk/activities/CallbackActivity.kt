@@ -61,12 +61,12 @@ import java.lang.ref.WeakReference
 class CallbackActivity :
     BaseChatSDKActivity(),
     MqttSubscriber {
-    private var agentDetailsView: AgentDetailsView? = null
-    private var timerView: CircularTimerView? = null
-    private var topImageView: ZRoundedImageView? = null
+    var agentDetailsView: AgentDetailsView? = null
+    var timerView: CircularTimerView? = null
+    var topImageView: ZRoundedImageView? = null
     private var statusMessageView: ZTextView? = null
-    private var restartCallbackTextView: ZTextView? = null
-    private var restartCallbackLinkView: ZTextView? = null
+    var restartCallbackTextView: ZTextView? = null
+    var restartCallbackLinkView: ZTextView? = null
     private var restartCallbackContainer: FrameLayout? = null
     private var restartCallbackFlowLayout: FlowLayout? = null
     private var errorStateBannerView: ErrorStateBannerView? = null
@@ -83,7 +83,7 @@ class CallbackActivity :
     private var footerButtonVisible = false
     private var errorBannerVisible = false
 
-    private var statusMessageData: TextData? = null
+    var statusMessageData: TextData? = null
     var footerAlertData: AlertData? = null
     var errorAlertData: AlertData? = null
     var callbackResponse: ActionButton2? = null
@@ -116,11 +116,11 @@ class CallbackActivity :
         viewModel?.loadInitialData(null, null)
     }
 
-    private var topDetailsView: TopInfoBannerSnippet? = null
-    private var footerButton: ZButton? = null
+    var topDetailsView: TopInfoBannerSnippet? = null
+    var footerButton: ZButton? = null
     private var footerSeparator: ZSeparator? = null
 
-    private fun setFooterButtonLoading(isLoading: Boolean) {
+    fun setFooterButtonLoading(isLoading: Boolean) {
         progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
         // While loading, the button text is cleared so only the progress bar shows, and clicks are
         // blocked. When loading ends, the label comes back from the last response's button data,
@@ -134,7 +134,7 @@ class CallbackActivity :
      * them all. It relies on the flags in each setter being updated only after
      * updateViewVisibility has compared the new value with the old one.
      */
-    private fun restoreViewState() {
+    fun restoreViewState() {
         noContentView?.visibility = View.GONE
         setHeaderVisible(headerVisible)
         setTopDetailsVisible(topDetailsVisible)
@@ -156,22 +156,22 @@ class CallbackActivity :
         finish()
     }
 
-    private fun setAgentDetailsVisible(visible: Boolean) {
+    fun setAgentDetailsVisible(visible: Boolean) {
         updateViewVisibility(visible, agentDetailsVisible, agentDetailsView, "CALLBACK_AGENT_DETAILS_VISIBLE", "CALLBACK_AGENT_DETAILS_GONE", null)
         agentDetailsVisible = visible
     }
 
-    private fun setStatusMessage(textData: TextData?) {
+    fun setStatusMessage(textData: TextData?) {
         val zTextData = ZTextData.create(35, textData, null, null, null, null, null, R.attr.color_text_default)
         statusMessageView?.setZTextData(zTextData)
     }
 
-    private fun setStatusMessageVisible(visible: Boolean) {
+    fun setStatusMessageVisible(visible: Boolean) {
         updateViewVisibility(visible, statusMessageVisible, statusMessageView, "CALLBACK_STATUS_MESSAGE_VISIBLE", "CALLBACK_STATUS_MESSAGE_GONE", null)
         statusMessageVisible = visible
     }
 
-    private fun setFooterButtonVisible(
+    fun setFooterButtonVisible(
         visible: Boolean,
         map: HashMap<String, String>?,
     ) {
@@ -188,17 +188,17 @@ class CallbackActivity :
         }
     }
 
-    private fun setRestartCtaVisible(visible: Boolean) {
+    fun setRestartCtaVisible(visible: Boolean) {
         updateViewVisibility(visible, restartCtaVisible, restartCallbackContainer, "CALLBACK_RESTART_CTA_VISIBLE", "CALLBACK_RESTART_CTA_GONE", null)
         restartCtaVisible = visible
     }
 
-    private fun setTimerVisible(visible: Boolean) {
+    fun setTimerVisible(visible: Boolean) {
         updateViewVisibility(visible, timerVisible, timerView, "CALLBACK_TIMER_VISIBLE", "CALLBACK_TIMER_GONE", null)
         timerVisible = visible
     }
 
-    private fun setTopDetailsVisible(visible: Boolean) {
+    fun setTopDetailsVisible(visible: Boolean) {
         updateViewVisibility(visible, topDetailsVisible, topDetailsView, "CALLBACK_TOP_DETAILS_VISIBLE", "CALLBACK_TOP_DETAILS_GONE", null)
         topDetailsVisible = visible
     }
@@ -476,7 +476,7 @@ class CallbackActivity :
         ChatEventTracker.trackEventWithDetails("OPENED_CALLBACK_SOURCE", payloadApiVars.toString(), intent?.getStringExtra("EXTRA_OPENED_SOURCE"))
     }
 
-    private fun updateConnectivityBanner(connected: Boolean) {
+    fun updateConnectivityBanner(connected: Boolean) {
         // 100 is the key of the connectivity banner, the same key that is removed in the else
         // branch below.
         val errorBanners = viewModel?.errorStateBannerVM?.bannerMap?.get(100)
@@ -564,12 +564,12 @@ class CallbackActivity :
         super.onStop()
     }
 
-    private fun setTopImageVisible(visible: Boolean) {
+    fun setTopImageVisible(visible: Boolean) {
         updateViewVisibility(visible, topImageVisible, topImageView, "CALLBACK_TOP_IMAGE_VISIBLE", "CALLBACK_TOP_IMAGE_GONE", null)
         topImageVisible = visible
     }
 
-    private fun setErrorBannerVisible(visible: Boolean) {
+    fun setErrorBannerVisible(visible: Boolean) {
         errorBannerVisible = visible
         // errorBannerVisible keeps the requested state even when MQTT being down forces the view
         // to GONE. restoreViewState can then show the banner again once the connection is back.

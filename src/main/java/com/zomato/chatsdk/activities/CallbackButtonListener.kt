@@ -13,9 +13,9 @@ class CallbackButtonListener(private val activity: CallbackActivity) : AgentDeta
 
     override fun onChatClicked() {
         ChatEventTracker.trackEventWithDetails("CALLBACK_CHAT_BUTTON_CLICKED")
-        // The new chat is opened with the current session id, which may be null, and tagged with
-        // the "callback" feature type.
-        activity.startActivity(ChatSdkInitializer.createIntent(activity, activity.viewModel?.sessionData?.sessionId, featureType = "callback"))
+        // The new chat opens the current session's conversation (which may be null), with
+        // "callback" as its opened source.
+        activity.startActivity(with(ChatSdkInitializer) { activity.createIntent(conversationId = activity.viewModel?.sessionData?.conversationId, openedSource = "callback") })
     }
 
     override fun onCallClicked() {

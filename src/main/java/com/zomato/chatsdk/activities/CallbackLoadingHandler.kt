@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class CallbackLoadingHandler(private val activity: CallbackActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
-        CallbackActivity.updateConnectivityBanner(activity, o as Boolean)
+        activity.updateConnectivityBanner(o as Boolean)
     }
 }

@@ -1,14 +1,16 @@
 package com.zomato.chatsdk.activities
 
 import com.application.services.partner.R
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.dismissDialog
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.hideLoadingState
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.showLoadingState
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatuikit.helpers.showToast
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
 import com.zomato.chatsdk.init.ChatSdkInitializer
 
-class CallbackResponseHandler(private val activity: CallbackActivity) : Function1<Pair<ChatCoreBaseResponse?, Any?>, Unit> {
-    override fun invoke(result: Pair<ChatCoreBaseResponse?, Any?>) {
+class CallbackResponseHandler(private val activity: CallbackActivity) : Function1<Pair<ChatCoreBaseResponse<*>?, Any?>, Unit> {
+    override fun invoke(result: Pair<ChatCoreBaseResponse<*>?, Any?>) {
         val element = result.first
         // Branches follow the declaration order of the response status
         val status = element?.status?.ordinal ?: -1
@@ -23,9 +25,9 @@ class CallbackResponseHandler(private val activity: CallbackActivity) : Function
                     // A RETRY action only toggles the inline loading state, while any other action
                     // uses dialogs.
                     if (action == CallbackActivityVM.CallbackAction.RETRY) {
-                        activity.setLoadingState(false)
+                        activity.setFooterButtonLoading(false)
                     } else {
-                        ChatSDKDialogFragment.showRetryDialog(activity)
+                        activity.hideLoadingState()
                     }
                     // A backend product message takes priority, and the packaged retry text is the
                     // fallback.
@@ -34,15 +36,15 @@ class CallbackResponseHandler(private val activity: CallbackActivity) : Function
                     showToast(activity, productMessage)
                 }
             } else if (action == CallbackActivityVM.CallbackAction.RETRY) {
-                activity.setLoadingState(false)
+                activity.setFooterButtonLoading(false)
             } else {
-                ChatSDKDialogFragment.showSuccessDialog(activity)
+                activity.dismissDialog()
             }
         } else if (action == CallbackActivityVM.CallbackAction.RETRY) {
             // Status 0 with RETRY shows inline loading; status 1 and 2 with RETRY clear it.
-            activity.setLoadingState(true)
+            activity.setFooterButtonLoading(true)
         } else {
-            ChatSDKDialogFragment.showLoadingDialog(activity)
+            activity.showLoadingState()
         }
     }
 }

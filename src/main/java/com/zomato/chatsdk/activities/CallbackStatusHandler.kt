@@ -20,7 +20,7 @@ class CallbackStatusHandler(private val activity: CallbackActivity) : Lambda<Uni
     override fun invoke(o: Any?) {
         val z1 = o as CallbackSession
         // Tracks every status update, including null status values.
-        ChatEventTracker.trackEventWithDetails("CALLBACK_STATUS", z1.callbackStatus, null, null, 26)
+        ChatEventTracker.trackEventWithDetails("CALLBACK_STATUS", z1.callbackStatus, null, null)
 
         val e = z1.headerData
         if (e != null) {
@@ -33,7 +33,7 @@ class CallbackStatusHandler(private val activity: CallbackActivity) : Lambda<Uni
         val f = z1.topBanner
         if (f != null) {
             // Without a title the banner receives null data but stays visible.
-            activity.topInfoBanner?.setData(f.title?.let { TopInfoBannerData(f.id, it, f.image, f.icon, f.backgroundColor) })
+            activity.topDetailsView?.setData(f.title?.let { TopInfoBannerData(f.id, it, f.image, f.icon, f.backgroundColor) })
             activity.setTopDetailsVisible(true)
         } else {
             activity.setTopDetailsVisible(false)
@@ -78,8 +78,8 @@ class CallbackStatusHandler(private val activity: CallbackActivity) : Lambda<Uni
         val y1 = z1.callbackResolvedCta
         if (y1 != null) {
             // Message is grey and link green; both use fixed text styling from the factory call.
-            activity.messageView?.let { ViewUtils2.setTextData(it, TextData3.TextDataFactory.fromTextModel(TextData3.factory, 23, y1.message, null, null, null, null, null, 0, R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108604), 0, true, null, null, 26) }
-            activity.linkView?.let { ViewUtils2.setTextData(it, TextData3.TextDataFactory.fromTextModel(TextData3.factory, 23, y1.link, null, null, null, null, null, 0, R.color.sushi_green_500, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, 67108604), 0, true, null, null, 26) }
+            activity.restartCallbackTextView?.let { ViewUtils2.setTextData(it, TextData3.fromTextModel(23, y1.message, null, R.color.sushi_grey_800), 0, true, null, null) }
+            activity.restartCallbackLinkView?.let { ViewUtils2.setTextData(it, TextData3.fromTextModel(23, y1.link, null, R.color.sushi_green_500), 0, true, null, null) }
             activity.setRestartCtaVisible(true)
         } else {
             activity.setRestartCtaVisible(false)
@@ -88,7 +88,7 @@ class CallbackStatusHandler(private val activity: CallbackActivity) : Lambda<Uni
         val a_1 = z1.footerButton
         if (a_1 != null) {
             activity.footerButton?.let {
-                val data = a_1.action
+                val data = a_1.button
                 if (data != null) {
                     // Defaults are applied only when an action exists; a null action is still
                     // passed to the button.
@@ -101,18 +101,18 @@ class CallbackStatusHandler(private val activity: CallbackActivity) : Lambda<Uni
                 val context = it.context
                 // Falls back to green 500 when there is no context or the action colour does not
                 // resolve.
-                it.setButtonColor(if (context != null) ViewUtils2.resolveColor(context, a_1.action?.color) ?: ContextCompat.getColor(activity, R.color.sushi_green_500) else ContextCompat.getColor(activity, R.color.sushi_green_500))
+                it.setButtonColor(if (context != null) ViewUtils2.resolveColor(context, a_1.button?.color) ?: ContextCompat.getColor(activity, R.color.sushi_green_500) else ContextCompat.getColor(activity, R.color.sushi_green_500))
             }
             activity.callbackResponse = a_1
             // The click action type is sent as "var1"; a missing action yields the string "null".
-            activity.setFooterButtonVisible(true, hashMapOf(Pair("var1", a_1.clickAction?.actionType.toString())))
+            activity.setFooterButtonVisible(true, hashMapOf(Pair("var1", a_1.buttonAction?.type.toString())))
         } else {
             activity.setFooterButtonVisible(false, null)
         }
 
         val e1 = z1.topImage
         if (e1 != null) {
-            activity.topImageView?.let { ViewUtils2.setImageData(it, e1, null, null, null, 30) }
+            activity.topImageView?.let { ViewUtils2.setImageData(it, e1, null) }
             activity.setTopImageVisible(true)
         } else {
             activity.setTopImageVisible(false)

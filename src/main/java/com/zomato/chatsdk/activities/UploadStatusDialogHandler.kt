@@ -31,18 +31,16 @@ class UploadStatusDialogHandler(private val activity: NewTicketActivity) : Lambd
             a0?.raiseTicketErrorPopupConfig
         }
 
-        val data1: IconData? = if (c1 != null && c1.icon != null) {
-            c1.icon
-        } else {
-            val data2 = if (selected) ColorData("red", "600", null, null, null, null, null, 124, null) else ColorData("green", "500", null, null, null, null, null, 124, null)
-            val data3 = if (selected) ColorData("red", "100", null, null, null, null, null, 124, null) else ColorData("green", "100", null, null, null, null, null, 124, null)
+        val data1: IconData = c1?.icon ?: run {
+            val data2 = if (selected) ColorData("red", "600") else ColorData("green", "500")
+            val data3 = if (selected) ColorData("red", "100") else ColorData("green", "100")
             // Icon colour and background follow the same red or green choice as the track.
-            IconData("E9BA", null, null, data2, null, null, null, null, null, null, data3, null, null, 7158, null)
+            IconData(code = "E9BA", color = data2, bgColor = data3)
         }
-        val data2: ColorData? = if (c1 != null && c1.indicatorColor != null) c1.indicatorColor else if (selected) ColorData("red", "100", null, null, null, null, null, 124, null) else ColorData("grey", "300", null, null, null, null, null, 124, null)
-        val data3: ColorData? = if (c1 != null && c1.trackColor != null) c1.trackColor else if (selected) ColorData("red", "600", null, null, null, null, null, 124, null) else ColorData("green", "500", null, null, null, null, null, 124, null)
+        val data2: ColorData = c1?.indicatorColor ?: if (selected) ColorData("red", "100") else ColorData("grey", "300")
+        val data3: ColorData = c1?.trackColor ?: if (selected) ColorData("red", "600") else ColorData("green", "500")
         // The success title shows start and end counts, e.g. 2 of 5 uploaded files.
-        val title: TextData2? = if (c1 != null && c1.title != null) c1.title else if (selected) TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_uploading_failed)) else TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_uploaded_files, start, end))
+        val title: TextData2 = c1?.title ?: if (selected) TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_uploading_failed)) else TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_uploaded_files, start, end))
         val a_: TextData2? = if (c1 != null && c1.subTitle != null) c1.subTitle else if (selected) TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_please_try_again)) else TextData2(ChatSdkInitializer.getApplication().resources.getString(R.string.chat_please_wait))
 
         // The retry button is only offered in the failed state
@@ -51,7 +49,7 @@ class UploadStatusDialogHandler(private val activity: NewTicketActivity) : Lambd
                 text = ChatSdkInitializer.getApplication().resources.getString(R.string.chat_sdk_retry_small)
                 type = "solid"
                 size = "large"
-                bgColor = ColorData("green", "500", null, null, null, null, null, 124, null)
+                bgColor = ColorData("green", "500")
             }
         } else if (selected) {
             c1?.positiveButton
@@ -64,10 +62,10 @@ class UploadStatusDialogHandler(private val activity: NewTicketActivity) : Lambd
             text = ChatSdkInitializer.getApplication().resources.getString(R.string.chat_cancel)
             type = "text"
             size = "large"
-            color = ColorData("green", "500", null, null, null, null, null, 124, null)
+            color = ColorData("green", "500")
         }
 
         // The same start and end values drive both the title and the progress bar.
-        NewTicketActivity.showSubmitPopup(a1, ChatSDKDialogViewData(null, null, ChatProgressBarData(data1, title, a_, start, end, false, data2, data3, 32, null), data, data4, true, 3, null))
+        NewTicketActivity.showSubmitPopup(a1, ChatSDKDialogViewData(null, null, ChatProgressBarData(data1, title, a_, start, end, false, data2, data3), data, data4, true))
     }
 }

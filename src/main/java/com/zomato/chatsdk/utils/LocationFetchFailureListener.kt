@@ -4,14 +4,14 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 
 class LocationFetchFailureListener(
-    private val listener: ClientKeyManager.LastLocationListener,
+    private val listener: LocationHelper.LocationCallback,
     private val startTimeMillis: Long
 ) : OnFailureListener {
     /**
      * The listener hears first; elapsed time is measured after that callback returns.
      */
     override fun onFailure(exception: Exception) {
-        listener.onLocationFetchFailed()
+        listener.onLocationFailed()
         // time_taken is in milliseconds from startTimeMillis, e.g. a start at 1000 and a failure
         // at 1450 give "450".
         val endTime = System.currentTimeMillis()

@@ -77,6 +77,9 @@ class CallbackActivityVM(
     private var payloadToken: String? = null
     private var session: CallbackSession? = null
 
+    /** The callback session last applied; the agent card's chat button opens its conversation. */
+    val sessionData: CallbackSession? get() = session
+
     // Connected once every topic of the callback conversation is subscribed.
     fun isMqttConnected(): Boolean =
         callbackActivityInitData.getMqttConfigs().all { ChatCoreManager.isSubscribed(mqttSubscriber, it.topic) } &&

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,14 +53,14 @@ public final class ActivityTabbedMainBinding implements ViewBinding {
   public final TextView switchBusinessLabel;
 
   @NonNull
-  public final TextView tvInfo;
+  public final SushiTextView tvInfo;
 
   public ActivityTabbedMainBinding(@NonNull ConstraintLayout parentCL, @NonNull FrameLayout container,
       @NonNull ViewPager2 viewPager, @NonNull SushiBottomNavigationView navView,
       @NonNull FloatingBottomNavContainer floatingNavContainer,
       @NonNull AerobarContainerView aerobarContainer, @NonNull View viewLine,
       @NonNull View progressView, @NonNull View switchBusiness, @NonNull TextView switchBusinessLabel,
-      @NonNull TextView tvInfo) {
+      @NonNull SushiTextView tvInfo) {
     this.parentCL = parentCL;
     this.container = container;
     this.viewPager = viewPager;
@@ -134,7 +135,7 @@ public final class ActivityTabbedMainBinding implements ViewBinding {
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) l0.N(id, root);
+      SushiTextView tvInfo = (SushiTextView) l0.N(id, root);
       if (tvInfo == null) {
         break missingId;
       }

@@ -1,9 +1,13 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.R;
 
 /**
  * The first recycler view is the layout root, so the second must be its child or sibling within
@@ -24,5 +28,18 @@ public final class DualRecyclerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.firstRecyclerView;
+    }
+
+    /**
+     * Inflates the image row's list (layout_image_row_recycler): one recycler view that is both the
+     * root and the list the row's images go into.
+     */
+    public static DualRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_image_row_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        RecyclerView recyclerView = (RecyclerView) root;
+        return new DualRecyclerBinding(recyclerView, recyclerView);
     }
 }

@@ -62,9 +62,9 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
     override fun getRootView() = null
     override fun getFragmentsByType(type: Class<*>) = null
     override fun findOrderItem2(orderId: String):OrderItem? = null
-    override fun onItemClicked(item: ListItem, position: Int) {}
+    override fun onItemClicked(item: ListItem?, position: Int) {}
     override fun openOrderItem(orderItem: OrderItem) {}
-    override fun onItemChanged(item:ListItem,position:Int,tag:String?){}
+    override fun onItemChanged(item:ListItem?,position:Int,tag:String?){}
     override fun onForwardFlowShown(fragment: ForwardFlowBottomSheetFragment) {
     }
 
@@ -85,7 +85,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
         setContentView(R.layout.empty_activity)
         // Finish once no fragment is left
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 // Once the last fragment is gone, the activity closes instead of showing an empty
                 // container.
                 if (fm.getFragments().size == 0) finish()

@@ -340,6 +340,19 @@ object LiveConnectionManager : NavigationListener {
         unitEvent.postValue(Unit)
     }
     /**
+     * Where push messages (FCMService) post what they carry: the same handling as the socket's
+     * alert events (postEvent) and app actions (handleAppAction).
+     */
+    val eventBus: LiveConnectionManager
+        get() = this
+
+    /** An alert event that came by push, handled as one from the socket. */
+    fun postEvent(alertEvent: AlertEvent) = onAlertEvent(alertEvent)
+
+    /** An app action that came by push (its data as extras), handled as one from the socket. */
+    fun handleAppAction(appAction: Bundle) = onExtrasReceived(appAction)
+
+    /**
      * Does nothing when the socket already reports connected. A null socket counts as
      * disconnected.
      */

@@ -15,10 +15,10 @@ class NextButtonClickHandler(private val fragment: PhotoGuidelineFragment) :
             fragment.listener?.onNextClicked()
         } else {
             // 1: ask for the storage permission, 0: continue to the next step
-            val status = fragment.permissionHelper.requestStatus(fragment).code
+            val status = fragment.permissionHelper.request(fragment).code
             // Any status other than 0 or 1 does nothing here.
             if (status == 1) {
-                fragment.activity?.showStoragePermissionDialog(PhotoGuidelineFlowAction(fragment))
+                showStoragePermissionDialog(fragment.activity, PhotoGuidelineFlowAction(fragment))
             }
             if (status == 0) {
                 fragment.listener?.onNextClicked()
@@ -29,7 +29,7 @@ class NextButtonClickHandler(private val fragment: PhotoGuidelineFragment) :
             "photo_guideline_screen_next_tap",
             arrayOf(
                 fragment.sourceScreen,
-                if (fragment.isPreviousScreenSelectPhoto()) "gallery_screen" else null,
+                if (fragment.isPreviousScreenSelectPhoto) "gallery_screen" else null,
                 PartnerSettings.getResId()
             )
         ).send()

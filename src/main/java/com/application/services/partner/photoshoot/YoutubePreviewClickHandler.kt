@@ -5,7 +5,6 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.parseUriSafe
-import io.perfmark.openIntent
 
 class YoutubePreviewClickHandler(private val fragment: PhotoGuidelineFragment) :
     (View, View) -> Unit {
@@ -33,8 +32,7 @@ class YoutubePreviewClickHandler(private val fragment: PhotoGuidelineFragment) :
             return
         }
 
-        openIntent(
-            fragment.requireContext(),
+        fragment.requireContext().startActivity(
             Intent(Intent.ACTION_VIEW, finalUrl.parseUriSafe()).apply {
                 // NEW_TASK lets the view intent start outside the current task.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

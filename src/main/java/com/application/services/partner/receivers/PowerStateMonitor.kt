@@ -15,7 +15,7 @@ import com.google.android.play.core.splitinstall.l0
  */
 class PowerStateMonitor<T>(val owner: T, val callback: (Boolean) -> Unit) : DefaultLifecycleObserver where T : Context, T : LifecycleOwner {
     init {
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
     /**
@@ -23,11 +23,11 @@ class PowerStateMonitor<T>(val owner: T, val callback: (Boolean) -> Unit) : Defa
      */
     private val receiver by lazy { PowerStateReceiver(this) }
 
-    override fun G0(owner: LifecycleOwner) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onStart(owner: LifecycleOwner) {}
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_LOW)
             addAction(Intent.ACTION_BATTERY_OKAY)
@@ -47,7 +47,7 @@ class PowerStateMonitor<T>(val owner: T, val callback: (Boolean) -> Unit) : Defa
         callback(isBatteryLow)
     }
 
-    override fun y1(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
     override fun onStop(owner: LifecycleOwner) {}
 

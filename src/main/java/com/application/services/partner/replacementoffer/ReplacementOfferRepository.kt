@@ -76,7 +76,7 @@ class ReplacementOfferRepository(
                                 }
                                 // Stops the socket service before clearing preferences.
                                 1020, 715 -> {
-                                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                    SettingsManager.stopSocketServiceFromApp()
                                     ConfigManager.clearPreferences()
                                 }
                                 955,
@@ -87,8 +87,8 @@ class ReplacementOfferRepository(
                                     // A failure while closing connections is caught here, so the
                                     // displayData handling below still runs.
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -186,14 +186,14 @@ class ReplacementOfferRepository(
                                     SettingsManager.applyElsaVoSync(true)
                                 }
                                 1020, 715 -> {
-                                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                    SettingsManager.stopSocketServiceFromApp()
                                     ConfigManager.clearPreferences()
                                 }
                                 955, 950, 954 -> {
                                     SettingsManager.applyElsaVoSync(errorData?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -254,7 +254,7 @@ class ReplacementOfferRepository(
                     "X-Zomato-OTP-Token" to otpKey,
                     "X-Zomato-OTP-Action-Type" to otpActionType,
                 ),
-                requestBody = requestMap
+                request = requestMap
             ).let {
                 updateServerTimeOffset(it)
                 saveAuthToken(it)
@@ -318,7 +318,7 @@ class ReplacementOfferRepository(
                     "X-Zomato-OTP-Token" to otpKey,
                     "X-Zomato-OTP-Action-Type" to otpActionType,
                 ),
-                requestBody = args
+                request = args
             ).let {
                 updateServerTimeOffset(it)
                 saveAuthToken(it)
@@ -369,7 +369,7 @@ class ReplacementOfferRepository(
         when (errorResponse?.code) {
             1008 -> SettingsManager.applyElsaVoSync(true)
             1020, 715 -> {
-                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                SettingsManager.stopSocketServiceFromApp()
                 ConfigManager.clearPreferences()
             }
             955, 950, 954 -> {
@@ -377,8 +377,8 @@ class ReplacementOfferRepository(
                 // are closed inside one try block.
                 SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                 try {
-                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
-                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.closeAllSocketConnections()
+                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (e: Exception) { l0.J("MerchantLogger", "Error occured", e) }
             }
             else -> if (response.code() == 401) SettingsManager.applyElsaVoSync(true)

@@ -83,9 +83,9 @@ internal suspend fun certificateDownloadCall(
                             // stop building the failure result.
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    .clientKeyStore.clearClientKeyPairs()
+                                    .dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .clientKeyStore.clearClientKeyPairs()
+                                    .dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J(
                                     "MerchantLogger",

@@ -3,7 +3,7 @@ package com.application.services.partner.soa
 import com.application.services.partner.data.Resource
 import com.application.services.partner.R
 import com.application.services.partner.soa.soa.data.PayoutReport
-import com.application.services.partner.soa.soa.data.PayoutRowData
+import com.application.services.partner.soa.soa.data.DownloadTypeSubOptionData
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.uikit.utils.AppContextHolder
 
@@ -18,27 +18,27 @@ suspend fun EmailPayoutReportVM.downloadSoaPayout() {
     // repository call is made.
     if (data == null) {
         reportResourceSource.value = Resource.error(
-            errorMsg = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+            message = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
         )
         return
     }
-    val pData = (data.extraData as? PayoutRowData)
+    val pData = (data.extraData as? DownloadTypeSubOptionData)
     val finalData = hashMapOf<String, String>()
     // A custom range takes its dates from requestData; blank values go out as empty strings, not
     // omitted.
-    if (pData?.rowKey == "custom_date") {
+    if (pData?.id == "custom_date") {
         requestData.run {
             finalData["start_date"] = (startDate.orEmpty())
             finalData["end_date"] = (endDate.orEmpty())
         }
     }
-    pData?.queryParams?.let { map ->
+    pData?.postbackParams?.let { map ->
         // Only entries with both a key and a value are forwarded
         map.filter { it.key != null && it.value != null }.entries.forEach {
             if (it.key == "start_date" || it.key == "end_date") {
                 // Dates inside queryParams are dropped for the custom row so they cannot override
                 // the user-picked range.
-                if (pData.rowKey != "custom_date") {
+                if (pData.id != "custom_date") {
                     finalData[it.key.orEmpty()] = (it.value.orEmpty())
                 }
             } else {
@@ -46,17 +46,17 @@ suspend fun EmailPayoutReportVM.downloadSoaPayout() {
             }
         }
     }
-    (reportData?.filters?.firstOrNull())?.let { firstDate ->
+    (reportData?.downloadFormats?.firstOrNull())?.let { firstDate ->
         finalData[firstDate.key.orEmpty()] = firstDate.value.orEmpty()
     }
-    repository.fetchSoaPayoutReport(finalData).onSuccess {
+    repository.generateSOAReport(finalData).onSuccess {
         reportResourceSource.value = Resource.success<PayoutReport>(it)
     }.onFailure {
         // Falls back to the generic message when the failure carries no message of its own.
         reportResourceSource.value = Resource.error(
-            errorMsg = it.message
+            message = it.message
                 ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong),
-            exception = it
+            throwable = it
         )
     }
 }

@@ -34,7 +34,7 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
     val rvDataSource = MutableLiveData<List<ListItem>>()
     val rvData: LiveData<List<ListItem>> = rvDataSource
 
-    private val downloadTypeSource = MutableLiveData<DownloadType>()
+    val downloadTypeSource = MutableLiveData<DownloadType>()
     val downloadTypeLive: LiveData<DownloadType> = downloadTypeSource
 
     /**
@@ -48,7 +48,7 @@ class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
     val reportResourceSource = MutableLiveData<Resource<PayoutReport>>()
     val reportResource: LiveData<Resource<PayoutReport>> = reportResourceSource
 
-    fun curateAndSetRVData(selection: String) = viewModelScope.launch(Dispatchers.Default) {
+    fun curateAndSetRVData(selection: String?) = viewModelScope.launch(Dispatchers.Default) {
         selectedKey = selection
         val list = arrayListOf<ListItem>()
 

@@ -26,9 +26,9 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
         // Offset and response processing run for every response, success or error, before the
         // blocking error is read.
         updateServerTimeOffset(result)
-        processResponse(result)
+        saveAuthToken(result)
         
-        val blockingError = getBlockingError()
+        val blockingError = getBlockingErrorData()
         // A blocking error with a blank or null title clears the stored one instead of being
         // shown.
         SettingsManager.setBlockingError(blockingError?.takeIf { !it.title.isNullOrBlank() })
@@ -91,7 +91,7 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
                         PartnerSettings.resId
                     )
                 )
-                eventViaObj.sendEvent()
+                eventViaObj.send()
 
                 // Rebuilt from the message with the original stack and cause before logging.
                 val throwable = JsonSyntaxException(ex.message.toString())

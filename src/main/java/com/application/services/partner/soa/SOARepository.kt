@@ -25,6 +25,10 @@ class SOARepository(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
+    /** The API the repository's calls go to, for the safe-call helpers that run on a repository. */
+    val networkSource: SOANetworkSource
+        get() = service
+
     suspend fun getTransactions(
         order_id: String,
         limit: String,

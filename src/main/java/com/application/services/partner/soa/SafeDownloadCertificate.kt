@@ -31,7 +31,7 @@ suspend fun BaseRepo.safeDownloadCertificate(
         saveAuthToken(response)
         updateServerTimeOffset(response)
         // A blocking error without a message is not shown
-        SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.message.isNullOrBlank() })
+        SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
         return if (!response.isSuccessful) {
             var err = getErrorMessage()
             var error: ErrorResponse? = null

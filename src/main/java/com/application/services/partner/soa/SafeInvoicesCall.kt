@@ -140,9 +140,9 @@ class SafeInvoicesCall(
 
                 Result.failure(
                     ServerException(
-                        errorMessage = errorMessage,
+                        message = errorMessage.orEmpty(),
                         errorResponse = errorResponse,
-                        code = response.code()
+                        httpResponseCode = response.code()
                     )
                 )
             }

@@ -58,8 +58,8 @@ suspend fun safeTaxesCall(repository: BaseRepo, soaRepository: SOARepository): R
                             // Cache clearing failures are logged and swallowed so they never
                             // replace the server error result.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clearNetworkProviderCache()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clearNetworkProviderCache()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -62,8 +62,8 @@ suspend fun safeUpdatePayoutDayPreference(baseRepo: BaseRepo, repo: SOARepositor
                         errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954 -> {
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getDefaultPinningClient("Zomato-Android-Merchant").client.buildOkHttpClient()
-                                NetworkClientFactory.getDefaultNonPinningClient("Zomato-Android-Merchant").client.buildOkHttpClient()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J("MerchantLogger", "Error occured", ex)
                             }
@@ -111,7 +111,7 @@ suspend fun safeUpdatePayoutDayPreference(baseRepo: BaseRepo, repo: SOARepositor
                 })
             }
 
-            Result.failure(ServerException(serverMsg, errorResponse, response.code()))
+            Result.failure(ServerException(serverMsg.orEmpty(), errorResponse, response.code()))
         }
     } catch (t: Throwable) {
         // Connectivity failures pass through unwrapped so callers can tell them from other errors.

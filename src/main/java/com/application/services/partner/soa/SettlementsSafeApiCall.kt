@@ -33,7 +33,7 @@ suspend fun BaseRepo.settlementsSafeApiCall(
     saveAuthToken(response)
 
     // Blocking error data without a message is cleared
-    SettingsManager.setBlockingError(blockingErrorData?.takeUnless { it.message.isNullOrBlank() })
+    SettingsManager.setBlockingError(blockingErrorData?.takeUnless { it.title.isNullOrBlank() })
 
     if (response.isSuccessful) {
         // A successful response with an empty body still goes through this cast rather than
@@ -64,40 +64,40 @@ private suspend fun BaseRepo.serverErrorResult(
     val errorBody = response.errorBody()
     try {
         errorBody?.let {
-            MerchantApp.Initializer.ensureInitialized()
+            MerchantApp.getInstance()
             errorResponse = MerchantApp.gson.fromJson(
                 errorBody.charStream(),
                 object : TypeToken<ErrorResponse>() {}.type
             )
             errorResponse?.message?.let { errorMessage = it }
             when (errorResponse?.code) {
-                1008 -> SettingsManager.isPropertyExpiredObserverEvent(true)
+                1008 -> SettingsManager.applyElsaVoSync(true)
                 955, 950, 954 -> {
                     // Property-expired fires only when the error carries no display data;
                     // otherwise that data becomes the blocking error below.
-                    SettingsManager.isPropertyExpiredObserverEvent(errorResponse?.displayData == null)
+                    SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                     try {
-                        NetworkClientFactory.getClient("Zomato-Android-Merchant").cache.clear()
-                        NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").cache.clear()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
                 }
                 1020, 715 -> {
                     SettingsManager.stopSocketServiceFromApp()
-                    ConfigManager.setPreferences()
+                    ConfigManager.clearPreferences()
                 }
-                else -> if (response.code() == 401) SettingsManager.isPropertyExpiredObserverEvent(true)
+                else -> if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
             }
         }
 
         // A 401 without display data is signalled again here, even if the code branch above
         // already fired it.
         errorResponse?.displayData?.let { SettingsManager.setBlockingError(it) } ?: run {
-            if (response.code() == 401) SettingsManager.isPropertyExpiredObserverEvent(true)
+            if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
         }
     } catch (e: JsonSyntaxException) {
-        if (response.code() == 401) SettingsManager.isPropertyExpiredObserverEvent(true)
+        if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
 
         // Message and URL are capped at 85 and 100 characters to keep the analytics fields short.
         val respString = e.message?.take(85)

@@ -91,7 +91,7 @@ private suspend fun serverException(
                     }
                 }
                 1020, 715 -> {
-                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                    SettingsManager.stopSocketServiceFromApp()
                     ConfigManager.clearPreferences()
                 }
                 else -> if (response.code() == 401) {
@@ -120,7 +120,7 @@ private suspend fun serverException(
             ).send()
 
             // Logs a copy that keeps the message, stack trace and cause of the parse error.
-            l0.J(repo.tag, "Error occured", JsonSyntaxException(e.message.toString()).apply {
+            l0.J(repo.TAG, "Error occured", JsonSyntaxException(e.message.toString()).apply {
                 stackTrace = e.stackTrace
                 initCause(e.cause)
             })

@@ -28,7 +28,7 @@ class PathProgressTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: FrameVariantBinding = bindViews()
+    val binding: FrameVariantBinding = bindViews()
     private var progressJob: Job? = null
 
     /**

@@ -18,7 +18,7 @@ class PathProgressView @JvmOverloads constructor(
 
     private var viewWidth = 0f
     private var viewHeight = 0f
-    private var progress = 0f
+    var progress = 0f
     private lateinit var progressPaint: Paint
     private lateinit var trackPaint: Paint
     private lateinit var outlinePath: Path

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  * Binds a snapshot row with title, subtitle and two right icons; clicks go to the given listener.
  */
 class ClickableViewHolder(
-    private val listener: ItemActionListener,
+    val listener: ItemActionListener,
 ) : ItemViewBinder<SnapshotItem, ViewBindingViewHolder<SnapshotItem>>(SnapshotItem::class.java) {
     /**
      * Does nothing if the holder's binding is of another type.

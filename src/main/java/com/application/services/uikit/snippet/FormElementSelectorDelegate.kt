@@ -59,14 +59,14 @@ class FormElementSelectorDelegate(val listener: ItemActionListener?) :
 
                 binding.title.bindTextView(data.title)
 
-                // Passes null info text whenever infoTextVisible is false, whatever infoText
+                // Passes null info text whenever isInfoTextVisible is false, whatever infoText
                 // holds.
-                binding.infoText.bindTextView(if (data.infoTextVisible) data.infoText else null)
+                binding.infoText.bindTextView(if (data.isInfoTextVisible) data.infoText else null)
 
                 // A null or blank displayText falls back to the placeholder. For example, "  "
                 // shows the placeholder.
                 binding.selector.text = data.displayText?.takeUnless { it.isBlank() } ?: data.placeholder
-                binding.selector.setStrokeColor(data.selectorStrokeColor)
+                binding.selector.setStrokeColor(android.content.res.ColorStateList.valueOf(data.selectorStrokeColor))
 
                 // With no icon the drawable is null, which clears any right drawable left from an
                 // earlier bind.

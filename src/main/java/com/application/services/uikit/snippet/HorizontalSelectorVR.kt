@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Binds only HorizontalSelectorItemData items, using the CardTextBinding layout.
  */
 class HorizontalSelectorVR(
-    private val listener: ItemActionListener
+    val listener: ItemActionListener
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
     HorizontalSelectorItemData::class.java
 ) {
@@ -46,7 +46,7 @@ class HorizontalSelectorVR(
                 else R.color.colorPrimary
             // Colours are resolved against the application context's theme, not the parent view's
             // context.
-            root.setCardBackgroundColor(
+            rootView.setCardBackgroundColor(
                 AppContextHolder.mContext.resources.getColor(cardBgRes, AppContextHolder.mContext.theme)
             )
 

@@ -32,12 +32,12 @@ class HorizontalTitleSubtitleDelegate(
             )
             bindTextView(
                 textView = tvAction,
-                textData = item.action
+                textData = item.actionText
             )
             // At most four info pairs are shown, one per fixed title and subtitle slot; extra
-            // pairs are ignored. Slots without a pair, or all slots when infoPairs is null, are
+            // pairs are ignored. Slots without a pair, or all slots when horizontalList is null, are
             // not bound here, so on a reused view they keep text from a previous item.
-            item.infoPairs?.run {
+            item.horizontalList?.run {
                 bindTextPair(getOrNull(0), tvInfoTitle1, tvInfoSubtitle1)
                 bindTextPair(getOrNull(1), tvInfoTitle2, tvInfoSubtitle2)
                 bindTextPair(getOrNull(2), tvInfoTitle3, tvInfoSubtitle3)

@@ -7,8 +7,8 @@ import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class ImageCardRVData(
-    private val imageUrlList: List<String>?,
-    private val title: String,
+    val imageUrlList: List<String>?,
+    val title: String,
     val iconDrawable: Drawable?,
     val iconImageUrl: String?,
     val deeplink: String?,
@@ -18,7 +18,7 @@ data class ImageCardRVData(
      * Kept out of the constructor, so layout config does not affect equality and is reset to the
      * holder's default by copy().
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {

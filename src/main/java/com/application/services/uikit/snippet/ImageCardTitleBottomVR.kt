@@ -76,12 +76,12 @@ class ImageCardTitleBottomVR(
             ListAdapter(listOf(ImageVR(ImageItemListener(this, holder))))
         binding.rvImages.setAutoScrollEnabled(true)
 
-        // The snap helper must be attached before the indicator, because attachTo takes it as an
+        // The snap helper must be attached before the indicator, because attachRecyclerView takes it as an
         // argument.
         val helper = PagerSnapHelper().apply { attachToRecyclerView(binding.rvImages) }
-        binding.rvIndicator.attachTo(binding.rvImages, helper)
+        binding.rvIndicator.attachRecyclerView(binding.rvImages, helper)
         // Registering the indicator's observer keeps its page count in step with each submitList.
-        val observer = binding.rvIndicator.adapterDataObserver
+        val observer = binding.rvIndicator.getAdapterDataObserver()
         binding.rvImages.adapter?.registerAdapterDataObserver(observer)
 
         // Auto-scroll is enabled before the first scroll is scheduled.

@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
@@ -16,16 +17,16 @@ import com.application.services.uikit.databinding.ImageTextSubtitleProgressBindi
  * optional listener to each holder.
  */
 class ImageTextSubtitleProgressDelegate (val listener: ItemActionListener?) :
-    ItemViewBinder<ImageTextSubtitleData, ImageTextSubtitleHolder>(ImageTextSubtitleData::class.java) {
+    ItemViewBinder<ImageTextSubtitleData, ProgressTextViewHolder>(ImageTextSubtitleData::class.java) {
     override fun bind(
         item: ImageTextSubtitleData,
-        holder: ImageTextSubtitleHolder
+        holder: ProgressTextViewHolder
     ) {
         (holder.binding as? ImageTextSubtitleProgressBinding)?.run {
             // The progress view receives the object resolved from the row's root view, so progress
             // is started against that view rather than the adapter.
-            androidx.lifecycle.x0.a(root).apply {
-                pathProgressTextView.showProgress(item.progressData, this)
+            root.findViewTreeLifecycleOwner().apply {
+                item.progressData?.let { pathProgressTextView.showProgress(it, this) }
             }
             title.bindTextView(item.title)
             leftImage.bindImageView(item.leftImage)
@@ -39,12 +40,12 @@ class ImageTextSubtitleProgressDelegate (val listener: ItemActionListener?) :
     /**
      * Inflates without attaching to the parent; the RecyclerView attaches the row itself.
      */
-    override fun createViewHolder(parent: ViewGroup): ImageTextSubtitleHolder {
+    override fun createViewHolder(parent: ViewGroup): ProgressTextViewHolder {
         val binding = ImageTextSubtitleProgressBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.image_text_subtitle_progress, parent, false)
         )
-        return ImageTextSubtitleHolder(binding, listener)
+        return ProgressTextViewHolder(binding, listener)
     }
 
 }

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.NoSwipeViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
-class LeftIconTitleSubtitleSnippet(private val interaction: ItemActionListener?) :
+class LeftIconTitleSubtitleSnippet(val interaction: ItemActionListener?) :
         ItemViewBinder<LeftIconTitleSubtitleData, NoSwipeViewHolder<LeftIconTitleSubtitleData>>(
                 LeftIconTitleSubtitleData::class.java
         ){

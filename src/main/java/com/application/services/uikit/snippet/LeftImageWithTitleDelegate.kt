@@ -61,6 +61,6 @@ class LeftImageWithTitleDelegate(
         binding.tvAction.bindTextView(model.actionText)
         // Only an explicit true shows the arrow; null hides it.
         binding.ivArrow.visibility = if (model.isArrowVisible == true) View.VISIBLE else View.GONE
-        binding.rightText.bindTextView(model.rightText)
+        binding.rightText.bindTextView(model.rightAction)
     }
 }

@@ -9,7 +9,7 @@ class LeftTextTagClickLambda(private val viewRenderer: LeftTextTagVR, private va
      * Both views are ignored; the item and position are read when the click happens.
      */
     override fun invoke(p1: View, p2: View) {
-        viewRenderer.listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
+        viewRenderer.interaction?.onItemClicked(holder.item, holder.bindingAdapterPosition)
     }
 
 }

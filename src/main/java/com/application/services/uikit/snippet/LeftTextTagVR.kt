@@ -19,11 +19,11 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 class LeftTextTagVR (
     val interaction: ItemActionListener? = null
 ) : ItemViewBinder<LeftTextTagRvData, ViewBindingViewHolder<LeftTextTagBinding>>(
-    dataType = LeftTextTagRvData::class.java
+    itemType = LeftTextTagRvData::class.java
 ){
 
     override fun bind(item: LeftTextTagRvData, holder: ViewBindingViewHolder<LeftTextTagBinding>) {
-        with(holder.binding) {
+        with(holder.binding as LeftTextTagBinding) {
             // Reapplied on every bind, so a recycled row never shows the previous item's
             // background or size.
             root.applyBackgroundConfig(item.bgConfigData)
@@ -45,7 +45,7 @@ class LeftTextTagVR (
 
         // Registered once when the holder is created. The whole row is the click target, and the
         // handler receives the reused holder.
-        setDebouncedClick(holder.binding.root, LeftTextTagClickLambda(this,holder))
+        setDebouncedClick(binding.root, LeftTextTagClickLambda(this,holder))
 
         return holder
 

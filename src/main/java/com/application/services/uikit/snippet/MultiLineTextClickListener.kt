@@ -10,7 +10,7 @@ internal class MultiLineTextClickListener(
     override fun invoke(view: View, clickedView: View) {
         // The first title is reported instead of the whole item only when it has its own
         // clickAction; otherwise the item itself is reported, and it may be null.
-        renderer.listener?.onItemClicked(
+        renderer.interactionListener?.onItemClicked(
             if (holder.item?.firstTitle?.clickAction != null)
                 holder.item?.firstTitle
             else

@@ -9,7 +9,7 @@ class MultiLineTextClickListener2(
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         (holder.item as? MultiLineTextSnippetRvData)?.data?.let {
-            vr.listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
+            vr.interactionListener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.application.services.uikit.snippet
 
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.application.services.uikit.customviews.ButtonStateType
 import com.application.services.uikit.customviews.ProgressButton
 import com.application.services.uikit.customviews.ProgressButtonData
 import com.application.services.uikit.databinding.TwoButtonsBinding
@@ -68,7 +69,7 @@ class ProgressButtonViewHolder(
                 status = srcData.stateType,
                 properties = srcData.stateProperties,
             ),
-            binding?.root?.let { ViewTreeLifecycleOwner.get(it) }
+            binding?.root?.findViewTreeLifecycleOwner()
         )
     }
 

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 class ProgressTextViewHolder(
     viewBinding: ImageTextSubtitleProgressBinding,
     private val clickListener: ItemActionListener?
-) : ViewBindingViewHolder<ImageTextSubtitleProgressData2>(viewBinding),
+) : ViewBindingViewHolder<ImageTextSubtitleData>(viewBinding),
     WindowAttachListener {
 
     /**

@@ -11,6 +11,19 @@ data class SelectableButtonWithTagRvData(
   var isSelected: Boolean = false,
   val layoutConfigData: LayoutConfigData? = null
 ) : ListItem {
+  /** The button text, as the budget options read it. */
+  val title: TextData? get() = text
+
+  /** The tag text, as the budget options read it. */
+  val subtitle: TextData? get() = tagText
+
+  /** The same flag as [isSelected], as the budget option list sets it. */
+  var selected: Boolean
+    @JvmName("getSelectedFlag") get() = isSelected
+    @JvmName("setSelectedFlag") set(value) {
+      isSelected = value
+    }
+
   /**
    * Items with equal text share an id. The hashCode fallback includes isSelected, so it changes
    * when selection toggles.

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 
-class SimpleImageSnippet(private val interaction: ItemActionListener?) :
+class SimpleImageSnippet(val interaction: ItemActionListener?) :
         ItemViewBinder<SimpleImageSnippetData, NoSwipeViewHolder<SimpleImageSnippetData>>(
                 SimpleImageSnippetData::class.java
         ) {

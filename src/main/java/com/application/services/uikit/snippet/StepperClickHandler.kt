@@ -12,7 +12,7 @@ class StepperClickHandler(val renderer: StepperSnippetType1VR, val holder: ViewB
 ), Function2<android.view.View, android.view.View, Unit> {
 
     override fun invoke(view1: android.view.View, view2: android.view.View) {
-        renderer.listener?.onItemClicked(
+        renderer.interactionListener?.onItemClicked(
             holder.item?.copy(
                 tapIdentity = StepperAction.EXPAND,
             ),

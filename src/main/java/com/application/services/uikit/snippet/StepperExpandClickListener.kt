@@ -13,7 +13,7 @@ class StepperExpandClickListener(
      * is sent while the renderer's listener is null.
      */
     override fun invoke(view: View, it: View) {
-        renderer.listener?.onItemClicked(
+        renderer.interactionListener?.onItemClicked(
             holder.item?.copy(tapIdentity = StepperAction.EXPAND),
             holder.bindingAdapterPosition
         )

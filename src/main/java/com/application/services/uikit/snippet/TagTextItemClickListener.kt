@@ -10,6 +10,6 @@ class TagTextItemClickListener(
     override fun invoke(p1: View, p2: View) {
         // Uses bindingAdapterPosition, the position within the adapter that bound this holder. The
         // item is read at click time.
-        tagTextVR.listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
+        tagTextVR.interactionListener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
     }
 }

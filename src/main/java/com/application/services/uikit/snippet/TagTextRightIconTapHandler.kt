@@ -13,7 +13,7 @@ internal class TagTextRightIconTapHandler(
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // Position is read at tap time, so it reflects the row's current place in the adapter.
-        vr.listener?.onItemChanged(
+        vr.interactionListener?.onItemChanged(
             holder.item?.tagTextRightIcon,
             holder.bindingAdapterPosition,
             "right_icon_tap"

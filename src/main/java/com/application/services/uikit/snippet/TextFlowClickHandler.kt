@@ -12,7 +12,7 @@ internal class TextFlowClickHandler(
 ) : Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(view: View, it: View) {
         // Taps are ignored when the owner has no listener.
-        val listener = owner.listener ?: return
+        val listener = owner.interactionListener ?: return
         // The position is read on each click so that rebinding or moving items is reflected.
         val position = holder.bindingAdapterPosition
         listener.onItemClicked(text, position)

@@ -15,7 +15,7 @@ class TextListSnippetData(
      * Layout config lives in a separate holder, so this non-data class exposes it only through the
      * property below.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig

@@ -23,7 +23,7 @@ data class TitleSubtitleRightImageData(
     private val subtitle: TextData? = null,
     private val imageData: ImageData? = null,
     override val deeplink: String? = null,
-    private val isDisabled: Boolean = false,
+    val isDisabled: Boolean = false,
     private val isClickable: Boolean = true,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),

@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
-class TwoButtonsSnippet(private val interaction: ItemActionListener?)
+class TwoButtonsSnippet(val interaction: ItemActionListener?)
     : ItemViewBinder<HorizontalStateMachineButtonData, ProgressButtonViewHolder>(
         HorizontalStateMachineButtonData::class.java
 ) {

@@ -14,4 +14,11 @@ class ConfigHolder : LayoutConfigurable {
             layoutConfigData = value
         }
 
+    /** The same config under the name the image card rows read it by. */
+    var config: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
 }

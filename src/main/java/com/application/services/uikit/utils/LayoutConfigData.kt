@@ -23,6 +23,9 @@ data class LayoutConfigData(
     var height: Int? = null,
 ) : Serializable {
 
+    /** Where the view sits vertically in a ConstraintLayout parent (0 top, 1 bottom); null keeps the layout's bias. */
+    var verticalBias: Float? = null
+
     /** Start and end padding together (reads the start padding). */
     var paddingHorizontal: Int
         get() = paddingStart

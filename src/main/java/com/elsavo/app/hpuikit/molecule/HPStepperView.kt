@@ -66,10 +66,14 @@ class HPStepperView @JvmOverloads constructor(
     private val handler = Handler()
 
     var counterUpdate: ((CounterEvent) -> Unit)? = null
-    private var ignoreTextChange = false
+    var ignoreTextChange = false
 
     companion object{
         const val DEFAULT_MIN_VALUE : Int = 0
+
+        /** The stepper's inflated layout (its count box, minus and plus buttons). */
+        @JvmStatic
+        fun bindingOf(view: HPStepperView): SearchBarBindingBase = view.binding
     }
 
     init {

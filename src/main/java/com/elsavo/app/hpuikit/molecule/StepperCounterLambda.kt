@@ -13,7 +13,7 @@ class StepperCounterLambda(private val stepper: HPStepperView) : (() -> Unit) {
         )
         stepper.counterUpdate?.invoke(
             HPStepperView.CounterEvent.ValueSet(
-                componentNo = hpStepperView
+                hpStepperView
             )
         )
     }

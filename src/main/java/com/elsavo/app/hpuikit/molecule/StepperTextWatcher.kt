@@ -19,7 +19,7 @@ class StepperTextWatcher(private val stepper: HPStepperView) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         if (stepper.ignoreTextChange.not()) return
         val count = stepper.parseValue(HPStepperView.bindingOf(stepper).countInput.text.toString())
-        val counterEvent = HPStepperView.CounterEvent.Unchanged(componentNo = count)
+        val counterEvent = HPStepperView.CounterEvent.Unchanged(count)
         stepper.counterUpdate?.invoke(counterEvent)
     }
 }

@@ -97,6 +97,16 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     open fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
     }
 
+    /** The cart offers of the screen's page changed to [page]. */
+    open fun onCartDiscountPageUpdated(page: CartDiscountPage) {
+        onDiscountPageUpdated(page)
+    }
+
+    /** An observable the screen follows published a change: the screen's data is loaded again. */
+    open fun onObservableUpdated() {
+        reloadData()
+    }
+
     /**
      * When the error carries no toast model, a generic message is shown instead. Unauthorized
      * errors then either go to ElsaVoManager or start a logout, depending on the manager's
@@ -130,6 +140,19 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     fun showError(error: HPError?) {
         showError(null as Bundle?, error)
     }
+
+    /** The repository the activity's own requests (the API actions its redirections carry) go through. */
+    val repositoryLazy: Lazy<BaseHPRepository> = lazy { BaseHPRepository() }
+
+    /** GETs [url]: the raw JSON body of the answer, or the error. */
+    suspend fun getRequest(url: String): Pair<String?, HPError?> = repositoryLazy.value.rawGet(url)
+
+    /** POSTs [body] to [url]: the raw JSON body of the answer, or the error. */
+    suspend fun postRequest(url: String, body: Any? = Any()): Pair<String?, HPError?> =
+        repositoryLazy.value.rawPost(url, body = body)
+
+    /** Shows the error of an API action's request, as [handleError] does. */
+    fun showApiError(error: HPError?) = handleError(error)
 
     /**
      * Shows the error of the request that was made with data: its toast, and for an

@@ -292,6 +292,56 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
     open fun refreshOnResume(productId: String?) {
     }
 
+    /** The cart offers popup of the screen's page is to show [page]. */
+    open fun showOffersPopUp(page: CartDiscountPage) {
+    }
+
+    /** The cart's product count changed; null when the count is not known. */
+    open fun updateCartCount(count: Int?) {
+    }
+
+    /** The screen's progress dialog goes away. */
+    open fun hideProgress() {
+        getProgressDialog()?.dismiss()
+    }
+
+    /** The dialog the screen shows (its progress dialog) goes away. */
+    open fun dismissDialog() {
+        getProgressDialog()?.dismiss()
+    }
+
+    /** The cart offers of the screen are to show [page]. */
+    open fun showCartOffers(page: CartDiscountPage) {
+    }
+
+    /** The cart discount strip of the screen is to show [page]. */
+    open fun updateCartDiscount(page: CartDiscountPage) {
+        onDiscountPageUpdated(page)
+    }
+
+    /** [product] changed (its cart quantity): the screen shows it anew. */
+    open fun updateProduct(product: ProductV2) {
+    }
+
+    /** Opens the screen of [destination]; null opens nothing. */
+    open fun navigateTo(destination: KClass<*>?) {
+    }
+
+    /** The screen's data is loaded again. */
+    open fun refreshPage() {
+        refreshData()
+    }
+
+    /** Shows [message] as a toast. */
+    open fun showMessage(message: String?) {
+        showToast(message)
+    }
+
+    /** The cart offers of the screen changed to [page]. */
+    open fun updateCartOffers(page: CartDiscountPage) {
+        onDiscountPageUpdated(page)
+    }
+
     /** Whether the fragment is added and its view exists. */
     fun isViewActive(): Boolean = isAdded && view != null
 

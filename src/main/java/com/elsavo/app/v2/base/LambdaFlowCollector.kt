@@ -1,12 +1,12 @@
 package com.elsavo.app.v2.base
 
-import com.google.android.play.core.ktx.i_2
+import com.google.android.play.core.ktx.AppUpdateResult
 
 /**
- * Every emitted value is cast to i_2 and a different type throws ClassCastException.
+ * Every emitted value is cast to an [AppUpdateResult] and a different type throws ClassCastException.
  */
-class LambdaFlowCollector<T>(private val action: (i_2) -> Unit) : kotlinx.coroutines.flow.FlowCollector<T> {
+class LambdaFlowCollector<T>(private val action: (AppUpdateResult) -> Unit) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(value: T) {
-        action(value as i_2)
+        action(value as AppUpdateResult)
     }
 }

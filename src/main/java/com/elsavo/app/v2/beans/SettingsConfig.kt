@@ -21,6 +21,10 @@ data class SettingsConfig(
     val nudgeConfig: SettingConfig? = null
 ) : Parcelable {
 
+    /** The POC order approval toggle's config ([accountManagerConfig], sent as PocOrderApprovalToggleConfig). */
+    val pocOrderApprovalToggleConfig: SettingConfig?
+        get() = accountManagerConfig
+
     // Each config is preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else SettingConfig.CREATOR.createFromParcel(parcel),

@@ -10,7 +10,7 @@ import com.elsavo.app.v2.utilities.HPError
 internal class CartErrorBundleLambda(val activity: HPCartActivityV3): (HPError) -> Unit{
     override fun invoke(it: HPError) {
         activity.apply {
-            showErrorDialog(Bundle(), it)
+            showError(Bundle(), it)
         }
     }
 

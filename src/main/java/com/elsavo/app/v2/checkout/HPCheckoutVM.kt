@@ -34,6 +34,13 @@ class HPCheckoutVM(app: Application) : BaseHPVM<HPCheckoutRepository, CheckoutDe
 
     val widgetsUpdates = MutableSharedFlow<List<HPWidgetConfig>>(replay = 1, extraBufferCapacity = 1)
 
+    /** The shown widgets ([widgets]), under the name the print invoice popup's answer reads them by. */
+    val widgetConfigList: ArrayList<HPWidgetConfig>
+        get() = widgets
+
+    /** Setting its value publishes that widget list on [widgetsUpdates]. */
+    val widgetConfigs = WidgetListPublisher(widgetsUpdates)
+
     /** The footer's state (price, delivery charge, in progress or ready). */
     val deliveryDetailsState =
         MutableSharedFlow<HPCartCheckoutDeliveryDetailsView.Status2>(replay = 1, extraBufferCapacity = 1)

@@ -19,9 +19,9 @@ class PrintInvoiceConfirmListener(
         viewModel.widgetConfigList
             .filterIsInstance<HPPrintHardInvoiceStatusWidgetConfig>()
             .getOrNull(0)
-            ?.type
-            ?.getWhatsappConfig()
-            ?.setStatus("OFF")
+            ?.settings
+            ?.whatsappConfig
+            ?.status = "OFF"
         // The config is changed in place, so assigning the extracted list again is what makes
         // observers redraw.
         viewModel.widgetConfigs.value = viewModel.widgetConfigList.extractWidgetConfigs()
@@ -32,9 +32,9 @@ class PrintInvoiceConfirmListener(
         viewModel.widgetConfigList
             .filterIsInstance<HPPrintHardInvoiceStatusWidgetConfig>()
             .getOrNull(0)
-            ?.type
-            ?.getWhatsappConfig()
-            ?.setStatus("ON")
+            ?.settings
+            ?.whatsappConfig
+            ?.status = "ON"
         viewModel.widgetConfigs.value = viewModel.widgetConfigList.extractWidgetConfigs()
     }
 }

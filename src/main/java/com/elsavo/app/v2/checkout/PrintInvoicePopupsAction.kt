@@ -19,7 +19,7 @@ class PrintInvoicePopupsAction(
      */
     override fun invoke() {
         val successData = HPPrintHardInvoiceSuccessPopup.HPPrintHardInvoiceSuccessData(
-            successPopup?.heading,
+            successPopup?.text,
             successPopup?.headerImage,
             successPopup?.dismissCTA
         )

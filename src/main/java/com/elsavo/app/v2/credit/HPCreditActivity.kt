@@ -33,7 +33,7 @@ class HPCreditActivity : BaseHPActivity() {
             arguments = bundle
         }
         supportFragmentManager.commit(allowStateLoss = false) {
-            add(binding.fragmentContainer.id, fragment, null)
+            add(binding.container.id, fragment, null)
         }
     }
 

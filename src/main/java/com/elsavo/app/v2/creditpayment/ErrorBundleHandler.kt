@@ -9,6 +9,6 @@ import com.elsavo.app.v2.utilities.HPError
 class ErrorBundleHandler(val fragment: HPCreditPaymentFragment) : (HPError) -> Unit {
     override fun invoke(error: HPError) {
         val errorBundle = Bundle()
-        fragment.fillErrorBundle(errorBundle, error)
+        fragment.handleErrorBundle(errorBundle, error)
     }
 }

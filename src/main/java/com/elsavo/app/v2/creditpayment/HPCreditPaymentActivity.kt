@@ -37,8 +37,8 @@ class HPCreditPaymentActivity : BaseHPActivity(), IPaymentsActivity {
         val fragment: Fragment = HPCreditPaymentFragment()
         // The fragment receives the launching intent's extras unchanged as its arguments.
         fragment.arguments = args
-        val transaction = androidx.appcompat.app.i_2.q(supportFragmentManager, supportFragmentManager)
-        transaction.k(fragment, null, binding.fragmentContainer.id)
-        transaction.o(false)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(binding.container.id, fragment, null)
+        transaction.commit()
     }
 }

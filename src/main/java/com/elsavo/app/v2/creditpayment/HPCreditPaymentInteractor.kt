@@ -27,4 +27,8 @@ class HPCreditPaymentInteractor(scope: CoroutineScope) : BaseHPInteractor() {
     fun setPaymentData(data: CreditPaymentDetailsResponse?) {
         paymentDetails = data
     }
+
+    /** The breakdown, footer and NEFT option of [details]; null without details. */
+    fun getBottomContainerDataInfo(details: CreditPaymentDetailsResponse?): BottomContainerDataInfo? =
+        details?.let { BottomContainerDataInfo(it.bottomContainerData, it.footerData, it.neftCTA) }
 }

@@ -43,7 +43,7 @@ class HPEmailStatementActivity: BaseHPActivity() {
 
     suspend fun sendEmail(): Pair<String?, HPError?> {
         val urlString: String = NetworkConstants.Endpoints.EMAIL_STATEMENT
-        val data = sendRequest(urlString = urlString)
+        val data = postRequest(urlString)
         // A non-null body is returned with a null error; the error is passed on only when the body
         // is null.
         return data.first?.let{

@@ -43,13 +43,13 @@ class HorizontalAddToCartCoroutine(
     if (targetItem == null) {
       val tabProductRail =
         widgets.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().filter { tabRail ->
-          tabRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.any {
+          tabRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.any {
             it.product?.id == productToAdd.id
           } == true
         }.firstOrNull()
 
       targetItem =
-        tabProductRail?.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.firstOrNull { it.product?.id == productToAdd.id }
+        tabProductRail?.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.firstOrNull { it.product?.id == productToAdd.id }
     }
 
     val itemToUpdate = targetItem ?: return
@@ -77,7 +77,7 @@ class HorizontalAddToCartCoroutine(
       viewModel.railRefresher.refresh(widgetRail)
     }
     widgets.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().forEach { widgetRail ->
-      widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
+      widgetRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
         it.product?.id == productToAdd.id
       }?.forEach {
         it.product = productToAdd
@@ -96,23 +96,23 @@ class HorizontalAddToCartCoroutine(
     // quantity as the new amount.
     val response = if (requiredQty < 1) {
       viewModel.getRepository().deleteFromCartV2(
-        productId = productToAdd.id,
-        variant = config.variant,
-        podFilter = config.podFilter,
-        packSize = config.packSize,
-        sourcePageTitle = config.sourcePageTitle,
+        productId = productToAdd.id!!,
+        source = config.source,
+        pageNo = config.sectionPosition,
+        index = config.itemPosition,
+        inputType = config.inputType,
         cartParams = productToAdd.cartParams
       )
     } else {
       viewModel.getRepository().addToCartV2(
-        reqQty = requiredQty,
-        productId = productToAdd.id,
-        variant = config.variant,
-        podFilter = config.podFilter,
-        packSize = config.packSize,
-        sourcePageTitle = config.sourcePageTitle,
+        quantity = requiredQty,
+        productId = productToAdd.id!!,
+        source = config.source,
+        pageNo = config.sectionPosition,
+        index = config.itemPosition,
+        inputType = config.inputType,
         trackingData = productToAdd.trackingData,
-        cartToken = productToAdd.cartParams
+        cartParams = productToAdd.cartParams
       )
     }
     // A null body or null inner response sends control to the error branch.
@@ -134,7 +134,7 @@ class HorizontalAddToCartCoroutine(
         }
       }
       widgets.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().forEach { widgetRail ->
-        widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
+        widgetRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
           it.product?.id == productToAdd.id
         }?.forEach {
           it.product = updatedProduct
@@ -155,7 +155,7 @@ class HorizontalAddToCartCoroutine(
       bottomSpacerPage?.homePage?.let { HPHomeVM.updateBottomSpacer(viewModel, it, widgets) }
       viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
-      com.google.android.play.core.appupdate.c.c = flyoutBarPage?.postbackParams
+      com.google.android.play.core.appupdate.c_2.c = flyoutBarPage?.postbackParams
       viewModel.catalogPageDiscount.setValue(flyoutBarPage?.catalogPage)
       viewModel.cartPageDiscount.setValue(flyoutBarPage?.cartPage)
       // The cart count is updated only when the response carries one; otherwise the cached count
@@ -198,7 +198,7 @@ class HorizontalAddToCartCoroutine(
           }
         }
         widgets.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().forEach { widgetRail ->
-          widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
+          widgetRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
             it.product?.id == productToAdd.id
           }?.forEach {
             it.product = newProduct
@@ -218,7 +218,7 @@ class HorizontalAddToCartCoroutine(
             RedirectionController.RedirectionRequest(
               "CART_ERROR",
               JsonUtils.toJson(
-                JsonUtils.jsonMapOf(
+                JsonUtils.toJsonMap(
                   ("intent_error_products" to arrayListOf(suggestion)),
                   ("intent_product_source_key" to "MODAL_HOME"),
                   ("intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME")
@@ -241,7 +241,7 @@ class HorizontalAddToCartCoroutine(
           }
         }
         widgets.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().forEach { widgetRail ->
-          widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
+          widgetRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
             it.product?.id == productToAdd.id
           }?.forEach {
             it.addToCartState = HPHorizontalProductWidgetConfig.buildAddToCartState(false, it)

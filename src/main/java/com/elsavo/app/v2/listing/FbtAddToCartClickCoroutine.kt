@@ -150,7 +150,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
         (getInteractor().cartDiscountResponse)?.cartDiscount = response.secondaryCartDiscount
         response.secondaryCartDiscount?.catalogPage?.let { applyCartOffers(it) }
         secondaryHomePageDiscount.setValue(response.secondaryCartDiscount?.homePage)
-        (secondaryCartPageDiscount as MutableLiveData<CartDiscountPage?>).j(response.secondaryCartDiscount?.cartPage)
+        (secondaryCartPageDiscount as MutableLiveData<CartDiscountPage?>).setValue(response.secondaryCartDiscount?.cartPage)
 
         // Publish the popup data and the toast
         universalListPopup.setValue(response.universalListPopupData)

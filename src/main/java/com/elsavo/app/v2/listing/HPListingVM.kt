@@ -3,6 +3,7 @@ package com.elsavo.app.v2.listing
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -12,6 +13,7 @@ import com.elsavo.app.v2.beans.CartDiscountPOJO
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.home.HomeInteractor
 import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
 import com.elsavo.network.NetworkConstants
 import com.elsavo.app.v2.beans.CategoryV2
 import com.elsavo.app.v2.beans.EndPointData
@@ -120,6 +122,36 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
     val primaryActionEvent = SingleLiveEvent<Any?>()
     val secondaryActionEvent = SingleLiveEvent<Any?>()
     val stateEvent = SingleLiveEvent<Any?>()
+
+    /** The product rails on screen observe this and rebind the rail config published to them. */
+    val horizontalProductObserver = HorizontalProductObserver()
+
+    /** The cart's product count after a cart change from the listing. */
+    val cartCount = MutableLiveData<Int?>()
+
+    /** The cart discount's home-page and cart-page parts, and those of its second (sampling) discount. */
+    val homePageDiscount = MutableLiveData<CartDiscountPage?>()
+    val cartPageDiscount = MutableLiveData<CartDiscountPage?>()
+    val secondaryHomePageDiscount = MutableLiveData<CartDiscountPage?>()
+    val secondaryCartPageDiscount = MutableLiveData<CartDiscountPage?>()
+
+    /** A product whose cart state changed from the listing. */
+    val productUpdate = SingleLiveEvent<ProductV2?>()
+
+    /** The list popup a cart change asked for ([listPopupEvent]). */
+    val universalListPopup: SingleLiveEvent<UniversalListPopupData?>
+        get() = listPopupEvent
+
+    /** A toast a cart change asked for ([toastEvent]). */
+    val toast: SingleLiveEvent<HPToastPOJO>
+        get() = toastEvent
+
+    /** A failed cart change's error, shown as the listing's errors are ([errorEvent]). */
+    val cartError: SingleLiveEvent<HPError>
+        get() = errorEvent
+
+    /** Tells the screens showing the cart count that it went from [oldCount] to [newCount]. */
+    fun onCartCountChanged(oldCount: Int?, newCount: Int) = updateCartCount(oldCount, newCount)
 
     /** The list's widgets, published after each change of [rawConfigList]. */
     private val widgetsData = SingleLiveEvent<List<HPWidgetConfig>>()

@@ -30,7 +30,7 @@ class HpOffersActivity : BaseHPActivity() {
         fragment.arguments =
             bundleOf("hp_offers_fragment_data_key" to data)
         supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, fragment)
+            .add(binding.container.id, fragment)
             .commit()
     }
 }

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.orderdetails
 
 suspend fun OrderDetailsViewModel.reportIssueItemNextClicked() {
     val item = HPOrderDetailsInteractor.findReportIssueItemByProductId(
-        productId = interactor.selectedProductId, itemList = interactor.reportIssueItems
+        productId = interactor.selectedProductId, reportIssueItems = interactor.reportIssueItems
     )
     // An item open in edit mode is only closed; the selection does not advance.
     if (item?.isOpenInEditMode != true) {

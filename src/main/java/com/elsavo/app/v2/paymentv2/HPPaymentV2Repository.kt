@@ -59,7 +59,7 @@ class HPPaymentV2Repository(coroutineScope: CoroutineScope) :
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                HPResponse(data, responseHeaderMap = response.headers().headersToMap())
+                HPResponse(data, headers = response.headers().headersToMap())
             } else {
                 val errorBodyStr = response.errorBody()?.string()
                 // An empty or missing error body falls back to a blank HPError. The status code
@@ -69,16 +69,16 @@ class HPPaymentV2Repository(coroutineScope: CoroutineScope) :
                 error.errorCode = NetworkErrorMapper.getErrorCode(response.code())
                 error.requestType = requestType
                 error.errorCodeInt = response.code()
-                HPResponse(error = error, responseHeaderMap = response.headers().headersToMap())
+                HPResponse(error = error, headers = response.headers().headersToMap())
             }
         } catch (ex: Exception) {
             // Thrown exceptions become an error response without headers, so callers never see an
             // exception from this method.
-            HPResponse(error = NetworkErrorMapper.mapException(requestType, ex))
+            HPResponse(error = NetworkErrorMapper.errorFor(requestType, ex))
         }
 
         // Every outcome goes through here, including success, where the error is null.
-        NetworkErrorMapper.reportError(hpResponse.error, requestType)
+        NetworkErrorMapper.logError(hpResponse.error, requestType)
         return hpResponse
     }
 }

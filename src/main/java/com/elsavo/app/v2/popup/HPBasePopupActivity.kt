@@ -34,10 +34,10 @@ class HPBasePopupActivity : BaseHPActivity() {
             val confirmClickAction = PopupCtaRedirectAction(data, this, dismissAndFinish)
             val dismissCallback = PopupCtaActionHandler(data, this, dismissAndFinish)
             val secondaryCtaAction = PopupDismissAndFinishAction(dismissAndFinish, this)
-            dismissAndFinish.element = HPBasePopup.show(data.animation,
+            dismissAndFinish.element = HPBasePopup.show(data.animationURL,
                     data.background?.url,
                     data.background?.color,
-                    data.dismissIconUrl,
+                    data.dismissIconURL,
                     data.header?.iconUrl,
                     data.header?.text1,
                     data.header?.text2,
@@ -55,6 +55,16 @@ class HPBasePopupActivity : BaseHPActivity() {
     }
     companion object{
         const val NO_FLAGS = 0
+
+        /** Closes the popup screen after a short pause, with the popup's own transition. */
+        @JvmStatic
+        fun finishPopup(activity: HPBasePopupActivity) {
+            activity.launch { FinishActivityWithDelayCoroutine(activity).run() }
+        }
+
+        /** [finishPopup] under the name the popup's CTA handlers use. */
+        @JvmStatic
+        fun finishActivity(activity: HPBasePopupActivity) = finishPopup(activity)
 
         @JvmStatic
         fun launchPopup(activity: HPBasePopupActivity) {

@@ -37,7 +37,7 @@ class HPDeliverySlotsPopupActivity : BaseHPActivity() {
                 // An empty or bad string throws or parses to null; the empty catch swallows this
                 // and the holder stays unset.
                 val deliveryTimes = GsonHolder.gson!!.fromJson(data, DeliveryTimesPOJO::class.java)
-                DeliveryTimeHolder.deliveryTimes = deliveryTimes.response?.deliveryMessage
+                DeliveryTimeHolder.deliveryTimes = deliveryTimes.response?.deliveryTimes
             } catch (e: Exception) {
             }
         }
@@ -47,7 +47,7 @@ class HPDeliverySlotsPopupActivity : BaseHPActivity() {
         if (outletDetails != null && city != null && !deliveryTimes.isNullOrEmpty()) {
             // A slot with a null id becomes an empty string, so the list keeps one entry per
             // delivery time, in order.
-            val deliverySlots = arrayListOf<String>().apply { addAll(deliveryTimes.map { it.id ?: "" }) }
+            val deliverySlots = arrayListOf<String>().apply { addAll(deliveryTimes.map { it.id?.toString() ?: "" }) }
             val onSlotSelected = DeliverySlotSelectedHandler(this)
             val onSlotsPopupDismiss = SlotsPopupDismissAction(this)
             val onSlotsRefresh = DeliverySlotsRefreshAction(this)
@@ -91,7 +91,7 @@ class HPDeliverySlotsPopupActivity : BaseHPActivity() {
 
         fun fetchDeliveryTimes(activity: HPDeliverySlotsPopupActivity) {
             // Launched on the activity's own scope, so the coroutine is tied to this activity.
-            activity.launch(block = SlotsPopupFinishDelayedCoroutine(activity, null))
+            activity.launch { SlotsPopupFinishDelayedCoroutine(activity) }
         }
 
         fun setSlotsEnabled(activity: HPDeliverySlotsPopupActivity, enabled: Boolean) {

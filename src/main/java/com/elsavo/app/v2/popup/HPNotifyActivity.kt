@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.popup
 
+import kotlinx.coroutines.launch
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -15,13 +16,7 @@ class HPNotifyActivity : BaseHPActivity() {
 
         @JvmStatic
         fun launchNotifyFlow(activity: HPNotifyActivity) {
-            kotlinx.coroutines.g_2.g(
-                activity,
-                null,
-                null,
-                NotifyPopupFinishWithDelay(activity, null),
-                3
-            )
+            activity.launch { finishNotifyPopupWithDelay(activity) }
         }
     }
 

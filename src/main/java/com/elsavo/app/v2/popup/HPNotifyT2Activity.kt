@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.popup
 
+import kotlinx.coroutines.launch
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -15,9 +16,12 @@ class HPNotifyT2Activity : BaseHPActivity() {
 
         @JvmStatic
         fun launchNotifyT2Flow(activity: HPNotifyT2Activity) {
-            kotlinx.coroutines.g_2.g(activity,null, null, FinishActivityDelayedCoroutine(activity, null), 3)
+            activity.launch { finishActivityDelayed(activity) }
         }
     }
+
+    /** Closes the popup screen after a short pause ([launchNotifyT2Flow] of this screen). */
+    fun launchNotifyT2Flow() = launchNotifyT2Flow(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

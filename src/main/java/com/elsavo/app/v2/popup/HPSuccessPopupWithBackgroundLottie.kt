@@ -77,7 +77,7 @@ class HPSuccessPopupWithBackgroundLottie : BaseHPDialogFragment() {
         )
 
         // The handler receives the parsed data, which may be null, together with this fragment.
-        binding.ctaHitv.setOnViewClick(listener = SuccessPopupResultHandler(this, parsedData))
+        binding.ctaHitv.setOnViewClick(SuccessPopupResultHandler(this, parsedData))
     }
 
     companion object {

@@ -14,7 +14,7 @@ class NotifyCtaActionInvoker(val data: PopupNotifyActionDataT2, val activity: HP
         // regardless.
         if (actionType != null) {
             // Action data is re-serialised to JSON; a null actionData becomes the JSON text null.
-            val redirectionAction = RedirectionRequest(actionType, GsonHolder.gson.toJson(data.cta?.action?.actionData), *arrayOf())
+            val redirectionAction = RedirectionRequest(actionType, GsonHolder.gson.toJson(data.cta?.action?.actionData))
             RedirectionController.handleActivityAction(activity, redirectionAction)
         }
         data.cta?.trackingParams?.let(AnalyticsTracker::trackPayload)

@@ -39,18 +39,18 @@ suspend fun pincodeServiceCheckCoroutine(
             ServiceabilityStatus.Serviceable -> com.elsavo.app.v2.popup.HPPincodePopupActivity.Companion.showPincodeResult(activity, null, null)
 
             ServiceabilityStatus.SemiServiceable -> {
-                val message = body?.message ?: activity.resources.getString(R.string.something_went_wrong)
+                val message = body?.msg ?: activity.resources.getString(R.string.something_went_wrong)
                 // With no image path nothing is shown for a semi-serviceable result, and the
                 // message is only used once the image has loaded.
                 body?.imagePath?.run {
-                    HPUtils.loadImage(activity, this, onImageLoaded = {
+                    HPUtils.loadImage(activity, this, onReady = {
                         com.elsavo.app.v2.popup.HPPincodePopupActivity.Companion.showPincodeResult(activity, message, it)
                     })
                 }
             }
 
             ServiceabilityStatus.NotServiceable -> {
-                val message = body?.message ?: activity.resources.getString(R.string.pincode_not_serviceable_error)
+                val message = body?.msg ?: activity.resources.getString(R.string.pincode_not_serviceable_error)
                 com.elsavo.app.v2.popup.HPPincodePopupActivity.Companion.showPincodeResult(activity, message, null)
             }
 

@@ -10,7 +10,7 @@ class PincodeSubmitHandler(
      */
     override fun invoke(pincode: String) {
         activity.launch {
-            submitPincodeCoroutine(activity, pincode)
+            SubmitPincodeCoroutine(activity, pincode)
         }
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Ref
 internal class PopupCtaActionHandler(
     private val data: PopupBaseActionData,
     private val activity: HPBasePopupActivity,
-    private val popupRef: Ref.ObjectRef<HPBasePopup>
+    private val popupRef: Ref.ObjectRef<HPBasePopup?>
 ) : () -> Unit {
 
     override fun invoke() {
-        val cta = data.popupAction
+        val cta = data.popupActionCTA
         // Nothing happens when there is no CTA action, and the popup then stays open with its
         // activity.
         val action = cta?.action ?: return

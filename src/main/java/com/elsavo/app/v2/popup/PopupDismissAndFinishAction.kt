@@ -4,7 +4,7 @@ import com.elsavo.app.hpuikit.HPBasePopup
 import kotlin.jvm.internal.Ref
 
 internal class PopupDismissAndFinishAction(
-    private val popupRef: Ref.ObjectRef<HPBasePopup>,
+    private val popupRef: Ref.ObjectRef<HPBasePopup?>,
     private val activity: HPBasePopupActivity
 ) : () -> Unit {
     override fun invoke() {

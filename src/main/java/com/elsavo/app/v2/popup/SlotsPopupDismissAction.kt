@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.popup
 
-class SlotsPopupDismissAction(private val activity: HPDeliverySlotsPopupActivity) : kotlin.jvm.functions.Function0<Unit> {
+class SlotsPopupDismissAction(private val activity: HPDeliverySlotsPopupActivity) : () -> Unit {
     override fun invoke() {
         // Dismissing reloads the delivery times instead of closing the activity.
         HPDeliverySlotsPopupActivity.fetchDeliveryTimes(activity)

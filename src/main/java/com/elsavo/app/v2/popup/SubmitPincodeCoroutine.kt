@@ -2,7 +2,6 @@ package com.elsavo.app.v2.popup
 
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.SuccessPOJO
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
@@ -10,10 +9,9 @@ import kotlinx.coroutines.delay
 
 suspend fun SubmitPincodeCoroutine(activity: HPPincodePopupActivity, pincode: String) {
     HPPincodePopupActivity.toggleLoader(activity, true)
-    val result = BaseHPActivity.executeRequest(
-        activity,
+    val result = activity.repository.rawPost(
         NetworkConstants.Endpoints.pincodeEndpoint,
-        HashMap<String, String>().apply {put("Pincode", pincode)})
+        body = HashMap<String, String>().apply {put("Pincode", pincode)})
     val first: String? = result.first
     // A null body means the request failed, and the second value holds the error shown.
     if (first == null) {

@@ -15,6 +15,9 @@ class HPProductDetailsInteractor : BaseHPInteractor() {
     var productDetailsResponse: ProductDetailsResponse? = null
     var productInfo: ProductInfo? = null
 
+    /** The page's "ReferenceType" argument, sent with its cart updates. */
+    var referenceType: String? = null
+
     data class ProductInfo(
         var product: ProductV2? = null,
         var addToCartState: HPAddToCartViewV2.State? = null,

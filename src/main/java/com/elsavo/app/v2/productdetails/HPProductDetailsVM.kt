@@ -13,6 +13,7 @@ import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
@@ -81,9 +82,36 @@ class HPProductDetailsVM(val app: Application) :
     var actionJob: Job? = null
     val horizontalObserver = HorizontalProductObserver()
 
+    /** [horizontalObserver] under the name the rails' add-to-cart step publishes its rails by. */
+    val horizontalProductsUpdates: HorizontalProductObserver
+        get() = horizontalObserver
+
+    /** [cartCountEvent] under the name the rails' add-to-cart step posts the cart count by. */
+    val cartCountLiveData: SingleLiveEvent<Int>
+        get() = cartCountEvent
+
+    /** [redirectionEvent] under the name the rails' add-to-cart step posts its redirection by. */
+    val redirectLiveData: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+
+    /** The cart discount's home, catalog and cart page offers, as the last cart update answered them. */
+    val discountLiveData = MutableLiveData<CartDiscountPage?>()
+    val discountPageLiveData = MutableLiveData<CartDiscountPage?>()
+    val discountDetailLiveData = MutableLiveData<CartDiscountPage?>()
+
+    /** A product the cart answered with: it replaces the shown product and its cards ([updateProduct]). */
+    val cartLiveData = MutableLiveData<ProductV2?>()
+    private val cartProductObserver = androidx.lifecycle.Observer<ProductV2?> { it?.let(::updateProduct) }
+
     init {
         repository = BaseHPRepository()
-        interactor = HPProductDetailsInteractor().also { it.viewModel = this }
+        interactor = HPProductDetailsInteractor()
+        cartLiveData.observeForever(cartProductObserver)
+    }
+
+    override fun onCleared() {
+        cartLiveData.removeObserver(cartProductObserver)
+        super.onCleared()
     }
 
     // Running add-to-cart jobs, keyed by product id
@@ -390,6 +418,67 @@ class HPProductDetailsVM(val app: Application) :
         selectedIndex.postValue(position)
         mediaPosition.postValue(position)
     }
+
+    /**
+     * The shown product's stepper was used: its required quantity (already set on the product)
+     * goes to the cart (a quantity below 1 removes it), [inputType] telling how it was entered;
+     * the stepper shows progress meanwhile, and the answered product (or an error) follows.
+     */
+    private suspend fun HPProductDetailsInteractor.triggerAction(action: HPAddToCartViewV2.Action, inputType: String?) {
+        val info = productInfo ?: return
+        val product = info.product ?: return
+        val productId = product.id ?: return
+        info.addToCartState = HPProductDetailsInteractor.buildAddToCartState(true, info)
+        productInfoEvent.value = info
+        val quantity = product.requiredQty ?: 0
+        val result = if (quantity < 1)
+            repository.deleteFromCartV2(
+                productId, sellerId, null, cartSource, referenceType, info.pageNo, info.index, true, inputType,
+                product.cartParams
+            )
+        else
+            repository.addToCartV2(
+                quantity, productId, sellerId, null, cartSource, referenceType, info.pageNo, info.index, true,
+                inputType, null, null, product.cartParams
+            )
+        val response = result.data?.response
+        if (response != null) {
+            response.cartCount?.let { cartCountEvent.value = it }
+            updateProduct(response.product ?: product)
+        } else {
+            info.addToCartState = HPProductDetailsInteractor.buildAddToCartState(false, info)
+            productInfoEvent.value = info
+            result.error?.let { errorEvent.value = it }
+        }
+    }
+
+    /**
+     * A card of the horizontal lists ([railItems]) was added to or removed from the cart: the
+     * rails' add-to-cart step ([horizontalAddToCart]) carries it out.
+     */
+    private suspend fun HPProductDetailsInteractor.addItemToCart(
+        railItems: List<Any>,
+        config: HPHorizontalProductWidgetConfig,
+        product: ProductV2
+    ) = horizontalAddToCart(railItems.filterIsInstance<HPWidgetConfig>(), config, product)
+
+    /**
+     * The page came back to the front: the shown product is marked recently viewed with its
+     * [reference] (the page's reference, else the product id) and, for a product not yet marked,
+     * its [sellerId]. PLACEHOLDER endpoint "recently-viewed" (the code names none).
+     */
+    private suspend fun HPProductDetailsInteractor.onResumeCall(
+        isRecentlyViewed: Boolean,
+        reference: String,
+        sellerId: String? = null
+    ) {
+        val body = hashMapOf<String, Any?>("Reference" to reference, "IsRecentlyViewed" to isRecentlyViewed)
+        sellerId?.let { body["Source"] = it }
+        repository.rawPost("recently-viewed", HashMap(), body)
+    }
+
+    /** The position of a tapped product image among the page's images (its [HPProductImageWidgetConfig.span]). */
+    private fun HPProductDetailsInteractor.getImagePosition(config: HPProductImageWidgetConfig): Int = config.span
 
     /** Replaces the shown product, and its cards in the horizontal lists, with [product]. */
     fun updateProduct(product: ProductV2) = updateProductJob(this, product)

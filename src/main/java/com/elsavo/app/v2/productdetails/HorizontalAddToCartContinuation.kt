@@ -16,7 +16,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
     product: ProductV2
 ) {
     val products = widgetConfigs.filterIsInstance<HPHorizontalProductsWidgetConfig>()
-    val productId = product.id
+    val productId = product.id ?: return
 
     // First rail widget that shows this product
     val sourceListItem = products.firstOrNull { listItem ->
@@ -52,39 +52,39 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
     // item instead of adding it.
     val requiredQty = product.requiredQty!!
     val response = if (requiredQty < 1)
-        repository.removeFromCartV2(
+        repository.deleteFromCartV2(
             productId,
-            item.listId,
+            item.source,
             null,
-            item.listName,
-            item.listSource,
-            item.pageIndex,
-            item.pageSize,
+            null,
+            null,
+            item.sectionPosition,
+            item.itemPosition,
             true,
-            item.cartSource,
-            product.unitPrice
+            item.inputType,
+            product.cartParams
         )
     else
         repository.addToCartV2(
             requiredQty,
             productId,
-            item.listId,
+            item.source,
             null,
-            item.listName,
-            item.listSource,
-            item.pageIndex,
-            item.pageSize,
+            null,
+            null,
+            item.sectionPosition,
+            item.itemPosition,
             true,
-            item.cartSource,
-            product.cartParams,
+            item.inputType,
+            product.trackingData,
             null,
-            product.unitPrice
+            product.cartParams
         )
     val cartResponse = response.data?.response
     if (cartResponse != null) {
         // The cart response carries no stock figure, so the rail's earlier availableQty is reused,
         // falling back to 999 when unknown.
-        val responseProduct = cartResponse.cartProduct?.also { responseProduct ->
+        val responseProduct = cartResponse.product?.also { responseProduct ->
             responseProduct.availableQty = sourceProduct.availableQty ?: 999
         }
         widgetConfigs.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { listItem ->
@@ -110,7 +110,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
             cartCountLiveData.postValue(workingCount)
         }
         val discount = cartResponse.discount
-        com.google.android.play.core.appupdate.c.c = discount?.postbackParams
+        com.google.android.play.core.appupdate.c_2.c = discount?.postbackParams
         discountLiveData.postValue(discount?.homePage)
         discountPageLiveData.postValue(discount?.catalogPage)
         discountDetailLiveData.postValue(discount?.cartPage)
@@ -145,7 +145,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
                 RedirectionController.RedirectionRequest(
                     actionType = "CART_ERROR",
                     actionData = JsonUtils.toJson(
-                        JsonUtils.mapFromPairs(
+                        JsonUtils.getMapFromPairs(
                             "intent_error_products" to arrayListOf(errorResponse?.alternateProductSuggestion),
                             "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                             "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FrameBinding
+import com.elsavo.app.v2.nps.frameContainer
 import com.elsavo.app.v2.base.BaseHPActivity
 
 class HPProductRequestActivity : BaseHPActivity() {
@@ -23,9 +24,9 @@ class HPProductRequestActivity : BaseHPActivity() {
         val orderFragment = HPProductRequestFragment()
         // The activity's extras become the fragment's arguments unchanged.
         orderFragment.arguments = bundle
-        val trans = androidx.fragment.app.a_2(supportFragmentManager)
-        // Adds the fragment into the frame container; the index argument is null.
-        trans.k( orderFragment, null, binding.frameContainer.id)
-        trans.o( false)
+        val trans = supportFragmentManager.beginTransaction()
+        // Adds the fragment into the frame container, with no tag.
+        trans.add(binding.frameContainer.id, orderFragment, null)
+        trans.commit()
     }
 }

@@ -44,7 +44,7 @@ class QuickLinksDetailVM(
      * Synchronized because the add-to-cart coroutines on dispatcher and click handling both touch
      * this list. Iteration still walks it without holding the list's lock.
      */
-    private val sectionsList = Collections.synchronizedList(mutableListOf<HPWidgetConfig>())
+    val sectionsList = Collections.synchronizedList(mutableListOf<HPWidgetConfig>())
     /**
      * At most one pending add-to-cart job per product id. A new tap cancels the earlier job before
      * replacing it, so only the latest tap's update runs.

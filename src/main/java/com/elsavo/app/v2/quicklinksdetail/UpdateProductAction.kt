@@ -10,7 +10,7 @@ import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedHorizontalPr
  * Swaps in an updated product wherever it appears in the view model's horizontal product sections.
  */
 class UpdateProductAction(
-    private val viewModel: HPQLDetailVM,
+    private val viewModel: QuickLinksDetailVM,
     private val product: ProductV2
 ) {
 

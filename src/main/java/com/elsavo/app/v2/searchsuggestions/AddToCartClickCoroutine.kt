@@ -33,7 +33,7 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
 
         // Stepper clicks wait 800 ms before the request; a typed quantity confirmed with done is
         // sent at once.
-        if (widgetConfig.inputAction !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) {
+        if (widgetConfig.action !is HPAddToCartViewV2.Action.INPUT_BOX_DONE) {
             delay(800)
         }
         // Every tile sharing the id is updated, since the same product can appear in several
@@ -54,34 +54,34 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
             }
         // Both the quantity and the required quantity must be present
         product.quantity?.value!!
-        // A requiredQty below 1 goes through the add call, anything else through update with that
-        // quantity; a null requiredQty throws here.
+        // A requiredQty below 1 removes the product, anything else sets that quantity; a null
+        // requiredQty throws here.
         val response = product.requiredQty!!.let {
             if (it < 1) {
-                repository.addToCartV2(
-                    product.id,
+                repository.deleteFromCartV2(
+                    product.id!!,
                     widgetConfig.sourceKey,
                     null,
                     null,
                     null,
-                    widgetConfig.minQty,
-                    widgetConfig.maxQty,
+                    widgetConfig.sectionPosition,
+                    widgetConfig.itemPosition,
                     null,
-                    widgetConfig.pageSource,
+                    widgetConfig.inputType,
                     product.cartParams
                 )
             } else {
-                repository.updateCartV2(
+                repository.addToCartV2(
                     it,
-                    product.id,
+                    product.id!!,
                     widgetConfig.sourceKey,
                     null,
                     null,
                     null,
-                    widgetConfig.minQty,
-                    widgetConfig.maxQty,
+                    widgetConfig.sectionPosition,
+                    widgetConfig.itemPosition,
                     null,
-                    widgetConfig.pageSource,
+                    widgetConfig.inputType,
                     product.trackingData,
                     null,
                     product.cartParams
@@ -111,10 +111,10 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
             c_2.c = cartDiscount?.postbackParams
             // The previous cached count is passed before the cache is overwritten, so
             // updateCartCount can compare old and new.
-            cartProductsCount?.toInt()?.apply {
+            cartCount?.toInt()?.apply {
                 BaseHPVM.updateCartCount(SignedInUserCache.getSignedInUserResponse()?.cartProductsCount, this)
                 SignedInUserCache.getSignedInUserResponse()?.cartProductsCount = this
-                cartCount.value = this
+                this@addToCartClick.cartCount.value = this
             }
 
             productUpdate.value = this.product
@@ -147,7 +147,7 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
                 // The short pause lets the tile update be delivered before the redirection fires.
                 delay(100)
                 val intent = JsonUtils.toJsonString(
-                    JsonUtils.fromPairs(
+                    JsonUtils.getMapFromPairs(
                         "intent_error_products" to arrayListOf(
                             altItem
                         ),

@@ -19,7 +19,7 @@ suspend fun HPSearchSuggestionsVM.updateProduct(product: ProductV2) {
             }?.forEach { widget ->
                 widget.product = product
                 widget.addToCartState = HPHorizontalProductWidgetConfig.buildState(
-                    isProgress = widget.addToCartState is HPAddToCartViewV2.State.PROGRESS,
+                    progress = widget.addToCartState is HPAddToCartViewV2.State.PROGRESS,
                     config =widget
                 )
             }

@@ -65,6 +65,10 @@ val WalletActivityBinding.imageOne: HPButton
 val WalletActivityBinding.amountInput: TextInputEditText
     get() = amountEditText
 
+/** The amount field ([amountEditText]) under the name the amount submit reads it by. */
+val WalletActivityBinding.input: TextInputEditText
+    get() = txtWalldesc2
+
 /** The amount field ([amountEditText]) under the name the wallet observers use. */
 val WalletActivityBinding.inputField: TextInputEditText
     get() = txtWalldesc2

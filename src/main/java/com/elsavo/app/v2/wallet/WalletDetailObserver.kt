@@ -10,7 +10,7 @@ class WalletDetailObserver(private val fragment: HPWalletFragment, private val s
     override fun onChanged(value: Any?) {
         // Selector 0 submits the list, 1 binds the wallet, and any other value shows a toast.
         when (selector) {
-            0 -> fragment.adapter?.submitList(value as List<*>?)
+            0 -> fragment.recyclerAdapter.submitList(value as List<*>?)
 
             1 -> {
                 val wallet = value as Wallet?
@@ -22,7 +22,7 @@ class WalletDetailObserver(private val fragment: HPWalletFragment, private val s
                         if (button.borderColor.isNullOrBlank().not()) button.borderColor else button.textColor
                     // The button is bound with 8 padding on all sides and is hidden when its text
                     // is blank.
-                    fragment.binding.infoIcon.bindData(
+                    fragment.binding.infoIcon.setData(
                         text = button.text,
                         textColor = button.textColor,
                         bgColor = button.bgColor,
@@ -31,8 +31,7 @@ class WalletDetailObserver(private val fragment: HPWalletFragment, private val s
                         paddingTop = 8f,
                         paddingEnd = 8f,
                         paddingBottom = 8f,
-                        isVisible = button.text.isNullOrBlank().not(),
-                        isClickable = true
+                        isVisible = button.text.isNullOrBlank().not()
                     )
                     // Clicks are dispatched with code 27, passing the button data and the
                     // fragment.

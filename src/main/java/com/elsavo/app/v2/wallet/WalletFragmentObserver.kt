@@ -20,7 +20,7 @@ class WalletFragmentObserver(private val fragment: HPWalletFragment, private val
         fun content(value: Any, fragment: HPWalletFragment) {
             // Unchecked cast; the observed data must be a list, or this throws.
             val sections = value as List<Any>
-            fragment.adapter?.submitList(sections)
+            fragment.recyclerAdapter.submitList(sections)
         }
 
         fun error(value: Any, fragment: HPWalletFragment) {

@@ -19,6 +19,13 @@ class BannerAnalyticsData private constructor(
     @JvmField val extraValues: Map<Int, String?>
 ) {
 
+    /**
+     * The group the event is filed under (for example "mqtt" for the MQTT client's events); sent
+     * as "category" when set.
+     */
+    @JvmField
+    var category: String? = null
+
     companion object {
         @JvmStatic
         fun builder(): Builder = Builder()
@@ -41,6 +48,9 @@ class BannerAnalyticsData private constructor(
         var var5: String? = null
         var var6: String? = null
         var eventUid: String? = null
+
+        /** The event's group, kept apart from var1..var6. */
+        var category: String? = null
         private val extraValues = LinkedHashMap<Int, String?>()
 
         var type: String?
@@ -175,5 +185,6 @@ class BannerAnalyticsData private constructor(
         fun send() = Jumbo.sendEvent(build())
 
         fun build() = BannerAnalyticsData(eventName, var1, var2, var3, var4, var5, var6, eventUid, LinkedHashMap(extraValues))
+            .also { it.category = category }
     }
 }

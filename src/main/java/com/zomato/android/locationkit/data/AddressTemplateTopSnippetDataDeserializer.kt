@@ -19,12 +19,12 @@ class AddressTemplateTopSnippetDataDeserializer: JsonDeserializer<Any> {
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
         val jsonObject = json?.asJsonObject
-        val type = jsonObject?.q("type")?.asString
-        val id = jsonObject?.q("id")?.asString
+        val type = jsonObject?.get("type")?.asString
+        val id = jsonObject?.get("id")?.asString
         var myModelObject: Any? = null
         var typeToUse: Class<*>? = null
         type?.let { safeType ->
-            val jsonForMyObject = jsonObject?.q(safeType)
+            val jsonForMyObject = jsonObject?.get(safeType)
             // Only the contact details type has a known class; other types pass a null class to
             // Gson.
             when(type) {

@@ -1,6 +1,15 @@
 package com.zomato.android.zcommons.aerobar;
 
 import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,112 +29,129 @@ public final class AeroBarDB_Impl extends AeroBarDB {
     public static final int VERSION = 0;
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> k() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
         typeConverters.put(AeroBarCoolDownDao.class, Collections.emptyList());
         return typeConverters;
     }
 
     @Override
-    public final androidx.room.m e() {
-        return new androidx.room.m(this, new HashMap(0), new HashMap(0), "table_aerobar_cooldown");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "table_aerobar_cooldown");
     }
 
     @Override
-    public final androidx.sqlite.db.d_2 f(androidx.room.h_2 configuration) {
-        androidx.room.t openHelper = new androidx.room.t(configuration, new androidx.room.t.b_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public final void a(androidx.sqlite.db.framework.c_2 database) {
+            public void createAllTables(SupportSQLiteDatabase database) {
                 // This schema is what g() checks; a column changed here must change there too, or
                 // the check fails with the Expected and Found text.
-                database.C("CREATE TABLE IF NOT EXISTS `table_aerobar_cooldown` (`aerobar_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`aerobar_id`))");
-                database.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `table_aerobar_cooldown` (`aerobar_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`aerobar_id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The same hash string is passed to the open helper below; change both together.
-                database.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
             }
 
             @Override
-            public final void b(androidx.sqlite.db.framework.c_2 database) {
-                database.C("DROP TABLE IF EXISTS `table_aerobar_cooldown`");
-                List list = AeroBarDB_Impl.this.g;
+            public void dropAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("DROP TABLE IF EXISTS `table_aerobar_cooldown`");
+                List list = AeroBarDB_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(database);
                     }
                 }
             }
 
             @Override
-            public final void c(androidx.sqlite.db.framework.c_2 database) {
-                List list = AeroBarDB_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase database) {
+                List list = AeroBarDB_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).getClass();
+                        ((RoomDatabase.Callback) it.next()).onCreate(database);
                     }
                 }
             }
 
             @Override
-            public final void d(androidx.sqlite.db.framework.c_2 database) {
+            public void onOpen(SupportSQLiteDatabase database) {
                 // Assigned before m() and the callbacks run, so both can rely on it being set.
-                AeroBarDB_Impl.this.a = database;
-                AeroBarDB_Impl.this.m(database);
-                List list = AeroBarDB_Impl.this.g;
+                AeroBarDB_Impl.this.mDatabase = database;
+                AeroBarDB_Impl.this.internalInitInvalidationTracker(database);
+                List list = AeroBarDB_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).a(database);
+                        ((RoomDatabase.Callback) it.next()).onOpen(database);
                     }
                 }
             }
 
             @Override
-            public final void e(androidx.sqlite.db.framework.c_2 database) {
+            public void onPostMigrate(SupportSQLiteDatabase database) {
             }
 
             @Override
-            public final void f(androidx.sqlite.db.framework.c_2 database) {
-                androidx.room.util.b_2.a(database);
+            public void onPreMigrate(SupportSQLiteDatabase database) {
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public final androidx.room.t.c_2 g(androidx.sqlite.db.framework.c_2 database) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // One entry per column of the CREATE statement; aerobar_id alone has primary-key
                 // position 1, the others 0.
                 HashMap columns = new HashMap(6);
-                columns.put("aerobar_id", new androidx.room.util.c_2.a_2("aerobar_id", "TEXT", true, 1, null, 1));
-                columns.put("imp_timestamp", new androidx.room.util.c_2.a_2("imp_timestamp", "INTEGER", true, 0, null, 1));
-                columns.put("tap_timestamp", new androidx.room.util.c_2.a_2("tap_timestamp", "INTEGER", true, 0, null, 1));
-                columns.put("imp_count", new androidx.room.util.c_2.a_2("imp_count", "INTEGER", true, 0, null, 1));
-                columns.put("tap_count", new androidx.room.util.c_2.a_2("tap_count", "INTEGER", true, 0, null, 1));
-                columns.put("session_id", new androidx.room.util.c_2.a_2("session_id", "TEXT", true, 0, null, 1));
-                androidx.room.util.c_2 expected = new androidx.room.util.c_2("table_aerobar_cooldown", columns, new HashSet(0), new HashSet(0));
-                androidx.room.util.c_2 found = androidx.room.util.c_2.a(database, "table_aerobar_cooldown");
+                columns.put("aerobar_id", new TableInfo.Column("aerobar_id", "TEXT", true, 1, null, 1));
+                columns.put("imp_timestamp", new TableInfo.Column("imp_timestamp", "INTEGER", true, 0, null, 1));
+                columns.put("tap_timestamp", new TableInfo.Column("tap_timestamp", "INTEGER", true, 0, null, 1));
+                columns.put("imp_count", new TableInfo.Column("imp_count", "INTEGER", true, 0, null, 1));
+                columns.put("tap_count", new TableInfo.Column("tap_count", "INTEGER", true, 0, null, 1));
+                columns.put("session_id", new TableInfo.Column("session_id", "TEXT", true, 0, null, 1));
+                TableInfo expected = new TableInfo("table_aerobar_cooldown", columns, new HashSet(0), new HashSet(0));
+                TableInfo found = TableInfo.read(database, "table_aerobar_cooldown");
                 // On a mismatch the result carries false plus a message holding both table
                 // descriptions.
                 if (expected.equals(found)) {
-                    return new androidx.room.t.c_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new androidx.room.t.c_2(false, "table_aerobar_cooldown(com.zomato.android.zcommons.aerobar.AeroBarCoolDownEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+                return new RoomOpenHelper.ValidationResult(false, "table_aerobar_cooldown(com.zomato.android.zcommons.aerobar.AeroBarCoolDownEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         }, "d987cee4ae8e5e050b9d045fabb95b02", "f6b0380038394866341fdc222b385575");
-        androidx.sqlite.db.d_2.b_2.a_2 builder = androidx.sqlite.db.d_2.b_2.b_3.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = openHelper;
-        return configuration.c.a(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List h(LinkedHashMap linkedHashMap) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // Returns a new empty list on every call; j() likewise returns a new empty set.
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> j() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `table_aerobar_cooldown`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -20,8 +20,8 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), HeaderHostInterface {
         // default.
         val lightStatusBar = intent.extras?.getBoolean("light_status_bar")
         if (lightStatusBar != true) {
-            StatusBarUtils.applyDarkStatusBar(this)
-            StatusBarUtils.setStatusBarColor(this, R.color.extra_dark_black)
+            StatusBarUtils.clearLightStatusBar(this)
+            StatusBarUtils.setStatusBarColor2(this, R.color.extra_dark_black)
         }
 
         val tag = "feed_india_fragment"

@@ -1,10 +1,7 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ImageTextSnippet
-
 /**
- * Cases 0, 1 and 2 all call the action directly; any other value passes it to
- * ImageTextSnippet.invokeAction.
+ * Every case, 0, 1, 2 or any other, calls the action directly.
  */
 class FunctionRunnable(val action: () -> Unit, val caseId: Int) : Runnable {
     /**
@@ -22,7 +19,7 @@ class FunctionRunnable(val action: () -> Unit, val caseId: Int) : Runnable {
                 action()
             }
             else-> {
-                ImageTextSnippet.invokeAction(action)
+                action()
             }
         }
     }

@@ -4,5 +4,5 @@ package com.zomato.android.zcommons.genericbottomsheet
  * Reads the colour on every call, so changes to the page colour are picked up.
  */
 internal class PageBgColorFunction(val receiver: BaseGenericBottomSheet) : () -> Int {
-    override fun invoke(): Int = receiver.getPageBgColor()
+    override fun invoke(): Int = receiver.getBackgroundColor()
 }

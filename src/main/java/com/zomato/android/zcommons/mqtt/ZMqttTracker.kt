@@ -27,7 +27,7 @@ class ZMqttTracker : MqttEventListener {
      * Each callback builds a fresh BannerAnalyticsData under category "mqtt", sends it through
      * Jumbo, then posts the same event name on the EventBus so in-process listeners see it too.
      */
-    override fun onMessageArrived(tag: String?, message: String?, retained: Boolean) {
+    override fun onMessageArrived(tag: String, message: String, retained: Boolean) {
         val builder = BannerAnalyticsData.builder()
         builder.category = "mqtt"
         builder.eventName = "is_connected_exception_raised"
@@ -129,6 +129,10 @@ class ZMqttTracker : MqttEventListener {
         trackEvent("topic_subscribed_with_timestamp")
     }
 
+    override fun onTopicRemoved(topic: String) {
+        // A removed topic is not tracked.
+    }
+
     override fun onConnectRequested(
         keepAliveInterval: Int,
         cleanSession: Boolean,
@@ -159,7 +163,7 @@ class ZMqttTracker : MqttEventListener {
         trackEvent("unsubscribed")
     }
 
-    override fun onSubscribed(subscriber: MqttSubscriber?, channel: String) {
+    override fun onSubscribed(subscriber: MqttSubscriber, channel: String) {
         val builder = BannerAnalyticsData.builder()
         builder.category = "mqtt"
         builder.eventName = "message_relayed_to_subscriber"
@@ -236,7 +240,7 @@ class ZMqttTracker : MqttEventListener {
         trackEvent("publish_fail")
     }
 
-    override fun onRequestQueued(clientId: String?) {
+    override fun onRequestQueued(clientId: String) {
         val builder = BannerAnalyticsData.builder()
         builder.category = "mqtt"
         builder.eventName = "disconnected"
@@ -247,7 +251,7 @@ class ZMqttTracker : MqttEventListener {
     }
 
     override fun onConnectionOptionsChanged(
-        message: String?,
+        message: String,
         topic: String,
         messageLength: Long,
         retained: Boolean,
@@ -271,7 +275,7 @@ class ZMqttTracker : MqttEventListener {
         trackEvent("message_received")
     }
 
-    override fun onUnsubscribeRequested(subscriber: MqttSubscriber?, channel: String) {
+    override fun onUnsubscribeRequested(subscriber: MqttSubscriber, channel: String) {
         val builder = BannerAnalyticsData.builder()
         builder.category = "mqtt"
         builder.eventName = "old_message_relayed_to_subscriber"

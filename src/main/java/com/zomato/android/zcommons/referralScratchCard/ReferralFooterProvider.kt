@@ -8,5 +8,6 @@ class ReferralFooterProvider(
     /**
      * Full width only while more pages remain; a missing view model counts as no more data.
      */
-    override fun isFullWidth() = fragment.viewModel?.hasMoreData ?: false
+    override val isFullWidth: Boolean
+        get() = fragment.viewModel?.hasMoreData ?: false
 }

@@ -26,8 +26,7 @@ class ThemeSwitchActivity: BaseAppCompactActivity() {
         super.onCreate(bundle)
         // Status bar styling is skipped if the activity is already closing when created.
         if (!isFinishing && !isDestroyed) {
-            StatusBarUtils.setStatusBarColor(this, R.color.color_transparent)
-            StatusBarUtils.applyStyle(this)
+            StatusBarUtils.makeStatusBarTransparent(this, R.color.color_transparent)
         }
         setContentView(R.layout.layout_theme_switch)
         rootView = findViewById(R.id.root_view)

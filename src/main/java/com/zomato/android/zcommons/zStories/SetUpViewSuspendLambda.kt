@@ -19,8 +19,8 @@ suspend fun ZStoryFragmentType1.setUpViewSuspendLambda(
         it.fetchStoryData(storyListData?.parentStoryId!!)
     }
 
-    // An empty stored entry or no entry at all starts playback from the first story.
-    currentPosition = tempData?.let{ (if(!it.isEmpty()) it.index() else 0) }?:0
+    // With no stored entry playback starts from the first story.
+    currentPosition = tempData?.currentStoryIndex ?: 0
 
     // Index into stories with the stored position; a missing or non-Type1 entry stops setup before
     // any view is touched.
@@ -32,7 +32,7 @@ suspend fun ZStoryFragmentType1.setUpViewSuspendLambda(
     // in the calling context.
     withContext(Dispatchers.Main) {
         currentStoryData = tempStoryData
-        AtomicLibUtils.providers?.init()?.trackData(tempStoryData, null)
+        AtomicLibUtils.providers?.getTracker()?.trackView(tempStoryData, null)
 
         // Clears bars from any earlier setup so each story gets exactly one progress bar.
         progressContainer?.removeAllViews()

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.zStories
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewmodel.internal.a_2
+import kotlinx.coroutines.CoroutineScope
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.android.zcommons.zStories.db.StoryDbEntry
 import com.zomato.commons.network.NetworkResource
@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
  * View model surface the stories screen observes and calls into.
  */
 interface ZStoriesViewModelApi {
-    fun observeStories(owner: a_2)
+    fun observeStories(scope: CoroutineScope)
 
     fun postApiCall(
         apiUrl: String,

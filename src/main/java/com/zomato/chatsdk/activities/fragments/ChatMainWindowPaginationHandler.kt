@@ -26,10 +26,10 @@ class ChatMainWindowPaginationHandler(private val fragment: ChatMainWindowFragme
                             p1.data as GetMessageResponse?
 
                         getMessageResponse?.actions?.let {
-                            ChatMainWindowFragment.resolveActions(fragment, it)
+                            sendGenericActionable(it)
                         }
 
-                        getMessageResponse?.sessionInfo?.let {
+                        getMessageResponse?.session?.let {
                             viewModel?.processSession(session = it)
                         }
                     }

@@ -38,8 +38,8 @@ class ChatMessageFilter(
             // Posted so padding and appending run together on the view's message queue, after the
             // current frame work.
             post {
-                updateInputPadding(pair.first)
-                appendMessages(filteredMessages)
+                setBottomPadding(pair.first)
+                addBubbles(filteredMessages, false)
             }
         }
     }

@@ -8,6 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatHeaderStyleData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * A countdown drawn as a ring that empties as the time runs out; tells its listener when it ends.
@@ -53,6 +55,20 @@ class CircularTimerView @JvmOverloads constructor(
         removeCallbacks(timerRunnable)
         totalMillis = durationMillis
         endTime = System.currentTimeMillis() + durationMillis
+        post(timerRunnable)
+    }
+
+    /**
+     * Binds the callback timer. Its data comes as the header text, the time text, the total and
+     * the remaining seconds (titleSize, subtitleSize) and the ring colours: the ring counts the
+     * remaining seconds down out of the total, in the indicator colour (borderColor).
+     */
+    fun setData(data: ChatHeaderStyleData?) {
+        data ?: return
+        ViewUtils2.resolveColor(context, data.borderColor)?.let { ringPaint.color = it }
+        removeCallbacks(timerRunnable)
+        totalMillis = data.titleSize * 1000L
+        endTime = System.currentTimeMillis() + data.subtitleSize * 1000L
         post(timerRunnable)
     }
 

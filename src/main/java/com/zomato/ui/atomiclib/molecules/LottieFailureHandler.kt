@@ -1,15 +1,16 @@
 package com.zomato.ui.atomiclib.molecules
 
 import android.view.View
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
-import com.airbnb.lottie.g0
+import com.airbnb.lottie.LottieTask
 import kotlin.jvm.internal.Ref
 
 /**
  * On failure the right-side animation area is hidden, and completionCallback runs in every case.
  */
 class LottieFailureHandler(
-    private val composition: g0,
+    private val composition: LottieTask<LottieComposition>,
     private val searchBar: VSearchBar,
     private val completionCallback: () -> Unit,
     private val lottieFailureListenerRef: Ref.ObjectRef<Any?>
@@ -19,8 +20,8 @@ class LottieFailureHandler(
             rightAnimationView.visibility = View.GONE
             rightContainer.visibility = View.GONE
             rightAnimationBackground.visibility = View.GONE
-            rightAnimationView.i()
-            (lottieFailureListenerRef.element as LottieListener<Any>?)?.let { composition.e(it) }
+            rightAnimationView.removeAllLottieOnCompositionLoadedListener()
+            (lottieFailureListenerRef.element as LottieListener<Throwable>?)?.let { composition.removeFailureListener(it) }
         }
         completionCallback()
     }

@@ -119,8 +119,8 @@ class VSearchBar @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    private val animationHandler = Handler(Looper.getMainLooper())
-    private var cachedSelection: Int = -1
+    val animationHandler = Handler(Looper.getMainLooper())
+    var cachedSelection: Int = -1
 
     private var micEnabled = false
 
@@ -147,7 +147,7 @@ class VSearchBar @JvmOverloads constructor(
     val editText: EditText
     private val autoCompleteView: ZTextView
     val editTextFrameLayout: FrameLayout
-    private val crossIcon: ZIconFontTextView
+    val crossIcon: ZIconFontTextView
     private val micIcon: ZIconFontTextView
     private val micSeparator: ZSeparator
     private val leftIcon: ZIconFontTextView
@@ -155,9 +155,10 @@ class VSearchBar @JvmOverloads constructor(
     private val rightTag: ZTag
     private val parentContainer: LinearLayout
     val viewFlipper: ZViewFlipper
-    private val rightContainer: FrameLayout
+    val rightContainer: FrameLayout
     private val rightImage: ZRoundedImageView
     val rightAnimationView: ZLottieAnimationView
+    val rightAnimationBackground: View
 
     private var hintText: String? = null
 
@@ -209,6 +210,7 @@ class VSearchBar @JvmOverloads constructor(
         rightContainer = findViewById(R.id.right_container)
         rightImage = findViewById(R.id.right_image)
         rightAnimationView = findViewById(R.id.right_animation_view)
+        rightAnimationBackground = findViewById(R.id.right_animation_background)
 
         // Registered after every view is looked up, because the watcher touches crossIcon and the
         // mic views.

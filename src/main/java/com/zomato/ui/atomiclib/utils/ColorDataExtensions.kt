@@ -14,3 +14,9 @@ fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorF
  */
 @JvmName("getColorFromDataOf")
 fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+/**
+ * The colour [colorData] names, resolved through this context and so through its current theme;
+ * null when there is none.
+ */
+fun Context.getColorForCurrentTheme(colorData: ColorData?): Int? = ViewUtils2.resolveColorData(this, colorData)

@@ -3,10 +3,9 @@ package com.zomato.ui.atomiclib.utils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.play.core.appupdate.c_2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 class ImageLoadTarget(
@@ -14,11 +13,11 @@ class ImageLoadTarget(
   val imageView: ImageView,
   val context: Context
 ) : CustomTarget<Any>() {
-  override fun f(drawable: Drawable?) {
+  override fun onLoadCleared(drawable: Drawable?) {
     // Skips clearing the image when the activity is gone, where Glide would throw.
     if (!isActivityDead(ViewUtils2.findActivity(context))) {
       try {
-        c_2.S0(context).m(i_2.b_2(imageView))
+        Glide.with(context).clear(imageView)
       } catch (throwable: Throwable) {
         callback?.onImageFailed()
         AtomicLibUtils.providers?.logThrowable(throwable)
@@ -37,7 +36,7 @@ class ImageLoadTarget(
     }
   }
 
-  override fun i(drawable: Drawable?) {
+  override fun onLoadFailed(drawable: Drawable?) {
     callback?.onImageFailed()
   }
 }

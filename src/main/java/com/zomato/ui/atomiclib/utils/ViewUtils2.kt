@@ -265,6 +265,14 @@ object ViewUtils2 {
         )
     }
 
+    /**
+     * Sets only the start and end margins of [view], in pixels; top and bottom are kept.
+     */
+    @JvmStatic
+    fun setStartEndMargins(start: Int, end: Int, view: View?) {
+        setMargins(view, start = start, end = end)
+    }
+
     @JvmStatic
     fun setMarginsOnly(
         view: View?,

@@ -23,8 +23,8 @@ internal class EditorActionHandler(
                         // Stores the trimmed text, or an empty string when the field has no text,
                         // before the listener is told.
                         data?.customTipAmount =
-                            inputField?.inputText?.trim()?.toString().orEmpty()
-                        listener?.onEditorAction(data)
+                            textInputField.getInputText().trim().toString()
+                        toggleListener?.onTipSubmitted(data)
                         return true
                     }
 

@@ -32,6 +32,8 @@ public class ZomatoCard implements Serializable {
     private int cardExpiryYear;
     private boolean isSelected;
     private boolean validForPayment;
+    /** The card's CVV while it is entered; blanked once the card is saved. */
+    private String cvv;
 
     public int getCardId() {
         return cardId;
@@ -133,6 +135,14 @@ public class ZomatoCard implements Serializable {
 
     public int getCvvLength() {
         return cvvLength;
+    }
+
+    public String getCvv() {
+        return cvv;
+    }
+
+    public void setCvv(String cvv) {
+        this.cvv = cvv;
     }
 
     public void setCvvLength(int cvvLength) {

@@ -4,11 +4,11 @@ import com.zomato.lifecycle.ChangeObserver;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Forwards changes to RetryV2BottomSheetFragment; id 0 expects ActionItemData, 1 ColorData, 2 a
- * Boolean, and any other id a w value.
+ * Boolean, and any other id a Unit.
  */
 public final class RetryV2ActionObserver implements ChangeObserver {
 
@@ -35,9 +35,9 @@ public final class RetryV2ActionObserver implements ChangeObserver {
             case 2:
                 RetryV2BottomSheetFragment.onActionStateChanged(retryV2BottomSheetFragment, (Boolean) obj);
                 return;
-            // Catch-all for ids other than 0 to 2; the value is cast to w as imported.
+            // Catch-all for ids other than 0 to 2; the value is cast to Unit.
             default:
-                RetryV2BottomSheetFragment.onSignalReceived(retryV2BottomSheetFragment, (w) obj);
+                RetryV2BottomSheetFragment.onSignalReceived(retryV2BottomSheetFragment, (Unit) obj);
                 return;
         }
     }

@@ -7,6 +7,9 @@ data class AdsPaymentModeRvData(
     val inputs: List<PaymentChoiceItem>?,
     val insightsKey: String? = null
 ): ListItem {
+    /** The payment choices, as the video ads billing screen reads them. */
+    val paymentChoices: List<PaymentChoiceItem>? get() = inputs
+
     override fun getStableId(): String {
         // Falls back to hashCode when title is null, so that id changes whenever any field
         // changes.

@@ -71,7 +71,7 @@ class GrowthRepository(val service: GrowthApi, coroutineDispatcher: CoroutineDis
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
                                 } else if (this == 1020 || this == 715) {
-                                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                    SettingsManager.stopSocketServiceFromApp()
                                     // Codes 1020 and 715 stop the socket service before
                                     // preferences are cleared.
                                     ConfigManager.clearPreferences()

@@ -34,6 +34,11 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
 
     fun getBlockingErrorData(): ErrorDisplayData? = Companion.blockingErrorData
 
+    /** The blocking error the server config asks to show, as the calls on a repository read it. */
+    @get:JvmName("blockingErrorDataOrNull")
+    val blockingErrorData: ErrorDisplayData?
+        get() = Companion.blockingErrorData
+
     /**
      * Runs the call on the repository's dispatcher and turns its outcome into a Result. The auth
      * token and the server time offset are taken from every response. A failed response becomes a

@@ -66,6 +66,12 @@ public final class FragmentLeaderboardRankingBinding implements ViewBinding {
         return bind(root);
     }
 
+    /** The container of the bottom header (title, subtitle, right button); null when absent. */
+    @Nullable
+    public View getBottomContainer() {
+        return rootView.findViewById(R.id.bottomContainer);
+    }
+
     @NonNull
     public static FragmentLeaderboardRankingBinding bind(@NonNull View rootView) {
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);

@@ -24,7 +24,7 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
     return try {
         // A null state set is sent as an empty string, and the states are joined with commas into
         // one parameter.
-        var resp: Response<OrdersGetAllResponse> = repo.ordersApi.getBatchedOrders(resId, (states ?: emptySet<String>()).joinToString(","), bool)
+        var resp: Response<OrdersGetAllResponse> = repo.networkDataSource.getBatchedOrders(resId, (states ?: emptySet<String>()).joinToString(","), bool)
         baseRepo.saveAuthToken(resp)
         baseRepo.updateServerTimeOffset(resp)
         var blockingErrorData = BaseRepo.getBlockingErrorData()
@@ -51,7 +51,7 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
             var blockingErrorShown = false
             val errorBody = resp.errorBody()
             if (errorBody != null) {
-                errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), ErrorResponseTypeToken7().type) as ErrorResponse?
+                errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), ErrorResponseTypeToken().type) as ErrorResponse?
                 val x = errorResponse?.message
                 if ((x != null)) {
                     string = x
@@ -97,7 +97,7 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
             val url = resp.raw().request.url.toString()
             AnalyticsEvent(
                 "api_contract_breach_error",
-                arrayOf(message, if (url.length >= 100) url.take(100) else url, PartnerSettings.getResIds())
+                arrayOf(message, if (url.length >= 100) url.take(100) else url, PartnerSettings.getResId())
             ).send()
             val tag = baseRepo.TAG
             // The exception is rebuilt with the same message, stack trace and cause before

@@ -12,10 +12,10 @@ suspend fun CoroutineScope.clearStaleOrdersFromCacheExcept(
     keptOrderIds: Set<String>
 ) {
     val orderDeferred = async {
-        repo.orderItemDao.clearOrdersExcept(keptOrderIds.toList())
+        repo.localDataSource.clearOrdersExcept(keptOrderIds.toList())
     }
     val orderIdsDeferred = async {
-        repo.orderItemDao.clearOrderIdsExcept(keptOrderIds.toList())
+        repo.localDataSource.clearOrderIdsExcept(keptOrderIds.toList())
     }
     // The function returns only after both deletions finish; await also rethrows a failure from
     // the id deletion.

@@ -28,13 +28,13 @@ suspend fun OrderRefundRepo.compensateCustomerOrderResult(
     // NoConnectivityException passes through unchanged; everything else is wrapped in an
     // IOException.
     return try {
-        val response = orderRefundApi.compensateCustomerOrder(issueData)
-        baseRepo.saveAuthToken(response)
-        baseRepo.updateServerTimeOffset(response)
+        val response = networkDataSource.compensateCustomerOrder(issueData)
+        this@compensateCustomerOrderResult.saveAuthToken(response)
+        this@compensateCustomerOrderResult.updateServerTimeOffset(response)
 
         // The blocking error is stored before the status is checked. A blank or missing title
         // clears it, so success also resets a stale one.
-        val blockingError = baseRepo.getBlockingErrorData()
+        val blockingError = this@compensateCustomerOrderResult.getBlockingErrorData()
         SettingsManager.setBlockingError(
             blockingError?.takeUnless { it.title.isNullOrBlank() }
         )
@@ -46,7 +46,7 @@ suspend fun OrderRefundRepo.compensateCustomerOrderResult(
             else -> {
                 // This is the fallback message, used when the error body has no message of its
                 // own.
-                var errorMsg = baseRepo.getErrorMessage()
+                var errorMsg = this@compensateCustomerOrderResult.getErrorMessage()
                 val errorBody = response.errorBody()
                 val errorResponse = errorBody?.let {
                     try {
@@ -56,7 +56,7 @@ suspend fun OrderRefundRepo.compensateCustomerOrderResult(
                         // A 401 with an unparseable body still triggers the sync flag, because
                         // this early return skips the 401 checks further down.
                         if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
-                        logContractBreach(baseRepo, response, e)
+                        logContractBreach(this@compensateCustomerOrderResult, response, e)
                         // Returns from the whole function, so no code-specific handling runs for a
                         // malformed body.
                         return kotlin.Result.failure(ServerException(errorMsg, null, response.code()))
@@ -109,7 +109,7 @@ suspend fun OrderRefundRepo.compensateCustomerOrderResult(
             is NoConnectivityException -> kotlin.Result.failure(t)
             else -> {
                 t.printStackTrace()
-                kotlin.Result.failure(IOException(baseRepo.getErrorMessage(), t))
+                kotlin.Result.failure(IOException(this@compensateCustomerOrderResult.getErrorMessage(), t))
             }
         }
     }
@@ -126,8 +126,8 @@ private fun logContractBreach(baseRepo: BaseRepo, response: Response<*>, e: Json
         PartnerSettings.getResId()
     )
     AnalyticsEvent(
-        eventCategory = "api_contract_breach_error",
-        eventSubCategory = eventSubCategory
+        eventName = "api_contract_breach_error",
+        tags = eventSubCategory
     ).send()
     l0.J(baseRepo.TAG, "Error occured",
         JsonSyntaxException(e.message.toString())

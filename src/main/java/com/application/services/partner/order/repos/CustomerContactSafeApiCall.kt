@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
  */
 internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewOrdersRepo, str: String?): Result<CustomerContactAPI> {
     try {
-        val response = repo.ordersApi.getCustomerContact("view_phone_number", str)
+        val response = repo.networkDataSource.getCustomerContact("view_phone_number", str)
         // Token and server time offset are taken from every response, successful or not, before
         // its status is checked.
         repository.saveAuthToken(response)
@@ -104,7 +104,7 @@ internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewO
                     arrayOf(
                         "ErrorResponse: " + e.message?.take(85),
                         body,
-                        PartnerSettings.getID()
+                        PartnerSettings.getResId()
                     )
                 ).send()
                 // The logged copy keeps the message, stack trace and cause of the parse error.
@@ -114,7 +114,7 @@ internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewO
                 l0.J(repository.TAG, "Error occured", exception)
             }
             // Falls back to the repository's error message when the body carries no message.
-            Result.failure(ServerException(generalErrorMessage, errorResponse, response.code()))
+            Result.failure(ServerException(generalErrorMessage ?: repository.errorMessage, errorResponse, response.code()))
         }
     } catch(e: Throwable) {
         // Connectivity failures are returned unchanged; anything else is wrapped in an IOException

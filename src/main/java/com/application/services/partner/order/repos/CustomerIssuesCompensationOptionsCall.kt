@@ -27,7 +27,7 @@ internal class CustomerIssuesCompensationOptionsCall(
     suspend fun invokeSuspend(): Result<OrderCompensationOptionsResponse?> {
         val response: Response<OrderCompensationOptionsResponse>
         try {
-            response = repo.api.getCustomerComplaintsCompensationOptions(issueType, issueId)
+            response = repo.networkDataSource.getCustomerComplaintsCompensationOptions(issueType, issueId)
             // Time offset and auth token are recorded before the status check, so error responses
             // update them too.
             dataRepo.updateServerTimeOffset(response)
@@ -54,7 +54,7 @@ internal class CustomerIssuesCompensationOptionsCall(
     private suspend fun handleErrorResponse(response: Response<OrderCompensationOptionsResponse>): Result<OrderCompensationOptionsResponse?> {
         // Starts from the repo's generic message and is replaced only when the parsed body carries
         // a non-null message.
-        var errorMessage: String? = dataRepo.errorMessage
+        var errorMessage: String = dataRepo.errorMessage
         var errorResponse: ErrorResponse? = null
         val errorBody = response.errorBody()
 
@@ -155,7 +155,7 @@ internal class CustomerIssuesCompensationOptionsCall(
     }
 
     private fun serverFailure(
-        errorMessage: String?,
+        errorMessage: String,
         errorResponse: ErrorResponse?,
         code: Int
     ): Result<OrderCompensationOptionsResponse?> {

@@ -22,6 +22,10 @@ class CustomerIssuesRepo(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
+    /** The customer issue endpoints under the name the calls beside this class use. */
+    val api: CustomerIssuesApi
+        get() = networkDataSource
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }

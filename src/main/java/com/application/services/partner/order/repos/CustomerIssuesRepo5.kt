@@ -44,16 +44,16 @@ suspend fun safeSubmitCompensateResponse(
             compensationSource,
             compensationChannel,
             snapshotId,
-            instrumentationDatadata,
+            instrumentationDatadata.orEmpty(),
             merchantId
         )
-        val response: Response<FeedbackResponse> = repo.api.submitCompensateResponse(requestBody)
+        val response: Response<FeedbackResponse> = repo.networkDataSource.submitCompensateResponse(requestBody)
         // Time offset and auth token are taken from every response, including failed ones, before
         // success is checked.
         BaseRepo.updateServerTimeOffset(response)
         BaseRepo.saveAuthToken(response)
         // A blocking error with a null or blank title is passed on as null.
-        val blockingError = BaseRepo.getBlockingErrorData()?.takeIf { !it.getTitle().isNullOrBlank() }
+        val blockingError = BaseRepo.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
         SessionManager.showErrorDisplay(blockingError)
         if (response.isSuccessful) {
             // A successful response with an empty body still succeeds, carrying Unit instead of a

@@ -62,12 +62,10 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
                         955, 950, 954 -> {
                             SettingsManager.applyElsaVoSync(errorBody?.displayData == null)
 
-                            // Clear the caches of both network clients.
+                            // Cancel the calls in flight on both network clients.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    .cache.clearAllCache()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .cache.clearAllCache()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

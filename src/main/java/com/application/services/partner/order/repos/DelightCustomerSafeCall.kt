@@ -33,7 +33,7 @@ suspend fun delightCustomerSafeCall(
         // being omitted.
         val request =
             DelightCustomerRequest(reviewId, customerDelightMsg, resId, duration.toString())
-        val response = repo.api.shareDelight(request = request)
+        val response = repo.networkDataSource.shareDelight(request = request)
         // Server time, auth token and blocking error are taken from every response before the
         // status is checked, so they also update on failures.
         BaseRepo.updateServerTimeOffset(response)
@@ -66,7 +66,7 @@ suspend fun delightCustomerSafeCall(
                             // Codes 1020 and 715 stop the socket service and wipe stored
                             // preferences.
                             1020, 715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
 

@@ -101,7 +101,7 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
                     initCause(e.cause)
                 }
                 l0.J(baseRepo.TAG, "Error occured", loggedException)
-                return Result.failure(ServerException(config = errorMessage, errorResponse, response.code()))
+                return Result.failure(ServerException(message = errorMessage, errorResponse, response.code()))
             }
         }
 
@@ -116,7 +116,7 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
         }
 
         return Result.failure(
-            ServerException(config = errorMessage, errorResponse, response.code()),
+            ServerException(message = errorMessage, errorResponse, response.code()),
         )
     } catch (throwable: Throwable) {
         // Every throwable, including that ClassCastException and any throw from the token and

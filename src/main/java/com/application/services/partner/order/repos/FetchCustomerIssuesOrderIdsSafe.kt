@@ -22,7 +22,7 @@ import java.util.HashMap
  */
 suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: CustomerIssuesRepo, map: HashMap<String, String>) =
     try {
-        val response = repo.api.getIssueOrderIds(map)
+        val response = repo.networkDataSource.getIssueOrderIds(map)
         // Token, server time offset and blocking error are refreshed before the success check, so
         // they apply to failed responses too.
         BaseRepo.saveAuthToken(response)

@@ -28,7 +28,7 @@ class GetAllReviewsCall(
      */
     suspend fun execute(): Result<Any> {
         return try {
-            val response = repository.api.getAllReviewsWithBrandFilters(params, filterRequest)
+            val response = repository.reviewsAPI.getAllReviewsWithBrandFilters(params, filterRequest)
             // Token and server-time bookkeeping run before the status check, so they apply to
             // error responses as well.
             repo.saveAuthToken(response)

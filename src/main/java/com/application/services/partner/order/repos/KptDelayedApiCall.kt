@@ -31,7 +31,7 @@ class KptDelayedApiCall(
         return try {
             // The delay is taken from params["pickup_delay_mins"] and sent as null when that key
             // is absent.
-            val response = repo.ordersApi.markKptDelayedForOrder(
+            val response = repo.networkDataSource.markKptDelayedForOrder(
                 orderId = item.id,
                 pickupDelayMins = params["pickup_delay_mins"],
             )

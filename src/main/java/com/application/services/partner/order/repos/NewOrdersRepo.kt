@@ -54,6 +54,16 @@ class NewOrdersRepo(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
+    /** The orders endpoints and the order id cache under the names the order calls beside this class use. */
+    val ordersApi: OrdersAPI
+        get() = networkDataSource
+
+    val api: OrdersAPI
+        get() = networkDataSource
+
+    val orderItemDao: OrderItemDao
+        get() = localDataSource
+
     suspend fun getDelayData(
         userId: String
     ): Result<PickupDelayResponse> {

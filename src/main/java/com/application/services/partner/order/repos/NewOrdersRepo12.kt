@@ -84,9 +84,8 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                         954 -> {
                             SettingsManager.setKeepAliveCheckRequired(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .client.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -95,7 +94,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                         // These codes stop the socket service and wipe stored preferences.
                         1020,
                         715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
 

@@ -29,7 +29,7 @@ class NewOrdersRepo17(
 ) {
     suspend fun invoke(): Result<Any> {
         try {
-            val response: Response<OrderStatusUpdateResponse> = repo.ordersApi.acceptOrder(map)
+            val response: Response<OrderStatusUpdateResponse> = repo.networkDataSource.acceptOrder(map)
             dataRepo.logResponse(response)
             dataRepo.checkResponse(response)
             // only a blocking error with a non-blank message is shown

@@ -34,9 +34,9 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
             var response: Response<OrderStatusUpdateResponse?>
 
             // The merchant's answer to the cancel request is always "ACCEPTED" for this item's id.
-            val requestBody = MerchantResponseSubmitData("ACCEPTED", item.getId())
+            val requestBody = MerchantResponseSubmitData("ACCEPTED", item.id)
 
-            response = newOrdersRepo.ordersApi.submitMerchantResponseForCancelRequest(requestBody)
+            response = newOrdersRepo.networkDataSource.submitMerchantResponseForCancelRequest(requestBody)
 
             // Server time and auth token are taken from every reply, failed ones included, before
             // the status is checked.
@@ -44,7 +44,7 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
             repo.saveAuthToken(response)
             // blocking error data is only shown when it has a title
             SettingsManager.setBlockingError(repo.getBlockingErrorData()?.takeIf {
-                !(it.getTitle().isNullOrBlank())
+                !(it.title.isNullOrBlank())
             })
 
             if (response.isSuccessful) {
@@ -105,7 +105,7 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
                 reportContractBreach(e, response)
             }
 
-            return Result.failure(ServerException(errorMessage, errorResponse, response.code()))
+            return Result.failure(ServerException(errorMessage ?: repo.getErrorMessage(), errorResponse, response.code()))
         }catch (e: Throwable) {
             // Connectivity errors pass through as they are; anything else is wrapped in an
             // IOException carrying the repo's error message.

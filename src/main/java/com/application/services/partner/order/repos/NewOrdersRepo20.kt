@@ -28,7 +28,7 @@ class NewOrdersRepo20(
      */
     suspend operator fun invoke(): Result<OrderStatusUpdateResponse> {
         return runCatching {
-            ordersRepo.ordersApi.submitMerchantResponseForCancelRequest(
+            ordersRepo.networkDataSource.submitMerchantResponseForCancelRequest(
                 MerchantResponseSubmitData("REJECTED", item.id)
             ).apply {
                 // These run on every response, error or not, before the status is checked.

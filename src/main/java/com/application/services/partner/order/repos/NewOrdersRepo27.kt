@@ -31,10 +31,10 @@ suspend fun assignRiderSafely(
 ): Result<OrderStatusUpdateResponse> {
     return try {
         val request = AssignOrderRequest(
-            orderItem.getId(),
+            orderItem.id,
             params["key_rider_id"] as String?
         )
-        val response = repo.ordersApi.assignRider(request)
+        val response = repo.networkDataSource.assignRider(request)
         repository.updateServerTimeOffset(response)
         // Server time offset and auth token are recorded from every response, successful or not,
         // before the status is checked.

@@ -27,7 +27,7 @@ suspend fun BaseRepo.fetchAdditionalHelpBottomSheetData(
     sourceClient: String,
 ): Result<AlertOrderItem?> {
     return try {
-        val response = repo.ordersApi.getAdditionalHelpBottomSheetData(orderId, sourceClient)
+        val response = repo.networkDataSource.getAdditionalHelpBottomSheetData(orderId, sourceClient)
         // The offset and token are taken from every response, success or error, before the status
         // is checked.
         updateServerTimeOffset(response)
@@ -78,7 +78,7 @@ suspend fun BaseRepo.fetchAdditionalHelpBottomSheetData(
                             )
                         }
                     } else if (it == 1020 || it == 715) {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)

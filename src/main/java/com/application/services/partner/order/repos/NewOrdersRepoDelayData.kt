@@ -23,7 +23,7 @@ import java.io.IOException
 class NewOrdersRepoDelayData(private val repoErrorUtils: BaseRepo,private val repo: NewOrdersRepo,) {
     suspend fun getDelayDataCall(resIdString: String): Result<PickupDelayResponse> = try {
         val statusResponse =
-            repo.ordersApi.getDelayData(resIdString)
+            repo.networkDataSource.getDelayData(resIdString)
         // Server time offset and auth token are taken from every response, before the success
         // check, so failed responses update them too.
         repoErrorUtils.updateServerTimeOffset(statusResponse)

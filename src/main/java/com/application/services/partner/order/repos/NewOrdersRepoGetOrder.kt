@@ -75,15 +75,11 @@ private suspend fun NewOrdersRepo.getOrderSafe(
                              NetworkClientFactory
                                 .getPinningClient(
                                     "Zomato-Android-Merchant"
-                                )
-                                .client
-                                .clearNetworkClientCaches()
+                                ).dispatcher.cancelAll()
                              NetworkClientFactory
                                 .getNonPinningClient(
                                     "Zomato-Android-Merchant"
-                                )
-                                .client
-                                .clearNetworkClientCaches()
+                                ).dispatcher.cancelAll()
                         } catch ( exception: Exception) {
                             ViewBindings.logError("MerchantLogger", "Error occured", exception)
                         }

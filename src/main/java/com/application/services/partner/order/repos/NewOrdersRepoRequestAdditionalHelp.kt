@@ -51,7 +51,7 @@ suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Resu
                 when(errorRes?.code) {
                     1008 -> SettingsManager.applyElsaVoSync(true)
                     1020, 715 -> {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
                     950, 954, 955 -> {

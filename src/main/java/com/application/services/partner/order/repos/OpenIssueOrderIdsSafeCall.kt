@@ -28,12 +28,12 @@ internal suspend fun openIssueOrderIdsSafeCall(
 ): Result<Any> {
     val response: Response<GetAllCustomerIssuesResponse>
     try {
-        response = ordersRepo.ordersApi.getOpenIssueOrderIds(queryParams)
+        response = ordersRepo.networkDataSource.getOpenIssueOrderIds(queryParams)
         initialRepo.updateServerTimeOffset(response)
         initialRepo.saveAuthToken(response)
         // A blocking error with a blank title is cleared rather than shown.
         val displayData = initialRepo.getBlockingErrorData()
-        SettingsManager.setBlockingError(if (displayData?.getTitle()
+        SettingsManager.setBlockingError(if (displayData?.title
                 .isNullOrBlank()
         ) null else displayData)
     } catch (ex: Throwable) {
@@ -52,7 +52,7 @@ internal suspend fun openIssueOrderIdsSafeCall(
     } else {
         // Falls back to the repo's generic message when the error body has no message of its own.
         var errorResponse: ErrorResponse? = null
-        var errorMsg: String? = initialRepo.getErrorMessage()
+        var errorMsg: String = initialRepo.getErrorMessage()
         try {
             val errorBody = response.errorBody()
             if (errorBody != null) {
@@ -77,7 +77,7 @@ internal suspend fun openIssueOrderIdsSafeCall(
                     }
                     // These codes stop the socket service before clearing stored preferences.
                     1020, 715 -> {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
                     else -> {

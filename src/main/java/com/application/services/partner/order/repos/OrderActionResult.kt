@@ -22,7 +22,7 @@ import java.io.IOException
  */
 suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,orderItem: OrderItem): Result<Any> {
     return try {
-        val response = ordersRepo.ordersApi.startPreparing(
+        val response = ordersRepo.networkDataSource.startPreparing(
             "deliverytabresponse",
             "move_to_kitchen",
             orderItem.id
@@ -33,7 +33,7 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
         baseRepo.updateServerTimeOffset(response)
 
         // A blocking error with a blank title is stored as null, which clears it.
-        SettingsManager.setBlockingError(baseRepo.blockingErrorData().let {
+        SettingsManager.setBlockingError(baseRepo.getBlockingErrorData().let {
             if (it?.title.isNullOrBlank()) null else it
         })
 

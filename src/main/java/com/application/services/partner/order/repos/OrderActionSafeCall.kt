@@ -27,7 +27,7 @@ suspend fun BaseRepo.orderActionSafeCall(
   orderItem: OrderItem,
   remarks: String?
 ): Result<OrderStatusUpdateResponse?> {
-  val orderAPI = repo.ordersApi
+  val orderAPI = repo.networkDataSource
   val orderStatusResponse: Response<OrderStatusUpdateResponse?>
   return try {
     orderStatusResponse = orderAPI.markOrderReady("mark_order_ready", orderItem.id, remarks)

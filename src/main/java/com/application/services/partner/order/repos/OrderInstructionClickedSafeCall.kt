@@ -27,7 +27,7 @@ internal suspend fun orderInstructionClickedSafeCall(
     baseRepo: BaseRepo,
     orderInstructionClickedRequest: InstructionRequest):Result<Any?>{
     val rsp: Response<BaseResponse> = try {
-        val response = repo.ordersApi.customerInstructionUpdate(orderInstructionClickedRequest)
+        val response = repo.networkDataSource.customerInstructionUpdate(orderInstructionClickedRequest)
         baseRepo.updateServerTimeOffset(response)
         baseRepo.saveAuthToken(response)
 

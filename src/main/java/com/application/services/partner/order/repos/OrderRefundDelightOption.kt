@@ -25,7 +25,7 @@ suspend fun BaseRepo.getDelightOptionSafe(
     orderId: String,
 ): Result<OrderCompensationOptionsResponse> {
     try {
-        val response = holder.orderRefundApi.getDelightOption(resId, orderId)
+        val response = holder.networkDataSource.getDelightOption(resId, orderId)
             .also {
                 // The token, server time offset and blocking error are synced on every response,
                 // success or not, before the body is inspected.

@@ -28,7 +28,7 @@ class OrderTimelineSafeCall(
      */
     suspend fun invokeSuspend(): Result<OrderTimelineResponse> {
         return try {
-            val response = repo.ordersApi
+            val response = repo.networkDataSource
                 .getOrderTimeline(orderId, restaurantId)
 
             // These run before the status check, so server time offset and auth token are taken
@@ -83,7 +83,7 @@ class OrderTimelineSafeCall(
                             // Stops the socket service before clearing preferences, so it does not
                             // keep running on cleared settings.
                             1020, 715 -> {
-                                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                                SettingsManager.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
 

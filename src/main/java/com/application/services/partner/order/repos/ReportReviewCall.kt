@@ -112,7 +112,7 @@ suspend fun reportReviewCall(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        AppPreferences2.getIdentifier()
+                        AppPreferences2.getResId()
                     )
                 ).send()
                 // Logs a copy that keeps the original stack trace and cause.

@@ -64,7 +64,7 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
                             }
                         }
                         1020, 715 -> {
-                            AuthManager.stopSocketServiceFromApp(AuthManager)
+                            AuthManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {
@@ -104,7 +104,7 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
                 ServerException(
                     errorMessage,
                     error,
-                    code = code()
+                    httpResponseCode = code()
                 )
             )
         }

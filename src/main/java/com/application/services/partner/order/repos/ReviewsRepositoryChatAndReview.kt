@@ -63,7 +63,7 @@ internal suspend fun fetchChatAndReview(
                         }
                         // These codes stop the socket service and wipe stored preferences.
                         1020, 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
@@ -90,7 +90,7 @@ internal suspend fun fetchChatAndReview(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (path.length >= 100) path.take(100) else path,
-                        AppPreferences2.getDebugInfo()
+                        AppPreferences2.getResId()
                     )
                 ).send()
                 // Logged as a fresh exception that keeps the original trace and cause

@@ -157,7 +157,7 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        PartnerSettings.getUserIdentifier(),
+                        PartnerSettings.getResId(),
                     ),
                 ).send()
                 l0.J(

@@ -74,11 +74,9 @@ suspend fun ReviewsRepository.sendChatMessageSafeCall(
                             // The sync flag is set only when the server sent no display data.
                             SettingsManager.applyElsaVoSync(null == errorBody?.displayData)
                             try {
-                                // Drop the cached transport state of both network clients
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    .transport.clearNetworkTransportCache()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .transport.clearNetworkTransportCache()
+                                // Cancel the calls in flight on both network clients
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

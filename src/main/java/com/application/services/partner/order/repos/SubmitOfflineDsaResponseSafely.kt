@@ -38,7 +38,7 @@ private suspend fun NewOrdersRepo.submitOfflineDsaResponseSafely(
             Result.success(response.body() ?: Unit)
         } else {
             // Falls back to the generic message unless the parsed error body supplies its own.
-            var sideEffectErrorMessage: String? = errorMessage
+            var sideEffectErrorMessage: String = errorMessage
             var showErrorModel: ErrorResponse? = null
             try {
                 response.errorBody()?.let { errorBody ->
@@ -97,7 +97,7 @@ private suspend fun NewOrdersRepo.submitOfflineDsaResponseSafely(
                             "ErrorResponse: ${message?.take(85)}",
                             response.raw().request.url.toString()
                                 .let { if (it.length >= 100) it.take(100) else it },
-                            PartnerSettings.getTrackingValue(),
+                            PartnerSettings.getResId(),
                         )
                     ).log()
                     // The logged copy keeps the original stack trace and cause.

@@ -23,7 +23,7 @@ import java.io.IOException
 internal suspend fun BaseRepo.taxInvoiceHtmlCall(repo: NewOrdersRepo, resId: String): Result<TaxInvoiceResponse> {
     val response: Response<TaxInvoiceResponse>
     try {
-        response = repo.ordersApi.getTaxInvoiceHtml(resId)
+        response = repo.networkDataSource.getTaxInvoiceHtml(resId)
         // Token and server time offset are stored before the success check, so error responses
         // update them too.
         BaseRepo.saveAuthToken(response)
@@ -36,7 +36,7 @@ internal suspend fun BaseRepo.taxInvoiceHtmlCall(repo: NewOrdersRepo, resId: Str
         }
 
         // Generic message, replaced below only when the parsed error body carries its own message.
-        var ermsg: String? = BaseRepo.getErrorMessage()
+        var ermsg: String = BaseRepo.getErrorMessage()
         var errorResponse: ErrorResponse? = null
         val errorBody = response.errorBody()
         // With no error body there is nothing to parse, so only a 401 triggers the sync.

@@ -96,10 +96,8 @@ private suspend fun failedUpdateMetaResponse(
                     // Failures on the shared HTTP clients are logged and do not change the
                     // returned result.
                     try {
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                            .okHttpClient.a()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                            .okHttpClient.a()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

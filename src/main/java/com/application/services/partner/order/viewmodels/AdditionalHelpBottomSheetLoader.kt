@@ -2,7 +2,7 @@ package com.application.services.partner.order.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.order.models.AlertOrderItem
-import com.application.services.partner.utils.OneTimeEvent
+import com.application.services.partner.utils.OneShotValue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
  * exactly one of them holds for any Result.
  */
 internal suspend fun loadAdditionalHelpBottomSheetData(
-    viewModel: ExtraRiderViewModelV2,
+    viewModel: OrderOptionsVM,
     helpType: String,
     orderId: String,
 ) {
     // Resets the connection state before the request, so a retry does not keep showing the
     // previous failure.
-    viewModel.updateConnectionState(isReloading = false, isFailure = false)
+    viewModel.updateConnectionState(isNoContentState = false, isFromCache = false)
     viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
 
-    val result: Result<AlertOrderItem> = viewModel.ordersRepo.fetchAdditionalHelpBottomSheet(helpType, orderId)
+    val result: Result<AlertOrderItem> = viewModel.repo.getAdditionalHelpBottomSheetData(orderId, helpType)
 
     if (result.isSuccess) {
         val response = result.getOrNull() as AlertOrderItem
@@ -33,14 +33,14 @@ internal suspend fun loadAdditionalHelpBottomSheetData(
         viewModel.mutableState.value = state.copy(
             uiList = curatedData,
             isLoading = false,
-            isCancelable = response.isDismissable,
+            isCancelable = response.dismissable,
             pageTitle = pageTitle,
             buttonText = response.buttonTitle,
         )
 
         // Falls back to five minutes when the response carries no timeout.
         val timeout =
-            if (response.timeoutMilliSeconds == 0L) 300000L else response.timeoutMilliSeconds
+            if (response.timeoutMilliSeconds == 0) 300000L else response.timeoutMilliSeconds.toLong()
         val dialogData = response.timeoutDialogData
         // The dismiss timer is launched in viewModelScope rather than awaited, so this function
         // returns at once and the timer is cancelled with the view model.
@@ -55,9 +55,9 @@ internal suspend fun loadAdditionalHelpBottomSheetData(
         val message = result.exceptionOrNull()?.message
         viewModel.mutableState.value = viewModel.mutableState.value.copy(
             isLoading = false,
-            errorMessage = OneTimeEvent(message),
+            errorMessage = message?.let { OneShotValue(it) },
         )
         // Failure sets both the reload and failure flags, unlike the success path.
-        viewModel.updateConnectionState(isReloading = true, isFailure = true)
+        viewModel.updateConnectionState(isNoContentState = true, isFromCache = true)
     }
 }

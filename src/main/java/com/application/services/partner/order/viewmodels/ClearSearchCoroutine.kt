@@ -6,5 +6,5 @@ import com.application.services.partner.data.Resource
  * Publishes a copy of the full order list, so later changes to orders do not reach observers.
  */
 internal fun clearSearchCoroutine(viewModel: PastOrdersVM) {
-    viewModel.ordersLiveData.m(Resource.success(viewModel.orders.toList()))
+    viewModel.ordersLiveData.value = Resource.success(viewModel.orders.toList())
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * and stepper, optional question; each optional block adds its items only when its source field is
  * present.
  */
-suspend fun ExtraRiderViewModelV2.curateUIData(item: AlertOrderItem): List<Any> = buildList<Any> {
+suspend fun OrderOptionsVM.curateUIData(item: AlertOrderItem): List<Any> = buildList<Any> {
 
     // A null or blank ratio from the item falls back to "4:1", so the image always gets an aspect
     // ratio.

@@ -11,11 +11,11 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun dismissTimeoutCoroutine(
     timeout: Long,
-    viewModel: ExtraRiderViewModelV2,
+    viewModel: OrderOptionsVM,
     dialogData: DialogData?,
 ) {
     delay(timeout)
-    viewModel.dialogEvent.m(Pair(dialogData, null))
+    viewModel.dialogEvent.value = Pair(dialogData, null)
 
     val analytics = arrayOf(
         "additional_rider_v2_bottomsheet",

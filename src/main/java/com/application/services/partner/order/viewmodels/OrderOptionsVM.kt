@@ -48,10 +48,10 @@ class OrderOptionsVM(
         MutableStateFlow(initialState)
     val state: StateFlow<ExtraRiderBottomSheetStateV2> = mutableState.asStateFlow()
 
-    val dialogEvent = LiveEvent<Pair<DialogData, OrderItem>>()
+    val dialogEvent = LiveEvent<Pair<DialogData?, OrderItem?>>()
 
     // Public access to dialog events
-    val dialogEventPublic: LiveEvent<Pair<DialogData, OrderItem>> = dialogEvent
+    val dialogEventPublic: LiveEvent<Pair<DialogData?, OrderItem?>> = dialogEvent
 
 
     var selectedOption: String? = null

@@ -1,31 +1,31 @@
 package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.order.models.UpdateKptRequest
-import com.application.services.partner.order.models.UpdateKptResponse
-import com.application.services.partner.utils.OneTimeEvent
+import com.application.services.partner.order.models.OrderWithDialog
+import com.application.services.partner.utils.OneShotValue
 
 /**
  * Sends the chosen duration, option and notes for the order. Success only emits the dialog event
  * and does not clear isLoading.
  */
 internal suspend fun requestAdditionalHelpCoroutine(
-    viewModel: ExtraRiderViewModelV2,
+    viewModel: OrderOptionsVM,
     orderId: String,
     notesLeft: String,
 ) {
     viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true)
     val kptUpdateKptRequest = UpdateKptRequest(
-        orderId = orderId,
-        duration = viewModel.quantity,
-        kptUpdateKptSectionOpts = viewModel.selectedOption,
-        notesLeft = notesLeft,
+        tabId = orderId,
+        kptMins = viewModel.quantity,
+        optionId = viewModel.selectedOption,
+        source = notesLeft,
     )
-    val result: Result<UpdateKptResponse> = viewModel.ordersRepo.requestAdditionalHelp(kptUpdateKptRequest)
+    val result: Result<OrderWithDialog> = viewModel.repo.requestAdditionalHelp(kptUpdateKptRequest)
 
     if (result.isSuccess) {
         // The non-null assertion throws if a successful Result holds null.
         val response = result.getOrNull()!!
-        viewModel.dialogEvent.m(Pair(response.dialog, response.order))
+        viewModel.dialogEvent.value = Pair(response.dialog, response.order)
     }
 
     if (result.isFailure) {
@@ -33,7 +33,7 @@ internal suspend fun requestAdditionalHelpCoroutine(
         val message = result.exceptionOrNull()?.message
         viewModel.mutableState.value = viewModel.mutableState.value.copy(
             isLoading = false,
-            errorMessage = OneTimeEvent(message),
+            errorMessage = message?.let { OneShotValue(it) },
         )
     }
 }

@@ -24,7 +24,7 @@ import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewM
 import com.application.services.partner.promos.viewmodels.PromoListActions
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData
-import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action2
+import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.promos.viewrenderers.ExpandableTitleData
 import com.application.services.partner.promos.viewrenderers.PromoTextInputVRData
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment

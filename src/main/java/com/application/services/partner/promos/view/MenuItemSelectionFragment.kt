@@ -16,7 +16,7 @@ import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewM
 import com.application.services.partner.promos.viewmodels.PromoListActions
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData
-import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action2
+import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.promos.viewrenderers.PromoDropdownInputRvData
 import com.application.services.partner.promos.viewrenderers.PromoRowCallback
 import com.application.services.partner.promos.viewrenderers.PromoTextInputVRData

@@ -35,7 +35,7 @@ class DebouncedClickHandler(private val fragment: ReplacementOfferConfigFragment
             // Only the first action button's click action is run, matching the one button bound in
             // the renderer.
             fragment.getViewModelFn().uiState.value.actionButtons.firstOrNull()?.clickAction?.let {
-                fragment.clickActionHandler.value.handleClick(it)
+                fragment.clickActionHandler.handleClick(it)
             }
         }
     }

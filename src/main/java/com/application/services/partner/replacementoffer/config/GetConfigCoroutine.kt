@@ -10,7 +10,7 @@ suspend fun ReplacementOfferConfigViewModel.getConfigCoroutine(bundle: Map<Strin
     val defaultTitle = _uiState.value.pageTitle
     // A page_title entry in the bundle overrides the current title; otherwise the existing title
     // is kept.
-    val resolvedTitle = bundle.getOrDefaultNonNull("page_title", defaultTitle)
+    val resolvedTitle = bundle.orEmpty().getOrDefaultNonNull("page_title", defaultTitle)
 
     // ncv is cleared so a previous error view is hidden while the retry is loading.
     _uiState.update { it.copy(isLoading = true, pageTitle = resolvedTitle, ncv = null) }
@@ -26,8 +26,8 @@ suspend fun ReplacementOfferConfigViewModel.getConfigCoroutine(bundle: Map<Strin
                 ?: configResponse.title?.takeIf { it.isNotBlank() }
                 ?: current.pageTitle
             // The save button is enabled only when the curated snippets pass validation against
-            // pendingServiceHeaders.
-            val isValid = inputValidationUseCase.validate(curatedSnippets, pendingServiceHeaders)
+            // pendingHeaders.
+            val isValid = inputValidationUseCase.validate(curatedSnippets, pendingHeaders)
             current.copy(
                 uiList = curatedSnippets,
                 isLoading = false,

@@ -61,6 +61,14 @@ class ReplacementOfferConfigViewModel(
     private val uiState = MutableStateFlow(initialState)
     val uiStateFlow: StateFlow<ReplacementOfferConfigState> = uiState.asStateFlow()
 
+    /** The writable screen state, for the loading and list-update steps kept beside this class. */
+    internal val _uiState: MutableStateFlow<ReplacementOfferConfigState>
+        get() = uiState
+
+    /** The replacement offer endpoints, for the same steps. */
+    internal val repository: ReplacementOfferRepository
+        get() = replacementOfferRepository
+
     private val mutableMessage = MutableLiveData<Resource<String>>()
     val message: LiveData<Resource<String>> = mutableMessage
 

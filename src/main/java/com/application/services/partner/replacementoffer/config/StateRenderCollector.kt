@@ -15,11 +15,11 @@ class StateRenderCollector<T>(
         // ReplacementOfferConfigState.
         val state = value as ReplacementOfferConfigState
 
-        fragment.adapter.value.submitList(state.uiList)
+        fragment.adapter.submitList(state.uiList)
         fragment.binding?.toolbar?.title = state.pageTitle
         fragment.binding?.progressBar?.isVisible = state.isLoading
         // OneShotValue lets the same error message be shown once, even when a state is re-emitted.
-        fragment.context?.showLongToast(state.errorMessage?.value)
+        fragment.context?.showLongToast(state.errorMessage?.getValue())
 
         // Retrying from the no-content view reloads the config through the fragment.
         fragment.binding?.ncv?.setStateData(state.ncv) {

@@ -17,12 +17,12 @@ class ContactPermissionsFetchJob(
             // Must run after contactInfo is set, since buildPermissionsData reads the view model
             // state that this success branch has just updated.
             val permissions = viewModel.buildPermissionsData(contactType)
-            viewModel.permissionsState.m(Resource.success(permissions))
+            viewModel.permissionsState.value = Resource.success(permissions)
         }
         // A failed result publishes an error with no data; a success never reaches this branch, so
         // only one state is emitted.
         result.exceptionOrNull()?.let { e ->
-            viewModel.permissionsState.m(Resource.error(e.message, null))
+            viewModel.permissionsState.value = Resource.error(e.message, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BottomSheetStateCollector<T>(private val bottomSheet: GenericBottomSheet) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val state = value as GenericBottomSheetState
-        (bottomSheet.adapter.value as ListAdapter).submitList(state.uiList)
+        (bottomSheet.adapter as ListAdapter).submitList(state.uiList)
         val binding = bottomSheet.binding
 
         // A null binding skips all view updates, though the list is still submitted.

@@ -27,9 +27,9 @@ internal class GenericSnippetStateCollector<T>(
         // The span count is applied to the layout manager before the list is submitted, so new
         // items are laid out with the matching span count.
         val gridSpanSize = SpanLayoutConfigGridLayoutManager.calculateSpanCount(state.uiList)
-        val gridLayoutManager = fragment.binding?.recyclerView?.layoutManager
-        (gridLayoutManager as? SpanLayoutConfigGridLayoutManager)?.L1(gridSpanSize)
-        (fragment.adapterLazy.value as ListAdapter).submitList(state.uiList)
+        val gridLayoutManager = fragment.binding?.rv?.layoutManager
+        (gridLayoutManager as? SpanLayoutConfigGridLayoutManager)?.spanCount = gridSpanSize
+        (fragment.adapterLazy as ListAdapter).submitList(state.uiList)
 
         // Update all other UI components based on state
         updateUi(state)
@@ -38,7 +38,7 @@ internal class GenericSnippetStateCollector<T>(
     private fun updateUi(state: GenericSnippetState) {
         val b = fragment.binding
         // The list and loading view are always shown in opposite visibility.
-        b?.recyclerView?.visibility = if (state.isLoading) View.GONE else View.VISIBLE
+        b?.rv?.visibility = if (state.isLoading) View.GONE else View.VISIBLE
         b?.loadingView?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
         b?.headerContainer?.render(state.genericHeader,fragment.viewModel)
         b?.toolbar?.setTitle(state.pageTitle)
@@ -46,24 +46,24 @@ internal class GenericSnippetStateCollector<T>(
         fragment.context?.let {
             showToast(
                 R.color.sushi_merchant_grey_800, it,
-                state.errorMessage?.value
+                state.errorMessage?.getValue()
             )
         }
         val isCollapsible = state.isToolbarCollapsible
-        b?.appBarLayout?.visibility = if (isCollapsible) View.VISIBLE else View.GONE
+        b?.genericPageAppbar?.visibility = if (isCollapsible) View.VISIBLE else View.GONE
         // The plain title group shows only when the toolbar is not collapsible and the title has
         // visible text.
         val titleIsVisible = !isCollapsible && !state.pageTitle.isNullOrBlank()
         b?.titleGroup?.visibility = if (titleIsVisible) View.VISIBLE else View.GONE
-        b?.collapsedToolbar?.setTitle(state.pageTitle)
+        b?.collapsingToolbar?.setTitle(state.pageTitle)
 
         val primaryBtnData = state.primaryButton
         val secondaryBtnData = state.secondaryButton
         // The container hides only when both buttons are null; each button is still bound,
         // possibly with null.
-        b?.buttonContainer?.visibility =
+        b?.actionButtonContainer?.visibility =
             if (primaryBtnData != null || secondaryBtnData != null) View.VISIBLE else View.GONE
-        b?.primaryButton?.let {
+        b?.actionButton?.let {
             it.bindButton(primaryBtnData)
         }
         b?.secondaryButton?.let {
@@ -100,7 +100,7 @@ internal class GenericSnippetStateCollector<T>(
             b?.collapsingToolbar?.setContentScrimColor(it.resolveColor())
         }
         state.toolBarRightIcon?.let { data ->
-            b?.toolbarRightIcon?.bindIconTextView(data.iconData)
+            b?.rightToolbarIcon?.bindIconTextView(data.iconData)
         }
     }
 

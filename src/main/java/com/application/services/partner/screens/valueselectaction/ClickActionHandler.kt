@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.ClickAction
  */
 internal class ClickActionHandler(private val sheet: SelectionActionBottomSheet) : (ClickAction?) -> Unit {
     override fun invoke(clickAction: ClickAction?) {
-        sheet.actionHandler.value.handleClick(
+        sheet.actionHandler.handleClick(
             clickAction,
         )
     }

@@ -9,7 +9,7 @@ class SelectionActionStateCollector(
     private val sheet: SelectionActionBottomSheet,
 ) : FlowCollector<SelectionActionState> {
     override suspend fun emit(value: SelectionActionState) {
-        sheet.adapter.value.submitList(value.uiList)
+        sheet.adapter.submitList(value.uiList)
 
         // Bindings are nullable, so a state emitted after the view is destroyed only updates the
         // adapter and skips every view.

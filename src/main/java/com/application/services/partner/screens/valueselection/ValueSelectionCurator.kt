@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * rows on top of the snippet types the base curator handles.
  */
 class ValueSelectionCurator(
-    private val markdownParser: MarkdownParser,
+    markdownParser: MarkdownParser,
     snippetCuratorHelper: SnippetCuratorHelper
 ) : SnippetCurator(markdownParser, snippetCuratorHelper) {
     override suspend fun parseSnippet(

@@ -79,6 +79,11 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
 
     public View separator;
 
+    // The step completion banner's text and button (TipsDataRenderer); looked up by bind().
+    public SushiTextView tvStepText;
+
+    public SushiButton btnPositive;
+
     /** The pull-to-refresh layout under the name the state collector reads. */
     public SwipeRefreshLayout getRefresh() {
         return swipeRefresh;
@@ -170,6 +175,8 @@ public final class ResGrowthDetailsBinding implements ViewBinding {
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
         ResGrowthDetailsBinding binding = new ResGrowthDetailsBinding((FrameLayout) rootView, rvAnalytics, swipeRefresh, bottomContainerLeftButton, bottomContainerRightButton, bottomContainer, toolbar, ncv, appBarLayout, clStepCompletion, progressBar, tvTitle, tvSubtitle, rlProgressView, cardMetricDetailLayout, lottieView, containerView, countLabel, clearView, list, noContentView);
         binding.headerGroup = rootView.findViewById(R.id.headerGroup);
+        binding.tvStepText = rootView.findViewById(R.id.tvStepText);
+        binding.btnPositive = rootView.findViewById(R.id.btnPositive);
         binding.headerTitle = rootView.findViewById(R.id.headerTitle);
         binding.headerRightText = rootView.findViewById(R.id.headerRightText);
         binding.bottomTitle = rootView.findViewById(R.id.bottomTitle);

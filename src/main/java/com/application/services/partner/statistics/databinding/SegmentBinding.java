@@ -43,6 +43,11 @@ public final class SegmentBinding implements ViewBinding {
         this.barGraphContainer = barGraphContainer;
     }
 
+    /** The bar graph's container, which the bar segments are added to. */
+    public LinearLayout getContainer() {
+        return barGraphContainer;
+    }
+
     @Override
     @NonNull
     public FrameLayout getRoot() {

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic type so Gson can read ErrorResponse at runtime.
  */
-class ErrorResponseTypeToken: TypeToken<ErrorResponse?>()
+open class ErrorResponseTypeToken: TypeToken<ErrorResponse?>()

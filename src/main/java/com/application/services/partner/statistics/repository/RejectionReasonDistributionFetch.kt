@@ -28,7 +28,7 @@ suspend fun fetchRejectionReasonDistribution(baseRepo: BaseRepo, repository: Sta
         
         // A blocking error without a title is treated as none, so this clears any earlier blocking
         // error.
-        val blockingError = baseRepo.blockingErrorData?.takeUnless {
+        val blockingError = baseRepo.getBlockingErrorData()?.takeUnless {
             it.title.isNullOrBlank()
         }
         AppStateManager.setBlockingError(blockingError)
@@ -55,8 +55,8 @@ suspend fun fetchRejectionReasonDistribution(baseRepo: BaseRepo, repository: Sta
                             // since display data is shown as a blocking error instead.
                             AppStateManager.applyElsaVoSync(parsed?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").getClient().evictAll()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").getClient().evictAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

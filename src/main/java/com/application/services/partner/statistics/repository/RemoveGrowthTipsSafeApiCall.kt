@@ -10,7 +10,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.play.core.splitinstall.ErrorLog
+import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
@@ -36,7 +36,7 @@ suspend fun removeGrowthTipsSafeApiCall(
       baseRepository.updateServerTimeOffset(response)
       baseRepository.saveAuthToken(response)
       // A blocking error whose title is null or blank is passed on as null.
-      ApiErrorHandler.setBlockingError(baseRepository.blockingErrorData?.takeUnless { it.title.isNullOrBlank() })
+      ApiErrorHandler.setBlockingError(baseRepository.getBlockingErrorData()?.takeUnless { it.title.isNullOrBlank() })
       if (response.isSuccessful) {
         // A success with an empty body still succeeds, carrying Unit.
         Result.success(response.body() ?: Unit)
@@ -65,11 +65,11 @@ suspend fun removeGrowthTipsSafeApiCall(
                 ApiErrorHandler.applyElsaVoSync(errorBody.displayData == null)
                 try {
                   NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                    .client.unpinCertificate()
+                    .dispatcher.cancelAll()
                   NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                    .client.unpinCertificate()
+                    .dispatcher.cancelAll()
                 } catch (th: java.lang.Exception) {
-                  ErrorLog.logError(
+                  l0.J(
                     "MerchantLogger",
                     "Error occured",
                     th
@@ -107,7 +107,7 @@ suspend fun removeGrowthTipsSafeApiCall(
             )
           )).track()
           // Logs a fresh JsonSyntaxException that keeps the original stack trace and cause.
-          ErrorLog.logError(
+          l0.J(
             baseRepository.TAG,
             "Error occured",
             JsonSyntaxException(e.message.toString()).apply {

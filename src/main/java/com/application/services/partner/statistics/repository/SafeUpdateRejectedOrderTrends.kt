@@ -27,14 +27,14 @@ suspend fun StatisticsHomeRepository.safeUpdateRejectedOrderTrends(
     rejectedOrderTrendRequest: TimeInterval
 ): Result<DeliveredOrdersDetailsFeed?> {
     try {
-        val response = mApi.updateRejectedOrderTrends(rejectedOrderTrendRequest)
+        val response = api.updateRejectedOrderTrends(rejectedOrderTrendRequest)
 
         // Server time offset and auth token are taken from every response, including failed ones.
         baseRepo.updateServerTimeOffset(response)
         baseRepo.saveAuthToken(response)
 
         SettingsManager.setBlockingError(
-            baseRepo.blockingErrorData?.takeIf { it.title.isNullOrBlank().not() }
+            baseRepo.getBlockingErrorData()?.takeIf { it.title.isNullOrBlank().not() }
         )
 
         return if (response.isSuccessful) {
@@ -108,9 +108,9 @@ suspend fun StatisticsHomeRepository.safeUpdateRejectedOrderTrends(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         response.raw().request.url.toString().take(100),
-                        PartnerSettings.getSessionDetails()
+                        PartnerSettings.resId
                     )
-                ).postEvent()
+                ).send()
                 l0.J(
                     baseRepo.TAG,
                     "Error occured",

@@ -31,7 +31,7 @@ suspend fun BaseRepo.safeUpdateRejectionReasonTrends(statisticsHomeRepository: S
         updateServerTimeOffset(resultBody)
         saveAuthToken(resultBody)
         // A blocking error with a null or blank title is cleared rather than set.
-        ApiErrorHandler.setBlockingError(blockingErrorData?.takeIf {
+        ApiErrorHandler.setBlockingError(getBlockingErrorData()?.takeIf {
             it.title?.isNotBlank() == true
         })
         if (resultBody.isSuccessful)
@@ -47,7 +47,7 @@ suspend fun BaseRepo.safeUpdateRejectionReasonTrends(statisticsHomeRepository: S
                 val errorBody = resultBody.errorBody()
                 if (errorBody != null) {
                     val errorResponseTypeToken = object : TypeToken<ErrorResponse?>() {}
-                    errorResponse = MerchantApp.gson.f(errorBody.charStream(),
+                    errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(),
                         errorResponseTypeToken.type)
                     // The server message replaces the default only when it is present; otherwise
                     // errorMessage is kept.

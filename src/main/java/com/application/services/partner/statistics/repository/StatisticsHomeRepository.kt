@@ -27,6 +27,10 @@ class StatisticsHomeRepository(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
+    /** The statistics endpoints, for the calls that read the responses themselves. */
+    val api: StatisticsHomeAPI
+        get() = service
+
     /**
      * safeApiCall also catches CancellationException, so a cancelled call comes back as a failed
      * Result rather than cancelling the caller; keep this in mind before retrying on failure.

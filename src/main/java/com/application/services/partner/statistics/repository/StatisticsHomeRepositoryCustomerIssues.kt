@@ -38,7 +38,7 @@ suspend fun BaseRepo.getCustomerIssuesDataCall(
         updateServerTimeOffset(response)
         saveAuthToken(response)
         ApiErrorHandler.setBlockingError(
-            getBlockingErrorData().takeIf { it?.getTitle()?.isNullOrBlank() == false })
+            getBlockingErrorData().takeIf { it?.title?.isNullOrBlank() == false })
 
         return@runCatching if (response.isSuccessful) {
             // A missing body falls into the cast, which throws; getOrElse then reports it as an
@@ -79,8 +79,8 @@ private suspend fun BaseRepo.handleFailedCustomerIssuesResponse(response: Respon
                     val isElsaVoSyncOn: Boolean = errorResponse?.getDisplayData() == null
                     ApiErrorHandler.applyElsaVoSync(isElsaVoSyncOn)
                     try {
-                        NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").connections.reset()
-                        NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").connections.reset()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

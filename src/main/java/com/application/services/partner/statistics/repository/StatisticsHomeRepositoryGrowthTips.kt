@@ -7,7 +7,7 @@ import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.statistics.data.ResGrowthTipsData
-import com.application.services.partner.utils.AuthUtils
+import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
@@ -26,7 +26,7 @@ internal suspend fun getResGrowthTipsDataSafe(
     repo: StatisticsHomeRepository,
     baseRepo: BaseRepo
 ): Result<ResGrowthTipsData> = try {
-    val response = repo.statisticsHomeAPI.getGrowthTipsData()
+    val response = repo.api.getGrowthTipsData()
 
     // Token and server-time bookkeeping run on every response, failed ones included, before
     // success is checked.
@@ -93,7 +93,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
             715,
             1020 -> {
                 ApiErrorHandler.stopSocketServiceFromApp()
-                AuthUtils.clearPreferences()
+                ConfigManager.clearPreferences()
             }
             950,
             954,
@@ -101,15 +101,15 @@ private suspend fun handleUnsuccessfulGrowthTips(
                 // The app is only sent to the background when the server gave no display data to
                 // show instead.
                 ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
-                // A failure to clear pinning is only logged, so the ServerException is still
-                // returned.
+                // A failure to cancel the calls in flight is only logged, so the ServerException
+                // is still returned.
                 try {
                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                        .certificatePinner
-                        .clear()
+                        .dispatcher
+                        .cancelAll()
                     NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                        .certificatePinner
-                        .clear()
+                        .dispatcher
+                        .cancelAll()
                 } catch (e: Exception) {
                     l0.J(ERROR_LOG_TAG, "Error occured", e)
                 }

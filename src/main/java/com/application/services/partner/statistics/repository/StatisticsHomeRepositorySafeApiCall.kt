@@ -54,17 +54,17 @@ internal suspend fun BaseRepo.safeApiCall(
                     955, 950, 954 -> {
                         SettingsManager.applyElsaVoSync(error?.displayData == null)
                         try {
-                            // Both the API and base clients are cleared; if either throws, it is
+                            // The calls in flight on both clients are cancelled; if either throws, it is
                             // logged and the ServerException is still returned.
-                            NetworkClientProvider.getApiClient("Zomato-Android-Merchant").store.clear()
-                            NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").store.clear()
+                            NetworkClientProvider.getApiClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (ex: Exception) {
                             l0.J("MerchantLogger", "Error occured", ex)
                         }
                     }
 
                     1020, 715 -> {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
@@ -99,7 +99,7 @@ internal suspend fun BaseRepo.safeApiCall(
                 arrayOf(
                     "ErrorResponse: " + jsonParseEx.message?.take(85),
                     if (url.length >= 100) url.take(100) else url,
-                    AppPreferences2.getIdentifier(),
+                    AppPreferences2.resId,
                 ),
             ).track()
             // The exception is rebuilt from the message, stack trace and cause of the original and

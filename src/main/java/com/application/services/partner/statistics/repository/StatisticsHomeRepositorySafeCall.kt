@@ -61,7 +61,7 @@ private suspend fun BaseRepo.safeUpdateMealtimeDistribution(
     }
 
     // Starts from the repo's generic message; a parsed error body may replace it.
-    var errorMessage : String? = this.getErrorMessage()
+    var errorMessage : String = this.getErrorMessage()
     var errorResponse: ErrorResponse? = null
     var responseCode : Int = response.code()
     var displayData: ErrorDisplayData? = null
@@ -80,7 +80,7 @@ private suspend fun BaseRepo.safeUpdateMealtimeDistribution(
             )
         ).send()
         l0.J(
-            this.tag,
+            this.TAG,
             "Error occured",
             JsonSyntaxException(e.message.toString()).apply {
                 stackTrace = e.stackTrace

@@ -40,8 +40,8 @@ internal class TopDishesApiCall(
         val response = repository.api.updateTopDishes(params)
         // Server time offset and auth token are taken from every response, success or error,
         // before the status is checked.
-        handler.updateServerTimeOffset<UpdatedTopDishes>(response)
-        handler.saveAuthToken<UpdatedTopDishes>(response)
+        handler.updateServerTimeOffset(response)
+        handler.saveAuthToken(response)
         ApiErrorHandler.setBlockingError(
             handler.getBlockingErrorData().takeIf { it?.title?.isNotBlank() == true }
         )
@@ -68,10 +68,10 @@ internal class TopDishesApiCall(
                         // display data.
                         ApiErrorHandler.applyElsaVoSync(error?.displayData == null)
                         try {
-                            // Cache clearing is best effort: a failure here is logged and does not
+                            // Cancelling the calls in flight is best effort: a failure here is logged and does not
                             // change the returned result.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clearCache()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clearCache()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

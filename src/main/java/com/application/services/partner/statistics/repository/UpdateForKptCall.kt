@@ -28,7 +28,7 @@ internal suspend fun updateForKptCall(baseRepo: BaseRepo, repository: Statistics
 				// before the status is checked.
 				saveAuthToken(response)
 				updateServerTimeOffset(response)
-				ApiErrorHandler.setBlockingError(blockingErrorData?.takeIf {
+				ApiErrorHandler.setBlockingError(getBlockingErrorData()?.takeIf {
 					!it.title.isNullOrBlank()
 				})
 				if (response.isSuccessful) {
@@ -57,8 +57,8 @@ internal suspend fun updateForKptCall(baseRepo: BaseRepo, repository: Statistics
 											// a blocking error below.
 											ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
 											try {
-												NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clear()
-												NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clear()
+												NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+												NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
 											} catch (e: Exception) {
 												// A failure while clearing the clients is logged and
 												// does not change the returned failure.

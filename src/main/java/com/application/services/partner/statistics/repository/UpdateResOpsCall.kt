@@ -33,14 +33,14 @@ suspend fun BaseRepo.updateResOpsCall(
             saveAuthToken(response)
             updateServerTimeOffset(response)
             // A blocking error without a title is cleared
-            SettingsManager.setBlockingError(getBlockingError()?.takeIf { !it.title.isNullOrBlank() })
+            SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
             if (response.isSuccessful) Result.success(response.body() ?: Unit as ResOpsResponse) else {
                 var message = errorMessage
                 var errorResponse: ErrorResponse? = null
                 try {
                     var showBlockingError = false
                     response.errorBody()?.let {
-                        MerchantApp.AppHolder.get()
+                        MerchantApp.getInstance()
                         errorResponse = MerchantApp.getGson().fromJson(
                             it.charStream(), object : TypeToken<ErrorResponse>() {}.type
                         )
@@ -58,11 +58,11 @@ suspend fun BaseRepo.updateResOpsCall(
                                 // For these codes the sync flag is set only when the server sent
                                 // no display data. Both network clients are then reset.
                                 SettingsManager.setElsaVoSync(errorResponse?.displayData == null)
-                                // A failed reset is only logged, so the failure result below is
+                                // A failed cancel is only logged, so the failure result below is
                                 // still returned.
                                 try {
-                                    NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").instance.reset()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").instance.reset()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -104,7 +104,7 @@ suspend fun BaseRepo.updateResOpsCall(
                                 )
                             }", response.raw().request.url.toString().take(100), PartnerSettings.resId
                         )
-                    ).trackV2()
+                    ).send()
                     // The log gets a new JsonSyntaxException carrying the original message text,
                     // with the original stack trace and cause copied onto it.
                     l0.J(TAG, "Error occured", JsonSyntaxException(e.message.toString()).apply {

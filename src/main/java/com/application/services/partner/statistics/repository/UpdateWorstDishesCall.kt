@@ -36,7 +36,7 @@ class UpdateWorstDishesCall(
         errorHandler.saveAuthToken(response)
         errorHandler.updateServerTimeOffset(response)
         // Blocking data without a title is passed on as null
-        ApiErrorHandler.setBlockingError(errorHandler.blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
+        ApiErrorHandler.setBlockingError(errorHandler.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
 
         if (response.isSuccessful) {
             val body = response.body()

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showToast
 import lorvabex.fragment.ReportingFragment
 
@@ -18,13 +19,13 @@ class StateObserver(private val fragment: BaseFragment, private val kind: Int) :
                 val fragment = this.fragment as DeliveredOrdersDetailsFragment
                 val data = (o as Resource<*>)
                 // The spinner is shown only while loading, so success and error both stop it.
-                fragment.binding?.refreshLayout?.isRefreshing = (data.status == Resource.Status2.LOADING)
+                fragment.binding?.swipeRefreshLayout?.isRefreshing = (data.status == Resource.Status2.LOADING)
                 if (data.status == Resource.Status2.SUCCESS) {
                     // The update is posted to the view, so it runs after the current frame; with
                     // no view it is skipped.
                     fragment.view?.post(
-                        FragmentRunnable(
-                            resource = data,
+                        ItemChangedRunnable(
+                            viewModelData = data,
                             fragment = fragment
                         )
                     )
@@ -39,13 +40,13 @@ class StateObserver(private val fragment: BaseFragment, private val kind: Int) :
             else -> {
                 val fragment = this.fragment as ReportingFragment
                 val data = (o as Resource<*>)
-                fragment.binding?.refreshLayout?.isRefreshing = data.status == Resource.Status2.LOADING
+                fragment.binding?.swipeRefresh?.isRefreshing = data.status == Resource.Status2.LOADING
                 when (data.status) {
                     Resource.Status2.SUCCESS -> {
                         // The unchecked cast accepts any list; a non-list data throws.
-                        fragment.adapter?.submitList(data.data as List<Any?>?)
+                        fragment.adapter?.submitList(data.data as List<ListItem>?)
                         val stateViewModel = fragment.viewModel
-                        fragment.bindHeader(header = stateViewModel?.reportingTabData?.stickyHeader)
+                        fragment.setupStickyHeader(header = stateViewModel?.reportingTabData?.stickyHeader)
                         // A full rebind follows submitList so the header and rows redraw even when
                         // the list diff finds no change.
                         fragment.adapter?.notifyDataSetChanged()

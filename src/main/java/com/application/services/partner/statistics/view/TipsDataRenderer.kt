@@ -168,14 +168,14 @@ class TipsDataRenderer(private val fragment: ResGrowthDetailsFragment) :(Any?) -
                                     (it.second as ResGrowthAction?) != null
                         }?.also {
                             if (action != null) {
-                                // The first action gets the divider and the last gets the tag,
-                                // judged by equality with the list ends.
+                                // The first action gets the base start margin and the last the
+                                // base end margin, judged by equality with the list ends.
                                 add(
                                     StatisticsHomeViewModel.buildResGrowthSnippet(
-                                        mContext = context ,
+                                        context = context ,
                                         action ,
-                                        showTag = data.actions?.last() == action ,
-                                        showDivider = data.actions?.first() == action
+                                        useBaseMarginStart = data.actions?.first() == action ,
+                                        useBaseMarginEnd = data.actions?.last() == action
                                     )
                                 )
                             } else {
@@ -197,7 +197,7 @@ class TipsDataRenderer(private val fragment: ResGrowthDetailsFragment) :(Any?) -
                     horizontalItemsRVData.extraData = data.actions
                 }
                 // Posted so it runs after the current layout pass.
-                it.binding?.rootView?.post(FragmentActionRunnable(it, 1))
+                it.binding?.root?.post(FragmentActionRunnable(it, 1))
                 // Reapplies the stored app bar state so the freshly bound header matches it.
                 it.onAppBarStateChanged(localViewModel.appBarState)
             }

@@ -9,6 +9,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.applySizeConfig
 import kotlinx.coroutines.launch
 import lorvabex.pages.analytics.AnalyticsFragment
+import lorvabex.pages.analytics.ScrollToPositionCoroutine
 import lorvabex.pages.analytics.model.AnalyticsState
 
 class ViewActionRunnable(
@@ -48,11 +49,11 @@ class ViewActionRunnable(
                 val fragment = target as AnalyticsFragment
                 val state = arg as AnalyticsState
                 // Does nothing when no scroll position is pending.
-                state.scrollToPosition?.value?.let {
+                state.scrollToPosition?.getValue()?.let {
                     // Bound to the view lifecycle so the scroll is cancelled when the view is
                     // destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        AnalyticsFragment.scrollToIndex(fragment, it)
+                        ScrollToPositionCoroutine(fragment, it)()
                     }
                 }
             }

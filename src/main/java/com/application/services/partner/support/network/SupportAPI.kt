@@ -315,9 +315,9 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
     @Multipart
     @POST("merchant-app/restaurant/gst/update-gst-and-save-mapping")
     suspend fun updateGSTAndSaveMapping(
-        @Part("res_id") resId: RequestBody,
-        @Part("office_id") officeId: RequestBody,
-        @Part gstFile: MultipartBody.Part
+        @Part("res_id") resId: RequestBody?,
+        @Part("office_id") officeId: RequestBody?,
+        @Part gstFile: MultipartBody.Part?
     ): Response<UpdateResGSTINMappingResponse>
 
 

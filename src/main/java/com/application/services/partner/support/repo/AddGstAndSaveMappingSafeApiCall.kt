@@ -36,7 +36,7 @@ suspend fun <T> BaseRepo.addGstAndSaveMappingSafeApiCall(
         saveAuthToken(response)
         // Runs before the success check, so a blocking error with a blank message clears any
         // earlier one on every response.
-        SettingsManager.setBlockingError(getBlockingErrorData()?.takeUnless { it.message.isNullOrBlank() })
+        SettingsManager.setBlockingError(getBlockingErrorData()?.takeUnless { it.title.isNullOrBlank() })
         if (response.isSuccessful) {
             // An empty success body becomes Unit, so the unchecked cast to T only holds when T is
             // nullable, Unit or Any.
@@ -94,7 +94,7 @@ suspend fun <T> BaseRepo.addGstAndSaveMappingSafeApiCall(
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().request().url().b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
                     ).send()

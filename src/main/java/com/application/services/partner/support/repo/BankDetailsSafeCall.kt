@@ -59,18 +59,18 @@ suspend fun safeCallBankDetails(
                     // only when no display data came with the error.
                     if (code == 1008) {
                         SettingsManager.applyElsaVoSync(
-                                encryptPreferences = true
+                                isLogoutCall = true
                         )
                     } else if (code == 955 || code == 950 || code == 954) {
                         SettingsManager.applyElsaVoSync(
-                                encryptPreferences = errorResponse?.errorDisplayData == null
+                                isLogoutCall = errorResponse?.errorDisplayData == null
                         )
                         // Cancelling in-flight calls can throw; the failure is only logged so the
                         // error result is still returned.
                         try {
                             // Cancel running calls on both network clients
-                            NetworkClientFactory.getApiClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getHttpClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -80,7 +80,7 @@ suspend fun safeCallBankDetails(
                         ConfigManager.clearPreferences()
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(
-                                encryptPreferences = true
+                                isLogoutCall = true
                         )
                     }
                     val errorDisplayData = errorResponse?.errorDisplayData
@@ -95,14 +95,14 @@ suspend fun safeCallBankDetails(
                 // absent reaches here.
                 if (!blockingErrorShown && response.code() == 401) {
                     SettingsManager.applyElsaVoSync(
-                            encryptPreferences = true
+                            isLogoutCall = true
                     )
                 }
             } catch (e: JsonSyntaxException) {
                 // A malformed error body still triggers the 401 handling before being reported.
                 if (response.code() == 401) {
                     SettingsManager.applyElsaVoSync(
-                            encryptPreferences = true
+                            isLogoutCall = true
                     )
                 }
                 val requestPath = response.raw().request.url.encodedPath

@@ -31,7 +31,7 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
         val errorData = baseRepo.getBlockingErrorData()
         // A missing error or one with a blank title clears the stored blocking error instead of
         // setting it.
-        val shouldClear = errorData?.getTitle().isNullOrBlank()
+        val shouldClear = errorData?.title.isNullOrBlank()
         SettingsManager.setBlockingError(errorData?.takeUnless { shouldClear })
 
         if (response.isSuccessful) {
@@ -69,8 +69,8 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
                         955, 950, 954 -> {
                             SettingsManager.applyElsaVoSync(parsed?.getDisplayData() == null)
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -92,7 +92,7 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
                     }
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        propertyList = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: " + e.message?.take(85),
                             response.raw().request.url.toString()
                                 .take(100),
@@ -103,14 +103,14 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
                     val loggedException = JsonSyntaxException(e.message.toString())
                     loggedException.stackTrace = e.stackTrace
                     loggedException.initCause(e.cause)
-                    l0.J(baseRepo.tag, "Error occured", loggedException)
+                    l0.J(baseRepo.TAG, "Error occured", loggedException)
                     // Malformed error JSON returns here with no error response attached, skipping
                     // the 401 check below.
                     return Result.failure(
                         ServerException(
                             message = message,
                             errorResponse = null,
-                            statusCode = response.code()
+                            httpResponseCode = response.code()
                         )
                     )
                 }
@@ -124,7 +124,7 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
                 ServerException(
                     message = message,
                     errorResponse = errorResponse,
-                    statusCode = response.code()
+                    httpResponseCode = response.code()
                 )
             )
         }

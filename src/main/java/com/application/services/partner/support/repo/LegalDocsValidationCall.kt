@@ -79,8 +79,8 @@ private suspend fun BaseRepo.fetchLegalDocsValidation(
                     // caches are then cleared, and a failure there is only logged.
                     SettingsManager.applyElsaVoSync(errRes?.displayData == null)
                     try {
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache.clear()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache.clear()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

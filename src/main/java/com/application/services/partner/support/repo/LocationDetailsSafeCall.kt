@@ -65,8 +65,8 @@ suspend fun BaseRepo.getLocationDetailsSafe(
                             try {
                                 // Cache clearing failures are only logged so they cannot turn this
                                 // server error into the generic IOException path.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clearCache()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clearCache()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J("MerchantLogger", "Error occured", ex)
                             }

@@ -58,7 +58,7 @@ suspend fun SupportRepository.getOptionsSafeApiCall(
                     }
                 } else {
                     // Gson is read from the app, so initialization must finish before parsing.
-                    MerchantApp.AppInitializer.ensureInitialized()
+                    MerchantApp.getInstance()
                     val gson = MerchantApp.getGson()
                     errorResponse = gson.fromJson<ErrorResponse>(
                         errorBody.charStream(),
@@ -76,8 +76,8 @@ suspend fun SupportRepository.getOptionsSafeApiCall(
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             // initialise the pinning and non-pinning network clients
                             try {
-                                NetworkClientFactory.getPinningClient(NETWORK_CLIENT_TAG).holder.initialize()
-                                NetworkClientFactory.getNonPinningClient(NETWORK_CLIENT_TAG).holder.initialize()
+                                NetworkClientFactory.getPinningClient(NETWORK_CLIENT_TAG).dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient(NETWORK_CLIENT_TAG).dispatcher.cancelAll()
                             } catch (exception: Exception) {
                                 l0.J("MerchantLogger", "Error occured", exception)
                             }

@@ -66,8 +66,8 @@ suspend fun BaseRepo.raiseSFTicketSafeApi(
                             950, 954, 955 -> {
                                 SettingsManager.applyElsaVoSync(errorBodyStr?.displayData == null)
                                 try {
-                                    NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                    NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

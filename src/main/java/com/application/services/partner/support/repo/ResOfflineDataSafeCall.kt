@@ -13,7 +13,7 @@ import com.application.services.partner.utils.NoConnectivityException
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.network.c_2
+import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 
 /**
@@ -62,15 +62,15 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                             // the display data is shown as a blocking error below.
                             SettingsManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                             try {
-                                c_2.e("Zomato-Android-Merchant").a.a()
-                                c_2.c("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
                         }
 
                         715, 1020 -> {
-                            SettingsManager.stopSocketService()
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
 
@@ -82,7 +82,7 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                     }
 
                     errorResponse?.displayData?.let {
-                        SettingsManager.setBlockingError(errorDisplayData = it)
+                        SettingsManager.setBlockingError(it)
                     }
                 } ?: run {
                     if (response.code() == 401) {
@@ -91,9 +91,9 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                 }
                 return Result.failure(
                     ServerException(
-                        log = errorMessage,
-                        errorMessage = errorResponse,
-                        statusCode = response.code()
+                        errorMessage,
+                        errorResponse,
+                        response.code()
                     )
                 )
             } catch (e: JsonSyntaxException) {
@@ -106,9 +106,9 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                     tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         response.raw()
-                            .request()
-                            .url()
-                            .b()
+                            .request
+                            .url
+                            .toString()
                             .let {
                                 // Keeps analytics params bounded, e.g. a 250-character URL is sent
                                 // as its first 100 characters.
@@ -116,7 +116,7 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                             },
                         AppPreferences2.getResId()
                     ),
-                ).a()
+                ).send()
                 l0.J(
                     tag,
                     "Error occured",
@@ -128,9 +128,9 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                     })
                 return Result.failure(
                     ServerException(
-                        log = errorMessage,
-                        errorMessage = errorResponse,
-                        statusCode = response.code()
+                        errorMessage,
+                        errorResponse,
+                        response.code()
                     )
                 )
             }

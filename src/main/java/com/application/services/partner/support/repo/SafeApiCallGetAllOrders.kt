@@ -29,7 +29,7 @@ internal suspend fun safeApiCallGetAllOrders(
     request: GetAllOrderRequest
 ): Result<OrderHistoryResponse?> {
     return try {
-        val response: Response<OrderHistoryResponse?> = supportRepository.supportApi.getAllOrders(request)
+        val response: Response<OrderHistoryResponse> = supportRepository.supportApi.getAllOrders(request)
         // Server time offset and auth token are taken from every response, before success is
         // checked, so error responses update them too.
         repo.updateServerTimeOffset(response)

@@ -12,7 +12,7 @@ import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
-import com.zomato.commons.network.NetworkClientRegistry
+import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
 
@@ -77,8 +77,8 @@ internal suspend fun failedResponse(
                 950, 954, 955 -> {
                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                     try {
-                        NetworkClientRegistry.primaryHolder("Zomato-Android-Merchant").store.clear()
-                        NetworkClientRegistry.secondaryHolder("Zomato-Android-Merchant").store.clear()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -110,7 +110,7 @@ internal suspend fun failedResponse(
             SettingsManager.applyElsaVoSync(true)
         }
         AnalyticsEvent(
-            action = "api_contract_breach_error",
+            eventName = "api_contract_breach_error",
             tags = arrayOf(
                 "ErrorResponse: ${e.message?.take(85)}",
                 response.raw().request.url.toString().let {
@@ -125,7 +125,7 @@ internal suspend fun failedResponse(
         JsonSyntaxException(e.message.toString()).let {
             it.stackTrace = e.stackTrace
             it.initCause(e.cause)
-            l0.J(baseRepo.tag, "Error occured", it)
+            l0.J(baseRepo.TAG, "Error occured", it)
         }
     }
     return Result.failure(

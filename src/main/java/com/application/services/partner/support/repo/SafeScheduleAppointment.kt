@@ -22,7 +22,7 @@ import java.io.IOException
  * ServerException, NoConnectivityException passes through unchanged, and any other Throwable is
  * wrapped in an IOException.
  */
-suspend inline fun  BaseRepo.safeScheduleAppointment( repository: SupportRepository, request: ScheduleAppointmentRequest): Result<Any> = try {
+suspend fun  BaseRepo.safeScheduleAppointment( repository: SupportRepository, request: ScheduleAppointmentRequest): Result<Any> = try {
                  val response = repository.supportApi.scheduleAppointment(request)
                  // Server time offset, auth token and blocking error are refreshed before the
                  // status check, so they are updated on failed replies as well as successful ones.
@@ -90,7 +90,7 @@ suspend inline fun  BaseRepo.safeScheduleAppointment( repository: SupportReposit
                          // Both the message and the URL are shortened before sending, to 85 and
                          // 100 characters.
                          AnalyticsEvent("api_contract_breach_error",
-                             props = arrayOf("ErrorResponse: ${e.message?.take(85)}",
+                             tags = arrayOf("ErrorResponse: ${e.message?.take(85)}",
                                  response.raw().request.url.toString().take(100),
                                  PartnerSettings.getResId())).send()
                          // Logged as a fresh exception carrying the original stack trace and cause

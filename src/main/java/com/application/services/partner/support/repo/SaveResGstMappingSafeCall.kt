@@ -55,10 +55,10 @@ suspend fun BaseRepo.saveResGstMappingSafeCall(
                             try {
                                 NetworkClientFactory.getPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).client.refreshClient()
+                                ).dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).client.refreshClient()
+                                ).dispatcher.cancelAll()
                             } catch (e3: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e3)
                             }

@@ -73,8 +73,8 @@ class SfTicketsCall(
                             950, 954, 955 -> {
                                 SettingsManager.applyElsaVoSync(errorResp?.displayData == null)
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")?.flush()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")?.flush()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

@@ -59,8 +59,8 @@ internal suspend inline fun BaseRepo.kitchenHygieneAuditReportSafeCall(repositor
                                 SettingsManager.applyElsaVoSync(errorResponse?.getDisplayData() == null)
                                 try {
                                     // reset both of the app's network clients
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").pool.evictAll()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").pool.evictAll()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (ex: Exception) {
                                     l0.J("MerchantLogger", "Error occured", ex)
                                 }
@@ -100,7 +100,7 @@ internal suspend inline fun BaseRepo.kitchenHygieneAuditReportSafeCall(repositor
                     params[2] = PartnerSettings.resId
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        params = params
+                        tags = params
                     ).send()
                     // A fresh exception keeps the original stack trace and cause in the log.
                     l0.J(TAG, "Error occured", JsonSyntaxException(ex.message.toString()).apply {
@@ -110,7 +110,7 @@ internal suspend inline fun BaseRepo.kitchenHygieneAuditReportSafeCall(repositor
                 }
                 // Every non-success path fails with the HTTP code and whatever error body was
                 // parsed.
-                Result.failure(ServerException(errorMsg, errorResponse, response.code()))
+                Result.failure(ServerException(errorMsg.orEmpty(), errorResponse, response.code()))
             }
         }
     } catch (e: Throwable) {

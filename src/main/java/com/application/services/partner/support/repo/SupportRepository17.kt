@@ -56,8 +56,8 @@ import java.io.IOException
                         try {
                             // Cancels every queued and running call on both clients; a failure
                             // here is only logged so the failure Result is still returned.
-                            NetworkClientFactory.getOkHttpClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getSecondaryOkHttpClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (ex: Exception) {
                             l0.J("MerchantLogger", "Error occured", ex)
                         }
@@ -95,7 +95,7 @@ import java.io.IOException
                 arrayOf(
                     errorMessage,
                     if (url.length >= 100) url.take(100) else url,
-                    PartnerSettings.getUserIdentifier()
+                    PartnerSettings.getResId()
                 )
             ).send()
             // A fresh exception carries the original message, stack trace and cause into the log.

@@ -109,7 +109,7 @@ suspend fun postComplaintFeedbackSafe(
                     arrayOf("ErrorResponse: ${e2.message?.take(85)}", responseSnippet, AppPreferences2.getResId()),
                 ).send()
                 l0.J(
-                    baseRepo.tag,
+                    baseRepo.TAG,
                     "Error occured",
                     JsonSyntaxException(
                         e2.message.toString(),

@@ -65,8 +65,7 @@ suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: Suppor
 
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a
-                                    .a()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -106,7 +105,7 @@ suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: Suppor
                         AppPreferences2.getResId()
                     )
                 ).send()
-                val tag = baseRepo.tag
+                val tag = baseRepo.TAG
                 // The logged exception copies the original message, stack trace and cause.
                 val th3 = JsonSyntaxException(e2.message.toString())
                 th3.setStackTrace(e2.stackTrace)

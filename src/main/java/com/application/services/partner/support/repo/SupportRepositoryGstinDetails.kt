@@ -21,7 +21,7 @@ import java.io.IOException
 internal suspend fun SupportRepository.getGstinDetailsSafeCall(baseRepo: BaseRepo): Result<ResGSTINResponse?> {
     val api = supportApi
     return try {
-        val response: Response<ResGSTINResponse?> = api.getGSTINDetails()
+        val response: Response<ResGSTINResponse> = api.getGSTINDetails()
         // The server time offset and auth token are taken from every response, whether or not it
         // succeeded, before its status is checked.
         baseRepo.updateServerTimeOffset(response)
@@ -108,7 +108,7 @@ internal suspend fun SupportRepository.getGstinDetailsSafeCall(baseRepo: BaseRep
             }
             // Every non-2xx response ends here, carrying the HTTP status and any parsed error
             // body.
-            Result.failure(ServerException(errorMsg, errorResponse, response.code()))
+            Result.failure(ServerException(errorMsg.orEmpty(), errorResponse, response.code()))
         }
     } catch (e: Throwable) {
         if (e is NoConnectivityException) {

@@ -61,8 +61,8 @@ internal suspend fun updateBankDetailsCall(
                     955, 950, 954 -> {
                         SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.call()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.call()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

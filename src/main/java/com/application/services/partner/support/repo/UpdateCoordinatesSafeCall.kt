@@ -5,6 +5,7 @@ import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.GenericBaseResponse
+import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.ui.fragments.com.application.services.partner.support.model.requests.CoordinateRequest
@@ -25,7 +26,7 @@ suspend fun BaseRepo.updateCoordinatesSafeCall(
     repository: SupportRepository,
     latitude: String,
     longitude: String,
-): Result<GenericBaseResponse> {
+): Result<GenericBaseResponse<ClickActionData?>> {
     return try {
         val response = repository.supportApi.updateCoordinates(CoordinateRequest(latitude, longitude))
         // Token and server-time bookkeeping run before the success check, so they happen for error
@@ -36,7 +37,7 @@ suspend fun BaseRepo.updateCoordinatesSafeCall(
         // previous one.
         SettingsManager.setBlockingError(getBlockingErrorData()?.takeIf { d -> !d.title.isNullOrBlank() })
         if (response.isSuccessful) {
-            Result.success(response.body() ?: Unit as GenericBaseResponse)
+            Result.success(response.body() ?: Unit as GenericBaseResponse<ClickActionData?>)
         } else {
             // Something has gone wrong with the request
             var message = errorMessage
@@ -103,7 +104,7 @@ suspend fun BaseRepo.updateCoordinatesSafeCall(
                             .let { s -> if (s.length >= 100) s.take(100) else s },
                         PartnerSettings.resId,
                     ),
-                ).a()
+                ).send()
 
                 // The exception is rebuilt with the original stack trace and cause before logging,
                 // and the failure is still returned below.

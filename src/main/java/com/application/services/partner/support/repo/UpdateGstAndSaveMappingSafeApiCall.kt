@@ -121,7 +121,7 @@ suspend fun updateGstAndSaveMappingSafeApiCall(dataRepository: BaseRepo, support
                         if (url.length >= 100) url.take(100) else url,
                         PartnerSettings.resId,
                     )
-                ).publish()
+                ).send()
                 l0.J(
                     dataRepository.TAG,
                     "Error occured",

@@ -37,7 +37,7 @@ suspend fun updateTicketDetailCall(
         baseRepo.updateServerTimeOffset(res)
         SettingsManager.setBlockingError(
             BaseRepo.getBlockingErrorData()
-                ?.takeIf { !it.getTitle().isNullOrBlank() })
+                ?.takeIf { !it.title.isNullOrBlank() })
         if (res.isSuccessful) {
             val body = res.body()
             // A success with an empty body still yields a non-null Unit value.
@@ -71,9 +71,8 @@ suspend fun updateTicketDetailCall(
                         try {
                             // Cache invalidation failures are logged and swallowed so the error
                             // result is still returned.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.invalidateCache()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client
-                                .invalidateCache()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (ex: Exception) {
                             l0.J(
                                 "MerchantLogger",

@@ -88,8 +88,8 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
                     SettingsManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                     // Reset the merchant network clients
                     try {
-                        NetworkClientFactory.getNetworkClient("Zomato-Android-Merchant").connections.clear()
-                        NetworkClientFactory.getCachedNetworkClient("Zomato-Android-Merchant").connections.clear()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -124,7 +124,7 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
                 eventName = "api_contract_breach_error",
                 tags = arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
-                    raw().a_5.a.b()
+                    raw().request.url.toString()
                         .let { if (it.length >= 100) it.take(100) else it },
                     PartnerSettings.getResId()
                 )

@@ -73,8 +73,8 @@ suspend fun SupportRepository.validatePincodeSafeApiCall(
           955, 950, 954 -> {
             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
             try {
-              NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-              NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+              NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+              NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
             } catch (e: Exception) {
               l0.J("MerchantLogger", "Error occured", e)
             }

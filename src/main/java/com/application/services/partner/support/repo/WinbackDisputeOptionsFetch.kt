@@ -55,8 +55,8 @@ suspend fun SupportRepository.fetchWinbackDisputeOptions(
                 } else if (errorCode == 955 || errorCode == 950 || errorCode == 954) {
                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                     try {
-                        NetworkClientFactory.getPinningClient("Sample-Android-Merchant").okHttpClient.a()
-                        NetworkClientFactory.getNonPinningClient("Sample-Android-Merchant").okHttpClient.a()
+                        NetworkClientFactory.getPinningClient("Sample-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Sample-Android-Merchant").dispatcher.cancelAll()
                     } catch (exception: Exception) {
                         l0.J("MerchantLogger", "Error occured", exception)
                     }

@@ -37,8 +37,8 @@ internal class BottomStripClickHandler(
                         // arriving while it is being stopped shows nothing.
                         if (activity.lifecycle.currentState >= Lifecycle.State.STARTED) {
                             val dialog = MaterialDialog(activity, title, message)
-                            dialog.setPositiveButtonWithLambda(AppContextHolder.getString(R.string.allow), null, onClickPositive = BluetoothEnableHandler(activity))
-                            dialog.setNegativeButtonWithLambda(AppContextHolder.getString(R.string.deny), null, onClickNegative = BluetoothDeniedHandler(activity))
+                            dialog.setPositiveButtonWithLambda(AppContextHolder.getString(R.string.allow), null, dialogClickListener = BluetoothEnableHandler(activity))
+                            dialog.setNegativeButtonWithLambda(AppContextHolder.getString(R.string.deny), null, dialogClickListener = BluetoothDeniedHandler(activity))
                             dialog.setOnDismissListener { }
                             dialog.show()
                         }

@@ -15,6 +15,7 @@ class CustomerComplaintAlertHandler(
                         activity.customerIssuesViewModel.fetchOpenIssueCount()
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -52,7 +52,7 @@ suspend fun fetchCommunicationAssetsCoroutine(
             val markdownParser = tabbedMainActivity.viewModel.markdownParser
             data.uiObject?.let { uiObject ->
                 withContext(Dispatchers.Main) {
-                    createInAppModalDialog(tabbedMainActivity, uiObject, data,
+                    inAppModalCoroutine(tabbedMainActivity, uiObject, data,
                             markdownParser,
                             tabbedMainActivity)
                 }

@@ -19,17 +19,17 @@ internal suspend fun inAppModalCoroutine(context: Context, uiObject: UiObject, d
     return InAppPopupDialog(
         context = context,
         imageUrl = uiObject.imageUrl,
-        inAppModalTitle = uiObject.title?.let {
-            parser.parse(it, color = 1)
+        title = uiObject.title?.let {
+            parser.parse(it, version = 1)
         },
-        inAppModalSubTitle = uiObject.subTitle?.let {
-            parser.parse(it, color = 1)
+        subtitle = uiObject.subTitle?.let {
+            parser.parse(it, version = 1)
         },
-        isDismissCapable = data.isDismissible ?: false,
-        showCancel = uiObject.crossButtonVisible ?: false
+        cancelOnOutsideTouch = data.dismissible ?: false,
+        showCloseIcon = uiObject.crossButtonVisible ?: false
     ).apply {
         this.positiveText = uiObject.btnPositive?.text?.let {
-            parser.parse(it, color = 1)
+            parser.parse(it, version = 1)
         }
         this.positiveTextColor = null
         // The positive and negative actions follow the same pattern: the deep link opens only when
@@ -43,10 +43,10 @@ internal suspend fun inAppModalCoroutine(context: Context, uiObject: UiObject, d
 
             // The raw deep link, possibly null or blank, is logged so taps without navigation
             // still show up in analytics.
-            AnalyticsEvent("in_app_popup_positive_tap", arrayOf(PartnerSettings.resId, data.id?.toString(), data.name, data.category, actionLabel?.deepLink)).track()
+            AnalyticsEvent("in_app_popup_positive_tap", arrayOf(PartnerSettings.resId, data.assetId?.toString(), data.entityType, data.entityId, actionLabel?.deepLink)).track()
         }
         this.negativeText = uiObject.btnNegative?.text?.let {
-            parser.parse(it, color = 1)
+            parser.parse(it, version = 1)
         }
         this.negativeTextColor = null
         this.negativeAction = NegativeActionHolder {
@@ -59,7 +59,7 @@ internal suspend fun inAppModalCoroutine(context: Context, uiObject: UiObject, d
                 , null)
 
             // Mirrors the positive tap event, so the two events differ only in name and button.
-            AnalyticsEvent("in_app_popup_negative_tap", arrayOf(PartnerSettings.resId, data.id?.toString(), data.name, data.category, actionLabel?.deepLink)).track()
+            AnalyticsEvent("in_app_popup_negative_tap", arrayOf(PartnerSettings.resId, data.assetId?.toString(), data.entityType, data.entityId, actionLabel?.deepLink)).track()
 
         }
         // Show and dismiss listeners get the activity and modal data, so display and closing are

@@ -26,7 +26,7 @@ public final class InAppModalDismissListener implements DialogInterface.OnDismis
         Boolean enabled = this.modalData.getUiObject().getEnabled();
         // Parameters are the res id, the asset id or null, the entity type, the entity id, then
         // enabled, which is sent as "false" when unset.
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent("in_app_popup_dismiss", new String[]{PartnerSettings.getResId(), Objects.toString(this.modalData.getAssetId(), null), this.modalData.getEntityType(), this.modalData.getEntityId(), String.valueOf(enabled != null ? enabled.booleanValue() : false)}, null, false, false, null, null, null, null, null, false, null, 4092, null);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("in_app_popup_dismiss", new String[]{PartnerSettings.getResId(), Objects.toString(this.modalData.getAssetId(), null), this.modalData.getEntityType(), this.modalData.getEntityId(), String.valueOf(enabled != null ? enabled.booleanValue() : false)}, false);
         analyticsEvent.send();
     }
 }

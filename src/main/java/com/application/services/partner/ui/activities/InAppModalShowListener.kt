@@ -18,16 +18,16 @@ class InAppModalShowListener(
         activity.viewModel.isRefreshing = true
         modalData.run {
             // Only an explicit true acknowledges the asset; null skips it.
-            if (shouldAcknowledge == true) {
-                activity.viewModel.acknowledgeAssetImpression(assetId,assetType,campaignId)
+            if (acknowledge == true) {
+                activity.viewModel.acknowledgeAssetImpression(assetId, entityType, entityId)
             }
-            // Parameter order is restaurant id, asset id, asset type, campaign id; null entries
+            // Parameter order is restaurant id, asset id, entity type, entity id; null entries
             // are passed through as null.
             arrayOf(
                 PartnerSettings.resId,
                 assetId?.toString(),
-                assetType,
-                campaignId,
+                entityType,
+                entityId,
             )
         }.also {
             AnalyticsEvent(

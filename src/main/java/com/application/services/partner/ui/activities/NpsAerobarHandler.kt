@@ -29,27 +29,27 @@ class NpsAerobarHandler(
                                 text = npsData?.npsAerobarData?.title ?: "",
                                 textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_400),
                                 textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                                textStyle = 600,
-                                textLayoutConfig = LayoutConfigData(0, 0,
+                                fontWeight = 600,
+                                layoutConfigData = LayoutConfigData(0, 0,
                                         R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
                         ),
                         TextData(
                                 text = npsData?.npsAerobarData?.subtitle ?: "",
                                 textColor = AppContextHolder.getColor(R.color.textColorSecondary),
-                                textLayoutConfig = LayoutConfigData(R.dimen.sushi_spacing_micro, 0,
+                                layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_micro, 0,
                                         R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
                         ),
                         TextData(
                                 text = ListUtils2.capitalizeFirst(npsData?.npsAerobarData?.button.toString()),
                                 textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                                 textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_300),
-                                textLayoutConfig = LayoutConfigData(R.dimen.sushi_spacing_macro, 0,
+                                layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0,
                                         R.dimen.sushi_spacing_base)
                         ),
-                        iconDrawableRes = AppContextHolder.getDrawable(R.drawable.ic_aerobar_nps),
-                        iconLayoutConfig = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base),
-                        categoryName = "NPS",
-                        categoryColor = NotificationCategory.UPDATES),
+                        leftDrawable = AppContextHolder.getDrawable(R.drawable.ic_aerobar_nps),
+                        iconPadding = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base),
+                        extraData = "NPS",
+                        type = NotificationCategory.UPDATES),
                         SnippetTextMatchFilter(npsData))
             }
             else -> {

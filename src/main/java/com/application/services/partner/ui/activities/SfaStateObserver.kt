@@ -27,8 +27,8 @@ internal class SfaStateObserver(private val activity: TabbedMainActivity) : Func
                 // details cannot be filled.
                 PartnerSettings.userData?.let { userData ->
                     val phoneDetails = PhoneDetails(isdCode = userData.countryIsd,
-                            countryCode = userData.countryId, number = userData.phone)
-                    val sfaUserData = UserData(emailId = userData.email,
+                            countryId = userData.countryId, phone = userData.phone)
+                    val sfaUserData = UserData(email = userData.email,
                             permissionAccess = userData.permissionGroup, phoneDetails = phoneDetails)
                     // Casts the data to InitiateSFAResponse, so a success carrying any other type
                     // throws here.

@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.activities
 
+import android.Manifest
 import android.app.Dialog
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -40,6 +42,7 @@ import com.application.services.partner.utils.contracts.EnableBluetoothActivityC
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
 import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
+import com.application.services.uikit.permissions.PermissionRequester
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -81,6 +84,34 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
                 showShortToast(this, AppContextHolder.mContext.resources.getString(R.string.enable_bluetooth))
             }
         }
+
+    /**
+     * Asks for the Bluetooth scan and connect permissions (Android 12 and up) that the KOT printer
+     * needs; a grant goes on to turning Bluetooth on (onRequestPermissionsResult).
+     */
+    val permissionRequester: Lazy<PermissionRequester> = lazy {
+        PermissionRequester.PermissionRequestBuilder(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT
+        ).apply {
+            permissionRequestCode = BLUETOOTH_PERMISSION_REQUEST_CODE
+            showRationale = true
+        }.build()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == BLUETOOTH_PERMISSION_REQUEST_CODE &&
+            permissionRequester.value.handleResult(this, requestCode, grantResults).isGranted
+        ) {
+            // Granted: Bluetooth is turned on next, or the printer sheet shows when it already is.
+            if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) {
+                (viewModel.currentFragment as? BottomSheetDialogFragment)?.show(supportFragmentManager, BottomSheetDialogFragment::class.java.canonicalName)
+            } else {
+                bluetoothLauncher.launch(null)
+            }
+        }
+    }
 
     /**
      * A modal waiting to be shown with the next communication asset; cleared once shown.
@@ -362,6 +393,9 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Request code of the Bluetooth permission request (permissionRequester). */
+        const val BLUETOOTH_PERMISSION_REQUEST_CODE = 101
 
         /**
          * Stores an id for this device (the advertising id, or a generated one) when none is stored

@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 
 class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
     FilterValueInteraction, DateSelectionListener, ItemActionListener {
-    private var binding: OtpDialogBinding? = null
-    private var adapter: ListAdapter? = null
+    internal var binding: OtpDialogBinding? = null
+    internal var adapter: ListAdapter? = null
 
     private var viewModel: DeliverySettingsViewModel? = null
 
-    private var parentListener: OrderAlertsPerformClick? = null
+    internal var parentListener: OrderAlertsPerformClick? = null
 
     companion object {
     }

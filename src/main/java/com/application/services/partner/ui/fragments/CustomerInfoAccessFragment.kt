@@ -85,9 +85,9 @@ class CustomerInfoAccessFragment: Fragment(R.layout.customer_info_access_fragmen
         // fully set-up view.
         binding = mBinding
 
-        // A null emission is treated like false and hides the loader.
+        // A posted state shows the loader; null, the state cleared, hides it.
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) { showLoader ->
-            binding?.pbLoader?.visibility = if (showLoader == true) View.VISIBLE else View.GONE
+            binding?.pbLoader?.visibility = if (showLoader != null) View.VISIBLE else View.GONE
         }
         viewModel.getCustomerInfo(false)
             .observe(viewLifecycleOwner, Observer(CustomerInfoAccessObserver(this)))

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class DateBottomSheetFragment : BaseBottomSheetFragment() {
     private var binding: DateTimePickerBinding? = null
     private var selectedDateType = DateTypes.TODAY
-    private var dates = mutableListOf<DateTypes.DateType>()
+    internal var dates = mutableListOf<DateTypes.DateType>()
     var dateRangeListener: DateRangeListener? = null
 
     /** The date type (a DateTypes id) the sheet opens with checked. */

@@ -55,12 +55,12 @@ import kotlin.math.roundToInt
 
 class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.ResponseCallback, ItemClickListener, FilterValueInteraction, DateRangeRenderer.DateRangeListener {
 
-    private var binding: com.application.services.partner.databinding.FragmentFilterBottomSheetBinding? = null
+    internal var binding: com.application.services.partner.databinding.FragmentFilterBottomSheetBinding? = null
     private var sheetBinding: BottomSheetBinding? = null
     private var onFilterApplyListener: OnFilterApplyListener? = null
 
-    private lateinit var mCategoryAdapter: ListAdapter
-    private lateinit var mItemAdapter: ListAdapter
+    lateinit var mCategoryAdapter: ListAdapter
+    lateinit var mItemAdapter: ListAdapter
 
     val viewModel: FilterBottomSheetViewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext))[FilterBottomSheetViewModel::class.java]
@@ -74,9 +74,9 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     /**
      * The date format uses the device locale, so month names follow the user's language.
      */
-    private val dateFormat by lazy { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
-    private val presenter by lazy { ClickActionHandler(activity as? ViewInteractionListener, parentFragment as? DialogHost, "screen_filter_bottom_sheet") }
-    private val screenId by lazy{ arguments?.getString("arg_screen_id") }
+    internal val dateFormat by lazy { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
+    internal val presenter by lazy { ClickActionHandler(activity as? ViewInteractionListener, parentFragment as? DialogHost, "screen_filter_bottom_sheet") }
+    internal val screenId by lazy{ arguments?.getString("arg_screen_id") }
 
     private val fuzzySearch by lazy {  FuzzySearch()}
     private val spanCount = 1

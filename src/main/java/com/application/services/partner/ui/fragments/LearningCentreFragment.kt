@@ -49,14 +49,14 @@ class LearningCentreFragment :
     ItemActionListener,
     DateRangeRenderer.DateRangeListener {
 
-    private var binding: LearningCentreBinding? = null
+    internal var binding: LearningCentreBinding? = null
     private val viewModelLazy: LearningCentreViewModel by lazy {
         ViewModelProvider(
             this,
             PartnerViewModelFactory(MerchantApp.getInstance())
         )[LearningCentreViewModel::class]
     }
-    private var adapter: ListAdapter? = null
+    internal var adapter: ListAdapter? = null
 
     fun getViewModel() = viewModelLazy
 
@@ -256,9 +256,9 @@ class LearningCentreFragment :
         }
 
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) {
-            // Both false and null mean no connection: the loader and list are hidden and the
-            // no-connection view is shown.
-            if (it != true) {
+            // Any no-content state (offline, cached, error) hides the loader and list and shows
+            // the no-connection view; null, posted with content, changes nothing.
+            if (it != null) {
                 binding?.pbLoader?.visibility = View.GONE
                 binding?.rvLearningList?.visibility = View.GONE
                 binding?.ncv?.visibility = View.VISIBLE

@@ -59,7 +59,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
         )
     }
 
-    private var adapter: ListAdapter? = null
+    internal var adapter: ListAdapter? = null
     var binding: FragmentNotificationsBinding? = null
 
     companion object {

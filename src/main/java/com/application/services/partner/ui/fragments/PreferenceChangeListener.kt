@@ -31,7 +31,7 @@ class PreferenceChangeListener(
             }
 
             else -> {
-                val handler = target as StatusStripManager
+                val handler = target as StatusStripManager<*>
 
                 // Keys not listed here are ignored, and a null key matches none of them.
                 when (key) {

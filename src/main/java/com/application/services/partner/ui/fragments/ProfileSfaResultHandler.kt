@@ -51,7 +51,7 @@ class ProfileSfaResultHandler(private val sheet: ProfileBottomSheet) : (Resource
                 // No SFA screen could be opened
                 if (!flag) {
                     // Runs only when no SFA screen was shown, including a success with no data.
-                    SettingsManager.applySync(true)
+                    SettingsManager.applyElsaVoSync(true)
                 }
                 // Dismisses after every success, whether or not the SFA screen opened, and uses
                 // allow-state-loss.

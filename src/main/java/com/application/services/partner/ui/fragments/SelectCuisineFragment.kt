@@ -39,9 +39,9 @@ import com.application.services.uikit.utils.showLongToast
  */
 class SelectCuisineFragment : BaseFragment(), ItemActionListener {
 
-    private var binding: FragmentChooseCuisineBinding? = null
-    private var viewModel: SelectCuisineViewModel? = null
-    private var adapter: ListAdapter? = null
+    internal var binding: FragmentChooseCuisineBinding? = null
+    internal var viewModel: SelectCuisineViewModel? = null
+    internal var adapter: ListAdapter? = null
 
     companion object {
         /**

@@ -22,6 +22,12 @@ class SingleCatFilterBottomSheet : BaseBottomSheetFragment(), FilterValueInterac
     lateinit var orderFilterList: List<ListItem>
     lateinit var selectedFilterItemList: ArrayList<ListItem>
     private var binding: FragmentSingleCatFilterBinding? = null
+
+    /** Told of a reset, with the whole filter list; set by the screen that opens the sheet. */
+    var onResetFilter: (List<ListItem>) -> Unit = {}
+
+    /** Told of an apply, with the selected filter items; set by the screen that opens the sheet. */
+    var onApplyFilter: (List<ListItem>) -> Unit = {}
     override fun getPeekHeight(view: View): Int {
         // Peek at 70% of the screen height
         val height = AppContextHolder.mContext.resources.displayMetrics.heightPixels

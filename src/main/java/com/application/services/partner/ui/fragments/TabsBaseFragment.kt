@@ -17,7 +17,7 @@ abstract class TabsBaseFragment : LazyStubFragment() {
      * refresh waits for the next trackScreenView.
      */
     private var isResumed = false
-    private var partnerId: String? = AppPreferences.resId
+    internal var partnerId: String? = AppPreferences.resId
     var tabPosition = TabLayout.Tab.INVALID_POSITION
     var pendingRefresh = false
     open fun trackScreenView(position: Int, offset: Float?) {

@@ -30,7 +30,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 open class SnippetCurator(
-    private val markdownParser: MarkdownParser,
+    internal val markdownParser: MarkdownParser,
     private val snippetCuratorHelper: SnippetCuratorHelper
 ) {
 

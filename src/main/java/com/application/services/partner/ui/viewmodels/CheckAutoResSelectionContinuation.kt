@@ -8,10 +8,10 @@ internal suspend fun ResSelectorVM.checkAutoResSelectionContinuation() {
     if (text.isNotBlank()) {
         // Case-sensitive substring match on id; the first matching card in list order wins.
         val match = fullResList.firstOrNull { item ->
-            item is RestaurantCardRVData && item.id.contains(text, ignoreCase = false)
+            item is RestaurantCardRVData && item.id?.contains(text, ignoreCase = false) == true
         }
         if (match != null) {
-            (match as? RestaurantCardRVData)?.let { cardEvent.value = it }
+            (match as? RestaurantCardRVData)?.let { cardEvents.value = it }
         }
     }
 }

@@ -19,7 +19,7 @@ class CommunicationPreferenceLayout(
         layout.marginTop = R.dimen.sushi_spacing_extra
         // Only the last row gets a bottom margin, and only when it has no subtitle, since a
         // subtitle below it follows instead.
-        if (index == preference.items.lastIndex) {
+        if (index == preference.items?.lastIndex) {
             if (item.subtitle == null) {
                 layout.marginBottom = R.dimen.sushi_spacing_extra
             }

@@ -5,7 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.NoConnectivityException
 
 suspend fun fetchSurveyDetailsCoroutine(
-    liveDataScope: LiveDataScope<Resource?>,
+    liveDataScope: LiveDataScope<Resource<Any?>?>,
     viewModel: SurveyBottomSheetVM,
     surveryId: String
 ) {
@@ -15,7 +15,7 @@ suspend fun fetchSurveyDetailsCoroutine(
         // A successful call with a null body is treated as its own state, distinct from failures.
         if (it != null) {
             viewModel.connectionState.value = null
-            liveDataScope.emit(Resource.SUCCESS(it))
+            liveDataScope.emit(Resource.success(it))
         } else {
             viewModel.connectionState.value = 3
         }

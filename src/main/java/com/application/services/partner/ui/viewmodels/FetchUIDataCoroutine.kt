@@ -5,13 +5,13 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.NoConnectivityException
 
 suspend fun fetchUIDataCoroutine(
-    liveDataScope: LiveDataScope<Resource?>,
+    liveDataScope: LiveDataScope<Resource<Any?>?>,
     viewModel: GenericBottomSheetVM,
     pageName: String,
     requestbody: Map<String, String>
 ) {
     // Loading is emitted first and the old connection state cleared before the request starts.
-    liveDataScope.emit(Resource.LOADING())
+    liveDataScope.emit(Resource.loading())
     viewModel.connectionState.value = null
     val sessionId = viewModel.sessionId
     viewModel.repo.fetchBottomSheetUIData(pageName, sessionId, requestbody).onSuccess {
@@ -22,10 +22,10 @@ suspend fun fetchUIDataCoroutine(
                 viewModel.pageCache.putAll(it)
             }
         }
-        liveDataScope.emit(Resource.SUCCESS(it))
+        liveDataScope.emit(Resource.success(it))
     }.onFailure {
         // The error is emitted before the connection state changes, so observers see both.
-        liveDataScope.emit(Resource.ERROR(it.message))
+        liveDataScope.emit(Resource.error(it.message))
         viewModel.connectionState.value = it.let {
             if (it is NoConnectivityException) {
                 1

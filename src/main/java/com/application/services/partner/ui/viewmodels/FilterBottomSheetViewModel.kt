@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Holds the filter items grouped by category for the bottom sheet and derives the per-category
  * selected-filter counts shown in the category list.
  */
-class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetViewModel() {
+class FilterBottomSheetViewModel(internal val repo: FiltersRepo) : BottomSheetViewModel() {
     var itemsByCategory: MutableMap<FilterCategory, MutableList<ListItem>> = mutableMapOf()
     var categories: List<FilterCategory>? = null
 
@@ -47,7 +47,7 @@ class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetVie
     var selectedCategory: FilterCategory? = null
 
     private var filtersByCategory = mutableMapOf<FilterCategory, List<ListItem>>()
-    private var filterCategories: List<FilterCategory> = listOf()
+    internal var filterCategories: List<FilterCategory> = listOf()
     private val pendingFilters = mutableListOf<ListItem>()
 
     private val filtersLiveData = MutableLiveData<Pair<List<FilterCategory>, List<ListItem>>>()

@@ -14,7 +14,7 @@ suspend fun initiateSfaCoroutine2(
     // Loading is emitted before the request, so observers always see loading followed by exactly
     // one success or error.
     scope.emit(Resource.loading())
-    viewModel.contactDetailsRepo.value.initiateSFA(id, leadId, smsFlag)
+    viewModel.contactDetailsRepo.initiateSFA(id, leadId, smsFlag)
         .onSuccess {
             scope.emit(Resource.success(it))
         }

@@ -7,7 +7,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.InitiateS
 /**
  * Starts the logout from all devices and emits the loading, success or error state
  */
-private suspend fun MoreFragmentViewModel.logoutFromAllDevicesInit(emmiter: LiveDataScope<Resource<@JvmSuppressWildcards Any>>) {
+internal suspend fun MoreFragmentViewModel.logoutFromAllDevicesInit(emmiter: LiveDataScope<Resource<@JvmSuppressWildcards Any>>) {
     emmiter.emit(Resource.loading())
 
     val result =
@@ -21,10 +21,10 @@ private suspend fun MoreFragmentViewModel.logoutFromAllDevicesInit(emmiter: Live
     // A response only counts as success when its status equals "success"; any other status becomes
     // an error with the server message.
     result.onSuccess {
-        if (it.getStatus() == "success") {
+        if (it.status == "success") {
             emmiter.emit(Resource.success(it))
         } else {
-            emmiter.emit(Resource.error(it.getMessage(), null))
+            emmiter.emit(Resource.error(it.message, null))
         }
     }
     // A transport failure emits an error carrying only the exception message.

@@ -82,7 +82,7 @@ class MoreFragmentViewModel(
       RestaurantServiceHelper.isDelivery() &&
       AppPreferences.getBoolean("should_show_customer_issue", true)
 
-  private val contactDetailsRepo by lazy {
+  internal val contactDetailsRepo by lazy {
     ManageContactDetailsRepo(
       RetrofitHelper.createService(
         ManageContactDetailsAPI::class.java,
@@ -91,7 +91,7 @@ class MoreFragmentViewModel(
     )
   }
 
-  private val settingsRepo by lazy {
+  internal val settingsRepo by lazy {
       SettingsRepo(
           RetrofitHelper.createService(
               SettingsAPI::class.java,
@@ -586,6 +586,12 @@ class MoreFragmentViewModel(
           .onSuccess { emit(Resource.success(it)) }
           .onFailure { emit(Resource.error(it.message)) }
   }
+
+  /**
+   * Starts the logout from all devices (logoutFromAllDevicesInit): loading, then the initiation
+   * response (its verification step) or the error.
+   */
+  fun logoutFromAllDevices(): LiveData<Resource<Any>> = liveData { logoutFromAllDevicesInit(this) }
 
   /** The logout itself, once the device check has passed. */
   fun performLogout() = logout()

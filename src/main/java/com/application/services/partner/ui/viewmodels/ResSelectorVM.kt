@@ -62,24 +62,24 @@ class ResSelectorVM(
     override val connectionState = MutableLiveData<Int?>()
 
     var totalResCount = 0
-    private var isEmptyMode = true
+    internal var isEmptyMode = true
     var fullResList: List<ListItem> = mutableListOf()
     private var headerItems: List<ListItem> = mutableListOf()
     /**
      * Ids stay in this set for the lifetime of the ViewModel. Any id mapped by an earlier response
      * is skipped by both mappers on later calls.
      */
-    private val seenRestaurantIds = mutableSetOf<Any?>()
+    internal val seenRestaurantIds = mutableSetOf<Any?>()
     var noOutletConfig: NoOutletConfig? = null
     private var bannerData: TextData? = null
 
     var showOnlyOpen: Boolean = false
-    private var searchQuery: String = ""
-    private var cachedQuery: String? = null
+    internal var searchQuery: String = ""
+    internal var cachedQuery: String? = null
 
     private var filterJob: Job? = null
-    private val snippetCurator by lazy { RestaurantSnippetCurator() }
-    private var queryParams = emptyMap<String, String>()
+    internal val snippetCurator by lazy { RestaurantSnippetCurator() }
+    internal var queryParams = emptyMap<String, String>()
     private val fuzzySearch by lazy { FuzzySearch() }
 
     // HELPER TO APPLY DATA
@@ -292,7 +292,7 @@ class ResSelectorVM(
 
 
     // backend results map
-    private fun mapToCards(list: List<RestaurantMinimal>, forceOpenOnly: Boolean): List<ListItem> {
+    internal fun mapToCards(list: List<RestaurantMinimal>, forceOpenOnly: Boolean): List<ListItem> {
 
 
         return list
@@ -455,7 +455,7 @@ class ResSelectorVM(
      * Snippet cards carry only id, image, name and background. They have no subtitle, status or
      * arrow and are never dimmed, so the open-only filter uses isOpen as given.
      */
-    private fun mapToCardsLazily(list: ArrayList<RestaurantMinimalConfig>, forceOpenOnly: Boolean): List<ListItem> {
+    internal fun mapToCardsLazily(list: ArrayList<RestaurantMinimalConfig>, forceOpenOnly: Boolean): List<ListItem> {
         return list
             .asSequence()
             .filter { seenRestaurantIds.add(it.id) }

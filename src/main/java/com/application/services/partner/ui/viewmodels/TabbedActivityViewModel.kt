@@ -278,6 +278,12 @@ class TabbedActivityViewModel(
         aerobarManager.postAllItems()
     }
 
+    /** Replaces the aerobar's [type] section with the aerobar rows among [items] and reposts the bar. */
+    fun setAerobars(items: List<Any?>, type: String) {
+        aerobarManager.itemsByType[type] = items.filterIsInstance<AeroBarRvData>()
+        aerobarManager.postAllItems()
+    }
+
     /**
      * Each given section replaces its old list, and sections not in the map keep theirs. Items are
      * posted once, after all sections are set.

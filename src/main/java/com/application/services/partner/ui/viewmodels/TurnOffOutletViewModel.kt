@@ -19,4 +19,7 @@ class TurnOffOutletViewModel(
     val toggleStatus = MutableLiveData<Event<ResStatusToggleResponse>>()
 
     val toggleEvent = MutableLiveData<Event<ResStatusToggleResponse>>()
+
+    /** True while a toggle request is in flight; the scheduled-off warning screen shows its loader from it. */
+    val loadingState = MutableLiveData(false)
 }

@@ -47,6 +47,6 @@ class ContactInfoVR: ItemViewBinder<ContactInfoData, ViewBindingViewHolder<*>>(C
             context.resources.getDimensionPixelSize(R.dimen.spacing_medium)
         )
 
-        return ViewBindingViewHolder(viewBinding)
+        return ViewBindingViewHolder<ContactInfoData>(viewBinding)
     }
 }

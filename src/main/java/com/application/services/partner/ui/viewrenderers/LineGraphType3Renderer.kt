@@ -23,13 +23,13 @@ class LineGraphType3Renderer(
      * The click handler is set once per holder and reads viewHolder.item when the click happens,
      * so recycled holders report their current data.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBindingViewHolder<LineGraphType3Data> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LineGraphType3Data> {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.line_graph_type_3, parent, false)
         val binding = LineGraphType3Binding.bind(itemView)
         val viewHolder = ViewBindingViewHolder<LineGraphType3Data>(binding)
 
         binding.subtitle.setOnDebouncedClickListener {
-            listener?.onItemClicked(viewHolder.item?.getSubtitle(), viewHolder.bindingAdapterPosition)
+            listener?.onItemClicked(viewHolder.item?.subtitle, viewHolder.bindingAdapterPosition)
         }
         return viewHolder
     }
@@ -42,27 +42,27 @@ class LineGraphType3Renderer(
         val binding = viewHolder.binding as? LineGraphType3Binding ?: return
         binding.root.applySizeConfig(data.layoutConfigData)
         binding.apply {
-            LineChartUtils.configureLineChart(lineChart, data.getLineGraphData())
-            title.bindTextView(data.getTitle())
-            subtitle.bindTextView(data.getSubtitle())
-            subtitle.bindTextView(data.getSubtitle())
+            LineChartUtils.configureLineChart(lineChart, data.lineGraphData)
+            title.bindTextView(data.title)
+            subtitle.bindTextView(data.subtitle)
+            subtitle.bindTextView(data.subtitle)
             // When the subtitle has no background size, the existing layout width and height are
             // kept.
             subtitle.layoutParams = subtitle.layoutParams.apply {
-                width = data.getSubtitle()?.getBgData()?.width ?: width
-                height = data.getSubtitle()?.getBgData()?.height ?: height
+                width = data.subtitle?.getBgData()?.width ?: width
+                height = data.subtitle?.getBgData()?.height ?: height
             }
 
             // The guideline sits at 1 minus the offset. For example, an offset of 0.2 places it at
             // 80% of the width.
             rightGuideline.setGuidelinePercent(1 - data.graphOffsetPercentage)
-            rightTagText.bindTextView(data.getRightTagText())
+            rightTagText.bindTextView(data.rightTagText)
             viewRating.isVisible = !data.rating.isNullOrBlank()
             viewRating.updateRating(
                 "",
                 data.rating?.toFloatOrNull() ?: 0f
             )
-            leftImage.bindImageView(data.getLeftImage())
+            leftImage.bindImageView(data.leftImage)
 
             topLine.isVisible = data.shouldShowTopLine
             // GONE removes the bottom line from layout instead of leaving an empty gap.

@@ -16,7 +16,7 @@ class RecyclerViewRenderer(val interaction: ImageRowViewHolder.ImageRowInteracti
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ImageRowViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ImageRowViewHolder {
         val binding = DualRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ImageRowViewHolder(binding, interaction)
     }

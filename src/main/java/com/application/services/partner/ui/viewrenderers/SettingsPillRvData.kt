@@ -24,7 +24,7 @@ data class SettingsPillRvData(
     override val deeplink: String? = null,
     val layoutSectionCount: Int? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var cardLayoutConfigData: LayoutConfigData = LayoutConfigData(),
+    internal var cardLayoutConfigData: LayoutConfigData = LayoutConfigData(),
     val topTag: TextData? = null
 ) : ListItem, DeeplinkProvider, SpanConfig, LayoutConfigurable, TrackableItem {
 

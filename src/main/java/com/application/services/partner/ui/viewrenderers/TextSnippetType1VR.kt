@@ -22,7 +22,7 @@ class TextSnippetType1VR(
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LayoutTextSnippetType1Binding> {
         val binding: LayoutTextSnippetType1Binding =
             LayoutTextSnippetType1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<TextSnippetType1RvData>(binding)
 
         binding.tvRightIcon.tag = "popup_window_view"
         // Listeners are attached once per holder here rather than in bind, so rebinding a recycled

@@ -26,12 +26,12 @@ class TitleRatingSubtitleVR : ItemViewBinder<TitleRatingSubtitleItem, ViewBindin
             null -> binding.ratingView.visibility = View.GONE
             else -> binding.ratingView.apply {
                 visibility = View.VISIBLE
-                updateRating("", rating)
+                updateRating("", rating.toFloat())
             }
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup
     ): ViewBindingViewHolder<TitleRatingSubtitleItem> = ViewBindingViewHolder(
         TitleRatingSubtitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -29,10 +29,10 @@ class TwoTextWithArrowVR(
         binding.tvSubtitle.text = item.subtitle
         // The subtitle depends on a stored preference, not on the item, so it shows only once a
         // schedule is set.
-        binding.tvSubtitle.visibility = if(AppPreferences2.isScheduleSet()) View.VISIBLE else View.GONE
+        binding.tvSubtitle.visibility = if(AppPreferences2.isScheduleSet) View.VISIBLE else View.GONE
         binding.separator.visibility = if(item.showSeparator)View.VISIBLE else View.GONE
         // Leading icon on the title, tinted with the title's text color
-        ResourceMappings.IconResourceLookup.lookup(29)?.let { id ->
+        ResourceMappings.mapIconResId(29)?.let { id ->
             val drawableBuilder = com.zomato.sushilib.atoms.drawables.IconDrawable.IconDrawableBuilder(holder.itemView.context)
             drawableBuilder.setText(AppContextHolder.mContext.resources.getString(id))
             drawableBuilder.setTextSize(AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_primary_large))

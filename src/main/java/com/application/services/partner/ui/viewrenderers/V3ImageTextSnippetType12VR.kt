@@ -38,7 +38,7 @@ class V3ImageTextSnippetType12VR(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBindingViewHolder<ImageTextSnippetType12RVData> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ImageTextSnippetType12RVData> {
         val binding = V3ImageTextSnippetType12Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ViewBindingViewHolder<ImageTextSnippetType12RVData>(binding)
         // The image is always shown at a 3:1 aspect ratio

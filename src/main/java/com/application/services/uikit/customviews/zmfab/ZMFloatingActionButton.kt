@@ -40,7 +40,7 @@ class ZMFloatingActionButton @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         // Card styling comes from the background config before the content is bound.
-        applyCardDefaults(this, data.bgConfigData)
+        applyCardDefaults(data.bgConfigData)
         binding.leftImage?.bindImageView(data.leftImage)
         binding.text?.bindTextView(data.title)
         // Size limits apply to the inner layout root, not the card itself.

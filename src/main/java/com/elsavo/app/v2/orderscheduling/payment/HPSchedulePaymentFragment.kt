@@ -17,14 +17,14 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
     companion object {
     }
 
-    private lateinit var binding: FragmentHpSchedulePaymentBinding
+    lateinit var binding: FragmentHpSchedulePaymentBinding
     lateinit var viewModel: HPSchedulePaymentVM
     private lateinit var sharedViewModel: OrderSchedulingVM
 
     /** The activity's scheduling state (its item and day choices), shared by the scheduling pages. */
     val activityViewModel: OrderSchedulingVM
         get() = sharedViewModel
-    private val adapter: HPWidgetAdapter by lazy { HPWidgetAdapter() }
+    val adapter: HPWidgetAdapter by lazy { HPWidgetAdapter() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

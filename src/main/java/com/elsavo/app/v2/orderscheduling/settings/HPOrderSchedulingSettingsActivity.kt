@@ -31,7 +31,7 @@ class HPOrderSchedulingSettingsActivity: BaseHPActivity() {
         // handleArguments().
         fragment.arguments = intent.extras
         supportFragmentManager.beginTransaction()
-            .k(fragment, fragment::class.java.simpleName, binding.fragmentContainer.id)
+            .add(binding.fragmentContainer.id, fragment, fragment::class.java.simpleName)
             .commit()
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
 
     lateinit var binding: com.elsavo.app.databinding.ExpandedCardBinding
     lateinit var viewModel: HPFilterOptionsVM
-    private var adapter: HPWidgetAdapter? = null
+    var adapter: HPWidgetAdapter? = null
 
     override fun getTheme(): Int {
         return com.application.services.partner.R.style.BottomSheetDialogStyleTransparentBackground
@@ -57,16 +58,16 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
         binding.closeButton.setOnClickListener(FilterOptionsClickListener(this, 0))
         binding.searchEditText.setText("")
         ViewUtils2.onTextChangedDebounced(binding.searchEditText, lifecycleScope,
-                SearchTextChangeListener(binding, this))
+                SearchQueryListener(binding, this))
         binding.filterList.setOnTouchListener(g0(3))
-        binding.filterList.k(FilterListScrollListener(binding, this))
+        binding.filterList.addOnScrollListener(FilterListScrollListener(binding, this))
 
         viewModel.filterListLive.observe(viewLifecycleOwner, FilterListObserver(this))
-        viewModel.selectedLive.observe(viewLifecycleOwner, SelectedCapsuleObserver(this))
+        viewModel.selectedLive.observe(viewLifecycleOwner, Observer(FilterCapsuleBinder(this)))
         viewModel.clearAllVisibleLive.observe(viewLifecycleOwner, ClearAllVisibilityObserver(this))
-        viewModel.applyEnabledLive.observe(viewLifecycleOwner, ApplyEnabledObserver(this))
-        viewModel.dismissLive.observe(viewLifecycleOwner, DismissObserver(this))
-        viewModel.invalidLive.observe(viewLifecycleOwner, InvalidStateObserver(this))
+        viewModel.applyEnabledLive.observe(viewLifecycleOwner, Observer(SubmitButtonStateObserver(this)))
+        viewModel.dismissLive.observe(viewLifecycleOwner, Observer(CapsuleSelectionHandler(this)))
+        viewModel.invalidLive.observe(viewLifecycleOwner, Observer(InvalidStateDataObserver(this)))
 
         ViewUtils2.onSafeClick(binding.applyCta, ApplyClickAction(this))
         ViewUtils2.onSafeClick(binding.clearAllCta, ClearAllClickAction(this))

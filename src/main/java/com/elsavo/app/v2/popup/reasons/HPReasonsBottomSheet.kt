@@ -28,7 +28,7 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
 
     lateinit var binding: BottomSheetReasonsBinding
     lateinit var viewModel: HPReasonsVM
-    private var adapter: HPWidgetAdapter? = null
+    var adapter: HPWidgetAdapter? = null
 
     /** Releases the adapter before dismissing the sheet. */
     fun dismissSheet() {

@@ -20,25 +20,25 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
         var quantity = product.requiredQty!!
         val response = if (quantity >= 1) {
             repository.addToCartV2(
-                cartQty = config.product?.requiredQty!!,
+                quantity = config.product?.requiredQty!!,
                 productId = config.product?.id!!,
                 source = "CART",
                 true,
-                tag = config.cartRequestTag,
-                AnalyticsParam = config.product?.trackingData,
-                cartExtraParam = config.product?.cartParams
+                inputType = config.inputType,
+                trackingData = config.product?.trackingData,
+                cartParams = config.product?.cartParams
             )
         } else {
             repository.deleteFromCartV2(
                 productId = config.product?.id!!,
                 source = "CART",
                 true,
-                tag = config.cartRequestTag,
-                cartExtraParam = config.product?.cartParams
+                inputType = config.inputType,
+                cartParams = config.product?.cartParams
             )
         }
 
-        val data = response.body?.response
+        val data = response.data?.response
         if (data != null) {
             val cartData = data.cartDiscount
             val item = data.product
@@ -49,7 +49,7 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
             // Example: quantity 2 with stock 999 gives Active(2, 999, 0); quantity 0 gives Ready
             // while stock is positive, otherwise Disabled.
             val addingToCartStatus = if (quantity > 0) HPStepperView.State2.Active(quantity, qty,0)  else if (qty > 0) HPStepperView.State2.Ready else HPStepperView.State2.Disabled(quantity)
-            interactor.updateCartItemConfig(currentItem.id!!, item, addingToCartStatus, config.tag, rawConfigList)
+            interactor.updateCartItemConfig(currentItem.id!!, item, addingToCartStatus, config.inputType, rawConfigList)
 
 
             // Shared postback params are always replaced by the latest discount's value
@@ -63,7 +63,7 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
             delay(300)
             productLiveData.value = data.product
             data.message?.let {
-                toastLiveData.value = HPToastPOJO(message = it)
+                toastLiveData.value = HPToastPOJO(text = it)
             }
 
         } else {
@@ -75,8 +75,8 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
                 errorLiveData.value = hpError
                 // The stepper is reset to the product's current cart quantity, with a minimum of
                 // 0.
-                val addingToCartStatus = HPStepperView.State2.Active(config.product?.quantity?.cartQuantity, minQty = 0)
-                interactor.updateCartItemConfig(currentItem.id!!, config.product, addingToCartStatus, config.tag, rawConfigList)
+                val addingToCartStatus = HPStepperView.State2.Active(config.product?.quantity?.cartQuantity, minValue = 0)
+                interactor.updateCartItemConfig(currentItem.id!!, config.product, addingToCartStatus, config.inputType, rawConfigList)
                 rawConfigLiveData.value = extractWidgetConfigs(rawConfigList)
                 productLiveData.value = config.product
             }

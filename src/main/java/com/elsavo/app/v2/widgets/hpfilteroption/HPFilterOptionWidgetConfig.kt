@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpfilteroption
 
 import com.elsavo.app.v2.beans.FilterCapsuleData
+import com.elsavo.app.v2.popup.filteroptions.SpecificVendorFilterOptionCapsule
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +22,7 @@ data class HPFilterOptionWidgetConfig(
     val bottomStartRadius: Float? = null,
     val type: String = "hp_filter_option",
     val typeInt: Int = 80
-) : HPWidgetConfig() {
+) : SpecificVendorFilterOptionCapsule() {
 
     override fun getTypeName(): String = type
 

@@ -39,6 +39,13 @@ class HPHorizontalProductWidgetConfig(
     var trackingId: String? = null,
     var errorState: String? = null,
     var inputType: String? = null,
+    /** What a frequently-bought-together card sends with its cart requests: its category, variants, filters, stock and search term. */
+    var categoryId: Int? = null,
+    var productVariantId: Int? = null,
+    var secondaryVariantId: Int? = null,
+    var filterId: String? = null,
+    var availableQuantity: Int? = null,
+    var searchTerm: String? = null,
     val type: String = "hp_horizontal_product_widget",
     val typeInt: Int = 102
 ) : HPWidgetConfig() {
@@ -127,6 +134,12 @@ class HPHorizontalProductWidgetConfig(
             addToCartState = value
         }
 
+    var addToCartConfig: HPAddToCartViewV2.State?
+        get() = addToCartState
+        set(value) {
+            addToCartState = value
+        }
+
     var cartConfig: HPAddToCartViewV2.State?
         get() = addToCartState
         set(value) {
@@ -206,6 +219,12 @@ class HPHorizontalProductWidgetConfig(
             trackingId = trackingId,
             errorState = errorState,
             inputType = inputType,
+            categoryId = categoryId,
+            productVariantId = productVariantId,
+            secondaryVariantId = secondaryVariantId,
+            filterId = filterId,
+            availableQuantity = availableQuantity,
+            searchTerm = searchTerm,
             type = type,
             typeInt = typeInt
         )
@@ -252,5 +271,9 @@ class HPHorizontalProductWidgetConfig(
         fun createAddToCartState(progress: Boolean, config: HPHorizontalProductWidgetConfig?) = buildAddToCartState(progress, config)
 
         fun getButtonState(progress: Boolean, config: HPHorizontalProductWidgetConfig?) = buildAddToCartState(progress, config)
+
+        /** [buildAddToCartState] of [productWidget], in progress while [showCartLoaderAction]. */
+        fun buildAddToCartConfig(showCartLoaderAction: Boolean, productWidget: HPHorizontalProductWidgetConfig?) =
+            buildAddToCartState(showCartLoaderAction, productWidget)
     }
 }

@@ -30,6 +30,10 @@ data class HPPrintHardInvoiceStatusWidgetConfig(
         return HPPrintHardInvoiceStatusWidgetConfig(settingsConfig = copiedSettings as SettingsConfig?).also { it.copyFrom(this) }
     }
 
+    /** The settings the toggles show ([settingsConfig]), under the name the print invoice popups' answers use. */
+    val settings: SettingsConfig?
+        get() = settingsConfig
+
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 

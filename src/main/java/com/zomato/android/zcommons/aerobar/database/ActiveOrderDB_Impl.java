@@ -7,7 +7,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,12 +29,12 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
     public static final int VERSION = 0;
 
     @Override // androidx.room.RoomDatabase
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -56,7 +58,7 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
         // writes into room_master_table, or Room treats the stored schema as changed.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void createAllTables(FrameworkSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // OrderId and Timestamp are NOT NULL, so an insert without them fails; id is
                 // AUTOINCREMENT, so ids are never reused after deletes.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ACTIVE_ORDER` (`Title` TEXT, `ImageURL` TEXT, `OrderId` TEXT NOT NULL, `Timestamp` INTEGER NOT NULL, `Data` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
@@ -67,39 +69,39 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void dropAllTables(FrameworkSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only the data table is dropped; room_master_table stays and is rewritten by
                 // createAllTables.
                 db.execSQL("DROP TABLE IF EXISTS `ACTIVE_ORDER`");
-                List<RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onCreate(FrameworkSQLiteDatabase db) {
-                List<RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onCreate(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onOpen(FrameworkSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase must be set before the invalidation tracker is initialised, because
                 // the tracker works on this same connection.
                 ActiveOrderDB_Impl.this.mDatabase = db;
                 ActiveOrderDB_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ActiveOrderDB_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().onOpen(db);
                     }
@@ -107,18 +109,18 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPostMigrate(FrameworkSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPreMigrate(FrameworkSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 // FTS sync triggers are dropped before a migration runs; this table has none, so
                 // the call changes nothing here.
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Initial capacity 6 matches the six columns; every column of the CREATE statement
                 // must appear here or validation fails.
                 HashMap map = new HashMap(6);
@@ -143,8 +145,25 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(config.context);
         // The file name comes from the Room configuration, so a null name gives an in-memory
         // database.
-        builder.name = config.name;
-        builder.callback = openHelper;
+        builder.name(config.name);
+        builder.callback(openHelper);
         return config.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `ACTIVE_ORDER`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ class FaqOverlayShowFunction(
 ) : (NitroOverlayData?) -> Unit {
     /**
      * Does nothing while the fragment has no overlay. The span count is forced to 5 before the
-     * show and hide animators, both 450 ms, are attached.
+     * fade-in and fade-out animators, both 450 ms, are attached.
      */
     override fun invoke(data: NitroOverlayData?) {
         with(fragment) {
@@ -16,8 +16,8 @@ class FaqOverlayShowFunction(
             data?.spanCount = 5
             nitroOverlay.setItemAnimated(
                 data,
-                AnimatorUtil.createShowAnimator(nitroOverlay, 450L),
-                AnimatorUtil.createHideAnimator(nitroOverlay, 450L)
+                AnimatorUtil.fadeIn(nitroOverlay, 450L),
+                AnimatorUtil.fadeOut(nitroOverlay, 450L)
             )
         }
     }

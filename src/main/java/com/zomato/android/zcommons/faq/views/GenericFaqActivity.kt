@@ -39,7 +39,8 @@ class GenericFaqActivity : BaseAppCompactActivity(), GenericFaqHeaderListener {
         val deeplinkFaqParams = intent?.getSerializableExtra("deeplink_faq_params")
         val fragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.k(
+        fragmentTransaction.replace(
+            R.id.fl_generic_faq_container,
             GenericFaqFragment().apply {
                 arguments = Bundle().apply {
                     putString("faq_type", faqType)
@@ -49,9 +50,8 @@ class GenericFaqActivity : BaseAppCompactActivity(), GenericFaqHeaderListener {
                     putSerializable("deeplink_faq_params", deeplinkFaqParams as? HashMap<*, *>)
                 }
             },
-            null,
-            R.id.fl_generic_faq_container)
-        fragmentTransaction.o(true)
+            null)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun onHeaderAction(headerModel: GenericFaqHeaderModel) {
@@ -104,7 +104,7 @@ class GenericFaqActivity : BaseAppCompactActivity(), GenericFaqHeaderListener {
 
             // Background color
             setBackgroundColor(
-                headerModel.bgColor.resolveColor(context,
+                headerModel.bgColor.resolveColorOr(context,
                     ViewUtils2.getColorForToken(context,ColorToken.COLOR_BACKGROUND_PRIMARY)))
         }
     }

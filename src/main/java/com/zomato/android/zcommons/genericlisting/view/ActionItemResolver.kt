@@ -23,7 +23,7 @@ internal class ActionItemResolver(private val fragment: GenericListingFragment) 
         }
         // Resolve the adapter position of the item carrying the given id
         val adapterItems = listingFragment.adapter?.items
-        val itemData = adapterItems?.find { it is Identifiable && it.getId() == id }
+        val itemData = adapterItems?.find { it is Identifiable && it.id == id }
         // indexOf(null) on no match yields -1, so an unknown id skips the action.
         val index = adapterItems?.indexOf(itemData) ?: -1
         if (index != -1 && actionData != null) {

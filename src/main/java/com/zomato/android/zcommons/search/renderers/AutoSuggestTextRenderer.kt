@@ -28,11 +28,11 @@ class AutoSuggestTextRenderer(listener: SearchInteraction? = null) :
         // Title and subtitle both use text style 14 with the default text colour.
         vh?.also {
             ViewUtils2.setTextData(
-                it.title,
+                it.titleView,
                 TextData3.create(14, item.data.title, textColorAttr = R.attr.color_text_default)
             )
             ViewUtils2.setTextData(
-                it.subTitle,
+                it.subTitleView,
                 TextData3.create(14, item.data.subTitle, textColorAttr = R.attr.color_text_default)
             )
         }

@@ -89,24 +89,14 @@ class Subtab : BaseTrackingData(), TabSnippetItemData {
     /**
      * Not exposed, so it is never read from JSON and only holds selection state at runtime.
      */
-    private var selected: Boolean? = null
+    override var isSelected: Boolean? = null
 
-    override fun getClickAction(): ActionItemData? {
-        return null
-    }
+    override val clickAction: ActionItemData?
+        get() = null
 
     /**
-     * Always returns null, so callers cannot tell subtabs apart by id.
+     * Always null, so callers cannot tell subtabs apart by id.
      */
-    override fun getId(): String? {
-        return null
-    }
-
-    override fun isSelected(): Boolean? {
-        return selected
-    }
-
-    override fun setSelected(selected: Boolean?) {
-        this.selected = selected
-    }
+    override val id: String?
+        get() = null
 }

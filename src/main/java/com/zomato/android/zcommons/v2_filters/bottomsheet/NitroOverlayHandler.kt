@@ -22,8 +22,8 @@ class NitroOverlayHandler(
                     childFragmentManager.popBackStack()
                 }
             }
-            nitroOverlay?.setItem(data)
-            nitroOverlay?.setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY))
+            overlay?.setItem(data)
+            overlay?.setBackgroundColor(ViewUtils2.getColorFromToken(requireContext(), ColorToken.COLOR_BACKGROUND_PRIMARY))
         }
     }
 }

@@ -30,12 +30,12 @@ class PageCountUpdater(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSec
                     // When maxVisibleCount is set, the count is capped at it once the section
                     // holds more; otherwise the full filter count is sent unchanged.
                     pageData.maxItemCount?.let { currentCount ->
-                        vm.sectionSizeUpdates.m(
+                        vm.sectionSizeUpdates.setValue(
                             UpdateTabItemChildDataProvider(
-                                list = null,
-                                sectionId = sectionId,
+                                itemsToBeAdded = null,
+                                tabId = sectionId,
                                 // Round up to a full row of spanCount items, plus one
-                                itemCount = 1 + (pageData.sectionCount?.let { stepCount ->
+                                countOfItemsToRemove = 1 + (pageData.sectionCount?.let { stepCount ->
                                     if (sectionItemCount > currentCount) {
                                         // Pads the count up to a multiple of spanCount, e.g.
                                         // currentCount 7 with spanCount 3 gives 7 + 2 = 9, sent as
@@ -51,16 +51,16 @@ class PageCountUpdater(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSec
                                     }
 
                                 } ?: return),
-                                updatePosition = null
+                                selectedTabItemPosition = null
                             )
                         )
 
-                    } ?: vm.sectionSizeUpdates.m(
+                    } ?: vm.sectionSizeUpdates.setValue(
                         UpdateTabItemChildDataProvider(
-                            list = null,
-                            sectionId = sectionId,
-                            itemCount = sectionItemCount,
-                            updatePosition = null
+                            itemsToBeAdded = null,
+                            tabId = sectionId,
+                            countOfItemsToRemove = sectionItemCount,
+                            selectedTabItemPosition = null
                         )
                     )
 

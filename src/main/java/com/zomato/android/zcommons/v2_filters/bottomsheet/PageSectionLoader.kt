@@ -125,12 +125,12 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
 
                     // itemCount is 0 because the list itself carries the rows, inserted relative
                     // to buttonItemPosition.
-                    readyToUseModel.m(
+                    readyToUseModel.setValue(
                         UpdateTabItemChildDataProvider(
-                            list = newUpdateList,
-                            sectionId = sectionId,
-                            itemCount = 0,
-                            updatePosition = buttonItemPosition
+                            itemsToBeAdded = newUpdateList,
+                            tabId = sectionId,
+                            countOfItemsToRemove = 0,
+                            selectedTabItemPosition = buttonItemPosition
                         )
 
                     )
@@ -140,13 +140,13 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
                     val pairsList =
                         (pbusListLiveData.value as? HashMap<String, HashMap<Int, List<SnippetItem>>?>)?.get(sectionId)?.get(sectionPosition)
                     val itemProvider = UpdateTabItemChildDataProvider(
-                        list = pairsList,
-                        sectionId = sectionId,
-                        itemCount = 0,
-                        updatePosition = buttonItemPosition
+                        itemsToBeAdded = pairsList,
+                        tabId = sectionId,
+                        countOfItemsToRemove = 0,
+                        selectedTabItemPosition = buttonItemPosition
                     )
 
-                    vm.sectionSizeUpdates.m(itemProvider)
+                    vm.sectionSizeUpdates.setValue(itemProvider)
                 }
             }
         }

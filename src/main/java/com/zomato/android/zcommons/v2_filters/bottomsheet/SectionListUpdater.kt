@@ -1,9 +1,10 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet
 
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import androidx.core.view.doOnLayout
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
-class SectionListUpdater(val fragment: V2FiltersBottomSheetFragment) : (List<Any>) -> Unit {
-    override fun invoke(items: List<Any>) {
+class SectionListUpdater(val fragment: V2FiltersBottomSheetFragment) : (List<SnippetItem>) -> Unit {
+    override fun invoke(items: List<SnippetItem>) {
         // Clearing before replacing means the adapter never mixes items from the previous list
         // with the new one.
         fragment.adapter?.clearItems()
@@ -14,7 +15,7 @@ class SectionListUpdater(val fragment: V2FiltersBottomSheetFragment) : (List<Any
         // because the flag stays set.
         if (!fragment.initialized) {
             fragment.recyclerView?.let {
-                ViewUtils.doOnLayout(it, ScrollAfterLayoutHandler(fragment))
+                it.doOnLayout { _ -> ScrollAfterLayoutHandler(fragment)(it) }
             }
 
             fragment.initialized = true

@@ -129,7 +129,7 @@ class V2FiltersBottomSheetFragment :
 
     var commonsTag = ""
 
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
 
     private var initModel: V2FiltersBottomSheetInitModel? = null
 

@@ -10,11 +10,11 @@ import kotlin.Unit;
 
 public final class StoryUpdateCallable implements Callable<Object> {
 
-    public final StoryDatabase database;
+    public final ZStoriesDaoImpl database;
     public final boolean enabled;
     public final String storyId;
 
-    public StoryUpdateCallable(StoryDatabase database, String storyId) {
+    public StoryUpdateCallable(ZStoriesDaoImpl database, String storyId) {
 
         this.database = database;
         this.enabled = true;
@@ -23,9 +23,9 @@ public final class StoryUpdateCallable implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        SharedSQLiteStatement sharedStatement = database.statementHolder;
-        final RoomDatabase roomDatabase = database.roomDatabase;
-        final SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = database.getUpdateWatchedStatement();
+        final RoomDatabase roomDatabase = database.getDb();
+        final SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, enabled ? 1L : 0L);
         String str = storyId;
         if (str == null) {
@@ -34,13 +34,13 @@ public final class StoryUpdateCallable implements Callable<Object> {
             statement.bindString(2, str);
         }
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.E();
-                roomDatabase.q();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.g();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement goes back to its holder even when the update throws, so the

@@ -6,8 +6,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zomato.android.zcommons.zStories.ZStoriesCollectionTypeToken
 import com.zomato.android.zcommons.zStories.ZStoriesDBTypeConverter
@@ -61,15 +61,15 @@ class ZStoriesDaoImpl(val db: RoomDatabase) : ZStoriesDao {
         // Runs without a wrapping transaction; the signal lets coroutine cancellation abort the
         // query.
         return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<ZStoriesEntity?> {
-            val _cursor = DBUtil.query(db, _statement, false, null)
+            val _cursor = query(db, _statement, false, null)
             try {
                 // Columns are found by name, so their order in the table does not matter; a
                 // missing column throws.
-                val _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId")
-                val _cursorIndexOfStory = CursorUtil.getColumnIndexOrThrow(_cursor, "story")
+                val _cursorIndexOfStoryId = getColumnIndexOrThrow(_cursor, "storyId")
+                val _cursorIndexOfStory = getColumnIndexOrThrow(_cursor, "story")
                 val _cursorIndexOfCurrentStoryIndex =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "currentStoryIndex")
-                val _cursorIndexOfIsWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatched")
+                    getColumnIndexOrThrow(_cursor, "currentStoryIndex")
+                val _cursorIndexOfIsWatched = getColumnIndexOrThrow(_cursor, "isWatched")
                 val _result: ZStoriesEntity?
                 if (_cursor.moveToFirst()) {
                     val _tmpStoryId: String?
@@ -154,7 +154,7 @@ class ZStoriesDaoImpl(val db: RoomDatabase) : ZStoriesDao {
     override suspend fun deleteStory(storyId: String?) {
         // Marks the story watched, as the query declared on ZStoriesDao does, rather than removing
         // the row.
-        return CoroutinesRoom.execute(db, true, StoryUpdateCallable(this, storyId))
+        CoroutinesRoom.execute(db, true, StoryUpdateCallable(this, storyId))
     }
 
     private class UpdateCurrentIndexStatement(database: RoomDatabase) :

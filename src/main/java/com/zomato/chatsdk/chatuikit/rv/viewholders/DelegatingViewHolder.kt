@@ -12,7 +12,7 @@ class DelegatingViewHolder<D>(
     /**
      * Binding goes to the delegate, not to the bubble view.
      */
-    override fun setData(data: D) {
+    override fun setData(data: D?) {
         delegate.setData(data)
     }
 

@@ -13,7 +13,7 @@ class FocusChangeListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         val data = inputTextViewHolder.data
         if (data != null) {
-            val id = data.id
+            val id = data.getId()
             if (id != null && !hasFocus) {
                 interaction.onFocusLost(id)
             }

@@ -22,6 +22,13 @@ class PullCollapseController(
     var firstLaunch = false
     var suppressFinish: Boolean = false
 
+    /** Set before a finish that should skip the collapse animation: the same switch as suppressFinish. */
+    var animationsDisabled: Boolean
+        get() = suppressFinish
+        set(value) {
+            suppressFinish = value
+        }
+
     val transparentBackground: ColorDrawable = ColorDrawable(Color.TRANSPARENT)
     /**
      * Fades from transparent to 75% black; (0.75 * 255).toInt() gives alpha 191.

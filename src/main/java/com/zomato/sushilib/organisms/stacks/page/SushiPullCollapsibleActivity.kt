@@ -38,7 +38,7 @@ open class SushiPullCollapsibleActivity : AppCompatActivity() {
                 // A zero-width origin falls back to the current width, so only the height
                 // animates.
                 startSizeAnimation(false, if (targetWidth == 0) width else targetWidth, targetHeight, expandedItem)
-                callbacks.show()
+                internalStateCallbacks.show()
                 // listeners are notified from the last added to the first
                 for (i in stateListeners.size - 1 downTo 0) {
                     stateListeners[i].onCollapseAnimationStarted(animationDurationMillis)
@@ -90,9 +90,9 @@ open class SushiPullCollapsibleActivity : AppCompatActivity() {
         }
     }
 
-    final override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    final override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         with(pullHelper) {
-            super.setContentView(wrapInLayout(view), params)
+            super.setContentView(view?.let { wrapInLayout(it) }, params)
             expandOnEntry()
         }
     }

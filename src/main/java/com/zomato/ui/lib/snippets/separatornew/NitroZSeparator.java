@@ -370,6 +370,11 @@ public class NitroZSeparator extends View
         return path;
     }
 
+    public int getZSeparatorType()
+    {
+        return separatorType;
+    }
+
     public void setZSeparatorType(int separatorType)
     {
         this.separatorType = separatorType ;

@@ -13,6 +13,6 @@ internal class DialogResultAction(
     second: String
   ) {
     // Both callback strings are ignored; only the dialog's action type reaches the view model.
-    fragment.growthApprovalAdDetailViewModel.onDialogResult(dialogData.actionType)
+    fragment.viewModel.onDialogResult(dialogData.actionType)
   }
 }

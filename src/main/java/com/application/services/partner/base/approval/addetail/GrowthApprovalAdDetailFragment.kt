@@ -39,7 +39,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
     /**
      * Built lazily from the view model, so the view model is created on first use of the adapter.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         with(viewModel) {
             ListAdapter(
                 arrayListOf(

@@ -36,7 +36,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
     var pendingActionId: String? = null
     var isAcceptAction: Boolean = false
 
-    private val stateFlow = MutableStateFlow(initialState)
+    internal val stateFlow = MutableStateFlow(initialState)
     val state: StateFlow<GrowthApprovalAdDetailState> = stateFlow.asStateFlow()
 
     /**

@@ -11,7 +11,7 @@ internal class RefreshAdOnDialogAction(
   override fun invoke() {
     // Only "ad_refresh" dialogs trigger a refresh when cancelled; cancelling any other dialog type
     // does nothing.
-    val dpgGrowthDetailsUIEvent = fragment.growthApprovalAdDetailViewModel
+    val dpgGrowthDetailsUIEvent = fragment.viewModel
     val actionType = dialogData.actionType
     if (actionType == "ad_refresh") {
       dpgGrowthDetailsUIEvent.refreshAd()

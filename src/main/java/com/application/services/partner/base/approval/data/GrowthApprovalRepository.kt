@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class GrowthApprovalRepository(
     private val api: GrowthApprovalAPI,
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     /**

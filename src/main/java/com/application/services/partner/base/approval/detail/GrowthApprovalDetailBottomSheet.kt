@@ -88,7 +88,7 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
         binding = null
     }
 
-    private var binding: GrowthApprovalDetailBinding? = null
+    internal var binding: GrowthApprovalDetailBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ class ApproveSelectionAction(
         with(fragment) {
 
             // Wraps the single model in a list, so one approval action covers exactly one offer.
-            viewModel.sendAction(dialogPair.second.actionType, listOf(dialogPair.first))
+            viewModel.sendAction(dialogPair.second.actionType.orEmpty(), listOf(dialogPair.first))
 
         }
     }

@@ -6,5 +6,5 @@ import com.application.services.partner.utils.markdown.MarkdownParser
  * Only holds a MarkdownParser.
  */
 class GrowthApprovalCurator(
-    private val markdownParser: MarkdownParser,
+    internal val markdownParser: MarkdownParser,
 )

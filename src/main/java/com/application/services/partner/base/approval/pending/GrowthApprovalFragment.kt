@@ -35,20 +35,20 @@ class GrowthApprovalFragment : BaseFragment() {
     /**
      * Created lazily because requireContext() is only valid once the fragment is attached.
      */
-    private val viewModel: GrowthApprovalViewModel by lazy {
+    internal val viewModel: GrowthApprovalViewModel by lazy {
         ViewModelProvider(
             this,
             GrowthViewModelFactory(requireContext())
         )[GrowthApprovalViewModel::class.java]
     }
 
-    private var binding: PromoEmptyStateBinding? = null
+    internal var binding: PromoEmptyStateBinding? = null
 
     /**
      * The nested ActionsRenderer has its own renderer list, so a type rendered inside action
      * groups must be registered there as well as at the top level.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ListAdapter(
             arrayListOf(
                 CheckboxTextExpandableViewRenderer(viewModel),
@@ -183,7 +183,7 @@ class GrowthApprovalFragment : BaseFragment() {
     /**
      * Does nothing if the tag is not a String or no dialog option has a matching actionType.
      */
-    private fun onItemTagClick(view: View) {
+    internal fun onItemTagClick(view: View) {
         val operationId = view.tag as? String
         viewModel.dialogOptions?.find { it.actionType == operationId }?.let {
             showDialog(
@@ -198,7 +198,7 @@ class GrowthApprovalFragment : BaseFragment() {
      * The parent is notified after every dialog selection, but the screen closes only when the
      * last fetch returned no offers.
      */
-    private fun notifyResultAndClose() {
+    internal fun notifyResultAndClose() {
         parentFragmentManager.setFragmentResult("result_approval_action", Bundle())
         if (viewModel.state.value.fullOffersCount == 0) {
             activity?.onBackPressed()

@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.update
  * LiveEvent.
  */
 class GrowthApprovalViewModel(
-    private val curator: GrowthApprovalCurator,
+    internal val curator: GrowthApprovalCurator,
     private val useCases: GrowthApprovalUseCases,
-    private val repository: GrowthApprovalRepository,
+    internal val repository: GrowthApprovalRepository,
     initialState: GrowthApprovalState,
 ) : BaseViewModel(),
     ItemActionListener {
@@ -45,7 +45,7 @@ class GrowthApprovalViewModel(
     /**
      * Seeded with the state passed in, so the first collector sees it before any fetch finishes.
      */
-    private val stateFlow = MutableStateFlow(initialState)
+    internal val stateFlow = MutableStateFlow(initialState)
     val state: StateFlow<GrowthApprovalState> = stateFlow.asStateFlow()
 
     val buttonsLiveData = MutableLiveData<List<ButtonData>>()
@@ -61,7 +61,7 @@ class GrowthApprovalViewModel(
      * Stays empty until setEntryPoint is called, and an empty value is then sent as the request
      * type.
      */
-    private var entryPoint = ""
+    internal var entryPoint = ""
     var dialogOptions: List<DialogData>? = null
 
     /**

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 
-class ApprovalTrackingItemDelegate(private val listener: ItemActionListener?) :
+class ApprovalTrackingItemDelegate(internal val listener: ItemActionListener?) :
     ItemViewBinder<GrowthApprovalTrackingData, ViewBindingViewHolder<GrowthApprovalTrackingData>>(GrowthApprovalTrackingData::class.java) {
 
 

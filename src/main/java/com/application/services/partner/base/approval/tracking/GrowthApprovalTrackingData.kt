@@ -23,8 +23,8 @@ data class GrowthApprovalTrackingData(
     val detailTitle2: TextData?,
     val detailValue2: TextData?,
     val extraData: Any?,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var bgConfigData: BgConfigData = BgConfigData()
+    internal var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    internal var bgConfigData: BgConfigData = BgConfigData()
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
     override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
 

@@ -11,7 +11,7 @@ suspend fun extraRiderSubmitCoroutine(
 ) {
     // The order list is updated only when both the order item and the orders view model exist.
     it?.second?.let { orderItem ->
-        sheet.ordersVm.value?.let {
+        sheet.ordersVm?.let {
             // The list update runs on IO and completes before the sheet is dismissed.
             withContext(Dispatchers.IO) {
                 it.updateOrderList(orderItem, isSuccessfullyUpdated = true)

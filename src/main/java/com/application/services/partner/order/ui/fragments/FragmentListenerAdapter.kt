@@ -93,13 +93,12 @@ class FragmentListenerAdapter(
                 val item = fragment.adapter.currentList[position] as? ReviewCardData
 
                 item?.replyStatus = review.reviewInfo?.replyStatus?.textData?.apply {
-                    topMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                    layoutConfigData.marginTop = R.dimen.sushi_spacing_micro
                 }
 
                 item?.replyCountText = review.reviewInfo?.replyCount?.textData?.apply {
-                    topMargin = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                     layoutConfigData = LayoutConfigData(
-                        0, 0, 0, 0,
+                        R.dimen.sushi_spacing_mini, 0, 0, 0,
                         R.dimen.sushi_spacing_base,
                         0, 0,
                         R.dimen.sushi_spacing_base,

@@ -146,7 +146,7 @@ class FragmentLiveDataObserver(
                         }
                         // Dismissal is delayed 400 ms, letting the toast appear first; state loss
                         // is allowed because the sheet may already be saved.
-                        fragment.binding?.rootView?.postDelayed({ fragment.dismissAllowingStateLoss() }, 400)
+                        fragment.binding?.root?.postDelayed({ fragment.dismissAllowingStateLoss() }, 400)
                         // Refund options open right away, before the delayed dismiss runs, using
                         // the reason id and the sheet's current selection.
                         fragment.interaction?.showRefundOptions(reason.id, fragment.selectedReasonIndex, fragment.orderId, fragment.selectedDishIds)

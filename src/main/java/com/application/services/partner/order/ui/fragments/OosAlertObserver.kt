@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import androidx.lifecycle.Observer
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.Resource.Status2
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showShortToast
 
 class OosAlertObserver(
     val position: Int,
@@ -41,7 +41,7 @@ class OosAlertObserver(
             if (errorMessage != null) {
                 val context = sheet.context
                 if (context != null) {
-                    UIExtensionsKt.showShortToast(context, errorMessage)
+                    showShortToast(context, errorMessage)
                 }
             }
         }

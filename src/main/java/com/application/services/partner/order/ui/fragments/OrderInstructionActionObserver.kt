@@ -7,7 +7,7 @@ class OrderInstructionActionObserver(private val sheet: OrderInstructionBottomSh
     override fun invoke(data: NoContentViewStateData?) {
         // A presenter that handles the click action consumes it; only unhandled or null actions
         // fall back to reloading the order instructions.
-        if (sheet.presenter.value.handleAction(data?.buttonData?.clickAction)) return
+        if (sheet.presenter.handleAction(data?.buttonData?.clickAction)) return
         sheet.viewModel.run { handleOrderInstructions() }
     }
 

@@ -33,7 +33,7 @@ class OrderInstructionStateCollector(private val sheet: OrderInstructionBottomSh
             (binding?.footerView as FooterContainer?)?.bind(state.genericFooter, sheet)
             // Background color
             state.background?.let { bg ->
-                binding?.rootView?.setBackgroundColor(bg.resolveColor())
+                binding?.root?.setBackgroundColor(bg.resolveColor())
             }
         }
     }

@@ -29,7 +29,7 @@ class OrderListStateObserver(
                     val order = entry as? OrderItem
                     // Entries that are not OrderItem, or whose status is not in the tracker set,
                     // are dropped; a null tracker value drops every entry.
-                    f.tracker.value?.contains(order?.getStatus()) == true
+                    f.tracker?.contains(order?.status) == true
                 }
 
                 f.adapter?.submitList(filtered)

@@ -35,7 +35,7 @@ class PastOrdersDateRangeHandler(
             // Orders, pagination and live data are reset before fetching, so page 0 of the new
             // range never appends to rows from the old range.
             viewModel.orders.clear()
-            viewModel.ordersLiveData.m(null)
+            viewModel.ordersLiveData.value = null
             viewModel.pageIndex = 0
             viewModel.paginationKey = null
             viewModel.fetchOrders(context)

@@ -13,7 +13,7 @@ internal object ResOfflineDetailsClickHandler : (View, View) -> Unit {
             "res_offline_view_details_tap",
             AppPreferences.getResId(),
             if (AppPreferences.isDisableDeliveryToggle()) "DISABLED" else "OFF",
-        ).logEvent()
+        ).send()
 
         val ctx = p1.context ?: return
         c_2.n0(ctx, "partner-app://why-res-offline", null)

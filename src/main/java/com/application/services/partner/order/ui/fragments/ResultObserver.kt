@@ -13,7 +13,7 @@ import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showToastResId
 
 /**
  * kind picks the pairing. 0 expects first as OrderInstructionRVData and second as
@@ -45,7 +45,7 @@ class ResultObserver(val kind: Int, val first: Any, val second: Any) :
                 } else if (resource.status === Status2.ERROR) {
                     val context = fragment.context
                     if (context != null) {
-                        UIExtensionsKt.showShortToastRes(R.string.try_againg_text, context)
+                        showToastResId(R.string.try_againg_text, context)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class RiderCallClickHandler(private val fragment: RiderLocationFragment) : Lambd
         view.context?.let { ctx ->
             AppUtils2.dialPhoneNumber(
                 ctx,
-                fragment.phoneNumber.value
+                fragment.phoneNumber
             )
         }
         // The phone number is read again here, so the event logs whatever value is current at tap
@@ -25,7 +25,7 @@ class RiderCallClickHandler(private val fragment: RiderLocationFragment) : Lambd
             "rider_call_tapped",
             fragment.orderId,
             AppPreferences2.getResId(),
-            fragment.phoneNumber.value
+            fragment.phoneNumber
         ).track()
     }
 }

@@ -130,8 +130,7 @@ class OrderItemViewHolder4(
             }
 
             val bannerTitle = binding.emptyState.bannerTitle
-            val bannerTitleData = TextData(viewModel.buildSubtitle())
-            bannerTitleData.spanProviders = listOf(BannerTitleSpanProvider)
+            val bannerTitleData = TextData(BannerTitleSpanProvider(viewModel.buildSubtitle()))
             bannerTitle.bindTextView(bannerTitleData)
         }
 

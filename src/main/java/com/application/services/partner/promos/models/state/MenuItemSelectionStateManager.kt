@@ -11,7 +11,7 @@ import com.application.services.partner.promos.models.network.createpromos.selec
 import com.application.services.partner.promos.viewmodels.CreatePromosDataCurator
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData
-import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action2
+import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.utils.JsonUtils

@@ -13,7 +13,7 @@ import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
-import com.zomato.commons.network.NetworkClientStore
+import com.zomato.commons.network.NetworkClientFactory
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.IOException
@@ -40,24 +40,24 @@ private suspend fun BaseRepo.handleErrorBody(response: Response<*>): ServerExcep
             } else if (errorCode == 955 || errorCode == 950 || errorCode == 954) {
                 // For these codes the session is marked expired only when the server sent no
                 // display data to show instead.
-                SettingsManager.setSessionExpired(error?.getErrorDisplayData() == null)
+                SettingsManager.setSessionExpired(error?.displayData == null)
                 try {
-                    // The session is cleared on both clients; a failure is logged and not
-                    // rethrown, so the caller still gets a ServerException.
-                    NetworkClientStore.getDefaultClient("Zomato-Android-Merchant").session.clear()
-                    NetworkClientStore.getCachedClient("Zomato-Android-Merchant").session.clear()
+                    // The calls in flight on both clients are cancelled; a failure is logged and
+                    // not rethrown, so the caller still gets a ServerException.
+                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (e: Exception) {
                     l0.J("MerchantLogger", "Error occured", e)
                 }
             } else if (errorCode == 1020 || errorCode == 715) {
-                SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                SettingsManager.stopSocketServiceFromApp()
                 ConfigManager.clearPreferences()
             } else if (response.code() == 401) {
                 SettingsManager.setSessionExpired(true)
             }
             // This runs for every error code, so a blocking error from the body replaces one set
             // earlier.
-            error?.getErrorDisplayData()?.let { SettingsManager.setBlockingError(it) }
+            error?.displayData?.let { SettingsManager.setBlockingError(it) }
         }
         // The 401 fallback here only runs when there was no error body; a parsed body handles 401
         // in the else-if chain above.
@@ -100,7 +100,7 @@ internal suspend fun DeleteUnverifiedUserSafeCall(
         dispatcher.saveAuthToken(response)
         // A blocking error with a null or blank title is passed on as null, which clears any
         // stored one.
-        val blockingError = dispatcher.getBlockingErrorData().takeIf { !(it?.getTitle().isNullOrBlank()) }
+        val blockingError = dispatcher.getBlockingErrorData().takeIf { !(it?.title.isNullOrBlank()) }
         SettingsManager.setBlockingError(blockingError)
         if (response.isSuccessful) {
             // A success with no body yields Unit, so a success never holds null.

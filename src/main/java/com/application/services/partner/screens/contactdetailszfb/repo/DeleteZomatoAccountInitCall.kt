@@ -23,7 +23,7 @@ import java.net.HttpURLConnection
  * on these arguments.
  */
 suspend fun ManageContactDetailsRepo.deleteZomatoAccountInitCall(
-    baseRepo: BaseRepo<*>,
+    baseRepo: BaseRepo,
     repo: ManageContactDetailsRepo,
     body: InitiateSfaRequest
 ): Result<InitiateSFAResponse> {
@@ -132,9 +132,9 @@ suspend fun ManageContactDetailsRepo.deleteZomatoAccountInitCall(
 
                     return Result.failure(
                         ServerException(
-                            errorMessage = errorMessage,
+                            message = errorMessage,
                             errorResponse = errorResponse,
-                            code = response.code()
+                            httpResponseCode = response.code()
                         )
                     )
                 }
@@ -148,9 +148,9 @@ suspend fun ManageContactDetailsRepo.deleteZomatoAccountInitCall(
 
             return Result.failure(
                 ServerException(
-                    errorMessage = errorMessage,
+                    message = errorMessage,
                     errorResponse = errorResponse,
-                    code = response.code()
+                    httpResponseCode = response.code()
                 )
             )
 

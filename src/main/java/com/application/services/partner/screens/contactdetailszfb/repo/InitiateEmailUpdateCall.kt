@@ -29,10 +29,10 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
     return try {
         val response = manageContactDetailsRepo.api.initiateEmail(
             VerifySfaRequest(
-                partnerId = "",
+                otp = "",
                 hash = partnerHash,
-                emailUpdate = email,
-                isUserAction = isUserAction,
+                email = email,
+                popupActionConfirm = isUserAction,
             ),
         )
         updateServerTimeOffset(response)
@@ -51,7 +51,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
         } else {
             // The generic message is the fallback and is replaced by the server's message whenever
             // one is parsed.
-            var errorMessage: String? = getErrorMessage()
+            var errorMessage: String = getErrorMessage()
             var errorResponse: ErrorResponse? = null
             var handled = false
             var parseError: JsonSyntaxException? = null
@@ -59,7 +59,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
             val body = response.errorBody()
             if (body != null) {
                 try {
-                    MerchantApp.Components.ensureInitialized()
+                    MerchantApp.getInstance()
                     errorResponse = MerchantApp.getGson().fromJson(
                         body.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type,
@@ -121,7 +121,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                 ApiErrorHandler.applyElsaVoSync(true)
             }
 
-            Result.failure(ServerException(message = errorMessage, data = errorResponse, code = code))
+            Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, httpResponseCode = code))
         }
     } catch (t: Throwable) {
         // Connectivity failures pass through unchanged so callers can tell them apart; every other

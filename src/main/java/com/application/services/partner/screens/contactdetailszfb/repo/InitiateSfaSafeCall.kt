@@ -30,7 +30,7 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
   try {
     val response = repo.api.initiateSFA(
       InitiateSfaRequest(
-        restaurantPhone = contactDetailsNumber, isMarketplace = hasLeadAmount, offer = offer
+        messageUUID = contactDetailsNumber, makeCall = hasLeadAmount, entity = offer
       )
     )
     // These run before the success check, so the time offset, auth token and blocking error are
@@ -61,10 +61,10 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
           }
 
           when (errorResponse?.code) {
-            1008 -> SettingsManager.elsaVoSync = true
+            1008 -> SettingsManager.elsaVoSync(true)
             // For these codes the sync flag is set only when the server sent no display data.
             955, 950, 954 -> {
-              SettingsManager.elsaVoSync = errorResponse?.displayData == null
+              SettingsManager.elsaVoSync(errorResponse?.displayData == null)
               try {
                 // A failure here is logged and swallowed so it cannot replace the server error
                 // being returned.
@@ -85,7 +85,7 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
             else -> {
               // A 401 sets the sync flag even when the error code is unrecognised.
               if (response.code() == 401) {
-                SettingsManager.elsaVoSync = true
+                SettingsManager.elsaVoSync(true)
               }
             }
           }
@@ -97,12 +97,12 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
         }
 
         if (shownError == null && response.code() == 401) {
-          SettingsManager.elsaVoSync = true
+          SettingsManager.elsaVoSync(true)
         }
       } catch (e: JsonSyntaxException) {
         // A body that is not valid JSON still gets 401 handling, then is reported and logged with
         // its stack trace kept.
-        if (response.code() == 401) SettingsManager.elsaVoSync = true
+        if (response.code() == 401) SettingsManager.elsaVoSync(true)
 
         AnalyticsEvent(
           "api_contract_breach_error",
@@ -120,14 +120,14 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
 
         return Result.failure(
           ServerException(
-            message = errorMessage, errorResponse = errorResponse, code = response.code()
+            message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()
           )
         )
       }
 
       return Result.failure(
         ServerException(
-          message = errorMessage, errorResponse = errorResponse, code = response.code()
+          message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()
         )
       )
     }

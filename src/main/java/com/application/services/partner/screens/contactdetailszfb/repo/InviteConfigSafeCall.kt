@@ -91,7 +91,7 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
                 arrayOf(
                     "ErrorResponse: " + e.message?.take(85),
                     req.raw().request.url.toString().take(100),
-                    PartnerSettings.getAnalyticsInfo()
+                    PartnerSettings.getResId()
                 )
             ).track()
             // The logged copy keeps the original stack trace and cause but takes its message as a

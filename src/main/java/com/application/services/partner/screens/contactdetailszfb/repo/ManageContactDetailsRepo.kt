@@ -30,6 +30,10 @@ class ManageContactDetailsRepo(
 	private val chatSdkUiConfig: ChatSdkUiConfig = ChatSdkInitializer.initInterface
 ) : BaseRepo(Dispatchers.IO) {
 
+	/** The contact details endpoints under the name the calls beside this class use. */
+	val api: ManageContactDetailsAPI
+		get() = service
+
 	private val analyticsEventHelper = AnalyticsEventHelper()
 
 	/**
@@ -71,6 +75,10 @@ class ManageContactDetailsRepo(
 
 	suspend fun initiateSFA(request: InitiateSfaRequest): Result<InitiateSFAResponse> =
 		safeApiCall { service.initiateSFA(request) }
+
+	/** Starts SFA for [entity] (the contact kind being verified), by call when [makeCall]. */
+	suspend fun initiateSFA(messageUUID: String?, entity: String?, makeCall: Boolean?): Result<InitiateSFAResponse> =
+		initiateSFA(InitiateSfaRequest(messageUUID, makeCall, entity))
 
 	suspend fun deleteZomatoAccountInit(request: InitiateSfaRequest): Result<InitiateSFAResponse> =
 		safeApiCall { service.deleteZomatoAccountInit(request) }

@@ -54,7 +54,7 @@ internal suspend inline fun ManageContactDetailsRepo.safeInitiateMobileUpdate(
         } else {
             var parsedResponse: ErrorResponse? = null
             // Falls back to errorMessage when the error body has no message or cannot be parsed.
-            var message: String? = errorMessage
+            var message: String = errorMessage
             try {
                 // null when there is no error body or no display data to show
                 val shownDisplayData = result.errorBody()?.let { body ->
@@ -80,7 +80,7 @@ internal suspend inline fun ManageContactDetailsRepo.safeInitiateMobileUpdate(
                         }
                         // These codes stop the socket service and wipe stored preferences.
                         1020, 715 -> {
-                            AppStateManager.stopSocketServiceFromApp(AppStateManager)
+                            AppStateManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {

@@ -26,10 +26,10 @@ internal suspend fun ManageContactDetailsRepo.verifySfaSafeCall(otp: String, has
         val response = service.verifySFA(VerifySfaRequest(otp, hash))
         // Token and timestamp are saved before the success check, so they are stored from error
         // responses too.
-        repoSaveAuthTokenAndServerTimestamp(response)
-        repoProcessResponse(response)
+        saveAuthToken(response)
+        updateServerTimeOffset(response)
         // Only forward pending display data that has a non-blank title
-        ApiErrorHandler.setBlockingError(getPendingErrorDisplayData()?.takeIf { !it.title.isNullOrBlank() })
+        ApiErrorHandler.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
         if (response.isSuccessful)
             Result.success(response.body() ?: (Unit as VerifySFAResponse))
         else {

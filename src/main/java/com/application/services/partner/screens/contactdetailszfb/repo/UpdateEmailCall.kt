@@ -67,7 +67,7 @@ internal class UpdateEmailCall(
         try {
             val errorBody = response.errorBody()
             // Stays null when there is no error body, and also when the last step finds no
-            // displayData, so the 401 check below can still set the partner offline.
+            // displayData, so the 401 check below can still apply the sync flag.
             val blockingErrorShown = errorBody?.let { body ->
                 errorResponse = MerchantApp.getGson().fromJson(
                     body.charStream(),
@@ -79,12 +79,12 @@ internal class UpdateEmailCall(
                 }
                 when (errorResponse?.code) {
 
-                    1008 -> SettingsManager.setPartnerOffline(true)
+                    1008 -> SettingsManager.applyElsaVoSync(true)
 
                     955, 950, 954 -> {
                         // An error that carries displayData shows a blocking error instead, so the
-                        // partner is only set offline when there is none to show.
-                        SettingsManager.setPartnerOffline(errorResponse?.displayData == null)
+                        // sync flag is only set when there is none to show.
+                        SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
                             // Cancels every queued and running request on both clients, including
                             // other screens' calls, not just this one.
@@ -96,17 +96,17 @@ internal class UpdateEmailCall(
                     }
 
                     1020, 715 -> {
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
                     else -> {
                         if (response.code() == 401) {
-                            SettingsManager.setPartnerOffline(true)
+                            SettingsManager.applyElsaVoSync(true)
                         }
                     }
                 }
-                // Runs even when the code branch above already set offline state, and its blocking
+                // Runs even when the code branch above already applied the sync flag, and its blocking
                 // error replaces the one set before the success check.
                 errorResponse?.displayData?.let {
                     SettingsManager.setBlockingError(it)
@@ -115,7 +115,7 @@ internal class UpdateEmailCall(
 
             // no error body or no display data to show
             if (blockingErrorShown == null && response.code() == 401) {
-                SettingsManager.setPartnerOffline(true)
+                SettingsManager.applyElsaVoSync(true)
             }
         } catch (jse: JsonSyntaxException) {
             // Only malformed JSON is caught here, so the ServerException below still carries the
@@ -127,7 +127,7 @@ internal class UpdateEmailCall(
             ServerException(
                 errorBodyStr,
                 errorResponse,
-                code = response.code()
+                httpResponseCode = response.code()
             )
         )
     }
@@ -137,7 +137,7 @@ internal class UpdateEmailCall(
         response: Response<VerifySFAResponse>
     ) {
         if (response.code() == 401) {
-            SettingsManager.setPartnerOffline(true)
+            SettingsManager.applyElsaVoSync(true)
         }
         AnalyticsEvent(
             "api_contract_breach_error",

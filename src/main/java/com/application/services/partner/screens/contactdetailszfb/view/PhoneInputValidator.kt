@@ -14,7 +14,7 @@ class PhoneInputValidator(
     override fun invoke(phone: String) {
         binding.btnOTP.isEnabled =
             fragment.viewModel != null &&
-            (if (kotlin.text.m.t(1, binding.tvIsdCode.text.toString()) == "91") {
+            (if (binding.tvIsdCode.text.toString().drop(1) == "91") {
                 // With code 91 only the exact length of 10 is checked, not the characters.
                 phone.length == 10
             } else {

@@ -32,7 +32,7 @@ class SFAFragmentObserver(
                 when (it.status) {
                     Resource.Status.SUCCESS ->
                         fragment.bindSFAData(db=fragment.binding, response = it.data)
-                    Resource.Status.ERROR ->  fragment.context?.showToast(msg = it.message, color = R.color.sushi_merchant_grey_800)
+                    Resource.Status.ERROR ->  fragment.context?.showToast(message = it.message, toastColor = R.color.sushi_merchant_grey_800)
                     else -> {}
                 }
             }
@@ -41,9 +41,9 @@ class SFAFragmentObserver(
                 fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING ) View.VISIBLE else View.GONE
 
                 when (it.status) {
-                    Resource.Status.ERROR -> fragment.context?.showToast(msg = it.message, color = R.color.sushi_merchant_grey_800)
+                    Resource.Status.ERROR -> fragment.context?.showToast(message = it.message, toastColor = R.color.sushi_merchant_grey_800)
                     Resource.Status.SUCCESS -> {
-                        fragment.context?.showToast(msg = it.data?.message, color = R.color.sushi_merchant_grey_800)
+                        fragment.context?.showToast(message = it.data?.message, toastColor = R.color.sushi_merchant_grey_800)
                         // The resent response replaces the stored one so a later verify sends the
                         // hash from this latest request.
                         fragment.viewModel?.initiateResponse = it.data

@@ -10,7 +10,7 @@ class ZFBSmsReceiverRegistrar(
      * fragment.
      */
     override fun invoke(unit: Void?) {
-        fragment.smsReceiver.value.listener = fragment
-        AppUtils.registerSmsReceiver(fragment.context, fragment.smsReceiver.value)
+        fragment.smsReceiver.listener = fragment
+        AppUtils.registerSmsReceiver(fragment.context, fragment.smsReceiver)
     }
 }

@@ -34,15 +34,15 @@ class ZFBVerifyOTPEmailObserver(
             // uses the new hash.
             fragment.viewModel?.initiateResponse = it.data
             fragment.context?.showToast(
-              msg = it.data?.message,
-              color = R.color.sushi_merchant_grey_800
+              message = it.data?.message,
+              toastColor = R.color.sushi_merchant_grey_800
             )
             fragment.startResendCountdown()
           }
 
           Resource.Status.ERROR -> {
             fragment.context?.showToast(
-              msg = it.message, color = R.color.sushi_merchant_grey_800
+              message = it.message, toastColor = R.color.sushi_merchant_grey_800
             )
           }
 
@@ -73,41 +73,40 @@ class ZFBVerifyOTPEmailObserver(
               var confirmBtnText = callBack?.btnText
               // The confirm handler is ZFBVerifyOtpResultSetter, unlike the phone flow, which uses
               // ZFBVerifyOtpResultNavigator.
-              showTitledDialog(
-                fragment = fragment,
+              fragment.showTitledDialog(
                 title = title,
-                shouldPopupMsgScroll = false,
-                popupTitle = popupTitle,
-                popupMsg = popupMsg,
-                btnText = null,
-                iconRes = iconRes,
+                cancelable = false,
+                dialogHandler = popupTitle,
+                subtitle = popupMsg,
+                subtitle2 = null,
+                icon = iconRes,
                 iconColor = iconColor,
-                bgColor = bgColor,
-                timerFlag = false,
-                confirmBtnHandler = ZFBVerifyOtpResultSetter(fragment),
-                confirmBtnText = confirmBtnText,
-                cancelBtnHandler = null,
-                cancelBtnText = null,
-                confirmBtnModel = null,
-                cancelBtnModel = null
+                backgroundColor = bgColor,
+                autoDismiss = false,
+                onDismiss = ZFBVerifyOtpResultSetter(fragment),
+                positiveText = confirmBtnText,
+                iconSize = null,
+                onPositive = null,
+                negativeText = null,
+                onNegative = null
               )
             }
 
             // The cached user email is set from viewModel.verificationId; if either is null
             // nothing is written or null is passed.
-            AppPreferences2.getUserData()?.setEmail(fragment.viewModel?.verificationId)
+            AppPreferences2.getUserData()?.email = fragment.viewModel?.verificationId
             // The last argument is "null" as a string when arguments are missing, because toString
             // is called on a nullable Boolean.
             AnalyticsEvent(
               eventName = "contact_details_edit_email_success",
-              vararg = arrayOf(
+              tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 AppPreferences2.getResId(),
                 fragment.viewModel?.otp,
                 fragment.arguments?.getBoolean("arg_popup_action_confirm")
                   .toString()
               ),
-            ).emit()
+            ).send()
 
 
             // Gson serialises null as the string "null", which is what gets stored as the aerobar
@@ -123,8 +122,8 @@ class ZFBVerifyOTPEmailObserver(
             // Handle error
             val errorMessage = it.message
             fragment.context?.showToast(
-              msg = errorMessage,
-              color = R.color.sushi_merchant_grey_800
+              message = errorMessage,
+              toastColor = R.color.sushi_merchant_grey_800
             )
           }
 

@@ -34,15 +34,15 @@ class ZFBVerifyOTPPhoneObserver(
             // hash.
             fragment.viewModel?.initiateResponse = it.data
             fragment.context?.showToast(
-              msg = it.data?.message,
-              color = R.color.sushi_merchant_grey_800
+              message = it.data?.message,
+              toastColor = R.color.sushi_merchant_grey_800
             )
             fragment.startResendCountdown()
           }
 
           Resource.Status.ERROR -> {
             fragment.context?.showToast(
-              msg = it.message, color = R.color.sushi_merchant_grey_800
+              message = it.message, toastColor = R.color.sushi_merchant_grey_800
             )
           }
 
@@ -75,39 +75,38 @@ class ZFBVerifyOTPPhoneObserver(
               val callBack = response.alert?.positiveAction
               var confirmBtnText = callBack?.btnText
 
-              showTitledDialog(
-                fragment = fragment,
+              fragment.showTitledDialog(
                 title = title,
-                shouldPopupMsgScroll = false,
-                popupTitle = popupTitle,
-                popupMsg = popupMsg,
-                btnText = null,
-                iconRes = iconRes,
+                cancelable = false,
+                dialogHandler = popupTitle,
+                subtitle = popupMsg,
+                subtitle2 = null,
+                icon = iconRes,
                 iconColor = iconColor,
-                bgColor = bgColor,
-                timerFlag = false,
-                confirmBtnHandler = confirmBtnHandler,
-                confirmBtnText = confirmBtnText,
-                cancelBtnHandler = null,
-                cancelBtnText = null,
-                confirmBtnModel = null,
-                cancelBtnModel = null
+                backgroundColor = bgColor,
+                autoDismiss = false,
+                onDismiss = confirmBtnHandler,
+                positiveText = confirmBtnText,
+                iconSize = null,
+                onPositive = null,
+                negativeText = null,
+                onNegative = null
               )
             }
 
             // The cached phone is set from viewModel.countryCode, so it holds whatever that field
             // contains at this moment.
-            AppPreferences2.getUserData()?.setPhone(fragment.viewModel?.countryCode)
+            AppPreferences2.getUserData()?.phone = fragment.viewModel?.countryCode
             AnalyticsEvent(
               eventName = "contact_details_edit_phone_success",
-              vararg = arrayOf(
+              tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 AppPreferences2.getResId(),
                 fragment.viewModel?.otp,
                 fragment.arguments?.getBoolean("arg_popup_action_confirm")
                   .toString()
               )
-            ).emit()
+            ).send()
 
             // Storing the serialised null clears saved edit-phone aerobar data on the next read.
             val json = AppUtils2.getGson().toJson(null)
@@ -121,8 +120,8 @@ class ZFBVerifyOTPPhoneObserver(
             // Handle error
             val errorMessage = it.message
             fragment.context?.showToast(
-              msg = errorMessage,
-              color = R.color.sushi_merchant_grey_800
+              message = errorMessage,
+              toastColor = R.color.sushi_merchant_grey_800
             )
           }
 

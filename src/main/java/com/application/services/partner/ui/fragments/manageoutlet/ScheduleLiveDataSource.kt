@@ -13,7 +13,6 @@ class ScheduleLiveDataSource: LiveDataProvider {
     }
     val `$fragment`: ScheduleTimeOffFragment
     
-    override fun getLiveData(): MutableLiveData<Boolean> {
-        return `$fragment`.getLiveData()
-    }
+    override val liveData: MutableLiveData<Boolean>
+        get() = `$fragment`.loadingState
 }

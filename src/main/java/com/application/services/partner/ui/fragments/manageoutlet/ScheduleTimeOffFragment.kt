@@ -38,7 +38,7 @@ import java.util.Locale
 class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet) {
 
     private val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-    private val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+    internal val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
     private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     private val offlineDateFormat = SimpleDateFormat("dd MMM''yy, hh:mm a", Locale.getDefault())
 
@@ -104,7 +104,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
     private val scheduleOffType by lazy { arguments?.getInt("arg_schedule_off") ?: 1 }
     private var selectedReasonIndex: Int = -1
     private val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
-    private val loadingState by lazy { MutableLiveData(false) }
+    internal val loadingState by lazy { MutableLiveData(false) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

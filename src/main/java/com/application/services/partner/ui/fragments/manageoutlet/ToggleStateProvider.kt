@@ -17,7 +17,6 @@ class ToggleStateProvider: LiveDataProvider {
     /**
      * Observable loading state for the warning screen.
      */
-    override fun getLiveData(): MutableLiveData<Boolean> {
-        return `$fragment`.getViewModel().getLoadingState()
-    }
+    override val liveData: MutableLiveData<Boolean>
+        get() = `$fragment`.viewModel.loadingState
 }

@@ -458,7 +458,7 @@ class TurnOffOutletFragment :
         setConfirmEnabled(false)
     }
 
-    private fun updateConfirmButtonText() {
+    internal fun updateConfirmButtonText() {
         // With no screen config for the current page, the button text is left untouched. Otherwise
         // the server CTA text is preferred, with Continue or Confirm as the fallback.
         val data = when (pageState) {
@@ -497,7 +497,7 @@ class TurnOffOutletFragment :
         super.onDetach()
     }
 
-    private fun setConfirmEnabled(condition: Boolean) {
+    internal fun setConfirmEnabled(condition: Boolean) {
         binding?.btnContinue?.isEnabled = condition
     }
 

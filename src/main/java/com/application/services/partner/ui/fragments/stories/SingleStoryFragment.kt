@@ -74,9 +74,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class SingleStoryFragment : BaseFragment() {
     private val storyViewModel by viewModels<StoryViewModel> { PartnerViewModelFactory(requireContext()) }
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
 
-    private val story: Story? by lazy {
+    internal val story: Story? by lazy {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("story", Story::class.java)
@@ -87,8 +87,8 @@ class SingleStoryFragment : BaseFragment() {
     }
     var binding: PlayerScreenBinding? = null
 
-    private var overlayBinding: ToggleTextBinding? = null
-    private var hasAnimatedIn = false
+    internal var overlayBinding: ToggleTextBinding? = null
+    internal var hasAnimatedIn = false
 
     internal var parentListener: StoryPlaybackListener? = null
 
@@ -101,7 +101,7 @@ class SingleStoryFragment : BaseFragment() {
     }
     private var callbackRegistered = false
 
-    private val permissionChecker by lazy {
+    internal val permissionChecker by lazy {
         PermissionRequester.PermissionRequestBuilder(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).run {
@@ -124,10 +124,10 @@ class SingleStoryFragment : BaseFragment() {
         arguments?.getInt("arg_campaign")
     }
 
-    private val runningAnimators = CopyOnWriteArrayList<AnimatorSet>()
+    internal val runningAnimators = CopyOnWriteArrayList<AnimatorSet>()
 
     // Shared with the outermost parent fragment, so all stories of a campaign see the same state
-    private val campaignViewModel: StoriesViewModel by viewModels(
+    internal val campaignViewModel: StoriesViewModel by viewModels(
         ownerProducer = {
             var fragment: Fragment = this
             while (true) {
@@ -402,7 +402,7 @@ class SingleStoryFragment : BaseFragment() {
         }
     }
 
-    private fun playVideo(storyUrl: String?) {
+    internal fun playVideo(storyUrl: String?) {
         storyUrl?.let { url ->
             binding?.thumbnail?.visibility = View.VISIBLE
             val thumbnailUrl = pageData?.getVideoThumbnailUrl()
@@ -495,7 +495,7 @@ class SingleStoryFragment : BaseFragment() {
         }
     }
 
-    private fun animateIn(view: View?, durationMs: Long = 700L, onFinish: () -> Unit = {}) {
+    internal fun animateIn(view: View?, durationMs: Long = 700L, onFinish: () -> Unit = {}) {
         if (view == null) return
 
         val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)

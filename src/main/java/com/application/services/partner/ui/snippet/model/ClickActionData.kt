@@ -16,7 +16,7 @@ import com.library.zomato.jumbo2.tables.BannerAnalyticsData
  */
 @JsonAdapter(ClickActionDeserializer::class)
 class ClickActionData(
-    @SerializedName("type") @Expose private val actionType: String? = null,
+    @SerializedName("type") @Expose internal val actionType: String? = null,
     @SerializedName("value") @Expose @get:JvmName("valueField") val value: String? = null,
     @SerializedName("deeplink") @Expose @get:JvmName("deeplinkField") val deeplink: DeeplinkAction? = null,
     @SerializedName("tracking_event") @Expose private val trackingEvent: BannerAnalyticsData? = null

@@ -5,19 +5,19 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 class ItemClickAction(private val pillViewHolder: PillViewHolder, private val filterItem: FilterObject.FilterItem?) : () -> Unit {
 
     /**
-     * The listener is told at once when the current selection is already selected, or the item is
-     * null, not meant to animate, or has animated before.
+     * The listener is told at once (unless the item is null) when the current selection is already
+     * selected, or the item is null, not meant to animate, or has animated before.
      */
     override fun invoke() {
         if ((pillViewHolder.selectedFilterItem?.isSelected == true) || filterItem == null || filterItem.animateOnSelect != true || filterItem.hasAnimated) {
-            pillViewHolder.pillListener?.onFilterItemUpdated(filterItem)
+            filterItem?.let { pillViewHolder.pillListener?.onFilterItemUpdated(it) }
         } else {
             // The flag is set before animating so a second tap never replays the animation, and
             // clicks stay off until the expand listener enables them again.
             filterItem.hasAnimated = true
             pillViewHolder.titleView?.isClickable = false
             pillViewHolder.clickableView?.isClickable = false
-            pillViewHolder.animateSelection(filterItem)
+            pillViewHolder.animateItem(filterItem)
         }
     }
 }

@@ -156,6 +156,10 @@ class PillViewHolder @JvmOverloads constructor(
     val clickableView: LinearLayout?
         get() = container
 
+    /** The filter item this pill is bound to. */
+    val selectedFilterItem: FilterObject.FilterItem?
+        get() = filterItem
+
     /**
      * Started when the collapse (shrink) ends: the image margin grows back with the button width.
      */

@@ -16,10 +16,10 @@ class ZoomScaleListener(
 
             // New zoom is the current value times the pinch factor, e.g. 2.0 × 1.1 = 2.2; with no
             // zoom state it starts from 0.
-            val ratio = (state?.c() ?: 0f) * detector.scaleFactor
+            val ratio = (state?.zoomRatio ?: 0f) * detector.scaleFactor
 
             cameraController?.run {
-                cameraControl?.b(ratio)
+                cameraControl?.setZoomRatio(ratio)
             }
             true
         }

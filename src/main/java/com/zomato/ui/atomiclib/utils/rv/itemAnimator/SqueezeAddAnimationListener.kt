@@ -18,14 +18,14 @@ class SqueezeAddAnimationListener(val itemAnimator: SqueezeItemAnimator, val cha
         itemView.alpha = 1f
         itemView.translationX = 0f
         itemView.translationY = 0f
-        itemAnimator.dispatchAnimationFinished(changeInfo.oldHolder)
-        // The holder is dropped from pending animations before dispatchFinishedWhenDone, so that
+        changeInfo.oldHolder?.let { itemAnimator.dispatchAnimationFinished(it) }
+        // The holder is dropped from the change animations before checkDispatchFinished, so that
         // check can see when nothing is left running.
-        itemAnimator.pendingAnimations.remove(changeInfo.oldHolder)
-        itemAnimator.dispatchFinishedWhenDone()
+        itemAnimator.changeAnimations.remove(changeInfo.oldHolder)
+        itemAnimator.checkDispatchFinished()
     }
 
     override fun onAnimationStart(animator: Animator) {
-        itemAnimator.dispatchAnimationStarted(changeInfo.oldHolder)
+        changeInfo.oldHolder?.let { itemAnimator.dispatchAnimationStarted(it) }
     }
 }

@@ -17,12 +17,12 @@ class SqueezeChangeAnimationListener(val itemAnimator: SqueezeItemAnimator, val 
         itemView.translationY = 0f
         // Alpha and translation are reset before this call, so the holder is handed back with a
         // neutral view.
-        itemAnimator.dispatchAnimationFinished(changeInfo.newHolder)
-        itemAnimator.pendingAnimations.remove(changeInfo.newHolder)
-        itemAnimator.dispatchFinishedWhenDone()
+        changeInfo.newHolder?.let { itemAnimator.dispatchAnimationFinished(it) }
+        itemAnimator.changeAnimations.remove(changeInfo.newHolder)
+        itemAnimator.checkDispatchFinished()
     }
 
     override fun onAnimationStart(animator: Animator) {
-        itemAnimator.dispatchAnimationStarted(changeInfo.newHolder)
+        changeInfo.newHolder?.let { itemAnimator.dispatchAnimationStarted(it) }
     }
 }

@@ -14,7 +14,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
     /**
      * Filled by the animate* calls during a layout pass and drained by runPendingAnimations.
      */
-    private val pendingRemovals: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    val pendingRemovals: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val pendingAdditions: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val pendingMoves: ArrayList<MoveInfo> = ArrayList()
     private val pendingChanges: ArrayList<ChangeInfo> = ArrayList()
@@ -32,7 +32,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
     val addAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     private val moveAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
     val removeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
-    private val changeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
+    val changeAnimations: ArrayList<RecyclerView.ViewHolder> = ArrayList()
 
     init {
         // Only the remove duration comes from the constructor. Move, add and change durations keep
@@ -529,7 +529,7 @@ class SqueezeItemAnimator @JvmOverloads constructor(
         val bottom: Int
     )
 
-    private class ChangeInfo {
+    class ChangeInfo {
         var oldHolder: RecyclerView.ViewHolder? = null
         var newHolder: RecyclerView.ViewHolder? = null
 

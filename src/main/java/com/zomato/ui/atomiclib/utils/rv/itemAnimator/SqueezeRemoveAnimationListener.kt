@@ -27,10 +27,10 @@ class SqueezeRemoveAnimationListener(val itemAnimator: SqueezeItemAnimator, val 
     override fun onAnimationEnd(animator: Animator) {
         propertyAnimator.setListener(null)
         itemAnimator.dispatchAnimationFinished(holder)
-        // Removal from pending removals must come before dispatchFinishedWhenDone, so the last
+        // Removal from pending removals must come before checkDispatchFinished, so the last
         // removal can trigger the final finished callback.
         itemAnimator.pendingRemovals.remove(holder)
-        itemAnimator.dispatchFinishedWhenDone()
+        itemAnimator.checkDispatchFinished()
         itemView.setHasTransientState(false)
     }
 

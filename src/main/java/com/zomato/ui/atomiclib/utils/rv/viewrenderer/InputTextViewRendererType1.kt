@@ -46,14 +46,14 @@ class InputTextViewRendererType1 : CommonViewRenderer<InputTextHolder, InputText
             val trimTextWatcher = TrimTextWatcher(item, inputTextHolder)
             inputTextHolder.textWatcher = trimTextWatcher
 
-            inputField.textWatcher = trimTextWatcher
+            inputField.setTextWatcher(trimTextWatcher)
             inputField.editText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
                 null,
                 null
             )
-            ViewUtils2.applyInputStyle(inputField, null)
+            ViewUtils2.setInputTypeFromString(inputField, null)
             inputField.editText.setImeOptions(0)
             // Puts the cursor at the end of the text, or at 0 when the text is null.
             inputField.editText.setSelection(if (inputField.editText.text == null) 0 else inputField.editText.text.length)

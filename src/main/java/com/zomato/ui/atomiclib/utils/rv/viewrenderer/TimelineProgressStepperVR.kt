@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TimelineProgressStepperVR: ViewWidthRenderer<TimelineProgressStepperData>(TimelineProgressStepperData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimelineProgressStepperData> {
         return DataViewHolder(TimelineProgressStepper(parent.context))
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zomato.ui.atomiclib.snippets.checkbox.CheckboxData
+import com.zomato.ui.atomiclib.snippets.checkbox.ZCheckboxSnippetData
 import com.zomato.ui.atomiclib.snippets.checkbox.CheckboxView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZCheckboxVR (
         interaction: CheckboxView.CheckboxInteraction? = null
-): ViewWidthRenderer<CheckboxData>(CheckboxData::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+): ViewWidthRenderer<ZCheckboxSnippetData>(ZCheckboxSnippetData::class.java){
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> {
         return DataViewHolder(CheckboxView(parent.context, null, 0, null))
     }
 }

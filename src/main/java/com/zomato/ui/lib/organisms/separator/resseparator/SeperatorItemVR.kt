@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.ViewHolderBase
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class SeperatorItemVR : DataBindingViewRenderer<ResSeperatorData, ResSeparatorView>(ResSeperatorData::class.java) {
+class SeperatorItemVR : DataBindingViewRenderer<ResSeperatorData, ViewHolderBase<ResSeperatorData, ResSeparatorVM>>(ResSeperatorData::class.java) {
     /**
      * Each holder pairs a fresh ResSeparatorView with its own ResSeparatorVM, so no view state is
      * shared between rows.
      */
     override fun createViewHolder(parent: ViewGroup) = run {
         val context = parent.context
-        ViewHolderBase(ResSeparatorView(context), ResSeparatorVM())
+        ViewHolderBase<ResSeperatorData, ResSeparatorVM>(ResSeparatorView(context), ResSeparatorVM())
     }
 }

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.ViewHolderBase
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class SeparatorVR : DataBindingViewRenderer<SeparatorItemData, SeparatorItemView>(SeparatorItemData::class.java) {
+class SeparatorVR : DataBindingViewRenderer<SeparatorItemData, ViewHolderBase<SeparatorItemData, SeparatorItemVM>>(SeparatorItemData::class.java) {
     /**
      * Each holder pairs a fresh SeparatorItemView with its own SeparatorItemVM, so no view state
      * is shared between rows.
      */
     override fun createViewHolder(parent: ViewGroup) = run {
         val context = parent.context
-        ViewHolderBase(SeparatorItemView(context), SeparatorItemVM())
+        ViewHolderBase<SeparatorItemData, SeparatorItemVM>(SeparatorItemView(context), SeparatorItemVM())
     }
 }

@@ -47,11 +47,11 @@ class DropdownScreen @JvmOverloads constructor(
     private val contentView = inflate(context, R.layout.layout_multi_selection_dropdown_serach_snippet, this)
     private var dropdownData: ZDropdownLayoutData? = null
     private val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
-    private val chipLayout: FlowLayout? = findViewById(R.id.flow_layout)
+    val chipLayout: FlowLayout? = findViewById(R.id.flow_layout)
 
     /** The layout holding the selected options' chips ([chipLayout]); a chip's close tap removes it from here. */
     val container: FlowLayout? get() = chipLayout
-    private val textInputLayout: TextInputLayout = findViewById(R.id.edit_text)
+    val textInputLayout: TextInputLayout = findViewById(R.id.edit_text)
     private val unfocusedTextColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
     private val focusedTextColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_TEXT_DEFAULT)
     private val errorColor = ContextCompat.getColor(context, R.color.sushi_red_700)
@@ -73,7 +73,7 @@ class DropdownScreen @JvmOverloads constructor(
     override val keyboardHandler = Handler()
     var isTextEdited: Boolean = false
     private var hasError = false
-    private var controller: DropdownController? = null
+    internal var controller: DropdownController? = null
     private val loaderContainer: FrameLayout
     private var parentDropdown: DropdownScreen? = null
     private var hasPendingSearch = false

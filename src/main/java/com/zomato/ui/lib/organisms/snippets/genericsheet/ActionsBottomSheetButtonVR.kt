@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButto
  * creates, and may be null, in which case taps do nothing.
  */
 class ActionsBottomSheetButtonVR(private val interaction: ActionsBottomSheetInteraction? = null) :
-    CommonViewRenderer<ActionsBottomSheetButtonViewHolder, ActionSheetButtonData>(ActionSheetButtonData::class.java) {
+    CommonViewRenderer<ActionSheetButtonData, ActionsBottomSheetButtonViewHolder>(ActionSheetButtonData::class.java) {
 
     override fun bindView(item: ActionSheetButtonData, holder: ActionsBottomSheetButtonViewHolder?) {
         super.bindView(item, holder)

@@ -18,6 +18,7 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
  */
 class SnippetHeaderType4View : ConstraintLayout, DataBindable<SectionHeaderType4Data> {
 
+    constructor(context: Context) : this(context, null as SnippetHeaderType4Interaction?)
     constructor(context: Context, interaction: SnippetHeaderType4Interaction?) : this(context, null, interaction)
     constructor(
         context: Context,

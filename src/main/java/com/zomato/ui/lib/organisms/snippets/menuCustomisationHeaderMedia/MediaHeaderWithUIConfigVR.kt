@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class MediaHeaderWithUIConfigVR(val interaction: MediaHeaderWithUIConfigView.MediaHeaderWithUIConfigInteraction? = null) : ViewWidthRenderer<MediaHeaderWithUIConfigData>(
     MediaHeaderWithUIConfigData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MediaHeaderWithUIConfigData> {
         val view = MediaHeaderWithUIConfigView(parent.context, interaction = interaction)
         // The same view is passed twice because it is both the item view and the binder that
         // receives data.

@@ -52,7 +52,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
 
     private val videoView: MediaSnippetType1VideoView?
     private val imageView: ZRoundedImageView?
-    private val thumbnailImage: ZRoundedImageView?
+    val thumbnailImage: ZRoundedImageView?
     private val leftTag: ZImageTagView?
     private val rightIconsContainer: LinearLayout?
 
@@ -138,7 +138,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
      * Returns true only when the view is visible, not already playing and has a player helper.
      * Sound is forced off before playback is touched.
      */
-    private fun playVideo(): Boolean {
+    fun playVideo(): Boolean {
         var isPlayedVideo = false
         videoView?.takeIf {
             (it.visibility == View.VISIBLE)
@@ -158,7 +158,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
      * Plain image path, used when the media loader is disabled or throws. A content value that is
      * not ImageData2 is passed on as null.
      */
-    private fun loadImage() {
+    fun loadImage() {
         imageView?.let { imageView ->
             ViewUtils2.setImageData(imageView, data?.mediaData?.content as? ImageData2, aspectRatio, null, null, 28)
         }
@@ -228,7 +228,8 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
         videoView?.videoVM = null
     }
 
-    private var data: MediaHeaderWithUIConfigData? = null
+    @set:JvmName("setBoundData")
+    var data: MediaHeaderWithUIConfigData? = null
     override fun setData(data: MediaHeaderWithUIConfigData?) {
         // A null bind keeps the previous data and views as they were.
         data ?: return

@@ -17,7 +17,7 @@ class ImageTextViewRendererV2Type28(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType28>(V2ImageTextSnippetDataType28::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType28> {
         // The interaction may be null, in which case the view is created without a listener.
-        val view = V2ImageTextSnippetView(parent.context, interactionListener = interaction)
+        val view = V2ImageTextSnippetView(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 }

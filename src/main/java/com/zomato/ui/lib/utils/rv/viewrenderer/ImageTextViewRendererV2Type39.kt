@@ -28,7 +28,7 @@ class ImageTextViewRendererV2Type39(
     override fun rebindView(
         item: V2ImageTextSnippetDataType39,
         viewHolder: DataViewHolder<V2ImageTextSnippetDataType39>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         val snippetData = item
@@ -37,9 +37,9 @@ class ImageTextViewRendererV2Type39(
                 snippetData.toggleButtonData?.apply {
                     // Each accepted payload flips isSelected; if the button is disabled, the state
                     // stays as it is.
-                    if (!isSelected && isEnabled) {
+                    if (!isSelected && enabled) {
                         isSelected = true
-                    } else if (isSelected && isEnabled) {
+                    } else if (isSelected && enabled) {
                         isSelected = false
                     }
                 }

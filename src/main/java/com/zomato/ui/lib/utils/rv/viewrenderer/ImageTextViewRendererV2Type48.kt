@@ -24,6 +24,6 @@ class ImageTextViewRendererV2Type48(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType48> {
         // The holder is given only the view, with no separate binding target, and the view is
         // built with a null interaction.
-        return DataViewHolder<V2ImageTextSnippetType48View>(V2ImageTextSnippetType48View(parent.context, interaction = null))
+        return DataViewHolder<V2ImageTextSnippetDataType48>(V2ImageTextSnippetType48View(parent.context, interaction = null))
     }
 }

@@ -14,7 +14,7 @@ class InfoRailType3ViewRenderer(
     val interaction: InfoRailType3View.InfoRailType3Interaction? = null,
     ) : ViewWidthRenderer<InfoRailType3Data>(InfoRailType3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType3Data> {
         // The view carries the optional interaction, which may be null when no callbacks are
         // needed.
         val view = InfoRailType3View(parent.context, interaction = interaction)

@@ -17,11 +17,11 @@ class TabSnippetType6VR(
 ) : ViewWidthRenderer<TabSnippetData>(
     TabSnippetDataType6::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         // The listener and the view pager are attached once here, when the holder is created. A
         // renderer built with a null viewPager passes null to setupWithViewPager.
         val tabSnippet = TabSnippetLayout2(parent.context)
-        tabSnippet.setListener(interaction)
+        tabSnippet.listener = interaction
         tabSnippet.setupWithViewPager(viewPager)
         tabSnippet.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -32,7 +32,7 @@ class TabSnippetType6VR(
 
     override fun rebindView(
         item: TabSnippetData,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<TabSnippetData>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -17,8 +17,8 @@ class V2ImageTextSnippetType68VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType68Data> {
         val v = V2ImageTextSnippetType68View(
             parent.context,
-            playerView = ZPlayerViewContainer(parent.context),
-            interaction = interaction
+            playerViewContainer = ZPlayerViewContainer(parent.context),
+            listener = interaction
         )
         // The view fills its parent in both directions, so the parent decides its size.
         v.layoutParams =

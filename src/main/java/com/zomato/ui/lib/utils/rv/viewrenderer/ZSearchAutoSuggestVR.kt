@@ -14,9 +14,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SearchAutoSuggestViewH
  */
 class ZSearchAutoSuggestVR(
     interaction: SearchAutoSuggestViewHolder.SearchAutoSuggestListener? = null
-) : DataBindingViewRenderer<MenuSearchAutoSuggestData>(MenuSearchAutoSuggestData::class.java) {
+) : DataBindingViewRenderer<MenuSearchAutoSuggestData, SearchAutoSuggestViewHolder>(MenuSearchAutoSuggestData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SearchAutoSuggestViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_auto_suggest_text, parent, false)
         // The holder is given null as its second argument, not the interaction passed to this
         // renderer.

@@ -22,7 +22,7 @@ class ZSnippetHeaderType4ViewRenderer
         interaction: SnippetHeaderType4Interaction? = null
 ) : ViewWidthRenderer<SectionHeaderType4Data>(SectionHeaderType4Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderType4Data> {
         // Built from the context alone; data arrives later through the holder's bind.
         val view = SnippetHeaderType4View(parent.context)
 

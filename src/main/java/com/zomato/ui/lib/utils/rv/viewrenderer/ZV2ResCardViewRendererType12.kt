@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardData12
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12Snippet
@@ -14,7 +14,7 @@ class ZV2ResCardViewRendererType12
         val interaction: ZV2ResCardType12Snippet.ZV2ResCardActionListener? = null,
 ) : FixedWidthRenderer<ZV2ResCardData12>(ZV2ResCardData12::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZV2ResCardData12> {
         // Null attributes and a default style of 0 match the usual view constructor, with the
         // listener appended.
         val view = ZV2ResCardType12Snippet(parent.context, null, 0, interaction)

@@ -29,7 +29,7 @@ class GrowthApprovalAdDetailInfoBottomSheet : BaseBottomSheetFragment() {
      * Held only between onCreateView and onDestroyView, so every access goes through a null-safe
      * call.
      */
-    private var binding: ApprovalAdDetailBinding? = null
+    internal var binding: ApprovalAdDetailBinding? = null
 
     private val viewModel: GrowthApprovalAdDetailInfoViewModel by lazy {
         ViewModelProvider(

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
 import com.application.services.partner.menu.catalogue.ui.model.TagsRVData
-import com.application.services.partner.menu.databinding.TagItemBinding
+import com.application.services.partner.menu.databinding.ViewCatalogueTagsBinding
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.ZButton
 
@@ -13,7 +13,7 @@ import com.application.services.uikit.customviews.ZButton
  * at most one tag selected.
  */
 class TagClickListener(private val viewHolder: TagViewHolder, private val tagItem: TagsItemRVData, private val itemModel: TagsRVData,
-    private val binding: TagItemBinding) : Function2<View, View, Unit> {
+    private val binding: ViewCatalogueTagsBinding) : Function2<View, View, Unit> {
 
     override fun invoke(p1: View, p2: View) {
         val isSingleSelectAllowed = itemModel.isMultiSelectAllowed != true

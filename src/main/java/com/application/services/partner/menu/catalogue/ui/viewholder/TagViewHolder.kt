@@ -4,7 +4,7 @@ import android.util.TypedValue
 import com.application.services.partner.R
 import com.application.services.partner.menu.catalogue.ui.fragment.RetryCallback
 import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
-import com.application.services.partner.menu.databinding.TagItemBinding
+import com.application.services.partner.menu.databinding.ViewCatalogueTagsBinding
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 /**
  * listener may be null; click handlers reach it only through safe calls.
  */
-class TagViewHolder(itemView: TagItemBinding, val listener: RetryCallback?) : ViewBindingViewHolder<Any>(itemView) {
+class TagViewHolder(itemView: ViewCatalogueTagsBinding, val listener: RetryCallback?) : ViewBindingViewHolder<Any>(itemView) {
 
     companion object {
         const val DEFAULT_RES = 0

@@ -29,7 +29,7 @@ class DisputeStateObserver(val fragment: ReviewDetailFragment) : (Resource<Dispu
                 val data = it.data
                 // A "success" status reloads the review so the chat shows the updated dispute
                 // state. Any other status, or null data, falls through to the sticky footer path.
-                if (data?.getStatus() == "success") {
+                if (data?.status == "success") {
                     fragment.viewModel.fetchReviewDetail(fragment.reviewId)
                     AnalyticsEvent(
                         "review_dispute_sucessful",
@@ -38,7 +38,7 @@ class DisputeStateObserver(val fragment: ReviewDetailFragment) : (Resource<Dispu
                 } else {
                     // With no sticky footer, a non-success result changes nothing on screen and
                     // sends no event.
-                    data?.getStickyFooter()?.let {
+                    data?.stickyFooter?.let {
                         val footerData = it.getTextData()
                         footerData.layoutConfigData = layoutConfigData {
                             topContentPadding = R.dimen.sushi_spacing_macro
@@ -54,9 +54,9 @@ class DisputeStateObserver(val fragment: ReviewDetailFragment) : (Resource<Dispu
                         // and the send reply event reports it.
                         fragment.viewModel.isLockedReviewScreenOpened = true
                         fragment.binding?.titleText?.setData(footerData)
-                        fragment.binding?.titleIcon?.setIconData(it.getIconConfig()?.getIconData())
+                        fragment.binding?.titleIcon?.setIconData(it.iconConfig?.getIconData())
                         fragment.binding?.rightPanel?.setGradientBackground(
-                            ColorConfigUtils.getBackgroundVerticalData(it.getGradientColors(), null)
+                            ColorConfigUtils.getBackgroundVerticalData(it.gradientColors, null)
                         )
                         // The scroll to top runs only if the reply input actually took focus. The
                         // delay gives the keyboard time to open before scrolling.

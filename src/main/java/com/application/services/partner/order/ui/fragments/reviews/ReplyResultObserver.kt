@@ -42,7 +42,7 @@ class ReplyResultObserver(private val fragment: ReviewDetailFragment) : (Resourc
                     "refresh",
                     bundleOf(
                         "review_item" to review,
-                        "review_position" to fragment.reviewPosition.value,
+                        "review_position" to fragment.reviewPosition,
                         "operation_result" to -1,
                     ),
                 )

@@ -137,7 +137,7 @@ class ReviewChatDataLoader(
                                         }
                                         // this@run points to the message object, because inside
                                         // apply the plain receiver would be the text data.
-                                        this@run.getBgConfig()?.let {
+                                        this@run.bgConfig?.let {
                                             bgConfigData = it.getBgConfigData()
                                         }
                                     }

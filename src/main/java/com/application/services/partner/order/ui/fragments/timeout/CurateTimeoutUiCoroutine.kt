@@ -115,8 +115,8 @@ suspend fun curateTimeoutUi(timeoutData: TimeoutData, viewModel: TimeoutViewMode
                     showStartArrow = false,
                     showEndArrow = true,
                     actionData = Pair(
-                        actionButton?.getClickActionData()?.deeplink?.url,
-                        actionButton?.getClickActionData()?.value
+                        actionButton?.clickActionData?.deeplink?.url,
+                        actionButton?.clickActionData?.value
                     ),
                     bgColor = AppContextHolder.color(R.color.color_transparent),
                     margins = AppContextHolder.dimen(R.dimen.sushi_spacing_femto)

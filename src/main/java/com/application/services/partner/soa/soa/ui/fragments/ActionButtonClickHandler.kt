@@ -3,7 +3,7 @@ package com.application.services.partner.soa.soa.ui.fragments
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.soa.DownloadSoaPayoutCoroutine
+import com.application.services.partner.soa.downloadSoaPayout
 import com.application.services.partner.soa.EmailPayoutReportVM.DownloadType
 import com.application.services.partner.soa.SetErrorStateLambda
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
@@ -21,20 +21,20 @@ internal class ActionButtonClickHandler(private val fragment: EmailPayoutReportB
         fragment.viewModel?.apply {
             when (downloadType) {
 
-                DownloadType.SelectionType.selection -> {
+                DownloadType.SelectionType -> {
                     // The selected radio is read before the mode changes so its id can pick the
                     // matching date-range list.
                     val selectedKeyRadio =
-                        rvData.d()?.filterIsInstance<TextWithRightRadioModel>()?.firstOrNull { it.isSelected }
+                        rvData.value?.filterIsInstance<TextWithRightRadioModel>()?.firstOrNull { it.isSelected }
                     //toggle download type
-                    downloadType = DownloadType.DateRangeType.dateRange
-                    downloadTypeSource.m(downloadType)
+                    downloadType = DownloadType.DateRangeType
+                    downloadTypeSource.value = downloadType
                     // A failure while building the date-range list puts the view model in its
                     // error state.
-                    curateAndSetRVData(selectedKeyRadio?.id).x(SetErrorStateLambda(this))
+                    curateAndSetRVData(selectedKeyRadio?.id).invokeOnCompletion(SetErrorStateLambda(this))
                 }
-                DownloadType.DateRangeType.dateRange -> {
-                    viewModelScope.launch(Dispatchers.Default) { DownloadSoaPayoutCoroutine(this@apply)() }
+                DownloadType.DateRangeType -> {
+                    viewModelScope.launch(Dispatchers.Default) { this@apply.downloadSoaPayout() }
                 }
                 else -> {
                 }
@@ -49,8 +49,8 @@ internal class ActionButtonClickHandler(private val fragment: EmailPayoutReportB
                 "download_payout_action_btn_tap",
                 PartnerSettings.resId, "download_payout_screen", fragment.viewModel?.downloadType?.screenKey,
                 fragment.viewModel?.selectedKey
-            ), null, false, false, null, null, null, null, null, true
-        ).a()
+            ), isClickEvent = true
+        ).send()
 
     }
 

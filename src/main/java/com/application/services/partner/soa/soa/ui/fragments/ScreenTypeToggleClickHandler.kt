@@ -11,12 +11,12 @@ import com.application.services.partner.soa.EmailPayoutReportVM.DownloadType
 internal class ScreenTypeToggleClickHandler(private val fragment: EmailPayoutReportBottomSheetFragment) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         fragment.viewModel?.apply {
-            if (downloadType == DownloadType.DateRangeType.dateRange) {
-                downloadType = DownloadType.SelectionType.selection
+            if (downloadType == DownloadType.DateRangeType) {
+                downloadType = DownloadType.SelectionType
                 // The new type is published before the list is rebuilt around the stored
                 // selectedKey.
-                downloadTypeSource.m(downloadType)
-                curateAndSetRVData(selectedKey).x(SetLoadedStateLambda(this))
+                downloadTypeSource.value = downloadType
+                curateAndSetRVData(selectedKey).invokeOnCompletion(SetLoadedStateLambda(this))
             }
         }
     }

@@ -255,9 +255,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
                 } else {
                     // Tracking runs again on every scroll. Cards already reported are skipped by
                     // their tracked flag.
-                    centerImageCarousel.setOnScrollChangeListener { _, _, _, _, _ ->
-                        trackVisibleImages(carouselData)
-                    }
+                    centerImageCarousel.setOnScrollChangeListener(CarouselScrollListener(this, carouselData))
                     with(centerImageCarousel) {
                         // Set visibility of carousel and layout
                         centerImageLayout.visibility = View.INVISIBLE
@@ -497,7 +495,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
      * Acts only when the payload id matches the toggle id. The state is written into the stored
      * toggle data so later rebuilds show it.
      */
-    fun handleToggleUpdate(togglePayload: TogglePayload) {
+    fun handleTogglePayload(togglePayload: TogglePayload) {
         if (togglePayload.id == getCurrentData()?.toggleButton?.id) {
             getCurrentData()?.toggleButton?.apply {
                 isSelected=togglePayload.state

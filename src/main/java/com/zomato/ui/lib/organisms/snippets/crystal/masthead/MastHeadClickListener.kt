@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : DebouncedOnClickListener() {
     override fun onDebouncedClick(v: View) {
         //check if toggle button is present, if yes, then it should not do the old behaviour
-        (view.currentData?.toggleButton)?.let { button ->
+        (view.getCurrentData()?.toggleButton)?.let { button ->
             a_2.T?.let { provider ->
                 provider.onDestroy()
-                view.currentData?.toggleButton?.trackingDataList?.let {
+                view.getCurrentData()?.toggleButton?.trackingDataList?.let {
                     // Tracking is sent off the main thread so the click is not delayed.
                     GlobalScope.launch(Dispatchers.Default) {
                         it.sendAll("tap", null)
@@ -33,21 +33,21 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
                 "bookmark" -> {
                     ToggleButtonHelper.handleToggleClick(
                         toggleButtonData = button,
-                        baseInteraction = view.baseInteraction as? SnippetInteraction,
-                        label = button.label
+                        interaction = view.baseInteraction as? SnippetInteraction,
+                        sourceId = button.sourceId
                     )
                 }
 
                 "notify_me" -> {
-                    view.baseInteraction?.handleMastHeadClickAction(view.currentData?.toggleButton?.clickAction)
-                    view.currentData?.toggleButton?.apply {
+                    view.baseInteraction?.handleMastHeadClickAction(view.getCurrentData()?.toggleButton?.clickAction)
+                    view.getCurrentData()?.toggleButton?.apply {
                         // A missing selected state counts as true, so the first tap sets it to
                         // false.
-                        isSelected = !(view.currentData?.toggleButton?.isSelected ?: true)
+                        isSelected = !(view.getCurrentData()?.toggleButton?.isSelected ?: true)
                     }
 
                     // The view refreshes after the flag flips so it shows the new toggle state.
-                    view.refreshAfterToggle()
+                    view.updateToggleButton()
                 }
             }
             return
@@ -56,12 +56,12 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
         // action below always runs.
         a_2.T?.let { provider ->
             provider.onDestroy()
-            view.currentData?.bottomButton?.trackingDataList?.let {
+            view.getCurrentData()?.bottomButton?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default) {
                     it.sendAll("tap", null)
                 }
             }
         }
-        view.baseInteraction?.handleMastHeadClickAction(view.currentData?.bottomButton?.clickAction)
+        view.baseInteraction?.handleMastHeadClickAction(view.getCurrentData()?.bottomButton?.clickAction)
     }
 }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  */
 class RightButtonProvider(val view: MastHeadBaseView<MastHeadBaseData>) : (() -> ButtonData?) {
     override fun invoke(): ButtonData? {
-        return view.currentData?.rightButton
+        return view.getCurrentData()?.rightButton
     }
 
 }

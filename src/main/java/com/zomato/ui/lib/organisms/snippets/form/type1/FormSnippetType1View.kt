@@ -40,7 +40,8 @@ class FormSnippetType1View @JvmOverloads constructor(
     private val messageView: ZTextView
     private val subtitleView: ZTextView
     private val titleView: ZTextView
-    private var data: ZFormSnippetDataType1? = null
+    @set:JvmName("setBoundData")
+    var data: ZFormSnippetDataType1? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -21,4 +21,7 @@ data class ZFormSnippetDataType1(
     var isLoading: Boolean = false
 ) : SnippetItem {
     var editable: Editable? = null
+
+    /** False makes the keyboard's Done key do nothing instead of submitting the field. */
+    var isSubmitAllowedOnDone: Boolean = true
 }

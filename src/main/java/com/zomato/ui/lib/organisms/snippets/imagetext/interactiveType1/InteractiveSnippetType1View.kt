@@ -78,7 +78,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     private lateinit var subtitleView: ZTextView
     lateinit var headRadioButton: ZRadioButton
     private lateinit var radioLayout: LinearLayout
-    private lateinit var choiceImage: ImageView
+    lateinit var choiceImage: ImageView
     lateinit var tailRadioButton: ZRadioButton
     lateinit var submitButton: ZButton
     private lateinit var headRadioText: ZTextView

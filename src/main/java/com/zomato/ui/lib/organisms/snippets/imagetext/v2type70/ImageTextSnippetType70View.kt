@@ -524,10 +524,10 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             layoutParams.height = currentData?.maxItems ?: LayoutParams.WRAP_CONTENT
             image.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.dimen_0)
             if (!TextUtils.isEmpty(currentData?.primaryImageData?.url)) {
-                com.google.android.play.core.appupdate.c_2.S0(context)
+                com.bumptech.glide.Glide.with(context)
                     .load(currentData?.primaryImageData?.url)
-                    .j0()
-                    .into(target)
+                    .dontAnimate()
+                    .into(target as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
             } else {
                 image.setImageDrawable(null)
             }

@@ -19,7 +19,7 @@ class V3ImageTextViewRendererType27(
     V3ImageTextSnippetDataType27::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType27> {
         val view = ImageTextSnippetType27View(parent.context)
         // Scales the view's width so that the count from items_per_screen_image_text_type_35 fits
         // the screen. This dimen is shared with the type 35 snippet, so changing it resizes both.

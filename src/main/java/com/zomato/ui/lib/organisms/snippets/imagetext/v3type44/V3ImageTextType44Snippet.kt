@@ -49,7 +49,7 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
     private lateinit var subtitle: StaticTextView
     private lateinit var bottomGradientView: View
     private lateinit var frameLayout: FrameLayout
-    private lateinit var image: ZRoundedImageView
+    lateinit var image: ZRoundedImageView
     private lateinit var centerIcon: ZIconFontTextView
 
     override fun onViewInflated(view: View) {

@@ -29,7 +29,7 @@ class V3VideoTextViewRendererType45(
     override fun rebindView(
         item: ZV3VideoTextSnippetDataType45,
         holder: DataViewHolder<ZV3VideoTextSnippetDataType45>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The base rebind runs first, and only afterwards are the payloads applied one at a time
         // in the order they arrive.

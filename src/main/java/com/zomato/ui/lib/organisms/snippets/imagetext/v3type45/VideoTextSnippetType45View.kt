@@ -84,7 +84,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
     private val title: ZTextView? = findViewById(R.id.title)
     private val subtitle1: ZTextView? = findViewById(R.id.subtitle1)
     private val additionalInfoContainer: LinearLayout? = findViewById(R.id.additional_info_container)
-    private val topRightLottie: ZLottieAnimationView? = findViewById(R.id.top_right_lottie)
+    val topRightLottie: ZLottieAnimationView? = findViewById(R.id.top_right_lottie)
     private val ratingValue: ZTextView? = findViewById(R.id.rating_value)
     private val ratingCount: ZTextView? = findViewById(R.id.rating_count)
     private val subtitle3: ZTruncatedTextView? = findViewById(R.id.subtitle3)

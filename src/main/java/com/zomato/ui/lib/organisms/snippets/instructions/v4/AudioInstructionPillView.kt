@@ -37,8 +37,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val audioStateProvider: InstructionsViewModel? = null,
-    private val instructionTextProvider: LocationAudioViewModel? = null,
+    val audioStateProvider: InstructionsViewModel? = null,
+    val instructionTextProvider: LocationAudioViewModel? = null,
     val interaction: InstructionsTextListener? = null,
     val viewController: InstructionsView? = null,
     private val owner: LifecycleOwner? = null,
@@ -55,15 +55,15 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val backgroundColor: Int
     private val titleColor: Int
     private val subtitleColor: Int
-    private val iconColor: Int
+    val iconColor: Int
     private val buttonTextColor: Int
     private val animationDuration: Long
     private val fadeDuration: Long
     val leftIconView: ZIconFontTextView?
     val rightIconView: ZIconFontTextView?
     private val waveformView: ZLottieAnimationView?
-    private val subtitleView: ZTextView?
-    private val titleView: ZTextView?
+    val subtitleView: ZTextView?
+    val titleView: ZTextView?
 
     init {
         // Both flags start false.

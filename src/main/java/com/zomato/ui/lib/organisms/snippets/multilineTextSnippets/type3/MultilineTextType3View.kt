@@ -99,7 +99,15 @@ class MultilineTextType3View @JvmOverloads constructor(
                     val prefixLeftIconType: Int = 1
                     // Type 1 shows the text with an icon prefix
                     val prefixIcon: CharSequence? = if (snippetType == prefixLeftIconType) {
-                        ViewUtils2.getIconWithPrefixText(ctx, textData.displayText)
+                        ViewUtils2.getTextWithIcon(
+                            ctx,
+                            textData.displayText,
+                            ViewUtils2.resolveColor(ctx, textData.color) ?: ctx.resources.getColor(R.color.sushi_grey_600),
+                            textData.prefixIcon?.code,
+                            null,
+                            ViewUtils2.resolveColor(ctx, textData.prefixIcon?.color)?.let { intArrayOf(it) },
+                            null
+                        )
                     } else {
                         textData.displayText
                     }

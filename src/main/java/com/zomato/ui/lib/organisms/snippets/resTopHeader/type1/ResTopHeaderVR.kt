@@ -16,7 +16,7 @@ class ResTopHeaderVR(
     /**
      * Builds a full-width header whose height follows its content.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ResTopHeaderData> {
         val view = ResTopHeaderView(parent.context, interaction=interaction).apply {
             layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,

@@ -63,10 +63,10 @@ class ResCardType16View @JvmOverloads constructor(
     private val ratingPrefixIcon: StaticIconView?
     private val leftTagContainer: FrameLayout?
     private val leftTagSpacing: View?
-    private val floatingContainer: LinearLayout?
+    val floatingContainer: LinearLayout?
     private val floatingTitle: StaticTextView?
     private val floatingDismissIcon: StaticIconView?
-    private val floatingTriangle: ZTriangle?
+    val floatingTriangle: ZTriangle?
     private val bottomBarrier: Barrier?
     private val endBarrier: Barrier?
 

@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.view.View
 
 class CollapseAnimatorListener(
-    private val snackbarView: SnackbarView,
-    interaction: SnackbarView?
+    private val snackbarView: SnackbarSnippetType3View,
+    interaction: SnackbarSnippetType3View?
 ) : Animator.AnimatorListener {
     /**
      * Cleared at the start, not the end, so isExpanded is false for the whole running animation.

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.application.services.partner.ui.customviews.AerobarTranslationUpdateListener
 
-class ExpandAnimatorListener(private val snackbarView: SnackbarView) : Animator.AnimatorListener {
+class ExpandAnimatorListener(private val snackbarView: SnackbarSnippetType3View) : Animator.AnimatorListener {
     override fun onAnimationStart(p0: Animator) {
     }
 
@@ -20,12 +20,12 @@ class ExpandAnimatorListener(private val snackbarView: SnackbarView) : Animator.
      */
     override fun onAnimationCancel(p0: Animator) {
 
-        // Fades subtitle1 out and subtitle2 in; a missing view starts from 1 or 0, which equals
+        // Fades subtitle1 out and subtitle in; a missing view starts from 1 or 0, which equals
         // the stock alpha for that role.
         val subtitle1VanishAnimator =
             ObjectAnimator.ofFloat(snackbarView.subtitle1, View.ALPHA, snackbarView.subtitle1?.alpha ?: 1f, 0f)
         val subtitle2VanishAnimator =
-            ObjectAnimator.ofFloat(snackbarView.subtitle2, View.ALPHA, snackbarView.subtitle2?.alpha ?: 0f, 1f)
+            ObjectAnimator.ofFloat(snackbarView.subtitle, View.ALPHA, snackbarView.subtitle?.alpha ?: 0f, 1f)
 
         // Animates height from the current measured height up to expandedHeight; the second
         // argument to the update listener is passed as given.
@@ -58,30 +58,30 @@ class ExpandAnimatorListener(private val snackbarView: SnackbarView) : Animator.
         // keeping both views on the same path back to 0.
         val lottieTranslationXAnimator =
             ObjectAnimator.ofFloat(
-                snackbarView.lottieView,
+                snackbarView.leftAnimationView,
                 View.TRANSLATION_X,
                 snackbarView.image?.translationX ?: 0f,
                 0f
             )
         val lottieTranslationYAnimator =
             ObjectAnimator.ofFloat(
-                snackbarView.lottieView,
+                snackbarView.leftAnimationView,
                 View.TRANSLATION_Y,
                 snackbarView.image?.translationY ?: 0f,
                 0f
             )
         val lottieScaleXAnimator =
             ObjectAnimator.ofFloat(
-                snackbarView.lottieView,
+                snackbarView.leftAnimationView,
                 View.SCALE_X,
-                snackbarView.lottieView?.scaleX ?: 1.7f,
+                snackbarView.leftAnimationView?.scaleX ?: 1.7f,
                 1f
             )
         val lottieScaleYAnimator =
             ObjectAnimator.ofFloat(
-                snackbarView.lottieView,
+                snackbarView.leftAnimationView,
                 View.SCALE_Y,
-                snackbarView.lottieView?.scaleY ?: 1.7f,
+                snackbarView.leftAnimationView?.scaleY ?: 1.7f,
                 1f
             )
 

@@ -134,7 +134,10 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
     private val smallCornerRadius: Float = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one).toFloat()
 
     private val collapsedHeight = resources.getDimensionPixelOffset(R.dimen.size_44)
-    private val expandedHeight = resources.getDimensionPixelOffset(R.dimen.size_64)
+    val expandedHeight = resources.getDimensionPixelOffset(R.dimen.size_64)
+
+    /** True while the snackbar shows its expanded state; the collapse animation clears it. */
+    var isExpanded: Boolean = false
     private val animatorSet = AnimatorSet()
 
     private var collapsedValue = collapsedHeight

@@ -17,17 +17,17 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                 // The callback runs even when the cell is absent. It then receives a null action,
                 // so receivers must accept null.
                 owner.interaction?.onSingleImageClicked(
-                    owner.getCurrentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }?.actionItemData
+                    owner.currentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }?.actionItemData
                 )
                 // Tracking is separate from the click callback. It is skipped when there is no
                 // provider or the cell has no tracking data, and the callback still runs.
                 a_2.T?.let { provider ->
                     provider.onDestroy()
-                    owner.getCurrentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }
+                    owner.currentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }
                         ?.trackingDataList?.let {
                             // The event is launched in GlobalScope, so it is not cancelled when
                             // the view goes away.
-                            GlobalScope.launch(Dispatchers.a, block = TapTrackingEvent(it, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                 }
             }
@@ -35,13 +35,13 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                 // This reads the same cell as the tracking block below. If the rows change between
                 // the two reads, they could see different cells.
                 owner.interaction?.onMultiImageClicked(
-                    owner.getCurrentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }?.actionItemData
+                    owner.currentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }?.actionItemData
                 )
                 a_2.T?.let { provider ->
                     provider.onDestroy()
-                    owner.getCurrentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }
+                    owner.currentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }
                         ?.trackingDataList?.let {
-                            GlobalScope.launch(Dispatchers.a, block = TapTrackingEvent(it, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                 }
             }

@@ -12,12 +12,11 @@ class TextFieldSnippetType3VR(
     interaction: TextFieldSnippetType3Interaction? = null, viewWidth: Int = 1
 ) : ViewWidthRenderer<TextFieldSnippetType3Data>(TextFieldSnippetType3Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView
-    .ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType3Data> {
         val context = parent.context
         // The interaction passed to the renderer is not forwarded here, so views are always built
         // with a null interaction.
-        val view = TextFieldSnippetType3View(context = context, interaction = null)
+        val view = TextFieldSnippetType3View(ctx = context, interaction = null)
         // The view serves as both item view and binder for the holder.
         return DataViewHolder(view, view)
     }

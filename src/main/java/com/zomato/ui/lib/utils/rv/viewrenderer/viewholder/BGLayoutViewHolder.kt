@@ -110,7 +110,7 @@ class BGLayoutViewHolder(
   var viewFlipper: ViewFlipper? = null
   private val overlayImage: ImageView? = itemView.findViewById(R.id.overlay_image)
   private val rootContainer: ConstraintLayout? = itemView.findViewById(R.id.root_container)
-  private val lottieAnimationView: ZLottieAnimationView? = itemView.findViewById(R.id.lottie_animation_view)
+  val lottieAnimationView: ZLottieAnimationView? = itemView.findViewById(R.id.lottie_animation_view)
 
   private val scrollIndicator: CustomHorizontalScrollIndicator? = itemView.findViewById(R.id.scroll_indicator)
 

@@ -16,9 +16,11 @@ class DeferredActionRunnable(val type: Int, val target: Any, val payload: Any) :
                 // A mismatched type and target pair fails here with a ClassCastException.
                 val holder = target as BGLayoutViewHolder
                 val anim = payload as AnimationData
-                holder.animationView.visibility = View.VISIBLE
-                holder.animationView.setAnimationFromUrl(anim.getUrl())
-                holder.animationView.g()
+                holder.lottieAnimationView?.apply {
+                    visibility = View.VISIBLE
+                    setAnimationFromUrl(anim.url)
+                    playAnimation()
+                }
             }
             else -> {
                 val dialog = target as RetryV2BottomSheetFragment

@@ -25,7 +25,7 @@ class SearchAutoSuggestViewHolder(
     itemView: View,
     listener: SearchAutoSuggestListener? = null,
 ) : RecyclerView.ViewHolder(itemView),
-    DataBindable {
+    DataBindable<MenuSearchAutoSuggestData> {
     val title: ZTextView = itemView.findViewById(R.id.title)
     val icon: ZIconFontTextView = itemView.findViewById(R.id.icon)
 
@@ -50,10 +50,9 @@ class SearchAutoSuggestViewHolder(
         root.setPadding(spacingExtra, spacingMacro, spacingExtra, spacingMacro)
     }
 
-    override fun setData(data: Any?) {
-        // A null or non-MenuSearchAutoSuggestData value returns early; a non-null value of another
-        // type throws ClassCastException here, outside the try below.
-        val menuSearchAutoSuggestData = data as MenuSearchAutoSuggestData? ?: return
+    override fun setData(data: MenuSearchAutoSuggestData?) {
+        // A null value returns early.
+        val menuSearchAutoSuggestData = data ?: return
         // Span failures are logged and swallowed, so title and icon keep whatever the previous
         // bind left in this recycled holder.
         try {

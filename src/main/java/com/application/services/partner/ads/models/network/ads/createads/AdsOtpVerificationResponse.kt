@@ -14,4 +14,7 @@ data class AdsOtpVerificationResponse(
     val message: String?,
     @Expose @SerializedName("data")
     val otpVerificationData: AdsOtpVerficationData?
-)
+) {
+    /** The "data" object, under the name the OTP sheet reads it by. */
+    val data: AdsOtpVerficationData? get() = otpVerificationData
+}

@@ -16,7 +16,7 @@ class MastHeadScratchCardType1VR(
     private val interaction: MastHeadScratchCardView.MastHeadScratchCardInteraction? = null
 ) : ViewWidthRenderer<MastHeadScratchCardDataType1>(MastHeadScratchCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadScratchCardDataType1> {
         val view = MastHeadScratchCardView(parent.context, interaction = interaction).apply {
             layoutParams =
                 ConstraintLayout.LayoutParams(
@@ -29,8 +29,8 @@ class MastHeadScratchCardType1VR(
 
     override fun rebindView(
         item: MastHeadScratchCardDataType1,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<MastHeadScratchCardDataType1>?,
+        payloads: List<Any>
     ) {
         // The view is null if the holder is not a DataViewHolder wrapping a
         // MastHeadScratchCardView; the item fields are still copied, but view updates are skipped.
@@ -52,21 +52,21 @@ class MastHeadScratchCardType1VR(
                     view?.apply {
                         if (payload.titleData != null) {
                             StaticViewBinder.bindText(
-                                getTitle(), TextData3.TextDataFactory.fromTextModel(
+                                title, TextData3.TextDataFactory.fromTextModel(
                                     24, payload.titleData
                                 )
                             )
                         } else {
                             // INVISIBLE rather than GONE, so the header keeps its height when the
                             // title is absent.
-                            getTitle().visibility = View.INVISIBLE
+                            title.visibility = View.INVISIBLE
                         }
                         if (payload.subtitleData != null) {
                             StaticViewBinder.bindText(
-                                getSubtitle1(), TextData3.TextDataFactory.fromTextModel(22, payload.subtitleData
+                                subtitle1, TextData3.TextDataFactory.fromTextModel(22, payload.subtitleData
                                 ))
                         } else {
-                            getSubtitle1().visibility = View.INVISIBLE
+                            subtitle1.visibility = View.INVISIBLE
                         }
                         // Snippet and background setup run before the new scratch card data is
                         // pushed into imageTextSnippet.
@@ -81,7 +81,7 @@ class MastHeadScratchCardType1VR(
                     }
                 }
                 is TogglePayload -> {
-                    view?.updateViewOnPayload(payload)
+                    view?.handleTogglePayload(payload)
                 }
             }
         }

@@ -163,11 +163,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         } ?: run {
             button.visibility = View.INVISIBLE
         }
-        ViewUtils2.setImageData(bgImage, data.bgImageData, null)
-        ZLottieAnimationView.applyAnimationData(
-            lottieView,
-            data.bgImageData?.animation
-        )
+        setBgImage()
         val scratchCardData = data.scratchCardData
         imageTextSnippet.setData(scratchCardData)
         // A pending animation starts the snippet at scale 0 until onAttachToWindow animates it in;
@@ -179,9 +175,27 @@ class MastHeadScratchCardView @JvmOverloads constructor(
             imageTextSnippet.scaleX = 1f
             imageTextSnippet.scaleY = 1f
         }
-        updateLayoutSizes()
+        setScratchCardSnippet()
         // The bottom margin is set after refreshLayout.
         ViewUtils2.setMargins(imageTextSnippet, null, null, null, resources.getDimensionPixelOffset(R.dimen.size_32))
+    }
+
+    /**
+     * Sizes the scratch card snippet and the views around it to the current view constant.
+     */
+    fun setScratchCardSnippet() {
+        updateLayoutSizes()
+    }
+
+    /**
+     * Binds the background image and its animation from the current data.
+     */
+    fun setBgImage() {
+        ViewUtils2.setImageData(bgImage, currentData?.bgImageData, null)
+        ZLottieAnimationView.applyAnimationData(
+            lottieView,
+            currentData?.bgImageData?.animation
+        )
     }
 
     class ScratchCardClickListener(private val scratchView: MastHeadScratchCardView) :

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.R
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
@@ -428,6 +430,18 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         fun handleVideoDurationTracking(uiTrackingData: UiTrackingData?, watchedTime: Int, currentPlaybackPosition: Long?)
 
         fun handleSoundStateChanged(currentState: Boolean, data: MastHeadVideoSnippetDataType1?)
+    }
+
+    /** The masthead's tag, at its lower left, in the layout's tag view when the layout has one. */
+    private fun setBottomLeftData() {
+        findViewById<ZTag?>(R.id.tag)?.setZTagDataWithVisibility(
+            TextLayoutData.create(getCurrentData()?.tagData, R.color.sushi_black)
+        )
+    }
+
+    /** The masthead's right button, styled and shown when the data gives one. */
+    private fun setBottomRightData() {
+        styleTopRightButton()
     }
 
     companion object {

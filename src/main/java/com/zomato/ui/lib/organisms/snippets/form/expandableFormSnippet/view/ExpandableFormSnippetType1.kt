@@ -357,7 +357,7 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
                     }
                 }
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
         }
         snippetsRecyclerView?.adapter = rvAdapter

@@ -1,0 +1,116 @@
+package com.application.services.partner.promos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.application.services.partner.R;
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * View references of the promo_type_row_item_view layout.
+ */
+public final class PromoTypeRowItemViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SushiTextView tagComingSoon;
+
+  @NonNull
+  public final SushiTextView tvDeeplink;
+
+  @NonNull
+  public final SushiTextView tvTitle;
+
+  @NonNull
+  public final SushiTextView tvSubtitle;
+
+  @NonNull
+  public final SushiTextView tvInsights;
+
+  @NonNull
+  public final SushiIconTextView ivIcon;
+
+  public PromoTypeRowItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tagComingSoon, @NonNull SushiTextView tvDeeplink, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvInsights, @NonNull SushiIconTextView ivIcon) {
+    this.rootView = rootView;
+    this.tagComingSoon = tagComingSoon;
+    this.tvDeeplink = tvDeeplink;
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.tvInsights = tvInsights;
+    this.ivIcon = ivIcon;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PromoTypeRowItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PromoTypeRowItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.promo_type_row_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PromoTypeRowItemViewBinding bind(@NonNull View rootView) {
+    int id_;
+    missingId: {
+      id_ = R.id.tagComingSoon;
+      SushiTextView tagComingSoon = ViewBindings.findChildViewById(rootView, id_);
+      if (tagComingSoon == null) {
+        break missingId;
+      }
+
+      id_ = R.id.tvDeeplink;
+      SushiTextView tvDeeplink = ViewBindings.findChildViewById(rootView, id_);
+      if (tvDeeplink == null) {
+        break missingId;
+      }
+
+      id_ = R.id.tvTitle;
+      SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, id_);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id_ = R.id.tvSubtitle;
+      SushiTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id_);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id_ = R.id.tvInsights;
+      SushiTextView tvInsights = ViewBindings.findChildViewById(rootView, id_);
+      if (tvInsights == null) {
+        break missingId;
+      }
+
+      id_ = R.id.ivIcon;
+      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      return new PromoTypeRowItemViewBinding((LinearLayout) rootView, tagComingSoon, tvDeeplink, tvTitle, tvSubtitle, tvInsights, ivIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id_);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

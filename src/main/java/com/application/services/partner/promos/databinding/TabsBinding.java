@@ -1,0 +1,69 @@
+package com.application.services.partner.promos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.application.services.partner.R;
+import com.google.android.material.tabs.TabLayout;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * View references of the tabs layout; the screens that bind it to their own layouts find a view
+ * whose id their layout lacks as null.
+ */
+public final class TabsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  public final SushiTextView tvHeader;
+
+  public final TabLayout tabs;
+
+  public final View tvTimeInterval;
+
+  public final ViewPager2 viewPager;
+
+  public TabsBinding(@NonNull LinearLayout rootView, SushiTextView tvHeader, TabLayout tabs, View tvTimeInterval, ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.tvHeader = tvHeader;
+    this.tabs = tabs;
+    this.tvTimeInterval = tvTimeInterval;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tabs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabsBinding bind(@NonNull View rootView) {
+    SushiTextView tvHeader = ViewBindings.findChildViewById(rootView, R.id.tvHeader);
+    TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
+    View tvTimeInterval = ViewBindings.findChildViewById(rootView, R.id.tvTimeInterval);
+    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
+    return new TabsBinding((LinearLayout) rootView, tvHeader, tabs, tvTimeInterval, viewPager);
+  }
+}
