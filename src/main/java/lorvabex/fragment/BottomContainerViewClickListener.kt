@@ -8,7 +8,7 @@ import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomS
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
- * Opens the value selection sheet titled "view" with the action of the bottom container's button,
+ * Opens the value selection sheet titled "view" with the bottom container's click action,
  * hosted by the outlet fragment's child manager.
  */
 class BottomContainerViewClickListener (private val bottomContainer: BottomContainerData,
@@ -16,7 +16,7 @@ class BottomContainerViewClickListener (private val bottomContainer: BottomConta
     override fun invoke(p1: View, p2: View) {
         // A click action that is not an OpenBottomSheetAction is passed on as null.
         ValueSelectBottomSheet.newInstance(
-            bottomContainer.button?.clickAction?.action as? OpenBottomSheetAction,
+            bottomContainer.clickAction?.actionData as? OpenBottomSheetAction,
             AppContextHolder.mContext.resources.getString(R.string.view)
         ).show(
             outletFragment.childFragmentManager,

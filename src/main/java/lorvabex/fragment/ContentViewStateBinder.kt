@@ -10,6 +10,6 @@ class ContentViewStateBinder(
 ) : Function1<NoContentViewStateData, Unit> {
 
     override fun invoke(state: NoContentViewStateData) {
-        fragment.binding?.noContentView?.setStateData(state, ReportingContentStateHandler(fragment))
+        fragment.binding?.ncv?.setStateData(state, ReportingContentStateHandler(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package lorvabex.fragment
 
-import com.application.services.partner.utils.CookieUtils
-import com.application.services.partner.utils.DateFormatUtils
+import com.application.services.partner.utils.AppUtils2 as DateFormatUtils
+import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.analytics.AnalyticsEvent
 import java.util.Date
 
@@ -23,13 +23,15 @@ class DateSelectionHandler(
             fragment.fetchReportingData(
                 startDate = viewModel?.startDate,
                 endDate = viewModel?.endDate,
+                reportingId = null,
+                filterParams = null,
                 selectedFilterItems = viewModel?.selectedFilterItems
             )
         }
         
         AnalyticsEvent(
-            event = "reporting_date_selected",
-            params = arrayOf(CookieUtils.getCookieValue())
+            "reporting_date_selected",
+            arrayOf<String?>(PartnerSettings.getUserId())
         ).send()
     }
 }

@@ -11,10 +11,10 @@ class FilterClickListener(
         // name.
         val tag = ReportingFragment.Companion::class.java.simpleName
         val fragment = FilterBottomSheetFragment.newInstance(
-            fromWithSpaces = tag,
-            extraKeyPair = null,
+            sourceScreen = tag,
+            filterKey = null,
             screenName = "reporting",
-            pageTag = null
+            screenId = null
         )
         // The local fragment shadows the property, so this.fragment is needed to reach the
         // reporting fragment's child manager.

@@ -30,7 +30,7 @@ class ReportingButtonClickHandler(
         val actionType = config.clickAction?.actionType
         if (actionType == "open_date_picker") {
             val clickAction = config.clickAction
-            val openDatePickerAction = clickAction?.action as? OpenDatePickerAction
+            val openDatePickerAction = clickAction?.actionData as? OpenDatePickerAction
             val minDate = openDatePickerAction?.minDate
             val maxDate = openDatePickerAction?.maxDate
             
@@ -73,19 +73,17 @@ class ReportingButtonClickHandler(
             // lifecycle.
             picker.show(fragment.childFragmentManager, "MaterialDatePicker")
         } else if (actionType == "open_generic_bottom_sheet") {
-            val action = config.clickAction?.action as? OpenBottomSheetAction
-            // The current action-handler value is passed so the bottom sheet can reflect the
-            // present selection.
-            val value = fragment.actionHandler.value
+            val action = config.clickAction?.actionData as? OpenBottomSheetAction
+            // The fragment's action handler opens the sheet through its dialog host.
+            val value = fragment.actionHandler
             val header = action?.stickyHeader
             val title = header?.title
             val titleValue = title?.value
             // Without a sticky header title, the localized "select time period" string is used as
             // the sheet title.
-            ClickActionHandler.openBottomSheet(
-                value,
+            value.openValueSelectGenericBottomSheet(
                 action,
-                fragment,
+                value.interactions,
                 titleValue ?: AppContextHolder.mContext.resources.getString(R.string.select_time_period)
             )
         }

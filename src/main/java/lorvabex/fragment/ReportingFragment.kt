@@ -82,7 +82,7 @@ class ReportingFragment :
      * after onStubViewCreated has set the tab, so the tag carries it. A null tab gives
      * "reporting_tab_null".
      */
-    private val actionHandler: ClickActionHandler by lazy {
+    val actionHandler: ClickActionHandler by lazy {
         val owner = activity as? ViewInteractionListener
         ClickActionHandler(
             owner,
@@ -288,9 +288,9 @@ class ReportingFragment :
     @Suppress("UNUSED_PARAMETER")
     fun fetchReportingData(
         startDate: String?,
+        filterParams: Map<String?, String?>?,
         endDate: String?,
         reportingId: String?,
-        filterParams: Map<String?, String?>?,
         selectedFilterItems: List<SelectedFilterCategoryItems>?
     ) = loadReportingData(viewModel?.selectedTab, filterParams, endDate, reportingId, selectedFilterItems)
 

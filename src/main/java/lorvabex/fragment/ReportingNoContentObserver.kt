@@ -8,6 +8,6 @@ class ReportingNoContentObserver(
 	(NoContentViewStateData) -> Unit {
 	override fun invoke(stateData: NoContentViewStateData) {
 		// The retry listener is built fresh on each state change, bound to the same host fragment.
-		fragment.binding?.noContentView?.setStateData(stateData, NoContentRetryListener(fragment))
+		fragment.binding?.ncv?.setStateData(stateData, NoContentRetryListener(fragment))
 	}
 }

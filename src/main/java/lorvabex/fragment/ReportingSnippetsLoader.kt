@@ -12,9 +12,9 @@ class ReportingSnippetsLoader(
         // list.
         val curatedItems = fragment.viewModel?.let { viewModel ->
             viewModel.curator?.let { curator ->
-                val list = tabData.results?.toMutableList() ?: emptyList()
+                val list = tabData.results?.filterNotNull()?.toMutableList() ?: emptyList()
                 // Snippets are only deserialized when the view model carries a deserializer
-                val snippets = if (fragment.viewModel?.snippetDeserializer != null) {
+                val snippets = if (fragment.viewModel?.analyticsSnippetDeserializer != null) {
                     AnalyticsSnippetDeserializer.deserializeSnippets(list)
                 } else {
                     null

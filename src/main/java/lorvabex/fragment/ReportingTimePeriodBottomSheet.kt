@@ -38,21 +38,21 @@ class ReportingTimePeriodBottomSheet : BaseBottomSheetFragment(), FilterValueInt
         }
     }
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 
-    override fun onFilterValueChanged(position: Int, item: ListItem, isSelected: Boolean) {
+    override fun onFilterValueChanged(position: Int, item: ListItem?, isSelected: Boolean) {
         if (item is FilterTypeItem.FilterRadioItem) {
             // The clicked row takes the new state, every other row the opposite one
             adapter?.currentList?.forEachIndexed { index, listItem ->
                 val radioItem = listItem as? FilterTypeItem.FilterRadioItem
                 if (index == position) {
-                    radioItem?.setSelected(isSelected)
+                    radioItem?.isSelected = isSelected
                 } else {
                     // When the clicked row is being deselected, every other row becomes selected,
                     // so the single-choice rule holds only for select events.
-                    radioItem?.setSelected(isSelected.not())
+                    radioItem?.isSelected = isSelected.not()
                 }
             }
             // A full refresh is needed because rows other than the clicked one changed state in
@@ -87,7 +87,7 @@ class ReportingTimePeriodBottomSheet : BaseBottomSheetFragment(), FilterValueInt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = ReportingTimePeriodBinding.bind(view)
-        adapter = ListAdapter(viewRenderers = arrayListOf(FilterRadioViewRenderer(this)))
+        adapter = ListAdapter(renderers = arrayListOf(FilterRadioViewRenderer(this)))
         binding?.apply {
             rvTimePeriod.layoutManager = LinearLayoutManager(rvTimePeriod.context)
             rvTimePeriod.adapter = adapter
@@ -109,20 +109,20 @@ class ReportingTimePeriodBottomSheet : BaseBottomSheetFragment(), FilterValueInt
             // A missing argument or missing snippets leaves the list empty, and Continue then
             // dismisses without calling the listener.
             val data: OpenBottomSheetAction? = arguments?.getParcelable("open_bottom_sheet_action")
-            val sheetList = ArrayList<FilterTypeItem>()
+            val sheetList = ArrayList<ListItem>()
             data?.bottomSheetSnippets?.forEach { sheet ->
                 sheetList.add(
                     FilterTypeItem.FilterRadioItem(
-                        filterId = sheet?.radioSnippetType1?.title?.value,
-                        optionType = "multi",
-                        text = sheet?.radioSnippetType1?.title?.value ?: "",
+                        filterValue = sheet?.radioSnippetType1?.title?.value ?: "",
+                        type = "multi",
+                        title = sheet?.radioSnippetType1?.title?.value ?: "",
                         isSelected = sheet?.radioSnippetType1?.isSelected ?: false,
-                        rightSubtitleData = sheet?.radioSnippetType1?.subtitle?.toTextData(),
-                        identity = sheet?.radioSnippetType1?.identity
+                        subtitle = sheet?.radioSnippetType1?.subtitle?.toTextData(),
+                        identityConfig = sheet?.radioSnippetType1?.identity
                     ).apply {
-                        setBackgroundConfig(
+                        setConfig(
                             BgConfigData(
-                                backgroundColor = AppContextHolder.mContext.resources.getColor(
+                                bckColor = AppContextHolder.mContext.resources.getColor(
                                     com.application.services.partner.R.color.color_transparent,
                                     AppContextHolder.mContext.theme
                                 ),

@@ -8,7 +8,7 @@ class ReportingTitleSetter(
 ) : (String?) -> Unit {
 	override fun invoke(title: String?) {
 		// A null, empty or whitespace-only title falls back to the live tracking string resource.
-		fragment.binding?.toolbar?.title = title?.takeIf {
+		fragment.binding?.tbReporting?.title = title?.takeIf {
 			it.isNotBlank()
 		} ?: AppContextHolder.mContext.resources.getString(R.string.live_tracking)
 	}

@@ -18,7 +18,7 @@ class TopContainerSortClickListener(
     override fun invoke(p1: View, p2: View) {
         // A click action that is not an OpenBottomSheetAction is passed on as null.
         ValueSelectBottomSheet.newInstance(
-            topContainer.button?.clickAction?.action as? OpenBottomSheetAction,
+            topContainer.button?.clickAction?.actionData as? OpenBottomSheetAction,
             AppContextHolder.mContext.resources.getString(R.string.sort_by)
         ).show(
             outletFragment.childFragmentManager,

@@ -93,10 +93,10 @@ suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: Lorva
                     ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                 }
                 AnalyticsEvent(
-                    eventType = "api_contract_breach_error",
+                    "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().request.url.b().let {
+                        response.raw().request.url.toString().let {
                             // Keeps at most 100 characters of the request URL in the event.
                             if (it.length >= 100) it.take(100) else it
                         },
@@ -112,7 +112,7 @@ suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: Lorva
 
             // Reached on every non-success path, including unparseable bodies, where errorResponse
             // stays null.
-            return Result.failure(ServerException(credentialsMessage, errorResponse, response.code()))
+            return Result.failure(ServerException(credentialsMessage.orEmpty(), errorResponse, response.code()))
         }
     } catch (t: Throwable) {
         // NoConnectivityException is passed through unchanged so callers can tell offline from

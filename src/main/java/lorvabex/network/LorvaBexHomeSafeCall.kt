@@ -72,8 +72,8 @@ internal suspend fun lorvaBexHomeSafeCall(
                             // A failing client reset is only logged, so it cannot hide the session
                             // handling already done.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -110,12 +110,12 @@ internal suspend fun lorvaBexHomeSafeCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + e.message?.take(85),
-                        response.raw().a_5.a.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         PartnerSettings.resId
                     )
-                ).trigger()
+                ).track()
                 l0.J(
-                    baseRepo.tag,
+                    baseRepo.TAG,
                     "Error occured",
                     JsonSyntaxException(e.message.toString()).apply {
                         stackTrace = e.stackTrace

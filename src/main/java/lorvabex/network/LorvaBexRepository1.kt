@@ -21,7 +21,8 @@ internal suspend fun lorvaBexRepository1(
     apiRepository: BaseRepo, repository: LorvaBexRepository, map: Map<String?, String?>?
 ): Result<Any?> {
     return try {
-        val requestParams = map ?: emptyMap()
+        // Retrofit's query map takes no null keys or values, so such entries are left out.
+        val requestParams = map?.mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }?.toMap() ?: emptyMap()
         val response =
             repository.api.getDownloadData(requestParams)
         // Time offset and auth token are read from every response, successful or not, before the
@@ -71,8 +72,8 @@ internal suspend fun lorvaBexRepository1(
                     // result is still returned.
                     if (requiresFullSocketClear) {
                         try {
-                            NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").client.clear()
-                            NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").client.clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                         } catch (logEx: Exception) {
                             l0.J("MerchantLogger", "Error occured", logEx)
                         }
@@ -107,7 +108,7 @@ internal suspend fun lorvaBexRepository1(
                 newEx.initCause(jsonParsingException.cause)
                 val exception = newEx
                 val finalExceptionEx: Throwable = exception
-                l0.J(apiRepository.getTag(), "Error occured", finalExceptionEx)
+                l0.J(apiRepository.TAG, "Error occured", finalExceptionEx)
                 Result.failure<Throwable>(
                     ServerException(
                         errorMsg, parsedError, response.code()

@@ -71,18 +71,18 @@ class LorvaBexRepository2(
                 )
                 this.errorBody = parsed
                 parsed?.message?.let { this.errorMessage = it }
-                val code = parsed?.errorCode
+                val code = parsed?.code
                 // Body error codes are checked first, so the 401 branch runs only when no listed
                 // code matched.
                 when {
                     code == 1008 -> SettingsManager.applyElsaVoSync(true)
                     code == 955 || code == 950 || code == 954 -> {
-                        SettingsManager.applyElsaVoSync(parsed?.errorData == null)
+                        SettingsManager.applyElsaVoSync(parsed?.displayData == null)
                         // A failure here is only logged, so the ServerException below is still
                         // returned.
                         try {
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                         } catch (e3: Exception) {
                             l0.J("MerchantLogger", "Error occured", e3)
                         }
@@ -93,7 +93,7 @@ class LorvaBexRepository2(
                     }
                     response.code() == 401 -> SettingsManager.applyElsaVoSync(true)
                 }
-                parsed?.errorData?.let { SettingsManager.setBlockingError(it) }
+                parsed?.displayData?.let { SettingsManager.setBlockingError(it) }
             }
             if (blockingErrorShown == null && response.code() == 401) {
                 SettingsManager.applyElsaVoSync(true)
@@ -103,7 +103,7 @@ class LorvaBexRepository2(
             if (response.code() == 401) {
                 SettingsManager.applyElsaVoSync(true)
             }
-            val url = response.raw().request.url.b()
+            val url = response.raw().request.url.toString()
             AnalyticsEvent(
                 "api_contract_breach_error",
                 arrayOf(
@@ -119,7 +119,7 @@ class LorvaBexRepository2(
             l0.J(this.repository.TAG, "Error occured", exception)
         }
         // Always fails, carrying the parsed message and body when available plus the HTTP status.
-        return Result.failure(ServerException(this.errorMessage, this.errorBody, response.code()))
+        return Result.failure(ServerException(this.errorMessage.orEmpty(), this.errorBody, response.code()))
     }
 
     private fun handleFailure(th: Throwable): Throwable {

@@ -19,11 +19,11 @@ class ReportingHomeFetchLambda(
         // Any earlier no-content state is cleared before loading is emitted.
         viewModel.showNoContent(null)
         liveDataBuilder.emit(Resource.loading())
-        val rsp = viewModel.repository.getReportingHome(
-            outletId = outletId,
-            filters = filters,
-            dateRange = dateRange,
-            timezone = timeZone
+        val rsp = viewModel.repo.getReportingHome(
+            id = outletId,
+            filterMap = filters.orEmpty(),
+            startDate = dateRange.orEmpty(),
+            endDate = timeZone
         )
         rsp.onSuccess {
             // The tab data is stored before the FAB is handled, because the FAB data is read back

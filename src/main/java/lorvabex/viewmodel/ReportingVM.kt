@@ -38,8 +38,8 @@ import lorvabex.pages.analytics.model.AnalyticsSnippetDeserializer
 import lorvabex.pages.analytics.AnalyticsSnippetCurator
 
 class ReportingVM(
-    private val repo: LorvaBexRepository,
-    private val analyticsSnippetDeserializer: AnalyticsSnippetDeserializer,
+    val repo: LorvaBexRepository,
+    val analyticsSnippetDeserializer: AnalyticsSnippetDeserializer,
     val curator: AnalyticsSnippetCurator,
     private val markdownParser: MarkdownParser
 ) : BaseViewModel() {

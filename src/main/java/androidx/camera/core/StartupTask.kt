@@ -17,7 +17,7 @@ class StartupTask(@JvmField val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 // Reading the static field makes sure the class is initialised.
-                ImageCapture.H
+                ImageCapture.DEFAULT_CONFIG
             }
             1 -> {
                 com.facebook.appevents.b_2.a.javaClass

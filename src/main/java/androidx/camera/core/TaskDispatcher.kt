@@ -55,12 +55,12 @@ class TaskDispatcher(@JvmField val kind: Int) :
             0 -> {
                 val it = t as Boolean?
                 // Reading the static field makes sure the class is initialised.
-                ImageCapture.H
+                ImageCapture.DEFAULT_CONFIG
                 return null
             }
             1 -> {
                 val result = t as CameraCaptureResult?
-                ImageCapture.H
+                ImageCapture.DEFAULT_CONFIG
                 return null
             }
             else -> {

@@ -381,9 +381,9 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             }
         } else {
             // Otherwise the current stories resource, if any, is handled again.
-            val data = fragment.viewModel?.storiesResource?.d() as Resource?
+            val data = fragment.presenter?.collectionsLiveData?.value
             if (data != null) {
-                fragment.handleStoriesResource(data)
+                fragment.handleApiResult(data)
             }
         }
     }
@@ -441,7 +441,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 val activity = b as HPCartActivityV3
                 val layout: SwipeRefreshLayout = c as HPRefreshView
                 val viewModel: HPCartV3VM = activity.viewModel
-                viewModel.refreshCart()
+                viewModel.getCartItems()
                 // The spinner is hidden right after the refresh starts, not when new data arrives.
                 layout.isRefreshing = false
             }

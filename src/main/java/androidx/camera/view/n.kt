@@ -27,7 +27,7 @@ class n(
 ) : o.a_2,
         androidx.media3.common.util.k_2.a_2,
         Continuation<Any?, Any?>,
-        com.google.android.material.tabs.f_2.b_2 {
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     override fun a() {
         val listener = host as PreviewView.a
@@ -64,7 +64,7 @@ class n(
         }
     }
 
-    override fun b(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val this_hPOrderDetailsFragment = host as HPOrderDetailsFragment
         val toolbarData = payload as ToolbarData?
         val tabList = extra as List<OrderDetailsTab>
@@ -73,12 +73,12 @@ class n(
 
         val tabTv = view.findViewById<HPTextView>(R.id.tabTv)
         // Falls back to a fixed dark grey when the colour is missing or cannot be parsed.
-        tabTv.setTextColor(ViewUtils2.parseColorOrNull(toolbarData?.getTabColors()?.getUnSelectedTextColor())
+        tabTv.setTextColor(ViewUtils2.parseColorOrNull(toolbarData?.tabColors?.unSelectedTextColor)
                 ?: Color.parseColor("#1C1C1C"))
 
         // tabList must hold an entry for every tab position.
-        tabTv.text = tabList!![position].getTitle()
-        tab.c(view)
+        tabTv.text = tabList!![position].title
+        tab.setCustomView(view)
     }
 
     override fun invoke(p1: Any?) {

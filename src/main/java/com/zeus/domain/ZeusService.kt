@@ -26,26 +26,26 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.ViewInteractionCallbacks
 import com.google.gson.GsonBuilder
 import com.library.zomato.jumbo2.Jumbo
-import com.zeus.ZeusState
+import com.zeus.GlobalFlags
 import com.zeus.data.DataStreamsSetup
 import com.zeus.data.StreamFilter
-import com.zeus.data.dataStreams.CartListStream
-import com.zeus.data.dataStreams.CombinedStream
-import com.zeus.data.dataStreams.JumboEventsStream
-import com.zeus.data.dataStreams.MqttStream
+import com.zeus.data.dataStreams.FallbackStreamStore as CartListStream
+import com.zeus.data.dataStreams.AllDataStreamProvider as CombinedStream
+import com.zeus.data.dataStreams.CopyOnWriteStreamStore as JumboEventsStream
+import com.zeus.data.dataStreams.ArrayListStreamStore as MqttStream
 import com.zeus.data.dataStreams.MqttStreamListener
-import com.zeus.data.dataStreams.MultiCartListStream
-import com.zeus.data.dataStreams.MultiCartStream
-import com.zeus.data.dataStreams.NetworkLogStream
-import com.zeus.data.dataStreams.NetworkStream
-import com.zeus.data.dataStreams.NotificationListStream
-import com.zeus.data.dataStreams.PastOrdersListStream
-import com.zeus.data.dataStreams.PastOrdersStream
-import com.zeus.data.dataStreams.PendingOrdersListStream
-import com.zeus.ui.FabTouchListener
-import com.zomato.commons.network.NetworkListeners
+import com.zeus.data.dataStreams.StreamStateTwo as MultiCartListStream
+import com.zeus.data.dataStreams.StreamCacheB as MultiCartStream
+import com.zeus.data.dataStreams.PrimaryStreamStore as NetworkLogStream
+import com.zeus.data.dataStreams.StreamStateFour as NetworkStream
+import com.zeus.data.dataStreams.StreamStateThree as NotificationListStream
+import com.zeus.data.dataStreams.StreamStateOne as PastOrdersListStream
+import com.zeus.data.dataStreams.StreamCacheA as PastOrdersStream
+import com.zeus.data.dataStreams.PendingStreamStore as PendingOrdersListStream
+import com.zeus.ui.FabDragListener as FabTouchListener
+import com.zomato.commons.network.NetworkInterceptor as NetworkListeners
 import com.zomato.lifecycle.LiveDataUtils
-import com.zomato.mqtt.common.MqttListeners
+import com.zomato.mqtt.common.ListenerRegistry as MqttListeners
 
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.v
@@ -79,7 +79,7 @@ class ZeusService : Service(), LifecycleObserver {
         super.onCreate()
         // Published before setup, so observers see the service as running from onCreate onward.
         // onDestroy publishes false.
-        ZeusState.isRunning.j(true)
+        GlobalFlags.flag.postValue(true)
 
         val notification = NotificationCompat
             .Builder(this, "152")
@@ -194,8 +194,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -204,8 +204,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -214,8 +214,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -224,8 +224,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -234,8 +234,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -311,8 +311,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -321,8 +321,8 @@ class ZeusService : Service(), LifecycleObserver {
                 it.isStarted = true
                 Ref.ObjectRef<Any?>()
                 val builder = GsonBuilder()
-                builder.j = true
-                builder.a()
+                builder.setPrettyPrinting()
+                builder.create()
             }
         }
 
@@ -363,7 +363,7 @@ class ZeusService : Service(), LifecycleObserver {
      * starts it again.
      */
     override fun onDestroy() {
-        ZeusState.isRunning.j(false)
+        GlobalFlags.flag.postValue(false)
 
         // The overlay must be removed from the WindowManager before the service goes away.
         // Clearing fabView stops later lifecycle callbacks from touching a detached view.
@@ -388,16 +388,16 @@ class ZeusService : Service(), LifecycleObserver {
             Jumbo.eventListener = null
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         NetworkStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         // Removes the exact listener instance that onCreate added. The field is cleared only
@@ -413,8 +413,8 @@ class ZeusService : Service(), LifecycleObserver {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         NetworkListeners.listeners.let { listeners ->
@@ -429,48 +429,48 @@ class ZeusService : Service(), LifecycleObserver {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         MultiCartStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.j(it.liveEvents)
-            it.allEventsData.j(it.allEvents)
+            it.liveEventsData.postValue(it.liveEvents)
+            it.allEventsData.postValue(it.allEvents)
         }
 
         MultiCartListStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         PastOrdersStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         PastOrdersListStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         MqttStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         // Same order as the network listeners: remove the instance from the shared list first,
@@ -537,16 +537,16 @@ class ZeusService : Service(), LifecycleObserver {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.j(it.liveEvents)
-            it.allEventsData.j(it.allEvents)
+            it.liveEventsData.postValue(it.liveEvents)
+            it.allEventsData.postValue(it.allEvents)
         }
 
         PendingOrdersListStream.also {
             it.isStarted = false
             it.liveEvents.clear()
             it.allEvents.clear()
-            it.liveEventsData.m(it.liveEvents)
-            it.allEventsData.m(it.allEvents)
+            it.liveEventsData.setValue(it.liveEvents)
+            it.allEventsData.setValue(it.allEvents)
         }
 
         // Unregisters the observer so the process lifecycle no longer calls into a destroyed

@@ -44,7 +44,7 @@ class AnalyticsViewModel(
     val markdownParser: MarkdownParser,
 ) : BaseViewModel(), ItemActionListener {
     private var loadJob: Job? = null
-    private val _state = MutableStateFlow(initialState)
+    internal val _state = MutableStateFlow(initialState)
     val state: StateFlow<AnalyticsState> = _state.asStateFlow()
 
     /** The curator of this screen's snippets (the list's renderers come from it). */

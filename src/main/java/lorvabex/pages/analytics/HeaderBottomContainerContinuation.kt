@@ -1,6 +1,8 @@
 package lorvabex.pages.analytics
 
 import com.application.services.partner.ui.snippet.model.BottomContainerData
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
 import kotlin.jvm.internal.v
 import lorvabex.pages.analytics.model.AnalyticsHeader
 
@@ -20,19 +22,19 @@ internal suspend fun AnalyticsViewModel.getHeaderBottomContainer(
             ?.toTextData(markdownParser)
             ?.let { title ->
                 // v.o0 builds the layout config from the given block
-                title.copy(reconfigureWith = v.o0(BaseSpacingConfigurator))
+                title.copy(layoutConfigData = v.o0(BaseSpacingConfigurator))
             },
         subtitle = bottomContainer.subtitle
             ?.toTextData(markdownParser)
             ?.let { subtitle ->
-                subtitle.copy(reconfigureWith = v.o0(MicroSpacingConfigurator))
+                subtitle.copy(layoutConfigData = v.o0(MicroSpacingConfigurator))
             },
         description = bottomContainer.description
             ?.toTextData(markdownParser),
         rightButton = bottomContainer.rightButton
             ?.toTextData(markdownParser)
             ?.let { append ->
-                append.copy(updateSize = 500)
+                append.copy(textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_500))
             },
         // Without its own click action, the first one found on the texts is used
         clickAction = bottomContainer.clickAction

@@ -1,6 +1,10 @@
 package lorvabex.pages.analytics
 
 import com.application.services.partner.ui.snippet.model.TopContainerData
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
 import kotlin.jvm.internal.v
 import lorvabex.pages.analytics.model.AnalyticsHeader
 
@@ -19,15 +23,15 @@ internal suspend fun AnalyticsViewModel.getHeaderTopContainer(
         title = topContainer.title
             ?.toTextData(markdownParser)
             ?.let { title ->
-                title.copy(reconfigureWith = v.o0(BaseMiniSpacingConfigurator))
+                title.copy(layoutConfigData = v.o0(BaseMiniSpacingConfigurator))
             },
         rightButton = topContainer.rightButton
             ?.toTextData(markdownParser)
             ?.let { appendData ->
                 appendData.copy(
-                    updateSize = 500,
-                    reconfigureWith = v.o0(CenteredBaseSpacingConfigurator),
-                    updateUnderlined = true,
+                    textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
+                    layoutConfigData = v.o0(CenteredBaseSpacingConfigurator),
+                    text = SpannableString(appendData.text).apply { setSpan(UnderlineSpan(), 0, length, 0) },
                 )
             },
         // Without its own click action, the first one found on the texts is used

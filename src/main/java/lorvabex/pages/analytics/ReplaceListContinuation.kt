@@ -1,7 +1,7 @@
 package lorvabex.pages.analytics
 
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
-import kotlin.jvm.internal.v
+import com.application.services.partner.ui.usecase.ReplaceListUseCase
 import kotlinx.coroutines.flow.update
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.update
 internal suspend fun AnalyticsViewModel.replaceList(clickAction: ReplaceListAction?) {
     val action = clickAction ?: return
 
-    // update retries the lambda if stateFlow changes concurrently, so it must stay free of side
+    // update retries the lambda if the state changes concurrently, so it must stay free of side
     // effects.
-    stateFlow.update {
+    _state.update {
         it.copy(
-            uiList = v.z0(action, it.uiList)
+            uiList = ReplaceListUseCase().execute(action, it.uiList)
         )
     }
 }

@@ -16,12 +16,12 @@ import androidx.media3.extractor.BinarySearchSeeker
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentZfbVerifyOtpBinding
 import com.application.services.partner.ui.snippet.ZVideoConfig
-import com.application.services.partner.ui.viewinteractions.ViewInteractionHandler
-import com.application.services.partner.ui.viewinteractions.ViewInteractionState
+import com.application.services.partner.ui.viewinteractions.DownloadState
+import com.application.services.partner.ui.viewinteractions.InAppUpdateController
 import com.application.services.partner.utils.VideoFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoResultCoroutine
-import com.application.services.uikit.customviews.betterotp.OnOtpChangeListener
+import com.application.services.uikit.customviews.betterotp.OtpChangeListener
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
 import com.google.android.datatransport.cct.internal.LogResponse
@@ -71,7 +71,7 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     androidx.concurrent.futures.b_2.c_2<Any?>, androidx.arch.core.util.a_2<Any?, Any?>,
     ImageCapture.h_2.b_2, androidx.fragment.app.r, androidx.media3.common.util.k_2.b_2<Any?>,
     androidx.media3.common.util.k_2.a_2<Any?>, DefaultTrackSelector.g_2.a_2<DefaultTrackSelector.b_2>,
-    BinarySearchSeeker.c_2, OnOtpChangeListener, androidx.activity.result.a_2<Any?>,
+    BinarySearchSeeker.c_2, OtpChangeListener, androidx.activity.result.a_2<Any?>,
     com.clevertap.android.sdk.task.e_2<Any?>, ShapeAppearanceModel.a_2, com.google.firebase.inject.a_2.a_3<Any?>,
     Continuation<Any?, Any?>, io.reactivex.functions.c_2<Any?, Any?>, androidx.camera.core.impl.e0.a_2,
     OnFailureListener, com.google.firebase.components.c_2<Any?>, io.reactivex.functions.b_2<Any?> {
@@ -600,7 +600,7 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             else -> {
                 val fragment = target as HPListingFragment
                 val action = bundle?.getParcelable<CTAAction>("fragment_result_universal_popup_data_key")
-                fragment.getViewModel().handleCtaAction(action, "")
+                fragment.viewModel.handleCtaAction(action, "")
             }
         }
     }
@@ -614,11 +614,11 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onChange() {
         val binding = target as FragmentZfbVerifyOtpBinding
-        val otpValue = binding.otpView.getOtpValue()
+        val otpValue = binding.etOTP.getOtpValue()
         // The submit button is enabled only at exactly 6 characters, and is disabled again if a
         // character is removed.
         val isComplete = otpValue != null && otpValue.length == 6
-        binding.submitButton.isEnabled = isComplete
+        binding.btnSubmit.isEnabled = isComplete
     }
 
     override fun onFailure(e: Exception) {
@@ -628,8 +628,8 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             1 -> com.google.android.play.core.splitinstall.l0.J("OtpVerificationBottomSheet", "Error occured", e)
 
             2 -> {
-                val handler = target as ViewInteractionHandler
-                handler.updateState(ViewInteractionState.FAILED)
+                val handler = target as InAppUpdateController
+                handler.setUpdateState(DownloadState.FAILED)
             }
 
             else -> RemoteConfigManager.b(target as RemoteConfigManager, e)

@@ -8,6 +8,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
  */
 class ButtonActionHandler(val activity: FeedbackActivity, val response : SessionInfo?) : Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
-        activity.finishWithSession(response)
+        FeedbackActivity.finishWithSession(activity, response)
     }
 }

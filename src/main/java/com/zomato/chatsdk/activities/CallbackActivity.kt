@@ -69,7 +69,7 @@ class CallbackActivity :
     var restartCallbackLinkView: ZTextView? = null
     private var restartCallbackContainer: FrameLayout? = null
     private var restartCallbackFlowLayout: FlowLayout? = null
-    private var errorStateBannerView: ErrorStateBannerView? = null
+    var errorStateBannerView: ErrorStateBannerView? = null
     private var progressBar: ProgressBar? = null
 
     var viewModel: CallbackActivityVM? = null

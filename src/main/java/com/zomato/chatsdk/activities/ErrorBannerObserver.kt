@@ -8,7 +8,7 @@ import com.zomato.chatsdk.views.ErrorStateBannerView
  */
 class ErrorBannerObserver(private val activity: CallbackActivity) : Function1<ErrorStateBannerData?, Unit> {
     override fun invoke(data: ErrorStateBannerData?) {
-        val errorStateBannerView: ErrorStateBannerView? = activity.errorBannerView
+        val errorStateBannerView: ErrorStateBannerView? = activity.errorStateBannerView
         if (errorStateBannerView != null) {
             errorStateBannerView.setData(data)
         }

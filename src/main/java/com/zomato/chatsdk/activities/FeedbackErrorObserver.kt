@@ -45,9 +45,9 @@ class FeedbackErrorObserver(val activity: FeedbackActivity) : Function1<Any?, Un
                 } else {
                     // With no popup to show, the screen finishes at once with the returned
                     // session, which may be null.
-                    activity.finishWithSession(responseData?.sessionInfo)
+                    FeedbackActivity.finishWithSession(activity, responseData?.sessionInfo)
                 }
-                activity.resetSubmitState()
+                FeedbackActivity.resetSubmitState(activity)
             }
             Status.ERROR -> {
                 val error = data.error
@@ -68,10 +68,10 @@ class FeedbackErrorObserver(val activity: FeedbackActivity) : Function1<Any?, Un
                 // Even on error, a session in the error payload closes the screen with that
                 // session.
                 error?.backendErrorResponse?.data?.session?.let {
-                    activity.finishWithSession(it)
+                    FeedbackActivity.finishWithSession(activity, it)
                 }
                 // Runs on both success and error so the button leaves its loading state.
-                activity.resetSubmitState()
+                FeedbackActivity.resetSubmitState(activity)
             }
             Status.FINISHED_WITH_SUCCESS -> {
                 activity.setResult(1)

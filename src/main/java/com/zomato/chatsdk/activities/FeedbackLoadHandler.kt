@@ -13,13 +13,13 @@ class FeedbackLoadHandler(private val feedbackActivity: FeedbackActivity) : Func
             if (feedback != null) {
                 feedbackActivity.bindFeedbackData(feedback)
             } else {
-                feedbackActivity.viewModel?.fetchAgentFeedback(
+                feedbackActivity.viewModel?.fetchFeedback(
                     feedbackActivity.conversationId,
                     feedbackActivity.feedbackId
                 )
             }
         } else {
-            feedbackActivity.showRetryState(isRetry = true, isPostFeedback = false)
+            feedbackActivity.showRetryState(isShown = true, showLoader = false)
         }
     }
 }

@@ -22,7 +22,7 @@ class CsatExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Emits a bare error response with no pairing, since only one CSAT submission is tracked
         // at a time.
-        repository.responseLiveData.postValue(
+        repository.submitCsatLiveData.postValue(
             ChatCoreBaseResponse.error(exception.toString())
         )
         l0.V0(exception, url = ApiEndpoints.buildUrl("user/users/csat"))

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.google.android.play.core.splitinstall.l0
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -25,8 +26,8 @@ class MessageSendExceptionHandler(
         // failure.
         repository.messageSendLiveData.postValue(
             Pair(
-                message.messageId,
-                ChatCoreBaseResponse.error(exception.toString())
+                message.messageId.orEmpty(),
+                ChatCoreBaseResponse.error<SendMessageResponse>(exception.toString())
             )
         )
         // The source tag lets reports from this flow be told apart from other coroutine failures.

@@ -61,7 +61,8 @@ object LocationHelper {
 
             locationProviderClient.lastLocation
                 .addOnSuccessListener(
-                    ForwardingSuccessListener(5) { location: Location? ->
+                    ForwardingSuccessListener(5) { result: Any? ->
+                        val location = result as Location?
                         if (location == null) {
                             callback.onLocationFailed()
                             // The end time is read after the callback returns, so time_taken

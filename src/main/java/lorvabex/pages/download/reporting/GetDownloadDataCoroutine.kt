@@ -1,10 +1,10 @@
 package lorvabex.pages.download.reporting
 
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
-import com.application.services.partner.utils.Event
-import com.application.services.partner.utils.MerchantUtils
+import com.application.services.partner.utils.OneShotValue
+import com.application.services.partner.utils.PartnerSettings
 import kotlinx.coroutines.flow.update
-import lorvabex.data.DownloadReportingRequest
+import lorvabex.data.DownloadReportingRequestData
 
 internal class GetDownloadDataCoroutine(
     private val viewModel: DownloadReportingViewModel,
@@ -16,19 +16,19 @@ internal class GetDownloadDataCoroutine(
     suspend operator fun invoke() {
         // Loading is set before the request; on success this function leaves the flag alone, so
         // curateDownloadReportingData has to clear it.
-        viewModel.stateFlow.update { it.copy(isLoading = true) }
+        viewModel.mutableState.update { it.copy(isLoading = true) }
         // When the remote flag is off, the query map is sent; when it is on, the ids, tags and
         // current merchant are sent as a request body, with null lists sent as empty.
         val responseResult: Result<DownloadReportingResponse> = if (!RemoteConfigHelper.isDownloadReportingRequestEnabled()) {
-            viewModel.repository.getDownloadReportingData(
-                queryMap = queryParams
+            viewModel.repo.getDownloadData(
+                map = queryParams
             )
         } else {
-            viewModel.repository.getDownloadReportingDataByRequest(
-                downloadReportingRequest = DownloadReportingRequest(
-                    ids = ids ?: emptyList(),
-                    tags = tags ?: emptyList(),
-                    currentMerchantId = MerchantUtils.getCurrentMerchantId()
+            viewModel.repo.getDownloadDataResponse(
+                data = DownloadReportingRequestData(
+                    selectedResIds = ids ?: emptyList(),
+                    selectedTabIds = tags ?: emptyList(),
+                    resId = PartnerSettings.resId.orEmpty()
                 )
             )
         }
@@ -38,17 +38,17 @@ internal class GetDownloadDataCoroutine(
         // result.
         responseResult.onSuccess {
             viewModel.curateDownloadReportingData(
-                it.data
+                it.downloadData
             )
         }
 
         // Handling Errors
         responseResult.exceptionOrNull()
             ?.let { throwable ->
-                viewModel.stateFlow.update { currentState ->
+                viewModel.mutableState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        errorMessage = Event(throwable.message)
+                        errorMessage = throwable.message?.let { message -> OneShotValue(message) }
                     )
                 }
             }

@@ -16,13 +16,13 @@ import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 
 interface BasePaymentHelper {
-    val preMakeOrderModel: PreOrderPaymentRequest
-    val postOrderPaymentRequest: PostOrderPaymentRequest
+    fun getPreMakeOrderModel(): PreOrderPaymentRequest
+    fun getPostOrderPaymentRequest(): PostOrderPaymentRequest
     /**
      * This is a suspend function, so it must be called from a coroutine; it reports its outcome as
      * a Boolean.
      */
-    suspend fun start(paymentSdkData: GenericPaymentSdkData): Boolean
+    suspend fun start(paymentSdkData: GenericPaymentSdkData?): Boolean
     /**
      * The flag is a nullable Boolean defaulting to null, so a caller that omits it passes null
      * rather than false; implementations can tell the two apart.
@@ -33,19 +33,19 @@ interface BasePaymentHelper {
      * moved without that implementation class.
      */
     fun payBill(step: BasePaymentHelperImpl.PayBillStep)
-    fun openNoCvvFlow(noCvvDetailsData: NoCvvDetailsData)
+    fun openNoCvvFlow(noCvvDetailsData: NoCvvDetailsData?)
     fun closeNoCvvFlow()
     fun onDefaultPaymentMethodChanged()
     fun getCartButtonPaymentData(paymentMethodModel: PaymentInstrument): GenericPaymentData?
-    val placeOrderCartButtonData: GenericCartButtonData?
-    val bothLoadersCartButtonData: GenericCartButtonData?
-    val payBillInProgressCartButtonData: GenericCartButtonData?
+    fun getPlaceOrderCartButtonData(): GenericCartButtonData?
+    fun getBothLoadersCartButtonData(): GenericCartButtonData?
+    fun getPayBillInProgressCartButtonData(): GenericCartButtonData?
     fun onChangePaymentClicked()
     fun changePaymentMethodCartButtonData(): GenericCartButtonData?
     fun addPaymentMethodCartButtonData(): GenericCartButtonData?
-    val phoneVerificationCartButtonData: GenericCartButtonData?
+    fun getPhoneVerificationCartButtonData(): GenericCartButtonData?
     suspend fun getDefaultPaymentMethod(): Boolean
-    val defaultPaymentMethodRequest: DefaultPaymentMethodRequest
+    fun getDefaultPaymentMethodRequest(): DefaultPaymentMethodRequest
     fun updateCartButtonData()
     fun showRetryPaymentMethodsScreen(
         requiredModel: PaymentInstrument,
@@ -53,15 +53,15 @@ interface BasePaymentHelper {
     )
 
     fun retryPayment()
-    val paymentHash: String
-    val orderId: String
-    suspend fun makePayment(context: Context, paymentInstrument: PaymentInstrument?): PaymentCompleteInfo
+    fun getPaymentHash(): String
+    fun getOrderId(): String
+    suspend fun makePayment(context: Context, paymentInstrument: PaymentInstrument): PaymentCompleteInfo
     /**
      * Every argument defaults to null, so callers may pass none of them; implementations must
      * handle a missing title, message or action.
      */
     fun showPaymentFailure(title: String? = null, message: String? = null, actionData: ActionItemData? = null)
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
     /**
      * This is the retrying counterpart of makePayment and returns its own result type,
@@ -69,22 +69,22 @@ interface BasePaymentHelper {
      */
     suspend fun makePaymentWithRetry(
         context: Context,
-        paymentInstrument: PaymentInstrument?
+        paymentInstrument: PaymentInstrument
     ): MakePaymentWithRetryCompleteInfo
     fun isNextActionPlaceOrder(): Boolean
     fun startPayBill()
     /**
-     * These validators return a String rather than a Boolean; what a valid result looks like is
-     * defined by each implementation.
+     * These validators return the error message of a response that cannot be used, and null for
+     * one that can.
      */
-    fun isMakeOrderResponseInvalid(response: PlaceOrderResponse): String
+    fun isMakeOrderResponseInvalid(response: PlaceOrderResponse): String?
     fun handleMakeOrderFailure(response: PlaceOrderResponse, phoneNumber: String)
     fun handleMakeOrderSuccess(response: PlaceOrderResponse)
-    fun isMakePaymentResponseInvalid(response: PaymentCompleteInfo): String
-    fun isPaymentStatusResponseInvalid(response: NetworkResource<PaymentStatusResponse?>): String
+    fun isMakePaymentResponseInvalid(response: PaymentCompleteInfo): String?
+    fun isPaymentStatusResponseInvalid(response: NetworkResource<out PaymentStatusResponse>?): String?
     fun handleCartRefreshingState()
-    val paymentFailureData: CartPaymentFailureData
-    val paymentConfigParams: String
+    fun getPaymentFailureData(): CartPaymentFailureData?
+    fun getPaymentConfigParams(): String
     fun isNextActionShowCancelAndPlaceOrder(): Boolean
     fun onCheckoutClicked()
 }

@@ -548,7 +548,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
      */
     override fun isPaymentStatusResponseInvalid(data: NetworkResource<out PaymentStatusResponse>?): String? = when {
         data?.status == NetworkResource.Status.SUCCESS -> null
-        data?.errorMessage != null -> data.errorMessage
+        data?.message != null -> data.message
         else -> data?.data?.message ?: ResourceUtils.j(R.string.error_generic)
     }
 
@@ -562,7 +562,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         }
         // With no scope nothing runs and no callback fires.
         getScope()?.launch(exceptionHandler) {
-            payBillRoutine(payBillStep, this@BasePaymentHelperImpl)
+            this@BasePaymentHelperImpl.payBillStep(payBillStep)
         }
     }
 
@@ -602,7 +602,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
      */
     override suspend fun getDefaultPaymentMethod() = suspendCoroutine<Boolean> { cont ->
         paymentSDKClient?.getUserDefaultPaymentMethod(
-            defaultPaymentMethodCallback(this@BasePaymentHelperImpl, cont),
+            DefaultPaymentMethodListener(this@BasePaymentHelperImpl, cont),
             getDefaultPaymentMethodRequest())
     }
 
@@ -615,7 +615,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
                 paymentInstrument,
                 getPreMakeOrderModel(),
                 getPostOrderPaymentRequest(),
-                makePaymentCallback(cont,this@BasePaymentHelperImpl), extraEligibilityInfo,formPaymentRequestMethodModel()
+                MakePaymentListener(cont, this@BasePaymentHelperImpl), extraEligibilityInfo,formPaymentRequestMethodModel()
         )
     }
     private fun formPaymentRequestMethodModel(): PaymentMethodRequest {
@@ -641,7 +641,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
                 paymentInstrument,
                 getPreMakeOrderModel(),
                 getPostOrderPaymentRequest(),
-                makePaymentWithRetryCallback(cont,this@BasePaymentHelperImpl), extraEligibilityInfo,
+                MakePaymentWithRetryListener(cont, this@BasePaymentHelperImpl), extraEligibilityInfo,
                 formPaymentRequestMethodModel())
     }
 

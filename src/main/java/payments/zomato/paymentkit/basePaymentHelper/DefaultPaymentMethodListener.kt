@@ -15,14 +15,14 @@ class DefaultPaymentMethodListener(
     private val continuation: Continuation<Boolean>
 ) : PaymentsResponseListener.DefaultPaymentMethod {
     override fun onStart() {
-        helper.fetchingDefaultPaymentMethod = true
+        helper.isFetchingDefaultPaymentMethod = true
         helper.updateCartButtonData()
     }
 
     override fun defaultPaymentMethod(defaultPaymentInformation: DefaultPaymentInformation) {
         helper.apply {
             showCancelAndMakeOrder = defaultPaymentInformation.showLoaderBeforeOrder
-            fetchingDefaultPaymentMethod = false
+            isFetchingDefaultPaymentMethod = false
             defaultPaymentMethodFetchedOnce = true
             // When the response asks for a change, the instrument is replaced even with null;
             // otherwise a null instrument keeps the current one.
@@ -44,7 +44,7 @@ class DefaultPaymentMethodListener(
 
     override fun onError(message: String?) {
         helper.apply {
-            fetchingDefaultPaymentMethod = false
+            isFetchingDefaultPaymentMethod = false
             defaultPaymentMethodFetchedOnce = true
             updateCartButtonData()
             // Errors still resume with true and mark the fetch as done once, so checkout is not

@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
 import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 
 class MakePaymentListener(
-    private val continuation: CancellableContinuation<PaymentCompleteInfo?>,
+    private val continuation: CancellableContinuation<PaymentCompleteInfo>,
     private val helper: BasePaymentHelperImpl
 ) : PaymentsResponseListener.MakePayment {
     override fun onStart() {

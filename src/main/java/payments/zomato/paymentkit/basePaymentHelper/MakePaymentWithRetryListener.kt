@@ -8,7 +8,7 @@ import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
 import payments.zomato.paymentkit.makePayment.PaymentsResponseListener
 
 class MakePaymentWithRetryListener(
-    private val continuation: CancellableContinuation<MakePaymentWithRetryCompleteInfo?>,
+    private val continuation: CancellableContinuation<MakePaymentWithRetryCompleteInfo>,
     private val helper: BasePaymentHelperImpl
 ) : PaymentsResponseListener.MakePaymentWithRetry {
     override fun onStart() {

@@ -17,7 +17,7 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
             val paymentInstrument = currentPaymentInstrument ?: return
             val context = contextRef.get() ?: return
             val eligibilityInfo =
-                paymentSDKClient?.getEligibilityForPaymentInfo(context, paymentInstrument, preMakeOrderModel)
+                paymentSDKClient?.getEligibilityForPaymentInfo(context, paymentInstrument, getPreMakeOrderModel())
                     ?: return
             if (eligibilityInfo.isEligible) {
                 payBill(BasePaymentHelperImpl.PayBillStep.MAKE_ORDER)
@@ -33,12 +33,12 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
             val paymentInstrument = currentPaymentInstrument ?: return
             // A null client or null info both become an empty string, which is treated as failure
             // below.
-            val paymentInfo = paymentSDKClient?.getPaymentInformation(paymentInstrument, preMakeOrderModel, extraEligibilityInfo) ?: ""
+            val paymentInfo = paymentSDKClient?.getPaymentInformation(paymentInstrument, getPreMakeOrderModel(), extraEligibilityInfo) ?: ""
             if (paymentInfo.isEmpty()) {
                 PaymentsGlobalStore.globalTrackingImpl?.let {
                     it.trackData(
                         "payment_failure_dialog_impression",
-                        serviceType,
+                        getServiceType(),
                         "payment_info_empty_error"
                     )
                 }
@@ -52,7 +52,7 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
             orderParameters["additional_params"] = currentPaymentSdkData?.additionalParams ?: ""
             val placeOrderResponse = placeOrder(orderParameters)
             // The response is stored before validation, so failure handling can read it too.
-            setPlaceOrderResponse(placeOrderResponse)
+            this.placeOrderResponse = placeOrderResponse
             val errorMessage = isMakeOrderResponseInvalid(placeOrderResponse)
             if (errorMessage != null) {
                 handleMakeOrderFailure(placeOrderResponse, errorMessage)
@@ -75,7 +75,7 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
                     payBill(BasePaymentHelperImpl.PayBillStep.POLL_FOR_STATUS)
                 } else if (makePaymentInfo is MakePaymentWithRetryCompleteInfo.Pending) {
                     // Pending results wait on an activity started with request code 903.
-                    startIntentForResult(makePaymentInfo.intent, 903)
+                    startIntentForResult(makePaymentInfo.pendingIntent, 903)
                 } else if (makePaymentInfo is MakePaymentWithRetryCompleteInfo.RetryPayment) {
                     currentPaymentInstrument?.let {
                         // RetryPayment shows other methods; any other result ends the step with
@@ -93,7 +93,7 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
                 PaymentsGlobalStore.globalTrackingImpl?.let {
                     it.trackData(
                         "payment_failure_dialog_impression",
-                        serviceType,
+                        getServiceType(),
                         "payment_make_payment_error"
                     )
                 }
@@ -110,31 +110,31 @@ suspend fun BasePaymentHelperImpl.payBillStep(step: BasePaymentHelperImpl.PayBil
             }
         }
         BasePaymentHelperImpl.PayBillStep.POLL_FOR_STATUS -> {
-            // A null status response stops the chain with no failure shown.
-            val paymentStatusResponse = requestPaymentStatus(orderId) ?: return
+            val paymentStatusResponse = requestPaymentStatus(getOrderId())
             val errorMessage = isPaymentStatusResponseInvalid(paymentStatusResponse)
             val responseObject = paymentStatusResponse.data
             if (errorMessage != null) {
                 PaymentsGlobalStore.globalTrackingImpl?.let {
                     it.trackData(
                         "payment_failure_dialog_impression",
-                        serviceType,
+                        getServiceType(),
                         "payment_poll_for_status_error"
                     )
                 }
                 // Server failure text takes priority; the local validation message is only the
                 // fallback.
                 showPaymentFailure(
-                    errorMessage = responseObject?.paymentFailureData?.subtitle1?.getText()
+                    subtitle = responseObject?.paymentFailureData?.subtitle1?.text
                         ?: errorMessage,
-                    title = responseObject?.paymentFailureData?.title?.getText(),
-                    failureAction = responseObject?.failureAction
+                    title = responseObject?.paymentFailureData?.title?.text,
+                    paymentFailureCtaData = responseObject?.failureAction
                 )
             } else {
                 // In-progress is cleared only on success here; failures leave it to
                 // showPaymentFailure.
-                setPayingBillInProgress(false)
-                onPaymentSuccess(responseObject)
+                isPayingBillInProgress = false
+                // A success without a status payload has nothing to report.
+                responseObject?.let { onPaymentSuccess(it) }
             }
         }
         else -> Unit

@@ -27,7 +27,7 @@ class PayBillExceptionHandler(private val helper: BasePaymentHelperImpl) :
         PaymentsGlobalStore.globalTrackingImpl?.let {
             it.trackData(
                 "payment_failure_dialog_impression",
-                helper.serviceType,
+                helper.getServiceType(),
                 "payment_coroutine_exception_error",
                 exception.localizedMessage
             )

@@ -26,7 +26,7 @@ object PaymentsClickActionHandler : BaseCommonsClickActionHandler() {
         data: ActionItemData?,
         activity: Activity?,
         actionContext: ActionContext?,
-        actionCallback: ((ActionItemData, SnippetItem, Any?) -> Unit)?,
+        actionCallback: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?,
         context: Context?,
         defaultFlowType: ClickActionFlowType,
         snippetItem: SnippetClickHandlerData?,
@@ -35,8 +35,10 @@ object PaymentsClickActionHandler : BaseCommonsClickActionHandler() {
         resultListener: ActionResultListener?
     ): Boolean {
         // Prefers the activity as context, falling back to the plain context; when resolution
-        // reports false, the base handler gets the untouched arguments.
-        if (!resolveActionItem(activity ?: context, data, actionContext, null, true)) {
+        // reports false (or there is no context to resolve with), the base handler gets the
+        // untouched arguments.
+        val resolveContext = activity ?: context
+        if (resolveContext == null || !resolveActionItem(resolveContext, data, actionContext, null, true)) {
             super.handleClickAction(
                 data,
                 activity,

@@ -752,7 +752,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onAudioSessionIdChanged(sessionId: Int)
 
-    fun onAudioAttributesChanged(audioAttributes: AudioAttributes?)
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
 
     override fun onCustomCardEditTextFocusChanged(hasFocus: Boolean, pillData: ZTipPillViewData?, data: TipsSnippetDataType3?) {
     }
@@ -764,7 +764,7 @@ interface PaymentsSnippetInteractionProvider :
 
     fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?)
 
-    fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItemData: ActionItemData) {
+    fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItemData: ActionItemData) {
         // no-op
     }
     override fun handleVideoDurationTracking(data: UiTrackingData?, percentageProgress: Int, durationInMillis: Long?) {
@@ -780,7 +780,7 @@ interface PaymentsSnippetInteractionProvider :
         return defaultClickAction
     }
     override fun handleResCardType3ClickActions(actionItemData: ActionItemData?) {}
-    fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) {}
+    fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) {}
     fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {}
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
 
@@ -812,25 +812,25 @@ interface PaymentsSnippetInteractionProvider :
     fun onInfoRailType10TabChanged(data: InfoRailType10ItemData)
 
     // Header Snippet Interactions
-    fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData)
+    fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData?)
 
     /**
      * The whole header data is passed, not only the pressed button, so the handler can read any
      * field of the snippet.
      */
-    fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6)
+    fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
 
     /**
      * Sibling of the right-button callback below. This one receives the whole type 9 data, while
      * that one receives only the ButtonData.
      */
-    fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data)
+    fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?)
 
     /**
      * Only the ButtonData arrives here, so the handler cannot reach the enclosing
      * HeaderSnippetType9Data through this call.
      */
-    fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData)
+    fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData?)
 
     //MediaHeaderWithUIConfigTypeData
     override fun onMediaHeaderWithUIConfigViewed(renderData: MediaHeaderWithUIConfigData?) {
@@ -1003,7 +1003,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData?) {
+    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData) {
 
     }
 
@@ -1066,7 +1066,7 @@ interface PaymentsSnippetInteractionProvider :
 
 
     // ImageTextSnippetDataType16
-    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {}
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {}
 
     // ImageTextSnippetDataType17
     override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {}
@@ -1083,9 +1083,9 @@ interface PaymentsSnippetInteractionProvider :
 
     fun onRightInfoIconClicked(data: CrystalSnippetDataType1)
 
-    fun onLeftImageClicked(data: CrystalSnippetDataType2) {}
+    override fun onLeftImageClicked(data: CrystalSnippetDataType2?) {}
 
-    fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {
 
     }
 
@@ -1137,9 +1137,9 @@ interface PaymentsSnippetInteractionProvider :
     )
 
     // v2type55
-    fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55)
+    fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55?)
 
-    fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55)
+    fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55?)
 
     // ImageTextSnippetDataType3
     override fun onImageTextType3Click(type: ImageTextSnippetDataType3?) {
@@ -1251,7 +1251,7 @@ interface PaymentsSnippetInteractionProvider :
     // ImageTimerSnippetType1
     override fun onImageTimerSnippetType1Clicked(data: ActionItemData?)
 
-    fun onHorizontalRVItemInteraction(text: String?, horizontalRvData: ItemListProvider?) {}
+    override fun onHorizontalRVItemInteraction(text: String, horizontalRvData: ItemListProvider) {}
 
     override fun onImageTextType15V2BottomActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
@@ -2105,7 +2105,7 @@ interface PaymentsSnippetInteractionProvider :
      * As with the type 2 text snippet, the action data is non-null, and overrides rely on that
      * signature.
      */
-    fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData) {
+    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2272,7 +2272,7 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
         /*no: op*/
     }
 
@@ -2290,7 +2290,7 @@ interface PaymentsSnippetInteractionProvider :
      * The anchor view is non-null for placing popups, while the id and the icon may be null. The
      * v2 res 10 and res 17 variants below share this shape.
      */
-    fun onTopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) {
+    override fun onTopRightCircularIconClicked(id: String?, anchorView: View?, iconData: IconData?) {
         /*no: op*/
     }
 
@@ -2322,7 +2322,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
 
-    fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28) {
         /*no: op*/
     }
 
@@ -2542,7 +2542,7 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onV2Res17TopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) {
+    override fun onV2Res17TopRightCircularIconClicked(id: String?, anchorView: View?, iconData: IconData?) {
         /*no: op*/
     }
 
@@ -3220,7 +3220,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Item is non-null.
      */
-    fun titleButtonClicked(item: TitleRvData) {}
+    override fun titleButtonClicked(item: TitleRvData?) {}
 
     /**
      * Empty default; with no override no tooltip is shown.
@@ -3273,7 +3273,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?) { }
 
-    fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) { }
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) { }
 
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
@@ -3286,7 +3286,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Takes non-null data, unlike the mute callback for the same snippet type.
      */
-    fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data) {}
+    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data?) {}
 
     /**
      * addressId may be null; an override decides whether the action still runs without it.
@@ -3296,7 +3296,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * View is non-null.
      */
-    fun setImageZoomable(view: View) {}
+    override fun setImageZoomable(view: View?) {}
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
@@ -3422,7 +3422,7 @@ interface PaymentsSnippetInteractionProvider :
      * Shares its name with the overload taking ZV3ImageTextSnippetDataType57, so a call passing
      * null needs an explicit type.
      */
-    fun onZV3ImageTextSnippetType57Click(data: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData) { }
 
     override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) { }
 
@@ -3565,7 +3565,7 @@ interface PaymentsSnippetInteractionProvider :
      * @param videoTrackingData of video which was clicked
      * @param timeInMillis for which video is played
      * */
-    fun trackVideoShowcaseClicked(videoTrackingData : List<TrackingData>?, timeInMillis : Long){}
+    override fun trackVideoShowcaseClicked(videoTrackingData : MutableList<TrackingData>?, timeInMillis : Long){}
 
     /**
      * Same signature as pushTrackingEvent, with a separate entry point for the crystal video
@@ -3585,7 +3585,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * clickData may be null when there is no extra click payload.
      */
-    fun pushTrackingEvent(eventName: String, clickData: List<String>?) { }
+    override fun pushTrackingEvent(eventName: String?, clickData: List<String>?) { }
 
     /**
      * Invoked on TextField Type 6 input field focus change

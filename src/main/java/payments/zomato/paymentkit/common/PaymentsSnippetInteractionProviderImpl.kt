@@ -349,6 +349,8 @@ import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDa
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType5DataV2
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * This class maps snippet callbacks to click actions. Handlers that carry an action item forward
@@ -696,7 +698,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) = Unit
 
-    override fun onAudioAttributesChanged(attributes: AudioAttributes?) = Unit
+    override fun onAudioAttributesChanged(attributes: AudioAttributes) = Unit
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) = Unit
 
@@ -884,8 +886,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * The parameter is non-null, unlike most neighbours, so no safe call is needed on the snippet.
      */
-    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
-        handleClickActionEvent(dataType16.clickAction)
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {
+        handleClickActionEvent(dataType16?.clickAction)
     }
 
     override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2?) {
@@ -1798,7 +1800,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(type27?.clickAction)
     }
 
-    override fun onType28ItemClicked(type: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(type: ImageTextSnippetDataType28) {
         handleClickActionEvent(type?.clickAction)
     }
 
@@ -2439,8 +2441,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * The data here is non-null, so the click action is read without a null check.
      */
-    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data) {
-        handleClickActionEvent(t.clickAction)
+    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data?) {
+        handleClickActionEvent(t?.clickAction)
     }
 
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?) {
@@ -3079,7 +3081,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) = super<SnippetClickHandler>.onSnippetClicked(snippetData)
     override fun trackAudioSaved(data: TrackingData?, audioDuration: Double?) = super<SnippetClickHandler>.trackAudioSaved(data, audioDuration)
     override fun trackAudioDeleted(data: TrackingData?) = super<SnippetClickHandler>.trackAudioDeleted(data)
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList?.toMutableList(), currentTime)
+    override fun trackVideoShowcaseClicked(trackingDataList: MutableList<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList, currentTime)
     override fun onZV3ImageTextSnippetType57TopRightIconClick(data: Any?, payload: Any?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57TopRightIconClick(data, payload)
     override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String?>?) = super<SnippetClickHandler>.trackCrystalVideoSnippetType1(eventName, list)
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, tag: String?) = super<SnippetClickHandler>.triggerClickActionOnPermissionGrantedForV2Type72(actionData, tag)
@@ -3094,8 +3096,6 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType37Click(data)
 
     // Callbacks the page does not react to: no-ops, like the other Unit handlers above.
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9) = Unit
-    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderType5DataV2) = Unit
     override fun onPlayerStateChanged(adapterPosition: Boolean?, playWhenReady: Int, playbackState: Int) = Unit
     override fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) = Unit
     override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) = Unit
@@ -3111,10 +3111,6 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String?, rootView: View?, data: ZTooltipDataContainer?) = Unit
 
     // Callbacks the page does not react to: no-ops, like the other Unit handlers above.
-    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData) = Unit
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6) = Unit
-    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55) = Unit
-    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55) = Unit
     override fun onInfoIconClick(adapterPosition: SnippetResponseData?, snippetResponseData: Int?) = Unit
     override fun onInfoIconClicked(data: ImageTextSnippetDataType26?) = Unit
     override fun onLocationUpdated(actionItemData: ActionItemData?, data: DeliveryInstructionsV2Data?) = Unit
@@ -3198,4 +3194,16 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onItemAction(v2ImageTextType14Data: V2ImageTextSnippetDataType14, actionItemData: ActionItemData) {
         handleClickActionEvent(actionItemData)
     }
+    // One implementation for both SnippetClickHandler's and PaymentsSnippetInteractionProvider's member.
+    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData) = super<SnippetClickHandler>.onInteractiveSnippetType3DropdownClicked(data)
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) = super<SnippetClickHandler>.onMiddleButtonClicked(data)
+    override fun onHorizontalRVItemInteraction(s: String, data: ItemListProvider) = super<SnippetClickHandler>.onHorizontalRVItemInteraction(s, data)
+    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onTicketSnippetType9ButtonClicked(actionItemData)
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) = super<SnippetClickHandler>.onTooltipSnippetType2Clicked(data)
+    override fun onTopRightCircularIconClicked(id: String?, anchorView: View?, data: IconData?) = super<SnippetClickHandler>.onTopRightCircularIconClicked(id, anchorView, data)
+    override fun onV2Res17TopRightCircularIconClicked(id: String?, anchorView: View?, data: IconData?) = super<SnippetClickHandler>.onV2Res17TopRightCircularIconClicked(id, anchorView, data)
+    override fun titleButtonClicked(item: TitleRvData?) = super<SnippetClickHandler>.titleButtonClicked(item)
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57ViewPagerImgClick(data)
+    override fun setImageZoomable(view: View?) = super<SnippetClickHandler>.setImageZoomable(view)
+    override fun pushTrackingEvent(eventName: String?, trackingList: List<String>?) = super<SnippetClickHandler>.pushTrackingEvent(eventName, trackingList)
 }

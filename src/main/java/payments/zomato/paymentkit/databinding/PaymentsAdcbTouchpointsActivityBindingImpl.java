@@ -572,13 +572,9 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
         // pass (flag 12), not on every data change.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            if (mboundView7androidProgressAttrChanged == null) {
-                this.mboundView7.setOnSeekBarChangeListener(null);
-            } else {
-                // Wraps the inverse listener so that the seek bar's change callback reaches
-                // onChange.
-                this.mboundView7.setOnSeekBarChangeListener(new androidx.databinding.adapters.b_2(mboundView7androidProgressAttrChanged));
-            }
+            // The seek bar's change callback reaches the inverse listener's onChange (no listener
+            // when there is none).
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.mboundView7, null, null, null, mboundView7androidProgressAttrChanged);
             this.mboundView9.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1880L) != 0) {

@@ -260,8 +260,8 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
             boolean viewmodelJavaLangObjectNull = false;
             // android_widget_CompoundButton_checked
             boolean android_widget_CompoundButton_checked = false;
-            // androidx.databinding.adapters.CompoundButtonBindingAdapter.isChecked(saveCardCheckbox)
-            android_widget_CompoundButton_checked = androidx.databinding.adapters.CompoundButtonBindingAdapter.isChecked(saveCardCheckbox);
+            // saveCardCheckbox.isChecked()
+            android_widget_CompoundButton_checked = saveCardCheckbox.isChecked();
 
 
 

@@ -18,6 +18,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
+import kotlin.jvm.internal.Ref
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
@@ -76,11 +78,85 @@ class PremiumCheckoutFragment : Fragment() {
 
     internal var mediaPlayer: MediaPlayer? = null
 
+    /** Marks the center lottie's load handled ([loaded]) and ends the state as a failure. */
+    inner class PremiumCheckoutFailureListener(
+        private val loaded: Ref.BooleanRef,
+        private val onAnimationEnd: (() -> Unit)?,
+    ) : LottieListener<Throwable> {
+        override fun onResult(result: Throwable?) {
+            loaded.element = true
+            compositionTask?.removeFailureListener(this)
+            onAnimationFailure(result, onAnimationEnd)
+        }
+    }
+
+    /**
+     * Plays the center lottie once its composition (from [url]) has loaded, unless the load has
+     * already timed out ([timedOut]).
+     */
+    inner class PremiumCheckoutSuccessListener(
+        private val loaded: Ref.BooleanRef,
+        private val timedOut: Ref.BooleanRef,
+        private val failureListener: PremiumCheckoutFailureListener,
+        private val url: String?,
+        private val onAnimationEnd: (() -> Unit)?,
+    ) : LottieListener<LottieComposition> {
+        override fun onResult(result: LottieComposition?) {
+            if (result != null) {
+                centerLottie?.setComposition(result)
+            }
+            // A composition that arrives after the timeout has already fired is reported as a
+            // timeout failure, so the fragment does not start the animation late after having
+            // given up.
+            if (timedOut.element) {
+                onAnimationFailure(TimeoutException("Lottie timeout " + url), onAnimationEnd)
+            } else {
+                loaded.element = true
+                if (centerLottie?.isAnimating == false) {
+                    centerLottie?.visibility = View.VISIBLE
+                    centerLottie?.playAnimation()
+                }
+                compositionTask?.removeFailureListener(failureListener)
+                compositionTask?.removeListener(this)
+            }
+        }
+    }
+
     companion object {
         const val DEFAULT_ASPECT_RATIO = 1f
         const val CENTER_LOTTIE_EXTRA_VERTICAL_BIAS = 0.05f
         const val TAG = "PremiumCheckoutFragment"
         const val INIT_DATA = "init_data"
+
+        /**
+         * The center lottie did not load in time: later results are ignored ([timedOut] set,
+         * listeners removed) and, unless a result was already handled ([loaded]), the state ends
+         * as a timeout failure.
+         */
+        fun onCenterLottieLoadTimeout(
+            loaded: Ref.BooleanRef,
+            fragment: PremiumCheckoutFragment,
+            successListener: PremiumCheckoutSuccessListener,
+            failureListener: PremiumCheckoutFailureListener,
+            lottieView: ZLottieAnimationView,
+            timedOut: Ref.BooleanRef,
+            animationData: AnimationData,
+            onFinished: () -> Unit,
+        ) {
+            // Setting this flag first makes a success result that arrives later take the timeout
+            // branch in the success listener.
+            timedOut.element = true
+            fragment.compositionTask?.removeListener(successListener)
+            fragment.compositionTask?.removeFailureListener(failureListener)
+            lottieView.removeAllAnimatorListeners()
+            if (!loaded.element) {
+                fragment.onAnimationFailure(
+                    TimeoutException("Lottie timeout " + animationData.url),
+                    onFinished,
+                )
+            }
+        }
+
         /**
          * The config travels through arguments, so it must be Serializable and is restored with
          * the fragment.
@@ -201,42 +277,18 @@ class PremiumCheckoutFragment : Fragment() {
                 ?.takeIf { !it.url.isNullOrEmpty() }
 
         if (animationDataInternal != null) {
-            var isLottieLoaded = false
-            var isLottieTimeout = false
+            // Set once a load result has been handled, and once the load has timed out.
+            val isLottieLoaded = Ref.BooleanRef()
+            val isLottieTimeout = Ref.BooleanRef()
 
-            val failureListener =
-                object : LottieListener<Throwable> {
-                    override fun onResult(result: Throwable?) {
-                        isLottieLoaded = true
-                        compositionTask?.removeFailureListener(this)
-                        onAnimationFailure(result, onAnimationEnd)
-                    }
-                }
-            val successListener =
-                object : LottieListener<LottieComposition> {
-                    override fun onResult(result: LottieComposition?) {
-                        if (result != null) {
-                            centerLottie?.setComposition(result)
-                        }
-                        // A composition that arrives after the timeout has already fired is
-                        // reported as a timeout failure, so the fragment does not start the
-                        // animation late after having given up.
-                        if (isLottieTimeout) {
-                            onAnimationFailure(
-                                TimeoutException("Lottie timeout " + animationDataInternal.url),
-                                onAnimationEnd,
-                            )
-                        } else {
-                            isLottieLoaded = true
-                            if (centerLottie?.isAnimating == false) {
-                                centerLottie?.visibility = View.VISIBLE
-                                centerLottie?.playAnimation()
-                            }
-                            compositionTask?.removeFailureListener(failureListener)
-                            compositionTask?.removeListener(this)
-                        }
-                    }
-                }
+            val failureListener = PremiumCheckoutFailureListener(isLottieLoaded, onAnimationEnd)
+            val successListener = PremiumCheckoutSuccessListener(
+                isLottieLoaded,
+                isLottieTimeout,
+                failureListener,
+                animationDataInternal.url,
+                onAnimationEnd,
+            )
 
             val spaceSushiLoose = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             // Without a configured width the animation spans the screen minus a loose spacing on
@@ -310,22 +362,19 @@ class PremiumCheckoutFragment : Fragment() {
                 // the state that is now showing.
                 centerViewHandler.removeCallbacksAndMessages(null)
                 // Give up on the lottie if it has not loaded in time
-                centerViewHandler.postDelayed({
-                    // Setting this flag first makes a success result that arrives later take the
-                    // timeout branch in the success listener.
-                    isLottieTimeout = true
-                    compositionTask?.removeListener(successListener)
-                    compositionTask?.removeFailureListener(failureListener)
-                    removeAllAnimatorListeners()
-                    // Only reports failure when neither listener has run; a success or failure
-                    // that already arrived has handled completion itself.
-                    if (!isLottieLoaded) {
-                        onAnimationFailure(
-                            TimeoutException("Lottie timeout " + animationDataInternal.url),
-                            onAnimationEnd,
-                        )
-                    }
-                }, MEDIA_TIMEOUT)
+                centerViewHandler.postDelayed(
+                    PremiumCheckoutLottieRunnable(
+                        isLottieLoaded,
+                        this@PremiumCheckoutFragment,
+                        successListener,
+                        failureListener,
+                        this,
+                        isLottieTimeout,
+                        animationDataInternal.source,
+                        onAnimationEnd ?: {},
+                    ),
+                    MEDIA_TIMEOUT,
+                )
                 return
             }
         }

@@ -533,11 +533,11 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             }
 
             is ClickActionProvider -> {
-                interactionsLazy.value.handleClick(item.getClickAction())
+                interactionsLazy.value.handleClick(item.clickAction)
             }
 
             is DeeplinkProvider -> {
-                (item.getDeeplink())?.takeIf { it.isNotBlank() }?.let { deeplink ->
+                (item.deeplink)?.takeIf { it.isNotBlank() }?.let { deeplink ->
                     Uri.parse(deeplink)?.let { uri ->
                         t.g(this, uri, 2)
                         // Unlike the other deeplink branches, this event is tracked only when a
@@ -547,7 +547,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                             tags = arrayOf(
                                 "growth_screen",
                                 PartnerSettings.merchantId,
-                                item.getDeeplink(),
+                                item.deeplink,
                             ),
                             shouldTrackGoogle = true
                         ).track()

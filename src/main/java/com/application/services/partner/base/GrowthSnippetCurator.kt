@@ -68,7 +68,7 @@ import java.util.Calendar
  * Base [SnippetCurator] for offer and growth snippets.
  */
 open class GrowthSnippetCurator(
-    val markdownParser: MarkdownParser, protected val snippetCuratorHelper: SnippetCuratorHelper
+    override val markdownParser: MarkdownParser, protected val snippetCuratorHelper: SnippetCuratorHelper
 ) : SnippetCurator(markdownParser, snippetCuratorHelper) {
 
     val dateFormat: SimpleDateFormat = createDateFormat()

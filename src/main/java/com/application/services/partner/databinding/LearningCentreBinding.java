@@ -52,6 +52,23 @@ public final class LearningCentreBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The no-content view (ncv), under the names the screen's callbacks read it by. */
+  @NonNull
+  public NoContentView getNoContentView() {
+    return ncv;
+  }
+
+  @NonNull
+  public NoContentView getEmptyState() {
+    return ncv;
+  }
+
+  /** The loader (pbLoader). */
+  @NonNull
+  public ProgressBar getLoadingView() {
+    return pbLoader;
+  }
+
   @NonNull
   public static LearningCentreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

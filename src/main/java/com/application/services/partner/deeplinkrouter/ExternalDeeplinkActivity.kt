@@ -31,7 +31,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
     }
 
     override fun getContainerId() = R.id.fragment_container
-    override fun getLifecycleOwner() = this
+    override fun provideLifecycleOwner() = this
     override fun showBottomSheet(bottomSheetFragment: BottomSheetDialogFragment) {
         bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment::class.java.simpleName)
     }
@@ -59,8 +59,27 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
 
 
     override fun getHostContext() = this
-    override fun getRootView() = null
-    override fun getFragmentsByType(type: Class<*>) = null
+    override fun provideRootView() = null
+    override fun <T> findFragments(type: Class<T>): List<T> = emptyList()
+    override fun provideContext() = this
+
+    override fun openFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?) {
+        fragment ?: return
+        showFragment(this, fragment, enterAnim, exitAnim, stackTag = tag)
+    }
+
+    override fun addFragment(fragment: Fragment?, enterAnim: Int?, exitAnim: Int?, tag: String?, addToBackStack: Boolean) {
+        fragment ?: return
+        showFragment(this, fragment, enterAnim, exitAnim, stackTag = tag ?: fragment.javaClass.simpleName)
+    }
+
+    override fun showInContainer(fragment: Fragment, tag: String?, enterAnim: Int?, exitAnim: Int?, isEmptyContainer: Boolean) {
+        showFragment(this, fragment, enterAnim, exitAnim, stackTag = tag)
+    }
+
+    override fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
     override fun findOrderItem2(orderId: String):OrderItem? = null
     override fun onItemClicked(item: ListItem?, position: Int) {}
     override fun openOrderItem(orderItem: OrderItem) {}
@@ -77,7 +96,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
      */
     override fun showFragmentAnimated(fragment: Fragment, containerId: Int?, slideDirection: Int?, tag: String?, replace: Boolean) {}
     override fun showFragmentInContainer(fragment: Fragment,containerId: Int?,enterAnim: Int?, tag: String?) {
-        showFragment(fragment,containerId,enterAnim,tag)
+        showFragment(this, fragment, enterAnim, stackTag = tag)
     }
 
     override fun onCreate(savedInstanceState:Bundle?) {

@@ -53,7 +53,7 @@ class MerchantPaymentController(
      * Set only after a login or instrument result arrives (codes 999 and 1002) or by restoreState.
      */
     lateinit var paymentInstrument: PaymentInstrument
-    var listener: PaymentFlowListener? = null
+    internal var listener: PaymentFlowListener? = null
 
     fun setListener(listener: PaymentFlowListener?) {
         this.listener = listener

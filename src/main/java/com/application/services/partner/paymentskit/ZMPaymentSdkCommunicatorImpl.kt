@@ -26,15 +26,15 @@ class ZMPaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
 
     }
 
-    override fun resolveActionItemData(context: Context?, data: ActionItemData?, actionContext: ActionContext?) {
+    override fun resolveActionItemData(context: Context, data: ActionItemData?, actionContext: ActionContext?) {
 
     }
 
     override fun trackNCV(
         screenType: String,
-        eventType: String?,
-        eventName: String?,
-        message: String?,
+        eventType: String,
+        eventName: String,
+        message: String,
         exception: Exception?,
         throwable: Throwable?,
         extraData: String?

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import androidx.appcompat.app.i_2
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
@@ -61,7 +60,7 @@ class FCMService : FirebaseMessagingService() {
                     arrayOf<String?>(AppPreferences2.resId, "mx_android_push")
                 ).send()
             }
-            .addOnFailureListener(i_2())
+            .addOnFailureListener { }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -179,7 +178,7 @@ class FCMService : FirebaseMessagingService() {
                         messages.add(ViewUtils2.truncateText(100, message, "", ""))
                         BasePreferencesManager.putString(
                             String.format("support_notify-%s-%s", conversationId, groupType),
-                            ChatJsonUtils.toJson(kotlin.collections.m.l0(6, messages))
+                            ChatJsonUtils.toJson(messages.takeLast(6))
                         )
                     }
                     val context = ChatSdkInitializer.getContext()

@@ -32,7 +32,7 @@ class DateRangeLabelUpdate(
                 newItems[index] = element.copy(
                     title = TextData(
                         text = startText,
-                        color = AppContextHolder.mContext.resources.getColor(
+                        textColor = AppContextHolder.mContext.resources.getColor(
                             R.color.sushi_blue_500,
                             AppContextHolder.mContext.theme
                         ),

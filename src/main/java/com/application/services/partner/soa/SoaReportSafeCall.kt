@@ -26,7 +26,7 @@ suspend fun generateSoaReportSafeCall(
     map: HashMap<String, String>
 ): Result<Any?> {
     try {
-        val response = repository.networkSource.generateSOAReport(map)
+        val response = repository.networkSource.generateSOAReport(HashMap<String, String?>(map))
         // Token and clock offset are taken from every response, including error responses, before
         // success is checked.
         BaseRepo.saveAuthToken(response)

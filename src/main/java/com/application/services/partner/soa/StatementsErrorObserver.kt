@@ -25,7 +25,7 @@ class StatementsErrorObserver(private val fragment: StatementsFragment) :
                 if (dialogData != null) {
                     dialogData.showDialog(
                         fragment.requireContext(),
-                        onPositiveButtonHandler = ReloadAction(fragment)
+                        onPositiveButtonClick = { _, _ -> ReloadAction(fragment)() }
                     )
                 } else {
                     // Without a dialog, statements reload at once and the message is toasted,

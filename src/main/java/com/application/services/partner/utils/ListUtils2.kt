@@ -193,6 +193,7 @@ fun Context.sendSupportEmail(recipient: String, subject: String? = null, cc: Arr
 }
 
 /** [Context.sendSupportEmail] with the context passed first, the account manager card's form. */
+@JvmName("sendSupportEmailWithContext")
 fun sendSupportEmail(context: Context, recipient: String, subject: String?, cc: Array<String>?, message: String?) =
     context.sendSupportEmail(recipient, subject, cc, message)
 

@@ -22,7 +22,7 @@ class SelectableButtonWithTagDelegate(val listener: ItemActionListener?) :
         BudgetOptionItem::class.java
     ) {
     override fun bindViewHolder(
-        item: ListItem,
+        item: BudgetOptionItem,
         holder: ViewBindingViewHolder<BudgetOptionItem>
     ) {
         // The cast throws if the item is not a BudgetOptionItem; a binding of another type is
@@ -57,7 +57,7 @@ class SelectableButtonWithTagDelegate(val listener: ItemActionListener?) :
             parent,
             false
         )
-        return ViewBindingViewHolder(binding).apply {
+        return ViewBindingViewHolder<BudgetOptionItem>(binding).apply {
             // The click listener is attached once per holder, not per bind, so rebinding never
             // stacks listeners.
             binding.root.setOnDebouncedClickListener(SnippetItemClickListener(this@SelectableButtonWithTagDelegate,this))

@@ -8,7 +8,7 @@ import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.ElsaVoManager.ManagerState
 import com.elsavo.app.v2.utilities.SignedInUserCache
-import com.elsavo.app.v2.utilities.currentOutletId
+import com.elsavo.app.v2.utilities.getOutletId
 import com.elsavo.app.v2.utilities.nullIfBlank
 
 object CleverTapUserProfile {
@@ -18,22 +18,21 @@ object CleverTapUserProfile {
   private val cleverTapInstance: CleverTapAPI? by lazy {
     try {
       
-      // Production builds an explicit account config, and other manager states call CleverTapAPI.j
-      // instead.
-      when (ElsaVoManager.getManagerState()) {
-        is ManagerState.Production -> {
-          val config = CleverTapInstanceConfig(
+      // Inside the merchant app (Mx states) the module builds its own account config; once active
+      // it uses CleverTap's default instance.
+      when (ElsaVoManager.managerState) {
+        is ManagerState.MxManagerState -> {
+          val config = CleverTapInstanceConfig.createInstance(
             WApplication.getInstance(),
             "YOUR_CLEVERTAP_ACCOUNT_ID",
             "YOUR_CLEVERTAP_ACCOUNT_TOKEN",
-            null,
-            false
+            null
           )
           CleverTapAPI.instanceWithConfig(WApplication.getInstance(), config, null)
         }
         
         is ManagerState.ActiveManagerState -> {
-          CleverTapAPI.j(WApplication.getInstance(), null)
+          CleverTapAPI.getDefaultInstance(WApplication.getInstance(), null)
         }
       }
       
@@ -44,7 +43,7 @@ object CleverTapUserProfile {
 
   init {
     // Global SDK setting, applied once when this object is loaded
-    CleverTapAPI.c = -1
+    CleverTapAPI.setDebugLevel(-1)
   }
   
   // Pushes the signed-in user's profile to CleverTap
@@ -52,7 +51,7 @@ object CleverTapUserProfile {
     val profile = HashMap<String, Any>()
     // Without a cached signed-in user nothing is sent.
     val signedInUserResponse = SignedInUserCache.getSignedInUserResponse() ?: return
-    val outletId = currentOutletId()
+    val outletId = getOutletId()
     val userId = signedInUserResponse.user?.userAuthId
     
     (outletId?.let { userId?.toString() })?.let { userId0 ->
@@ -64,9 +63,9 @@ object CleverTapUserProfile {
       }
       
       signedInUserResponse.outlet?.let { outlet ->
-        val outletId0 = currentOutletId()
+        val outletId0 = getOutletId()
         
-        // OutletId is read again from currentOutletId(), not from the outlet object.
+        // OutletId is read again from getOutletId(), not from the outlet object.
         outletId0?.toLong()?.toString()?.let { profile["OutletId"] = it }
         outlet.outletName.nullIfBlank()?.let { profile["OutletName"] = it }
         outlet.outletAddress?.cityId?.let { profile["OutletCity"] = it.toInt().toString() }
@@ -103,7 +102,7 @@ object CleverTapUserProfile {
       profile["MSG-sms"] = true
       profile["MSG-whatsapp"] = false
       
-      profile["DeviceName"] = AppInfo.getDeviceName()
+      profile["DeviceName"] = AppInfo.deviceName
       profile["OSVersion"] = Build.VERSION.SDK_INT.toString()
       profile["AppVersion"] = "9.21.0.0"
       profile["ApiVersion"] = "13.3"
@@ -111,7 +110,7 @@ object CleverTapUserProfile {
       profile["AppType"] = "android"
       profile["AppSource"] = WApplication.getInstance().packageName
       
-      cleverTapInstance?.r(profile)
+      cleverTapInstance?.pushProfile(profile)
     }
   }
 }

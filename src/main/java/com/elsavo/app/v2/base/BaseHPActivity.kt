@@ -44,6 +44,7 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     var screenSource: String? = null
 
     /** Sets [screenSource]; the same as the companion's trackScreen. */
+    @JvmName("setScreenSourceAndTrack")
     fun setScreenSource(screen: String) = trackScreen(this, screen)
 
     /** Sets [screenSource] under the name the wallet screens use. */

@@ -72,6 +72,11 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var primaryPaymentInstrument: PaymentInstrument? = null
     var secondaryPaymentInstrument: PaymentInstrument? = null
     var paymentOptions: HPPaymentOptionsResponse? = null
+    /** The payment instrument and options the checkout popup's handler reads after its "checkout_dedt" tag. */
+    val checkoutPopupData: PaymentInstrument?
+        get() = primaryPaymentInstrument
+    val checkoutPopupMeta: HPPaymentOptionsResponse?
+        get() = paymentOptions
     var alternateProductSuggestions: List<AlternateProductSuggestion>? = null
     var checkoutCta: CTA? = null
     var nudge: Nudge? = null

@@ -436,6 +436,9 @@ class HPCreditPaymentVM(app: Application) :
         )
     }
 
+    /** Loads the due details again (the screen's pull to refresh), as [initiatePayment] does. */
+    fun fetchData(fromPaymentOption: Boolean) = initiatePayment(fromPaymentOption)
+
     fun initiatePayment(fromPaymentOption: Boolean) {
         backButtonState.value = interactor.toolbarInfo
         // getOrNull returns null when the index is out of range, for example the default 0 with no

@@ -408,6 +408,10 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         interactor.referenceParams = params
     }
 
+    /** The category row as last built by [updateCategoryConfigs]. */
+    val categoryConfigs: List<HPWidgetConfig>?
+        get() = categoryFilterItems.value
+
     /** The category row again, with the selected category marked. */
     open fun updateCategoryConfigs() {
         val configs = categories.orEmpty().map { category ->

@@ -5,7 +5,7 @@ package com.elsavo.app.v2.locationaccuracy
  */
 class AddressSelectionDismisser(private val popup: HPLocationAddressPopup) : (Triple<String, String, String>) -> Unit {
     override fun invoke(addressSelectionData: Triple<String, String, String>) {
-        popup.listener?.onAddressSelected(
+        popup.addressSelectionListener?.onAddressSelected(
             addressSelectionData.first,
             addressSelectionData.second,
             addressSelectionData.third,

@@ -8,6 +8,6 @@ class PopupErrorHandler(private val popup: HPLocationAddressPopup) : (HPError?) 
      * The error may be null.
      */
     override fun invoke(error: HPError?) {
-        popup.showError(error)
+        popup.handleError(error)
     }
 }

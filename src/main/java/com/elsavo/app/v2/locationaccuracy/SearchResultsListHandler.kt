@@ -9,8 +9,8 @@ class SearchResultsListHandler(
     override fun invoke(obj: Any?) {
         // Must be a non-null List; the whole list is swapped in and fully redrawn.
         val results = obj as List<*>
-        val adapter: ViewTypeAdapter = activity.adapter
-        adapter.items = results
+        val adapter = activity.adapter
+        adapter.items = results.filterIsInstance<HpSearchLocationVM.SearchLocationViewType>().toMutableList()
         adapter.notifyDataSetChanged()
     }
 }

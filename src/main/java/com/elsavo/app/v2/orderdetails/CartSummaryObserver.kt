@@ -16,8 +16,7 @@ class CartSummaryObserver(private val fragment: HPOrderDetailsSummaryFragment) :
                 PopupActionHandler.handlePopupAction(
                     popupAction,
                     fragmentActivity,
-                    null,
-                    arrayOf()
+                    null
                 )
             }
         }

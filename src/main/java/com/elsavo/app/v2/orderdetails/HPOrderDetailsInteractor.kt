@@ -368,6 +368,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val headerCTA: CTA? = null,
         val productConfigList: List<HPWidgetConfig>? = null,
     ) {
+        /** The CTA that the action text runs (the refund policy's). */
+        val actionData: CTA?
+            get() = refundPolicy
+
         /** The product rows, under the name the report steps read them by. */
         val widgets: List<HPWidgetConfig>?
             get() = productConfigList

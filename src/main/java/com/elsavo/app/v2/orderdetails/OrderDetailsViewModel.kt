@@ -130,6 +130,9 @@ class OrderDetailsViewModel(val app: Application) :
     internal val error: SingleLiveEvent<com.elsavo.app.v2.utilities.HPError>
         get() = errorEvent
 
+    /** The error of the report issue step's last submit; cleared when a new one starts. */
+    val submitError = SingleLiveEvent<com.elsavo.app.v2.utilities.HPError?>()
+
     /** A pending update request of the page (the primary CTA clears it; observers act on the event). */
     val updateRequestEvent = SingleLiveEvent<Any?>()
 
@@ -368,6 +371,9 @@ class OrderDetailsViewModel(val app: Application) :
             toastData.value = HPToastPOJO("File downloaded")
         }
     }
+
+    /** Runs [ctaInfo]'s action (see [redirectForCta]). */
+    fun performAction(ctaInfo: CTA?) = redirectForCta(ctaInfo)
 
     /*
      * Redirect for CTA Info

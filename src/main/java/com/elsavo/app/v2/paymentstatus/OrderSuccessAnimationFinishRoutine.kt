@@ -19,23 +19,23 @@ private suspend fun HPPaymentStatusVM.orderSuccessAnimationFinishRoutine(){
     val orderDetails = response.orderDetails
 
     val header: HPWidgetConfig = HPOrderSuccessHeaderWidgetConfig(orderDetails)
-    header.listener = this
+    header.viewModel = this
     // Position equals the index in widgets, so header is 0, split orders 1..n and help n+1.
-    header.position = widgets.size
+    header.span = widgets.size
     widgets.add(header)
 
     // With no split orders, only the header and help widgets are shown.
     val splitOrders = orderDetails?.deliveryDetails?.splitOrders ?: ArrayList<SplitOrder>()
     for (order in splitOrders) {
         val deliveryItem: HPWidgetConfig = HPOrderSuccessDeliveryItemWidgetConfig(order)
-        deliveryItem.listener = this
-        deliveryItem.position = widgets.size
+        deliveryItem.viewModel = this
+        deliveryItem.span = widgets.size
         widgets.add(deliveryItem)
     }
 
     val help: HPWidgetConfig = HPOrderSuccessHelpWidgetConfig(orderDetails)
-    help.listener = this
-    help.position = widgets.size
+    help.viewModel = this
+    help.span = widgets.size
     widgets.add(help)
 
     // The list is emptied and published first, then refilled after 300 ms, once animationFinished

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.databinding.HpGstConsentPopupBinding
-import com.elsavo.app.hpuikit.utilities.setGradientBackgroundCustom
+import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import androidx.core.content.ContextCompat
 import com.elsavo.app.v2.utilities.dpFloatToPx
@@ -85,17 +85,17 @@ class GSTConsentPopUp : DialogFragment() {
                 )
             ).substring(2)
             // All four corners share the same 8 dp radius. They are kept separate to match the
-            // parameters of setGradientBackgroundCustom.
+            // parameters of setGradientBackground.
             val topStartRadius = 8f.dpFloatToPx()
             val topEndRadius = 8f.dpFloatToPx()
             val bottomEndRadius = 8f.dpFloatToPx()
             val bottomStartRadius = 8f.dpFloatToPx()
-            positiveCtaContainer.setGradientBackgroundCustom(
+            positiveCtaContainer.setGradientBackground(
                 startColor = bgColor,
-                topStartRadiusPx = topStartRadius,
-                topEndRadiusPx = topEndRadius,
-                bottomStartRadiusPx = bottomStartRadius,
-                bottomEndRadiusPx = bottomEndRadius
+                topStartRadius = topStartRadius,
+                topEndRadius = topEndRadius,
+                bottomStartRadius = bottomStartRadius,
+                bottomEndRadius = bottomEndRadius
             )
             positiveCtaHitv.setTextIcon(
                 text = data?.positiveCTAText, color = R.color.text_color_type18, bgColor = R.color.bg_color_type29

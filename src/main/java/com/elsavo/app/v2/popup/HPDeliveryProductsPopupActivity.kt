@@ -32,9 +32,9 @@ class HPDeliveryProductsPopupActivity : BaseHPActivity() {
         deliveryPackage.products?.forEachIndexed { index, product ->
             items.add(
                 HPDeliveryProductsPopup.DeliverItem(
-                    product.imagePath,
-                    product.name,
-                    product.quantity?.displayValue,
+                    product.getImagePath(),
+                    product.getName(),
+                    product.getQuantity()?.displayValue,
                     (index != ((deliveryPackage.products?.size ?: 1) - 1))
                 )
             )

@@ -61,23 +61,26 @@ class HPVerifyOTPVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInterac
 
     /** Sends (or sends again) the OTP to [phoneNumber]. */
     fun sendOtp() {
+        viewModelScope.launch { requestOtp() }
+    }
+
+    /** The OTP request of [sendOtp], in the caller's coroutine; without a phone number the popup closes. */
+    suspend fun requestOtp() {
         val phone = phoneNumber
         if (phone.isNullOrBlank()) {
             dismissEvent.value = null
             return
         }
-        viewModelScope.launch {
-            progressEvent.value = true
-            val (_, error) = repository.rawPost(
-                NetworkConstants.Endpoints.SEND_OTP,
-                body = hashMapOf<String, Any?>("PhoneNumber" to phone, "Source" to source)
-            )
-            progressEvent.value = false
-            if (error != null) {
-                toastEvent.value = HPToastPOJO(text = error.error?.message ?: "Could not send the OTP")
-            } else {
-                timerEvent.value = true
-            }
+        progressEvent.value = true
+        val (_, error) = repository.rawPost(
+            NetworkConstants.Endpoints.SEND_OTP,
+            body = hashMapOf<String, Any?>("PhoneNumber" to phone, "Source" to source)
+        )
+        progressEvent.value = false
+        if (error != null) {
+            toastEvent.value = HPToastPOJO(text = error.error?.message ?: "Could not send the OTP")
+        } else {
+            timerEvent.value = true
         }
     }
 

@@ -57,6 +57,7 @@ class HPProductDetailsV2VM(app: Application) :
     var addToCartJob: Job? = null
 
     /** The image shown in the carousel. */
+    @set:JvmName("setCurrentMediaIndexValue")
     var currentMediaIndex: Int = 0
 
     /* Streams of the details fragment. */

@@ -80,6 +80,13 @@ object ElsaVoManager {
     val managerState: ManagerState
         get() = state
 
+    /** The device's id as the module reports it to analytics (the Android id of this device). */
+    @JvmStatic
+    fun deviceId(): String = android.provider.Settings.Secure.getString(
+        com.elsavo.app.model.WApplication.getInstance().contentResolver,
+        android.provider.Settings.Secure.ANDROID_ID
+    ).orEmpty()
+
     /** Whether the module is switched on for this host; the host also checks its own setting. */
     @JvmStatic
     var isEnabled: Boolean = true

@@ -129,6 +129,7 @@ fun Double.formatMoney(): String =
     }.replace(".00", "")
 
 /** [formatMoney] in call form. */
+@JvmName("formatMoneyOf")
 fun formatMoney(value: Double): String = value.formatMoney()
 
 fun File.fileSizeInMb(): Double {
@@ -174,6 +175,7 @@ fun String?.parseColorOrNull(): Int? {
 }
 
 /** [parseColorOrNull] in call form. */
+@JvmName("parseColorOrNullOf")
 fun parseColorOrNull(color: String?): Int? = color.parseColorOrNull()
 
 fun Any?.toJsonObject(): JsonObject? {
@@ -203,3 +205,6 @@ fun Headers.toSingleValueMap(): LinkedHashMap<String, String> {
     }
     return map
 }
+
+/** The category rows, as the widgets that the category menu lists. */
+fun List<HPWidgetConfig>?.toMenuItems(): ArrayList<HPWidgetConfig> = ArrayList(orEmpty())

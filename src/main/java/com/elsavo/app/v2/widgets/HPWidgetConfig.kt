@@ -14,6 +14,7 @@ abstract class HPWidgetConfig : Parcelable {
     var index: Int = 0
     var span: Int = 0
     var order: Int? = null
+    @set:JvmName("setSelectedFlag")
     var selected: Boolean = false
     var enabled: Boolean = false
     var pinned: Boolean = false

@@ -11,7 +11,7 @@ class LocationMetrics {
      * user-defined, device), each with its own accuracy.
      */
     data class Builder(
-        val eventName: CrystalVideoSnippetClickHandler = CrystalVideoSnippetClickHandler.EVENT_NAME_UNSPECIFIED,
+        val eventName: EventName = EventName.EVENT_NAME_UNSPECIFIED,
         val osVersion: String? = null,
         val deviceName: String? = null,
         val isUserLoggedIn: Boolean? = null,
@@ -37,4 +37,9 @@ class LocationMetrics {
         val userDefinedLocationAccuracy: Double? = null,
         val deviceLocationAccuracy: Double? = null,
     )
+
+    /** The location event; only its unset value is known here. */
+    enum class EventName {
+        EVENT_NAME_UNSPECIFIED
+    }
 }

@@ -7,7 +7,7 @@ class MenuARMetrics {
      * interchangeable.
      */
     data class Builder(
-        val eventName: ImageTextType31ClickHandler = ImageTextType31ClickHandler.EVENT_NAME_UNSPECIFIED,
+        val eventName: EventName = EventName.EVENT_NAME_UNSPECIFIED,
         val resID: Int? = null,
         val catalogueID: String? = null,
         val categoryName: String? = null,
@@ -20,12 +20,42 @@ class MenuARMetrics {
         val tapType: TapType? = null,
         val itemRank: Int? = null,
         val categoryRank: Int? = null,
-        val modelSource: ImageTextType12ClickHandler? = null,
-        val popupActionType: ClientKeyManager? = null,
+        val modelSource: ModelSource? = null,
+        val popupActionType: PopupActionType? = null,
         val errorMessage: String? = null,
         val buttonText: String? = null,
         val batteryLevel: Int? = null,
         val deviceDetails: String? = null,
-        val sourceFlowType: CertificateStore? = null,
+        val sourceFlowType: SourceFlowType? = null,
     )
+
+    /** The AR menu event; only its unset value is known here. */
+    enum class EventName {
+        EVENT_NAME_UNSPECIFIED
+    }
+
+    /** Where the AR view was opened from; only its unset value is known here. */
+    enum class ArSource {
+        AR_SOURCE_UNSPECIFIED
+    }
+
+    /** What was tapped; only its unset value is known here. */
+    enum class TapType {
+        TAP_TYPE_UNSPECIFIED
+    }
+
+    /** Where the 3D model came from; only its unset value is known here. */
+    enum class ModelSource {
+        MODEL_SOURCE_UNSPECIFIED
+    }
+
+    /** The action taken on the AR popup; only its unset value is known here. */
+    enum class PopupActionType {
+        POPUP_ACTION_TYPE_UNSPECIFIED
+    }
+
+    /** The flow the AR view belongs to; only its unset value is known here. */
+    enum class SourceFlowType {
+        SOURCE_FLOW_TYPE_UNSPECIFIED
+    }
 }

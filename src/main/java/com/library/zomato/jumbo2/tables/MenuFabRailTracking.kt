@@ -5,10 +5,15 @@ class MenuFabRailTracking {
      * eventName defaults to EVENT_UNSPECIFIED; the other four fields stay null unless passed.
      */
     data class Builder(
-        val eventName: HPCheckoutPaymentVM = HPCheckoutPaymentVM.EVENT_UNSPECIFIED,
+        val eventName: EventName = EventName.EVENT_UNSPECIFIED,
         val resID: Int? = null,
         val categoryName: String? = null,
         val categoryCount: Int? = null,
         val categoryRank: Int? = null,
     )
+
+    /** The menu FAB rail event; only its unset value is known here. */
+    enum class EventName {
+        EVENT_UNSPECIFIED
+    }
 }

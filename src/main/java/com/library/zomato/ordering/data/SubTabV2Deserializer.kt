@@ -10,7 +10,7 @@ import java.lang.reflect.Type
  * Gson uses this for every SubTabV2 through the class annotation, so the "type" field picks which
  * snippet model the payload is parsed into.
  */
-class SubTabV2Deserializer : GenericSnippetJsonDeserialiser() {
+class SubTabV2Deserializer : GenericSnippetJsonDeserialiser<Any>() {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
         // A null input gives a null object here rather than throwing; a non-object element would
         // throw.

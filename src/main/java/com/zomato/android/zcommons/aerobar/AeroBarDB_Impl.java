@@ -31,7 +31,7 @@ public final class AeroBarDB_Impl extends AeroBarDB {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
-        typeConverters.put(AeroBarCoolDownDao.class, Collections.emptyList());
+        typeConverters.put(AerobarMarker.class, Collections.emptyList());
         return typeConverters;
     }
 
@@ -46,8 +46,8 @@ public final class AeroBarDB_Impl extends AeroBarDB {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase database) {
-                // This schema is what g() checks; a column changed here must change there too, or
-                // the check fails with the Expected and Found text.
+                // This schema is what onValidateSchema checks; a column changed here must change
+                // there too, or the check fails with the Expected and Found text.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `table_aerobar_cooldown` (`aerobar_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`aerobar_id`))");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The same hash string is passed to the open helper below; change both together.
@@ -79,7 +79,8 @@ public final class AeroBarDB_Impl extends AeroBarDB {
 
             @Override
             public void onOpen(SupportSQLiteDatabase database) {
-                // Assigned before m() and the callbacks run, so both can rely on it being set.
+                // Assigned before internalInitInvalidationTracker and the callbacks run, so both can
+                // rely on it being set.
                 AeroBarDB_Impl.this.mDatabase = database;
                 AeroBarDB_Impl.this.internalInitInvalidationTracker(database);
                 List list = AeroBarDB_Impl.this.mCallbacks;
@@ -129,7 +130,7 @@ public final class AeroBarDB_Impl extends AeroBarDB {
 
     @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
-        // Returns a new empty list on every call; j() likewise returns a new empty set.
+        // Returns a new empty list on every call; getRequiredAutoMigrationSpecs likewise returns a new empty set.
         return new ArrayList();
     }
 

@@ -16,6 +16,7 @@ import com.zomato.performance.monitoring.memory.MemoryStatsAggregator
  */
 abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
 
+    @get:JvmName("getScreenTag")
     private val tag: String by lazy {
         this::class.java.canonicalName.toString()
     }

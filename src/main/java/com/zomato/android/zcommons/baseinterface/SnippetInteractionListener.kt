@@ -645,7 +645,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     fun registerSnippetInteractionListener(listener: SnippetInteractionListener?) {}
     fun unregisterSnippetInteractionListener(listener: SnippetInteractionListener?) {}
     override fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, item: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {}
-    fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: MutableList<String>?) {}
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: List<String?>?) {}
     override fun handleSoundStateChanged(isSoundOn: Boolean, data: ResTopHeaderData?) {}
     fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean) {}
 

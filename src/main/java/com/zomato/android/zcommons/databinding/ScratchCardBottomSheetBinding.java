@@ -104,7 +104,10 @@ public final class ScratchCardBottomSheetBinding extends ScratchCardBaseBinding 
     public ScratchCardBottomSheetBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array size of 30 must cover the highest map value of 29 plus root slot 0; a new id
         // above 29 needs a larger size.
-        Object[] boundViews = ViewDataBinding.mapBindings(dataBindingComponent, view, 30, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 30, null, VIEW_ID_MAP));
+    }
+
+    private ScratchCardBottomSheetBinding(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
         // Each index must match VIEW_ID_MAP, for example 28 is bottom_card_button and 9 is
         // scratchview; a wrong index gives a wrong or ClassCastException view.
         super(dataBindingComponent, view, (ZButton) boundViews[28], (FrameLayout) boundViews[27], (RecyclerView) boundViews[26], (CardView) boundViews[23], (ZTextView) boundViews[24], (ZButton) boundViews[19], (ZRoundedImageView) boundViews[4], (CardView) boundViews[5], (ZIconFontTextView) boundViews[20], (ZIconFontTextView) boundViews[21], (ConstraintLayout) boundViews[0], (ZLottieAnimationView) boundViews[15], (BaseNitroOverlay) boundViews[29], (FrameLayout) boundViews[10], (ZRoundedImageView) boundViews[11], (ZTextView) boundViews[12], (ZTextView) boundViews[13], (FrameLayout) boundViews[8], (ZScratchViewV2) boundViews[9], (ZTextView) boundViews[17], (ZTextView) boundViews[18], (ZTextView) boundViews[3], (ZTextView) boundViews[2], (ZTextView) boundViews[16], (ZTextView) boundViews[1], (View) boundViews[14]);

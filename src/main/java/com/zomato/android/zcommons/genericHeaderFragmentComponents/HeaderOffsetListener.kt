@@ -7,9 +7,9 @@ class HeaderOffsetListener(
     private val isCollapsed: CollapseState,
     private val headerHelper: HomeListHeaderHelperImpl,
     private val collapsedStateLambda: ApplyLightThemeAction,
-    private val expandedStateLambda: ApplyDarkThemeAction) : AppBarLayout.e_2 {
+    private val expandedStateLambda: ApplyDarkThemeAction) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
 
         val totalScrollRange = appBarLayout.totalScrollRange
         // A zero scroll range counts as fully collapsed and avoids dividing by zero.

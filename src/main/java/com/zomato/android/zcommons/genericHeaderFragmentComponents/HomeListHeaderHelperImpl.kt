@@ -32,7 +32,7 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
      * more.
      */
     private val blurRadius = 7f
-    var enabled = true
+    var isEnabled = true
     override fun setupHeader(
         genericHeaderViewModel: GenericHeaderViewModel?,
         layout: CoordinatorLayout,
@@ -47,7 +47,7 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
         // The collapsed title starts invisible, not gone, so it keeps its space and the offset
         // listener can reveal it on collapse without relayout.
         collapsedTitle.apply {
-            ViewUtils.setTextData(this, ZTextData.create(25, data.getCollapsedTitle()))
+            ViewUtils.setTextData(this, ZTextData.create(25, data.collapsedTitle))
             visibility = View.INVISIBLE
         }
         ViewUtils.setClickActionEvent(
@@ -62,7 +62,7 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
             )
         )
 
-        val rightButtons = data.getRightButtons()
+        val rightButtons = data.rightButtons
         val rightButton = ListUtils.getSafely(0, rightButtons)
         val cornerRadiusButton =
             layout.findViewById<ZButton>(R.id.corporate_donation_button)
@@ -82,15 +82,15 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
             cornerRadiusButton.visibility
         val bottomButton = layout.findViewById<ZButton>(R.id.bottom_button)
         // Missing style fields are filled in place on the data object, so later reads of
-        // getBottomButton see these defaults too.
-        data.getBottomButton()?.apply {
+        // bottomButton see these defaults too.
+        data.bottomButton?.apply {
             type = type ?: "solid"
             size = size ?: "large"
             bgColor = bgColor ?: ColorData("theme", "500")
             color = color ?: ColorData("white", "100")
 
         }
-        bottomButton?.bindData(data.getBottomButton(), R.dimen.dimen_0)
+        bottomButton?.bindData(data.bottomButton, R.dimen.dimen_0)
         // With no view model the bottom button keeps whatever click handling bindData set up.
         if (genericHeaderViewModel != null) {
             bottomButton?.setOnClickListener {
@@ -123,7 +123,7 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
         // Views are cleared first so re-binding header data does not append duplicate items.
         layout.findViewById<LinearLayout>(R.id.bottom_items_container).let { container ->
             container.removeAllViews()
-            val bottomItems = (data.getBottomItems() as List<ImageTextData?>?)
+            val bottomItems = (data.bottomItems as List<ImageTextData?>?)
             // Null and empty lists both hide the container; a list of only nulls stays visible but
             // empty.
             container.visibility = if (bottomItems?.isNotEmpty() == true) {
@@ -171,7 +171,7 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
 
         val topImageView = layout.findViewById<ZRoundedImageView>(R.id.header_front_image_view)
 
-        val imageNitro = ResolvedImageData.create(data.getTopImage())
+        val imageNitro = ResolvedImageData.create(data.topImage)
         // Held across both images: the front image uses the top image's ratio, then it is
         // overwritten with the background's.
         var aspect = imageNitro.aspectRatio
@@ -211,23 +211,23 @@ class HomeListHeaderHelperImpl : HeaderLayoutHandler {
                     this,
                     ZTextData.create(
                         13,
-                        data.getTitleData(),
+                        data.titleData,
                         defaultTextColor = R.color.sushi_white
                     )
                 )
             }
         // With no top image, bottom items or title there is nothing to keep legible, so the
         // background's foreground overlay is removed.
-        if (data.getTopImage() == null && data.getBottomItems() == null && data.getTitleData() == null) {
+        if (data.topImage == null && data.bottomItems == null && data.titleData == null) {
             headerImageBackground.foreground = null
         }
     }
 
     override fun createAppBarBehavior(
-        lightTheme: ApplyLightThemeAction?,
-        darkTheme: ApplyDarkThemeAction?,
-        isCollapsed: (isCollapsed: Boolean) -> Unit,
-    ): AppBarLayout.e_2 =
+        lightTheme: ApplyLightThemeAction,
+        darkTheme: ApplyDarkThemeAction,
+        isCollapsed: CollapseState,
+    ): AppBarLayout.OnOffsetChangedListener =
         HeaderOffsetListener(
             isCollapsed,
             this@HomeListHeaderHelperImpl,

@@ -395,6 +395,7 @@ class GenericBottomSheetViewModel2(
         MutableLiveData<Any?>()
     }
 
+    @get:JvmName("getAutoScrollEventField")
     val autoScrollEvent: SingleLiveEvent<GenericBottomSheetData.AutoScrollConfig?> = SingleLiveEvent()
 
     init {
@@ -4582,7 +4583,7 @@ class GenericBottomSheetViewModel2(
     override fun trackAudioSaved(data: TrackingData?, duration: Double?) =
         delegate.trackAudioSaved(data, duration)
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: MutableList<String>?) =
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: List<String?>?) =
         delegate.trackCrystalVideoSnippetType1(eventName, trackingValues)
 
     override fun trackError(data: BaseVideoData) =

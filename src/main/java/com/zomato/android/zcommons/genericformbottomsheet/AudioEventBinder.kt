@@ -12,11 +12,11 @@ class AudioEventBinder(private val sheet: GenericFormBottomSheet) : Instructions
     override fun bindViewState(reference: WeakReference<LifecycleOwner>, layout: InstructionsViewStateLambda) {
         // Seek events are observed only if the lifecycle owner is still reachable. A cleared
         // reference binds nothing.
-        reference.get()?.let { observeEvent(sheet.audioPlayerViewModel.getSeekEvent(), it, Observer(IntegerCallbackLambda(layout))) } }
+        reference.get()?.let { observeEvent(sheet.audioPlayerViewModel?.seekEvent ?: return, it, Observer(IntegerCallbackLambda(layout))) } }
 
     override fun bindTextState(reference: WeakReference<LifecycleOwner>, layout: InstructionsViewTextLambda) {
         val lifecycleOwner = reference.get() ?: return
-        val audioUrlEvent = sheet.audioRecordingViewModel.getAudioUrlEvent()
+        val audioUrlEvent = sheet.audioRecordingViewModel?.audioUrlEvent
         // No observer is added if the reference is cleared or the recording view model returns no
         // audio URL event.
         observeEvent(audioUrlEvent ?: return, lifecycleOwner, Observer(StringCallbackLambda(layout))) }

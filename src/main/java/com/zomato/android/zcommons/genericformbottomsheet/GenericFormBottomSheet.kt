@@ -1908,9 +1908,9 @@ class GenericFormBottomSheet :
                             audioRecordingViewModel,
                             audioPlayerViewModel,
                             viewLifecycleOwner,
-                            AudioPermissionRequester(this),
+                            InstructionsCallback(this),
                             presenter,
-                            AudioInteractionListener(this)
+                            AudioEventBinder(this)
                         ),
                         EmptySnippetVR(),
                         V3ImageTextViewRendererType75(),

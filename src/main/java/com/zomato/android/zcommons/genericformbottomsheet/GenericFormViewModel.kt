@@ -24,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.organisms.snippets.onboarding.InputSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Interaction
 
 /**
  * View model (presenter) of GenericFormBottomSheet. Snippet interactions go to the sheet's
@@ -33,7 +34,8 @@ import com.zomato.ui.lib.organisms.snippets.onboarding.InputSnippetInteraction
 class GenericFormViewModel(
     private val snippetInteractionProvider: SnippetInteractionListener,
     private val tabInteraction: TabSnippetInteraction
-) : BaseCommonsKitViewModel(), SnippetInteractionListener by snippetInteractionProvider, InputSnippetInteraction {
+) : BaseCommonsKitViewModel(), SnippetInteractionListener by snippetInteractionProvider, InputSnippetInteraction,
+    InstructionsV4Interaction {
 
     /** The page shown now; a nested page carries the page it was opened from as parentData. */
     var formData: GenericFormBottomSheetData? = null
@@ -61,6 +63,9 @@ class GenericFormViewModel(
     val actionResultLD = SingleLiveEvent<ActionItemData>()
     val resolveClickAction = SingleLiveEvent<Pair<ActionItemData, ActionContext>>()
     val backgroundLD = MutableLiveData<ColorData?>()
+
+    /** Whether an audio instruction is being recorded (the sheet holds its refresh meanwhile). */
+    val recordingStateLD = MutableLiveData<Boolean?>()
     val pageStateLD = MutableLiveData<NitroOverlayData>()
     val dismissEvent = SingleLiveEvent<Boolean?>()
     val closeSheetLD = SingleLiveEvent<Boolean?>()
@@ -163,6 +168,11 @@ class GenericFormViewModel(
     }
 
     /** A snippet's validity enables or disables the sheet's submit button. */
+    override fun blockRefresh(value: Boolean) {
+        recordingStateLD.value = value
+        snippetInteractionProvider.blockRefresh(value)
+    }
+
     override fun updateButtonState(isEnabled: Boolean) {
         submitButtonStateLD.value = isEnabled
     }

@@ -20,7 +20,7 @@ class ZMqttConfig : MqttClient {
 
     override fun getLastWillConfig(): LastWillConfig? = null
 
-    override fun getServerUri(): String? {
+    override fun getServerUri(): String {
         // The config result is not used; an empty server URI is always returned.
         k_2.b.provideAppConfig()
         return ""

@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.popups
 
 import android.app.Activity
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.zomato.ui.atomiclib.utils.isActivityDead
 import java.lang.ref.WeakReference
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * @property dialog: the dialog that needs to be dismissed
  */
 class DialogDismissCallback(private val activityRef: WeakReference<Activity>?,
-                            private val dialog: e_2?
+                            private val dialog: AlertDialog?
 ): ProUnlockedPopupViews.DismissListener {
     /**
      * The activity is held weakly, so it may already be gone here. The dialog is only dismissed
@@ -19,7 +19,7 @@ class DialogDismissCallback(private val activityRef: WeakReference<Activity>?,
      */
     override fun onDismiss() {
         val activity = activityRef?.get()
-        if (!activity.isActivityDead()) {
+        if (!isActivityDead(activity)) {
             dialog?.let { if (it.isShowing) it.dismiss() }
         }
     }

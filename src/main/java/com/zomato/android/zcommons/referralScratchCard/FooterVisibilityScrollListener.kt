@@ -17,7 +17,7 @@ class FooterVisibilityScrollListener(
         val itemCount = fragment.thresholdProvider.getThreshold() ?: return
         // A layout manager of another type counts as position 0, so the footer is hidden.
         val lastItemVisible =
-            (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.e1() ?: 0
+            (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findLastVisibleItemPosition() ?: 0
         // Show the view only once the list is scrolled past the threshold position.
         if (lastItemVisible > itemCount) {
             // Strictly greater: at exactly the threshold position the footer stays hidden.

@@ -43,7 +43,7 @@ class ReferralSpacingDecoration(
                 (item is V2ImageTextSnippetDataType40 && item2 is V2ImageTextSnippetDataType40) ||
                 item is ZTextViewSnippetData
     },
-    {
+    conditionalBottomSpacing = {
         val item = adapter.getItem(it) as SnippetItem?
         if (item is V2ImageTextSnippetDataType40) {
             // Type-40 snippets use the tighter icon padding; game snippets use loose spacing.

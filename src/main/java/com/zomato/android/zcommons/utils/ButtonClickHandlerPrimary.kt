@@ -14,7 +14,7 @@ class ButtonClickHandlerPrimary(
     private val commonsKitTag: String,
     private val activity: Activity,
     private val callback: ActionContext?,
-    private val clickHandlerFunction: ((actionItemData: ActionItemData, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
+    private val clickHandlerFunction: ((actionItemData: ActionItemData?, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
     private val context: Context,
     private val flowType: ClickActionFlowType
 

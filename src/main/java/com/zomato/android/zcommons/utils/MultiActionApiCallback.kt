@@ -23,7 +23,7 @@ class MultiActionApiCallback(
     private val callback: ActionContext?,
     private val activity: Activity,
     private val fallbackCallback: ActionContext?,
-    private val clickHandlerFunction: ((actionItemData: ActionItemData, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
+    private val clickHandlerFunction: ((actionItemData: ActionItemData?, snippetItem: SnippetItem?, passedData: Any?) -> Unit)?,
     private val context: Context,
     private val flowType: ClickActionFlowType
 
@@ -44,23 +44,23 @@ class MultiActionApiCallback(
     ) {
         // A missing response, body or parse result ends handling silently: neither callback method
         // is called.
-        val responseJson = response?.body()?.e()?.toString() ?: return
+        val responseJson = response?.body()?.asJsonObject?.toString() ?: return
         val responseData = BaseGsonParser.parse(
             responseJson,
             apiData.responseClass,
             CommonsRegistry.networkTagFor(commonsKitTag)) ?: return
 
         // Any status other than exactly "success", including null, takes the failure path.
-        if (responseData.getStatus() == "success") {
+        if (responseData.status == "success") {
             // Actions get fallbackCallback. The callback itself is told only after every action
             // has been dispatched.
-            responseData.getSuccessActionList()?.forEach {
+            responseData.successActionList?.forEach {
                 CommonsRegistry.clickActionHandlerFor(commonsKitTag)?.handleClickAction(it, activity,
                     fallbackCallback, clickHandlerFunction, context, flowType)
             }
             callback?.onSuccess(responseData)
         } else {
-            responseData.getFailureActionList()?.forEach {
+            responseData.failureActionList?.forEach {
                 CommonsRegistry.clickActionHandlerFor(commonsKitTag)?.handleClickAction(it, activity,
                     fallbackCallback, clickHandlerFunction, context, flowType)
             }

@@ -22,6 +22,7 @@ class LockdownStoriesViewModel(
         const val KEY_STORY_IDS = "story_ids"
     }
 
+    @set:JvmName("setCommonsTagValue")
     var commonsTag: String? = null
 
     val collectionsLiveData = MediatorLiveData<NetworkResource<ZStoryTypePiggybackData>>().apply {

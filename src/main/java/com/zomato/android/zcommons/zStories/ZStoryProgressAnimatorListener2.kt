@@ -23,15 +23,15 @@ internal class ZStoryProgressAnimatorListener2(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         if (!fragment.isPaused) {
-            fragment.binding.spacer.alpha = 0f
-            fragment.binding.spacer.visibility = View.VISIBLE
+            fragment.binding?.spacer?.alpha = 0f
+            fragment.binding?.spacer?.visibility = View.VISIBLE
             // Fades are 100 ms and 50 ms shorter than animationDuration, so animationDuration must
             // stay above 100 ms to avoid a negative duration.
-            fragment.binding.spacer.animate().alpha(1f).setDuration(fragment.animationDuration - 100L).setListener(null)
+            fragment.binding?.spacer?.animate()?.alpha(1f)?.setDuration(fragment.animationDuration - 100L)?.setListener(null)
 
-            fragment.binding.title.alpha = 0f
-            fragment.binding.title.visibility = View.VISIBLE
-            fragment.binding.title.animate().alpha(1f).setDuration(fragment.animationDuration - 50L).setListener(null)
+            fragment.binding?.title?.alpha = 0f
+            fragment.binding?.title?.visibility = View.VISIBLE
+            fragment.binding?.title?.animate()?.alpha(1f)?.setDuration(fragment.animationDuration - 50L)?.setListener(null)
             fragment.isPaused = true
         }
     }

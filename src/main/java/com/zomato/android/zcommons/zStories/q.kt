@@ -10,9 +10,9 @@ class ZStoriesRemoteRepository(val commonsKitTag: String) {
     /**
      * Built lazily on first use, from the network registered for commonsKitTag.
      */
-    private val remoteApi: ZStoriesApiService by lazy {
+    private val remoteApi: ZStoriesService by lazy {
         RetrofitHelper.createService(
-            ZStoriesApiService::class.java,
+            ZStoriesService::class.java,
             CommonsRegistry.networkTagFor(commonsKitTag)
         )
     }

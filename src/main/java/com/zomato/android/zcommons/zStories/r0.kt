@@ -26,7 +26,7 @@ internal class ToggleInteractionListener(val fragment: ZStoryFragmentType4) :
         // The button state and the story list are updated only when toggle data is present.
         if (toggleButtonData != null) {
             ToggleButtonHelper.applyButtonStateOrDefault(
-                fragment.binding.button,
+                fragment.binding?.button,
                 toggleButtonData.isSelected,
                 "bookmark",
                 ResourceUtils.getColorFromAttr(R.attr.themeColor600),
@@ -88,7 +88,7 @@ internal class ToggleInteractionListener(val fragment: ZStoryFragmentType4) :
                 // animationDuration.
                 val animation = ObjectAnimator
                     .ofFloat(
-                        fragment.binding.playerContainer,
+                        fragment.binding?.playerContainer,
                         "translationX",
                         fragment.swipeTranslation * -1
                     ).apply {

@@ -312,6 +312,7 @@ class ChatMainWindowFragment :
     lateinit var ticketInputSnippet: TicketInputSnippet
     lateinit var chatWindow: ChatWindow
     lateinit var chatRootLayout: LinearLayout
+    @get:JvmName("getNoContentViewField")
     lateinit var noContentView: ChatSDKNoContentView
     lateinit var progressBar: ProgressBar
     lateinit var paginationProgressBar: ProgressBar
@@ -325,6 +326,7 @@ class ChatMainWindowFragment :
     lateinit var headerIcon: ZIconFontTextView
     lateinit var appbarLayoutToolBar: Toolbar
     lateinit var bottomContainer: LinearLayout
+    @get:JvmName("getAppBarLayoutField")
     lateinit var appBarLayout: AppBarLayout
     lateinit var actionIcon: ZIconFontTextView
     lateinit var quickPillsSnippet: QuickPillsSnippet
@@ -358,14 +360,17 @@ class ChatMainWindowFragment :
     var viewModel: ChatMainViewModel? = null
     var hasAttachment = false
     var hasMessageText = false
+    @set:JvmName("setCsatBannerVisibleField")
     var isCsatBannerVisible = false
     var isEnabledFlag = false
     var errorStateVisible = false
     var errorStateProgressVisible = false
     var actionableBannerVisible = false
     var isFlagM = false
+    @set:JvmName("setClosingBannerVisibleField")
     var isClosingBannerVisible = false
     var chatClosed = false
+    @set:JvmName("setExpandableBannerVisibleField")
     var isExpandableBannerVisible = false
     var isFlagW = false
     val closingBannerListener =

@@ -45,7 +45,7 @@ class ChatMediaInputField @JvmOverloads constructor(
 
     private val titleView: ZTextView
     private val attachmentMethodsContainer: LinearLayout
-    private val mediaRecyclerView: RecyclerView
+    val mediaRecyclerView: RecyclerView
     private val errorTextView: ZTextView
     private var data: ChatMediaInputFieldData? = null
 

@@ -11,5 +11,5 @@ class BannerSizeMapper(
      * becomes 100 and returns 200.
      */
     override fun invoke(value: Number): Long =
-        (value.toInt() / banner.bannerView.resources.displayMetrics.density).toLong() * 2L
+        (value.toInt() / banner.resources.displayMetrics.density).toLong() * 2L
 }

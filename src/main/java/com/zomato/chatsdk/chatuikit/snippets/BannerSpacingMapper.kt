@@ -11,5 +11,5 @@ class BannerSpacingMapper(
      * 44.
      */
     override fun invoke(value: Number): Long =
-        (value.toInt() / banner.bannerView.resources.displayMetrics.density).toLong() * 2L
+        (value.toInt() / banner.resources.displayMetrics.density).toLong() * 2L
 }

@@ -442,7 +442,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun handleClickActionEvent(actionData: ActionItemData?, btnClickData: SnippetClickHandlerData?, moduleId: ActionContext?, listener: ActionResultListener?, userInteractionListener: SnippetInteractionListener?, view: View?)
 
-    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) =
+    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) =
         super.onCrystalOfferSnippetToggleStates(data)
 
     /**
@@ -456,7 +456,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData) =
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) =
         super.onCrystalOfferSnippetButtonTapped(data, clickAction)
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) =
@@ -908,13 +908,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData)
 
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6)
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data)
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?)
 
-    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(button: ButtonData)
+    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(button: ButtonData?)
 
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
@@ -924,7 +924,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
 
-    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData)
+    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData?)
 
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
@@ -938,9 +938,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onHorizontalRailImpression(item: ItemListProvider, view: View?)
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55)
+    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55?)
 
-    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55)
+    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55?)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
 
@@ -976,7 +976,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
 
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
@@ -1138,7 +1138,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType2)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType2?)
 
     /**
      * Kept only because a supertype still declares it; the replacement callback in this interface
@@ -1207,7 +1207,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onMetdataInterfaceItemViewed(data: YProvider?)
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2)
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?)
 
     override fun onMultiImageClicked(actionData: ActionItemData?)
 
@@ -1511,7 +1511,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * Forwards unchanged. It is kept so the payments contract lists this callback in one place.
      */
-    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData) {
+    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData?) {
         super.onTicketSnippetType9ButtonClicked(actionItemData)
     }
 
@@ -1809,7 +1809,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTooltipSnippetType1Clicked(snippetData)
     }
 
-    override fun onTooltipSnippetType2Clicked(snippetData: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(snippetData: TooltipSnippetType2Data) {
         super.onTooltipSnippetType2Clicked(snippetData)
     }
 
@@ -1823,7 +1823,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     public override fun onTopRightButtonClicked(button: ButtonData?)
 
-    override fun onTopRightCircularIconClicked(id: String?, anchorView: View, data: IconData?) {
+    override fun onTopRightCircularIconClicked(id: String?, anchorView: View?, data: IconData?) {
         super.onTopRightCircularIconClicked(id, anchorView, data)
     }
 
@@ -1858,7 +1858,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     public override fun onType27ItemClicked(snippetData: ImageTextSnippetDataType27?)
 
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28) {
         super.onType28ItemClicked(data)
     }
 
@@ -2069,7 +2069,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onV2Res15TopLeftImageClicked(data)
     }
 
-    override fun onV2Res17TopRightCircularIconClicked(id: String?, anchorView: View, data: IconData?) {
+    override fun onV2Res17TopRightCircularIconClicked(id: String?, anchorView: View?, data: IconData?) {
         super.onV2Res17TopRightCircularIconClicked(id, anchorView, data)
     }
 
@@ -2954,7 +2954,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * ZV3ImageTextSnippetDataType57 variants clash on an untyped null argument, so a null must be
      * cast to one of the two types.
      */
-    override fun onZV3ImageTextSnippetType57Click(actionItemData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType57Click(actionItemData: ActionItemData)
 
     override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
 
@@ -2964,7 +2964,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onZV3ImageTextSnippetType57TopRightIconClick(first: Any?, second: Any?)
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?)
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57)
 
     override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?)
 
@@ -2990,7 +2990,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZViewPagerSnippetType2ItemSelected(id: String, type: String?)
 
-    override fun pushTrackingEvent(eventName: String, trackingDataList: List<String>?)
+    override fun pushTrackingEvent(eventName: String?, trackingDataList: List<String>?)
 
     override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
@@ -3044,7 +3044,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
-    override fun titleButtonClicked(data: TitleRvData)
+    override fun titleButtonClicked(data: TitleRvData?)
 
     override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?)
 
@@ -3092,7 +3092,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun trackVideoLag(data: BaseVideoData, duration: Long, videoProgress: String)
 
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long)
+    override fun trackVideoShowcaseClicked(trackingDataList: MutableList<TrackingData>?, duration: Long)
 
     /**
      * The permission callback receives the ActionItemData and a nullable String named fragment.

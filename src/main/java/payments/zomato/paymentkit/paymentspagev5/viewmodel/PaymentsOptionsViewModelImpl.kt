@@ -752,12 +752,12 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal suspend fun handleAllWalletsResponseData(response: GetAllWalletsResponseWrapper): Unit =
+    internal suspend fun handleAllWalletsResponseData(response: GetAllWalletsResponseWrapper?): Unit =
         withContext(Dispatchers.Main) {
             applyAllWalletsResponse(response)
         }
 
-    internal suspend fun handlePageData(response: PaymentOptionsPageResponseWrapper) {
+    internal suspend fun handlePageData(response: PaymentOptionsPageResponseWrapper?) {
         withContext(Dispatchers.Main) {
             applyPageData(response)
         }
@@ -1918,11 +1918,11 @@ class PaymentsOptionsViewModelImpl(
      * Here data may be null but clickAction is not, so the provider always gets an action even
      * when the offer data is missing.
      */
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
-    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) {
+    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) {
         snippetInteractionProvider.onCrystalOfferSnippetToggleStates(data)
     }
 
@@ -2206,7 +2206,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onGiftCardsTransactionClicked(data)
     }
 
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6) {
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {
         snippetInteractionProvider.onHeaderSnippetType6BottomContainerButtonClicked(data)
     }
 
@@ -2214,11 +2214,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHeaderSnippetType7BottomContainerButtonClicked(data)
     }
 
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data) {
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?) {
         snippetInteractionProvider.onHeaderSnippetType9BottomContainerClicked(data)
     }
 
-    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData) {
+    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData?) {
         snippetInteractionProvider.onHeaderSnippetType9BottomContainerRightButtonClicked(data)
     }
 
@@ -2238,7 +2238,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData) {
+    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData?) {
         snippetInteractionProvider.onHeaderType5ShareButtonClicked(data)
     }
 
@@ -2254,7 +2254,7 @@ class PaymentsOptionsViewModelImpl(
      * data here is a String, not a snippet model. Whatever identifies the item is decided by the
      * caller.
      */
-    override fun onHorizontalRVItemInteraction(data: String?, actionData: ItemListProvider?) {
+    override fun onHorizontalRVItemInteraction(data: String, actionData: ItemListProvider) {
         snippetInteractionProvider.onHorizontalRVItemInteraction(data, actionData)
     }
 
@@ -2266,11 +2266,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHorizontalRailImpression(horizontalRvData, itemView)
     }
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55) {
+    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55?) {
         snippetInteractionProvider.onImageTextSnippet55BottomButtonClicked(data)
     }
 
-    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55) {
+    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55?) {
         snippetInteractionProvider.onImageTextSnippet55RightButtonClicked(data)
     }
 
@@ -2353,7 +2353,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType15V2RightActionClick(data)
     }
 
-    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {
         snippetInteractionProvider.onImageTextType16Click(dataType16)
     }
 
@@ -2626,7 +2626,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onInteractiveSnippetType3Clicked(item)
     }
 
-    override fun onInteractiveSnippetType3DropdownClicked(dropData: ActionItemData?) {
+    override fun onInteractiveSnippetType3DropdownClicked(dropData: ActionItemData) {
         snippetInteractionProvider.onInteractiveSnippetType3DropdownClicked(dropData)
 
     }
@@ -2742,7 +2742,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMetdataInterfaceItemViewed(metdataItem)
     }
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onMiddleButtonClicked(data)
     }
 
@@ -3605,7 +3605,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTicketSnippetType8Clicked(data)
     }
 
-    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData) {
+    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTicketSnippetType9ButtonClicked(actionItemData)
     }
 
@@ -3756,7 +3756,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTooltipSnippetType1Clicked(data)
     }
 
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
         snippetInteractionProvider.onTooltipSnippetType2Clicked(data)
     }
 
@@ -3776,7 +3776,7 @@ class PaymentsOptionsViewModelImpl(
      * The anchor view is non-null and is forwarded together with the possibly null type and icon
      * data. The provider uses that view when it needs one for anchoring.
      */
-    override fun onTopRightCircularIconClicked(type: String?, anchorView: View, iconData: IconData?) {
+    override fun onTopRightCircularIconClicked(type: String?, anchorView: View?, iconData: IconData?) {
         snippetInteractionProvider.onTopRightCircularIconClicked(type, anchorView, iconData)
     }
 
@@ -3828,7 +3828,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType27ItemClicked(data)
     }
 
-    override fun onType28ItemClicked(type: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(type: ImageTextSnippetDataType28) {
         snippetInteractionProvider.onType28ItemClicked(type)
     }
 
@@ -4201,7 +4201,7 @@ class PaymentsOptionsViewModelImpl(
      * This is kept separate from the res 10 and generic variants in the same way. Merging these
      * methods would lose the information about which snippet was the source.
      */
-    override fun onV2Res17TopRightCircularIconClicked(type: String?, anchorView: View, iconData: IconData?) {
+    override fun onV2Res17TopRightCircularIconClicked(type: String?, anchorView: View?, iconData: IconData?) {
         snippetInteractionProvider.onV2Res17TopRightCircularIconClicked(type, anchorView, iconData)
     }
 
@@ -5351,7 +5351,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.setExpandCollapseState(data)
     }
 
-    override fun setImageZoomable(view: View) {
+    override fun setImageZoomable(view: View?) {
         snippetInteractionProvider.setImageZoomable(view)
     }
 
@@ -5363,7 +5363,7 @@ class PaymentsOptionsViewModelImpl(
      * Tracking events go out unchanged. A null tag list is passed through as null and is not
      * turned into an empty list.
      */
-    override fun pushTrackingEvent(eventName: String, tags: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, tags: List<String>?) {
         snippetInteractionProvider.pushTrackingEvent(eventName, tags)
     }
 
@@ -5407,7 +5407,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType37Click(data)
     }
 
-    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData?) {
+    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData) {
         snippetInteractionProvider.onZV3ImageTextSnippetType57Click(data)
     }
 
@@ -5447,7 +5447,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType53Clicked(item)
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(top: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(top: ZV3ImageTextSnippetDataType57) {
         snippetInteractionProvider.onZV3ImageTextSnippetType57ViewPagerImgClick(top)
     }
 
@@ -5722,7 +5722,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.startCountryCodeSelection(data)
     }
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType2) {
+    override fun onLeftImageClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
@@ -5746,7 +5746,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.v2ImageTextSnippetType62ButtonClick(data)
     }
 
-    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data) {
+    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data?) {
         snippetInteractionProvider.v2ImageTextSnippetType68Clicked(t)
     }
 
@@ -5857,7 +5857,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onBottomButtonClicked(rating, id, clickAction)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

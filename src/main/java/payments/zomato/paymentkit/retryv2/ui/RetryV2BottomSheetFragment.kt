@@ -603,12 +603,10 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             )
 
         // Converts the stored radius in place to a Float so the snippet receives a numeric radius.
-        container
-            ?.bottomCheckboxContainer
-            ?.topRadius = container
-            ?.bottomCheckboxContainer
-            ?.topRadius
-            ?.let { ViewUtils2.dpToPx(it).toFloat() }
+        container?.bottomCheckboxContainer?.let { checkbox ->
+            val radiusPx: Float? = checkbox.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+            checkbox.topRadius = radiusPx
+        }
 
         // The view model acts as the snippet interaction, so sticky checkbox taps go straight to
         // it.

@@ -28,7 +28,7 @@ class RetryV2SnippetInteractionProvider(
     /**
      * Only checkbox form fields are forwarded; any other FormField type is ignored.
      */
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         (formField as? CheckboxItemData)?.let { checkBox ->
             fragment.viewModel?.setUpdatedFormFieldData(checkBox)
         }
@@ -42,7 +42,7 @@ class RetryV2SnippetInteractionProvider(
      * When the progress bar finishes, its completion action runs as if it had been tapped.
      */
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?) {
-        fragment.viewModel?.handleClickAction(data?.progressBarData?.completionAction)
+        fragment.viewModel?.handleClickAction(data?.progressBarData?.getCompletionAction())
     }
 
     /**

@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-class AdPerformanceCurator(private val markdownParser: MarkdownParser) {
+class AdPerformanceCurator(val markdownParser: MarkdownParser) {
     /**
      * Lazy, so the performance curator is created only if performance details are actually
      * curated.
@@ -260,6 +260,13 @@ class AdPerformanceCurator(private val markdownParser: MarkdownParser) {
         return itemList
     }
 
+    /** The bottom bar's price rows of a budget tab. */
+    suspend fun curateBottomPriceInfo(priceInfos: List<PriceData>?): ArrayList<ListItem> = buildDescriptionItems(priceInfos)
+
+    /** What the billing step needs of the budget tab [tabId] at the slider's [selectedBudget]. */
+    fun createBillingDetails(tabId: String, budgetData: AdsBudgetData, selectedBudget: Int): BillingDetailsParam =
+        AdPerformanceCurator.createBillingDetails(tabId, budgetData, selectedBudget)
+
     companion object {
         const val INITIAL_VALUE = 0
 
@@ -269,13 +276,13 @@ class AdPerformanceCurator(private val markdownParser: MarkdownParser) {
             selectedBudget: Int
         ): BillingDetailsParam = run {
             BillingDetailsParam(
-            title = title,
-            targetLeadValue = camPerformance.adsBudgetParams?.targetLeads,
-            costPerVisit =  camPerformance.adsBudgetParams?.costPerVisit,
+            tabId = title,
+            targetLeads = camPerformance.adsBudgetParams?.targetLeads,
+            cpv =  camPerformance.adsBudgetParams?.cpv,
             totalAmount = camPerformance.adsBudgetParams?.totalAmount,
-            discountValue = camPerformance.adsBudgetParams?.discountAmount,
-            selectedBudget = if (selectedBudget == INITIAL_VALUE) camPerformance.adsBudgetParams?.totalAmount else selectedBudget.toFloat(),
-            estimatedReach = camPerformance.adsBudgetParams?.estimates,
+            discountAmount = camPerformance.adsBudgetParams?.discountAmount,
+            selectedPrice = if (selectedBudget == INITIAL_VALUE) camPerformance.adsBudgetParams?.totalAmount else selectedBudget.toFloat(),
+            estimatesParam = camPerformance.adsBudgetParams?.estimates,
         )
         }
 

@@ -71,7 +71,7 @@ class AdsRenewBillingCurator(
         id: Any?,
         viewType: String?,
         viewModels: MutableList<ListItem>,
-        config: SnippetLayoutConfigData
+        config: SnippetLayoutConfigData?
     ): Boolean {
         // Delegation must come before the local branches so a type the parent handles is never
         // parsed twice into viewModels.

@@ -13,9 +13,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * handle both cases.
  */
 data class BudgetConsolidatedData(
-    val tabsDataMap: Map<String, List<ListItem>> = mutableMapOf(),
-    val tabInfoTypes: List<AdsTabInfoType2> = mutableListOf(),
-    val tabsBottomBarMap: Map<String, Pair<List<ListItem>, AdsButtonInfo>?> = mutableMapOf(),
+    val tabsDataMap: MutableMap<String, List<ListItem>> = mutableMapOf(),
+    val tabInfoTypes: MutableList<AdsTabInfoType2> = mutableListOf(),
+    val tabsBottomBarMap: MutableMap<String, Pair<List<ListItem>, AdsButtonInfo?>?> = mutableMapOf(),
     val adsSelectionDateTabMap: HashMap<String, DateRangeRVData> = hashMapOf(),
     val billingDetailsTabMap: HashMap<String, BillingDetailsParam> = hashMapOf(),
     val tabsDialogDataMap: HashMap<String, DialogData> = hashMapOf(),

@@ -18,7 +18,7 @@ import java.io.IOException
 
 internal suspend fun BaseRepo.safeGetAdsFaq(
     adsRepository: AdsRepository,
-    campaignTypeList: List<String>
+    campaignTypeList: List<Int?>
 ): Result<AdsFaqResponse?> {
     return try {
         val res = adsRepository.adsApi.getAdsFAQ(campaignTypeList)

@@ -3,6 +3,10 @@ package com.application.services.partner.ads.repos
 import com.application.services.partner.ads.models.network.ads.AdsCampaignResponse
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsPreviewResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsBudgetConstraintsResponse
+import com.application.services.partner.ads.models.network.ads.createads.UpdateEstimateRequestData
+import com.application.services.partner.ads.models.network.ads.ContractGuidelineResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateStatusInfoResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsRenewDataResponse
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
@@ -75,4 +79,28 @@ class AdsRepository(
         billingRequest ?: return Result.failure(IllegalStateException(getErrorMessage()))
         return createVideoAdCall(isPostpaid, this, billingRequest)
     }
+
+    /** The budget tabs of the product [product], with the budget page of [tabId] (the first tab when null). */
+    suspend fun getAdsBudgetConstraints(product: Int?, tabId: String?): Result<AdsBudgetConstraintsResponse> =
+        safeApiCall { adsApi.getAdBudgetConstraint2(product, tabId) }
+
+    /** A new estimate of one budget tab for the amount and dates of [request]. */
+    suspend fun getUpdatedAdsBudgetConstraints(request: UpdateEstimateRequestData): Result<AdsBudgetConstraintsResponse> =
+        safeApiCall {
+            adsApi.getUpdatedAdBudgetConstraint(
+                request.product,
+                request.totalAmount,
+                request.startDate,
+                request.endDate,
+                request.tabId,
+                request.id
+            )
+        }
+
+    /** The guidelines of the ads contract. */
+    suspend fun getContractGuidelines(): Result<ContractGuidelineResponse> = contractGuidelinesSafeCall(this)
+
+    /** The ad previews of the category [categoryId] and sub-category [subCategoryId]. */
+    internal suspend fun getAdsPreviews(categoryId: Int?, subCategoryId: Int): Result<AdsPreviewResponse> =
+        getAdsPreviewsCall(this, categoryId, subCategoryId)
 }

@@ -14,7 +14,7 @@ class AdsViewModel(app: Application) : BaseApplication(app) {
         RetrofitHelper.createService(AdsApi::class.java, "Zomato-Android-Merchant") as AdsApi
     }
 
-    val adsRepositoryLazy by lazy {
+    val adsRepositoryLazy = lazy {
         AdsRepository(adsApiLazy)
     }
 

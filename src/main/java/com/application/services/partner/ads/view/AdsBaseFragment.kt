@@ -9,12 +9,14 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.LazyStubFragment
 
 abstract class AdsBaseFragment : LazyStubFragment() {
-    lateinit var viewModel: AdsSharedViewModel
+    var sharedViewModel: AdsSharedViewModel? = null
+
+    fun getDiyHomeFragment(): AdsDiyHomeFragment? = findDiyHomeFragment()
 
     fun findDiyHomeFragment(): AdsDiyHomeFragment? {
         return activity
             ?.supportFragmentManager
-            ?.G("AdsDiyHomeFragment") as? AdsDiyHomeFragment
+            ?.findFragmentByTag("AdsDiyHomeFragment") as? AdsDiyHomeFragment
     }
 
     override fun handleDeepLink(deeplink: Uri?, pageParams: Bundle?) {
@@ -36,9 +38,9 @@ abstract class AdsBaseFragment : LazyStubFragment() {
            "ad-home-list" -> {
                val act = activity as? BaseActivity ?: return
                // Clear entire back stack
-               parentFragmentManager.X(
-                   FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                   parentFragmentManager.J(0).name
+               parentFragmentManager.popBackStack(
+                   parentFragmentManager.getBackStackEntryAt(0).name,
+                   FragmentManager.POP_BACK_STACK_INCLUSIVE
                )
                act.showFragment(
                    AdsDiyHomeFragment.newInstance(pageType = 1),
@@ -48,9 +50,9 @@ abstract class AdsBaseFragment : LazyStubFragment() {
            "ad-create-home" -> {
                val act = activity as? BaseActivity ?: return
                // Clear entire back stack
-               parentFragmentManager.X(
-                     FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                        parentFragmentManager.J(0).name
+               parentFragmentManager.popBackStack(
+                     parentFragmentManager.getBackStackEntryAt(0).name,
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE
                )
                act.showFragment(
                    AdsDiyHomeFragment.newInstance(pageType = 0),
@@ -60,9 +62,9 @@ abstract class AdsBaseFragment : LazyStubFragment() {
             "ad-list-detail" -> {
                val act = activity as? BaseActivity ?: return
 
-               parentFragmentManager.X(
-                   FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                   parentFragmentManager.J(0).name
+               parentFragmentManager.popBackStack(
+                   parentFragmentManager.getBackStackEntryAt(0).name,
+                   FragmentManager.POP_BACK_STACK_INCLUSIVE
                )
                act.showFragment(
                    AdsDiyHomeFragment.newInstance(

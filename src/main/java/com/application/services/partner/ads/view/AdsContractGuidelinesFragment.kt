@@ -47,7 +47,7 @@ class AdsContractGuidelinesFragment : AdsBaseFragment() {
         binding = AdsContractLayoutBinding(view as ConstraintLayout, contractGuidelineRv, contractGuidelineToolbar, ncv, pbLoading, 1)
         contractGuidelineVM = ViewModelProvider(this@AdsContractGuidelinesFragment, AdsViewModelFactory(MerchantApp.getInstance())).get(AdsContractGuidelineViewModel::class.java)
         // initialises the lazy curator
-        contractGuidelineVM.curator.value.javaClass
+        contractGuidelineVM.curator.javaClass
         // Guideline rows and spacer rows each need their own binder, or the adapter cannot render
         // that item type.
         val viewBinders = arrayListOf<ItemViewBinder<*, *>>(ContractGuidelineVR(), SpaceVR())
@@ -75,5 +75,7 @@ class AdsContractGuidelinesFragment : AdsBaseFragment() {
         binding = null
     }
 
-    companion object
+    companion object {
+        fun newInstance(): AdsContractGuidelinesFragment = AdsContractGuidelinesFragment()
+    }
 }

@@ -80,8 +80,7 @@ class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, 
         }
     }
 
-    override val loadingView: View?
-        get() = binding?.pbLoading
+    override fun getLoadingView(): View? = binding?.pbLoading
 
     override fun onAutoRenewToggled(
         buttonView: CompoundButton, i: Int, z: Boolean, data: ListItem?

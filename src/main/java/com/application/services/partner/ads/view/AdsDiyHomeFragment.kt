@@ -209,5 +209,9 @@ class AdsDiyHomeFragment : AdsPaymentFragment() {
             f.arguments = args
             return f
         }
+
+        /** The ads home opened on the page [pageType] (0 create, 1 campaigns), with the deeplink it came from. */
+        @JvmStatic
+        fun newInstance(deeplink: Uri? = null, pageType: Int): AdsDiyHomeFragment = newInstance(pageType, deeplink)
     }
 }

@@ -44,6 +44,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
 
     var binding: AdsEmptyViewBinding? = null
     var infoViewModel: AdsInfoViewModel? = null
+    var viewModel: AdsSharedViewModel? = null
     var adapter: ListAdapter? = null
 
     override fun getStubLayoutId(): Int {

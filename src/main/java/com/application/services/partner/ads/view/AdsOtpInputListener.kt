@@ -16,14 +16,14 @@ class AdsOtpInputListener(private val fragment: AdsOtpVerificationFragment) : Ot
     /**
      * Verify stays disabled until every OTP digit is entered.
      */
-    override fun onIncomplete() {
+    override fun onOtpIncomplete() {
         fragment.binding?.verifyButton?.isEnabled = false
     }
 
     /**
      * A new click handler is installed on each completion so it always carries the latest otp.
      */
-    override fun onComplete(otp: String) {
+    override fun onOtpComplete(otp: String) {
         fragment.binding?.let { binding ->
             binding.verifyButton.isEnabled = true
             // Debounced so fast repeat taps do not send several verify requests.

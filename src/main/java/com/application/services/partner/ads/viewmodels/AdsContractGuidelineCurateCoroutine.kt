@@ -2,7 +2,7 @@ package com.application.services.partner.ads.viewmodels
 
 import com.application.services.partner.R
 import com.application.services.partner.ads.models.network.ads.ContractGuidelineDetail
-import com.application.services.partner.ads.viewrenderers.ContractGuidelineData2
+import com.application.services.partner.ads.viewrenderers.ContractGuidelineRVData
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.uikit.utils.AppContextHolder
@@ -55,10 +55,10 @@ class AdsContractGuidelineCurator {
                     // curateRvData.
                     return@map title
                 }
-                val guidelineData = ContractGuidelineData2(
+                val guidelineData = ContractGuidelineRVData(
                     title = header,
-                    imageUrl = detail.url,
-                    items = items
+                    imgUrl = detail.url,
+                    details = items
                 )
                 content.add(guidelineData)
                 // Every card gets its own trailing spacer, so the list always ends with a spacer

@@ -1,11 +1,13 @@
 package com.application.services.partner.ads.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.repos.AdsRepository
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.launch
 
 class AdsContractGuidelineViewModel(
     val adsRepository: AdsRepository
@@ -18,6 +20,11 @@ class AdsContractGuidelineViewModel(
     val guidelineLiveData = MutableLiveData<Resource<Pair<String?, List<ListItem>?>>>()
     val guidelineStateLiveData = guidelineLiveData
     val curator by lazy { AdsContractGuidelineCurator() }
+
+    /** Loads the contract guidelines into guidelineLiveData (see getContractGuidelineCoroutine). */
+    fun loadContractGuidelines() {
+        viewModelScope.launch { getContractGuidelineCoroutine() }
+    }
 
     companion object {
         /**

@@ -72,6 +72,9 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
         }
 
         @JvmStatic
+        fun getInstance(fragment: Fragment): AdsSharedViewModel = obtain(fragment)
+
+        @JvmStatic
         fun refreshAll(viewModel: AdsSharedViewModel, z: Boolean) {
             // A row index of -1 only records the flag and pushes it to the listener; the empty
             // list comes back unchanged.

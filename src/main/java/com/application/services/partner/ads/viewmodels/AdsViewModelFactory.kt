@@ -157,9 +157,9 @@ class AdsViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstance
 
             modelClass.isAssignableFrom(AdsRenewBillingViewModel::class.java) -> {
                 any = AdsRenewBillingViewModel(
-                    ads = repository,
-                    curator = renewCuratorLazy.value,
-                    snippetDeserializer = renewDeserializerLazy.value
+                    repository,
+                    renewCuratorLazy.value,
+                    renewDeserializerLazy.value
                 )
             }
 

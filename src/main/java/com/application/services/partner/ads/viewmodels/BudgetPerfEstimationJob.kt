@@ -22,14 +22,14 @@ class BudgetPerfEstimationJob(
         // Dates come from the card of the selected tab and stay null if that tab has no card.
         val startDate=viewModel.dateRangeCards[viewModel.selectedTabId]?.startDateButton?.dateValue
         val endDate=viewModel.dateRangeCards[viewModel.selectedTabId]?.endDateButton?.dateValue
-        val request= UpdateEstimateRequestData(restaurantId,tabId,budgetId,startDate,endDate,budgetAmount=budgetAmount.toFloat(),constraint = "budget")
+        val request= UpdateEstimateRequestData(restaurantId,tabId,budgetId,startDate,endDate,totalAmount=budgetAmount.toFloat(),constraint = "budget")
         val result= viewModel.adsRepository.getUpdatedAdsBudgetConstraints(request)
         result.onSuccess {
             viewModel.applyBudgetConstraints(constraints= it,updatedAmount = budgetAmount)
         }
         result.onFailure {
             // Keeps the existing rows on failure so only the error status changes.
-            viewModel.listLiveData.value=Resource.error(msg = it.message, data = viewModel.listLiveData.value?.data)
+            viewModel.listLiveData.value=Resource.error(message = it.message, data = viewModel.listLiveData.value?.data)
             viewModel.onBudgetEstimateError()
         }
     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.ads.viewmodels
 
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,3 +11,13 @@ suspend fun AdsCreateBudgetVM.refreshBottomBarList(listKey: String) =
         // where setValue is not allowed.
         bottomBarLiveData.postValue(Resource.success(buildBottomBarList(listKey)))
     }
+
+/** The bottom bar refresh of a tab change, as a launch block of the view model's scope. */
+class RefreshBottomBarListCoroutine(
+    private val viewModel: AdsCreateBudgetVM,
+    private val listKey: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.refreshBottomBarList(listKey)
+    }
+}

@@ -17,11 +17,11 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class AdsFAQItemVR(
     val interactionListener: ItemActionListener? = null
-) : ItemViewBinder<AdsFaqItemRvData>(AdsFaqItemRvData::class.java) {
+) : ItemViewBinder<AdsFaqItemRvData, ViewBindingViewHolder<AdsFaqItemRvData>>(AdsFaqItemRvData::class.java) {
 
     override fun bind(
-        item: ListItem,
-        holder: RecyclerView.ViewHolder
+        item: AdsFaqItemRvData,
+        holder: ViewBindingViewHolder<AdsFaqItemRvData>
     ) {
         item as AdsFaqItemRvData
         holder as ViewBindingViewHolder<*>
@@ -52,7 +52,7 @@ class AdsFAQItemVR(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<AdsFaqItemRvData>(
             AdsFaqItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

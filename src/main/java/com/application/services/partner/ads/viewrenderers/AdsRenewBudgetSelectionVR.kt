@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.promos.databinding.LayoutAdsRenewBudgetSelectionBinding
 import com.application.services.partner.zmfeaturepromos.R
+import com.application.services.uikit.snippet.BudgetOptionItem
 import com.application.services.uikit.snippet.SelectableButtonWithTagDelegate
 import com.application.services.uikit.utils.recyclerview.adapter.list.UniversalAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
@@ -27,7 +28,7 @@ class AdsRenewBudgetSelectionVR(
     ) {
         // Skips binding entirely when the holder was not created by this renderer.
         val binding = holder.binding as? LayoutAdsRenewBudgetSelectionBinding ?: return
-        (binding.secondaryList.adapter as? UniversalAdapter<ItemTwoTextOneButtonData>)?.let {
+        (binding.secondaryList.adapter as? UniversalAdapter<BudgetOptionItem>)?.let {
             it.submitList(item.budgetValues);
             // Posting defers a full refresh to after the current layout pass, redrawing items even
             // when the submitted list compares equal.
@@ -54,9 +55,9 @@ class AdsRenewBudgetSelectionVR(
                     arrayListOf<ItemViewBinder<*, *>>(
                         SelectableButtonWithTagDelegate(
                             SelectableItemListener(
-                                rvTwoOptions = this,
-                                callback = this@AdsRenewBudgetSelectionVR,
-                                holder = viewHolder
+                                recyclerView = this,
+                                listenerHolder = this@AdsRenewBudgetSelectionVR,
+                                viewHolder = viewHolder
                             )
                         )
                     )

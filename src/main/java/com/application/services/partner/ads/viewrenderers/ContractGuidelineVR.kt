@@ -15,10 +15,10 @@ import com.zomato.zimageloader.ZImageLoader
  * Renders a guideline with a title, an icon, and a nested vertical list of detail rows.
  */
 class ContractGuidelineVR :
-    ItemViewBinder<ContractGuidelineData2, ViewBindingViewHolder<ContractGuidelineData2>>(ContractGuidelineData2::class.java) {
+    ItemViewBinder<ContractGuidelineRVData, ViewBindingViewHolder<ContractGuidelineRVData>>(ContractGuidelineRVData::class.java) {
     override fun bind(
-        item: ContractGuidelineData2,
-        holder: ViewBindingViewHolder<ContractGuidelineData2>,
+        item: ContractGuidelineRVData,
+        holder: ViewBindingViewHolder<ContractGuidelineRVData>,
     ) {
         val b = holder.binding as? ContractGuidelineBinding
         b?.tvTitle?.text = item.title
@@ -27,7 +27,7 @@ class ContractGuidelineVR :
         (b?.guidelineDetailsRv?.adapter as? ListAdapter)?.submitList(item.details)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ContractGuidelineData2> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ContractGuidelineRVData> {
         val b =
             ContractGuidelineBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.ads_contract_guideline_item_view, parent, false),

@@ -36,14 +36,14 @@ public final class FragmentGrowthCentreBinding implements ViewBinding {
 
     public final TabLayout tabLayout;
 
-    public final View pager;
+    public final ViewPager2 pager;
 
     public final NoContentView noContentView;
 
     /** The page toolbar; null when the inflated layout has none. */
     public Toolbar toolbar;
 
-    public FragmentGrowthCentreBinding(@NonNull FrameLayout rootView, ProgressBar progressBar, TabLayout tabLayoutGrp, NoContentView ncv, TabLayout tabLayoutLeadlist, ViewPager2 viewPager, TabLayout tabLayoutGrowthCentre, TabLayout tabLayout, View pager, NoContentView noContentView) {
+    public FragmentGrowthCentreBinding(@NonNull FrameLayout rootView, ProgressBar progressBar, TabLayout tabLayoutGrp, NoContentView ncv, TabLayout tabLayoutLeadlist, ViewPager2 viewPager, TabLayout tabLayoutGrowthCentre, TabLayout tabLayout, ViewPager2 pager, NoContentView noContentView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.tabLayoutGrp = tabLayoutGrp;
@@ -85,7 +85,7 @@ public final class FragmentGrowthCentreBinding implements ViewBinding {
         ViewPager2 viewPager = rootView.findViewById(R.id.viewPager);
         TabLayout tabLayoutGrowthCentre = rootView.findViewById(R.id.tabLayoutGrowthCentre);
         TabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
-        View pager = rootView.findViewById(R.id.pager);
+        ViewPager2 pager = rootView.findViewById(R.id.pager);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
         FragmentGrowthCentreBinding binding = new FragmentGrowthCentreBinding((FrameLayout) rootView, progressBar, tabLayoutGrp, ncv, tabLayoutLeadlist, viewPager, tabLayoutGrowthCentre, tabLayout, pager, noContentView);
         binding.toolbar = rootView.findViewById(R.id.toolbar);

@@ -37,13 +37,13 @@ interface LeadListAPI {
      */
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-lead-list-view")
     suspend fun getLeadListDetailsData(
-        @QueryMap(encoded = true) queryParams: Map<String, String>,
+        @QueryMap(encoded = true) queryParams: Map<String, @JvmSuppressWildcards Any>,
         @Body filterRequestData: FilterRequestData?
     ): Response<LeadListApiResponse>
 
     @POST(value = "merchant-gw/app/epicentre/lead-lists/get-res-lead-list-view")
     suspend fun getResLeadListDrives(
-        @QueryMap(encoded = true) queryParams: Map<String, String>,
+        @QueryMap(encoded = true) queryParams: Map<String, @JvmSuppressWildcards Any>,
         @Body filterRequestData: FilterRequestData?
     ): Response<LeadListApiResponse>
 

@@ -10,6 +10,7 @@ import com.application.services.partner.epicentre.network.model.LeadListApiRespo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.filterNonNullEntries
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
@@ -31,7 +32,7 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
     return try {
         // Null filter values are dropped before the call, and a null filter map is sent as an
         // empty map.
-        val response:Response<LeadListApiResponse> = leadListRepo.api.getLeadListDetailsData(filters?.let { ListUtils2.filterNonNullEntries(it) } ?: mapOf(),filterRequestData)
+        val response:Response<LeadListApiResponse> = leadListRepo.service.getLeadListDetailsData(filters?.filterNonNullEntries() ?: mapOf(),filterRequestData)
         saveAuthToken(response)
         updateServerTimeOffset(response)
         // Blocking error data is checked after every response, successful or not. A blank title
@@ -92,10 +93,10 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
                                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
                                 // Clearing both pools means later requests open new connections
                                 // instead of reusing pooled ones.
-                                pinningClient.pool.clear()
+                                pinningClient.dispatcher.cancelAll()
                                 val nonPinningClient =
                                     NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                nonPinningClient.pool.clear()
+                                nonPinningClient.dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J(
                                     "MerchantLogger",

@@ -34,7 +34,7 @@ suspend fun LeadListRepo.getResLeadListDrivesSafeCall(
             val queryParams = queryParams?.let { ListUtils2.filterNonNullEntries(it) }
             ?: emptyMap()
 
-            val response = api.getResLeadListDrives(
+            val response = service.getResLeadListDrives(
                 queryParams,
                 data,
             )

@@ -46,6 +46,7 @@ class LeaderboardRankingRepo(
      * Runs on the injected dispatcher. A failure becomes Result.failure with a ServerException for
      * HTTP errors, the NoConnectivityException itself, or an IOException wrapping anything else.
      */
+    @JvmName("leaderboardSafeApiCall")
     private suspend fun safeApiCall(apiCall: suspend () -> Response<LeaderboardRankingApiResponse>): Result<LeaderboardRankingApiResponse> =
         withContext(dispatcher) {
             try {

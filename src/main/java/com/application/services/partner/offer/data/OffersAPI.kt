@@ -68,7 +68,7 @@ interface OffersAPI {
     @POST("merchant-gw/app/offers/create/create-promo")
     suspend fun createOfferV2(
         @HeaderMap headers: Map<String,String?>,
-        @Body body: HashMap<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response <OpenBottomSheetAction>
 
 
@@ -80,19 +80,19 @@ interface OffersAPI {
 
     @POST("merchant-app/growth/offers/ratecard/create")
     suspend fun createOffer(
-        @Body body: HashMap<String, String?>
+        @Body body: Map<String, String?>
     ): Response<OfferCRUDResponse>
 
 
     @POST("merchant-app/growth/offers/ratecard/delete")
     suspend fun stopOffer(
-        @Body body: HashMap<String, String?>
+        @Body body: Map<String, String?>
     ): Response<OfferCRUDResponse>
 
 
     @POST("merchant-app/growth/offers/check-overlapping")
     suspend fun checkOverlapping(
-        @Body body: HashMap<String, String?>
+        @Body body: Map<String, String?>
     ): Response<OfferOverlappingResponse>
 
 
@@ -107,7 +107,7 @@ interface OffersAPI {
 
     @POST("merchant-app/growth/offers/get-eligible-restaurants")
     suspend fun getEligibleRestaurants(
-        @Body body: HashMap<String, String?>
+        @Body body: Map<String, String?>
     ): Response<RestaurantSelectionResponse>
 
 
@@ -123,7 +123,7 @@ interface OffersAPI {
 
     @POST("merchant-app/growth/offers/custom-offers-config/post")
     suspend fun createCustomOffers(
-        @Body body: HashMap<String, String?>
+        @Body body: Map<String, String?>
     ): Response<OfferCRUDResponse>
 
 }

@@ -3,7 +3,9 @@ package com.application.services.partner.offer.data
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.offer.model.GetOffersResponse
 import com.application.services.partner.offer.model.OfferCRUDResponse
+import com.application.services.partner.offer.model.OfferDetailsResponse
 import com.application.services.partner.offer.model.OfferOverlappingResponse
+import com.application.services.partner.offer.model.TrackOffersResponse
 import com.application.services.partner.offer.ui.customoffer.model.CustomOffersResponse
 import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfigV2RecommendedPropsResponse
 import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfigV2Response
@@ -18,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * network calls off the caller's thread unless a test dispatcher is injected.
  */
 class OffersRepository(
-    private val offersAPI: OffersAPI,
+    val offersAPI: OffersAPI,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
@@ -26,7 +28,7 @@ class OffersRepository(
     // and wraps the API response in a Result.
 
     suspend fun getAllOffers(): Result<GetOffersResponse> {
-        return safeApiCall { offersAPI.getAllOffers() }
+        return safeApiCall { offersAPI.getAllOffersV2() }
     }
 
     /**
@@ -45,17 +47,16 @@ class OffersRepository(
     }
 
     /**
-     * The response type is Any, so callers get no typed model here and must map the body
-     * themselves.
+     * One page of the offers reporting: rate cards, filters and the stop dialog.
      */
-    suspend fun getTrackOffers(params: HashMap<String, String>): Result<Any> {
-        return safeApiCall { offersAPI.getTrackOffers(params) }
+    suspend fun getTrackOffers(params: HashMap<String, String>): Result<TrackOffersResponse> {
+        return safeApiCall { offersAPI.getTrackOffersGW(params) }
     }
 
     /**
-     * Like getTrackOffers, this returns an untyped Any that the caller must interpret.
+     * The offer's details page: title, button text, banner and snippets.
      */
-    suspend fun getOfferDetails(params: HashMap<String, String>): Result<Any> {
+    suspend fun getOfferDetails(params: HashMap<String, String>): Result<OfferDetailsResponse> {
         return safeApiCall { offersAPI.getOfferDetails(params) }
     }
 
@@ -79,7 +80,7 @@ class OffersRepository(
      * response; id and type are passed separately from the body.
      */
     suspend fun createOfferV2(id: String, type: String, requestBody: HashMap<String, String>): Result<OpenBottomSheetAction> {
-        return safeApiCall { offersAPI.createOfferV2(id, type, requestBody) }
+        return safeApiCall { offersAPI.createOfferV2(mapOf("X-Zomato-OTP-Token" to id, "X-Zomato-OTP-Action-Type" to type), requestBody) }
     }
 
     suspend fun getOfferConfigRecommendedProperties(queryMap: Map<String, String>):

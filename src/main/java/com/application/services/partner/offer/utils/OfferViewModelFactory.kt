@@ -58,7 +58,7 @@ class OfferViewModelFactory(
      */
     private val offersRepository: Lazy<OffersRepository> = lazy {
         OffersRepository(
-            offerApi = RetrofitHelper.createService(OffersAPI::class.java, "Zomato-Android-Merchant")
+            offersAPI = RetrofitHelper.createService(OffersAPI::class.java, "Zomato-Android-Merchant")
         )
     }
 
@@ -108,7 +108,7 @@ class OfferViewModelFactory(
      * factory.
      */
     private val genericOtpVerificationRepo =
-        lazy { GenericOtpVerificationRepo(offerApi = RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")) }
+        lazy { GenericOtpVerificationRepo(api = RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")) }
 
     private val customOffersUseCases = lazy { CustomOffersUseCases() }
 
@@ -133,7 +133,7 @@ class OfferViewModelFactory(
        * Built on first use by either replacement-offer ViewModel, and then shared by both.
        */
       private val replacementOfferRepository = lazy { 
-          ReplacementOfferRepository(offerApi = RetrofitHelper.createService(ReplacementOfferAPI::class.java, "Zomato-Android-Merchant")) 
+          ReplacementOfferRepository(api = RetrofitHelper.createService(ReplacementOfferAPI::class.java, "Zomato-Android-Merchant")) 
       }
 
     /**
@@ -163,26 +163,26 @@ class OfferViewModelFactory(
             // must keep that ordering in mind.
             modelClass.isAssignableFrom(OfferTypeViewModel::class.java) -> {
                 OfferTypeViewModel(
-                    offersRepository = getOffersRepository(),
-                    deserializer = growthSnippetDeserializer.value,
-                    baseCurator = getBaseCurator(),
+                    repo = getOffersRepository(),
+                    growthSnippetDeserializer = growthSnippetDeserializer.value,
+                    growthSnippetCurator = getBaseCurator(),
                 )
             }
 
             modelClass.isAssignableFrom(OfferConfigViewModel::class.java) -> {
                 OfferConfigViewModel(
                     offersRepository = getOffersRepository(),
-                    deserializer = growthSnippetDeserializer.value,
-                    baseCurator = getBaseCurator(),
-                    genericOtpVerificationRepo = genericOtpVerificationRepo.value,
+                    growthSnippetDeserializer = growthSnippetDeserializer.value,
+                    growthSnippetCurator = getBaseCurator(),
+                    otpVerificationRepo = genericOtpVerificationRepo.value,
                 )
             }
 
             modelClass.isAssignableFrom(TrackOffersViewModel::class.java) -> {
                 TrackOffersViewModel(
                     offersRepository = getOffersRepository(),
-                    curator = trackOfferCurator.value,
-                    genericOtpVerificationRepo = genericOtpVerificationRepo.value,
+                    trackOffersCurator = trackOfferCurator.value,
+                    otpRepo = genericOtpVerificationRepo.value,
                 )
             }
 
@@ -191,19 +191,19 @@ class OfferViewModelFactory(
             modelClass.isAssignableFrom(CustomOfferViewModel::class.java) -> {
                 CustomOfferViewModel(
                     offersRepository = getOffersRepository(),
-                    deserializer = growthSnippetDeserializer.value,
-                    baseCurator = getBaseCurator(),
-                    state = CustomOffersState(),
-                    customOffersUseCases = customOffersUseCases.value,
-                    dynamicFeatureManager = dynamicFeatureManager.value,
+                    growthSnippetDeserializer = growthSnippetDeserializer.value,
+                    growthSnippetCurator = getBaseCurator(),
+                    initialState = CustomOffersState(),
+                    useCases = customOffersUseCases.value,
+                    featureManager = dynamicFeatureManager.value,
                     customOfferCurator = customOfferCurator.value,
                 )
             }
 
             modelClass.isAssignableFrom(CustomOfferPreviewViewModel::class.java) -> {
                 CustomOfferPreviewViewModel(
-                    deserializer = growthSnippetDeserializer.value,
-                    baseCurator = getBaseCurator(),
+                    growthSnippetDeserializer = growthSnippetDeserializer.value,
+                    growthSnippetCurator = getBaseCurator(),
                 )
             }
 
@@ -211,42 +211,42 @@ class OfferViewModelFactory(
             // leaks between instances. Only the repository, curator, helper and parser are shared.
             modelClass.isAssignableFrom(OfferConfigV2ViewModel::class.java) -> {
                 OfferConfigV2ViewModel(
-                    offersRepository = getOffersRepository(),
-                    baseCurator = getBaseCurator(),
+                    repository = getOffersRepository(),
+                    snippetCurator = getBaseCurator(),
                     snippetCuratorHelper = snippetCuratorHelper.value,
                     markdownParser = getMarkdownParser(),
                     radioSelectionUseCase = RadioSelectionUseCase(),
                     horizontalSelectionUseCase = HorizontalSelectionUseCase(),
                     valueSelectionUseCase = ValueSelectionUseCase(),
-                    datesSelectionUseCase = DateTimeSelectionUseCase(),
+                    dateSelectionUseCase = DateTimeSelectionUseCase(),
                     menuItemsSelectionUseCase = MenuItemsSelectionUseCase(),
-                    menuItemsRefreshUseCase = OfferSelectionRefreshUseCase(),
+                    offerSelectionRefreshUseCase = OfferSelectionRefreshUseCase(),
                     inputValidationUseCase = InputValidationUseCase(),
                     highlightUnselectedFieldsUseCase = HighlightUnselectedFieldsUseCase(),
-                    state = OfferConfigV2State(),
+                    initialState = OfferConfigV2State(),
                 )
             }
             // The same restaurantSelectionCurator instance is handed to both the ViewModel and its
             // use case, so both work through one curator.
             modelClass.isAssignableFrom((RestaurantSelectionViewModel::class.java)) -> {
                 RestaurantSelectionViewModel(
-                    offersRepository = getOffersRepository(),
+                    repository = getOffersRepository(),
                     curator = restaurantSelectionCurator.value,
-                    restaurantSelectionUseCase = RestaurantSelectionUseCase(
-                        restaurantSelectionCurator = restaurantSelectionCurator.value
+                    useCase = RestaurantSelectionUseCase(
+                        curator = restaurantSelectionCurator.value
                     ),
                     markdownParser = getMarkdownParser(),
-                    state = RestaurantSelectionState(),
+                    initialState = RestaurantSelectionState(),
                 )
             }
             modelClass.isAssignableFrom(OfferPreviewV2ViewModel::class.java) -> {
                 OfferPreviewV2ViewModel(
-                    offersRepository = getOffersRepository(),
-                    genericOtpVerificationRepo = genericOtpVerificationRepo.value,
-                    baseCurator = getBaseCurator(),
+                    repository = getOffersRepository(),
+                    otpVerificationRepo = genericOtpVerificationRepo.value,
+                    snippetCurator = getBaseCurator(),
                     valueSelectionCurator = valueSelectionCurator.value,
                     markdownParser = getMarkdownParser(),
-                    state = OfferPreviewV2State(),
+                    initialState = OfferPreviewV2State(),
                 )
             }
             // This branch builds its own set of selection use cases, separate from the
@@ -254,27 +254,27 @@ class OfferViewModelFactory(
             modelClass.isAssignableFrom(ReplacementOfferConfigViewModel::class.java) -> {
                 ReplacementOfferConfigViewModel(
                     replacementOfferRepository = replacementOfferRepository.value,
-                    baseCurator = getBaseCurator(),
+                    snippetCurator = getBaseCurator(),
                     snippetCuratorHelper = snippetCuratorHelper.value,
                     markdownParser = getMarkdownParser(),
                     radioSelectionUseCase = RadioSelectionUseCase(),
                     horizontalSelectionUseCase = HorizontalSelectionUseCase(),
                     valueSelectionUseCase = ValueSelectionUseCase(),
-                    datesSelectionUseCase = DateTimeSelectionUseCase(),
+                    dateTimeSelectionUseCase = DateTimeSelectionUseCase(),
                     checkboxSelectionUseCase = CheckboxSelectionUseCase(),
                     inputValidationUseCase = InputValidationUseCase(),
                     highlightUnselectedFieldsUseCase = HighlightUnselectedFieldsUseCase(),
-                    genericOtpVerificationRepo = genericOtpVerificationRepo.value,
-                    state = ReplacementOfferConfigState(),
+                    otpVerificationRepo = genericOtpVerificationRepo.value,
+                    initialState = ReplacementOfferConfigState(),
                 )
             }
             // The tracking ViewModel uses snippetCurator, the only consumer of that lazy curator,
             // together with the shared valueSelectionCurator.
             modelClass.isAssignableFrom(com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingViewModel::class.java) -> {
                 com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingViewModel(
-                    replacementOfferRepository = replacementOfferRepository.value,
-                    genericOtpVerificationRepo = genericOtpVerificationRepo.value,
-                    state = com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingState(),
+                    repository = replacementOfferRepository.value,
+                    otpVerificationRepo = genericOtpVerificationRepo.value,
+                    initialState = com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingState(),
                     snippetCurator = snippetCurator.value,
                     valueSelectionCurator = valueSelectionCurator.value,
                 )

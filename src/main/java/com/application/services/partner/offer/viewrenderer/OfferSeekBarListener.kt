@@ -3,7 +3,7 @@ package com.application.services.partner.offer.viewrenderer
 import com.application.services.partner.ads.view.seekbar.RangeSeekBar
 import com.application.services.partner.ads.view.seekbar.RangeSeekBarListener
 import com.application.services.partner.offer.model.snippet.OfferConstructData
-import com.application.services.partner.promos.databinding.PromoCardBinding
+import com.application.services.partner.promos.databinding.LayoutOfferConstructBinding
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class OfferSeekBarListener(
     val holder: ViewBindingViewHolder<OfferConstructData>,
     val handler: OfferConstructRenderer,
-    val binding: PromoCardBinding
+    val binding: LayoutOfferConstructBinding
 ) : RangeSeekBarListener {
 
     /**

@@ -3,7 +3,7 @@ package com.application.services.partner.offer.viewrenderer
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.offer.model.snippet.OfferConstructData
 import com.application.services.partner.offer.model.snippet.OfferSelectableItem
-import com.application.services.partner.promos.databinding.PromoCardBinding
+import com.application.services.partner.promos.databinding.LayoutOfferConstructBinding
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 class OfferSelectionListener(
     val recyclerView: RecyclerView,
     val selectionHandler: OfferConstructRenderer,
-    val listBinding: PromoCardBinding,
+    val listBinding: LayoutOfferConstructBinding,
     val holder: ViewBindingViewHolder<OfferConstructData>
 ) : ItemActionListener {
     override fun onItemClicked(item: ListItem?, position: Int) {

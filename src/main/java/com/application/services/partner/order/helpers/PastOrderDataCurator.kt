@@ -154,9 +154,9 @@ class PastOrderDataCurator {
 
     companion object {
         // One shared curator (PastOrderDataCuratorProvider hands it to every factory); lazy, so created on first use.
-        private val instance by lazy { PastOrderDataCurator() }
+        private val sharedInstance by lazy { PastOrderDataCurator() }
 
         @JvmStatic
-        fun getInstance(): PastOrderDataCurator = instance
+        fun getInstance(): PastOrderDataCurator = sharedInstance
     }
 }

@@ -14,10 +14,8 @@ data class NewOrderResponse(
     val status: String?,
     @Expose
     @SerializedName("order")
-    private val order: OrderItem?,
+    val order: OrderItem?,
     @Expose
     @SerializedName("message")
     val message: String?
-) {
-    fun getOrder(): OrderItem? = order
-}
+)

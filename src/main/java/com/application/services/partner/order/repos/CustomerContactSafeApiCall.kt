@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
  */
 internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewOrdersRepo, str: String?): Result<CustomerContactAPI> {
     try {
-        val response = repo.networkDataSource.getCustomerContact("view_phone_number", str)
+        val response = repo.networkDataSource.getCustomerContact("view_phone_number", str.orEmpty())
         // Token and server time offset are taken from every response, successful or not, before
         // its status is checked.
         repository.saveAuthToken(response)
@@ -94,8 +94,8 @@ internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewO
                 if (response.code() == 401) {
                     SettingsManager.setElsaVoSync(true)
                 }
-                var body: String = response.raw().a.a.b()
-                // Only the first 100 characters of the raw body go into the analytics event.
+                var body: String = response.raw().request.url.toString()
+                // Only the first 100 characters of the request URL go into the analytics event.
                 if (body.length >= 100) {
                     body = body.take(100)
                 }

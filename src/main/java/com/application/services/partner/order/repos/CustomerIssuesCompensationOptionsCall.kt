@@ -27,7 +27,7 @@ internal class CustomerIssuesCompensationOptionsCall(
     suspend fun invokeSuspend(): Result<OrderCompensationOptionsResponse?> {
         val response: Response<OrderCompensationOptionsResponse>
         try {
-            response = repo.networkDataSource.getCustomerComplaintsCompensationOptions(issueType, issueId)
+            response = repo.networkDataSource.fetchCustomerIssuesCompensationOptions(issueType, issueId)
             // Time offset and auth token are recorded before the status check, so error responses
             // update them too.
             dataRepo.updateServerTimeOffset(response)
@@ -67,7 +67,7 @@ internal class CustomerIssuesCompensationOptionsCall(
             }
         } else {
             try {
-                errorResponse = MerchantApp.getInstance().getGson().f<ErrorResponse>(
+                errorResponse = MerchantApp.getInstance().getGson().fromJson<ErrorResponse>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
                 )
@@ -114,13 +114,13 @@ internal class CustomerIssuesCompensationOptionsCall(
                         SettingsManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 }
-                val rawData = response.raw().a_5
+                val rawData = response.raw().request
 
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${exception.message?.take(85)}",
-                        rawData.a.b().let {
+                        rawData.url.toString().let {
                             if (it.length >= 100) it.take(100)
                             else it
                         },

@@ -43,9 +43,9 @@ private suspend fun CustomerIssuesRepo.safeSubmitMerchantResponse(
             orderRatingCategory,
             rejectionFlow,
             reason,
-            categoryIdentifier = categoryIdentifier,
-            disposeOfOrderAsId = disposeOfOrderAsId,
-            intendedDisposeOfString = intendedDisposeOfString
+            refundType = categoryIdentifier,
+            tabId = disposeOfOrderAsId,
+            resId = intendedDisposeOfString
         )
 
         val response = api.submitMerchantResponseForOpenIssues(issueResponseData)

@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.order.models.delightcustomer.CustomerDelightOptionsResponse
+import com.application.services.partner.order.models.delightcustomer.DelightCustomerResponse
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
@@ -20,7 +20,7 @@ import java.io.IOException
  * Fetches the customer delight options for [partnerId] and maps error responses and
  * failures into a [Result].
  */
-suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Result<CustomerDelightOptionsResponse> {
+suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Result<DelightCustomerResponse> {
     return try {
         val result = ordersApi.getCustomerDelightOptions(partnerId)
         BaseRepo.updateServerTimeOffset(result)
@@ -33,7 +33,7 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
         if (result.isSuccessful)
             // A successful response with no body hits the cast of Unit, which throws
             // ClassCastException; the outer catch turns that into an IOException failure.
-            Result.success(result.body() ?: Unit as CustomerDelightOptionsResponse)
+            Result.success(result.body() ?: Unit as DelightCustomerResponse)
         else {
             var msg = BaseRepo.getErrorMessage()
             var errorBody: ErrorResponse? = null
@@ -85,7 +85,7 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
                     }
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        constructParams = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
                             result.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                             PartnerSettings.resId

@@ -70,7 +70,7 @@ suspend fun delightCustomerSafeCall(
                                 ConfigManager.clearPreferences()
                             }
 
-                            // Codes 950, 954 and 955 reset both the pinning and non-pinning
+                            // Codes 950, 954 and 955 cancel the calls of both the pinning and non-pinning
                             // clients; a failure there is logged and does not change the returned
                             // result.
                             950, 954, 955 -> {
@@ -79,11 +79,11 @@ suspend fun delightCustomerSafeCall(
                                     val config = NetworkClientFactory.getPinningClient(
                                         "Zomato-Android-Merchant"
                                     )
-                                    config.holder.reset()
+                                    config.dispatcher.cancelAll()
                                     val config2 = NetworkClientFactory.getNonPinningClient(
                                         "Zomato-Android-Merchant"
                                     )
-                                    config2.holder.reset()
+                                    config2.dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J(
                                         "MerchantLogger",
@@ -131,7 +131,7 @@ suspend fun delightCustomerSafeCall(
                         )
                     ).send()
                     // Log a copy of the parse error that keeps the original stack trace and cause
-                    val tag = dataRepo.tag
+                    val tag = dataRepo.TAG
                     val loggedError = JsonSyntaxException(e.message.toString())
                     loggedError.stackTrace = e.stackTrace
                     loggedError.initCause(e.cause)

@@ -51,7 +51,7 @@ internal suspend fun safeDishInsightsCall(
                 when (serverErrorResponse?.code) {
                     1008 -> SettingsManager.applyElsaVoSync(true)
                     1020, 715 -> {
-                        SettingsManager.stopSocketService()
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
                     954, 955, 950 -> {
@@ -86,8 +86,8 @@ internal suspend fun safeDishInsightsCall(
                 SettingsManager.applyElsaVoSync(true)
             }
             AnalyticsEvent(
-                type = "api_contract_breach_error",
-                data = arrayOf(
+                eventName = "api_contract_breach_error",
+                tags = arrayOf(
                     "ErrorResponse: ${jsonSynEx.message?.take(85)}",
                     response.raw().request.url.toString().take(100),
                     AppPreferences2.getResId()

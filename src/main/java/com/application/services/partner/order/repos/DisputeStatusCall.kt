@@ -26,7 +26,7 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
     val disputeRequest = DisputeRequest(reviewId = reviewId, resId = resId, action = action)
     try {
         val response =
-            reviewsApi.changeDisputeStatus(disputeRequest).also {
+            reviewsAPI.changeDisputeStatus(disputeRequest).also {
                 baseRepo.updateServerTimeOffset(it)
                 baseRepo.saveAuthToken(it)
 
@@ -68,7 +68,7 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
                     }
 
                     1020, 715 -> {
-                        SettingsManager.stopSocketService()
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
@@ -90,7 +90,7 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
                         "ErrorResponse: ${e.message?.take(
                             85,
                         )}",
-                        response.raw().a.a.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         PartnerSettings.resId,
                     ),
                 ).send()

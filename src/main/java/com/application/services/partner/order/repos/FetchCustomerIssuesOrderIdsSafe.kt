@@ -41,7 +41,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
                 val errorBody = response.errorBody()
                 if (errorBody == null) {
                     // With no error body, only the HTTP status can signal a logged-out session.
-                    if (response.code()==401) SettingsManager.loggedInAndInCorrectStatus(true)
+                    if (response.code()==401) SettingsManager.applyElsaVoSync(true)
                 } else {
                     errorResponse =
                         MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>(){}.type)
@@ -49,7 +49,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
 
                     when (errorResponse?.code) {
                         1008 -> {
-                            SettingsManager.loggedInAndInCorrectStatus(true)
+                            SettingsManager.applyElsaVoSync(true)
                         }
 
                         1020, 715 -> {
@@ -61,7 +61,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
 
                             // Marked as logged out only when the server sent no display data to
                             // show instead.
-                            SettingsManager.loggedInAndInCorrectStatus(errorResponse?.displayData == null)
+                            SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
@@ -72,7 +72,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
                         }
 
                         else -> {
-                            if (response.code()==401) SettingsManager.loggedInAndInCorrectStatus(true)
+                            if (response.code()==401) SettingsManager.applyElsaVoSync(true)
                         }
                     }
                     // Server-supplied display data replaces any blocking error set above; without
@@ -80,7 +80,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
                     errorResponse?.displayData?.also { d ->
                         SettingsManager.setBlockingError(d)
                     } ?: run {
-                        if (response.code()==401) SettingsManager.loggedInAndInCorrectStatus(true)
+                        if (response.code()==401) SettingsManager.applyElsaVoSync(true)
                     }
                 }
             } catch (e: JsonSyntaxException) {
@@ -89,7 +89,7 @@ suspend fun fetchCustomerIssuesOrderIdsSafe(repository: BaseRepo, repo: Customer
                 jse = e
             }
             jse?.let {
-                if (response.code()==401) SettingsManager.loggedInAndInCorrectStatus(true)
+                if (response.code()==401) SettingsManager.applyElsaVoSync(true)
                 // The path is capped at 100 characters and the exception message at 85 to bound
                 // the analytics payload.
                 val url = response.raw().request.url.encodedPath

@@ -29,11 +29,11 @@ class KptDelayedApiCall(
 ) {
     suspend operator fun invoke(): Result<OrderStatusUpdateResponse> {
         return try {
-            // The delay is taken from params["pickup_delay_mins"] and sent as null when that key
-            // is absent.
+            // The delay is taken from params["pickup_delay_mins"] and sent empty when that key is
+            // absent.
             val response = repo.networkDataSource.markKptDelayedForOrder(
                 orderId = item.id,
-                pickupDelayMins = params["pickup_delay_mins"],
+                pickUpDelayInMins = params["pickup_delay_mins"].orEmpty(),
             )
             // Server time offset, auth token and blocking error are refreshed before the success
             // check, so failed responses update them too.
@@ -112,7 +112,7 @@ class KptDelayedApiCall(
                     val url = response.raw().request.url.toString()
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        keys = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: $err",
                             if (url.length >= 100) url.take(100) else url,
                             PartnerSettings.resId

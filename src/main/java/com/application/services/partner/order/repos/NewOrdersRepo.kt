@@ -134,9 +134,7 @@ class NewOrdersRepo(
     suspend fun fetchAllOrders(resIds: Set<String>, isAllResSelected: Boolean): Result<OrdersGetAllResponse> =
         safeApiCall { networkDataSource.getOrders(resIds.joinToString(","), isAllResSelected) }
 
-    suspend fun getOrderScreenComms(): Result<CommunicationsData> {
-        return safeApiCall { networkDataSource.getOrderScreenComms() }
-    }
+    suspend fun getOrderScreenComms(): Result<CommunicationsData> = getOrderScreenCommsResult()
 
     /** The timeline of one order of the outlet [resId] (as [getOrderTimeline]). */
     suspend fun fetchOrderTimeline(orderId: String, resId: String): Result<OrderTimelineResponse> =
@@ -320,7 +318,7 @@ class NewOrdersRepo(
         if (result.isSuccess) {
             // The returned order replaces the local copy so the failure branch below can serve it
             // later.
-            result.getOrNull()?.getOrder()?.let {
+            result.getOrNull()?.order?.let {
                 localDataSource.insert(it)
             }
             return result

@@ -66,7 +66,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                 if (body != null) {
                     // A body that does not parse leaves errorResponse null and skips the code
                     // handling below.
-                    errorResponse = MerchantApp.getInstance().getGson().f(
+                    errorResponse = MerchantApp.getInstance().getGson().fromJson(
                         body.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
                     )
@@ -74,7 +74,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
 
                     when (errorResponse?.code) {
                         1008 -> {
-                            SettingsManager.setKeepAliveCheckRequired(true)
+                            SettingsManager.applyElsaVoSync(true)
                         }
 
                         // For these codes a keep-alive check is needed only when the server sent
@@ -82,7 +82,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                         955,
                         950,
                         954 -> {
-                            SettingsManager.setKeepAliveCheckRequired(errorResponse?.displayData == null)
+                            SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
@@ -100,7 +100,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
 
                         else -> {
                             if (response.code() == 401) {
-                                SettingsManager.setKeepAliveCheckRequired(true)
+                                SettingsManager.applyElsaVoSync(true)
                             }
                         }
                     }
@@ -120,7 +120,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
             // This also covers a 401 with no body or an unparseable one, which the code handling
             // above never reaches.
             if (!showErrorDialog && response.code() == 401) {
-                SettingsManager.setKeepAliveCheckRequired(true)
+                SettingsManager.applyElsaVoSync(true)
             }
 
             exception?.let {
@@ -129,14 +129,14 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                 val errorKey = it.message?.take(85)
                 val responseString = response.raw().request.url.toString()
                 AnalyticsEvent(
-                    category = "api_contract_breach_error",
+                    eventName = "api_contract_breach_error",
                     tags = arrayOf(
                         "ErrorResponse: $errorKey",
                         responseString.takeIf { it.length >= 100 }
                             ?.take(100) ?: responseString,
                         PartnerSettings.getResId()
                     )
-                ).post()
+                ).send()
                 // The exception is rebuilt so it logs with the original stack trace and cause.
                 val newEx = JsonSyntaxException(it.message.toString())
                 newEx.stackTrace = it.stackTrace

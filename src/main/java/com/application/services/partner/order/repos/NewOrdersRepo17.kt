@@ -30,11 +30,11 @@ class NewOrdersRepo17(
     suspend fun invoke(): Result<Any> {
         try {
             val response: Response<OrderStatusUpdateResponse> = repo.networkDataSource.acceptOrder(map)
-            dataRepo.logResponse(response)
-            dataRepo.checkResponse(response)
-            // only a blocking error with a non-blank message is shown
+            dataRepo.updateServerTimeOffset(response)
+            dataRepo.saveAuthToken(response)
+            // only a blocking error with a non-blank title is shown
             val blockingError = dataRepo.getBlockingErrorData()
-                ?.takeUnless { it.message.isNullOrBlank() }
+                ?.takeUnless { it.title.isNullOrBlank() }
             // Runs before the success check, so a blocking error (or null, when there is none) is
             // stored even on a successful response.
             SettingsManager.setBlockingError(blockingError)

@@ -31,7 +31,7 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
             // initialize
             var errorMessage: String? = null
             var errorResponse: ErrorResponse? = null
-            var response: Response<OrderStatusUpdateResponse?>
+            var response: Response<OrderStatusUpdateResponse>
 
             // The merchant's answer to the cancel request is always "ACCEPTED" for this item's id.
             val requestBody = MerchantResponseSubmitData("ACCEPTED", item.id)
@@ -118,7 +118,7 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
         }
     }
 
-    private fun reportContractBreach(e: JsonSyntaxException, response: Response<OrderStatusUpdateResponse?>) {
+    private fun reportContractBreach(e: JsonSyntaxException, response: Response<OrderStatusUpdateResponse>) {
         if (response.code() == 401) {
             SettingsManager.applyElsaVoSync(true)
         }

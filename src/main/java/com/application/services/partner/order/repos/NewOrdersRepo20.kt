@@ -101,7 +101,7 @@ class NewOrdersRepo20(
                             length.takeIf { it >= 100 }?.let { take(100) } ?: this
                         },
                         PartnerSettings.getResId()
-                    ).flush()
+                    ).send()
                     l0.J(
                         repo.TAG, "Error occured", JsonSyntaxException(exception.message.toString()).also {
                             it.stackTrace = exception.stackTrace

@@ -90,9 +90,7 @@ suspend fun BaseRepo.fetchAdditionalHelpBottomSheetData(
             // a 401 status sets the sync flag.
             errorResponse?.displayData?.let {
                 SettingsManager.setBlockingError(it)
-            } ?: if (response.code() == 401) {
-                SettingsManager.applyElsaVoSync(true)
-            }
+            } ?: run { if (response.code() == 401) SettingsManager.applyElsaVoSync(true) }
             Result.failure(
                 ServerException(errorMessageDef, errorResponse, response.code())
             )

@@ -95,7 +95,7 @@ class NewOrdersRepoDelayData(private val repoErrorUtils: BaseRepo,private val re
                             .let { url -> if (url.length >= 100) url.take(100) else url },
                         PartnerSettings.getResId()
                     )
-                ).sendAnalytics()
+                ).send()
                 l0.J(repoErrorUtils.TAG, "Error occured", JsonSyntaxException(parseException?.message.toString()).apply {
                     stackTrace = parseException?.stackTrace
                     initCause(parseException?.cause)

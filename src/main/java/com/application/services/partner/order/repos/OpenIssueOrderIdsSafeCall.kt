@@ -118,7 +118,7 @@ internal suspend fun openIssueOrderIdsSafeCall(
                     )
                 ).send()
                 l0.J(
-                    initialRepo.tag,
+                    initialRepo.TAG,
                     "Error occured",
                     JsonSyntaxException(ex.message.toString()).apply {
                         stackTrace = ex.stackTrace

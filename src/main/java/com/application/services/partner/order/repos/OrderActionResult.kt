@@ -41,7 +41,7 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
             return Result.success(response.body() ?: Unit)
         } else {
             var error: ErrorResponse? = null
-            var errorMessage = baseRepo.defaultErrorMessage()
+            var errorMessage = baseRepo.getErrorMessage()
             try {
                 val blockingErrorShown = response.errorBody()?.let { body ->
                     error =
@@ -97,7 +97,7 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
                         response.raw().request.url.toString().take(100),
                         AppPreferences2.getResId()
                     )
-                ).publishEventToAll()
+                ).send()
                 l0.J(
                     baseRepo.TAG,
                     "Error occured",
@@ -123,6 +123,6 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
         throwable.printStackTrace()
         // Any other failure is wrapped with the default message, keeping the throwable as its
         // cause.
-        Result.failure(IOException(baseRepo.defaultErrorMessage(), throwable))
+        Result.failure(IOException(baseRepo.getErrorMessage(), throwable))
     }
 }

@@ -28,9 +28,9 @@ suspend fun BaseRepo.orderActionSafeCall(
   remarks: String?
 ): Result<OrderStatusUpdateResponse?> {
   val orderAPI = repo.networkDataSource
-  val orderStatusResponse: Response<OrderStatusUpdateResponse?>
+  val orderStatusResponse: Response<OrderStatusUpdateResponse>
   return try {
-    orderStatusResponse = orderAPI.markOrderReady("mark_order_ready", orderItem.id, remarks)
+    orderStatusResponse = orderAPI.markOrderReady("mark_order_ready", orderItem.id.orEmpty(), remarks)
     // Token and server time offset are taken from every response, successful or not, before its
     // status is checked.
     saveAuthToken(orderStatusResponse)

@@ -2,7 +2,7 @@ package com.application.services.partner.order.repos
 
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
-import com.application.services.partner.order.models.OrderEntity2
+import com.application.services.partner.order.models.OrderEntity
 import com.application.services.partner.utils.PartnerSettings
 
 /**
@@ -13,22 +13,22 @@ internal suspend fun NewOrdersRepo.orderIdsWithTagResultLambda(
     tag: String
 ): Result<GetAllOrdersResponse2>? {
 
-    val orderIds = orderItemDao.getOrderIdsByTag(tag)
+    val orderIds = orderItemDao.getOrderIds(tag)
 
     if (orderIds.isEmpty()) return null
 
     // Convert to minimal response
-    val entities = orderIds.map { OrderEntity2(tabId = it.orderId) }
+    val entities = orderIds.map { OrderEntity(orderId = it.orderId) }
 
     val response = GetAllOrdersResponse2(
-        entities = entities,
+        orderEntityList = entities,
         count = entities.size
     )
     val result = Result.success(response)
     // Logs the tag, restaurant id and the cached ids as a list string, e.g. "[a, b]".
     AnalyticsEvent(
         eventName = "fetch_order_from_cache",
-        tags = arrayOf(tag, PartnerSettings.resId, result?.getOrNull()?.entities?.map { it.tabId }?.toString())
+        tags = arrayOf(tag, PartnerSettings.resId, result?.getOrNull()?.orderEntityList?.map { it.orderId }?.toString())
     ).track()
 
     return result

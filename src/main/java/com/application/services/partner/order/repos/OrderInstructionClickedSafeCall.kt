@@ -80,12 +80,12 @@ internal suspend fun orderInstructionClickedSafeCall(
                         try {
                             val client =
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                            client.session.clear()
+                            client.dispatcher.cancelAll()
                             val client2 =
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                            client2.session.clear()
+                            client2.dispatcher.cancelAll()
                         } catch (e2: Exception) {
-                            // Session clearing failures are logged and swallowed so the error
+                            // Cancel failures are logged and swallowed so the error
                             // mapping still completes.
                             l0.J("MerchantLogger", "Error occured", e2)
                         }
@@ -125,7 +125,7 @@ internal suspend fun orderInstructionClickedSafeCall(
             val uri = if (uri2.length < 100) uri2 else uri2.take(100)
             AnalyticsEvent(
                 eventName="api_contract_breach_error",
-                labels = arrayOf("ErrorResponse: $take", uri, PartnerSettings.getResId())
+                tags = arrayOf("ErrorResponse: $take", uri, PartnerSettings.getResId())
             ).track()
 
             // Rebuilt with the same message, stack trace and cause, dropping the original instance
@@ -134,7 +134,7 @@ internal suspend fun orderInstructionClickedSafeCall(
             cleanException.stackTrace = jsonSyntaxException.stackTrace
             cleanException.initCause(jsonSyntaxException.cause)
 
-            l0.J(baseRepo.tag, "Error occured", cleanException)
+            l0.J(baseRepo.TAG, "Error occured", cleanException)
         }
 
         // Even a parsed error body ends in failure, carrying the HTTP status code.

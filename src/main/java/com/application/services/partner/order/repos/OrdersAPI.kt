@@ -374,8 +374,11 @@ interface OrdersAPI : BaseApi {
         @Query("res_id") resId: String?
     ): Response<NewOrderResponse>
 
-    /** The order screen's communication banners. PLACEHOLDER path. */
+    /** The communication banners of [screenName] for the outlet [resId]. PLACEHOLDER path. */
     @GET("merchant-app/orders/screen-comms")
-    suspend fun getOrderScreenComms(): Response<CommunicationsData>
+    suspend fun getScreenComms(
+        @Query("screen_name") screenName: String,
+        @Query("res_id") resId: String
+    ): Response<CommunicationsData>
 
 }

@@ -26,8 +26,8 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
     reviewsAPI.getReportReasons(orderId, reviewId).run {
         // Token and header handling run on every response, failed or not, before the success
         // check.
-        saveAuthToken()
-        handleResponseHeaders()
+        saveAuthToken(this)
+        updateServerTimeOffset(this)
         // A blocking error with a null or blank title is passed as null.
         AuthManager.setBlockingError(getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
 

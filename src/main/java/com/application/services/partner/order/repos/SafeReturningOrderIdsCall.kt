@@ -10,7 +10,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.order.models.GetAllOrdersResponse as GetAllOrdersResponse2
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.SessionHandler
+import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.nullToEmpty
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,9 +29,9 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
     try {
         // The remote value is in minutes, so 30 becomes a memory duration of 0.5 hours.
         val cacheConfig: CacheConfig =
-            CacheConfig.DatabaseCache(
-                updatedAtTimeStampKey2 = "returning_orders_get_all_timestamp",
-                memoryCacheDurationHours =
+            CacheConfig.Database(
+                updatedAtTimeStampKey = "returning_orders_get_all_timestamp",
+                cacheTimeInHours =
                     FirebaseRemoteConfig.getInstance()
                         .getLong("api_cache_for_returning_orders_in_minutes")
                         .toFloat() / 60,
@@ -39,14 +39,14 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
 
         val response =
             when (cacheConfig) {
-                is CacheConfig.DatabaseCache -> {
+                is CacheConfig.Database -> {
                     // The stored ids are read first; they are only used while the cache is not expired
-                    val cachedResult = withContext(Dispatchers.IO) { orderIdsWithTag("returning_orders") }
+                    val cachedResult = withContext(Dispatchers.IO) { orderIdsWithTagResultLambda("returning_orders") }
                     // A failed or absent read leaves this null, which forces a network fetch even
                     // when the cache is fresh.
                     val cachedResponse =
                         cachedResult?.takeIf { it.isSuccess }?.let { Response.success(it.getOrNull()) }
-                    if (!cacheConfig.isExpired && cachedResponse != null) {
+                    if (!cacheConfig.isExpired() && cachedResponse != null) {
                         cachedResponse
                     } else {
                         val response = OrdersAPI.ReturningOrdersHelper.fetchReturningOrderIds(ordersApi)
@@ -55,13 +55,13 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                         // response still marks the cache as fresh.
                         PartnerSettings.putLong(
                             System.currentTimeMillis(),
-                            cacheConfig.updatedAtTimeStampKey2,
+                            cacheConfig.updatedAtTimeStampKey,
                         )
                         val body = response.body()
                         // Null tab ids are stored as empty strings; a missing body passes null to
-                        // saveOrderIds.
-                        val orderIds = body?.entities?.map { it.tabId.nullToEmpty() }
-                        saveOrderIds(
+                        // saveOrderIdsWithTagLambda.
+                        val orderIds = body?.orderEntityList?.map { it.orderId.nullToEmpty() }
+                        saveOrderIdsWithTagLambda(
                             "returning_orders",
                             orderIds,
                         )
@@ -75,7 +75,7 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                         PartnerSettings.getObject(cacheConfig.key, GetAllOrdersResponse2::class.java)
                     }
                     val cachedData: GetAllOrdersResponse2? by lazyOfObject
-                    if (!cacheConfig.isExpired && cachedData != null) {
+                    if (!cacheConfig.isExpired() && cachedData != null) {
                         Response.success(cachedData)
                     } else {
                         val response = OrdersAPI.ReturningOrdersHelper.fetchReturningOrderIds(ordersApi)
@@ -87,7 +87,7 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                         )
                         PartnerSettings.putLong(
                             System.currentTimeMillis(),
-                            cacheConfig.updatedAtTimeStampKey3,
+                            cacheConfig.updatedAtTimeStampKey,
                         )
                         response
                     }
@@ -134,7 +134,7 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                             // expired.
                             1020, 715 -> {
                                 SettingsManager.invalidateSession()
-                                SessionHandler.onSessionInvalidated()
+                                ConfigManager.clearPreferences()
                             }
                             else -> if (response.code() == 401) SettingsManager.setSessionExpired(true)
                         }

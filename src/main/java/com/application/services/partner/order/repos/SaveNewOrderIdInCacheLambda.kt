@@ -6,5 +6,5 @@ internal suspend fun NewOrdersRepo.saveNewOrderIdInCacheLambda(
     orderId: String
 ) {
     // New ids always go under the "active_orders" tag.
-    orderItemDao.insert(OrderIdEntity(orderId, "active_orders"))
+    orderItemDao.insertOrderId(OrderIdEntity(orderId, "active_orders"))
 }

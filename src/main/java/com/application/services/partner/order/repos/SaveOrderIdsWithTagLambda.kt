@@ -10,8 +10,8 @@ internal suspend fun NewOrdersRepo.saveOrderIdsWithTagLambda(
     tag: String,
     orderIds: List<String?>?
 ) {
-    orderItemDao.deleteByTag(tag)
+    orderItemDao.deleteOrderIds(orderItemDao.getOrderIds(tag).map { it.orderId })
 
     // Null ids are dropped.
-    orderItemDao.insertAll(orderIds?.mapNotNull { OrderIdEntity(orderId = it ?: return@mapNotNull null) }.orEmpty())
+    orderItemDao.insertOrderIds(orderIds?.mapNotNull { OrderIdEntity(orderId = it ?: return@mapNotNull null) }.orEmpty())
 }

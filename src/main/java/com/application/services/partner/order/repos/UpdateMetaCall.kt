@@ -81,7 +81,7 @@ private suspend fun failedUpdateMetaResponse(
 
                 1008 -> {
                     SettingsManager.applyElsaVoSync(
-                        isResturantOnline = true
+                        isLogoutCall = true
                     )
                 }
 
@@ -90,7 +90,7 @@ private suspend fun failedUpdateMetaResponse(
                 954 -> {
 
                     SettingsManager.applyElsaVoSync(
-                        isResturantOnline = errorDataResponse?.displayData == null,
+                        isLogoutCall = errorDataResponse?.displayData == null,
                     )
 
                     // Failures on the shared HTTP clients are logged and do not change the
@@ -112,7 +112,7 @@ private suspend fun failedUpdateMetaResponse(
                 else -> {
                     if (response.code().equals(401))
                         SettingsManager.applyElsaVoSync(
-                            isResturantOnline = true
+                            isLogoutCall = true
                         )
                 }
             }
@@ -126,7 +126,7 @@ private suspend fun failedUpdateMetaResponse(
     return parseError?.let {
         if (response.code().equals(401)) {
             SettingsManager.applyElsaVoSync(
-                isResturantOnline = true
+                isLogoutCall = true
             )
         }
         AnalyticsEvent(
@@ -156,7 +156,7 @@ private suspend fun failedUpdateMetaResponse(
 
         if (isDisplayErrorHandled.not() && response.code().equals(401))
             SettingsManager.applyElsaVoSync(
-                isResturantOnline = true
+                isLogoutCall = true
             )
 
         Result.failure(ServerException(message, errorDataResponse, response.code()))

@@ -18,7 +18,7 @@ internal class EnableAutoPrintKotLambda(
         AnalyticsEvent(
             MerchantAppMetric.Builder()
                 .setEventType(MerchantAppMetric.EventType.EVENT_TYPE_TAP)
-                .setResId(PartnerSettings.mResId)
+                .setResId(PartnerSettings.resId)
                 .setSource(source)
                 .setOperationType(MerchantAppMetric.OperationType.OPERATION_TYPE_ENABLE_AUTO_PRINT_KOT_DIALOG)
                 .setAction("enable")

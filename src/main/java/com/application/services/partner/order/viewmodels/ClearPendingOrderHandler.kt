@@ -12,6 +12,6 @@ internal class ClearPendingOrderHandler(
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
         viewModel.complaintOrderIds.remove(orderId)
-        PartnerNetworkCache.retryOrderIds.remove(orderId)
+        PartnerNetworkCache.retryKeys.remove(orderId)
     }
 }

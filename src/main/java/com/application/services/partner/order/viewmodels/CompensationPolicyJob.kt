@@ -15,7 +15,7 @@ class CompensationPolicyJob(
      */
     suspend fun run(scope: LiveDataScope<Resource<Any>>) {
         scope.emit(Resource.loading())
-        vm.repository.getCompensationPolicy(orderId, flowType, policyCode)
+        vm.repository.getPolicyDetails(orderId, flowType, policyCode)
             .onSuccess {
                 // The result is widened to Any to fit the scope's Resource type.
                 scope.emit(Resource.success(it as Any))

@@ -9,6 +9,6 @@ internal class ComplaintFetchCompletionHandler(
     private val orderId: String,
 ) : Function1<Throwable?, Unit> {
     override fun invoke(it: Throwable?) {
-        viewModel.complaintFetchIds.remove(orderId)
+        viewModel.complaintOrderIds.remove(orderId)
     }
 }

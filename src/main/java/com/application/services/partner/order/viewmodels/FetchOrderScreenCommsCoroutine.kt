@@ -8,16 +8,16 @@ class FetchOrderScreenCommsCoroutine(
      * On failure communications become null, so a failed refresh replaces any earlier value.
      */
     suspend operator fun invoke() {
-        val result = viewModel.repository.fetchOrderScreenComms()
+        val result = viewModel.repository.getOrderScreenComms()
         val success = result.isSuccess
         val failure = result.isFailure
 
         if (success) {
-            viewModel.mutableCommunications.value = result.getOrNull()
+            viewModel.communicationsData.value = result.getOrNull()
         }
 
         if (failure) {
-            viewModel.mutableCommunications.value = null
+            viewModel.communicationsData.value = null
         }
     }
 

@@ -13,7 +13,7 @@ class GetDelayDataCoroutine(
      */
     suspend fun run(liveData: LiveDataScope<Resource<PickupDelayResponse>>) {
         liveData.emit(Resource.loading())
-        viewModel.repository.getPickupDelay(requestId).onSuccess {
+        viewModel.repository.getDelayData(requestId).onSuccess {
             liveData.emit(Resource.success(it))
         }.onFailure {
             // The throwable is kept alongside its message so observers can inspect the cause;

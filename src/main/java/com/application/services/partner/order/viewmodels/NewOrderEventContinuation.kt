@@ -1,6 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
-import com.application.services.partner.order.repos.saveNewOrderIdInCache
+import com.application.services.partner.order.repos.saveNewOrderIdInCacheLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun newOrderEventContinuation(vm: OrdersVM, orderId: String) {
     withContext(Dispatchers.IO) {
-        saveNewOrderIdInCache(vm.repository, orderId)
+        vm.repository.saveNewOrderIdInCacheLambda(orderId)
     }
 }

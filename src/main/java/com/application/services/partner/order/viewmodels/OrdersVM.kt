@@ -151,7 +151,7 @@ class OrdersVM(
     val mutex = Mutex()
     val orderMap = ConcurrentHashMap<String, OrderItem>()
     internal val updatedOrderMap = ConcurrentHashMap<String, OrderItem>()
-    val complaintFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+    val complaintOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
     val orderFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
 
     val ordersData = MutableLiveData<Resource<List<ListItem>>>()
@@ -1095,9 +1095,9 @@ class OrdersVM(
     private fun fetchCustomerComplaint(orderId: String, showAlert: Boolean): Job? {
         var job: Job? = null
         // The completion handler receives this ViewModel and the order id, so the entry in
-        // complaintFetchIds can be handled once the job ends.
-        if (complaintFetchIds.add(orderId)) {
-            // The id is added to complaintFetchIds before the launch, so a second alert for the
+        // complaintOrderIds can be handled once the job ends.
+        if (complaintOrderIds.add(orderId)) {
+            // The id is added to complaintOrderIds before the launch, so a second alert for the
             // same order while a fetch is running starts no new job and returns null; the
             // completion handler receives the order id, so the set entry can be released for that
             // order.
@@ -1185,7 +1185,7 @@ class OrdersVM(
     ): LiveData<Resource<OrderItem>> = liveData {
         emit(Resource.loading(getOrderById(orderId)))
         val result = repository.fetchNewOrder(orderId)
-        val order = result.getOrNull()?.getOrder()
+        val order = result.getOrNull()?.order
         if (order != null) {
             emit(Resource.success(order))
         } else {
@@ -1199,7 +1199,7 @@ class OrdersVM(
     /**
      * -1 marks a status that has no tracked count.
      */
-    private fun getStatusCount(status: String): Int = when (status) {
+    internal fun getStatusCount(status: String): Int = when (status) {
         "ACCEPTED" -> acceptedCount
         "DISPATCHED" -> dispatchedCount
         "READY" -> readyCount

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.data.Resource
-import com.application.services.partner.order.models.OrderEntity2
+import com.application.services.partner.order.models.OrderEntity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,9 +14,9 @@ internal suspend fun OrdersVM.returningOrdersJob(
 ) {
     val result = repository.fetchOrders()
     if (result.status == Resource.Status.SUCCESS) {
-        result.data?.entities
-            ?.filter { !it.tabId.isNullOrBlank() }
-            ?.mapNotNull(OrderEntity2::tabId)
+        result.data?.orderEntityList
+            ?.filter { !it.orderId.isNullOrBlank() }
+            ?.mapNotNull(OrderEntity::orderId)
             ?.let(nonEmptyTabIds::addAll)
     }
     result.message?.let { errorHolder.element = it }

@@ -80,6 +80,48 @@ public final class OtpVerificationBinding implements ViewBinding {
     return rootView;
   }
 
+  // The ads OTP sheet's helpers name the views by what they do.
+
+  @NonNull
+  public final SushiTextView getResendCodeText() {
+    return tvResendCode;
+  }
+
+  @NonNull
+  public final SushiButton getResendButton() {
+    return btnResendOTP;
+  }
+
+  @NonNull
+  public final SushiButton getVerifyButton() {
+    return btnVerify;
+  }
+
+  @NonNull
+  public final SushiTextView getErrorText() {
+    return tvError;
+  }
+
+  @NonNull
+  public final SushiTextView getOtpErrorText() {
+    return tvError;
+  }
+
+  @NonNull
+  public final ProgressBar getLoadingBar() {
+    return pbLoading;
+  }
+
+  @NonNull
+  public final Group getOtpGroup() {
+    return otpViews;
+  }
+
+  @NonNull
+  public final CustomOtpView getOtpView() {
+    return etOTP;
+  }
+
   /**
    * Checks the children in a fixed order. The first id whose l0.N result is null is the one named
    * in the exception, so reordering the checks changes which id gets reported.

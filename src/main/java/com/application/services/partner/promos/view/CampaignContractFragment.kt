@@ -61,9 +61,9 @@ import kotlinx.coroutines.launch
                         PromoViewModelFactory(it.application)
                     )[CampaignContractViewModel::class]
                 }
-                // This cast throws if the view model's curator is any other type. The value itself
-                // is not used further in this method.
-                val curator = campaignContractVM.curator.value as CampaignContractCurator
+                // The view model's contract curator. The value itself is not used further in this
+                // method.
+                val curator = campaignContractVM.curator as CampaignContractCurator
                 mAdapter = ListAdapter(
                     arrayListOf<ItemViewBinder<*, *>>(
                         CampaignContractItemVR()
@@ -95,7 +95,7 @@ import kotlinx.coroutines.launch
         // The fetch runs in the view model's scope, so it keeps going across configuration changes
         // and is cancelled only when the view model is cleared.
         campaignContractVM.viewModelScope.launch {
-            CampaignContractFetchCoroutine(campaignContractVM)
+            CampaignContractFetchCoroutine(campaignContractVM).invoke(this)
         }
 
                 // The back-arrow icon is taken from the shared application context and theme, not

@@ -12,7 +12,7 @@ class CampaignContractReloader(val fragment: CampaignContractFragment) : Functio
         val viewModel = fragment.campaignContractVM
         // The view model is read without a null check, so it must be set before a retry fires.
         viewModel.let {
-            it.viewModelScope.launch(block = CampaignContractFetchCoroutine(it, null))
+            it.viewModelScope.launch(block = CampaignContractFetchCoroutine(it))
         }
     }
 }

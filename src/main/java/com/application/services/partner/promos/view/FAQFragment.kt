@@ -57,8 +57,8 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
         activity?.let {
             faqFragmentVM= ViewModelProvider(this, PromoViewModelFactory(it.application))[FaqPromoVM::class]
         }
-        // This cast throws if the view model's curator is not a FAQCurator.
-        val curator=faqFragmentVM.faqCurator.value as FAQCurator
+        // The view model's FAQ curator.
+        val curator=faqFragmentVM.faqCurator as FAQCurator
         mAdapter = ListAdapter(
             arrayListOf<ItemViewBinder<*, *>>(
                 FAQItemVR(this)
@@ -83,7 +83,7 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
 
         // The load runs in the view model's scope, which outlives this fragment's view.
         faqFragmentVM.viewModelScope.launch {
-            PromosFaqLoader(faqFragmentVM)
+            PromosFaqLoader(faqFragmentVM).invoke(this)
         }
         // The load state is set to NORMAL right after the loader is started, without waiting for
         // it to finish.

@@ -240,6 +240,12 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
     override fun onAction(item: ExpandableSelectableActionData?) {}
   }
 
+  /** The detail page's factory under the name the promo list calls it by. */
+  object Factory {
+    fun newInstance(adapterPosition: Int, promoId: String?, eventName: String?) =
+      PromoDetailFragment.newInstance(adapterPosition, promoId, eventName)
+  }
+
   companion object {
     /**
      * The keys written here must match the ones read by the lazy properties and in

@@ -142,7 +142,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
         viewModel?.connectionStateEvents?.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
         // State is reset to NORMAL before the first fetch so it loads the first page, not the next
         // page as onLoadMore does.
-        viewModel?.setLoadState(LoadState.NORMAL)
+        viewModel?.loadState = LoadState.NORMAL
         viewModel?.refreshPromos()
     }
 
@@ -236,7 +236,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
 
     override fun getPromoLiveData(
         promoId: String,
-    ): androidx.lifecycle.g_2<UpdatedPromosResponse>? {
+    ): androidx.lifecycle.LiveData<UpdatedPromosResponse>? {
         return viewModel?.getPromoLiveData(promoId)
     }
 
@@ -271,13 +271,13 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
     }
 
     override fun onLoadMore() {
-        viewModel?.setLoadState(LoadState.LOAD_MORE)
+        viewModel?.loadState = LoadState.LOAD_MORE
         viewModel?.refreshPromos()
     }
 
     override fun isLastPageLoaded(): Boolean {
         // This returns hasMore() as is, so the result is true while more pages remain.
-        return viewModel?.hasMore() ?: false
+        return viewModel?.hasMore ?: false
     }
 
     override fun buildPromoItems(listener: PromoItemListener): ArrayList<ListItem>? {
@@ -321,7 +321,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
             mAdapter.notifyItemChanged(position)
 
             if (activity != null) {
-                sharedViewModel?.promosUpdated?.j(true)
+                sharedViewModel?.promosUpdated?.setValue(true)
             }
         }
     }

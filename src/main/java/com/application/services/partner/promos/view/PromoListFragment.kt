@@ -364,7 +364,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
             ))
     }
 
-    override fun getPromoLiveData(eventName: String?): androidx.lifecycle.g_2<*>? {
+    override fun getPromoLiveData(eventName: String?): androidx.lifecycle.LiveData<*>? {
         return viewModel?.getPromoLiveData(eventName)
     }
 

@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.viewmodels
 
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps the previous list while loading and on failure, so the screen does not blank out during a
@@ -23,3 +24,14 @@ suspend fun CampaignContractViewModel.getCampaignContract() {
             updateEmptyState()
         }
     }
+
+/**
+ * The contract fetch as a coroutine block, for launching in the view model's scope.
+ */
+class CampaignContractFetchCoroutine(
+    private val viewModel: CampaignContractViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getCampaignContract()
+    }
+}

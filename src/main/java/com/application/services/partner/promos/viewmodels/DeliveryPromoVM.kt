@@ -31,6 +31,8 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
 
     private val _promoItems = MutableLiveData<Resource<List<ListItem>>>()
     val promoItemsLiveData: LiveData<Resource<List<ListItem>>> = _promoItems
+    val promoItems: LiveData<Resource<List<ListItem>>>
+        get() = promoItemsLiveData
 
     private val _bannerLiveData: MutableLiveData<PopupBannerData> = MutableLiveData()
     val bannerLiveData: LiveData<PopupBannerData> = _bannerLiveData

@@ -265,7 +265,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
         list.forEach { listItem ->
             if (listItem is ExpandableSelectableActionData &&
                 listItem.actionParentDependent == true &&
-                listItem.action is ExpandableSelectableActionData.Action2.StateAction.IntStateAction
+                listItem.action is ExpandableSelectableActionData.Action.StateAction.IntStateAction
             ) {
                 // The previous checkbox state is read before the action is replaced so updateCount
                 // can tell whether this change crosses between cleared and selected.
@@ -273,7 +273,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
 
                 updateCount(index, listItem.type, actionParentId)
 
-                listItem.action = ExpandableSelectableActionData.Action2.StateAction.IntStateAction(index)
+                listItem.action = ExpandableSelectableActionData.Action.StateAction.IntStateAction(index)
                 // Codes 1 and 2 both mark the value selected, 0 clears it.
                 applySelection(listItem, index == 1 || index == 2)
                 applyIndex(index, listItem.rvDataList)
@@ -317,7 +317,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
                 val action = listItem.action
 
                 when (action) {
-                    is ExpandableSelectableActionData.Action2.StateAction.IntStateAction -> {
+                    is ExpandableSelectableActionData.Action.StateAction.IntStateAction -> {
                         val actionParentId = stateManager?.getCheckboxState(listItem)
                         // A row not found among stored values is reset to 0 regardless of its
                         // children.
@@ -331,7 +331,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
                             updateCount(index, groupKey, actionParentId)
                         }
                     }
-                    is ExpandableSelectableActionData.Action2.StateAction.BooleanStateAction -> {
+                    is ExpandableSelectableActionData.Action.StateAction.BooleanStateAction -> {
 
                         action.flag = headerId
 

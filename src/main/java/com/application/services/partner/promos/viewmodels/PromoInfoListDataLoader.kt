@@ -3,6 +3,7 @@ package com.application.services.partner.promos.viewmodels
 import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.isNetworkAvailable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -67,4 +68,18 @@ internal suspend fun PromoTypeViewModel.loadPromoInfoList() {
                 null
             }
         }
+}
+
+/**
+ * The promo info load as a coroutine block: switches the view model to the given promo type (the
+ * current one is kept when it is null), then loads that type's list.
+ */
+class PromoInfoListDataLoader(
+    private val viewModel: PromoTypeViewModel,
+    private val type: String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        type?.let { viewModel.currentType = it }
+        viewModel.loadPromoInfoList()
+    }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.viewmodels
 
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sets LiveData values directly, so it must be called on the main thread.
@@ -20,5 +21,16 @@ internal suspend fun loadPromosFaq(viewModel: FaqPromoVM) {
     result.exceptionOrNull()?.let { throwable ->
         viewModel._faqItems.value = Resource.error(throwable.message, viewModel._faqItems.value?.data)
         FaqPromoVM.updateFaqEmptyState(viewModel)
+    }
+}
+
+/**
+ * The FAQ load as a coroutine block, for launching in the view model's scope.
+ */
+class PromosFaqLoader(
+    private val viewModel: FaqPromoVM
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadPromosFaq(viewModel)
     }
 }

@@ -42,6 +42,13 @@ class PromosTypeViewModel(
     private val resultMutable =
         MutableLiveData<Resource<Pair<String, List<ListItem>>?>>()
     val result = resultMutable
+    val resultLiveData = resultMutable
+
+    val repository: PromosRepository
+        get() = repo
+
+    /** The popup banner of the promo info response, shown once per banner id. */
+    val popupBanner = typesMutable
 
     companion object {
         private const val defaultFlag = 0

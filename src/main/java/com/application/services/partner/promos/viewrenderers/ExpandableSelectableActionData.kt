@@ -43,6 +43,16 @@ data class ExpandableSelectableActionData(
     override val isCollapsible: Boolean
         get() = isExpandedByDefault
 
+    val actionParentDependent: Boolean?
+        get() = isActionParentDependent
+
+    var actionEnabled: Boolean?
+        get() = isActionEnabled
+        @JvmName("setActionEnabledFlag")
+        set(value) {
+            isActionEnabled = value
+        }
+
     override fun copyWithExpanded(expanded: Boolean): ExpandableGroupItem {
         // Only isExpanded changes; rvDataList and the other var fields are carried over by
         // reference into the new instance.

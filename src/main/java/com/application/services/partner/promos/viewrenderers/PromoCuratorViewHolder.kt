@@ -7,7 +7,7 @@ import com.application.services.partner.promos.databinding.PromoCuratorBinding
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.WindowAttachListener
 
-internal class PromoCuratorViewHolder(binding: PromoCuratorBinding)
+class PromoCuratorViewHolder(binding: PromoCuratorBinding)
     : ViewBindingViewHolder<PromoCuratorItem>(binding), WindowAttachListener {
 
     companion object {

@@ -28,6 +28,10 @@ data class PromoDropdownInputRVData(
      */
     var impressionTracked: Boolean = false
 
+    /** Insight text by dropdown key; the row shows the one for [insightKey]. */
+    val insightValues: Map<String, String>?
+        get() = insightsMap
+
     override fun getTitleText(): String {
         // A null title yields the text "null", not an empty string.
         return title.toString()

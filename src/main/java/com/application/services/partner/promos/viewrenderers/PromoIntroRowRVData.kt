@@ -39,8 +39,8 @@ data class PromoIntroRowRVData(
         impressionTracked = true
         val eventPage = "campaign_screen"
         AnalyticsEvent(
-            eventPage = "campaign_list_card_impression",
-            extraAttributes = arrayOf(
+            eventName = "campaign_list_card_impression",
+            tags = arrayOf(
                 eventPage, AppPreferences2.resId, AppPreferences2.userId,
                 promoCategory, itemPosition.toString()
             )

@@ -61,8 +61,8 @@ class PromoItemRenderer(val interactionListener: PromoInteractionListener) :
                     // Color.parseColor throws on strings it cannot read; the border reuses the tag
                     // colour.
                     status?.bgColor?.takeUnless { it.isBlank() }?.let {
-                        tagColor = Color.parseColor(it)
-                        borderColor = tagColor
+                        setTagColor(Color.parseColor(it))
+                        setBorderColor(tagColor)
                     }
                 }
                 // Text colour is set only when a non-blank colour is given; otherwise the previous
@@ -207,10 +207,10 @@ class PromoItemRenderer(val interactionListener: PromoInteractionListener) :
 
         MaterialDialog(
             context = context,
-            div = triple?.first
+            title = triple?.first
         ).apply dialog@{
             triple?.second?.let {
-                setSubtitle(it)
+                setIcon(it)
             }
             triple?.third?.let {
                 setBackgroundColor(it)

@@ -7,7 +7,7 @@ import com.application.services.uikit.customviews.MaterialDialog
 
 class PromoOptionClickListener(
     private val renderer: PromoItemRenderer,
-    private val value: String,
+    private val value: String?,
     private val curator: PromoCuratorItem,
     private val position: Int,
     private val index: Int,

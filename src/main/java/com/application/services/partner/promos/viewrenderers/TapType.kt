@@ -49,17 +49,17 @@ class TapType(
                 var uri = button?.deeplink?.let { Uri.parse(it) }
                 // Sets the promoId query parameter on the deeplink URI before it is handed to the
                 // listener.
-                uri = uri?.replaceQueryParam("promoId", curator.promoId)
-                listener?.openDeeplink(uri = uri)
+                uri = uri?.replaceQueryParam("promoId", curator.promoId.orEmpty())
+                listener?.handleDeepLink(uri = uri)
             }
             
             "CONFIRM" -> {
                 renderer.showConfirmDialog(
                     context = binding.root.context,
-                    value = button?.value,
-                    position = holder.adapterPosition,
-                    curator = curator,
-                    index = index
+                    id = button?.value,
+                    index = holder.adapterPosition,
+                    item = curator,
+                    cta = index
                 )
             }
             
@@ -70,10 +70,10 @@ class TapType(
             else -> {
                 renderer.showConfirmDialog(
                     context = binding.root.context,
-                    value = button?.value,
-                    position = holder.adapterPosition,
-                    curator = curator,
-                    index = index
+                    id = button?.value,
+                    index = holder.adapterPosition,
+                    item = curator,
+                    cta = index
                 )
             }
         }

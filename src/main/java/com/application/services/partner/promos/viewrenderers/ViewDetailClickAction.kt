@@ -18,8 +18,8 @@ internal class ViewDetailClickAction(
             item, holder.adapterPosition
         )
         AnalyticsEvent(
-            eventPage = "view_detail_tap",
-            extraAttributes = arrayOf(renderer.sourcePage, AppPreferences2.resId,
+            eventName = "view_detail_tap",
+            tags = arrayOf(renderer.sourcePage, AppPreferences2.resId,
                 AppPreferences2.userId, item.id)
         ).send()
     }

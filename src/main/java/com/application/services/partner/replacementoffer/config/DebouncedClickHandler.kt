@@ -12,9 +12,9 @@ class DebouncedClickHandler(private val fragment: ReplacementOfferConfigFragment
     override fun invoke(view: View, clickedView: View) {
         // When save is disabled, the click highlights unselected fields and scrolls to the first
         // match instead of acting.
-        val isSaveEnabled = fragment.getViewModelFn().uiState.value.isSaveButtonEnabled
+        val isSaveEnabled = fragment.viewModel.uiStateFlow.value.isSaveButtonEnabled
         if (!isSaveEnabled) {
-            val vm = fragment.getViewModelFn()
+            val vm = fragment.viewModel
             // Highlighting runs on Default in the view model scope, so it outlives the click and
             // does not block the main thread.
             vm.viewModelScope.launch(Dispatchers.Default) {
@@ -22,19 +22,19 @@ class DebouncedClickHandler(private val fragment: ReplacementOfferConfigFragment
             }
 
             // The list is read right after launch, so it may not yet include the highlight update.
-            val currentList = vm.uiState.value.uiList
+            val currentList = vm.uiStateFlow.value.uiList
             val firstInvalidIndex = currentList.indexOfFirst { item ->
                 item is KeyedListItem && item !is TextWithRightRadioModel && item.isValid()
             }
 
             // indexOfFirst returns -1 when nothing matches, so no scroll happens then.
             if (firstInvalidIndex >= 0 && fragment.binding?.recyclerView != null) {
-                scrollListNearbyDefaults(fragment.binding?.recyclerView!!, position = firstInvalidIndex)
+                scrollListNearbyDefaults(fragment.binding?.recyclerView!!, index = firstInvalidIndex)
             }
         } else {
             // Only the first action button's click action is run, matching the one button bound in
             // the renderer.
-            fragment.getViewModelFn().uiState.value.actionButtons.firstOrNull()?.clickAction?.let {
+            fragment.viewModel.uiStateFlow.value.actionButtons.firstOrNull()?.clickAction?.let {
                 fragment.clickActionHandler.handleClick(it)
             }
         }

@@ -12,7 +12,7 @@ class DialogDataHandler(private val fragment: ReplacementOfferConfigFragment) : 
     override fun invoke(dialogData: DialogData?) {
         dialogData?.showDialog(
             context = fragment.requireContext(),
-            dismissListener = {
+            onDismiss = {
                 if (fragment.activity?.isFinishing == false) {
                     fragment.parentFragmentManager.setFragmentResult(
                         "replacement_offer_create_success",

@@ -48,7 +48,7 @@ suspend fun ReplacementOfferConfigViewModel.getConfigCoroutine(bundle: Map<Strin
         _uiState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = OneShotValue(error.message),
+                errorMessage = error.message?.let { OneShotValue(it) },
                 ncv = NoContentViewStateMapper.forException(error)
             )
         }

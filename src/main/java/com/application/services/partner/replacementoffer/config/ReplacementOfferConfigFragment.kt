@@ -48,7 +48,7 @@ class ReplacementOfferConfigFragment :
     /**
      * Created lazily because requireContext() is only valid once the fragment is attached.
      */
-    private val viewModel: ReplacementOfferConfigViewModel by lazy {
+    internal val viewModel: ReplacementOfferConfigViewModel by lazy {
         ViewModelProvider(this, OfferViewModelFactory(requireContext())).get()
     }
 

@@ -86,7 +86,7 @@ class ReplacementOfferConfigViewModel(
     val pendingHeaders = linkedMapOf<String, String>()
 
     /**
-     * OTP progress is reported through the same message stream that onOtpVerified updates.
+     * OTP progress is reported through the same message stream that onOtpSubmitted updates.
      */
     override fun requestOtp(): LiveData<Resource<String>> = message
 
@@ -94,7 +94,7 @@ class ReplacementOfferConfigViewModel(
      * Emits loading, then either success followed by a dialog event, or an error carrying the
      * failure's message.
      */
-    override fun onOtpVerified(code: String?, sessionId: String?) {
+    override fun onOtpSubmitted(code: String?, sessionId: String?) {
         viewModelScope.launch {
             mutableMessage.value = Resource.loading()
 

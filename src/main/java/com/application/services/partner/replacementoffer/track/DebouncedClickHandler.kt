@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.ButtonData
 /**
  * Both view arguments are ignored, and a button without a click action does nothing.
  */
-private fun DebouncedClickHandler(
+internal fun DebouncedClickHandler(
     fragment: ReplacementOfferTrackingFragment,
     buttonData: ButtonData
 ): (View, View) -> Unit = { _, _ ->

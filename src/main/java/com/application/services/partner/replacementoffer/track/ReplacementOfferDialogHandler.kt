@@ -17,7 +17,7 @@ class ReplacementOfferDialogHandler(private val fragment: ReplacementOfferTracki
     override fun invoke(data: DialogData?) {
         // The dialog action refetches tracking data so the screen reflects whatever the action
         // changed.
-        data?.showDialog(context = fragment.requireContext(), onAction = {
+        data?.showDialog(context = fragment.requireContext(), onAction = { _, _ ->
             fragment.viewModel.getData()
         })
     }

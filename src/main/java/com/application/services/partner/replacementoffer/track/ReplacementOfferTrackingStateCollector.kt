@@ -29,7 +29,7 @@ class ReplacementOfferTrackingStateCollector(private val fragment: ReplacementOf
                 binding?.noContentView?.setStateData(ncv) { viewModel.getData() }
 
                 // Update Page Title
-                binding?.toolbar?.title = pageTitle?.text.orEmptyCharSequence()
+                binding?.toolbar?.title = pageTitle?.text.orEmptyCharSequence
 
                 // Update Primary Button
                 primaryButtonData?.let {
@@ -44,7 +44,7 @@ class ReplacementOfferTrackingStateCollector(private val fragment: ReplacementOf
                 }
 
                 // Show error toast
-                context?.let { showToast(R.color.sushi_merchant_grey_800, it, errorMessage?.read()) }
+                context?.let { showToast(R.color.sushi_merchant_grey_800, it, errorMessage?.getValue()) }
 
                 // Update RecyclerView Adapter using submitList
                 adapter.submitList(uiList)

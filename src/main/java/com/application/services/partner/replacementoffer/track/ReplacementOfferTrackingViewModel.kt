@@ -10,7 +10,7 @@ import com.application.services.partner.replacementoffer.ReplacementOfferReposit
 import com.application.services.partner.screens.valueselection.ValueSelectionCurator
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
-import com.application.services.partner.ui.customviews.ncv.forException
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.ZVideoConfig
 import com.application.services.partner.utils.LiveEvent
@@ -52,7 +52,10 @@ class ReplacementOfferTrackingViewModel(
      * submission.
      */
     private val statusMessageSource = MutableLiveData<Resource<String>>()
-    override val otpStatusMessage: LiveData<Resource<String>> = statusMessageSource
+    val otpStatusMessage: LiveData<Resource<String>> = statusMessageSource
+
+    /** OTP progress is reported through otpStatusMessage, which onOtpSubmitted updates. */
+    override fun requestOtp(): LiveData<Resource<String>> = otpStatusMessage
 
     /**
      * One-off dialog delivery kept separate from uiState so a dialog is not shown again when state
@@ -67,7 +70,7 @@ class ReplacementOfferTrackingViewModel(
     /**
      * Submits the verified OTP, publishes the result and logs a screen impression.
      */
-    override fun onOtpVerified(otp: String?, remoteOnboardingOtpId: String?) {
+    override fun onOtpSubmitted(otp: String?, remoteOnboardingOtpId: String?) {
         // Loading is published before the suspend call so the OTP UI can react before the network
         // result arrives.
         viewModelScope.launch {
@@ -128,7 +131,7 @@ class ReplacementOfferTrackingViewModel(
                     it.copy(
                         isLoading = false,
                         errorMessage = OneShotValue(error.message),
-                        ncv = if (it.uiList.isNullOrEmpty()) error.forException() else null
+                        ncv = if (it.uiList.isNullOrEmpty()) NoContentViewStateMapper.forException(error) else null
                     )
                 }
             }

@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.showShortToast
 class LocationAudioResultObserver(val sheet: LocationAudioBottomSheet) : (Resource<*>) -> Unit {
     override fun invoke(p1: Resource<*>) {
         val res = p1
-        sheet.binding?.progressBar?.visibility = if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        sheet.binding?.progressFrame?.visibility = if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (res.status) {
             Resource.Status.SUCCESS -> {
                 // The "audio_recorded" result is posted before dismissing, so the parent gets it
@@ -29,7 +29,7 @@ class LocationAudioResultObserver(val sheet: LocationAudioBottomSheet) : (Resour
             }
             Resource.Status.ERROR -> {
                 sheet.context?.let {
-                    showShortToast(it, res.msg)
+                    showShortToast(it, res.message)
                 }
             }
             else -> {}

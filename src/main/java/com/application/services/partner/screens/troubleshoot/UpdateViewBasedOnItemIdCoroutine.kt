@@ -30,7 +30,7 @@ fun TroubleShootViewModel.updateViewBasedOnItemID(
                             titleColor,
                             subTitle,
                             "send_test_notification",
-                            isEnablePermision = isEnablePermision
+                            showText = isEnablePermision
                         )
                     )?.let { updatedItem ->
                         mutableList[index] = updatedItem

@@ -6,9 +6,8 @@ internal class PrimaryButtonClickListener(private val sheet: SelectionActionBott
     override fun invoke(p1: View, p2: View) {
         // Reads the click action from the current state when tapped, so a null view model or
         // button sends null.
-        SelectionActionBottomSheet.handleActionClick(
-            sheet,
-            sheet.viewModel?.stateFlow?.value?.primaryButton?.clickAction,
-        )
+        with(SelectionActionBottomSheet) {
+            sheet.handleActionClick(sheet.viewModel?.stateFlow?.value?.primaryButton?.clickAction)
+        }
     }
 }

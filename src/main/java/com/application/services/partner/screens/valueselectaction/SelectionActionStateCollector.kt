@@ -22,7 +22,7 @@ class SelectionActionStateCollector(
             )
         }
 
-        sheet.binding?.primaryButton?.let { button ->
+        sheet.binding?.buttonPrimary?.let { button ->
             bindButton(
                 button = button,
                 buttonData = value.primaryButton,
@@ -38,7 +38,7 @@ class SelectionActionStateCollector(
 
         // Only clickability is set, so a button with invalid inputs still looks enabled but
         // ignores taps.
-        sheet.binding?.primaryButton?.isClickable = value.isActionButtonEnabled
+        sheet.binding?.buttonPrimary?.isClickable = value.isActionButtonEnabled
         // A null color leaves the previous background in place and does not reset it.
         value.backgroundColor?.let { backgroundColor ->
             sheet.binding?.root?.setBackgroundColor(backgroundColor)

@@ -8,12 +8,12 @@ suspend fun setupState(viewModel: SelectionActionViewModel, sheetAction: OpenBot
         // Read the state before building so the later compareAndSet can tell whether another
         // writer changed it meanwhile.
         val currentState = viewModel.selectionActionState.value
-        val snippets = sheetAction.snippets?.toMutableList()
+        val snippets = sheetAction.bottomSheetSnippets?.filterNotNull()?.toMutableList()
         // Overwritten on every pass, so validation and the new state always use this pass's
         // curated list.
         viewModel.items = viewModel.valueSelectionCurator.curateBottomSheetSnippets(snippets)
 
-        val header = sheetAction.header
+        val header = sheetAction.stickyHeader
         val title = header?.title?.let { zmTextConfig ->
             zmTextConfig.toTextData(viewModel.markdownParser)
         }
@@ -30,22 +30,22 @@ suspend fun setupState(viewModel: SelectionActionViewModel, sheetAction: OpenBot
         val selectedValues = viewModel.selectedValues
         val shouldValidate = inputValidationUseCase.validate(viewModel.items, selectedValues)
 
-        val isBiggerSnippets = sheetAction.showBiggerSnippets == true
+        val isBiggerSnippets = sheetAction.shouldShowInV2Container == true
         // A null flag counts as false, so the close button shows unless bigger snippets are
         // explicitly on; the two flags are always opposite.
-        val shouldShowCloseButton = sheetAction.showBiggerSnippets != true
-        val backgroundColor = sheetAction.bgColor?.toColorInt()
+        val shouldShowCloseButton = sheetAction.shouldShowInV2Container != true
+        val backgroundColor = sheetAction.backgroundColor?.resolveColor()
 
         val newState = SelectionActionState(
-            title = title,
+            pageTitle = title,
             uiList = viewModel.items,
-            shouldValidateBeforeSubmit = shouldValidate,
-            primaryButtonData = primaryButton,
-            secondaryButtonData = secondaryButton,
-            isBiggerSnippets = isBiggerSnippets,
-            shouldShowCloseButton = shouldShowCloseButton,
+            isActionButtonEnabled = shouldValidate,
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            shouldShowV2Container = isBiggerSnippets,
+            showCloseButton = shouldShowCloseButton,
             backgroundColor = backgroundColor,
-            actionId = sheetAction.id
+            id = sheetAction.id
         )
         // Succeeds only if the state still equals the value read above; otherwise everything is
         // rebuilt from fresh data.

@@ -24,7 +24,7 @@ class InvoicesStateObserver(private val fragment: InvoicesFragment) : Function1<
             Status.SUCCESS -> {
                 fragment.binding?.noContentView?.visibility = View.GONE
                 // An empty list is treated the same as null, so either shows the no-content view.
-                val data = (p1.data as List<*>?)?.takeIf {
+                val data = (p1.data as List<com.application.services.uikit.utils.recyclerview.data.list.ListItem>?)?.takeIf {
                     it.isNotEmpty()
                 }
                 if (data != null) {
@@ -37,7 +37,7 @@ class InvoicesStateObserver(private val fragment: InvoicesFragment) : Function1<
                     fragment.binding?.noContentView?.updateContent(
                         3,
                         fragment.viewModel?.statementId,
-                        imageResource = SoaR.drawable.accounting_ncv
+                        imageRes = SoaR.drawable.accounting_ncv
                     )
                 }
             }
@@ -48,7 +48,7 @@ class InvoicesStateObserver(private val fragment: InvoicesFragment) : Function1<
                 fragment.binding?.recyclerView?.visibility = View.GONE
                 fragment.binding?.noContentView?.updateContent(
                     if (p1.throwable is NoConnectivityException) 1 else 2,
-                    onTabPosition = InvoiceTabPositionHandler(fragment)
+                    retryCallback = InvoiceTabPositionHandler(fragment)
                 )
             }
 

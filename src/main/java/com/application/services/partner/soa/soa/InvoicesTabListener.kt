@@ -1,23 +1,23 @@
 package com.application.services.partner.soa.soa
 
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Job
 
 /**
  * On tab selection, clears the list and resets the view model job before observing that tab's
  * feed.
  */
-class InvoicesTabListener(private val fragment: InvoicesFragment) : TabLayout.d_2 {
+class InvoicesTabListener(private val fragment: InvoicesFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
-        when (tab?.e) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        when (tab?.position) {
             0 -> {
                 fragment.adapter?.submitList(null)
                 fragment.viewModel?.apply {
                     // The previous job is cancelled so results from the old tab cannot land in the
                     // new list.
                     job?.cancel()
-                    job = g_2.a()
+                    job = Job()
                 }
                 fragment.observeO2Invoice()
             }
@@ -25,7 +25,7 @@ class InvoicesTabListener(private val fragment: InvoicesFragment) : TabLayout.d_
                 fragment.adapter?.submitList(null)
                 fragment.viewModel?.apply {
                     job?.cancel()
-                    job = g_2.a()
+                    job = Job()
                 }
                 fragment.observeRecoveryInvoice()
             }
@@ -33,7 +33,7 @@ class InvoicesTabListener(private val fragment: InvoicesFragment) : TabLayout.d_
                 fragment.adapter?.submitList(null)
                 fragment.viewModel?.apply {
                     job?.cancel()
-                    job = g_2.a()
+                    job = Job()
                 }
                 fragment.observeInvoices()
             }
@@ -43,7 +43,7 @@ class InvoicesTabListener(private val fragment: InvoicesFragment) : TabLayout.d_
     /**
      * The other tab callbacks need no action.
      */
-    override fun b(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun c(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

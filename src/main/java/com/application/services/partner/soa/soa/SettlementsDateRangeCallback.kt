@@ -24,10 +24,9 @@ class SettlementsDateRangeCallback(private val fragment: SettlementsFragment) :
                 startDate = format.format(Date(p1.first))
                 endDate = format.format(Date(p1.second))
             }
-            SettlementsFragment.applyCustomDateFilter(
-                fragment,
-                fragment.viewModel?.startDate,
-                fragment.viewModel?.endDate
+            fragment.applyCustomDateFilter(
+                fragment.viewModel?.startDate.orEmpty(),
+                fragment.viewModel?.endDate.orEmpty()
             )
         }
     }

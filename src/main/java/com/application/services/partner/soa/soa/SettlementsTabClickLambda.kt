@@ -15,8 +15,8 @@ class SettlementsTabClickLambda(
                 fragment.applyPreviousCycleFilter()
             fragment.binding?.customDateTab?.isSelected ->
                 fragment.applyCustomDateFilter(
-                    fragment.viewModel?.startDate,
-                    fragment.viewModel?.endDate
+                    fragment.viewModel?.startDate.orEmpty(),
+                    fragment.viewModel?.endDate.orEmpty()
                 )
             else -> fragment.applyCurrentCycleFilter()
         }

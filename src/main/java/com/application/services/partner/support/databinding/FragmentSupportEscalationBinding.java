@@ -36,6 +36,13 @@ public final class FragmentSupportEscalationBinding implements ViewBinding {
 
     public final View recentTicket;
 
+    /** The reference id, title and time of the last raised ticket. */
+    public final SushiTextView tvReferenceId;
+
+    public final SushiTextView tvTicketTitle;
+
+    public final SushiTextView tvTicketTime;
+
     public final View recentConcern;
 
     public final FrameLayout raiseTicketContainer;
@@ -54,7 +61,7 @@ public final class FragmentSupportEscalationBinding implements ViewBinding {
 
     public final SushiTextView tvHeading;
 
-    public FragmentSupportEscalationBinding(@NonNull FrameLayout rootView, RecyclerView rvPoc, Toolbar toolbar, ProgressBar pbLoader, NoContentView ncv, View containerRaiseTicket, SushiButton buttonRaiseTicket, View recentTicket, View recentConcern, FrameLayout raiseTicketContainer, SushiTextView tvRaiseTicketTitle, SushiTextView tvRaiseTicketSubtitle, SushiButton raiseTicketButton, View escalationList, FrameLayout contentContainer, SushiTextView tvNextLevelEscalationInfo, SushiTextView tvHeading) {
+    public FragmentSupportEscalationBinding(@NonNull FrameLayout rootView, RecyclerView rvPoc, Toolbar toolbar, ProgressBar pbLoader, NoContentView ncv, View containerRaiseTicket, SushiButton buttonRaiseTicket, View recentTicket, View recentConcern, FrameLayout raiseTicketContainer, SushiTextView tvRaiseTicketTitle, SushiTextView tvRaiseTicketSubtitle, SushiButton raiseTicketButton, View escalationList, FrameLayout contentContainer, SushiTextView tvNextLevelEscalationInfo, SushiTextView tvHeading, SushiTextView tvReferenceId, SushiTextView tvTicketTitle, SushiTextView tvTicketTime) {
         this.rootView = rootView;
         this.rvPoc = rvPoc;
         this.toolbar = toolbar;
@@ -63,6 +70,9 @@ public final class FragmentSupportEscalationBinding implements ViewBinding {
         this.containerRaiseTicket = containerRaiseTicket;
         this.buttonRaiseTicket = buttonRaiseTicket;
         this.recentTicket = recentTicket;
+        this.tvReferenceId = tvReferenceId;
+        this.tvTicketTitle = tvTicketTitle;
+        this.tvTicketTime = tvTicketTime;
         this.recentConcern = recentConcern;
         this.raiseTicketContainer = raiseTicketContainer;
         this.tvRaiseTicketTitle = tvRaiseTicketTitle;
@@ -112,6 +122,9 @@ public final class FragmentSupportEscalationBinding implements ViewBinding {
         FrameLayout contentContainer = rootView.findViewById(R.id.contentContainer);
         SushiTextView tvNextLevelEscalationInfo = rootView.findViewById(R.id.tvNextLevelEscalationInfo);
         SushiTextView tvHeading = rootView.findViewById(R.id.tvHeading);
-        return new FragmentSupportEscalationBinding((FrameLayout) rootView, rvPoc, toolbar, pbLoader, ncv, containerRaiseTicket, buttonRaiseTicket, recentTicket, recentConcern, raiseTicketContainer, tvRaiseTicketTitle, tvRaiseTicketSubtitle, raiseTicketButton, escalationList, contentContainer, tvNextLevelEscalationInfo, tvHeading);
+        SushiTextView tvReferenceId = rootView.findViewById(R.id.tvReferenceId);
+        SushiTextView tvTicketTitle = rootView.findViewById(R.id.tvTicketTitle);
+        SushiTextView tvTicketTime = rootView.findViewById(R.id.tvTicketTime);
+        return new FragmentSupportEscalationBinding((FrameLayout) rootView, rvPoc, toolbar, pbLoader, ncv, containerRaiseTicket, buttonRaiseTicket, recentTicket, recentConcern, raiseTicketContainer, tvRaiseTicketTitle, tvRaiseTicketSubtitle, raiseTicketButton, escalationList, contentContainer, tvNextLevelEscalationInfo, tvHeading, tvReferenceId, tvTicketTitle, tvTicketTime);
     }
 }

@@ -118,7 +118,7 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                     ),
                 ).send()
                 l0.J(
-                    tag,
+                    TAG,
                     "Error occured",
                     JsonSyntaxException(e.message.toString()).apply {
                         // The rethrown exception keeps the original stack trace and cause, so the

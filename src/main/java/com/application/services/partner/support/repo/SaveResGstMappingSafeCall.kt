@@ -106,9 +106,9 @@ suspend fun BaseRepo.saveResGstMappingSafeCall(
             }
             Result.failure(
                 ServerException(
-                    errorMessage = errorMessage,
+                    message = errorMessage,
                     errorResponse = errorResponse,
-                    statusCode = apiResponse.code()
+                    httpResponseCode = apiResponse.code()
                 )
             )
         }

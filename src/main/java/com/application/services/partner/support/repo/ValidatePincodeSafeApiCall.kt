@@ -28,14 +28,14 @@ suspend fun SupportRepository.validatePincodeSafeApiCall(
   pinCode: String
 ): Result<PincodeValidationResponse?> {
 
-  var response: Response<PincodeValidationResponse?>
+  var response: Response<PincodeValidationResponse>
 
   var errorResponse: ErrorResponse? = null
   var errorMessage: String
   return try {
     val restaurant = PartnerSettings.getRestaurant()
     val countryId = restaurant?.countryId
-    response = repository.api.validatePincode(
+    response = repository.supportApi.validatePincode(
       ValidatePincodeRequest(
         pinCode,
         countryId

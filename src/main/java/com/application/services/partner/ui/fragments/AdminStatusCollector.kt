@@ -25,8 +25,8 @@ class AdminStatusCollector<T>(
 
                     adapter?.submitList(resource.data as List<GeneralNotificationV3Snippet>?)
 
-                    (binding?.actionView ?: null)?.visibility = View.VISIBLE
-                    (binding?.toolbar ?: null)?.visibility = View.VISIBLE
+                    (binding?.actionView)?.visibility = View.VISIBLE
+                    (binding?.toolbar)?.visibility = View.VISIBLE
 
                     return@with
                 }
@@ -57,8 +57,8 @@ class AdminStatusCollector<T>(
 
             Resource.Status.LOADING -> {
                 with(sheet) {
-                    (binding?.actionView ?: null)?.visibility = View.GONE
-                    (binding?.toolbar ?: null)?.visibility = View.GONE
+                    (binding?.actionView)?.visibility = View.GONE
+                    (binding?.toolbar)?.visibility = View.GONE
 
                     binding?.contentView?.updateContent(5)
 

@@ -11,7 +11,7 @@ internal suspend fun FilterBottomSheetFragment.applyFilterAndTrack() {
 
         val selectedFilters = this@applyFilterAndTrack.applyFilters(false)
         AnalyticsEvent("filter_apply_tap",
-            arrayOf(this@applyFilterAndTrack.source,
+            arrayOf(this@applyFilterAndTrack.sourceScreen,
                 AppPreferences2.resId,
                 selectedFilters.joinToString(transform = FilterLabelSelector.instance)),
             trackImmediately = true).track()

@@ -65,7 +65,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     val viewModel: FilterBottomSheetViewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext))[FilterBottomSheetViewModel::class.java]
     }
-    private var sourceScreen: String? = null
+    internal var sourceScreen: String? = null
 
     /**
      * A missing key falls back to an empty string, so the listener never gets null.

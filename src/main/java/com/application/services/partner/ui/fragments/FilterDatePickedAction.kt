@@ -17,7 +17,7 @@ class FilterDatePickedAction(
         val fragment = this.fragment
         // Example: a timestamp of 0 is formatted as the epoch instant in the fragment's
         // dateFormat.
-        val formattedDate = fragment.dateFormat.value.format(Date(timestamp))
+        val formattedDate = fragment.dateFormat.format(Date(timestamp))
         fragment.onRadioItemSelected(item, formattedDate, timestamp, null)
     }
 }

@@ -30,7 +30,7 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 ) {
     // The previous selection is read before any action changes isSelected, so its row can be
     // redrawn afterwards; it is -1 when no radio item was selected.
-    val filterItems = viewModel.getFilterItems()
+    val filterItems = viewModel.filterItems
     // Get previous selection
     val previousSelectionPosition = filterItems?.indexOfFirst {
         (it as? FilterRadioItem)?.isSelected == true

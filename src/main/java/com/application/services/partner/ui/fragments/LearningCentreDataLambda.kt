@@ -17,11 +17,11 @@ class LearningCentreDataLambda(val fragment:LearningCentreFragment):(Resource<*>
         when (videoListResource.status) {
             Resource.Status.SUCCESS -> {
                 // The unchecked cast relies on data being the video list for this resource.
-                fragment.viewModel.videoItems.value = videoListResource.data as List<Nothing>?
+                fragment.getViewModel().videoItems.value = videoListResource.data as List<Nothing>?
                 AnalyticsEvent(
                     "learning_centre_screen_impression", arrayOf(
                         AppPreferences2.resId,
-                        fragment.viewModel.languageCode,
+                        fragment.getViewModel().languageCode,
                     )
                 ).send()
             }

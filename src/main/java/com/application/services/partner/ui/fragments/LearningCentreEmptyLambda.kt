@@ -8,8 +8,8 @@ class LearningCentreEmptyLambda(
      */
     override fun invoke(p1: Int?) {
         fragment.binding?.noContentView?.updateContent(
-            emptyIcon = p1,
-            retryListener = LearningCentreRetryListener(fragment)
+            p1,
+            LearningCentreRetryListener(fragment)
         )
     }
 

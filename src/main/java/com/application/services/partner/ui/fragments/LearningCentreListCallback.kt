@@ -16,7 +16,7 @@ class LearningCentreListCallback(val fragment: LearningCentreFragment) :
         // An empty list still counts as success and makes the root visible.
         if (list != null) {
             fragment.adapter?.submitList(list)
-            fragment.binding?.rootView?.visibility = View.VISIBLE
+            fragment.binding?.root?.visibility = View.VISIBLE
         } else fragment.context?.let {
             showShortToast(it, AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
         }

@@ -15,7 +15,7 @@ class LogoutAllDevicesConfirmListener(
     override fun onClick(which: Int) {
         dialog.dismiss()
         val resultHandler = ProfileSfaResultHandler(sheet)
-        sheet.viewModel?.logoutFromAllDevices()?.observe(sheet.viewLifecycleOwner) {
+        sheet.viewModel?.startLogoutFromAllDevices()?.observe(sheet.viewLifecycleOwner) {
             @Suppress("UNCHECKED_CAST")
             resultHandler(it as Resource<InitiateSFAResponse>)
         }

@@ -26,7 +26,7 @@ class NotificationDialogObserver(
         val resource = value
 
         with(fragment) {
-            (binding?.progressBar ?: null)?.visibility = if (resource.status == Resource.Status.LOADING) {
+            (binding?.progressBar)?.visibility = if (resource.status == Resource.Status.LOADING) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -53,7 +53,7 @@ class NotificationDialogObserver(
                     // On success the chosen state is kept.
                     this@NotificationDialogObserver.viewModel.isChecked = isChecked
 
-                    (resource.data as Pair<*, *>?)?.first.let { it as NotificationResponseData? }?.getDialogToShow()?.let { dialog ->
+                    (resource.data as Pair<*, *>?)?.first.let { it as NotificationResponseData? }?.dialogToShow?.let { dialog ->
                         val context = requireContext()
                         // The handler is null when the activity is not a DeepLinkHandler;
                         // showDialog still receives it.

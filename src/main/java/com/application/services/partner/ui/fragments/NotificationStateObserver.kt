@@ -22,15 +22,11 @@ class NotificationStateObserver(
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
-                with(fragment) {
-                    (binding?.progressBar ?: null)?.visibility = View.VISIBLE
-
-                    return@with
-                }
+                (fragment.binding?.progressBar)?.visibility = View.VISIBLE
             }
 
             Resource.Status.SUCCESS -> {
-                (fragment.binding?.progressBar ?: null)?.visibility = View.GONE
+                (fragment.binding?.progressBar)?.visibility = View.GONE
             }
 
             Resource.Status.ERROR -> {
@@ -51,7 +47,7 @@ class NotificationStateObserver(
                         )
                     }
 
-                    (binding?.progressBar ?: null)?.visibility = View.GONE
+                    (binding?.progressBar)?.visibility = View.GONE
                 }
             }
         }

@@ -15,7 +15,7 @@ class PlaceHolderTabSelector(
             2, 8, 1 ->{
                 // Without a tab_id argument nothing is reloaded.
                 val tabId = fragment.arguments?.getInt("tab_id")?:return
-                fragment.viewModel?.fetchTabData(tabId)
+                fragment.viewModel?.loadTabPosDetails(tabId)
             }
         }
     }

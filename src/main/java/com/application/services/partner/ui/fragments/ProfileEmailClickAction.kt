@@ -13,7 +13,7 @@ class ProfileEmailClickAction(
         // Nothing happens when no user data is stored.
         AppPreferences2.getUserData()?.let { data ->
             val userData = com.application.services.partner.screens.contactdetailszfb.data.UserData(email = data.email)
-            ProfileBottomSheet.loadUserAndObserve(sheet, "email", userData)
+            sheet.loadUserAndObserve(sheet, "email", userData)
         }
     }
 }

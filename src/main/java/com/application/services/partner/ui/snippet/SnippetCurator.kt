@@ -28,9 +28,11 @@ import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.partner.ui.viewrenderers.PositiveNegativeSnippetVR
+import com.application.services.partner.ui.viewrenderers.HorizontalTextButtonSnippetType1VR
 
 open class SnippetCurator(
-    internal val markdownParser: MarkdownParser,
+    open val markdownParser: MarkdownParser,
     private val snippetCuratorHelper: SnippetCuratorHelper
 ) {
 
@@ -145,6 +147,8 @@ open class SnippetCurator(
             FiltersRowVR(listener),
             ActionListVR(horizontal),
             ActionsRenderer(horizontal, interactionListener = listener),
+            PositiveNegativeSnippetVR(listener),
+            HorizontalTextButtonSnippetType1VR(listener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))

@@ -27,9 +27,7 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
 import com.google.firebase.inappmessaging.internal.g0
 import com.google.firebase.inappmessaging.internal.i0
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import com.google.firebase.sessions.SessionEvents
+import com.google.firebase.encoders.DataEncoder
 import com.google.gson.reflect.TypeToken
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -193,8 +191,10 @@ class CallbackDispatcher(
 
     override fun apply(t: Any?): Any? = when (kind) {
         8 -> {
-            target as EventGDTLogger
-            val eventJson = SessionEvents.SESSION_EVENT_ENCODER.encode(t as SessionEvent)
+            // The sessions library keeps its event encoder internal: it is read by reflection.
+            val encoder = Class.forName("com.google.firebase.sessions.SessionEvents")
+                .getDeclaredField("SESSION_EVENT_ENCODER").apply { isAccessible = true }.get(null) as DataEncoder
+            val eventJson = encoder.encode(t!!)
             Log.d("EventGDTLogger", "Session Event: $eventJson")
             // The encoded JSON is sent as UTF-8 bytes; the same string is logged first at debug
             // level.

@@ -7,7 +7,7 @@ import com.application.services.partner.utils.NoConnectivityException
  * before filters are reapplied.
  */
 suspend fun ResSelectorViewModel.applyRemoteSearchCoroutine() =
-    repository.getResListMinimalV2(searchQuery, queryParams).fold({ MultiResMinimal ->
+    repo.getResListMinimalV2(searchQuery, queryParams).fold({ MultiResMinimal ->
         val newSubLIst = fullResList.toMutableList()
         MultiResMinimal.restaurants?.takeIf { it.isNotEmpty() }?.let {
             newSubLIst.addAll(0, mapToCards(it, isEmptyMode))
@@ -19,10 +19,10 @@ suspend fun ResSelectorViewModel.applyRemoteSearchCoroutine() =
             newSubLIst.addAll(0, mapToCardsLazily(it, isEmptyMode))
         }
         fullResList = newSubLIst
-        applyFilters(filterType = 4)
+        applyFilters(connectionStateAfterFilter = 4)
 
     }, { errorResponse ->
-        applyFilters(filterType = if (errorResponse is NoConnectivityException)
+        applyFilters(connectionStateAfterFilter = if (errorResponse is NoConnectivityException)
                 1
             else
                 2)

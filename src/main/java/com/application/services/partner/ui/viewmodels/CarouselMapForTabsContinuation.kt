@@ -10,18 +10,18 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 internal suspend fun TabbedActivityViewModel.CarouselMapForTabsContinuation(): Map<String, CarouselBannerRVData> {
     val tabBannerMap = mutableMapOf<String, List<ListItem>>()
-    val tabs = carouselBanner?.getTabRepresentation()
+    val tabs = carouselBanner?.tabRepresentation
     // Banner items are keyed by stable id, and tab banner ids are matched as strings, so ids
     // absent from the items are dropped silently.
-    val tabIdMap = carouselBanner?.getBannerItems()?.associateBy {
+    val tabIdMap = carouselBanner?.bannerItems?.associateBy {
         it.getStableId()
     }
 
     tabs?.forEach { tab ->
-        val tabBannerId = tab.getBannerIds()?.mapNotNull { id -> tabIdMap?.get(id.toString()) } ?: return@forEach
+        val tabBannerId = tab.bannerIds?.mapNotNull { id -> tabIdMap?.get(id.toString()) } ?: return@forEach
         // The map key is the host of the tab id parsed as a URI; tabs whose id has no host are
         // skipped.
-        val tabId = tab.getId()?.parseUriSafe()?.host
+        val tabId = tab.id?.parseUriSafe()?.host
         if (tabId != null) {
             // A later tab with the same host replaces the earlier one's banners.
             tabBannerMap[tabId] = tabBannerId
@@ -31,7 +31,7 @@ internal suspend fun TabbedActivityViewModel.CarouselMapForTabsContinuation(): M
     tabBannerMap.forEach { (key, _) ->
         carouselBanner?.let { banner ->
             tabVal[key] =
-                CarouselBannerRVData(isAutoScroll = banner.isAutoScroll(), tabBannerMap[key])
+                CarouselBannerRVData(isAutoScroll = banner.isAutoScroll, tabBannerMap[key])
         }
     }
     // Empty when there is no carousel banner or no tab resolves to a host.

@@ -126,9 +126,8 @@ class FetchAssetsAndNotifications(
                                 )
                             }
                             PromoBannersResponse(
-                                success = true,
-                                promotions = bannersList,
-                                genericBannerOrder = genericOrder
+                                genericBanners = bannersList,
+                                tabsRepresentation = genericOrder
                             ).also {
                                 viewModel.setCarouselBannerInfo(it)
                             }

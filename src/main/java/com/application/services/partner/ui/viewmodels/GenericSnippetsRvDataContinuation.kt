@@ -18,7 +18,7 @@ internal class GenericSnippetsRvDataContinuation(
     public suspend operator fun invoke(`$this$liveData`: LiveDataScope<List<ListItem>>) {
         val list = mutableListOf<ListItem>()
         snippets?.let {
-            list.addAll(viewModel.contentRenderer.curateGenericSnippets(it))
+            list.addAll(viewModel.contentRenderer.curate(it))
         }
         `$this$liveData`.emit(list)
     }

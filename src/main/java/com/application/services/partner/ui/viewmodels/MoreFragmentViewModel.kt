@@ -591,7 +591,7 @@ class MoreFragmentViewModel(
    * Starts the logout from all devices (logoutFromAllDevicesInit): loading, then the initiation
    * response (its verification step) or the error.
    */
-  fun logoutFromAllDevices(): LiveData<Resource<Any>> = liveData { logoutFromAllDevicesInit(this) }
+  fun startLogoutFromAllDevices(): LiveData<Resource<Any>> = liveData { logoutFromAllDevicesInit(this) }
 
   /** The logout itself, once the device check has passed. */
   fun performLogout() = logout()

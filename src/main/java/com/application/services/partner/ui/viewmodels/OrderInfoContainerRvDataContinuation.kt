@@ -14,10 +14,10 @@ internal suspend fun OrderItemViewModel.getOrderInfoContainerRvData(orderInfoDat
     return withContext(Dispatchers.Default) {
         // An explicit orderInfoData takes precedence; otherwise snippets from every order response
         // are concatenated in order.
-        val orderDataSnippetsRvData: List<InfoRVData> = orderInfoData?.getRvData() ?: run {
+        val orderDataSnippetsRvData: List<InfoRVData> = orderInfoData?.rvData ?: run {
             orderData.value.orEmpty()
                 .flatMap { parentOrderDataResponse ->
-                    parentOrderDataResponse.getOrderInformationSnippet()?.getData()?.toList().orEmpty()
+                    parentOrderDataResponse.orderInformationSnippet?.getData()?.toList().orEmpty()
                 }
         }
 

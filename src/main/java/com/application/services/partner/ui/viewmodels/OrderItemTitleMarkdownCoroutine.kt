@@ -3,4 +3,4 @@ package com.application.services.partner.ui.viewmodels
 /**
  * Passes the blurred title, possibly null, with 1 to markdownParser.parse.
  */
-internal suspend fun OrderItemViewModel.getBlurredTitleMarkdown() = markdownParser.parse(orderItem.getBlurredData()?.getTitle(), 1)
+internal suspend fun OrderItemViewModel.getBlurredTitleMarkdown() = markdownParser.parse(orderItem.blurredViewData?.title, 1)

@@ -38,6 +38,9 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     // The card shows its full details (order history) when expanded.
     var isExpanded: Boolean = false
 
+    /** The card's markdown parser (one per card, as MarkdownParserFactory makes them). */
+    val markdownParser: MarkdownParser by lazy { MarkdownParserFactory() }
+
     /** The display id, or the id when the order has none. */
     val displayId: String
         get() = orderItem.orderDisplayId ?: orderItem.id

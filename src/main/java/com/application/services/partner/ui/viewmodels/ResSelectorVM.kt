@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ResSelectorVM(
-    private val repo: ResSelectorRepo,
+    internal val repo: ResSelectorRepo,
     private val markdownParser: MarkdownParser,
 ) : BaseViewModel() {
 

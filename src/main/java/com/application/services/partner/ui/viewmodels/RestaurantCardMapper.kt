@@ -18,7 +18,7 @@ class RestaurantCardMapper(
     override fun invoke(restaurant: RestaurantMinimalConfig): RestaurantCardRVData {
         // This cast throws ClassCastException if the curator is not a RestaurantSnippetCurator, so
         // mapping fails early.
-        viewModel.snippetCurator.value as RestaurantSnippetCurator
+        viewModel.snippetCurator as RestaurantSnippetCurator
         // The current restaurant is marked only when highlighting is on and its id matches the
         // stored one; it then shows no right arrow.
         val isCurrent = restaurant.id.toString() == AppPreferences2.resId && highlightCurrent

@@ -8,7 +8,7 @@ import com.application.services.partner.data.model.order.RiderDetails
 internal suspend fun OrderItemViewModel.getRiderPreAssignedSnippet(
     showRiderAssignmentHeroCardImage: Boolean,
     riderDetails: RiderDetails?
-): Pair<List<Any>, Boolean> =
+): Pair<List<Any>, Boolean>? =
     buildRiderPreAssignment(
         !showRiderAssignmentHeroCardImage,
         riderDetails

@@ -54,6 +54,7 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.action
 import com.elsavo.app.v2.parchi.HPParchiCartActivity
 import com.elsavo.app.v2.popup.HPFullPageExpressActivity
 import com.elsavo.app.v2.popup.appmodepopup.HpAppModePopup
@@ -417,7 +418,7 @@ class ClickDispatcher2(
                 val fragment = host as HPReportIssuesFragment
                 val item = extra as HPOrderDetailsInteractor.ReportIssueInfo
                 with(fragment) {
-                    viewModel.performAction(item.actionData)
+                    viewModel.redirectForCta(item.action)
                 }
             }
             22 -> {

@@ -30,7 +30,7 @@ class ContactInfoVR: ItemViewBinder<ContactInfoData, ViewBindingViewHolder<*>>(C
             it.contactInfoNumber.setDebouncedClick(ContactClickHandler(item))
 
             it.contactInfoEmail.setTextOrHide(item.email)
-            it.contactInfoEmail.setDebouncedClick(EmailClickHandler(item))
+            it.contactInfoEmail.setDebouncedClick(ContactInfoClickListener(item))
         }
     }
 

@@ -25,7 +25,7 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
         ).also {
             // Reads it.item when clicked, not when the holder is created, so a recycled holder
             // reports its current item.
-            it.getCallButton().setOnDebouncedClickListener { _ -> clickListener?.onItemClicked(it.item, it.adapterPosition) }
+            it.callButton.setOnDebouncedClickListener { _ -> clickListener?.onItemClicked(it.item, it.adapterPosition) }
         }
     }
 
@@ -42,7 +42,7 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
             1->{
                 headerViewItemBinding.value.text=
                     AppContextHolder.mContext.resources.getString(R.string.customer_with_name,text?:"")
-                holder.getCallButton().configure(
+                holder.callButton.configure(
                     1,
                     AppContextHolder.mContext.resources.getColor(R.color.sushi_green_500, AppContextHolder.mContext.theme)
                 )
@@ -61,11 +61,11 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 headerViewItemBinding.value.text = string
-                holder.getCallButton().configure(0, AppContextHolder.getColor(R.color.sushi_blue_300))
+                holder.callButton.configure(0, AppContextHolder.getColor(R.color.sushi_blue_300))
 
             }
         }
         // Set for every type, so a null subText clears any text left over from a recycled holder.
-        holder.getCallButton().text = item.subText ?: ""
+        holder.callButton.text = item.subText ?: ""
     }
 }

@@ -4,6 +4,7 @@ import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LayoutConfigurable
@@ -21,9 +22,12 @@ data class HorizontalTextButtonSnippetType1Data(
     override var layoutConfigData: LayoutConfigData,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
 
-    /** What a tap on the row's text block hands on: the left container's click action. */
-    val actionData: ClickActionData?
-        get() = leftContainerData?.clickAction
+    /**
+     * What a tap on the row's text block hands on: the left container, which carries its click
+     * action (as the other snippets hand on the item that holds the action).
+     */
+    val actionData: LeftContainerData?
+        get() = leftContainerData
 
     /** The text block on the left of the row. */
     data class LeftContainerData(
@@ -31,8 +35,8 @@ data class HorizontalTextButtonSnippetType1Data(
         val subtitle: TextData?,
         val leftIcons: List<IconData>?,
         val rightIcons: List<IconData>?,
-        val clickAction: ClickActionData?,
+        override val clickAction: ClickActionData?,
         val layoutConfigData: LayoutConfigData,
         val bgConfigData: BgConfigData,
-    )
+    ) : ListItem, ClickActionProvider
 }

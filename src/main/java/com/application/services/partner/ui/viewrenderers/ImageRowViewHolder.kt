@@ -23,8 +23,8 @@ class ImageRowViewHolder(
         val listener = ImageRowListener(interaction, this)
 
         adapter = ListAdapter(
-            delegatesList = arrayListOf(
-                SingleImageVR(listener)
+            arrayListOf(
+                SingleImageViewRenderer(listener)
             )
         )
 

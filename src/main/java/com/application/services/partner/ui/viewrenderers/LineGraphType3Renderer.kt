@@ -49,8 +49,8 @@ class LineGraphType3Renderer(
             // When the subtitle has no background size, the existing layout width and height are
             // kept.
             subtitle.layoutParams = subtitle.layoutParams.apply {
-                width = data.subtitle?.getBgData()?.width ?: width
-                height = data.subtitle?.getBgData()?.height ?: height
+                width = data.subtitle?.bgData?.width ?: width
+                height = data.subtitle?.bgData?.height ?: height
             }
 
             // The guideline sits at 1 minus the offset. For example, an offset of 0.2 places it at

@@ -31,7 +31,7 @@ data class PositiveNegativeSnippetData(
     val isMandatory: Boolean = false,
     val tapType: PositiveNegativeTapType = PositiveNegativeTapType.NONE,
     val isNegativeFooterEnabled: Boolean = false,
-    val clickData: Any? = null
+    val clickData: ListItem? = null
 ) : ListItem {
 
     /** Same value as rightIcon. */

@@ -19,7 +19,7 @@ class TextSnippetType1VR(
     val interactionListener: ItemActionListener? = null
 ) : ItemViewBinder<TextSnippetType1RvData, ViewBindingViewHolder<*>>(TextSnippetType1RvData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LayoutTextSnippetType1Binding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<TextSnippetType1RvData> {
         val binding: LayoutTextSnippetType1Binding =
             LayoutTextSnippetType1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewBindingViewHolder<TextSnippetType1RvData>(binding)

@@ -174,7 +174,7 @@ class StoriesPreloader {
          */
         private const val TAG = "StoriesCaching"
 
-        val memoryCache by lazy {
+        internal val memoryCache by lazy {
             MemoryCache()
         }
 
@@ -182,9 +182,9 @@ class StoriesPreloader {
             return memoryCache
         }
 
-        private val instance by lazy { StoriesPreloader() }
+        private val sharedInstance by lazy { StoriesPreloader() }
 
         /** The preloader the story pages share to read preloaded images. */
-        fun getInstance(): StoriesPreloader = instance
+        fun getInstance(): StoriesPreloader = sharedInstance
     }
 }

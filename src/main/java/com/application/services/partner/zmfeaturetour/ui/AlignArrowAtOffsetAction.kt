@@ -11,12 +11,12 @@ import com.application.services.partner.zmfeaturetour.databinding.OrderTourBindi
  */
 class AlignArrowAtOffsetAction(private val binding: OrderTourBinding) : () -> Unit {
     override fun invoke() {
-        val arrow = binding.arrowView
+        val arrow = binding.arrow ?: return
         val params = arrow.layoutParams as ViewGroup.MarginLayoutParams
         params.marginStart =
             com.application.services.uikit.utils.AppContextHolder.mContext.resources
-                .getDimensionPixelOffset(R.dimen.sushi_spacing_base) + binding.targetView.width / 2
-        params.topMargin = binding.targetView.bottom
+                .getDimensionPixelOffset(R.dimen.sushi_spacing_base) + binding.anchor.width / 2
+        params.topMargin = binding.anchor.bottom
         arrow.layoutParams = params
         arrow.rotation = 0f
         arrow.visibility = View.VISIBLE

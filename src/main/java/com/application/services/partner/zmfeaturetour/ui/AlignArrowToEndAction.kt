@@ -11,14 +11,14 @@ import com.application.services.partner.zmfeaturetour.databinding.OrderTourBindi
  */
 class AlignArrowToEndAction(private val binding: OrderTourBinding) : () -> Unit {
     override fun invoke() {
-        val arrow = binding.arrowView
+        val arrow = binding.arrow ?: return
         val params = arrow.layoutParams as ViewGroup.MarginLayoutParams
         params.marginStart =
-            binding.orderContent.tooltipView.right - binding.orderContent.tooltipView.width / 2
+            binding.orderContent.root.right - binding.orderContent.root.width / 2
         params.topMargin =
-            binding.headerView.bottom - com.application.services.uikit.utils.AppContextHolder.mContext.resources
+            binding.toggleRow.bottom - com.application.services.uikit.utils.AppContextHolder.mContext.resources
                 .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                .times(2) + binding.orderContent.contentView.translationY.toInt()
+                .times(2) + binding.orderContent.root.translationY.toInt()
         // Reassigning the params triggers a new layout pass with the margins.
         arrow.layoutParams = params
         arrow.rotation = 0f

@@ -7,12 +7,12 @@ import com.application.services.partner.zmfeaturetour.databinding.OrderTourBindi
 
 class AlignArrowToViewAction(private val binding: OrderTourBinding) : () -> Unit {
     override fun invoke() {
-        val arrow = binding.arrowView
+        val arrow = binding.arrow ?: return
         val params = arrow.layoutParams as ViewGroup.MarginLayoutParams
-        val target = binding.anchorView
+        val target = binding.anchor
         // Centres the arrow on the anchor; e.g. left 40, anchor 100 wide, arrow 20 wide gives 80.
         // Needs both views measured or widths are zero.
-        params.marginStart = target.left + (target.width - binding.arrowView.width) / 2
+        params.marginStart = target.left + (target.width - arrow.width) / 2
         params.topMargin =
             target.bottom - com.application.services.uikit.utils.AppContextHolder.mContext.resources
                 .getDimensionPixelOffset(R.dimen.sushi_spacing_base)

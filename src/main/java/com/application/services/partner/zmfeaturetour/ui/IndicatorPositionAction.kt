@@ -13,18 +13,18 @@ class IndicatorPositionAction(
     private val binding: OrderTourBinding,
 ) : () -> Unit {
     override fun invoke() {
-        binding.indicator.run {
+        binding.arrow?.run {
             (layoutParams as ViewGroup.MarginLayoutParams).run {
                 // right minus half the width is the horizontal centre, e.g. right 300, width 100
                 // gives 250.
-                marginStart = binding.orderContent.highlightView.right -
-                        binding.orderContent.highlightView.width / 2
+                marginStart = binding.orderContent.root.right -
+                        binding.orderContent.root.width / 2
                 // Sits two base spacings above the anchor bottom, shifted by the content's current
                 // vertical translation.
                 topMargin =
                     binding.anchor.bottom - AppContextHolder.mContext.resources.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_base
-                    ) * 2 + binding.orderContent.contentView.translationY.toInt()
+                    ) * 2 + binding.orderContent.root.translationY.toInt()
                 // Reassigning is needed so the view picks up the changed margins.
                 layoutParams = this
                 // Rotation is reset in case an earlier step rotated the indicator.

@@ -3,6 +3,7 @@ package com.application.services.partner.zmfeaturetour.ui
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
+import com.application.services.partner.zmfeaturetour.databinding.OrderTourBinding
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
@@ -11,14 +12,14 @@ import com.application.services.uikit.utils.AppContextHolder
  */
 class TourArrowLayoutFunction(val binding: OrderTourBinding) : () -> Unit {
     override operator fun invoke() {
-        binding.arrow.run {
+        binding.arrow?.run {
             layoutParams = (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginStart = binding.container.width / 2
                 // Adding the card's translationY keeps the arrow aligned after the card has been
                 // shifted up.
                 topMargin = binding.anchor.bottom - AppContextHolder.mContext.resources.getDimensionPixelOffset(
                     R.dimen.sushi_spacing_base
-                ) + binding.orderContent.orderCard.translationY.toInt()
+                ) + binding.orderContent.root.translationY.toInt()
             }
             rotation = 0F
             visibility = View.VISIBLE

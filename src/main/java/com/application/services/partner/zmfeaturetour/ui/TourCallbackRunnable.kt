@@ -6,7 +6,7 @@ package com.application.services.partner.zmfeaturetour.ui
 class TourCallbackRunnable(val target: Any, val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> NewOrderTourBottomSheet.updatePositioning(target as NewOrderTourBottomSheet)
+            0 -> NewOrderTourBottomSheet.startPositioning(target as NewOrderTourBottomSheet)
             else -> {
                 (target as () -> Any?).invoke()
             }

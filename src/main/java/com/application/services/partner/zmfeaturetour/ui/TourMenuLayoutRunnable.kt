@@ -9,12 +9,12 @@ class TourMenuLayoutRunnable(val fragment: MenuTourFragment, val mode: Int) : Ru
     override fun run() {
         when (mode) {
             0 -> {
-                val binding = fragment.binding!!
-                binding.arrow.run {
+                val binding = fragment.menuBinding!!
+                binding.ivHandArrow.run {
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                         // Offset is the tab's left plus half the width difference, e.g. left 100,
                         // tab 80, arrow 20 gives 130.
-                        it.marginStart = binding.bottomTabs.menuTab.let { m ->
+                        it.marginStart = binding.bottomTabs.menuTabIcon.let { m ->
                             val w = (m.width - width) / 2
                             m.left + w
                         }

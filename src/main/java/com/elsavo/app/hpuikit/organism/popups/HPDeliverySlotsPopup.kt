@@ -37,14 +37,14 @@ class HPDeliverySlotsPopup : DialogFragment() {
         val TAG = HPDeliverySlotsPopup::class.java.canonicalName
     }
 
-    private lateinit var binding: AbstractDeliverySlotsBinding
-    private var slotConfigs: ArrayList<DeliverySlotConfig>? = null
+    lateinit var binding: AbstractDeliverySlotsBinding
+    var slotConfigs: ArrayList<DeliverySlotConfig>? = null
     var onSlotSelected: ((String) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
     private var selectedSlot: DeliverySlotConfig? = null
     var icon: Drawable? = null
 
-    private val adapter = DeliverySlotAdapter(::actionOnDeliverySlotClick)
+    val adapter = DeliverySlotAdapter(::actionOnDeliverySlotClick)
 
     private fun actionOnDeliverySlotClick(slot: DeliverySlotConfig) {
         selectedSlot = slot
@@ -60,7 +60,11 @@ class HPDeliverySlotsPopup : DialogFragment() {
         binding.okText.isEnabled = true
     }
 
+    /** Fresh copies of [slots] (see the extension form below), as the slots activity resubmits them. */
+    fun copySlots(slots: List<DeliverySlotConfig>): List<DeliverySlotConfig> = slots.copySlots()
+
     // Builds fresh copies of all slots so the list adapter diffs against new instances
+    @JvmName("copySlotsOf")
     private fun List<DeliverySlotConfig>.copySlots(): List<DeliverySlotConfig> {
         return buildList {
             // Copies the slotConfigs field, not the receiver list; both callers pass slotConfigs,

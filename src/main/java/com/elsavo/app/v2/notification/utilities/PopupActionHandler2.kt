@@ -27,7 +27,7 @@ class PopupActionHandler2(
 
         try {
             // Only the CTA at index 1 is followed. With fewer than two CTAs, nothing is preloaded.
-            val ctaData = action.actionData.ctas?.getOrNull(1)?.action?.actionData
+            val ctaData = action.actionData?.ctas?.getOrNull(1)?.action?.actionData
 
             // Preload the image of the next CTA's popup, chaining further CTAs.
             ctaData?.imageUrl?.let {

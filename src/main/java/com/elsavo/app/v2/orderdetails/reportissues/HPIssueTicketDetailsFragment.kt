@@ -33,7 +33,8 @@ class HPIssueTicketDetailsFragment : BaseHPFragment() {
     val attachmentsAdapter = HPWidgetAdapter()
 
     companion object {
-
+        /** A new issue ticket details page; it reads the ticket from the shared order details view model. */
+        fun newInstance(): HPIssueTicketDetailsFragment = HPIssueTicketDetailsFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.orderdetails.reportissues
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.elsavo.app.v2.orderdetails.SubmitReportIssuesCoroutine
+import com.elsavo.app.v2.orderdetails.reportIssueItemNextClicked
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class ReportIssuesActionClickListener(
                     // Clears the previous error before the new submit starts, so a stale message
                     // is not left showing while it runs.
                     submitError.value = null
-                    viewModelScope.launch(dispatcher, block = SubmitReportIssuesCoroutine(this, null))
+                    viewModelScope.launch(dispatcher) { reportIssueItemNextClicked() }
                 }
             }
         }

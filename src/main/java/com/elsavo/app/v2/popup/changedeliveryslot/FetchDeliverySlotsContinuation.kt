@@ -6,7 +6,7 @@ import com.elsavo.app.v2.network.NetworkErrorMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class FetchDeliverySlotsContinuation(val vm: HPChangeDeliverySlotVM, completion: Continuation<Any?>?) :
+internal class FetchDeliverySlotsContinuation(val vm: HPChangeDeliverySlotVM, completion: Continuation<Any?>?) :
    ContinuationImpl(completion) {
    var client: NetworkErrorMapper? = null
    var slotKey: String? = null

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ResumeDeliverySlotsCoroutine(
+internal class ResumeDeliverySlotsCoroutine(
     val vm: HPChangeDeliverySlotVM,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -51,7 +51,7 @@ class ResumeDeliverySlotsCoroutine(
                 it.getOrThrow()
             }
         }.let { result ->
-            val response = result as HPResponse
+            val response = result as HPResponse<*>
             val hpError = response.error
             // On error the toast is optional, but loading is always cleared.
             if (hpError != null) {
@@ -61,7 +61,7 @@ class ResumeDeliverySlotsCoroutine(
                 }
                 vm.isLoading.setValue(false)
             } else {
-                val data = response.result as DeliveryTimesPOJO?
+                val data = response.data as DeliveryTimesPOJO?
 
                 val allSlotConfigs = data?.response?.deliveryTimesV2
                 val deliveryNudgeTag = data?.response?.deliveryNudge

@@ -40,6 +40,7 @@ class ZPLOTPBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener {
     val iWidgetAdapter = WidgetAdapter<WidgetType<*>>(this)
 
     /** The owner last picked; cleared when the owners fail to load. */
+    @set:JvmName("setSelectedOwnerValue")
     var selectedOwner: OwnerData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

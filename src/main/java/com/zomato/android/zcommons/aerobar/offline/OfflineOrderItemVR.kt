@@ -69,7 +69,7 @@ class OfflineOrderItemVR(val viewWidth: Int = 1) : CommonViewRenderer<OfflineOrd
                 // button with the support text.
                 item.data?.let {
                     prefixIcon = IconData(errorIcon)
-                    prefixIcon?.setSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500))
+                    prefixIcon?.size = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_500)
                     color = ColorData("grey", "700")
                     // An impression event fires on every bind, so rebinding the same item logs it
                     // again.
@@ -82,7 +82,7 @@ class OfflineOrderItemVR(val viewWidth: Int = 1) : CommonViewRenderer<OfflineOrd
                 } ?: kotlin.run {
                     prefixIcon = IconData(supportIcon)
                     this.text = ResourceUtils.getString(R.string.order_chat_support_toolbar_text)
-                    prefixIcon?.setSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_300))
+                    prefixIcon?.size = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_300)
                     AeroBarTrackingHelper.trackJumboEvent(
                         "support_impression_from_error_page",
                         item.orderId,

@@ -9,9 +9,9 @@ import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
  * the durations, key and callback keep their meaning.
  */
 class FaqAutoScrollHelper(
-    primaryEventDurationString: String?,
+    primaryEventDurationString: String,
     activity: FragmentActivity,
-    secondaryEventDurationString: String?,
+    secondaryEventDurationString: String,
     identificationParamKey: String?,
     autoScrollCallback: AutoScrollCallback
 ): SnippetClickHandler(

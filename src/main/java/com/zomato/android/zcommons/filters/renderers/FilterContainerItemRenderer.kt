@@ -47,7 +47,7 @@ class FilterContainerItemRenderer(
             )
             // The click listener is rebuilt on every bind, so a recycled holder never keeps the
             // previous container's listener.
-            ViewUtils2.setOnClick(itemView, container, SwitchClickListener(12, container, this))
+            ViewUtils2.setOnClickListenerWithData(itemView, container, SwitchClickListener(12, container, this))
             // A null title or label passes null text through to the setter.
             ViewUtils2.setText(titleView, container?.title?.text)
             ViewUtils2.setText(labelView, container?.label)

@@ -5,6 +5,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ApplyDarkThemeAction
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ApplyLightThemeAction
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.CollapseState
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.GenericHeaderViewModel
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 
@@ -13,19 +14,19 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
  */
 interface HeaderLayoutHandler {
     fun setupHeader(
-        viewModel: GenericHeaderViewModel,
+        viewModel: GenericHeaderViewModel?,
         coordinatorLayout: CoordinatorLayout,
         data: HeaderSnippetType1Data,
-        listener: WidgetClickListener
+        listener: WidgetClickListener?
     )
 
     /**
      * The returned behaviour calls lightAction or darkAction as the app bar scrolls, following
-     * config.
+     * whether the header is collapsed (config).
      */
     fun createAppBarBehavior(
         lightAction: ApplyLightThemeAction,
         darkAction: ApplyDarkThemeAction,
-        config: HeaderScrollConfig
-    ): AppBarLayout.e_2
+        config: CollapseState
+    ): AppBarLayout.OnOffsetChangedListener
 }

@@ -1,17 +1,17 @@
 package com.zomato.android.zcommons.genericlisting.utils
 
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.ListUpdateCallback
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetType1VR
 
-class AdapterUpdateCallback(val adapter: ItemAdapter?) : t {
-    override fun a(position: Int, count: Int) {
+class AdapterUpdateCallback(val adapter: ItemAdapter?) : ListUpdateCallback {
+    override fun onInserted(position: Int, count: Int) {
         adapter?.notifyItemRangeInserted(position, count)
     }
 
-    override fun b(position: Int, count: Int) {
+    override fun onRemoved(position: Int, count: Int) {
         adapter?.notifyItemRangeRemoved(position, count)
     }
 
@@ -19,7 +19,7 @@ class AdapterUpdateCallback(val adapter: ItemAdapter?) : t {
      * Counter snippets get a CounterDataEvent payload so they update in place. Other items use the
      * incoming payload over the whole range.
      */
-    override fun c(position: Int, count: Int, payload: Any?) {
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
         for (i in position until position + count) {
             // Stops at the first position that has no item.
             val item = adapter?.getItem(i) as SnippetItem? ?: return
@@ -31,7 +31,7 @@ class AdapterUpdateCallback(val adapter: ItemAdapter?) : t {
         }
     }
 
-    override fun d(position: Int, count: Int) {
-        adapter?.notifyItemRangeRemoved(position, count)
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        adapter?.notifyItemMoved(fromPosition, toPosition)
     }
 }

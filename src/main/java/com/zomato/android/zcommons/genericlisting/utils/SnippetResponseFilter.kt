@@ -22,24 +22,24 @@ class SnippetResponseFilter(private val curator: GenericListingCurator) :
             is EmptySnippetData -> {
                 (data.snippetData as? EmptySnippetData)?.shouldRemoveOffset =
                     data.snippetConfig?.shouldRemoveOffset
-                // A null ignoreEmptySnippet counts as not ignoring, so the empty snippet is kept
+                // A null shouldIgnoreEmptySnippet counts as not ignoring, so the empty snippet is kept
                 // unless the curator sets it to true.
-                if (curator.ignoreEmptySnippet != true) {
+                if (curator.shouldIgnoreEmptySnippet != true) {
                     it.add(data.snippetData as Any)
                 }
             }
             is AccordionSnippetDataType5 -> {
                 (data.snippetData as? AccordionSnippetDataType5)?.apply {
-                    topRadius = data.snippetConfig?.topRadius
-                    bottomRadius = data.snippetConfig?.bottomRadius
+                    topRadius = data.snippetConfig?.topRadius?.toFloat()
+                    bottomRadius = data.snippetConfig?.bottomRadius?.toFloat()
                     // Rounding comes only from the configured top and bottom radii, so the uniform
                     // corner radius is cleared.
                     cornerRadius = 0f
                     layoutConfigData =
                         LayoutConfigData(
-                            bottomPaddingResId = R.dimen.sushi_spacing_micro,
-                            topMarginResId = R.dimen.sushi_spacing_micro,
-                            rightMarginResId = R.dimen.sushi_spacing_base
+                            paddingBottom = R.dimen.sushi_spacing_micro,
+                            marginTop = R.dimen.sushi_spacing_micro,
+                            marginEnd = R.dimen.sushi_spacing_base
                         )
                 }
                 it.add(data.snippetData as Any)

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.genericlisting.view
 import androidx.recyclerview.widget.DiffUtil
 import com.zomato.android.zcommons.genericlisting.utils.AdapterUpdateCallback
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingPageDiffUtilCallback
-import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import kotlin.jvm.internal.Lambda
@@ -26,8 +25,8 @@ internal class ListDiffUpdater(private val fragment: GenericListingFragment) : L
                 GenericListingPageDiffUtilCallback()
             val adapterCallback =
                 AdapterUpdateCallback(listingFragment.adapter)
-            val adapter: HelperAdapter? = listingFragment.adapter
-            val recyclerViewData: MutableList<SnippetItem>? = adapter?.items
+            val adapter = listingFragment.adapter
+            val recyclerViewData: ArrayList<SnippetItem>? = adapter?.items
             // With no adapter there is nothing to diff against, so the update is dropped.
             if (recyclerViewData == null) {
                 return

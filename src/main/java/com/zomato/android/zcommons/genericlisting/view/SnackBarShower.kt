@@ -26,7 +26,7 @@ internal class SnackBarShower(private val fragment: GenericListingFragment) : La
         val activityShowSnackBar: Activity? = context as? Activity
         val coordinatorLayout: View? = activityShowSnackBar?.findViewById(android.R.id.content)
         val snackBar = coordinatorLayout?.let { Snackbar.make(it, "", Snackbar.LENGTH_LONG) }
-        val snackbarView = context?.let { SnackBarView(context = it, fragment = listingFragment) }
+        val snackbarView = context?.let { SnackBarView(context = it, interaction = listingFragment) }
         snackbarView?.setData(data)
         val baseTransientBottomBar = snackBar?.view
         // Clearing the background lets the custom view supply its own look.

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class GameSnippetType1VR(
     val interaction: GameSnippetType1View.GameInteraction? = null): ViewWidthRenderer<GameSnippetType1Data>(GameSnippetType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GameSnippetType1Data> {
         val context = parent.context
         val view = GameSnippetType1View(context, null, 0, interaction)
         // The same view is passed twice to DataViewHolder, once as the item view and once as its

@@ -8,7 +8,8 @@ import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.home.data.MediaOverlayExpandedData
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
-import com.zomato.ui.atomiclib.data.action.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.data.action.TrackingDataListTypeToken
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.lib.data.media.Media
@@ -41,7 +42,7 @@ class MediaOverlayViewJsonDeserializer : JsonDeserializer<Any> {
         val dismissButton = gson.fromJson(jsonObject?.get("dismiss_button"), ButtonData::class.java)
         // The list type comes from a type token, and the safe cast leaves null if the result is
         // not a List.
-        val trackingDataList = gson.fromJson<Any>(jsonObject?.get("tracking_data"), TrackingDataTypeToken().type) as? List<TrackingData>
+        val trackingDataList = gson.fromJson<Any>(jsonObject?.get("tracking_data"), TrackingDataListTypeToken().type) as? List<TrackingData>
         val data = MediaOverlay(
             id = idElement?.asString,
             type = typeElement?.asString,

@@ -9,7 +9,7 @@ class PageDataApplier(val fragment: V2FiltersBottomSheetFragment) : (UpdateTabIt
         fragment.adapter?.let { adapter ->
             fragment.recyclerView?.let { rv ->
                 // Skip the update while the list is busy with a layout pass
-                if (!rv.W()) {
+                if (!rv.isComputingLayout) {
                     updateProvider.applyTabUpdate(adapter)
                 }
             }

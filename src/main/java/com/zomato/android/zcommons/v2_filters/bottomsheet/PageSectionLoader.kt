@@ -49,7 +49,7 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
                     @Suppress("UNCHECKED_CAST")
                     val existingPairList =
                         (pbusListLiveData.value as? HashMap<String, HashMap<Int, List<SnippetItem>>?>)?.get(sectionId)?.get(sectionPosition)
-                    val newUpdateList = mutableListOf<Any>()
+                    val newUpdateList = mutableListOf<SnippetItem>()
 
                     val filterModel = vm.initModel.value
                     val section = filterModel?.filterSections?.firstOrNull { it.id == sectionId }

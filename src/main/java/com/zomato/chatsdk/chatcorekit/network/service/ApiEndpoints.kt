@@ -13,6 +13,7 @@ object ApiEndpoints {
     /**
      * Base URL override; while empty, the base URL the SDK was initialised with is used.
      */
+    @get:JvmName("getBaseUrlOverride")
     var baseUrl: String = ""
 
     /**

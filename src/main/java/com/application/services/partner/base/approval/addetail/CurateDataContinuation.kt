@@ -19,10 +19,10 @@ internal suspend fun curateData(viewModel: GrowthApprovalAdDetailViewModel, mode
     // The TNC text markdown is parsed for rich-text display.
     if (viewModel.stateFlow.compareAndSet(currentState, currentState.copy(
         uiList = list,
-        pageTitle = model?.getPageTitle(),
-        actionButtons = model?.getButtons()?.map { it.toButtonData() } ?: emptyList(),
-        tncIsChecked = model?.getTncData()?.isChecked == true,
-        tncText = viewModel.markdownParser.parse(model?.getTncData()?.getText(), mode = 1),
+        pageTitle = model?.pageTitle,
+        actionButtons = model?.buttons?.map { it.toButtonData() } ?: emptyList(),
+        tncIsChecked = model?.tncData?.isChecked == true,
+        tncText = viewModel.markdownParser.parse(model?.tncData?.getText(), mode = 1),
       ))) break
   }
 }

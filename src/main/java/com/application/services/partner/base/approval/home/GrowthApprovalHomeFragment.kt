@@ -81,7 +81,7 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
     override fun isEditable(): Boolean {
         // Only a tab past the offers tab counts. From the ads tab, back moves to offers and
         // reports true; on offers it reports false.
-        val tabIndex: Int? = binding?.firstView?.getSelectedTabPosition()?.takeIf { it > GrowthApprovalPagerAdapter.OFFER_TAB_INDEX }
+        val tabIndex: Int? = binding?.firstView?.selectedTabPosition?.takeIf { it > GrowthApprovalPagerAdapter.OFFER_TAB_INDEX }
         if(tabIndex != null) {
             binding?.footerGroup?.setCurrentItem(GrowthApprovalPagerAdapter.OFFER_TAB_INDEX, true)
             return true

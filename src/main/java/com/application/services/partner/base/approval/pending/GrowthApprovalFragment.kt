@@ -153,7 +153,7 @@ class GrowthApprovalFragment : BaseFragment() {
         childFragmentManager.setFragmentResultListener(
             "result_approval_detail_action",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.getData() }
+        ) { _, _ -> viewModel.data }
 
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) { noContentData ->
             binding?.ncv?.setState(noContentData)
@@ -166,12 +166,12 @@ class GrowthApprovalFragment : BaseFragment() {
         parentFragmentManager.setFragmentResultListener(
             "growth_approval_result",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.getData() }
+        ) { _, _ -> viewModel.data }
 
         // A missing "arg_type" argument becomes a non-null string, so entryPoint is set before
         // getData and the impression event read it.
         viewModel.entryPoint = ListUtils2.getNonNullString(arguments?.getString("arg_type"))
-        viewModel.getData()
+        viewModel.data
 
         AnalyticsEvent(
             "screen_impression",

@@ -89,7 +89,7 @@ sealed class FilterTypeItem(
         }
 
     /** The request key of the row (= resolveKey()). */
-    val itemKey: String
+    internal val itemKey: String
         get() = resolveKey()
 
     override fun getSelectionPairsWithTitle(): List<Pair<String, String>> {

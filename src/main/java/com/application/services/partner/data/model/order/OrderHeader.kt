@@ -12,6 +12,6 @@ data class OrderHeader(
     val secondaryTagText: CharSequence? = null,
     @ColorInt val secondaryTagColor: Int? = null,
 ) : ListItem {
-    val stableKey: String
+    internal val stableKey: String
         get() = orderItem.id
 }

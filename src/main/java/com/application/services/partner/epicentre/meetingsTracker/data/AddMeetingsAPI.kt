@@ -23,10 +23,10 @@ interface AddMeetingsAPI : FileUploadHelperApi {
     suspend fun uploadPhoto(@Part image: MultipartBody.Part) : Response<String>
 
     /**
-     * Every value must already be a String, since the body is a flat string map.
+     * The form's values go out as a JSON object, each value as Gson writes it.
      */
     @POST("merchant-gw/app/epicentre/meetings/confirm-meeting-data")
-    suspend fun uploadForm(@Body body: Map<String, String>): Response<BaseResponse>
+    suspend fun uploadForm(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse>
 
     companion object {
         private const val INITIAL_VALUE = 0

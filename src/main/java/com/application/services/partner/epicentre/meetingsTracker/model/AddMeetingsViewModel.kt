@@ -107,6 +107,10 @@ class AddMeetingsViewModel(
         viewModelScope.launch { OnDateSelectionCoroutine(this@AddMeetingsViewModel, selectedTimeInMillis) }
     }
 
+    /** Marks the form's unfilled fields, off the calling thread (HighlightUnselectedFieldsInternalCoroutine). */
+    fun launchHighlightUnselectedFieldsCoroutine() =
+        viewModelScope.launch { HighlightUnselectedFieldsInternalCoroutine(this@AddMeetingsViewModel) }
+
     /** Submits the filled form (see uploadForm). */
     fun onSubmitForm() {
         viewModelScope.launch { uploadForm() }

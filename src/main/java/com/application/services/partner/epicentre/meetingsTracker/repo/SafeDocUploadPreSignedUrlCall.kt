@@ -29,7 +29,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
         BaseRepo.saveAuthToken(response)
         // The blocking error is cleared when its title is null or blank, so an empty one is never
         // shown.
-        SettingsManager.setBlockingError(BaseRepo.getBlockingErrorData().takeUnless { it?.getTitle().isNullOrBlank() })
+        SettingsManager.setBlockingError(BaseRepo.getBlockingErrorData().takeUnless { it?.title.isNullOrBlank() })
 
         if (response.isSuccessful) {
             // An empty body is cast to the expected type; that cast fails and ends up as an IOException below
@@ -40,7 +40,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
 
             try {
                 val handled = response.errorBody()?.let { errorBody ->
-                    MerchantApp.Holder.ensureInitialized()
+                    MerchantApp.getInstance()
                     errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
                         errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type
                     )
@@ -57,10 +57,10 @@ suspend fun safeGetDocUploadPreSignedUrl(
                             // Codes 955, 950 and 954 expire auth only when the server sent no
                             // display data; with display data the blocking error below is shown
                             // instead.
-                            SettingsManager.setAuthExpired(errorResponse?.getErrorDisplayData() == null)
+                            SettingsManager.setAuthExpired(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").session.clear()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").session.clear()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -80,7 +80,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
 
                     // The let returns Unit only when display data exists, so handled is null when
                     // there is no error body or nothing to display.
-                    errorResponse?.getErrorDisplayData()?.let {
+                    errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                         Unit
                     }
@@ -98,7 +98,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
                     arrayOf(
                         "ErrorResponse: " + e.message?.take(85),
                         response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
-                        AppPreferences2.getContextInfo()
+                        AppPreferences2.getResId()
                     )
                 ).send()
 
@@ -112,7 +112,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
                 )
             }
 
-            Result.failure(ServerException(errorMsg, errorResponse, response.code()))
+            Result.failure(ServerException(errorMsg.orEmpty(), errorResponse, response.code()))
         }
     } catch (e: Throwable) {
         // Connectivity failures pass through unchanged so callers can tell them apart; every other

@@ -59,8 +59,8 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                         } else if (errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954) {
                             ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -111,7 +111,7 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                     // and the message falls back to the default.
                     return Result.failure(
                         ServerException(
-                            errorMsg,
+                            errorMsg.orEmpty(),
                             errorResponse,
                             uploadPhotoRequest.code()
                         )
@@ -130,7 +130,7 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
 
                 // Reached whenever the body parsed or was absent, so every unsuccessful response
                 // ends as a failure.
-                return Result.failure(ServerException(errorMsg, errorResponse, uploadPhotoRequest.code()))
+                return Result.failure(ServerException(errorMsg.orEmpty(), errorResponse, uploadPhotoRequest.code()))
             }
         }
     } catch (th: Throwable) {

@@ -6,17 +6,17 @@ package com.application.services.partner.epicentre.meetingsTracker.ui
  */
 class ConfirmDialogAction(
     private val fragment: AddMeetingFragment
-) : (String, String) -> Unit {
+) : (String?, String?) -> Unit {
 
     /**
-     * Both dialog string arguments are ignored; each positive tap calls uploadForm once.
+     * Both dialog string arguments are ignored; each positive tap submits the form once.
      */
     override fun invoke(
-        p1: String,
-        p3: String
+        p1: String?,
+        p3: String?
     ) {
         val host = fragment
 
-        host.viewModel.uploadForm()
+        host.viewModel.onSubmitForm()
     }
 }

@@ -23,7 +23,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
  */
 class ConfirmMeetingClickListener(
     private val fragment: AddMeetingFragment
-) : (view: View, view1: View) -> Unit {
+) : (View, View) -> Unit {
 
     override fun invoke(p1: View, p2: View) {
         val host=fragment
@@ -39,11 +39,11 @@ class ConfirmMeetingClickListener(
 
         // Anything but an explicit true, null included, takes the highlight path instead of the
         // confirmation dialog.
-        if (viewModel.state.value.ok != true) {
+        if (viewModel.state.value.isBottomButtonEnabled != true) {
             val formViewModel=host.viewModel
             formViewModel.launchHighlightUnselectedFieldsCoroutine()
             // Reads stateFlow here while the check above reads state.
-            val index = viewModel.stateFlow.value.uiList.withIndex().firstOrNull {
+            val index = viewModel.state.value.uiList.withIndex().firstOrNull {
                 val item=it.value
                 if(item is TextWithRightRadioModel){
                     false
@@ -59,13 +59,13 @@ class ConfirmMeetingClickListener(
             index?.let {
                 fragment.
                 binding?.recyclerView?.let { it1 ->
-                    it1.scrollListNearbyDefaults(
-                        it
+                    scrollListNearbyDefaults(
+                        it1, it
                     )
                 }
             }
         } else {
-            val message = viewModel.getMessage(EpicentreR.string.are_you_sure_you_want_proceed)
+            val message = AppContextHolder.mContext.resources.getString(EpicentreR.string.are_you_sure_you_want_proceed)
             val negativeText = AppContextHolder.mContext.resources.getString(R.string.dismiss)
             val negative = DialogButtonData(text = negativeText)
 
@@ -74,13 +74,14 @@ class ConfirmMeetingClickListener(
 
             DialogData(
                 title = message,
-                isAutoClosable = false,
+                subTitle = null,
+                autoClosable = false,
                 negativeBtn = negative,
                 positiveBtn = positive
             ).showDialog(
                 fragment.requireContext(),
-                closeInterval = 10000L,
-                onPositiveClicked = ConfirmDialogAction(fragment)
+                defaultDismissMillis = 10000L,
+                onPositiveButtonClick = ConfirmDialogAction(fragment)
             )
         }
     }

@@ -13,7 +13,7 @@ internal class GovCmNoContentStateHandler(
     override fun invoke(data: NoContentViewStateData) {
         // The state data is ignored, so every button on the no-content view triggers the same
         // relaunch.
-        fragment.viewModel.relaunchSearchJob()
+        fragment.viewModel.restartSearch()
     }
 
 }

@@ -12,7 +12,7 @@ internal class GovCmNoContentViewHandler(
     override fun invoke(data: NoContentViewStateData) {
         fragment.binding?.noContentView?.setStateData(
             data = data,
-            stateHandler = GovCmNoContentStateHandler(fragment = fragment)
+            primaryBtnClickListener = GovCmNoContentStateHandler(fragment = fragment)
         )
     }
 

@@ -7,6 +7,6 @@ import com.application.services.uikit.utils.ClickAction
  */
 class GrowthCentreGovCmClickHandler(private val fragment: GrowthCentreGovCmFragment) : (ClickAction) -> Unit {
     override fun invoke(action: ClickAction) {
-        fragment.tabHelper.value.handleClick(action)
+        fragment.helper.handleClick(action)
     }
 }

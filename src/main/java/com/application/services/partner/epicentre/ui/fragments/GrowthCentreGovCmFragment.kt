@@ -80,7 +80,7 @@ class GrowthCentreGovCmFragment :
     /**
      * The activity is passed only when it implements ViewInteractionListener, otherwise null.
      */
-    private val helper by lazy {
+    internal val helper by lazy {
         ClickActionHandler(
             host = activity as? ViewInteractionListener,
             interactions = this,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GrowthCentreGovCmStateCollector(private val fragment: GrowthCentreGovCmFragment) : FlowCollector<GrowthCentreGovCmScreenState> {
     override suspend fun emit(value: GrowthCentreGovCmScreenState) {
-        fragment.adapter.value.submitList(value.filterList.takeIf { it.isNotEmpty() } ?: value.uiList)
+        fragment.adapter.submitList(value.filterList.takeIf { it.isNotEmpty() } ?: value.uiList)
         fragment.binding?.apply {
             swipeRefresh.isRefreshing = value.isLoading
             toolbar.title = value.pageTitle
@@ -21,6 +21,6 @@ class GrowthCentreGovCmStateCollector(private val fragment: GrowthCentreGovCmFra
         }
         // Runs on every emission with the current error message, so the same message is shown
         // again if a later state still carries it.
-        fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value) }
+        fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue()) }
     }
 }

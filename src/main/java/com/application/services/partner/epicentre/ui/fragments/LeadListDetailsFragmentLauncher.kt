@@ -8,7 +8,7 @@ internal class LeadListDetailsFragmentLauncher(
 ) : (Fragment) -> Unit {
     /**
      * Bottom sheets are shown as child dialogs of this fragment, tagged by class name; any other
-     * fragment goes to showInActivity.
+     * fragment goes to showFragmentInActivity.
      */
     override fun invoke(uiFragment: Fragment) {
         when (uiFragment) {
@@ -17,7 +17,7 @@ internal class LeadListDetailsFragmentLauncher(
             }
 
             else -> {
-                fragment.showInActivity(uiFragment)
+                fragment.showFragmentInActivity(uiFragment)
             }
         }
     }

@@ -14,7 +14,7 @@ class LeadListDetailsStateCollector(
         fragment.adapter.submitList(value.filterList.takeIf { it.isNotEmpty() } ?: value.uiList)
 
         fragment.binding?.let {
-            it.pullToRefresh.isRefreshing = value.isLoading
+            it.swipeRefresh.isRefreshing = value.isLoading
         }
 
         fragment.binding?.toolbar?.title = value.pageTitle
@@ -24,7 +24,7 @@ class LeadListDetailsStateCollector(
         // Without an attached context no toast is shown; the msg value is passed through even when
         // null.
         fragment.context?.let {
-            showGenericToast(it, value.msg?.value)
+            it.showGenericToast(value.msg?.getValue())
         }
     }
 

@@ -7,6 +7,6 @@ import com.application.services.uikit.utils.ClickAction
  */
 class LeadListTabClickHandler(private val fragment: LeadListTabFragment) : (ClickAction) -> Unit {
     override fun invoke(action: ClickAction) {
-        fragment.tracker.value.handleClick(action)
+        fragment.clickActionHandler.handleClick(action)
     }
 }

@@ -28,7 +28,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
     val viewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext()))[LeadListTabViewModel::class.java]
     }
-    private val clickActionHandler by lazy {
+    internal val clickActionHandler by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
             this,

@@ -22,11 +22,11 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
             // index, so a null tab shifts ids relative to params.
             val pageCount = tabs.filterNotNull().size
             val params = tabs.mapIndexed { index, genericTabData ->
-                index to ListUtils2.nullToEmpty(genericTabData?.params)
+                index to ListUtils2.nullToEmpty(genericTabData?.getParams)
             }.toMap()
             val tabIdList = tabs.filterNotNull().map { it.tabId }
             // The third constructor argument keeps its default value
-            val pagerAdapter = LeadListPagerAdapter(fragment, pageCount, params = params, tabIdList = tabIdList)
+            val pagerAdapter = LeadListPagerAdapter(fragment, pageCount, getParamsMap = params, tabIds = tabIdList)
             // Without a view binding there is no pager to attach to, so nothing further is set up.
             val pager = fragment.binding?.pager ?: return
             pager.adapter = pagerAdapter

@@ -17,8 +17,8 @@ private class LeaderboardScrollToPositionCoroutine(
         // If the view is gone by then, the scroll is skipped.
         fragment.binding?.recyclerView?.let { recyclerView ->
             ListUtils2.scrollListTo(
-                listView = recyclerView,
-                index = position,
+                recyclerview = recyclerView,
+                position = position,
             )
         }
     }

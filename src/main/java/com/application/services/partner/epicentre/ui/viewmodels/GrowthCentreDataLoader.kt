@@ -1,56 +1,55 @@
 package com.application.services.partner.epicentre.ui.viewmodels
 
-import com.application.services.partner.utils.Event
+import com.application.services.partner.utils.OneShotValue
 import kotlinx.coroutines.flow.update
 
 class GrowthCentreDataLoader(
-    private val viewModel: GrowthCentreDetailsVM
+    private val viewModel: GrowthCentreDetailsViewModel
 ) {
     suspend fun load() = viewModel.run {
         // Clears any previous no-content view before the new request.
         showNoContent(null)
 
-        _detailsState.update { it.copy(isLoading = true) }
+        _details.update { it.copy(isLoading = true) }
 
         // queryParams are cleared only on success, so a failed load can be retried with the same
         // parameters.
-        repository.fetchDetails(queryParams).onSuccess { response ->
+        repo.getGrowthCentreDetailsData(queryParams).onSuccess { response ->
             queryParams.clear()
 
-            _tabState.update {
+            _tabs.update {
                 // Only the selected tab gets its curated snippets
-                val tabs = response.tabs?.map { tab ->
+                val tabs = response.tabs?.mapNotNull { tab ->
                     when {
-                        // Null tabs stay null in place so tab positions still line up with the
-                        // response.
+                        // Null tabs are dropped.
                         tab == null -> null
-                        tab.isSelected == true -> tab.toTabData(
-                            snippetCurator.curateSnippets(response.snippetList),
-                            response.emptyStateConfig,
+                        tab.isSelected == true -> tab.toGenericTabData(
+                            snippetCurator.curate(response.results),
+                            response.emptyState,
                             null
                         )
-                        else -> tab.toTabData(null, response.emptyStateConfig, null)
+                        else -> tab.toGenericTabData(null, response.emptyState, null)
                     }
                 }
                 it.copy(tabs = tabs)
             }
-            _detailsState.update {
-                it.copy(isLoading = false, header = response.header, footer = response.footer)
+            _details.update {
+                it.copy(isLoading = false, pageTitle = response.title)
             }
         }.onFailure { throwable ->
-            _tabState.update {
+            _tabs.update {
                 it.copy()
             }
 
-            _detailsState.update {
+            _details.update {
                 it.copy(
                     isLoading = false,
-                    errorEvent = Event(throwable.message)
+                    errorMessage = throwable.message?.let { message -> OneShotValue(message) }
                 )
             }
             // The full error view appears only when nothing is on screen; otherwise the errorEvent
             // alone reports the failure over the existing content.
-            if (_detailsState.value.uiList.isEmpty()) {
+            if (_details.value.uiList.isEmpty()) {
                 showError(throwable)
             }
         }

@@ -22,21 +22,21 @@ import kotlinx.coroutines.flow.asStateFlow
  * without touching the details.
  */
 class GrowthCentreDetailsViewModel(
-    private val repo: GrowthCentreRepo,
-    private val snippetCurator: SnippetCurator,
+    internal val repo: GrowthCentreRepo,
+    internal val snippetCurator: SnippetCurator,
     initialState: GrowthCentreDetailsState,
     tabState: GrowthCentreTabState
 ) : BaseViewModel() {
-    private val _details = MutableStateFlow(initialState)
+    internal val _details = MutableStateFlow(initialState)
     val details: StateFlow<GrowthCentreDetailsState> = _details.asStateFlow()
 
-    private val _tabs = MutableStateFlow(tabState)
+    internal val _tabs = MutableStateFlow(tabState)
     val tabs: StateFlow<GrowthCentreTabState> = _tabs.asStateFlow()
 
     /**
      * Request parameters for loads, kept between calls rather than passed in each time.
      */
-    private val queryParams = mutableMapOf<String, String>()
+    internal val queryParams = mutableMapOf<String, String>()
     /**
      * Handle to the running load, so a newer load can cancel the one before it.
      */
@@ -69,34 +69,11 @@ class GrowthCentreDetailsViewModel(
     }
 
     /**
-     * One details request: the selected tab gets the curated snippets, the others only the empty
-     * state; params are cleared only on success so that a retry sends them again.
+     * One details request, run by GrowthCentreDataLoader: the selected tab gets the curated
+     * snippets, the others only the empty state; params are cleared only on success so that a
+     * retry sends them again.
      */
     suspend fun fetchDetails() {
-        showNoContent(null)
-        _details.update { it.copy(isLoading = true) }
-        repo.getGrowthCentreDetailsData(queryParams).fold(
-            onSuccess = { response ->
-                queryParams.clear()
-                _tabs.update { state ->
-                    state.copy(tabs = response.tabs?.mapNotNull { tab ->
-                        tab?.let {
-                            if (it.isSelected == true) {
-                                it.toGenericTabData(snippetCurator.curate(response.results), response.emptyState, null)
-                            } else {
-                                it.toGenericTabData(null, response.emptyState, null)
-                            }
-                        }
-                    })
-                }
-                _details.update { it.copy(isLoading = false, pageTitle = response.title) }
-            },
-            onFailure = { error ->
-                _details.update {
-                    it.copy(isLoading = false, errorMessage = error.message?.let { OneShotValue(it) })
-                }
-                if (_details.value.uiList.isEmpty()) showError(error)
-            }
-        )
+        GrowthCentreDataLoader(this).load()
     }
 }

@@ -9,15 +9,15 @@ private suspend fun GrowthCentreGovCmDetailsSetTabData(
     tabData: GenericTabData,
     viewModel: GrowthCentreGovCmDetailsVM
 ) {
-    // A null result from getUiData is treated as an empty list, so the empty-state check below
+    // A null uiData is treated as an empty list, so the empty-state check below
     // still runs.
-    val tabUiList: List<ListItem> = tabData.getUiData() ?: listOf()
-    viewModel.detailsState.update { currentState: GrowthCentreGovCmDetailsScreenState ->
+    val tabUiList: List<ListItem> = tabData.uiData ?: listOf()
+    viewModel._details.update { currentState: GrowthCentreGovCmDetailsScreenState ->
         currentState.copy(uiList = tabUiList, isLoading = false)
     }
     // The list is published and loading cleared before the empty check, so the no-content view
     // replaces a settled empty list.
     if (tabUiList.isEmpty()) {
-        viewModel.showNoContent(tabData.getEmptyStateNCVData())
+        viewModel.showNoContent(tabData.emptyStateNCVData)
     }
 }

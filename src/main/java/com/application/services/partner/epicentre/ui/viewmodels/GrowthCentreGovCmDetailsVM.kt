@@ -23,7 +23,7 @@ class GrowthCentreGovCmDetailsVM(
     val snippetCurator: SnippetCurator,
     initialState: GrowthCentreGovCmDetailsScreenState
 ) : BaseViewModel() {
-    private val _details = MutableStateFlow(initialState)
+    internal val _details = MutableStateFlow(initialState)
     val details: StateFlow<GrowthCentreGovCmDetailsScreenState> = _details.asStateFlow()
     private var detailsJob: Job? = null
     private val queryParams = mutableMapOf<String, String>()

@@ -109,12 +109,9 @@ class GrowthCentreGovCmViewModel internal constructor(
         restartSearch()
     }
 
-    /** Shows tab data the parent page already loaded instead of requesting it. */
+    /** Shows tab data the parent page already loaded instead of requesting it (TabDataUpdater). */
     fun updateScreenStateWithUIData(tabData: GenericTabData) {
-        val items = tabData.uiData.orEmpty()
-        tabItems = items
-        _screenState.update { it.copy(uiList = items, isLoading = false) }
-        if (items.isEmpty()) showNoContent(tabData.emptyStateNCVData)
+        TabDataUpdater(this, tabData).run()
     }
 
     /**

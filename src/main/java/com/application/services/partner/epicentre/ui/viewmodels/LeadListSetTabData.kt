@@ -8,15 +8,15 @@ private suspend fun LeadListSetTabData(viewModel: LeadListViewModel,
 ) {
     // Items are stored on the view model as well as in state, and the state copy and empty check
     // both read that stored list.
-    viewModel.items = tabData.getUiData() ?: listOf()
+    viewModel.curatedItems = tabData.uiData ?: listOf()
     viewModel.stateFlow.update { currentState ->
         currentState.copy(
-            uiList = viewModel.items,
+            uiList = viewModel.curatedItems,
             isLoading = false
         )
     }
     // Null or empty tab data both end here and show the tab's empty-state content.
-    if (viewModel.items.isEmpty()) {
-        viewModel.showNoContent(tabData.getEmptyStateNCVData())
+    if (viewModel.curatedItems.isEmpty()) {
+        viewModel.showNoContent(tabData.emptyStateNCVData)
     }
 }

@@ -61,7 +61,7 @@ class LeadListViewModel internal constructor(
 
     /** The (query, filter type) search input the screen writes (queryChannel). */
     val queryFlow: MutableStateFlow<Pair<String, String>> get() = queryChannel
-    private var curatedItems: List<ListItem> = emptyList()
+    internal var curatedItems: List<ListItem> = emptyList()
     val activeFilters: LinkedHashMap<String, String> = linkedMapOf()
     var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
     private var currentFilter: String = ""

@@ -11,7 +11,7 @@ class TabDataUpdater(
         // A null tab list becomes empty, so the no-content state below is shown and loading still
         // ends.
         viewModel.tabItems = tabData.uiData ?: emptyList()
-        viewModel.screenState.update { it.copy(uiList = viewModel.tabItems, isLoading = false) }
+        viewModel._screenState.update { it.copy(uiList = viewModel.tabItems, isLoading = false) }
         if (viewModel.tabItems.isEmpty()) {
             viewModel.showNoContent(tabData.emptyStateNCVData)
         }

@@ -52,7 +52,7 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
                     binding?.tvLoginDetailsTitle?.setTextOrHide(data.message)
 
                     // A null numberExists counts as no number registered.
-                    val numberExists = data.numberExists == true
+                    val numberExists = data.isNumberExist == true
                     // A blank email title counts the same as a missing email.
                     val noEmailFlag = data.emailTitle.isNullOrBlank()
 

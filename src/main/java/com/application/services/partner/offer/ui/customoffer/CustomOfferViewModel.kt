@@ -47,11 +47,11 @@ class CustomOfferViewModel(
 ) : BaseViewModel(), ItemActionListener {
 
     private val _state = MutableStateFlow(initialState)
-    val state = _state.asStateFlow()
+    val state = _state
 
     var extraParams = mapOf<String, String>()
 
-    private var previewConfig: CustomOffersPreviewConfig? = null
+    var previewConfig: CustomOffersPreviewConfig? = null
 
     override fun onItemChanged(item: ListItem?, position: Int, changeKey: String?) {
         when (item) {
@@ -64,7 +64,7 @@ class CustomOfferViewModel(
                         // Dialog building runs off the main thread; the result is posted back
                         // through the list event.
                         val uiConfig = withContext(Dispatchers.Default) {
-                            customOfferCurator.buildInfoDialog(infoSection)
+                            curateInfoList(infoSection, customOfferCurator)
                         }
                         _listEvent.post(uiConfig)
                     }
@@ -190,7 +190,7 @@ class CustomOfferViewModel(
      * Evaluated once on first access; later changes to the curator's titles are not picked up.
      */
     val sectionItems = lazy {
-        customOfferCurator.getTitleVrs().value
+        customOfferCurator.titleVrs
     }
 
     fun createCustomOffer() {

@@ -29,11 +29,11 @@ class CustomOffersStateRenderer<T>(private val fragment: CustomOffersFragment) :
         fragment.context?.let {
             // The error message is read through value, so showing it is tied to that wrapper
             // rather than to the state itself.
-            showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.value)
+            showToast(R.color.sushi_merchant_grey_800, it, value.errorMessage?.getValue())
         }
         binding?.actionView?.setButtonState(value.isActionEnabled)
         // A dialog is shown and tracked once per state emission that carries dialog data.
-        value.dialogData?.value?.let { dialogData ->
+        value.dialogData?.getValue()?.let { dialogData ->
             dialogData.showDialog(
                 fragment.requireContext(),
                 fragment,

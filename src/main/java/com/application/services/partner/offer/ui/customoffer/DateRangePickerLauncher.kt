@@ -23,28 +23,28 @@ class DateRangePickerLauncher(private val fragment: CustomOffersFragment) : (Off
             val endDate = dateData.endDate
             val title = AppContextHolder.mContext.resources.getString(R.string.select)
             val dateSelector = RangeAndSingleDateSelector()
-            val pickerBuilder: MaterialDatePicker.Builder<Pair<Long, Long>> = MaterialDatePicker.Builder(dateSelector)
+            val pickerBuilder: MaterialDatePicker.Builder<Pair<Long, Long>> = MaterialDatePicker.Builder.customDatePicker(dateSelector)
             // A preselected range is set only when both ends are known.
             if (startDate != null && endDate != null) {
-                pickerBuilder.f = Pair(startDate.timeInMillis, endDate.timeInMillis)
+                pickerBuilder.setSelection(Pair(startDate.timeInMillis, endDate.timeInMillis))
             }
             val constraintsBuilder = CalendarConstraints.Builder()
             // Dates after the upper bound cannot be picked
-            val endDateMillis = dateData.maxEndDate?.timeInMillis ?: MaterialDatePicker.L7()
-            constraintsBuilder.b = endDateMillis
+            val endDateMillis = dateData.maxEndDate?.timeInMillis ?: MaterialDatePicker.todayInUtcMilliseconds()
+            constraintsBuilder.setEnd(endDateMillis)
             // The backward validator and the end bound use the same millis, so the visible months
             // and selectable days agree.
-            constraintsBuilder.e = DateValidatorPointBackward(endDateMillis)
+            constraintsBuilder.setValidator(DateValidatorPointBackward.before(endDateMillis))
             // Without a lower bound the calendar starts one year back
             val minDateMillis = dateData.minStartDate?.timeInMillis ?: Calendar.getInstance().apply { add(1, -1) }.timeInMillis
-            constraintsBuilder.a = minDateMillis
+            constraintsBuilder.setStart(minDateMillis)
             // The constraints or picker builders can reject the bounds, for example a start after
             // the end; that is tracked and no picker is shown.
             try {
-                pickerBuilder.c = constraintsBuilder.a()
-                pickerBuilder.e = title
-                val picker = pickerBuilder.a()
-                picker.G7 { selection ->
+                pickerBuilder.setCalendarConstraints(constraintsBuilder.build())
+                pickerBuilder.setTitleText(title)
+                val picker = pickerBuilder.build()
+                picker.addOnPositiveButtonClickListener { selection ->
                     val startDate = Date(selection.first)
                     val endDate = Date(selection.second)
                     with(fragment.viewModel) {
@@ -57,8 +57,8 @@ class DateRangePickerLauncher(private val fragment: CustomOffersFragment) : (Off
                 }
                 // Cancel and dismiss handlers do nothing, so closing the picker leaves the state
                 // unchanged.
-                picker.F7 { }
-                picker.E7 { }
+                picker.addOnCancelListener { }
+                picker.addOnDismissListener { }
                 picker.show(fragment.parentFragmentManager, picker.toString())
             } catch (e: IllegalArgumentException) {
                 AnalyticsEvent(

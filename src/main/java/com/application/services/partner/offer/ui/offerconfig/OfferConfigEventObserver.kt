@@ -29,8 +29,8 @@ class OfferConfigEventObserver(
                 val primaryId: Int? = value as Int?
                 fragment.binding?.let {
                     it.emptyView.updateContent(
-                        primaryId = primaryId,
-                        onActionClick = OfferConfigRetryAction(
+                        viewType = primaryId,
+                        retryCallback = OfferConfigRetryAction(
                             fragment
                         )
                     )
@@ -75,12 +75,12 @@ class OfferConfigEventObserver(
                         val response = it.data
                         // A null response or overlapping false counts as no overlap and creates
                         // the offer straight away.
-                        if (response?.overlapping == true) {
+                        if (response?.isOverlapping == true) {
                             // If overlapping but no dialog is given, nothing is created and only
                             // the impression event is sent.
                             response.dialog?.showDialog(
                                 fragment.requireContext(), deepLinkHandler = OfferConfigDeepLinkListener(fragment),
-                                onButtonTapAction = OverlapDialogAgreeAction(
+                                onAction = OverlapDialogAgreeAction(
                                     fragment
                                 )
                         )

@@ -74,7 +74,7 @@ class OfferConfigViewModel(
         fun List<OfferSelectableItem>?.toRadioSelectionItems(): List<RadioSelectionItem> {
             return this?.map {
                 RadioSelectionItem(
-                    title = it.displayText,
+                    displayText = it.displayText,
                     value = it.value,
                     isSelected = it.isSelected ?: false
                 )
@@ -181,7 +181,7 @@ class OfferConfigViewModel(
         // Cancels the previous check so only the latest edit updates the offer details.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch(Dispatchers.Default) {
-            updateOfferDetailsCoroutine(this@OfferConfigViewModel)
+            updateOfferDetails()
         }
     }
 }

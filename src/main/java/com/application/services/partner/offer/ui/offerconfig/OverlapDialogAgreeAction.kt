@@ -7,8 +7,8 @@ import com.application.services.partner.utils.PartnerSettings
  * Any tap type other than "dismiss" counts as agreeing to the overlap and creates the offer.
  */
 class OverlapDialogAgreeAction(private val fragment: OfferConfigFragment) :
-    (String, String?) -> Unit {
-    override fun invoke(type: String, updatedPayload: String?) {
+    (String?, String?) -> Unit {
+    override fun invoke(type: String?, updatedPayload: String?) {
         if (type != "dismiss") {
             fragment.createOffer()
             AnalyticsEvent(

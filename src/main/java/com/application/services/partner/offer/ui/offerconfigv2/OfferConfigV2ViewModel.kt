@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class OfferConfigV2ViewModel(
-    private val repository                   : OffersRepository,
+    val repository                   : OffersRepository,
     val snippetCurator               : SnippetCurator,
     val snippetCuratorHelper         : SnippetCuratorHelper,
     val markdownParser               : MarkdownParser,
     private val radioSelectionUseCase        : RadioSelectionUseCase,
     private val horizontalSelectionUseCase   : HorizontalSelectionUseCase,
     val valueSelectionUseCase        : ValueSelectionUseCase,
-    private val dateSelectionUseCase         : DateTimeSelectionUseCase,
+    val dateSelectionUseCase         : DateTimeSelectionUseCase,
     val menuItemsSelectionUseCase    : MenuItemsSelectionUseCase,
     val offerSelectionRefreshUseCase : OfferSelectionRefreshUseCase,
     val inputValidationUseCase       : InputValidationUseCase,
@@ -40,10 +40,10 @@ class OfferConfigV2ViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Only this class writes the state; observers get the read-only view below.
+     * The screen state; the selection coroutines beside this class update it too.
      */
     private val _state = MutableStateFlow(initialState)
-    val stateFlow: StateFlow<OfferConfigV2State> = _state.asStateFlow()
+    val stateFlow: MutableStateFlow<OfferConfigV2State> = _state
 
     /**
      * Stays null until a config is supplied, so readers must handle its absence.

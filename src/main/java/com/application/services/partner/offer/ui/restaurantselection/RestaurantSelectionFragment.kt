@@ -184,7 +184,24 @@ class RestaurantSelectionFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The selection screen with the restaurants already picked and the inputs its eligibility call sends. */
+        fun newInstance(
+            selectedRestaurants: List<RestaurantSelectionResModel>,
+            closeAfterResult: Boolean,
+            sourceScreen: String?,
+            extraData: Bundle?,
+            type: String?
+        ): RestaurantSelectionFragment = RestaurantSelectionFragment().apply {
+            arguments = Bundle().apply {
+                putParcelableArray("selected_restaurants", selectedRestaurants.toTypedArray())
+                putBoolean("close_after_result", closeAfterResult)
+                putString("source_screen", sourceScreen)
+                putBundle("extra_data", extraData)
+                putString("type", type)
+            }
+        }
+    }
 
     interface SelectionListener {
         fun onRestaurantsSelected(selectedResults: List<RestaurantSelectionResModel>)

@@ -98,7 +98,7 @@ class RestaurantSelectionViewModel(
                 .onSuccess { response ->
                     val restaurants = response.restaurants.orEmpty()
                     val uiList = withContext(Dispatchers.Default) {
-                        curateSelectionData(restaurants, restaurantList, curator)
+                        curateSelectionDataCoroutine(restaurants, restaurantList, curator)
                     }
                     // The set drops duplicate preselected restaurants and keeps their original
                     // order.
@@ -114,7 +114,7 @@ class RestaurantSelectionViewModel(
                         it.copy(
                             uiList = uiList,
                             isLoading = false,
-                            selectedRestaurants = selectedRestaurants,
+                            selectedRes = selectedRestaurants,
                             fullResCount = actualFullResCount,
                             actionButtonText = response.buttonText,
                             pageTitle = response.pageTitle,

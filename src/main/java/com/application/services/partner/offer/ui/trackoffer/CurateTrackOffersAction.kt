@@ -28,7 +28,7 @@ class CurateTrackOffersAction(
      */
     suspend operator fun invoke() : List<Any> {
 
-        val rateCardList = offerDetails?.getRateCardList()?: emptyList()
+        val rateCardList = offerDetails?.rateCardList ?: emptyList()
 
         rateCardList.forEach { rateCardRVData ->
 
@@ -75,7 +75,7 @@ class CurateTrackOffersAction(
 
         // Only the first filter group is used. It is destructured for its first component, and an
         // empty list is treated the same as having no filters, so no filter row is built.
-        val filterItems: List<FilterItem>? = offerDetails?.getFilters()?.firstOrNull()
+        val filterItems: List<FilterItem>? = offerDetails?.filters?.firstOrNull()
             ?.let { (filterItems) ->
                 filterItems?.takeIf {
                     it.isNotEmpty()

@@ -40,7 +40,7 @@ class TrackOffersCurator(
         data: RateCardRVData
     ): List<Any> {
         return buildList<Any> {
-            data.getOfferDetails()?.let { addAll(it.map {
+            data.offerDetails?.let { addAll(it.map {
                 TitleData(
                     titleText = TextData(
                         buildKeyValueSpannable(
@@ -65,7 +65,7 @@ class TrackOffersCurator(
 
             // Each extra-info entry is parsed as markdown with web URLs linkified. The
             // LinkMovementMethod is what makes those links tappable.
-            data.getExtraInfo().takeIf { !it.isNullOrEmpty() }?.let { extraInfo ->
+            data.extraInfo.takeIf { !it.isNullOrEmpty() }?.let { extraInfo ->
                 addAll(extraInfo.map {
                     TitleData(
                         titleText = TextData(

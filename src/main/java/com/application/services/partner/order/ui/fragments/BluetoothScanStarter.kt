@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
-class BluetoothScanStarter(private val sheet: BrowseBluetoothDevicesBottomSheet) :
+internal class BluetoothScanStarter(private val sheet: BrowseBluetoothDevicesBottomSheet) :
     Function1<Int, Unit> {
     /**
      * The code argument is unused; each call launches the Bluetooth enable request.

@@ -9,16 +9,16 @@ class DeliveryStatusCallback(
 	private val data: DeliveryStatusRVData?,
 	private val fragment: NewOrdersListFragment
 ) : StatusToggleCallback {
-	override fun onSuccess(r: ResStatusToggleResponse) {
+	override fun onSuccess(r: ResStatusToggleResponse?) {
 		// A success without positive dialog data shows nothing.
 		data?.positiveActionDialogData?.let { dialogData ->
 			NewOrdersListFragment.showActionDialog(dialogData, fragment)
 		}
 	}
 
-	override fun onFailure(t: Throwable) {
+	override fun onFailure(t: Throwable?) {
 		// Failure shows the throwable's message as a long toast; requireContext throws if the
 		// fragment is detached.
-		fragment.requireContext().showLongToast(t.message)
+		fragment.requireContext().showLongToast(t?.message)
 	}
 }

@@ -6,6 +6,6 @@ internal class OrderAlertsPerformClick(private val sheet: ExtraRiderBottomSheet)
     (View, View) -> Unit {
     override fun invoke(p1: View, p2: View) {
         // Both views are ignored; a click always sends the rider request with true.
-        sheet.sendRiderRequest(true)
+        ExtraRiderBottomSheet.sendRiderRequest(sheet, true)
     }
 }

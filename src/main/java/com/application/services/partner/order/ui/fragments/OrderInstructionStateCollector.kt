@@ -25,7 +25,7 @@ class OrderInstructionStateCollector(private val sheet: OrderInstructionBottomSh
 
             // Touching adapter.value forces the lazy adapter to be created even before binding
             // exists.
-            sheet.adapter.value.submitList(state.uiList)
+            sheet.adapter.submitList(state.uiList)
 
             // Header
             (binding?.headerView as HeaderContainer?)?.render(state.genericHeader, sheet)

@@ -19,7 +19,7 @@ class OrderTabClickListener(
             // A count of -1 is treated as unknown and skips the tab call.
             val number = vm.getStatusCount(status).toInt().takeIf { it != -1 }
             number?.let { v ->
-                t.a()
+                t.select()
             }
         } else {
             val vm = a.ordersViewModel ?: return

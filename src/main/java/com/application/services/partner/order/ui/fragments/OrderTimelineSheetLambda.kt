@@ -10,8 +10,8 @@ class OrderTimelineSheetLambda(
     override fun invoke(stringRes: Int?) {
         val sheet = timelineSheet
         sheet.binding?.noContentView?.updateContent(
-            contentRes = stringRes,
-            retryListener = NoContentRetryListener(sheet),
+            viewType = stringRes,
+            retryCallback = NoContentRetryListener(sheet),
         )
         // Visibility is updated on the next frame so it sees the content just set.
         sheet.binding?.rootContainer?.post { sheet.updateVisibility() }

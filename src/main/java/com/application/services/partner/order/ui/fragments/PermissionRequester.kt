@@ -8,6 +8,6 @@ class PermissionRequester(private val fragment: OrderDetailFragment) : (Int) -> 
      * The integer is ignored, so every call asks for the storage permission.
      */
     override fun invoke(_v: Int) {
-        fragment.permissionLauncher.launch(PermissionUtils.StoragePermission.permission)
+        fragment.permissionLauncher.launch(PermissionUtils.StoragePermission.permission())
     }
 }

@@ -21,6 +21,6 @@ class RejectDishCheckListener(
                         }
                         // The footer action stays enabled only while at least one dish is
                         // selected, for example disabled again after unchecking the last one.
-                        binding.footerView.isEnabled = ids.isNotEmpty()
+                        binding.actionView.isEnabled = ids.isNotEmpty()
                     }
                 }

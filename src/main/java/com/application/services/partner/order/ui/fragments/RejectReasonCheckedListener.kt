@@ -17,7 +17,7 @@ class RejectReasonCheckedListener(
         // or enable the footer.
         if (button.isPressed) {
             val dateTimeSelector = rejectSheet.dateTimeSelector
-            val header = binding.progressView
+            val header = binding.indicatorView
             // option "21" shows the date-time selector right below the selected reason
             if (button.tag == "21") {
                 (header as RadioGroup).run {
@@ -41,7 +41,7 @@ class RejectReasonCheckedListener(
             }
             // Any pressed reason counts as a choice, so the footer button becomes enabled.
             rejectSheet.autoTurnOnOption = autoTurnOnOption
-            (binding.footerView as ZButton).isEnabled = true
+            (binding.actionView as ZButton).isEnabled = true
         }
     }
 

@@ -8,6 +8,6 @@ class RiderLocationClickAction(
 
     override fun invoke(p1: View, p2: View) {
         // The false argument is passed through to zoomCamera unchanged.
-        RiderLocationFragment.zoomCamera(fragment, false)
+        fragment.zoomCamera(false)
     }
 }

@@ -6,14 +6,14 @@ import com.application.services.partner.utils.AppPreferences2
 import kotlin.jvm.internal.Lambda
 
 class RiderMyLocationClickHandler(private val fragment: RiderLocationFragment) :
-    Lambda(2), Function2<View, View, Unit> {
+    Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(
         view: View,
         bottomSheetView: View
     ) {
         // The map refits before logging, but the logged coordinates are read straight from the
         // marker.
-        fragment.fitMapToMarkers()
+        fragment.zoomToFitMarkers()
         // With no marker or position, the values are null and are logged as the text "null".
         val double = fragment.riderMarker?.position?.longitude
         val double2 = fragment.riderMarker?.position?.latitude

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.order.viewmodels.requestAdditionalHelpCoroutine
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ListUtils2
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class SubmitClickListener(private val sheet: ExtraRiderBottomSheetV2) : Function
         val source = ListUtils2.nullToEmpty(args?.getString("arg_source"))
         // The request runs in the view-model scope, so it survives the sheet being closed.
         vm.viewModelScope.launch {
-                RequestAdditionalHelpCoroutine(vm, orderId, source)
+                requestAdditionalHelpCoroutine(vm, orderId, source)
         }
         // The analytics event is sent right after the request is launched, without waiting for its
         // result.

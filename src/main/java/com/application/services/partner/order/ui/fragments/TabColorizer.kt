@@ -13,7 +13,7 @@ class TabColorizer(private val fragment: OrderFragment) : (String?) -> Unit {
      * paints the target tab blue and selects it.
      */
     override fun invoke(tag: String?) {
-        if (!FeatureFlags.isInfiniteOrderScrollEnabled) {
+        if (!FeatureFlags.isInfiniteOrderScrollEnabled()) {
             fragment.binding?.tabLayout?.let { tabLayout ->
                 val tabCount = tabLayout.childCount
                 for (i in 0 until tabCount) {

@@ -123,7 +123,7 @@ class OrderItemBindCoroutine(
             // The second value must be a String or null, or the cast throws.
             val positiveActionBtnText = secondaryAction?.second as String?
             positiveBtn.visibility = if (!positiveActionBtnText.isNullOrBlank() &&
-                !viewModel.isPaymentInitiated &&
+                !viewModel.isPaymentInitiated() &&
                 (!viewModel.hidden || data.status != "DISPATCHED")
             ) View.VISIBLE else View.GONE
             positiveBtn.text = positiveActionBtnText
@@ -171,7 +171,7 @@ class OrderItemBindCoroutine(
             binding.tvWarningMessage.setTextColor(readyMsgType)
             // A DISPATCHED delivery shows the footer only when the remote config flag is true.
             footerBinding.root.visibility = if (data.status == "NEW" ||
-                (data.status == "PREPARING" && !viewModel.isPaymentInitiated) ||
+                (data.status == "PREPARING" && !viewModel.isPaymentInitiated()) ||
                 data.status == "RETURN_INIT" ||
                 data.status == "RETURN_CANCELLED" ||
                 viewModel.isCancelled ||

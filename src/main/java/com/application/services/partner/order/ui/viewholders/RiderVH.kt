@@ -77,7 +77,7 @@ internal class RiderVH(
         binding.run {
             (this as? ItemViewRiderBinding)?.also { itemBinding ->
                 val orderItem = data.orderItem
-                if (data.showRiderPickupTimerView()) {
+                if (data.showRiderPickupTimerView) {
                     val orderCreatedTimeInMillis = orderItem.pickupThresholdTime
                     // Seconds left = pickup start + threshold - now. For example, with start 1000,
                     // threshold 300 and now 1200, 100 seconds remain, so the timer runs for 100000

@@ -71,10 +71,10 @@ class CustomerIssueHeaderRenderer(val universalInteractionListener: ItemActionLi
                     // Applied after the state branch so the colors chosen there are the ones
                     // drawn.
                     applyBackgroundConfig(
-                        bgColor = bg,
-                        cornerRadius = R.dimen.sushi_spacing_micro,
+                        backgroundColor = bg,
+                        cornerRadiusResId = R.dimen.sushi_spacing_micro,
                         strokeColor = stroke,
-                        strokeWidth = R.dimen.sushi_spacing_pico
+                        strokeWidthResId = R.dimen.sushi_spacing_pico
                     )
                 }
             }

@@ -11,7 +11,7 @@ class CustomerPicClickHandler(val holder: OrderItemViewHolder) :
         // No tap is recorded when the holder has no item; the event fires even if no image
         // follows.
         val orderItem = holder.item ?: return
-        AnalyticsEvent("ci_customer_pic_tap", arrayOf(orderItem.id)).send()
+        AnalyticsEvent("ci_customer_pic_tap", arrayOf(orderItem.orderId)).send()
         // A blank or null URL stops before opening the viewer, which always gets a one-image list
         // at position 0.
         val imageUrl = orderItem.customerImageUrl?.takeIf { it.isNotBlank() } ?: return

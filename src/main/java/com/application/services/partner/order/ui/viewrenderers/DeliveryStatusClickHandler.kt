@@ -15,7 +15,7 @@ class DeliveryStatusClickHandler(
     override fun invoke(view: View, clickedView: View) {
         // Reads holder.item at click time so a recycled holder reports the item it currently
         // shows.
-        owner.goOfflineClickListener.invoke(holder.item)
+        owner.goOfflineClickListener.invoke(holder.item ?: return)
     }
 
 }

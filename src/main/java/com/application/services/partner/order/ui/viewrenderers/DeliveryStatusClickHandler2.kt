@@ -11,6 +11,6 @@ class DeliveryStatusClickHandler2(
     override fun invoke(view: View, clickedView: View) {
         // Reads holder.item at click time, so the callback gets whatever the holder is bound to
         // then.
-        listener.goOnlineClickListener.invoke(holder.item)
+        listener.goOnlineClickListener.invoke(holder.item ?: return)
     }
 }

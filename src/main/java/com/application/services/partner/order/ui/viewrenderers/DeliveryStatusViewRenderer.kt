@@ -49,7 +49,7 @@ class DeliveryStatusViewRenderer(
                 }
 
                 // Only an explicit true shows the spinner. Null counts as not loading.
-                if (data.loading == true) {
+                if (data.isLoading == true) {
                     it.progressBar.visibility = View.VISIBLE
                 } else {
                     it.progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class DeliveryStatusViewRenderer(
         // renderer and holder so they can find the current item.
         return ViewBindingViewHolder<DeliveryStatusRVData>(binding).apply {
             binding.btnPositive.setDebouncedClick(
-                DeliveryStatusPositiveClickHandler(
+                DeliveryStatusClickHandler2(
                     this@DeliveryStatusViewRenderer,
                     this
                 )

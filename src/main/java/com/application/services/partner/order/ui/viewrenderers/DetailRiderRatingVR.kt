@@ -34,17 +34,17 @@ class DetailRiderRatingVR : ItemViewBinder<RiderRatingModel, ViewBindingViewHold
                     } else
                         visibility = View.GONE
                 }
-                riderRatingBinding.tvRatingQuestion.apply {
+                riderRatingBinding.questionText.apply {
                     visibility = if (rating != null) View.VISIBLE else View.GONE
                 }
-                riderRatingBinding.tvSubmittedResponse.apply {
+                riderRatingBinding.responseText.apply {
                     visibility = if (rating == null) View.VISIBLE else View.GONE
                 }
                 if (rating != null) {
-                    riderRatingBinding.tvRatingQuestion.text =
+                    riderRatingBinding.questionText.text =
                         AppContextHolder.mContext.resources.getString(R.string.rating_for_the_rider)
                 } else {
-                    riderRatingBinding.tvSubmittedResponse.apply {
+                    riderRatingBinding.responseText.apply {
                         text =
                             AppContextHolder.mContext.resources.getString(R.string.missed_rating_rider)
                         // Text appearance is applied before the colour, because setTextAppearance

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-data class TimeoutBannerData(@Expose @SerializedName("url") val bannerUrl: String?
+data class TimeoutBannerData(@Expose @SerializedName("url") internal val bannerUrl: String?
                              , @Expose @SerializedName("title") private val bannerText: ZMTextConfig?
                              , val textMarkdown: CharSequence?): ListItem, LayoutConfigurable by ConfigHolder() {
 

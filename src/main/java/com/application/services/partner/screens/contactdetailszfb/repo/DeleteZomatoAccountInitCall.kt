@@ -47,7 +47,7 @@ suspend fun ManageContactDetailsRepo.deleteZomatoAccountInitCall(
         } else {
             // Falls back to the repo's default message; a non-null message in the parsed error
             // body replaces it.
-            var errorMessage: String? = baseRepo.getErrorMessage()
+            var errorMessage: String = baseRepo.getErrorMessage()
             var errorResponse: ErrorResponse? = null
             var errorHandled = false
             response.errorBody()?.let { body ->

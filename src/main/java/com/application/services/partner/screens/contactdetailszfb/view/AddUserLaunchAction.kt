@@ -8,6 +8,6 @@ class AddUserLaunchAction(
      */
     override fun invoke(it: Int): Unit? {
         // Returns null when the view model is not available yet
-        return fragment.viewModel?.getInviteConfig()
+        return fragment.viewModel?.fetchInviteConfig()
     }
 }

@@ -19,7 +19,7 @@ class LoadingStateObserver(
             resource.status == Resource.Status2.LOADING
         when (resource.status) {
             Resource.Status2.SUCCESS -> {
-                resource.let { fragment.handleInitiateResponse(it) }
+                resource.let { SFAFragment.handleInitiateResponse(fragment, it) }
             }
 
             Resource.Status2.ERROR -> {

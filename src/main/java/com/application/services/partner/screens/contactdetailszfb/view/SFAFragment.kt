@@ -124,9 +124,9 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
             return fragment
         }
 
-        private fun handleInitiateResponse(
+        fun handleInitiateResponse(
             fragment: SFAFragment,
-            resource: Resource<InitiateSFAResponse>
+            resource: Resource<InitiateSFAResponse?>
         ) {
             fragment.context?.let {
                 showToast(

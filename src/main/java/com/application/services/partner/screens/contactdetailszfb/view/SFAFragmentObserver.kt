@@ -31,7 +31,7 @@ class SFAFragmentObserver(
                 fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING ) View.VISIBLE else View.GONE
                 when (it.status) {
                     Resource.Status.SUCCESS ->
-                        fragment.bindSFAData(db=fragment.binding, response = it.data)
+                        fragment.bindSFAData(fragmentBinding = fragment.binding, sfaResponse = it.data)
                     Resource.Status.ERROR ->  fragment.context?.showToast(message = it.message, toastColor = R.color.sushi_merchant_grey_800)
                     else -> {}
                 }
@@ -48,13 +48,13 @@ class SFAFragmentObserver(
                         // hash from this latest request.
                         fragment.viewModel?.initiateResponse = it.data
 
-                        fragment.binding?.resendTimer?.visibility = View.VISIBLE
+                        fragment.binding?.tvResendCode?.visibility = View.VISIBLE
                         // The label shows the timeout in whole seconds; toSeconds truncates, so
                         // 30500 ms would read as 30.
-                        fragment.binding?.resendTimer?.text = AppContextHolder.mContext.resources.getString(
+                        fragment.binding?.tvResendCode?.text = AppContextHolder.mContext.resources.getString(
                             R.string.resend_otp_time_left,
                             TimeUnit.MILLISECONDS.toSeconds(
-                                TimeConstants.RESEND_OTP_TIMEOUT_MILLIS
+                                TimeConstants.THIRTY_SECONDS_MILLIS
                             )
                         )
                         // The timer is started after the label is set so its first tick overwrites

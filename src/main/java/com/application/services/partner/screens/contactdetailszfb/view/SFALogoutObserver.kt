@@ -12,21 +12,21 @@ import com.application.services.uikit.utils.showToast
 class SFALogoutObserver(val fragment: SFAFragment) : (Resource<VerifySFAResponse?>) -> Unit {
     override fun invoke(it: Resource<VerifySFAResponse?>) {
         // The loader shows only while loading, so every final status hides it first.
-        fragment.binding?.loadingView?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (it.status) {
             Resource.Status.SUCCESS -> {
-                fragment.context?.showToast(it.data?.message, R.color.sushi_merchant_grey_800)
+                fragment.context?.showToast(R.color.sushi_merchant_grey_800, it.data?.message)
                 // On success the toast shows the server message, sync is switched on, and an event
                 // is logged with the user id.
                 SettingsManager.applyElsaVoSync(true)
                 AnalyticsEvent(
                     "logout_from_all_devices_success",
-                    arrayOf(AppPreferences.getZUserId()),
+                    arrayOf(AppPreferences.userId),
                 ).send()
             }
 
             Resource.Status.ERROR -> {
-                fragment.context?.showToast(it.message, R.color.sushi_merchant_grey_800)
+                fragment.context?.showToast(R.color.sushi_merchant_grey_800, it.message)
             }
 
             else -> {}

@@ -11,9 +11,9 @@ class SFAResendOtpTimer(
     timeRemaining: Long,
 ) : CountDownTimer(timeRemaining, 1000) {
     override fun onFinish() {
-        fragment.binding?.timerText?.visibility = View.GONE
-        fragment.binding?.resendText?.visibility = View.VISIBLE
-        fragment.binding?.resendText?.text =
+        fragment.binding?.tvResendCode?.visibility = View.GONE
+        fragment.binding?.btnResendOTP?.visibility = View.VISIBLE
+        fragment.binding?.btnResendOTP?.text =
             AppContextHolder.mContext.resources.getString(R.string.resend_otp)
     }
 
@@ -21,7 +21,7 @@ class SFAResendOtpTimer(
      * toSeconds truncates, so 4999 ms shows as 4; the label reaches 0 before onFinish fires.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.binding?.timerText?.text =
+        fragment.binding?.tvResendCode?.text =
             AppContextHolder.mContext.resources.getString(
                 R.string.resend_otp_time_left,
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished),

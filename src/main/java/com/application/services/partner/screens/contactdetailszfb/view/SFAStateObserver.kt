@@ -13,15 +13,15 @@ class SFAStateObserver(
      * Shows the loader only while loading, so a success or error always hides it before acting.
      */
     override fun invoke(it: Resource<InitiateSFAResponse?>) {
-        fragment.binding?.loadingView?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 // The whole resource is handed on, so the fragment decides how to read its data.
-                fragment.handleInitiateResponse(it)
+                SFAFragment.handleInitiateResponse(fragment, it)
             }
 
             Resource.Status.ERROR -> {
-                fragment.context?.showToast(it.message, R.color.sushi_merchant_grey_800)
+                fragment.context?.showToast(R.color.sushi_merchant_grey_800, it.message)
             }
 
             else -> {}

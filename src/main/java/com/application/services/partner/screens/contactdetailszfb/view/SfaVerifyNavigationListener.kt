@@ -19,7 +19,7 @@ internal class SfaVerifyNavigationListener(private val fragment: SFAFragment) : 
      * toast.
      */
     override fun invoke(resource: Resource<*>) {
-        fragment.binding?.loadingView?.visibility =
+        fragment.binding?.loader?.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.Status.SUCCESS -> {

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.showToast
  */
 internal class SfaVerifyStateHandler(private val fragment: SFAFragment) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
-        fragment.binding?.loadingView?.visibility =
+        fragment.binding?.loader?.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.Status.SUCCESS -> {

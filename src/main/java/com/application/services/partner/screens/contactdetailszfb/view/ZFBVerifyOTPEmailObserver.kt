@@ -115,7 +115,7 @@ class ZFBVerifyOTPEmailObserver(
             AppPreferences2.putString("edit_email_aerobar_data", json)
             // The key "EDIT_EMAIL" uses an underscore while the phone flow clears "EDIT-PHONE";
             // callers must match each exactly.
-            fragment.activityViewModel.value?.clearAerobarSection("EDIT_EMAIL")
+            fragment.activityViewModel?.clearAerobarSection("EDIT_EMAIL")
           }
 
           it.status == Resource.Status.ERROR -> {

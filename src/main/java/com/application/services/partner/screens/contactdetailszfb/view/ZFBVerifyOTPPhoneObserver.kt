@@ -113,7 +113,7 @@ class ZFBVerifyOTPPhoneObserver(
             AppPreferences2.putString("edit_phone_aerobar_data", json)
             // The section key "EDIT-PHONE" uses a hyphen and must match the key used when the
             // section was added.
-            fragment.activityViewModel.value?.clearAerobarSection("EDIT-PHONE")
+            fragment.activityViewModel?.clearAerobarSection("EDIT-PHONE")
           }
 
           it.status == Resource.Status.ERROR -> {

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.contactdetailszfb.viewmodel
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetailszfb.data.VerifySfaRequest
+import com.application.services.partner.screens.contactdetailszfb.repo.deleteZomatoAccountVerifySafeCall
 
 /**
  * Second step of account deletion, sending the caller-built verify request.
@@ -17,8 +18,8 @@ class DeleteZomatoAccountVerifyCoroutine(
         // Loading is emitted before the request so observers show progress first.
         scope.emit(Resource.loading())
 
-        val result = viewModel.repo.deleteZomatoAccountVerify(
-            request
+        val result = deleteZomatoAccountVerifySafeCall(
+            viewModel.repo, viewModel.repo, request
         )
 
         result.onSuccess { response ->

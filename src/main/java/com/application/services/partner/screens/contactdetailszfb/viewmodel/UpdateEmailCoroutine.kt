@@ -17,13 +17,13 @@ class UpdateEmailCoroutine(
                 if(it.status == "failed"){
                     // A "failed" status becomes an error carrying only the message. Observers must
                     // not expect response data on this path.
-                    liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+                    liveDataScope.emit(Resource.error(message = it.message, data = null))
                 } else {
                     liveDataScope.emit(Resource.success(it))
                 }
             },
             onFailure = {
-                liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+                liveDataScope.emit(Resource.error(message = it.message, data = null))
             }
         )
 

@@ -13,7 +13,7 @@ import kotlinx.parcelize.parcelableCreator
 data class CarouselTile(
     @SerializedName("title")
     @Expose
-    val title: String?,
+    internal val title: String?,
     @SerializedName("carousel_list")
     @Expose
     private val carouselList: List<CarouselItemData>?

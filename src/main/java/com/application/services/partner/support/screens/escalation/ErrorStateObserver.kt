@@ -10,14 +10,14 @@ class ErrorStateObserver(private val fragment: SupportEscalationFragment) : Func
             if (errorCode == 5) {
                 fragment.binding?.contentContainer?.visibility = View.VISIBLE
             } else {
-                binding?.noContentView?.updateContent(errorCode,
-                    onRetry = RetryObserver(fragment)
+                binding?.ncv?.updateContent(errorCode,
+                    retryCallback = RetryObserver(fragment)
                 )
                 fragment.binding?.contentContainer?.visibility = View.GONE
             }
         } else {
             // With a null code, no retry callback is passed to the no-content view.
-            binding?.noContentView?.updateContent(errorCode)
+            binding?.ncv?.updateContent(errorCode)
             fragment.binding?.contentContainer?.visibility = View.GONE
         }
     }

@@ -2,7 +2,7 @@ package com.application.services.partner.support.screens.escalation
 
 import com.application.services.partner.support.model.responses.escalation.EscalationResponse
 import com.application.services.partner.utils.markdown.MarkdownParser
-import com.zomato.commons.helpers.c_2
+import com.application.services.uikit.utils.setTextOrHide
 
 /**
  * A null response still writes both views with the parser's output for null input.
@@ -11,8 +11,7 @@ suspend fun fillEscalationData(fragment: SupportEscalationFragment, it: Escalati
     val markdownParser = MarkdownParser()
     // A null binding, such as after the view is destroyed, skips that write without failing.
     fragment.binding?.tvNextLevelEscalationInfo?.let { textView ->
-        c_2.d(
-            textView,
+        textView.setTextOrHide(
             markdownParser.parse(
                 it?.nextLevelEscalationInfo,
                 1
@@ -20,8 +19,7 @@ suspend fun fillEscalationData(fragment: SupportEscalationFragment, it: Escalati
         )
     }
     fragment.binding?.tvHeading?.let { textView ->
-        c_2.d(
-            textView,
+        textView.setTextOrHide(
             markdownParser.parse(
                 it?.heading,
                 1

@@ -26,7 +26,7 @@ class EscalationEmailClickListener(
         fragment.dismiss()
         fragment.viewModel?.let { vm ->
             val edittext = binding.concernInput
-            val refTitle = capitalizeFirst(getString2(R.string.to))
+            val refTitle = getString2(R.string.to).capitalizeFirst()
             val refSubject = getString2(R.string.cc)
             // Joined with line breaks, the trailing "" makes the text end in a newline, e.g. "To:
             // a\nCc: b\nbody\n".

@@ -7,7 +7,7 @@ import android.view.View
  */
 class EscalationListObserver(private val fragment: SupportEscalationFragment) : Function1<List<Any>, Unit> {
     override fun invoke(list: List<Any>) {
-        fragment.adapter?.submitList(list)
+        fragment.adapter?.submitList(list.filterIsInstance<com.application.services.uikit.utils.recyclerview.data.list.ListItem>())
         fragment.binding?.escalationList?.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

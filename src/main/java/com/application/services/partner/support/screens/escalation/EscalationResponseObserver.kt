@@ -4,13 +4,13 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.escalation.EscalationResponse
-import com.application.services.partner.utils.CalendarUtils
+import com.application.services.partner.utils.lazyDateFormat
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zomato.commons.helpers.c_2
+import com.application.services.uikit.utils.setTextOrHide
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -35,8 +35,8 @@ class EscalationResponseObserver(private val fragment: SupportEscalationFragment
                                 try {
                                     // The timestamp is in epoch seconds and is scaled to
                                     // milliseconds, so 1700000000 becomes 1700000000000.
-                                    val formatted = CalendarUtils.dateFormat.value.format(Date(timestamp.toLong() * 1000L))
-                                    c_2.d(binding.tvTicketTime, formatted)
+                                    val formatted = lazyDateFormat.value.format(Date(timestamp.toLong() * 1000L))
+                                    binding.tvTicketTime.setTextOrHide(formatted)
                                 } catch (e: Exception) {
                                     FirebaseCrashlytics.getInstance().log("${e.message}")
                                 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.fragments.stories.NoOpAction
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showTitledDialog
@@ -29,8 +30,7 @@ class EscalationStateObserver(private val fragment: SupportEscalationFragment) :
                         false,
                         noOpHandler,
                         subHeading,
-                        actionsAsLinks = false,
-                        positiveAction = NoOpAction.NO_OP,
+                        onPositive = NoOpAction,
                         positiveText = AppContextHolder.mContext.resources.getString(R.string.okay)
                     )
                 }

@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.application.services.partner.support.model.responses.escalation.EscalationRaiseTicketConfig
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.zomato.commons.helpers.c_2
+import com.application.services.uikit.utils.setTextOrHide
 import com.zomato.sushilib.atoms.drawables.a_2
 
 class RaiseTicketConfigBinder(private val fragment: SupportEscalationFragment) : Function1<EscalationRaiseTicketConfig?, Unit> {
@@ -16,10 +16,10 @@ class RaiseTicketConfigBinder(private val fragment: SupportEscalationFragment) :
         fragment.binding?.raiseTicketContainer?.visibility = if (config != null) View.VISIBLE else View.GONE
         config?.let { it ->
             fragment.binding?.tvRaiseTicketTitle?.let { textView ->
-                c_2.d(textView, it.parsedTitle ?: "")
+                textView.setTextOrHide(it.parsedTitle ?: "")
             }
             fragment.binding?.tvRaiseTicketSubtitle?.let { textView ->
-                c_2.d(textView, it.parsedSubtitle ?: "")
+                textView.setTextOrHide(it.parsedSubtitle ?: "")
             }
             fragment.binding?.raiseTicketButton?.let { textView ->
                 textView.text = it.textButton?.textVal

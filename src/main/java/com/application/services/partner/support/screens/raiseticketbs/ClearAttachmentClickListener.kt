@@ -16,7 +16,7 @@ class ClearAttachmentClickListener(
         binding.raiseTicketAttachmentName.apply {
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not jump.
             visibility = View.INVISIBLE
-            text = ""
+            (this as? android.widget.TextView)?.text = ""
         }
         binding.raiseTicketAttachmentDeleteAction.visibility = View.INVISIBLE
     }

@@ -17,15 +17,13 @@ class BankDetailsResponseHandler(
         if (dataResponse == null) return
         val status = dataResponse.dialog
         status?.let {
-            showDialog(
-                status,
+            status.showDialog(
                 fragment.requireContext(),
-                fragment,
-                icon_background_size =
+                iconSize =
                     AppContextHolder.mContext.resources.getDimensionPixelSize(
                         R.dimen.dialog_icon_bg_size
                     ),
-                actionListener =
+                onPositiveButtonClick =
                     SupportBankDetailsResultHandler(fragment)
             )
         }

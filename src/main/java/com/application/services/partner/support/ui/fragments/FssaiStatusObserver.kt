@@ -25,7 +25,7 @@ class FssaiStatusObserver(private val fragment: FSSAIUpdateFragment) : Lambda<An
         val response = res.data
         // This runs for every status, before the branches below, which may override it.
         fragment.binding?.btnCancel?.isEnabled = 
-            response?.verificationStatus != "REJECTED" && fragment.isSubmitEnabled
+            response?.verificationStatus != "REJECTED" && fragment.isSubmitEnabled()
         
         when (res.status) {
             Resource.Status.SUCCESS -> {

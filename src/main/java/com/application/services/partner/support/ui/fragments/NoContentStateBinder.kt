@@ -11,8 +11,8 @@ internal class NoContentStateBinder(
      */
     override fun invoke(stateData: NoContentViewStateData) {
         fragment.binding?.emptyView?.setStateData(
-            stateData = stateData,
-            onRetry = NoContentRetryAction(fragment)
+            data = stateData,
+            primaryBtnClickListener = NoContentRetryAction(fragment)
         )
     }
 }

@@ -14,7 +14,7 @@ class OutletNameClearListener(
 
 	override fun onDrawableEndClicked() {
 		binding.inputEmail.apply {
-			editText.setText("")
+			editText?.setText("")
 			// Toggling enabled off and on resets the field's visual state after the text is
 			// cleared.
 			setEnabled(false)

@@ -155,7 +155,7 @@ class SalesforceTicketsListFragment :
         /**
          * The array is stored under "deeplink_data", the key that onViewCreated reads back.
          */
-        fun newInstance(deeplinkData: Array<String?>): SalesforceTicketsListFragment {
+        fun newInstance(deeplinkData: Array<String?>? = null): SalesforceTicketsListFragment {
             return SalesforceTicketsListFragment().apply {
                 arguments = Bundle().apply {
                     putStringArray(

@@ -16,7 +16,7 @@ internal class SupportOptionDetailStateObserver(
 ) : Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {
         // Set before the branch so every status, including unlisted ones, updates the bar.
-        fragment.viewBinding.progressBar.isVisible = resource.status == Resource.Status.LOADING
+        fragment.viewBinding?.progressBar?.isVisible = resource.status == Resource.Status.LOADING
 
         when (resource.status) {
             Resource.Status.SUCCESS -> {

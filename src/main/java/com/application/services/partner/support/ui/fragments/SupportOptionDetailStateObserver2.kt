@@ -35,7 +35,7 @@ internal class SupportOptionDetailStateObserver2(
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     val response = it.data as SupportFeedbackResponse?
                     response?.dialogData?.let { dialogData ->
-                        dialogData.showDialog(fragment.requireContext(), null, onPositiveButtonClick = RefreshOptionAndCloseRef(fragment))
+                        dialogData.showDialog(fragment.requireContext(), null, onPositiveButtonClick = { _, _ -> RefreshOptionAndCloseRef(fragment)() })
                     }
                 }
             }

@@ -11,7 +11,7 @@ class SupportOptionStateObserver(private val fragment: SupportOptionDetailFragme
      */
     override fun invoke(resource: Resource<*>) {
         // The progress bar is visible only while loading; success and error both hide it.
-        fragment.viewBinding.progressBar.visibility =
+        fragment.viewBinding?.progressBar?.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.Status.SUCCESS -> {

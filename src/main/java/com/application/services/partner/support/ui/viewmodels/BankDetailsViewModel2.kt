@@ -15,7 +15,7 @@ class BankDetailsViewModel2(
     fileHelper: FileHelper,
     fileUploadHelper: FileUploadHelper,
 ) : SalesForceViewModel(supportRepository, fileHelper, fileUploadHelper) {
-    private val repository: SupportRepository
+    val repository: SupportRepository
     /**
      * Formats bank details for tickets; BankDetailCurator is a stateless object.
      */

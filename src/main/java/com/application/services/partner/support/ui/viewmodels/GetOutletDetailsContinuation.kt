@@ -15,10 +15,10 @@ private suspend fun LiveDataScope<Resource<OutletInfoResponse>>.getOutletDetails
     response.onSuccess {
         viewModel.outletInfo = it
         // A missing deeplink leaves the previous value in place.
-        it.getLocationDIYDeeplink()?.let {
+        it.locationDIYDeeplink?.let {
             viewModel.editOutletDeepLink = it
         }
         emit(Resource.success(it))
     }
-        .onFailure { emit(Resource.error(it.message, null, exception = it)) }
+        .onFailure { emit(Resource.error(it.message, null, throwable = it)) }
 }

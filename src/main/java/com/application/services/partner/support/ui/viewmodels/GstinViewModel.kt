@@ -48,7 +48,7 @@ class GstinViewModel(
 ) : SalesForceViewModel(repository, uploadTracker, fileUploadHelper) {
 
     private var fetchJob: Job? = null
-    var gstinOptions: List<GSTINOption>? = null
+    internal var gstinOptions: List<GSTINOption>? = null
     var selectedOption: GSTINOption? = null
     private var gstinValidator: Regex = ALPHANUMERIC_REGEX
     val itemsData = MutableLiveData<List<ListItem>>()

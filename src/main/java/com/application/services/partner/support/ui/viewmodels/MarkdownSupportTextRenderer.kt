@@ -23,6 +23,6 @@ internal class MarkdownSupportTextRenderer(
 
         // Only the spanned copy carries the parsed result; textVal keeps the raw markdown.
         val renderedText = curator.markdownParser.parse(sourceText.textVal, 1)
-        return sourceText.copy(spannedText = renderedText)
+        return sourceText.copy(parsedText = renderedText)
     }
 }

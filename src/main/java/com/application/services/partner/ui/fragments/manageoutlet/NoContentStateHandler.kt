@@ -17,16 +17,16 @@ class NoContentStateHandler: Function1<Int?, Unit> {
         val state = value
         if (state != null) {
             // Confirm is enabled only while a reason is selected, since -1 means none is chosen.
-            `$fragment`.setConfirmEnabled(`$fragment`.getSelectedReasonIndex() != -1)
+            `$fragment`.setConfirmEnabled(`$fragment`.selectedReasonIndex != -1)
             if (state == 1) {
-                `$fragment`.getBinding()?.noContentView?.let { nv ->
+                `$fragment`.binding?.noContentView?.let { nv ->
                     nv.updateContent(
                         state = 1,
                         onRetryClick = TurnOffRetryHandler(`$fragment`)
                     )
                 }
             } else {
-                `$fragment`.getBinding()?.noContentView?.let { nv ->
+                `$fragment`.binding?.noContentView?.let { nv ->
                     nv.updateContent(
                         state = state,
                         onRetryClick = TurnOffRetryFallback(`$fragment`)
@@ -34,7 +34,7 @@ class NoContentStateHandler: Function1<Int?, Unit> {
                 }
             }
         } else {
-            val lb = `$fragment`.getBinding()
+            val lb = `$fragment`.binding
             lb?.noContentView?.visibility = View.GONE
         }
     }

@@ -16,7 +16,7 @@ class ScheduleDeleteTapHandler: Function1<Int, Unit> {
     override fun invoke(value: Int) {
         AnalyticsEvent(
             "schedule_delete_tap",
-            arrayOf("more_screen", AppPreferences2.getResId(), `$fragment`.getSourceScreen())
+            arrayOf("more_screen", AppPreferences2.getResId(), `$fragment`.sourceScreen)
         ).track()
         // Empty start and end times with the all-day flag and reason 0 are what this tap sends to
         // deleteSchedule.

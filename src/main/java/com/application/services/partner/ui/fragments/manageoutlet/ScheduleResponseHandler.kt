@@ -8,13 +8,13 @@ import com.application.services.partner.ui.fragments.ScheduledOffWarningFragment
 import com.application.services.partner.utils.CalendarUtils
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showLongToast
 
 /**
  * Handles a schedule submission reply: a success closes the flow, a warning opens the warning
  * screen, and anything else shows a toast.
  */
-class ScheduleResponseHandler: Function1<Resource, Unit> {
+class ScheduleResponseHandler: Function1<Resource<*>, Unit> {
     
     constructor(fragment: ScheduleTimeOffFragment, startTime: String, endTime: String, allDay: Boolean, reasonId: Int, note: String) {
         this.`$fragment` = fragment
@@ -31,16 +31,16 @@ class ScheduleResponseHandler: Function1<Resource, Unit> {
     val `$reasonId`: Int
     val `$note`: String
     
-    override fun invoke(resource: Resource) {
-        val progressBar = `$fragment`.getBinding()?.progressBar
+    override fun invoke(resource: Resource<*>) {
+        val progressBar = `$fragment`.binding?.progressBar
         // The progress bar and the shared loading state are both driven from the same loading
         // check, so the warning screen sees the same state.
         progressBar?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
-        `$fragment`.getLiveData().setValue(ListUtils2.isLoading(resource))
+        `$fragment`.liveData.setValue(ListUtils2.isLoading(resource))
         
-        when (resource.getStatus()) {
+        when (resource.status) {
             Resource.Status.SUCCESS -> {
-                val response = resource.getData() as ScheduleResponse?
+                val response = resource.data as ScheduleResponse?
                 val warningResponse = response?.scheduledOffWarningResponse
                 if (response != null) {
                     val status = response.status
@@ -53,14 +53,14 @@ class ScheduleResponseHandler: Function1<Resource, Unit> {
                         if (hidePopup == 0) {
                             val ctx = `$fragment`.getContext()
                             if (ctx != null) {
-                                val formatter = `$fragment`.getDateFormat()
+                                val formatter = `$fragment`.dateFormat
                                 val start = CalendarUtils.formatDate(formatter, response.scheduleStartTime)
                                 val end = CalendarUtils.formatDate(formatter, response.scheduleEndTime)
                                 val message = AppContextHolder.getAppContext().getResources().getString(R.string.offline_period, start, end)
-                                UIExtensionsKt.showLongToast(ctx, message)
+                                showLongToast(ctx, message)
                             }
                         }
-                        `$fragment`.getOffCompletionListener()?.onOffCompleted()
+                        `$fragment`.offCompletionListener?.onOffCompleted()
                         return
                     }
                 }
@@ -86,11 +86,11 @@ class ScheduleResponseHandler: Function1<Resource, Unit> {
                     val ctx = `$fragment`.getContext()
                     if (ctx != null) {
                         // Falls back to a generic message when the reply carries none.
-                        var message = resource.getMessage()
+                        var message = resource.message
                         if (message == null) {
                             message = AppContextHolder.getAppContext().getString(R.string.something_went_wrong)
                         }
-                        UIExtensionsKt.showLongToast(ctx, message)
+                        showLongToast(ctx, message)
                     }
                 }
             }
@@ -98,11 +98,11 @@ class ScheduleResponseHandler: Function1<Resource, Unit> {
             Resource.Status.ERROR -> {
                 val ctx = `$fragment`.getContext()
                 if (ctx != null) {
-                    var message = resource.getMessage()
+                    var message = resource.message
                     if (message == null) {
                         message = AppContextHolder.getAppContext().getString(R.string.something_went_wrong)
                     }
-                    UIExtensionsKt.showLongToast(ctx, message)
+                    showLongToast(ctx, message)
                 }
             }
             

@@ -42,11 +42,11 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
     private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     private val offlineDateFormat = SimpleDateFormat("dd MMM''yy, hh:mm a", Locale.getDefault())
 
-    private var startCalendar = Calendar.getInstance()
+    internal var startCalendar = Calendar.getInstance()
     /**
      * The default window is one hour, starting now.
      */
-    private var endCalendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
+    internal var endCalendar = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
     /**
      * A separate copy, so setting fields on startCalendar does not move the minimum with it.
      */
@@ -73,10 +73,10 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
         updateButtons()
     }
 
-    private var binding: BottomSheetFormBinding? = null
+    internal var binding: BottomSheetFormBinding? = null
     private var headerBinding: BottomSheetBinding? = null
     private var actionCallback: ResStatusDataSource? = null
-    private var offCompletionListener: OffCompletionListener? = null
+    internal var offCompletionListener: OffCompletionListener? = null
     /**
      * Reasons come from a JSON array in preferences. A blank value gives an empty list.
      */
@@ -103,7 +103,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
      */
     private val scheduleOffType by lazy { arguments?.getInt("arg_schedule_off") ?: 1 }
     private var selectedReasonIndex: Int = -1
-    private val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
+    internal val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
     internal val loadingState by lazy { MutableLiveData(false) }
 
     override fun onAttach(context: Context) {

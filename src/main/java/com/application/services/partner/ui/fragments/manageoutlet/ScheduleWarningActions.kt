@@ -28,8 +28,8 @@ class ScheduleWarningActions: SnippetActionListener {
     override fun onActionClicked(clickActionData: ClickActionData?) {
         // The clicked action's value is passed with the resubmission; with no click data it is
         // null.
-        val confirmedActionValue = clickActionData?.getActionValue()
-        val warningLiveData = `$fragment`.getDataSource()?.submitSchedule(
+        val confirmedActionValue = clickActionData?.actionValue
+        val warningLiveData = `$fragment`.dataSource?.submitSchedule(
             `$reasonId`,
             `$startTime`,
             `$endTime`,
@@ -39,7 +39,7 @@ class ScheduleWarningActions: SnippetActionListener {
         )
         // The reply is observed on the view lifecycle, so it stops being delivered once the
         // fragment's view is gone.
-        warningLiveData?.observe(`$fragment`.getViewLifecycleOwner(), ScheduleTimeOffFragment.FunctionObserver<Resource>(
+        warningLiveData?.observe(`$fragment`.getViewLifecycleOwner(), ScheduleTimeOffFragment.FunctionObserver<Resource<*>>(
             ScheduleResponseHandler(
                 `$fragment`,
                 `$startTime`,
@@ -55,6 +55,6 @@ class ScheduleWarningActions: SnippetActionListener {
      * Dismissing the warning still finishes the off flow, as a success does.
      */
     override fun onDismissed() {
-        `$fragment`.getOffCompletionListener()?.onOffCompleted()
+        `$fragment`.offCompletionListener?.onOffCompleted()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TimePicker
 import com.application.services.partner.R
 import com.application.services.partner.databinding.DateTimePickerBinding
-import com.application.services.uikit.utils.UIExtensionsKt
+import com.application.services.uikit.utils.showLongToast
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import java.util.Calendar
 
@@ -27,23 +27,23 @@ class TimeSetListener: TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(picker: TimePicker?, hourOfDay: Int, minute: Int) {
         // Works on a clone so a rejected pick leaves the fragment's end calendar unchanged; only
         // the hour and minute change, the date stays.
-        val newCalendar: Calendar = `$fragment`.getEndCalendar().clone() as Calendar
+        val newCalendar: Calendar = `$fragment`.endCalendar.clone() as Calendar
         newCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
         newCalendar.set(Calendar.MINUTE, minute)
         // An end before the start is rejected with a toast and nothing is stored or redrawn.
-        if (newCalendar.getTime().before(`$fragment`.getStartDate().getTime())) {
+        if (newCalendar.getTime().before(`$fragment`.startCalendar.getTime())) {
             val ctx = `$view`.getContext()
             if (ctx != null) {
                 val toastText = ctx.getString(R.string.end_slot_greater_than_start_slot_error)
-                UIExtensionsKt.showLongToast(ctx, toastText)
+                showLongToast(ctx, toastText)
             }
         } else {
-            `$fragment`.setEndCalendar(newCalendar)
-            val formattedTime = `$fragment`.getTimeFormat().format(newCalendar.getTime())
+            `$fragment`.endCalendar = newCalendar
+            val formattedTime = `$fragment`.timeFormat.format(newCalendar.getTime())
             (`$binding`.timeButton as SushiButton).setText(formattedTime)
             // The page state is set to 3 before refreshView so the redraw reflects the new end
             // time.
-            `$fragment`.getPageState().set(3)
+            `$fragment`.pageState.set(3)
             `$fragment`.refreshView()
         }
     }

@@ -14,32 +14,32 @@ class ToggleActionListener: SnippetActionListener {
     val `$fragment`: TurnOffOutletFragment
     
     override fun onActionClicked(clickActionData: ClickActionData?) {
-        val listener = `$fragment`.getToggleListener()
+        val listener = `$fragment`.toggleListener
         if (listener != null) {
-            val selectedOption = `$fragment`.getSelectedAutoTurnOnOption()
+            val selectedOption = `$fragment`.selectedAutoTurnOnOption
             val selectedValue = selectedOption?.key
-            val selectedDate = `$fragment`.getSelectedDate()
-            val calculatedDate = `$fragment`.getViewModel().outletAutoTurnOnUseCase.calculate(selectedValue, selectedDate)
-            val position = `$fragment`.getItemPosition()
-            val isChecked = `$fragment`.getTypeToggleSwitch()
-            var reason = `$fragment`.getCustomReasonText()
+            val selectedDate = `$fragment`.selectedDate
+            val calculatedDate = `$fragment`.viewModel.outletAutoTurnOnUseCase.calculate(selectedValue, selectedDate)
+            val position = `$fragment`.itemPosition
+            val isChecked = `$fragment`.typeToggleSwitch
+            var reason = `$fragment`.customReasonText
             // A custom reason wins; otherwise the title of the selected reason is used. That
             // lookup runs even when the index is -1.
             if (reason == null) {
-                reason = `$fragment`.getReasons()?.get(`$fragment`.getSelectedReasonIndex())?.title.toString()
+                reason = `$fragment`.reasons?.get(`$fragment`.selectedReasonIndex)?.title.toString()
             }
             // With no reason selected the id sent is 0.
-            val reasonId = if (`$fragment`.getSelectedReasonIndex() >= 0) {
-                `$fragment`.getReasons()?.get(`$fragment`.getSelectedReasonIndex())?.id?.toInt() ?: 0
+            val reasonId = if (`$fragment`.selectedReasonIndex >= 0) {
+                `$fragment`.reasons?.get(`$fragment`.selectedReasonIndex)?.id?.toInt() ?: 0
             } else 0
             listener.onStatusToggled(
                 position,
                 isChecked,
                 reasonId,
-                if (`$fragment`.getSelectedAutoTurnOnOption()?.key == "20") 1 else 0,
+                if (`$fragment`.selectedAutoTurnOnOption?.key == "20") 1 else 0,
                 calculatedDate,
                 reason,
-                clickActionData?.getActionValue()
+                clickActionData?.actionValue
             )
         }
     }
@@ -48,6 +48,6 @@ class ToggleActionListener: SnippetActionListener {
      * Dismissing the warning finishes the off flow.
      */
     override fun onDismissed() {
-        `$fragment`.getOutletToggleListener()?.onOffCompleted()
+        `$fragment`.outletToggleListener?.onOffCompleted()
     }
 }

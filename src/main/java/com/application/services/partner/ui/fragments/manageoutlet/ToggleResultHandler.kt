@@ -9,23 +9,23 @@ import android.view.View
 /**
  * Handles a toggle reply; the response is the second element of a Pair.
  */
-class ToggleResultHandler: Function1<Resource, Unit> {
+class ToggleResultHandler: Function1<Resource<*>, Unit> {
     
     constructor(fragment: TurnOffOutletFragment) {
         this.`$fragment` = fragment
     }
     val `$fragment`: TurnOffOutletFragment
     
-    override fun invoke(res: Resource) {
+    override fun invoke(res: Resource<*>) {
         // The loading state is shared with the warning screen, so it is updated before branching.
-        `$fragment`.getViewModel().getLoadingState().setValue(ListUtils2.isLoading(res))
+        `$fragment`.viewModel.loadingState.value = ListUtils2.isLoading(res)
         
-        when (res.getStatus()) {
+        when (res.status) {
             Resource.Status.SUCCESS -> {
-                val paired = res.getData() as Pair<*, *>?
+                val paired = res.data as Pair<*, *>?
                 val statusData = paired?.second as ResStatusToggleResponse?
                 if ((statusData?.status ?: "") == "success") {
-                    `$fragment`.getOutletToggleListener()?.onOffCompleted()
+                    `$fragment`.outletToggleListener?.onOffCompleted()
                 } else {
                     val statusData2 = paired?.second as ResStatusToggleResponse?
                     val warningData = statusData2?.scheduledOffWarningResponse
@@ -40,21 +40,21 @@ class ToggleResultHandler: Function1<Resource, Unit> {
                     }
                     // After a failure the confirm button is enabled again so the user can retry,
                     // whether or not a warning was shown.
-                    `$fragment`.getBinding()?.confirmButton?.setEnabled(true)
+                    `$fragment`.binding?.confirmButton?.setEnabled(true)
                 }
             }
             
             Resource.Status.ERROR -> {
-                `$fragment`.getBinding()?.confirmButton?.setEnabled(true)
+                `$fragment`.binding?.confirmButton?.setEnabled(true)
             }
             
             Resource.Status.LOADING -> {
-                `$fragment`.getBinding()?.confirmButton?.setEnabled(false)
+                `$fragment`.binding?.confirmButton?.setEnabled(false)
             }
         }
         
         // A disabled confirm button shows the loader instead of its label
-        val binding = `$fragment`.getBinding()
+        val binding = `$fragment`.binding
         // Runs after every status, so the label and loader always match the button state that was
         // just set.
         if (binding?.confirmButton?.isEnabled == false) {

@@ -79,23 +79,23 @@ class TurnOffOutletFragment :
         factoryProducer = { PartnerViewModelFactory(requireContext()) }
     )
 
-    private var typeToggleSwitch: Int = 0
-    private var itemPosition: Int = 0
+    internal var typeToggleSwitch: Int = 0
+    internal var itemPosition: Int = 0
 
     var binding: FragmentTurnOfResBinding? = null
     private var headerBinding: BottomSheetBinding? = null
     lateinit var mAdapter: ListAdapter
-    private var toggleListener: ResStatusToggleBottomSheet.Callback2? = null
-    private var outletToggleListener: OffCompletionListener? = null
+    internal var toggleListener: ResStatusToggleBottomSheet.Callback2? = null
+    internal var outletToggleListener: OffCompletionListener? = null
     lateinit var autoTurnOnOptionsMap: LinkedHashMap<String, AutoTurnOnOption>
-    private var customReasonText: String? = null
-    private var selectedAutoTurnOnOption: AutoTurnOnOption? = null
+    internal var customReasonText: String? = null
+    internal var selectedAutoTurnOnOption: AutoTurnOnOption? = null
 
     /**
      * Evaluated once, on first access. If restaurantOff is still null at that point, reasons stays
      * null for the life of this fragment.
      */
-    private val reasons: List<ResOffReason>? by lazy { restaurantOff?.reasons }
+    internal val reasons: List<ResOffReason>? by lazy { restaurantOff?.reasons }
     /**
      * Defaults to 1 (the reason page) when arguments are absent. Value 2 is the return-time page;
      * any other value leaves the button without an action.
@@ -107,7 +107,7 @@ class TurnOffOutletFragment :
      * The default return time is four hours from when the fragment is created. It is used if no
      * date is picked for option "21".
      */
-    var selectedDate = Calendar.getInstance().apply {
+    internal var selectedDate = Calendar.getInstance().apply {
         add(Calendar.HOUR_OF_DAY, 4)
     }.time
 

@@ -11,6 +11,6 @@ class TurnOffRetryFallback: Function1<Int, Unit?> {
     val `$fragment`: TurnOffOutletFragment
     
     override fun invoke(value: Int): Unit? {
-        return `$fragment`.getViewModel()?.retry()
+        return `$fragment`.viewModel?.retry()
     }
 }

@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class SingleStoryVolumeAction(private val fragment: SingleStoryFragment) : Function1<Boolean, Unit> {
     override fun invoke(isMuted: Boolean) {
-        fragment.player?.I(if (isMuted) 0f else 1f)
+        fragment.player?.volume = if (isMuted) 0f else 1f
     }
 }

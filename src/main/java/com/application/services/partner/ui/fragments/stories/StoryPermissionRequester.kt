@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class StoryPermissionRequester(private val fragment: SingleStoryFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.permissionChecker.value.request(fragment)
+        fragment.permissionChecker.request(fragment)
     }
 }

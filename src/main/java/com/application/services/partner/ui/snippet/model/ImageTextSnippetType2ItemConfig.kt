@@ -48,7 +48,7 @@ data class ImageTextSnippetType2ItemConfig(
 
     @Expose
     @SerializedName("config")
-    val snippetItemConfig: SnippetItemConfig?,
+    internal val snippetItemConfig: SnippetItemConfig?,
 
     ) : BaseSnippetConfig() {
 

@@ -15,11 +15,11 @@ data class ImageTextSnippetType2TopContainerConfig(
 
     @Expose
     @SerializedName("title")
-    val title: ZMTextConfig? = null,
+    internal val title: ZMTextConfig? = null,
 
     @Expose
     @SerializedName("right_image")
-    val rightImage: ZMImageConfig? = null,
+    internal val rightImage: ZMImageConfig? = null,
 
     ) : BaseSnippetConfig() {
 

@@ -13,7 +13,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("title")
     @Expose
-    val title: ZMTextConfig? = null,
+    internal val title: ZMTextConfig? = null,
 
     @SerializedName("left_image", alternate = ["image"])
     @Expose
@@ -21,7 +21,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("left_icon")
     @Expose
-    val leftIcon: IconConfig? = null,
+    internal val leftIcon: IconConfig? = null,
 
     @SerializedName("start_text")
     @Expose
@@ -29,11 +29,11 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("end_text")
     @Expose
-    val endText: ZMTextConfig? = null,
+    internal val endText: ZMTextConfig? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    val subtitle1: ZMTextConfig? = null,
+    internal val subtitle1: ZMTextConfig? = null,
 
     @SerializedName("subtitle2")
     @Expose
@@ -41,7 +41,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("right_icon")
     @Expose
-    val rightIcon: IconConfig? = null,
+    internal val rightIcon: IconConfig? = null,
 
     @SerializedName("click_action")
     @Expose
@@ -61,12 +61,12 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("right_button")
     @Expose
-    val rightButton: ZMButtonConfig? = null
+    internal val rightButton: ZMButtonConfig? = null
 
 ) : BaseSnippetConfig(), ClickActionProvider, Parcelable {
 
     /** The tap action under the name the type 33 card reads. */
-    val clickActionData: ClickActionData?
+    internal val clickActionData: ClickActionData?
         get() = clickAction
 
     fun getTitle(): ZMTextConfig? = title

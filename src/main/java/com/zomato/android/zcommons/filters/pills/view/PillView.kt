@@ -83,6 +83,7 @@ class PillView : FrameLayout, ViewAttachListener,
     val paintTypeface: Typeface? = ResourcesCompat.getFont(contextThemeWrapper, R.font.okra_regular)
 
     private var pillRendererData: PillData2? = null
+    @set:JvmName("setPillListenerValue")
     var pillListener: PillListener? = null
 
     private val strokeWidth = 1f

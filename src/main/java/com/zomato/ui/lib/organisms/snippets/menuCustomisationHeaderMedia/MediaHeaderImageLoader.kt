@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.google.android.play.core.appupdate.c_2
+import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.ImageLoadCallback
 
@@ -25,10 +25,10 @@ class MediaHeaderImageLoader(
         // shown.
         host.data?.mediaDetailsData?.shouldAllowImageSrcToLoad = true
 
-        val glide = c_2.S0(imageView.context)
+        val glide = Glide.with(imageView.context)
         glide
-            .loadString(host.data?.mediaDetailsData?.imageSrc)
-            .setErrorDrawable(drawable)
+            .load(host.data?.mediaDetailsData?.imageSrc)
+            .error(drawable)
             .transition(
                 DrawableTransitionOptions()
                     .crossFade(factory)

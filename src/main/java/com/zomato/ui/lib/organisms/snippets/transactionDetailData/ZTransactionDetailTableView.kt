@@ -17,7 +17,7 @@ class ZTransactionDetailTableView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attributeSet, defStyle), DataBindable<ZTransactionDetailTableViewData?> {
+) : LinearLayout(context, attributeSet, defStyle), DataBindable<ZTransactionDetailTableViewData> {
     init {
         orientation = VERTICAL
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -129,7 +129,7 @@ class ZTransactionDetailTableView @JvmOverloads constructor(
             // indexes 0 and 1.
             if (sepData != null && index < (data.itemsList?.size ?: 0) - 1) {
                 val separator = ZSeparator(context)
-                if (sepData.type?.type == "dashed") {
+                if (sepData.snippetConfigSeparatorType?.type == "dashed") {
                     // 4 selects the dashed separator style
                     separator.setZSeparatorType(4)
                 }

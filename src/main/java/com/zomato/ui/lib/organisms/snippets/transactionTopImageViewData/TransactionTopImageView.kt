@@ -205,9 +205,9 @@ class TransactionTopImageView @JvmOverloads constructor(
 
             val width: Int = imageSize
 
-            ViewUtils.setScaleType(imageView, data.getScaleMode(), ImageView.ScaleType.CENTER_CROP)
+            ViewUtils.setScaleType(imageView, data.scaleMode, ImageView.ScaleType.CENTER_CROP)
 
-            val borderSize = data.border?.getWidth() ?: 0f
+            val borderSize = data.border?.width ?: 0f
 
             val borderOffset = ViewUtils.dpToPx(borderSize)
 
@@ -240,7 +240,7 @@ class TransactionTopImageView @JvmOverloads constructor(
                 (
                     ViewUtils.resolveColor(
                         imageContainer.context,
-                        border.getColors()?.let { getOrNull(0, it) }
+                        border.colors?.let { getOrNull(0, it) }
                     )
                         ?: imageContainer.resources.getColor(
                             R.color.sushi_white
@@ -291,7 +291,7 @@ class TransactionTopImageView @JvmOverloads constructor(
                 bindText(subtitleView, it, 14)
                 // Adds a gap between icon and text only when the subtitle has an icon.
                 subtitleView.compoundDrawablePadding = resources.getDimensionPixelSize(
-                    if (it.getIconData() != null) R.dimen.sushi_spacing_micro else R.dimen.dimen_0
+                    if (it.iconData != null) R.dimen.sushi_spacing_micro else R.dimen.dimen_0
                 )
             } ?: run {
                 subtitleView.visibility = View.GONE
@@ -307,7 +307,7 @@ class TransactionTopImageView @JvmOverloads constructor(
 
                 // Case-sensitive match; for other types the row keeps whatever background it had
                 // before.
-                if(buttonType.contains("outline", ignoreCase = false)){
+                if(buttonType?.contains("outline", ignoreCase = false) == true){
                     val color = ViewUtils.resolveColor(
                         context,
                         bottomButtonData?.bgColor
@@ -366,7 +366,7 @@ class TransactionTopImageView @JvmOverloads constructor(
                     textData
                 ),
                 shouldLayout = true,
-                maxLines = textData.getMaxLines() ?: 1
+                maxLines = textData.maxLines ?: 1
             )
             view.movementMethod = LinkMovementMethod.getInstance()
         }

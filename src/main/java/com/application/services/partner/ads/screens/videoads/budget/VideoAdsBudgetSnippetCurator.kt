@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 open class VideoAdsBudgetSnippetCurator(
-    val markdownParser: MarkdownParser,
+    override val markdownParser: MarkdownParser,
     val snippetCuratorHelper: SnippetCuratorHelper
 ) : AdsCurator(markdownParser, snippetCuratorHelper) {
     override suspend fun buildSnippets(
@@ -59,7 +59,7 @@ open class VideoAdsBudgetSnippetCurator(
     /**
      * Final so subclasses cannot drop the card selector renderer that card_selector items rely on.
      */
-    final override fun createViewRenderers(listener: ItemActionListener): ArrayList<ViewRenderer<*, *>> {
+    final override fun createViewRenderers(listener: ItemActionListener): ArrayList<ViewRenderer> {
         val r = super.createViewRenderers(listener)
         r.add(AdsCardSelectionVR(listener))
         return r

@@ -10,7 +10,7 @@ import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
 
-internal class VideoAdsBudgetUseCases(
+class VideoAdsBudgetUseCases(
     private val markdownParser: MarkdownParser,
 ) {
 

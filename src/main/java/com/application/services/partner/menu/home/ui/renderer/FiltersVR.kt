@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
-import com.application.services.partner.menu.databinding.ItemViewFiltersBinding
+import com.application.services.partner.menu.databinding.FilterItemBinding
 import com.application.services.uikit.snippet.FilterButtonVR
 import com.application.services.uikit.snippet.FilterListener
 import com.application.services.uikit.utils.AppContextHolder
@@ -40,8 +40,8 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
                 else -> {
                     if (payload is Int && payload != -1) {
                         // The cast holds because createViewHolder always builds an
-                        // ItemViewFiltersBinding.
-                        val adapter = (holder.binding as ItemViewFiltersBinding).filtersList.adapter
+                        // FilterItemBinding.
+                        val adapter = (holder.binding as FilterItemBinding).filtersList.adapter
                         adapter?.notifyItemChanged(payload)
                     }
                 }
@@ -51,7 +51,7 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<FiltersListRVData> {
         val filterItemBinding =
-            ItemViewFiltersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ViewBindingViewHolder<FiltersListRVData>(filterItemBinding)
         // Button listener and background are set once per holder, since neither depends on the
         // bound data.
@@ -95,7 +95,7 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
             item: FiltersListRVData,
             holder: ViewBindingViewHolder<FiltersListRVData>,
         ) {
-            (holder.binding as ItemViewFiltersBinding).apply {
+            (holder.binding as FilterItemBinding).apply {
                 rootLayout.applySizeConfig(item.configHolder.layoutConfig)
                 (filtersList.adapter as? ItemViewBinderAdapter)?.submitList(null)
                 // Position 0 comes from DEFAULT_VALUE, which also serves as the decoration's third

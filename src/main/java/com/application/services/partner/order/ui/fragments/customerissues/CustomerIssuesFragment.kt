@@ -146,6 +146,10 @@ class CustomerIssuesFragment :
     /** Adapter of the complaint list. */
     private var adapter: ListAdapter? = null
 
+    /** The complaint list's adapter for the observers and loaders; set up in onViewCreated. */
+    val mAdapter: ListAdapter
+        get() = checkNotNull(adapter)
+
     /** Handles click actions coming from list items. */
     private val analyticsTracker by lazy {
         // The handler is created on first use with the activity of that moment. The activity is

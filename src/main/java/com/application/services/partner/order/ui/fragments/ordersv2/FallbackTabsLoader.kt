@@ -29,7 +29,7 @@ internal suspend fun OrdersViewModel.loadFallbackTabs() = coroutineScope {
             }
     val response: OrdersV2PageDataResponse? =
         try {
-            MerchantApp.gson.fromJson(OrdersV2PageDataResponse::class.java, nullToEmpty(fetchAndActivate))
+            MerchantApp.gson.fromJson(nullToEmpty(fetchAndActivate), OrdersV2PageDataResponse::class.java)
         } catch (e: Exception) {
             // Parse failures are logged and treated as no response.
             FirebaseCrashlytics.getInstance()

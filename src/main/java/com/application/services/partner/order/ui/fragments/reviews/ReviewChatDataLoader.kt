@@ -76,10 +76,11 @@ class ReviewChatDataLoader(
                 }
                 repliesData.replies?.let {
                     addAll(
-                        it.map {
-                            // Reply rows keep the server order. Layout depends on the type string:
-                            // "type_call_details", "RESTAURANT" and "CUSTOMER" get special
-                            // spacing, and any other type gets only the shared values.
+                        it.filterNotNull().map {
+                            // Reply rows keep the server order; null entries are skipped.
+                            // Layout depends on the type string: "type_call_details",
+                            // "RESTAURANT" and "CUSTOMER" get special spacing, and any other type
+                            // gets only the shared values.
                             RepliesData(
                                 type = it.type,
                                 senderName = it.senderName?.run {

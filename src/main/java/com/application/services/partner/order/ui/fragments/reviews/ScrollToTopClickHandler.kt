@@ -10,6 +10,6 @@ class ScrollToTopClickHandler(private val b: FragmentReviewsBinding) :
      * Both views are ignored; any click scrolls the reviews list back to its start.
      */
     override fun invoke(p1: View, p2: View): Unit {
-        ListUtils2.scrollListNearbyDefaults(b.rvReviews, 0, 0, 7)
+        ListUtils2.scrollListNearbyDefaults(b.rvReviews)
     }
 }

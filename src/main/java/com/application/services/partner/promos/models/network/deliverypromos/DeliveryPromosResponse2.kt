@@ -28,6 +28,9 @@ data class DeliveryPromosResponse2(
     @SerializedName("authData")
     val unauthorisedData: UnauthorisedData?
 ) {
+    val authData: UnauthorisedData?
+        get() = unauthorisedData
+
     /**
      * Empty companion object, kept so extension functions can be declared on
      * DeliveryPromosResponse.Companion.

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.soa.DateRangeLabelUpdate
 import com.application.services.partner.soa.EmailPayoutReportVM.DownloadType
-import com.application.services.partner.soa.soa.data.PayoutRowData
+import com.application.services.partner.soa.soa.data.DownloadTypeSubOptionData
 import com.application.services.partner.soa.soa.ui.states.ActionBtnState
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.RangeAndSingleDateSelector
-import com.application.services.partner.utils.parseDateOrNull
+import com.application.services.partner.utils.parseDate
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.showShortToast
@@ -37,7 +37,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                 // picker; any other row just changes the selection.
                 item.id == "custom_date" -> {
                     val action = item.title?.clickAction
-                    action?.label == "open_date_picker"
+                    action?.getLabel() == "open_date_picker"
                 }
                 else -> {
                     false
@@ -45,7 +45,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
             }
 
             if (isDateRangeSectionClicked) {
-                val extraData = (item.extraData as? PayoutRowData)
+                val extraData = (item.extraData as? DownloadTypeSubOptionData)
                 val curCalendar = fragment.calendar
                 val curDateStamp = curCalendar.time
                 val formatDate = fragment.dateFormat
@@ -54,17 +54,17 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                 // opens with a selection.
                 val selectedStartDate = viewModel?.requestData?.startDate ?: formatDate.format(curDateStamp)
                 val selectedEndDate = viewModel?.requestData?.endDate ?: formatDate.format(curDateStamp)
-                val minAllowedSoaStartDate = extraData?.soaMetaData?.minStartDate
-                val maxAllowedSoaEndDate = extraData?.soaMetaData?.maxEndDate
+                val minAllowedSoaStartDate = extraData?.metaData?.minStartDate
+                val maxAllowedSoaEndDate = extraData?.metaData?.maxEndDate
 
                 // A date that fails to parse becomes null and falls back to today below.
-                val parsedSelectedStartDate = selectedStartDate.parseDateOrNull(formatDate)
-                val parsedSelectedEndDate = selectedEndDate.parseDateOrNull(formatDate)
+                val parsedSelectedStartDate = selectedStartDate.parseDate(formatDate)
+                val parsedSelectedEndDate = selectedEndDate.parseDate(formatDate)
 
                 val parsedMinStartDate =
-                    minAllowedSoaStartDate?.parseDateOrNull(formatDate)
+                    minAllowedSoaStartDate?.parseDate(formatDate)
                 val parsedMaxStartDate =
-                    maxAllowedSoaEndDate?.parseDateOrNull(formatDate)
+                    maxAllowedSoaEndDate?.parseDate(formatDate)
 
                 // Without a server minimum, the earliest selectable day is three years back from
                 // now.
@@ -100,7 +100,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                         MaterialDatePicker.Builder.customDatePicker(RangeAndSingleDateSelector())
                             .setSelection(Pair(selectionStartDate.timeInMillis, selectionEndDate.timeInMillis)).apply {
                                 // maxEndDate is never null here, so the fallback is not taken.
-                                val maxEndDateInMillis = maxEndDate?.timeInMillis ?: MaterialDatePicker.L7()
+                                val maxEndDateInMillis = maxEndDate?.timeInMillis ?: MaterialDatePicker.todayInUtcMilliseconds()
                                 val constraintBuilder = CalendarConstraints.Builder()
                                     .setEnd(maxEndDateInMillis)
                                     .setValidator(DateValidatorPointBackward.before(maxEndDateInMillis))
@@ -122,10 +122,10 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                                         val endDate = Date(it.second)
 
                                         // limits come from the currently selected row, not the clicked one
-                                        val soaMetaData = (fragment.viewModel?.rvData?.d()
+                                        val soaMetaData = (fragment.viewModel?.rvData?.value
                                             ?.filterIsInstance<TextWithRightRadioModel>()
                                             ?.firstOrNull { radio -> radio.isSelected }
-                                            ?.extraData as? PayoutRowData)?.soaMetaData
+                                            ?.extraData as? DownloadTypeSubOptionData)?.metaData
 
                                         // The range length is checked against maxDateRange days,
                                         // with 30 used when no limit is set; for example, picking
@@ -162,7 +162,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                                                 vm.viewModelScope.launch(Dispatchers.Default) {
                                                     DateRangeLabelUpdate(
                                                         vm, apiStartDate, apiEndDate
-                                                    )()
+                                                    ).update()
                                                 }
                                             }
                                         }
@@ -186,7 +186,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                             "${ex.message}",
                             "EmailPayoutReportBottomSheetFragment"
                         )
-                    ).a()
+                    ).send()
                 }
 
                 // Sent on every custom-date tap, even when the picker failed to open.
@@ -196,7 +196,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                         "download_payout_screen", PartnerSettings.resId, selectedStartDate,
                         selectedEndDate, minAllowedSoaStartDate, maxAllowedSoaEndDate
                     )
-                ).a()
+                ).send()
 
 
             }
@@ -206,13 +206,13 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                 val itemId = (item as? TextWithRightRadioModel)?.id
                 // The selected key is recorded only in date-range mode; in selection mode the
                 // radio state alone changes.
-                if (vm.downloadType == DownloadType.DateRangeType.dateRange)
+                if (vm.downloadType == DownloadType.DateRangeType)
                     vm.requestData.selectedKey = itemId
 
                 var hasOneItemBeenSelected = false
                 // Rows are rebuilt with copy() so exactly the tapped row is selected and the list
                 // observers receive a new list.
-                vm.rvData.d()?.toMutableList()?.map {
+                vm.rvData.value?.toMutableList()?.map {
                     when {
                         it is TextWithRightRadioModel -> {
                             hasOneItemBeenSelected = hasOneItemBeenSelected || it.id == itemId
@@ -222,10 +222,10 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                             it
                         }
                     }
-                }.apply { vm.rvDataSource.j(this) }
+                }.apply { vm.rvDataSource.value = this }
                 // The action button stays disabled unless the tapped id matched one of the radio
                 // rows.
-                vm.buttonStateSource.j(vm.buttonState.d()?.let { ActionBtnState(it.text, hasOneItemBeenSelected) })
+                vm.buttonStateSource.value = vm.buttonState.value?.let { ActionBtnState(it.title, hasOneItemBeenSelected) }
             }
 
         }

@@ -8,7 +8,7 @@ import com.application.services.partner.utils.ListUtils2
 class SupportRejectOrderViewModel : BaseViewModel() {
 
     var orderSummary: RejectionReasonResolver? = null
-    var orderItem: OrderItem? = null
+    internal var orderItem: OrderItem? = null
 
     /**
      * Returns empty text when no order has been set or no reason is resolved.

@@ -13,7 +13,7 @@ class TabSwitchRefreshListener(
     override fun invoke(position: Int) {
         fragment.run {
             viewModel?.run {
-                viewModelScope.launch(Dispatchers.Default, block = ToggleTimeSlotCoroutine(this))
+                viewModelScope.launch(Dispatchers.Default) { ToggleTimeSlotCoroutine() }
             }
         }
     }

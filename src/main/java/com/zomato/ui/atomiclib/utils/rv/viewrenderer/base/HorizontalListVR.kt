@@ -59,6 +59,7 @@ class HorizontalListVR(
     constructor(list: ArrayList<out CommonViewRenderer<*, *>>) :
         this(list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
 
+    @set:JvmName("setRecycledViewPoolValue")
     protected var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     private var snapHelper: SnapHelper? = null

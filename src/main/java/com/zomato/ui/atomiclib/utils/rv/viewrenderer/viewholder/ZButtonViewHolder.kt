@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) : RecyclerView.ViewHolder(itemView), DataBindable<ZButtonItemRendererData> {
 
     lateinit var button: ZButtonWithLoader
+    @set:JvmName("setDataValue")
     var data: ZButtonItemRendererData? = null
 
     /** Posts the work that follows a click, on the main thread. */

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItemClickListener?) : RecyclerView.ViewHolder(itemView), DataBindable<ZCollapsibleButtonRendererData> {
 
     var button: ZTextView
+    @set:JvmName("setDataValue")
     var data: ZCollapsibleButtonRendererData? = null
     var icon: StaticIconView
 

@@ -149,10 +149,10 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         hasTopIcon = snippetData?.videoData?.topIconData != null
         setOnClickListener { onFullScreenClicked() }
         videoView.playerView.videoSurfaceView?.setOnClickListener { onPlayPauseClicked() }
-        playPauseIcon.setOnClickListener { onPlayPauseClicked() }
+        playPauseIcon.setOnClickListener(VideoSnippetActionClickListener(this, VideoSnippetActionClickListener.PLAY_PAUSE_ACTION))
         customThumbnailView.setOnClickListener { onReplayClicked() }
-        leftIcon.setOnClickListener { onSoundIconClicked() }
-        topIcon.setOnClickListener { onSoundIconClicked() }
+        leftIcon.setOnClickListener(VideoSnippetClickListener(this, SOUND_ACTION))
+        topIcon.setOnClickListener(VideoSnippetClickListener(this, SOUND_ACTION))
         rightIcon.setOnClickListener { onFullScreenClicked() }
         actionButton.setOnClickListener { onFullScreenClicked() }
 
@@ -755,9 +755,20 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     }
 
     companion object {
+        /** Any action type other than VideoSnippetClickListener.HEADER_ACTION: the sound toggle. */
+        private const val SOUND_ACTION = 1
+
         /** The delayed start of playback posted for a video that plays with a delay ([startPlayback]). */
         @JvmStatic
         fun runPostedAction(view: CrystalVideoSnippetType1View) = view.startPlayback()
+
+        /** A tap on the play/pause control of [view] (VideoSnippetActionClickListener). */
+        @JvmStatic
+        fun onPlayPauseClick(view: CrystalVideoSnippetType1View) = view.onPlayPauseClicked()
+
+        /** A tap on a sound icon of [view] (VideoSnippetClickListener). */
+        @JvmStatic
+        fun onMuteClick(view: CrystalVideoSnippetType1View) = view.onSoundIconClicked()
 
         private fun fadeIn(view: View): ObjectAnimator = AnimatorUtil.fadeIn(view, 200L)
 

@@ -15,16 +15,16 @@ class InteractiveSnippetType1ClickListener(private val owner: InteractiveSnippet
         when (clickType) {
             0 -> {
                 run {
-                    val trackingList = owner.value?.defaultButton?.trackingDataList
+                    val trackingList = owner.data?.defaultButton?.trackingDataList
                     val additionalData = HashMap<String, String>()
                     additionalData.clear()
                     when {
                         // Only "head" and "tail" are recorded; any other selection leaves
                         // additionalData empty, so the tracking list is kept as it is.
-                        owner.value?.currentSelection == "head" -> {
+                        owner.data?.currentSelection == "head" -> {
                             additionalData["var1"] = "head"
                         }
-                        owner.value?.currentSelection == "tail" -> {
+                        owner.data?.currentSelection == "tail" -> {
                             additionalData["var1"] = "tail"
                         }
                     }
@@ -35,35 +35,35 @@ class InteractiveSnippetType1ClickListener(private val owner: InteractiveSnippet
                         trackingList
                     } else {
                         trackingList.map {
-                            val trackingData = TrackingData(it.getName(), it.getUrl(), it.getMethod())
-                            // A URL that does not parse as a JSON map starts from an empty map, so
-                            // the entry ends up carrying only the selection.
-                            val payloadMap = JsonHelpers.parseJsonMap(trackingData.getUrl()) ?: HashMap()
+                            val trackingData = TrackingData(it.tableName, it.payload, it.eventNames)
+                            // A payload that does not parse as a JSON map starts from an empty map,
+                            // so the entry ends up carrying only the selection.
+                            val payloadMap = JsonHelpers.parseJsonMap(trackingData.payload) ?: HashMap()
                             payloadMap.putAll(additionalData)
                             // If serialisation throws, or no provider or Gson is available, the
-                            // entry's URL becomes null rather than aborting the click.
+                            // entry's payload becomes null rather than aborting the click.
                             val updatedUrl: String? = try {
                                 AtomicLibUtils.providers?.getGson()?.toJson(payloadMap)
                             } catch (t: Throwable) {
                                 null
                             }
-                            trackingData.setUrl(updatedUrl)
+                            trackingData.payload = updatedUrl
                             trackingData
                         }
                     }
                     // Replaces the button's list, so the selection travels with the tracking
                     // entries used by the view tracked next.
-                    owner.value?.defaultButton?.trackingDataList = updatedTrackingList
+                    owner.data?.defaultButton?.trackingDataList = updatedTrackingList
                 }
                 AtomicLibUtils.providers?.onDestroy()?.let { tracker ->
-                    tracker.trackView(owner.value?.defaultButton)
+                    tracker.trackView(owner.data?.defaultButton)
                 }
                 // An invisible choice image means no choice has been shown yet, so the API call is
                 // forced for this click.
                 if (owner.choiceImage.visibility == View.INVISIBLE) {
-                    owner.value?.shouldCallApi = true
+                    owner.data?.shouldCallApi = true
                 }
-                owner.value?.let { data ->
+                owner.data?.let { data ->
                     val shouldCallApi = data.shouldCallApi
                     owner.interaction?.interactiveSnippetType1ButtonClick(data, data.currentSelection, shouldCallApi)
                 }

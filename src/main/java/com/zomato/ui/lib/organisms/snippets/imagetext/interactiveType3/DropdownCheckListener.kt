@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Handles a check in the dropdown's radio group: it forwards the option's click action, sends tap
@@ -41,7 +42,7 @@ class DropdownCheckListener(
         if(isChecked && checkedItem?.isDisabled != true) {
 
             this.radioGroup.getChildAt(id)?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-            snippetView.interaction?.onInteractiveSnippetType3DropdownClicked(checkedItem?.clickAction)
+            checkedItem?.clickAction?.let { snippetView.interaction?.onInteractiveSnippetType3DropdownClicked(it) }
 
             com.facebook.internal.security.a_2.T?.let { analytics ->
                 analytics.getTracker()
@@ -56,8 +57,8 @@ class DropdownCheckListener(
                 snippetView.title?.text = checkedItem?.title?.text
                 // Clears every option before marking the checked one, so at most one option stays
                 // selected.
-                dropdownObject.options?.forEach { it.selected = false }
-                checkedItem?.selected = true
+                dropdownObject.options?.forEach { it.isSelected = false }
+                checkedItem?.isSelected = true
             }
 
             // dismiss the popup only while the activity is still alive

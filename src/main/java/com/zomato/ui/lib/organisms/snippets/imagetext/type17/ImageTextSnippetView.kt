@@ -41,7 +41,7 @@ constructor(
     private val tagContainer: LinearLayout
     private val tagText: ZTextView
     private val rightImageView: ZRoundedImageView
-    var interaction: ImageTextInteraction? = interaction
+    internal var interaction: ImageTextInteraction? = interaction
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_17, this)

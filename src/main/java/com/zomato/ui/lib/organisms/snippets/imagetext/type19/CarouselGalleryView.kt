@@ -226,6 +226,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
     /**
      * The index of the current page, as restored by a holder that rebinds the gallery.
      */
+    @set:JvmName("setCurrentPageValueProperty")
     var currentPageValue: Int
         get() = currentPage
         set(value) {
@@ -1081,12 +1082,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // currentAnimatedImage is null until a zoom has run, so this manual selection happens
             // only on the first binding of this view.
             if (currentAnimatedImage == null) {
-                viewPager?.post {
-                    onItemSelected(0)
-                    dotsIndicator.post {
-                        dotsIndicator.pageChangeListener?.onPageSelected(0)
-                    }
-                }
+                viewPager?.post(CarouselGalleryRunnable(this, 0))
             }
         }
 
@@ -1209,6 +1205,20 @@ open class CarouselGalleryView @JvmOverloads constructor(
     /**
      * The gallery's listener under the name the rescard carousels and the gallery renderer use.
      */
+    companion object {
+        /**
+         * Selects the first page by hand (a new adapter's setCurrentItem(0) fires no selection),
+         * then tells the dots indicator once it has laid out.
+         */
+        @JvmStatic
+        fun dispatchInitialPageSelect(view: CarouselGalleryView) {
+            view.onItemSelected(0)
+            view.dotsIndicator.post {
+                view.dotsIndicator.pageChangeListener?.onPageSelected(0)
+            }
+        }
+    }
+
     interface CarouselGalleryInteraction : CarouselGalleryListener
 
     interface CarouselGalleryListener : BaseSnippetInteraction {

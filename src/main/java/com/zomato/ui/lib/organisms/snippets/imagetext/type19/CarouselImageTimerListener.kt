@@ -15,14 +15,14 @@ class CarouselImageTimerListener(
     /**
      * The action data is dropped; the listener only receives the carousel item.
      */
-    override fun onImageTimerSnippetClicked(data: ActionItemData?) {
+    override fun onImageTimerSnippetType1Clicked(data: ActionItemData?) {
         holder.listener?.onCarouselGalleryItemClicked(item)
     }
 
     /**
      * Action-button taps keep both the action and container data for the listener.
      */
-    override fun onImageTimerActionButtonClicked(data: ActionItemData?, snippetType1Data: ImageTimerSnippetType1ContainerData?) {
+    override fun onImageTimerSnippetType1ButtonClicked(data: ActionItemData?, snippetType1Data: ImageTimerSnippetType1ContainerData?) {
         holder.listener?.onCarouselGalleryItemActionButtonClicked(data, snippetType1Data)
     }
 

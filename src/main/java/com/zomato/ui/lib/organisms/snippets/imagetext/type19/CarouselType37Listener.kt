@@ -20,7 +20,7 @@ class CarouselType37Listener(
     val holder: CarouselGalleryItemView,
     val item: ZCarouselGalleryRvDataItem
 ) : ImageTextType37Snippet.ImageTextType37Interaction {
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData, callback: Function1<Boolean, Unit>?) {
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: Function1<Boolean, Unit>?) {
 
     }
 
@@ -43,14 +43,14 @@ class CarouselType37Listener(
     /**
      * Forwards the snippet's own clickAction without sending a tap event.
      */
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        holder.listener?.onCarouselGalleryItemActionButtonClicked(data.clickAction, data)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
+        holder.listener?.onCarouselGalleryItemActionButtonClicked(data?.clickAction, data)
     }
 
     /**
      * Passes the button's action with the snippet, untracked, so the listener sees both.
      */
-    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, snippet: ImageTextSnippetDataType37) {
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData, snippet: ImageTextSnippetDataType37) {
         holder.listener?.onCarouselGalleryItemActionButtonClicked(data, snippet)
     }
 

@@ -87,6 +87,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop.times(2)
     private var wasScrollingBack = false
     private var lastTouchAction = 0
+    @set:JvmName("setInflatedFlag")
     var isInflated = false
     private lateinit var ratingSnippet: RatingSnippetItem
     private lateinit var subtitle1: StaticTextView

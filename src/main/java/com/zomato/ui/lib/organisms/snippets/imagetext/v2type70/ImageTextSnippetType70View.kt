@@ -108,7 +108,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
     private var topContainer2: ImageBottomContainerView? = null
     private var bottomContainer1: ImageBottomContainerView? = null
     private var bottomContainer2: ImageBottomContainerView? = null
-    val stepperHelper: StepperHelper
+    internal val stepperHelper: StepperHelper
 
     /**
      * Inflated with attachToRoot true, so the layout's children become direct children of this

@@ -15,7 +15,7 @@ class V2ImageTextClickListener(
         when (clickType) {
             // With no right icon listener set, the tap does nothing.
             0 -> {
-                host.rightIconListener?.onV2Type72RightIconClicked(host.data?.rightIcon?.clickAction)
+                host.interaction?.onV2Type72RightIconClicked(host.snippetData?.rightIcon?.clickAction)
             }
 
             else -> {

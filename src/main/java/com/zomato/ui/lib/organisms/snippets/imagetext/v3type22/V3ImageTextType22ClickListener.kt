@@ -6,8 +6,8 @@ import android.view.View
 class V3ImageTextType22ClickListener(val snippet: ZV3ImageTextSnippetType22, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> snippet.interaction?.onV3ImageTextSnippetType22ButtonClick(snippet.snippetData?.buttonData)
-            else -> snippet.onContainerClick()
+            0 -> snippet.interaction?.onV3ImageTextSnippetType22ButtonClick(snippet.snippetData?.button)
+            else -> snippet.interaction?.onV3ImageTextSnippetType22Click(snippet.snippetData)
         }
     }
 }

@@ -67,6 +67,11 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
 
     fun getStepperView(): View? = stepper
 
+    /** Hides the snippet while it has no data bound. */
+    fun handleNoData() {
+        if (snippetData == null) visibility = GONE
+    }
+
     // The title and subtitle views that the renderer's payloads (stepper text, subtitle update) rewrite.
     val titleView: ZTextView? get() = title
     val subtitleView: ZTextView? get() = subtitle

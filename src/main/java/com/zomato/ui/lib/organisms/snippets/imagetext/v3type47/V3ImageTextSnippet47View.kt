@@ -32,7 +32,7 @@ class V3ImageTextSnippet47View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: Interaction? = null
+    internal val interaction: Interaction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType47> {
 
     var currentData: V3ImageTextSnippetDataType47? = null

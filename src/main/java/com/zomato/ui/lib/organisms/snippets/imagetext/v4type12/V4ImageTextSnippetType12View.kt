@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v4type12
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 
 import com.application.services.partner.R
@@ -43,8 +44,8 @@ class V4ImageTextSnippetType12View @JvmOverloads constructor(
         // The click lambda reads the current data at tap time, so later setData calls change what
         // a tap reports without re-registering the listener.
         rightImageView?.let {
-            ViewUtils.setupImageClick(
-                rightImageView,
+            ViewUtils.setLazyTrackedClickListener(
+                it,
                 { data?.rightImage },
                 ImageTextClickListener(this, 11)
             )
@@ -64,17 +65,17 @@ class V4ImageTextSnippetType12View @JvmOverloads constructor(
                 35,
                 d.title
             ),
-            hideIfEmpty = true,
-            enableMarkdown = true
+            0,
+            View.GONE
         )
 
         val rightImageData = this.data?.rightImage
         // Both images fall back to the size_42 dimension whenever their data gives no size.
-        ViewUtils.setImageDimensions(rightImageView, rightImageData, R.dimen.size_42, R.dimen.size_42)
+        ViewUtils.applyImageSize(rightImageView, rightImageData, R.dimen.size_42, R.dimen.size_42)
         rightImageView?.let { ViewUtils.loadImage(it, this.data?.rightImage, null) }
 
         val leftImageData = this.data?.leftImage
-        ViewUtils.setImageDimensions(leftImageView, leftImageData, R.dimen.size_42, R.dimen.size_42)
+        ViewUtils.applyImageSize(leftImageView, leftImageData, R.dimen.size_42, R.dimen.size_42)
         leftImageView?.let { ViewUtils.loadImage(it, this.data?.leftImage, null) }
 
         val context = context
@@ -85,13 +86,13 @@ class V4ImageTextSnippetType12View @JvmOverloads constructor(
         // cornerRadius is in dp, so for example 8 becomes 8 * density pixels; without it the
         // sushi_spacing_femto dimension is used.
         val corner = this.data?.cornerRadius?.let {
-            ViewUtils.dpToPx(it)
+            ViewUtils.dpToPxFloat(it)
         } ?: context.resources.getDimension(R.dimen.sushi_spacing_femto)
         ViewUtils.setRoundedBackground(corner, bgColor, this)
 
         titleView?.let {
             // Default margins of 16, 16, 0 and 12 apply only when no margin config is supplied.
-            ViewUtils.applyMargins(titleView, this.data?.marginConfigData ?: MarginConfigData(16, 16, 0, 12))
+            ViewUtils.applyMargins(it, this.data?.marginConfigData ?: MarginConfigData(16, 16, 0, 12))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.instructions.v4
 
+import androidx.lifecycle.Observer
+import java.lang.ref.WeakReference
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -267,6 +269,31 @@ class AudioInstructionPillView @JvmOverloads constructor(
             }
         }
 
+    }
+
+    private var observersAdded = false
+
+    /**
+     * Follows the recorder's state, timer and errors and the player's subtitle and play state
+     * with the pill's state lambdas, and binds the pill to the screen's play and text events.
+     * Runs once per pill; later calls (a reused pill) keep the observers already added.
+     */
+    fun addObservers() {
+        val lifecycleOwner = owner ?: return
+        if (observersAdded) return
+        observersAdded = true
+        val stateChange = InstructionsStateChangeLambda(this)
+        val titleUpdate = InstructionsTitleUpdateLambda(this)
+        val audioReset = InstructionsAudioResetLambda(this)
+        val subtitleUpdate = InstructionsSubtitleUpdateLambda(this)
+        val playIcon = InstructionsPlayIconLambda(this)
+        instructionTextProvider?.getAudioState()?.observe(lifecycleOwner, Observer { stateChange(it) })
+        instructionTextProvider?.getAudioTime()?.observe(lifecycleOwner, Observer { titleUpdate(it) })
+        instructionTextProvider?.getAudioError()?.observe(lifecycleOwner, Observer { audioReset(it) })
+        audioStateProvider?.getSubtitle()?.observe(lifecycleOwner, Observer { subtitleUpdate(it) })
+        audioStateProvider?.getPlayState()?.observe(lifecycleOwner, Observer { playIcon(it) })
+        eventListener?.bindViewState(WeakReference(lifecycleOwner), InstructionsViewStateLambda(this))
+        eventListener?.bindTextState(WeakReference(lifecycleOwner), InstructionsViewTextLambda(this))
     }
 
     /** Records when the pill was last touched (its touch listener calls this; the event goes on to the click). */

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickList
 class InstructionsStateChangeLambda(val layout: AudioInstructionPillView) : (Int?) -> Unit {
     override fun invoke(state: Int?) {
         // A null state throws here, before any listener changes.
-        layout.applyBackground(state!!)
+        AudioInstructionPillView.applyBackground(layout, state!!)
         // In state 2 the icons get their own click handlers; in other states the whole pill takes
         // clicks.
         if (state == 2) {
@@ -55,14 +55,14 @@ class InstructionsStateChangeLambda(val layout: AudioInstructionPillView) : (Int
                                 3
                         )
                 )
-                layout.setOnTouchListener(com.google.android.material.textfield.g_2(layout, 7))
+                layout.setOnTouchListener(TouchDispatcher(layout, 6))
             }
         }
         // These run after the listeners are set, and in this fixed order, for every state.
-        layout.applyLeftIconState(state)
-        layout.applyTitleState(state)
-        layout.applyLottieState(state)
-        layout.applySubTitleState(state)
-        layout.applyAudioDeleteButtonState(state)
+        AudioInstructionPillView.applyLeftIconState(layout, state)
+        AudioInstructionPillView.applyTitleState(layout, state)
+        AudioInstructionPillView.applyLottieState(layout, state)
+        AudioInstructionPillView.applySubTitleState(layout, state)
+        AudioInstructionPillView.applyAudioDeleteButtonState(layout, state)
     }
 }

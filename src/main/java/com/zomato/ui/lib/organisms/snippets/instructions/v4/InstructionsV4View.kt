@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.updateMarginsRes
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsBindingListener
@@ -73,15 +73,15 @@ class InstructionsV4View @JvmOverloads constructor(
         childCount++
         val audioView = AudioInstructionPillView(
             context = context,
-            audioPlayerViewModel = audioPlayerViewModel,
-            audioRecordingViewModel = audioRecordingViewModel,
-            audioInteraction = audioInteraction,
-            interaction = this,
+            audioStateProvider = audioPlayerViewModel,
+            instructionTextProvider = audioRecordingViewModel,
+            interaction = audioInteraction,
+            viewController = this,
             owner = owner,
-            pillBinder = pillBinder
+            eventListener = pillBinder
         ).apply {
             visibility = View.GONE
-            updateMargins(bottom = R.dimen.sushi_spacing_extra)
+            updateMarginsRes(bottom = R.dimen.sushi_spacing_extra)
         }
         instructionsContainer?.addView(audioView)
         repeat(extraPillCount) {
@@ -108,11 +108,11 @@ class InstructionsV4View @JvmOverloads constructor(
         params["audio_url"] = text ?: ""
         // Merges into the existing post params so the other keys survive. Only "audio_url" is
         // replaced. If gson is not available, the params become null.
-        var existingParams = TimelineUtils.parseMap(instructionsData?.deliveryInstructionPostParams)
+        val existingParams = HashMap<Any?, Any?>(TimelineUtils.parseMap(instructionsData?.deliveryInstructionPostParams))
         existingParams.putAll(params)
         instructionsData?.deliveryInstructionPostParams = AtomicLibUtils
             .providers
-            ?.gson
+            ?.getGson()
             ?.toJson(existingParams)
         interaction?.onInstructionParamsUpdated(instructionsData?.deliveryInstructionPostParams)
         interaction?.onAudioInstructionUpdated(
@@ -216,23 +216,23 @@ class InstructionsV4View @JvmOverloads constructor(
 
                         // The shared recording view model gets this item before the pill's
                         // observers are attached.
-                        audioRecordingViewModel.value = instructionData
+                        audioRecordingViewModel.setAudioData(instructionData)
                         view =
                             instructionsContainer?.getChildAt(index) as? AudioInstructionPillView
                                 ?: AudioInstructionPillView(
                                     context = context,
-                                    audioPlayerViewModel = audioPlayerViewModel,
-                                    audioRecordingViewModel = audioRecordingViewModel,
-                                    audioInteraction = audioInteraction,
-                                    interaction = this@InstructionsV4View,
+                                    audioStateProvider = audioPlayerViewModel,
+                                    instructionTextProvider = audioRecordingViewModel,
+                                    interaction = audioInteraction,
+                                    viewController = this@InstructionsV4View,
                                     owner = owner,
-                                    pillBinder = pillBinder
+                                    eventListener = pillBinder
                                 )
                         view.apply {
                             if (instructionData.shouldRemoveBottomMargin == true) {
-                                updateMargins(bottom = R.dimen.dimen_0)
+                                updateMarginsRes(bottom = R.dimen.dimen_0)
                             } else {
-                                updateMargins(bottom = R.dimen.sushi_spacing_extra)
+                                updateMarginsRes(bottom = R.dimen.sushi_spacing_extra)
                             }
                             this.audioData = instructionData
                             this.instructionData = instructionData.headerData

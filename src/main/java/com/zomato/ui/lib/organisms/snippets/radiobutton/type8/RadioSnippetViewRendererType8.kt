@@ -30,7 +30,7 @@ class RadioSnippetViewRendererType8(viewWidth: Int = 1) :
             if (it is SelectSnippetPayload) {
                 // The model is written before the view refresh because refreshChecked reads
                 // isDefaultSelected from the bound data.
-                item.isDefaultSelected = it.isSelected
+                item.isDefaultSelected = it.selected
                 (holder as? DataViewHolder<*>)?.itemView.apply {
                     if (this is RadioButtonSnippetView) {
                         refreshChecked()

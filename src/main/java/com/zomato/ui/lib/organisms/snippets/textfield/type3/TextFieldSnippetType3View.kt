@@ -34,7 +34,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     interaction: TextFieldSnippetType3Interaction? = null,
 ) :
-    ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<TextFieldSnippetType3Data?> {
+    ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<TextFieldSnippetType3Data> {
     val button: ZButton
     val inputLayout: TextInputLayout
     val inputField: TextInputEditText

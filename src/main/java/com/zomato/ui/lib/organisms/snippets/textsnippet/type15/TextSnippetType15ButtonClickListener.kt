@@ -31,10 +31,10 @@ internal class TextSnippetType15ButtonClickListener(
                         }
                     }
                 }
-                snippet.interaction?.onTextSnippetType15TitleButtonClicked(snippet.currentData?.titleButtonData?.clickAction)
+                snippet.currentData?.titleButtonData?.clickAction?.let { snippet.interaction?.onTextSnippetType15TitleButtonClicked(it) }
             }
             TYPE_BOTTOM_BUTTON -> {
-                snippet.interaction?.onTextSnippetType15BottomButtonClicked(snippet.currentData?.bottomButtonData?.clickAction)
+                snippet.currentData?.bottomButtonData?.clickAction?.let { snippet.interaction?.onTextSnippetType15BottomButtonClicked(it) }
             }
         }
     }

@@ -29,7 +29,7 @@ open class DisabledVideoViewModel(disabledListenerRef: WeakReference<out VideoEv
         }
 
     /** The touch handling of the player surface; null leaves touches to the view. */
-    open var touchListener: View.OnTouchListener? = null
+    internal open var touchListener: View.OnTouchListener? = null
 
     /** The visibility the video's view takes after a playback error; by default it stays shown. */
     open fun getVisibilityOnError(): Int = View.VISIBLE

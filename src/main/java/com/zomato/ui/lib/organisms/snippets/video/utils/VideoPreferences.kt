@@ -68,6 +68,7 @@ class VideoPreferences : Observable() {
          * Kept as a Lazy so callers can check isInitialized() without creating the singleton.
          */
         val instanceLazy = lazy { InstanceHolder.INSTANCE }
+        @get:JvmName("getInstanceValue")
         val instance: VideoPreferences by instanceLazy
 
         // Sound state

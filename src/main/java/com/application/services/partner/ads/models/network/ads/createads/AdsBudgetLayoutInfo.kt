@@ -29,4 +29,8 @@ data class AdsBudgetLayoutInfo(
     @Expose
     @SerializedName("budget_data")
     val budgetData: AdsBudgetData? = null,
-)
+) {
+    /** The budget type id (the tab it fills), under the name the budget step reads. */
+    val budgetTypeId: String?
+        get() = id
+}
