@@ -81,11 +81,11 @@ public final class b_2 implements ListenerSet.Event, ExoMediaDrm.Provider {
 
     // Applies default arguments: bit 2 of the mask resets the index to -1, bit 8 clears the text.
     public static void G(OrderActionsListener listener, int position, int index, OrderItem item, String text, int mask) {
-        listener.onActionSelected(position, (mask & 2) != 0 ? -1 : index, item, (mask & 8) != 0 ? null : text);
+        listener.onActionSelected(position, (mask & 2) != 0 ? -1 : index, item, null, false, (mask & 8) != 0 || text == null ? "" : text, "");
     }
 
     public static void H(OrderActionsListener listener, int position, int index, OrderItem item, List items, boolean flag) {
-        listener.onActionSelectedWithItems(position, index, item, items, flag, "", "");
+        listener.onActionSelected(position, index, item, items, flag, "", "");
     }
 
     public static String I(int type) {

@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.base.PaymentsBaseActivity;
 import payments.zomato.paymentkit.common.PaymentsGlobalStore;
-import payments.zomato.paymentkit.linkpaytm.LinkWalletModel;
 import payments.zomato.paymentkit.models.AddWalletInfo;
 import payments.zomato.paymentkit.network.APICallback;
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler;

@@ -80,6 +80,12 @@ public final class BottomSheetProfileBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The loader shown while the sheet's requests run (progressLayout, under the name its handlers read). */
+  @NonNull
+  public FrameLayout getLoadingView() {
+    return progressLayout;
+  }
+
   @NonNull
   public static BottomSheetProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -47,6 +47,12 @@ public final class FragmentTroubleshootDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The page's no-content view (noContentView in the layout), for its error and empty states. */
+  @NonNull
+  public com.application.services.partner.ui.customviews.ncv.NoContentView getNoContentView() {
+    return (com.application.services.partner.ui.customviews.ncv.NoContentView) rootView.findViewById(R.id.noContentView);
+  }
+
   @NonNull
   public static FragmentTroubleshootDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -5,11 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.application.services.uikit.customviews.ZButton;
 import com.google.android.play.core.splitinstall.l0;
 
 /**
@@ -35,6 +40,69 @@ public final class RateMeetingFragmentBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  // The rest of the screen, found by id under the names RateMeetingStateObserver and
+  // RatingButtonClickAction read; the free input and input field are the feedback field.
+
+  public TextView getPageTitleView() {
+    return rootView.findViewById(R.id.pageTitleView);
+  }
+
+  public TextView getTitle1View() {
+    return rootView.findViewById(R.id.title1View);
+  }
+
+  public TextView getSubtitle1View() {
+    return rootView.findViewById(R.id.subtitle1View);
+  }
+
+  public TextView getTitle2View() {
+    return rootView.findViewById(R.id.title2View);
+  }
+
+  public EditText getFreeInputView() {
+    return etFeedback;
+  }
+
+  public EditText getInputField() {
+    return etFeedback;
+  }
+
+  public TextView getTextNegativeView() {
+    return rootView.findViewById(R.id.textNegativeView);
+  }
+
+  public TextView getTextPositiveView() {
+    return rootView.findViewById(R.id.textPositiveView);
+  }
+
+  public LinearLayout getRatingContainer() {
+    return rootView.findViewById(R.id.ratingContainer);
+  }
+
+  public ViewGroup getRatingFlowLayout() {
+    return rootView.findViewById(R.id.ratingFlowLayout);
+  }
+
+  public TextView getTitleText() {
+    return rootView.findViewById(R.id.titleText);
+  }
+
+  public ViewGroup getTagFlow() {
+    return rootView.findViewById(R.id.tagFlow);
+  }
+
+  public NoContentView getNoContentView() {
+    return rootView.findViewById(R.id.noContentView);
+  }
+
+  public ProgressBar getProgressBar() {
+    return rootView.findViewById(R.id.progressBar);
+  }
+
+  public ZButton getConfirmButton() {
+    return rootView.findViewById(R.id.btnSubmit);
   }
 
   @NonNull

@@ -95,7 +95,7 @@ public class IconFont extends TextView {
 
         try {
             if (touchFeedback) {
-                setOnTouchListener(new BaseRepo(this));
+                setOnTouchListener(new com.application.services.partner.utils.TouchDispatcher(this, 4));
             }
         } catch (Exception e) {
             AtomicLibUtils.logException(e);

@@ -273,6 +273,11 @@ class ZButton @JvmOverloads constructor(
      */
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    /** The button's position among its snippet's items, handed on a partial rebind; kept as its tag. */
+    fun update(index: Int) {
+        tag = index
+    }
+
     fun updateVisibility(data: ButtonData?, iconSpacingId: Int = R.dimen.dimen_0) {
         val isVisibleVisibility = when {
             data?.text.isNullOrBlank() -> {

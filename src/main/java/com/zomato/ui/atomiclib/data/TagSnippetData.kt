@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.IntegerProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -58,6 +59,10 @@ open class TagSnippetData(
     @Expose
     @SerializedName("click_action")
     override var clickAction: ActionItemData? = null
+
+    /** The tag's tooltip; a plain tag has none (a subclass that reads one from its JSON overrides this). */
+    open val tooltip: ZTooltipDataContainer?
+        get() = null
     @Expose
     @SerializedName("secondary_click_actions")
     override var secondaryClickActions: List<ActionItemData>? = null

@@ -5209,6 +5209,58 @@ object ViewUtils2 {
     fun getGravity(alignment: String?): Int = getGravityFromAlignment(alignment)
 
     /**
+     * Rounds [imageView]'s corners for [imageData]'s shape, in pixels: [circleRadius] for a circle,
+     * [roundedRadius] for a rounded image, [rectangleRadius] for a rectangle and [defaultRadius]
+     * when the data names no shape.
+     */
+    @JvmStatic
+    fun setImageCornerRadius(
+        imageData: ImageData2?,
+        imageView: ZRoundedImageView?,
+        defaultRadius: Float,
+        roundedRadius: Float,
+        circleRadius: Float,
+        rectangleRadius: Float
+    ) {
+        imageView?.setCornerRadius(
+            when (imageData?.type) {
+                ImageShape.CIRCLE -> circleRadius
+                ImageShape.ROUNDED -> roundedRadius
+                ImageShape.RECTANGLE -> rectangleRadius
+                null -> defaultRadius
+            }
+        )
+    }
+
+    /**
+     * Draws [imageData]'s border over [imageView]: its first colour as a stroke [borderWidth] dp
+     * wide, following the view's corner radius. Without a border (or a colour) the view's
+     * foreground is cleared, so a recycled view keeps no old stroke.
+     */
+    @JvmStatic
+    fun setImageBorder(imageView: ZRoundedImageView?, imageData: ImageData2?, borderWidth: Float) {
+        imageView ?: return
+        val color = imageData?.border?.colors?.firstOrNull()?.let { resolveColorData(imageView.context, it) }
+        imageView.foreground = color?.let {
+            GradientDrawable().apply {
+                cornerRadius = imageView.cornerRadius
+                setStroke(dpToPxFloat(borderWidth).toInt().coerceAtLeast(1), it)
+            }
+        }
+    }
+
+    /**
+     * Binds [textData] to [view] with at most [maxLines] lines; [shouldLayout] asks for a new
+     * layout pass afterwards, for views whose size depends on the text.
+     */
+    @JvmStatic
+    fun bindTextData(view: ZTextView?, textData: TextData3?, shouldLayout: Boolean, maxLines: Int) {
+        setTextData(view, textData)
+        view?.maxLines = maxLines
+        if (shouldLayout) view?.requestLayout()
+    }
+
+    /**
      * Sizes [imageView] from [imageData]'s aspect ratio, else [aspectRatio], at the size of the
      * dimension resource [defaultImageSize].
      */

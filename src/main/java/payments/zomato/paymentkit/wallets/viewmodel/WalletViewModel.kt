@@ -20,7 +20,7 @@ class WalletViewModel(private val listener: WalletViewModelListener, private val
         fun onDataFetchStarted()
 
         fun onDataFetched(
-            transactions: List<ZTransaction>?,
+            transactions: List<@JvmSuppressWildcards ZTransaction>?,
             canLoadMore: Boolean,
             pageNo: Int,
             zWallet: ZWallet?,

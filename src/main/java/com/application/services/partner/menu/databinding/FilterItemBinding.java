@@ -93,6 +93,18 @@ public final class FilterItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The filter button, under the name the filters row renderer uses. */
+  @NonNull
+  public SushiTextView getBtnFilter() {
+    return filterButton;
+  }
+
+  /** The row itself, under the name the filters row renderer uses. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

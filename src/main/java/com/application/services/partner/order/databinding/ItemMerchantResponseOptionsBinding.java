@@ -4,25 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ProgressButtonView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 
 /**
  * View references of the item_merchant_response_options layout; a view whose id the inflated layout lacks stays null.
  */
-public final class ItemMerchantResponseOptionsBinding implements ViewBinding {
+public final class ItemMerchantResponseOptionsBinding extends MerchantOptionBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final ProgressBar btnYes;
+    public final ProgressButtonView btnYes;
 
     public final SushiButton btnNo;
 
-    public ItemMerchantResponseOptionsBinding(@NonNull FrameLayout rootView, ProgressBar btnYes, SushiButton btnNo) {
+    public ItemMerchantResponseOptionsBinding(@NonNull FrameLayout rootView, ProgressButtonView btnYes, SushiButton btnNo) {
+        super(rootView);
         this.rootView = rootView;
         this.btnYes = btnYes;
         this.btnNo = btnNo;
@@ -50,7 +51,7 @@ public final class ItemMerchantResponseOptionsBinding implements ViewBinding {
 
     @NonNull
     public static ItemMerchantResponseOptionsBinding bind(@NonNull View rootView) {
-        ProgressBar btnYes = rootView.findViewById(R.id.btnYes);
+        ProgressButtonView btnYes = rootView.findViewById(R.id.btnYes);
         SushiButton btnNo = rootView.findViewById(R.id.btnNo);
         return new ItemMerchantResponseOptionsBinding((FrameLayout) rootView, btnYes, btnNo);
     }

@@ -1,60 +1,50 @@
 package com.application.services.partner.promos.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 
 /**
- * View references of the ads_contract_layout layout; the screens that bind it to their own layouts find a view
- * whose id their layout lacks as null.
+ * The list screens of the ads contract, the contract guidelines and the promo FAQ: each finds its
+ * own list, toolbar, no-content view and loader in its own layout and builds this binding from them;
+ * {@code screen} says which screen it is (0 contract, 1 guidelines, 3 FAQ).
  */
 public final class AdsContractLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
+  @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
   public final Toolbar toolbar;
 
-  public AdsContractLayoutBinding(@NonNull LinearLayout rootView, RecyclerView recyclerView, Toolbar toolbar) {
+  @NonNull
+  public final NoContentView ncv;
+
+  @NonNull
+  public final ProgressBar pbLoading;
+
+  public final int screen;
+
+  public AdsContractLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull Toolbar toolbar, @NonNull NoContentView ncv, @NonNull ProgressBar pbLoading, int screen) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.ncv = ncv;
+    this.pbLoading = pbLoading;
+    this.screen = screen;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static AdsContractLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static AdsContractLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ads_contract_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AdsContractLayoutBinding bind(@NonNull View rootView) {
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
-    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-    return new AdsContractLayoutBinding((LinearLayout) rootView, recyclerView, toolbar);
   }
 }

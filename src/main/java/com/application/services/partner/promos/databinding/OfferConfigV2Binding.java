@@ -3,10 +3,12 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,41 +17,69 @@ import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
- * View references of the fragment_offer_config_v2 layout; the screens that bind it to their own layouts find a view
- * whose id their layout lacks as null.
+ * Two screens share this binding: the offer config screen binds its layout
+ * (fragment_offer_config_v2: toolbar, list, action button), and the ads trends dialog builds it from
+ * its own views (close icon, trends radio group, scroll view, title). A view the other screen's
+ * layout lacks is null.
  */
 public final class OfferConfigV2Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  public final LinearLayout rgTrends;
+  @Nullable
+  public final ConstraintLayout layout;
 
+  @Nullable
   public final SushiTextView ibCloseTrends;
 
+  @Nullable
+  public final RadioGroup rgTrends;
+
+  @Nullable
+  public final NestedScrollView scrollView;
+
+  @Nullable
+  public final SushiTextView tvTitle;
+
+  @Nullable
   public final Toolbar toolbar;
 
+  @Nullable
   public final RecyclerView rv;
 
+  @Nullable
   public final SushiButton actionButton;
 
-  public OfferConfigV2Binding(@NonNull LinearLayout rootView, LinearLayout rgTrends, SushiTextView ibCloseTrends, Toolbar toolbar, RecyclerView rv, SushiButton actionButton) {
+  /** Which screen built it: 0 the offer config screen, 1 the trends dialog. */
+  public final int screen;
+
+  /** The trends dialog's form. */
+  public OfferConfigV2Binding(@NonNull ConstraintLayout rootView, @Nullable ConstraintLayout layout,
+      @Nullable SushiTextView ibCloseTrends, @Nullable RadioGroup rgTrends,
+      @Nullable NestedScrollView scrollView, @Nullable SushiTextView tvTitle, int screen) {
+    this(rootView, layout, ibCloseTrends, rgTrends, scrollView, tvTitle, null, null, null, screen);
+  }
+
+  private OfferConfigV2Binding(@NonNull ConstraintLayout rootView, @Nullable ConstraintLayout layout,
+      @Nullable SushiTextView ibCloseTrends, @Nullable RadioGroup rgTrends,
+      @Nullable NestedScrollView scrollView, @Nullable SushiTextView tvTitle, @Nullable Toolbar toolbar,
+      @Nullable RecyclerView rv, @Nullable SushiButton actionButton, int screen) {
     this.rootView = rootView;
-    this.rgTrends = rgTrends;
+    this.layout = layout;
     this.ibCloseTrends = ibCloseTrends;
+    this.rgTrends = rgTrends;
+    this.scrollView = scrollView;
+    this.tvTitle = tvTitle;
     this.toolbar = toolbar;
     this.rv = rv;
     this.actionButton = actionButton;
+    this.screen = screen;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static OfferConfigV2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -62,13 +92,13 @@ public final class OfferConfigV2Binding implements ViewBinding {
     return bind(root);
   }
 
+  /** Binds the offer config screen's layout. */
   @NonNull
   public static OfferConfigV2Binding bind(@NonNull View rootView) {
-    LinearLayout rgTrends = ViewBindings.findChildViewById(rootView, R.id.rgTrends);
-    SushiTextView ibCloseTrends = ViewBindings.findChildViewById(rootView, R.id.ibCloseTrends);
     Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
     SushiButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
-    return new OfferConfigV2Binding((LinearLayout) rootView, rgTrends, ibCloseTrends, toolbar, rv, actionButton);
+    return new OfferConfigV2Binding((ConstraintLayout) rootView, (ConstraintLayout) rootView, null, null, null,
+        null, toolbar, rv, actionButton, 0);
   }
 }

@@ -3,7 +3,6 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField;
 
 /**
  * View references of the promo_input layout.
@@ -20,31 +20,27 @@ public final class PromoInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText inputField;
-
-  @NonNull
-  public final SushiTextView tvTitle;
-
-  @NonNull
-  public final SushiTextView tvInsight;
-
-  @NonNull
-  public final EditText editText;
+  public final SushiTextInputField inputField;
 
   @NonNull
   public final SushiTextView tvConstraintError;
 
   @NonNull
+  public final SushiTextView tvInsight;
+
+  @NonNull
   public final SushiTextView tvSubtitle;
 
-  public PromoInputBinding(@NonNull LinearLayout rootView, @NonNull EditText inputField, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvInsight, @NonNull EditText editText, @NonNull SushiTextView tvConstraintError, @NonNull SushiTextView tvSubtitle) {
+  @NonNull
+  public final SushiTextView tvTitle;
+
+  public PromoInputBinding(@NonNull LinearLayout rootView, @NonNull SushiTextInputField inputField, @NonNull SushiTextView tvConstraintError, @NonNull SushiTextView tvInsight, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvTitle) {
     this.rootView = rootView;
     this.inputField = inputField;
-    this.tvTitle = tvTitle;
-    this.tvInsight = tvInsight;
-    this.editText = editText;
     this.tvConstraintError = tvConstraintError;
+    this.tvInsight = tvInsight;
     this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -72,27 +68,9 @@ public final class PromoInputBinding implements ViewBinding {
   public static PromoInputBinding bind(@NonNull View rootView) {
     int id_;
     missingId: {
-      id_ = R.id.inputField;
-      EditText inputField = ViewBindings.findChildViewById(rootView, id_);
+      id_ = R.id.inputEditText;
+      SushiTextInputField inputField = ViewBindings.findChildViewById(rootView, id_);
       if (inputField == null) {
-        break missingId;
-      }
-
-      id_ = R.id.tvTitle;
-      SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, id_);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id_ = R.id.tvInsight;
-      SushiTextView tvInsight = ViewBindings.findChildViewById(rootView, id_);
-      if (tvInsight == null) {
-        break missingId;
-      }
-
-      id_ = R.id.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id_);
-      if (editText == null) {
         break missingId;
       }
 
@@ -102,13 +80,25 @@ public final class PromoInputBinding implements ViewBinding {
         break missingId;
       }
 
+      id_ = R.id.tvInsight;
+      SushiTextView tvInsight = ViewBindings.findChildViewById(rootView, id_);
+      if (tvInsight == null) {
+        break missingId;
+      }
+
       id_ = R.id.tvSubtitle;
       SushiTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id_);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      return new PromoInputBinding((LinearLayout) rootView, inputField, tvTitle, tvInsight, editText, tvConstraintError, tvSubtitle);
+      id_ = R.id.tvTitle;
+      SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, id_);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new PromoInputBinding((LinearLayout) rootView, inputField, tvConstraintError, tvInsight, tvSubtitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

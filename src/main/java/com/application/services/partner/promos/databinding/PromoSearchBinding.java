@@ -57,4 +57,19 @@ public final class PromoSearchBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /** The budget slider (the layout's only RangeSeekBar), under the name the budget rows use. */
+    public final RangeSeekBar getCustomseekbar() {
+        return tipDialogFragment;
+    }
+
+    /** The budget input (the layout's only EditText), under the name the budget rows use. */
+    public final EditText getEtBarValue() {
+        return spendingSeekbarSparkBar;
+    }
+
+    /** The error text, under the name the budget rows use. */
+    public final SushiTextView getTvErrorView() {
+        return errorText;
+    }
 }

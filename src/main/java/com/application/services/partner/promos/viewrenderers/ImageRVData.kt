@@ -8,6 +8,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class ImageRVData(private val id: String, val imgUrl: String, val title: String) :
     ListItem {
+    /** An image row keyed by its own URL, as the intro page builds them. */
+    constructor(imageUrl: String, title: String) : this(imageUrl, imageUrl, title)
+
     fun getId(): String {
         return imgUrl
     }

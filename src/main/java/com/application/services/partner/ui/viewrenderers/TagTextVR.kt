@@ -19,8 +19,8 @@ import com.application.services.uikit.utils.setTextOrHide
  * listener.
  */
 class TagTextVR(
-    private val leftTextInteractionListener: ItemActionListener? = null,
-    private val rightTextInteractionListener: ItemActionListener? = null
+    internal val leftTextInteractionListener: ItemActionListener? = null,
+    internal val rightTextInteractionListener: ItemActionListener? = null
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(TagTextModel::class.java) {
 
     override fun bind(model: ListItem, holder: RecyclerView.ViewHolder) {

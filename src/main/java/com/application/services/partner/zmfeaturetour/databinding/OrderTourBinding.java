@@ -57,6 +57,12 @@ public final class OrderTourBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The pointer arrow the tour steps move next to the view they explain; null when the layout has none. */
+    @Nullable
+    public ImageView getArrow() {
+        return rootView.findViewById(R.id.arrow);
+    }
+
     @NonNull
     public static OrderTourBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zomato.android.zmediakit.init.Communicator
 import com.zomato.mqtt.init.InitHolder
 import java.util.Timer
 import kotlinx.coroutines.flow.Flow
@@ -54,6 +55,9 @@ class l0 {
         InitHolder.trackingListener?.logMessage(event)
     }
 
+    /** [logEvent] under the name the MQTT connect step logs by. */
+    fun log(event: String) = logEvent(event)
+
     companion object {
 
         /**
@@ -69,6 +73,13 @@ class l0 {
          */
         @JvmField
         var f: Any? = null
+
+        /**
+         * The media kit's communicator: the host's callbacks for the media picker and the
+         * camera. The chat SDK's start-up sets one when none was set before.
+         */
+        @JvmField
+        var e: Communicator? = null
 
         /**
          * Logs an error with its throwable at error level.

@@ -14,6 +14,9 @@ data class ZTooltipDataContainer(
     val tooltipData: BaseTooltipData? = null,
 ) : Serializable {
 
+    /** The tooltip of this container's type, for a caller about to show it. */
+    fun prepare(): BaseTooltipData? = tooltipData
+
     /**
      * The side of the anchor the tooltip points from.
      */

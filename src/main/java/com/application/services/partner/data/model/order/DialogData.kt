@@ -70,6 +70,9 @@ data class DialogData(
     var isConsumed = false
         private set
 
+    /** This dialog with the outcome [status] of the request that returned it ("success" ...). */
+    fun withStatus(status: String?): DialogData = copy(status = status)
+
     /** A one-message dialog: [message] as its title, a header icon on [headerBackgroundColor] and one button. */
     constructor(
         message: String?,

@@ -15,8 +15,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int direction = this.direction;
-        // Only reads a static field of TextBoxSnippet; the value is not used.
-        int initMarker = TextBoxSnippet.initMarker;
         boolean handled = false;
         // 5 is the "next" IME action
         if (actionId == 5) {

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetDisplayConfig
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.data.BackgroundStyleData
@@ -26,7 +27,7 @@ class ZTransactionDetailTableViewData(
     val hasElevation: Boolean? = null,
     @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
     val shouldIncludeInSnapshot: Boolean? = null
-) : BaseSnippetData(), SpacingConfigurationHolder, BackgroundStyleData, SnippetDisplayConfig {
+) : BaseSnippetData(), SpacingConfigurationHolder, BackgroundStyleData, SnippetDisplayConfig, SnippetItem {
     override fun getSpacingData(): SpacingConfiguration? {
         return spacingConfiguration
     }

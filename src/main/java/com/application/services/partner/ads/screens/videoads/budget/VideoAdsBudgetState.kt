@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Screen state for the video ads budget page; toast and dialog are wrapped in OneShotValue so each
  * is consumed once rather than replayed on every state emission.
  */
-internal data class VideoAdsBudgetState(
+data class VideoAdsBudgetState(
     val dataList: List<ListItem>,
     val isLoading: Boolean,
     val toast: OneShotValue<String?>?,

@@ -20,6 +20,10 @@ data class DeliveryPromoData(
     @SerializedName("promo_status_buttons")
     var promoStatusButtons: ArrayList<StatusButtons>?
 ) {
+    /** The promo's status, carried in its header. */
+    val statusInfo: PromoStatus?
+        get() = promoHeader?.status
+
     /**
      * Labels differ from property names (promoID, deliveryItemHeader), so log text won't match
      * field names.

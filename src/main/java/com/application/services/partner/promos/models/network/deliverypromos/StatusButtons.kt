@@ -39,6 +39,13 @@ data class StatusButtons(
     @SerializedName("deeplink")
     val deeplink: String?
 ) {
+    val reasonData: ReasonPageData?
+        get() = reasonPageData
+
+    /** The button's kind, as sent in its action: REDIRECT, CONFIRM or REASON. */
+    val type: String?
+        get() = action
+
 
     /**
      * Empty companion object, kept as a hook for extension functions on StatusButtons.Companion.

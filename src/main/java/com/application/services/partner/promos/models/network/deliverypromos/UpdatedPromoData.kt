@@ -18,4 +18,7 @@ data class UpdatedPromoData(
     @SerializedName("promo_status_buttons")
     @Expose
     val promoStatusButtons: ArrayList<StatusButtons>?
-)
+) {
+    val dialog: DialogData?
+        get() = dialogData
+}

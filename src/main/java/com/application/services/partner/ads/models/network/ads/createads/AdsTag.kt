@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Carries only a tab identifier, under the same "tab_id" key as AdsTabsInfo.
  */
-internal data class AdsTag(
+data class AdsTag(
     @Expose
     @SerializedName("tab_id") val tabId: String? = null
 

@@ -28,5 +28,8 @@ data class UpdateEstimateRequestData(
     val totalAmount: Float?,
     @SerializedName("id")
     @Expose
-    val id: String?
+    val id: String? = null,
+    @SerializedName("constraint")
+    @Expose
+    val constraint: String? = null
 )

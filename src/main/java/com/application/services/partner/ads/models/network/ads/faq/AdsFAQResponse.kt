@@ -20,4 +20,8 @@ data class AdsFAQResponse(
     @SerializedName("status")
     @Expose
     var status: String?
-)
+) {
+    /** The FAQ payload, under the name the curator reads. */
+    val data: AdsFaq?
+        get() = adsFaq
+}

@@ -18,4 +18,8 @@ data class AdsFaq(
     @SerializedName("faq_data")
     @Expose
     var faqData: List<FaqData>?
-)
+) {
+    /** The support row, under the name the curator reads. */
+    val supportLink: AdsIntroPitchData?
+        get() = supportLinkData
+}
