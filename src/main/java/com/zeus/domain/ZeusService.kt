@@ -27,7 +27,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionCallb
 import com.google.gson.GsonBuilder
 import com.library.zomato.jumbo2.Jumbo
 import com.zeus.GlobalFlags
-import com.zeus.data.DataStreamsSetup
+import com.zeus.data.LiveDataRepository as DataStreamsSetup
 import com.zeus.data.StreamFilter
 import com.zeus.data.dataStreams.FallbackStreamStore as CartListStream
 import com.zeus.data.dataStreams.AllDataStreamProvider as CombinedStream
@@ -327,7 +327,7 @@ class ZeusService : Service(), LifecycleObserver {
         }
 
         // Runs last, after every stream is flagged started and wired into CombinedStream.
-        DataStreamsSetup.start()
+        DataStreamsSetup.init()
     }
 
     /**

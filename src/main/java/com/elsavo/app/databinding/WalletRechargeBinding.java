@@ -18,7 +18,7 @@ import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.elsavo.app.hpuikit.atom.HPTextView;
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView;
 import com.elsavo.app.v2.beans.Wallet;
-import com.elsavo.app.v2.utilities.ExtKt;
+import com.elsavo.app.v2.utilities.ExtKtKt;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -78,7 +78,7 @@ public final class WalletRechargeBinding extends WalletBinding {
 
             // A null wallet or a null total unboxes to 0.0, so the text shows a formatted zero
             // rather than failing.
-            String formattedAmount = ExtKt.formatMoney(ViewDataBinding.safeUnbox(totalAmount));
+            String formattedAmount = ExtKtKt.formatMoney(ViewDataBinding.safeUnbox(totalAmount));
             String format = this.textOne.getResources().getString(R.string.rupee_binding);
             Object[] formatArgs = new Object[]{formattedAmount};
             // The resource string supplies the currency pattern, and the formatted amount fills

@@ -135,11 +135,49 @@ class HPStatusPopup : DialogFragment() {
         dialog?.window?.setLayout(screenWidth, screenHeight)
     }
 
+    /** Closing the popup (close icon or a tap outside the card) runs its dismiss callback. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
+
     companion object {
         private const val TYPE_BACKGROUND_ANIMATION_URL = "type_background_animation_url"
         private const val TYPE_BACKGROUND_IMAGE_URL = "type_background_image_url"
         private const val TYPE_HEADER_IMAGE_URL = "type_header_image_url"
         private const val TYPE_HEADING = "type_heading"
         private const val TYPE_DESCRIPTION = "type_description"
+
+        /**
+         * Shows the status popup with its texts and images. [onDelayedFinish] runs when the user
+         * closes it; [onFinish] runs at once when the popup cannot be shown any more (the host's
+         * state is already saved), so the host does not stay open without it.
+         */
+        @JvmStatic
+        fun show(
+            fragmentManager: androidx.fragment.app.FragmentManager,
+            heading: String?,
+            description: String?,
+            headerUrl: String?,
+            backgroundAnimationUrl: String?,
+            backgroundImageUrl: String?,
+            onFinish: () -> Unit,
+            onDelayedFinish: () -> Unit
+        ) {
+            if (fragmentManager.isStateSaved) {
+                onFinish()
+                return
+            }
+            HPStatusPopup().apply {
+                arguments = Bundle().apply {
+                    putString(TYPE_HEADING, heading)
+                    putString(TYPE_DESCRIPTION, description)
+                    putString(TYPE_HEADER_IMAGE_URL, headerUrl)
+                    putString(TYPE_BACKGROUND_ANIMATION_URL, backgroundAnimationUrl)
+                    putString(TYPE_BACKGROUND_IMAGE_URL, backgroundImageUrl)
+                }
+                onDismiss = onDelayedFinish
+            }.show(fragmentManager, "HPStatusPopup")
+        }
     }
 }

@@ -108,5 +108,28 @@ class OrderRatingPopup : DialogFragment() {
     dialog?.setOnKeyListener(PopupKeyListener(this@OrderRatingPopup,3))
   }
 
-  companion object {}
+  companion object {
+    /**
+     * Shows the order rating popup for [orderDetail] with the given rating options; [onRatingSelected]
+     * gets the star the user taps and [onDismiss] runs when the popup is closed.
+     */
+    @JvmStatic
+    fun displayOrderRatings(
+      fragmentManager: androidx.fragment.app.FragmentManager,
+      orderDetail: OrderDetail?,
+      commentData: CommentData?,
+      ratingInfoList: ArrayList<com.elsavo.app.hpuikit.molecule.HPRatingView.HPRatingViewInfo>,
+      onDismiss: (() -> Unit)?,
+      onRatingSelected: ((Int) -> Unit)?
+    ): OrderRatingPopup = OrderRatingPopup().apply {
+      arguments = Bundle().apply {
+        putParcelable("order_detail", orderDetail)
+        putParcelable("comment_data", commentData)
+        putParcelableArrayList("rating_list", ratingInfoList)
+      }
+      this.onDismiss = onDismiss
+      this.onRatingSelected = onRatingSelected
+      show(fragmentManager, "OrderRatingPopup")
+    }
+  }
 }

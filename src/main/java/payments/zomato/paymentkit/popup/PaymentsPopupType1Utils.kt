@@ -22,6 +22,11 @@ import payments.zomato.paymentkit.R
  * Builds and shows the payments popup dialog.
  */
 object PaymentsPopupType1Utils {
+    /** Runs the popup's cancel callback, if any, for [dialog] (back press or outside tap). */
+    fun invokeOnCancel(onCancel: ((DialogInterface) -> Unit)?, dialog: DialogInterface) {
+        onCancel?.invoke(dialog)
+    }
+
     private fun showPaymentsPopupType1Dialog(
         data: PaymentsPopupType1Data?,
         context: Context,

@@ -45,7 +45,7 @@ class GrowthViewModelFactory(mApplication: Context) : ViewModelProvider.NewInsta
      * context must be a MerchantApp or the cast throws.
      */
     val repository: Lazy<GrowthRepository> = lazy {
-        GrowthRepositoryHolder(mApplication.applicationContext as MerchantApp).growthRepository.value
+        GrowthRepositoryHolder(mApplication.applicationContext as MerchantApp).growthRepository
     }
 
     val snippetDeserializer: Lazy<GrowthSnippetDeserializer> = lazy {

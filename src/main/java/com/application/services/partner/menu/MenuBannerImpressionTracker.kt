@@ -10,9 +10,9 @@ class MenuBannerImpressionTracker(private val config: ZMImageConfig) : () -> Uni
     override fun invoke() {
         val commonFields =
             listOf(
-                "${config.getImageUrl()}",
-                "${config.getClickAction()?.getType()}",
-                "${config.getClickAction()?.getDeeplink()?.url}",
+                "${config.imageUrl}",
+                "${config.clickAction?.label}",
+                "${config.clickAction?.getDeeplink()?.url}",
             )
         // Event arguments are ordered as source screen, restaurant id, image URL, click type and
         // deeplink. Missing config values are written as the text "null".

@@ -27,21 +27,21 @@ abstract class MenuWithInventoryBaseCurator {
         fun buildRoleSelectionItems(selectedRole: String?): ArrayList<InputSelectionItem> {
             val roles = ArrayList<InputSelectionItem>()
 
-            val deliveryName = AppContextHolder.getResources().getString(R.string.delivery_menu)
+            val deliveryName = AppContextHolder.mContext.resources.getString(R.string.delivery_menu)
             roles.add(
                 InputSelectionItem.RadioSelectionItem(
-                    name = deliveryName,
-                    id = DELIVERY_TAKEAWAY,
+                    displayText = deliveryName,
+                    key = DELIVERY_TAKEAWAY,
                     value = DELIVERY_TAKEAWAY,
                     isSelected = selectedRole == DELIVERY_TAKEAWAY
                 )
             )
 
-            val intercityName = AppContextHolder.getResources().getString(R.string.intercity_menu)
+            val intercityName = AppContextHolder.mContext.resources.getString(R.string.intercity_menu)
             roles.add(
                 InputSelectionItem.RadioSelectionItem(
-                    name = intercityName,
-                    id = INTERCITY_ROLE,
+                    displayText = intercityName,
+                    key = INTERCITY_ROLE,
                     value = INTERCITY_ROLE,
                     isSelected = selectedRole == INTERCITY_ROLE
                 )
@@ -56,9 +56,9 @@ abstract class MenuWithInventoryBaseCurator {
          */
         fun buildMenuTabs(selectedTabId: String): ArrayList<SwitchTabItemData> {
             val tabs = ArrayList<SwitchTabItemData>()
-            val spacing = LayoutConfigData.Presets.createMarginsAndPaddings(
-                paddingStartResId = R.dimen.sushi_spacing_nano,
-                paddingEndResId = R.dimen.sushi_spacing_base,
+            val spacing = LayoutConfigData(
+                paddingStart = R.dimen.sushi_spacing_nano,
+                paddingEnd = R.dimen.sushi_spacing_base,
             )
             // Both tabs copy this one base config and differ only in their inner padding edge.
             spacing.gravity = Gravity.CENTER
@@ -85,7 +85,7 @@ abstract class MenuWithInventoryBaseCurator {
             tabs.add(
                 SwitchTabItemData(
                     id = ALL_ITEMS_TAB_ID,
-                    button = allItemsButton,
+                    tabButtonData = allItemsButton,
                     isSelected = selectedTabId == ALL_ITEMS_TAB_ID
                 )
             )
@@ -110,7 +110,7 @@ abstract class MenuWithInventoryBaseCurator {
             tabs.add(
                 SwitchTabItemData(
                     id = ADD_ONS_TAB_ID,
-                    button = addOnsButton,
+                    tabButtonData = addOnsButton,
                     isSelected = selectedTabId == ADD_ONS_TAB_ID
                 )
             )

@@ -21,6 +21,9 @@ object OrderPreferenceManager : BasePreferenceManager() {
     val instance: OrderPreferenceManager
         get() = this
 
+    /** Remembers the paired Bluetooth printer; the device sheet reads it back as printer_device_address. */
+    fun saveBluetoothPrinterAddress(address: String) = PartnerSettings.putString("printer_device_address", address)
+
     /** The stored flag [key] ([defaultValue] when absent). */
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = BasePreferenceManager.getBoolean(key, defaultValue)
 

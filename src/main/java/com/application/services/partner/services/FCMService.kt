@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.model.RestaurantServiceHelper
+import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.deeplinkrouter.DeepLinkRouterActivity
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
@@ -245,7 +245,7 @@ class FCMService : FirebaseMessagingService() {
                     }
                     manager?.notify(notificationId, builder.build())
                 }
-                val chatId = ListUtils2.toUri(data["deeplink"]).getQueryParameter("id")
+                val chatId = ListUtils2.parseUriSafe(data["deeplink"])?.getQueryParameter("id")
                 // Only support chats whose id contains this marker set the unread flag. The flag
                 // is never cleared here.
                 if (chatId != null && chatId.contains("messaging.-.kamMerchant")) {
@@ -274,13 +274,13 @@ class FCMService : FirebaseMessagingService() {
                 // posts an event. The new-order and start-preparing cases need the restaurant
                 // service to be running. If it is not, they fall through to the later checks.
                 if (trackId != null) {
-                    if (trackId.contains("new_playstore_order_received") && RestaurantServiceHelper.isServiceRunning()) {
+                    if (trackId.contains("new_playstore_order_received") && SettingsManager.isServiceRunning(SocketService::class.java.name, this)) {
                         notificationType.element = 0
                         LiveConnectionManager.eventBus.postEvent(AlertEvent.NewOrderEvent(tabId, shouldRing, shouldOpen))
                         // This flag stops the show_notification block below for new orders the
                         // running service already alerted on.
                         newOrderHandled = true
-                    } else if (trackId.contains("start_preparing_order_received") && RestaurantServiceHelper.isServiceRunning()) {
+                    } else if (trackId.contains("start_preparing_order_received") && SettingsManager.isServiceRunning(SocketService::class.java.name, this)) {
                         notificationType.element = 4
                         // A missing or non-numeric alert_expiry becomes 0.
                         val alertExpiry = data["alert_expiry"]?.toLongOrNull() ?: 0L
@@ -367,14 +367,14 @@ class FCMService : FirebaseMessagingService() {
                                 .showNotification(title, message, intent, notificationId ?: 998)
                         } else if (!AppUtils2.isAppInForeground(this) || isTestNotification) {
                             NotificationHelper.getInstance(application)
-                                .showPriorityNotification(title, message, intent, notificationId ?: 1012, 6)
+                                .showOrderNotification(title, message, intent, notificationId ?: 1012, 6)
                         }
                     }
                     // The ring plays only when notifications are enabled for the app and a ring
                     // type was sent.
                     if (shouldRing && ringType != null) {
                         if (NotificationHelper.getInstance(applicationContext).areNotificationsEnabled()) {
-                            NotificationSoundPlayer.playRing(this, ringType)
+                            NotificationSoundPlayer.playNotificationSound2(this, ringType)
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class FCMService : FirebaseMessagingService() {
                 // App actions are dispatched for any data push that reaches this branch, whether
                 // or not a notification was shown.
                 if (appActionType != null && !appActionType.isBlank()) {
-                    LiveConnectionManager.eventBus.handleAppAction(ListUtils2.toAppAction(remoteMessage.data))
+                    LiveConnectionManager.eventBus.handleAppAction(ListUtils2.mapToBundle(remoteMessage.data))
                 }
             }
         }

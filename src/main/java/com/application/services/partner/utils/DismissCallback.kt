@@ -6,7 +6,7 @@ class DismissCallback(val listener: ClickActionHandler.ValueSelectionListener?) 
      * Both arguments are ignored; any invocation counts as a cancel.
      */
     override fun invoke(p1: String, p2: String) {
-        listener?.onCancel()
+        listener?.onSelectionDismissed()
     }
 
 }

@@ -23,7 +23,7 @@ suspend fun isInternetReachable(): Boolean = withContext(Dispatchers.IO) {
     } catch (e: Exception) {
         AnalyticsEvent(
             "ping_dns_fail",
-            arrayOf(AppPreferences.PREF_RES_ID, PartnerNetworkCache.pendingUpdatesKey.joinToString())
+            arrayOf(AppPreferences.PREF_RES_ID, PartnerNetworkCache.pendingKeys.joinToString())
         ).track()
         false
     }

@@ -8,7 +8,7 @@ public final class MediaPlayerErrorListener2 implements MediaPlayer.OnErrorListe
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         // Logs the res id plus the what and extra codes.
-        new AnalyticsEvent("media_player_error", new String[]{PartnerSettings.getResId(), String.valueOf(i), String.valueOf(i2)}, null, false, false, null, null, null, null, null, false, null, 4092, null).send();
+        new AnalyticsEvent("media_player_error", new String[]{PartnerSettings.INSTANCE.getResId(), String.valueOf(i), String.valueOf(i2)}, false).send();
         // Returning false makes MediaPlayer also call its OnCompletionListener.
         return false;
     }

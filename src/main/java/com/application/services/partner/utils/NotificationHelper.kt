@@ -25,7 +25,7 @@ import com.google.android.play.core.splitinstall.l0
  * Wraps the application context, so the helper never keeps an Activity alive even when it is built
  * from one.
  */
-class NotificationHelper private constructor(context: Context) : ContextWrapper(context.applicationContext) {
+class NotificationHelper internal constructor(context: Context) : ContextWrapper(context.applicationContext) {
     val orderChannelId = "3"
     val infoChannelId = "5"
     val onlineStatusChannelId = "2"

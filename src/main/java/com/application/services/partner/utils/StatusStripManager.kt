@@ -7,6 +7,7 @@ import com.application.services.partner.R
 import com.application.services.partner.receivers.PowerStateMonitor
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.ui.fragments.PreferenceChangeListener
+import com.application.services.partner.utils.AppUtils2.isInternalBuild
 import com.application.services.uikit.permissions.PermissionUtils
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
@@ -90,7 +91,7 @@ class StatusStripManager<T>(
     init {
         // Registering here makes onResume and onDestroy add and remove the preference listener.
         context.lifecycle.addObserver(this)
-        CommonLiveEvents.networkStatus.observe(
+        CommonLiveEvents.events.observe(
             context,
             FunctionObserverAdapter {
                 updateInternetStatus(it)
@@ -117,7 +118,7 @@ class StatusStripManager<T>(
         updateVersionStrip()
         updateAutoPrintStrip()
     }
-    private fun updateAutoPrintStrip() {
+    internal fun updateAutoPrintStrip() {
         // Both the remote flag and the local setting must be on; otherwise slot 1 is cleared.
         statusStrips[1] = if (FeatureFlags.isAutoPrintKotEnabled()) {
             if (PartnerSettings.isAutoPrintKotEnabled()) {
@@ -132,12 +133,12 @@ class StatusStripManager<T>(
                 PartnerSettings.setShowAutoPrintFailureStrip(showIssue)
                 // Reads the value just written, so the strip follows the persisted flag.
                 if (PartnerSettings.getBoolean("show_auto_print_failure_strip", false)) {
-                    ColorUtils.getIconTextSpannable(
+                    ColorUtils.buildIconText(
                         context,
                         AppContextHolder.getString(
                             R.string.printing_may_not_be_working,
                         ),
-                        AppContextHolder.getDimen(
+                        AppContextHolder.getDimenPixelSize(
                             R.dimen.sushi_textsize_200,
                         ),
                         AppContextHolder.getString(
@@ -188,7 +189,7 @@ class StatusStripManager<T>(
         PartnerSettings.getSharedPreferences()?.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
     }
 
-    private fun updateVersionStrip() {
+    internal fun updateVersionStrip() {
         statusStrips[3] = if (!isInternalBuild()) {
             null
         } else {
@@ -208,7 +209,7 @@ class StatusStripManager<T>(
             }
             // A blank or null cookie value falls back to the prod label.
             versionName.append(" | ${
-                PartnerSettings.getCookieValue().takeIf { it.isNullOrBlank().not() }
+                PartnerSettings.cookieValue.takeIf { it.isNullOrBlank().not() }
                     ?: AppContextHolder.mContext.getString(R.string.prod)
             }")
             createMessage(

@@ -52,7 +52,7 @@ class ClickDispatchListener(
                 val editTextRef = editTextRef as StaticTextView
             // The pill's text is appended to the field before the interaction callback runs, so
             // the callback sees the updated text.
-            view.appendLine(position.resolveText())
+            view.appendLine(position.text)
             view.interaction?.onZTextFieldType6PillClicked(title, incrementView)
             val container = view.pillContainer
             container?.removeView(editTextRef)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import com.application.services.partner.R
-import com.application.services.partner.databinding.BottomSheetSelectionActionBinding
+import com.application.services.uikit.databinding.InAppPopupViewBinding
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
@@ -52,7 +52,7 @@ class InAppPopupDialog(
     var negativeTextColor: Int? = null
     var negativeText: CharSequence? = null
     var negativeAction: NegativeActionHolder? = null
-    private var binding: BottomSheetSelectionActionBinding? = null
+    private var binding: InAppPopupViewBinding? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -94,8 +94,8 @@ class InAppPopupDialog(
             ?: throw missingViewError(v, R.id.tvTitle)
         // The root is cast to MaterialCardView; any other root type fails here with a
         // ClassCastException.
-        binding = BottomSheetSelectionActionBinding(
-            v as MaterialCardView, btnNegative, btnPositive, closeIcon, ivBanner, tvSubTitle, tvTitle, 3
+        binding = InAppPopupViewBinding(
+            v as MaterialCardView, btnNegative, btnPositive, closeIcon, ivBanner, tvSubTitle, tvTitle
         )
 
         // Content must be set before the window layout is sized, or later content changes can

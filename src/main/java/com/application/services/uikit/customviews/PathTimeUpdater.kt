@@ -15,7 +15,7 @@ class PathTimeUpdater(private val view: PathProgressTextView, private val data: 
         (view.binding?.secondView as SushiTextView?)?.let { textView ->
             bindTextView(
                 textView = textView,
-                data = data.title?.copy(text = data.title.text.toString().format(timeString))
+                textData = data.title?.copy(text = data.title.text.toString().format(timeString))
             )
         }
         val start: Long = data.startTime

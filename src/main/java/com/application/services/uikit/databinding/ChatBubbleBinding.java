@@ -1,9 +1,14 @@
 package com.application.services.uikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.application.services.partner.R;
 
 import com.application.services.uikit.customviews.ChatBubbleView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -34,6 +39,27 @@ public final class ChatBubbleBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ChatBubbleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_chat_bubble, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatBubbleBinding bind(@NonNull View rootView) {
+    ChatBubbleView chatBubble = rootView.findViewById(R.id.chatBubble);
+    SushiTextView text = rootView.findViewById(R.id.text);
+    if (chatBubble == null || text == null) {
+      int id = chatBubble == null ? R.id.chatBubble : R.id.text;
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return new ChatBubbleBinding((LinearLayout) rootView, chatBubble, text);
   }
 
 }

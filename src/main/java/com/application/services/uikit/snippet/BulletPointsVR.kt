@@ -18,7 +18,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 class BulletPointsVR : ItemViewBinder<BulletPointsData, ViewBindingViewHolder<BulletPointsData>>(
     BulletPointsData::class.java
 ){
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: BulletPointsData, holder: ViewBindingViewHolder<BulletPointsData>) {
         (item as BulletPointsData).let {
             val binding = (holder as ViewBindingViewHolder<*>).binding
             (binding as? LayoutBulletPointsBinding)?.let { bullet ->

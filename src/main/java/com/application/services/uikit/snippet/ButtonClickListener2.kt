@@ -12,7 +12,7 @@ internal class ButtonClickListener2(
     owner: SearchBarWithButtonsRenderer,
     button: ButtonData,
     holder: ViewBindingViewHolder<SearchBarSnippetType2RvData>
-) : Function2<View, View, Unit?> {
+) : Function2<View, View, Unit> {
     private val owner: SearchBarWithButtonsRenderer = owner
     private val button: ButtonData = button
     private val holder: ViewBindingViewHolder<SearchBarSnippetType2RvData> = holder

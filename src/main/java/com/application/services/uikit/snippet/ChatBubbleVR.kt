@@ -17,18 +17,18 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class ChatBubbleVR :
     ItemViewBinder<ChatBubbleData, ViewBindingViewHolder<ChatBubbleData>>(ChatBubbleData::class.java) {
     override fun bind(
-        item: ListItem,
-        holder: RecyclerView.ViewHolder,
+        item: ChatBubbleData,
+        holder: ViewBindingViewHolder<ChatBubbleData>,
     ) {
         (item as ChatBubbleData).let {
             val binding: ViewBinding? =
                 (holder as ViewBindingViewHolder<*>).binding
             (binding as? ChatBubbleBinding)?.let {
-                it.title.bindTextView(item.title)
+                it.text.bindTextView(item.title)
                 it.root.applySizeConfig(item.layoutConfigData)
                 // The bubble view receives its data directly rather than through the shared text
                 // binding helpers.
-                it.bubble.setData(item.bubbleData)
+                it.chatBubble.setData(item.bubbleData)
             }
         }
 

@@ -14,9 +14,11 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * instance, so both share children until the setter replaces it.
  */
 data class ExpandableTitleData(
-    override val headerId: String,
-    override val isExpandable: Boolean,
-    override var isExpanded: Boolean,
+    val headerId: String,
+    @get:JvmName("isExpandableValue")
+    val isExpandable: Boolean,
+    @get:JvmName("isExpandedValue") @set:JvmName("assignExpanded")
+    var isExpanded: Boolean,
     val isExpandedByDefault: Boolean,
     private var rvDataList: List<ListItem>,
     val title: TextData?,
@@ -36,17 +38,24 @@ data class ExpandableTitleData(
     override val id: String
         get() = headerId
 
-    override var children: List<ListItem>
-        get() = rvDataList
-        set(value) {
-            rvDataList = value
-        }
+    override fun getChildren(): List<ListItem> = rvDataList
+
+    override fun setChildren(items: List<ListItem>) {
+        rvDataList = items
+    }
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun isExpandable(): Boolean = isExpandable
 
     /**
      * Collapsibility follows isExpandedByDefault, not isExpandable.
      */
-    override val isCollapsible: Boolean
-        get() = isExpandedByDefault
+    override fun isCollapsible(): Boolean = isExpandedByDefault
 
     /**
      * All other fields are kept as they are, including isFirstTime, payload and the children list.

@@ -36,15 +36,15 @@ class ExpandableTitleVR(val vrList : List<ItemViewBinder<ListItem, ViewBindingVi
 
         // Size comes from the container config, while the card corner and colour come from the
         // card config.
-        applySizeConfig(b.root, n.containerConfig.layoutConfigData)
+        applySizeConfig(b.root, n.layoutConfigData)
 
         b.cardView.apply {
             // A null cornerRadius keeps the card's current radius, so a recycled card can carry a
             // radius from an earlier item.
-            n.cardConfig.cornerRadius?.let {
+            n.bgConfigData.cornerRadius?.let {
                 radius = AppContextHolder.mContext.resources.getDimension(it)
             }
-            this.setCardBackgroundColor(n.cardConfig.cardBackgroundColor)
+            this.setCardBackgroundColor(n.bgConfigData.bckColor)
         }
 
         b.tvTitle.bindTextView(n.title)
@@ -52,7 +52,7 @@ class ExpandableTitleVR(val vrList : List<ItemViewBinder<ListItem, ViewBindingVi
         val isExpandable = n.isExpandable
         val icon = b.expandableTitleIcon
         val rvList = b.rvList
-        val fb = n.childItems
+        val fb = n.getChildren()
         // A null isExpandable counts as not expandable, and then the list is always visible.
         if (isExpandable == true) {
             // A null isExpanded counts as collapsed.
@@ -93,7 +93,7 @@ class ExpandableTitleVR(val vrList : List<ItemViewBinder<ListItem, ViewBindingVi
         return d
     }
 
-    override fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val n = item as ExpandableTitleData
         val d = holder as ViewBindingViewHolder<ExpandableTitleData>
 

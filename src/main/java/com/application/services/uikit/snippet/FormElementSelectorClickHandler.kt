@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class FormElementSelectorClickHandler(
-    private val owner: FormElementOwner,
+    private val owner: FormElementSelectorDelegate,
     private val holder: ViewBindingViewHolder<FormElementSelectorData>
 ) : (View, View) -> Unit {
     /**
@@ -12,7 +12,7 @@ class FormElementSelectorClickHandler(
      * does nothing when interaction is null.
      */
     override fun invoke(p1: View, p2: View) {
-        owner.interaction
+        owner.listener
             ?.onItemChanged(holder.item, holder.bindingAdapterPosition, "title_click")
     }
 }

@@ -11,7 +11,7 @@ class FormElementSelectorClickListener(
     private val viewHolder: ViewBindingViewHolder<FormElementSelectorData>
 ) : (View, View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
-        owner.interaction?.let {
+        owner.listener?.let {
             // Uses bindingAdapterPosition, the position within this item's own adapter.
             it.onItemClicked(viewHolder.item, viewHolder.bindingAdapterPosition)
         }

@@ -81,7 +81,7 @@ class FormElementSelectorDelegate(val listener: ItemActionListener?) :
      * The payload path refreshes only the selector text after the base handling. It must use the
      * same fallback rule as bind.
      */
-    override fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val data = item as FormElementSelectorData
         val vh = holder as ViewBindingViewHolder<*>
         super.bindWithPayloads(data, holder, payloads)

@@ -28,15 +28,15 @@ class HeightSyncPreDrawListener(
     override fun onPreDraw(): Boolean {
         // Measurement runs only while the shared height is unset (zero or below), so the tallest
         // height is taken once.
-        if (heightHolder.getHeight() <= 0) {
+        if (heightHolder.maxItemHeight <= 0) {
             var i = 0
             val i1 = binding.recyclerView.childCount
             // Only the children laid out at this moment are measured; items scrolled in later
             // never raise the stored height.
             while (i < i1) {
                 val childAt = binding.recyclerView.getChildAt(i)
-                if (childAt.height > heightHolder.getHeight()) {
-                    heightHolder.setHeight(childAt.height)
+                if (childAt.height > heightHolder.maxItemHeight) {
+                    heightHolder.maxItemHeight = childAt.height
                 }
                 i++
             }
@@ -48,7 +48,7 @@ class HeightSyncPreDrawListener(
                 val childAt = binding.recyclerView.getChildAt(i2)
                 // Each visible child gets the tallest height as a minimum, so items differing in
                 // height, for example 120 and 160 pixels, both become 160.
-                childAt.minimumHeight = heightHolder.getHeight()
+                childAt.minimumHeight = heightHolder.maxItemHeight
                 i2++
             }
         }

@@ -47,7 +47,7 @@ class HorizontalProgressBarVR :
             .inflate(R.layout.layout_horizontal_progress_bar, parent, false)
 
         val viewBinding = LayoutHorizontalProgressBarBinding.bind(itemView)
-        val viewBindingViewHolder = ViewBindingViewHolder(viewBinding)
+        val viewBindingViewHolder = ViewBindingViewHolder<HorizontalProgressBarRVData>(viewBinding)
 
         // Adjust height
         (viewBinding.progressBar.layoutParams as LinearLayout.LayoutParams).let {

@@ -12,6 +12,6 @@ class HorizontalTextClickHandler(
     override fun invoke(p1: View, p2: View) {
         // Reports the second entry of textDataList, or null when the list has fewer than two
         // entries or the item is absent.
-        owner.listener?.onItemClicked(holder.item?.textDataList?.getOrNull(1), holder.bindingAdapterPosition)
+        owner.listener?.onItemClicked(holder.item?.textList?.getOrNull(1), holder.bindingAdapterPosition)
     }
 }

@@ -18,7 +18,7 @@ class HorizontalTextSnippetType1VR :
         HorizontalTextSnippetType1RvData::class.java
     ) {
 
-    override fun bindData(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
         val rvData = item as HorizontalTextSnippetType1RvData
         val viewHolder = holder as ViewBindingViewHolder<*>
         // The holder from createViewHolder wraps this binding type. Any other binding skips the
@@ -53,6 +53,6 @@ class HorizontalTextSnippetType1VR :
             HorizontalTextSnippetType1Binding.bind(mainView)
         }
 
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<HorizontalTextSnippetType1RvData>(binding)
     }
 }

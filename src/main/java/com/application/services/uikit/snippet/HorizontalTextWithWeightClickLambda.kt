@@ -12,7 +12,7 @@ class HorizontalTextWithWeightClickLambda(
      * Only the third text entry is sent; with fewer than three entries the listener gets null.
      */
     override fun invoke(p1: View, p2: View) {
-        viewRenderer.listener?.onItemClicked(holder.item?.textDataList?.getOrNull(2), holder.bindingAdapterPosition)
+        viewRenderer.listener?.onItemClicked(holder.item?.textList?.getOrNull(2), holder.bindingAdapterPosition)
     }
 
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * when that listener is null.
  */
 class HorizontalTrackingTextClickHandler(
-    val toggleItemData: ToggleItemData,
+    val toggleItemData: HorizontalTitleSubtitleDelegate,
     val holder: ViewBindingViewHolder<HorizontalTrackingTextData>,
 ) : Lambda<Unit>(
     2,

@@ -1,6 +1,7 @@
 package com.application.services.uikit.snippet
 
 import android.view.View
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
@@ -11,8 +12,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class LeftImageWithTitleClickListener private constructor(
     private val viewRef: LeftImageWithTitleAndIconVR?,
     private val iconHolder: ViewBindingViewHolder<LeftImageWithTitleAndIconData>?,
-    private val adapter: LeftImageWithTitleAndSubtitleDelegate?,
-    private val subtitleHolder: ViewBindingViewHolder<LeftImageWithTitleAndSubtitleData>?,
+    private val adapter: LeftImageWithTitleDelegate?,
+    private val subtitleHolder: ViewBindingViewHolder<ListItem>?,
 ) : Function2<View, View, Unit> {
 
     constructor(
@@ -21,8 +22,8 @@ class LeftImageWithTitleClickListener private constructor(
     ) : this(viewRef, holder, null, null)
 
     constructor(
-        adapter: LeftImageWithTitleAndSubtitleDelegate,
-        holder: ViewBindingViewHolder<LeftImageWithTitleAndSubtitleData>
+        adapter: LeftImageWithTitleDelegate,
+        holder: ViewBindingViewHolder<ListItem>
     ) : this(null, null, adapter, holder)
 
     override fun invoke(p1: View, p2: View) {

@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.setVerticalBias
  * LeftImageWithTitleClickListener.
  */
 class LeftImageWithTitleDelegate(
-    private val clickListener: ItemActionListener?,
+    val clickListener: ItemActionListener?,
 ) :
     ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>(LeftImageWithTitleAndSubtitleData::class.java) {
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ListItem> {

@@ -18,11 +18,11 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  */
 class LeftTextTagVR (
     val interaction: ItemActionListener? = null
-) : ItemViewBinder<LeftTextTagRvData, ViewBindingViewHolder<LeftTextTagBinding>>(
+) : ItemViewBinder<LeftTextTagRvData, ViewBindingViewHolder<LeftTextTagRvData>>(
     itemType = LeftTextTagRvData::class.java
 ){
 
-    override fun bind(item: LeftTextTagRvData, holder: ViewBindingViewHolder<LeftTextTagBinding>) {
+    override fun bind(item: LeftTextTagRvData, holder: ViewBindingViewHolder<LeftTextTagRvData>) {
         with(holder.binding as LeftTextTagBinding) {
             // Reapplied on every bind, so a recycled row never shows the previous item's
             // background or size.
@@ -33,7 +33,7 @@ class LeftTextTagVR (
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LeftTextTagBinding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<LeftTextTagRvData> {
 
         val inflater = LayoutInflater.from(parent.context)
         // Inflated with the parent for layout params but not attached, because RecyclerView
@@ -41,7 +41,7 @@ class LeftTextTagVR (
         val binding =  LeftTextTagBinding.bind(
             inflater.inflate(R.layout.layout_left_text_tag, parent, false)
         )
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<LeftTextTagRvData>(binding)
 
         // Registered once when the holder is created. The whole row is the click target, and the
         // handler receives the reused holder.

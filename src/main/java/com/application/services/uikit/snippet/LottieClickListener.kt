@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * listener the click is dropped.
  */
 internal class LottieClickListener(owner: LottieSnippetRenderer, holder: ViewBindingViewHolder<LottieData>) :
-    Function2<View, View, Unit?> {
+    Function2<View, View, Unit> {
     private val owner: LottieSnippetRenderer = owner
     private val holder: ViewBindingViewHolder<LottieData> = holder
 

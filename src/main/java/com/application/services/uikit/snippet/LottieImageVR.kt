@@ -36,11 +36,11 @@ class LottieImageVR : ItemViewBinder<LottieImageRvData, ViewBindingViewHolder<*>
                 // The !! throws when a lottie URL is given without aspectRatio, so both must be
                 // supplied together.
                 lottie.layoutParams?.height = imageHeight!!
-                lottie.c()
+                lottie.cancelAnimation()
                 lottie.setAnimationFromUrl(it)
                 // Only a non-blank URL shows the animation; null or blank hides it through
                 // HideLottieAction.
-                lottie.g()
+                lottie.playAnimation()
             } ?: HideLottieAction(this)
 
             val imageVisibleAction = data.imageUrl?.takeUnless { it.isBlank() }?.let {
@@ -56,6 +56,6 @@ class LottieImageVR : ItemViewBinder<LottieImageRvData, ViewBindingViewHolder<*>
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         // Inflated with the parent passed, matching the binding's generated two-argument inflate.
         val binding = LottieImageViewBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<LottieImageRvData>(binding)
     }
 }

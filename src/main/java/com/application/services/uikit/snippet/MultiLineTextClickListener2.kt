@@ -8,7 +8,7 @@ class MultiLineTextClickListener2(
     private val holder: ViewBindingViewHolder<MultiLineTextSnippetRvData>
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        (holder.item as? MultiLineTextSnippetRvData)?.data?.let {
+        (holder.item as? MultiLineTextSnippetRvData)?.let {
             vr.interactionListener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
         }
     }

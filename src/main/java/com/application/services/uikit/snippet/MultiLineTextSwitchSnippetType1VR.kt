@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import com.google.android.material.card.MaterialCardView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +61,7 @@ class MultiLineTextSwitchSnippetType1VR(
 
         binding.root.applyLayoutMargins(data.layoutConfigData)
         binding.container.applyPaddingConfig(data.layoutConfigData)
-        binding.root.applyCardDefaults(data.bgConfigData)
+        (binding.root as? MaterialCardView).applyCardDefaults(data.bgConfigData)
 
         binding.startIcon.bindIconTextView(data.startIconData)
         binding.endIcon.bindIconTextView(data.endIconData)

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * children with FlowLayoutManager.
  */
 class NestedListSnippetVR(
-    override val itemListener: ItemActionListener,
+    val itemListener: ItemActionListener,
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(SelectableListRVData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is built in code, not inflated. It is full width with height wrapping its
@@ -34,14 +34,14 @@ class NestedListSnippetVR(
         // list and the outer holder, instead of going straight to itemListener.
         val wrapperListener: ItemActionListener =
             SingleSelectClickListener(
-                delegate = this,
-                parent = recyclerView,
+                controller = this,
+                recyclerView = recyclerView,
                 holder = holder,
             )
         recyclerView.layoutManager = FlowLayoutManager()
         recyclerView.adapter =
             ListAdapter(
-                viewBinder = listOf(HorizontalSelectorVR(itemListener = wrapperListener)),
+                listOf(HorizontalSelectorVR(listener = wrapperListener)),
             )
         // Item animations are off, so updated lists redraw without change animations.
         recyclerView.itemAnimator = null
@@ -60,6 +60,6 @@ class NestedListSnippetVR(
         // If the item view is not a RecyclerView, or its adapter is not a ListAdapter, the bind
         // silently skips the list.
         val rv = holder.itemView as? RecyclerView
-        (rv?.adapter as? ListAdapter<ListItem>)?.submitList(item.items)
+        (rv?.adapter as? ListAdapter)?.submitList(item.items)
     }
 }

@@ -51,10 +51,8 @@ class PlaceholderSnippetDelegate(val listener: ItemActionListener?) :
         val viewHolder = ViewBindingViewHolder<PlaceholderSnippetType1RvData>(
             LayoutPlaceholderSnippetType1Binding.bind(view)
         )
-        viewHolder.binding.root.setOnDebouncedClickListener(
-            PlaceholderSnippetType1ClickListener(
-                this, holder = viewHolder
-            )
+        viewHolder.binding?.root?.createPlaceholderSnippetType1ClickListener(
+            viewHolder, this
         )
         // The impression is sent once per created holder, not per bind. At this point the holder
         // has no item and its position is not yet assigned.
@@ -65,7 +63,7 @@ class PlaceholderSnippetDelegate(val listener: ItemActionListener?) :
     override fun bindWithPayloads(
         item: PlaceholderSnippetType1RvData,
         holder: ViewBindingViewHolder<PlaceholderSnippetType1RvData>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Unlike bind, the child views are left as they are when nothing is selected, so stale
         // content stays under a hidden root.

@@ -1,6 +1,7 @@
 package com.application.services.uikit.snippet
 
 import android.view.View
+import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 fun View.createPlaceholderSnippetType1ClickListener(

@@ -23,7 +23,7 @@ class ProgressButtonViewHolder(
      * Recursive: an expired INITIAL state binds its successor, which may expire too; a null
      * successor ends the chain with no rebind.
      */
-    private fun bindData(data: HorizontalStateMachineButtonData?) {
+    fun bindData(data: HorizontalStateMachineButtonData?) {
         data ?: return
         val propertiesData = data.stateProperties
         val timestampInMilli = propertiesData.timeStampInMillis

@@ -18,10 +18,10 @@ class ProgressTextViewHolder(
      * bound item nothing is shown.
      */
     override fun onAttachToWindow() {
-        binding.root.findViewTreeLifecycleOwner()?.let { owner ->
+        binding?.root?.findViewTreeLifecycleOwner()?.let { owner ->
             item?.let {
                 (binding as? ImageTextSubtitleProgressBinding)?.progressView?.showProgress(
-                    it.progressData,
+                    it.progressData ?: return@let,
                     owner
                 )
             }

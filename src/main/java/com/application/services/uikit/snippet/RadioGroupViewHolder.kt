@@ -55,7 +55,7 @@ class RadioGroupViewHolder(
             radioGroup.addView(radioButton)
             // Checking a button inside the group reaches the listener above, so onSelected can
             // fire during bind.
-            radioButton.isChecked = it.selected
+            radioButton.isChecked = it.isSelected
         }
     }
 

@@ -18,7 +18,7 @@ class RoundImageTagTextVR(val listener: ItemActionListener?) : ItemViewBinder<Ro
     ViewBindingViewHolder<RoundImageTagTextData>(LayoutRoundImageTagTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
       // The listener is attached once per holder, not per bind, so it reads the holder's current
       // item and position at click time rather than capturing a bound value.
-      this.binding.root.setOnDebouncedClickListener {
+      this.binding?.root?.setOnDebouncedClickListener {
         listener?.onItemClicked(item, bindingAdapterPosition)
       }
     }

@@ -48,11 +48,11 @@ class SearchBarWithButtonsRenderer(
                             applySizeConfig(layoutConfigData)
                         }
                         searchBarView.apply {
-                            visibility = if (item.searchBarData != null) View.VISIBLE else View.GONE
+                            visibility = if (item.searchBarRvData != null) View.VISIBLE else View.GONE
                             // The bar is hidden when there is no search data, and the data is only
                             // pushed when present, so a recycled view may keep the previous item's
                             // data while hidden.
-                            item.searchBarData?.let(this::setSearchBarRVData)
+                            item.searchBarRvData?.let(this::setSearchBarRVData)
                         }
                         // Clear existing buttons
                         container.removeAllViews()
@@ -70,10 +70,10 @@ class SearchBarWithButtonsRenderer(
                                 // holder, so a click reports the button and the holder's current
                                 // position.
                                 setOnDebouncedClickListener(
-                                    ButtonClickListener(
+                                    ButtonClickListener2(
                                         this@SearchBarWithButtonsRenderer,
                                         buttonData,
-                                        holder,
+                                        holder as ViewBindingViewHolder<SearchBarSnippetType2RvData>,
                                     )
                                 )
                             }.also {

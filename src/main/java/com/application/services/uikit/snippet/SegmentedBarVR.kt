@@ -20,7 +20,7 @@ class SegmentedBarVR(val clickListener: ItemActionListener?) :
         val n = item as SegmentedBarData
         val d = holder as ViewBindingViewHolder<*>
         (d.itemView as? SegmentedBarView)?.let {
-            bindSegmentedBar(it, n)
+            it.bindSegmentedBar(n)
         }
     }
 
@@ -34,7 +34,7 @@ class SegmentedBarVR(val clickListener: ItemActionListener?) :
         val viewHolder = ViewBindingViewHolder<SegmentedBarData>(shellView)
         // The click handler is attached once per holder and gets the holder, not the item, so it
         // sees whatever item is bound at click time.
-        shellView.setDebouncedClick(SegmentedBarClickLambda(this, viewHolder))
+        shellView.setDebouncedClick(SegmentedBarClickListener(this, viewHolder))
         return viewHolder
     }
 }

@@ -28,7 +28,7 @@ class SelectableListRVData(
      * Reports the first selected item's id under this key; a missing key or no selection both
      * become an empty string.
      */
-    override val metaData: List<Pair<String, String?>>
+    val metaData: List<Pair<String, String?>>
         get() {
             return listOf(
                 Pair(key ?: "", items?.firstOrNull { it.isSelected }?.getId() ?: "")
@@ -39,7 +39,7 @@ class SelectableListRVData(
      * Same shape as metaData but holds the selected item's display text, so the two lists pair up
      * entry for entry.
      */
-    override val extras: List<Pair<String, String?>>
+    val extras: List<Pair<String, String?>>
         get() {
             return listOf(
                 Pair(key ?: "", items?.firstOrNull { it.isSelected }?.text?.text?.toString() ?: "")

@@ -17,11 +17,11 @@ class SelectionClickListener(
         // Only the tab at position ends up selected. If position is out of range, every tab is
         // deselected.
         rvData?.tabItems?.forEachIndexed { index, switchTabItemData ->
-            switchTabItemData.isSelected = index == position
+            switchTabItemData?.isSelected = index == position
         }
         // The whole item is re-rendered so the new selection shows.
         vr.renderListener?.let {
-            it.bind(rvData)
+            it.bind(rvData ?: return)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 class SingleSelectClickListener(
-    private val controller: SelectableListVR,
+    private val controller: NestedListSnippetVR,
     private val recyclerView: RecyclerView,
     private val holder: ViewBindingViewHolder<SelectableListRVData>
 ) : ItemActionListener {
@@ -36,22 +36,22 @@ class SingleSelectClickListener(
                         currentIndex
                     ) as? HorizontalSelectorItemData)?.let {
                         currentItems[currentIndex] =
-                            HorizontalSelectorItemData.withSelected(it, false)
+                            it.withSelected(false)
                     }
                     // Assumes position is a valid index in the adapter's current list.
                     currentItems[position] =
-                        HorizontalSelectorItemData.withSelected(item, true)
+                        item.withSelected(true)
                 }
                 // Items are replaced through withSelected rather than changed in place, so the
                 // list diff sees new objects and rebinds them.
                 submitList(currentItems)
                 // Keeps the parent item's list matching what was submitted, so a rebind of the
                 // outer snippet shows the same selection.
-                holder.item?.items = currentItems
+                holder.item?.items = currentItems.filterIsInstance<HorizontalSelectorItemData>()
             }
         }
         // Reports the parent snippet and its position, not the chip that was tapped.
-        controller.listener
+        controller.itemListener
             ?.onItemClicked(holder.item, holder.bindingAdapterPosition)
     }
 }

@@ -14,7 +14,7 @@ internal class TagTextRightIconTapHandler(
     override fun invoke(p1: View, p2: View) {
         // Position is read at tap time, so it reflects the row's current place in the adapter.
         vr.interactionListener?.onItemChanged(
-            holder.item?.tagTextRightIcon,
+            holder.item?.rightIconData,
             holder.bindingAdapterPosition,
             "right_icon_tap"
         )

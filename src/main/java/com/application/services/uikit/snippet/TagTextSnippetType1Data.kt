@@ -23,7 +23,7 @@ data class TagTextSnippetType1Data(
   override var bgConfigData: BgConfigData = BgConfigData(),
   override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
   override val clickAction: ClickAction? = null,
-  val trackingData: TrackingData2? = null,
+  override val trackingData: TrackingData2? = null,
   var isTracked: Boolean = false,
   override var searchData: SearchData? = null,
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, ClickActionProvider, Trackable, ImpressionData2 {
@@ -38,7 +38,7 @@ data class TagTextSnippetType1Data(
       return this.title?.text?.toString() ?: subtitle?.text?.toString() ?: hashCode().toString()
     }
 
-  override val tracking: TrackingData2?
+  val tracking: TrackingData2?
     get() {
       return trackingData
     }

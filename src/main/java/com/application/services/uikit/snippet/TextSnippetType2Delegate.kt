@@ -33,7 +33,7 @@ class TextSnippetType2Delegate(
             )
         // The click listener is attached once per holder at creation, so it must read the bound
         // item from the holder at click time rather than capture one.
-        viewHolder.binding.root.setOnDebouncedClickListener(
+        viewHolder.binding?.root?.setOnDebouncedClickListener(
             ToolTipCoordinatesSetter(
                 this,
                 viewHolder
@@ -53,7 +53,7 @@ class TextSnippetType2Delegate(
             root.applyBackgroundConfig(item.rootContainerBgConfigData)
             container.applyBackgroundConfig(item.bgConfigData)
             // Size config is applied after the backgrounds, on the root only.
-            root.applySizeConfig(item.sizeConfig)
+            root.applySizeConfig(item.layoutConfigData)
 
             tvTitle1.bindTextView(item.title1)
 

@@ -35,7 +35,7 @@ class TimelineRailsVR : ItemViewBinder<ProgressStagesRvData, ViewBindingViewHold
             it.list.layoutManager =
                 LinearLayoutManager(parent.context, RecyclerView.VERTICAL, false)
             // This return exits createViewHolder from inside the also block.
-            return ViewBindingViewHolder(it)
+            return ViewBindingViewHolder<ProgressStagesRvData>(it)
         }
     }
 }

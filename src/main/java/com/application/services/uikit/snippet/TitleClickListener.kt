@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class TitleClickListener(
     private val holder: HorizontalTextType2VR,
     private val adapterRef: ViewBindingViewHolder<HorizontalTextSnippetType2RvData>,
-) : Lambda(2), Function2<View, View, Unit> {
+) : Lambda<Unit>(2), Function2<View, View, Unit> {
     /**
      * Position is read at click time, so it follows later moves of the row.
      */

@@ -24,7 +24,7 @@ class TitleImageCardDelegate(val listener: ItemActionListener?) :
         return ViewBindingViewHolder<CardWithTitleImageRvData>(binding).apply {
             // Set once per holder. The holder's current item and position are read at click time,
             // so the listener follows rebinding, and a click before any item is bound is ignored.
-            this.binding.root.setOnDebouncedClickListener {
+            binding.root.setOnDebouncedClickListener {
                 if (item != null) listener?.onItemClicked(item, bindingAdapterPosition)
             }
         }
@@ -46,7 +46,7 @@ class TitleImageCardDelegate(val listener: ItemActionListener?) :
                 if (data.shouldSetMinHeight)
                     binding.llContainer.minimumHeight = data.minCardHeight
 
-                binding.ivImage.bindImageView(data.image)
+                binding.ivImage.bindImageView(data.url)
                 binding.txtTitle.bindTextView(data.title)
                 binding.txtSubtitle.bindTextView(data.subTitle)
 

@@ -28,7 +28,7 @@ class TitleSubtitleButtonRightImageDelegate(
     TitleSubtitleButtonRightImageData::class.java
 ) {
     override fun bindViewHolder(
-        item: ListItem,
+        item: TitleSubtitleButtonRightImageData,
         holder: ViewBindingViewHolder<TitleSubtitleButtonRightImageData>
     ) {
         val data = item as TitleSubtitleButtonRightImageData
@@ -78,7 +78,7 @@ class TitleSubtitleButtonRightImageDelegate(
         )
         // Both listeners read item and adapterPosition at click time, so they follow the holder
         // through rebinding.
-        return ViewBindingViewHolder(binding).apply {
+        return ViewBindingViewHolder<TitleSubtitleButtonRightImageData>(binding).apply {
             binding.root.setOnDebouncedClickListener { _ ->
                 listener?.onItemChanged(item, adapterPosition, "card_clicked")
             }

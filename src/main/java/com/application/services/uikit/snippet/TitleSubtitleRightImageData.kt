@@ -19,12 +19,12 @@ import com.application.services.uikit.utils.tracking.TrackingData2
  */
 data class TitleSubtitleRightImageData(
     private val id: String? = null,
-    private val title: TextData? = null,
-    private val subtitle: TextData? = null,
-    private val imageData: ImageData? = null,
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
+    val imageData: ImageData? = null,
     override val deeplink: String? = null,
     val isDisabled: Boolean = false,
-    private val isClickable: Boolean = true,
+    val isClickable: Boolean = true,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData(),
     override val clickAction: ClickAction? = null,

@@ -23,7 +23,7 @@ class TitleSubtitleRightImageDelegate(
         val binding = LayoutTitleSubtitleRightImageBinding.bind(view)
         // The click listener is attached once per holder. It has to resolve the bound item when
         // clicked, because holders are reused.
-        return ViewBindingViewHolder(binding).apply {
+        return ViewBindingViewHolder<TitleSubtitleRightImageData>(binding).apply {
             binding.root.setOnDebouncedClickListener(TitleSubtitleRightImageClickListener(this, this@TitleSubtitleRightImageDelegate))
         }
     }

@@ -28,8 +28,8 @@ class TwoButtonsSnippet(val interaction: ItemActionListener?)
 
         // Only the negative button is debounced, so quick taps on the positive button can each
         // report a click.
-        horizontalButtons.btnPositive.setOnClickListener { interaction?.onItemClicked(holder.itemData, holder.adapterPosition) }
-        horizontalButtons.btnNegative.setOnDebouncedClickListener { interaction?.onItemClicked(holder.itemData, holder.adapterPosition) }
+        horizontalButtons.btnPositive.setOnClickListener { interaction?.onItemClicked(holder.item, holder.adapterPosition) }
+        horizontalButtons.btnNegative.setOnDebouncedClickListener { interaction?.onItemClicked(holder.item, holder.adapterPosition) }
 
         return holder
     }

@@ -26,7 +26,7 @@ class TwoTextExpandableDelegate(
         val binding = TwoTextExpandableBinding.bind(view)
         val holder = ViewBindingViewHolder<TwoTextExpandableItems>(binding)
 
-        binding.root.setDebouncedClick(onClick = TwoTextExpandableClickHandler2(this, holder))
+        binding.root.setDebouncedClick(onClick = TwoTextExpandableClickHandler(this, holder))
 
         // An empty listener still marks the container clickable, which stops taps on the rows from
         // reaching the root.
@@ -45,7 +45,7 @@ class TwoTextExpandableDelegate(
             leftText.bindTextView(item.leftText)
             leftIcon.bindIconTextView(item.leftIcon)
             rightText.bindTextView(item.rightText)
-            root.applySizeConfig(item.rvSpacingConfig)
+            root.applySizeConfig(item.layoutConfigData)
             root.applyBackgroundConfig(item.bgConfigData)
             updateAccordion(item, this, holder)
         }
@@ -54,12 +54,12 @@ class TwoTextExpandableDelegate(
     override fun bindWithPayloads(
         item: TwoTextExpandableItems,
         holder: ViewBindingViewHolder<TwoTextExpandableItems>,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         payloads.forEach {
             // Only an expand-state payload whose id matches this item's headerId redraws the
             // accordion; other payloads are ignored here and trigger no full rebind.
-            if (it is ExpandStateBase && it.id == item.headerId && it is ExpandStateBase.ExpandStateValue) {
+            if (it is ExpandStateBase && it.id == item.headerId && it is ExpandStateBase.ExpandState) {
                 (holder.binding as? TwoTextExpandableBinding)?.let { binding ->
                     updateAccordion(item, binding, holder)
                 }

@@ -12,7 +12,7 @@ class TwoTextHorizontalClickHandler(val renderer: TwoTextHorizontalVR, val holde
      */
     override fun invoke(view1: android.view.View, view2: android.view.View) {
         // The listener here is non-null, so it is always called, even when the item is null.
-        renderer.listener.onItemClicked(holder.item?.leftText, holder.bindingAdapterPosition)
+        renderer.listener?.onItemClicked(holder.item?.leftText, holder.bindingAdapterPosition)
     }
 
 }

@@ -11,7 +11,7 @@ class TwoTextHorizontalClickListener(
     override fun invoke(view: View, it: View) {
         // Passes only the right-hand text, not the whole item; the text is null when the holder
         // has no bound item.
-        renderer.listener.onItemClicked(
+        renderer.listener?.onItemClicked(
             holder.item?.rightText,
             holder.bindingAdapterPosition
         )

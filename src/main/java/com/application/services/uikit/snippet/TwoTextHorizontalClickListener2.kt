@@ -11,11 +11,11 @@ internal class TwoTextHorizontalClickListener2(
     owner: TwoTextHorizontalVR,
     holder: ViewBindingViewHolder<TwoTextHorizontalData>
 ) :
-    Function2<View, View, Unit?> {
+    Function2<View, View, Unit> {
     private val owner: TwoTextHorizontalVR = owner
     private val holder: ViewBindingViewHolder<TwoTextHorizontalData> = holder
 
     override fun invoke(p1: View, p2: View) {
-        owner.listener.onItemClicked(holder.item, holder.bindingAdapterPosition)
+        owner.listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
     }
 }

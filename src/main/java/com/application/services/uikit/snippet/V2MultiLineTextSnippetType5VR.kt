@@ -23,7 +23,7 @@ class V2MultiLineTextSnippetType5VR :
         V2MultiLineTextSnippetType5RvData::class.java
     ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ViewBindingViewHolder(
+        ViewBindingViewHolder<V2MultiLineTextSnippetType5RvData>(
             V2MultiLineTextSnippetType5Binding.bind(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.layout_v2_multi_line_text_snippet_type_5,

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class ViewItemClickHandler(
-    private val owner: ViewItemOwner,
+    private val owner: TitleImageCardDelegate,
     private val holder: ViewBindingViewHolder<CardWithTitleImageRvData>
 ) : (View, View) -> Unit {
     /**
@@ -12,7 +12,7 @@ class ViewItemClickHandler(
      * both view arguments are ignored.
      */
     override fun invoke(p1: View, p2: View) {
-        owner.interaction?.onItemClicked(
+        owner.listener?.onItemClicked(
             holder.item,
             holder.adapterPosition
         )

@@ -10,7 +10,7 @@ import com.zomato.android.zcommons.tabbed.data.Sdk
 import com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
-import com.zomato.android.zcommons.tabbed.data.TabThemeConfigData
+import com.zomato.android.zcommons.tabbed.data.TabThemeConfig
 import com.zomato.commons.polling.SubscriberChannel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -24,7 +24,7 @@ import java.io.Serializable
 class HomeData : Serializable {
     @Expose
     @SerializedName("tab_theme_config")
-    var tabThemeConfig: List<TabThemeConfigData>? = null
+    var tabThemeConfig: List<TabThemeConfig>? = null
 
     @Expose
     @SerializedName("show_priority_tab")

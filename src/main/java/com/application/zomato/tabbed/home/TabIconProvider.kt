@@ -17,7 +17,7 @@ class TabIconProvider {
          * map instead of an exception.
          */
         val cacheMap: ConcurrentHashMap<String, Array<String>> by lazy {
-            BasePreferencesManager.getString("icons_cache", null)?.let { data ->
+            BasePreferencesManager.getString("icons_cache", "").takeIf { it.isNotEmpty() }?.let { data ->
                 try {
                     gson.value.fromJson<ConcurrentHashMap<String, Array<String>>>(data, collectionType.value)
                 } catch (ex: JsonSyntaxException) {

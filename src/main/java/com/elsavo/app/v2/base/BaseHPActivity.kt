@@ -108,6 +108,10 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
         reloadData()
     }
 
+    /** A popup shown by this screen asked to close it ([type] names the popup); the screen stays by default. */
+    open fun onCloseRequested(type: String) {
+    }
+
     /**
      * When the error carries no toast model, a generic message is shown instead. Unauthorized
      * errors then either go to ElsaVoManager or start a logout, depending on the manager's
@@ -379,6 +383,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     }
 
     companion object {
+        /** Mode the HP screens open their SharedPreferences with (private to the app), as the bottom sheets do. */
+        const val DEFAULT_FLAGS = 0
+
         /** The screen records the page it stands for; the other names are the same call. */
         fun trackScreen(activity: BaseHPActivity, screen: String) {
             activity.screenSource = screen

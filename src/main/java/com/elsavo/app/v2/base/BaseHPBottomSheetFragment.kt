@@ -33,7 +33,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
     HPPaymentController.PaymentStatusListener {
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     val job: CompletableJob = SupervisorJob()

@@ -422,4 +422,9 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
 
         }
     }
+
+    companion object {
+        /** Mode the HP screens open their SharedPreferences with (private to the app), as the bottom sheets do. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

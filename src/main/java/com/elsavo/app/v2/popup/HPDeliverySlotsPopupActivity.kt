@@ -104,7 +104,7 @@ class HPDeliverySlotsPopupActivity : BaseHPActivity() {
                     okText.isEnabled = !enabled
                     if (slotConfigs != null) {
                         slotConfigs?.forEach {
-                            it.clickable = !enabled
+                            it.isClickable = !enabled
                         }
                     }
                     // The list is resubmitted as copies, so the adapter sees new items and redraws

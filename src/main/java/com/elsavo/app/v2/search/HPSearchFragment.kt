@@ -20,14 +20,14 @@ class HPSearchFragment : HPListingFragment() {
             refreshView.isRefreshing = true
             viewModel.reloadCategories()
         }
-        binding.includedBinding.button.setOnClickListener(ListingClickListener(this, 0))
+        binding.includedBinding.refreshButton.setOnClickListener(ListingClickListener(this, 0))
         setupSecondaryList()
         setupPrimaryList()
         bannerAdapter = HPWidgetAdapter()
         with(binding.tertiaryList) {
             layoutManager = listLayoutManager
             adapter = bannerAdapter
-            addItemDecoration(itemDecoration)
+            addOnScrollListener(itemDecoration)
         }
 
         // navigationViewModel is obtained but not used here.

@@ -341,4 +341,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
     ) = WalletDetailsLoader(this, invokeOnStart, accountId, amount, paymentMethodId, paymentMethodType)()
 
     private suspend fun resumeContinuationAction() = resumeWalletVM(this)
+
+    /** Sends the user's auto-refund-to-wallet choice ([autoRefund]) to the server. */
+    suspend fun updateRefundToWallet(autoRefund: Boolean) = handleRefundClick(this, autoRefund)
 }

@@ -101,4 +101,15 @@ class ThemeRevealView @JvmOverloads constructor(
     public fun setImageBitmap(bitmap: Bitmap) {
         imageview?.setImageBitmap(bitmap)
     }
+
+    /**
+     * Runs the reveal: the cleared circle grows until the old screen's image is gone; [listener]
+     * hears the animation's start and end. Nothing runs once the view has been detached.
+     */
+    fun startFadeOutAnimation(listener: android.animation.Animator.AnimatorListener) {
+        valueAnimator?.apply {
+            addListener(listener)
+            start()
+        }
+    }
 }

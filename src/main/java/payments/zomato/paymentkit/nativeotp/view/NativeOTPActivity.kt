@@ -781,5 +781,10 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             intent.putExtra(INIT_BUNDLE, initBundle)
             activity.startActivityForResult(intent, requestCode)
         }
+
+        /** Hands the cancellation result [resource] of [activity]'s cancel request, asked from [dialog], to the activity. */
+        @JvmStatic
+        fun onDialogResourceChanged(dialog: ZCustomDialog?, activity: NativeOTPActivity, resource: NetworkResource<*>) =
+            activity.onCancellationResult(dialog, resource)
     }
 }

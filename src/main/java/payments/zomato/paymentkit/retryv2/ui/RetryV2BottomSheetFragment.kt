@@ -737,6 +737,10 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         const val REQUEST_SELECT_PAYMENTS_PAGE = 9901
         const val RETRY_FLOW_VERSION_V2 = "v2"
 
+        /** Sets [dialog]'s initial sheet height (the default ratio) once [view] is laid out. */
+        @JvmStatic
+        fun onInitialHeightSet(dialog: RetryV2BottomSheetFragment, view: View) = with(dialog) { view.setInitialHeight() }
+
         @JvmStatic
         fun newInstance(args: Bundle, retryFlowVersion: String?): RetryV2BottomSheetFragment =
             RetryV2BottomSheetFragment().apply {

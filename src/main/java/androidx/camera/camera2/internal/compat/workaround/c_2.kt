@@ -21,6 +21,14 @@ object c_2 {
     fun D() {
     }
 
+    /** Id of the Zeus debug overlay's channel, the one its foreground notification posts to. */
+    const val ZEUS_CHANNEL_ID = "152"
+
+    /** Builds the Zeus debug overlay's channel "152" (a quiet channel: the notification only keeps the service running). */
+    @JvmStatic
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun C(): NotificationChannel = NotificationChannel(ZEUS_CHANNEL_ID, "Zeus", NotificationManager.IMPORTANCE_LOW)
+
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
     fun c(): NotificationChannel = NotificationChannel(

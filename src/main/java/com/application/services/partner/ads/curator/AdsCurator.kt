@@ -37,4 +37,7 @@ open class AdsCurator(
     /** The renderers of the shared rows; each ads curator appends the renderers of its own rows. */
     open fun createViewRenderers(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> =
         getViewRenderers(listener)
+
+    /** The renderers of this curator's rows, for a screen's adapter ([createViewRenderers]). */
+    fun buildItems(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> = createViewRenderers(listener)
 }

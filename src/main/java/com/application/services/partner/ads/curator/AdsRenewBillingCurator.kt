@@ -277,7 +277,7 @@ class AdsRenewBillingCurator(
                         iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
                         iconCode = AppContextHolder.getString(R.string.iconfont_recommended_enabled)
                     ).apply {
-                        layoutConfigData = LayoutConfigData(
+                        this.layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_base,
                             marginBottom = R.dimen.sushi_spacing_base,
                             marginStart = R.dimen.sushi_spacing_base,

@@ -36,7 +36,7 @@ internal suspend fun updateAdsRenewStatusSafe(
         val blockingErrorData = BaseRepo.getBlockingErrorData()
         val blockingError: ErrorDisplayData? = blockingErrorData?.let {
             // A blocking error with a blank title is cleared rather than shown.
-            if (it.getTitle().isNullOrBlank()) null else blockingErrorData
+            if (it.title.isNullOrBlank()) null else blockingErrorData
         }
         AppStateManager.setBlockingError(blockingError)
         if (response.isSuccessful) {
@@ -70,7 +70,7 @@ internal suspend fun updateAdsRenewStatusSafe(
                         }
                         // These codes stop the socket service and wipe stored preferences.
                         1020, 715 -> {
-                            AppStateManager.stopSocketServiceFromApp(AppStateManager)
+                            AppStateManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {

@@ -1,6 +1,8 @@
 package com.application.services.partner.ads.repos
 
+import com.application.services.partner.ads.models.network.ads.AdsCampaignDetailResponse
 import com.application.services.partner.ads.models.network.ads.AdsCampaignResponse
+import com.application.services.partner.ads.models.network.ads.AdsCampaignTrendsResponse
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsPreviewResponse
@@ -11,7 +13,10 @@ import com.application.services.partner.ads.models.network.ads.createads.AdsCrea
 import com.application.services.partner.ads.models.network.ads.createads.AdsRenewDataResponse
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
 import com.application.services.partner.ads.models.network.ads.createads.CreateAdCampaignResponse
+import com.application.services.partner.base.models.AdsManagePaymentResponse
+import com.application.services.partner.base.models.CampaignPaymentDetailsResponse
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.promos.models.network.campaigncontract.CampaignContractResponse
 import com.application.services.partner.data.repos.BaseRepo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +104,49 @@ class AdsRepository(
 
     /** The guidelines of the ads contract. */
     suspend fun getContractGuidelines(): Result<ContractGuidelineResponse> = contractGuidelinesSafeCall(this)
+
+    /**
+     * The trends of the campaign [campaignId] of the product [categoryId] over the time range
+     * [timeInterval] (a filter value) or from [dateFrom] to [dateTo] (epoch times).
+     */
+    suspend fun getAdCampaignTrends(
+        campaignId: String?,
+        categoryId: Int?,
+        timeInterval: Int?,
+        dateFrom: Long?,
+        dateTo: Long?,
+    ): Result<AdsCampaignTrendsResponse> = safeApiCall {
+        adsApi.getAdsPerformanceTrends(campaignId, categoryId, timeInterval, dateFrom, dateTo)
+    }
+
+    /**
+     * The tracking details of the campaign [campaignId] of the product [product]; a campaign still
+     * being created is found by its creation [requestId] and [requestType], [status] narrows it.
+     */
+    suspend fun getAdsCampaignDetails(
+        campaignId: String?,
+        product: Int?,
+        requestId: String?,
+        requestType: String?,
+        status: String?,
+    ): Result<AdsCampaignDetailResponse> = safeApiCall {
+        adsApi.getAdsCampaignDetail(campaignId, product, requestId, requestType, status)
+    }
+
+    /** The ads contract the partner signs before the first campaign. */
+    suspend fun getCampaignContract(): Result<CampaignContractResponse> =
+        safeApiCall { adsApi.getCampaignContract() }
+
+    /** The payment details of the campaign [campaignId] for the outlets [ids]. */
+    suspend fun getCampaignPaymentDetails(campaignId: String, ids: List<String?>): Result<CampaignPaymentDetailsResponse> =
+        getCampaignPaymentDetailsSafe(adsApi, campaignId, ids.filterNotNull()).mapCatching { it as CampaignPaymentDetailsResponse }
+
+    /** The partner's saved payment methods for ads (the manage payments page). */
+    suspend fun getManagePaymentDetails(): Result<AdsManagePaymentResponse> = getManagePaymentDetailsResult()
+
+    /** Creates the campaign of the chosen plan [request]. */
+    suspend fun createAdsCampaign(request: BillingRequestData): Result<CreateAdCampaignResponse> =
+        createAdsCampaignCall(this, this, request).mapCatching { it as CreateAdCampaignResponse }
 
     /** The ad previews of the category [categoryId] and sub-category [subCategoryId]. */
     internal suspend fun getAdsPreviews(categoryId: Int?, subCategoryId: Int): Result<AdsPreviewResponse> =

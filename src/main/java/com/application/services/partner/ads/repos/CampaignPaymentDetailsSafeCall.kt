@@ -67,7 +67,7 @@ suspend fun BaseRepo.getCampaignPaymentDetailsSafe(
 
                     1020,
                     715 -> {
-                        AppManager.stopSocketServiceFromApp(AppManager)
+                        AppManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 

@@ -116,7 +116,7 @@ private suspend fun handleErrorResponse(result: Response<CreateAdCampaignRespons
         val errMsgVal = "ErrorResponse: $printMessage"
         // URL is cut to 100 characters and the parse message to 85 before sending the analytics
         // event.
-        var reqUrl = result.raw().request().url().toString()
+        var reqUrl = result.raw().request.url.toString()
         reqUrl = if (reqUrl.length >= 100) reqUrl.take(100) else reqUrl
         AnalyticsEvent(
             eventName = "api_contract_breach_error",

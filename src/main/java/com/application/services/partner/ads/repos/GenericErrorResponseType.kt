@@ -1,6 +1,6 @@
 package com.application.services.partner.ads.repos
 
-import com.application.services.partner.data.GenericErrorResponse
+import com.application.services.partner.data.ErrorResponse as GenericErrorResponse
 import com.google.gson.reflect.TypeToken
 
 /**

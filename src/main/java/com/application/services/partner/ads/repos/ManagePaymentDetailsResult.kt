@@ -19,7 +19,7 @@ import java.io.IOException
  * Wraps every outcome in a Result: no exception escapes, connectivity failures pass through
  * unchanged and anything else becomes an IOException.
  */
-private suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsManagePaymentResponse> {
+internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsManagePaymentResponse> {
     return try {
         val response = adsApi.getManagePaymentDetails()
         // Token and server time offset are taken from every response, successful or not, before

@@ -4,7 +4,7 @@ import com.application.services.partner.GlobalStateManager
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.ads.models.network.ads.createads.OtpResponse
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.GenericErrorResponse
+import com.application.services.partner.data.ErrorResponse as GenericErrorResponse
 import com.application.services.partner.data.repos.BaseRepository
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.NoConnectivityException

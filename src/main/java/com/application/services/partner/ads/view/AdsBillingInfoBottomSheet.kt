@@ -43,7 +43,7 @@ class AdsBillingInfoBottomSheet : BaseBottomSheetFragment() {
 
     private val curator by lazy { AdsBillingInfoSheetCurator() }
 
-    override fun getContentHeight(dialogView: View): Int {
+    override fun getPeekHeight(dialogView: View): Int {
         return dialogView.measuredHeight
     }
 

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.widget.DatePicker
 import java.util.Calendar
 
-class AdsBudgetDateSetListener(val listener: AdsCreateBudgetFragment.DateSelectionListener) :
+class AdsBudgetDateSetListener(val listener: AdsCreateBudgetFragment.DateSelectionListener?) :
     DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -13,6 +13,6 @@ class AdsBudgetDateSetListener(val listener: AdsCreateBudgetFragment.DateSelecti
         // time.
         calendar.set(year, month, dayOfMonth)
         val date = calendar.time
-        listener.onDateSet(date)
+        listener?.onDateSelected(date)
     }
 }

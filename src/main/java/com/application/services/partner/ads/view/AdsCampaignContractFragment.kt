@@ -48,7 +48,7 @@ class AdsCampaignContractFragment : AdsBaseFragment() {
         binding = AdsContractLayoutBinding(view as ConstraintLayout, campaignContractRv, campaignContractToolbar, ncv, pbLoading, 0)
         campaignContractVM = ViewModelProvider(this@AdsCampaignContractFragment, AdsViewModelFactory(MerchantApp.getInstance())).get(AdsCampaignContractViewModel::class.java)
         // initialises the lazy curator
-        campaignContractVM.curator.value.javaClass
+        campaignContractVM.curator.javaClass
         val viewBinders = arrayListOf<ItemViewBinder<*, *>>(CampaignContractItemVR())
         mAdapter = ListAdapter(viewBinders)
         // Both observers are registered before loadCampaignContract runs, so the first contract

@@ -37,6 +37,10 @@ class AdsCampaignCreationStatusFragment : AdsPaymentFragment(), ItemActionListen
      * absent.
      */
     private val campaignVal by lazy { arguments?.getString(ARG_CAMPAIGN_VAL) }
+
+    /** The request the status is loaded for: the campaign value it was opened with. */
+    val requestId: String?
+        get() = campaignVal
     /**
      * Turned back from the stored array into a list. It is null when newInstance received null,
      * and empty when it received an empty list.

@@ -13,10 +13,10 @@ internal class AdsCampaignDetailDialogHandler(private val fragment: AdsCampaignD
         // marked finished.
         detailFragment.viewModel?.let { vm ->
             val campaignId = detailFragment.getCampaignId()
-            val productType = detailFragment.campaignProduct.value
-            val requestId = detailFragment.requestId.value
-            val requestType = detailFragment.requestType.value
-            val campaignStatus = detailFragment.campaignStatus.value
+            val productType = detailFragment.campaignProduct
+            val requestId = detailFragment.requestId
+            val requestType = detailFragment.requestType
+            val campaignStatus = detailFragment.campaignStatus
             vm.adType = campaignId
             vm.viewModelScope.launch {
                 vm.fetchCampaignDetails(

@@ -77,6 +77,10 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
         arguments?.getString(CAMPAIGN_ID)
     }
 
+    /** The campaign shown (its id from the arguments). */
+    @JvmName("campaignIdValue")
+    fun getCampaignId(): String? = campaignId
+
     val campaignProduct by lazy {
         // Bundle.getInt returns 0 when the key is absent, so this is null only when there are no
         // arguments at all.

@@ -12,10 +12,10 @@ internal class AdsCampaignDetailRefresher(private val fragment: AdsCampaignDetai
     override fun invoke(index: Int): Unit? {
         return fragment.viewModel?.let { vm ->
             val campaignId = fragment.getCampaignId()
-            val productType = fragment.campaignProduct.value
-            val requestId = fragment.requestId.value
-            val requestType = fragment.requestType.value
-            val campaignStatus = fragment.campaignStatus.value
+            val productType = fragment.campaignProduct
+            val requestId = fragment.requestId
+            val requestType = fragment.requestType
+            val campaignStatus = fragment.campaignStatus
             // Set before the fetch is launched so the coroutine sees the current campaign id in
             // adType.
             vm.adType = campaignId

@@ -532,7 +532,7 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
          * The value must parse as Int, since onStubViewCreated and the save button call toInt() on
          * it.
          */
-        fun newInstance(campaignVal: String): AdsCreateBudgetFragment {
+        fun newInstance(campaignVal: String?): AdsCreateBudgetFragment {
             val fragment = AdsCreateBudgetFragment()
             val args = Bundle()
             args.putString("arg_campaign_val", campaignVal)

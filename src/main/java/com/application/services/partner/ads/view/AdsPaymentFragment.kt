@@ -105,6 +105,9 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
         }.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 6))
     }
 
+    /** Pays again for [campaignId] after a failed payment (the same flow as [startPayment]). */
+    fun retryPayment(campaignId: String?, resIds: List<String>?) = startPayment(campaignId, resIds)
+
     /** The partner chose to go on with the payment of [orderId]: the screen stays as it is. */
     open fun onCancelNo(orderId: String?, data: Any?) {}
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that forwards each value to [function] and compares equal by that function. */
-class FunctionObserver(private val function: Function1<Any?, Unit>): Observer<Any?>, FunctionAdapter{
-    override fun onChanged(t: Any?) = function(t)
+class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T>, FunctionAdapter{
+    override fun onChanged(t: T) = function(t)
 
     override fun equals(other: Any?): Boolean {
         if(other is Observer<*> && other is FunctionAdapter){

@@ -15,7 +15,7 @@ class PreviewNextClick(val previewFragment: AdsCreatePreviewFragment): (View, Vi
 
         previewFragment.sendPreviewAnalytics("ad_campaign_preview_create_tap")
         previewFragment.showFragmentInActivity(AdsCreateBudgetFragment.newInstance(
-            previewFragment.campaignValue.value))
+            previewFragment.campaignValue))
       }
     }
 }

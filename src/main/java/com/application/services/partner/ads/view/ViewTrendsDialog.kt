@@ -34,7 +34,7 @@ class ViewTrendsDialog : BaseBottomSheetFragment() {
     var trendsFilterData: ArrayList<TrendsFilterData>? = null
     val filterItems = ArrayList<TrendsFilterData>()
     var selectedTrends: String = ""
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

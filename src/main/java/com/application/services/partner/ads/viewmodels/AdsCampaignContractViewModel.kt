@@ -1,11 +1,13 @@
 package com.application.services.partner.ads.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.repos.AdsRepository
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.launch
 
 class AdsCampaignContractViewModel(val adsRepository: AdsRepository) :
     BaseViewModel() {
@@ -15,6 +17,11 @@ class AdsCampaignContractViewModel(val adsRepository: AdsRepository) :
 
     val curator: AdsCampaignContractCurator by lazy {
         AdsCampaignContractCurator()
+    }
+
+    /** Loads the campaign contract into [contract] (CampaignContractLoadJob). */
+    fun loadCampaignContract() {
+        viewModelScope.launch(block = CampaignContractLoadJob(this))
     }
 
     /**

@@ -51,6 +51,22 @@ class AdsCampaignDetailsViewModel(
         AdsCampaignDetailCurator()
     }
 
+    /**
+     * Loads the details of the campaign [campaignId] of the product [product] (a campaign still being
+     * created by its [requestId] and [requestType]; [status] narrows it) into [campaignDetails].
+     */
+    suspend fun fetchCampaignDetails(
+        campaignId: String?,
+        product: Int?,
+        requestId: String?,
+        requestType: String?,
+        status: String?,
+    ) = fetchAdCampaignDetails(campaignId.orEmpty(), product, requestId, requestType, status)
+
+    /** The ads repository under the name the trends reload reads. */
+    val adsRepository: AdsRepository
+        get() = repository
+
     var adType: String? = null
     val trendsFilters = arrayListOf<TrendsFilterData>()
 

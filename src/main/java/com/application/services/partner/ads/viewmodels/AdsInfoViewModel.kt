@@ -43,6 +43,9 @@ class AdsInfoViewModel(
     private val homeWebViewConfigLiveData = MutableLiveData<AdsHomeWebViewConfig>()
     val webViewConfigData: LiveData<AdsHomeWebViewConfig> = homeWebViewConfigLiveData
 
+    /** Loads the ads home's list ([getAdsInfoListData]). */
+    fun fetchInfoListData() = getAdsInfoListData()
+
     fun getAdsInfoListData() {
         viewModelScope.launch {
             // Keeps the previous list while loading so the screen does not blank out during a

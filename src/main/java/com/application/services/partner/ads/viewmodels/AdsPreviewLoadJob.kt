@@ -3,6 +3,7 @@ package com.application.services.partner.ads.viewmodels
 import com.application.services.partner.ads.view.AdsPreviewRvData
 import com.application.services.partner.ads.viewrenderers.AdsBannerCarouselData
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches previews for the given budget and wraps all of them into a single carousel entry.
@@ -10,7 +11,11 @@ import com.application.services.partner.data.Resource
 class AdsPreviewLoadJob(private val viewModel: AdsPreviewViewModel,
                             private val budgetId: Int?,
                             private val budgetAmount:Int
-                            ) {
+                            ) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs the load as the body of a coroutine launched on the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
    suspend fun run() {
         // Keeps the shown carousel during reload so the screen does not flash empty.
         viewModel.mutablePreviews.value = Resource.loading(viewModel.mutablePreviews.value?.data)

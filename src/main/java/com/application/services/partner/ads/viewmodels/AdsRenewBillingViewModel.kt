@@ -19,6 +19,10 @@ class AdsRenewBillingViewModel(
     val adsRenewSnippetDeserializer: AdsRenewSnippetDeserializer
 ) : BaseViewModel() {
     var adIndex: Int = 2
+
+    /** The ads repository under the name the campaign creation step reads. */
+    val repository: AdsRepository
+        get() = adsRepository
     var billingStates: HashMap<Int, Pair<String, Boolean>> = HashMap()
     var isLoading = true
     var checkBoxText = ""

@@ -31,6 +31,10 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
     var selectedStep: Int? = 2
     private val mMessage = LiveEvent<Resource<String?>>()
     val message: LiveEvent<Resource<String?>> = mMessage
+
+    /** The message stream that the screens built on this view model post to. */
+    val mutableMessage: LiveEvent<Resource<String?>>
+        get() = mMessage
     override fun getOtpReference(): String? {
         return null
     }

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 class BillInfoRowBuilder(
     val markdownParser: MarkdownParser
 ) {
-    private val utilCurator by lazy { AdsUtilCurator() }
+    private val utilCurator by lazy { AdsUtilCurator }
     /**
      * Not read by buildBillRows.
      */

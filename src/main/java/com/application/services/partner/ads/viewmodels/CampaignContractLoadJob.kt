@@ -3,11 +3,16 @@ package com.application.services.partner.ads.viewmodels
 import com.application.services.partner.data.Resource
 import com.application.services.partner.promos.curator.CampaignContractItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the campaign contract and maps each entry into a list item for the contract screen.
  */
-class CampaignContractLoadJob(private val viewModel: AdsCampaignContractViewModel) {
+class CampaignContractLoadJob(private val viewModel: AdsCampaignContractViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs the load as the body of a coroutine launched on the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
    suspend fun run() {
         // Loading here drops any earlier rows, unlike the error path, which keeps them.
         viewModel.mutableContract.value = Resource.loading()

@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.viewmodels
 
+import com.application.services.partner.ads.repos.generateLeadsForVideoAds
 import com.application.services.partner.data.Resource
 
 /**

@@ -1,6 +1,8 @@
 package com.application.services.partner.ads.viewmodels
 
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Publishes loading, then success or error, and always refreshes the view state afterwards.
@@ -23,4 +25,15 @@ suspend fun AdsContractGuidelineViewModel.getContractGuidelineCoroutine() {
             guidelineLiveData.value = Resource.error(e.message, null)
             AdsContractGuidelineViewModel.updateViewState(this@getContractGuidelineCoroutine)
         }
+}
+
+/**
+ * The guidelines load as a coroutine body for the view model's scope ([completion] is the
+ * continuation slot of the launch form; the launch supplies its own).
+ */
+class GetContractGuidelineCoroutine(
+    private val viewModel: AdsContractGuidelineViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getContractGuidelineCoroutine()
 }

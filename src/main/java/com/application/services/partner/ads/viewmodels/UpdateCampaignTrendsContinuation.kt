@@ -31,8 +31,8 @@ internal suspend fun AdsCampaignDetailsVM.updateCampaignTrends(
         val tabTitles: ArrayList<String> = ArrayList<String>()
         val charts: ArrayList<LineChartRvData> = ArrayList<LineChartRvData>()
 
-        curator.value.extractTabTitles(analyticsContainer, tabTitles)
-        curator.value.extractLineCharts(analyticsContainer, charts)
+        curator.extractTabTitles(analyticsContainer, tabTitles)
+        curator.extractLineCharts(analyticsContainer, charts)
         val headerTitle: String? = analyticsContainer?.title
         // Null when no filter value matches activeFilter, including when activeFilter is null.
         val displayTimeInterval =

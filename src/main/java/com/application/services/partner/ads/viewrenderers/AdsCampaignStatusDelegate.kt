@@ -16,6 +16,11 @@ import com.application.services.uikit.utils.setTextOrHide
 
 class AdsCampaignStatusDelegate(val listener: ItemActionListener): ItemViewBinder<AdCampaignCreationStatusRvData,
         ViewBindingViewHolder<*>>(AdCampaignCreationStatusRvData::class.java) {
+
+    /** The listener the row's "view details" tap is handed to. */
+    val itemActionListener: ItemActionListener
+        get() = listener
+
     override fun bind(item: AdCampaignCreationStatusRvData, holder: ViewBindingViewHolder<*>) {
         // Returns without binding when the holder's binding is not a PromoItemBinding.
         val binding = holder.binding as? PromoItemBinding ?: return

@@ -77,7 +77,7 @@ class AdsCardSelectionVR(
         binding.title.setTextOrHide(item.title)
         binding.tag.setTextOrHide(item.tag)
         binding.root.run {
-            radius = item.cornerRadius
+            radius = item.cornerRadius.toFloat()
             cardElevation = item.cardElevation
             // The size config is applied after radius and elevation on the same card root.
             applySizeConfig(this, item.configHolder.layoutConfig)
@@ -89,7 +89,7 @@ class AdsCardSelectionVR(
      * every bind.
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<AdsCardSelectorData>(
             AdsCardSelectionBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -122,7 +122,7 @@ class AdsCardSelectionVR(
     override fun bindWithPayloads(
         item: AdsCardSelectorData,
         holder: ViewBindingViewHolder<*>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         payloads.forEach {
             when (it) {

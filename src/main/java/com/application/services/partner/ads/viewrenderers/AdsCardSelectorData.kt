@@ -30,10 +30,23 @@ data class AdsCardSelectorData(
      * share one stable id.
      */
     override fun getStableId(): String = id ?: title ?: hashCode().toString()
+
+    /** The card's id under the name the selection events are matched by. */
+    @get:JvmName("itemIdValue")
+    val itemId: String?
+        get() = id
+
+    /** Whether the card shows its selection tick (only where the card can be picked). */
+    val showSelectionIcon: Boolean
+        get() = radioButtonEnabled
+
+    /** The card's elevation in px, as the card view takes it. */
+    val cardElevation: Float
+        get() = elevation.toFloat()
     /**
      * Declared in the body, so the layout config is outside equals, hashCode and copy; a copy
      * starts with a fresh holder.
      */
     val configHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData? by configHolder
+    override var layoutConfigData: LayoutConfigData by configHolder
 }

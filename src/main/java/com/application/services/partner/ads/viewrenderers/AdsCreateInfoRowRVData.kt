@@ -25,6 +25,18 @@ data class AdsCreateInfoRowRVData(
     /**
      * A null id yields the text "null", so every row without an id shares one stable id.
      */
+    /** The extra info block under the name the card renderer reads. */
+    val extraInfo: AdsExtraInfo?
+        get() = adsExtraInfo
+
+    /** The sales pitch posters under the name the card renderer reads. */
+    val posterList: List<PosterStringModel>?
+        get() = salesPitchData
+
+    /** Whether the separator above the extra info is shown, under the name the card renderer reads. */
+    val showSeparator: Boolean?
+        get() = shouldShowSeparator
+
     override fun getStableId(): String {
         return id.toString()
     }

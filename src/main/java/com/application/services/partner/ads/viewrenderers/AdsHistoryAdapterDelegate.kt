@@ -20,7 +20,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * right-arrow icon.
  */
 class AdsHistoryAdapterDelegate(val interactionListener: ItemActionListener) :
-    ItemViewBinder(ViewAdsHistoryRvData::class.java) {
+    ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ViewAdsHistoryRvData::class.java) {
     override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
         val data = item as ViewAdsHistoryRvData
         val bindingHolder = holder as ViewBindingViewHolder<ViewAdsHistoryRvData>

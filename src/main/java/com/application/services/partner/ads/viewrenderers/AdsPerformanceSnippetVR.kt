@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * Renders one StatsData entry as a label and value pair.
  */
 class AdsPerformanceSnippetVR :
-    ItemViewBinder<StatsData>(StatsData::class.java) {
+    ItemViewBinder<ListItem, RecyclerView.ViewHolder>(StatsData::class.java) {
 
     override fun bind(
         item: ListItem,

@@ -3,7 +3,7 @@ package com.application.services.partner.ads.viewrenderers
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ui.helpers.ItemDecorationWrapper
-import com.application.services.partner.ui.helpers.SpacingConfig2
+import com.application.services.partner.ui.helpers.SpacingConfig as SpacingConfig2
 
 /**
  * Spacing for a two-column grid, with top spacing only on the first row.

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class InteractionClickListener(
-    private val listener: ActionCallback,
+    private val listener: AdsCampaignStatusDelegate,
     private val holder: ViewBindingViewHolder<AdCampaignCreationStatusRVData>,
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {

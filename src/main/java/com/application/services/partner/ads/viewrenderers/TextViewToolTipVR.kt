@@ -22,8 +22,8 @@ import com.application.services.uikit.utils.setDebouncedClick
  * handlers built in createViewHolder.
  */
 class TextViewToolTipVR(val universalInteractionListener: ItemActionListener? = null) :
-    ItemViewBinder<ListItem?, ViewHolder?>(TextWithToolTipModel::class.java) {
-    override fun bind(item: ListItem?, viewHolder: ViewHolder?) {
+    ItemViewBinder<ListItem, ViewHolder>(TextWithToolTipModel::class.java) {
+    override fun bind(item: ListItem, viewHolder: ViewHolder) {
         // Unchecked casts: an item of another type throws ClassCastException here, while a binding
         // of another layout only makes the view steps below skip.
         val data = item as TextWithToolTipModel

@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.viewrenderers
 
+import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.BgConfigHolder
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.ConfigHolder
@@ -26,8 +27,11 @@ data class TextWithCtaRVData(
      * Layout and background config holders are created fresh per instance and are not part of
      * equals or hashCode.
      */
-    override val layoutConfigHolder: ConfigHolder<LayoutConfigData> = ConfigHolder()
-    override val bgConfigHolder = BgConfigHolder()
+    val layoutConfigHolder = ConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
+
+    override var layoutConfigData: LayoutConfigData by layoutConfigHolder
+    override var bgConfigData: BgConfigData by bgConfigHolder
 
     override fun getStableId(): String {
         // Id prefers titleText, then subTitle, then hashCode; two rows with the same title share

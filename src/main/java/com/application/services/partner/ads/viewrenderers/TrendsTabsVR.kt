@@ -15,7 +15,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * Binds TrendsTabRvData rows: a header, one tab per title, a time-interval picker and a pager of
  * line charts supplied by vrList.
  */
-internal class TrendsTabsVR(
+class TrendsTabsVR(
     val listener: ItemActionListener,
     val vrList: List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>
 ) : ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>(TrendsTabRvData::class.java) {

@@ -20,8 +20,8 @@ import com.application.services.uikit.utils.setDebouncedClick
  * right, and an optional info icon.
  */
 class TwoTextViewWithToolTipVR(val universalInteractionListener: ItemActionListener? = null) :
-    ItemViewBinder<ListItem?, ViewHolder?>(TwoTextWithToolTipModel::class.java) {
-    override fun bind(item: ListItem?, viewHolder: ViewHolder?) {
+    ItemViewBinder<ListItem, ViewHolder>(TwoTextWithToolTipModel::class.java) {
+    override fun bind(item: ListItem, viewHolder: ViewHolder) {
         val data = item as TwoTextWithToolTipModel
         val holder = viewHolder as ViewBindingViewHolder<*>
         val binding = holder.binding as? TwoTextViewWithToolTipBinding

@@ -26,11 +26,11 @@ data class TwoTextWithToolTipModel(
      */
     val bgConfigHolder = BgConfigHolder()
 
-    override var bgConfigData: BgConfigData? by bgConfigHolder
+    override var bgConfigData: BgConfigData by bgConfigHolder
     /**
      * Always non-null here, since it is derived from the required left title.
      */
-    override val leftTitleText: String?
+    val leftTitleText: String?
         get() { return leftTitle.toString()
         }
 }

@@ -35,7 +35,7 @@ data class Restaurant(
     var resStatus: Int? = null,
     @SerializedName("delivery_enabled")
     @Expose
-    val deliveryEnabled: Int? = null,
+    var deliveryEnabled: Int? = null,
     @SerializedName("disable_delivery_toggle")
     @Expose
     val disableDeliveryToggle: Boolean? = null,

@@ -22,9 +22,9 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
     val TAG = javaClass.simpleName
 
     // Instance forms of the companion's helpers, for repositories and calls that hold a BaseRepo.
-    fun saveAuthToken(response: Response<out Any>) = Companion.saveAuthToken(response)
+    fun saveAuthToken(response: Response<*>) = Companion.saveAuthToken(response)
 
-    fun updateServerTimeOffset(response: Response<out Any>) = Companion.updateServerTimeOffset(response)
+    fun updateServerTimeOffset(response: Response<*>) = Companion.updateServerTimeOffset(response)
 
     @get:JvmName("errorMessageValue")
     val errorMessage: String
@@ -125,7 +125,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 }
             }
 
-        fun saveAuthToken(response: Response<out Any>) {
+        fun saveAuthToken(response: Response<*>) {
             try {
                 // An absent header leaves the stored token untouched, so responses without it
                 // never log the user out.
@@ -144,7 +144,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
          * Averaging both offsets cancels symmetric network delay. Example: request offset 300 ms,
          * response offset 100 ms gives 200 ms.
          */
-        fun updateServerTimeOffset(response: Response<out Any>) {
+        fun updateServerTimeOffset(response: Response<*>) {
             try {
                 val clientRequestTimeMs = response.raw().sentRequestAtMillis
                 // A missing header makes that side's offset zero, so the result is half of the

@@ -24,7 +24,7 @@ class ChatAccessTokenCall(
      * failed Result; the function never throws.
      */
     suspend operator fun invoke(): Result<ChatAccessTokenResponse> = try {
-        val response = repo.configsApi.getChatAccessToken()
+        val response = repo.configsApi.getChatAccessToken().execute()
         callback.saveAuthToken(response)
         callback.updateServerTimeOffset(response)
         // Clears the blocking error when its title is null or blank, since takeIf yields null
@@ -68,7 +68,7 @@ class ChatAccessTokenCall(
                             }
                         }
                         1020, 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {

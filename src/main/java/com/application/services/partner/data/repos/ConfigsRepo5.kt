@@ -8,7 +8,7 @@ import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.SessionUtils
-import com.application.services.partner.utils.TrackingUtils
+import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientRegistry
@@ -26,18 +26,18 @@ class ConfigsRepo5(
 ) {
     suspend operator fun invoke(): Result<ChatAccessTokenResponse> {
         try {
-            val response: Response<ChatAccessTokenResponse> = repo.configsApi.getChatPayloadToken(map)
-            handler.logResponse(response)
-            handler.parseResponseHeaders(response)
+            val response: Response<ChatAccessTokenResponse> = repo.configsApi.getChatPayloadToken(HashMap(map.mapValues { it.value.toString() })).execute()
+            handler.saveAuthToken(response)
+            handler.updateServerTimeOffset(response)
             // Display data without a message is not shown
-            val displayData = handler.getErrorDisplayData()?.takeIf { !it.message.isNullOrBlank() }
+            val displayData = handler.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
             AppStateManager.showErrorDisplay(displayData)
             if (response.isSuccessful) {
                 // A successful response with no body falls into the cast of Unit, which throws and
                 // ends up as the generic IOException failure below.
                 return Result.success(response.body() ?: Unit as ChatAccessTokenResponse)
             }
-            var errorMessage = handler.getDefaultErrorMessage()
+            var errorMessage = handler.getErrorMessage()
             var errorResponse: ErrorResponse? = null
             try {
                 // shownError is the value of the last let, so it is null when there is no error
@@ -64,7 +64,7 @@ class ConfigsRepo5(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        TrackingUtils.getTrackingInfo()
+                        PartnerSettings.resId
                     )
                 ).send()
                 // The rethrown-style copy keeps the original trace and cause but is only logged,
@@ -83,7 +83,7 @@ class ConfigsRepo5(
                 return Result.failure(e)
             }
             e.printStackTrace()
-            return Result.failure(IOException(handler.getDefaultErrorMessage(), e))
+            return Result.failure(IOException(handler.getErrorMessage(), e))
         }
     }
 
@@ -99,9 +99,9 @@ class ConfigsRepo5(
             // The sync runs only when the server gave no display data to show instead.
             AppStateManager.applyElsaVoSync(errorResponse?.errorDisplayData == null)
             try {
-                // Clearing the secondary store is skipped if clearing the primary one throws.
-                NetworkClientRegistry.getPrimaryClient("Zomato-Android-Merchant").store.clear()
-                NetworkClientRegistry.getSecondaryClient("Zomato-Android-Merchant").store.clear()
+                // The secondary client is skipped if cancelling the primary one throws.
+                NetworkClientRegistry.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientRegistry.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
             } catch (e: Exception) {
                 l0.J("MerchantLogger", "Error occured", e)
             }

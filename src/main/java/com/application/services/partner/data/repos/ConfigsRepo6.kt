@@ -25,7 +25,7 @@ class ConfigsRepo6 (private val result: BaseRepo, private val repo: ConfigsRepo)
         try {
             // Token, server time offset and blocking error are updated from every response,
             // including error responses, before the status is checked.
-            val configsResponse = repo.configsApi.getCurrentUserProfile().apply {
+            val configsResponse = repo.configsApi.getCurrentUserProfile().execute().apply {
                 result.saveAuthToken(this)
                 result.updateServerTimeOffset(this)
                 SettingsManager.setBlockingError(result.getBlockingErrorData()?.takeUnless { it.title.isNullOrBlank() })
@@ -93,7 +93,7 @@ class ConfigsRepo6 (private val result: BaseRepo, private val repo: ConfigsRepo)
                 }
                 val errorJsonPartial = e.message?.take(85)
                 // The raw body is cut to its first 100 characters for the analytics event.
-                val responseBodyPartial = configsResponse.raw().a_5.a.b().let {
+                val responseBodyPartial = configsResponse.raw().request.url.encodedPath.let {
                     if (it.length >= 100) it.take(100) else it
                 }
                 val resEntityId = PartnerSettings.resId

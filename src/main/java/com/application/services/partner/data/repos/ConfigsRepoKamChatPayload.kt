@@ -23,7 +23,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
     body: HashMap<String, Any>
 ): Result<ChatAccessTokenResponse?> {
     return try {
-        val response = configsRepo.configsApi.getKamChatPayloadToken(body)
+        val response = configsRepo.configsApi.getKamChatPayloadToken(HashMap(body.mapValues { it.value.toString() })).execute()
         // Server time offset and auth token are updated from every response, successful or not,
         // before the status is checked.
         updateServerTimeOffset(response)
@@ -47,8 +47,8 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                         responseBody.charStream(),
                         ErrorResponseTypeToken().type
                     ) as ErrorResponse?
-                    errorMessage = errorResponse?.getMessage() ?: errorMessage
-                    val code = errorResponse?.getCode()
+                    errorMessage = errorResponse?.message ?: errorMessage
+                    val code = errorResponse?.code
                     // Code 1008 always forces the sync flag on, whatever the HTTP status.
                     if (code != 1008) {
                         // Codes 1020 and 715 stop the socket service and wipe preferences, and
@@ -64,7 +64,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                                 }
                             } else {
                                 SettingsManager.applyElsaVoSync(
-                                    errorResponse?.getDisplayData() == null
+                                    errorResponse?.displayData == null
                                 )
                                 try {
                                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
@@ -74,13 +74,13 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                                 }
                             }
                         } else {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                     } else {
                         SettingsManager.applyElsaVoSync(true)
                     }
-                    errorResponse?.getDisplayData()?.let { displayData ->
+                    errorResponse?.displayData?.let { displayData ->
                         SettingsManager.setBlockingError(displayData)
                         Unit
                     }
@@ -105,7 +105,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                         PartnerSettings.getResId()
                     )
                 ).send()
-                l0.J(tag, "Error occured", JsonSyntaxException(e3.message.toString()).apply {
+                l0.J(TAG, "Error occured", JsonSyntaxException(e3.message.toString()).apply {
                     stackTrace = e3.stackTrace
                     initCause(e3.cause)
                 })

@@ -81,10 +81,8 @@ suspend fun fetchNotificationsSafeCall(
 
                         // Failures here are logged, not rethrown
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a
-                                .a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a
-                                .a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             // Failures here are logged, not rethrown.
                             l0.J("MerchantLogger", "Error occured", e)
@@ -135,7 +133,7 @@ suspend fun fetchNotificationsSafeCall(
             val ex = exception.apply {
                 AnalyticsEvent(
                     "api_contract_breach_error",
-                    attributes = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: ${message?.take(85)}",
                         response.raw().request.url.toString().let {
                             if (it.length >= 100) it.take(100)

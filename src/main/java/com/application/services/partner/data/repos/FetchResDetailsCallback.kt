@@ -26,7 +26,7 @@ class FetchResDetailsCallback(
     suspend operator fun invoke(): Result<Restaurant> {
         try {
 
-            val response = repo.configsApi.fetchResDetails(resId)
+            val response = repo.configsApi.fetchResDetails(resId).execute()
             // Offset and token are taken before checking success, so error responses still update
             // them.
             dispatcher.updateServerTimeOffset(response)
@@ -64,8 +64,8 @@ class FetchResDetailsCallback(
                             SettingsManager.applyElsaVoSync(shouldPause)
                             // Drop the requests still running on both merchant clients
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
  */
 internal suspend fun ConfigsRepo.`fetchSocketEventsSafely`(): Result<SocketEventsResponse> {
             return try {
-                val response = configsApi.getSocketEvents()
+                val response = configsApi.fetchSocketEvents().execute()
                 // Token and server time are taken from every response, including error responses,
                 // before its status is checked.
                 saveAuthToken(response)

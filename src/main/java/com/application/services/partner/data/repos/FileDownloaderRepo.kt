@@ -76,8 +76,8 @@ class FileDownloaderRepo(@JvmField val fileDownloaderAPI: FileDownloaderAPI =
                                 try {
                                     // A failure to invalidate either client is logged and never
                                     // stops the failure result from being returned.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.invalidate()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.invalidate()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -101,14 +101,14 @@ class FileDownloaderRepo(@JvmField val fileDownloaderAPI: FileDownloaderAPI =
                         AnalyticsEvent("api_contract_breach_error",
                                        arrayOf("ErrorResponse: ${e.message?.take(85)}",
                                                response.raw().request.url.toString().take(100),
-                                               AppPreferences2.getEventContext())).send()
+                                               AppPreferences2.resId)).send()
                         // The new exception keeps the original message, stack trace and cause and
                         // is the one handed to the logger.
                         val t = JsonSyntaxException("${e.message}").also {
                             it.stackTrace = e.stackTrace
                             it.initCause(e.cause)
                         }
-                        l0.J(tag, "Error occured", t)
+                        l0.J(TAG, "Error occured", t)
                         Result.failure(ServerException(message, errorResponse, response.code()))
                     }
                 }

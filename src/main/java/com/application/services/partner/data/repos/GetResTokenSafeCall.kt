@@ -60,9 +60,9 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
     try {
         val body = response.errorBody()
         if (body === null) {
-            // A 401 with no parsable code still sets elsaVoEnabled.
+            // A 401 with no parsable code still applies the sync.
             if (response.code() == 401) {
-                SettingsManager.elsaVoEnabled = true
+                SettingsManager.applyElsaVoSync(true)
             }
         } else {
             val gson = GsonHolder.gson
@@ -70,15 +70,15 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
 
             errorResponse?.message?.let { errorMessage = it }
             when (errorResponse?.code) {
-                1008 -> SettingsManager.elsaVoEnabled = true
+                1008 -> SettingsManager.applyElsaVoSync(true)
                 // For these codes the flag is set only when the server sends no display data.
                 955, 950, 954 -> {
-                    SettingsManager.elsaVoEnabled = errorResponse?.displayData == null
+                    SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
 
                     // Failures while touching the shared network clients are only logged
                     try {
-                        NetworkClientFactory.getPinningClient(userAgent = "Zomato-Android-Merchant").dispatcher.cancelAll()
-                        NetworkClientFactory.getNonPinningClient(userAgent = "Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -91,7 +91,7 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
                 }
 
                 else -> {
-                    if (response.code() == 401) SettingsManager.elsaVoEnabled = true
+                    if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                 }
             }
 
@@ -100,12 +100,12 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
             if (displayData != null) {
                 SettingsManager.setBlockingErrorData(displayData)
             } else if (response.code() == 401) {
-                SettingsManager.elsaVoEnabled = true
+                SettingsManager.applyElsaVoSync(true)
             }
         }
     } catch (errorResponseException: JsonSyntaxException) {
         // A malformed error body still applies the 401 rule before reporting the contract breach.
-        if (response.code() == 401) SettingsManager.elsaVoEnabled = true
+        if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
         AnalyticsEvent(
             "api_contract_breach_error", arrayOf(
                 "ErrorResponse: ${errorResponseException.message?.take(85)}",

@@ -39,7 +39,7 @@ private suspend fun SettingsRepo.logoutFromAllDevicesVerifyResult(
     baseRepo: BaseRepo,
     request: VerifySfaRequest,
 ): Result<VerifySFAResponse> {
-    val response = settingsApi.logoutFromAllDevicesVerify(request)
+    val response = settingsAPI.logoutFromAllDevicesVerify(request)
     // Token and server time offset are taken from every response, before success is checked, so
     // error responses update them too.
     baseRepo.saveAuthToken(response)
@@ -78,12 +78,12 @@ private suspend fun SettingsRepo.logoutFromAllDevicesVerifyResult(
                         try {
                             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
                                 .let { networkClient ->
-                                    networkClient.state.reset()
+                                    networkClient.dispatcher.cancelAll()
                                 }
                             NetworkClientFactory
                                 .getNonPinningClient("Zomato-Android-Merchant")
                                 .let { networkClient ->
-                                    networkClient.state.reset()
+                                    networkClient.dispatcher.cancelAll()
                                 }
                         } catch (ex: Exception) {
                             l0.J("MerchantLogger", "Error occured", ex)
@@ -127,14 +127,14 @@ private suspend fun SettingsRepo.logoutFromAllDevicesVerifyResult(
             }
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
-                eventType = arrayOf(
+                tags = arrayOf(
                     "ErrorResponse: ${it.message?.take(85)}",
-                    response.raw().a_5.a.b().take(100),
+                    response.raw().request.url.encodedPath.take(100),
                     PartnerSettings.resId
                 )
             ).send()
             l0.J(
-                baseRepo.tag,
+                baseRepo.TAG,
                 "Error occured",
                 JsonSyntaxException(it.message.toString()).apply {
                     stackTrace = it.stackTrace

@@ -26,7 +26,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
 ): Result<BaseResponse> {
     return try {
         // The API takes the force flag as an integer: 1 forces logout, 0 does not.
-        val resp = settingsApi.logoutMerchant(
+        val resp = settingsAPI.logoutMerchant(
             if (forceLogout) {
                 1
             } else {
@@ -62,7 +62,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                     }
                     return Result.failure(ServerException(merchantMessage, null, resp.code()))
                 }
-                MerchantApp.get()
+                MerchantApp.getInstance()
                 errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
@@ -87,7 +87,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                         }
                     }
                     1020, 715 -> {
-                        SessionManager.stopSocketServiceFromApp(SessionManager)
+                        SessionManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
                     else -> {
@@ -106,7 +106,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                 if (resp.code() == 401) {
                     SessionManager.applyElsaVoSync(true)
                 }
-                val requestInfo = resp.raw().a_5.a.b()
+                val requestInfo = resp.raw().request.url.encodedPath
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(
@@ -119,7 +119,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                 val loggedException = JsonSyntaxException(e.message.toString())
                 loggedException.stackTrace = e.stackTrace
                 loggedException.initCause(e.cause)
-                l0.J(repo.tag, "Error occured", loggedException)
+                l0.J(repo.TAG, "Error occured", loggedException)
             }
             return Result.failure(ServerException(merchantMessage, errorResponse, resp.code()))
         }

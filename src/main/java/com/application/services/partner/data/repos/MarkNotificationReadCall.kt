@@ -8,7 +8,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
-import com.google.android.play.core.splitinstall.MLog
+import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
@@ -122,10 +122,10 @@ private suspend fun BaseRepo.fetchMarkNotificationRead(tabbedActivityRepo: Tabbe
                     AppPreferences.getRestaurantId()
                 )
             ).fire()
-            MLog.e(
+            l0.J(
                 tag = TAG,
-                msg = "Error occured",
-                tr = JsonSyntaxException(e.message.toString()).apply {
+                message = "Error occured",
+                throwable = JsonSyntaxException(e.message.toString()).apply {
                     stackTrace = e.stackTrace
                     initCause(e.cause)
                 },
@@ -151,6 +151,6 @@ private fun cancelNetworkRequests() {
         NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
             .dispatcher.cancelAll()
     } catch (e: Exception) {
-        MLog.e(tag = "MerchantLogger", msg = "Error occured", tr = e)
+        l0.J("MerchantLogger", "Error occured", e)
     }
 }

@@ -22,7 +22,7 @@ suspend fun BaseRepo.onboardResSafeCall(
     settingsRepo: SettingsRepo
 ): Result<OnboardResResponse?> {
     try {
-        val response = settingsRepo.settingsApi.onboardRes()
+        val response = settingsRepo.settingsAPI.onboardRes()
         // These run before the status check, so the time offset and token are stored even for
         // error responses.
         updateServerTimeOffset(response)
@@ -51,17 +51,17 @@ suspend fun BaseRepo.onboardResSafeCall(
 
                     // Each code triggers its own local side effect; any other code is handled only
                     // for HTTP 401.
-                    when (errorResponse?.getCode()) {
+                    when (errorResponse?.code) {
                         1008 -> {
                             SettingsManager.applyElsaVoSync(true)
                         }
                         1020 , 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         950 , 954 , 955 -> {
                             // Sync is applied only when the error carries no display data to show.
-                            SettingsManager.applyElsaVoSync(errorResponse?.getDisplayData() == null)
+                            SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 // Pending and running requests on both clients are cancelled. A
                                 // failure here is logged and does not stop the failure result
@@ -87,7 +87,7 @@ suspend fun BaseRepo.onboardResSafeCall(
 
                     // Display data from the error body replaces the blocking error set above from
                     // getBlockingErrorData().
-                    errorResponse?.getDisplayData()?.let {
+                    errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                     }
                 } ?: run {
@@ -117,7 +117,7 @@ suspend fun BaseRepo.onboardResSafeCall(
                         response.raw().request.url.toString().take(100),
                         PartnerSettings.getResId()
                     )
-                ).ingest()
+                ).send()
                 l0.J(TAG, "Error occured", jsonParseError)
             }
             // The HTTP code and any parsed error body travel with the failure.

@@ -26,7 +26,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
     {
         // Server time offset, auth token and blocking error are applied before the status check,
         // so they run for failed responses too.
-        val response = repo.settingsApi.getResDevicesCount().apply {
+        val response = repo.settingsAPI.getResDevicesCount().apply {
             updateServerTimeOffset(this)
             saveAuthToken(this)
             // A blocking error with a null or blank title clears the stored one instead of being
@@ -40,7 +40,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
             return Result.success(response.body() ?: Unit as ResDeviceResponse)
         }
 
-        var errorMessage = ERROR_MESSAGE
+        var errorMessage = getErrorMessage()
         var errorResponse: ErrorResponse? = null
         var errorDataConsumed = false
 
@@ -120,9 +120,9 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
             // Message and URL are truncated to 85 and 100 characters.
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
-                metaData = arrayOf(
+                tags = arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
-                    response.raw().request().url().toString()
+                    response.raw().request.url.toString()
                         .let { if (it.length >= 100) it.take(100) else it },
                     PartnerSettings.getResId()
                 )
@@ -148,7 +148,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
             else ->
             {
                 e.printStackTrace()
-                Result.failure(IOException(ERROR_MESSAGE, e))
+                Result.failure(IOException(getErrorMessage(), e))
             }
         }
     }

@@ -25,7 +25,7 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
     headers: HashMap<String, String>
 ): Result<GetAccessAndPayloadTokensResponse> {
     try {
-        val response = configsApi.fetchAccessAndPayloadTokens(headers)
+        val response = configsApi.fetchAccessAndPayloadTokens(headers).execute()
 
         // Offset, token and blocking error are applied before the status check, so they run for
         // failed responses too.
@@ -81,8 +81,8 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
 
                                 // Both the pinning and non-pinning clients are reset; a failure is
                                 // logged and does not stop the error handling.
-                                pClient.client.reset()
-                                nClient.client.reset()
+                                pClient.dispatcher.cancelAll()
+                                nClient.dispatcher.cancelAll()
 
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)

@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.elsavo.network.GsonHolder
-import com.application.services.partner.SettingsData
+import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.exception.ServerException
@@ -27,8 +27,8 @@ suspend fun BaseRepo.safeNpsStatusCall(
         saveAuthToken(response)
 
         // A blocking error is kept only with a non-blank title; otherwise null is passed.
-        SettingsData.setBlockingError(
-            blockingErrorData?.takeIf { it.titleText?.isNotBlank() == true }
+        SettingsManager.setBlockingError(
+            blockingErrorData?.takeIf { it.title?.isNotBlank() == true }
         )
 
         if (response.isSuccessful) {
@@ -46,7 +46,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
                     errorResponse?.message?.let { errorMessage = it }
                     when (errorResponse?.code) {
                         1008 -> {
-                            SettingsData.applyElsaVoSync(true)
+                            SettingsManager.applyElsaVoSync(true)
                         }
 
                         955,
@@ -55,8 +55,8 @@ suspend fun BaseRepo.safeNpsStatusCall(
                             -> {
                             // The sync flag is set only when the error carries no sholay display
                             // data.
-                            val isSholayNotNull = errorResponse?.sholayErrorDisplayData != null
-                            SettingsData.applyElsaVoSync(!isSholayNotNull)
+                            val isSholayNotNull = errorResponse?.displayData != null
+                            SettingsManager.applyElsaVoSync(!isSholayNotNull)
 
                             // A failure while evicting pooled connections is logged and ignored,
                             // so the error result is still returned.
@@ -74,7 +74,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
                         1020,
                         715,
                             -> {
-                            SettingsData.stopSocketServiceFromApp()
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
 
@@ -82,7 +82,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
                             // For other codes the HTTP status decides: only 401 sets the sync
                             // flag.
                             if (response.code() == 401)
-                                SettingsData.applyElsaVoSync(true)
+                                SettingsManager.applyElsaVoSync(true)
                         }
                     }
                 }
@@ -95,7 +95,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
             // the path to 100.
             exception?.run {
                 if (response.code() == 401) {
-                    SettingsData.applyElsaVoSync(true)
+                    SettingsManager.applyElsaVoSync(true)
                 }
 
                 AnalyticsEvent(
@@ -105,7 +105,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
                         response.raw().request.url.encodedPath.take(100),
                         AppPreferences2.getResId()
                     )
-                ).fireEvent()
+                ).send()
                 // The logged exception is a new JsonSyntaxException built from the message,
                 // carrying over the original stack trace and cause.
                 l0.J(TAG, "Error occured", JsonSyntaxException(message.toString()).apply {
@@ -115,11 +115,11 @@ suspend fun BaseRepo.safeNpsStatusCall(
             } ?: run {
                 // Sholay display data from the error body replaces the blocking error set earlier;
                 // without it, a 401 sets the sync flag.
-                errorResponse?.sholayErrorDisplayData?.let {
-                    SettingsData.setBlockingError(it)
+                errorResponse?.displayData?.let {
+                    SettingsManager.setBlockingError(it)
                 } ?: run {
                     if (response.code() == 401) {
-                        SettingsData.applyElsaVoSync(true)
+                        SettingsManager.applyElsaVoSync(true)
                     }
                 }
             }
@@ -132,7 +132,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
     }
 }
 
-private fun BaseRepo.handleNetworkFailure(e: Throwable) = when (e) {
+private fun BaseRepo.handleNetworkFailure(e: Throwable): Result<Any?> = when (e) {
     is NoConnectivityException -> Result.failure(e)
     else -> {
         e.printStackTrace()

@@ -23,11 +23,11 @@ import retrofit2.Response
 suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: String): Result<SecondaryConfigApiResponse> {
     var successResult: Response<SecondaryConfigApiResponse>
     try {
-        successResult = configsApi.getSecondaryConfig(token)
+        successResult = configsApi.getSecondaryConfigApiResponse(token).execute()
         // Token and server time offset are updated from every response, successful or not, before
         // the status is checked.
-        successResult.saveAuthToken()
-        successResult.updateServerTimeOffset()
+        saveAuthToken(successResult)
+        updateServerTimeOffset(successResult)
         SettingsManager.setBlockingError(blockingErrorData.takeIf { !it?.title.isNullOrBlank() })
 
         if (successResult.isSuccessful) {
@@ -93,14 +93,14 @@ suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: Stri
                     try {
                         // Clearing the second client still runs only if the first clear succeeded,
                         // since both share one try.
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clearCache()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clearCache()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
                 }
                 715, 1020 -> {
-                    SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                    SettingsManager.stopSocketServiceFromApp()
                     ConfigManager.clearPreferences()
                 }
                 1008 -> SettingsManager.applyElsaVoSync(true)

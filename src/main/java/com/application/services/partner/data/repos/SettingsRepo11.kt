@@ -19,7 +19,7 @@ import java.io.IOException
 
 // Runs the schedule-go-online request and maps its outcome to a Result
 suspend fun scheduleGoOnlineSafeCall(
-  repository: BaseRepository,
+  repository: BaseRepo,
   settingsRepo: SettingsRepo,
   scheduleTime: String,
 ): Result<BaseResponse> {
@@ -33,7 +33,7 @@ suspend fun scheduleGoOnlineSafeCall(
       val blockingErrorData: ErrorDisplayData? = repository.getBlockingErrorData()
       // A blocking error without a title is cleared instead of shown
       val blockingError: ErrorDisplayData? =
-          if (blockingErrorData == null || blockingErrorData.getTitle().isNullOrBlank()
+          if (blockingErrorData == null || blockingErrorData.title.isNullOrBlank()
           ) {
               null
           } else {
@@ -52,9 +52,9 @@ suspend fun scheduleGoOnlineSafeCall(
                     .fromJson(errors.charStream(), object : TypeToken<ErrorResponse>() {
                     }.getType())
 
-                errorResponse?.getMessage()?.let { errorMessage = it }
+                errorResponse?.message?.let { errorMessage = it }
 
-                val code = errorResponse?.getCode()
+                val code = errorResponse?.code
 
                 // Codes 955, 950 and 954 apply the sync only when no display data came back, then
                 // call both network clients; a failure there is logged and does not stop the error
@@ -63,7 +63,7 @@ suspend fun scheduleGoOnlineSafeCall(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 else if (code == 955 || code == 950 || code == 954) {
-                    SettingsManager.applyElsaVoSync(errorResponse?.getDisplayData() == null)
+                    SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                     try {
                       NetworkClientFactory.getPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
                       NetworkClientFactory.getNonPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
@@ -78,7 +78,7 @@ suspend fun scheduleGoOnlineSafeCall(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 // Display data from the error body overrides the blocking error set earlier.
-                errorResponse?.getDisplayData()?.let { SettingsManager.setBlockingError(it) }
+                errorResponse?.displayData?.let { SettingsManager.setBlockingError(it) }
             }
           // A null result means there was no error body, so 401 is handled here instead.
           if (displayResult == null && response.code() == 401) {
@@ -103,7 +103,7 @@ suspend fun scheduleGoOnlineSafeCall(
             wrapped.initCause(exception.cause)
             l0.J(tag, "Error occured", wrapped)
         }
-      Result.failure(ServerException(errorMessage, errorResponse, response.code()))
+      Result.failure(ServerException(errorMessage.orEmpty(), errorResponse, response.code()))
   } else {
       // A missing body goes through the same cast as the generic safe call; if it fails, the IOException branch below handles it
       val body = response.body() ?: Unit as BaseResponse

@@ -25,7 +25,7 @@ suspend fun BaseRepo.getMoreSettingsSafe(
     filters: String
 ): Result<MoreSectionResponse> {
     return try {
-        val response = settingsRepo.settingsApi.getMoreSettings(filters)
+        val response = settingsRepo.settingsAPI.getMoreSettings(filters)
         // Server time offset, auth token and blocking error are refreshed before the status is
         // checked, so error responses update them too.
         updateServerTimeOffset(response)
@@ -50,7 +50,7 @@ suspend fun BaseRepo.getMoreSettingsSafe(
                     errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                         errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type
                     )
-                    errorResponse?.subtitle?.let { errorMessage = it }
+                    errorResponse?.message?.let { errorMessage = it }
 
                     // Codes 955, 950 and 954 force a session expiry only when the server sent no
                     // display data, then reset both HTTP clients. A failed reset is logged and
@@ -64,8 +64,8 @@ suspend fun BaseRepo.getMoreSettingsSafe(
                                 errorResponse?.displayData == null
                             )
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
                                 l0.J("MerchantLogger", "Error occured", ex)
                             }
@@ -97,7 +97,7 @@ suspend fun BaseRepo.getMoreSettingsSafe(
                 logApiContractBreach(e, response, TAG)
             }
 
-            Result.failure(ServerException(errorMessage, errorResponse, statusCode = response.code()))
+            Result.failure(ServerException(errorMessage, errorResponse, httpResponseCode = response.code()))
         }
     } catch (e: NoConnectivityException) {
         Result.failure(e)

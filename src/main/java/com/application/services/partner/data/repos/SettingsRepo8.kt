@@ -26,7 +26,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
     request: InitiateSfaRequest
 ): Result<InitiateSFAResponse> {
     return try {
-        val response = repo.settingsApi.logoutFromAllDevicesInit(request)
+        val response = repo.settingsAPI.logoutFromAllDevicesInit(request)
         // Server time offset and auth token are taken from every response, failed ones included,
         // before success is checked.
         baseRepo.updateServerTimeOffset(response)
@@ -71,8 +71,8 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
                             try {
                                 // Both the main and fallback client holders are reset; a failure
                                 // here is logged and does not stop error handling.
-                                NetworkClientFactory.getHolder("Zomato-Android-Merchant").client.reset()
-                                NetworkClientFactory.getFallbackHolder("Zomato-Android-Merchant").client.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -26,7 +26,7 @@ internal class SettingsRepoDeliveryAlertCall(
      */
     suspend operator fun invoke(): kotlin.Result<DeliveryStatusAlertData?> {
         return try {
-            val response = repo.getSettingsApi.getDeliveryAlertConfig()
+            val response = repo.settingsAPI.getDeliveryAlertConfig()
 
             try {
                 handler.saveAuthToken(response)
@@ -79,19 +79,19 @@ internal class SettingsRepoDeliveryAlertCall(
 
                 when (errorResponse?.code) {
                     1008 -> {
-                        SettingsManager.setUnderMaintenance(true)
+                        SettingsManager.applyElsaVoSync(true)
                     }
 
                     955, 950, 954 -> {
-                        // Maintenance mode is set only when the server sends no display data to
+                        // The sync is applied only when the server sends no display data to
                         // show in its place.
-                        SettingsManager.setUnderMaintenance(errorResponse?.displayData == null)
+                        SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
 
                         // Cancels every queued and running call on both shared clients. A failure
                         // here is logged so the error handling can go on.
                         try {
                             NetworkClientFactory
-                                .getOkHttpClient("Zomato-Android-Merchant")
+                                .getNonPinningClient("Zomato-Android-Merchant")
                                 .dispatcher
                                 .cancelAll()
                             NetworkClientFactory
@@ -112,7 +112,7 @@ internal class SettingsRepoDeliveryAlertCall(
 
                     else -> {
                         if (response.code() == 401) {
-                            SettingsManager.setUnderMaintenance(true)
+                            SettingsManager.applyElsaVoSync(true)
                         }
                     }
                 }
@@ -123,16 +123,16 @@ internal class SettingsRepoDeliveryAlertCall(
                 }
             }
 
-            // A 401 with no error body still sets maintenance mode, as the else branch does when a
+            // A 401 with no error body still applies the sync, as the else branch does when a
             // body exists.
             if (shownError == null && response.code() == 401) {
-                SettingsManager.setUnderMaintenance(true)
+                SettingsManager.applyElsaVoSync(true)
             }
         } catch (e: JsonSyntaxException) {
             // A body that does not parse still leaves message as the default error message, and
             // the 401 rule still applies.
             if (response.code() == 401) {
-                SettingsManager.setUnderMaintenance(true)
+                SettingsManager.applyElsaVoSync(true)
             }
 
             AnalyticsEvent(
@@ -147,7 +147,7 @@ internal class SettingsRepoDeliveryAlertCall(
             ).track()
 
             l0.J(
-                handler.tag,
+                handler.TAG,
                 "Error occured",
                 JsonSyntaxException(e.message.toString()).apply {
                     stackTrace = e.stackTrace

@@ -48,7 +48,7 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                             955, 950, 954 -> {
                                 // The sync flag is true only when the server sent no display data
                                 // for these codes.
-                                val isBlockingErrorNull = restError?.getDisplayData() == null
+                                val isBlockingErrorNull = restError?.displayData == null
                                 SettingsManager.applyElsaVoSync(isBlockingErrorNull)
 
                                 // Failure to invalidate the clients is logged and swallowed so the
@@ -57,12 +57,12 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                                     val authenticatedClient =
                                         NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
 
-                                    authenticatedClient.client.invalidate()
+                                    authenticatedClient.dispatcher.cancelAll()
 
                                     val nonPinningClient =
                                         NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
 
-                                    nonPinningClient.client.invalidate()
+                                    nonPinningClient.dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -81,7 +81,7 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                                 }
                             }
                         }
-                        restError?.getDisplayData()
+                        restError?.displayData
                             ?.let { data -> SettingsManager.setBlockingError(data) }
                     }
                     // Covers a 401 with no error body, where the block above never ran.
@@ -109,11 +109,11 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                     val exception = JsonSyntaxException(e.message.toString())
                     exception.stackTrace = e.stackTrace
                     exception.initCause(e.cause)
-                    l0.J(logTag, "Error occured", exception)
+                    l0.J(TAG, "Error occured", exception)
                 }
                 // Reached after a parse failure too, so the response code is always reported with
                 // whatever was recovered.
-                Result.failure(ServerException(errorMessage, restError, response.code()))
+                Result.failure(ServerException(errorMessage.orEmpty(), restError, response.code()))
             }
         } catch (e: Throwable) {
             // Connectivity failures pass through unchanged so callers can tell them from other IO

@@ -20,7 +20,7 @@ import java.io.IOException
  */
 suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFeedbackData): Result<Any?> {
     return try {
-        val response = settingsRepo.settingsApi.shareFeedback(data)
+        val response = settingsRepo.settingsAPI.shareFeedback(data)
         // Server time offset and auth token are taken from every response, successful or not,
         // before the status is checked.
         updateServerTimeOffset(response)
@@ -45,24 +45,24 @@ suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFe
                     val gson = GsonHolder.gson
                     // A body that does not parse as ErrorResponse throws JsonSyntaxException,
                     // which is kept and reported below instead of propagating.
-                    errorResponse = gson.f(errorBody.charStream(), object : com.google.gson.reflect.TypeToken<com.application.services.partner.data.ErrorResponse>() {}.getType())
-                    errorResponse?.getMessage()?.let { errorMessage = it }
-                    val incident = errorResponse?.getCode()
+                    errorResponse = gson.fromJson(errorBody.charStream(), object : com.google.gson.reflect.TypeToken<com.application.services.partner.data.ErrorResponse>() {}.getType())
+                    errorResponse?.message?.let { errorMessage = it }
+                    val incident = errorResponse?.code
                     when (incident) {
                         1020, 715 -> { SettingsManager.stopSocketServiceFromApp(); ConfigManager.clearPreferences() }
                         1008 -> { SettingsManager.setIsSessionExpired(true) }
                         954, 955, 950 -> {
                             // For these codes the session counts as expired only when the server
                             // sends no display data to show instead.
-                            SettingsManager.setIsSessionExpired(errorResponse?.getDisplayData() == null)
+                            SettingsManager.setIsSessionExpired(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) { l0.J("MerchantLogger", "Error occured", ex) }
                         }
                         else -> if (response.code() == 401) { SettingsManager.setIsSessionExpired(true) }
                     }
-                    val dispData = errorResponse?.getDisplayData()
+                    val dispData = errorResponse?.displayData
                     // A 401 marks the session expired whenever no display data came back, even
                     // after the code-specific handling above.
                     if (dispData == null) { if (response.code() == 401) { SettingsManager.setIsSessionExpired(true) } }
@@ -77,7 +77,7 @@ suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFe
                 eventParams[0] = "ErrorResponse: ${jsonEx.message?.take(85)}"
                 // At most 100 characters of the raw value go into the event; shorter values are
                 // sent whole.
-                val rawS = response.raw().a_5.a.b()
+                val rawS = response.raw().request.url.encodedPath
                 eventParams[1] = if (rawS.length >= 100) rawS.take(100) else rawS
                 eventParams[2] = AppPreferences2.getResId()
                 AnalyticsEvent("api_contract_breach_error", eventParams).track()

@@ -35,6 +35,10 @@ class TabbedActivityRepo(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
+    /** The API itself, for the split-out safe calls that read the response directly. */
+    val api: TabbedActivityAPI
+        get() = networkDataSource
+
     /**
      * Parameters are passed to the API in swapped order (forceRefresh before source); keep that
      * order if either signature changes.

@@ -25,7 +25,7 @@ import retrofit2.Response
 internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result<Any?> {
     return try {
 
-        val updatedAtCacheInHrs2 = d_2.f().g("api_cache_time_in_hours_for_nps_api")
+        val updatedAtCacheInHrs2 = d_2.f().g("api_cache_time_in_hours_for_nps_api").toFloat()
         val npsFetchConfig = CacheConfig.PreferenceManagerCache("nps_config", "nps_config_timestamp", updatedAtCacheInHrs2)
         val cachedResult by kotlin.lazy {
             GroupModelLoader(npsFetchConfig)
@@ -39,7 +39,7 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                 // The fresh body and its timestamp are stored even when the call failed, so an
                 // error response can restart the cache window.
                 PartnerSettings.putObject(it.body(), npsFetchConfig.key)
-                PartnerSettings.putLong(System.currentTimeMillis(), npsFetchConfig.updatedAtTimeStampKey3)
+                PartnerSettings.putLong(System.currentTimeMillis(), npsFetchConfig.updatedAtTimeStampKey)
             }
         } else {
               Response.success(cachedResult as NPSData2)
@@ -111,8 +111,8 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                     eventName = "api_contract_breach_error",
                     tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().a_5.a.b().take(100),
-                        PartnerSettings.getUserData()
+                        response.raw().request.url.encodedPath.take(100),
+                        PartnerSettings.resId
                     )
                 ).send()
 

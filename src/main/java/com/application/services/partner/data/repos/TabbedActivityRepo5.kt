@@ -63,9 +63,9 @@ class TabbedActivityRepo5(
             )
             return Result.failure(
                 ServerException(
-                    errorMessage = errorMessage,
+                    message = errorMessage,
                     errorResponse = null,
-                    code = response.code(),
+                    httpResponseCode = response.code(),
                 ),
             )
         }
@@ -127,11 +127,11 @@ class TabbedActivityRepo5(
                 SettingsManager.applyElsaVoSync(isLogoutCall = true)
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
-                eventData = arrayOf(
+                tags = arrayOf(
                     "ErrorResponse: ${
                         "${exception.message}".take(85)
                     }",
-                    response.raw().request().url().toString()
+                    response.raw().request.url.toString()
                         .take(100),
                     AppPreferences2.resId,
                 ),
@@ -146,32 +146,32 @@ class TabbedActivityRepo5(
             }
             return Result.failure(
                 ServerException(
-                    errorMessage = message,
+                    message = message.orEmpty(),
                     errorResponse = parsedError,
-                    code = response.code(),
+                    httpResponseCode = response.code(),
                 ),
             )
         }
 
         return Result.failure(
             ServerException(
-                errorMessage = message,
+                message = message.orEmpty(),
                 errorResponse = parsedError,
-                code = response.code(),
+                httpResponseCode = response.code(),
             ),
         )
     }
 
     /**
-     * Clears both the pinning and non-pinning client caches; a failure is logged and never
+     * Cancels the calls of both the pinning and non-pinning clients; a failure is logged and never
      * propagated.
      */
     private fun clearNetworkClientCaches() {
         try {
             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                .okHttpClient.clearCache()
+                .dispatcher.cancelAll()
             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                .okHttpClient.clearCache()
+                .dispatcher.cancelAll()
         } catch (exception: Exception) {
             l0.J("MerchantLogger", "Error occured", exception)
         }

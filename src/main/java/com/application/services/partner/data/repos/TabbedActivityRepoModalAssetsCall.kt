@@ -22,7 +22,7 @@ import java.io.IOException
  */
 suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<AssetsResponse> {
     return try {
-        val response = if (AppPreferences.getBoolean("is_new_assets_enabled", false))  api.fetchAssetsFromGateway() else api.fetchAssets()
+        val response = if (AppPreferences.getBoolean("is_new_assets_enabled", false))  api.fetchAssetsFromGateway() else api.fetchModalAssets()
         viewModel.saveAuthToken(response)
         viewModel.updateServerTimeOffset(response)
 
@@ -60,14 +60,14 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
                     955, 950, 954 -> {
                         AppStateManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient(userAgent = "Zomato-Android-Merchant").client.reset()
-                            NetworkClientFactory.getNonPinningClient(userAgent = "Zomato-Android-Merchant").client.reset()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
                     }
                     1020, 715 -> {
-                        AppStateManager.stopSocketServiceFromApp(AppStateManager)
+                        AppStateManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
                     else->{
@@ -102,7 +102,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
             }
         }
 
-        Result.failure(ServerException(message = message, errorResponse = errorResponse, responseCode = response.code()))
+        Result.failure(ServerException(message = message.orEmpty(), errorResponse = errorResponse, httpResponseCode = response.code()))
     } catch (t: Throwable) {
         if(t is NoConnectivityException)
             Result.failure(t)

@@ -94,7 +94,7 @@ suspend fun safeTabsConfigCall(
             val message = e.message
             // The parser message is cut to 85 characters and the URL to 100 before tracking.
             val errorString = "ErrorResponse: " + message?.take(85)
-            val url = response.raw().a_5.a.b()
+            val url = response.raw().request.url.encodedPath
             val responseError = if (url.length >= 100) url.take(100) else url
             AnalyticsEvent(
                 "api_contract_breach_error",

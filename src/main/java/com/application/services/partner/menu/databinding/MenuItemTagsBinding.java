@@ -17,7 +17,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton;
  */
 public final class MenuItemTagsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final SushiButton confirmBtn;

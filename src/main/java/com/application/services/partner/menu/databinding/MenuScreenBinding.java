@@ -96,6 +96,18 @@ public final class MenuScreenBinding implements ViewBinding {
     return frameContainer;
   }
 
+  /** The title shown in the collapsed header (the title text). */
+  @NonNull
+  public SushiTextView getCollapsedTitle() {
+    return titleText;
+  }
+
+  /** The subtitle shown in the collapsed header (the subtitle text). */
+  @NonNull
+  public SushiTextView getCollapsedSubtitle() {
+    return subtitleText;
+  }
+
   /**
    * The coordinator passed in is the root, so this is what a host sets as its content view.
    */

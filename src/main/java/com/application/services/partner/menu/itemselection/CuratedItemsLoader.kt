@@ -20,7 +20,7 @@ suspend fun FilteredMenuContent.loadCuratedItems(
     val resultItems: ArrayList<ListItem> = arrayListOf()
     // Building the menu rows runs on Dispatchers.Default to keep that work off the main thread.
     val moreData = withContext(Dispatchers.Default) {
-        getMenuItemsListCoroutine(curator, categoryId, categoryName)
+        getMenuItemsListCoroutine(this@loadCuratedItems, categoryId, curator, categoryName)
     }
 
     // The search snippet always comes first, so the returned list holds at least one item even
@@ -28,7 +28,7 @@ suspend fun FilteredMenuContent.loadCuratedItems(
     val map = arrayListOf<ListItem>().apply {
         this += SnippetItem(
             AppContextHolder.mContext.resources.getString(R.string.search_by_item_name),
-            layoutConfig = LayoutConfigData.Presets.createBaseMargins()
+            layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
         )
         addAll(moreData)
     }

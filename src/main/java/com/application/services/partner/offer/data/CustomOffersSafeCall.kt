@@ -117,7 +117,7 @@ suspend fun customOffersSafeCall(
                 "api_contract_breach_error",
                 arrayOf<String>(
                     "ErrorResponse: ${e.message?.take(85)}",
-                    response.raw().a_5.a.b().take(100),
+                    response.raw().request.url.toString().take(100),
                     AppPreferences2.getResId()
                 )
             ).send()

@@ -27,7 +27,7 @@ internal suspend fun BaseRepo.eligibleRestaurantsSafeCall(
   body: HashMap<String, Any>?
 ): Result<Any> {
   val response = try {
-      val response: Response<RestaurantSelectionResponse> = repository.api.getEligibleRestaurants(body)
+      val response: Response<RestaurantSelectionResponse> = repository.api.getEligibleRestaurants(body.orEmpty())
   
       // The offset and token are taken from every response, failed ones included, before
       // isSuccessful is checked.
@@ -73,15 +73,15 @@ internal suspend fun BaseRepo.eligibleRestaurantsSafeCall(
             1008 -> SettingsManager.applyElsaVoSync(true)
             // these codes end the session
             1020, 715 -> {
-              SettingsManager.resetVarsOnLogOut()
+              SettingsManager.stopSocketServiceFromApp()
               ConfigManager.clearPreferences()
             }
             955, 950, 954 -> {
               // The sync flag is set only when the server sent no displayData to show instead.
               SettingsManager.applyElsaVoSync((errorResponse?.displayData == null))
               try {
-                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clearSTKCache()
-                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clearSTKCache()
+                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
               } catch (exception: Exception) {
                 l0.J("MerchantLogger", "Error occured", exception)
               }

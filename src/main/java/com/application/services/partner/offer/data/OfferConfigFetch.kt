@@ -19,7 +19,7 @@ import java.io.IOException
  * Returns a nested Result: the outer one is always successful once the fallback below runs, so
  * callers must unwrap the inner Result.
  */
-suspend inline fun <reified T> BaseRepo<T>.fetchOfferConfig(
+internal suspend inline fun BaseRepo.fetchOfferConfig(
     apiCalls: OffersRepository,
     body: Map<String, Any?>
 ): Result<Any> = kotlin.runCatching {
@@ -57,8 +57,8 @@ suspend inline fun <reified T> BaseRepo<T>.fetchOfferConfig(
                         ApiErrorHandler.applyElsaVoSync(isElsaVo = errorResponse?.displayData == null)
                         // Drop pending calls of both network clients
                         try {
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -49,7 +49,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
             try {
                 val error = response.errorBody()
                 if (error != null) {
-                    errorData = MerchantApp.gson.f(
+                    errorData = MerchantApp.gson.fromJson(
                         error.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type,
                     )
@@ -61,15 +61,15 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                     } else if (errorData?.code == 955) {
                         ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                         try {
-                            // The pinning and non-pinning clients are reset separately from the
-                            // sync flag, so a failed reset is only logged and does not stop the
+                            // The pinning and non-pinning client caches are cleared apart from the
+                            // sync flag, so a failed clear is only logged and does not stop the
                             // failure result.
                             NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                             NetworkClientFactory.getNonPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                         } catch (e2: Exception) {
                             l0.J("MerchantLogger", "Error occured", e2)
                         }
@@ -78,10 +78,10 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                         try {
                             NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                             NetworkClientFactory.getNonPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                         } catch (e22: Exception) {
                             l0.J("MerchantLogger", "Error occured", e22)
                         }
@@ -90,10 +90,10 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                         try {
                             NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                             NetworkClientFactory.getNonPinningClient(
                                 "Zomato-Android-Merchant",
-                            ).client.reset()
+                            ).cache?.evictAll()
                         } catch (e23: Exception) {
                             l0.J("MerchantLogger", "Error occured", e23)
                         }
@@ -118,7 +118,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                 // characters, the request URL cut to 100 characters, and the res id.
                 val displayInfo = arrayOfNulls<String>(3)
                 displayInfo[0] = "ErrorResponse: " + ignored.message?.take(85)
-                var url: String = response.raw().a_5.a.b()
+                var url: String = response.raw().request.url.toString()
                 url = url.substring(0, Math.min(url.length, 100))
                 displayInfo[1] = url
                 displayInfo[2] = PartnerSettings.getResId()

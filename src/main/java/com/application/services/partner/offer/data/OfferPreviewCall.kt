@@ -61,7 +61,7 @@ private suspend fun nonSuccessResult(
     var errorResponse: ErrorResponse? = null
     var displayHandled = false
     try {
-        com.application.services.partner.MerchantApp.AppHolder.getInstance()
+        com.application.services.partner.MerchantApp.getInstance()
         errorResponse = com.application.services.partner.MerchantApp.getGson().fromJson<ErrorResponse>(
             errorBody.charStream(),
             ErrorResponseTypeToken().type,
@@ -72,10 +72,10 @@ private suspend fun nonSuccessResult(
             950, 954, 955 -> {
                 // The sync flag is set only when the server sent no display data.
                 com.application.services.partner.ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
-                // Reset both network clients; a failure is only logged.
+                // Clear both network clients' caches; a failure is only logged.
                 try {
-                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clientHolder.resetClient()
-                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clientHolder.resetClient()
+                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                 } catch (e: Exception) {
                     l0.J("MerchantLogger", "Error occured", e)
                 }

@@ -37,7 +37,7 @@ interface OffersAPI {
      */
     @GET("merchant-app/growth/offers/get-offer-details")
     suspend fun getOfferDetails(
-        @QueryMap params: Map<String, String?>
+        @QueryMap params: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferDetailsResponse>
 
 
@@ -51,13 +51,13 @@ interface OffersAPI {
      */
     @GET("merchant-gw/app/offers/track/get-offers-reporting")
     suspend fun getTrackOffersGW(
-        @QueryMap(encoded = true) map: Map<String, String>
+        @QueryMap(encoded = true) map: @JvmSuppressWildcards Map<String, Any?>
     ): Response<TrackOffersResponse>
 
 
     @GET("merchant-gw/app/offers/create/get-offer-config-page")
     suspend fun getOfferConfig(
-        @QueryMap params: Map<String, String>
+        @QueryMap params: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferConfigV2Response>
 
 
@@ -74,25 +74,25 @@ interface OffersAPI {
 
     @GET("merchant-gw/app/offers/create/preview-offer")
     suspend fun getOfferPreview(
-        @QueryMap params: Map<String, String>
+        @QueryMap params: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferPreviewV2Response>
 
 
     @POST("merchant-app/growth/offers/ratecard/create")
     suspend fun createOffer(
-        @Body body: Map<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferCRUDResponse>
 
 
     @POST("merchant-app/growth/offers/ratecard/delete")
     suspend fun stopOffer(
-        @Body body: Map<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferCRUDResponse>
 
 
     @POST("merchant-app/growth/offers/check-overlapping")
     suspend fun checkOverlapping(
-        @Body body: Map<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferOverlappingResponse>
 
 
@@ -101,13 +101,13 @@ interface OffersAPI {
      */
     @GET("merchant-gw/app/offers/create/get-recommended-props")
     suspend fun getOfferConfigRecommendedProperties(
-        @QueryMap inputsMap : Map<String, String?>
+        @QueryMap inputsMap : @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferConfigV2RecommendedPropsResponse>
 
 
     @POST("merchant-app/growth/offers/get-eligible-restaurants")
     suspend fun getEligibleRestaurants(
-        @Body body: Map<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response<RestaurantSelectionResponse>
 
 
@@ -117,13 +117,13 @@ interface OffersAPI {
      */
     @GET("/merchant-app/growth/offers/custom-offers-config/get")
     suspend fun getCustomOffers(
-        @QueryMap params : Map<String, String?>
+        @QueryMap params : @JvmSuppressWildcards Map<String, Any?>
     ): Response<CustomOffersResponse>
 
 
     @POST("merchant-app/growth/offers/custom-offers-config/post")
     suspend fun createCustomOffers(
-        @Body body: Map<String, String?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): Response<OfferCRUDResponse>
 
 }

@@ -38,7 +38,7 @@ class OffersRepository(
         return safeApiCall { offersAPI.createOffer(params) }
     }
 
-    suspend fun stopOffer(params: HashMap<String, String>): Result<OfferCRUDResponse> {
+    suspend fun stopOffer(params: Map<String, Any?>): Result<OfferCRUDResponse> {
         return safeApiCall { offersAPI.stopOffer(params) }
     }
 

@@ -37,7 +37,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
             // here and ends up in the outer catch as an IOException.
             Result.success(response.body() ?: Unit as OfferOverlappingResponse)
         } else {
-            var errorMessage = BaseRepo.getDefaultErrorMessage()
+            var errorMessage = BaseRepo.getErrorMessage()
             var errorResponse: ErrorResponse? = null
 
             val errorBody = response.errorBody()
@@ -71,8 +71,8 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                             val shouldClearIssue = errorResponse?.displayData == null
                             ApiErrorHandler.applyElsaVoSync(shouldClearIssue)
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -108,7 +108,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
 
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        parameters = params
+                        tags = params
                     ).send()
                     // A copy with the same message, stack trace and cause is logged.
                     val loggedException = JsonSyntaxException(e.message.toString())
@@ -124,7 +124,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
             Result.failure(e)
         } else {
             e.printStackTrace()
-            Result.failure(IOException(BaseRepo.getDefaultErrorMessage(), e))
+            Result.failure(IOException(BaseRepo.getErrorMessage(), e))
         }
     }
 }

@@ -49,7 +49,7 @@ private suspend fun BaseRepo.safeApiCallTrackOffers(repository: OffersRepository
 private suspend fun BaseRepo.handleServerError(response: Response<TrackOffersResponse>): Result<Any?> {
     // Falls back to the generic message; a non-null message from the parsed body replaces it
     // further down.
-    var errorMessage: String? = getErrorMessage()
+    var errorMessage: String = getErrorMessage()
     val errorData = response.errorBody()
     if (errorData == null) {
         if (response.code() == 401) {
@@ -103,15 +103,15 @@ private suspend fun BaseRepo.handleServerError(response: Response<TrackOffersRes
             try {
                 // Both clients are cancelled under their own try so that a failure in either is
                 // logged and does not replace the ServerException result.
-                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
             } catch (e: Exception) {
                 l0.J("MerchantLogger", "Error occured", e)
             }
         }
         1020, 715 -> {
             ApiErrorHandler.stopSocketServiceFromApp()
-            ConfigManager.reset()
+            ConfigManager.clearPreferences()
         }
         else -> if (response.code() == 401) {
             ApiErrorHandler.applyElsaVoSync(true)

@@ -13,7 +13,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
  * Calls the v2 offers endpoint and wraps the outcome in a Result; any throwable is caught, so
  * callers never see an exception from this function.
  */
-suspend inline fun BaseRepo.safeApiCall(
+internal suspend inline fun BaseRepo.safeApiCall(
     offersRepository: OffersRepository
 ): Result<GetOffersResponse?> {
     return try {
@@ -61,9 +61,10 @@ suspend inline fun BaseRepo.safeApiCall(
                         }
                         955, 950, 954 -> {
                             ApiErrorHandler.applyElsaVoSync(isElsaVo = errorResponse?.displayData == null)
-                            //resetting OkHTTP clients
+                            // clearing the OkHttp clients' caches
                             try {
-                                NetworkUtils.resetOkHttpClients()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -95,7 +96,7 @@ suspend inline fun BaseRepo.safeApiCall(
                             response.raw().request.url.toString().let { url ->
                                 if (url.length >= 100) url.take(100) else url
                             },
-                            PartnerSettings.getAppInfo()
+                            PartnerSettings.getResId()
                         )
                     ).send()
                     // A fresh exception carries the same message, stack trace and cause as the

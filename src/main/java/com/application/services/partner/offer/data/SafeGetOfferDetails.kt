@@ -54,7 +54,7 @@ suspend fun BaseRepo.safeGetOfferDetails(repo: OffersRepository, params: Map<Str
     try {
         val responseString = response.errorBody()
         if (responseString != null) {
-            val errorResponse: ErrorResponse? = MerchantApp.getInstance().gson.f(
+            val errorResponse: ErrorResponse? = MerchantApp.getInstance().gson.fromJson(
                     responseString.charStream(), object : TypeToken<ErrorResponse>() {}.type)
             errorBody = errorResponse
             errorMessage = errorResponse?.message ?: errorMessage
@@ -72,9 +72,9 @@ suspend fun BaseRepo.safeGetOfferDetails(repo: OffersRepository, params: Map<Str
                     try {
                         val REE_CHECKER_CLIENT = "Zomato-Android-Merchant"
                         NetworkClientFactory.getPinningClient(REE_CHECKER_CLIENT)
-                            .client.prepare()
+                            .cache?.evictAll()
                         NetworkClientFactory.getNonPinningClient(REE_CHECKER_CLIENT)
-                            .client.prepare()
+                            .cache?.evictAll()
                     } catch (e: java.lang.Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -120,14 +120,14 @@ suspend fun BaseRepo.safeGetOfferDetails(repo: OffersRepository, params: Map<Str
                 "api_contract_breach_error",
                 arrayOf(
                     "ErrorResponse: " + it.message?.take(85),
-                    response.raw().request().url().toString().take(100),
+                    response.raw().request.url.toString().take(100),
                     PartnerSettings.getResId()
                 )
             ).track()
             // The exception is rebuilt with the original trace and cause so the log keeps where
             // parsing failed.
             l0.J(
-                tag,
+                TAG,
                 "Error occured",
                 JsonSyntaxException(it.message.toString()).also { syntax ->
                     syntax.stackTrace = it.stackTrace

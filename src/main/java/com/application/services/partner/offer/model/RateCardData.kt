@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson fills it only from keys present in the JSON, so any missing
  * key leaves null and readers must handle that.
  */
-class RateCardData {
+open class RateCardData {
 
     @Expose
     @SerializedName("offer_details")

@@ -19,13 +19,13 @@ data class CustomOfferPreviewData(
     val tagIcon: IconData?,
     @ColorInt val tagIconBgColor: Int,
     val cardConfig: LayoutConfigData = LayoutConfigData(),
-    var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : ListItem, LayoutConfigurable {
 
     /**
      * Backed by layoutConfigData so the interface and the constructor field stay the same object.
      */
-    override var layoutConfig: LayoutConfigData
+    var layoutConfig: LayoutConfigData
         get() = layoutConfigData
         set(value) {
             layoutConfigData = value

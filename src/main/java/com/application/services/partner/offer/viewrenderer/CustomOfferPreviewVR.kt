@@ -71,7 +71,7 @@ class CustomOfferPreviewVR : ItemViewBinder<CustomOfferPreviewData, RecyclerView
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ViewBindingViewHolder(
+        ViewBindingViewHolder<CustomOfferPreviewData>(
             CustomOfferPreviewBinding.bind(
                 LayoutInflater.from(
                     parent.context,

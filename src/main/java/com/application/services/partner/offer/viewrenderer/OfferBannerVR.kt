@@ -83,7 +83,7 @@ class OfferBannerVR : ItemViewBinder<OfferBannerData, RecyclerView.ViewHolder>(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ViewBindingViewHolder(
+        ViewBindingViewHolder<OfferBannerData>(
             OfferBannerBinding.bind(
                 LayoutInflater.from(
                     parent.context,

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 // type 0 handles the offer T&C checkbox; any other type handles a checkable promo item
 class OfferCheckChangeListener(
     private val type: Int,
-    private val holder: ViewBindingViewHolder<*, *>,
+    private val holder: ViewBindingViewHolder<*>,
     private val owner: ItemViewBinder<*, *>
 ) : CompoundButton.OnCheckedChangeListener {
     /**
@@ -23,7 +23,7 @@ class OfferCheckChangeListener(
             // a mismatch throws ClassCastException.
             0 -> {
                 (owner as OfferTncRenderer).apply {
-                    (holder.item as OfferTncData?)?.checked = checked
+                    (holder.item as OfferTncData?)?.isChecked = checked
                     (holder.item as OfferTncData?)?.actionType = 1
                     // actionType 1 marks a checkbox change; TncLinkSpan uses 2 for the link tap on
                     // the same listener.

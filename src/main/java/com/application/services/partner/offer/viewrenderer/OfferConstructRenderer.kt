@@ -28,7 +28,7 @@ class OfferConstructRenderer(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LayoutOfferConstructBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<OfferConstructData>(binding)
 
         // Setup max discount cap selector RecyclerView
         (holder.binding as? LayoutOfferConstructBinding)?.apply {
@@ -57,9 +57,9 @@ class OfferConstructRenderer(
 
             movSelector.apply {
                 val iconBuilder = IconDrawable.IconDrawableBuilder(context)
-                iconBuilder.iconRes(com.application.services.partner.R.string.iconfont_down_triangle)
-                iconBuilder.colorRes(com.application.services.partner.R.color.textColorSecondary)
-                iconBuilder.sizeRes(com.application.services.partner.R.dimen.sushi_spacing_base)
+                iconBuilder.setIcon(context.getString(com.application.services.partner.R.string.iconfont_down_triangle))
+                iconBuilder.setColorRes(com.application.services.partner.R.color.textColorSecondary)
+                iconBuilder.setSizeRes(com.application.services.partner.R.dimen.sushi_spacing_base)
                 setCompoundDrawablesWithIntrinsicBounds(null, null, iconBuilder.drawable, null)
                 setDebouncedClick(OfferCardClickLambda(holder, this@OfferConstructRenderer))
             }
@@ -73,7 +73,7 @@ class OfferConstructRenderer(
      */
     override fun bind(item: ListItem, viewHolder: RecyclerView.ViewHolder) {
         val data = item as OfferConstructData
-        val holder = viewHolder as ViewBindingViewHolder<*>
+        val holder = viewHolder as ViewBindingViewHolder<OfferConstructData>
         val binding = holder.binding as? LayoutOfferConstructBinding ?: return
 
         holder.bind(data)

@@ -16,9 +16,9 @@ import com.application.services.partner.utils.parseDateOrNull
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 import com.application.services.uikit.utils.applyLayoutMargins
 import com.application.services.uikit.utils.AppContextHolder.getColor
-import com.application.services.uikit.utils.getFont
+import com.application.services.uikit.utils.AppContextHolder.getFont
 import com.application.services.uikit.utils.AppContextHolder.getString
-import com.application.services.uikit.utils.mContext as appContext
+import com.application.services.uikit.utils.AppContextHolder.mContext as appContext
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -65,9 +65,9 @@ class OfferDateSelectionRenderer(
 
             val iconBuilder = IconDrawable.IconDrawableBuilder(context)
             iconBuilder.apply {
-                setIcon(R.string.iconfont_down_triangle)
-                setColor(R.color.textColorSecondary)
-                setSize(R.dimen.sushi_spacing_base)
+                setIcon(context.getString(R.string.iconfont_down_triangle))
+                setColorRes(R.color.textColorSecondary)
+                setSizeRes(R.dimen.sushi_spacing_base)
             }
              setCompoundDrawablesWithIntrinsicBounds(
                  null, null, iconBuilder.drawable, null

@@ -23,11 +23,18 @@ data class OfferDetailsData(
      */
     val configHolder: ConfigHolder = ConfigHolder()
 
-    override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
+    fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
 
-    override fun setLayoutConfig(layoutConfigData: LayoutConfigData?) {
-        configHolder.layoutConfig = layoutConfigData
+    fun setLayoutConfig(layoutConfigData: LayoutConfigData?) {
+        configHolder.layoutConfig = layoutConfigData ?: return
     }
+
+    /** The layout config as LayoutConfigurable exposes it, kept in [configHolder]. */
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(value) {
+            configHolder.layoutConfig = value
+        }
 
     /**
      * A null title gives the string "null" here, not an empty string.

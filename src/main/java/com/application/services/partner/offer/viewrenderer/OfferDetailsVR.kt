@@ -47,7 +47,7 @@ class OfferDetailsVR : ItemViewBinder<OfferDetailsData, RecyclerView.ViewHolder>
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val glue =
-            ViewBindingViewHolder(
+            ViewBindingViewHolder<OfferDetailsData>(
                 OfferDetailsBinding.bind(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.layout_offer_details,

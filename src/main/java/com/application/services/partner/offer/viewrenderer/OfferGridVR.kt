@@ -116,7 +116,7 @@ class OfferGridVR(
                     this@apply.bindTextView(
                         TextData(
                             color = AppContextHolder.getColor(R.color.sushi_black),
-                            size = AppContextHolder.getDimension3(R.dimen.sushi_textsize_200),
+                            size = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             fontWeight = 500,
                             text = StringBuilder().apply {
                                 append(restaurant.name)
@@ -125,7 +125,7 @@ class OfferGridVR(
                                     append(", $it")
                                 }
                                 // A null resId is shown as 0.
-                                append(" (${AppContextHolder.getStringWithInt(R.string.res_id, (restaurant.resId ?: DEFAULT_FLAG))})")
+                                append(" (${AppContextHolder.getStringFormatted(R.string.res_id, (restaurant.resId ?: DEFAULT_FLAG.toLong()))})")
                             }.toString(),
                             bgConfigData = BgConfigData(
                                 bckColor = AppContextHolder.getColor(R.color.sushi_blue_300),
@@ -137,11 +137,11 @@ class OfferGridVR(
                             },
                             compoundDrawableLeft = true,
                             drawableLeftIcon = IconData(
-                                parsedIconChar = AppContextHolder.getString3(R.string.iconfont_cross),
-                                iconSize = AppContextHolder.getDimensionPixelSize3(R.dimen.sushi_textsize_400),
+                                parsedIconChar = AppContextHolder.getString(R.string.iconfont_cross),
+                                iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
                                 iconColor = AppContextHolder.getColor(R.color.sushi_black)
                             ),
-                            drawablePadding = AppContextHolder.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
+                            drawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         )
                     )
                 }

@@ -42,8 +42,8 @@ class OfferInsightVR : ItemViewBinder<OfferInsightData, ViewBindingViewHolder<Su
                     resources.getColor(R.color.textColorPrimary, theme)
                 }
                 // Falls back to textColorPrimary when the payload color is absent or cannot be
-                // blended.
-                it.setTextColor(ColorUtils.blendColor(defaultColor, data.color))
+                // parsed.
+                it.setTextColor(ColorUtils.parseColorOr(defaultColor, data.color))
                 it.background = data.gradientConfig?.let { gradientConfig ->
                     val defaultColor = AppContextHolder.context.run {
                         // colorPrimary is the fallback handed to the gradient when its own colors

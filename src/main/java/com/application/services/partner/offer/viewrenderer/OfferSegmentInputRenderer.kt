@@ -33,7 +33,7 @@ class OfferSegmentInputRenderer(
             // The holder must have the item before binding, because the click handlers read
             // holder.item.
             holder.bind(item)
-            root.applyLayoutMargins(item.getLayoutConfigData())
+            root.applyLayoutMargins(item.layoutConfigData)
             title.setTextOrHide(item.title)
             bindSegmentDetails(this, item, holder.adapterPosition)
         }
@@ -45,7 +45,7 @@ class OfferSegmentInputRenderer(
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OfferSegmentInputData> {
         val binding = OfferSegmentInputBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(binding).also { holder ->
+        return ViewBindingViewHolder<OfferSegmentInputData>(binding).also { holder ->
             (holder.binding as? OfferSegmentInputBinding)?.apply segmentBinding@{
                 userTypeRv.apply {
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -67,9 +67,9 @@ class OfferSegmentInputRenderer(
 
                 with(mealTimeSelector) {
                     val drawable = IconDrawable.IconDrawableBuilder(context)
-                        .setIconText(R.string.iconfont_down_triangle)
-                        .setColor(R.color.textColorSecondary)
-                        .setSize(R.dimen.sushi_spacing_base)
+                        .setIcon(context.getString(R.string.iconfont_down_triangle))
+                        .setColorRes(R.color.textColorSecondary)
+                        .setSizeRes(R.dimen.sushi_spacing_base)
                         .build()
                     setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                     setOnDebouncedClickListener(SegmentInputClickAction(
@@ -80,7 +80,7 @@ class OfferSegmentInputRenderer(
 
                 with(bannerText) {
                     setCornerRadiusBackground(
-                        bgColor = AppContextHolder.getColor(R.color.sushi_teal_100),
+                        normalColor = AppContextHolder.getColor(R.color.sushi_teal_100),
                         cornerRadius = 0f,
                         strokeWidth = AppContextHolder.getDimension(R.dimen.sushi_spacing_pico),
                         strokeColor = AppContextHolder.getColor(R.color.sushi_teal_300)
@@ -95,8 +95,8 @@ class OfferSegmentInputRenderer(
      * container and shows the banner instead.
      */
     fun bindSegmentDetails(binding: OfferSegmentInputBinding?, item: OfferSegmentInputData, adapterPosition: Int) {
-        binding?.mainContainer?.visibility = if (item.isDisabled()) View.GONE else View.VISIBLE
-        binding?.bannerText?.visibility = if (item.isDisabled()) View.VISIBLE else View.GONE
+        binding?.mainContainer?.visibility = if (item.isDisabled) View.GONE else View.VISIBLE
+        binding?.bannerText?.visibility = if (item.isDisabled) View.VISIBLE else View.GONE
         binding?.bannerText?.setTextOrHide(item.bannerText)
         (binding?.userTypeRv?.adapter as? ListAdapter)?.apply {
             submitList(item.userTypes?.values)

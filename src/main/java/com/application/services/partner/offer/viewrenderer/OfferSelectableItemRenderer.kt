@@ -17,13 +17,13 @@ import com.application.services.uikit.utils.setDebouncedClick
  * SelectableItemClickAction tied to this renderer and its holder.
  */
 class OfferSelectableItemRenderer(val itemListener: ItemActionListener?) :
-    ItemViewBinder<OfferSelectableItem, ViewBindingViewHolder<OfferSelectableItem, ViewBinding>>(
+    ItemViewBinder<OfferSelectableItem, ViewBindingViewHolder<OfferSelectableItem>>(
         OfferSelectableItem::class.java
     ) {
 
     override fun bindViewHolder(
         item: OfferSelectableItem,
-        holder: ViewBindingViewHolder<OfferSelectableItem, ViewBinding>,
+        holder: ViewBindingViewHolder<OfferSelectableItem>,
     ) {
         (holder.binding as? PromoTileBinding)?.apply {
             holder.bind(item)
@@ -38,7 +38,7 @@ class OfferSelectableItemRenderer(val itemListener: ItemActionListener?) :
             val colorInt = AppContextHolder.mContext.resources.getColor(
                 colorResId, AppContextHolder.mContext.theme
             )
-            root.setCardBackgroundColor(colorInt)
+            rootLayout.setCardBackgroundColor(colorInt)
 
             val textColorResId =
                 if (isSelected) R.color.sushi_white else R.color.textColorPrimary
@@ -49,7 +49,7 @@ class OfferSelectableItemRenderer(val itemListener: ItemActionListener?) :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OfferSelectableItem, ViewBinding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OfferSelectableItem> {
         // The layout is inflated without attaching to the parent, since the RecyclerView adds the
         // view itself.
         val binding = PromoTileBinding.bind(
@@ -61,7 +61,7 @@ class OfferSelectableItemRenderer(val itemListener: ItemActionListener?) :
                 )
         )
 
-        return ViewBindingViewHolder<OfferSelectableItem, ViewBinding>(binding).apply {
+        return ViewBindingViewHolder<OfferSelectableItem>(binding).apply {
             // The click handler is set once per holder rather than per bind, so it must read the
             // current item from the holder instead of capturing one.
             setDebouncedClick(binding.root, SelectableItemClickAction(this@OfferSelectableItemRenderer, this))

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.offer.model.snippet.OfferConstructData
 import com.application.services.partner.offer.model.snippet.OfferSelectableItem
 import com.application.services.partner.promos.databinding.LayoutOfferConstructBinding
-import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter as ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener

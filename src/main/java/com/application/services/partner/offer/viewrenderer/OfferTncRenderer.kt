@@ -25,10 +25,10 @@ import com.application.services.uikit.utils.spans.TypefaceSpan
  * expandable extra text.
  */
 class OfferTncRenderer(val itemListener: ItemActionListener?) :
-    ItemViewBinder<OfferTncData, ViewBindingViewHolder<OfferTncData, ViewBinding>>(OfferTncData::class.java) {
+    ItemViewBinder<OfferTncData, ViewBindingViewHolder<OfferTncData>>(OfferTncData::class.java) {
     override fun bindViewHolder(
         item: OfferTncData,
-        holder: ViewBindingViewHolder<OfferTncData, ViewBinding>,
+        holder: ViewBindingViewHolder<OfferTncData>,
     ) {
         (holder.binding as? OfferTncBinding)?.apply {
             holder.bind(item)
@@ -39,12 +39,12 @@ class OfferTncRenderer(val itemListener: ItemActionListener?) :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OfferTncData, ViewBinding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OfferTncData> {
         val binding = OfferTncBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_offer_tnc, parent, false)
         )
-        return ViewBindingViewHolder<OfferTncData, ViewBinding>(binding).apply {
+        return ViewBindingViewHolder<OfferTncData>(binding).apply {
             // The listener is attached once per holder here, so setting isChecked in
             // bindViewHolder fires it too.
             binding.checkBox?.setOnCheckedChangeListener(

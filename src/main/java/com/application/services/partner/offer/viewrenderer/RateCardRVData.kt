@@ -39,8 +39,7 @@ class RateCardRVData : RateCardData(), ListItem, TrackableItem {
                 "growth_track_offers_page",
                 PartnerSettings.resId,
                 ratecardId, position.toString()
-            ),
-            isGrowthEvent = true
+            )
         ).send()
     }
 

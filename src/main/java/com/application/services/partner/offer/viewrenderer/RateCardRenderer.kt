@@ -30,18 +30,18 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
         @JvmStatic
         fun applySeparatorStyle(layout: LinearLayout) {
             layout.applyBackgroundConfig(
-                bgColor =
+                backgroundColor =
                     AppContextHolder.appContext.resources.getColor(
                         R.color.color_transparent,
                         AppContextHolder.appContext.theme,
                     ),
-                cornerRadius = R.dimen.corner_radius,
+                cornerRadiusResId = R.dimen.corner_radius,
                 strokeColor =
                     AppContextHolder.appContext.resources.getColor(
                         R.color.colorSecondary,
                         AppContextHolder.appContext.theme,
                     ),
-                strokeWidth = R.dimen.separator_thin_height,
+                strokeWidthResId = R.dimen.separator_thin_height,
             )
         }
     }
@@ -54,7 +54,7 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
         val view: View =
             LayoutInflater.from(parent.context)
                 .inflate(com.application.services.partner.zmfeaturepromos.R.layout.layout_offer_ratecard, parent, false)
-        val holder = ViewBindingViewHolder(PromoFilterBinding.bind(view))
+        val holder = ViewBindingViewHolder<RateCardRVData>(PromoFilterBinding.bind(view))
         (holder.binding as? PromoFilterBinding)?.performanceCard1?.apply {
             applySeparatorStyle(this)
         }
@@ -92,7 +92,7 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
         // Throws ClassCastException for any other item type; this binder is registered only for
         // RateCardRVData.
         data as RateCardRVData
-        (viewHolder as ViewBindingViewHolder).binding.apply {
+        (viewHolder as ViewBindingViewHolder<RateCardRVData>).binding.apply {
             // With a different binding type, bind returns before viewHolder.bind(data), so nothing
             // on the row is updated.
             val binding = this as? PromoFilterBinding ?: return
@@ -119,7 +119,7 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
                     // The badge covers the single character right after the leading padding
                     setSpan(
                         BadgeSpan(
-                            bgColor = color,
+                            backgroundColor = color,
                             textColor = textColor,
                         ),
                         3,
@@ -139,10 +139,10 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
             binding.offerTypeTag.setTextOrHide(offerTypeText)
 
             binding.offerTypeTag.applyBackgroundConfig(
-                bgColor = textColor,
-                cornerRadius = R.dimen.sushi_spacing_micro,
+                backgroundColor = textColor,
+                cornerRadiusResId = R.dimen.sushi_spacing_micro,
                 strokeColor = AppContextHolder.getColor(R.color.color_transparent),
-                strokeWidth = R.dimen.sushi_spacing_femto,
+                strokeWidthResId = R.dimen.sushi_spacing_femto,
             )
 
             // Falls back to the offer construct's display text when no title is given.
@@ -177,10 +177,10 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
                 }
 
             binding.offerStatusTag.applyBackgroundConfig(
-                bgColor = statusColors.second,
-                cornerRadius = R.dimen.sushi_spacing_micro,
+                backgroundColor = statusColors.second,
+                cornerRadiusResId = R.dimen.sushi_spacing_micro,
                 strokeColor = statusColors.first,
-                strokeWidth = R.dimen.separator_thin_height,
+                strokeWidthResId = R.dimen.separator_thin_height,
             )
 
             binding.offerStatusTag.setTextColor(statusColors.first)
@@ -234,7 +234,7 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
                 binding.detailsButton1.setTextOrHide(it.text)
                 binding.detailsButton1.setButtonColor(RateCardRVData.getStatusColor(it.actionType))
                 // A missing enabled flag counts as enabled.
-                binding.detailsButton1.setButtonState(it.enabled ?: true)
+                binding.detailsButton1.setButtonState(it.isEnabled ?: true)
             } ?: run {
                 binding.detailsButton1.isVisible = false
             }
@@ -243,7 +243,7 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
                 binding.detailsButton2.isVisible = true
                 binding.detailsButton2.setTextOrHide(it.text)
                 binding.detailsButton2.setButtonColor(RateCardRVData.getStatusColor(it.actionType))
-                binding.detailsButton2.setButtonState(it.enabled ?: true)
+                binding.detailsButton2.setButtonState(it.isEnabled ?: true)
             } ?: run {
                 binding.detailsButton2.isVisible = false
             }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 
 /**
  * View references of the fragment_dish_insights layout; a view whose id the inflated layout lacks stays null.
@@ -39,6 +40,11 @@ public final class FragmentDishInsightsBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    @Nullable
+    public NoContentView getNcv() {
+        return rootView.findViewById(R.id.ncv);
     }
 
     @NonNull

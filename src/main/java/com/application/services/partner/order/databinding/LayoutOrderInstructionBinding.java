@@ -38,6 +38,16 @@ public final class LayoutOrderInstructionBinding implements ViewBinding {
         return rootView;
     }
 
+    @Nullable
+    public View getHeaderView() {
+        return rootView.findViewById(R.id.headerView);
+    }
+
+    @Nullable
+    public View getFooterView() {
+        return rootView.findViewById(R.id.footerView);
+    }
+
     @NonNull
     public static LayoutOrderInstructionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -24,7 +24,7 @@ internal suspend fun safeDishInsightsCall(
     api: ReviewsAPI,
     insightsId: String
 ): Result<GenericSnippetResponse> = try {
-    val response = api.getDishInsights(insightsId)
+    val response = api.getDishInsights(insightsId) as retrofit2.Response<GenericSnippetResponse>
     // Token and server time offset are saved before the success check, so error responses update
     // them too.
     BaseRepo.saveAuthToken(response)

@@ -30,7 +30,7 @@ suspend fun BaseRepo.orderActionSafeCall(
   val orderAPI = repo.networkDataSource
   val orderStatusResponse: Response<OrderStatusUpdateResponse>
   return try {
-    orderStatusResponse = orderAPI.markOrderReady("mark_order_ready", orderItem.id.orEmpty(), remarks)
+    orderStatusResponse = orderAPI.markOrderReady("mark_order_ready", orderItem.id.orEmpty(), remarks.orEmpty())
     // Token and server time offset are taken from every response, successful or not, before its
     // status is checked.
     saveAuthToken(orderStatusResponse)

@@ -30,11 +30,11 @@ suspend fun ReviewsRepository.sendChatMessageSafeCall(
 ): Result<Any> {
     return try {
         val response =
-            reviewsApi.sendChatMessage(
+            reviewsAPI.sendChatMessage(
                 ReplyRequest(
                     comment = comment,
                     reviewId = reviewId,
-                    disputeAfterReply = disputeAfterReply,
+                    disputeReview = disputeAfterReply,
                     resId = resId
                 )
             )

@@ -61,7 +61,7 @@ private suspend fun failedUpdateMetaResponse(
     baseRepo: BaseRepo, response: Response<*>
 ): Result<Any> {
 
-    var message: String? = baseRepo.errorMessage
+    var message: String = baseRepo.errorMessage
     var parseError: JsonSyntaxException? = null
     var errorDataResponse: ErrorResponse? = null
     var isDisplayErrorHandled = false
@@ -134,11 +134,11 @@ private suspend fun failedUpdateMetaResponse(
             arrayOf(
                 "ErrorResponse: ${it.message?.take(85)}",
                 response.raw().request.url.run {
-                    b().let { if (it.length >=100) it.take(100) else it }
+                    toString().let { if (it.length >=100) it.take(100) else it }
                 },
                 PartnerSettings.getResId()
             )
-        ).postAnalyticEvent()
+        ).send()
         l0.J(baseRepo.TAG, "Error occured", JsonSyntaxException(it.message.toString()).apply {
             this.stackTrace = it.stackTrace
             this.initCause(it.cause)

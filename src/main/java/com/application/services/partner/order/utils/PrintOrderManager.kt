@@ -472,7 +472,7 @@ class PrintOrderManager private constructor() {
          * Pass false when the next append starts with its own newline, as before the KOT cooking
          * instructions, so that no blank line is doubled.
          */
-        private fun appendSeparator(orderBuilder: StringBuilder, endWithNewLine: Boolean) {
+        internal fun appendSeparator(orderBuilder: StringBuilder, endWithNewLine: Boolean) {
             orderBuilder.append("[C]--------------------------------")
             if (endWithNewLine)
                 orderBuilder.append("\n")

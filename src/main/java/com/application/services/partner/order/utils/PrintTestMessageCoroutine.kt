@@ -14,7 +14,7 @@ internal class PrintTestMessageCoroutine(
     private val address: String
 ) {
     suspend operator fun invoke(emittingLiveData: LiveDataScope<Resource<*>>) {
-        emittingLiveData.emit(Resource.loading())
+        emittingLiveData.emit(Resource.loading<Any?>())
         // The address is passed in rather than read from preferences, so a device can be tested
         // before it is saved.
         if (printManager.bluetoothConnection?.device?.address.equals(
@@ -37,14 +37,14 @@ internal class PrintTestMessageCoroutine(
                 e.printStackTrace()
                 // This metric is sent only when connect throws. A missing device is caught by the
                 // null check instead.
-                printManager.sendTestPrintMetric("failed", e.toString())
+                PrintOrderManager.sendTestPrintMetric("failed", e.toString())
             }
         }
 
 
         if (printManager.bluetoothConnection == null) {
             PartnerSettings.setShowAutoPrintFailureStrip(true)
-            emittingLiveData.emit(Resource.error(data = false))
+            emittingLiveData.emit(Resource.error(message = null, data = false))
             return
         } else {
             printManager.bluetoothConnection?.connect()
@@ -52,8 +52,8 @@ internal class PrintTestMessageCoroutine(
 
         // The metric detail holds the isConnected value, which is the text "false" or "null".
         if (printManager.bluetoothConnection?.isConnected != true) {
-            emittingLiveData.emit(Resource.error(data = false))
-            printManager.sendTestPrintMetric("failed", printManager.bluetoothConnection?.isConnected.toString())
+            emittingLiveData.emit(Resource.error(message = null, data = false))
+            PrintOrderManager.sendTestPrintMetric("failed", printManager.bluetoothConnection?.isConnected.toString())
             return
         }
 
@@ -74,16 +74,16 @@ internal class PrintTestMessageCoroutine(
                         }"
                     )
 
-                    with(printManager) { addSeparator(nextLine = true) }
+                    PrintOrderManager.appendSeparator(this, endWithNewLine = true)
                 }.toString()
             )
             PartnerSettings.setShowAutoPrintFailureStrip(false)
             emittingLiveData.emit(Resource.success(data = true))
-            printManager.sendTestPrintMetric("success", null)
+            PrintOrderManager.sendTestPrintMetric("success", "")
 
         } catch (e: Exception) {
             logAndCleanUp(printManager, emittingLiveData, e)
-            printManager.sendTestPrintMetric("failed", e.toString())
+            PrintOrderManager.sendTestPrintMetric("failed", e.toString())
         }
     }
 
@@ -103,6 +103,6 @@ internal class PrintTestMessageCoroutine(
         printManager.bluetoothConnection = null
 
         PartnerSettings.setShowAutoPrintFailureStrip(true)
-        emittingLiveData.emit(Resource.error(data = false))
+        emittingLiveData.emit(Resource.error(message = null, data = false))
     }
 }

@@ -20,6 +20,6 @@ private suspend fun CoroutineScope.insertDelayedOrder(
         vm.pendingOrderSet.add(item to pos)
         vm.pendingOrdersData.value = vm.pendingOrderSet
         // Called after the source update so the ringing sees the new item.
-        vm.updateDelayedOrderRinging()
+        vm.updateRinging()
     }
 }

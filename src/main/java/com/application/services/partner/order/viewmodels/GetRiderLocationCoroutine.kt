@@ -13,7 +13,7 @@ suspend fun GetRiderLocationCoroutine(
 ) {
     // A failed fetch cancels polling, so one network error stops location updates until polling is
     // started again.
-    val result = viewModel.repository.getRiderLocation(orderId, trackingId)
+    val result = viewModel.riderLocationRepo.getRiderLocation(orderId, trackingId.orEmpty())
 
     // Handle Success
     result.getOrNull()?.let { response ->
@@ -24,12 +24,12 @@ suspend fun GetRiderLocationCoroutine(
 
         // 2. Update the delay used by the polling loop
         response.pollingDelay?.let { delaySeconds ->
-            viewModel.pollingDelaySeconds = delaySeconds.toInt()
+            viewModel.pollingDelaySeconds = delaySeconds.toLong()
         }
 
         // Assigning value requires the main thread; this runs from viewModelScope.launch, which
         // dispatches on the main thread.
-        viewModel.riderLocationData.value = Resource.success(response)
+        viewModel.riderLocationLiveData.value = Resource.success(response)
     }
 
     // Handle Error
@@ -37,6 +37,6 @@ suspend fun GetRiderLocationCoroutine(
         // 3. Stop polling on failure
         viewModel.pollingJob?.cancel()
 
-        viewModel.riderLocationData.value = Resource.error(it.message)
+        viewModel.riderLocationLiveData.value = Resource.error(it.message)
     }
 }

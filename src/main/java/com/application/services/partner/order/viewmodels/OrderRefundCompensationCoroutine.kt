@@ -3,6 +3,7 @@ package com.application.services.partner.order.viewmodels
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.customerissues.IssueResponseData
+import com.application.services.partner.order.repos.compensateCustomerOrderResult
 
 /**
  * Emits loading, then exactly one success or error to the given LiveData scope.
@@ -17,7 +18,7 @@ suspend fun OrderRefundViewModel.compensateCustomerOrder(
     issueNote: String?
 ) {
 
-    liveDataScope.emit(Resource.loading())
+    liveDataScope.emit(Resource.loading<Any?>())
     // Fields not supplied by this call are sent as null; locale comes from the view model.
     val compensateRequest = IssueResponseData(
         null,
@@ -31,7 +32,7 @@ suspend fun OrderRefundViewModel.compensateCustomerOrder(
         issueNote,
         locale
     )
-    val result = orderRefundRepo.submitCompensation(compensateRequest)
+    val result = orderRefundRepo.compensateCustomerOrderResult(compensateRequest)
     result.onSuccess {
         // A successful call clears any earlier connectivity flag so the screen drops its offline
         // state.

@@ -236,6 +236,8 @@ class OrdersVM(
     var isFirstLoad = true
     // Cleared when the new orders sheet is closed or collapsed, so the alert stops ringing.
     var isRingEnabled = true
+    // False from an order socket disconnect (state 1) until the socket is online again (state 3).
+    var isTrackingComplaint = true
     val newOrdersAdded = SingleLiveEvent<Boolean>()
     val orderEvent = SingleLiveEvent<OrderEventType>()
     val selectedStatus = MutableLiveData("PREPARING")

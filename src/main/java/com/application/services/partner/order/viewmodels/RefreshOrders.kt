@@ -11,7 +11,7 @@ internal suspend fun OrdersVM.refreshOrders(loadState: LoadState) {
     if (loadState == LoadState.RETRY)
         showNoContent(NoContentViewStateMapper.forType(5))
 
-    loadingState.setValue(Resource.loading(loadState))
+    loaderStateData.setValue(Resource.loading(loadState))
 
     refreshOrdersWork(loadState)
 }

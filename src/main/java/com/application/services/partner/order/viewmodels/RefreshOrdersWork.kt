@@ -2,7 +2,7 @@ package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.data.Resource
 import com.application.services.partner.network.PartnerNetworkCache
-import com.application.services.partner.order.repos.clearStaleOrdersCoroutine
+import com.application.services.partner.order.repos.clearStaleOrdersFromCacheExcept
 import com.application.services.partner.ui.viewmodels.LoadState
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
@@ -24,20 +24,20 @@ internal suspend fun OrdersVM.refreshOrdersWork(loadState: LoadState) = coroutin
     val returningJob = async { returningOrdersJob(nonEmptyTabIds, errorHolder) }
 
     val activeJob = async {
-        activeOrdersJob(nonEmptyTabIds, errorHolder)
+        OrdersVM.ActiveOrdersJob(this@refreshOrdersWork, nonEmptyTabIds, errorHolder).run()
     }
 
     val cancelledJob = async {
-        cancelledOrdersJob(nonEmptyTabIds, errorHolder)
+        OrdersVM.CancelledOrdersJob(this@refreshOrdersWork, nonEmptyTabIds, errorHolder).run()
     }
 
     val openIssuesJob = async {
-        openIssuesJob(nonEmptyTabIds, errorHolder)
+        OrdersVM.OpenIssuesJob(this@refreshOrdersWork, nonEmptyTabIds, errorHolder).run()
     }
 
     OrdersVM.Companion.run {
         viewModelScope.launch {
-            auditReportRetryListener()
+            FetchOrderScreenCommsCoroutine(this@refreshOrdersWork)()
         }
     }
 
@@ -49,7 +49,7 @@ internal suspend fun OrdersVM.refreshOrdersWork(loadState: LoadState) = coroutin
     openIssuesJob.await()
 
     /* Merge active request keys and orderMap keys */
-    PartnerNetworkCache.tokenCache.getActiveKeys().let {
+    PartnerNetworkCache.getActiveKeys().let {
         if (it.isNotEmpty())
             nonEmptyTabIds.addAll(it)
     }
@@ -63,24 +63,24 @@ internal suspend fun OrdersVM.refreshOrdersWork(loadState: LoadState) = coroutin
     // filtering still runs so the list refreshes.
     if (nonEmptyTabIds.isEmpty()) {
         if (errorHolder.element != null) {
-            sectionsLiveData.value?.data.let {
-                sectionsLiveData.setValue(
-                    Resource.create(
+            ordersData.value?.data.let {
+                ordersData.setValue(
+                    Resource.error(
                         errorHolder.element!!,
                         it
                     )
                 )
             }
-            loadingState.setValue(Resource.create(errorHolder.element!!, loadState))
+            loaderStateData.setValue(Resource.error(errorHolder.element!!, loadState))
         } else {
-            loadingState.setValue(Resource.success(loadState))
+            loaderStateData.setValue(Resource.success(loadState))
         }
 
         runFiltering()
     } else {
         withContext(Dispatchers.Default) {
             // Stale orders are cleared against the full tab set before new order tasks start.
-            clearStaleOrdersCoroutine(
+            clearStaleOrdersFromCacheExcept(
                 repository,
                 nonEmptyTabIds
             )
@@ -94,7 +94,7 @@ internal suspend fun OrdersVM.refreshOrdersWork(loadState: LoadState) = coroutin
         // Delayed refresh runs only while the first batch of tasks is pending and is cancelled
         // once they all finish.
         val delayedRefreshJob = launch {
-            delayedRefreshJob()
+            OrdersVM.DelayedRefreshJob(this@refreshOrdersWork).run(this)
         }
 
         tasks.joinAll()
@@ -109,16 +109,16 @@ internal suspend fun OrdersVM.refreshOrdersWork(loadState: LoadState) = coroutin
         if (tasks.isNotEmpty())
             tasks.joinAll()
 
-        loadingState.setValue(Resource.success(loadState))
+        loaderStateData.setValue(Resource.success(loadState))
         runFiltering()
 
         withContext(Dispatchers.Default) {
-            clearSeenOrdersJob()
+            OrdersVM.ClearSeenOrdersJob(this@refreshOrdersWork).run()
         }
     }
 
     // A toast is posted for any recorded error, even when tabs loaded.
     errorHolder.element?.let {
-        toastMessage2.postValue(Resource.create(it))
+        statusMessageData.postValue(Resource.error(it))
     }
 }

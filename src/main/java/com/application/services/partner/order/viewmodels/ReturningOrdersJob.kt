@@ -12,7 +12,7 @@ internal suspend fun OrdersVM.returningOrdersJob(
     nonEmptyTabIds: MutableSet<String>,
     errorHolder: Ref.ObjectRef<String?>
 ) {
-    val result = repository.fetchOrders()
+    val result = repository.getReturningOrderIds()
     if (result.status == Resource.Status.SUCCESS) {
         result.data?.orderEntityList
             ?.filter { !it.orderId.isNullOrBlank() }

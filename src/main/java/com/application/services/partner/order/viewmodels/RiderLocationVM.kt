@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class RiderLocationVM(
-    private val riderLocationRepo: RiderLocationRepo,
+    internal val riderLocationRepo: RiderLocationRepo,
 ) : BaseViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class RiderLocationVM(
      */
     var pollingDelaySeconds: Long = (FirebaseRemoteConfig.getInstance().getLong("polling_delay_for_rx_location_in_seconds"))
 
-    private val riderLocationLiveData =
+    internal val riderLocationLiveData =
         MutableLiveData<Resource<RiderLocationResponse>>()
 
 

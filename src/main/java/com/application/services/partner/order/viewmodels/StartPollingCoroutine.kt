@@ -17,7 +17,7 @@ suspend fun CoroutineScope.StartPollingCoroutine(viewModel: RiderLocationVM) {
         // Each poll runs as its own job, so a slow response does not delay the next tick; requests
         // can overlap.
         viewModel.viewModelScope.launch {
-            GetRiderLocationCoroutine(viewModel, oId, viewModel.trackingId)
+            GetRiderLocationCoroutine(viewModel, oId, viewModel.resId)
         }
     }
 

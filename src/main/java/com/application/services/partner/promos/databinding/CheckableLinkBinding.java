@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,10 @@ public final class CheckableLinkBinding implements ViewBinding {
 
   @NonNull
   public final SushiTextView tvCheckableText;
+
+  /** The row's checkbox, set by {@link #bind(View)}. */
+  @Nullable
+  public CheckBox checkBox;
 
   public CheckableLinkBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvCheckableText) {
     this.rootView = rootView;
@@ -57,7 +62,9 @@ public final class CheckableLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckableLinkBinding((LinearLayout) rootView, tvCheckableText);
+      CheckableLinkBinding binding = new CheckableLinkBinding((LinearLayout) rootView, tvCheckableText);
+      binding.checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,6 +66,13 @@ public final class CreatePromoBinding implements ViewBinding {
 
   public final SushiTextView tvSubtitle;
 
+  /** The create promo form's constraint list and its preview and reset buttons, set by {@link #bind(View)}. */
+  public RecyclerView rvConstraints;
+
+  public SushiButton btnPreview;
+
+  public SushiButton btnReset;
+
   public CreatePromoBinding(@NonNull LinearLayout rootView, ImageView ibClose, SushiTextView tvTitle, LinearLayout topContainer, SushiTextView tvSubTitle, SushiTextView tvInsight, RecyclerView infoRv, NoContentView noContentView, SushiTextView confirmText, SushiButton payButton, View loadingView, RecyclerView budgetList, SwipeRefreshLayout swipeRefresh, NoContentView iconView, SushiTextView footerView, Toolbar toolbar, ProgressBar pbLoading, NoContentView ncv, SushiButton viewButton, LinearLayout btnGroup, SushiTextView tvSubtitle) {
     this.rootView = rootView;
     this.ibClose = ibClose;
@@ -133,6 +140,10 @@ public final class CreatePromoBinding implements ViewBinding {
     SushiButton viewButton = ViewBindings.findChildViewById(rootView, R.id.viewButton);
     LinearLayout btnGroup = ViewBindings.findChildViewById(rootView, R.id.btnGroup);
     SushiTextView tvSubtitle = ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
-    return new CreatePromoBinding((LinearLayout) rootView, ibClose, tvTitle, topContainer, tvSubTitle, tvInsight, infoRv, noContentView, confirmText, payButton, loadingView, budgetList, swipeRefresh, iconView, footerView, toolbar, pbLoading, ncv, viewButton, btnGroup, tvSubtitle);
+    CreatePromoBinding binding = new CreatePromoBinding((LinearLayout) rootView, ibClose, tvTitle, topContainer, tvSubTitle, tvInsight, infoRv, noContentView, confirmText, payButton, loadingView, budgetList, swipeRefresh, iconView, footerView, toolbar, pbLoading, ncv, viewButton, btnGroup, tvSubtitle);
+    binding.rvConstraints = ViewBindings.findChildViewById(rootView, R.id.rvConstraints);
+    binding.btnPreview = ViewBindings.findChildViewById(rootView, R.id.btnPreview);
+    binding.btnReset = ViewBindings.findChildViewById(rootView, R.id.btnReset);
+    return binding;
   }
 }

@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
+import com.google.android.material.card.MaterialCardView;
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
  * View references of the layout_custom_offer_preview layout.
@@ -19,6 +22,17 @@ public final class CustomOfferPreviewBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout cardContainer;
+
+  /** The preview's title, card, tag icon and card texts, set by {@link #bind(View)}. */
+  public SushiTextView title;
+
+  public MaterialCardView card;
+
+  public SushiIconTextView tagIcon;
+
+  public SushiTextView cardTitle;
+
+  public SushiTextView cardSubtitle;
 
   public CustomOfferPreviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cardContainer) {
     this.rootView = rootView;
@@ -56,7 +70,13 @@ public final class CustomOfferPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomOfferPreviewBinding((LinearLayout) rootView, cardContainer);
+      CustomOfferPreviewBinding binding = new CustomOfferPreviewBinding((LinearLayout) rootView, cardContainer);
+      binding.title = ViewBindings.findChildViewById(rootView, R.id.title);
+      binding.card = ViewBindings.findChildViewById(rootView, R.id.card);
+      binding.tagIcon = ViewBindings.findChildViewById(rootView, R.id.tagIcon);
+      binding.cardTitle = ViewBindings.findChildViewById(rootView, R.id.cardTitle);
+      binding.cardSubtitle = ViewBindings.findChildViewById(rootView, R.id.cardSubtitle);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,13 @@ public final class IconTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The same views under the names the promo banner row reads. */
+  @NonNull
+  public final SushiTextView titleText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   public IconTitleBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout container, @NonNull final SushiIconTextView ivEndIcon,
       @NonNull final SushiTextView tvTitle) {
@@ -35,6 +42,8 @@ public final class IconTitleBinding implements ViewBinding {
     this.container = container;
     this.ivEndIcon = ivEndIcon;
     this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +21,10 @@ public final class ImageTextArrowViewBinding implements ViewBinding {
 
   @NonNull
   public final SushiTextView tvTitle;
+
+  /** The row's icon, set by {@link #bind(View)}. */
+  @Nullable
+  public ImageView ivIcon;
 
   public ImageTextArrowViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvTitle) {
     this.rootView = rootView;
@@ -57,7 +62,9 @@ public final class ImageTextArrowViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImageTextArrowViewBinding((LinearLayout) rootView, tvTitle);
+      ImageTextArrowViewBinding binding = new ImageTextArrowViewBinding((LinearLayout) rootView, tvTitle);
+      binding.ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

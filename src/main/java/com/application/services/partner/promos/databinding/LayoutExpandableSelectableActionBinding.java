@@ -34,6 +34,10 @@ public final class LayoutExpandableSelectableActionBinding implements ViewBindin
 
   public final ImageView actionIcon;
 
+  /** The expand/collapse chevron of a group row, set by {@link #bind(View)}. */
+  @Nullable
+  public View expandCollapseIcon;
+
   public LayoutExpandableSelectableActionBinding(@NonNull LinearLayout rootView, SushiRadioButton radioButton, SushiTextView subtitle, LinearLayout checkboxContainer, SushiCheckBox checkbox, SushiTextView title, ImageView actionIcon) {
     this.rootView = rootView;
     this.radioButton = radioButton;
@@ -73,6 +77,8 @@ public final class LayoutExpandableSelectableActionBinding implements ViewBindin
     SushiCheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
     SushiTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
     ImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.actionIcon);
-    return new LayoutExpandableSelectableActionBinding((LinearLayout) rootView, radioButton, subtitle, checkboxContainer, checkbox, title, actionIcon);
+    LayoutExpandableSelectableActionBinding binding = new LayoutExpandableSelectableActionBinding((LinearLayout) rootView, radioButton, subtitle, checkboxContainer, checkbox, title, actionIcon);
+    binding.expandCollapseIcon = ViewBindings.findChildViewById(rootView, R.id.expandCollapseIcon);
+    return binding;
   }
 }

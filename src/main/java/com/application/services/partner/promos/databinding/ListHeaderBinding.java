@@ -37,6 +37,19 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The same views under the names the promo section card reads. */
+  @NonNull
+  public final SushiTextView titleText;
+
+  @NonNull
+  public final SushiTextView subtitleText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
   public ListHeaderBinding(@NonNull final LinearLayout rootView,
       @NonNull final LinearLayout headerContainer, @NonNull final IconFont ivExpandableIcon,
       @NonNull final RecyclerView rvGenericList, @NonNull final SushiTextView tvSubtitle,
@@ -47,6 +60,10 @@ public final class ListHeaderBinding implements ViewBinding {
     this.rvGenericList = rvGenericList;
     this.tvSubtitle = tvSubtitle;
     this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
+    this.subtitleText = tvSubtitle;
+    this.recyclerView = rvGenericList;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.application.services.partner.ui.customviews.fab.MenuFab;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
-import com.application.services.uikit.video.toro.widget.Container;
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout;

@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
@@ -52,6 +54,19 @@ public final class OfferConfigV2Binding implements ViewBinding {
 
   /** Which screen built it: 0 the offer config screen, 1 the trends dialog. */
   public final int screen;
+
+  /** The offer config screen's list, button, loader and no-content view, set by {@link #bind(View)}. */
+  @Nullable
+  public RecyclerView recyclerView;
+
+  @Nullable
+  public SushiButton button;
+
+  @Nullable
+  public ProgressBar progressBar;
+
+  @Nullable
+  public NoContentView noContentView;
 
   /** The trends dialog's form. */
   public OfferConfigV2Binding(@NonNull ConstraintLayout rootView, @Nullable ConstraintLayout layout,
@@ -98,7 +113,12 @@ public final class OfferConfigV2Binding implements ViewBinding {
     Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
     SushiButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
-    return new OfferConfigV2Binding((ConstraintLayout) rootView, (ConstraintLayout) rootView, null, null, null,
+    OfferConfigV2Binding binding = new OfferConfigV2Binding((ConstraintLayout) rootView, (ConstraintLayout) rootView, null, null, null,
         null, toolbar, rv, actionButton, 0);
+    binding.recyclerView = rv;
+    binding.button = actionButton;
+    binding.progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+    binding.noContentView = ViewBindings.findChildViewById(rootView, R.id.noContentView);
+    return binding;
   }
 }

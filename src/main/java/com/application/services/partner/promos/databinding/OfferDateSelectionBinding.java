@@ -28,6 +28,11 @@ public final class OfferDateSelectionBinding implements ViewBinding {
 
   public final SushiTextView dateSelector;
 
+  /** The row's title and the note below the dates, set by {@link #bind(View)}. */
+  public SushiTextView offerDateSelectionTitle;
+
+  public SushiTextView offerDateSelectionBottomText;
+
   public OfferDateSelectionBinding(@NonNull LinearLayout rootView, LinearLayout daysOfWeekContainer, SushiTextView daysOfWeekTitle, RecyclerView daysOfWeekRv, SushiTextView dateSelector) {
     this.rootView = rootView;
     this.daysOfWeekContainer = daysOfWeekContainer;
@@ -63,6 +68,9 @@ public final class OfferDateSelectionBinding implements ViewBinding {
     SushiTextView daysOfWeekTitle = ViewBindings.findChildViewById(rootView, R.id.daysOfWeekTitle);
     RecyclerView daysOfWeekRv = ViewBindings.findChildViewById(rootView, R.id.daysOfWeekRv);
     SushiTextView dateSelector = ViewBindings.findChildViewById(rootView, R.id.dateSelector);
-    return new OfferDateSelectionBinding((LinearLayout) rootView, daysOfWeekContainer, daysOfWeekTitle, daysOfWeekRv, dateSelector);
+    OfferDateSelectionBinding binding = new OfferDateSelectionBinding((LinearLayout) rootView, daysOfWeekContainer, daysOfWeekTitle, daysOfWeekRv, dateSelector);
+    binding.offerDateSelectionTitle = ViewBindings.findChildViewById(rootView, R.id.offerDateSelectionTitle);
+    binding.offerDateSelectionBottomText = ViewBindings.findChildViewById(rootView, R.id.offerDateSelectionBottomText);
+    return binding;
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +21,10 @@ public final class OfferTncBinding implements ViewBinding {
 
   @NonNull
   public final SushiCheckBox checkBox;
+
+  /** The terms description beside the checkbox, set by {@link #bind(View)}. */
+  @Nullable
+  public TextView text;
 
   public OfferTncBinding(@NonNull LinearLayout rootView, @NonNull SushiCheckBox checkBox) {
     this.rootView = rootView;
@@ -57,7 +62,9 @@ public final class OfferTncBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferTncBinding((LinearLayout) rootView, checkBox);
+      OfferTncBinding binding = new OfferTncBinding((LinearLayout) rootView, checkBox);
+      binding.text = ViewBindings.findChildViewById(rootView, R.id.text);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.google.android.material.tabs.TabLayout;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -50,6 +51,16 @@ public final class OffersHomeBinding implements ViewBinding {
   public final RadioGroup rgValues;
 
   public final ImageView ivClose;
+
+  /** The replacement offer tracking page's list, no-content view and button, set by {@link #bind(View)}. */
+  @Nullable
+  public RecyclerView rv;
+
+  @Nullable
+  public NoContentView noContentView;
+
+  @Nullable
+  public SushiButton primaryButton;
 
   public OffersHomeBinding(@NonNull LinearLayout rootView, RecyclerView infoRv, ProgressBar progressBar, ViewPager2 viewPager, TabLayout tabLayout, Toolbar toolbar, View navDrawer, SushiButton okayButton, SushiButton backButton, LinearLayout valueSelectorRadioGroupContainer, SushiTextView tvTitle, RadioGroup rgValues, ImageView ivClose) {
     this.rootView = rootView;
@@ -102,6 +113,10 @@ public final class OffersHomeBinding implements ViewBinding {
     SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
     RadioGroup rgValues = ViewBindings.findChildViewById(rootView, R.id.rgValues);
     ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
-    return new OffersHomeBinding((LinearLayout) rootView, infoRv, progressBar, viewPager, tabLayout, toolbar, navDrawer, okayButton, backButton, valueSelectorRadioGroupContainer, tvTitle, rgValues, ivClose);
+    OffersHomeBinding binding = new OffersHomeBinding((LinearLayout) rootView, infoRv, progressBar, viewPager, tabLayout, toolbar, navDrawer, okayButton, backButton, valueSelectorRadioGroupContainer, tvTitle, rgValues, ivClose);
+    binding.rv = ViewBindings.findChildViewById(rootView, R.id.rv);
+    binding.noContentView = ViewBindings.findChildViewById(rootView, R.id.noContentView);
+    binding.primaryButton = ViewBindings.findChildViewById(rootView, R.id.primaryButton);
+    return binding;
   }
 }

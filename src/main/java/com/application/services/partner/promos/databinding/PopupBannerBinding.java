@@ -40,6 +40,25 @@ public final class PopupBannerBinding implements ViewBinding {
   @NonNull
   public final SushiTextView popupBannerTitle;
 
+  /** The same views under the names the popup dialog reads. */
+  @NonNull
+  public final SushiTextView title;
+
+  @NonNull
+  public final SushiTextView subtitle;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final SushiButton button;
+
+  @NonNull
+  public final IconFont font;
+
+  @NonNull
+  public final FrameLayout layout;
+
   public PopupBannerBinding(@NonNull MaterialCardView rootView, @NonNull SushiButton popupBannerButton, @NonNull IconFont popupBannerDismissIcon, @NonNull ImageView popupBannerImage, @NonNull FrameLayout popupBannerLayout, @NonNull SushiTextView popupBannerSubtitle, @NonNull SushiTextView popupBannerTitle) {
     this.rootView = rootView;
     this.popupBannerButton = popupBannerButton;
@@ -48,6 +67,12 @@ public final class PopupBannerBinding implements ViewBinding {
     this.popupBannerLayout = popupBannerLayout;
     this.popupBannerSubtitle = popupBannerSubtitle;
     this.popupBannerTitle = popupBannerTitle;
+    this.title = popupBannerTitle;
+    this.subtitle = popupBannerSubtitle;
+    this.image = popupBannerImage;
+    this.button = popupBannerButton;
+    this.font = popupBannerDismissIcon;
+    this.layout = popupBannerLayout;
   }
 
   @Override

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
@@ -62,5 +64,46 @@ public final class PromoFrameBinding implements ViewBinding {
         this.primaryView = primaryView;
         this.titleText = titleText;
         this.secondaryView = secondaryView;
+    }
+
+    /** Layout 0's list and its pull-to-refresh container, set by {@link #bind(View)}. */
+    public RecyclerView offerTypeRv;
+    public View footerView;
+
+    /**
+     * Binds layout 0 (the offer type list: a no-content view, a title and the list inside a
+     * pull-to-refresh container); a missing view fails with its id.
+     */
+    public static PromoFrameBinding bind(View rootView) {
+        int id_;
+        missingId: {
+            id_ = R.id.noContentView;
+            NoContentView noContentView = ViewBindings.findChildViewById(rootView, id_);
+            if (noContentView == null) {
+                break missingId;
+            }
+            id_ = R.id.titleText;
+            SushiTextView titleText = ViewBindings.findChildViewById(rootView, id_);
+            if (titleText == null) {
+                break missingId;
+            }
+            id_ = R.id.offerTypeRv;
+            RecyclerView offerTypeRv = ViewBindings.findChildViewById(rootView, id_);
+            if (offerTypeRv == null) {
+                break missingId;
+            }
+            id_ = R.id.footerView;
+            SwipeRefreshLayout footerView = ViewBindings.findChildViewById(rootView, id_);
+            if (footerView == null) {
+                break missingId;
+            }
+            PromoFrameBinding binding = new PromoFrameBinding((FrameLayout) rootView, noContentView, titleText,
+                    offerTypeRv, footerView);
+            binding.offerTypeRv = offerTypeRv;
+            binding.footerView = footerView;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id_);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 
 /**
@@ -67,5 +69,49 @@ public final class PromoListBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    /** The empty-state view under the name the track offers screen reads; set by {@link #bind(View)}. */
+    public NoContentView ncv;
+
+    /**
+     * Binds layout 1 (the track offers list: a FrameLayout root holding the pull-to-refresh list,
+     * a loader and the empty-state view); a missing view fails with its id.
+     */
+    public static PromoListBinding bind(View rootView) {
+        int id_;
+        missingId: {
+            id_ = R.id.rootLayout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id_);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id_ = R.id.ncv;
+            NoContentView ncv = ViewBindings.findChildViewById(rootView, id_);
+            if (ncv == null) {
+                break missingId;
+            }
+            id_ = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id_);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id_ = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id_);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id_ = R.id.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id_);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            PromoListBinding binding = new PromoListBinding((FrameLayout) rootView, rootLayout, ncv, progressBar,
+                    recyclerView, refreshLayout);
+            binding.ncv = ncv;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id_);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

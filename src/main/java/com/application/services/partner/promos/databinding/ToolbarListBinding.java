@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.application.services.uikit.customviews.LineSeparator;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
@@ -63,6 +65,34 @@ public final class ToolbarListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The same views under the names the promo detail screen reads. */
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RecyclerView rvPreviewList;
+
+  /** The loader (the FrameLayout of the first shape, the ProgressBar of the second). */
+  @NonNull
+  public final View flProgress;
+
+  /** What hides the action buttons (the Group of the first shape, the Barrier of the second). */
+  @NonNull
+  public final View bottomBarrier;
+
+  /** The separator above the action buttons. */
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final SushiButton firstButton;
+
+  @NonNull
+  public final SushiButton secondButton;
+
+  @NonNull
+  public final SushiButton thirdButton;
+
   public ToolbarListBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final SushiButton actionButton, @NonNull final SushiButton actionButton2,
       @NonNull final SushiButton actionButton3, @NonNull final LineSeparator midButton,
@@ -80,6 +110,14 @@ public final class ToolbarListBinding implements ViewBinding {
     this.listView = listView;
     this.placeHolder = placeHolder;
     this.listHeader = listHeader;
+    this.toolbar = placeHolder;
+    this.rvPreviewList = listView;
+    this.flProgress = footerGroup;
+    this.bottomBarrier = contentLayout;
+    this.divider = listHeader;
+    this.firstButton = actionButton;
+    this.secondButton = actionButton2;
+    this.thirdButton = actionButton3;
   }
 
   @Override
@@ -109,5 +147,78 @@ public final class ToolbarListBinding implements ViewBinding {
     this.listView = listView;
     this.placeHolder = placeHolder;
     this.midButton = midButton;
+    this.toolbar = placeHolder;
+    this.rvPreviewList = listView;
+    this.flProgress = progressBar;
+    this.bottomBarrier = barrier;
+    this.divider = midButton;
+    this.firstButton = actionButton;
+    this.secondButton = actionButton2;
+    this.thirdButton = actionButton3;
+  }
+
+  /**
+   * Binds the promo detail layout (the first shape: toolbar, list, loader, empty view and up to
+   * three action buttons under a separator); a missing view fails with its id.
+   */
+  @NonNull
+  public static ToolbarListBinding bind(@NonNull View rootView) {
+    int id_;
+    missingId: {
+      id_ = R.id.firstButton;
+      SushiButton firstButton = ViewBindings.findChildViewById(rootView, id_);
+      if (firstButton == null) {
+        break missingId;
+      }
+      id_ = R.id.secondButton;
+      SushiButton secondButton = ViewBindings.findChildViewById(rootView, id_);
+      if (secondButton == null) {
+        break missingId;
+      }
+      id_ = R.id.thirdButton;
+      SushiButton thirdButton = ViewBindings.findChildViewById(rootView, id_);
+      if (thirdButton == null) {
+        break missingId;
+      }
+      id_ = R.id.buttonSeparator;
+      LineSeparator buttonSeparator = ViewBindings.findChildViewById(rootView, id_);
+      if (buttonSeparator == null) {
+        break missingId;
+      }
+      id_ = R.id.bottomBarrier;
+      Group bottomBarrier = ViewBindings.findChildViewById(rootView, id_);
+      if (bottomBarrier == null) {
+        break missingId;
+      }
+      id_ = R.id.flProgress;
+      FrameLayout flProgress = ViewBindings.findChildViewById(rootView, id_);
+      if (flProgress == null) {
+        break missingId;
+      }
+      id_ = R.id.emptyView;
+      NoContentView emptyView = ViewBindings.findChildViewById(rootView, id_);
+      if (emptyView == null) {
+        break missingId;
+      }
+      id_ = R.id.rvPreviewList;
+      RecyclerView rvPreviewList = ViewBindings.findChildViewById(rootView, id_);
+      if (rvPreviewList == null) {
+        break missingId;
+      }
+      id_ = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id_ = R.id.divider;
+      LineSeparator divider = ViewBindings.findChildViewById(rootView, id_);
+      if (divider == null) {
+        break missingId;
+      }
+      return new ToolbarListBinding((ConstraintLayout) rootView, firstButton, secondButton, thirdButton,
+          buttonSeparator, bottomBarrier, flProgress, emptyView, rvPreviewList, toolbar, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id_);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

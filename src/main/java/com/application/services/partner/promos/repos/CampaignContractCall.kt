@@ -19,7 +19,7 @@ import java.io.IOException
  * Wraps the campaign contract request in a Result. Transport or unexpected failures become
  * failures instead of being thrown, and NoConnectivityException keeps its own type.
  */
-suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: BaseRepo): Result<T> {
+internal suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: BaseRepo): Result<T> {
     return try {
         val response =
             api.getCampaignContract()
@@ -39,7 +39,7 @@ suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: B
             @Suppress("UNCHECKED_CAST")
             Result.success((response.body() ?: Unit) as T)
         } else {
-            var errorMessage: String? = baseRepo.errorMessage
+            var errorMessage: String = baseRepo.errorMessage
             var errorResponse: ErrorResponse? = null
             response.errorBody()?.let { body ->
                 try {
@@ -59,10 +59,10 @@ suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: B
                             // Sync is applied only when the server sent no display data to show.
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
 
-                            // reset the cached network clients
+                            // evict the cached responses of the network clients
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").holder.reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").holder.reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (ex: Exception) {
                                 l0.J(
                                     "MerchantLogger",
@@ -104,7 +104,7 @@ suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: B
                         stackTrace = ex.stackTrace
                         initCause(ex.cause)
                     }
-                    l0.J(baseRepo.tag, "Error occured", loggedException)
+                    l0.J(baseRepo.TAG, "Error occured", loggedException)
                     return Result.failure(ServerException(errorMessage, errorResponse, response.code()))
                 }
             }

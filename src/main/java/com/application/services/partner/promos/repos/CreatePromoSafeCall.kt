@@ -114,16 +114,16 @@ class CreatePromoSafeCall(
                     ApiErrorHandler.applyElsaVoSync(true)
                 }
                 val message = e.message
-                val url = response.raw().a_5.a.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        AppPreferences2.getUserData(),
+                        AppPreferences2.getResId(),
                     ),
                 ).send()
-                val logTag = repo.tag
+                val logTag = repo.TAG
                 // The exception is rebuilt keeping the original stack trace and cause before
                 // logging.
                 val jsonException = JsonSyntaxException(message.toString()).also {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * another, so tests can supply their own dispatcher.
  */
 class PromosRepository(
-    private val service: PromosAPI,
+    val service: PromosAPI,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ): BaseRepo(coroutineDispatcher) {
 

@@ -53,42 +53,42 @@ internal class PromosRepository10(
                 }
                 when (error?.code) {
                     1008 -> {
-                        SessionManager.applyElsaVoSync(force_logout = true)
+                        SessionManager.applyElsaVoSync(isLogoutCall = true)
                     }
 
                     // The logout is forced only when the error carries no display data; queued
                     // calls on both clients are cancelled either way.
                     955, 950, 954 -> {
-                        SessionManager.applyElsaVoSync(force_logout = error?.displayData == null)
+                        SessionManager.applyElsaVoSync(isLogoutCall = error?.displayData == null)
                         try {
                             // A failure while cancelling is only logged, so the error handling
                             // goes on.
-                            NetworkClientFactory.getApiClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
                     }
 
                     1020, 715 -> {
-                        SessionManager.stopSocketServiceFromApp(SessionManager)
+                        SessionManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
                     else -> {
-                        if (response.code() == 401) SessionManager.applyElsaVoSync(force_logout = true)
+                        if (response.code() == 401) SessionManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 }
                 // Display data from the body replaces any blocking error set above.
                 error?.displayData?.let { data -> SessionManager.setBlockingError(data) }
             }
             // With no error body, a 401 still forces logout.
-            if (shown == null && response.code() == 401) SessionManager.applyElsaVoSync(force_logout = true)
+            if (shown == null && response.code() == 401) SessionManager.applyElsaVoSync(isLogoutCall = true)
         } catch (e: JsonSyntaxException) {
             // An unparseable error body still forces logout on a 401 and is reported, then falls
             // through to the ServerException below.
             try {
-                if (response.code() == 401) SessionManager.applyElsaVoSync(force_logout = true)
+                if (response.code() == 401) SessionManager.applyElsaVoSync(isLogoutCall = true)
                 val log = e.message?.take(85)
                 var url = response.raw().request.url.toString()
                 // Caps the reported URL at 100 characters.
@@ -110,9 +110,9 @@ internal class PromosRepository10(
 
         return Result.failure(
             ServerException(
-                message = message,
-                cause = error,
-                httpCode = response.code()
+                message = message.orEmpty(),
+                errorResponse = error,
+                httpResponseCode = response.code()
             )
         )
     }

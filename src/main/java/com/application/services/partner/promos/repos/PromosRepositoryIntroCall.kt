@@ -62,9 +62,9 @@ internal suspend fun PromosRepository.getPromosIntroCall(dataRepo: BaseRepo): Re
                             // server error result.
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                        .client.evictAll()
+                                        .cache?.evictAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                        .client.evictAll()
+                                        .cache?.evictAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -90,7 +90,7 @@ internal suspend fun PromosRepository.getPromosIntroCall(dataRepo: BaseRepo): Re
                         "api_contract_breach_error",
                         arrayOf(
                                 "ErrorResponse: ${ex.message?.take(85)}",
-                                response.raw().a.a.b().let { if (it.length >= 100) it.take(100) else it },
+                                response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                                 PartnerSettings.getTrackingInfo()
                         )
                 ).send()

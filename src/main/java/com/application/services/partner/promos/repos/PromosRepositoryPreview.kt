@@ -34,7 +34,7 @@ internal suspend fun previewSafeCall(
 ): Result<PreviewResponse?> {
     return try {
         val previewData: Response<PreviewResponse> =
-            repository.api.getPreviewData(ListUtils2.bundleToHashMap(bundle))
+            repository.api.getPreviewData(com.application.services.partner.utils.AppUtils2.bundleToHashMap(bundle))
         // Token and server time offset are taken from every response, failed ones included, before
         // the status is checked.
         dataRepository.saveAuthToken(previewData)
@@ -75,15 +75,15 @@ internal suspend fun previewSafeCall(
                             SettingsManager.applyElsaVoSync(errorResponse?.errorDisplayData == null)
                             // Drop the cached network state of the merchant clients
                             try {
-                                NetworkClientFactory.primaryClient("Zomato-Android-Merchant").session.clear()
-                                NetworkClientFactory.secondaryClient("Zomato-Android-Merchant").session.clear()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (e: Exception) {
                                 ViewBindings.logError("MerchantLogger", "Error occured", e)
                             }
                         }
                         1020, 715 -> {
                             SettingsManager.invalidateSession()
-                            ConfigManager.reset()
+                            ConfigManager.clearPreferences()
                         }
                         else -> if (previewData.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             SettingsManager.applyElsaVoSync(true)
@@ -112,7 +112,7 @@ internal suspend fun previewSafeCall(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (path.length >= 100) path.take(100) else path,
-                        PartnerSettings.currentIdentifier()
+                        PartnerSettings.resId
                     )
                 ).send()
                 val tag = dataRepository.TAG

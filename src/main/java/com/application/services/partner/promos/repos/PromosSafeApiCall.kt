@@ -117,7 +117,7 @@ suspend fun getPromosInfoSafely(
                 ).send()
 
                 l0.J(
-                    baseRepository.tag,
+                    baseRepository.TAG,
                     "Error occured",
                     JsonSyntaxException(e.message.toString()).apply {
                         stackTrace = e.stackTrace

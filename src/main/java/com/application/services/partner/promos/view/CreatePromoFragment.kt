@@ -374,7 +374,7 @@ class CreatePromoFragment :
             val pending = it.pendingSelection
             if (pending != null) {
                 val (item, position) = pending
-                (item as? ChoiceMetadata)?.selectedValue = text
+                text?.let { (item as? ChoiceMetadata)?.setSelectedValue(it) }
                 if (item is PromoDropdownInputRvData) {
                     (item as? PromoDropdownInputRvData)?.footer = null
                 }

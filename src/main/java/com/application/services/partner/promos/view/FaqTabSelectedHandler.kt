@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.view
 
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.promos.viewmodels.loadFaqs
 import kotlinx.coroutines.launch
 
 class FaqTabSelectedHandler(private val fragment: FAQFragment) : Function1<Int, Unit> {

@@ -13,8 +13,8 @@ class MenuItemConfirmClickListener(private val sheet: MenuItemSelectionBottomShe
         val viewModel = this.sheet.viewModel
         if (viewModel != null) {
             val adapter = this.sheet.adapter
-            // Saves the adapter's current list; a null adapter passes null to the manager.
-            viewModel.saveToManager(adapter?.getCurrentList())
+            // Saves the adapter's current list; a null adapter saves an empty list.
+            viewModel.saveToManager(adapter?.getCurrentList().orEmpty())
         }
         // Runs even when the view model is null, so listeners are told of a change that may not
         // have been saved.

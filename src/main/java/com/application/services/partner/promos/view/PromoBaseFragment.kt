@@ -12,7 +12,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.fragments.LazyStubFragment
 import com.application.services.partner.utils.mapToBundle
-import com.application.services.partner.utils.safeString
+import com.application.services.partner.utils.ListUtils2
 import io.perfmark.c_2
 
 abstract class PromoBaseFragment : LazyStubFragment() {
@@ -43,7 +43,7 @@ abstract class PromoBaseFragment : LazyStubFragment() {
                 val defaultFill = uri.getBooleanQueryParameter("defaultFill", false)
                 val promoId = uri.getQueryParameter("promoId")
                 (activity as? BaseActivity)?.showFragment(
-                    CreatePromoFragment.createPromoFragment(category, type, promoId = promoId, defaultFill = defaultFill)
+                    CreatePromoFragment.newInstance(category, type, channel = promoId, defaultFill = defaultFill)
                 )
             }
 
@@ -55,14 +55,14 @@ abstract class PromoBaseFragment : LazyStubFragment() {
             }
             "promos" -> {
                 (activity as? BaseActivity)?.showFragment(
-                    fragment = PromoHomeFragment.newInstance(isDeeplinkLaunch = true)
+                    fragment = PromoHomeFragment.newInstance(forceBack = true)
                 )
             }
             "offer-config-v2" -> {
                 // All query parameters of uriBase are nested under KEY_BUNDLE. With associate, a
                 // repeated name keeps its last value.
                 val params = UrlQuerySanitizer(uriBase.toString()).parameterList
-                    .associate { it.mParameter.safeString() to it.mValue.safeString() }
+                    .associate { ListUtils2.safeString(it.mParameter) to ListUtils2.safeString(it.mValue) }
                 showFragmentInActivity(
                     fragment = OfferConfigV2Fragment().apply {
                         arguments = Bundle().apply {
@@ -91,7 +91,7 @@ abstract class PromoBaseFragment : LazyStubFragment() {
                     this.showFragment(
                         fragment = OfferConfigFragment().apply {
                             arguments = Bundle().apply {
-                                putString(OFFER_ID, offerId.safeString())
+                                putString(OFFER_ID, ListUtils2.safeString(offerId))
                                 putBundle(KEY_BUNDLE, bundle)
                             }
                         }
@@ -102,7 +102,7 @@ abstract class PromoBaseFragment : LazyStubFragment() {
                 // Unlike offer-config-v2, the parameters are merged flat into the arguments rather
                 // than nested under KEY_BUNDLE.
                 val params = UrlQuerySanitizer(uriBase.toString()).parameterList
-                    .associate { it.mParameter.safeString() to it.mValue.safeString() }
+                    .associate { ListUtils2.safeString(it.mParameter) to ListUtils2.safeString(it.mValue) }
                 showFragmentInActivity(
                     fragment = CustomOffersFragment().apply {
                         arguments = Bundle().apply {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.promos.databinding.PopupBannerBinding
 import com.application.services.partner.promos.models.network.PopupBannerData
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.utils.ColorUtils
+import com.application.services.partner.utils.resolveColor
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.IconFont
@@ -73,7 +73,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
             if (title != null) {
                 title.setTextOrHide(data?.title)
                 // Falls back to a theme grey when the model has no color or it cannot be resolved.
-                val titleColor = ColorUtils.resolveColor(title.getContext(), data?.titleColor)
+                val titleColor = resolveColor(title.getContext(), data?.titleColor)
                     ?: AppContextHolder.mContext.getResources().getColor(com.application.services.partner.R.color.sushi_merchant_grey_900, AppContextHolder.mContext.getTheme())
                 title.setTextColor(titleColor)
             }
@@ -83,7 +83,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
             val subtitle = subtitleBinding.subtitle
             if (subtitle != null) {
                 subtitle.setTextOrHide(data?.subtitle)
-                val subtitleColor = ColorUtils.resolveColor(subtitle.getContext(), data?.subtitleColor)
+                val subtitleColor = resolveColor(subtitle.getContext(), data?.subtitleColor)
                     ?: AppContextHolder.mContext.getResources().getColor(com.application.services.partner.R.color.sushi_merchant_grey_700, AppContextHolder.mContext.getTheme())
                 subtitle.setTextColor(subtitleColor)
             }
@@ -115,7 +115,7 @@ class PromoPopupDialog(context: Context, val model: PopupBannerData?, val router
             val layout = layoutBinding.layout
             if (layout != null) {
                 // Falls back to the app's primary color when no background color is resolved.
-                val bgColor = ColorUtils.resolveColor(this.getContext(), data?.bgColor)
+                val bgColor = resolveColor(this.getContext(), data?.bgColor)
                     ?: AppContextHolder.mContext.getResources().getColor(com.application.services.partner.R.color.colorPrimary, AppContextHolder.mContext.getTheme())
                 layout.setBackgroundColor(bgColor)
             }

@@ -15,7 +15,7 @@ class PromoTabConfigurator : TabLayoutMediator.TabConfigurationStrategy {
         } else {
             AppContextHolder.mContext.resources.getString(R.string.track_performance)
         }).apply {
-            tab.d(this)
+            tab.setText(this)
         }
     }
 }

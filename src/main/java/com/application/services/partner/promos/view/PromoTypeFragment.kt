@@ -91,10 +91,10 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
                 }
             }
         }
-        // Binders come from the curator's current value; if it is not set yet, the adapter starts
+        // Binders come from the view model's curator; without a view model the adapter starts
         // with no binders.
         adapter = ListAdapter(
-            viewModel?.curator?.value?.getItemViewBinders(clickListener) ?: ArrayList()
+            viewModel?.curator?.getItemViewBinders(clickListener) ?: ArrayList()
         )
         binding.rvPromos.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -25,7 +25,7 @@ class RadioCheckedListener(
                 "campaign_screen",
                 AppPreferences2.resId,
                 AppPreferences2.userId,
-                rowData.selectedDropdownButton?.promoId,
+                rowData.selectedDropdownButton?.id,
                 rowData.promoType,
                 radioData.value,
             ),

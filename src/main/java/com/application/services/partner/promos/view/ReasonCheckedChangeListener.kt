@@ -38,7 +38,7 @@ class ReasonCheckedChangeListener(private val reasons: List<Reason>?, private va
                 if (action.equals("TAKE_USER_INPUT", true)) {
                     otherReasonField.setVisibility(0)
                 } else {
-                    otherReasonField.getEditText_2().setText("")
+                    otherReasonField.getEditText().setText("")
                     otherReasonField.setVisibility(8)
                 }
                 // This overrides the earlier visibility: the bottom message stays visible only for

@@ -13,7 +13,7 @@ import com.application.services.partner.promos.repos.PromosRepository
 import com.application.services.partner.promos.viewrenderers.BannerImageRVData
 import com.application.services.partner.promos.viewrenderers.CreateFirstPromoRvData
 import com.application.services.partner.promos.viewrenderers.PromoRVData
-import com.application.services.partner.utils.NetworkUtils
+import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.zmfeaturepromos.R
@@ -163,7 +163,7 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
                     !vm._promoItems.value?.data.isNullOrEmpty() -> null
 
                     // No internet
-                    !NetworkUtils.isNetworkAvailable() -> 1
+                    !isNetworkAvailable() -> 1
 
                     // API error
                     vm._promoItems.value?.status == Resource.Status.ERROR -> 2

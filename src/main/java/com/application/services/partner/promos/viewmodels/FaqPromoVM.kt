@@ -6,7 +6,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.promos.curator.FAQCurator
 import com.application.services.partner.promos.repos.PromosRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
-import com.application.services.partner.utils.NetworkUtils
+import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -33,7 +33,7 @@ class FaqPromoVM(internal val faqRepository: PromosRepository) : BaseViewModel()
                     !vm._faqItems.value?.data.isNullOrEmpty() -> null
 
                     // No internet
-                    !NetworkUtils.isNetworkAvailable() -> 1
+                    !isNetworkAvailable() -> 1
 
                     // API error
                     vm._faqItems.value?.status == Resource.Status.ERROR -> 2

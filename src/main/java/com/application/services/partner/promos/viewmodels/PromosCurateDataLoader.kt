@@ -17,7 +17,7 @@ fun PromoInfoResponse.curatePromoTypeData(): Pair<String?, MutableList<Any>> {
         bannerInfo?.apply {
             // When a view-promos row follows, the banner's bottom spacing is reduced so the two
             // rows sit close together.
-            dataList.add(BannerRVData(deepLink, bannerImageUrl).apply { if (viewPromos != null) layoutConfigData.bottomSpacing = R.dimen.sushi_spacing_femto })
+            dataList.add(BannerRVData(deepLink, bannerImageUrl).apply { if (viewPromos != null) layoutConfigData.marginBottom = R.dimen.sushi_spacing_femto })
         }
         viewPromos
             ?.run {

@@ -34,3 +34,6 @@ class PromosFaqLoader(
         loadPromosFaq(viewModel)
     }
 }
+
+/** Loads the FAQ list again (a tab switch reloads every FAQ); see [loadPromosFaq]. */
+suspend fun FaqPromoVM.loadFaqs() = loadPromosFaq(this)

@@ -18,14 +18,14 @@ class BannerImageClickListener(private val viewHolder: ViewBindingViewHolder<Ban
         }
         // Navigation runs before analytics, so tracking only happens for clicks that carried a
         // usable deeplink.
-        renderer.deepLinkHandler?.handleDeeplink(Uri.parse(deeplink))
+        renderer.deepLinkHandler?.handleDeepLink(Uri.parse(deeplink))
 
         // Tracking is skipped when the item has no click event data, even if the deeplink was
         // handled.
         viewHolder.item?.clickEventData?.let { event ->
             AnalyticsEvent(
                 eventName = event.eventName,
-                data = arrayOf(event.screenName, PartnerSettings.resId, PartnerSettings.userId)
+                tags = arrayOf(event.screenName, PartnerSettings.resId, PartnerSettings.userId)
             ).track()
         }
     }

@@ -37,7 +37,7 @@ data class BannerImageRVData(
         impressed = true
         eventData?.let {
             AnalyticsEvent(
-                it.eventName, it.sourceId, PartnerSettings.resId, PartnerSettings.userId,
+                it.eventName, it.screenName, PartnerSettings.resId, PartnerSettings.userId,
                 position.toString()
             ).send()
         }

@@ -38,7 +38,7 @@ class BannerImageVR(
                 layoutParams.width = it
             }
         }
-        ZImageLoader.loadUrlWithKey(holder.itemView as ImageView, null, bannerImageRVData.imageUrl, 2, null, null, null)
+        ZImageLoader.loadUrlWithKey(holder.itemView as ImageView, null, bannerImageRVData.imgUrl, 2, null, null, null)
     }
 
 
@@ -51,7 +51,7 @@ class BannerImageVR(
                 setMargins(0, margin, 0, margin)
             }
         }
-        return ViewBindingViewHolder(imageView).apply {
+        return ViewBindingViewHolder<BannerImageRVData>(imageView).apply {
             // Attached once per holder, not per bind, so the listener must read the current item
             // through the holder.
             this.itemView.setDebouncedClick(BannerImageClickListener(this, this@BannerImageVR))

@@ -16,7 +16,7 @@ data class BannerRVData2(
     /**
      * A null title yields the text "null".
      */
-    override fun getDisplayText(): String? =
+    override fun getDisplayText(): String =
         title.toString()
 
     override fun setSelectedValue(selectedId: String) {}
@@ -50,7 +50,7 @@ data class BannerRVData2(
         eventData?.let { event ->
             AnalyticsEvent(
                 eventName = event.eventName,
-                data = arrayOf(
+                tags = arrayOf(
                     event.screenName,
                     PartnerSettings.resId,
                     PartnerSettings.userId

@@ -30,7 +30,7 @@ class CampaignContractItemVR(val universalInteractionListener: ItemActionListene
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ListItem>(
             CampaignContractItemBinding.bind(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.campaign_contract_item,

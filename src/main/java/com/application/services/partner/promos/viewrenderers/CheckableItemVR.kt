@@ -60,7 +60,7 @@ class CheckableItemVR(val universalInteractionListener: ItemActionListener? = nu
                 )
             )
         }
-        val viewHolder = ViewBindingViewHolder(checkBox)
+        val viewHolder = ViewBindingViewHolder<ListItem>(checkBox)
         // One listener per holder, tagged with 1 and this renderer.
         checkBox.setOnCheckedChangeListener(OfferCheckChangeListener(1, viewHolder, this))
         return viewHolder

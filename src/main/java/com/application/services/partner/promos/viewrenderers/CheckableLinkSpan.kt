@@ -23,7 +23,7 @@ class CheckableLinkSpan(
             viewRenderer.checkableLinkInteraction?.onItemClicked(item, viewHolder.adapterPosition)
         } else {
             viewRenderer.checkableLinkInteraction?.onItemClicked(
-                PromoItem.DefaultPromoItem,
+                PromoItemBase.DefaultPromoItem.instance,
                 viewHolder.adapterPosition
             )
         }

@@ -32,7 +32,7 @@ class CheckableLinkVR(val checkableLinkInteraction: CheckableLinkListener? = nul
     val spacingMacro = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_macro).toInt()
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val rvItem = item as CheckableLinkRVData
-        with(holder as ViewBindingViewHolder<ViewBinding>) {
+        with(holder as ViewBindingViewHolder<CheckableLinkRVData>) {
             with(binding as? CheckableLinkBinding) {
                 this?.checkBox?.let {
                     it.isVisible = rvItem.shouldShowCheckBox
@@ -59,7 +59,7 @@ class CheckableLinkVR(val checkableLinkInteraction: CheckableLinkListener? = nul
 
                     val hyperlinkColor = ForegroundColorSpan(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
                     val link = rvItem.link
-                    when (rvItem.linkStyle) {
+                    when (rvItem.linkstyle) {
                         // Style 1 draws a non-blank link with a dashed underline instead of the link color
                         1 -> {
                             // Under style 1 a null or blank link adds nothing, so only the title

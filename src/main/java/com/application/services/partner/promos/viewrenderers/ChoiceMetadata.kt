@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Choice item that carries its own validity, an option list and the selected value.
  */
 interface ChoiceMetadata : ListItem {
-    fun getValidFor(): ValidFor
+    fun getValidFor(): ValidFor?
     /**
      * Each option is a pair of two strings.
      */

@@ -31,7 +31,7 @@ internal class DropdownTapHandler(
             "campaign_screen",
             PartnerSettings.resId,
             PartnerSettings.userId,
-            item.promoId,
+            item.id,
             (holder.item as? PromoDropdownInputRVData)?.promoType.toString()
         ).send()
     }

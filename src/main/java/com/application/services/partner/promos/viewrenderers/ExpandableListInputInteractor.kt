@@ -48,7 +48,7 @@ class ExpandableListInputInteractor(
             }
             AnalyticsEvent(
                 eventName = "customer_type_select",
-                eventParams = arrayOf<String?>(
+                tags = arrayOf<String?>(
                     "campaign_screen",
                     PartnerSettings.getResId(),
                     PartnerSettings.getUserId(),
@@ -63,7 +63,7 @@ class ExpandableListInputInteractor(
         } else if (item is RadioInputDatesRVData) {
             AnalyticsEvent(
                 eventName = "duration_radio_button_tap",
-                eventParams = arrayOf<String?>(
+                tags = arrayOf<String?>(
                     "campaign_create_page",
                     PartnerSettings.getResId(),
                     PartnerSettings.getUserId(),
@@ -90,8 +90,8 @@ class ExpandableListInputInteractor(
                 "item_radio_button_tap"
             }
             AnalyticsEvent(
-                eventType = eventName,
-                eventParams = arrayOf<String?>(
+                eventName = eventName,
+                tags = arrayOf<String?>(
                     "campaign_create_page",
                     PartnerSettings.getResId(),
                     PartnerSettings.getUserId(),
@@ -136,7 +136,7 @@ class ExpandableListInputInteractor(
             if (item.isWeekDayButton) {
                 AnalyticsEvent(
                     eventName = "day_of_week_select",
-                    eventParams = arrayOf<String?>(
+                    tags = arrayOf<String?>(
                         "campaign_screen",
                         PartnerSettings.getResId(),
                         PartnerSettings.getUserId(),
@@ -161,7 +161,7 @@ class ExpandableListInputInteractor(
 
             AnalyticsEvent(
                 eventName = "timeslots_select",
-                eventParams = arrayOf<String?>(
+                tags = arrayOf<String?>(
                     "campaign_screen",
                     PartnerSettings.getResId(),
                     PartnerSettings.getUserId(),

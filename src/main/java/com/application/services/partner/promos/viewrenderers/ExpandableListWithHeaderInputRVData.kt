@@ -23,9 +23,9 @@ data class ExpandableListWithHeaderInputRVData(
     var insightKey: String? = null,
     val insightsMap: Map<String, String>? = null
 ) : ChoiceMetadata, TrackableItem {
-    override fun getTitle() = title.toString()
+    override fun getTitleText() = title.toString()
 
-    override fun setSelectedValue(insightKey: String?) {
+    override fun setSelectedValue(insightKey: String) {
         this.insightKey = insightKey
     }
 
@@ -60,7 +60,7 @@ data class ExpandableListWithHeaderInputRVData(
         tracked = true
         AnalyticsEvent(
             eventName = "page_card_impression",
-            eventParams = arrayOf<String?>(
+            tags = arrayOf<String?>(
                 "campaign_screen",
                 PartnerSettings.getResId(),
                 PartnerSettings.getUserId(),

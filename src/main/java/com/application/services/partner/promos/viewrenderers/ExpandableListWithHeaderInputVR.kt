@@ -11,7 +11,7 @@ import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.UniversalListAdapter
-import com.application.services.uikit.utils.recyclerview.helper.GridItemDecorator
+import com.application.services.uikit.utils.recyclerview.helper.GridSpacingItemDecoration as GridItemDecorator
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.setDebouncedClick
@@ -46,11 +46,11 @@ class ExpandableListWithHeaderInputVR(val interactionListener: PromoListCallback
                 parent,
                 false)
         val binding = ExpandableListWithHeaderInputBinding.bind(view)
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<ExpandableListWithHeaderInputRVData>(binding)
         // The interactor and the toggle listener keep this binding and holder, so each holder gets
         // its own pair.
         val interactor = ExpandableListInputInteractor(binding, this, viewHolder)
-        binding.rvGenericList.adapter = UniversalListAdapter(listOf<ItemViewBinder<*, ViewBindingViewHolder<*>>>(
+        binding.rvGenericList.adapter = UniversalListAdapter(listOf<ItemViewBinder<*, *>>(
             TwoTextRadioWithListVR(interactor),
             SelectableButtonVR(interactor),
             CheckableItemVR(interactor),
@@ -74,7 +74,7 @@ class ExpandableListWithHeaderInputVR(val interactionListener: PromoListCallback
             tvSubtitle.text = item.subTitle
             tvExpandableIcon.rotation = if (item.isExpanded) 180F else 0F
             // A missing insights map or key gives an empty string, which hides the view.
-            tvInsight.setTextOrHide(item.insights?.get(item.insightKey) ?: "")
+            tvInsight.setTextOrHide(item.insightsMap?.get(item.insightKey) ?: "")
             rvGenericList.run {
                 if (item.columnCount <= 1) {
                     layoutManager = LinearLayoutManager(context)
@@ -107,7 +107,7 @@ class ExpandableListWithHeaderInputVR(val interactionListener: PromoListCallback
      * Partial updates: "Child" redraws the existing child rows, while "Insights" refreshes only
      * the insight text; other payloads do nothing.
      */
-    override fun bindWithPayloads(item: ExpandableListWithHeaderInputRVData, holder: ViewBindingViewHolder<*>, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ExpandableListWithHeaderInputRVData, holder: ViewBindingViewHolder<*>, payloads: List<Any>) {
         with(holder.binding as? ExpandableListWithHeaderInputBinding ?: return) {
             payloads.forEach {
                 when (it) {
@@ -117,7 +117,7 @@ class ExpandableListWithHeaderInputVR(val interactionListener: PromoListCallback
                     }
 
                     "Insights" -> {
-                        tvInsight.setTextOrHide(item.insights?.get(item.insightKey) ?: "")
+                        tvInsight.setTextOrHide(item.insightsMap?.get(item.insightKey) ?: "")
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.zomato.sushilib.atoms.drawables.a_2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
-class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<ExpandableTextHeaderData>(
+class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
     ExpandableTextHeaderData::class.java
 ) {
 
@@ -61,7 +61,7 @@ class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<
                     if (item.isExpanded) AppContextHolder.getString(R.string.iconfont_chevron_up_large) else AppContextHolder.getString(R.string.iconfont_chevron_down_large)
                 )
                 // Icon size follows the item's text size when set, otherwise the default size.
-                iconBuilder.d(desiredSize?.toInt() ?: AppContextHolder.getDimen(R.dimen.sushi_textsize_300))
+                iconBuilder.d(desiredSize?.toInt() ?: AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_300))
                 iconBuilder.b.a(AppContextHolder.getColor(R.color.sushi_blue_500))
                 val iconDrawable = iconBuilder.b
 
@@ -92,7 +92,7 @@ class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<
             item.textBckColor?.let { color -> it.setBackgroundColor(color) }
             item.letterSpacing?.let { spacing -> it.letterSpacing = spacing }
             it.gravity = item.gravity
-            item.fontWeight?.let { fontWeight -> it.setTextFontWeight(fontWeight) }
+            item.textFontWeight?.let { fontWeight -> it.setTextFontWeight(fontWeight) }
             // A transparent highlight hides the tap flash on the span.
             it.highlightColor = Color.TRANSPARENT
         }

@@ -53,13 +53,20 @@ data class ExpandableTitleData(
      * copied item starts with a fresh holder.
      */
     private val configHolder = ConfigHolder()
-    override fun getLayoutConfig(): LayoutConfigData? {
+    fun getLayoutConfig(): LayoutConfigData? {
         return configHolder.layoutConfig
     }
 
-    override fun setLayoutConfig(data: LayoutConfigData?) {
-        configHolder.layoutConfig = data
+    fun setLayoutConfig(data: LayoutConfigData?) {
+        configHolder.layoutConfig = data ?: return
     }
+
+    /** The layout config as LayoutConfigurable exposes it, kept in [configHolder]. */
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(value) {
+            configHolder.layoutConfig = value
+        }
 
     /**
      * Compares the same fields as the generated equals; the layout config and impression flag are
@@ -117,7 +124,7 @@ data class ExpandableTitleData(
         // Arguments go in a fixed order: label, resId, userId, title text, expanded state.
         eventData?.run {
             AnalyticsEvent(
-                name = eventName,
+                eventName = eventName,
                 tags = arrayOf(
                     eventLabel,
                     AppPreferences2.resId,

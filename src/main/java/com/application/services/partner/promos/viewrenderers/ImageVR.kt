@@ -27,7 +27,7 @@ class ImageVR : ItemViewBinder<ImageRvData2, ViewBindingViewHolder<*>>(ImageRvDa
         // New ConstraintLayout params replace the inflated ones, so any constraints set in the
         // layout XML for ivImage are dropped.
         binding.ivImage.layoutParams = ConstraintLayout.LayoutParams(imageSize, imageSize)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<ImageRvData2>(binding)
     }
 
     override fun bind(item: ImageRvData2, holder: ViewBindingViewHolder<*>) {

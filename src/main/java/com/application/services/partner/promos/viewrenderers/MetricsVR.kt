@@ -48,7 +48,7 @@ class MetricsVR : ItemViewBinder<MetricsRVData, ViewBindingViewHolder<*>>(Metric
         binding.rvRevenue.adapter = UniversalListAdapter(listOf<ItemViewBinder<*, ViewBindingViewHolder<*>>>(
             PerformanceItemVR()
         ))
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<MetricsRVData>(binding)
     }
 
 }

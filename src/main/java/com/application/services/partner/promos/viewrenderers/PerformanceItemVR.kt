@@ -24,7 +24,7 @@ class PerformanceItemVR : ItemViewBinder<PerformanceLayout, ViewBindingViewHolde
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.promo_performance_item, parent, false)
         val binding = PerformanceItemBinding.bind(view)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<PerformanceLayout>(binding)
     }
 
 }

@@ -12,7 +12,7 @@ class PromoAddCustomisationClickListener(private val viewHolder: ViewBindingView
     override fun invoke(p1: View, p2: View) {
         // The tap event is logged before the listener runs, so it is recorded even when no
         // listener is attached.
-        AnalyticsEvent("add_customization_tap", data = arrayOf(
+        AnalyticsEvent("add_customization_tap", tags = arrayOf(
                 "campaign_screen",
                 PartnerSettings.resId,
                 PartnerSettings.userId,

@@ -11,7 +11,7 @@ data class PromoAddCustomisationRVData(val id: String?,
                                        val buttonText: CharSequence?,
                                        val promoType: String?) :
         ChoiceMetadata, TrackableItem {
-    override fun getDisplayText(): String? =
+    override fun getDisplayText(): String =
             title.toString()
 
     /**

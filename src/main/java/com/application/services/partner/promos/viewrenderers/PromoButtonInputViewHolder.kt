@@ -46,7 +46,7 @@ class PromoButtonInputViewHolder(
                 text = actionTitle
                 // Clickability follows isEnabled and then decides the colour, so a disabled action
                 // is both inert and tinted with the tertiary colour.
-                isClickable = item.isEnabled
+                isClickable = item.isEnabled()
 
                 if (isClickable) {
                     setButtonColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))

@@ -20,7 +20,7 @@ data class PromoDropdownInputRVData(
     var selectedDropdownButton: PromoDropDownButtonData? = null,
     var insightKey: String? = null,
     val insightsMap: Map<String, String>? = null,
-    override val validFor: ValidFor? = null,
+    @get:JvmName("validForValue") val validFor: ValidFor? = null,
 ) : ChoiceMetadata, TrackableItem {
     /**
      * Not a constructor property, so it stays out of equals, hashCode and copy; a copied instance
@@ -37,7 +37,9 @@ data class PromoDropdownInputRVData(
         return title.toString()
     }
 
-    override fun setSelectedValue(value: String?) {
+    override fun getValidFor(): ValidFor? = validFor
+
+    override fun setSelectedValue(value: String) {
         // The chosen value is stored as insightKey, not as selectedDropdownButton.
         insightKey = value
     }

@@ -86,12 +86,12 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
                 title.setTextColor(textColorPrimary)
                 textColorTertiary = item.subtitle?.textColor ?: textColorTertiary
                 subtitle.setTextColor(textColorTertiary)
-                checkbox.setButtonTintColorRes(R.color.sushi_blue_500)
+                checkbox.setCompoundTint(R.color.sushi_blue_500)
                 radioButton.setCompoundTint(R.color.sushi_blue_500)
             } else {
                 title.setTextColor(disabledColor)
                 subtitle.setTextColor(disabledColor)
-                checkbox.setButtonTintColorRes(R.color.textColorDisabled)
+                checkbox.setCompoundTint(R.color.textColorDisabled)
                 radioButton.setCompoundTint(R.color.textColorDisabled)
             }
         }
@@ -103,9 +103,9 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
     }
 
     interface ItemActionListener {
-        fun onAction(item: ExpandableSelectableActionData)
-        fun onSelected(position: Int, item: ExpandableSelectableActionData)
-        fun onToggled(position: Int, item: ExpandableSelectableActionData)
+        fun onAction(item: ExpandableSelectableActionData?)
+        fun onSelected(position: Int, item: ExpandableSelectableActionData?)
+        fun onToggled(position: Int, item: ExpandableSelectableActionData?)
     }
 
     init {

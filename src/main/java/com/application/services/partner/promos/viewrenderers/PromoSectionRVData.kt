@@ -24,7 +24,7 @@ open class PromoSectionRVData(
     val sortOrder: Int? = null
 ) : ListItem, TrackableItem {
 
-    override fun getTitle() = title.toString()
+    override fun getTitleText() = title.toString()
 
     private var tracked = false
 
@@ -39,8 +39,8 @@ open class PromoSectionRVData(
         tracked = true
         curatorInfo?.run {
             AnalyticsEvent(
-                eventType = eventName,
-                eventParams = arrayOf<String?>(
+                eventName = eventName,
+                tags = arrayOf<String?>(
                     screenName,
                     PartnerSettings.getResId(),
                     PartnerSettings.getUserId(),

@@ -25,7 +25,7 @@ data class PromoTextInputVRData(
     /**
      * A null title becomes the text "null".
      */
-    override fun getTitle(): String = title.toString()
+    override fun getTitleText(): String = title.toString()
 
     /**
      * Text inputs have no choice to select, so this is a no-op.

@@ -14,7 +14,7 @@ internal class RadioCheckClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val data = holder.item
-        if (data != null && data.isEnabled()) {
+        if (data != null && data.isEnabled) {
             listener?.onToggled(holder.adapterPosition, data)
         } else {
             // Inverting restores the previous visual state, so a disabled item never stays toggled

@@ -13,7 +13,7 @@ internal class RadioChoiceClickListener(
 
     override fun onClick(v: View) {
         val data = holder.item
-        if (data != null && data.isEnabled()) {
+        if (data != null && data.isEnabled) {
             // adapterPosition is read at click time so the position reflects any moves since
             // binding.
             listener?.onToggled(holder.adapterPosition, data)

@@ -19,7 +19,7 @@ class RadioInputDatesRVData(val id: String?,
                             val endDateButtonData: DateButtonData,
                             val errorText: String? ):
         ChoiceMetadata, TrackableItem, SelectablePromoItem {
-    override fun getDisplayText(): String? =
+    override fun getDisplayText(): String =
             title.toString()
 
     override fun setSelectedValue(selectedId: String) {

@@ -6,6 +6,6 @@ package com.application.services.partner.promos.viewrenderers
 interface SelectablePromoItem {
     fun isSelected(): Boolean
     fun setSelected(selected: Boolean)
-    fun getId2(): String
-    fun getRadioInput(): ChoiceMetadata
+    fun getId2(): String?
+    fun getRadioInput(): ChoiceMetadata?
 }

@@ -25,7 +25,7 @@ class TestimonyVR : ItemViewBinder<TestimonyRVData, ViewBindingViewHolder<*>>(
             false,
         )
 
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<TestimonyRVData>(binding)
         // Each testimony card spans 85% of the screen width
         val displayMetrics = AppContextHolder.mContext.resources.displayMetrics
         // The width is worked out once per holder from the app context's screen width. For
@@ -56,9 +56,9 @@ class TestimonyVR : ItemViewBinder<TestimonyRVData, ViewBindingViewHolder<*>>(
                 true -> Unit
                 false -> {
                     ZImageLoader.loadUrlSimple(
-                        imageView = binding.ivIcon,
-                        url = item.profileImgUrl,
-                        onImageLoadSuccess = null,
+                        binding.ivIcon,
+                        item.profileImgUrl,
+                        null,
                     )
                 }
             }

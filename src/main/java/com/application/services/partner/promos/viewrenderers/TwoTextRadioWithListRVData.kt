@@ -29,7 +29,7 @@ data class TwoTextRadioWithListRVData(
     /**
      * Ignores the call, so selectedValue keeps its constructor value.
      */
-    override fun setSelectedValue(value: String?) = Unit
+    override fun setSelectedValue(value: String) = Unit
 
     /**
      * Yields one key/value pair only when both parts are set, e.g. key "k" with value "v" gives

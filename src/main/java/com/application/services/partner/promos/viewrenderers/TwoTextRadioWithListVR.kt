@@ -24,7 +24,7 @@ class TwoTextRadioWithListVR(
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val binding = RadioInputSelectorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = ViewBindingViewHolder(binding)
+        val holder = ViewBindingViewHolder<TwoTextRadioWithListRVData>(binding)
         // The nested adapter is built once per holder so rebinding only swaps its list; its click
         // listener reads the holder to find which row was tapped.
         binding.rvButtons.adapter = ListAdapter(listOf(SelectableButtonVR(TwoTextRadioWithListClickListener(holder,this,binding))))
@@ -51,7 +51,7 @@ class TwoTextRadioWithListVR(
                     bottom = item.showBottomDivider.valueIfTrue(R.dimen.sushi_spacing_base)
                         ?: R.dimen.sushi_spacing_femto
                 )
-                (binding.rvButtons.adapter as ListAdapter).submitList(item.ratingList)
+                (binding.rvButtons.adapter as ListAdapter).submitList(item.inputs)
             }
         }
     }

@@ -106,9 +106,7 @@ class ReplacementOfferConfigFragment :
                 rv.itemAnimator = null
             }
             // Debounced so rapid taps do not trigger the offer action twice.
-            it.actionButton.setDebouncedClick {
-                viewModel.handleReplacementOfferClick()
-            }
+            it.actionButton.setDebouncedClick(DebouncedClickHandler(this))
         }
 
         val uiStateFlow = viewModel.uiStateFlow
@@ -152,7 +150,7 @@ class ReplacementOfferConfigFragment :
      */
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
         if (item is ClickActionProvider) {
-            clickActionHandler.onItemClicked(item.getClickAction())
+            clickActionHandler.handleClick(item.clickAction)
         }
     }
 
@@ -173,10 +171,10 @@ class ReplacementOfferConfigFragment :
                 // The identity config is stored before dispatching the action; anything other than
                 // an IdentityConfig becomes null.
                 viewModel.identityConfig = item.extraData as? IdentityConfig
-                clickActionHandler.onItemClicked(item.clickAction)
+                clickActionHandler.handleClick(item.clickAction)
             }
             is ClickActionProvider -> {
-                clickActionHandler.onItemClicked(item.getClickAction())
+                clickActionHandler.handleClick(item.clickAction)
             }
         }
     }
@@ -194,19 +192,19 @@ class ReplacementOfferConfigFragment :
      */
     override fun getOtpViewModel(): OtpViewModel = viewModel
 
-    override fun handleClickAction(action: ClickAction?): Boolean {
+    override fun handleClickAction(action: ClickAction): Boolean {
         // Returning false leaves every click action to the default handling.
         return false
     }
 
-    override fun showErrors(errorPayload: MutableMap<String, String>?) {
+    override fun showErrors(errorPayload: Map<String, Set<String>>) {
 
     }
 
     /**
      * The date picker result goes straight to the view model.
      */
-    override fun onOpenDatePicker(starRating: Long, action: OpenDatePickerAction) {
+    override fun onOpenDatePicker(starRating: Long, action: OpenDatePickerAction?) {
         viewModel.onDateSelectionFromCalender(starRating, action)
     }
 

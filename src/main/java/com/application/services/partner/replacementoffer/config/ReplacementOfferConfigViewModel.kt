@@ -111,7 +111,7 @@ class ReplacementOfferConfigViewModel(
 
             result.onSuccess { response ->
                 mutableMessage.value = Resource.success(null)
-                mutableDialogEvent.value = response.toDialogData()
+                mutableDialogEvent.value = response.dialogData
             }.onFailure { error ->
                 mutableMessage.value = Resource.error(error.message)
             }
@@ -119,10 +119,10 @@ class ReplacementOfferConfigViewModel(
     }
 
     /**
-     * Must be assigned before onDateSelection runs, otherwise reading it throws
-     * UninitializedPropertyAccessException.
+     * The selector row whose date picker is open; null until a selector row is tapped, and then
+     * the picked date matches no row by identity.
      */
-    lateinit var identityConfig: IdentityConfig
+    var identityConfig: IdentityConfig? = null
 
     // Centralized state update function
     private suspend fun updateItems(updatedList: List<ListItem>) {
@@ -132,7 +132,7 @@ class ReplacementOfferConfigViewModel(
         }
     }
 
-    private fun handleCheckboxSelection(item: TextWithRightCheckboxModel) {
+    fun handleCheckboxSelection(item: TextWithRightCheckboxModel) {
         viewModelScope.launch {
             // The snapshot is read before the use case runs. Two quick selections can each start
             // from the same list, and the later write wins.
@@ -142,7 +142,7 @@ class ReplacementOfferConfigViewModel(
         }
     }
 
-    private fun handleHorizontalSelection(item: SelectableListRVData) {
+    fun handleHorizontalSelection(item: SelectableListRVData) {
         viewModelScope.launch {
             val currentList = uiState.value.uiList
             val updatedList = horizontalSelectionUseCase.onHorizontalSelected(
@@ -155,7 +155,7 @@ class ReplacementOfferConfigViewModel(
         }
     }
 
-    private fun handleRadioSelection(item: TextWithRightRadioModel) {
+    fun handleRadioSelection(item: TextWithRightRadioModel) {
         viewModelScope.launch {
             val currentList = uiState.value.uiList
             val updatedList = radioSelectionUseCase.onRadioItemSelected(item, currentList)
@@ -163,7 +163,7 @@ class ReplacementOfferConfigViewModel(
         }
     }
 
-    private fun highlightUnselectedFields() {
+    fun highlightUnselectedFields() {
         viewModelScope.launch {
             // Retries until compareAndSet succeeds, so the highlight is applied to the latest list
             // and not lost if another update lands mid-computation. compareAndSet compares by
@@ -180,7 +180,7 @@ class ReplacementOfferConfigViewModel(
         }
     }
 
-    private fun onDateSelection(timestamp: Long, action: OpenDatePickerAction) {
+    fun onDateSelection(timestamp: Long, action: OpenDatePickerAction) {
         viewModelScope.launch {
             val currentList = uiState.value.uiList
             val updatedList = dateTimeSelectionUseCase.onDateSelected(

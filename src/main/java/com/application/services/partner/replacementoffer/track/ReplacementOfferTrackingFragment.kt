@@ -44,9 +44,9 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
     }
     override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) { /*not required */
     }
-    override fun showErrors(validationResult: Map<*, *>) { /*not required */
+    override fun showErrors(validationResult: Map<String, Set<String>>) { /*not required */
     }
-    override fun setButton(buttonData: ButtonData?) { /*not required */
+    override fun setButton(buttonData: ButtonData) { /*not required */
     }
     internal val viewInteractions by lazy {
         ClickActionHandler(
@@ -63,16 +63,16 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
 
     val adapter: ListAdapter by lazy {
         ListAdapter(
-            viewModel.snippetCurator.getSnippets(this)
+            viewModel.snippetCurator.getViewRenderers(this)
         )
     }
 
     override fun getSnippets() = viewInteractions.snippets
 
-    override fun openAction(clickAction: ClickAction?, identityConfig: IdentityConfig?) { /*not required */
+    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig) { /*not required */
     }
 
-    override fun handleClickAction(action: ClickAction?): Boolean = false
+    override fun handleClickAction(action: ClickAction): Boolean = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = OffersHomeBinding.bind(view)
@@ -106,7 +106,7 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
         // to the collector whenever collection begins or resumes.
         viewModel.loadData()
 
-        binding?.toolbar?.setNavigationOnClickListener { mActivity?.onBackPressed() }
+        binding?.toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
         // The adapter is lazy and outlives the view, so a recreated RecyclerView gets the same
         // adapter instance.
         binding?.rv?.apply {
@@ -126,15 +126,15 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
                 when (clickAction) {
                     is OpenVideoAction -> {
                         viewModel.videoConfigs = clickAction.videos
-                        // An empty or null video list leaves the selection null, and the null
-                        // value is still passed to the video screen.
+                        // An empty or null video list leaves the selection null, and then no video
+                        // screen opens.
                         viewModel.selectedVideoConfig = viewModel.videoConfigs?.getOrNull(0)
-                        val videoUrl  = viewModel.selectedVideoConfig
+                        val videoUrl  = viewModel.selectedVideoConfig ?: return
                         val bottomButton = clickAction.bottomButton?.toButtonData()
                         val title = binding?.toolbar?.title?.toString().orEmptyString()
                         // The toolbar title is read from the current binding and falls back to an
                         // empty string when the view is gone.
-                        showFragmentInActivity(VideoFragment.newInstance(videoUrl, bottomButton, title, pageType= "EA37"))
+                        showFragmentInActivity(VideoFragment.newInstance(videoUrl, bottomButton, title, rightIcon = "EA37"))
                     }
                     else -> Unit
                 }

@@ -130,7 +130,7 @@ class ReplacementOfferTrackingViewModel(
                     // is shown.
                     it.copy(
                         isLoading = false,
-                        errorMessage = OneShotValue(error.message),
+                        errorMessage = error.message?.let { OneShotValue(it) },
                         ncv = if (it.uiList.isNullOrEmpty()) NoContentViewStateMapper.forException(error) else null
                     )
                 }

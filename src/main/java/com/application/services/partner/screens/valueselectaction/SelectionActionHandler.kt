@@ -6,6 +6,8 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.data
+import com.application.services.uikit.utils.label
 
 /**
  * Handles "form_submit" here and hands every other action to ClickActionHandler.

@@ -7,7 +7,7 @@ import android.app.Activity
  */
 suspend fun SupportActionUtils.dialTargetContact(target: String?, activity: Activity) {
     if (target == null) return
-    repository.getCustomerContact(target).onSuccess { number ->
-        dialNumber(activity, number)
+    repository.value.getCustomerContact(target).onSuccess { number ->
+        SupportActionUtils.dialNumber(activity, number)
     }
 }

@@ -24,7 +24,7 @@ internal class BottomStripClickHandler(
 
     override fun invoke(v: View, it: View) {
         val textData = (it.tag as? TextData)
-        val tag = textData?.identifier
+        val tag = textData?.tag
         when (tag) {
             "auto_print_failure_msg" -> {
                 if (FeatureFlags.isAutoPrintKotEnabled() && PartnerSettings.isAutoPrintKotEnabled()

@@ -22,11 +22,11 @@ public final class InAppModalDismissListener implements DialogInterface.OnDismis
         int i = TabbedMainActivity.DEFAULT_TAB;
         // Cleared before the event is built, so an exception while reading modalData still leaves
         // the flag false.
-        this.activity.getViewModel().inAppModalShowing = Boolean.FALSE;
-        Boolean enabled = this.modalData.getUiObject().getEnabled();
+        this.activity.getViewModel().setRefreshing(Boolean.FALSE);
+        Boolean enabled = this.modalData.getDismissible();
         // Parameters are the res id, the asset id or null, the entity type, the entity id, then
         // enabled, which is sent as "false" when unset.
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent("in_app_popup_dismiss", new String[]{PartnerSettings.getResId(), Objects.toString(this.modalData.getAssetId(), null), this.modalData.getEntityType(), this.modalData.getEntityId(), String.valueOf(enabled != null ? enabled.booleanValue() : false)}, false);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("in_app_popup_dismiss", new String[]{PartnerSettings.INSTANCE.getResId(), Objects.toString(this.modalData.getAssetId(), null), this.modalData.getEntityType(), this.modalData.getEntityId(), String.valueOf(enabled != null ? enabled.booleanValue() : false)}, false);
         analyticsEvent.send();
     }
 }

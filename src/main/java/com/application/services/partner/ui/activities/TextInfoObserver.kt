@@ -13,7 +13,7 @@ class TextInfoObserver(private val activity: TabbedMainActivity) : (TextData?) -
         val widgetImpressionMetric = MerchantAppMetric(
             eventType = MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
             widgetName = PartnerSettings.getResId(),
-            subWidgetName = data?.trackingName
+            subWidgetName = data?.tag as? String
         )
         widgetImpressionMetric.track()
     }

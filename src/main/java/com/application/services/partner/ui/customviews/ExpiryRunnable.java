@@ -15,10 +15,10 @@ public final /* synthetic */ class ExpiryRunnable implements Runnable {
         // LateByRunnable maps the values the other way.
         switch (this.action) {
             case 0:
-                ProgressButtonView.startExpiryCountdown(this.buttonView);
+                ProgressButtonView.Companion.startExpiryCountdown(this.buttonView);
                 break;
             default:
-                ProgressButtonView.tickLateByCountdown(this.buttonView);
+                ProgressButtonView.Companion.tickLateByCountdown(this.buttonView);
                 break;
         }
     }

@@ -15,10 +15,10 @@ public final /* synthetic */ class LateByRunnable implements Runnable {
         // ExpiryRunnable maps the values the other way.
         switch (this.action) {
             case 0:
-                ProgressButtonView.tickLateByCountdown(this.buttonView);
+                ProgressButtonView.Companion.tickLateByCountdown(this.buttonView);
                 break;
             default:
-                ProgressButtonView.startExpiryCountdown(this.buttonView);
+                ProgressButtonView.Companion.startExpiryCountdown(this.buttonView);
                 break;
         }
     }

@@ -12,7 +12,7 @@ class ClearFiltersClickHandler(private val fragment: FilterBottomSheetFragment) 
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             var flag = false
             // Only FilterTypeItem entries are cleared, and other item types are skipped.
-            for (list in fragment.viewModel.itemsByKey.values) {
+            for (list in fragment.viewModel.itemsByCategory.values) {
                 for (obj in list) {
                     val filterTypeItem = obj as? FilterTypeItem
                     if (filterTypeItem != null) {
@@ -25,7 +25,7 @@ class ClearFiltersClickHandler(private val fragment: FilterBottomSheetFragment) 
             }
 
             fragment.applyFilters(flag)
-            AnalyticsEvent("filter_clear_tap", *arrayOf(fragment.screenName, AppPreferences2.resId)).send()
+            AnalyticsEvent("filter_clear_tap", *arrayOf(fragment.viewModel.screenName, AppPreferences2.resId)).send()
 
         }.invokeOnCompletion {
             fragment.updateButtonsState()

@@ -18,6 +18,6 @@ class FilterDatePickedAction(
         // Example: a timestamp of 0 is formatted as the epoch instant in the fragment's
         // dateFormat.
         val formattedDate = fragment.dateFormat.format(Date(timestamp))
-        fragment.onRadioItemSelected(item, formattedDate, timestamp, null)
+        fragment.selectRadioItem(item, formattedDate, timestamp, null)
     }
 }

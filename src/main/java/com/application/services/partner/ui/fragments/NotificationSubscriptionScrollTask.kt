@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -20,7 +21,7 @@ class NotificationSubscriptionScrollTask(
             }?.takeIf { i -> i >= 0 }
         index?.let { position ->
             fragment.binding?.listView?.let { listView ->
-                listView.post { listView.smoothScrollToPosition(position) }
+                listView.post { (listView as? RecyclerView)?.smoothScrollToPosition(position) }
             }
         }
         fragment.viewModel?.isActive = true

@@ -9,7 +9,7 @@ private suspend fun StoriesViewModel.ackStory(storyCampaign: StoriesCampaign) {
     val storyUiState = storyUiState.value as StoryUiState
     val storyIndex = storyUiState.currentStory
     repo.acknowledge(
-        acknowledgeType, StoryAckRequest(
+        loadingState, StoryAckRequest(
             actionID = storyCampaign.assetID,
             entityId = storyCampaign.entityID,
             entityType = storyCampaign.entityType,

@@ -9,14 +9,14 @@ import com.application.services.partner.utils.NoConnectivityException
 suspend fun ResSelectorViewModel.applyRemoteSearchCoroutine() =
     repo.getResListMinimalV2(searchQuery, queryParams).fold({ MultiResMinimal ->
         val newSubLIst = fullResList.toMutableList()
-        MultiResMinimal.restaurants?.takeIf { it.isNotEmpty() }?.let {
+        MultiResMinimal.multiResList?.takeIf { it.isNotEmpty() }?.let {
             newSubLIst.addAll(0, mapToCards(it, isEmptyMode))
         }
 
         // Config cards are inserted at index 0 after the restaurant cards, so they end up first in
         // the list.
-        MultiResMinimal.restaurantConfigs?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
-            newSubLIst.addAll(0, mapToCardsLazily(it, isEmptyMode))
+        MultiResMinimal.resSnippets?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
+            newSubLIst.addAll(0, mapToCardsLazily(ArrayList(it), isEmptyMode))
         }
         fullResList = newSubLIst
         applyFilters(connectionStateAfterFilter = 4)

@@ -14,7 +14,7 @@ internal suspend fun FilterViewModel.fetchFilters(
     scope.emit(Resource.loading())
     // Clears any previous empty state before the new request, so a stale one is not shown while
     // loading.
-    updateEmptyState(null)
+    showNoContent(null)
     repo.getFilters(actionData, rawBody)
         .onSuccess { scope.emit(Resource.success(it)) }
         .onFailure {

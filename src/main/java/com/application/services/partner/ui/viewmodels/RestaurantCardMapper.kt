@@ -35,14 +35,14 @@ class RestaurantCardMapper(
             restaurant.title?.toTextData()?.also { it.layoutConfigData = LayoutConfigData.Presets.createBaseMargins() },
             restaurant.desc?.toTextData()?.also { it.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply { marginTop = R.dimen.sushi_spacing_nano } },
             restaurant.info?.toTextData()?.copy(
-                cornerRadius = AppContextHolder.getDimensionFloat(R.dimen.sushi_spacing_macro),
+                cornerRadius = AppContextHolder.getDimension(R.dimen.sushi_spacing_macro),
                 isFullWidth = true
             )?.also {
 
                 // Radii list eight values as x,y pairs for top-left, top-right, bottom-right,
                 // bottom-left, so only the bottom corners are rounded, which fits a strip under
                 // the card.
-                val cornerRadius = AppContextHolder.getDimensionFloat(R.dimen.sushi_spacing_macro)
+                val cornerRadius = AppContextHolder.getDimension(R.dimen.sushi_spacing_macro)
                 // The strip's stroke matches the card border colour, blue for the current
                 // restaurant.
                 val color = AppContextHolder.getColor(if (isCurrent)

@@ -18,7 +18,7 @@ class SetScheduleOffContinuation(
     suspend fun invokeSuspend(liveDataScope: LiveDataScope<Resource<ScheduleResponse>>) {
         liveDataScope.emit(Resource.loading())
         val result = SettingsManager.setScheduleOff(
-            storeId, timeZone, isOff, dayOfWeek, startTime, endTime
+            storeId.orEmpty(), timeZone.orEmpty(), isOff, dayOfWeek, startTime.orEmpty(), endTime.orEmpty()
         )
         result.onSuccess { scheduleResponse ->
             var isScheduleSet = true

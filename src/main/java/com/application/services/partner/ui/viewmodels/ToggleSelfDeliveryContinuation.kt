@@ -13,13 +13,13 @@ internal suspend fun toggleSelfDeliveryStatus(
     reason: String?,
     mutableData: MutableLiveData<Resource<Any>>
 ) {
-    SettingsManager.fetchRestaurantInfo(toggleStatus, restaurantId, reason)
+    SettingsManager.fetchRestaurantInfo(toggleStatus, restaurantId.orEmpty(), reason.orEmpty())
         .onSuccess { response ->
             if (response.status == "success") {
                 val restaurant = AppPreferences2.restaurant
                 // If no restaurant is cached, nothing is updated, but null is still passed to
                 // saveRestaurant.
-                restaurant?.setDeliveryStatus(toggleStatus)
+                restaurant?.deliveryEnabled = toggleStatus
                 AppPreferences2.saveRestaurant(restaurant)
                 // postValue is used, so this is safe off the main thread and only the latest
                 // pending value is delivered.

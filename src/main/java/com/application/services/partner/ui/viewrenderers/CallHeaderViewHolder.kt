@@ -8,7 +8,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class CallHeaderViewHolder(
     itemView: View
-) : ViewBindingViewHolder<CallHeaderData>(itemView) {
+) : ViewBindingViewHolder<HeaderTextWithButtonModel>(itemView) {
 
     /**
      * Views are looked up lazily on first access and then cached for the life of this holder.

@@ -13,6 +13,6 @@ class DebouncedPillClickListener(
     val holder: ViewBindingViewHolder<SettingsPillRvData>
 ) : DebouncedOnClickListener() {
     override fun onDebouncedClick(v: View) {
-        renderer.listener?.onItemClicked(holder.item, holder.absoluteAdapterPosition)
+        renderer.interactionListener?.onItemClicked(holder.item, holder.absoluteAdapterPosition)
     }
 }

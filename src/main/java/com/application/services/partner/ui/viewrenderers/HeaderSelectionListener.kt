@@ -8,8 +8,8 @@ internal class HeaderSelectionListener(
     private val holder: ViewBindingViewHolder<AudioPlayerRVData>
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        // Instruction is read from the bound item at click time; null is passed when no item is
-        // bound.
-        actions.listener.showInstruction(holder.item?.recordAudioInstruction)
+        // Instruction is read from the bound item at click time; with no item or no instruction
+        // bound, nothing is shown.
+        actions.audioPlayerListener.showInstruction(holder.item?.recordAudioInstruction ?: return)
     }
 }

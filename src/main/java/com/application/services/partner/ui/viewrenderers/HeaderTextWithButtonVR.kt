@@ -17,7 +17,7 @@ import kotlin.math.max
  * text with a blue "view on map" tail.
  */
 class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
-    ItemViewBinder<HeaderTextWithButtonData, CallHeaderViewHolder>(HeaderTextWithButtonData::class.java) {
+    ItemViewBinder<HeaderTextWithButtonModel, CallHeaderViewHolder>(HeaderTextWithButtonModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): CallHeaderViewHolder {
         return CallHeaderViewHolder(
@@ -30,21 +30,21 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
     }
 
     override fun onBindViewHolder(
-        item: HeaderTextWithButtonData,
+        item: HeaderTextWithButtonModel,
         holder: CallHeaderViewHolder
     ) {
         val headerViewItemBinding = holder.header
-        val text = item.text
+        val text = item.tvTitle
         // Any other type leaves the header text and button style as they were from the previous
         // bind of this holder.
         when(item.type){
             // customer header
             1->{
-                headerViewItemBinding.value.text=
+                headerViewItemBinding.text=
                     AppContextHolder.mContext.resources.getString(R.string.customer_with_name,text?:"")
                 holder.callButton.configure(
-                    1,
-                    AppContextHolder.mContext.resources.getColor(R.color.sushi_green_500, AppContextHolder.mContext.theme)
+                    buttonType = 1,
+                    buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_green_500, AppContextHolder.mContext.theme)
                 )
             }
             // header with a trailing "view on map" link
@@ -60,12 +60,12 @@ class HeaderTextWithButtonVR(private val clickListener: ItemActionListener?) :
                     string.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                headerViewItemBinding.value.text = string
-                holder.callButton.configure(0, AppContextHolder.getColor(R.color.sushi_blue_300))
+                headerViewItemBinding.text = string
+                holder.callButton.configure(buttonType = 0, buttonColor = AppContextHolder.getColor(R.color.sushi_blue_300))
 
             }
         }
         // Set for every type, so a null subText clears any text left over from a recycled holder.
-        holder.callButton.text = item.subText ?: ""
+        holder.callButton.text = item.buttonTitle ?: ""
     }
 }

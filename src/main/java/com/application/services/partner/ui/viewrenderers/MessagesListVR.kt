@@ -11,14 +11,14 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 
-class MessagesListVR : ItemViewBinder<MessagesListData, ViewBindingViewHolder>(MessagesListData::class.java) {
+class MessagesListVR : ItemViewBinder<MessagesListData, ViewBindingViewHolder<MessagesListData>>(MessagesListData::class.java) {
 
-    override fun bind(data: MessagesListData, holder: ViewBindingViewHolder) {
+    override fun bind(data: MessagesListData, holder: ViewBindingViewHolder<MessagesListData>) {
         with(holder.itemView as LinearLayout) {
             // The holder is reused across rows, so old message views are cleared first or they
             // would pile up under the new ones.
             removeAllViews()
-            (data.items).forEach { item ->
+            (data.messagesList).forEach { item ->
                 TextView(holder.itemView.context).apply {
                     val layoutParams = LinearLayout.LayoutParams(
                         /* width = */ ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -28,16 +28,16 @@ class MessagesListVR : ItemViewBinder<MessagesListData, ViewBindingViewHolder>(M
                     setPadding(0, padding, 0, padding)
                     // Drawable padding is only set when there is an icon, so plain text rows get
                     // no stray gap beside them.
-                    if(!item.icon.isNullOrEmpty()) {
+                    if(!item.leftIcon.isNullOrEmpty()) {
                         compoundDrawablePadding = padding
                     }
                     setLayoutParams(layoutParams)
 
-                    text = item.text
-                    val color = item.color
+                    text = item.message
+                    val color = item.textColorInt
                     setTextColor(color)
 
-                    val icon = item.icon
+                    val icon = item.leftIcon
                     if(!icon.isNullOrEmpty()) {
                         val icd = IconDrawable.Builder(context)
                         icd.setIcon(icon)
@@ -62,10 +62,10 @@ class MessagesListVR : ItemViewBinder<MessagesListData, ViewBindingViewHolder>(M
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<MessagesListData> {
         // The row is built in code, not inflated: a vertical LinearLayout that bind fills with one
         // TextView per message.
-        return ViewBindingViewHolder(LinearLayout(parent.context).apply {
+        return ViewBindingViewHolder<MessagesListData>(LinearLayout(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(
                     /* width = */ ViewGroup.LayoutParams.MATCH_PARENT,
                     /* height = */ ViewGroup.LayoutParams.WRAP_CONTENT,

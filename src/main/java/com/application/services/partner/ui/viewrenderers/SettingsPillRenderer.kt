@@ -84,25 +84,25 @@ class SettingsPillRenderer(
             cardView.applySizeConfig(item.cardLayoutConfigData)
             val iconChar = c_2.u0(b.iconCode)
             iconText.text = iconChar
-            tvTitle.bindTextView(b.title)
+            titleText.bindTextView(b.title)
             val bottomTag = b.bottomTagText
             tagStatus.apply {
                 // Null, empty or blank tag text hides the tag rather than showing it empty.
-                if (bottomTag?.a.isNullOrBlank()) {
+                if (bottomTag?.text.isNullOrBlank()) {
                     isVisible = false
                 } else {
                     isVisible = true
-                    text = bottomTag?.a
-                    setTagColor(bottomTag?.c)
+                    text = bottomTag?.text
+                    bottomTag?.textColor?.let { setTagColor(it) }
                 }
             }
-            tvSubtitle.bindTextView(b.subtitle)
+            subtitleText.bindTextView(b.subtitle)
 
             val topTag = b.topTag
-            tvTag.bindTextView(b.topTag)
+            tagText.bindTextView(b.topTag)
             // A missing top tag or tag color falls back to sushi_blue_500.
-            val tagColor = topTag?.d ?: AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
-            tvTag.setCornerRadiiBackground(
+            val tagColor = topTag?.backgroundColor ?: AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+            tagText.setCornerRadiiBackground(
                 tagColor,
                 floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                 null,

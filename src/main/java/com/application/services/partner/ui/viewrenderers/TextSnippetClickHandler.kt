@@ -3,6 +3,7 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.View
 import com.application.services.partner.ui.snippet.model.clickaction.ShowMoreOptionsAction
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.application.services.uikit.utils.data
 
 class TextSnippetClickHandler(
     val holder: ViewBindingViewHolder<TextSnippetType1RvData>,

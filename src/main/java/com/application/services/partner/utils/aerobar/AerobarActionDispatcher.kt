@@ -13,11 +13,11 @@ class AerobarActionDispatcher(
     /**
      * The handler is used directly as a three-argument function.
      */
-    private val callback: (Int?, String?, String?) -> Unit = activity
+    private val callback: (Int, String, String) -> Unit = activity
 
     // The callback is only invoked when an id is present
     fun dispatch(id: Int?, firstText: String?, secondText: String?) {
         // A null id drops the call entirely, so the two texts are never delivered on their own.
-        id?.let { callback(it, firstText, secondText) }
+        id?.let { callback(it, firstText.orEmpty(), secondText.orEmpty()) }
     }
 }

@@ -6,6 +6,6 @@ package com.application.services.partner.utils.mediaCaching
  */
 internal suspend fun StoriesPreloader.preloadVideoCoroutine(videoUrl: String) {
     with(videoPreloader) {
-        value.cacheVideo(videoUrl)
+        cacheVideo(videoUrl)
     }
 }

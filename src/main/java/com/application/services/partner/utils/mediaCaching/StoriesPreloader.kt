@@ -29,7 +29,7 @@ class StoriesPreloader {
         LottiePreloadHelper()
     }
 
-    private val videoPreloader by lazy {
+    internal val videoPreloader by lazy {
         VideoPreloader()
     }
 

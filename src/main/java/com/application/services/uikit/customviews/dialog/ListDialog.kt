@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.UserRoleBinding
 import com.application.services.uikit.utils.AppContextHolder
@@ -43,7 +44,7 @@ class ListDialog(
             LayoutInflater.from(context).inflate(R.layout.dialog_recycler_view, null, false)
         // Kept nullable so onDetachedFromWindow can drop the view references; after that the
         // binding?.apply block does nothing.
-        this.binding = UserRoleBinding.bind(view)
+        this.binding = UserRoleBinding(view, view.findViewById(R.id.dialogClose), view.findViewById(R.id.dialogRecyclerView), null, 4)
         setContentView(view)
         window?.let { android.support.v4.media.b_2.y(0, it) }
         // Width is a share of the screen width, e.g. 1080 px × 0.8 = 864 px. Height follows the
@@ -53,7 +54,7 @@ class ListDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding?.apply {
-            warningText.apply {
+            (warningText as RecyclerView).apply {
                 layoutManager = LinearLayoutManager(context)
                 // The adapter gets uiList once, when the dialog is created.
                 adapter =

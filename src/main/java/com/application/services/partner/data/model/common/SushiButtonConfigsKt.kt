@@ -33,13 +33,13 @@ fun SushiButton.bindButtonConfigs(btnConfig: SushiButtonConfigs) {
                 try {
                     // parseColor takes forms such as "#RRGGBB" or "#AARRGGBB"; malformed input
                     // throws and falls back to sushi_blue_500.
-                    buttonColor = Color.parseColor(it)
+                    setButtonColor(Color.parseColor(it))
                 } catch (e: Exception) {
                     l0.J("MerchantLogger", "Error occured", e)
-                    buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                    setButtonColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
                 }
             } ?: run {
-                buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                setButtonColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
             }
 
             btnConfig.btnTextColor.orEmpty().takeIf { it.isNotBlank() }?.let {
@@ -62,13 +62,13 @@ fun SushiButton.bindButtonConfigs(btnConfig: SushiButtonConfigs) {
             // here.
             btnConfig.btnBorderColor.orEmpty().takeIf { it.isNotBlank() }?.let {
                 try {
-                    buttonColor = Color.parseColor(it)
+                    setButtonColor(Color.parseColor(it))
                 } catch (e: Exception) {
                     l0.J("MerchantLogger", "Error occured", e)
-                    buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                    setButtonColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
                 }
             }?: run {
-                buttonColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                setButtonColor(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
             }
 
             btnConfig.btnTextColor.orEmpty().takeIf { it.isNotBlank() }?.let {

@@ -51,7 +51,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext())).get(LeadListViewModel::class.java)
     }
 
-    private val listAdapter: ListAdapter by lazy {
+    internal val listAdapter: ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 

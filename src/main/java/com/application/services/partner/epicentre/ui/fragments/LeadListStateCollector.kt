@@ -15,14 +15,14 @@ class LeadListStateCollector(
         val fragment = leadListFragment
         // Filtered items win only when non-empty; an empty filter result shows the full list
         // instead of an empty screen.
-        fragment.adapter.submitList(value.filteredItems.takeIf { it.isNotEmpty() } ?: value.items)
+        fragment.listAdapter.submitList(value.filterList.takeIf { it.isNotEmpty() } ?: value.uiList)
         val binding = fragment.binding
-        binding?.swipeRefreshLayout?.isRefreshing = value.isRefreshing
-        binding?.toolbar?.title = value.title
+        binding?.swipeRefresh?.isRefreshing = value.isLoading
+        binding?.toolbar?.title = value.pageTitle
         binding?.toolbar?.visibility = if (fragment.showToolbar) View.VISIBLE else View.GONE
         fragment.context?.let {
             // The toast action is consumed once here; with no context it remains pending.
-            showGenericToast(it, value.toastAction?.getContentIfNotHandled())
+            it.showGenericToast(value.msg?.getContentIfNotHandled())
         }
     }
 }

@@ -13,35 +13,35 @@ internal suspend fun LeadListViewModel.runGetLeadListData(params: Map<String, St
     // load or after a successful one.
     showNoContent(null)
     stateFlow.update { it.copy(isLoading = true) }
-    val response = leadListRepo.getLeadListData(params, FilterRequestData(selectedFilters = selectedFilters))
+    val response = repo.getLeadListData(HashMap<String?, String?>(params), FilterRequestData(filters = selectedFilters))
     response.onSuccess {
-        items = snippetCurator.curate(it.getSnippets())
-        val list = items
+        curatedItems = snippetCurator.curate(it.results)
+        val list = curatedItems
         val filterList =
-            this.applySearch(query = ListUtils2.nullToEmpty(searchQuery), uiList = items)
+            this.applySearch(query = ListUtils2.nullToEmpty(searchQuery), uiList = curatedItems)
         stateFlow.update { model ->
             model.copy(
                 uiList = list,
                 isLoading = false,
-                pageTitle = it.getPageTitle(),
-                pageSubtitle = it.getPageSubtitle(),
+                pageTitle = it.title,
+                pageSubtitle = it.subtitle,
                 filterList = filterList
             )
         }
         // Checks the state just written, so the empty view appears only when the curated list is
         // actually empty.
         if (stateFlow.value.uiList.isEmpty()) {
-            showNoContent(it.getEmptyState()?.toViewStateData())
+            showNoContent(it.emptyState?.toViewStateData())
         }
         refreshConfig = it.refreshConfig
         // Filters are rebuilt from the server's getParams, so ones that did not come back in the
         // response are dropped.
         activeFilters.clear()
-        restoreFilters(getParams = it.getGetParams())
+        restoreFilters(null, it.getGetParams().orEmpty())
     }.onFailure {
         val toastData = ToastFactory.createData(it.message, AppContextHolder.context.resources.getString(R.string.iconfont_exclamation_new))
         stateFlow.update { model ->
-            model.copy(isLoading = false, errorMessage = OneShotValue(toastData))
+            model.copy(isLoading = false, msg = OneShotValue(toastData))
         }
         // The full error view is shown only when nothing is listed yet; if older items are present
         // they stay visible and only the toast is shown.

@@ -36,7 +36,7 @@ import com.application.services.partner.data.model.GenericTabData
 import kotlinx.coroutines.launch
 
 class LeadListViewModel internal constructor(
-    private val repo: LeadListRepo,
+    internal val repo: LeadListRepo,
     val snippetCurator: SnippetCurator,
     initialState: LeadListState,
     private val fuzzySearch: FuzzySearch

@@ -28,9 +28,9 @@ internal suspend fun getCurrentStateOfMeatTypes(meatTypeItemData: List<MeatTypeI
         val shortDescriptor = pair?.second
         val meatTypeItemData1 = MeatTypeItemData(
             meatSlug = it,
-            meatName = name,
-            meatShortDescriptor = shortDescriptor,
-            isMeatTypeEnable = meatTypeItemData != null && meatTypeItemData.any { selected -> selected.meatSlug == it }
+            displayString = name,
+            group = shortDescriptor,
+            isSelected = meatTypeItemData != null && meatTypeItemData.any { selected -> selected.meatSlug == it }
         )
         // Grouping uses the same value as the short descriptor, so items with a null descriptor
         // share one group with a null category id.
@@ -45,7 +45,7 @@ internal suspend fun getCurrentStateOfMeatTypes(meatTypeItemData: List<MeatTypeI
             }
         } else {
             val arrayList = arrayListOf(meatTypeItemData1)
-            meatTypeTagHashMap[categoryName] = MeatTypeTagRVData(categoryId = categoryName, meatTagList = arrayList)
+            meatTypeTagHashMap[categoryName] = MeatTypeTagRVData(categoryName = categoryName, meatTagList = arrayList)
         }
     }
     return meatTypeTagHashMap.values.toList()

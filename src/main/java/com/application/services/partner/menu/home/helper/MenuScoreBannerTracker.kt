@@ -16,10 +16,10 @@ class MenuScoreBannerTracker(
     override fun invoke() {
         AnalyticsEvent(
             eventName = "menu_score_banner_impression",
-            eventValue = arrayOf(
+            tags = arrayOf(
                 "menu_screen",
                 PartnerSettings.getResId(),
-                menuServiceData.profileSummary?.summaryText,
+                menuServiceData.profileSummary?.summary,
                 headerCardData.completedSteps?.toString() ?: "0",
                 headerCardData.totalSteps?.toString() ?: "0"
             )

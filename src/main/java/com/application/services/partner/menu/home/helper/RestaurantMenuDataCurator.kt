@@ -83,6 +83,12 @@ interface RestaurantMenuDataCurator {
 
     fun updateMenuItem(itemVos: MenuItemRVData, isUpdate: Boolean)
 
+    /** Records the item's new recommended state ([MenuItemRVData.isOpen]) in the curated menu. */
+    fun updateItemRecommendation(item: MenuItemRVData, isRecommended: Boolean) {
+        item.isOpen = isRecommended
+        updateMenuItem(item, true)
+    }
+
     /** The tab strip row of the menu list, with [selectedTab] ("tab_all_items", "tab_add_ons") selected. */
     fun createTabs(selectedTab: String): BindingContext
 

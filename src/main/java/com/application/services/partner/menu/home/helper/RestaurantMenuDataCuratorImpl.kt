@@ -219,7 +219,10 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
             openPriority = filter.openPriority,
             itemCount = filter.count
         )
-    }
+    }.also { menuFilters = it }
+
+    /** The filter chips [fetchFilterList] built last (buildImFilters narrows them). */
+    var menuFilters: List<FilterRVData>? = null
 
     /** The banner strip: the menu's banners and the menu score banner; null when there is none. */
     override suspend fun fetchMenuStatus(

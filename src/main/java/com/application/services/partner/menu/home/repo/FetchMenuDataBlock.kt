@@ -7,10 +7,10 @@ import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.menu.home.network.response.MenuInfoResponse
+import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.SessionHandler
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -31,8 +31,8 @@ class FetchMenuDataBlock(
         lateinit var response: Response<MenuInfoResponse>
         try {
             response = menuRepo.menuApi.getMenuInfoAsync(
-                hmo = ListUtils2.booleanToString(PartnerSettings.isLorvaBexModeEnabled()),
-                computeMenuScore = ListUtils2.booleanToString(PartnerSettings.isMenuScoreCalculated()),
+                ListUtils2.booleanToString(PartnerSettings.isLorvaBexModeEnabled()),
+                ListUtils2.booleanToString(PartnerSettings.isMenuScoreCalculated()),
             )
             baseRepo.saveAuthToken(response)
             baseRepo.updateServerTimeOffset(response)
@@ -77,15 +77,15 @@ class FetchMenuDataBlock(
                             // Drop the pending work of both network clients
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
                         }
                         // These codes wipe configs and the database and then end the session.
                         1020, 715 -> {
-                            SettingsManager.resetConfigsAndDB()
-                            SessionHandler.onSessionTerminated()
+                            SettingsManager.stopSocketServiceFromApp()
+                            ConfigManager.clearPreferences()
                         }
                         else -> {
                             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -118,7 +118,7 @@ class FetchMenuDataBlock(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        PartnerSettings.getAnalyticsContext(),
+                        PartnerSettings.getResId(),
                     ),
                 ).send()
                 // A fresh exception with the original trace and cause is logged, so the log
@@ -133,7 +133,7 @@ class FetchMenuDataBlock(
         }
         // Reached for every non-2xx response whose handling did not throw, including an empty or
         // malformed error body.
-        return Result.failure(ServerException(message = serverError, errorResponse = errorDisplayData, statusCode = response.code()))
+        return Result.failure(ServerException(message = serverError, errorResponse = errorDisplayData, httpResponseCode = response.code()))
 
     }
 

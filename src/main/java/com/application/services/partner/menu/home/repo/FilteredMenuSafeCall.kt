@@ -9,7 +9,6 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.menu.home.network.RestaurantMenuAPI
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.PrefsManager
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -29,8 +28,8 @@ private suspend fun getFilteredMenuSafe(
 ): Result<Any> {
     try {
         val data = menuApi.getFilteredMenu(menuId)
-        repo.handleResponse(data)
-        repo saveAuthToken data
+        repo.updateServerTimeOffset(data)
+        repo.saveAuthToken(data)
         val errorResponseVar = repo.blockingErrorData
         // Only a blocking error with a non-blank title is shown; otherwise null is stored, which
         // replaces any earlier blocking error.
@@ -89,8 +88,8 @@ private suspend fun getFilteredMenuSafe(
                     1020,
                     715 -> {
                         // These codes stop the socket service and clear all stored preferences.
-                        SettingsManager.stopSocketServiceFromApp(SettingsManager)
-                        PrefsManager.clearPreferences()
+                        SettingsManager.stopSocketServiceFromApp()
+                        ConfigManager.clearPreferences()
                     }
 
                     else -> if (data.code() == 401) {
@@ -121,7 +120,7 @@ private suspend fun getFilteredMenuSafe(
                 }
                 val str = PartnerSettings.resId
                 AnalyticsEvent("api_contract_breach_error", arrayOf(dbUrl, count, str)).send()
-                val str2 = repo.tag
+                val str2 = repo.TAG
                 // A fresh exception keeps the message, stack trace and cause for logging under
                 // repo.tag.
                 val jsonSyntaxException = JsonSyntaxException(e.message.toString())
@@ -154,7 +153,7 @@ suspend fun filteredMenuSafeCall(
 ): Result<FilteredMenuResponse> = try {
     // Any exception thrown from here on, other than NoConnectivityException, becomes an
     // IOException carrying the repo's error message.
-    val response = repo.menuApi.getFilteredMenuGW(orderedItemIds, newerMealImageFlags)
+    val response = repo.menuApi.getFilteredMenuGW(orderedItemIds, newerMealImageFlags.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
     // Server time offset and auth token are updated from every response, including failed ones,
     // before the status is checked.
     baseRepo.updateServerTimeOffset(response)
@@ -174,7 +173,7 @@ suspend fun filteredMenuSafeCall(
             try {
                 // The shared Gson instance is read from MerchantApp, so initialization is ensured
                 // before parsing.
-                MerchantApp.Initializer.ensureInitialized()
+                MerchantApp.MerchantAppInstance.getInstance()
                 errorResponse = MerchantApp.getGson().fromJson(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
@@ -186,7 +185,7 @@ suspend fun filteredMenuSafeCall(
                     1008 -> SettingsManager.applyElsaVoSync(true)
                     1020, 715 -> {
                         SettingsManager.logout()
-                        ConfigManager.reset()
+                        ConfigManager.clearPreferences()
                     }
 
                     950, 954, 955 -> {
@@ -194,8 +193,8 @@ suspend fun filteredMenuSafeCall(
                         try {
                             // Cache clearing failures are only logged so they never replace the
                             // server error being returned.
-                            NetworkClientFactory.getApiClient("Zomato-Android-Merchant").cache.clear()
-                            NetworkClientFactory.getCdnClient("Zomato-Android-Merchant").cache.clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

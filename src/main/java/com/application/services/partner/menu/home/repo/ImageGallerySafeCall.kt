@@ -6,18 +6,18 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.menu.zomatogallery.ImageGalleryResponse
+import com.application.services.partner.menu.zomatogallery.ZomatoGalleryResponse as ImageGalleryResponse
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.network.NetworkClients
+import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 
-suspend inline fun CoroutineScope.fetchImageGallerySafe(
+suspend fun CoroutineScope.fetchImageGallerySafe(
     repo: BaseRepo,
     menuRepo: RestaurantMenuRepoImpl
 ): Result<ImageGalleryResponse?> {
@@ -54,8 +54,8 @@ suspend inline fun CoroutineScope.fetchImageGallerySafe(
                             // Cancels every queued and running call on both clients. A failure
                             // here is only logged, so the error result is still returned.
                             try {
-                                NetworkClients.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClients.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -57,10 +57,10 @@ suspend fun RestaurantMenuRepoImpl.fetchMenuBoosterPackPurchaseDetails(): Result
               954 -> {
                 // Auth is flagged only when the error carries no display data to show instead.
                 SettingsManager.setIsAuthElsaVo(errorResponse?.displayData == null)
-                // Cookie clearing failures are only logged so the error response still gets built.
+                // Cancelling failures are only logged so the error response still gets built.
                 try {
-                  NetworkClientFactory.getPinningClient("Example-Partner-Client").cookieJar.clearCookies()
-                  NetworkClientFactory.getNonPinningClient("Example-Partner-Client").cookieJar.clearCookies()
+                  NetworkClientFactory.getPinningClient("Example-Partner-Client").dispatcher.cancelAll()
+                  NetworkClientFactory.getNonPinningClient("Example-Partner-Client").dispatcher.cancelAll()
                 } catch (e: Exception) {
                   l0.J("MerchantLogger", "Error occured", e)
                 }
@@ -97,7 +97,7 @@ suspend fun RestaurantMenuRepoImpl.fetchMenuBoosterPackPurchaseDetails(): Result
               .raw()
               .request
               .url
-              .b()
+              .toString()
               .take(100),
             PartnerSettings.getResId()
           )

@@ -55,10 +55,10 @@ suspend fun purchaseMenuBoosterPackageCall(
                     when (errorResponse?.code) {
                         1008 -> SettingsManager.applyElsaVoSync(true)
                         950, 954, 955 -> {
-                            SettingsManager.applyElsaVoSync(errorResponse?.data == null)
+                            SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -73,7 +73,7 @@ suspend fun purchaseMenuBoosterPackageCall(
                     }
                     // Error data from the body replaces the blocking error set before the success
                     // check.
-                    errorResponse?.data?.let {
+                    errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                         Unit
                     }
@@ -96,7 +96,7 @@ suspend fun purchaseMenuBoosterPackageCall(
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (url.length >= 100) url.take(100) else url,
-                        PartnerSettings.getAnalyticsInfo()
+                        PartnerSettings.getResId()
                     )
                 ).send()
                 val tag = repo.TAG

@@ -66,15 +66,15 @@ suspend fun releaseMenuLockSafeCall(baseRepo: BaseRepo, repoImpl: RestaurantMenu
                         // The sync flag is true only when the body brings no display data.
                         SettingsManager.applyElsaVoSync(parsed?.displayData == null)
                         try {
-                            // A failure while clearing the clients is only logged and does not
+                            // A failure while cancelling the clients' calls is only logged and does not
                             // stop the error handling.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").client.clear()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").client.clear()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
                     } else if (code == 1020 || code == 715) {
-                        SettingsManager.clearSession()
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     } else if (resp.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)

@@ -97,12 +97,12 @@ class RestaurantMenuRepoImpl12(
                              // Pool clearing is best effort: a failure is logged and does not
                              // change the returned Result.
                              try {
-                                 NetworkClientFactory.getClient(
+                                 NetworkClientFactory.getPinningClient(
                                      "Sample-Android-Merchant"
-                                 ).pool.clear()
-                                 NetworkClientFactory.getBaseClient(
+                                 ).connectionPool.evictAll()
+                                 NetworkClientFactory.getNonPinningClient(
                                      "Sample-Android-Merchant"
-                                 ).pool.clear()
+                                 ).connectionPool.evictAll()
                              } catch (e: Exception) {
                                  l0.J(
                                      "MerchantLogger",
@@ -155,9 +155,9 @@ class RestaurantMenuRepoImpl12(
                              )}",
                              response
                                  .raw()
-                                 .a_5
-                                 .a
-                                 .b()
+                                 .request
+                                 .url
+                                 .toString()
                                  .let {
                                      // take(100) alone gives the same result; a string of exactly
                                      // 100 characters is returned whole either way.
@@ -191,9 +191,9 @@ class RestaurantMenuRepoImpl12(
                  )
              }
 
-             return Result.failure(
+             return Result.failure<Any>(
                  ServerException(
-                     errorMessage,
+                     errorMessage ?: repository.errorMessage,
                      errorBody,
                      response.code(),
                  ),
@@ -202,10 +202,10 @@ class RestaurantMenuRepoImpl12(
              // Connectivity failures pass through unwrapped; anything else becomes an IOException
              // carrying the repository error message.
              if (e is NoConnectivityException) {
-                 return Result.failure(e)
+                 return Result.failure<Any>(e)
              } else {
                  e.printStackTrace()
-                 return Result.failure(
+                 return Result.failure<Any>(
                      IOException(
                          repository.errorMessage,
                          e,

@@ -29,17 +29,17 @@ class RestaurantMenuRepoImpl2(
   suspend operator fun invoke(scope: CoroutineScope): Result<MenuStatusResponse> {
     return try {
       val response: Response<MenuStatusResponse> = impl.restaurantMenuAPI.deleteItemAsync(request)
-      repo.handleResponseHeaders(response)
-      repo.logResponse(response)
+      repo.saveAuthToken(response)
+      repo.updateServerTimeOffset(response)
       // Pending display data is shown only when it carries a non-blank message; otherwise null is
       // passed.
-      val displayData = repo.getPendingErrorDisplayData()?.takeIf { !it.message.isNullOrBlank() }
+      val displayData = repo.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
       SettingsManager.showErrorDisplay(displayData)
       if (response.isSuccessful) {
         Result.success(response.body() ?: Unit as MenuStatusResponse)
       } else {
         // Falls back to the default message when the body has no message or cannot be parsed.
-        var errorMessage = repo.getDefaultErrorMessage()
+        var errorMessage = repo.getErrorMessage()
         var errorResponse: ErrorResponse? = null
         try {
           val handled = response.errorBody()?.let { body ->
@@ -59,15 +59,15 @@ class RestaurantMenuRepoImpl2(
                 try {
                   // In-flight calls on both clients are cancelled after logout, and a failure here
                   // is only logged so the error result is still returned.
-                  NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                  NetworkClientFactory.getAuthClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                  NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                  NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (e: Exception) {
                   l0.J("MerchantLogger", "Error occured", e)
                 }
               }
               code == 1020 || code == 715 -> {
                 SettingsManager.resetSession()
-                ConfigManager.reset()
+                ConfigManager.clearPreferences()
               }
               else -> if (response.code() == 401) SettingsManager.logout(true)
             }
@@ -90,7 +90,7 @@ class RestaurantMenuRepoImpl2(
             arrayOf(
               "ErrorResponse: " + e.message?.take(85),
               if (url.length >= 100) url.take(100) else url,
-              PartnerSettings.getUserInfo(),
+              PartnerSettings.getResId(),
             ),
           ).send()
           l0.J(
@@ -113,7 +113,7 @@ class RestaurantMenuRepoImpl2(
         Result.failure(e)
       } else {
         e.printStackTrace()
-        Result.failure(IOException(repo.getDefaultErrorMessage(), e))
+        Result.failure(IOException(repo.getErrorMessage(), e))
       }
     }
   }

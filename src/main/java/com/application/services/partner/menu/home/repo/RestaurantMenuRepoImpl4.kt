@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.menu.home.network.response.AutoMeatTagsResponse
+import com.application.services.partner.menu.home.network.response.MeatTagResponse as AutoMeatTagsResponse
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
  * failures, comes back as a Result.
  */
 suspend fun fetchAutoMeatTagsSafe(
-    repository: BaseRepo<*>, // Passed repo for logger (tag)
+    repository: BaseRepo, // Passed repo for logger (tag)
     menuRepo: RestaurantMenuRepoImpl, // Passed instance to access the API
     resId: String,
     tagType: String
@@ -62,7 +62,7 @@ suspend fun fetchAutoMeatTagsSafe(
                 errorBodyNull = true
             } else { // errorBody exists
                 try {
-                    MerchantApp.InstanceHolder.getInstance()
+                    MerchantApp.MerchantAppInstance.getInstance()
                     errorResponse = MerchantApp.gson.fromJson(
                         errorBody.charStream(),
                         object : TypeToken<ErrorResponse?>() {}.type
@@ -95,7 +95,7 @@ suspend fun fetchAutoMeatTagsSafe(
                         }
                         1020, 715 -> {
                             // These codes stop the socket service and wipe stored preferences.
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -130,7 +130,7 @@ suspend fun fetchAutoMeatTagsSafe(
                     )
                 ).track()
                 ViewBindings.logError(
-                    repository.tag, // Use tag from passed repository
+                    repository.TAG, // Use tag from passed repository
                     "Error occured",
                     JsonSyntaxException(exceptionInErrorParsing.message.toString()).apply {
                         stackTrace = exceptionInErrorParsing.stackTrace
@@ -142,7 +142,7 @@ suspend fun fetchAutoMeatTagsSafe(
             }
 
             // Carries the HTTP status and any parsed body so callers can branch on them.
-            val exToThrow = ServerException(restErrorMsg, errorResponse, response.code())
+            val exToThrow = ServerException(restErrorMsg ?: BaseRepo.errorMessage, errorResponse, response.code())
             Result.failure(exToThrow)
         }
     } catch (e: Throwable) {

@@ -81,10 +81,10 @@ suspend fun safeAutoTagsCall(
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
 
                             try {
-                                // A failure clearing one cookie store is logged and does not stop
+                                // A failure cancelling one client's calls is logged and does not stop
                                 // the error handling.
-                                NetworkClientFactory.getClientConfig("Zomato-Android-Merchant").cookieStore.clear()
-                                NetworkClientFactory.getSecureClientConfig("Zomato-Android-Merchant").cookieStore.clear()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -101,7 +101,7 @@ suspend fun safeAutoTagsCall(
                     // 401 still sets the sync flag.
                     val displayData = errorResponse?.displayData
                     if (displayData != null) {
-                        SettingsManager.setBlockingError(data = displayData)
+                        SettingsManager.setBlockingError(error = displayData)
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)
                     }

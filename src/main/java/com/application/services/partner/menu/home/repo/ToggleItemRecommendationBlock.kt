@@ -32,8 +32,8 @@ suspend fun toggleItemRecommendationBlock(
         // they update on failed responses too.
         repo.saveAuthToken(response)
         repo.updateServerTimeOffset(response)
-        SettingsManager.INSTANCE.setBlockingError(
-            repo.getBlockingErrorData()?.takeIf { !it.message.isNullOrBlank() }
+        SettingsManager.setBlockingError(
+            repo.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() }
         )
 
         if (response.isSuccessful) {
@@ -47,18 +47,18 @@ suspend fun toggleItemRecommendationBlock(
         var err: ErrorResponse? = null
         try {
             val handled = response.errorBody()?.let {
-                val receivedJson = MerchantApp.instance.gson.f<ErrorResponse?>(
+                val receivedJson = MerchantApp.instance.gson.fromJson<ErrorResponse?>(
                     it.charStream(),
                     ErrorResponseTypeToken().type
                 )
                 err = receivedJson
                 receivedJson?.message?.let { received -> message = received }
                 when (receivedJson?.code) {
-                    1008 -> SettingsManager.INSTANCE.applyElsaVoSync(true)
+                    1008 -> SettingsManager.applyElsaVoSync(true)
                     // For these codes, sync is enabled only when the server sent no display data,
                     // and the connections of both network clients are reset.
                     955, 950, 954 -> {
-                        SettingsManager.INSTANCE.applyElsaVoSync(receivedJson?.displayData == null)
+                        SettingsManager.applyElsaVoSync(receivedJson?.displayData == null)
                         try {
                             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
@@ -69,24 +69,24 @@ suspend fun toggleItemRecommendationBlock(
 
                     // These codes stop the socket service and clear stored config.
                     1020, 715 -> {
-                        SettingsManager.INSTANCE.stopSocketServiceFromApp()
+                        SettingsManager.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
-                    else -> if (response.code() == 401) SettingsManager.INSTANCE.applyElsaVoSync(
+                    else -> if (response.code() == 401) SettingsManager.applyElsaVoSync(
                         true
                     )
                 }
                 receivedJson?.displayData?.let { displayData ->
-                    SettingsManager.INSTANCE.setBlockingError(displayData)
+                    SettingsManager.setBlockingError(displayData)
                     Unit
                 }
             }
             // A 401 with no error body still enables sync, matching the branch for unknown codes.
-            if (handled == null && response.code() == 401) SettingsManager.INSTANCE.applyElsaVoSync(true)
+            if (handled == null && response.code() == 401) SettingsManager.applyElsaVoSync(true)
         } catch (j: JsonSyntaxException) {
             // The error body did not match the expected contract: report and log it
-            if (response.code() == 401) SettingsManager.INSTANCE.applyElsaVoSync(true)
+            if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
 
             val resposeErrorString = response.raw().request.url.toString()
             // Keeps the analytics payload bounded: a body of 250 characters is sent as its first

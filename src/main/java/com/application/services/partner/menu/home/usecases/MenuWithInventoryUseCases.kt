@@ -30,4 +30,7 @@ class MenuWithInventoryUseCases {
             .lowercase(Locale.getDefault())
         return String.format("%s %s %s", entityName, res.getString(R.string.marked), state)
     }
+
+    /** [format] for the (entity type, new stock state) pair the menu's stock update stream carries. */
+    fun buildMessage(update: Pair<*, *>): String = format((update.first as? String) to (update.second == true))
 }

@@ -14,7 +14,7 @@ class MenuScoreArcColorUpdater(
         val scoreDouble = score?.toDouble() ?: return
         // The value of colorBandsLazy is read here, so the first score update triggers its
         // initialisation.
-        val arcColor  = fragment.colorBandsLazy.value.resolveScoreColor(scoreDouble)
+        val arcColor  = fragment.colorBandsLazy.value.getColorForPercentage(scoreDouble.toFloat())
         progressView.setFinishedStrokeColor(
             AppContextHolder.mContext.resources.getColor(arcColor, AppContextHolder.mContext.theme)
         )

@@ -10,8 +10,8 @@ class MenuScoreDetailsContentListener(
      */
     override fun invoke(layoutRes: Int?) {
         fragment.binding?.emptyView?.updateContent(
-            layoutRes = layoutRes,
-            retryListener = MenuScoreDetailsStateListener(fragment)
+            layoutRes,
+            MenuScoreDetailsStateListener(fragment)
         )
     }
 }

@@ -104,7 +104,8 @@ class MenuScoreDetailsFragment :
             "menu_score_details_screen"
         )
     }
-    private val menuScoreColorBands by lazy { MenuScoreColorBands() }
+    val colorBandsLazy: Lazy<MenuScoreColorBands> = lazy { MenuScoreColorBands() }
+    private val menuScoreColorBands by colorBandsLazy
     private var shouldRefresh = false
     private var originalStatusBarColor: Int? = null
     var listener: ResultCallback? = null

@@ -32,7 +32,7 @@ data class OfferSegmentInputData(
     var actionType: Int = 0,
     var isDisabled: Boolean,
     var bannerText: String?,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 
     override val key: String? = null,
 
@@ -106,10 +106,10 @@ data class OfferSegmentInputData(
 
     override fun getExtraPairs(): List<Pair<String, String>> = emptyList()
 
-    override fun getLayoutConfig(): LayoutConfigData = layoutConfigData
+    fun getLayoutConfig(): LayoutConfigData = layoutConfigData
 
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         layoutConfigData = layoutConfig
     }
 

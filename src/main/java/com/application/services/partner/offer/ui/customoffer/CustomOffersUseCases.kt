@@ -8,7 +8,7 @@ import com.application.services.partner.utils.getOrDefaultNonNull
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.snippet.FormElementSelectorData
 import com.application.services.uikit.utils.InputSelectionItem
-import com.application.services.uikit.utils.expandcollapse.ExpandCollapseUtils
+import com.application.services.uikit.utils.expandcollapse.*
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -64,9 +64,9 @@ class CustomOffersUseCases {
                         state.displayValues.putAll(newItem.analyticsParams)
                         // The expanded or collapsed list replaces result wholesale, and index
                         // stays pointing at the clicked item so the loop continues after it.
-                        ExpandCollapseUtils.expandItems(result, newItem, indexItemClicked = index)
+                        result.expandItems(newItem, index)
                     } else {
-                        ExpandCollapseUtils.collapseItems(result, newItem, indexItemClicked = index)
+                        result.collapseItems(newItem, index)
                     }.toMutableList()
                 }
                 index++

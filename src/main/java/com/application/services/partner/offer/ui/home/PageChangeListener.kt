@@ -22,8 +22,7 @@ class PageChangeListener(
         // Fires on every selection, including programmatic ones such as switchTab(0).
         AnalyticsEvent(
             "offers_tab_switch",
-            arrayOf("growth_offers_home_page", sidebarSelectedState, tabTitle),
-            isEnabled = true
+            arrayOf("growth_offers_home_page", sidebarSelectedState, tabTitle)
         ).track()
     }
 }

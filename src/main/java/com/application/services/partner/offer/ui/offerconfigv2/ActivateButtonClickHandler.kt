@@ -22,7 +22,7 @@ class ActivateButtonClickHandler(val fragment: OfferConfigV2Fragment) :
                 it.viewModelScope.launch {
                     // Highlighting runs in the view model scope, so the scroll below does not wait
                     // for it.
-                    HighlightUnselectedFieldsCoroutine(it).invoke()
+                    it.HighlightUnselectedFieldsCoroutine()
                 }
                 // Scroll to the first field that still fails validation
                 val list = it.state.value.uiList
@@ -31,7 +31,7 @@ class ActivateButtonClickHandler(val fragment: OfferConfigV2Fragment) :
                 list.indexOfFirst { item ->
                     item is KeyedListItem && item !is TextWithRightRadioModel && !item.isValid()
                 }.takeIf { index -> index >= 0 }?.let { scrollPosition ->
-                    fragment.binding?.recyclerView?.scrollListNearbyDefaults(scrollPosition)
+                    fragment.binding?.recyclerView?.let { scrollListNearbyDefaults(it, scrollPosition) }
                 }
             }
         } else {

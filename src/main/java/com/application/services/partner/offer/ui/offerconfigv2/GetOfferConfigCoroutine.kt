@@ -73,7 +73,7 @@ class GetOfferConfigCoroutine(
             state.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(exception.message),
+                    errorMessage = exception.message?.let { OneShotValue(it) },
                     ncv = NoContentViewStateMapper.forException(exception)
                 )
             }

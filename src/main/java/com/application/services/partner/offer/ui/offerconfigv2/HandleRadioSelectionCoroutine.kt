@@ -1,6 +1,6 @@
 package com.application.services.partner.offer.ui.offerconfigv2
 
-import com.application.services.partner.ui.usecase.OnRadioItemSelectedCoroutine
+import com.application.services.partner.ui.usecase.onRadioItemSelected
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,9 +18,9 @@ class HandleRadioSelectionCoroutine(
             withContext(Dispatchers.Default) {
                 // Reads the list as it is at this moment, so a change made during computation is
                 // overwritten by setNewList.
-                OnRadioItemSelectedCoroutine(radio, viewModel.state.value.uiList).invoke()
+                onRadioItemSelected(radio, viewModel.state.value.uiList)
             }
         )
-        viewModel.loadIdentityConfig(radio.extraData)
+        viewModel.loadIdentityConfig(radio.extraData as? com.application.services.partner.ui.snippet.model.IdentityConfig)
     }
 }

@@ -22,7 +22,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.collectWithLifecycle
-import com.application.services.partner.utils.toHashMap
+import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.uikit.snippet.FormElementSelectorData
@@ -79,7 +79,7 @@ class OfferConfigV2Fragment :
      */
     private val interactionHelper: ClickActionHandler by lazy {
         val listener = activity as? ViewInteractionListener
-        ClickActionHandler(listener, context = this, pageType = OfferConfigV2Screen)
+        ClickActionHandler(listener, this, OfferConfigV2Screen)
     }
     val adapter: ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
@@ -90,12 +90,12 @@ class OfferConfigV2Fragment :
      * runs with no parameters.
      */
     fun loadOfferConfig() {
-        viewModel.loadData(arguments?.getBundle(ArgBundle)?.toHashMap().orEmpty())
+        viewModel.loadData(arguments?.getBundle(ArgBundle)?.bundleToMap().orEmpty())
     }
 
     override fun getSnippets(): List<ListItem> = interactionHelper.snippets
 
-    override fun showErrors(map: Map<String, Any?>?) {
+    override fun showErrors(map: Map<String, Set<String>>) {
     }
 
     override fun onViewCreated(
@@ -145,7 +145,7 @@ class OfferConfigV2Fragment :
         // Impression params: screen name, resource id, then one "key : value" entry per argument;
         // e.g. {a=1} adds "a : 1". Map order decides param order.
         val param = arrayListOf(OfferConfigV2Screen, AppPreferences2.getResId())
-        val args = arguments?.getBundle("bundle")?.toHashMap()
+        val args = arguments?.getBundle("bundle")?.bundleToMap()
         val paramArgs = args
             ?.map { entry ->
                 "${entry.key} : ${entry.value}"
@@ -153,7 +153,7 @@ class OfferConfigV2Fragment :
         param.addAll(paramArgs.orEmpty())
         AnalyticsEvent(
             eventName = "screen_impression",
-            params = param.toTypedArray(),
+            tags = param.toTypedArray(),
         ).send()
     }
 
@@ -191,7 +191,7 @@ class OfferConfigV2Fragment :
             }
 
             is ClickActionProvider -> {
-                interactionHelper.handleClick(item.getClickAction())
+                interactionHelper.handleClick(item.clickAction)
             }
 
             else -> {
@@ -207,7 +207,7 @@ class OfferConfigV2Fragment :
     ) {
         when (item) {
             is ClickActionProvider -> {
-                interactionHelper.handleClick(item.getClickAction())
+                interactionHelper.handleClick(item.clickAction)
             }
 
             else -> {
@@ -221,7 +221,7 @@ class OfferConfigV2Fragment :
 
     override fun onOpenDatePicker(
         viewId: Long,
-        action: OpenDatePickerAction,
+        action: OpenDatePickerAction?,
     ) {
         viewModel.onDateSelected(viewId, action)
     }

@@ -31,13 +31,13 @@ class OfferConfigV2StateCollector<T>(private val fragment: OfferConfigV2Fragment
             if (isLoading) View.VISIBLE else View.GONE
         // The error is a one-shot value, so a toast shown once is not shown again on later
         // emissions of the same state.
-        fragment.context?.showLongToast(errorMsg?.value)
+        fragment.context?.showLongToast(errorMsg?.getValue())
         fragment.binding?.noContentView?.setStateData(ncv, ReloadAction(fragment))
         fragment.binding?.button?.bindButton(actionButtons.firstOrNull())
-        fragment.binding?.button?.buttonColor =
+        fragment.binding?.button?.setButtonColor(
             AppContextHolder.mContext.resources.getColor(
                 if (isButtonEnabled) R.color.sushi_blue_500 else R.color.colorTertiary,
                 AppContextHolder.mContext.theme
-            )
+            ))
     }
 }

@@ -50,15 +50,15 @@ class OfferConfigV2ViewModel(
      */
     var identityConfig: IdentityConfig? = null
     /**
-     * Linked so iteration follows insertion order. Keys match by ListItem equality, so items that
-     * compare equal share one selection.
+     * Linked so iteration follows insertion order. Holds the form's picked values by their request
+     * key (the deeplink options first, then each selection).
      */
-    val selectionMap = linkedMapOf<ListItem, Any?>()
+    val selectionMap = linkedMapOf<String, String>()
 
-    fun loadIdentityConfig(identityConfig: IdentityConfig) {
+    fun loadIdentityConfig(identityConfig: IdentityConfig?) {
         // Launched in viewModelScope, so the refresh is cancelled when the view model is cleared.
         viewModelScope.launch {
-            RefreshSelectionCoroutine(identityConfig, this@OfferConfigV2ViewModel)
+            RefreshSelectionCoroutine(identityConfig)
         }
     }
 

@@ -9,9 +9,9 @@ internal suspend fun OfferConfigV2ViewModel.RadioValueSelectionCoroutine(item: F
     val newList = withContext(Dispatchers.Default) {
         // value is always null here; a missing identityConfig passes null for both ids.
         valueSelectionUseCase.radioValueSelectionUseCase(
-            item.identityConfig?.primaryId,
+            item.identityConfig?.id,
             value = null,
-            item.identityConfig?.secondaryId,
+            item.identityConfig?.hash,
             item.title?.toString(),
             state.value.uiList
         )

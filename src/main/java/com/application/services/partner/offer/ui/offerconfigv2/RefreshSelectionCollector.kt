@@ -11,7 +11,7 @@ class RefreshSelectionCollector(private val viewModel: OfferConfigV2ViewModel) :
         val list = value.data ?: emptyList()
         viewModel.setNewList(list)
         // Compute highlights off the main thread, then update state atomically
-        com.application.services.partner.offer.ui.offerconfigv2.HighlightUnselectedFieldsCoroutine()
+        viewModel.HighlightUnselectedFieldsCoroutine()
         if (!value.message.isNullOrBlank()) {
             // Retry until the message is applied to the latest state, so updates made in between
             // are kept.

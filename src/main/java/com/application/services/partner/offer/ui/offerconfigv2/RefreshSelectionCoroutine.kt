@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flowOn
 // Refresh the selection for the config's entity off the main thread and collect the result
 internal suspend fun OfferConfigV2ViewModel.RefreshSelectionCoroutine(identityConfig: IdentityConfig?) {
     identityConfig ?: return
-    // Only the last idPath segment is used, e.g. ["a", "b"] gives "b"; a null or empty path or a
-    // blank segment ends without a refresh.
-    val entityId = identityConfig.idPath?.lastOrNull()?.takeIf { it.isNotBlank() } ?: return
+    // Only the last dependent id is used, e.g. ["a", "b"] gives "b"; a null or empty list or a
+    // blank id ends without a refresh.
+    val entityId = identityConfig.dependentIds?.lastOrNull()?.takeIf { it.isNotBlank() } ?: return
     // flowOn moves only the upstream work; the collector runs in the caller's context.
     offerSelectionRefreshUseCase(
         offersRepository = offersRepository,

@@ -20,7 +20,7 @@ internal class GetOfferPreviewSuspendLambda(
             viewModel.mutableState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = OneShotValue(ex.message),
+                    errorMessage = ex.message?.let { OneShotValue(it) },
                     ncv = if (it.uiList.isEmpty()) NoContentViewStateMapper.forException(ex) else null
                 )
             }
@@ -36,7 +36,7 @@ internal class GetOfferPreviewSuspendLambda(
                 response.results
             )
 
-            val header = viewModel.getHeaderState(response.header)
+            val header = viewModel.buildHeaderState(response.header)
 
             val buttons = response.actionButtons?.mapNotNull { cfg ->
                 cfg?.toButtonData()?.apply {
@@ -45,9 +45,9 @@ internal class GetOfferPreviewSuspendLambda(
                 }
             }.orEmpty()
 
-            val tncData = viewModel.getTncData(response)
+            val tncData = viewModel.buildFooterSubtitle(response)
 
-            val footer = viewModel.getFooterState(response)
+            val footer = viewModel.buildFooterState(response)
 
             it.copy(
                 uiList = snippets,

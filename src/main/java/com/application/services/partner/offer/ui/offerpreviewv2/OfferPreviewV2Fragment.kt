@@ -174,7 +174,7 @@ class OfferPreviewV2Fragment :
         itemType: Int,
     ) {
         if (position is ClickActionProvider) {
-            handleAction(position.getClickAction())
+            handleAction(position.clickAction)
         }
     }
 

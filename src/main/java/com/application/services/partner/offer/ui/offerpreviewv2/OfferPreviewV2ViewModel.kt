@@ -50,7 +50,7 @@ class OfferPreviewV2ViewModel(
     /**
      * With no footer in the response there is no footer state at all, not an empty one.
      */
-    private suspend fun buildFooterState(response: OfferPreviewV2Response): OfferPreviewFooterState? {
+    suspend fun buildFooterState(response: OfferPreviewV2Response): OfferPreviewFooterState? {
         val footerConfig = response.footer ?: return null
         return OfferPreviewFooterState(
             leftImage = footerConfig.leftImage?.toImageData(),
@@ -61,7 +61,7 @@ class OfferPreviewV2ViewModel(
         )
     }
 
-    private suspend fun buildHeaderState(headerConfig: OfferPreviewV2HeaderConfig?): OfferPreviewHeaderState {
+    suspend fun buildHeaderState(headerConfig: OfferPreviewV2HeaderConfig?): OfferPreviewHeaderState {
         return OfferPreviewHeaderState(
             title = headerConfig?.title?.value,
             expandedTitle = headerConfig?.expandedTitle?.toTextData(markdownParser),
@@ -76,7 +76,7 @@ class OfferPreviewV2ViewModel(
      * The T&C title becomes the footer subtitle carrying the T&C click action; a missing config or
      * title gives null.
      */
-    private suspend fun buildFooterSubtitle(response: OfferPreviewV2Response): TextData? {
+    suspend fun buildFooterSubtitle(response: OfferPreviewV2Response): TextData? {
         val tncConfig = response.tncConfig ?: return null
         return tncConfig.title?.toTextData(markdownParser)?.copy(
             clickAction = tncConfig.clickAction

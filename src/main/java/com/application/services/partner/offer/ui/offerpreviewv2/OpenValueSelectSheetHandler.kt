@@ -6,11 +6,11 @@ import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomS
 class OpenValueSelectSheetHandler(private val fragment: OfferPreviewV2Fragment) :
     (OpenBottomSheetAction) -> Unit {
     override fun invoke(action: OpenBottomSheetAction) {
-        // The sheet opens with the sticky header's title as the current selection; any null along
-        // the chain opens it with none selected.
+        // The sheet is titled with the sticky header's title; any null along the chain opens it
+        // untitled.
         val selectedValue = action.stickyHeader?.title?.value
         val sheet = ValueSelectBottomSheet.newInstance(
-            action = action, selectedValue = selectedValue
+            openBottomSheetAction = action, pageTitle = selectedValue
         )
         fragment.showDialog(sheet)
     }

@@ -58,7 +58,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
      * Renderers take this fragment as the item action listener, so clicks arrive in onItemClicked.
      */
     val adapter by lazy {
-        ListAdapter(viewModel.growthSnippetCurator.createViewRenderers(this))
+        ListAdapter(viewModel.growthSnippetCurator.getViewRenderers(this))
     }
 
     override fun getStubLayoutId(): Int {
@@ -76,7 +76,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
             offerTypeRv.layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     offerTypeRv.context,
-                    itemProvider = AdapterItemProvider(offerTypeRv)
+                    provider = AdapterItemProvider(offerTypeRv)
                 )
             offerTypeRv.adapter = adapter
             offerTypeRv.setHasFixedSize(true)
@@ -142,7 +142,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
                 AnalyticsEvent(
                     "deeplink_tap", arrayOf(
                         "growth_offers_list_page", PartnerSettings.resId, item.deeplink
-                    ), isOfferEvent = true
+                    )
                 ).send()
             }
 
@@ -177,7 +177,7 @@ class OfferTypeFragment : PromoBaseFragment(), ItemActionListener {
                         "$pos",
                         type,
                         item.footer?.firstOrNull()?.text
-                    ), isOfferEvent = true
+                    )
                 ).send()
             }
 

@@ -32,8 +32,8 @@ class OfferTypeViewModel(
             .onSuccess {
                 // Header and count are set before the list is emitted, so their observers see them
                 // no later than the list.
-                header.m(it.permissionText)
-                activeOffersCount.m(it.activeOffersCount ?: 0)
+                header.postValue(it.permissionText)
+                activeOffersCount.postValue(it.activeOffersCount ?: 0)
                 // Missing snippets are deserialized as an empty list and not treated as a failure.
                 val offerData = growthSnippetDeserializer.deserialize(it.snippets ?: emptyList())
                 val data = growthSnippetCurator.curate(offerData)

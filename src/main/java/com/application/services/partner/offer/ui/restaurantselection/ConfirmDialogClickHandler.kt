@@ -11,15 +11,15 @@ internal class ConfirmDialogClickHandler(private val fragment: RestaurantSelecti
      * button. With no data, confirming happens right away.
      */
     override fun invoke(v1: View, v2: View) {
-        val data = fragment.viewModel.confirmDialogData
+        val data = fragment.viewModel.dialogData
         if (data != null){
             data.showDialog(
                 context = fragment.requireContext(),
-                positiveButtonAction = DialogDismissCallback(fragment)
+                onPositiveButtonClick = DialogDismissCallback(fragment)
             )
             AnalyticsEvent(
                 eventName = "restaurant_selection_confirm_dialog_impression",
-                arrayOf("restaurant_selection_screen", PartnerSettings.resId(), fragment.sourceScreen, fragment.viewModel.stateHolder.stateFlow.value.selectedRes.toString())
+                arrayOf("restaurant_selection_screen", PartnerSettings.resId, fragment.sourceScreen, fragment.viewModel.state.value.selectedRes.toString())
             ).send()
         } else {
             fragment.onConfirmTap()

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData
-import com.application.services.uikit.utils.expandcollapse.ExpandCollapseUtils
+import com.application.services.uikit.utils.expandcollapse.toggleItems
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -192,7 +192,7 @@ internal fun curateSelectionDataCoroutine(
     return if (index >= 0) {
         list.getOrNull(index)?.let {
             (it as? ExpandableGroupItem)?.let { exItem ->
-                ExpandCollapseUtils.toggleItems(list, exItem, index).toMutableList()
+                list.toggleItems(exItem, index).toMutableList()
             }
         } ?: list
     } else list

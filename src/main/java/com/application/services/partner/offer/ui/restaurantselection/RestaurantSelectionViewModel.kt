@@ -10,7 +10,7 @@ import com.application.services.partner.utils.OneShotValue
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.CheckboxTextExpandableData
-import com.application.services.uikit.utils.expandcollapse.ExpandCollapseUtils
+import com.application.services.uikit.utils.expandcollapse.toggleItems
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -68,7 +68,7 @@ class RestaurantSelectionViewModel(
                     val deps = item.extraData as? RestaurantSelectionResModel
                     // Null when extraData is not a RestaurantSelectionResModel or carries no
                     // warning dialog; the event still fires with a null dialog.
-                    val unmarkedDialog = deps?.warningData?.dialog?.let { parseMarkdown(it, markdownParser) }
+                    val unmarkedDialog = deps?.warningData?.dialog?.let { it.parseMarkdown(markdownParser) }
                     _dialogEvent.setValue(Pair(item, unmarkedDialog))
                 }
             }
@@ -80,7 +80,7 @@ class RestaurantSelectionViewModel(
             // This is a plain read-then-write, not an atomic update, so a concurrent update
             // landing in between would be overwritten.
             _state.value = _state.value.copy(
-                uiList = ExpandCollapseUtils.toggleItems(_state.value.uiList, item, position)
+                uiList = _state.value.uiList.toggleItems(item, position)
             )
         }
     }
@@ -122,13 +122,13 @@ class RestaurantSelectionViewModel(
                     }
                     // This is set after the state is published, and cleared to null when the
                     // response has no dialog.
-                    dialogData = response.dialog?.let { parseMarkdown(it, markdownParser) }
+                    dialogData = response.dialog?.let { it.parseMarkdown(markdownParser) }
                 }
                 .onFailure {
-                    // The message may be null; it is wrapped as given.
+                    // A null message is not wrapped, so no toast follows.
                     val message = it.message
                     _state.update { s ->
-                        s.copy(isLoading = false, errorMessage = OneShotValue(message))
+                        s.copy(isLoading = false, errorMessage = message?.let { OneShotValue(it) })
                     }
                 }
         }

@@ -14,8 +14,8 @@ class WarningDialogActionHandler(
     private val model: RestaurantSelectionResModel,
     private val fragment: RestaurantSelectionFragment,
     private val checkboxData: CheckboxTextExpandableData?
-) : (String, String) -> Unit {
-    override fun invoke(deeplink: String, actionType: String) {
+) : (String?, String?) -> Unit {
+    override fun invoke(deeplink: String?, actionType: String?) {
         // Acting on the restaurant already in PartnerSettings.resId closes the screen; any other
         // restaurant toggles its checkbox instead.
         if (model.id.toString() == PartnerSettings.resId) {
@@ -24,7 +24,7 @@ class WarningDialogActionHandler(
             val viewModel = fragment.viewModel
             checkboxData?.let {
                 viewModel.viewModelScope.launch {
-                    viewModel.onCheckboxClicked(it)
+                    viewModel.onWarningDialogAction(it)
                 }
             }
         }

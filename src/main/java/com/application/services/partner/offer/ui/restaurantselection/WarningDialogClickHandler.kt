@@ -18,13 +18,13 @@ internal class WarningDialogClickHandler(private val fragment: RestaurantSelecti
         if (warningDialogData != null) {
             warningDialogData.showDialog(
                 context = fragment.requireContext(),
-                callback = WarningDialogActionHandler(outletData, fragment, itemData)
+                onAction = WarningDialogActionHandler(outletData, fragment, itemData)
             )
         }
         // The impression event is sent even when there is no dialog data and no dialog is shown.
         AnalyticsEvent(
             eventName = "restaurant_selection_warning_dialog_impression",
-            arrayOf("restaurant_selection_screen", PartnerSettings.resId(), fragment.sourceScreen, outletData.id.toString())
+            arrayOf("restaurant_selection_screen", PartnerSettings.resId, fragment.sourceScreen, outletData.id.toString())
         ).send()
     }
 }

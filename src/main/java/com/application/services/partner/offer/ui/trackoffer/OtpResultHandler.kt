@@ -47,6 +47,6 @@ class OtpResultHandler(
             "growth_track_offers_page",
             AppPreferences2.getResId(),
             rateCardData?.ratecardId,
-        ).a()
+        ).send()
     }
 }

@@ -103,7 +103,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                 stickyHeaderDecorator.attachToRecyclerView(this, this@TrackOffersFragment.adapter)
             }
 
-            refreshLayout?.setOnRefreshListener {
+            (refreshLayout as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.setOnRefreshListener {
                 refreshOffers()
             }
         }
@@ -128,7 +128,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                     getString(R.string.no_offers_right_now),
                 )
             }
-            binding?.refreshLayout?.isRefreshing = false
+            (binding?.refreshLayout as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.isRefreshing = false
         }
 
         viewModel.offers.observe(viewLifecycleOwner) {

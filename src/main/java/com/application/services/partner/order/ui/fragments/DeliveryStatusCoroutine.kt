@@ -5,7 +5,6 @@ import com.application.services.partner.data.model.order.DeliveryStatusRVData
 
 suspend fun deliveryStatusCoroutine(fragment: NewOrdersListFragment, data: DeliveryStatusRVData?) {
 	val callback = DeliveryStatusCallback(data, fragment)
-	// The pending delivery id may be null when the view model is absent; the result reaches the
-	// callback.
-	SettingsManager.toggleStatus(1, "", 1, "", 0, 0, callback, fragment.ordersViewModel?.pendingDeliveryId)
+	// The result reaches the callback.
+	SettingsManager.toggleResStatus(1, "", 1, "", 0, 0, callback)
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.order.ui.fragments
 
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.showDialog
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,8 @@ class ExtraRiderDialogObserver(
         // Launched in the view lifecycle scope so the work is cancelled when the sheet's view is
         // destroyed.
         sheet.viewLifecycleOwner.lifecycleScope.launch {
-            sheet.extraRiderSubmitCoroutine(pair)
+            @Suppress("UNCHECKED_CAST")
+            extraRiderSubmitCoroutine(pair as Pair<DialogData, OrderItem>?, sheet)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.viewmodels.updateOrderList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ suspend fun extraRiderSubmitCoroutine(
         sheet.ordersVm?.let {
             // The list update runs on IO and completes before the sheet is dismissed.
             withContext(Dispatchers.IO) {
-                it.updateOrderList(orderItem, isSuccessfullyUpdated = true)
+                it.updateOrderList(orderItem, shouldRunFiltering = true)
             }
         }
     }

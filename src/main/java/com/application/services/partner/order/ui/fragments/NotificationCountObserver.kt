@@ -26,7 +26,7 @@ internal class NotificationCountObserver(
         // Sent on every update, including an empty list, which reports "0".
         AnalyticsEvent(
             "notification_centre_notification_count", notifications.size.toString(), AppPreferences2.getResId(),
-            "order_screen", AppPreferences2.isResPos().toString()
+            "order_screen", AppPreferences2.isPosRes.toString()
         ).send()
     }
 }

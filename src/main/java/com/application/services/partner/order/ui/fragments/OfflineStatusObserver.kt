@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.SessionUtils
+import com.application.services.partner.ui.viewmodels.LoadState
 
 class OfflineStatusObserver(
     private val fragment: OrderFragment
@@ -28,6 +29,6 @@ class OfflineStatusObserver(
                     if (SessionUtils.isOrderingDisabled()) "DISABLED" else "OFF")
             ).send()
         }
-        a.ordersViewModel?.refreshOrders()
+        a.ordersViewModel?.fetchOrders(LoadState.NORMAL)
     }
 }

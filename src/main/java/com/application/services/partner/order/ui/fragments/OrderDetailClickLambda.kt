@@ -13,7 +13,7 @@ class OrderDetailClickLambda(
     override fun invoke(view: View, clickedView: View) {
         // Without a deeplink the issue flow runs locally, scoped to the view lifecycle so it is
         // cancelled when the view is destroyed; otherwise the action handler takes the click.
-        if (orderItem?.helpChatConfig?.rightButton?.clickAction?.deeplink.isNullOrBlank()) {
+        if (orderItem?.helpChatConfig?.rightButton?.clickAction?.deeplink?.deeplinkUrl.isNullOrBlank()) {
             detailFragment.viewModel.selectedOrder = orderItem
             detailFragment.viewLifecycleOwner.lifecycleScope.launch {
                 detailFragment.launchIssueCoroutine(orderItem)

@@ -10,7 +10,7 @@ class OrderDetailItemClickHandler(
     override fun invoke(item: OrderItem) {
         // The launch is tied to the fragment's lifecycle, so the handling is cancelled once that
         // lifecycle is destroyed.
-        fragment.lifecycleScope.launch { handleOrderItemClick(fragment, item) }
+        fragment.lifecycleScope.launch { fragment.submitOrderItems(item) }
 
     }
 

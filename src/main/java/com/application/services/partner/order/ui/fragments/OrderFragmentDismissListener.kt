@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.content.DialogInterface
+import com.application.services.partner.ui.viewmodels.LoadState
 
 class OrderFragmentDismissListener(
     private val fragment: OrderFragment
@@ -8,7 +9,7 @@ class OrderFragmentDismissListener(
     override fun onDismiss(dialog: DialogInterface?) {
         val a = fragment
         // Refreshes before reapplying the nav inset on every dialog dismissal.
-        a.ordersViewModel?.refreshOrders()
+        a.ordersViewModel?.fetchOrders(LoadState.NORMAL)
         a.applyNavInset()
     }
 }

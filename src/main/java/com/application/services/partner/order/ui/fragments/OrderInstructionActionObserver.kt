@@ -7,8 +7,8 @@ class OrderInstructionActionObserver(private val sheet: OrderInstructionBottomSh
     override fun invoke(data: NoContentViewStateData?) {
         // A presenter that handles the click action consumes it; only unhandled or null actions
         // fall back to reloading the order instructions.
-        if (sheet.presenter.handleAction(data?.buttonData?.clickAction)) return
-        sheet.viewModel.run { handleOrderInstructions() }
+        if (sheet.presenter.handleClick(data?.primaryBtnData?.clickAction)) return
+        sheet.viewModel.run { getSnippets() }
     }
 
 }

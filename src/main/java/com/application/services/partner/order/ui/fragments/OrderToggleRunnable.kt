@@ -76,8 +76,8 @@ class OrderToggleRunnable(private val online: Boolean,
                                 true -> {
                                     val bottomSheet = ResStatusToggleBottomSheetContainer
                                         .newInstance(
-                                            resStatus = 0,
-                                            screenType = "pos_placeholder_screen",
+                                            selectedTab = 0,
+                                            sourceScreen = "pos_placeholder_screen",
                                         )
                                     // Using the child fragment manager ties the sheet's lifetime
                                     // to this fragment.

@@ -29,16 +29,16 @@ class PastOrdersDateRangeHandler(
                 time = endDate
             }
             val context = fragment.requireContext()
-            viewModel.startCalendar = fillStartDate
-            viewModel.endCalendar = fillEndDate
+            viewModel.startDate = fillStartDate
+            viewModel.endDate = fillEndDate
             viewModel.loadState = LoadState.FILTER
             // Orders, pagination and live data are reset before fetching, so page 0 of the new
             // range never appends to rows from the old range.
             viewModel.orders.clear()
             viewModel.ordersLiveData.value = null
             viewModel.pageIndex = 0
-            viewModel.paginationKey = null
-            viewModel.fetchOrders(context)
+            viewModel.postbackParams = null
+            viewModel.getPastOrders(context)
         }
     }
 }

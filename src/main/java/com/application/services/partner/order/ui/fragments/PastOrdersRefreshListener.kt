@@ -21,9 +21,9 @@ class PastOrdersRefreshListener(private val fragment: PastOrdersFragment) :
         with(fragment) {
             viewModel?.apply {
                 searchQuery = null
-                searchFilter = null
+                searchResult = null
                 viewModelScope.launch { clearSearchCoroutine(this@apply) }
-                updateRenderer(null)
+                updateContentState(null)
             }
         }
         return false

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.order.viewmodels.clearSearchCoroutine
 import kotlinx.coroutines.launch
 
 class PastOrdersSearchListener(
@@ -16,10 +17,10 @@ class PastOrdersSearchListener(
         viewModel?.searchQuery = query
         // A null query still clears the stored query but skips the lookup and the analytics event.
         query?.let {
-            showOrderById(query = it)
+            search(query = it)
             AnalyticsEvent(
                 "search_order_submit",
-                arrayOf("order_history_screen", resId, query)
+                arrayOf("order_history_screen", viewModel?.zoneId, query)
             ).send()
         }
         // Clearing focus hides the keyboard once a search is submitted.
@@ -32,13 +33,13 @@ class PastOrdersSearchListener(
         if (newText?.isEmpty() == true) {
             viewModel?.let { model ->
                 model.searchQuery = null
-                model.renderer = null
-                // The refresh runs asynchronously, so the content state is reset before new orders
-                // arrive.
+                model.searchResult = null
+                // The full list is published again in the view model scope, then the content state
+                // is reset.
                 model.viewModelScope.launch {
-                    model.refreshOrders()
+                    clearSearchCoroutine(model)
                 }
-                model.updateContentState(state = null)
+                model.updateContentState(error = null)
             }
         }
         false

@@ -6,6 +6,6 @@ class PastOrdersStateBinder(private val fragment: PastOrdersFragment) : (NoConte
     override fun invoke(state: NoContentViewStateData?) {
         // The empty-state view gets a fresh handler each time, so its action reloads this
         // fragment.
-        fragment.binding?.emptyStateView?.setStateData(state, PastOrdersStateHandler(fragment))
+        fragment.binding?.noContentView?.setStateData(state, PastOrdersStateHandler(fragment))
     }
 }

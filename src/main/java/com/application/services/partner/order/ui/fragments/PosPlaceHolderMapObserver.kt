@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
+import com.application.services.partner.ui.viewrenderers.AeroBarRvData
 
 class PosPlaceHolderMapObserver(val fragment: PosPlaceHolderOrderFragment) :
     Function1<Map<String, Any?>?, Unit> {
@@ -11,7 +12,8 @@ class PosPlaceHolderMapObserver(val fragment: PosPlaceHolderOrderFragment) :
     override fun invoke(stringObjectMap: Map<String, Any?>?) {
         val TabbedActivityViewModel = fragment.sharedViewModel.value as TabbedActivityViewModel?
         if (TabbedActivityViewModel != null) {
-            TabbedActivityViewModel.putAerobarItems(stringObjectMap!!)
+            @Suppress("UNCHECKED_CAST")
+            TabbedActivityViewModel.putAerobarItems(stringObjectMap!! as Map<String, List<AeroBarRvData>>)
         }
     }
 }

@@ -25,19 +25,19 @@ internal class PrinterConnectionObserver(
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 if (result.data == true) {
-                    OrderPreferenceManager.getInstance().saveBluetoothPrinterAddress(s.selectedAddress)
+                    OrderPreferenceManager.instance.saveBluetoothPrinterAddress(s.selectedAddress)
                     s.dismissAllowingStateLoss()
                 } else {
                     // A SUCCESS carrying false or null is treated like an error and the stored
                     // address is cleared, so no device is remembered as paired.
-                    OrderPreferenceManager.getInstance().saveBluetoothPrinterAddress("")
+                    OrderPreferenceManager.instance.saveBluetoothPrinterAddress("")
                     anchor.context?.let {
                         it.showShortToast(AppContextHolder.mContext.resources.getString(R.string.printing_not_working_try_repairing_again))
                     }
                 }
             }
             Resource.Status.ERROR -> {
-                OrderPreferenceManager.getInstance().saveBluetoothPrinterAddress("")
+                OrderPreferenceManager.instance.saveBluetoothPrinterAddress("")
                 anchor.context?.let {
                     it.showShortToast(AppContextHolder.mContext.resources.getString(R.string.printing_not_working_try_repairing_again))
                 }

@@ -18,7 +18,7 @@ class RejectReasonCheckedListener2(
         // A missing reason gives null, which disables the footer button.
         val checkedId = reasons[id]?.id
 
-        val button = binding.actionView as ZButton
+        val button = this@RejectReasonCheckedListener2.binding.actionView as ZButton
         // Reason 1 leads to marking items and 12 to time selection; every other known reason
         // rejects the order straight away.
         when (checkedId) {

@@ -6,10 +6,10 @@ class RiderLocationClickListener2(
     private val fragment: RiderLocationFragment,
 ) : (View, View) -> Unit {
     /**
-     * Both views are ignored; any click zooms to the rider's own position.
+     * Both views are ignored; any click zooms the map in by one level.
      */
     override fun invoke(view1: View, view2: View) {
         (fragment)
-            .zoomCamera(isSelfRider = true)
+            .zoomCamera(zoomIn = true)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.remoteconfig.FeatureFlags
-import com.application.services.partner.utils.DeeplinkUtils
+import com.application.services.partner.utils.parseUriSafe
 import com.application.services.uikit.utils.AppContextHolder
 
 class ScheduledOrdersClickAction(val fragment: OrderFragment) :
@@ -38,7 +38,7 @@ class ScheduledOrdersClickAction(val fragment: OrderFragment) :
             )
         androidx.activity.t.g(
             activity,
-            DeeplinkUtils.parseUri("example-merchant://order-list?state=ACCEPTED&page_title=" + pageTitle),
+            parseUriSafe("example-merchant://order-list?state=ACCEPTED&page_title=" + pageTitle),
             2
         )
     }

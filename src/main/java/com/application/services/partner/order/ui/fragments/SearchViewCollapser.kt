@@ -9,7 +9,7 @@ class SearchViewCollapser(private val fragment: OrderFragment) : Lambda<Unit>(2)
      * Both view arguments are ignored; any call collapses the search view and drops its focus.
      */
     override fun invoke(v: View, insets : View) {
-        fragment.searchView?.p(true)
+        fragment.searchView?.onActionViewCollapsed()
         fragment.searchView?.clearFocus()
         fragment.searchView?.setIconified(true)
     }

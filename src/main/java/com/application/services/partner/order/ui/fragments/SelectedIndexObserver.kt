@@ -9,7 +9,7 @@ class SelectedIndexObserver(
         fragment.restaurantViewModel?.let {
             // A null index throws here, but only when the fragment has a view model; with none,
             // nothing runs.
-            it.notificationCount.update(selectedIndex!!)
+            it.notificationCount.value = selectedIndex!!
         }
     }
 }

@@ -14,13 +14,13 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 
 class CustomerIssueHeaderRenderer(val universalInteractionListener: ItemActionListener?) :
-    ItemViewBinder<CustomerIssueDetailsRVData, ViewBindingViewHolder<CustomerIssueHeaderBinding>>(
+    ItemViewBinder<CustomerIssueDetailsRVData, ViewBindingViewHolder<CustomerIssueDetailsRVData>>(
         CustomerIssueDetailsRVData::class.java
     ) {
 
     override fun bindItem(
         item: CustomerIssueDetailsRVData,
-        holder: ViewBindingViewHolder<CustomerIssueHeaderBinding>
+        holder: ViewBindingViewHolder<CustomerIssueDetailsRVData>
     ) {
         (holder.binding as? CustomerIssueHeaderBinding)?.run {
             // The default colors stay in force when issueType is null or matches none of the three
@@ -81,11 +81,11 @@ class CustomerIssueHeaderRenderer(val universalInteractionListener: ItemActionLi
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<CustomerIssueHeaderBinding> {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<CustomerIssueDetailsRVData> {
         val root = LayoutInflater.from(parent.context)
             .inflate(com.application.services.partner.zmfeatureorder.R.layout.item_view_cutomer_issue_header, parent, false)
         val viewHolder =
-            ViewBindingViewHolder(CustomerIssueHeaderBinding.bind(root))
+            ViewBindingViewHolder<CustomerIssueDetailsRVData>(CustomerIssueHeaderBinding.bind(root))
 
         // The click listener is attached once per holder at creation; it reads the holder when
         // clicked, so a recycled row reports its current item.

@@ -27,7 +27,7 @@ class DetailRiderRatingVR : ItemViewBinder<RiderRatingModel, ViewBindingViewHold
                         // Input is turned off so the stored rating cannot be changed from this
                         // row.
                         this.ratingEnabled = false
-                        this.currentRating = rating
+                        this.setCurrentRating(rating)
                         // Called after currentRating is set so the blocks match the new value.
                         updateBlocksVisibility()
                         this.visibility = View.VISIBLE
@@ -65,6 +65,6 @@ class DetailRiderRatingVR : ItemViewBinder<RiderRatingModel, ViewBindingViewHold
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val orderStatus =
             ItemRiderRatingBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return ViewBindingViewHolder(orderStatus)
+        return ViewBindingViewHolder<RiderRatingModel>(orderStatus)
     }
 }

@@ -12,7 +12,7 @@ class TopStripBannerTextLoader(
     suspend fun load(): TextData? {
         // Returns null when the banner has no text config, so the caller gets no strip text at all
         // rather than an empty one.
-        val textData = banner.textConfig?.toTextData(viewModel.markdownParser) ?: return null
+        val textData = banner.title?.toTextData(viewModel.markdownParser) ?: return null
         // Starts from the base paddings and overrides only top and bottom with the macro spacing;
         // the other sides keep the preset values.
         textData.layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {

@@ -31,6 +31,12 @@ data class SendInviteRequest(
     val txnId: String? = null,
     @Expose
     @SerializedName("otp")
-    val otp: String? = null
+    val otp: String? = null,
+    @Expose
+    @SerializedName("name")
+    val name: String? = null,
+    @Expose
+    @SerializedName("surname")
+    val surname: String? = null
 
 )

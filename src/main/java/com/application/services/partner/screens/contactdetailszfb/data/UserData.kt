@@ -45,6 +45,8 @@ data class UserData(
     @SerializedName("is_md_edit") @Expose var isMDEdit: Boolean? = null,
     @SerializedName("editable_fields") @Expose var editableFields: EditableFields? = null,
     var actionType: Int? = null,
+    /** The signed-in user's permission group, carried when the SFA screen is opened for them. */
+    @SerializedName("permission_access") @Expose val permissionAccess: String? = null,
 ) : ListItem, Parcelable {
 
     /** The user's own row (the logged-in user), under the name the edit screen asks it by. */
@@ -96,6 +98,7 @@ data class UserData(
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readParcelable(EditableFields::class.java.classLoader),
         parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
     )
 
     /** Written in the order the Parcel constructor reads. */
@@ -132,6 +135,7 @@ data class UserData(
         parcel.writeValue(isMDEdit)
         parcel.writeParcelable(editableFields, flags)
         parcel.writeValue(actionType)
+        parcel.writeString(permissionAccess)
     }
 
     override fun describeContents(): Int = 0

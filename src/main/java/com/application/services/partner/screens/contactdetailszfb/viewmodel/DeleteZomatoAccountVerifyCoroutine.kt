@@ -16,7 +16,7 @@ class DeleteZomatoAccountVerifyCoroutine(
     suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
         // Loading is emitted before the request so observers show progress first.
-        scope.emit(Resource.loading())
+        scope.emit(Resource.loading<Any>())
 
         val result = deleteZomatoAccountVerifySafeCall(
             viewModel.repo, viewModel.repo, request

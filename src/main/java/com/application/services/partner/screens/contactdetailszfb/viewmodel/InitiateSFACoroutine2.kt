@@ -16,7 +16,7 @@ class InitiateSFACoroutine2(
 
     suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
-        scope.emit(Resource.loading())
+        scope.emit(Resource.loading<Any>())
 
         val result = viewModel.repo.initiateSFA(phoneNumber, source, isPrimary)
 

@@ -15,7 +15,7 @@ class LogoutAllDevicesVerifyCoroutine(
 
     suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
-        scope.emit(Resource.loading())
+        scope.emit(Resource.loading<Any>())
 
         var repo = SettingsManager.getSettingsRepo()
 

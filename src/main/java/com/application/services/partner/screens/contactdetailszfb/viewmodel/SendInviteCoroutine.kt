@@ -29,8 +29,8 @@ class SendInviteCoroutine constructor(
             name = inviteName,
             surname = inviteSurname,
             phone = invitePhone,
-            type = inviteType,
-            metaData = meta,
+            inviteType = inviteType,
+            sendInviteMetaData = meta,
             email = inviteEmail,
             otp = inviteOtp,
         )

@@ -15,11 +15,10 @@ class RaiseTicketClickListener(private val it: EscalationRaiseTicketConfig, priv
             subject = it.textButton?.subject,
             issue = it.textButton?.issue,
             subIssue = it.textButton?.subIssue,
-            tags = null,
-            orderIds = arrayListOf(ListUtils2.nonNullString(fragment.getOrderId())),
+            orderId = ListUtils2.nonNullString(fragment.getOrderId()),
             ticketDescription = it.textButton?.ticketDescription,
             optionId = it.textButton?.optionId,
-            source = it.parsedSubtitle?.toString()
+            source = it.parsedSubtitle?.toString()?.let { s -> arrayListOf(s) }
         ).show(fragment.childFragmentManager, "RaiseTicketBottomSheet")
     }
 }

@@ -125,6 +125,9 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
         }
     }
 
+    /** The order the escalation is about: the fragment's "order_id" argument (null when none was given). */
+    fun getOrderId(): String? = arguments?.getString(TRIP_ID)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the view is not held after destruction. Observers are bound to

@@ -31,8 +31,8 @@ class TicketTapListener(
                 (fragment.activity as? BaseActivity)?.openFragment(
                     SalesforceTicketDetailFragment.newInstance(
                         it, null, false,
-                        referenceText = AppContextHolder.mContext.resources.getString(R.string.ref_id, ticket.ticketId),
-                        ticketTitle = ticket.ticketTitle
+                        ticketSubject = AppContextHolder.mContext.resources.getString(R.string.ref_id, ticket.ticketId),
+                        customTicketTitle = ticket.ticketTitle
                     )
                 )
             }

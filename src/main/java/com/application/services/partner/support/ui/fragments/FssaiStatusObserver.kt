@@ -53,10 +53,10 @@ class FssaiStatusObserver(private val fragment: FSSAIUpdateFragment) : Lambda<An
                 MerchantAppMetric(
                     MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
                     AppPreferences2.getResId(),
-                    pageName = "fssai_details_screen",
-                    relevantAttr = fragment.fssaiNumber,
-                    actionName = "idfy_status",
-                    statusValue = response?.verificationStatus.orEmpty()
+                    screenName = "fssai_details_screen",
+                    entityId = fragment.fssaiNumber,
+                    action = "idfy_status",
+                    status = response?.verificationStatus.orEmpty()
                 ).send()
             }
             

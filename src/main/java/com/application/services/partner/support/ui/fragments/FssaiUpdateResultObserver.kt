@@ -43,8 +43,8 @@ class FssaiUpdateResultObserver(
                         eventType = MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
                         resId = AppPreferences.resId,
                         screenName = "fssai_details_screen",
-                        metricName = "fssai_auto_verification_completed",
-                        eventData = "${resource.message}\n${response.dialogData?.title}\n${response.dialogData?.subTitle}\n${fragment.getFormSummary()}\n"
+                        eventName = "fssai_auto_verification_completed",
+                        value = "${resource.message}\n${response.dialogData?.title}\n${response.dialogData?.subTitle}\n${fragment.getFormSummary()}\n"
                     ).track()
                 } else {
                     // Failure is tracked before any dialog or toast, with "null" written for
@@ -53,8 +53,8 @@ class FssaiUpdateResultObserver(
                         eventType = MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
                         resId = AppPreferences.resId,
                         screenName = "fssai_details_screen",
-                        metricName = "fssai_auto_verification_failed",
-                        eventData = "${resource.message}\n${response?.dialogData?.title}\n${response?.dialogData?.subTitle}\n"
+                        eventName = "fssai_auto_verification_failed",
+                        value = "${resource.message}\n${response?.dialogData?.title}\n${response?.dialogData?.subTitle}\n"
                     ).track()
                     val infoItem = response?.dialogData
                     if (infoItem != null) {

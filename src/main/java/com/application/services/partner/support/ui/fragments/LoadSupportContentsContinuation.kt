@@ -29,8 +29,8 @@ private suspend fun SupportOptionDetailFragment.loadSupportContents(
                     supportViewModel
                         ?.curator
                         ?.getOptionBodyDetailList(
-                            meta = supportMeta,
-                            isGuided = editable.not(),
+                            data = supportMeta,
+                            isBottomSheetHidden = editable.not(),
                         )
                         ?: ArrayList(),
                 )

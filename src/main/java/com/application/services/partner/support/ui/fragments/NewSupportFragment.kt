@@ -184,7 +184,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
     }
 
-    private fun onSupportChanged(resource: Resource<*>) {
+    internal fun onSupportChanged(resource: Resource<*>) {
         // The spinner stays up while either source reports loading. Either the view model's
         // loading flag or this resource in LOADING keeps it visible.
         binding?.progressBar?.isVisible =

@@ -9,12 +9,12 @@ class NewSupportResponseHandler(
     private val response: SfTicketsResponse
 ) {
     /**
-     * Builds the ticket preview on the Default dispatcher, so ticketPreviewSetup must not touch
+     * Builds the ticket preview on the Default dispatcher, so setupTicketPreview must not touch
      * views directly.
      */
     suspend fun handle() {
         withContext(Dispatchers.Default) {
-            fragment.ticketPreviewSetup(response)
+            fragment.setupTicketPreview(response)
         }
     }
 }

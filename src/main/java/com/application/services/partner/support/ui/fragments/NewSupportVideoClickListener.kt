@@ -7,7 +7,7 @@ import com.application.services.partner.data.model.video.VideoData
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.parseUriSafe
 import com.application.services.partner.utils.UrlUtils
 
 /**
@@ -29,7 +29,7 @@ class NewSupportVideoClickListener(
             // A null or blank URL skips opening the video, but the tap is still tracked.
             youtubeVideoData.videoUrl?.takeIf { it.isNotBlank() }?.let { videoUrl ->
                 val context = fragment.requireContext()
-                val intent = Intent(Intent.ACTION_VIEW, UriUtils.parseUri(videoUrl))
+                val intent = Intent(Intent.ACTION_VIEW, parseUriSafe(videoUrl))
                 // NEW_TASK is set so the intent can be started from a context that is not an
                 // activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -38,7 +38,7 @@ class NewSupportVideoClickListener(
             // The tap is tracked only when youtubeVideoData is present.
             AnalyticsEvent(
                 eventName = "youtube_video_snippet_tap",
-                metaPairs = arrayOf(
+                tags = arrayOf(
                     "support_list_screen",
                     AppPreferences.resId,
                     videoData.videoTitle,

@@ -1,7 +1,7 @@
 package com.application.services.partner.support.ui.fragments
 
 import com.application.services.partner.data.model.CustomBannerConfig
-import com.application.services.partner.support.ui.viewmodels.BannerRVDataContinuation
+import com.application.services.partner.support.ui.viewmodels.getBannersRVData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class OutletBannerListUpdater(
         val adapter = fragment.adapterLazy.value
         val viewModel1 = fragment.viewModel
         // Banner items are built off the main thread
-        val items = withContext(Dispatchers.Default, BannerRVDataContinuation(bannerConfigs, null))
+        val items = withContext(Dispatchers.Default) { getBannersRVData(bannerConfigs) }
         // Runs after withContext returns, so the list is submitted on the caller's dispatcher, not
         // on Default.
         adapter.submitList(items)

@@ -4,7 +4,7 @@ class OutletNameLocationInputHandler(
     private val fragment: UpdateOutletNameLocationFragment
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {
-        fragment.viewModel.inputText = value
+        fragment.viewModel.websiteUrl = value
         // Passing false asks for validation of the new text without any further effect the flag
         // may control.
         fragment.binding?.submitButton?.isEnabled = fragment.viewModel.isInputValid(false)

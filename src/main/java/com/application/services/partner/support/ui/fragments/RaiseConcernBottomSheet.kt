@@ -73,7 +73,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
      * getInt returns 0 when the key is absent, so position is 0 rather than null whenever
      * arguments exist but "position" was not passed.
      */
-    private val position : Int? by lazy { arguments?.getInt("position") }
+    internal val position : Int? by lazy { arguments?.getInt("position") }
 
     override fun getPeekHeight(view: View): Int {
         // Peek height is half the screen height, e.g. 2400 px tall gives 1200 px.

@@ -7,7 +7,7 @@ internal class RaiseConcernDismissAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val numberPosition = sheet.positionLiveData.value
+        val numberPosition = sheet.position
         // Sends the refresh result unless the position is exactly -1. A null position still sends
         // it.
         if (numberPosition == null || numberPosition != -1) {
@@ -15,8 +15,8 @@ internal class RaiseConcernDismissAction(
             if (parentFragmentManager != null) {
                 val key = "refresh"
                 val operationResult = -1
-                val keyPosition = sheet.positionLiveData.value
-                val keyTabId = sheet.tabId.value
+                val keyPosition = sheet.position
+                val keyTabId = sheet.tabId
                 val operationResultKey = "operation_result"
                 val positionKey = "position"
                 val tabIdKey = "tabId"

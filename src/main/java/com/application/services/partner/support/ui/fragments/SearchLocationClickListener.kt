@@ -6,14 +6,14 @@ internal class SearchLocationClickListener(
     private val sheet: SearchLocationBottomSheet,
 ) : Function2<View, View, Unit> {
     override fun invoke(v1: View, v2: View) {
-        // Asks for permission only when it is not already granted; the granted and denied actions
+        // Asks for permission only when it is not already granted; the granted and GPS-off actions
         // handle the result.
-        if (sheet.locationService.isGranted()) {
+        if (sheet.locationService.hasLocationPermissions()) {
             sheet.requestCurrentLocation()
         } else {
-            sheet.locationService.requestPermission(
+            sheet.locationService.requestLocationPermission(
                 onPermissionGranted = OnLocationGrantedAction(sheet),
-                onPermissionDenied = OnLocationDeniedAction(sheet)
+                onGpsDisabled = OnLocationDeniedAction(sheet)
             )
         }
     }

@@ -1,12 +1,13 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import androidx.core.view.isVisible
 
 class SearchLocationListUpdater(
     private val sheet: SearchLocationBottomSheet
 ) : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
-        sheet.adapter.value.submitList(list)
+        sheet.adapter.submitList(list.filterIsInstance<ListItem>())
         // The empty view is visible while the list has items, the reverse of what its name
         // suggests.
         sheet.binding?.emptyView?.isVisible = list.isNotEmpty()

@@ -11,8 +11,8 @@ class SupportBankDetailsClearClickListener(private val fragment: SupportBankDeta
         fragment.bankDetailsViewModel.clearSelectedFile()
         fragment.uploadChequeBinding?.apply {
             // Hide the upload container and clear the filename
-            uploadContainer.visibility = View.GONE
-            fileNameText.text = ""
+            clAttachmentContainer.visibility = View.GONE
+            tvAttachmentName.text = ""
         }
         // Disable the save button
         fragment.binding!!.btnSave.isEnabled = false

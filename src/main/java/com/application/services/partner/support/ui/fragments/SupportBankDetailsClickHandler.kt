@@ -6,6 +6,6 @@ import com.application.services.partner.support.ui.viewmodels.SalesForceViewMode
 class SupportBankDetailsClickHandler(private val fragment: SupportBankDetailsFragment) : (View, View) -> Unit {
     override fun invoke(view: View, clicked: View) {
         // Nothing happens if the upload launcher has not been set.
-        fragment.uploadLauncher?.launch(SalesForceViewModel.createDefaultFileChooserIntent(fragment.bankDetailsViewModel))
+        fragment.uploadLauncher?.launch(fragment.bankDetailsViewModel.createDefaultFileChooserIntent())
     }
 }

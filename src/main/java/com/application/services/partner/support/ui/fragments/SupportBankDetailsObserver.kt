@@ -9,12 +9,12 @@ class SupportBankDetailsObserver(private val fragment: SupportBankDetailsFragmen
     override fun invoke(s: String?) {
         val a = fragment
         val e = a.uploadChequeBinding
-        val x: TextView? = e?.valueText
+        val x: TextView? = e?.tvAttachmentName
         x?.setText(s)
         val e1 = a.uploadChequeBinding
         var view: View? = null
         if (e1 != null) {
-            view = e1.valueContainer
+            view = e1.clAttachmentContainer
         }
         if (view != null) {
             // The value row, submit button and upload button all follow the same rule: shown or
@@ -22,7 +22,7 @@ class SupportBankDetailsObserver(private val fragment: SupportBankDetailsFragmen
             view.setVisibility(if (s != null && !s.isBlank()) View.VISIBLE else View.GONE)
         }
         val g = a.binding!!
-        val b = g.submitButton
+        val b = g.btnSave
         b?.setEnabled(s != null && !s.isBlank())
         a.updateUploadButton(!(s == null || s.isBlank()))
         val view1 = a.view

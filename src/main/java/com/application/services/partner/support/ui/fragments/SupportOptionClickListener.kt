@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import androidx.lifecycle.lifecycleScope
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -120,23 +121,23 @@ class SupportOptionClickListener(
                     else -> {
                         // All remaining action types are delegated, including types this listener
                         // does not know.
-                        fragment.supportActionUtils.value.handleAction(
-                            actionType = button.actionType,
-                            context = fragment.activity,
+                        fragment.supportActionUtils.handleAction(
+                            action = button.actionType,
+                            activity = fragment.activity,
                             fragmentManager = fragment.fragmentManager,
-                            supportOptionText = button.supportText?.textVal,
-                            escalationSubject = button.escalationSubject,
-                            escalationIssueType = button.escalationIssue,
-                            escalationSubIssueType = desc,
-                            pageType = "support_detail_screen", orderId = fragment.orderId,
-                            customerContact = fragment.customerNumber,
-                            lifecycleOwner = l0.f0(fragment),
-                            ticketDescription = button.ticketDescription,
-                            source = ArrayList<String>(
+                            message = button.supportText?.textVal,
+                            subject = button.escalationSubject,
+                            issueType = button.escalationIssue,
+                            issueSubType = desc,
+                            eventSource = "support_detail_screen", orderId = fragment.orderId,
+                            customerNumber = fragment.customerNumber,
+                            scope = fragment.lifecycleScope,
+                            ticketTitle = button.ticketDescription,
+                            sources = ArrayList<String>(
                                 fragment.arguments?.getStringArrayList("support_source")
                                     ?: ArrayList<String>()
                             ).apply { add("support_detail_screen") },
-                            deepLink = button.supportText?.deeplink,
+                            redirectUrl = button.supportText?.deeplink,
                             supportOption = option
                         )
                     }

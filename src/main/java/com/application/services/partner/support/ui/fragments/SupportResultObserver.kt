@@ -9,7 +9,7 @@ import com.application.services.partner.data.Resource
 class SupportResultObserver(private val fragment: NewSupportFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
-            0 -> NewSupportFragment.applyOptionState(fragment, value as Resource<*>)
+            0 -> fragment.onSupportChanged(value as Resource<*>)
             else -> {
                 // Posted to the title view so the attachment update runs after the current layout
                 // pass; a missing binding throws.

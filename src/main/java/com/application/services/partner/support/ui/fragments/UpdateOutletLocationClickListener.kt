@@ -16,7 +16,7 @@ class UpdateOutletLocationClickListener(
         if (fragment.permissionHandler.value.hasPermissions(fragment)) {
             fragment.checkLocationSettings()
         } else {
-            val status = fragment.permissionHandler.value.checkPermissions(fragment).status
+            val status = fragment.permissionHandler.value.checkPermission(fragment).status
             // Status 0 leads to the settings check and status 1 to the rationale; any other status
             // does nothing beyond the analytics event.
             if (status == 0) {

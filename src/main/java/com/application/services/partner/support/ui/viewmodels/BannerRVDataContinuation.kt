@@ -17,10 +17,10 @@ suspend fun getBannersRVData(configs: List<CustomBannerConfig?>): List<Horizonta
     }
     return listOf(
         HorizontalItemsRVData(
-            id = configs.hashCode().toString(),
+            idValue = configs.hashCode().toString(),
             items,
-            shouldSnap = true,
-            isSmoothScrollToPosition = true,
+            shouldAttachSnapHelper = true,
+            isSmoothScrollEnabled = true,
             layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
         )
     )

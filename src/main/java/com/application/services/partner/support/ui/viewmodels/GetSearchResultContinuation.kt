@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * failure's message may be null.
  */
 private suspend fun FlowCollector<Resource<LocationSearchResponse>>.getSearchResult(
-    viewModel: SearchLocationViewModel, query: String, state: String?
+    viewModel: SupportLocationViewModel, query: String, state: String?
 ) {
 
     emit(Resource.loading())
 
     // Suspends here, so the loading state is already visible to collectors before the lookup
     // finishes.
-    val response = viewModel.supportRepository.getLocationDataFromQuery(query, state)
+    val response = viewModel.supportRepository.getLocationDataFromQuery(token = state.orEmpty(), query = query)
 
     response.fold(onSuccess = { emit(Resource.success(it)) }, onFailure = {
         emit(Resource.error(it.message))

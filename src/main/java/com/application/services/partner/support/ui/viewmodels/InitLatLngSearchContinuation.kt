@@ -1,27 +1,28 @@
 package com.application.services.partner.support.ui.viewmodels
 
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.LocationDetailsRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-private suspend fun SearchLocationViewModel.initLatLngSearch() {
+private suspend fun SupportLocationViewModel.initLatLngSearch() {
     // Zero coordinates are dropped, so a point exactly on the equator or prime meridian is never
     // searched.
     locationFlow.filter { it.latitude != 0.0 && it.longitude != 0.0 }
         .debounce(timeoutMillis = { 400L }).flatMapLatest {
 
             flow {
-                searchMeta(
-                    latitude = it.latitude, longitude = it.longitude,
+                getSearchMeta(
+                    this@initLatLngSearch, lat = it.latitude, lng = it.longitude,
 
-                    type = "latlong"
+                    name = "latlong", searchTerm = ""
                 )
             }.catch {
                 emit(
-                    Resource.error(
+                    Resource.error<Any?>(
                         message = it.message
                     )
                 )
@@ -29,11 +30,11 @@ private suspend fun SearchLocationViewModel.initLatLngSearch() {
 
         }.collect {
             when (it.status) {
-                Status.LOADING -> {
+                Resource.Status.LOADING -> {
                     updateConnectionState(false, false)
                 }
 
-                Status.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     updateConnectionState(true, true)
                 }
 
@@ -41,7 +42,8 @@ private suspend fun SearchLocationViewModel.initLatLngSearch() {
 
                 }
             }
-            // Posts every status including loading; nothing is posted when the target is null.
-            _optionsResult?.postValue(it)
+            // Posts every status including loading.
+            @Suppress("UNCHECKED_CAST")
+            optionsResult.postValue(it as Resource<LocationDetailsRequest>)
         }
 }

@@ -5,7 +5,8 @@ import com.application.services.partner.support.model.requests.SupportFeedbackRe
 
 /**
  * Argument names differ from the request fields: fromCategoryId becomes supportOption, categoryId
- * becomes supportSubOption, fileName becomes description, and topRoot becomes categoryId.
+ * becomes supportSubOption, fileName becomes description, and topRoot becomes categoryId. The
+ * request has no field for attachmentUrls, so they are not sent.
  */
 suspend fun SalesForceViewModel.postSupportFeedbackCoroutine(
     orderId: String?,
@@ -18,21 +19,20 @@ suspend fun SalesForceViewModel.postSupportFeedbackCoroutine(
 ) {
 
     // Loading is posted before the request is built, so observers see progress for the whole call.
-    _statusLiveData.value = Resource.loading()
+    status.value = Resource.loading()
     val requestBuilder = SupportFeedbackRequest(
         orderId = orderId,
         supportOption = fromCategoryId,
         supportSubOption = categoryId,
         feedback = description,
         description = fileName,
-        categoryId = topRoot,
-        attachmentUrls = attachmentUrls
+        categoryId = topRoot
     )
     // Failures report only the throwable's message, which may be null.
     supportRepository.postSupportFeedback(requestBuilder).fold(
-        onSuccess = { _statusLiveData.value = Resource.success(it) },
+        onSuccess = { status.value = Resource.success(it) },
         onFailure = {
-            _statusLiveData.value = Resource.error(it.message)
+            status.value = Resource.error(it.message)
         }
     )
 }

@@ -25,14 +25,17 @@ data class DateTimeTileData(
             // time, selectedUser, selectedTimeId or action changes the id.
             return id ?: title ?: hashCode().toString()
         }
-    override val payload: Any?
-        get() = payloadHolder.payLoad
+    override var payload: Any?
+        get() = payloadHolder.payload
+        set(value) {
+            payloadHolder.payload = value
+        }
 
     /**
      * Clears the stored payload whatever argument is passed.
      */
     override fun clearPayload(payload: Any?) {
-        payloadHolder.payLoad = null
+        payloadHolder.payload = null
     }
 
     override fun consumePayload() = payloadHolder.consumePayload()

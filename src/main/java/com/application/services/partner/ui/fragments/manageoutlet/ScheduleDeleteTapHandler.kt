@@ -18,8 +18,8 @@ class ScheduleDeleteTapHandler: Function1<Int, Unit> {
             "schedule_delete_tap",
             arrayOf("more_screen", AppPreferences2.getResId(), `$fragment`.sourceScreen)
         ).track()
-        // Empty start and end times with the all-day flag and reason 0 are what this tap sends to
-        // deleteSchedule.
-        `$fragment`.deleteSchedule("", "", true, 0)
+        // Empty start and end times with the all-day flag and reason 0 are what this tap submits,
+        // which clears the schedule.
+        `$fragment`.submitSchedule("", "", true, 0)
     }
 }

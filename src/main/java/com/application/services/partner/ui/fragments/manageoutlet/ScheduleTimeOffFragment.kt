@@ -59,8 +59,11 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
 
     // The pickers' state under the names the date-set listeners read: the start date
     // (selectedCalendar), the end date (dateCalendar), the filled pickers (pickerState).
-    internal val selectedCalendar: Calendar
+    internal var selectedCalendar: Calendar
         get() = startCalendar
+        set(value) {
+            startCalendar = value
+        }
     internal val dateCalendar: Calendar
         get() = endCalendar
     internal val dateFormat: SimpleDateFormat
@@ -102,7 +105,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
      * argument was given.
      */
     private val scheduleOffType by lazy { arguments?.getInt("arg_schedule_off") ?: 1 }
-    private var selectedReasonIndex: Int = -1
+    internal var selectedReasonIndex: Int = -1
     internal val sourceScreen: String? by lazy { arguments?.getString("arg_source_screen") }
     internal val loadingState by lazy { MutableLiveData(false) }
 
@@ -529,7 +532,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
 
     }
 
-    private fun submitSchedule(
+    internal fun submitSchedule(
         startDate: String,
         endDate: String,
         requestHigherOffSlot: Boolean,

@@ -25,6 +25,6 @@ class TimeOffSpinnerListener(
         val emailField = binding.emailField as SushiButton
         emailField.setButtonColor(color)
 
-        fragment.selectedPosition = position
+        fragment.selectedReasonIndex = position
     }
 }

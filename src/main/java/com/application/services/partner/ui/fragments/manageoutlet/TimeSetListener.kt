@@ -41,10 +41,10 @@ class TimeSetListener: TimePickerDialog.OnTimeSetListener {
             `$fragment`.endCalendar = newCalendar
             val formattedTime = `$fragment`.timeFormat.format(newCalendar.getTime())
             (`$binding`.timeButton as SushiButton).setText(formattedTime)
-            // The page state is set to 3 before refreshView so the redraw reflects the new end
-            // time.
-            `$fragment`.pageState.set(3)
-            `$fragment`.refreshView()
+            // The end-time bit (3) is set before the proceed button is re-evaluated, so the check
+            // sees the new end time.
+            `$fragment`.pickerState.set(3)
+            `$fragment`.updateSubmitState()
         }
     }
 }

@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class RefreshPageDataAction(private val fragment: SingleStoryFragment) : () -> Unit {
     override fun invoke() {
-        fragment.playVideo(fragment.pageData?.videoUrl)
+        fragment.playVideo(fragment.pageData?.getVideoUrl())
     }
 }

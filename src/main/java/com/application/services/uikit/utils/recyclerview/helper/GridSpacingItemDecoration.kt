@@ -20,12 +20,12 @@ class GridSpacingItemDecoration(private val spacing: Int): RecyclerView.ItemDeco
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val span = (parent.layoutManager as GridLayoutManager)
-        val spanCount = span.n0
+        val spanCount = span.spanCount
         val params: GridLayoutManager.LayoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        var itemCount = parent.layoutManager?.T() ?: 0
-        val position = RecyclerView.O(view)
-        val spanIndex = params.e
-        val spanSize = params.f
+        var itemCount = parent.layoutManager?.itemCount ?: 0
+        val position = parent.getChildAdapterPosition(view)
+        val spanIndex = params.spanIndex
+        val spanSize = params.spanSize
         val _spacing = spacing
         // Outer columns get no side spacing and inner edges get half each. For example, spacing 16
         // gives two adjacent cells 8 + 8.

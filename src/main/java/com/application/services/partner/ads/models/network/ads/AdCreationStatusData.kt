@@ -19,4 +19,8 @@ data class AdCreationStatusData(@Expose @SerializedName("title") val title: Stri
                                 @Expose @SerializedName("icon") val icon : IconFontInfo?,
                                 @Expose @SerializedName("status_buttons") val statusButtons : List<SushiButtonConfigs>? = null,
                                 @Expose @SerializedName("ads_confirmation_reason") val confirmationReasons : List<AdsConfirmationReason>? = null
-                                )
+                                ) {
+    /** The subtitle lists under the name the status curator reads ("subtitles"). */
+    val subtitles: AdsCreationStatusDetailInfo?
+        get() = subtitle
+}

@@ -37,4 +37,8 @@ data class AdStatSnippet (
         return statInfoMsg ?: hashCode().toString()
     }
 
+    /** The highlight stats ("stat_highlights") under the name the curators read. */
+    val statHighlights: List<StatsData>?
+        get() = statSnippetData
+
 }

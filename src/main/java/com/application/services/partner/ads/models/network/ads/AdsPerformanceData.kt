@@ -33,4 +33,8 @@ data class AdsPerformanceData(
     @SerializedName("offers_info_data")
     @Expose
     val offerInfoData: OfferInfoData?,
-)
+) {
+    /** The metric groups ("perf_detail_info") under the name the curators read. */
+    val perfDetailInfo: List<AdsPerfDetailInfo>?
+        get() = adsCampaignInfo
+}

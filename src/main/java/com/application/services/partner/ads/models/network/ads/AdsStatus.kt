@@ -23,4 +23,8 @@ data class AdsStatus(
     @Expose
     val titleColor: String?,
 
-    )
+    ) {
+    /** The status text ("display_value") under the name the campaign rows read. */
+    val displayValue: String?
+        get() = statusTitle
+}

@@ -12,4 +12,8 @@ data class ContractGuidelineResponse(
         @SerializedName("data") @Expose val camapignGuidelineData: ContractGuidelineData? = null,
         @SerializedName("message") @Expose val message: String? = null,
         @SerializedName("status") @Expose val status: String? = null
-)
+) {
+    /** The guidelines ("data") under the name the guidelines screen reads. */
+    val guidelineData: ContractGuidelineData?
+        get() = camapignGuidelineData
+}

@@ -18,4 +18,8 @@ data class LineChartTrends(
     @SerializedName("filter_data")
     @Expose
     val trendsFilterData: List<TrendsFilterData>?,
-)
+) {
+    /** The time range filters ("filter_data") under the name the detail page reads. */
+    val filterData: List<TrendsFilterData>?
+        get() = trendsFilterData
+}

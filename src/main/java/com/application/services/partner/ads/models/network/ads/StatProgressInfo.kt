@@ -30,6 +30,10 @@ data class StatProgressInfo(
      * The id comes from progressMsg when it is present. When it is null the id falls back to
      * hashCode, which changes whenever any of the var fields change.
      */
+    /** The highlighted part of the progress message under the name the progress row reads. */
+    val highlightedMsg: String?
+        get() = hightlightedMsg
+
     override fun getItemId(): String {
         return progressMsg?:hashCode().toString()
     }

@@ -30,4 +30,12 @@ data class StatsCompletionInfo(
     @Expose
     @SerializedName("stat_completion_highlight_msg")
     var hightlightedMsg: String?,
-)
+) {
+    /** The completion message ("stat_completion_msg") under the name the curators read. */
+    val completionMsg: String?
+        get() = progressMsg
+
+    /** The highlighted part of the completion message under the name the curators read. */
+    val highlightedMsg: String?
+        get() = hightlightedMsg
+}

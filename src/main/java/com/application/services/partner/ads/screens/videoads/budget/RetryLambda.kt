@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * The Int argument is ignored; any retry reloads the budget data.
  */
-class RetryLambda(val budgetFragment: VideoAdsBudgetFragment) : Lambda(1), Function1<Int, Unit> {
+class RetryLambda(val budgetFragment: VideoAdsBudgetFragment) : Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(value: Int) { budgetFragment.loadBudgetData() }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Shows only BottomSheetDialogFragment instances; any other fragment is ignored. The tag is the
  * fragment's simple class name, under the budget fragment's child manager.
  */
-class ShowBottomSheetLambda(val budgetFragment: VideoAdsBudgetFragment) : Lambda(1), Function1<Fragment, Unit> {
+class ShowBottomSheetLambda(val budgetFragment: VideoAdsBudgetFragment) : Lambda<Unit>(1), Function1<Fragment, Unit> {
     override fun invoke(it: Fragment) {
         if (it is BottomSheetDialogFragment) {
             it.show(budgetFragment.childFragmentManager, it::class.java.simpleName)

@@ -20,11 +20,11 @@ class AddImageBundleHandler(private val fragment: EditCatalogueFragment) : (Pair
             // starts either way.
             it.arguments = bundle
         }
-        fragment.imageUploader.handleAddImage(
-            imageUseCase = fragment.menuViewModel?.secondaryInfo,
+        fragment.imageUploader.launchImagePicker(
+            secondaryInfo = fragment.menuViewModel?.secondaryInfo,
             menuItem = fragment.viewModel?.menuItem,
-            contextProvider = fragment,
-            pickerOptions = fragment.getPhotoPickerOptions()
+            fragment = fragment,
+            optionsToHide = fragment.getPhotoPickerOptions()
         )
     }
 }

@@ -48,7 +48,7 @@ private suspend fun EditCatalogueFragment.tagDeleteSuspend(
     item: ListItem,
     i: Int,
 ) {
-    val tags: List<String>? = viewModel?.getMenuItem()?.tags
+    val tags: List<String>? = viewModel?.menuItem?.tags
     // The dialog is shown only when actionType is 2 and the loaded menu item already carries
     // "mrp-item"; otherwise the selection is applied straight away.
     if (actionType == 2 && tags != null && tags.contains("mrp-item")) {
@@ -60,12 +60,12 @@ private suspend fun EditCatalogueFragment.tagDeleteSuspend(
                 it.showDialog(
                     requireContext(),
                     this,
-                    iconBgSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
-                ) { action, payload ->
+                    iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size),
+                    onAction = { action, payload ->
                     if (action == "remove_tag_and_save_item") {
                         payload?.let {
                             lifecycleScope.launch(Dispatchers.Default) {
-                                MrpTagActionCoroutine(this@tagDeleteSuspend, payload)
+                                mrpTagActionCoroutine(this@tagDeleteSuspend, payload)
                             }
                             // Save is requested right after launching the tag action, without
                             // waiting for that coroutine to finish.
@@ -75,11 +75,11 @@ private suspend fun EditCatalogueFragment.tagDeleteSuspend(
                         // A null payload ignores the action, leaving the tag selection unchanged.
                         payload?.let {
                             lifecycleScope.launch(Dispatchers.Default) {
-                                MrpTagDialogCoroutine(this@tagDeleteSuspend, payload)
+                                handleMrpTagDialog(this@tagDeleteSuspend, payload)
                             }
                         }
                     }
-                }
+                })
                 failed = false
             }
         if (failed)

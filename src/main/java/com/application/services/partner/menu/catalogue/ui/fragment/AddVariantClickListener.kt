@@ -10,7 +10,7 @@ class AddVariantClickListener(
 ) : Function1<AddCustomisationsRvData, Unit> {
 
   override fun invoke(p1: AddCustomisationsRvData) {
-    fragment.getRenderItem(p1).let {
+    fragment.copyRenderData(p1).let {
       val activity = fragment.activity
       // Without an attached activity nothing opens, but the analytics event below is still sent.
       if (activity != null) {

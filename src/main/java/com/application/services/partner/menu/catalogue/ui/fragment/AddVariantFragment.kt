@@ -17,6 +17,7 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.Catalogue
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.SingleVariantVR
 import com.application.services.partner.menu.databinding.FragmentCreateVariantsBinding
 import com.application.services.partner.menu.home.helper.MenuSlugStore
+import com.application.services.partner.menu.home.network.response.VariantModifyErrorMessage
 import com.application.services.partner.menu.home.ui.model.ItemPrice
 import com.application.services.partner.menu.home.ui.model.ItemVariantPropertyValue
 import com.application.services.partner.menu.home.ui.model.MenuItemGroup
@@ -43,9 +44,10 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         ItemPropertyMapper(this)
     }
 
-    private val variantUtil: VariantUtilCurator by lazy {
+    val variantUtilLazy: Lazy<VariantUtilCurator> = lazy {
         VariantUtilCurator
     }
+    private val variantUtil: VariantUtilCurator by variantUtilLazy
 
     /**
      * getInt returns 0 when the key is missing, and null only when there are no arguments at all.
@@ -55,9 +57,14 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
         arguments?.getInt("ACTION_TYPE")
     }
 
-    private val homeHelper by lazy {
+    val homeHelperLazy: Lazy<VariantModifyErrorMessage?> = lazy {
         MenuSlugStore.cachedResponse
     }
+    private val homeHelper by homeHelperLazy
+
+    /** The variant rows' selection and numbering helpers ([ItemPropertyMapper]'s companion). */
+    val propertyMapper: ItemPropertyMapper.Companion
+        get() = ItemPropertyMapper
 
 
     companion object {

@@ -7,6 +7,6 @@ class CatalogueFlagObserver(val fragment: EditCatalogueFragment) :
     (Boolean?) -> Unit {
     override fun invoke(flag: Boolean?) {
         // Null counts as false, so the warning is only shown for an explicit true.
-        fragment.updateNutritionWarning(flag == true)
+        fragment.updateNutritionReviewChanges(flag == true)
     }
 }

@@ -25,7 +25,7 @@ class CatalogueItemActionHandler(
                 fragment.photoResultListener
             )
             (fragment.activity as? BaseActivity)?.showFragment(
-                UploadMenuPhotoFragment.newInstance(
+                UploadMenuPhotoFragment.newPriceInstance(
                     fragment.viewModel?.menuItem?.discount?.toString()
                 )
             )
@@ -35,7 +35,7 @@ class CatalogueItemActionHandler(
                 val catalogueData = fragment.copyRenderData(variant)
                 fragment.activity?.let {
                     (it as BaseActivity).showFragment(
-                        AddVariantFragment.create(
+                        AddVariantFragment.newInstance(
                             catalogueData,
                             if ((variant.itemPropertyList?.size ?: 0) > 0) 2 else 1
                         ).apply {

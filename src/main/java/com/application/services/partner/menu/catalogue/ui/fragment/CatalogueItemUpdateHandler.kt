@@ -13,8 +13,8 @@ class CatalogueItemUpdateHandler(val fragment: EditCatalogueFragment) : (Pair<It
                 // unknown.
                 errorMsg = fragment.viewModel?.helper?.formatVariantLabel(
                     tags,
-                    fragment.getMenuViewModel()?.getSecondaryInfo()?.addOns,
-                    fragment.getMenuViewModel()?.getSecondaryInfo()?.itemStatus?.isGstRegistered()
+                    fragment.menuViewModel?.secondaryInfo?.addOns,
+                    fragment.menuViewModel?.secondaryInfo?.itemStatus?.isGstRegistered
                         ?: false
                 )
             }

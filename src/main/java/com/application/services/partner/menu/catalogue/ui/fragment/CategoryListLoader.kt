@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import com.application.services.partner.menu.catalogue.ui.viewmodel.ChooseCategoryVM
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.MeatTypeSelection
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.uikit.snippet.TextWithCheckBoxData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -19,3 +20,17 @@ fun loadCategories(
         .filter { it.isSelected }
         .mapNotNull { it.extraData as? MenuCategoryRVData }
         .map { category -> variants?.firstOrNull { it.categoryId == category.categoryId } ?: category }
+
+/**
+ * Loads the meat type rows of [selection] (its chosen meat types, one row per group) into the
+ * editor's list event, which the meat type sheet lists.
+ */
+class CategoryListLoader(
+    private val fragment: EditCatalogueFragment,
+    private val selection: MeatTypeSelection
+) {
+    suspend fun load() {
+        val viewModel = fragment.viewModel ?: return
+        viewModel.listEvent.postValue(viewModel.catalogueHelper.loadRowItems(selection.selectedItemTags))
+    }
+}

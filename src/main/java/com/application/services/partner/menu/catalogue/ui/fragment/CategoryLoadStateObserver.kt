@@ -20,11 +20,11 @@ import com.application.services.uikit.utils.showShortToast
                     fragment.activity?.let {
                         // On success the shared toggle event receives (true, null) before the
                         // success snackbar is shown.
-                        MenuSharedViewModel.getInstance(it)?.toggleEvent?.j(
+                        MenuSharedViewModel.getInstance(it)?.toggleEvent?.setValue(
                             Pair(true, null)
                         )
                     }
-                    fragment.showSuccessSnackbar(AppContextHolder.mContext.resources.getString(R.string.category_name_updated_successfully), binding = true)
+                    fragment.showSuccessSnackbar(AppContextHolder.mContext.resources.getString(R.string.category_name_updated_successfully), resetOnDismiss = true)
                 }
 
                 // On error the message is converted with toString, so a null message appears as

@@ -34,6 +34,12 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
     var listener: OptionSelectedListener? = null
 
     companion object {
+        /** The options sheet of the category named [catName] (its title). */
+        fun newInstance(catName: String): CategoryOptionsBottomSheet =
+            CategoryOptionsBottomSheet().apply {
+                arguments = Bundle().apply { putString("arg_cat_name", catName) }
+            }
+
         fun createSeparator(): LineSeparatorData {
             // The name editTextRV holds a resolved colour value, not a view.
             val editTextRV = AppContextHolder.mContext.resources.getColor(PartnerR.color.colorSecondaryVariant, AppContextHolder.mContext.theme)

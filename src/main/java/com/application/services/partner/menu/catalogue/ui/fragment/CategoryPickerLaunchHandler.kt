@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import android.os.Bundle
 import com.application.services.partner.ui.activities.BaseActivity
 
@@ -13,7 +14,7 @@ class CategoryPickerLaunchHandler(val fragment: EditCatalogueFragment) : (List<A
     override fun invoke(list: List<Any?>?) {
         list?.let {
             // A null list leaves the stored variants unchanged, but the picker still opens.
-            fragment.getMenuViewModel()?.variantsLiveData?.m(it.toMutableList())
+            fragment.menuViewModel?.variantsLiveData?.setValue(it.filterIsInstance<MenuCategoryRVData>())
         }
         // Action type 5 opens PickCategoryFragment; every other type opens ChooseCategoryFragment.
         // Both get the value 2.

@@ -12,7 +12,7 @@ private class CategorySuggestionClickListener(private val fragment: EditCategory
             fragment = MenuInfoSuggestionsPickerFragment.newInstance(
                 "CATEGORY",
                 null,
-                isLocked = fragment1.homeViewModel.value?.isFieldLocked("CATEGORY", null) ?: false
+                enableSuggestions = fragment1.homeViewModel?.isFieldLocked("CATEGORY", null) ?: false
             )
         )
     }

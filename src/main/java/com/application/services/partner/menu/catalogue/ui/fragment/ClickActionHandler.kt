@@ -61,9 +61,9 @@ private class ClickActionHandler(private val fragment: EditCatalogueFragment) :
                     "subtitle_click" -> {
                         (data.payload as? ZMTextConfig)?.let {
                             val action = it.clickAction
-                            if (action != null && action.type == "deeplink") {
-                                fragment.openDeepLink(
-                                    action.deeplink?.url?.parseUriSafe()
+                            if (action != null && action.label == "deeplink") {
+                                fragment.handleDeepLink(
+                                    action.deeplink?.url?.parseUriSafe(), null
                                 )
                             }
                         }

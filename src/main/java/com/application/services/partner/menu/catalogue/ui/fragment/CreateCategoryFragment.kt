@@ -44,9 +44,10 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
      * Resolved once. If first read while no activity is attached, the lazy value stays null for
      * the fragment's lifetime, and every viewModel?. call becomes a no-op.
      */
-    private val viewModel: MenuSharedViewModel? by lazy {
+    val menuViewModel: Lazy<MenuSharedViewModel?> = lazy {
         activity?.let { MenuSharedViewModel.getInstance(it) }
     }
+    private val viewModel: MenuSharedViewModel? by menuViewModel
 
     /**
      * Null when the arguments lack the name. Null or empty selects the create-category flow; a

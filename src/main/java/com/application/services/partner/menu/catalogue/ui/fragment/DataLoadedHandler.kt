@@ -9,6 +9,6 @@ class DataLoadedHandler(
     private val fragment: EditCatalogueFragment,
 ) : (Resource<*>) -> Unit {
     override fun invoke(p1: Resource<*>) {
-        EditCatalogueFragment.handleSaveResult(fragment, p1)
+        fragment.handleSaveResult(p1)
     }
 }

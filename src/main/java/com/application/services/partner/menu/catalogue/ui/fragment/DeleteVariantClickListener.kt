@@ -24,13 +24,13 @@ class DeleteVariantClickListener(
         // does nothing.
         setPositiveButtonWithLambda(
           ResourceUtils.getString(com.application.services.partner.R.string.delete),
-          onclick = VariantDeletedListener(
+          listener = VariantDeletedListener(
             fragment
           )
         )
         setNegativeButtonWithLambda(
           ResourceUtils.getString(com.application.services.partner.R.string.keep),
-          onclick = NoOpItemSelectionListener()
+          listener = NoOpItemSelectionListener()
         )
       }
       alert.show()

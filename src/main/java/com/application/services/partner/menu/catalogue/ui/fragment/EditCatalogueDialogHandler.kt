@@ -16,12 +16,11 @@ class EditCatalogueDialogHandler(val fragment: EditCatalogueFragment) : Lambda<U
         if (dialogData != null) {
             // requireContext throws if the fragment is detached, so this must only run while the
             // fragment is attached.
-            showDialog(
-                dialogData,
+            dialogData.showDialog(
                 fragment.requireContext(),
                 fragment,
-                resultListener = RemoveTagResultListener(fragment),
-                dialogIconSize = AppContextHolder.mContext.getResources().getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
+                onAction = RemoveTagResultListener(fragment),
+                iconSize = AppContextHolder.mContext.getResources().getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
             )
         }
     }

@@ -104,6 +104,18 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     /** The menu id the price option lookups take (FragmentCallbackDispatcher). */
     val catalogueData: String?
         get() = menuId
+
+    /** The meta type slug (serving info, portion size ...) whose picker is open; the picked value goes to it. */
+    var selectedMetaType: String?
+        get() = menuId
+        set(value) {
+            menuId = value
+        }
+    var selectedMenuMetaType: String?
+        get() = menuId
+        set(value) {
+            menuId = value
+        }
     var binding: EditCatalogueBinding? = null
     private var isMultiSelect = false
 
@@ -228,6 +240,13 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     val pickerResultListener = FragmentResultListener { requestKey, bundle ->
         imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)
     }
+
+    /** Takes the results of the sheets and screens this editor opens (taxes, photos), by request key. */
+    val photoResultListener: FragmentResultListener = EditCatalogueResultListener(this, 0)
+
+    /** The editor's list adapter ([mAdapter]). */
+    val adapter: ListAdapter
+        get() = mAdapter
 
     fun handleClickAction(clickActionData: ClickActionData?) {
         when (clickActionData?.label) {
@@ -1108,6 +1127,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         menuViewModel?.deeplinkEvent?.observe(viewLifecycleOwner) { handleDeepLink(it, null) }
         viewModel?.itemsUpdatedEvent?.observe(viewLifecycleOwner) { onItemsUpdated(it) }
         viewModel?.tagsSelectedEvent?.observe(viewLifecycleOwner) { onTagsSelected(it) }
+        viewModel?.tagSelectionEvent?.observe(viewLifecycleOwner) { TagsSelectionResultHandler(this).invoke(it) }
         viewModel?.fieldChangedEvent?.observe(viewLifecycleOwner) { onFieldChanged(it) }
         viewModel?.tagSelectorEvent?.observe(viewLifecycleOwner) { (tagItem, item, position) ->
             viewLifecycleOwner.lifecycleScope.launch {

@@ -1,10 +1,14 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.menu.catalogue.ui.viewmodel.loadNewItem
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.AppPreferences
+import kotlinx.coroutines.launch
 
 /**
  * Chooses its branch from eventType fixed at construction, so one class serves two LiveData
@@ -18,7 +22,7 @@ class EditCatalogueObserver(
     override fun onChanged(event: Any?) {
         when (eventType) {
             0 -> {
-                val eventType = event as Pair<Int, List<Menu.MenuSection>?>?
+                val eventType = event as Pair<Int, List<MenuCategoryRVData>?>?
                 val adapter = fragment.adapter
                 // An empty list means the screen has not been filled yet, so the item is built
                 // once; later emissions only refresh rows. Action type 2 never builds here.
@@ -27,13 +31,14 @@ class EditCatalogueObserver(
                 ) {
                     fragment.viewModel?.let {
                         val menuResponse =
-                            (fragment.homeViewModel.value as RestaurantMenuViewModel?)?.menuResponse
-                        it.loadNewItem(
-                            eventType?.second,
-                            fragment.menuViewModel?.secondaryInfo,
-                            menuResponse,
-                            fragment.actionType == 1
-                        )
+                            (fragment.homeViewModel as RestaurantMenuViewModel?)?.menuResponse
+                        fragment.lifecycleScope.launch {
+                            it.loadNewItem(
+                                fragment.menuViewModel?.secondaryInfo,
+                                menuResponse,
+                                fragment.actionType == 1
+                            )
+                        }
                     }
                     // Only action types 3 and 4 start with unsaved changes, so leaving the screen
                     // can warn even before the user edits anything.
@@ -62,7 +67,7 @@ class EditCatalogueObserver(
                     fragment.photoResultListener
                 )
                 (fragment.activity as? BaseActivity)?.showFragment(
-                    UploadMenuPhotoFragment.newInstance(fragment.viewModel?.menuItem?.discount?.toString())
+                    UploadMenuPhotoFragment.newPriceInstance(fragment.viewModel?.menuItem?.discount?.toString())
                 )
                 // The price comes from the first item of the first choice; when any link is null,
                 // toString gives the text "null" rather than failing.
@@ -70,7 +75,7 @@ class EditCatalogueObserver(
                     "upload_menu_photo_tap",
                     "edit_menu_screen",
                     AppPreferences.getResId(),
-                    fragment.viewModel?.menuItem?.choices?.firstOrNull()?.items?.firstOrNull()?.priceModerationInfo?.displayPrice.toString(),
+                    fragment.viewModel?.menuItem?.choices?.firstOrNull()?.prices?.firstOrNull()?.displayPrice.toString(),
                     fragment.viewModel?.menuItem?.discount?.toString()
                 ).track()
             }

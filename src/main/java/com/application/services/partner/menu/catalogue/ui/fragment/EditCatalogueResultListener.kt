@@ -57,12 +57,12 @@ class EditCatalogueResultListener(
                         val photoTags = result.getStringArrayList("arg_photo_tag_list")?.toList() ?: ArrayList()
                         // photoPath and menuViewModel are force-unwrapped, so a result without a
                         // photo path or a missing menu view model throws here.
-                        host.menuViewModel!!.uploadPreviewImage(
-                            kotlinx.coroutines.d1,
+                        host.menuViewModel!!.uploadCatalogueImage(
+                            kotlinx.coroutines.GlobalScope,
                             file = File(photoPath!!),
-                            isSecondary = host.actionType != 2,
-                            parentPage = if (host.actionType == 1) "add_menu_screen" else "edit_menu_screen",
-                            photoTagsSelected = photoTags
+                            isNewImage = host.actionType != 2,
+                            sourceScreen = if (host.actionType == 1) "add_menu_screen" else "edit_menu_screen",
+                            photoTagList = photoTags
                         )
                         // With the stock image check on, the score sheet is shown on the child
                         // manager and its result picks up the flow; otherwise g is called for this
@@ -70,8 +70,8 @@ class EditCatalogueResultListener(
                         if (FeatureFlags.isStockImageCheckEnabled()) {
                             ImageScoreBottomSheet.Factory.newInstance(
                                 sourceTag = "EditCatalogueFragment",
-                                imagePath = photoPath,
-                                source = "edit_menu_screen"
+                                imageUri = photoPath,
+                                sourceScreen = "edit_menu_screen"
                             ).also { bottomSheet ->
                                 bottomSheet.show(
                                     host.childFragmentManager,
@@ -84,7 +84,7 @@ class EditCatalogueResultListener(
                         }
                     }
                     "upload_menu_photo_request" -> {
-                        host.viewModel?.pendingPriceUpdate = true
+                        host.viewModel?.showPriceChangeReview = true
                         // A missing or non-numeric price becomes null.
                         val string = result.getString("item_new_price")?.toDoubleOrNull()
                         val currencySymbol = host.viewModel?.menuItem?.price
@@ -164,7 +164,7 @@ class EditCatalogueResultListener(
                                     true,
                                     true
                                 ),
-                                tag = PhotoGuidelineFragment::class.java.canonicalName
+                                stackTag = PhotoGuidelineFragment::class.java.canonicalName
                             )
                         }
                     }

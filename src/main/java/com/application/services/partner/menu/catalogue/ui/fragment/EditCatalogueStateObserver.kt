@@ -81,7 +81,7 @@ class EditCatalogueStateObserver(
                             }
 
                             if (targetIndex >= 0) {
-                                fragment.binding?.listView?.scrollToPosition(targetIndex)
+                                fragment.binding?.rvEditCatalogue?.scrollToPosition(targetIndex)
                             }
 
                             // It is marked consumed even when no matching row was found, so a
@@ -125,7 +125,7 @@ class EditCatalogueStateObserver(
                                 val dialog = MaterialDialog(context, title, subTitle)
                                 dialog.setIcon(AppContextHolder.getString(R.string.iconfont_tick_bold), AppContextHolder.getColor(R.color.sushi_white))
                                 dialog.setBackgroundColor(AppContextHolder.getColor(R.color.sushi_green_500))
-                                dialog.setPositiveButton(AppContextHolder.getString(R.string.okay), SubmitClickHandler(fragment, dialog))
+                                dialog.setPositiveButton(AppContextHolder.getString(R.string.okay), DismissOnResumeListener(fragment, dialog))
                                 dialog.show()
                             }
                         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.menu.home.ui.model.MenuTimingsRVData
 import android.view.View
 import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
@@ -25,11 +26,11 @@ class EditTimingsResultHandler(private val fragment: EditTimingsFragment) :
                     if (data != null) {
                         // On success the data must be a Triple; the first value is a number used
                         // as the action type.
-                        val arrayListTriple = data as Triple<*, *, *>
+                        val arrayListTriple = data as Triple<*, String, List<MenuTimingsRVData>>
                         // Shared timing changes are posted from the second and third values so
                         // other screens sharing the view model can update.
                         MenuSharedViewModel.getInstance(fragment.activity)
-                            ?.timingsFlag
+                            ?.timingsLiveData
                             ?.postValue(
                                 Pair(
                                     arrayListTriple.second,

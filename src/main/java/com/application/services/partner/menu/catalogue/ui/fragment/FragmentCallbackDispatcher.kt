@@ -246,7 +246,7 @@ private val com.application.services.partner.menu.home.ui.model.MenuItemRVData.i
 
 
 // The editor's names as the input-result branch reads them (the same steps as EditCatalogueFragment.onFieldChanged).
-private val com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel.helper
+internal val com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel.helper
     get() = catalogueHelper
 
 private fun EditCatalogueFragment.updateEditedState(hasChanges: Boolean) = updateLoadingState(hasChanges)

@@ -12,7 +12,7 @@ class GalleryResultHandler(private val fragment: EditCatalogueFragment): (Bundle
             // The gallery screen is closed before the upload starts; the selected item is cast, so
             // a non-item selection fails.
             fragment.activity?.onBackPressed()
-            fragment.viewModel?.uploadMenuItemMedia(fragment.menuViewModel?.selectedItem?.getValue() as MenuItemRVData?, data, fragment.menuViewModel?.arguments)
+            fragment.viewModel?.uploadMenuItemMedia(fragment.menuViewModel?.selectedItem?.getValue() as MenuItemRVData, data, fragment.menuViewModel?.arguments)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import com.application.services.partner.utils.ListUtils2
 
 suspend fun MenuInfoSuggestionsPickerFragment.getUIData() {
-    binding?.progressView?.visibility = View.GONE
-    binding?.contentView?.visibility = View.VISIBLE
-    binding?.emptyStateView?.visibility = View.GONE
+    binding?.progressBar?.visibility = View.GONE
+    binding?.viewsGrp?.visibility = View.VISIBLE
+    binding?.ncv?.visibility = View.GONE
 
     with(viewModel) {
         // Missing arguments become empty strings, so the suggestion fetch always receives non-null
@@ -15,6 +15,6 @@ suspend fun MenuInfoSuggestionsPickerFragment.getUIData() {
         editedField = ListUtils2.nullToEmpty(arguments?.getString("entity_property_name"))
 
         // With no suggestion listener attached, menuInfo is set to null.
-        menuInfo = suggestionListener?.fetchSuggestions(searchQuery, editedField)
+        menuInfo = callback?.fetchSuggestion(searchQuery, editedField)
     }
 }

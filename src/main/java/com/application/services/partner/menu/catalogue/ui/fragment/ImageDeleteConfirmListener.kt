@@ -34,7 +34,7 @@ class ImageDeleteConfirmListener(
             }
 
             fragment.viewModel?.selectedItem?.let { item ->
-                fragment.viewModel?.deleteMenuItemImage(item)
+                fragment.viewModel?.deleteMenuItem(item, item.imageUrl)
             }
 
         } else {
@@ -58,7 +58,7 @@ class ImageDeleteConfirmListener(
             }
 
             fragment.viewModel?.selectedItem?.let { item ->
-                fragment.viewModel?.deleteMenuItem(item)
+                fragment.viewModel?.deleteMenuItem()
             }
         }
     }

@@ -20,12 +20,14 @@ internal class MediaDeleteOrPickHandler(private val fragment: EditCatalogueFragm
         if (imageConfirmMsg != null) {
             fragment.showTitledDialog(
                 title = imageConfirmMsg,
-                handler = Handler(),
-                positiveButtonText = AppContextHolder.getString(R.string.delete),
-                negativeButtonText = AppContextHolder.getString(R.string.keep),
+                cancelable = true,
+                dialogHandler = Handler(),
+                positiveText = AppContextHolder.getString(R.string.delete),
+                negativeText = AppContextHolder.getString(R.string.keep),
                 icon = AppContextHolder.getString(R.string.iconfont_delete),
-                iconTint = AppContextHolder.getColor(R.color.sushi_red_500),
-                positiveButtonClickCallback = ReportingPagerAdapter(
+                iconColor = AppContextHolder.getColor(R.color.sushi_red_500),
+                autoDismiss = false,
+                onPositive = MediaItemLookupAction(
                     media,
                     fragment
                 )
@@ -37,8 +39,8 @@ internal class MediaDeleteOrPickHandler(private val fragment: EditCatalogueFragm
         val mediaId = if (id == null || id.isBlank()) null else id
         if (mediaId != null) {
             fragment.viewModel?.deleteMenuItem(
-                menuItem = fragment.menuViewModel?.selectedItem?.value,
-                mediaId = mediaId
+                menuItem = fragment.menuViewModel?.selectedItem?.value ?: return,
+                imageUrl = mediaId
             )
         }
     }

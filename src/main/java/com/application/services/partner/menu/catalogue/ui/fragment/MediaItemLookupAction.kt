@@ -7,11 +7,11 @@ class MediaItemLookupAction(
     val media: Catalogue.Media?, private val fragment: EditCatalogueFragment,
 ) : () -> Unit {
     /**
-     * A null or blank media id does nothing. A null selected item is still passed along.
+     * A null or blank media id, or no selected item, does nothing.
      */
     override fun invoke() {
         media?.id?.takeIf { it.isNotBlank() }?.let { mediaId ->
-            fragment.viewModel?.deleteMenuItem(fragment.menuViewModel?.selectedItem?.value, mediaId)
+            fragment.viewModel?.deleteMenuItem(fragment.menuViewModel?.selectedItem?.value ?: return@let, mediaId)
         }
     }
 }

@@ -12,7 +12,7 @@ class MenuSuggestionsStateObserver (
      */
     override fun invoke(stateData: NoContentViewStateData?) {
         fragment.binding?.let { binding ->
-            binding.noContentView?.apply {
+            binding.ncv?.apply {
                 // The state is set before the view becomes visible.
                 setStateData(stateData, NoContentStateObserver(fragment))
                 visibility = if(stateData != null) View.VISIBLE else View.GONE

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueItemRenderer
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as CatalogueItemRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.ItemChangePayload
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as ItemChangePayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,12 +10,12 @@ suspend fun handleMrpTagDialog(fragment: EditCatalogueFragment, campaignId: Stri
     withContext(Dispatchers.Default) {
         // Only a found position (0 or more) refreshes that single row with the UPDATE payload.
         position?.takeIf { it >= 0 }?.let {
-            fragment.mAdapter.notifyItemChanged(position, ItemChangePayload.UPDATE)
+            fragment.mAdapter.notifyItemChanged(position, ItemChangePayload.SelectionPayload)
             fragment.updateLoadingState(true)
             return@withContext
         }
         // No matching item in the list: hand the refresh over to the view's message queue
-        fragment.binding?.root?.post(FragmentRunnable(fragment, 1))
+        fragment.binding?.root?.post(DelayedFragmentRunnable(fragment, 1))
         fragment.updateLoadingState(true)
     }
 }

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.ItemTagSelectorViewRenderer
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as ItemTagSelectorViewRenderer
 
 internal fun notifyItemChangedCoroutine(fragment: EditCatalogueFragment, itemName: Int) {
     // SelectionPayload requests a partial rebind of the group row instead of a full rebind.
@@ -9,5 +9,5 @@ internal fun notifyItemChangedCoroutine(fragment: EditCatalogueFragment, itemNam
         ItemTagSelectorViewRenderer.SelectionPayload
     )
     // Every selection toggle marks the screen state as saved.
-    fragment.updateLoadingState(isSaved = true)
+    fragment.updateLoadingState(hasChanges = true)
 }

@@ -7,13 +7,13 @@ class OpenCategoryPickerClickListener(
     private val fragment: CreateCategoryFragment
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        fragment.toolbarBinding?.root?.clearFocus()
+        fragment.binding?.root?.clearFocus()
         fragment.menuViewModel.value?.run {
             isFieldLocked("CATEGORY", null)
         }.let { isLocked ->
             val pickerFragment: Fragment = MenuInfoSuggestionsPickerFragment.newInstance(
                 entityType = "CATEGORY",
-                entitySubtype = null,
+                propertyName = null,
                 isLocked ?: false
             )
 

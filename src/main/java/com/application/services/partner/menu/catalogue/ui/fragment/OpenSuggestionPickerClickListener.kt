@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import androidx.fragment.app.Fragment
-import com.application.services.partner.menu.home.ui.EntityAction
+import com.application.services.partner.menu.home.ui.HomeAction.EntityAction
 
 class OpenSuggestionPickerClickListener(
     private val fragment: EditCatalogueFragment
@@ -17,8 +17,8 @@ class OpenSuggestionPickerClickListener(
                 fragment.menuViewModel?.isFieldLocked(entityType, entitySubtype) ?: false
             val pickerFragment: Fragment = MenuInfoSuggestionsPickerFragment.newInstance(
                 entityType = entityType,
-                entitySubtype = entitySubtype,
-                isLocked = isLocked
+                propertyName = entitySubtype,
+                enableSuggestions = isLocked
             )
 
             fragment.showFragmentInActivity(pickerFragment)

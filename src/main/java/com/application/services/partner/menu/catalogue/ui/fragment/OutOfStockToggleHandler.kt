@@ -2,7 +2,7 @@ package com.application.services.partner.menu.catalogue.ui.fragment
 
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.showDialog
-import com.application.services.partner.menu.home.ui.MenuItemClickEvent
+import com.application.services.partner.menu.home.ui.HomeAction as MenuItemClickEvent
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.utils.MenuAnalyticsTracker
@@ -16,7 +16,7 @@ class OutOfStockToggleHandler(private val fragment: EditCatalogueFragment) :
     override fun invoke(event: Pair<String?, Any?>) {
         // The cast throws if the event carries any other click type, so only out-of-stock toggle
         // events may be routed here.
-        val action = event.second as MenuItemClickEvent.OutOfStockToggleEvent
+        val action = event.second as MenuItemClickEvent.ListItemFlag
         val isChecked = action.flag == true
         val itemPosition = action.listPosition
         fragment.viewModel?.let { viewModel ->
@@ -29,7 +29,7 @@ class OutOfStockToggleHandler(private val fragment: EditCatalogueFragment) :
                     fragment.menuViewModel?.let { menuViewModel ->
                         val request = MenuSharedViewModel
                             .buildToggleRequest("", "", true, entityIds, "CATALOGUE", menuViewModel.orderTypeName)
-                        fragment.viewModel?.updateItemOutOfStock(entityIds, "", true, "", itemPosition, "CATALOGUE", request)
+                        fragment.viewModel?.updateStockVisibility(entityIds, "", true, "", itemPosition, "CATALOGUE", request)
                     }
                     // Returns from the outer let only, which skips the out-of-stock path below.
                     return@let
@@ -51,18 +51,16 @@ class OutOfStockToggleHandler(private val fragment: EditCatalogueFragment) :
                     // A freebie item shows the server-provided warning first, and only when the
                     // FREEBIE dialog is configured; otherwise the timings picker opens directly.
                     if (hasFreebieLabel && freebieDialogData != null) {
-                        showDialog(
-                            freebieDialogData,
+                        freebieDialogData.showDialog(
                             this@OutOfStockToggleHandler.fragment.requireContext(),
-                            dialogTimeout = 0L,
-                            positiveMenuAction = OosToggleDismissAction(
+                            defaultDismissMillis = 0L,
+                            onDismiss = OosToggleDismissAction(
                                 this@OutOfStockToggleHandler.fragment,
                                 oosData,
                                 freebieDialogData,
                                 menuItem
                             ),
-                            tintType = null,
-                            listener = OosToggleDialogListener(
+                            onPositiveButtonClick = OosToggleDialogListener(
                                 this@OutOfStockToggleHandler.fragment,
                                 oosData,
                                 freebieDialogData,
@@ -70,8 +68,7 @@ class OutOfStockToggleHandler(private val fragment: EditCatalogueFragment) :
                             ),
                             iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(
                                 R.dimen.dialog_icon_bg_size
-                            ),
-                            dismissAction = null
+                            )
                         )
                         // Records that the warning was shown, whatever the user then picks.
                         MenuAnalyticsTracker.trackFreebieData(

@@ -23,11 +23,11 @@ class PortionSizePickerLauncher(
             ?.let { options ->
                 val context = AppContextHolder.mContext
                 InputSelectionBottomSheet.create(
-                    inputData = InputSelectionData(
+                    inputSelectionData = InputSelectionData(
                         title = context.resources.getString(MenuR.string.portion_size),
-                        selectableItems = options,
-                        ctaTitle = context.resources.getString(R.string.confirm),
-                        identifier = "portion_size"
+                        items = options,
+                        buttonText = context.resources.getString(R.string.confirm),
+                        type = "portion_size"
                     )
                 ).show(fragment.childFragmentManager, InputSelectionBottomSheet.TAG)
             }

@@ -26,7 +26,7 @@ class PriceConfirmClickHandler(
                 AppPreferences2.getResId(), AppPreferences2.getUserId(),
                 sheet.catalogueViewModel.value?.menuItem?.itemId,
                 sheet.catalogueViewModel.value?.menuItem?.shortName,
-                sheet.catalogueViewModel.value?.menuItem?.choices?.firstOrNull()?.items?.firstOrNull()?.displayPrice,
+                sheet.catalogueViewModel.value?.menuItem?.choices?.firstOrNull()?.prices?.firstOrNull()?.displayPrice,
                 binding.priceInput.editText?.text?.toString()
             ).send()
         }

@@ -16,9 +16,9 @@ private class RemoveItemObserver(private val fragment: EditCatalogueFragment) :
                     for ((index, i2) in tagList.withIndex()) {
                         if (i2.meatSlug == removedItem.meatSlug) {
                             // Removal edits the list held inside itemsLiveData in place; the same
-                            // list is then re-posted to updatedListLiveData.
+                            // list is then handed to the screen again (listItemsEvent).
                             tagList.removeAt(index)
-                            vm.updatedListLiveData.m(vm.itemsLiveData.value)
+                            vm.listItemsEvent.setValue(vm.itemsLiveData.value)
                             break@outer
                         }
                     }

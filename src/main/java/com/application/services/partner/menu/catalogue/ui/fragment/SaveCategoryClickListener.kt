@@ -41,7 +41,7 @@ import com.application.services.partner.utils.PartnerSettings
                 }
                 // The posted pair always has a null first element and a single category holding
                 // exactly one selected sub-category.
-                MenuSharedViewModel.getInstance(activity)?.addCategoryLiveData?.m(
+                MenuSharedViewModel.getInstance(activity)?.pairLiveData?.setValue(
                     Pair(
                         null, arrayListOf(
                             MenuCategoryRVData(
@@ -58,7 +58,7 @@ import com.application.services.partner.utils.PartnerSettings
                                         // A blank sub-category name falls back to the category
                                         // name, so both can hold the same text.
                                         subCategoryName =
-                                            binding?.nameText?.text.toString().takeIf { it.isNotBlank() }
+                                            binding?.detailText?.text.toString().takeIf { it.isNotBlank() }
                                                 ?: categoryName
                                         isSelected = true
                                     })

@@ -9,6 +9,6 @@ internal class SaveTagsClickListener(private val sheet: MenuItemTagsSelectionBot
     // The list is read after dismissing; the adapter is still held, so the current list is what
     // gets passed on.
     val list = sheet.mAdapter.currentList
-    sheet.tagsCallback?.onTagsSelected(list)
+    sheet.listener?.onTagsSelected(list)
   }
 }

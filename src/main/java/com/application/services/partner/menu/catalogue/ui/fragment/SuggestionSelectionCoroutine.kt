@@ -47,12 +47,12 @@ private suspend fun EditCatalogueFragment.onSuggestionSelection(
         mutableList[indexToUpdate] = updatedBasicInfo
     }
     // The adapter list is replaced by the items built from this single row alone.
-    val items = viewModel?.catalogueHelper?.loadVariantItems(itemData = mutableList[indexToUpdate])
+    val items = viewModel?.catalogueHelper?.fetchMenuItem(menuItem = mutableList[indexToUpdate])
     // E. Submit the items built from the updated entry to the adapter
     mAdapter.submitList(items, CatalogueRefreshRunnable(this, 1))
 
     // F. Notify the changed item
     mAdapter.notifyItemChanged(indexToUpdate)
     // The loading state is turned on only for non-blank selections.
-    updateLoadingState(isLoading = selectedText.isNotBlank())
+    updateLoadingState(hasChanges = selectedText.isNotBlank())
 }

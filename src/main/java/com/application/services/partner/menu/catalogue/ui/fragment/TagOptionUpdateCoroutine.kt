@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSelectorViewRenderer
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as TagSelectorViewRenderer
 import kotlinx.coroutines.CoroutineScope
 
 /**

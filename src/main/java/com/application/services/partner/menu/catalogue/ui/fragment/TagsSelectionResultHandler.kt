@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagsSelectionData
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.CatalogueItemTagSelection as TagsSelectionData
 
 /**
  * Records the chosen tags as pending and reopens the tags bottom sheet.
@@ -12,7 +12,7 @@ class TagsSelectionResultHandler (private val fragment: EditCatalogueFragment): 
         // only when one exists.
         fragment.viewModel?.let {
             val itemTags = it.catalogueHelper?.let { helper ->
-                helper.markReviewedItems(items=items, isAllergenFacet=isAllergenFacet)
+                helper.markReviewedItems(items=items, reviewedItems=isAllergenFacet)
                 items
             }
             it.pendingTags = itemTags

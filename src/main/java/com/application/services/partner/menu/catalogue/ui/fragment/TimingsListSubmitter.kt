@@ -1,5 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem as TimingEntity
+
 /**
  * A null list clears the adapter; nothing is submitted while adapter is null.
  */

@@ -10,7 +10,7 @@ class ToggleSaveStateCoroutine(
 ) {
     fun invoke() {
         val binding = fragment.binding ?: return
-        val saveButton = binding.saveButton ?: return
+        val saveButton = binding.btnSave ?: return
         val vm = fragment.viewModel
 
         // Save becomes active only when it is requested and review is enabled. In every other case

@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import com.application.services.partner.menu.catalogue.ui.model.ItemTagSelectorData
-import com.application.services.partner.menu.catalogue.ui.viewrenderer.ItemTagSelectorVR
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.TagSectionDelegate as ItemTagSelectorVR
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

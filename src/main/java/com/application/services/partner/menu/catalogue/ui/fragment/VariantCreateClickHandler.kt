@@ -38,12 +38,12 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
             if (actionType == 1) {
                 val list = fragment.adapter?.currentList?.filterIsInstance<MenuItemGroup>()
                 if (list != null) {
-                    val categories = fragment.propertyMapper.filterSelectable(list)
+                    val categories = fragment.propertyMapper.filterSelectable(ArrayList(list))
                     // With fewer than two selectable groups nothing is saved and the error toast
                     // is shown instead.
                     if (categories.size < 2) {
                         view.context?.let { context ->
-                            val message = homeHelperLazy.value?.getErrorMessage()
+                            val message = homeHelperLazy.value?.addValidationToast
                                 ?: AppContextHolder.mContext.resources.getString(R.string.variant_add_error)
                             showToast(
                                 com.application.services.partner.R.color.sushi_merchant_grey_800,
@@ -57,7 +57,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                         val label = fragment.binding?.title?.text?.toString()
                         // The suggestions are bound onto the selected item before the lowest price
                         // is read from it.
-                        propertyMapper.bindSuggestions(categories, selected, label)
+                        propertyMapper.bindSuggestions(ArrayList<Any>(categories), selected, label ?: "")
                         fragment.selectedItem = selected
 
                         // The base price is set to the lowest price found among the variants
@@ -67,7 +67,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                         val suggestion = fragment.selectedItem
                         suggestion?.shouldShowDescMsg = true
 
-                        fragment.presenter?.createItem(suggestion)
+                        suggestion?.let { fragment.presenter?.onViewRendered(it) }
 
                         view.context?.let { context ->
                             val message = AppContextHolder.mContext.resources.getString(R.string.variant_add_success)
@@ -77,8 +77,8 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                                 message
                             )
                         }
-                        // This step is skipped when T() reports true, leaving the screen in place.
-                        if (!fragment.parentFragmentManager.T()) {
+                        // This step is skipped when the state is already saved, leaving the screen in place.
+                        if (!fragment.parentFragmentManager.isStateSaved) {
                             fragment.parentFragmentManager.popBackStack()
                         }
                     }
@@ -89,16 +89,16 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
             val listAdapter = adapter as? ListAdapter
             // A null count, for example with no selected item, is not equal to 1, so the check is
             // skipped.
-            val variantCount = fragment.selectedItem?.items?.size
+            val variantCount = fragment.selectedItem?.dataList?.size
             // The two-group check only runs when exactly one variant exists; with any other count
             // the item is saved without it.
             if (variantCount == 1) {
                 val list = listAdapter?.currentList?.filterIsInstance<MenuItemGroup>()
                 if (list != null) {
-                    val categories = fragment.propertyMapper.filterSelectable(list)
+                    val categories = fragment.propertyMapper.filterSelectable(ArrayList(list))
                     if (categories.size < 2) {
                         view.context?.let { context ->
-                            val message = homeHelperLazy.value?.getErrorMessage()
+                            val message = homeHelperLazy.value?.addValidationToast
                                 ?: AppContextHolder.mContext.resources.getString(R.string.variant_add_error)
                             showToast(
                                 com.application.services.partner.R.color.sushi_merchant_grey_800,
@@ -112,7 +112,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                     val propertyMapper = fragment.propertyMapper
                     val selected = fragment.selectedItem
                     val label = fragment.binding?.title?.text?.toString()
-                    propertyMapper.bindSuggestions(categories, selected, label)
+                    propertyMapper.bindSuggestions(ArrayList<Any>(categories), selected, label ?: "")
                     fragment.selectedItem = selected
                 }
             }
@@ -123,7 +123,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
             val suggestion = fragment.selectedItem
             suggestion?.shouldShowDescMsg = true
 
-            fragment.presenter?.createItem(suggestion)
+            suggestion?.let { fragment.presenter?.onViewRendered(it) }
 
             view.context?.let { context ->
                 val message = AppContextHolder.mContext.resources.getString(R.string.variant_add_success)
@@ -133,7 +133,7 @@ class VariantCreateClickHandler(val fragment: AddVariantFragment) : (View, View)
                     message
                 )
             }
-            if (!fragment.parentFragmentManager.T()) {
+            if (!fragment.parentFragmentManager.isStateSaved) {
                 fragment.parentFragmentManager.popBackStack()
             }
         }

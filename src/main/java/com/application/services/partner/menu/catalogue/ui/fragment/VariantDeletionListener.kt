@@ -1,11 +1,15 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.menu.ItemProperty
 import com.application.services.partner.data.model.menu.ItemPropertyValue
 import com.application.services.partner.menu.catalogue.helper.PropertyValueCodeMapper
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.PropertyInfoData
 import com.application.services.partner.menu.home.network.model.Price
 import com.application.services.partner.menu.home.network.model.Variant
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData
+import com.application.services.partner.menu.databinding.FragmentCreateVariantsBinding
+import com.application.services.partner.menu.home.ui.model.ItemVariantPropertyValue
 import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils2
@@ -13,6 +17,7 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ItemListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
 import com.zomato.sushilib.atoms.buttons.SushiButton
 
@@ -52,7 +57,7 @@ class VariantDeletionListener(
                                 renderData.properties?.clear()
                                 renderData.propertyRows?.clear()
                                 renderData.sectionItems?.clear()
-                                renderData.title = AppContextHolder.mContext.getResources().getString(R.string.create_varaints)
+                                renderData.addVariantTitle = AppContextHolder.mContext.getResources().getString(R.string.create_varaints)
                                 // After a reset, renumbering and property rebuilding are skipped,
                                 // since there is nothing left to renumber.
                                 return@removal
@@ -73,7 +78,7 @@ class VariantDeletionListener(
                     renderData?.properties?.firstOrNull()?.let { property ->
                         property.values?.forEach { value ->
                             if (value.id.isNullOrBlank() || value.id == group.propertyValues?.firstOrNull()?.id) {
-                                if (value.name.isNullOrBlank() || value.name == group.propertyValues?.firstOrNull()?.name) {
+                                if (value.name.isNullOrBlank() || value.name == group.variantName) {
                                     return@forEach
                                 }
                             }
@@ -115,7 +120,7 @@ class VariantDeletionListener(
                     selectedItem?.prices?.forEach {
                         // Each price keeps its service and visibility from the item but takes the
                         // base price.
-                        basePriceList.add(Price(null, null, it.service, price, null, null, it.isVisible, null))
+                        basePriceList.add(Price(it.service, price, it.isVisible))
                     }
                     val tempId = AppUtils2.generateUuid()
                     // The new variant has only a fresh tempId and no server id, so it is told
@@ -128,7 +133,7 @@ class VariantDeletionListener(
 
                     // The presenter must receive the item before the back stack is popped, while
                     // this fragment is still attached.
-                    presenter?.onViewRendered(selectedItem)
+                    selectedItem?.let { presenter?.onViewRendered(it) }
                     parentFragmentManager.popBackStack()
                 }
 
@@ -153,3 +158,55 @@ class VariantDeletionListener(
         }
     }
 }
+
+// The variant screen's names as this listener reads them: the rows (dataList, kept in a mutable
+// list by the screen), the properties, the property summary rows (displayUI) and the variant list.
+private val AddCustomisationsRvData.items: MutableList<ListItem>?
+    get() = dataList as? MutableList<ListItem>
+
+private val AddCustomisationsRvData.properties: MutableList<ItemProperty>?
+    get() = itemPropertyList as? MutableList<ItemProperty>
+
+private var AddCustomisationsRvData.propertyRows: MutableList<ListItem>?
+    get() = displayUI as? MutableList<ListItem>
+    set(value) {
+        displayUI = value.orEmpty()
+    }
+
+private val AddCustomisationsRvData.sectionItems: MutableList<ListItem>?
+    get() = variantsList as? MutableList<ListItem>
+
+// A variant row's unsaved id, its last-row flag and the key its analytics name it by (its name).
+private val MenuItemGroup.tempId: String?
+    get() = tempReferenceId
+
+private var MenuItemGroup.isLast: Boolean
+    get() = isLastItem
+    set(value) {
+        isLastItem = value
+    }
+
+private val MenuItemGroup.groupKey: String?
+    get() = variantName
+
+// A property's values, and a value's id and name (its text).
+private var ItemProperty.values: List<ItemPropertyValue>?
+    get() = propertyValueList
+    set(value) {
+        propertyValueList = value
+    }
+
+private val ItemPropertyValue.id: String?
+    get() = propertyValueId
+
+private val ItemPropertyValue.name: String?
+    get() = value
+
+private val ItemVariantPropertyValue.id: String?
+    get() = propertyValueId
+
+/** The property mapper of the screen (ItemPropertyMapper's companion). */
+private fun AddVariantFragment.getHelper() = propertyMapper
+
+private val FragmentCreateVariantsBinding.confirmButton: SushiButton
+    get() = confirmBtn

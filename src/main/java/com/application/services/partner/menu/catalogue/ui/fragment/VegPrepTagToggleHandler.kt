@@ -98,7 +98,7 @@ internal class VegPrepTagToggleHandler(private val fragment: EditCatalogueFragme
                 // button text is kept for analytics.
                 materialDialog.setPositiveButton(
                     positiveButtonText,
-                    listener = VegPrepTagConfirmCallback(
+                    listener = VegPrepTagToggleListener(
                         fragment,
                         basicInfo,
                         type,
@@ -124,7 +124,7 @@ internal class VegPrepTagToggleHandler(private val fragment: EditCatalogueFragme
             fragment.updateLoadingState(true)
             // Choosing non-veg also starts follow-up work and asks the user for the meat type.
             if (quantity2 == FoodTypeView.FoodType.NON_VEG.type) {
-                fragment.lifecycleScope.launch(block = PromoAddCustomisationItem(fragment, itemQuantity, null))
+                fragment.lifecycleScope.launch { fragment.CatalogueListLoader(itemQuantity) }
                 MenuMeatTypeSelectionBottomSheet().show(fragment.childFragmentManager, null)
             }
         }

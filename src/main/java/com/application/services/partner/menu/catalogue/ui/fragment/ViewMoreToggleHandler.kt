@@ -15,7 +15,7 @@ class ViewMoreToggleHandler(val fragment: EditCatalogueFragment) : (ButtonData?)
     override fun invoke(buttonData: ButtonData?) {
         buttonData?.let {
             if (it.actionType == "VIEW_MORE") {
-                fragment.getMenuViewModel()?.selectedItem?.let { selectedItem ->
+                fragment.menuViewModel?.selectedItem?.let { selectedItem ->
                     (selectedItem.value as MenuItemRVData?)?.let { menuItem ->
                         val helper = fragment.viewModel?.helper
                         // The current list is passed in, so the rows can be rebuilt from what is
@@ -28,7 +28,7 @@ class ViewMoreToggleHandler(val fragment: EditCatalogueFragment) : (ButtonData?)
                     }
                 }
             } else if (it.actionType == "VIEW_LESS") {
-                fragment.getMenuViewModel()?.selectedItem?.let { selectedItem ->
+                fragment.menuViewModel?.selectedItem?.let { selectedItem ->
                     (selectedItem.value as MenuItemRVData?)?.let { menuItem ->
                         val helper = fragment.viewModel?.helper
                         // The false flag builds the collapsed rows.

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewholder
 
-import com.application.services.partner.databinding.LayoutBinding
+import com.application.services.partner.databinding.ItemMenuPhotoThumbnailBinding as LayoutBinding
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddPhotoListener
 import com.application.services.partner.menu.catalogue.ui.viewrenderer.MenuPhotoRvData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder

@@ -2,7 +2,7 @@ package com.application.services.partner.menu.catalogue.ui.viewholder
 
 import com.application.services.partner.R
 import com.application.services.partner.menu.catalogue.ui.fragment.SelectionCallback
-import com.application.services.partner.menu.databinding.MeatTypeBinding
+import com.application.services.partner.menu.databinding.ViewMeatTypesBinding as MeatTypeBinding
 import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder

@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.application.services.partner.menu.home.ui.model.MeatTypeTagRVData
 import android.os.Bundle
@@ -81,6 +82,12 @@ class EditCatalogueViewModel(
     lateinit var rowList: List<ListItem>
     var selectedItem: MenuItemRVData? = null
 
+    /** The item being edited ([selectedItem]), under the names the editor's helpers read. */
+    val menuItem: MenuItemRVData?
+        get() = selectedItem
+    val selectedMenuItem: MenuItemRVData?
+        get() = selectedItem
+
     /** The item being created in the add flow. */
     var newItem: MenuItemRVData? = null
 
@@ -135,9 +142,28 @@ class EditCatalogueViewModel(
     val taxGroupsEvent =
         SingleLiveEvent<Pair<List<SuperTaxGroup>?, List<TaxGroups>?>?>()
     val taxGroupsEventView = taxGroupsEvent
+
+    /**
+     * Selects the radio option [tag] in the tag selector rows of [currentList] that hold it and
+     * returns the row's index (-1 when none holds it): [updateSelectedTag].
+     */
+    fun findTagPosition(tag: String, currentList: List<ListItem>): Int = updateSelectedTag(tag, currentList)
+
+    /** [findTagPosition] for the tag a dialog action names. */
+    fun findItemPosition(tagId: String, currentList: List<ListItem>): Int = updateSelectedTag(tagId, currentList)
+
+    /** The tax groups picked for the item in the taxes sheet. */
+    var selectedTaxes: List<TaxGroups>? = null
     val tagSelectionEvent =
         SingleLiveEvent<CatalogueItemTagSelection>()
     val tagSelectionEventView = tagSelectionEvent
+
+    /** The item tag groups the tags sheet shows, set before it opens. */
+    var pendingTags: List<ListItem>? = null
+
+    /** What the tags sheet lists: [pendingTags]. */
+    val tagItems: List<ListItem>?
+        get() = pendingTags
     val quantityEvent =
         SingleLiveEvent<Pair<Int, HomeAction.ItemQuantity>>()
 
@@ -174,11 +200,20 @@ class EditCatalogueViewModel(
     /** Set once the suggested meat tags have been loaded (fetchMeatTags). */
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    /** The meat types the meat type sheet offers, one row per group, from the food type row it was opened for. */
-    val meatTypeSelected: LiveData<List<ListItem>> = meatTypeSelectionEvent.map { selection ->
-        selection?.selectedItemTags.orEmpty()
-            .groupBy { it.group }
-            .map { (group, meats) -> MeatTypeTagRVData(group, ArrayList(meats)) }
+    /** The meat type rows loaded for a food type row's chosen meat types (the meat type sheet lists them too). */
+    val listEvent = MutableLiveData<List<ListItem>?>()
+
+    /**
+     * The meat types the meat type sheet offers, one row per group, from the food type row it was
+     * opened for (or the rows last loaded into [listEvent]).
+     */
+    val meatTypeSelected: LiveData<List<ListItem>> = MediatorLiveData<List<ListItem>>().apply {
+        addSource(meatTypeSelectionEvent.map { selection ->
+            selection?.selectedItemTags.orEmpty()
+                .groupBy { it.group }
+                .map { (group, meats) -> MeatTypeTagRVData(group, ArrayList(meats)) }
+        }) { value = it }
+        addSource(listEvent) { value = it.orEmpty() }
     }
     val pendingRowsEvent = SingleLiveEvent<List<ListItem>?>()
 
@@ -211,6 +246,15 @@ class EditCatalogueViewModel(
     val saveClickEvent = SingleLiveEvent<Boolean>()
     val itemsUpdatedEvent = SingleLiveEvent<List<ListItem>>()
     val itemsLiveData = MutableLiveData<List<ListItem>>()
+
+    /** The item list the screen shows ([itemsLiveData]'s value). */
+    val itemsList: List<ListItem>?
+        get() = itemsLiveData.value
+
+    /** Takes the list the screen shows now as the item list (after the adapter has applied it). */
+    fun refreshItems(currentList: List<ListItem>) {
+        itemsLiveData.value = currentList
+    }
     val tagsSelectedEvent = SingleLiveEvent<List<ListItem>>()
     val fieldChangedEvent = SingleLiveEvent<Pair<String, String>>()
     val tagSelectorEvent = SingleLiveEvent<Triple<ItemTagSelectorData, ListItem, Int>>()
@@ -642,6 +686,14 @@ class EditCatalogueViewModel(
             }
             return itemIndex
         }
+
+        /** The serving options of [metaType] (its slug map), the one named [selectedText] preselected. */
+        fun getServingOptions(metaType: String, selectedText: String?): ArrayList<InputSelectionItem> =
+            buildRadioItems(metaType, selectedText)
+
+        /** The portion size options of [metaType] (its slug map), the one named [selectedText] preselected. */
+        fun getPortionSizeOptions(metaType: String, selectedText: String?): ArrayList<InputSelectionItem> =
+            buildRadioItems(metaType, selectedText)
 
         private fun buildRadioItems(
             itemType: String?,

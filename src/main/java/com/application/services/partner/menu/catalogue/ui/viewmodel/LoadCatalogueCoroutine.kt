@@ -12,11 +12,11 @@ internal suspend inline fun EditCatalogueViewModel.loadCatalogue(
 ) {
     // The previous list is kept in the loading state so the screen keeps showing it while the new
     // items are built.
-    itemsLiveData.postValue(Resource.loading(itemsLiveData.value?.data))
+    rowsLiveData.postValue(Resource.loading(rowsLiveData.value?.data))
     // With a null menu item the state stays at loading and no note is posted.
     menuItem?.let {
         val model = CatalogueItemModel(it, serviceType, menuData, "edit_menu_screen")
-        itemsLiveData.postValue(Resource.success(catalogueHelper.loadMenuItems(model)))
-        noteEvent.postValue(serviceType?.menuName)
+        rowsLiveData.postValue(Resource.success(catalogueHelper.loadMenuItems(model)))
+        textEvent.postValue(serviceType?.menuName)
     }
 }

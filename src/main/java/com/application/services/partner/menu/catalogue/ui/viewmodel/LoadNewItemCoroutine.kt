@@ -9,13 +9,13 @@ import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 internal suspend inline fun EditCatalogueViewModel.loadNewItem(
     serviceType: MenuSecondaryInfo?, menuData: MenuResponse?, updateTags: Boolean?
 ) {
-    itemsLiveData.postValue(Resource.loading(itemsLiveData.value?.data))
+    rowsLiveData.postValue(Resource.loading(rowsLiveData.value?.data))
     // Always builds from newItem; the screen tag differs from the edit flow so the helper can tell
     // the two apart.
     val model = CatalogueItemModel(newItem, serviceType, menuData, "add_menu_screen")
     // A null updateTags counts as false.
-    itemsLiveData.postValue(Resource.success(
+    rowsLiveData.postValue(Resource.success(
         catalogueHelper.fetchItemsForMenu(model, updateTags == true)
     ))
-    noteEvent.postValue(serviceType?.noteInfo?.message)
+    textEvent.postValue(serviceType?.note)
 }

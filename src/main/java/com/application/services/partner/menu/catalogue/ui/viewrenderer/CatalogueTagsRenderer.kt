@@ -25,7 +25,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class CatalogueTagsRenderer(
     private val catalogueCallback: RetryCallback?,
-) : ItemViewBinder<TagsRVData, RecyclerView.ViewHolder>(TagsRVData::class.java) {
+) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(TagsRVData::class.java) {
 
     /**
      * Both casts throw ClassCastException on a wrong item or holder type; only a binding of

@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
 import android.view.View
-import com.application.services.partner.menu.catalogue.ui.model.CategoryData
+import com.application.services.partner.menu.catalogue.ui.model.CategoryData2 as CategoryData
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 

@@ -13,6 +13,6 @@ class SingleVariantClickAction(
      * listener is set.
      */
     override fun invoke(p1: View, p2: View) {
-        variantRenderer.variantListener?.onItemSelected(viewHolderHelper.item)
+        variantRenderer.variantListener?.onItemSelected(viewHolderHelper.item ?: return)
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import com.application.services.partner.menu.home.network.response.VariantModifyErrorMessage
 import android.widget.TextView
 import android.graphics.Typeface
 import android.text.TextWatcher
@@ -26,6 +27,14 @@ class SingleVariantVR(
 ) : ItemViewBinder<MenuItemGroup, ViewBindingViewHolder<MenuItemGroup>>(MenuItemGroup::class.java) {
     /** Provides the menu helper lazily. */
     val helperLazy = lazy { MenuSlugStore }
+
+    /** The listener the variant rows report to ([variantModificationListener]). */
+    val variantListener: MenuListCallbacks?
+        get() = variantModificationListener
+
+    /** The server's variant messages (price and name errors) as last cached. */
+    val helper: Lazy<VariantModifyErrorMessage?>
+        get() = lazyOf(MenuSlugStore.cachedResponse)
 
     override fun onBindViewHolder(item: MenuItemGroup, holder: ViewBindingViewHolder<MenuItemGroup>) {
         val binding = holder.binding

@@ -74,4 +74,15 @@ class TagSectionDelegate(
 
         }
     }
+
+    companion object {
+        /** The payload of a changed selection among the row's tags (its list is resubmitted). */
+        val SelectionPayload: TagSectionPayload = TagSectionPayload.TagSelectionChangePayload
+
+        /** The payload of a changed MRP tag selection (handled as a selection change). */
+        val MrpTagChangedPayload: TagSectionPayload = TagSectionPayload.TagSelectionChangePayload
+
+        /** The payload of changed tag options (handled as a selection change). */
+        val OptionUpdatePayload: TagSectionPayload = TagSectionPayload.TagSelectionChangePayload
+    }
 }

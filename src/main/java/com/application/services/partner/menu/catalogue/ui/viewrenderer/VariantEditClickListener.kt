@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 
 class VariantEditClickListener(
     val holder: ViewBindingViewHolder<AddCustomisationsRvData>,
-    val handler: ApiErrorHandler
+    val handler: CustomisationsDelegate
 ) : (View, View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
         val content = holder.item

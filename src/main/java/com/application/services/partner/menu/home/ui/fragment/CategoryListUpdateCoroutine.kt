@@ -1,7 +1,7 @@
 package com.application.services.partner.menu.home.ui.fragment
 
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
-import com.application.services.partner.menu.home.ui.viewmodel.ApplicableCategoriesContinuation
+import com.application.services.partner.menu.home.ui.viewmodel.getAllApplicableCategories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ suspend fun categoryListUpdateCoroutine(
         // The lookup runs off the main thread; only the assignment below happens back in the
         // caller's context.
         withContext(Dispatchers.Default) {
-            ApplicableCategoriesContinuation(it, menuItem)
+            it.getAllApplicableCategories(menuItem)?.filterNotNull()
         }
     }
     // Update menuItem sections

@@ -99,11 +99,16 @@ class CategoryTimingsBottomSheet : BaseBottomSheetFragment(), ItemActionListener
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         // The cast throws if a non-MenuTimingsRVData row, such as a separator, reports a click. A
-        // null value is sent as an empty string.
-        viewModel?.categoryEvent?.value = (item as MenuTimingsRVData).value.orEmpty() to timingsModel
+        // null service type is sent as an empty string; without a category the click is ignored.
+        viewModel?.categoryEvent?.value = (item as MenuTimingsRVData).serviceTypeName.orEmpty() to (timingsModel ?: return)
         // AllowingStateLoss lets the sheet close even after the host has saved its state.
         dismissAllowingStateLoss()
     }
 
-    companion object
+    companion object {
+        /** The category timings sheet; [isEditEnabled] lets its rows be picked for editing. */
+        fun newInstance(isEditEnabled: Boolean) = CategoryTimingsBottomSheet().apply {
+            arguments = Bundle().apply { putBoolean("is_enable_edit", isEditEnabled) }
+        }
+    }
 }

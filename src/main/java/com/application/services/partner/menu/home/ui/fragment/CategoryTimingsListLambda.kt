@@ -35,12 +35,12 @@ class CategoryTimingsListLambda(
                             separatorType = 3,
                             layoutConfigData =
                             LayoutConfigData(
-                                leftTouchPaddingId =
+                                paddingStart =
                                 R.dimen.sushi_spacing_femto,
-                                rightTouchPaddingId =
+                                paddingEnd =
                                 R.dimen.sushi_spacing_femto,
-                                leftSpacingId = R.dimen.sushi_spacing_base,
-                                rightSpacingId = R.dimen.sushi_spacing_base
+                                marginStart = R.dimen.sushi_spacing_base,
+                                marginEnd = R.dimen.sushi_spacing_base
                             )
                         )
                 }

@@ -16,14 +16,14 @@ class DeepLinkFilterHandler(private val uri: Uri, private val fragment: Restaura
             val dataCurator = fragment.menuViewModel?.dataCurator
             // Filter options are requested without forcing a refresh, so a value missing from the
             // current list falls through to the stored filter below.
-            val availableOptions = dataCurator?.fetchFilterList(force = false, isItemType = true)
+            val availableOptions = dataCurator?.fetchFilterList(false, true)
             val matchedFilter = availableOptions?.firstOrNull { it.value == targetFilter }
             val filterListener = fragment.menuViewModel?.filterListener
 
             // Both a matching option and a listener are required; otherwise the raw deep link
             // value is kept so it can be applied later.
             if (matchedFilter != null && filterListener != null) {
-                (filterListener as RestaurantMenuViewModel2.FilterHandler).onFilterChanged(
+                filterListener.onFilterChanged(
                     matchedFilter,
                     true
                 )
@@ -31,7 +31,7 @@ class DeepLinkFilterHandler(private val uri: Uri, private val fragment: Restaura
                 // The stored filter has count and position zero because no matching option was
                 // found to copy them from.
                 fragment.menuViewModel?.activeFilter =
-                    FilterRVData(value = targetFilter, isActive = true, count = 0, position = 0)
+                    FilterRVData(value = targetFilter, selected = true, itemCount = 0, openPriority = 0)
             }
         }
 

@@ -22,12 +22,12 @@ class DeepLinkScrollTask(private val fragment: RestaurantMenuFragment) {
 
             // Only the position is used; a negative position means the item was not found and no
             // scroll happens.
-            val (_, itemPosition) = RestaurantMenuViewModel2.findItemPosition(
+            val (_, itemPosition) = it.findItemPosition(
                 itemId,
                 fragment.mAdapter!!.currentList
             )
             if (itemPosition >= 0) {
-                ColorUtils.scrollToPosition(fragment.binding.restaurantMenuRecyclerView, itemPosition)
+                ColorUtils.smoothScrollToPosition(fragment.binding.restaurantMenuRecyclerView, itemPosition)
             }
         }
         // Clear the saved deep link state once a scroll-to-item action has been handled

@@ -23,10 +23,10 @@ class DeleteSubCategoryConfirmListener(
             word).track()
 
         // Both the view model and the shared role may be null; with no view model nothing is
-        // observed, and the id list may contain a null id.
-        fragment.viewModel?.deleteCategoryAction(
-            fragment.sharedViewModel?.infoLiveData?.value?.serviceRole,
-            listOf(model.subCategoryId)
-        )?.observe(fragment.viewLifecycleOwner, MenuStateObserver(fragment, 4))
+        // observed.
+        fragment.viewModel?.deleteMenuSubLevel(
+            listOf(model.subCategoryId),
+            fragment.sharedViewModel?.infoLiveData?.value?.serviceRole
+        )?.observe(fragment.viewLifecycleOwner, MenuStateObserver2(fragment, 4))
     }
 }

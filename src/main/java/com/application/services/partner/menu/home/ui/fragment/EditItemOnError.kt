@@ -34,10 +34,10 @@ class EditItemOnError(
             )
         }
         MenuAnalyticsTracker.trackEvent(
-            itemId = data.itemId,
-            selectedItem = data.shortName,
-            event = "menu_item_edit_click",
-            parent = "menu_screen"
+            data.itemId,
+            data.shortName,
+            "menu_item_edit_click",
+            "menu_screen"
         )
     }
 }

@@ -10,7 +10,7 @@ fun RestaurantMenuFragment.highlightSelectedItem() {
     mAdapter.currentList.forEach { listItem: ListItem ->
         val index = i++
 
-        if (listItem.stableId == sharedViewModel?.selectedItem?.value?.itemId) {
+        if (listItem.getItemId() == sharedViewModel?.selectedItem?.value?.itemId) {
             (listItem as? MenuItemRVData)?.visible = true
             binding?.itemsList?.post(NotifyItemChangedRunnable(this@highlightSelectedItem, index))
         }

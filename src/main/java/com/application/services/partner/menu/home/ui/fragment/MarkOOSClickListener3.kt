@@ -10,12 +10,12 @@ import java.util.Locale
 
 class MarkOOSClickListener3(private val fragment: MarkOOSBottomSheetFragment): (View, View) -> Unit {
     override fun invoke(p1: View, p2: View) {
-        // A true stock toggle needs confirmation first; otherwise only an analytics event is
-        // posted.
-        if (fragment.viewModel.stockToggleLiveData.value == true){
+        // With every variant selected (the select-all state) turning them off needs confirmation
+        // first; otherwise the sheet moves straight to the out-of-stock timings.
+        if (fragment.viewModel.booleanEventView.value == true){
             fragment.activity?.let {
                 // Falls back to the lowercase localized word for item when the name is missing.
-                val itemName = fragment.viewModel.outOfStockDetails?.itemDetails?.name ?: R.string.item.string().lowercase(Locale.getDefault())
+                val itemName = fragment.viewModel.menuResponse?.itemDetails?.name ?: R.string.item.string().lowercase(Locale.getDefault())
                 val msg = R.string.turn_off_all_variants_alert.stringFormatted(itemName)
                 MaterialDialog(it, msg).apply {
                     setIcon(R.string.iconfont_power_off.string())
@@ -28,7 +28,7 @@ class MarkOOSClickListener3(private val fragment: MarkOOSBottomSheetFragment): (
                 }
             }
         } else {
-            fragment.viewModel.analyticsEvents.value = "mark_item_oos"
+            fragment.viewModel.queryLiveData.value = "mark_item_oos"
         }
     }
 }

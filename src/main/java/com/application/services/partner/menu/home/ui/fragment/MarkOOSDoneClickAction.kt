@@ -11,8 +11,8 @@ class MarkOOSDoneClickAction(
 ) : Lambda<Unit>(2), Function2<View, View, Unit> {
 
     override fun invoke(view1: View, view2: View) {
-        fragment.submitSelection(
-            fragment.getViewModel().selectedItem(),
+        fragment.updateStockStatus(
+            fragment.viewModel.buildMenuModel(),
             true
         )
     }

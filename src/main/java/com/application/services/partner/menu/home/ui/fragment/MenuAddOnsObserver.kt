@@ -1,12 +1,13 @@
 package com.application.services.partner.menu.home.ui.fragment
 
 import com.application.services.partner.menu.addons.MenuAddOnsOOSDetailsFragment
+import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.ModifierGroup
 import com.application.services.partner.ui.activities.BaseActivity
 
-class MenuAddOnsObserver(private val fragment: RestaurantMenuFragment) : (Pair<ModifierGroup?, List<ModifierGroup>?>) -> Unit {
+class MenuAddOnsObserver(private val fragment: RestaurantMenuFragment) : (Pair<ModifierGroup?, List<Catalogue>?>) -> Unit {
 
-    override fun invoke(p1: Pair<ModifierGroup?, List<ModifierGroup>?>) {
+    override fun invoke(p1: Pair<ModifierGroup?, List<Catalogue>?>) {
         val selectedAddOn = p1.first
         // The helper is filled before the details screen opens, with null catalogues and add-ons
         // replaced by empty lists.
@@ -15,11 +16,11 @@ class MenuAddOnsObserver(private val fragment: RestaurantMenuFragment) : (Pair<M
         fragment.addonsHelper?.catalogues = p1.second ?: emptyList()
 
         fragment.addonsHelper?.addOns =
-            fragment.viewModel?.menuResponse?.menu?.modifierGroups ?: emptyList()
+            fragment.viewModel?.menuResponse?.menu?.modifierGroup ?: emptyList()
 
         (fragment.activity as? BaseActivity)?.showFragment(
             MenuAddOnsOOSDetailsFragment.newInstance(
-                "menu_screen", fragment.viewModel?.restaurantInfo?.stockToggle == true
+                "menu_screen", fragment.viewModel?.restaurantInfo?.isStockToggleEnabled == true
             )
         )
     }

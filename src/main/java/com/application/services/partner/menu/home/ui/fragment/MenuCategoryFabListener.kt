@@ -8,7 +8,7 @@ import com.application.services.partner.utils.AppPreferences2
 class MenuCategoryFabListener(private val fragment: RestaurantMenuFragment) :
     MenuFab.OnFabClickListener {
 
-    override fun onItemClick(item: MenuFab.MenuItem2, index: Int) {
+    override fun onItemClick(item: MenuFab.MenuItem, index: Int) {
         val title = item.title
 
         AnalyticsEvent(

@@ -14,7 +14,7 @@ class MenuItemChangedAction(
         if (param != null) {
             val second = param.second
             if (second != null) {
-                fragment.binding.itemsList.post(MenuItemChangedRunnable(fragment, param, second))
+                fragment.binding.itemsList.post(AdapterItemChangeRunnable(fragment, param, second))
             } else {
                 fragment.mAdapter.notifyItemChanged(param.first)
             }

@@ -12,7 +12,7 @@ class MenuItemCoverageRefreshHandler(
     fragment.catalogueViewModel?.fetchRestaurantMenu(
         fragment.requireContext(),
         LoadState.PULL_TO_REFRESH,
-        fragment.catalogueViewModel?.getOrderType(fragment.itemViewModel?.orderType)
+        fragment.catalogueViewModel?.getOrderType(fragment.itemViewModel?.orderTypeName)
     )
   }
 }

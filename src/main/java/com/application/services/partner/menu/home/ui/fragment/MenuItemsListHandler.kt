@@ -22,12 +22,12 @@ internal class MenuItemsListHandler(private val fragment: RestaurantMenuFragment
           val modelIntegrationHelper = imageUploader.mlModelIntegrationHelper
           // A download is considered only when the active version differs from the one on the
           // device, and only if on-device support is flagged as one.
-          if (modelIntegrationHelper.isZoomDetectorVersionCurrent(fileName).not()) {
+          if (modelIntegrationHelper.areZoomDetectorModelDataAvailable(fileName.orEmpty()).not()) {
             if (mlSupportData?.onDeviceSupported.isOne()) {
               imageUploader.downloadRequiredMLModels(
                 requireContext(),
                 viewLifecycleOwner,
-                sharedViewModel?.menuStateLiveData,
+                sharedViewModel?.modelDownloadStatus,
                 listOf(mlSupportData)
               )
             }

@@ -31,12 +31,12 @@ class MenuResourceStateObserver(
                 .takeIf { it.isNotEmpty() }
                 ?.let { menu ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        MenuHorizontalListCoroutine(fragment)
+                        menuHorizontalListCoroutine(fragment)
                     }
                     fragment.updateHeaderTitle(fragment.viewModel?.appBarState == AppBarStateChangeListener.AppBarState.COLLAPSED)
                     val filtersList = fragment.binding.filtersList
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        FiltersRenderCoroutine(fragment, filtersList)
+                        fragment.renderFilters(filtersList)
                     }
                     fragment.binding.contentLayout.requestLayout()
 
@@ -53,7 +53,7 @@ class MenuResourceStateObserver(
                     }
                     fragment.binding?.fabScrollToTop?.visibility = View.GONE
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        MenuLockDisclaimerVisibilityCoroutine(fragment)
+                        MenuLockDisclaimerVisibilityCoroutine(fragment).run()
                     }
                     // The previously selected item is looked up by itemId in the new list. When it
                     // is found, the new instance is stored back so the shared state matches the
@@ -64,7 +64,7 @@ class MenuResourceStateObserver(
                         ?.let { it as? MenuItemRVData }
                         ?.let { clickedItem ->
                             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                CategoryListUpdateCoroutine(fragment, clickedItem)
+                                categoryListUpdateCoroutine(fragment, clickedItem)
                             }
                             fragment.sharedViewModel?.selectedItem?.value = clickedItem
                         }

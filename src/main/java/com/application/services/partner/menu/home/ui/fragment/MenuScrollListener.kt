@@ -23,7 +23,7 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView.layoutManager
         val linearLayoutManager = if (layoutManager is LinearLayoutManager) layoutManager else null
-        val itemPosition = linearLayoutManager?.h1() ?: 0
+        val itemPosition = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
         val f = fragment
         val binding = f.binding
         val scrollToTop = binding.fabScrollToTop
@@ -75,7 +75,7 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
         // The listener is replaced on each downward scroll, so a tap jumps to the category seen at
         // the latest scroll. An index of -1 is passed through when there is no view model.
         scrollToCategory.setOnDebouncedClickListener {
-            val index = if (f.viewModel != null) RestaurantMenuViewModel2.indexOfCategory(firstCategory?.categoryId, f.mAdapter.currentList) else -1
+            val index = f.viewModel?.indexOfCategory(firstCategory?.categoryId, f.mAdapter.currentList) ?: -1
             RestaurantMenuFragment.scrollToPosition(f, index)
         }
         scrollToTop.setVisibility(8)
@@ -98,7 +98,7 @@ class MenuScrollListener(private val fragment: RestaurantMenuFragment) : Recycle
         val itemId = state.getString("item_id")
         val action = state.getString("deeplink_action")
         if (f.viewModel == null) return
-        val find = RestaurantMenuViewModel2.findItemPosition(itemId, f.mAdapter.currentList)
+        val find = vm.findItemPosition(itemId, f.mAdapter.currentList)
         if (action == "show_multi_photo_update_screen") {
             val item = find.first as MenuItemRVData? ?: return
             val myVm = f.viewModel

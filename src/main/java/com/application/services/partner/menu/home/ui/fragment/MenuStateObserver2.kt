@@ -46,7 +46,7 @@ class MenuStateObserver2(
                         null
                     }
                 if (isUpload) {
-                    fragment.imageUploader.upload(secondaryInfo, menuItemRVData, fragment, activatedModule)
+                    fragment.imageUploader.checkAndShowGuideline(secondaryInfo, menuItemRVData, fragment, activatedModule)
                 }
             }
 
@@ -211,7 +211,7 @@ class MenuStateObserver2(
                 if (searchEvent.first as Boolean) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
                         Dispatchers.Default,
-                        block = HighlightSelectedItemCoroutine(fragment, null)
+                        block = { fragment.highlightSelectedItem() }
                     )
                     val restaurantMenuViewModel = fragment.restaurantMenuViewModel
                     restaurantMenuViewModel?.searchQuery = ""
@@ -221,7 +221,7 @@ class MenuStateObserver2(
                         fragment.restaurantMenuViewModel?.getOrderType(fragment.menuSharedViewModel?.orderTypeName)
                     )
                 } else {
-                    fragment.binding.itemsList.post(PickCategoryErrorLambda(fragment, 0))
+                    fragment.binding.itemsList.post(RestaurantMenuTask(fragment, 0))
                 }
             }
 

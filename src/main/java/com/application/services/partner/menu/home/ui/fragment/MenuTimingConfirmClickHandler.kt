@@ -10,22 +10,22 @@ class MenuTimingConfirmClickHandler(private val sheet: MenuTimingScheduleSelecti
         // A custom date that fails validation clears the selected flag and shows a past-time
         // error; nothing is sent and the sheet stays open.
         if (!sheet.viewModel.isDateValid(sheet.viewModel.customDate)) {
-            sheet.viewModel.anySelected.m(false)
+            sheet.viewModel.anySelected.value = false
             val context = sheet.context
             if (context != null) {
                 showToastResId(R.string.past_time_error_msg, context)
             }
         } else {
             val viewModel = sheet.viewModel
-            // The current OOS data is copied as a mark-out-of-stock operation with the chosen slug
-            // and date; if no OOS data is loaded, the copy is null.
-            val updatedData = viewModel.menuOOSData.value?.copy(
+            // The curator's current OOS data is copied as a mark-out-of-stock operation with the
+            // chosen slug and date.
+            val updatedData = viewModel.dataCurator.stockData().copy(
                 operationType = OOSTimingsFragment.OOSOperationType.OPERATION_MARK_OUT_OF_STOCK,
-                timingSlug = viewModel.selectedTiming?.slug,
-                customDate = viewModel.customDate
+                turnOnTimeOption = viewModel.selectedTiming?.slug,
+                selectedDate = viewModel.customDate
             )
             if (updatedData != null) {
-                sheet.resultListener?.onResult(updatedData)
+                sheet.listener?.onStockUpdated(updatedData)
                 // isConfirmed is cleared before dismissal, so dismiss handling sees the result as
                 // already delivered.
                 sheet.isConfirmed = false

@@ -74,6 +74,9 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
     }
 
     private var contentBinding: MenuTimingBottomSheetBinding? = null
+
+    /** The sheet's content views under the name its button state handler reads. */
+    val binding: MenuTimingBottomSheetBinding? get() = contentBinding
     private var footerBinding: ToolbarBinding? = null
 
     /**
@@ -96,6 +99,13 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
      * plain dismissal.
      */
     private var notifyOnDismiss : Boolean = true
+
+    /** Whether a dismissal still reports the selection as dismissed ([notifyOnDismiss]; the confirm handler clears it). */
+    var isConfirmed: Boolean
+        get() = notifyOnDismiss
+        set(value) {
+            notifyOnDismiss = value
+        }
 
     /**
      * Peek height is 75% of the screen height, rounded. For example, 2000 px gives 1500 px.

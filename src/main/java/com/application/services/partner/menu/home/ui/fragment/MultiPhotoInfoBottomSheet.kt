@@ -424,12 +424,20 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
 }
 
 /** The sheet's action button: the layout's check box row (cbService). */
-private val ServiceItemBinding.checkBox: SushiCheckBox?
+internal val ServiceItemBinding.checkBox: SushiCheckBox?
     get() = cbService as? SushiCheckBox
 
 /** The sheet's photo list. */
 private val ServiceItemBinding.nameText: RecyclerView?
     get() = layout.findViewById(R.id.rvMultiPhotoInfo)
+
+/** The sheet's progress icon (iconImage), shown while a photo action runs. */
+internal val ServiceItemBinding.icon: View?
+    get() = iconImage as? View
+
+/** The sheet's photo list under the name its list observer reads. */
+internal val ServiceItemBinding.recyclerView: RecyclerView?
+    get() = nameText
 
 /** Deletes the photo [menuId] (a media id) of [menuItem]: the base delete, by the photo's url. */
 private fun MenuTimingViewModel.deleteMenuItem(menuItem: MenuItemRVData?, menuId: String) {

@@ -3,6 +3,7 @@ package com.application.services.partner.menu.home.ui.fragment
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.menu.home.helper.MultiPhotoDataCuratorHelper
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
@@ -34,7 +35,7 @@ class MultiPhotoResultLambda(
 
                     // Runs even when media is null, so the label is computed from a null first
                     // entry.
-                    bs.binding?.checkBox?.text = bs.curatorHelper.value
+                    bs.binding?.checkBox?.text = MultiPhotoDataCuratorHelper
                         .getPhotoActionLabel(menuItemRVData.media?.first())
                 }
 

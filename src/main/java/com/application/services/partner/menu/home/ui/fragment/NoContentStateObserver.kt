@@ -15,9 +15,9 @@ class NoContentStateObserver(
                 // detached.
                 if (viewModel != null) {
                     val context = fragment.requireContext()
-                    viewModel.reloadMenu(
+                    viewModel.refreshMenu(
                         context,
-                        fragment.viewModel?.resolveMenuType(fragment.sharedViewModel?.menuType)
+                        fragment.viewModel?.getOrderType(fragment.sharedViewModel?.orderTypeName)
                     )
                 }
             }

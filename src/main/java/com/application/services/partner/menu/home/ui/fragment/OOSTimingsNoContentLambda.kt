@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda
 class OOSTimingsNoContentLambda(private val notificationDetails: OOSTimingsFragment) :
     Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(item: Any?) {
-        // A non-Int value throws a cast exception; null passes through as the background colour.
+        // A non-Int value throws a cast exception; null passes through as the view type (hiding the view).
         val linkDetails = item as Int?
         (with(notificationDetails) { binding?.noContentView } as NoContentView?)?.updateContent(
-            bgColorResId = linkDetails,
-            ctaButtonClick = OOSTimingsFilterLambda(notificationDetails)
+            linkDetails, null, null, null, null,
+            OOSTimingsFilterLambda(notificationDetails)
         )
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showShortToast
 
 class OutOfStockStateObserver(
@@ -22,12 +23,12 @@ class OutOfStockStateObserver(
         // updates the progress view.
         when (resource.status.ordinal) {
             0 -> {
-                val list = resource.data as List<OutOfStockDetail?>?
+                val list = resource.data as List<ListItem>?
 
                 if (list != null) {
                     // The header title and hidden content view are applied only when a details
                     // response is already in the view model.
-                    fragment.viewModel.detailsResponse?.let {
+                    fragment.viewModel.menuResponse?.let {
                         fragment.headerBinding?.apply {
                             tvTitle.text = it.title
                             ivBack.visibility = View.GONE

@@ -34,11 +34,11 @@ class PhotoPickerResultLambda(private val fragment: RestaurantMenuFragment) :
             2 -> {
                 val multiSelectEnabled =
                     result.getBoolean("arg_photo_multi_select")
-                MenuUpdateListener.openPhotoSelection(
-                    fragment,
+                // The picker without the restaurant banner option (its default).
+                fragment.onFlagsChanged(
                     multiSelectEnabled,
-                    shouldEnableMlModels && fragment.sharedViewModel?.hasZoomFeature() ?: false,
-                    2
+                    false,
+                    shouldEnableMlModels && fragment.sharedViewModel?.hasZoomFeature() ?: false
                 )
             }
 

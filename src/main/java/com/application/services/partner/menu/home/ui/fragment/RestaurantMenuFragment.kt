@@ -52,6 +52,7 @@ import com.application.services.partner.menu.home.helper.PermissionResultCallbac
 import com.application.services.partner.menu.home.network.model.MenuScoreBannerData
 import com.application.services.partner.menu.home.ui.model.ManageVariantsStockData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryData
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemDetailsData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
@@ -143,7 +144,17 @@ class RestaurantMenuFragment :
     lateinit var mAdapter: ItemListAdapter
     var isEditableFlag: Boolean? = null
     var timer: Timer? = null
+    /** The refresh timer under the name the timer task uses. */
+    var refreshTimer: Timer?
+        get() = timer
+        set(value) {
+            timer = value
+        }
     var sharedViewModel: MenuSharedViewModel? = null
+    /** The view models under the names the screen's observers use. */
+    val restaurantMenuViewModel: RestaurantMenuViewModel2? get() = viewModel
+    val menuSharedViewModel: MenuSharedViewModel? get() = sharedViewModel
+    val menuStateViewModel: MenuSharedViewModel? get() = sharedViewModel
     var searchView: SearchView? = null
     var addonsHelper: MenuAddOnsOOSViewModel? = null
     var tooltipData: TooltipBoxWithOverlayData? = null
@@ -245,7 +256,7 @@ class RestaurantMenuFragment :
      * upload's five-second timer can hide it.
      */
     val hideSnackbarRunnable: Runnable = Runnable {
-        showPhotoUploadSnackbar(null, false)
+        showPhotoUploadSuccess(null, false)
     }
 
     /**
@@ -373,8 +384,8 @@ class RestaurantMenuFragment :
                 val iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
                 dialogData.showDialog(
                     context,
-                    positiveAction = { showItemStockOptions(data, oosData) },
-                    negativeAction = { notifyItemStockChanged(oosData) },
+                    positiveAction = { OosTogglePositiveClickListener(dialogData, this, data, oosData)("", "") },
+                    negativeAction = OosToggleDismissAction(dialogData, this, data, oosData),
                     iconSize = iconSize
                 )
                 FreebieAnalyticsHelper.trackFreebieEvent(
@@ -546,7 +557,7 @@ class RestaurantMenuFragment :
                 context?.showToast(message)
             }
             viewModel?.photoUploadEvent?.observe(viewLifecycleOwner) { imageUrl ->
-                showPhotoUploadSnackbar(imageUrl, true)
+                showPhotoUploadSuccess(imageUrl, true)
             }
             viewModel?.itemClickEvent?.observe(viewLifecycleOwner) { item ->
                 openEditCatalogueFragment(item, null)
@@ -898,6 +909,18 @@ class RestaurantMenuFragment :
     fun openMenuItemEditor(data: MenuItemRVData?, scrollInfo: EditCatalogueSection.EditCatalogueScrollInfo?) =
         openEditCatalogueFragment(data, scrollInfo)
 
+    /** Opens the stock options of [data] (the freebie dialog's positive button): [showItemStockOptions]. */
+    fun showStockManagement(data: MenuItemRVData?, oosData: MenuOOSData) = showItemStockOptions(data, oosData)
+
+    /** Redraws the row of [data] after the freebie dialog is dismissed: [notifyItemStockChanged]. */
+    fun refreshItemAfterOos(data: MenuOOSData) = notifyItemStockChanged(data)
+
+    /** Scrolls to the item a pending deeplink names, once the list holds it ([DeepLinkScrollTask]). */
+    fun scrollToDeeplinkItem() = DeepLinkScrollTask(this).run()
+
+    /** The header title for the app bar state (the collapse listener's name): [updateToolbarTitle]. */
+    fun updateHeaderTitle(isCollapsed: Boolean) = updateToolbarTitle(isCollapsed)
+
     fun notifyItemStockChanged(data: MenuOOSData) {
         val position = data.position
         if (position != null) {
@@ -1004,6 +1027,25 @@ class RestaurantMenuFragment :
         }
     }
 
+    /**
+     * Selects [category] (or, when null, the category the shared info holds) for the category
+     * options and opens the options sheet.
+     */
+    fun handleSelectedCategory(category: MenuCategoryRVData?) {
+        val selected = category ?: sharedViewModel?.infoLiveData?.value ?: return
+        viewModel?.selectedCategory = selected
+        CategoryOptionsBottomSheet().show(childFragmentManager, null)
+    }
+
+    /** Opens the timings editor on the timing type [defaultType] (the timings result's name). */
+    fun openEditTimings(defaultType: String?) = showEditCategoryTimingBottomSheet(defaultType)
+
+    /** Opens the timings editor for [category]'s service, with the category shared for it. */
+    fun openEditTimings(category: MenuCategoryRVData) {
+        sharedViewModel?.infoLiveData?.value = category
+        showEditCategoryTimingBottomSheet(category.serviceRole?.value)
+    }
+
     fun showEditCategoryTimingBottomSheet(defaultType: String?) {
         (activity as? BaseActivity)?.let {
             BaseActivity.showFragment(it, EditTimingsFragment.newInstance(defaultType))
@@ -1060,6 +1102,18 @@ class RestaurantMenuFragment :
     ) {
         imageUploader.openZomatoGallery(fragment, isMultiSelect, autoSyncScore, selectedItem, filter)
     }
+
+    /**
+     * Opens the Zomato gallery from the photo picker's gallery option: [isTagging] asks for the
+     * picked photos back, [isSingleTagging] lets them be tagged to one item ([openZGallery]).
+     */
+    fun openImageGallery(
+        fragment: Fragment,
+        isTagging: Boolean,
+        isSingleTagging: Boolean,
+        selectedItem: MenuItemRVData?,
+        filter: String?
+    ) = openZGallery(fragment, isTagging, isSingleTagging, selectedItem, filter)
 
     // Cancel button callback
     override fun onOosCleared(menuItem: MenuOOSData) {
@@ -1230,7 +1284,7 @@ class RestaurantMenuFragment :
      * Any pending hide is cancelled first. When shown, the snackbar hides itself after 5000 ms
      * unless another call comes first.
      */
-    fun showPhotoUploadSnackbar(imageUrl: String?, show: Boolean) {
+    fun showPhotoUploadSuccess(imageUrl: String?, show: Boolean) {
         view?.removeCallbacks(hideSnackbarRunnable)
         val snackbar = binding.snackbar
         TransitionManager.beginDelayedTransition(snackbar.root, Slide())
@@ -1380,6 +1434,11 @@ class RestaurantMenuFragment :
         if (isEditableFlag == true) {
             refreshMenu()
         }
+    }
+
+    /** A refresh the timer left pending (pendingRefresh) runs when the tab is shown again. */
+    override fun onDeferredShow() {
+        refreshMenu()
     }
 
     override fun onCategorySelected(type: String) {
@@ -1649,6 +1708,12 @@ class RestaurantMenuFragment :
     }
 
     companion object {
+        /** Shows the tooltip overlay of [fragment] when its view model asks for it. */
+        fun updateTooltipOverlay(fragment: RestaurantMenuFragment) = fragment.showTooltipOverlay()
+
+        /** Scrolls the menu list of [fragment] to [position]. */
+        fun scrollToPosition(fragment: RestaurantMenuFragment, position: Int) = fragment.scrollToPosition(position)
+
         /** The menu tab without a deeplink or extra arguments (the inventory screen's "switch to menu"). */
         fun newInstance(): RestaurantMenuFragment = newInstance(null, null)
 

@@ -13,7 +13,7 @@ import com.application.services.partner.ui.viewmodels.LoadState
  * One listener object serves two screens. The casts fail with ClassCastException if the fragment
  * is not the type each callback expects.
  */
-class RestaurantMenuListeners(private val fragment: TabsBaseFragment) : SwipeRefreshLayout.OnRefreshListener, FragmentResultListener, SearchView.l_2 {
+class RestaurantMenuListeners(private val fragment: TabsBaseFragment) : SwipeRefreshLayout.OnRefreshListener, FragmentResultListener, SearchView.OnCloseListener {
     override fun onRefresh() {
         val f = fragment as RestaurantMenuFragment
         val vm = f.viewModel
@@ -33,8 +33,7 @@ class RestaurantMenuListeners(private val fragment: TabsBaseFragment) : SwipeRef
         val f = fragment as RestaurantMenuFragment
         val vm = f.viewModel
         if (vm != null) {
-            RestaurantMenuViewModel2.refreshMenu(
-                vm,
+            vm.refreshMenu(
                 f.requireContext(),
                 f.viewModel?.getOrderType(f.sharedViewModel?.orderTypeName)
             )
@@ -44,12 +43,13 @@ class RestaurantMenuListeners(private val fragment: TabsBaseFragment) : SwipeRef
     /**
      * Closing search clears the stored query even when the search view is null.
      */
-    override fun l() {
+    override fun onClose(): Boolean {
         val f = fragment as InventoryViewFragment
         val searchView = f.searchView
         if (searchView != null) {
             searchView.setQuery("", false)
         }
-        f.getViewModel().searchQuery = null
+        f.inventoryViewModel.searchText = null
+        return false
     }
 }

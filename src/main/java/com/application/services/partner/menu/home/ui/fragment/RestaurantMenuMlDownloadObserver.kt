@@ -4,7 +4,6 @@ import com.application.services.partner.utils.machinelearning.models.MLSupportDa
 import com.google.android.play.core.splitinstall.l0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import mlmodels.MlModelDownloader
 
 internal class RestaurantMenuMlDownloadObserver(
     private val fragment: RestaurantMenuFragment,
@@ -16,10 +15,10 @@ internal class RestaurantMenuMlDownloadObserver(
             // The coroutine is tied to the view lifecycle, so the download stops when the view is
             // destroyed.
             l0.f0(owner).launch {
-                MlModelDownloader.downloadModels(
+                fragment.imageUploader.downloadRequiredMLModels(
                     fragment.requireContext(),
                     fragment.getViewLifecycleOwner(),
-                    fragment.menuStateViewModel?.menuStateLiveData,
+                    fragment.menuStateViewModel?.modelDownloadStatus,
                     listOfNotNull(valuePair.second as? MLSupportData),
                 )
             }

@@ -7,6 +7,6 @@ internal class RestaurantMenuNoContentHandler(
 ) : (NoContentViewStateData) -> Unit {
   override fun invoke(data: NoContentViewStateData) {
     // A fresh NoContentStateObserver wrapping the fragment is passed on every bind.
-    fragment.binding.noContentView.bind(data, NoContentStateObserver(fragment))
+    fragment.binding.noContentView.setStateData(data, NoContentStateObserver(fragment))
   }
 }

@@ -33,8 +33,8 @@ internal class RestaurantMenuObserver(
                   listItem.categoryId == categoryId && timingsRvData != null
                 ) {
                   listItem.hasTiming = true
-                  listItem.timingsRVData?.clear()
-                  listItem.timingsRVData?.addAll(timingsRvData)
+                  // The category's timings are replaced by the new ones (the list type is read-only).
+                  listItem.timingsRVData = ArrayList(timingsRvData)
                   index = position
                 }
               }

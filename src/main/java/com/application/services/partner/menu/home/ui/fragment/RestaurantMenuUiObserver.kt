@@ -47,11 +47,11 @@ class RestaurantMenuUiObserver<T>(private val fragment: RestaurantMenuFragment, 
                 val fabData = it as MenuFabData
                 // An empty list hides the FAB list without clearing its items. The listener is set
                 // again before the list on each emission.
-                if (fabData.fabItems.isNotEmpty()) {
-                    fragment.binding.fabList.visibility = View.VISIBLE
-                    fragment.binding.fabList.setupView(MenuCategoryFabListener(fragment))
-                    fragment.binding.fabList.setList(fabData.fabItems)
-                } else fragment.binding.fabList.visibility = View.GONE
+                if (fabData.items.isNotEmpty()) {
+                    fragment.binding.menuFab.visibility = View.VISIBLE
+                    fragment.binding.menuFab.setupView(MenuCategoryFabListener(fragment))
+                    fragment.binding.menuFab.setList(fabData.items)
+                } else fragment.binding.menuFab.visibility = View.GONE
             }
 
             else -> {

@@ -17,7 +17,7 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.snippet.RadioInputData
 import com.application.services.uikit.snippet.RadioInputDelegate
 import com.application.services.uikit.snippet.RadioInputItem
-import com.application.services.uikit.snippet.RadioInputSnippet
+import com.application.services.uikit.snippet.RadioInputHolder
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -30,7 +30,7 @@ import com.application.services.partner.R as PartnerR
  * Bottom sheet listing each super tax group as a radio group; items already in the default tax
  * group list start selected.
  */
-class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.RadioInputListener {
+class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputHolder.RadioInputListener {
 
     private var binding: BottomSheetSelectTaxesBinding? = null
     private var headerBinding: ToolbarBinding? = null
@@ -78,17 +78,17 @@ class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.Radi
             val listItems = mutableListOf<ListItem>()
             taxList.forEachIndexed { index, tax ->
                 val listItems1 = mutableListOf<RadioInputItem>()
-                tax.items?.forEach {
+                tax.taxGroups?.forEach {
                     val isPreSelected =
-                        preSelectedTaxes?.any { taxGroup -> taxGroup.identifier == it.identifier }
+                        preSelectedTaxes?.any { taxGroup -> taxGroup.id == it.id }
                     // Items without a display name are dropped, since the radio row has no title
                     // to show.
-                    if (it.displayName != null)
+                    if (it.name != null)
                         listItems1.add(
                             RadioInputItem(
-                                title = it.displayName,
-                                selected = isPreSelected,
-                                data = it
+                                title = it.name,
+                                isSelected = isPreSelected == true,
+                                extraData = it
                             )
                         )
                 }
@@ -99,7 +99,7 @@ class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.Radi
                 ).apply {
                     configHolder.layoutConfig =
                         LayoutConfigData(
-                            topSpacingSizeId = if (index == 0) PartnerR.dimen.sushi_spacing_base else PartnerR.dimen.sushi_spacing_femto
+                            marginTop = if (index == 0) PartnerR.dimen.sushi_spacing_base else PartnerR.dimen.sushi_spacing_femto
                         )
                 }
                 listItems.add(
@@ -111,17 +111,16 @@ class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.Radi
                 if (index != taxList.size - 1) {
                     listItems.add(
                         SpaceVRModel(
-                            bgColorInt = AppContextHolder.colorInt(PartnerR.color.colorSecondaryVariant),
-                            heightPx = AppContextHolder.dimenPx(PartnerR.dimen.sushi_spacing_pico),
-                            marginStartPx = AppContextHolder.dimenPx(PartnerR.dimen.sushi_spacing_base),
-                            marginEndPx = AppContextHolder.dimenPx(PartnerR.dimen.sushi_spacing_base)
+                            bckColorInt = AppContextHolder.getColor(PartnerR.color.colorSecondaryVariant),
+                            height = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_pico),
+                            sideMargin = AppContextHolder.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base)
                         )
                     )
                 } else {
                     listItems.add(
                         SpaceVRModel(
-                            heightPx = AppContextHolder.mContext.resources.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base),
-                            bgColorInt = AppContextHolder.mContext.resources.getColor(
+                            height = AppContextHolder.mContext.resources.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base),
+                            bckColorInt = AppContextHolder.mContext.resources.getColor(
                                 PartnerR.color.color_transparent,
                                 AppContextHolder.mContext.theme
                             )
@@ -165,7 +164,7 @@ class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.Radi
                     false
                 )
             recyclerView.adapter = adapter
-            btnConfirm.setOnDebouncedClickListener(SelectTaxesDoneAction(this@SelectTaxesBottomSheet))
+            btnConfirm.setOnDebouncedClickListener(SelectTaxesConfirmListener(this@SelectTaxesBottomSheet))
         }
 
         // Runs in both branches; in the failure branch it submits the empty initial list.
@@ -176,16 +175,28 @@ class SelectTaxesBottomSheet : BaseBottomSheetFragment(), RadioInputSnippet.Radi
      * Selection is single-choice: every item in the group is marked by title equality, so two
      * items sharing a title would both end up selected.
      */
-    override fun onRadioInputSelected(radioInputData: RadioInputData?, selectedTitle: String?) {
+    override fun onRadioChecked(radioInputData: RadioInputData?, selectedTitle: String?) {
         // Confirm is only enabled once the user has picked something.
         binding?.btnConfirm?.isEnabled = true
         radioInputData?.items?.forEach {
-            it.selected = it.title == selectedTitle
+            it.isSelected = it.title == selectedTitle
         }
     }
 
     companion object {
         private const val DEFAULT_TAX_GROUP_LIST = "default_tax_group_list"
         private const val SUPER_TAX_GROUP_LIST = "super_tax_group_list"
+
+        /**
+         * The picked taxes of [sheet]: their names joined by ", " (the title the editor shows) and
+         * the tax groups themselves, one per group whose radio row is selected.
+         */
+        fun getSelectedItems(sheet: SelectTaxesBottomSheet): Pair<String, List<TaxGroups>> {
+            val selected = sheet.taxes.filterIsInstance<RadioInputData>()
+                .flatMap { it.items.orEmpty() }
+                .filter { it.isSelected }
+                .mapNotNull { it.extraData as? TaxGroups }
+            return selected.mapNotNull { it.name }.joinToString(", ") to selected
+        }
     }
 }

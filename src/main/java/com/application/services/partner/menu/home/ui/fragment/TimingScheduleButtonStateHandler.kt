@@ -9,6 +9,6 @@ internal class TimingScheduleButtonStateHandler(
     @Override
     override fun invoke(enabled: Boolean?) {
         // A null state counts as disabled, so the button stays off until an explicit true arrives.
-        sheet.binding?.actionButton?.isEnabled = enabled == true
+        sheet.binding?.btnAction?.isEnabled = enabled == true
     }
 }

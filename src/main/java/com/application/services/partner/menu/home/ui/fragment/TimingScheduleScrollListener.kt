@@ -23,9 +23,9 @@ class TimingScheduleScrollListener(
         } else {
             0
         }
-        val itemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.h1() ?: 0
+        val itemPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
         val scrollToTop = binding.scrollToTop
-        scrollToTop.bindTextView(sheet.getViewModel().headerTextBuilder.build(LayoutConfigData.Presets.createBasePaddings()))
+        scrollToTop.bindTextView(sheet.viewModel.dataCurator.buildTitleText(LayoutConfigData.Presets.createBasePaddings()))
         // The header text is rebuilt on every scroll event, even while the button stays hidden.
         scrollToTop.setVisibility(if (itemPosition <= titleIndex) 8 else 0)
     }

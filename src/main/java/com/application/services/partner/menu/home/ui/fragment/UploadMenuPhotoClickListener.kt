@@ -11,7 +11,7 @@ class UploadMenuPhotoClickListener(private val data: MenuItemRVData, private val
     override fun invoke(p1: View, p2: View) {
         // Price comes from the first item of the first choice; missing data is sent as the text
         // "null".
-        val price = data.choices?.firstOrNull()?.items?.firstOrNull()?.priceModerationInfo?.displayPrice
+        val price = data.choices?.firstOrNull()?.prices?.firstOrNull()?.priceModerationInfo?.displayPrice
         AnalyticsEvent(
             eventName = "upload_menu_photo_tap",
             tags = arrayOf(

@@ -25,14 +25,14 @@ class AddItemDelegate(
         val binding = holder.binding as? AddItemRowBinding ?: return
         // isAddItemAllowed only changes the colour here. Both buttons keep their click listeners
         // from createViewHolder either way.
-        binding.btnAddItem.buttonColor = AppContextHolder.appContext.resources.getColor(
+        binding.btnAddItem.setButtonColor(AppContextHolder.appContext.resources.getColor(
             if (item.isAddItemAllowed) R.color.sushi_blue_500 else R.color.colorTertiary,
             AppContextHolder.appContext.theme
-        )
-        binding.btnAddSubCategoryItem.buttonColor = AppContextHolder.appContext.resources.getColor(
+        ))
+        binding.btnAddSubCategoryItem.setButtonColor(AppContextHolder.appContext.resources.getColor(
             if (item.isAddItemAllowed) R.color.sushi_blue_500 else R.color.colorTertiary,
             AppContextHolder.appContext.theme
-        )
+        ))
     }
 
     /**

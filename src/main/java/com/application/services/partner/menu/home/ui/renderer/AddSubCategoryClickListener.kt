@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 
 class AddSubCategoryClickListener(
     private val holder: ViewBindingViewHolder<AddItemRVData>,
-    private val listener: ActionCallback,
+    private val listener: AddItemDelegate,
 ) : (View, View) -> Unit {
 
     /**
@@ -20,6 +20,6 @@ class AddSubCategoryClickListener(
         if (!data.isAddItemAllowed) return
         MenuAnalyticsTracker.trackEventWithSource("menu_add_sub_category_click", "menu_screen", "", "")
         // Dispatches using the category of the item bound at click time.
-        listener.homeActionListener?.dispatch(HomeAction.ItemOnly(holder.item?.currentCategory))
+        listener.listener?.dispatch(HomeAction.ItemOnly(holder.item?.currentCategory))
     }
 }

@@ -6,6 +6,6 @@ internal class FiltersActionClickListener(private val filtersVr: FiltersVR) : Fu
 
     override fun invoke(receiver: View, clickedView: View) {
         // A no-op while no filter listener is set.
-        filtersVr.filterListener?.onClear()
+        filtersVr.filterInteractionMenu?.onClear()
     }
 }

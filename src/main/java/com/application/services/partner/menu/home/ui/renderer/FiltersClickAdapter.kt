@@ -12,7 +12,7 @@ class FiltersClickAdapter(
         // Only filter chips are handled; any other item or null is ignored, and the false flag is
         // passed on every time.
         if (item is FilterRVData) {
-            filtersVr.filterListener?.onFilterChanged(item, false)
+            filtersVr.filterInteractionMenu?.onFilterChanged(item, false)
         }
     }
 

@@ -57,9 +57,9 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
         // bound data.
         filterItemBinding.btnFilter.setDebouncedClick(FiltersActionClickListener(this))
 
-            filterItemBinding.btnFilter.applyBackgroundConfig(colorInt = AppContextHolder.getColor(R.color.colorPrimary), radius = R.dimen.spacing_normal,
-                borderColor = AppContextHolder.getColor(R.color.colorTertiary),
-                borderWidth = R.dimen.sushi_spacing_nano)
+            filterItemBinding.btnFilter.applyBackgroundConfig(backgroundColor = AppContextHolder.getColor(R.color.colorPrimary), cornerRadiusResId = R.dimen.spacing_normal,
+                strokeColor = AppContextHolder.getColor(R.color.colorTertiary),
+                strokeWidthResId = R.dimen.sushi_spacing_nano)
         val linearLayoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
         filterItemBinding.filtersList.apply {
             // Size is not fixed because the number of filters can differ between binds.
@@ -71,7 +71,7 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
             layoutManager = linearLayoutManager
             val itemDecoration = SushiRVItemDecoration(
                 parent.context,
-                AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_macro),
+                AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                 DEFAULT_VALUE,
                 itemPredicate = LastItemPredicate(filterItemBinding)
             ).apply {
@@ -100,7 +100,7 @@ class FiltersVR(val filterInteractionMenu: FilterListener? = null) :
                 (filtersList.adapter as? ItemViewBinderAdapter)?.submitList(null)
                 // Position 0 comes from DEFAULT_VALUE, which also serves as the decoration's third
                 // argument.
-                filtersList.post(ViewUpdateTask(position = DEFAULT_VALUE, binding = this, data = item))
+                filtersList.post(ViewUpdateTask(kind = DEFAULT_VALUE, target = this, payload = item))
             }
         }
     }

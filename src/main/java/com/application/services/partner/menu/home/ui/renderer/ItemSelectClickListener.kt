@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 
 class ItemSelectClickListener(
     private val holder: ViewBindingViewHolder<AddItemRVData>,
-    private val listener: ActionCallback,
+    private val listener: AddItemDelegate,
 ) : (View, View) -> Unit {
     /**
      * Does nothing until the holder is bound, or while adding items is disallowed. The extra
@@ -16,6 +16,6 @@ class ItemSelectClickListener(
     override operator fun invoke(v: View, view: View) {
         val data = holder.item ?: return
         if (!data.isAddItemAllowed) return
-        listener.homeActionListener?.dispatch(HomeAction.ItemWithExtra(data.currentCategory, ""))
+        listener.listener?.dispatch(HomeAction.ItemWithExtra(data.currentCategory, ""))
     }
 }

@@ -9,7 +9,7 @@ suspend fun RestaurantMenuViewModel.getAllApplicableCategories(itemId: MenuItemR
     val keep: MutableList<MenuCategoryRVData> = ArrayList()
     val keepIds: MutableList<String?> = ArrayList()
     // An item without an order type is looked up among delivery categories.
-    val kind = itemId.orderType ?: OrderType2.DELIVERY
+    val kind = itemId.kind ?: OrderType2.DELIVERY
     val categories = getCategoryItems(kind)
     for (category in categories) {
         val subCategories = category.subCategoryData
@@ -39,11 +39,10 @@ suspend fun RestaurantMenuViewModel.getAllApplicableCategories(itemId: MenuItemR
             val subList: MutableList<MenuSubCategoryRVData?>? =
                 subCategories.let { subCategories ->
                     MutableList(subCategories.size) { i ->
-                        MenuSubCategoryRVData.withSubCategoryId(
-                            subCategories[i],
+                        subCategories[i].withSubCategoryId(
                             subCategories[i].subCategoryId
                         ).apply {
-                            setEditable(subCategories[i].isEditable)
+                            isEditable = subCategories[i].isEditable
                             // Every subcategory of a kept category is returned; only those holding
                             // the item are marked selected. Matching is by id across all
                             // categories, so a shared id marks all of them.
@@ -63,7 +62,7 @@ suspend fun RestaurantMenuViewModel.getAllApplicableCategories(itemId: MenuItemR
         // Categories with no subcategories are left out of the result.
         if (list.isNotEmpty()) {
             val mcd: MenuCategoryRVData =
-                MenuCategoryRVData.withCategoryId(category, category.categoryId)
+                category.withCategoryId(category.categoryId)
             mcd.subCategoryData = list
             mcd.categoryName = category.categoryName
             mcd.serviceRole = category.serviceRole

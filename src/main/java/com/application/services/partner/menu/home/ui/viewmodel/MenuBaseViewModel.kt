@@ -43,10 +43,12 @@ open class MenuBaseViewModel(private val repository: FullMenuRepository? = null)
         viewModelScope.launch(block = DeleteImageFromCatalogueItemCoroutine(this, menuItem, imageUrl))
     }
     fun uploadMenuItemMedia(
-        item: MenuItemRVData,
+        item: MenuItemRVData?,
         media: ZomatoGalleryMedia,
         extra: Bundle?
     ) {
+        // Without a selected item there is nothing to map the photo to.
+        if (item == null) return
         viewModelScope.launch(block = MapMediaToItemCoroutine(this, item, extra, media))
     }
     fun buildItemRequest(menuItem: MenuItemRVData): CatalogueRecommendRequest {

@@ -20,6 +20,9 @@ class MenuItemDetailsViewModel(private val photoCurator: MultiPhotoCurator) : Vi
     /** The item the sheet shows; the recommend action reads it. */
     var itemDetails: MenuItemDetailsData? = null
 
+    /** The item details under the name the save button listener reads. */
+    val menuItemDetails: MenuItemDetailsData? get() = itemDetails
+
     private val curatedRVDataList = MutableLiveData<ArrayList<ListItem?>?>()
     val curatedRVDataListAlias: LiveData<ArrayList<ListItem?>?> = curatedRVDataList
 

@@ -76,6 +76,9 @@ class MenuSharedViewModel(
 
     val optionsLiveData = MutableLiveData<List<MenuCategoryRVData>>()
     var secondaryInfo: MenuSecondaryInfo? = null
+
+    /** The outlet's menu edit settings as the menu screen last loaded them (stored with [secondaryInfo]). */
+    var restaurantInfo: MenuEditable? = null
     var menuEditable: MenuEditable? = null
 
     val pairLiveData = MutableLiveData<Pair<MenuItemRVData?, List<MenuCategoryRVData>>>()

@@ -19,7 +19,7 @@ internal suspend fun RestaurantMenuViewModel.nonEditableTextDataCoroutine(): Tex
     // text below.
     val parsedText = restaurantInfo?.nonEditableReasonInfoBanner?.toMarkdownText(markdownParser)
         ?.takeIf { it.isNotBlank() }
-        ?: if (!AppPreferences2.isPosRes()) {
+        ?: if (!AppPreferences2.isPosRes) {
             // Non-POS restaurants get the generic "being edited" text plus a "tap to know more"
             // prompt and a trailing arrow icon.
             with(AppContextHolder.mContext.resources) {
@@ -37,7 +37,7 @@ internal suspend fun RestaurantMenuViewModel.nonEditableTextDataCoroutine(): Tex
                 "<semibold-200|" +
                         "{black-500|${
                             ListUtils2.nonNullString(
-                                restaurantInfo?.nonEditableReason
+                                restaurantInfo?.reason
                             )
                         }}" +
                         ">", 1
@@ -48,7 +48,7 @@ internal suspend fun RestaurantMenuViewModel.nonEditableTextDataCoroutine(): Tex
         text = parsedText,
         fontSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
         fontColor = AppContextHolder.getColor(R.color.sushi_black),
-        endIconConfig = if (!AppPreferences2.isPosRes()) IconData(
+        endIconConfig = if (!AppPreferences2.isPosRes) IconData(
             glyph = AppContextHolder.getString(
                 R.string.iconfont_circle_filled_right_arrow
             ),
@@ -62,7 +62,7 @@ internal suspend fun RestaurantMenuViewModel.nonEditableTextDataCoroutine(): Tex
         ),
         padding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
         isMarkdown = true,
-        autoAlign = !AppPreferences2.isPosRes(),
+        autoAlign = !AppPreferences2.isPosRes,
     ).apply {
         // The base paddings are overridden so the banner gets a small top gap and base spacing on
         // the other three sides.

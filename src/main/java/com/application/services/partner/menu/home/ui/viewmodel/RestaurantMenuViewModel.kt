@@ -106,6 +106,10 @@ class RestaurantMenuViewModel(
     internal val restaurantMenuRepo: RestaurantMenuRepoImpl
         get() = repository
 
+    /** The shared menu and inventory use cases (the stock update toast's text). */
+    val inventoryUseCases: MenuWithInventoryUseCases
+        get() = menuWithInventoryUseCases
+
     /** Gives up the menu edit lock this outlet holds (the server finds it from the session). */
     fun releaseMenuLock() {
         viewModelScope.launch { releaseMenuLockCoroutine(this@RestaurantMenuViewModel) }

@@ -15,8 +15,8 @@ internal fun RestaurantMenuViewModel.onSearchTextChanged(
     AnalyticsEvent(
         "menu_search_tap",
         "menu_screen",
-        AppPreferences2.trackingResId(),
-        AppPreferences2.trackingUserId()
+        AppPreferences2.getResId(),
+        AppPreferences2.getUserId()
     ).send()
     // The search row is swapped for a fresh filter item for the selected tab, keeping its existing
     // data.

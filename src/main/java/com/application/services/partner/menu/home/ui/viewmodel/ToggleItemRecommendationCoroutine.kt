@@ -19,7 +19,7 @@ internal fun RestaurantMenuViewModel.ToggleItemRecommendationCoroutine(
     // with no success or error to follow.
     scrollPositionLiveData.value = Resource.loading()
     item ?: return@launch
-    val request = MenuBaseViewModel.buildItemRequest(item)
+    val request = buildItemRequest(item)
     repository.toggleItemRecommendation(request)
         .onSuccess { response ->
             response?.menuVersion?.takeIf { it.isNotEmpty() }?.let {

@@ -13,13 +13,13 @@ class MenuScoreDetailsLoader(
 ) {
 
   suspend fun load(emitter: LiveDataScope<Resource<Any>>) {
-    viewModel.updateConnectionState(failed = false, retry = false)
+    viewModel.updateConnectionState(false, false)
     // Loading is emitted before the request, so observers see it even when the call fails at once.
     emitter.emit(Resource.loading())
     viewModel.repository.getMenuScoreDetails(PartnerSettings.isMenuScoreCalculated()).let { result ->
         if (result.isSuccess) {
             val response = result.getOrThrow()
-                viewModel.updateConnectionState(failed = false, retry = false)
+                viewModel.updateConnectionState(false, false)
                 viewModel.summary = response.bgColor
                 viewModel.menuScoreDetailsResponse = response
                 emitter.emit(Resource.success(response))
@@ -27,7 +27,7 @@ class MenuScoreDetailsLoader(
         // A failed result holds an exception and a successful one holds none, so exactly one of
         // the two branches emits.
         result.exceptionOrNull()?.let {
-            viewModel.updateConnectionState(failed = true, retry = true)
+            viewModel.updateConnectionState(true, true)
             emitter.emit(Resource.error(it.message))
         }
     }

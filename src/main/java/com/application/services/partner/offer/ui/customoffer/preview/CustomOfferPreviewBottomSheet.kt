@@ -87,7 +87,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
             parentFragmentManager.setFragmentResult("result_preview_confirm", Bundle())
             AnalyticsEvent(
                 eventName = "custom_offers_preview_confirm_tap",
-                events = arrayOf(
+                tags = arrayOf(
                     "custom_offers_preview_screen",
                     PartnerSettings.getResId(),
                     arguments?.getParcelable<CustomOffersPreviewConfig>(
@@ -105,7 +105,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
         // The impression is tracked on every onViewCreated, so recreating the view logs it again.
         AnalyticsEvent(
             eventName = "screen_impression",
-            events = arrayOf(
+            tags = arrayOf(
                 "custom_offers_preview_screen",
                 PartnerSettings.getResId(),
                 arguments?.getParcelable<CustomOffersPreviewConfig>(

@@ -3,7 +3,6 @@ package com.application.services.partner.offer.ui.offerconfigv2.usecases
 import com.application.services.partner.data.Resource
 import com.application.services.partner.offer.data.OffersRepository
 import com.application.services.partner.ui.snippet.SnippetCurator
-import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,13 +18,10 @@ class OfferSelectionRefreshUseCase {
         snippetCurator: SnippetCurator,
         entityId: String,
         uiList: List<ListItem>,
-        alreadySelectedPath: Map<ListItem, Any?>
+        alreadySelectedPath: Map<String, String>
     ): Flow<Resource<List<ListItem>>> = flow {
-        // The picked rows' form values are the request's properties.
-        val recommendedProps = LinkedHashMap<String, String>()
-        alreadySelectedPath.keys.forEach { item ->
-            (item as? KeyedListItem)?.getKeyValuePairs()?.forEach { (key, value) -> recommendedProps[key] = value }
-        }
+        // The values picked so far are the request's properties.
+        val recommendedProps = LinkedHashMap(alreadySelectedPath)
         RefreshSelectionLambda(uiList, entityId, offersRepository, recommendedProps, snippetCurator).invoke(this)
     }
 }

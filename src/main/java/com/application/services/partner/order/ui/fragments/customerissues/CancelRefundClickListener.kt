@@ -3,10 +3,10 @@ package com.application.services.partner.order.ui.fragments.customerissues
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class CancelRefundClickListener(
-    private val sheet: h_2,
+    private val sheet: BottomSheetDialog,
     private val fragment: CustomerIssuesFragment,
     private val source: String?,
 ) : (View, View) -> Unit {
@@ -19,7 +19,7 @@ class CancelRefundClickListener(
         fragment.refundLoaderBinding = null
         val event = AnalyticsEvent(
             "cc_refund_cancel_clicked",
-            *arrayOf(fragment.resId, PartnerSettings.userId, source),
+            *arrayOf(fragment.getResId(), PartnerSettings.userId, source),
         )
         event.track()
     }

@@ -1,11 +1,12 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
+import android.widget.TextView
 import com.application.services.uikit.utils.setTextOrHide
 
 class CustomerIssuesCountObserver(private val fragment: CustomerIssuesFragment) :
     Function1<List<Any>?, Unit> {
     override fun invoke(resources: List<Any>?) {
-        val label = fragment.filterChipBinding?.countLabel ?: return
+        val label = fragment.filterFragmentBinding?.countLabel as? TextView ?: return
         // A null list leaves the label as it was, while an empty list hides it.
         if (resources == null) return
         val count = resources.size

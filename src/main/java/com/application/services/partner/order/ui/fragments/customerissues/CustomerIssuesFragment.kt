@@ -114,7 +114,7 @@ class CustomerIssuesFragment :
     var binding: OrderVideoFeedBinding? = null
 
     /** Binding of the filter chip in the header. */
-    private var filterFragmentBinding: FilterChipBinding? = null
+    internal var filterFragmentBinding: FilterChipBinding? = null
 
     /** View model handling the fetching and filtering of customer complaints. */
     var viewModel: CustomerIssuesVM? = null

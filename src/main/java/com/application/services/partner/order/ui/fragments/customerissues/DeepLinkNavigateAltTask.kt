@@ -11,7 +11,7 @@ internal class DeepLinkNavigateAltTask(
      * Same behaviour as navigateToDeepLink, packaged as a function object that holds its fragment.
      */
     override fun invoke(uri: Uri) {
-        val bundle: Bundle? = CustomerIssuesFragment.FACTORY.fromDeepLink(uri)
-        fragment.applyArguments(bundle)
+        val bundle: Bundle? = CustomerIssuesFragment.fromDeepLink(uri)
+        fragment.handleFilterArgs(bundle)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 /**  Produces [Bundle] from deeplink and applies it */
 fun CustomerIssuesFragment.navigateToDeepLink(uri: Uri) {
-    // The bundle may be null when the link cannot be parsed; applyArguments receives it unchanged.
-    val bundle: Bundle? = CustomerIssuesFragment.FACTORY.fromDeepLink(uri)
-    applyArguments(bundle)
+    // The bundle may be null when the link cannot be parsed; handleFilterArgs receives it unchanged.
+    val bundle: Bundle? = CustomerIssuesFragment.fromDeepLink(uri)
+    handleFilterArgs(bundle)
 }

@@ -17,16 +17,16 @@ class IssueStateObserver(
 
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
-            Status.LOADING -> {
+            Resource.Status.LOADING -> {
                 fragment.binding?.refreshLayout?.isRefreshing = true
             }
-            Status.ERROR -> {
+            Resource.Status.ERROR -> {
                 fragment.context?.showShortToast(resource.message)
 
                 fragment.binding?.refreshLayout?.isRefreshing = false
             }
-            Status.ACTUAL -> {
-                // ACTUAL assumes data is an OrderItem; any other type throws ClassCastException
+            Resource.Status.SUCCESS -> {
+                // SUCCESS assumes data is an OrderItem; any other type throws ClassCastException
                 // here.
                 val item = resource.data as OrderItem
                 // The list is captured before launching, so the loader works on this snapshot
@@ -36,9 +36,9 @@ class IssueStateObserver(
                     ComplaintItemLoader(
                         item = item,
                         fragment = fragment,
-                        index = index,
-                        list = currentList
-                    )
+                        position = index,
+                        items = currentList
+                    ).load()
                 }
 
                 // The spinner stops right after launching, without waiting for the loader

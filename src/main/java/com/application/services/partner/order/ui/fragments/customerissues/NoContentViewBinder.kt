@@ -10,6 +10,6 @@ class NoContentViewBinder(
     override fun invoke(stateData: NoContentViewStateData?) {
         // A new handler is made per state, bound to the same fragment, so retries read the current
         // view model.
-        binding.emptyView.setData(stateData, NoContentViewStateHandler(fragment))
+        binding.noContent.setStateData(stateData, NoContentViewStateHandler(fragment))
     }
 }

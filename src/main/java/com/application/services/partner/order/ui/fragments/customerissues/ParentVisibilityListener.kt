@@ -9,7 +9,7 @@ class ParentVisibilityListener(
     override fun invoke(visible: Boolean) {
         // Nothing changes when the chip binding is absent or the parent of the clear view is not a
         // View.
-        val parent = fragment.chipBinding?.clearView?.parent
+        val parent = fragment.filterFragmentBinding?.clearView?.parent
         if (parent is View) {
             parent.visibility = if (visible) View.VISIBLE else View.GONE
         }

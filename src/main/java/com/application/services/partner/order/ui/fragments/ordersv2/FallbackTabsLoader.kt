@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments.ordersv2
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.order.models.OrdersTabConfig
 import com.application.services.partner.order.models.OrdersV2PageDataResponse
-import com.application.services.partner.order.models.parseTabConfigs
+import com.application.services.partner.order.models.toOrderTabs
 import com.application.services.partner.utils.loadJsonFromAsset
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.utils.AppContextHolder
@@ -23,7 +23,7 @@ internal suspend fun OrdersViewModel.loadFallbackTabs() = coroutineScope {
             ?: run {
                 // The asset read touches disk, so it runs on the IO dispatcher.
                 val absoluteResource = withContext(Dispatchers.IO) {
-                    loadJsonFromAsset(AppContextHolder.mContext.assets, "orders_v2_tabs_fallback.json")
+                    AppContextHolder.mContext.assets.loadJsonFromAsset("orders_v2_tabs_fallback.json")
                 }
                 absoluteResource
             }
@@ -38,5 +38,5 @@ internal suspend fun OrdersViewModel.loadFallbackTabs() = coroutineScope {
         }
     val tabs: List<OrdersTabConfig> = response?.tabs ?: emptyList()
     // The parsed configs are the function's result; parsing runs off the caller's dispatcher.
-    withContext(Dispatchers.Default) { parseTabConfigs(markdownSource, tabs) }
+    withContext(Dispatchers.Default) { toOrderTabs(markdownParser, tabs) }
 }

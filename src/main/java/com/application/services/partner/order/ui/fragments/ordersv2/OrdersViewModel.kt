@@ -33,7 +33,7 @@ class OrdersViewModel(
     val snippetCurator: SnippetCurator,
     private val orderStateHelper: OrderStateHelper,
     private val accordionUseCase: AccordionUseCase,
-    private val markdownParser: MarkdownParser,
+    internal val markdownParser: MarkdownParser,
     private val orderFormElementUseCase: OrderFormElementUseCase,
     private val actionDispatcher: CoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),

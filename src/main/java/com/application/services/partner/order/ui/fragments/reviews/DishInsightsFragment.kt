@@ -39,7 +39,7 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
      */
     val adapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
 
-    private val viewModel by lazy { ViewModelProvider(this, OrderViewModelFactory(requireContext())).get(DishInsightsViewModel::class.java) }
+    internal val viewModel by lazy { ViewModelProvider(this, OrderViewModelFactory(requireContext())).get(DishInsightsViewModel::class.java) }
 
     /**
      * Uses requireActivity, so it must be first read while the fragment is attached.

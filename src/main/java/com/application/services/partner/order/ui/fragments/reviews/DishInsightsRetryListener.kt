@@ -10,6 +10,6 @@ class DishInsightsRetryListener(
 ) : Function1<NoContentViewStateData, Unit> {
     override fun invoke(it: NoContentViewStateData) {
         // Starts a fresh fetch, which resets loading and clears the no-content state first.
-        fragment.getViewModel().getDishInsights()
+        fragment.viewModel.getDishInsights()
     }
 }

@@ -11,14 +11,14 @@ class DishInsightsStateCollector(
     private val fragment: DishInsightsFragment
 ) : FlowCollector<DishInsightsState> {
     override suspend fun emit(value: DishInsightsState) {
-        fragment.binding?.d?.visibility = if (value.isLoading) View.VISIBLE else View.GONE
+        fragment.binding?.progressBar?.visibility = if (value.isLoading) View.VISIBLE else View.GONE
 
-        fragment.binding?.e?.title = value.pageTitle
+        fragment.binding?.toolbarDishInsights?.title = value.pageTitle
 
         // The adapter is submitted even when the binding is gone.
         fragment.adapter.submitList(value.uiList)
         // A new retry listener is attached on every emission.
-        fragment.binding?.c?.setStateData(value.ncv,
+        fragment.binding?.ncv?.setStateData(value.ncv,
             DishInsightsRetryListener(
                 fragment
             )

@@ -5,7 +5,7 @@ package com.application.services.partner.order.ui.fragments.reviews
  */
 class EmptyStateObserver(private val fragment: ReviewDetailFragment) : (Int) -> Unit {
     override fun invoke(it: Int) {
-        fragment.viewModel.fetchReviewDetail(fragment.reviewId)
-        fragment.binding?.emptyView?.updateContent(null)
+        fragment.viewModel.getReviewAndChat(fragment.reviewId)
+        fragment.binding?.ncv?.updateContent(null)
     }
 }

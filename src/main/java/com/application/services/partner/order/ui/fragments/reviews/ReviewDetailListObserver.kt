@@ -12,6 +12,6 @@ class ReviewDetailListObserver(private val fragment: ReviewDetailFragment) :
         fragment.listAdapter.submitList(it)
 
         // Posted so it runs after the submit; skipped when the binding is null.
-        fragment.binding?.x?.post(DispatchRunnable(3, fragment, it))
+        fragment.binding?.rvReviews?.post(DispatchRunnable(3, fragment, it))
     }
 }

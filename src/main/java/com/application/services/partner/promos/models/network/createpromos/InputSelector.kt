@@ -160,7 +160,7 @@ data class InputSelector(
             val inputType = parcel.readString()
             val minCharCount = parcel.readInt()
             val maxCharCount = parcel.readInt()
-            val validFor = if (parcel.readInt() == 0) null else ValidFor.CREATOR.createFromParcel(parcel)
+            val validFor = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ValidFor>().createFromParcel(parcel)
             // readString returns String?, so the map is built with nullable types and cast to
             // Map<String, String> when the object is built.
             var insightsMap: LinkedHashMap<String?, String?>? = null

@@ -9,6 +9,6 @@ import android.view.View;
 public final /* synthetic */ class ClickNoOpListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SupportAddressInputFragment.AddressInputCompanion addressInputCompanion = SupportAddressInputFragment.Companion;
+        SupportAddressInputFragment.Companion addressInputCompanion = SupportAddressInputFragment.Companion;
     }
 }

@@ -8,6 +8,6 @@ class DispatchActionLambda(
     override fun invoke() {
         // Reading the value of cartViewModel resolves the lazy view model.
         val cartViewModel = fragment.tapeCartViewModel
-        cartViewModel.store.dispatch(ResetOrderConfirmationLambda)
+        cartViewModel.store.updateState(ResetOrderConfirmationLambda)
     }
 }

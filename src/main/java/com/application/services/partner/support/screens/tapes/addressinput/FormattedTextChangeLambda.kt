@@ -8,7 +8,7 @@ class FormattedTextChangeLambda(
         viewModel.addressLine = addressLine
         // The address line is checked with phoneNumberValidator; its result becomes the error
         // text.
-        viewModel.addressLineError.value = viewModel.phoneNumberValidator.validate(addressLine)
+        viewModel.addressLineError.value = viewModel.phoneNumberValidator.convert(addressLine)
         viewModel.validateForm()
     }
 }

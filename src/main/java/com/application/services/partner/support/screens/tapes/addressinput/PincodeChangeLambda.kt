@@ -18,7 +18,7 @@ class PincodeChangeLambda(
         // A complete pincode has six digits and is validated right away.
         if (pincode.length == 6) {
             // No error is set here; the validation job reports the lookup result.
-            viewModel.viewModelScope.launch(block = ValidatePincodeJob(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.validatePincode() }
         } else if (pincode.isBlank()) {
             pincodeError = AppContextHolder.mContext.resources.getString(R.string.empty_pincode)
         } else {

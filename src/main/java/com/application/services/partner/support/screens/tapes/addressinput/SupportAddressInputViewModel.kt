@@ -39,6 +39,11 @@ class SupportAddressInputViewModel(
     private val _pincodeError = MutableStateFlow<String?>(null)
     val pincodeErrorState = _pincodeError.asStateFlow()
 
+    /** The address-line, landmark and pincode errors as the form's field listeners set them. */
+    val addressLineError: MutableStateFlow<String?> get() = _addressLineError
+    val landmarkError: MutableStateFlow<String?> get() = _landmarkError
+    val pincodeError: MutableStateFlow<String?> get() = _pincodeError
+
     var city = ""
     var state = ""
 

@@ -72,7 +72,7 @@ class EditTimeStateObserver(private val fragment: EditTimeFragment) : (EditTimeS
             state.overlappingEvent.consume()?.takeIf { it == true }?.let {
                 MaterialDialog(
                     context = fragment.requireContext(),
-                    message = AppContextHolder.mContext.resources.getString(
+                    subtitle = AppContextHolder.mContext.resources.getString(
                         com.application.services.partner.zmfeaturesupport.R.string.overlapping_timings_detected
                     )
                 ).apply {
@@ -82,7 +82,7 @@ class EditTimeStateObserver(private val fragment: EditTimeFragment) : (EditTimeS
                         null,
                         ClearAllConfirmHandler(fragment)
                     )
-                    setNegativeButtonText(
+                    setNegativeButton(
                         ListUtils2.capitalizeFirst(AppContextHolder.mContext.resources.getString(R.string.text_no))
                     )
 
@@ -124,12 +124,14 @@ class EditTimeStateObserver(private val fragment: EditTimeFragment) : (EditTimeS
             // through SetDayOnClickHandler.
             state.confirmationDialogEvent.consume()?.let { (message, day) ->
                 fragment.showTitledDialog(
-                    message = message,
-                    day = day,
-                    positiveCta = AppContextHolder.mContext.resources.getString(R.string.yes_save),
-                    negativeCta = AppContextHolder.mContext.resources.getString(R.string.cancel),
-                    positiveClickHandler = SetDayOnClickHandler(fragment),
-                    handler = Handler(Looper.getMainLooper()),
+                    title = message,
+                    cancelable = true,
+                    subtitle = day,
+                    autoDismiss = false,
+                    positiveText = AppContextHolder.mContext.resources.getString(R.string.yes_save),
+                    negativeText = AppContextHolder.mContext.resources.getString(R.string.cancel),
+                    onPositive = SetDayOnClickHandler(fragment),
+                    dialogHandler = Handler(Looper.getMainLooper()),
                 )
             }
         }

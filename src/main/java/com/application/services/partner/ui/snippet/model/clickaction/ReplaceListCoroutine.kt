@@ -4,7 +4,7 @@ import com.application.services.uikit.utils.expandcollapse.DummyViewData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
- * Swaps the items between the first and last DummyViewData whose id matches action.listId, keeping
+ * Swaps the items between the first and last DummyViewData whose id matches action.id, keeping
  * both markers in place.
  */
 suspend fun replaceList(
@@ -13,13 +13,13 @@ suspend fun replaceList(
 ): List<ListItem> {
     // dummy start
     val startIndex = origList.indexOfFirst { list ->
-        list is DummyViewData && list.id == action.listId
+        list is DummyViewData && list.id == action.id
     }
     if (startIndex < 0) return origList
 
     // dummy end
     val endIndex = origList.indexOfLast { list ->
-        list is DummyViewData && list.id == action.listId
+        list is DummyViewData && list.id == action.id
     }
     // Returns the original list when there is one marker, or two with nothing between them. In
     // that case nothing is inserted, not even when newList is non-empty.

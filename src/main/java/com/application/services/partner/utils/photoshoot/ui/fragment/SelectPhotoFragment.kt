@@ -75,7 +75,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         get() = _toolbarBinding!!
     private lateinit var mAdapter: ListAdapter
 
-    private var selectionListener: ActionCallback? = null
+    internal var selectionListener: ActionCallback? = null
     private var currentPhotoFile: File? = null
     /**
      * Kept as a lazy delegate because arguments are only available after construction.
@@ -185,7 +185,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
             this.selectionListener = listener
         }
 
-        private fun trackScreenEvent(name: String, source: String?) {
+        internal fun trackScreenEvent(name: String, source: String?) {
             AnalyticsEvent(name, arrayOf(source, PartnerSettings.getResId())).track()
         }
     }

@@ -14,11 +14,11 @@ internal class SelectedPhotosUrlsContinuation(
         viewModel.selectedUrls?.clear() ?: run {
             viewModel.selectedUrls = ArrayList<String>()
         }
-        // Only PhotoMultiSelectItemRVData items with isSelected true are added, keeping their list
-        // order.
+        // Only PhotoMultiSelectItemRVData items with isSelected true and a path are added, keeping
+        // their list order.
         selectedPhotos.filterIsInstance<PhotoMultiSelectItemRVData>().groupBy { it.isSelected }
             .filter { it.key }.values.flatten().forEach {
-                viewModel.selectedUrls?.add(it.imagePath)
+                it.imagePath?.let { path -> viewModel.selectedUrls?.add(path) }
             }
     }
 }

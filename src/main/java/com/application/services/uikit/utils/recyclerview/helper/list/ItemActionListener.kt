@@ -22,6 +22,9 @@ interface ItemActionListener {
     fun onItemActionsOccurred(result: ItemActionResult) =
         onItemActionClicked(result.eventId.item, result.eventId.position, result.actionId?.id)
 
+    /** The tap action ([action]) of a part of the row at [position] was triggered; nothing by default. */
+    fun onSnippetActionAdapter(action: com.application.services.uikit.utils.ClickAction?, position: Int) {}
+
     /** A snippet ([item]) was tapped as a whole (circular and icon images); nothing by default. */
     fun onSnippetClick(item: ListItem) {}
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.application.services.partner.R
-import com.application.services.partner.databinding.AlbumItemBinding
+import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType48Binding
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -34,7 +34,7 @@ class V2ImageTextSnippetType48View @JvmOverloads constructor(
 
     var currentData: V2ImageTextSnippetDataType48? = null
 
-    private val binding: AlbumItemBinding?
+    private val binding: LayoutV2ImageTextSnippetType48Binding?
 
     init {
         layoutParams = LinearLayout.LayoutParams(
@@ -56,7 +56,7 @@ class V2ImageTextSnippetType48View @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_title))
         // Binding is built from the four views found above, so the setup methods can read them
         // without repeating the lookups.
-        binding = AlbumItemBinding(this, btnBottom, ivIcon, tvSubtitle, tvTitle, 2)
+        binding = LayoutV2ImageTextSnippetType48Binding(this, btnBottom, ivIcon, tvSubtitle, tvTitle)
         orientation = VERTICAL
         gravity = Gravity.CENTER_VERTICAL
         // Clips children to this view's outline, so content follows whatever outline shape the

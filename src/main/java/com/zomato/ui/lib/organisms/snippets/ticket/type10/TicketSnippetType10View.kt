@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.atom.ZTicketBackground
 
@@ -66,7 +67,7 @@ class TicketSnippetType10View @JvmOverloads constructor(context: Context, attrs:
         StaticViewBinder.bindText(bottomLeftSubtitle, ZTextData.fromTextModel(12, data.bottomLeftContainerData?.subTitleData))
         StaticViewBinder.bindText(bottomRightTitle, ZTextData.fromTextModel(12, data.bottomRightContainerData?.titleData))
         StaticViewBinder.bindText(bottomRightSubtitle, ZTextData.fromTextModel(12, data.bottomRightContainerData?.subTitleData))
-        ViewUtils.loadImageInParent(bottomContainerImage, data.bottomContainerImageData, null)
+        ViewUtils2.loadImage(bottomContainerImage, data.bottomContainerImageData, null)
 
         // The nano spacing dimension is used as the border width; the pico dimension in the helper
         // is used only if this lookup yields null.

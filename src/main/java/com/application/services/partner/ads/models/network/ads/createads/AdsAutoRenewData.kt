@@ -27,6 +27,10 @@ data class AdsAutoRenewData(
      * Falls back to the hash code when title is null, so two items with equal fields and no title
      * share a key.
      */
+    /** Whether the switch is on ("is_checked") under the name the auto-renew rows read. */
+    val autoRenewChecked: Boolean?
+        get() = isAutoRenewChecked
+
     fun getUniqueKey(): String {
         return title ?: this.hashCode().toString()
     }

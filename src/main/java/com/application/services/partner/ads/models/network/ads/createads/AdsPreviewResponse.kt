@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Response envelope for ad previews; every field defaults to null, so absent JSON keys never fail
  * parsing.
  */
-internal data class AdsPreviewResponse(
+data class AdsPreviewResponse(
 
     @Expose
     @SerializedName("code") val code: Int? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One preview entry; the JSON key "header_text" maps to displayText, so renaming the property
  * keeps the key.
  */
-internal data class AdsPreviews(
+data class AdsPreviews(
 
     @Expose
     @SerializedName("header_text") val displayText: String? = null,
@@ -18,4 +18,8 @@ internal data class AdsPreviews(
     @Expose
     @SerializedName("preview_type") val previewType: Int? = null
 
-)
+) {
+    /** The text above the preview ("header_text") under the name the preview loader reads. */
+    val headerText: String?
+        get() = displayText
+}

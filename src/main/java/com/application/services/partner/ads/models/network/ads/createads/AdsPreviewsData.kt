@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Preview payload; previewInfo stays null, not empty, when the key is absent.
  */
-internal data class AdsPreviewsData(
+data class AdsPreviewsData(
 
     @Expose
     @SerializedName("dialog_data") val dialogData: DialogData? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Renew billing envelope; the JSON key "data" lands in renewData, so the property name differs
  * from the wire name.
  */
-internal data class AdsRenewDataResponse(
+data class AdsRenewDataResponse(
 
     @Expose
     @SerializedName("code") val code: Int? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Auto-renew update envelope; the JSON key "data" maps to adsAutoRenewUpdateResponse, and all
  * fields may be null.
  */
-internal data class AdsRenewUpdateData(
+data class AdsRenewUpdateData(
 
     @Expose
     @SerializedName("code") val code: Int? = null,

@@ -36,4 +36,30 @@ data class DateConstraint(
     @SerializedName("is_duration_fixed")
     @Expose
     val isDurationFixed: Boolean
-)
+) {
+    // The fields under their wire names, as the budget step's date pickers read them.
+
+    /** Days from today before which the campaign cannot start ("start_not_before_time"). */
+    val startNotBeforeTime: Int?
+        get() = minStartTime
+
+    /** Days from today after which the campaign cannot start ("start_not_after_time"). */
+    val startNotAfterTime: Int?
+        get() = maxStartTime
+
+    /** Days from today after which the campaign cannot end ("end_not_after_time"). */
+    val endNotAfterTime: Int?
+        get() = maxEndTime
+
+    /** The shortest campaign in days ("campaign_duration_min_days"). */
+    val campaignDurationMinDays: Int?
+        get() = minCampaignDuration
+
+    /** The longest campaign in days ("campaign_duration_max_days"). */
+    val campaignDurationMaxDays: Int?
+        get() = maxCampaignDuration
+
+    /** The campaign length in days proposed by default ("recommended_duration"). */
+    val defaultDurationDays: Int?
+        get() = recommendedDuration
+}

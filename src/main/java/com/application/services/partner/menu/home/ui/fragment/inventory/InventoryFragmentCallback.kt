@@ -24,7 +24,7 @@ internal class InventoryFragmentCallback(
         if (mode != 0) {
             // When there is no menu view model, nothing is stored, and the reload below still
             // falls back to DELIVERY_TAKEAWAY.
-            fragment.getMenuViewModel()?.apply {
+            fragment.menuSharedViewModel?.apply {
                 // The first selected item wins; an empty or missing selection list falls back to
                 // DELIVERY_TAKEAWAY.
                 this.orderTypeName =
@@ -34,11 +34,11 @@ internal class InventoryFragmentCallback(
             }
             // Reloads after storing the order type so the fetch and the order type view use the
             // new selection.
-            fragment.getInventoryViewModel().loadInventory(
+            fragment.inventoryViewModel.loadInventory(
                 isRefresh = true,
-                orderType = fragment.getMenuViewModel()?.orderTypeName ?: "DELIVERY_TAKEAWAY"
+                menuOrderType = fragment.menuSharedViewModel?.orderTypeName ?: "DELIVERY_TAKEAWAY"
             )
-            fragment.updateOrderTypeView()
+            fragment.updateTitle()
         } else
             (result.getParcelable<MenuOOSData>("oos_data")).let { oosData ->
                 when (result.getInt("operation_result", Activity.RESULT_CANCELED)) {
@@ -54,20 +54,20 @@ internal class InventoryFragmentCallback(
                                         // Operation types other than these two are ignored.
                                         when (it.operationType) {
                                             OOSTimingsFragment.OOSOperationType.OPERATION_MARK_OUT_OF_STOCK ->
-                                                fragment.markItemOutOfStock(oosData)
+                                                fragment.markOutOfStock(oosData)
                                             OOSTimingsFragment.OOSOperationType.OPERATION_MARK_IN_STOCK ->
-                                                fragment.markItemInStock(oosData)
+                                                fragment.markInStock(oosData)
                                             else -> Unit
                                         }
                                     else
-                                        fragment.getInventoryViewModel().markAddOnOOS(oosData)
+                                        fragment.inventoryViewModel.markAddOnOOS(oosData)
                                 }
                             else -> Unit
                         }
                     else -> oosData?.let {
                         // On cancel or any non-OK result, scrolls back to the item; a missing
                         // position is passed as -1.
-                        fragment.getInventoryViewModel().postScrollToItem(it.itemPosition ?: -1, it.parentEntityId)
+                        fragment.inventoryViewModel.postScrollToItem(it.itemPosition ?: -1, it.parentEntityId)
                     }
                 }
             }

@@ -12,7 +12,8 @@ class AreTimingsOverlappingLambda(
     operator fun invoke(): Boolean {
         // Sorts the given list in place
         val sortedRanges = ranges.apply {
-            sortWith(com.application.services.partner.support.screens.timings.edittime.action.StartTimeComparator())
+            @Suppress("UNCHECKED_CAST")
+            sortWith(CalendarPairComparator() as Comparator<Pair<Calendar?, Calendar?>>)
         }
 
         for (i in 0 until sortedRanges.size - 1) {

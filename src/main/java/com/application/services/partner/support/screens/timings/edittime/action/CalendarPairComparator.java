@@ -8,19 +8,19 @@ import java.util.Comparator;
 public final class CalendarPairComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // Orders by the Calendar in field a. ListUtils2.clearDate first runs on each non-null one,
+        // Orders by the first Calendar of each pair. ListUtils2.clearDate first runs on each non-null one,
         // so the elements' own Calendar objects are handed to it. A null on either side yields 0.
-        kotlin.h_2 pair2 = (kotlin.h_2) obj;
-        kotlin.h_2 pair22 = (kotlin.h_2) obj2;
-        Calendar calendar = (Calendar) pair2.a;
+        kotlin.Pair pair2 = (kotlin.Pair) obj;
+        kotlin.Pair pair22 = (kotlin.Pair) obj2;
+        Calendar calendar = (Calendar) pair2.getFirst();
         if (calendar != null) {
-            ListUtils2.clearDate(calendar);
+            ListUtils2.INSTANCE.clearDate(calendar);
         }
-        Calendar calendar2 = (Calendar) pair22.a;
+        Calendar calendar2 = (Calendar) pair22.getFirst();
         if (calendar2 != null) {
-            ListUtils2.clearDate(calendar2);
+            ListUtils2.INSTANCE.clearDate(calendar2);
         }
-        Calendar calendar3 = (Calendar) pair2.a;
-        return (calendar3 == null || (calendar2 = (Calendar) pair22.a) == null) ? 0 : calendar3.compareTo(calendar2);
+        Calendar calendar3 = (Calendar) pair2.getFirst();
+        return (calendar3 == null || (calendar2 = (Calendar) pair22.getFirst()) == null) ? 0 : calendar3.compareTo(calendar2);
     }
 }

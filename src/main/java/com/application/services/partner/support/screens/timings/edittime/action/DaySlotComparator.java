@@ -14,15 +14,15 @@ public final class DaySlotComparator implements Comparator {
         // side yields 0.
         DaySlotData daySlotData = (DaySlotData) obj;
         DaySlotData daySlotData2 = (DaySlotData) obj2;
-        Calendar calendar = daySlotData.startTime;
+        Calendar calendar = daySlotData.getStartTime();
         if (calendar != null) {
-            ListUtils2.clearDate(calendar);
+            ListUtils2.INSTANCE.clearDate(calendar);
         }
-        Calendar calendar2 = daySlotData2.startTime;
+        Calendar calendar2 = daySlotData2.getStartTime();
         if (calendar2 != null) {
-            ListUtils2.clearDate(calendar2);
+            ListUtils2.INSTANCE.clearDate(calendar2);
         }
-        Calendar calendar3 = daySlotData.startTime;
-        return (calendar3 == null || (calendar2 = daySlotData2.startTime) == null) ? 0 : calendar3.compareTo(calendar2);
+        Calendar calendar3 = daySlotData.getStartTime();
+        return (calendar3 == null || (calendar2 = daySlotData2.getStartTime()) == null) ? 0 : calendar3.compareTo(calendar2);
     }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.screens.timings.edittime.action
 
 import com.application.services.partner.support.screens.timings.edittime.EditTimeState
+import com.application.services.partner.support.screens.timings.edittime.ui.DaySlotData
 import com.application.services.partner.ui.redux.Action
 import com.application.services.partner.ui.redux.SuspendReducer
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,8 @@ internal class MergeTimeSlotsAction(
             }
 
             val sortedMergedList = withContext(Dispatchers.Default) {
-                adjustedList.sortWith(TimeSlotComparator())
+                @Suppress("UNCHECKED_CAST")
+                adjustedList.sortWith(DaySlotComparator() as Comparator<DaySlotData>)
                 var i = 0
                 // Walks the sorted list once, folding each slot into the one before it while their
                 // times touch or overlap.
@@ -44,20 +46,20 @@ internal class MergeTimeSlotsAction(
                     if (nextSlot != null &&
                         currentEndTime != null &&
                         nextStartTime != null &&
-                        (utils.compareTimes(currentEndTime, nextStartTime) >= 0 || utils.isEndOfDay(currentEndTime))
+                        (utils.compareTimes(currentEndTime, nextStartTime) >= 0 || utils.isMidnight(currentEndTime))
                     ) {
                         val nextEndTime = nextSlot.endTime
                         // A slot that already runs to the end of the day keeps its own end time
                         val mergedEndTime = if (nextEndTime != null &&
                             currentEndTime <= nextEndTime &&
-                            !utils.isEndOfDay(currentEndTime)
+                            !utils.isMidnight(currentEndTime)
                         ) {
                             nextEndTime
                         } else {
                             currentEndTime
                         }
                         adjustedList[i] = currentSlot.copy(
-                            slotId = i + 1,
+                            id = i + 1,
                             endTime = mergedEndTime
                         )
                         adjustedList.removeAt(i + 1)
@@ -73,8 +75,8 @@ internal class MergeTimeSlotsAction(
                 timeSlots = sortedMergedList,
                 isAddTimeEnabled = sortedMergedList.size < 3,
                 isSaveEnabled = utils.isSaveEnabled(
-                    initialTimeSlots = s.initialTimeSlots,
-                    timeSlots = sortedMergedList
+                    originalSlots = s.initialTimeSlots,
+                    currentSlots = sortedMergedList
                 ),
                 selectedStartEndTime = null
             )

@@ -15,7 +15,7 @@ public final class OptionClickListener(
    * position at click time, and nothing happens when no listener is set.
    */
   public override fun invoke(receiver: View, it: View) {
-    val slot = holder.data
+    val slot = holder.item
     delegate.listener?.onSlotDeleted(holder.getAdapterPosition())
   }
 }

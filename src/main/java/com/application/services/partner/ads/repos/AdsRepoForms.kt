@@ -1,0 +1,23 @@
+package com.application.services.partner.ads.repos
+
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.data.ErrorResponse
+import com.application.services.partner.data.repos.BaseRepo
+
+/** The repository's log tag (its class name) under the name the ads calls log with. */
+internal val BaseRepo.tag: String
+    get() = TAG
+
+/** The server's error code ("code") under the name the OTP call reads. */
+internal val ErrorResponse.errorCode: Int?
+    get() = code
+
+/**
+ * The session sync flag (SettingsManager.isElsaVo: setting it runs the settings sync, through
+ * ElsaVo when that is on) under the name the video ads call sets it by.
+ */
+internal var SettingsManager.isElsavoFirstTimeSyncInProgress: Boolean
+    get() = isElsaVo
+    set(value) {
+        isElsaVo = value
+    }

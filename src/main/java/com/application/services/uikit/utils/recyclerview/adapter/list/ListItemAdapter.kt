@@ -1,0 +1,4 @@
+package com.application.services.uikit.utils.recyclerview.adapter.list
+
+/** The kit's list adapter (renderers by item class, DiffUtil updates), under the name the ads rows use. */
+typealias ListItemAdapter = ListAdapter

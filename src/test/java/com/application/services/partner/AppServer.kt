@@ -1,0 +1,94 @@
+package com.application.services.partner
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.utils.PartnerSettings
+import com.zomato.commons.network.NetworkConfig
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.NetworkPreferencesInterface
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A MockWebServer on this machine that the app talks to. [pointAt] stores the server's URL in the setting that the
+ * network client [tag] takes its server from and gives the client's preferences; the client is then set up again,
+ * as a restart of the app does (the network kit reads the server once, when it starts). By default: the app's
+ * "api_end_point" setting and its own client. The login kit's OAuth client ("AUTH") is pointed at it too, through the
+ * app's "oauth_api_base_url" setting. One server serves every test, so services that the app keeps once
+ * built keep a valid address; each test starts with an empty queue of answers and of requests. The manifest's
+ * content providers are created first, as the system does when the app's process starts.
+ */
+class AppServer(
+    private val tag: String = "Zomato-Android-Merchant",
+    private val pointAt: (String) -> NetworkPreferencesInterface = { url ->
+        PartnerSettings.putString("api_end_point", url)
+        ZomatoNetworkKitPreferences()
+    },
+) : ExternalResource() {
+    val server: MockWebServer get() = shared
+
+    override fun before() {
+        val app = RuntimeEnvironment.getApplication() as MerchantApp
+        // Crashlytics (started by its provider) ends the process on an uncaught exception: keep the test's handler.
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        installProviders(app)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        server.dispatcher = QueueDispatcher()
+        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) Unit
+        val url = server.url("/").toString()
+        setUp(app, tag, pointAt(url))
+        // The login kit's OAuth client ("AUTH") is the app's client on the "oauth_api_base_url" setting.
+        PartnerSettings.putString("oauth_api_base_url", url)
+        setUp(app, "AUTH", ZomatoNetworkKitPreferences())
+    }
+
+    /** Sets the network client [clientTag] up again on [preferences], as an app restart does. */
+    private fun setUp(app: MerchantApp, clientTag: String, preferences: NetworkPreferencesInterface) {
+        listOf(
+            RetrofitHelper.serviceRetrofits, RetrofitHelper.normalRetrofits, RetrofitHelper.thirdPartyRetrofits,
+            RetrofitHelper.oauthRetrofits,
+        ).forEach { it.remove(clientTag) }
+        NetworkConfigHolder.addConfig(clientTag, NetworkConfig(preferences))
+        NetworkInitializer.init(app, NetworkConfigHolder.getConfig(clientTag), app, clientTag)
+    }
+
+    fun reply(json: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(json))
+
+    fun request(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+
+    /** The next request, if one comes within a short while. */
+    fun nextRequest(): RecordedRequest? = server.takeRequest(300, TimeUnit.MILLISECONDS)
+
+    /** Runs the main looper (where view models post their state) until [done] holds, for at most 5 seconds. */
+    fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Creates the content providers of the manifest (WorkManager's start among them), as the system does. */
+    private fun installProviders(app: Application) {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+    }
+
+    private companion object {
+        val shared: MockWebServer by lazy { MockWebServer().apply { start() } }
+    }
+}
