@@ -17,13 +17,13 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
  */
 interface PaymentSdkCommunicator {
 
-    fun getPersonalDetailsIntent(context: Context): Intent
+    fun getPersonalDetailsIntent(context: Context): Intent?
 
     fun openLoginPage(activity: Activity)
 
-    fun getAppConfig() : AppConfigState
+    fun getAppConfig() : AppConfigState?
 
-    fun getPaymentsClient(context: Context, serviceType: String, countryId: String): PaymentsFunctions
+    fun getPaymentsClient(context: Context, serviceType: String, countryId: String): PaymentsFunctions?
 
     fun getAppVersion(): Int
 

@@ -401,6 +401,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             // The kit asks its client delegate for the login helper, auth params and token
             // handling, so the app's delegate is registered right after the kit is set up.
             LoginKitManager.setClientDelegate(OAuthLoginKitDelegate)
+            // The kit's OAuth client ("AUTH") is the app's network client, on its OAuth base URL.
+            NetworkInitializer.init(this, NetworkConfig(v.a as NetworkPreferencesInterface), this, LoginKitManager.ClientRetrofitManager.AUTH_TAG)
 
             CommonsKitConfig.getInstance().apply {
                 logger = this@MerchantApp

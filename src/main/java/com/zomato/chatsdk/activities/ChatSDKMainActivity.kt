@@ -27,6 +27,9 @@ class ChatSDKMainActivity : BaseAppCompactActivity() {
                     putSerializable("ARG_PAYLOAD_API_VARS", extras?.getSerializable("EXTRA_PAYLOAD_API_VARS"))
                     putSerializable("ARG_MQTT_AUTH_DATA", extras?.getSerializable("EXTRA_MQTT_AUTH_DATA"))
                     putSerializable("ARG_USER_MQTT_CONFIG", extras?.getSerializable("EXTRA_USER_MQTT_CONFIG"))
+                    putString("ARG_OPENED_SOURCE", extras?.getString("EXTRA_OPENED_SOURCE"))
+                    putString("ARG_SEND_MESSAGE_TEXT", extras?.getString("EXTRA_SEND_MESSAGE_TEXT"))
+                    putString("ARG_INPUT_MESSAGE_TEXT", extras?.getString("EXTRA_INPUT_MESSAGE_TEXT"))
                 }
             }
             supportFragmentManager.beginTransaction()

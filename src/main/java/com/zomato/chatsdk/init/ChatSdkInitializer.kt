@@ -53,6 +53,10 @@ object ChatSdkInitializer {
      */
     var pendingTag: String? = null
 
+    /** The conversation open on screen ([pendingTag], kept while the chat window is visible) under the name the push handler reads. */
+    val activeConversationId: String?
+        get() = pendingTag
+
     /**
      * Built on first access and then reused. It takes the Gson from the atomic lib providers when
      * one is given, and otherwise a plain Gson().

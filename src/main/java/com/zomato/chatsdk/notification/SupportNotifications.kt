@@ -38,6 +38,13 @@ object SupportNotifications {
         }
     }
 
+    /**
+     * The message lines kept for the inbox notification of [conversationId] in [groupType] (the
+     * list the push handler stores under the same key): [getNotifiedIds] under the push handler's name.
+     */
+    fun getStoredMessages(conversationId: String?, groupType: String?): ArrayList<String>? =
+        getNotifiedIds(conversationId, groupType)
+
     fun getNotifiedIds(chatId: String?, conversationId: String?): ArrayList<String>? {
         val id = chatId ?: return null
         // A null conversationId is formatted as the text "null".

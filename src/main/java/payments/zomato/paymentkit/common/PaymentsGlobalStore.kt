@@ -4,11 +4,15 @@ import android.content.Context
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient
 import com.google.android.apps.nbu.paisa.inapp.client.api.Wallet
 import com.google.android.gms.tasks.Task
+import com.zomato.commons.common.CommonsLogger
+import com.zomato.commons.network.NetworkConfig
+import com.zomato.commons.network.NetworkInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
 import payments.zomato.paymentkit.models.EnvironmentData
 import payments.zomato.paymentkit.models.initializesdk.LowSrtConfig
+import payments.zomato.paymentkit.network.PaymentsNetworkPreferences
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 
 /**
@@ -108,6 +112,11 @@ object PaymentsGlobalStore {
         globalEnvironmentData = environmentData
         globalCompanyId = companyId
         globalAppEnv = appEnv
+        // The kit's clients take the payments server (the debug environment's, else the kit's own).
+        val server = environmentData?.paymentsBaseUrl ?: "https://payments.example/v2/sdk/"
+        for (tag in listOf("payments", "winecellar")) {
+            NetworkInitializer.initOnce(context, NetworkConfig(PaymentsNetworkPreferences(server)), tag, object : CommonsLogger {})
+        }
         if (globalService == null) {
             globalService = RetrofitHelper.createService(PaymentsService::class.java, "payments")
         }

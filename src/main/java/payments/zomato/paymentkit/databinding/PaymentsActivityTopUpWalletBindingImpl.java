@@ -45,7 +45,7 @@ public class PaymentsActivityTopUpWalletBindingImpl extends PaymentsActivityTopU
                     // Writing the field value triggers onChangeViewModelAmountField, which dirties
                     // flag 2 and leads to setText on the same view; the adapter is expected to
                     // skip text that is already equal, or the edit would loop.
-                    amountField.m(topUpAmountFieldandroidTextAttrChanged);
+                    amountField.setValue(topUpAmountFieldandroidTextAttrChanged);
                 }
             }
         }

@@ -67,9 +67,9 @@ public class PaymentsAdcbTouchpointsActivityBindingImpl extends PaymentsAdcbTouc
                 viewmodelTouchPointsProgressJavaLangObjectNull = (touchPointsProgress) != (null);
                 if (viewmodelTouchPointsProgressJavaLangObjectNull) {
 
-                    // m(...) is used here as the write into the MutableLiveData. The value is
+                    // setValue(...) is used here as the write into the MutableLiveData. The value is
                     // boxed from the int progress.
-                    touchPointsProgress.m(((java.lang.Integer) (progress)));
+                    touchPointsProgress.setValue(((java.lang.Integer) (progress)));
                 }
             }
         }

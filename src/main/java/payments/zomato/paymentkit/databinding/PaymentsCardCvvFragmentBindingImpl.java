@@ -281,7 +281,7 @@ public class PaymentsCardCvvFragmentBindingImpl extends PaymentsCardCvvFragmentB
 
 
 
-                    viewmodelConsentIsChecked.m(((boolean) (android_widget_CompoundButton_checked)));
+                    viewmodelConsentIsChecked.setValue(((boolean) (android_widget_CompoundButton_checked)));
                 }
             }
         }

@@ -83,7 +83,10 @@ class ZomatoNetworkKitPreferences : NetworkPreferencesInterface {
     }
 
     override fun getOauthApiBaseUrl(): String? {
-        return if (isTestBuild) "https://accounts.dev.example/" else "https://accounts.service.example/"
+        return PartnerSettings.getString(
+            "oauth_api_base_url",
+            if (isTestBuild) "https://accounts.dev.example/" else "https://accounts.service.example/"
+        )
     }
 
     override fun getHasReInitClientHappenedBefore(): AtomicBoolean? {

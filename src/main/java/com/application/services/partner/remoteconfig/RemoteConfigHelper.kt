@@ -46,6 +46,19 @@ object RemoteConfigHelper {
 
     fun isOrderTtsEnabled(): Boolean = getRemoteFlag("is_order_tts_enabled")
 
+    /** The helper itself, for callers that reach it as a singleton. */
+    @JvmStatic
+    fun getInstance(): RemoteConfigHelper = this
+
+    /** Whether a tap on an order status tab selects the tab (else it filters the list). */
+    fun isTabSelectionEnabled(): Boolean = getRemoteFlag("is_tab_selection_enabled")
+
+    /** Whether orders are refetched when a status toggle response asks for it. */
+    fun isRefreshOrderOnResStatusToggle(): Boolean = getRemoteFlag("is_refresh_order_on_res_status_toggle")
+
+    /** Whether the download report request goes as a body (else as a query map). */
+    fun isDownloadReportingRequestEnabled(): Boolean = getRemoteFlag("is_download_reporting_request_enabled")
+
     fun getRemoteString(key: String): String {
         return FirebaseRemoteConfig.getInstance().getString(key)
     }

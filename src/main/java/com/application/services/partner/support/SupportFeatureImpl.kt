@@ -43,7 +43,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SupportFeatureImpl : SupportFeedbackApi {
 
-    private val repository: SupportRepository by lazy { SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Acme-Android-Merchant")) }
+    private val repository: SupportRepository by lazy { SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant")) }
     private val supportUtils: SupportUtils by lazy { SupportUtils }
 
     override fun createTabsFragment(

@@ -11,7 +11,7 @@ class SupportViewModel(app: Application) : BaseApplication(app) {
      * Uses the same service name as the support feature's own repository setup, so both build the
      * same kind of API client.
      */
-    private val api: SupportAPI by lazy { RetrofitHelper.createService(SupportAPI::class.java, "Acme-Android-Merchant") }
+    private val api: SupportAPI by lazy { RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant") }
     /**
      * Lazy, so the network client is created only on first use of the repository.
      */

@@ -58,7 +58,7 @@ class DeferredAction : Runnable {
             1 -> {
                 target as HorizontalPillView
                 this.payload as PillView
-                val flipView = target.pillsContainer
+                val flipView = target.recyclerView
                 if (this.flag) {
                     // The flag decides whether the payload width, less micro spacing, pads the
                     // left side or the right.

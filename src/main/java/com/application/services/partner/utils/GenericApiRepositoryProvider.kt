@@ -12,7 +12,7 @@ object GenericApiRepositoryProvider : () -> GenericApiRepository {
     override fun invoke() = GenericApiRepository(
         RetrofitHelper.createService(
             GenericApiService::class.java,
-            "Acme-Android-Merchant"
+            "Zomato-Android-Merchant"
         )
     )
 }

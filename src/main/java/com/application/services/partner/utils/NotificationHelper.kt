@@ -43,11 +43,7 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
      * One shared instance is built through ServiceLocator, so the channel setup in init runs once
      * per instance, not once per call.
      */
-    companion object : ServiceLocator<NotificationHelper, Context>({ context ->
-        NotificationHelper(
-            context
-        )
-    })
+    companion object : ServiceLocator<NotificationHelper, Context>(NotificationHelperFactory)
 
     private var cachedNotificationManager: NotificationManager? = null
 

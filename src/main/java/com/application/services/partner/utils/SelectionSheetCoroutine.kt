@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.application.services.partner.screens.valueselectaction.SelectionActionBottomSheet
 import com.application.services.partner.screens.valueselectaction.SelectionActionViewModel
+import com.application.services.partner.screens.valueselectaction.setupState
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,14 +20,14 @@ suspend fun ClickActionHandler.selectionSheetCoroutine(action: OpenBottomSheetAc
     // if it is one.
     val lifecycleOwner: ViewModelStoreOwner? =
         if (interactions is Fragment) interactions as Fragment else host as? ViewModelStoreOwner
-    val context: Context? = host?.context
+    val context: Context? = host?.provideContext()
     val bottomSheetViewModel =
         SelectionActionViewModel.create(lifecycleOwner, context)
     if (bottomSheetViewModel != null) {
-        val shouldShowInV2Container: Boolean = action.shouldShowInV2Container
+        val shouldShowInV2Container: Boolean = action.shouldShowInV2Container == true
         bottomSheetViewModel.shouldShowInV2Container = shouldShowInV2Container
         withContext(Dispatchers.Default) {
-            bottomSheetViewModel.setupSelectionState(action)
+            setupState(bottomSheetViewModel, action)
         }
     }
     // The dialog is shown even when no view model was created. interactions takes precedence over

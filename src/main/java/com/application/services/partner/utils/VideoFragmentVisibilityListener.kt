@@ -12,6 +12,6 @@ class VideoFragmentVisibilityListener(
     override fun onVisibilityChanged(visibility: Int) {
         fragment.binding?.contentGroup?.visibility = visibility
         fragment.binding?.headerView?.visibility = visibility
-        fragment.binding?.subtitleView?.visibility = visibility
+        fragment.binding?.subtitleText?.visibility = visibility
     }
 }

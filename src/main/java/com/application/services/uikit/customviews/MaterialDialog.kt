@@ -24,8 +24,8 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class MaterialDialog(
     context: Context,
-    private val title: CharSequence? = null,
-    private val subtitle: CharSequence? = null,
+    val title: CharSequence? = null,
+    val subtitle: CharSequence? = null,
     var subtitle2: CharSequence? = null
 ) : Dialog(context) {
 

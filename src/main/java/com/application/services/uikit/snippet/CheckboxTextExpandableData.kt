@@ -48,6 +48,49 @@ data class CheckboxTextExpandableData(
 ) : ExpandableGroupItem,
     LayoutConfigurable,
     BackgroundConfigurable {
+
+    /**
+     * The restaurant-selection form: [key] is the group id, [primaryText] the title, [subZoneText]
+     * the subtitle, [warningText] the tappable action text, [backGroundShape] the row background,
+     * [type] the action type and [listChildren] the rows under it (a row with children expands).
+     */
+    constructor(
+        key: String,
+        isError: Boolean = false,
+        primaryText: TextData? = null,
+        subZoneText: TextData? = null,
+        warningText: TextData? = null,
+        checkBoxState: Int = 0,
+        backGroundShape: BgConfigData = BgConfigData(),
+        extraData: Any? = null,
+        type: String? = null,
+        isEnabled: Boolean = true,
+        listChildren: List<ListItem> = mutableListOf(),
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        headerId = key,
+        isExpandable = listChildren.isNotEmpty(),
+        rvDataList = listChildren,
+        title = primaryText,
+        subtitle = subZoneText,
+        actionText = warningText,
+        extraData = extraData,
+        checkBoxState = checkBoxState,
+        actionType = type,
+        isEnabled = isEnabled,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = backGroundShape,
+    ) {
+        this.isError = isError
+    }
+
+    /** Whether the row was built in its error state (restaurant selection). */
+    var isError: Boolean = false
+
+    /** The checkbox state under the name the restaurant selection reads. */
+    val checkState: Int
+        get() = checkBoxState
+
     // The group id is headerId, so two headers that both leave the empty default collide.
     override val id: String
         get() = headerId

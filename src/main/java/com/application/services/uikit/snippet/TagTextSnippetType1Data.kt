@@ -24,7 +24,7 @@ data class TagTextSnippetType1Data(
   override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
   override val clickAction: ClickAction? = null,
   override val trackingData: TrackingData2? = null,
-  var isTracked: Boolean = false,
+  @set:JvmName("setIsTracked") var isTracked: Boolean = false,
   override var searchData: SearchData? = null,
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, ClickActionProvider, Trackable, ImpressionData2 {
 

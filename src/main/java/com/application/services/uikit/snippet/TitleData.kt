@@ -92,6 +92,16 @@ data class TitleData(
     constructor(title: TextData?, endClickData: TextData?, editableList: EditList?) :
         this(title = title, actionText = endClickData, extraData = editableList)
 
+    /** A title row of [titleData] alone (the order checklist's form). */
+    constructor(titleData: TextData?) : this(title = titleData)
+
+    /** A title row of [titleData] under [id] (the order checklist's customisation rows). */
+    constructor(id: String?, titleData: TextData?) : this(id = id, title = titleData)
+
+    /** A row of [icon] alone (the menu item page's food type tag). */
+    constructor(icon: IconData, layoutConfigData: LayoutConfigData = LayoutConfigData()) :
+        this(startIconFontData = icon, layoutConfigData = layoutConfigData)
+
     /** A title row with its own layout config. */
     constructor(titleData: TextData?, layoutConfigData: LayoutConfigData) :
         this(title = titleData, layoutConfigData = layoutConfigData)

@@ -129,6 +129,31 @@ object AppContextHolder {
 
     fun getDimenOffset(@DimenRes id: Int): Int = getDimensionPixelOffset(id)
 
+    /** The string of [id] with its placeholders filled by [args]. */
+    fun getStringWithArg(@StringRes id: Int, vararg args: Any?): String = mContext.getString(id, *args)
+
+    /** [screenHeightFraction] under the name the promo sheets use. */
+    fun getScreenHeightFraction(fraction: Float): Int = screenHeightFraction(fraction)
+
+    /** The dimension of [id] in px, as a float. */
+    fun getFloatDimension(@DimenRes id: Int): Float = getDimension(id)
+
+    /** The dimension of [id] in whole px, or null when the resource is missing. */
+    fun getDimensionPixelSizeOrNull(@DimenRes id: Int): Int? =
+        try { getDimensionPixelSize(id) } catch (e: android.content.res.Resources.NotFoundException) { null }
+
+    /** The dimension of [id] in whole px. */
+    fun getDimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
+
+    /** The string of [id] (getString), under the name the order screens use. */
+    fun text(@StringRes id: Int): String = getString(id)
+
+    /** The string of [id] filled with [args] (getStringFormatted), under the name the order screens use. */
+    fun formattedText(@StringRes id: Int, vararg args: Any): String = getStringFormatted(id, *args)
+
+    /** The plural of [id] for [quantity] filled with [args] (getQuantityString), under the name the order screens use. */
+    fun quantityText(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String = getQuantityString(id, quantity, *args)
+
     fun getStringRes(@StringRes id: Int): String = getString(id)
 
     fun getColorRes(@ColorRes id: Int): Int = getColor(id)

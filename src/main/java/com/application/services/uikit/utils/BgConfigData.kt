@@ -27,6 +27,14 @@ data class BgConfigData(
 ) : Serializable {
 
     /**
+     * The restaurant selection's highlight: [backGround] fill, [mStrokeWidth] (a dimen id) border
+     * in [mStrokeColor]. (The order follows the primary constructor's, so a positional call means
+     * the same either way.)
+     */
+    constructor(@ColorInt mStrokeColor: Int, @ColorInt backGround: Int, mStrokeWidth: Int?) :
+        this(strokeColor = mStrokeColor, bckColor = backGround, strokeWidth = mStrokeWidth)
+
+    /**
      * The photo badges' form: [cornerRadii] is the corner radius (a dimen id) and
      * [selectionPaddingList] the eight per-corner radii in px.
      */

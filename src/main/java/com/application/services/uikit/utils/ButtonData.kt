@@ -260,6 +260,33 @@ data class ButtonData(
         extraData = actionType,
     )
 
+    /**
+     * A tab button as the menu's tab rows build it: [buttonBgColor] fill, [buttonTextColor] text,
+     * [buttonCornerRadius] px corners and [fontWeight] text weight; a [buttonStrokeWidth] above 0
+     * outlines the button in its text colour (0 leaves the outline in the fill colour, unseen).
+     * [isButtonClickable] is accepted for the callers' form (the tab rows' buttons always take taps).
+     */
+    constructor(
+        buttonText: CharSequence,
+        buttonTextColor: Int,
+        buttonBgColor: Int,
+        buttonType: Int,
+        buttonStrokeWidth: Int,
+        buttonCornerRadius: Float,
+        fontWeight: Int,
+        isEnabled: Boolean,
+        isButtonClickable: Boolean,
+    ) : this(
+        text = buttonText,
+        buttonColor = buttonBgColor,
+        buttonTextColor = buttonTextColor,
+        buttonType = buttonType,
+        cornerRadius = buttonCornerRadius.toInt(),
+        textFontWeight = fontWeight,
+        isEnabled = isEnabled,
+        strokeColor = if (buttonStrokeWidth > 0) buttonTextColor else buttonBgColor,
+    )
+
     /** The layout config under the name the list builders use. */
     var layoutConfig: LayoutConfigData
         get() = layoutConfigData

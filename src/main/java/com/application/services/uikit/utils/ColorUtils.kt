@@ -56,6 +56,20 @@ object ColorUtils {
     /** The colour [colorHex] names, or [fallbackColor] where it is null or malformed. */
     fun getColorOrDefault(fallbackColor: Int, colorHex: String?): Int = parseColorOr(fallbackColor, colorHex)
 
+    /*
+     * [parseColorOr] under the names the growth and ads screens call it by: the server colour
+     * string, or the given default where it is null or malformed.
+     */
+    fun resolveColorHex(defaultColor: Int, colorHex: String?): Int = parseColorOr(defaultColor, colorHex)
+
+    fun parseOrDefault(defaultColor: Int, colorStr: String?): Int = parseColorOr(defaultColor, colorStr)
+
+    fun parseColor(defaultColor: Int, colorStr: String?): Int = parseColorOr(defaultColor, colorStr)
+
+    fun applyColor(baseColor: Int, colorStr: String?): Int = parseColorOr(baseColor, colorStr)
+
+    fun applyAlpha(baseColor: Int, colorStr: String?): Int = parseColorOr(baseColor, colorStr)
+
     fun parseScaleType(scaleTypeStr: String?): ImageView.ScaleType {
         // Null or unknown names fall back to FIT_CENTER.
         return when (scaleTypeStr) {

@@ -2,6 +2,7 @@ package com.application.services.uikit.utils
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.application.services.partner.R
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class IconData(
@@ -30,6 +31,37 @@ data class IconData(
     /** The snippet builders' named form: the glyph [iconChar] of [iconSize] px in [iconColor], with its tap action. */
     constructor(clickAction: ClickAction?, iconChar: String?, iconSize: Int, iconColor: Int) :
         this(iconChar = iconChar, iconSize = iconSize, iconColor = iconColor, parsedIconChar = null, clickAction = clickAction)
+
+    /** The menu item page's form: the glyph [icon] of [iconSize] px in [iconColor]. */
+    constructor(icon: String?, iconSize: Int, iconColor: Int) :
+        this(iconChar = icon, iconSize = iconSize, iconColor = iconColor, parsedIconChar = null)
+
+    /**
+     * The glyph [glyph] (or [iconCode]) in [color], [size] px (the body text size when not
+     * given), with [iconPadding] px between it and its text: the menu banner's and the restaurant
+     * selection's forms.
+     */
+    constructor(
+        color: Int,
+        glyph: String? = null,
+        iconCode: String? = glyph,
+        size: Int = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_300),
+        iconPadding: Int = 0,
+    ) : this(
+        iconChar = iconCode,
+        iconSize = size,
+        iconColor = color,
+        parsedIconChar = null,
+    ) {
+        this.iconPadding = iconPadding
+    }
+
+    /** The growth snippets' form: the glyph [icon] of [sizeInPx] in [colorInt], with its tap action. */
+    constructor(colorInt: Int, sizeInPx: Int, icon: String?, clickAction: ClickAction? = null) :
+        this(iconChar = icon, iconSize = sizeInPx, iconColor = colorInt, parsedIconChar = null, clickAction = clickAction)
+
+    /** Space (px) between this icon and the text it sits beside; 0 leaves it to the text. */
+    var iconPadding: Int = 0
 
     /**
      * The two holder objects are created and then dropped, so this block only exists for whatever

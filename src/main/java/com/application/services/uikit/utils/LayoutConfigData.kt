@@ -42,6 +42,34 @@ data class LayoutConfigData(
             paddingBottom = value
         }
 
+    /** The top padding (a dimen id) under the name the menu banner sets. */
+    var topSpace: Int
+        get() = paddingTop
+        set(value) {
+            paddingTop = value
+        }
+
+    /** The bottom padding (a dimen id) under the name the menu banner sets. */
+    var bottomSpace: Int
+        get() = paddingBottom
+        set(value) {
+            paddingBottom = value
+        }
+
+    /** The start padding (a dimen id) under the name the menu banner sets. */
+    var startSpace: Int
+        get() = paddingStart
+        set(value) {
+            paddingStart = value
+        }
+
+    /** The end padding (a dimen id) under the name the menu banner sets. */
+    var endSpace: Int
+        get() = paddingEnd
+        set(value) {
+            paddingEnd = value
+        }
+
     /** The start margin (a dimen id) under the name the past order card sets. */
     var startMargin: Int
         get() = marginStart

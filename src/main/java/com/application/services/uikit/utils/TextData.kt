@@ -302,6 +302,177 @@ data class TextData(
     )
 
     /**
+     * The menu item page's form: [color] is the text colour, [icon] the icon before the text with
+     * [drawablePadding] px after it ([padding] px when no drawablePadding is given), [actionId]
+     * the row's action (kept as the tag, as clickHandlerId is).
+     */
+    constructor(
+        color: Int,
+        text: CharSequence = "",
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        fontWeight: Int = 400,
+        padding: Int = 0,
+        icon: IconData? = null,
+        drawablePadding: Int = padding,
+        actionId: String? = null,
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = color,
+        fontWeight = fontWeight,
+        startIconData = icon,
+        drawablePadding = drawablePadding,
+        tag = actionId,
+        layoutConfigData = layoutConfigData,
+    )
+
+    /** The ads curators' form: [textWeight] is the font weight. */
+    constructor(
+        text: CharSequence,
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        backgroundColor: Int = Color.TRANSPARENT,
+        textWeight: Int,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        backgroundColor = backgroundColor,
+        fontWeight = textWeight,
+    )
+
+    /**
+     * The order and support lists' form: [weight] is the font weight. ([layoutConfigData] comes
+     * after it so that this form never takes a positional (text, size, colour, font) call.)
+     */
+    constructor(
+        text: CharSequence,
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        weight: Int,
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = weight,
+        layoutConfigData = layoutConfigData,
+    )
+
+    /**
+     * The menu banner's form: [fontSize] px in [fontColor], icons before and after the text with
+     * the first icon's [IconData.iconPadding] between them ([padding] px when it has none).
+     * [isMarkdown] tells that [text] was parsed from markdown already; [autoAlign] lets the view's
+     * layout config set the alignment (otherwise the text starts at the start edge).
+     */
+    constructor(
+        fontColor: Int,
+        text: CharSequence = "",
+        fontSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        startIconConfig: IconData? = null,
+        endIconConfig: IconData? = null,
+        padding: Int = 0,
+        isMarkdown: Boolean = false,
+        autoAlign: Boolean = true,
+    ) : this(
+        text = text,
+        textSize = fontSize,
+        textColor = fontColor,
+        startIconData = startIconConfig,
+        endIconData = endIconConfig,
+        drawablePadding = (startIconConfig ?: endIconConfig)?.iconPadding?.takeIf { it > 0 } ?: padding,
+        gravity = if (autoAlign) null else Gravity.START,
+    ) {
+        this.isMarkdown = isMarkdown
+    }
+
+    /**
+     * The restaurant selection's warning form: [fontPreference] is the font weight, [suffixIcon]
+     * the icon after the text.
+     */
+    constructor(
+        fontPreference: Int,
+        text: CharSequence = "",
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        suffixIcon: IconData? = null,
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = fontPreference,
+        endIconData = suffixIcon,
+        layoutConfigData = layoutConfigData,
+    )
+
+    /** The video ads billing rows' form: [textBGColor] behind the text. */
+    constructor(
+        textBGColor: Int,
+        text: CharSequence = "",
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        fontWeight: Int = 400,
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        backgroundColor = textBGColor,
+        fontWeight = fontWeight,
+        layoutConfigData = layoutConfigData,
+    )
+
+    /** The growth offer details title's form: in capitals when [isAllCaps]. */
+    constructor(
+        isAllCaps: Boolean,
+        text: CharSequence = "",
+        textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        fontWeight: Int = 400,
+        letterSpacing: Float = 0f,
+    ) : this(
+        text = text,
+        textSize = textSize,
+        textColor = textColor,
+        fontWeight = fontWeight,
+        letterSpacing = letterSpacing,
+        allCaps = isAllCaps,
+    )
+
+    /**
+     * The growth snippets' form: [fontSizeInSp] is the text size as the resources give it (px),
+     * [infoIconData] the icon after the text with [infoIconMarginPx] before it; [bgColorInt] is the
+     * fill, drawn with a [strokeColorInt] border when one is given.
+     */
+    constructor(
+        fontSizeInSp: Float,
+        text: CharSequence = "",
+        textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+        fontWeight: Int = 400,
+        bgColorInt: Int = Color.TRANSPARENT,
+        strokeColorInt: Int? = null,
+        infoIconData: IconData? = null,
+        infoIconMarginPx: Int = 0,
+        layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    ) : this(
+        text = text,
+        textSize = fontSizeInSp,
+        textColor = textColor,
+        backgroundColor = bgColorInt,
+        fontWeight = fontWeight,
+        endIconData = infoIconData,
+        drawablePadding = infoIconMarginPx,
+        hasBackground = strokeColorInt != null,
+        layoutConfigData = layoutConfigData,
+        bgConfigData = strokeColorInt?.let { BgConfigData(strokeColor = it, bckColor = bgColorInt) } ?: BgConfigData(),
+    )
+
+    /** Whether [text] came from markdown (the menu banner's form sets it). */
+    var isMarkdown: Boolean = false
+
+    /**
      * This text showing [modifiedText], keeping the text before the value was filled in ([value])
      * in tag for the next fill.
      */

@@ -99,6 +99,10 @@ open class HomeListGenericHeaderFragment :
     val headerAdapter: ItemAdapter by lazy {
         createSnippetAdapter(this)
     }
+
+    /** The adapter of the main list ([recyclerView]): the header adapter, under the name subclasses use. */
+    val adapter: ItemAdapter
+        get() = headerAdapter
     val snippetAdapter: ItemAdapter by lazy {
         createSnippetAdapter(this)
     }

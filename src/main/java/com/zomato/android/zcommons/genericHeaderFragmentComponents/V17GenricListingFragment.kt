@@ -60,7 +60,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
                     }
 
                     override fun getSnippetHighlightAlignment(position: Int): String? {
-                        return (ListUtils.getSafely(position, adapter.items) as? ItemDecorator)?.highlightData?.alignment
+                        return (ListUtils.getSafely(position, adapter.items) as? ItemDecorator)?.highlightData?.highlightAlignment
                     }
 
                     override fun getBackgroundMarginLookup(): SnippetBackgroundDecoration.MarginLookup? {
@@ -74,7 +74,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
                     // Highlight colour resolves like the background colour and needs a context, so
                     // it is null once the fragment is detached.
                     override fun getSnippetHighlightColor(position: Int): Int? =
-                        (ListUtils.getSafely(position, adapter.items) as? ItemDecorator)?.highlightData?.color
+                        (ListUtils.getSafely(position, adapter.items) as? ItemDecorator)?.highlightData?.highlightColor
                             ?.let { colorData ->
                                 context?.let { context -> ViewUtils.getColorFromData(context, colorData) }
                             }

@@ -35,7 +35,7 @@ internal class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, Coroutin
 
    private var lastFilePath: String? = null
     // determines if the audio can be played
-    private var canPlay = false
+    var canPlay = false
     // playback state
     val playbackState = MutableLiveData<Int>()
     val positionMs = MutableLiveData<Int>()

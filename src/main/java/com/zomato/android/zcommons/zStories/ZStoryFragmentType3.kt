@@ -99,8 +99,8 @@ class ZStoryFragmentType3 :
     ActionItemListener {
     var backgroundImage: ZRoundedImageView? = null
     private var bookmarkButton: ZButton? = null
-    private var bookmarkContainer: FrameLayout? = null
-    private var bottomButton: ZTextView? = null
+    var bookmarkContainer: FrameLayout? = null
+    var bottomButton: ZTextView? = null
     private var bottomContainer: LinearLayout? = null
     private var bottomIcon: ZIconFontTextView? = null
     private var centerView: View? = null
@@ -113,15 +113,15 @@ class ZStoryFragmentType3 :
 
     private var playerView: PlayerView? = null
     private var progressBar: ProgressBar? = null
-    private var progressContainer: LinearLayout? = null
+    var progressContainer: LinearLayout? = null
     private var rootContainer: ConstraintLayout? = null
-    private var shareIcon: ZIconFontTextView? = null
+    var shareIcon: ZIconFontTextView? = null
     private var stickerContainer: FrameLayout? = null
     private var subtitleDivider: View? = null
     private var subtitleDivider2: View? = null
     private var titleView: ZTextView? = null
     private var ratingItem: RatingSnippetItem? = null
-    private var topContainer: View? = null
+    var topContainer: View? = null
 
     var volumeIcon: ZIconFontTextView? = null
 
@@ -154,7 +154,7 @@ class ZStoryFragmentType3 :
     private val playbackInfo: PlaybackInfo = PlaybackInfo()
     private var videoErrorCount = 0
 
-    private var videoViewModel: VideoPlaybackViewModel? = null
+    var videoViewModel: VideoPlaybackViewModel? = null
     private var storyListener: StoryActionListener2? = null
 
     private var touchDownY = 0.0f

@@ -30,7 +30,10 @@ open class SushiButton @JvmOverloads constructor(
         @JvmName("assignButtonDimension") set
 
     var buttonColor: Int = Color.TRANSPARENT
-        private set
+        @JvmName("assignButtonColor") set(value) {
+            field = value
+            applyColors()
+        }
 
     open fun getPrefixIconResId(): Int? = null
 
@@ -47,7 +50,6 @@ open class SushiButton @JvmOverloads constructor(
 
     fun setButtonColor(color: Int) {
         buttonColor = color
-        applyColors()
     }
 
     private fun applyColors() {

@@ -955,6 +955,10 @@ object ViewUtils2 {
         return ThemeUtils.getColorFromAttr(attrRes, context)
     }
 
+    /** The colour [token] stands for in [context]'s theme (the design-token form). */
+    @JvmStatic
+    fun getThemeColor(context: Context?, token: ColorToken): Int = DesignTokenResolver.resolveColorToken(context, token)
+
     @JvmStatic
     fun resolveColor(context: Context, colorData: ColorData?): Int? {
         return resolveColorData(context, colorData)

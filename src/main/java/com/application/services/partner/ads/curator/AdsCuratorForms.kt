@@ -9,6 +9,7 @@ import com.application.services.partner.ads.utils.ColorParser
 import com.application.services.partner.ads.viewrenderers.BudgetSliderRvData
 import com.application.services.partner.ads.viewrenderers.LineChartRvData
 import com.application.services.partner.ads.viewrenderers.TrendsTabRvData
+import com.application.services.partner.ads.viewrenderers.ViewAdsHistoryRvData
 import com.application.services.partner.data.model.common.AdsConfirmationReason
 import com.application.services.partner.data.model.common.IconFontInfo
 import com.application.services.partner.data.model.common.SushiButtonConfigs
@@ -407,3 +408,7 @@ internal fun TrendsTabRvData(
     timeInterval = initialSelectedGraphIndex,
     listOfLineCharts = ArrayList(lineDataList),
 )
+
+/** The "view ads history" row: [adsHistoryText] followed by the tappable [subText]. */
+internal fun ViewAdsHistoryRvData(adsHistoryText: String?, subText: String?): ViewAdsHistoryRvData =
+    ViewAdsHistoryRvData(data = adsHistoryText, clickableText = subText)

@@ -75,7 +75,7 @@ suspend fun BaseRepo.getAdsPreviewsCall(
                         }
                         // These codes stop the socket service and wipe stored preferences.
                         1020, 715 -> {
-                            SettingsManager.stopSocketServiceFromApp(SettingsManager)
+                            SettingsManager.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {

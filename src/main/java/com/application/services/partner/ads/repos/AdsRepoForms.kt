@@ -1,6 +1,7 @@
 package com.application.services.partner.ads.repos
 
 import com.application.services.partner.SettingsManager
+import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 
@@ -21,3 +22,8 @@ internal var SettingsManager.isElsavoFirstTimeSyncInProgress: Boolean
     set(value) {
         isElsaVo = value
     }
+
+/** The event [eventName] with the values [eventProps] (each sent as its text, null as null). */
+internal fun AnalyticsEvent(eventName: String, eventProps: Array<out Any?>): AnalyticsEvent =
+    AnalyticsEvent(eventName, eventProps.map { it?.toString() }.toTypedArray())
+

@@ -5,7 +5,10 @@ import com.application.services.partner.ads.models.network.ads.AdsCampaignRespon
 import com.application.services.partner.ads.models.network.ads.AdsCampaignTrendsResponse
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsOTPResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsPreviewResponse
+import com.application.services.partner.ads.models.network.ads.createads.OtpVerificationResponse
+import com.application.services.partner.ads.models.network.ads.createads.VerifyOtpParams
 import com.application.services.partner.ads.models.network.ads.createads.AdsBudgetConstraintsResponse
 import com.application.services.partner.ads.models.network.ads.createads.UpdateEstimateRequestData
 import com.application.services.partner.ads.models.network.ads.ContractGuidelineResponse
@@ -132,6 +135,17 @@ class AdsRepository(
     ): Result<AdsCampaignDetailResponse> = safeApiCall {
         adsApi.getAdsCampaignDetail(campaignId, product, requestId, requestType, status)
     }
+
+    /**
+     * Sends the payment OTP for the budget tab [tabId] and payment type [paymentType]; [isResend] is
+     * 1 for a resend.
+     */
+    suspend fun sendOTP(tabId: String, paymentType: Int?, isResend: Int?): Result<AdsOTPResponse> =
+        safeApiCall { adsApi.sendOTP(tabId, paymentType, isResend) }
+
+    /** Verifies the payment OTP of [params] (the first-commit verifyOtpSafeCall). */
+    suspend fun verifyOTP(params: VerifyOtpParams): Result<OtpVerificationResponse?> =
+        verifyOtpSafeCall(this, adsApi, params)
 
     /** The ads contract the partner signs before the first campaign. */
     suspend fun getCampaignContract(): Result<CampaignContractResponse> =

@@ -92,7 +92,7 @@ suspend fun AdsRepository.contractGuidelinesSafeCall(
 
             AnalyticsEvent("api_contract_breach_error", arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
-                    response.raw().a.a.b().let {
+                    response.raw().request.url.toString().let {
                         // The raw response text sent with the event is capped at 100 characters.
                         if (it.length >= 100) {
                             it.take(100)

@@ -113,7 +113,7 @@ internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMa
                 val currentRequestUrl = response.raw().request.url.toString()
                 AnalyticsEvent(
                     eventName = "api_contract_breach_error",
-                    eventParams = arrayOf(
+                    eventProps = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (currentRequestUrl.length >= 100) currentRequestUrl.take(100) else currentRequestUrl,
                         PartnerSettings.getResId()
@@ -129,9 +129,9 @@ internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMa
             // or unparsable.
             Result.failure(
                 ServerException(
-                    errorMessage,
+                    errorMessage.orEmpty(),
                     errorResponse = errorResponse,
-                    statusCode = response.code()
+                    httpResponseCode = response.code()
                 )
             )
         }

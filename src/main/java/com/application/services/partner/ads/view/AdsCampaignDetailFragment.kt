@@ -25,6 +25,7 @@ import com.application.services.partner.ads.viewrenderers.TitleWithCtaDelegate
 import com.application.services.partner.ads.viewrenderers.TitleWithTabsViewRenderer
 import com.application.services.partner.ads.viewrenderers.TrendsTabRvData
 import com.application.services.partner.ads.viewrenderers.TrendsTabsVR
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.databinding.AdsDetailFragmentBinding
@@ -329,7 +330,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
 
 
 
-    override fun onTrendsFilterSelected(data: TrendsFilterData?) {
+    override fun onTrendsFilterSelected(data: TrendsFilterData) {
         // A null selection is ignored and keeps the previous filter. The current reach and clicks
         // values go along with the request, so only the filter value and the tab index change.
         data?.let {
@@ -349,26 +350,26 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
 
     }
 
-    override fun interceptAction(action: ClickAction?): Boolean {
+    fun interceptAction(action: ClickAction?): Boolean {
         return false
     }
 
     /**
      * A button without a click action does nothing.
      */
-    override fun setButton(button: ButtonData?) {
+    override fun setButton(button: ButtonData) {
         button?.clickAction?.let { handleAction(it) }
     }
 
-    override fun openAction(clickAction: ClickAction?, identityConfig: IdentityConfig?) {
+    override fun openAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
     }
 
-    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem?) {
+    override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
 
     }
 
 
-    override fun showErrors(map: MutableMap<*, *>?) {
+    override fun showErrors(map: Map<String, Set<String>>) {
 
     }
 
@@ -376,7 +377,10 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
         return interactionHelper.snippets
     }
 
-    override fun handleAction(action: ClickAction?): Boolean {
+    /** A click action of the page's rows or buttons ([handleAction]). */
+    override fun handleClickAction(clickAction: ClickAction): Boolean = handleAction(clickAction)
+
+    fun handleAction(action: ClickAction?): Boolean {
         // Only the "ad_campaign_details_update" label is handled here, by sending the whole action
         // to the view model with the campaign id. Every other action goes to the shared click
         // handler, and its result is returned.
@@ -486,6 +490,24 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
         )
 
     }
+
+    /** The campaign's details: its rows go to the list, its buttons (in order) to btn1, btn2, btn3. */
+    private fun manageAdapter(resource: Resource<Pair<List<ButtonData>, List<ListItem>>>) {
+        val details = resource.data ?: return
+        adapter?.submitList(details.second)
+        binding?.let {
+            bindButton(it.btn1, details.first.getOrNull(0))
+            bindButton(it.btn2, details.first.getOrNull(1))
+            bindButton(it.btn3, details.first.getOrNull(2))
+        }
+    }
+
+    /** A trends reload's result (ObserverDispatcher's campaign detail branch). */
+    private fun manageViewState(resource: Resource<Pair<Int, TrendsTabRvData>>) =
+        ObserverDispatcher(this, 1).onChanged(resource)
+
+    /** The empty state (AdsLiveDataObserver's campaign detail branch, with its retry). */
+    private fun handleConnectionEvents(state: Int?) = AdsLiveDataObserver(this, 1).onChanged(state)
 
     override fun getOtpViewModel(): OtpViewModel? {
         return viewModel

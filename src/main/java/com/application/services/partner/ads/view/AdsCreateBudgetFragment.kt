@@ -47,6 +47,9 @@ import java.util.Date
 class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRowCallback, EditableChecker {
 
     var viewModel: AdsCreateBudgetVM? = null
+
+    /** Set once the first tab selection (made by the setup) has passed; later tab taps are tracked. */
+    var hasPendingChanges = false
     lateinit var mAdapter: ListAdapter
     lateinit var mPriceAdapter: ListAdapter
     var binding: PromoTabsBinding? = null

@@ -31,6 +31,9 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
     val campaignValue by lazy { arguments?.getString("arg_campaign_val") }
     private val isDarkMode by lazy { context?.isDarkMode()?:false }
 
+    /** The dark preview flag the preview request is sent with (the screen's dark mode), read when first needed. */
+    val previewEnabled: Lazy<Boolean> = lazy { isDarkMode }
+
     var viewModel: AdsPreviewViewModel? = null
     var binding: AdsPreviewFragmentBinding? = null
     lateinit var mAdapter: ListAdapter
@@ -68,7 +71,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
             // The renderer list is built once, when the view is created. If the curator value is
             // still null at that point, the adapter gets no renderer, previewRenderer stays null,
             // and the refresh and step-advance taps do nothing.
-            val rendererList = if(viewModel?.curator?.value == null)
+            val rendererList = if(viewModel?.curator == null)
                 arrayListOf()
             else arrayListOf(AdsCarouselVR(this@AdsCreatePreviewFragment))
             previewRenderer = rendererList.firstOrNull() as? AdsCarouselVR
@@ -97,7 +100,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
                 // While the tutorial flag is on, Next moves the carousel one step. With the flag
                 // off, Next goes straight to the dashboard.
                 if (it) {
-                    previewRenderer?.moveToNext()
+                    previewRenderer?.scrollToNext()
                 } else
                     MerchantIntentRegistry.getInstance().launchDashboardFragment(null)
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.offer.ui.customoffer.CustomOffersFragment
 import com.application.services.partner.offer.ui.customoffer.CustomOffersState
+import com.application.services.partner.offer.ui.customoffer.updateSelectorValue
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.ui.trackoffer.TrackOffersFragment
 import com.application.services.partner.promos.view.CreatePromoFragment
@@ -22,7 +23,7 @@ import com.application.services.uikit.video.VideoData
  */
 internal class AdsFragmentResultDispatcher(
         private val host : BaseFragment,
-        private val type: Int
+        private val type: Int = 0
 ) : ActivityResultCallback<ActivityResult>, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val fragment = host as TrackOffersFragment
@@ -39,7 +40,7 @@ internal class AdsFragmentResultDispatcher(
         }
     }
 
-    override fun j(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // type picks the host: 1 custom offers, 2 offer config, anything else create promo.
         when (type){
             1->{

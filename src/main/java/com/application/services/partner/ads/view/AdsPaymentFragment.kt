@@ -105,6 +105,13 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
         }.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 6))
     }
 
+    /** Opens the payment of the campaign just created, [campaignId] ([startPayment]). */
+    fun openPaymentScreen(campaignId: String?, resIds: List<String>?) = startPayment(campaignId, resIds)
+
+    /** Opens the creation status of the campaign just created, [campaignId], over this screen. */
+    fun openStatusScreen(campaignId: String?) =
+        showFragmentInActivity(AdsCampaignCreationStatusFragment.newInstanceWithDefaultRedirect(campaignId))
+
     /** Pays again for [campaignId] after a failed payment (the same flow as [startPayment]). */
     fun retryPayment(campaignId: String?, resIds: List<String>?) = startPayment(campaignId, resIds)
 

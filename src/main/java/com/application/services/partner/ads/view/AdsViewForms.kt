@@ -7,6 +7,7 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.promos.databinding.AdsContractLayoutBinding
 import com.application.services.partner.promos.viewrenderers.DateButtonData
 import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.uikit.snippet.TitleData
 
 /*
  * The shared helpers under the names the ads screens call them by.
@@ -56,3 +57,7 @@ internal val DateButtonData.dateValue: String?
 internal fun DateButtonData.setDateValue(value: String?) {
     datevalue = value.orEmpty()
 }
+
+/** What the title row carries for its tap (its extra data, e.g. a renew card's billing request). */
+internal val TitleData.data: Any?
+    get() = extraData

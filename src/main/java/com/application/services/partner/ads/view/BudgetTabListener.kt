@@ -9,15 +9,15 @@ import com.google.android.material.tabs.TabLayout
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
 import kotlinx.coroutines.launch
 
-class BudgetTabListener(val tabLayout: SushiTabLayout, val budgetFragment: AdsCreateBudgetFragment): TabLayout.d_2 {
+class BudgetTabListener(val tabLayout: SushiTabLayout, val budgetFragment: AdsCreateBudgetFragment): TabLayout.OnTabSelectedListener {
 
-    override fun a(tabAdsCampaignDetails: TabLayout.Tab?) {
+    override fun onTabSelected(tabAdsCampaignDetails: TabLayout.Tab?) {
       for (i in 0 until tabLayout.tabCount) {
-        val tabView = tabLayout.o(i)
-        tabView?.f?.isSelected = (i == tabAdsCampaignDetails?.e)
+        val tabView = tabLayout.getTabAt(i)
+        tabView?.customView?.isSelected = (i == tabAdsCampaignDetails?.position)
       }
 
-      val tabId = tabAdsCampaignDetails?.a as? String
+      val tabId = tabAdsCampaignDetails?.tag as? String
       if (tabId != null) {
         budgetFragment.viewModel?.selectedTab = tabId
         val selectedTabId = budgetFragment.viewModel?.selectedTab
@@ -38,6 +38,6 @@ class BudgetTabListener(val tabLayout: SushiTabLayout, val budgetFragment: AdsCr
         }
       }
     }
-    override fun b(tabAdsCampaignDetails: TabLayout.Tab?) {}
-    override fun c(tabAdsCampaignDetails: TabLayout.Tab?) {}
+    override fun onTabUnselected(tabAdsCampaignDetails: TabLayout.Tab?) {}
+    override fun onTabReselected(tabAdsCampaignDetails: TabLayout.Tab?) {}
 }

@@ -9,7 +9,7 @@ class CampaignPreviewUpdater(val previewFragment: AdsCreatePreviewFragment): (In
     override fun invoke(p1: Int) {
       previewFragment.viewModel?.apply {
         viewModelScope.launch(block = AdsPreviewLoadJob(this,
-            previewFragment.campaignValue.value?.toInt(),
+            previewFragment.campaignValue?.toInt(),
             if (previewFragment.previewEnabled.value) 1 else 0))
       }
     }

@@ -23,7 +23,7 @@ class LazyStubRunnable(val fragment: LazyStubFragment, val position: Int, val ru
                     if (rightView != null) {
                         rightView.visibility = View.VISIBLE
                         rightView.setAnimation(R.raw.confetti)
-                        rightView.g()
+                        rightView.playAnimation()
                         // The flag is cleared only after the animation actually starts, so if
                         // rightView is missing the animation can still play on a later run.
                         item.shouldShowSuccessAnim = false

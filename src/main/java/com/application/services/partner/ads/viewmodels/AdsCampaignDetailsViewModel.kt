@@ -7,6 +7,7 @@ import com.application.services.partner.ads.curator.AdsCampaignDetailCurator
 import com.application.services.partner.ads.models.network.ads.TrendsFilterData
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.repos.AdsRepository
+import com.application.services.partner.ads.viewmodels.updateCampaignTrends as loadCampaignTrends
 import com.application.services.partner.ads.viewrenderers.TrendsTabRvData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
@@ -62,6 +63,35 @@ class AdsCampaignDetailsViewModel(
         requestType: String?,
         status: String?,
     ) = fetchAdCampaignDetails(campaignId.orEmpty(), product, requestId, requestType, status)
+
+    /** Starts loading the details of the campaign ([fetchCampaignDetails]) on the view model's scope. */
+    fun setCampaignDetails(
+        campaignId: String?,
+        product: Int?,
+        requestId: String?,
+        requestType: String?,
+        status: String?,
+    ) {
+        adType = campaignId
+        viewModelScope.launch { fetchCampaignDetails(campaignId, product, requestId, requestType, status) }
+    }
+
+    /**
+     * Reloads the trends of the campaign [campaignId] for the time filter [activeFilter] (or the
+     * range [dateFrom]..[dateTo]); the result goes to [pageStatus] with the tab [selectedTabIndex].
+     */
+    fun updateCampaignTrends(
+        campaignId: String?,
+        categoryId: Int?,
+        activeFilter: Int?,
+        dateFrom: Long?,
+        dateTo: Long?,
+        selectedTabIndex: Int,
+    ) {
+        viewModelScope.launch {
+            loadCampaignTrends(campaignId, categoryId, activeFilter, dateFrom, dateTo, selectedTabIndex)
+        }
+    }
 
     /** The ads repository under the name the trends reload reads. */
     val adsRepository: AdsRepository

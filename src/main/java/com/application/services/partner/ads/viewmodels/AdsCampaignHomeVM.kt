@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class AdsCampaignHomeVM(
     private val adsRepository: AdsRepository,
-    private val snippetCurator: AdsCurator
+    val snippetCurator: AdsCurator
 ) : AdsCreateBaseViewModel(adsRepository) {
 
     val campaignsLiveData = MutableLiveData<Resource<List<ListItem>>>()
@@ -113,7 +113,7 @@ class AdsCampaignHomeVM(
                     }
                     adsCampaignData?.also { campaignData ->
                         //clear data on first batch
-                        if (status != LoadState.LOAD_MORE && ((campaignData.adsCampaignDataList?.size
+                        if (this@AdsCampaignHomeVM.status != LoadState.LOAD_MORE && ((campaignData.adsCampaignDataList?.size
                                 ?: 0) + (campaignData.snippets?.size
                                 ?: 0)) > 0
                         ) {

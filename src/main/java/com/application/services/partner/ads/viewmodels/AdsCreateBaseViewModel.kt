@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.ads.repos.AdsRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Shared paging state for the ads creation screens.
@@ -20,7 +21,7 @@ constructor(
 
     var isLoading = false
 
-    val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<ListItem> = arrayListOf()
 
     internal val _networkState = MutableLiveData<String>()
 

@@ -8,6 +8,7 @@ import com.application.services.partner.ads.curator.AdsCreateInfoCurator
 import com.application.services.partner.ads.curator.AdsSnippetDeserializer
 import com.application.services.partner.ads.models.network.ads.createads.AdsHomeWebViewConfig
 import com.application.services.partner.ads.repos.AdsRepository
+import com.application.services.partner.ads.viewmodels.generateLeadForVideoAds as requestVideoAdsLead
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.UnauthorisedData
 import com.application.services.partner.data.model.order.DialogData
@@ -42,6 +43,14 @@ class AdsInfoViewModel(
 
     private val homeWebViewConfigLiveData = MutableLiveData<AdsHomeWebViewConfig>()
     val webViewConfigData: LiveData<AdsHomeWebViewConfig> = homeWebViewConfigLiveData
+
+    /**
+     * Asks for a call back about the video ad product [adsId] (a sales lead); the answer's dialog
+     * (or the error) is published on [dialogData].
+     */
+    fun generateLeadForVideoAds(adsId: String?) {
+        viewModelScope.launch { requestVideoAdsLead(adsId) }
+    }
 
     /** Loads the ads home's list ([getAdsInfoListData]). */
     fun fetchInfoListData() = getAdsInfoListData()

@@ -1,12 +1,14 @@
 package com.application.services.partner.ads.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.repos.AdsRepository
 import com.application.services.partner.ads.viewrenderers.AdsBannerCarouselData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
+import kotlinx.coroutines.launch
 
 class AdsPreviewViewModel(val adsRepository: AdsRepository) :
     BaseViewModel() {
@@ -23,6 +25,14 @@ class AdsPreviewViewModel(val adsRepository: AdsRepository) :
 
     val curator: AdsPreviewCurator by lazy {
         AdsPreviewCurator()
+    }
+
+    /**
+     * Loads the previews of the campaign [campaignValue]; [darkMode] (1 dark, 0 light) goes with
+     * the request (AdsPreviewLoadJob).
+     */
+    fun loadPreview(campaignValue: Int?, darkMode: Int) {
+        viewModelScope.launch(block = AdsPreviewLoadJob(this, campaignValue, darkMode))
     }
 
     /**

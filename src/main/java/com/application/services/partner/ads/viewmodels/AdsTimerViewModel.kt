@@ -18,12 +18,16 @@ constructor(
 ) : BaseViewModel() {
 
     // Writes go through the mutable field; observers only see the read-only view.
-    private val paymentState = MutableLiveData<Resource<OtpVerificationResponse?>>()
+    val paymentState = MutableLiveData<Resource<OtpVerificationResponse?>>()
     val paymentStateLiveData: LiveData<Resource<OtpVerificationResponse?>> = paymentState
 
-    private val budgetState = MutableLiveData<Resource<AdsOTPData?>>()
+    val budgetState = MutableLiveData<Resource<AdsOTPData?>>()
     val budgetStateLiveData: LiveData<Resource<AdsOTPData?>> = budgetState
 
     // Nullable so the timer can be absent until one is started.
     var timer: CountDownTimer? = null
+
+    /** The ads repository under the name the OTP steps read. */
+    val repository: AdsRepository
+        get() = adsRepository
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.ads.viewmodels
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoData
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsHomeWebViewConfig
+import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
 import com.application.services.partner.ads.viewrenderers.AdsBannerCarouselData
 import com.application.services.partner.ads.viewrenderers.LineChartRvData
 import com.application.services.partner.ads.viewrenderers.TrendsTabRvData
@@ -11,10 +12,13 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.UnauthorisedData
 import com.application.services.partner.promos.viewrenderers.DateButtonData
 import com.application.services.partner.ui.snippet.SnippetData
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
+import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorUtils
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /*
@@ -104,4 +108,38 @@ internal val DateButtonData.dateValue: String?
 /** Sets the date the button sends (none when null). */
 internal fun DateButtonData.setDateValue(value: String?) {
     datevalue = value.orEmpty()
+}
+
+/**
+ * A guideline line: [header] in [headerTextColor]. [isMarkdown] marks text written in markdown;
+ * the row shows the text as given (SimpleStringModel has no markdown step of its own).
+ */
+internal fun SimpleStringModel(
+    header: CharSequence,
+    headerTextColor: Int,
+    @Suppress("UNUSED_PARAMETER") isMarkdown: Boolean,
+): SimpleStringModel = SimpleStringModel(title = header, textColor = headerTextColor)
+
+/** Sets the row's layout config (the curators' call form). */
+internal fun SimpleStringModel.setLayoutConfig(config: LayoutConfigData) {
+    layoutConfig = config
+}
+
+/** Sets whether the plan renews itself (1 on, 0 off), as the auto-renew switch reports it. */
+internal fun BillingRequestData.setShouldAutoRenew(value: Int?) {
+    shouldAutoRenew = value
+}
+
+/** What the title row carries (its extra data, e.g. the auto-renew data of the switch above it). */
+internal val TitleData.payload: Any?
+    get() = extraData
+
+/** Sets the title row's layout config. */
+internal fun TitleData.setLayoutConfig(config: LayoutConfigData) {
+    layoutConfig = config
+}
+
+/** Sets the title row's background. */
+internal fun TitleData.setBgConfig(config: BgConfigData) {
+    bgConfig = config
 }

@@ -2,6 +2,8 @@ package com.application.services.partner.ads.viewmodels
 
 import com.application.services.partner.ads.models.network.ads.createads.VerifyOtpParams
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun AdsVerifyOTPVM.VerifyOtpContinuation(
     params: VerifyOtpParams
@@ -17,4 +19,16 @@ internal suspend fun AdsVerifyOTPVM.VerifyOtpContinuation(
             paymentState.value = Resource.error(exception.message, null)
         }
     }
+}
+
+/**
+ * The OTP verification of [params] as a coroutine body for the view model's scope ([completion] is
+ * the continuation slot of the launch form; the launch supplies its own).
+ */
+class VerifyOtpContinuation(
+    private val viewModel: AdsTimerViewModel,
+    private val params: VerifyOtpParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.VerifyOtpContinuation(params)
 }

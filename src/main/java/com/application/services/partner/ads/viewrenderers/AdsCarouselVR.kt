@@ -57,7 +57,7 @@ class AdsCarouselVR(
         carouselBinding.recyclerView.adapter?.registerAdapterDataObserver(carouselBinding.indicator.adapterDataObserver)
         // Registered here, before the property below is declared, so it relies on that property
         // already being initialised when this is called.
-        carouselBinding.recyclerView.k(scrollListener)
+        carouselBinding.recyclerView.addOnScrollListener(scrollListener)
 
         carouselBinding.leftArrow.setOnDebouncedClickListener {
             scrollToPrevious()
@@ -71,11 +71,11 @@ class AdsCarouselVR(
 
     fun scrollToPrevious() {
         val layoutManager = (binding?.recyclerView?.layoutManager as? LinearLayoutManager)
-        val currentPosition = layoutManager?.h1() ?: RecyclerView.NO_POSITION
+        val currentPosition = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
         // Stays on page 0 instead of moving to -1; the tap event still fires either way.
         if (currentPosition != RecyclerView.NO_POSITION && currentPosition > 0) {
             val previousItemPosition = currentPosition - 1
-            binding?.recyclerView?.y0(previousItemPosition)
+            binding?.recyclerView?.smoothScrollToPosition(previousItemPosition)
         }
 
         AnalyticsEvent(
@@ -90,11 +90,11 @@ class AdsCarouselVR(
 
     fun scrollToNext() {
         val layoutManager = (binding?.recyclerView?.layoutManager as? LinearLayoutManager)
-        val currentPosition = layoutManager?.h1() ?: RecyclerView.NO_POSITION
+        val currentPosition = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
         // With no item count the bound falls back to 1, so no forward scroll happens.
-        if (currentPosition != RecyclerView.NO_POSITION && currentPosition < (layoutManager?.T() ?: 1) - 1) {
+        if (currentPosition != RecyclerView.NO_POSITION && currentPosition < (layoutManager?.itemCount ?: 1) - 1) {
             val previousItemPosition = currentPosition + 1
-            binding?.recyclerView?.y0(previousItemPosition)
+            binding?.recyclerView?.smoothScrollToPosition(previousItemPosition)
         }
 
         AnalyticsEvent(
@@ -113,12 +113,12 @@ class AdsCarouselVR(
             super.onScrolled(recyclerView, dx, dy)
             val currentVisibleItemPosition = recyclerView.layoutManager?.let {
                 snapHelper.findSnapView(it)?.let { currentView ->
-                    RecyclerView.LayoutManager.X(currentView)
+                    it.getPosition(currentView)
                 } ?: RecyclerView.NO_POSITION
             } ?: RecyclerView.NO_POSITION
             // Skips updates while no view is snapped, such as when the list is empty.
             if (currentVisibleItemPosition == RecyclerView.NO_POSITION) return
-            val totalItems = recyclerView.layoutManager?.T() ?: 0
+            val totalItems = recyclerView.layoutManager?.itemCount ?: 0
 
             // Update visibility of left and right arrow
             binding?.leftArrow?.visibility = if(currentVisibleItemPosition != 0 ) View.VISIBLE else View.GONE

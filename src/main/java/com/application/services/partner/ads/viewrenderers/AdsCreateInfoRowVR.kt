@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setRoundedOutline
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.partner.zmfeaturepromos.R as FeaturePromosR
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
@@ -35,7 +36,7 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
  */
 class AdsCreateInfoRowVR(
     val interactionListener: AdsViewRenderersListener? = null
-) : ItemViewBinder<AdsCreateInfoRowRVData>(AdsCreateInfoRowRVData::class.java) {
+) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(AdsCreateInfoRowRVData::class.java) {
 
     /**
      * Corner radius for the footer card and the carousel outline, read once from the app context
@@ -77,13 +78,13 @@ class AdsCreateInfoRowVR(
                 ShapeAppearanceModel.Builder(
                     shapeAppearanceModel
                 ).apply {
-                    d(c_2.K(0))
-                    e(itemSpacing)
-                    f(c_2.K(0))
-                    g(itemSpacing)
-                    h(0f)
-                    i(0f)
-                }.a()
+                    setTopLeftCorner(RoundedCornerTreatment())
+                    setTopLeftCornerSize(itemSpacing)
+                    setTopRightCorner(RoundedCornerTreatment())
+                    setTopRightCornerSize(itemSpacing)
+                    setBottomRightCornerSize(0f)
+                    setBottomLeftCornerSize(0f)
+                }.build()
             binding.footerCard.shapeAppearanceModel = modifiedModel
         }
 
@@ -220,7 +221,7 @@ class AdsCreateInfoRowVR(
                 // another fling listener is set.
                 this.onFlingListener = null
                 snapHelper.attachToRecyclerView(this)
-                k(scrollListener)
+                addOnScrollListener(scrollListener)
                 // The carousel starts scrolling as soon as the holder is created, before any data
                 // is bound.
                 scheduleNextScroll()
@@ -241,20 +242,20 @@ class AdsCreateInfoRowVR(
         ) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-            val totalCount = layoutManager.T()
+            val totalCount = layoutManager.itemCount
 
             // With one item or none there is nothing to loop, so nothing happens.
             if (totalCount > 1) {
-                val count = layoutManager.T() / 2
-                val firstItem = layoutManager.h1()
+                val count = layoutManager.itemCount / 2
+                val firstItem = layoutManager.findFirstVisibleItemPosition()
 
                 // Position 1 itself is excluded so that landing there does not jump again.
                 if (firstItem != 1 && firstItem % count == 1) {
-                    layoutManager.J0(1)
+                    layoutManager.scrollToPosition(1)
                 } else if (firstItem != 1 && firstItem > count && firstItem % count > 1) {
-                    layoutManager.J0(firstItem % count)
+                    layoutManager.scrollToPosition(firstItem % count)
                 } else if (firstItem == 0) {
-                    layoutManager.J0(1)
+                    layoutManager.scrollToPosition(1)
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import kotlin.reflect.KProperty
+import com.application.services.partner.ads.models.network.ads.createads.AdsTabsInfo
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.promos.databinding.TabsBinding
 import com.application.services.uikit.utils.BgConfigData
@@ -75,3 +76,9 @@ internal fun AnalyticsEvent.fire() = send()
 
 /** Loads [url] into [view] with rounded corners. */
 internal fun loadRoundedImage(view: ImageView?, url: String) = view.loadRoundedImage(url)
+
+/** The tab's id ("tab_id"), read through a getter call by the tabs row. */
+internal fun AdsTabsInfo.getTabId(): String? = tabId
+
+/** The tab's title ("tab_title"), read through a getter call by the tabs row. */
+internal fun AdsTabsInfo.getTabTitle(): String? = tabTitle

@@ -12,4 +12,8 @@ data class AdsSupportRowData(
      * A null title gives the id "null", so rows without titles collide.
      */
     override fun getUniqueId(): String = title.toString()
+
+    /** The row's subtitle under the name the support row renderer reads. */
+    val subtitle: String?
+        get() = subtile
 }

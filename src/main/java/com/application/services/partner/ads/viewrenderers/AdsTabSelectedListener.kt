@@ -9,7 +9,7 @@ import com.zomato.sushilib.organisms.navigation.SushiTabLayout
  * interaction.
  */
 class AdsTabSelectedListener(
-    val tabLayout: SushiTabLayout,
+    val tabLayout: TabLayout,
     val state: TitleWithTabsViewRenderer,
     val holder: ViewBindingViewHolder<TitleWithTabsRVData>,
 ) : TabLayout.OnTabSelectedListener {

@@ -24,15 +24,15 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  */
 class CallbackDispatcher(val owner: Any, val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy,
-    androidx.fragment.app.r,
+    androidx.fragment.app.FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The cast throws ClassCastException unless this dispatcher was built with a
         // TrendsTabRvData owner; kind is not checked here.
         val item = owner as TrendsTabRvData
-        tab.b(R.layout.view_timings_tab)
-        val view = tab.f as? SushiTextView
+        tab.setCustomView(R.layout.view_timings_tab)
+        val view = tab.customView as? SushiTextView
         // A missing title list or a position past its end leaves the tab text unchanged rather
         // than throwing; a non-SushiTextView custom view is skipped.
         view?.text = item.tabTitles?.getOrNull(position)
@@ -45,7 +45,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         fragment.viewModel?.reload()
     }
 
-    override fun j(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Any kind outside 1 to 5 falls to the last branch, so an unexpected value casts owner to
         // ReplacementOfferTrackingFragment.
         when (kind) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 class PaymentChoiceClickListener(
     val choiceView: PaymentChoiceVR,
-    val holder: ViewBindingViewHolder<PaymentChoiceRVData>
+    val holder: ViewBindingViewHolder<PaymentChoiceItem>
 ) : Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
         // The item may be null and the position may be stale or no longer valid; the listener must

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.LayoutConfigurable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class TextWithCtaRVData(
-    val titleText: String? = null,
+    @get:JvmName("getTitleTextValue") val titleText: String? = null,
     val titleTextColor: Int? = null,
     val subTitle: String? = null,
     val subTitleTextColor: Int?,
@@ -32,6 +32,14 @@ data class TextWithCtaRVData(
 
     override var layoutConfigData: LayoutConfigData by layoutConfigHolder
     override var bgConfigData: BgConfigData by bgConfigHolder
+
+    /** Whether the background comes from the config, under the name the row renderer reads. */
+    val applyBackgroundFromConfig: Boolean
+        get() = applyBgFromConfig
+
+    /** The call-to-action text ("cta_text") under the name the row renderer reads. */
+    val ctaText: String?
+        get() = cta_text
 
     override fun getStableId(): String {
         // Id prefers titleText, then subTitle, then hashCode; two rows with the same title share

@@ -29,7 +29,7 @@ class TitleWithCtaDelegate(
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base
             )
-            val paddingVertical = AppContextHolder.getDimen(R.dimen.sushi_spacing_macro)
+            val paddingVertical = AppContextHolder.getDimen(R.dimen.sushi_spacing_macro).toInt()
             setPadding(0, paddingVertical, 0, paddingVertical)
 
             // Applying initial background config which will be overridden if bgConfig is passed from parent feed

@@ -52,15 +52,15 @@ class TitleWithTabsViewRenderer(
             } ?: run {
                 // without a list (or adapter) the tabs are rebuilt from the tab infos
                 val tabsList = item.tabInfos?.toMutableList() ?: return
-                binding.tabs.t()
+                binding.tabs.removeAllTabs()
                 for (index in tabsList.indices) {
                     tabsList[index].let { tabItem ->
                         val selected = selectedTabTitle == tabItem.getTabId()
-                        val tab = binding.tabs.p().apply {
-                            b(R.layout.view_timings_tab)
-                            a =
+                        val tab = binding.tabs.newTab().apply {
+                            setCustomView(R.layout.view_timings_tab)
+                            tag =
                                     tabItem.getTabId()
-                            val textView = (f as? SushiTextView)
+                            val textView = (customView as? SushiTextView)
                             textView?.isSelected = selected
                             // When nothing is selected yet, the first tab claims the selection,
                             // but its text view was already marked unselected above, so only the
@@ -72,7 +72,7 @@ class TitleWithTabsViewRenderer(
                             textView?.text =
                                     tabItem.getTabTitle()
                         }
-                        binding.tabs.g(
+                        binding.tabs.addTab(
                             tab,
                             selectedTabTitle == tabItem.getTabId()
                         )
@@ -100,7 +100,7 @@ class TitleWithTabsViewRenderer(
         binding.budgetDetailsList.adapter = tabsAdapter
         return ViewBindingViewHolder<TitleWithTabsRVData>(binding).apply {
             // The listener gets the renderer and the holder so tab taps can reach both.
-            binding.tabs.d(AdsTabSelectedListener(binding.tabs, this@TitleWithTabsViewRenderer, this))
+            binding.tabs.addOnTabSelectedListener(AdsTabSelectedListener(binding.tabs, this@TitleWithTabsViewRenderer, this))
         }
     }
 }

@@ -165,7 +165,10 @@ data class Restaurant(
     // PLACEHOLDER key: the existing FSSAI document (link) quoted in outlet name/location tickets.
     @SerializedName("fssai_document")
     @Expose
-    val fssaiDocument: String? = null
+    val fssaiDocument: String? = null,
+    @SerializedName("locality")
+    @Expose
+    val locality: String? = null
 ) {
     /** The account manager block read as the support screens show it. */
     val amDetails: AmDetails?

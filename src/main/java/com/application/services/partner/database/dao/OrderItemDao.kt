@@ -32,4 +32,10 @@ interface OrderItemDao {
     suspend fun getOrderById(orderId: String): OrderItem?
 
     suspend fun clearOrders()
+
+    /** Deletes the stored orders whose ids are not in [orderIds]. */
+    suspend fun clearOrdersExcept(orderIds: List<String>)
+
+    /** Deletes the cached order ids that are not in [orderIds]. */
+    suspend fun clearOrderIdsExcept(orderIds: List<String>)
 }

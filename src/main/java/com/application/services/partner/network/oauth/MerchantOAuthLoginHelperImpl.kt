@@ -21,7 +21,7 @@ import java.io.Serializable
 class MerchantOAuthLoginHelperImpl internal constructor(
         authLoginActions: AuthLoginActions? = null,
         fetcher: OauthApi<MerchantOTPVerificationResponse> = OauthApiClient(if (LoginKitManager.Session.getInstance().isCommonsNetworkEnabled()) {
-            RetrofitHelper.createService(OauthLoginService::class.java, "AUTH")
+            RetrofitHelper.createOauthService("AUTH")
         } else LoginKitManager.clientRetrofitManager.createService() as OauthLoginService)
 ) : BaseOauthLoginHandler<MerchantOTPVerificationResponse>(fetcher) {
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.google.android.material.tabs.TabLayout;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
@@ -71,6 +72,12 @@ public final class FragmentComplaintsTipsBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    /** The screen's no-content view (shown by its state observer when the tips fail to load). */
+    @Nullable
+    public NoContentView getEmptyStateView() {
+        return rootView.findViewById(R.id.emptyStateView);
     }
 
     @NonNull

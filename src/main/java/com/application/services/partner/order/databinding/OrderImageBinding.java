@@ -29,5 +29,15 @@ public final class OrderImageBinding implements ViewBinding {
     return imageLeft;
   }
 
+  /**
+   * Binds a layout that is a single image view (item_view_manage_staff_config): that image is both
+   * the left and the right image.
+   */
+  @NonNull
+  public static OrderImageBinding bind(@NonNull View rootView) {
+    ImageView image = (ImageView) rootView;
+    return new OrderImageBinding(image, image);
+  }
+
 
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.order.viewmodels
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.PastOrderItemData
+import com.application.services.partner.order.ui.viewrenderers.PastOrderCardRvData
 
 /**
  * Emits loading first, then exactly one success or error resource for the order's summary snippet.
@@ -10,9 +11,9 @@ import com.application.services.partner.data.model.order.PastOrderItemData
 internal suspend fun fetchOrderDetailsFromNetworkLD(
     viewModel: PastOrdersVM,
     orderId: String,
-    liveDataScope: LiveDataScope<Resource<PastOrderItemData.Snippet>>,
+    liveDataScope: LiveDataScope<Resource<PastOrderCardRvData>>,
 ) {
-    val resource = Resource.loading<PastOrderItemData.Snippet>(null)
+    val resource = Resource.loading<PastOrderCardRvData>(null)
     liveDataScope.emit(resource)
     val result = viewModel.repository.getOrderDetails(orderId, "summary", viewModel.zoneId)
 
@@ -27,7 +28,7 @@ internal suspend fun fetchOrderDetailsFromNetworkLD(
     if (result.isFailure) {
         // The error resource carries no data, and its message may be null.
         val resource =
-            Resource.error<PastOrderItemData.Snippet>(result.exceptionOrNull()?.message, null)
+            Resource.error<PastOrderCardRvData>(result.exceptionOrNull()?.message, null)
         liveDataScope.emit(resource)
     }
 }

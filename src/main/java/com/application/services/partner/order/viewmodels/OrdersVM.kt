@@ -746,7 +746,7 @@ class OrdersVM(
         // publish results.
         fetchOrdersJob?.cancel()
         lastFetchTime = System.currentTimeMillis()
-        fetchOrdersJob = viewModelScope.launch { }
+        fetchOrdersJob = viewModelScope.launch { refreshOrders(loaderType) }
     }
 
     fun removeDeliveryStatusAlert() {

@@ -33,7 +33,7 @@ class PastOrdersSnippetsBuilderCoroutine(
                 // existingMap, so its fields must match what the lookups build.
                 val categoryModel =
                     FilterCategory(
-                        name = category.name.orEmpty(),
+                        title = category.name.orEmpty(),
                         isSelected = isFirst,
                         0,
                         id = category.key.orEmpty()
@@ -52,7 +52,7 @@ class PastOrdersSnippetsBuilderCoroutine(
                             existingMap.takeIf { it.isNotEmpty() }
                                 ?.get(
                                     FilterCategory(
-                                        name = category.name.orEmpty(),
+                                        title = category.name.orEmpty(),
                                         isSelected = isFirst,
                                         0,
                                         id = category.key.orEmpty()
@@ -77,10 +77,10 @@ class PastOrdersSnippetsBuilderCoroutine(
 
                         rows.add(
                             FilterTypeItem.FilterCheckBoxItem(
-                                filterTextModel = ColorUtils.buildTextData(
+                                title = ColorUtils.buildIconText(
                                     context,
                                     filterItem.name,
-                                    endIcon = filterItem.endIcon
+                                    rightIcon = filterItem.endIcon
                                 ),
                                 type = category.key.orEmpty(),
                                 filterValue = filterItem.value.orEmpty(),
@@ -105,10 +105,10 @@ class PastOrdersSnippetsBuilderCoroutine(
 
                         rows.add(
                             FilterTypeItem.FilterRadioItem(
-                                filterTextModel = ColorUtils.buildTextData(
+                                title = ColorUtils.buildIconText(
                                     context,
                                     filterItem.name,
-                                    endIcon = filterItem.endIcon
+                                    rightIcon = filterItem.endIcon
                                 ),
                                 type = category.key.orEmpty(),
                                 filterValue = filterItem.value.orEmpty(),

@@ -24,27 +24,27 @@ class PublishListsCoroutine(
             }
             // Infinite scroll skips filtering and the ARRIVED check entirely; the filtered list is
             // posted as is.
-            viewModel.sectionsLiveData.value = Resource.success(infiniteItems)
+            viewModel.ordersData.value = Resource.success(infiniteItems)
         } else {
-            if (viewModel.searchQuery.text.value.isBlank()) {
-                if (viewModel.filterLabel.value == "PREPARING") {
+            if (viewModel.searchQuery.value.isBlank()) {
+                if (viewModel.selectedStatus.value == "PREPARING") {
                     // The first OrderItem decides which status the PREPARING tab filters on; an
                     // empty list falls back to PREPARING.
                     val firstOrder = items.firstOrNull { item: ListItem -> item is OrderItem } as? OrderItem
                     val status = firstOrder?.status ?: "PREPARING"
                     viewModel.applyFilter(status, items)
                 } else {
-                    viewModel.applyFilter(viewModel.filterLabel.value as String?, items)
+                    viewModel.applyFilter(viewModel.selectedStatus.value as String?, items)
                 }
             } else {
                 // A non-blank search shows every item unfiltered, ignoring the selected tab.
-                viewModel.sectionsLiveData.setValue(Resource.success(items))
+                viewModel.ordersData.setValue(Resource.success(items))
             }
             // Signal a new item when the ARRIVED count grew
             val prevArrivedCount = statusCounts?.get("ARRIVED") ?: 0
             val newArrivedCount = viewModel.delayedOrders["ARRIVED"] ?: 0
             if (newArrivedCount > prevArrivedCount) {
-                viewModel.navigationEvent.setValue(OrderEventType.TYPE_NEW_ITEM_ADDED)
+                viewModel.orderEvent.setValue(OrderEventType.TYPE_NEW_ITEM_ADDED)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.curator
 
 import com.application.services.partner.promos.models.network.faq.PromoFaqResponse
+import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -8,6 +9,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * nor an answer are left out.
  */
 class FAQCurator {
+
+    /** Paging state of the FAQ list; the FAQ page loads in one go, so the screen sets it to NORMAL. */
+    var loadState: LoadState = LoadState.NORMAL
 
     fun curate(response: PromoFaqResponse?): List<ListItem> =
         response?.data?.faqData.orEmpty()

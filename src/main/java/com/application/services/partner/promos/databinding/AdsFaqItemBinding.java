@@ -50,6 +50,12 @@ public final class AdsFaqItemBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /** Inflates into [parent]'s layout params without attaching to it. */
+  @NonNull
+  public static AdsFaqItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static AdsFaqItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -14,6 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.application.services.partner.ui.customviews.fab.MenuFab;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
@@ -128,5 +131,72 @@ public final class MultiLayoutBinding implements ViewBinding {
         return (ConstraintLayout) containerView;
       }
     }
+  }
+
+  /** Variant 2's pager (kept in container), under the name the promo home screen reads; set by {@link #bind(View)}. */
+  public ViewPager2 contentView;
+
+  /** Variant 2's tab row (kept in titleView); set by {@link #bind(View)}. */
+  public SushiTabLayout titleText;
+
+  /** Variant 2's close button (kept in primaryView); set by {@link #bind(View)}. */
+  public AppCompatImageButton primaryButton;
+
+  /** Variant 2's menu button (kept in secondaryView); set by {@link #bind(View)}. */
+  public MenuFab secondaryButton;
+
+  /**
+   * Binds variant 2 (the promo home: a ConstraintLayout root holding the toolbar, tabs, pager,
+   * close button, drawer button and menu button); a missing view fails with its id.
+   */
+  @NonNull
+  public static MultiLayoutBinding bind(@NonNull View rootView) {
+    int id_;
+    missingId: {
+      id_ = R.id.placeHolder;
+      ImageView placeHolder = ViewBindings.findChildViewById(rootView, id_);
+      if (placeHolder == null) {
+        break missingId;
+      }
+      id_ = R.id.customClose;
+      AppCompatImageButton customClose = ViewBindings.findChildViewById(rootView, id_);
+      if (customClose == null) {
+        break missingId;
+      }
+      id_ = R.id.fabAdd;
+      MenuFab fabAdd = ViewBindings.findChildViewById(rootView, id_);
+      if (fabAdd == null) {
+        break missingId;
+      }
+      id_ = R.id.tabLayout;
+      SushiTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id_);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id_ = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id_);
+      if (container == null) {
+        break missingId;
+      }
+      id_ = R.id.toolBar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id_);
+      if (toolBar == null) {
+        break missingId;
+      }
+      id_ = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id_);
+      if (viewPager == null) {
+        break missingId;
+      }
+      MultiLayoutBinding binding = new MultiLayoutBinding((ConstraintLayout) rootView, placeHolder,
+          customClose, fabAdd, tabLayout, container, toolBar, viewPager);
+      binding.contentView = viewPager;
+      binding.titleText = tabLayout;
+      binding.primaryButton = customClose;
+      binding.secondaryButton = fabAdd;
+      return binding;
+    }
+    String missingId = rootView.getResources().getResourceName(id_);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,12 +36,12 @@ public final class PromoGenericItemViewBinding implements ViewBinding {
   public final SushiTextView tvInsights;
 
   @NonNull
-  public final SushiIconTextView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final View separator;
 
-  public PromoGenericItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tagComingSoon, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvDeeplink, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvInsights, @NonNull SushiIconTextView ivIcon, @NonNull View separator) {
+  public PromoGenericItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tagComingSoon, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvDeeplink, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvInsights, @NonNull ImageView ivIcon, @NonNull View separator) {
     this.rootView = rootView;
     this.tagComingSoon = tagComingSoon;
     this.tvTitle = tvTitle;
@@ -107,7 +108,7 @@ public final class PromoGenericItemViewBinding implements ViewBinding {
       }
 
       id_ = R.id.ivIcon;
-      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id_);
       if (ivIcon == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
@@ -33,6 +34,10 @@ public final class PromoIntroBinding implements ViewBinding {
   public final SushiTextView tvTitle;
 
   public final SushiTextView tvSubtitle;
+
+  /** The intro rows' list, set by {@link #bind(View)} (the intro layout always holds it). */
+  @NonNull
+  public RecyclerView rvIntroItemsList;
 
   public PromoIntroBinding(@NonNull LinearLayout rootView, NoContentView ncv, ProgressBar pbLoading, SushiButton viewButton, LinearLayout btnGroup, SushiTextView tvTitle, SushiTextView tvSubtitle) {
     this.rootView = rootView;
@@ -73,6 +78,8 @@ public final class PromoIntroBinding implements ViewBinding {
     LinearLayout btnGroup = ViewBindings.findChildViewById(rootView, R.id.btnGroup);
     SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
     SushiTextView tvSubtitle = ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
-    return new PromoIntroBinding((LinearLayout) rootView, ncv, pbLoading, viewButton, btnGroup, tvTitle, tvSubtitle);
+    PromoIntroBinding binding = new PromoIntroBinding((LinearLayout) rootView, ncv, pbLoading, viewButton, btnGroup, tvTitle, tvSubtitle);
+    binding.rvIntroItemsList = ViewBindings.findChildViewById(rootView, R.id.rvIntroItemsList);
+    return binding;
   }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +30,9 @@ public final class PromoTestimonyItemViewBinding implements ViewBinding {
   public final SushiTextView tvDescription;
 
   @NonNull
-  public final SushiIconTextView ivIcon;
+  public final ImageView ivIcon;
 
-  public PromoTestimonyItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvDescription, @NonNull SushiIconTextView ivIcon) {
+  public PromoTestimonyItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvDescription, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
@@ -83,7 +84,7 @@ public final class PromoTestimonyItemViewBinding implements ViewBinding {
       }
 
       id_ = R.id.ivIcon;
-      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id_);
       if (ivIcon == null) {
         break missingId;
       }

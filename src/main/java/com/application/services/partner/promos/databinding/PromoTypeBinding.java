@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
@@ -26,6 +27,10 @@ public final class PromoTypeBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   public final NoContentView ncv;
+
+  /** The promo types list of the promo type screen; set by {@link #bind(View)}. */
+  @NonNull
+  public RecyclerView rvPromos;
 
   public PromoTypeBinding(@NonNull LinearLayout rootView, ProgressBar pbLoading, Toolbar toolbar, NoContentView ncv) {
     this.rootView = rootView;
@@ -60,6 +65,8 @@ public final class PromoTypeBinding implements ViewBinding {
     ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.id.pbLoading);
     Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     NoContentView ncv = ViewBindings.findChildViewById(rootView, R.id.ncv);
-    return new PromoTypeBinding((LinearLayout) rootView, pbLoading, toolbar, ncv);
+    PromoTypeBinding binding = new PromoTypeBinding((LinearLayout) rootView, pbLoading, toolbar, ncv);
+    binding.rvPromos = ViewBindings.findChildViewById(rootView, R.id.rvPromos);
+    return binding;
   }
 }

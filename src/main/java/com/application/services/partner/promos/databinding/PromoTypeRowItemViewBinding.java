@@ -3,6 +3,7 @@ package com.application.services.partner.promos.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,9 +36,9 @@ public final class PromoTypeRowItemViewBinding implements ViewBinding {
   public final SushiTextView tvInsights;
 
   @NonNull
-  public final SushiIconTextView ivIcon;
+  public final ImageView ivIcon;
 
-  public PromoTypeRowItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tagComingSoon, @NonNull SushiTextView tvDeeplink, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvInsights, @NonNull SushiIconTextView ivIcon) {
+  public PromoTypeRowItemViewBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tagComingSoon, @NonNull SushiTextView tvDeeplink, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubtitle, @NonNull SushiTextView tvInsights, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.tagComingSoon = tagComingSoon;
     this.tvDeeplink = tvDeeplink;
@@ -103,7 +104,7 @@ public final class PromoTypeRowItemViewBinding implements ViewBinding {
       }
 
       id_ = R.id.ivIcon;
-      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id_);
       if (ivIcon == null) {
         break missingId;
       }

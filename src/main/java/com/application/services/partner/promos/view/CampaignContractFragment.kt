@@ -74,18 +74,18 @@ import kotlinx.coroutines.launch
                 campaignContractVM.promoList.observe(
                     this,
                     ObserverDispatcher(
-                        this::onStateChange
+                        this, 10
                     )
                 )
                 campaignContractVM.connectionStateEvents.observe(
                     this,
-                    AdsLiveDataObserver(this::onConnectionStateEvent)
+                    AdsLiveDataObserver(this, 10)
                 )
 
 
                 // The adapter is attached only through the binding, so this step is skipped
                 // entirely if binding is null.
-                binding?.footerGroup?.let {
+                (binding?.footerGroup as? RecyclerView)?.let {
                     it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
                     it.setHasFixedSize(true)
                     it.adapter = mAdapter
@@ -100,7 +100,7 @@ import kotlinx.coroutines.launch
 
                 // The back-arrow icon is taken from the shared application context and theme, not
                 // from the fragment's own context.
-                binding?.firstView?.apply {
+                (binding?.firstView as? Toolbar)?.apply {
                     this.navigationIcon =
                         AppContextHolder.mContext.resources.getDrawable(
                             com.application.services.partner.R.drawable.ic_back_arrow,
@@ -108,9 +108,9 @@ import kotlinx.coroutines.launch
                         )
                 }
 
-                binding?.firstView?.setNavigationOnClickListener(
+                (binding?.firstView as? Toolbar)?.setNavigationOnClickListener(
                     BackNavigationClickListener(
-                        this@CampaignContractFragment
+                        this@CampaignContractFragment, 6
                     )
                 )
             }

@@ -18,6 +18,7 @@ import com.application.services.partner.promos.models.state.MenuItemSelectionSta
 import com.application.services.partner.promos.viewmodels.CreatePromosViewModel
 import com.application.services.partner.promos.viewmodels.PromoListCallbacks
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
+import com.application.services.partner.promos.viewmodels.isoDateFormat
 import com.application.services.partner.promos.viewrenderers.BannerRVData2
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
 import com.application.services.partner.promos.viewrenderers.DateButtonData
@@ -215,7 +216,7 @@ class CreatePromoFragment :
                 val minDate = java.util.Calendar.getInstance().time
                 val selectedDate =
                     try {
-                        viewModel?.isoDateFormat?.parse(item?.getDateValue())
+                        viewModel?.isoDateFormat?.parse(item?.datevalue)
                             ?: java.util.Calendar
                                 .getInstance()
                                 .time
@@ -247,7 +248,7 @@ class CreatePromoFragment :
                 viewModel?.pendingSelection = parent to position
                 val startDate =
                     try {
-                        viewModel?.isoDateFormat?.parse(selectedDateStart?.getDateValue())
+                        viewModel?.isoDateFormat?.parse(selectedDateStart?.datevalue)
                             ?: java.util.Calendar
                                 .getInstance()
                                 .time
@@ -259,7 +260,7 @@ class CreatePromoFragment :
                     }
                 val endDate =
                     try {
-                        viewModel?.isoDateFormat?.parse(selectedDateEnd?.getDateValue())
+                        viewModel?.isoDateFormat?.parse(selectedDateEnd?.datevalue)
                             ?: java.util.Calendar
                                 .getInstance()
                                 .time
@@ -293,7 +294,7 @@ class CreatePromoFragment :
                         state: RecyclerView.State,
                     ) {
                         // If position == 0 (first element)
-                        if (RecyclerView.O(view) == 0 && this@CreatePromoFragment.adapter?.getCurrentList()?.getOrNull(
+                        if (parent.getChildAdapterPosition(view) == 0 && this@CreatePromoFragment.adapter?.getCurrentList()?.getOrNull(
                                 0,
                             ) is BannerRVData2
                         ) {
@@ -318,7 +319,7 @@ class CreatePromoFragment :
         }
         viewModel?.connectionStateEvents?.observe(
             this,
-            PromoStateObserver(binding, this),
+            PromoStateObserver(binding, this, 0),
         )
         // Preview is enabled and tinted with the theme colour only while the view model reports
         // the form can be submitted. Otherwise it stays grey, the same as its starting tint.
@@ -343,7 +344,7 @@ class CreatePromoFragment :
             viewModel?.getPromoConstraintsData()
         }
 
-        viewModel?.promosLive?.observe(this, PromoLoadingObserver(binding, this))
+        viewModel?.promosLive?.observe(this, PromoLoadingObserver(binding, this, 0))
 
         // This is set after all observers are attached, so the first constraints result has an
         // observer ready for it.
@@ -488,12 +489,12 @@ class CreatePromoFragment :
             if (selectedEndDateVal != null) {
                 selectedEndDateVal.apply {
                     buttonText = selectedDateText
-                    setDateValue(selectedDateVal ?: getDateValue())
+                    datevalue = selectedDateVal ?: datevalue
                 }
             }
             // The formatted date is passed as the title and the insight key as the text.
             // showMessage stores that text as the selected value.
-            fragment.showMessage(selectedDateText, selectedEndDateVal?.getInsightKey())
+            fragment.showMessage(selectedDateText, selectedEndDateVal?.insightKey)
         }
     }
 
@@ -507,14 +508,14 @@ class CreatePromoFragment :
             val selectedDateText = fragment.viewModel?.displayDateFormat?.format(selected)
             selectedStartDateVal?.apply {
                 buttonText = selectedDateText
-                setDateValue(selectedDateVal ?: getDateValue())
+                datevalue = selectedDateVal ?: datevalue
             }
             val selectedStartDate =
                 try {
                     // This value is parsed from the end button, despite the variable name. If it
                     // is missing or unparsable, today is used. With a stored end of 2024-05-10 and
                     // a pick of 2024-05-12, the end is bumped to 2024-05-12.
-                    fragment.viewModel?.isoDateFormat?.parse(selectedEndDateVal?.getDateValue())
+                    fragment.viewModel?.isoDateFormat?.parse(selectedEndDateVal?.datevalue)
                         ?: java.util.Calendar
                             .getInstance()
                             .time
@@ -531,11 +532,11 @@ class CreatePromoFragment :
             if (selectedStartDate.before(selected)) {
                 selectedEndDateVal?.apply {
                     buttonText = selectedDateText
-                    setDateValue(selectedDateVal ?: getDateValue())
+                    datevalue = selectedDateVal ?: datevalue
                 }
             }
 
-            fragment.showMessage(selectedDateText, selectedStartDateVal?.getInsightKey())
+            fragment.showMessage(selectedDateText, selectedStartDateVal?.insightKey)
         }
     }
 

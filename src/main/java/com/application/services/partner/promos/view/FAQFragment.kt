@@ -66,10 +66,10 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
         )
         // Both observers use the fragment as their lifecycle owner, so callbacks may arrive after
         // the view is destroyed.
-        faqFragmentVM.faqItemsLiveData.observe(this, ObserverDispatcher(this::onStateChange))
+        faqFragmentVM.faqItemsLiveData.observe(this, ObserverDispatcher(this, 11))
         faqFragmentVM.connectionStateEvents.observe(
             this,
-            AdsLiveDataObserver(this::onConnectionStateEvent)
+            AdsLiveDataObserver(this, 12)
         )
 
         binding?.recyclerView?.also {
@@ -87,12 +87,12 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
         }
         // The load state is set to NORMAL right after the loader is started, without waiting for
         // it to finish.
-        curator.setLoadState(LoadState.NORMAL)
+        curator.loadState = LoadState.NORMAL
 
         binding?.toolbar?.apply {
             this.setNavigationOnClickListener(
                 BackNavigationClickListener(
-                    this@FAQFragment
+                    this@FAQFragment, 7
                 )
             )
         }

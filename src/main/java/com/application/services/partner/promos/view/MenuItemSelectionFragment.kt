@@ -278,7 +278,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
             }
             val activity = activity ?: return
             activity.supportFragmentManager
-                .m0(Bundle(), "menu_item_selection_result")
+                .setFragmentResult("menu_item_selection_result", Bundle())
             activity.onBackPressed()
         }
 
@@ -447,7 +447,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                     adapter?.currentList?.toMutableList() ?: mutableListOf()
                 val activity = activity ?: return@setOnClickListener
                 activity.supportFragmentManager
-                    .m0(Bundle(), "menu_item_selection_result")
+                    .setFragmentResult("menu_item_selection_result", Bundle())
                 activity.onBackPressed()
             }
 

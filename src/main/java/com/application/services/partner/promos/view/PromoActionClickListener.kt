@@ -47,13 +47,13 @@ class PromoActionClickListener(
         when (currentPromo?.action) {
             "CONFIRM" -> {
                 val context = fragment.requireContext()
-                with(fragment) { showConfirmationDialog(context, currentPromo?.value, promoIndex, position) }
+                PromoDetailFragment.showConfirmationDialog(fragment, context, currentPromo?.value, promoIndex, fragment.position)
             }
             "REASON" -> {
                 // With no reasons to pick from, the flow goes straight to confirmation.
                 if (currentPromo?.reasonData?.reasons.isNullOrEmpty()) {
                     val context = fragment.requireContext()
-                    with(fragment) { showConfirmationDialog(context, currentPromo?.value, promoIndex, position) }
+                    PromoDetailFragment.showConfirmationDialog(fragment, context, currentPromo?.value, promoIndex, fragment.position)
                 } else {
                     (fragment.activity as? BaseActivity)?.apply {
                         val fm = fragment.childFragmentManager
@@ -67,7 +67,7 @@ class PromoActionClickListener(
                     } ?: run {
                         // Not hosted in a BaseActivity: fall back to the confirmation dialog
                         val context = fragment.requireContext()
-                        with(fragment) { showConfirmationDialog(context, currentPromo?.value, promoIndex, position) }
+                        PromoDetailFragment.showConfirmationDialog(fragment, context, currentPromo?.value, promoIndex, fragment.position)
                     }
                 }
             }
@@ -75,10 +75,10 @@ class PromoActionClickListener(
             "REDIRECT" -> {
                 // A null deeplink passes null to openUri; otherwise promoId replaces the query
                 // parameter.
-                fragment.promoRepository?.openUri(
+                fragment.promoRepository?.handleDeepLink(
                     currentPromo?.deeplink
                         ?.let(Uri::parse)
-                        ?.replaceQueryParam("promoId", fragment.promoId),
+                        ?.replaceQueryParam("promoId", fragment.promoId.orEmpty()),
                 )
             }
         }

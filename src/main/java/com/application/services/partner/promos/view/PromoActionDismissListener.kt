@@ -9,7 +9,7 @@ class PromoActionDismissListener(
     private val fragment: PromoDetailFragment,
     private val promoType: Int,
     private val promoIndex: Int,
-    private val growthKey: String,
+    private val growthKey: String?,
     private val analyticsEvent: Triple<String?, String?, String?>?,
 ) : MaterialDialog.OnButtonClickListener {
     /**

@@ -3,15 +3,16 @@ package com.application.services.partner.promos.view
 /**
  * Interface for handling promo-related actions
  */
-internal interface PromoActions {
+interface PromoActions {
     /**
-     * promoId and growthKey are plain strings; callers may pass an empty promoId.
+     * promoId and growthKey may be null (every screen takes them nullable); callers may pass an
+     * empty promoId.
      */
     fun onPromoSelected(
         promoType: Int,
         promoIndex: Int,
-        promoId: String,
-        growthKey: String,
+        promoId: String?,
+        growthKey: String?,
     )
 
     /**

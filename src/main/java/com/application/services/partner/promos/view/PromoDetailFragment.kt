@@ -25,11 +25,12 @@ import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.expandcollapse.EmptyListCallback
+import com.application.services.uikit.utils.expandcollapse.toggleExpansion
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
-class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableChecker,
+class PromoDetailFragment : LazyStubFragment(), PromoActions, EditableChecker,
   OtpVerificationBottomSheet.OtpViewModelHost {
 
   val promoId: String? by lazy { arguments?.getString("promo_id") }
@@ -125,13 +126,13 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
 
     return reasonBottomSheetData?.let {
       ReasonSelectorData(
-        title = it.pageTitle,
-        message = it.pageSubtitle,
-        ctaText = promos?.getOrNull(parentPosition)?.text,
-        reasons = it.reasons,
+        pageTitle = it.pageTitle,
+        reasonsTitle = it.pageSubtitle,
+        buttonTitle = promos?.getOrNull(parentPosition)?.text,
+        reasonsList = it.reasons,
         promoId = promoId,
-        curatorEventData = CuratorEventData(
-          viewTrackId = when (statusCode) {
+        eventData = CuratorEventData(
+          eventName = when (statusCode) {
             "2" -> "promo_pause_confirm_tap"
             "3" -> "promo_cancel_confirm_tap"
             else -> ""
@@ -222,15 +223,15 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
 
     override fun onItemClicked(item: ListItem?, layoutPosition: Int) {
       when (item) {
-        is ExpandableTitleData -> promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
-        is ExpandableTextHeaderData -> promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
+        is ExpandableTitleData -> promoAdapter?.toggleExpansion(item, layoutPosition, EmptyListCallback)
+        is ExpandableTextHeaderData -> promoAdapter?.toggleExpansion(item, layoutPosition, EmptyListCallback)
       }
     }
 
     override fun onSelected(layoutPosition: Int, item: ExpandableSelectableActionData?) {
       // A null item has nothing to toggle, so the call is dropped.
       if (item == null) return
-      promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
+      promoAdapter?.toggleExpansion(item, layoutPosition, EmptyListCallback)
     }
 
     override fun onItemChanged(item: ListItem?, layoutPosition: Int, payload: String?) {}
@@ -310,13 +311,13 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
         dialogDetails?.second?.let { setIcon(it) }
         dialogDetails?.third?.let { setBackgroundColor(it) }
         setPositiveButton(
-          context.getString(PartnerR.string.text_yes), callback = PromoActionDismissListener(
+          context.getString(PartnerR.string.text_yes), listener = PromoActionDismissListener(
           baseFragment, parentPosition, selectionPosition, type, analyticsIds
         )
         )
         setNegativeButton(
           context.getString(PartnerR.string.text_no),
-          callback = AnalyticsDismissListener(analyticsIds, baseFragment)
+          listener = AnalyticsDismissListener(analyticsIds, baseFragment)
         )
         show()
         // The listener is set only after show() has been called, so it is not guaranteed to fire

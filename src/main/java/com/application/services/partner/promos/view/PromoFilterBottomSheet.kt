@@ -18,6 +18,7 @@ import com.application.services.partner.ads.view.FragmentClickListener
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem.FilterCheckBoxItem
 import com.application.services.partner.promos.viewmodels.PromoHistoryVM
+import com.application.services.partner.promos.viewmodels.filterMap
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewinteractions.ItemClickListener

@@ -183,7 +183,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
                     setCompoundDrawablesWithIntrinsicBounds(null, null, iconDrawable, null)
                     setOnDebouncedClickListener {
                         viewModel?.let { vm ->
-                            filter.setSelected(false)
+                            filter.isSelected = false
                             // minus drops the first element equal to filter, so duplicates in the
                             // list leave one copy behind.
                             vm.selectedFilters = vm.selectedFilters?.minus(filter)
@@ -200,7 +200,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
     }
 
     override fun onStatusButtonClicked(status: String?, item: PromoCuratorItem, position: Int, buttonIndex: Int) {
-        val actionType = GrowthUtils.getActionType(status)
+        val actionType = GrowthUtils.toBucket(status)
         val buttonDisplayItem = item.statusButtons?.getOrNull(buttonIndex)
         // Buttons of type REASON first ask for a reason when reasons are available
         if (buttonDisplayItem?.type == "REASON") {
@@ -211,7 +211,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
                 // The picker is added only inside a BaseActivity, yet the method returns either
                 // way, so elsewhere the tap does nothing.
                 if (activity as? BaseActivity != null) {
-                    BaseActivity.addFragment(
+                    BaseActivity.addFragmentWithDefaults(
                         childFragmentManager, PartnerR.id.fragmentContainer,
                         PromoReasonsFragment.newInstance(buttonIndex, position, actionType)
                     )
@@ -225,13 +225,13 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
     override fun onPromoPositionSelected(item: PromoCuratorItem, position: Int) {
         val pageName = item.eventData.screenName
         if (activity as? BaseActivity != null) {
-            BaseActivity.addFragment(childFragmentManager, PartnerR.id.fragmentContainer,
+            BaseActivity.addFragmentWithDefaults(childFragmentManager, PartnerR.id.fragmentContainer,
                 PromoDetailFragment.newInstance(position, item.promoId, pageName))
         }
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.popBackStack()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun getPromoLiveData(
@@ -353,8 +353,8 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
         // only for the same page.
         val promoCode = AppUtils.generateHash(pageName, "3")
         otpViewModel?.apply {
-            otpSuccessAction = promoCode
-            actionHash = pageName
+            this.promoCode = promoCode
+            promoConstruct = pageName
             sourceType = reason
             deliveryPromoRequest = updatePromoData
         }

@@ -42,8 +42,8 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     var sharedViewModel: PromoSharedViewModel? = null
 
     private var isRedirection: Boolean = false
-    override val stubLayoutId: Int
-        get() = R.layout.promo_home_fragment
+    override fun getStubLayoutId(): Int =
+        R.layout.promo_home_fragment
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         sharedViewModel = PromoSharedViewModel.get(activity)
@@ -83,7 +83,7 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
         // In redirection mode the screen offers a back button instead of the drawer container and
         // the menu button.
         if(isRedirection){
-            binding?.container?.visibility = View.GONE
+            binding?.loadingView?.visibility = View.GONE
             binding?.primaryButton?.visibility = View.VISIBLE
             binding?.secondaryButton?.visibility = View.GONE
             binding?.primaryButton?.setDebouncedClick{
@@ -92,10 +92,10 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
 
         }else {
             (binding?.listView as? Toolbar)?.navigationIcon = null
-            binding?.container?.visibility = View.VISIBLE
+            binding?.loadingView?.visibility = View.VISIBLE
             binding?.primaryButton?.visibility = View.GONE
-            binding?.container?.setDebouncedClick {
-                (activity as? BaseActivity)?.openNavigationDrawer()
+            binding?.loadingView?.setDebouncedClick {
+                (activity as? BaseActivity)?.toggleDrawer()
             }
             binding?.secondaryButton?.visibility = View.VISIBLE
             val menuItems = arrayListOf(
@@ -137,14 +137,14 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
             if (sharedViewModel?.hasTooltip == true) View.VISIBLE else View.GONE
 
         if (sharedViewModel?.hasTooltip == true) {
-            bc.tvTipTitle.setTextOrHide(tooltipData?.d())
-            bc.tvTipDesc.setTextOrHide(tooltipData?.a())
-            bc.backButton.bindButton(tooltipData?.b())
-            bc.backButton.setDebouncedClick {
+            bc.tvTipTitle.setTextOrHide(tooltipData?.title)
+            bc.tvTipDesc.setTextOrHide(tooltipData?.desc)
+            bc.btnNegative.bindButton(tooltipData?.negBtnData)
+            bc.btnNegative.setDebouncedClick {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            bc.okayButton.bindButton(tooltipData?.c())
-            bc.okayButton.setDebouncedClick {
+            bc.btnPositive.bindButton(tooltipData?.posBtnData)
+            bc.btnPositive.setDebouncedClick {
                 // Dismissing clears the shared flag and redraws, which hides the overlay and
                 // applies the elevations in the else branch.
                 sharedViewModel?.hasTooltip = false
@@ -158,9 +158,9 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
 
     override fun onAttachFragment(childFragment: Fragment) {
         when (childFragment) {
-            is PromoHistoryFragment -> childFragment.setListener(this)
-            is PromoListFragment -> childFragment.setListener(this)
-            is PromoTypeFragment -> childFragment.setDeepLinkRouter(this)
+            is PromoHistoryFragment -> childFragment.listener = this
+            is PromoListFragment -> childFragment.listener = this
+            is PromoTypeFragment -> childFragment.deepLinkRouter = this
             else -> (binding?.contentView?.adapter as? PromoPagerAdapter)?.fragmentCache?.get(binding?.contentView?.currentItem ?: -1)?.onAttachFragment(childFragment)
         }
     }
@@ -217,9 +217,9 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     }
 
     override fun isEditable(): Boolean {
-        parentFragmentManager.setFragmentResult("result_update_res_growth_stats", androidx.core.os.c_2.a())
+        parentFragmentManager.setFragmentResult("result_update_res_growth_stats", androidx.core.os.bundleOf())
         // The result of this call on childFragmentManager is what decides editability.
-        return childFragmentManager.popBackStack()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun onItemChanged(data: ListItem?, viewId: Int, value: String?) {}
@@ -240,11 +240,11 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
         MaterialDialog(
             context = requireContext(),
             title = dialogData.title?.takeIf { it.isNotBlank() },
-            content = dialogData.subTitle?.takeIf { it.isNotBlank() },
+            message = dialogData.subTitle?.takeIf { it.isNotBlank() },
         ).also { dialog ->
             dialog.setIcon(
-                drawable = com.google.android.play.core.appupdate.c_2.u0(dialogData.icon),
-                tintColor = dialogData.iconColor?.takeIf { it.isNotBlank() }?.let {
+                iconName = com.google.android.play.core.appupdate.c_2.u0(dialogData.icon),
+                color = dialogData.iconColor?.takeIf { it.isNotBlank() }?.let {
                     try {
                         Color.parseColor(it)
                     } catch (t: IllegalArgumentException) {

@@ -11,6 +11,7 @@ import com.application.services.partner.promos.databinding.PromoIntroBinding
 import com.application.services.partner.promos.viewmodels.PromoIntroViewModel
 import com.application.services.partner.promos.viewmodels.PromoSharedViewModel
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
+import com.application.services.partner.promos.viewmodels.loadPromoIntroList
 import com.application.services.partner.promos.viewrenderers.BannerImageVR
 import com.application.services.partner.promos.viewrenderers.HorizontalListDelegate
 import com.application.services.partner.promos.viewrenderers.ImageVR
@@ -34,9 +35,9 @@ class PromoIntroFragment : PromoBaseFragment() {
     var adapter: ListAdapter? = null
     var viewModel: PromoIntroViewModel? = null
 
-    override fun getLayoutResId() = R.layout.promo_intro_screen
+    override fun getStubLayoutId() = R.layout.promo_intro_screen
 
-    override fun bindViews(view: View, savedInstanceState: Bundle?) {
+    override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         val binder = PromoIntroBinding.bind(view)
 
         // Scoped to this fragment. With no activity the view model stays null, the adapter gets no
@@ -53,7 +54,7 @@ class PromoIntroFragment : PromoBaseFragment() {
             AnalyticsEvent(
                 "campaign_list_tap",
                 "campaign_screen",
-                PartnerSettings.getMerchantId(),
+                PartnerSettings.merchantId,
                 PartnerSettings.getUserId()
             ).track()
         }
@@ -77,7 +78,7 @@ class PromoIntroFragment : PromoBaseFragment() {
      * Reloads the intro list when invoked. It returns null if the fragment has no view model,
      * otherwise Unit. The argument is ignored.
      */
-    class IntroShownCallback(private val fragment: PromoIntroFragment) : kotlin.jvm.functions.Function1<Int, Unit?> {
+    class IntroShownCallback(private val fragment: PromoIntroFragment) : (Int) -> Unit? {
         override fun invoke(p1: Int): Unit? {
             val vm: PromoIntroViewModel = fragment.viewModel ?: return null
             vm.loadPromoIntroList()

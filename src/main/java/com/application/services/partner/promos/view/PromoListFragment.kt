@@ -52,7 +52,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
     lateinit var mAdapter: ListAdapter
     var viewModel: DeliveryPromoVM? = null
     private var sharedViewModel: PromoSharedViewModel? = null
-    private var listener: PromoDialogListener? = null
+    var listener: PromoDialogListener? = null
     var binding: AdsDiyHomeBinding? = null
 
     override fun getStubLayoutId(): Int = R.layout.promo_list_fragment

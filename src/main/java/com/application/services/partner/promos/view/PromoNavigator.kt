@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.models.network.deliverypromos.UpdatedPromosResponse
 
-internal interface PromoNavigator : DeepLinkHandler {
+interface PromoNavigator : DeepLinkHandler {
     /**
      * position is the index of the promo being opened.
      */

@@ -20,11 +20,11 @@ class PromoNoContentObserver(
             binding as PromoIntroBinding
             val fragment = fragment as PromoIntroFragment
             // The retry action comes from the intro fragment, so it is bound to that instance.
-            binding.ncv.updateState(value as Int?, primaryActionClickListener = fragment.ReloadAction())
+            binding.ncv.updateState(value as Int?, primaryActionClickListener = PromoIntroFragment.IntroShownCallback(fragment))
         } else {
             binding as PromoTypeBinding
             val fragment = fragment as PromoTypeFragment
-            binding.ncv.updateState(value as Int?, primaryActionClickListener = com.application.services.partner.promos.view.PromoReloadAction())
+            binding.ncv.updateState(value as Int?, primaryActionClickListener = com.application.services.partner.promos.view.PromoReloadAction(fragment))
         }
     }
 

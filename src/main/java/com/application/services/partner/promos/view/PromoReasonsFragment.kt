@@ -89,12 +89,12 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
                 binding.rgValues.addView(button)
             }
         }
-        binding.etOtherReason.editText_2?.setTextSize(
+        binding.etOtherReason.editText?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             AppContextHolder.mContext.resources.getDimension(com.application.services.partner.R.dimen.sushi_textsize_400)
         )
         binding.etOtherReason.setEdgeDrawableClickListener(ClearInputListener(binding))
-        val editText = binding.etOtherReason.editText_2
+        val editText = binding.etOtherReason.editText
         editText?.addTextChangedListener(MinLengthWatcher(binding))
         binding.rgValues.setOnCheckedChangeListener(
             ReasonCheckedChangeListener(
@@ -116,7 +116,7 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
                     )
                     otherInput =
                         if (selectedReason?.action.equals("TAKE_USER_INPUT", ignoreCase = true)) {
-                            binding.etOtherReason.editText_2?.text?.toString()?.trim() ?: ""
+                            binding.etOtherReason.editText?.text?.toString()?.trim() ?: ""
                         } else {
                             selectedReason?.reason ?: ""
                         }
@@ -135,7 +135,7 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
             reasonSelectorData?.eventData?.let {
                 AnalyticsEvent(
                     it.eventName,
-                    it.curatorId,
+                    it.screenName,
                     AppPreferences2.getResId(),
                     AppPreferences2.getUserId(),
                     reasonSelectorData.promoId
@@ -173,13 +173,13 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
     }
 
     private class ClearInputListener(private val binding: FragmentReasonsBinding) :
-        SushiTextInputField.a_2 {
+        SushiTextInputField.DrawableClickListener {
         override fun onDrawableStartClicked() {
         }
 
         override fun onDrawableEndClicked() {
             // Clearing the text fires onTextChanged, which disables submit again.
-            binding.etOtherReason.editText_2?.setText("")
+            binding.etOtherReason.editText?.setText("")
         }
     }
 

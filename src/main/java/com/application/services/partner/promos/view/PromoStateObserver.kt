@@ -24,7 +24,7 @@ class PromoStateObserver(
             binding as CreatePromoBinding
             val fragment = fragment as CreatePromoFragment
             // Branch 0 receives a nullable Int state, not a Resource.
-            binding.ncv.updateState(value as Int?, primaryActionClickListener = com.application.services.partner.promos.view.PositionChangedListener())
+            binding.ncv.updateState(value as Int?, primaryActionClickListener = CreatePromoFragment.PositionChangedListener(fragment))
         } else {
             binding as PromoIntroBinding
             val fragment = fragment as PromoIntroFragment

@@ -50,10 +50,10 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
         // loader can read it; it is null when no "category" argument was passed.
         viewModel = ViewModelProvider(this, PromoViewModelFactory(MerchantApp.getInstance()))
                 .get(PromosTypeViewModel::class.java).also {
-                    it.category = arguments?.getString("category")
+                    it.currentType = arguments?.getString("category").orEmpty()
                 }
         val clickListener = object : ItemActionListener {
-            override fun onItemActionClicked(item: ListItem?, position: Int, action: String?) {
+            override fun onItemChanged(item: ListItem?, position: Int, action: String?) {
                 // Child actions need no handling on this screen
             }
 
@@ -62,7 +62,7 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
                     is PromoTypeRowRVData -> {
                         // Blank or null deep links are skipped, but the analytics event below is
                         // sent on every row tap either way.
-                        item.deeplink?.takeIf { !it.isBlank() }?.let {
+                        item.deepLink?.takeIf { !it.isBlank() }?.let {
                             deepLinkRouter?.handleDeepLink(Uri.parse(it), null)
                         }
                         // The tracking id, name, row title and adapter position fill fixed slots;
@@ -72,7 +72,7 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
                             arrayOf(
                                 "campaign_screen",
                                 PartnerSettings.getResId(),
-                                PartnerSettings.getTrackingName(),
+                                PartnerSettings.getUserId(),
                                 item.title?.toString(),
                                 position.toString(),
                                 "NA"

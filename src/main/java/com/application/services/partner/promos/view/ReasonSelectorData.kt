@@ -6,7 +6,7 @@ import com.application.services.partner.promos.models.network.deliverypromos.Rea
 /**
  * Everything may be null; eventData defaults to null when no curator event applies.
  */
-internal data class ReasonSelectorData(
+data class ReasonSelectorData(
     val pageTitle: String?,
     val reasonsTitle: String?,
     val buttonTitle: String?,

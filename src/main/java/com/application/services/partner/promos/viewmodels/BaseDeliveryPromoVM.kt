@@ -14,7 +14,7 @@ import com.application.services.partner.promos.repos.PromosRepository
  * 1 offline, 2 error, 3 empty), the curator that turns promos into cards, and one update stream
  * per promo id for the detail screen.
  */
-abstract class BaseDeliveryPromoVM(private val repository: PromosRepository) : ViewModel() {
+abstract class BaseDeliveryPromoVM(val repository: PromosRepository) : ViewModel() {
 
     val connectionState = MutableLiveData<Int?>()
     val connectionStateEvents: LiveData<Int?> = connectionState

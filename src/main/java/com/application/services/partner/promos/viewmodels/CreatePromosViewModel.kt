@@ -27,7 +27,7 @@ class CreatePromosViewModel(private val repo: PromosRepository) : BaseViewModel(
     var promoItems: List<ChoiceMetadata>? = null
     var filteredItems: List<ChoiceMetadata>? = null
 
-    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
     private val dataCurator: CreatePromosDataCurator by lazy {

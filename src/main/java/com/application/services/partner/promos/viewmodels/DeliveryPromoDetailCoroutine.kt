@@ -19,7 +19,7 @@ import com.application.services.partner.R
  * Emits loading first, then exactly one of error or success; the loading and error states carry no
  * data.
  */
-fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSource>> {
+fun BaseDeliveryPromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<PromoDetailsData>> {
     // 1. Fetch data from repository
     emit(Resource.loading(null))
     val result = repository.getDeliveryPromoDetail(promoId)
@@ -35,7 +35,7 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
     val promoDetail = result.getOrThrow().data
     // Title and actions stay null when the response has no data; they still flow into the success
     // payload.
-    val promoTitle = promoDetail?.promoHeader?.title
+    val promoTitle = promoDetail?.deliveryItemHeader?.title
     val promoActions = promoDetail?.promoStatusButtons
 
     // 2. curator for the detail items
@@ -43,7 +43,7 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
 
     // 3. promo header data
     val detailList = mutableListOf<ListItem>()
-    val promoHeader = promoDetail?.promoHeader
+    val promoHeader = promoDetail?.deliveryItemHeader
     // The header row is only added when both the detail and its header exist, so it is always
     // first when present.
     if (promoDetail != null && promoHeader != null) {
@@ -51,7 +51,7 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
             PromoHeaderItem(
                 promoHeader,
                 promoDetail.promoDate,
-                promoDetail.promoIdData,
+                promoDetail.idData,
                 promoDetail.resName
             )
         )
@@ -119,12 +119,12 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
     }
 
     // 5. Add the performanceData
-    promoDetail?.promoPerformance?.let {
+    promoDetail?.deliveryItemPerformance?.let {
         // Performance metrics always come after all extra-info blocks.
         detailList.add(
             MetricsRVData(
                 performanceTitle = it.performanceTitle,
-                layoutInfo = it.layout
+                performanceItemsList = it.layout
             )
         )
     }
@@ -132,6 +132,6 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
     // 6. Final Emit of the result
     val logicHash = AppUtils.generateHash(promoTitle, "3")
     // The hash is built from the possibly null title with a fixed second argument.
-    val promoData = ArSource(promoActions, detailList, promoTitle, logicHash)
+    val promoData = PromoDetailsData(promoActions, detailList, promoTitle, logicHash)
     emit(Resource.success(promoData))
 }

@@ -254,7 +254,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
 
     fun updateValidity() {
         val itemList = rawItems.value
-        val allNonNullAreEnabled = itemList?.mapNotNull { it as? ChoiceMetadata }?.all { it.isEnabled }
+        val allNonNullAreEnabled = itemList?.mapNotNull { it as? ChoiceMetadata }?.all { it.isEnabled() }
 
         // With no rows yet the screen counts as valid; rows that are not ChoiceMetadata are
         // ignored.

@@ -33,7 +33,7 @@ class PromoHistoryVM @Inject constructor(
 
     var selectedFilters : List<FilterTypeItem.FilterCheckBoxItem>? = null
 
-    private var filterCategoryMap: Map<FilterCategory, List<FilterTypeItem.FilterCheckBoxItem>> = emptyMap()
+    var filterCategoryMap: Map<FilterCategory, List<FilterTypeItem.FilterCheckBoxItem>> = emptyMap()
 
     private val filterCurator by lazy {
         FilterCurator()

@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.viewmodels
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.isNetworkAvailable
@@ -25,7 +26,7 @@ internal suspend fun PromoTypeViewModel.loadPromoInfoList() {
                 val curatedData = withContext(Dispatchers.Default) {
                     it.curatePromoTypeData()
                 }
-                this.result.value = Resource.success(curatedData)
+                this.result.value = Resource.success(curatedData.first.orEmpty() to curatedData.second.filterIsInstance<ListItem>())
                 it
                     .promoInfoData
                     ?.popupBannerData

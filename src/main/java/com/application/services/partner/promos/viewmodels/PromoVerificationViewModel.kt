@@ -21,27 +21,27 @@ import kotlinx.coroutines.launch
 class PromoVerificationViewModel(private val promosRepository: PromosRepository, otpRepo: GenericOtpVerificationRepo) : OtpViewModel(otpRepo) {
     var promoCode: String? = null
     var promoConstruct: String? = null
-    var sourceType: String = "3"
+    var sourceType: String? = "3"
     var deliveryPromoRequest: UpdatePromoData? = null
-    override val otpReference: String
-        get() = sourceType
+    override fun getOtpReference(): String? =
+        sourceType
 
     /**
      * A null promoConstruct is sent as an empty value, so the key is always present.
      */
     override fun getExtraParams(): HashMap<String, Any> = hashMapOf<String, Any>("promo_construct" to ListUtils2.nullToEmpty(promoConstruct))
 
-    private val promoInfoEvent = LiveEvent<Resource<String>>()
-    override val actionTitle: String?
-        get() = promoCode
+    val promoInfoEvent = LiveEvent<Resource<String>>()
+    override fun getActionTitle(): String? =
+        promoCode
     /**
      * The OTP request and promoInfoLiveData expose the same event, so an emission reaches
      * observers of both.
      */
-    override val requestOtp: LiveData<Resource<String>>
-        get() = promoInfoEvent
+    override fun requestOtp(): LiveData<Resource<String>> =
+        promoInfoEvent
 
-    private val deliveryPromoEvent = LiveEvent<UpdatedPromosResponse>()
+    val deliveryPromoEvent = LiveEvent<UpdatedPromosResponse>()
     val promoInfoLiveData: LiveData<Resource<String>>
         get() = promoInfoEvent
     val deliveryPromoLiveData: LiveData<UpdatedPromosResponse>

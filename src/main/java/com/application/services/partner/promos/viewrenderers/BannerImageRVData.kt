@@ -28,7 +28,7 @@ data class BannerImageRVData(
     /**
      * Diffing by image URL means two banners sharing an image are treated as one row.
      */
-    override fun getDiffId(): String = imgUrl
+    override fun getStableId(): String = imgUrl
     override fun shouldTrack(): Boolean = !impressed
     /**
      * Marked impressed even when no eventData exists, so tracking is not retried.

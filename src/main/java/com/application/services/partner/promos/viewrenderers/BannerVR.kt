@@ -64,6 +64,6 @@ class BannerVR(val universalInteractionListener: ItemActionListener? = null) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(IconTitleBinding.bind(LayoutInflater.from(parent.context).inflate(com.application.services.partner.zmfeaturepromos.R.layout.banner_view, parent, false)))
+        return ViewBindingViewHolder<BannerRVData2>(IconTitleBinding.bind(LayoutInflater.from(parent.context).inflate(com.application.services.partner.zmfeaturepromos.R.layout.banner_view, parent, false)))
     }
 }

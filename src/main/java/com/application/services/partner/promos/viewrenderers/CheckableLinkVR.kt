@@ -101,7 +101,7 @@ class CheckableLinkVR(val checkableLinkInteraction: CheckableLinkListener? = nul
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(com.application.services.partner.zmfeaturepromos.R.layout.view_checkable_link, parent, false)
-        return ViewBindingViewHolder(CheckableLinkBinding.bind(view).apply {
+        return ViewBindingViewHolder<CheckableLinkRVData>(CheckableLinkBinding.bind(view).apply {
             // Base padding is set here and reset on every bind by the checkbox branch.
             tvCheckableText.setPadding(spacingBase, spacingBase, spacingBase, spacingBase)
             tvCheckableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300))

@@ -17,7 +17,7 @@ class ExpandableListInputInteractor(
     val viewRenderer: ExpandableListWithHeaderInputVR,
     val viewHolder: ViewBindingViewHolder<ExpandableListWithHeaderInputRVData>
 ) : PromoListCallbacks {
-    override fun onValueChanged(textInput: PromoTextInputVRData, position: Int) {
+    override fun onValueChanged(textInput: PromoTextInputVRData?, position: Int) {
         (viewRenderer.interactionListener as PromoInputViewHolder.InputChangeListener?)?.onValueChanged(
             textInput,
             position
@@ -32,7 +32,7 @@ class ExpandableListInputInteractor(
         // not handled
     }
 
-    override fun onItemSelected(item: ChoiceMetadata, position: Int, value: SelectablePromoItem) {
+    override fun onItemSelected(item: ChoiceMetadata?, position: Int, value: SelectablePromoItem) {
         // not handled
     }
 
@@ -178,28 +178,28 @@ class ExpandableListInputInteractor(
         )
     }
 
-    override fun onChildAction(
+    override fun onInputDateTapped(
         item: ChoiceMetadata,
         position: Int,
         fromDate: DateButtonData?,
         toDate: DateButtonData?
     ) {
         (viewRenderer.interactionListener as PromoInputDatesListener?)?.onInputDateTapped(
-            viewHolder.item,
+            viewHolder.item ?: item,
             viewHolder.adapterPosition,
             fromDate,
             toDate
         )
     }
 
-    override fun onChildChanged(
+    override fun onInputDateChanged(
         item: ChoiceMetadata,
         position: Int,
         fromDate: DateButtonData?,
         toDate: DateButtonData?
     ) {
         (viewRenderer.interactionListener as PromoInputDatesListener?)?.onInputDateChanged(
-            viewHolder.item,
+            viewHolder.item ?: item,
             viewHolder.adapterPosition,
             fromDate,
             toDate

@@ -38,7 +38,7 @@ data class ExpandableTitleData(
      * The diff id is the hash of every field, so any change, including toggling isExpanded or
      * editing a child, yields a new id and the row is treated as a different item.
      */
-    override fun getDiffId(): String {
+    override fun getStableId(): String {
         return this.hashCode().toString()
     }
 

@@ -29,13 +29,13 @@ class FAQItemVR (
             expandIcon.rotation = if (item.isExpanded == true) 180f else 0f
 
             // Debounced tap
-            root.setDebouncedClick(FaqQuestionTapHandler(item, this@FAQItemVR, holder))
+            root.setDebouncedClick(FaqQuestionTapHandler(item, this@FAQItemVR, holder as ViewBindingViewHolder<FaqEntry>))
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         // The binding's inflate(inflater, parent) call is given no attachToParent flag.
         val binding = AdsFaqItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return ViewBindingViewHolder(binding)
+        return ViewBindingViewHolder<FaqEntry>(binding)
     }
 }

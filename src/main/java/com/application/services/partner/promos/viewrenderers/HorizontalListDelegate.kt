@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 /**
  * Every horizontal list created here shares the same vrList binders for its inner ListAdapter.
  */
-class HorizontalListDelegate(private val vrList : List<(@JvmSuppressWildcards ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>)>) : ItemViewBinder<PromoRVData, RecyclerView.ViewHolder>(
+class HorizontalListDelegate(private val vrList : List<ItemViewBinder<*, *>>) : ItemViewBinder<PromoRVData, RecyclerView.ViewHolder>(
     PromoRVData::class.java,
 ) {
     override fun bind(

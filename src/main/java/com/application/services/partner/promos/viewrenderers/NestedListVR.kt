@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
 class NestedListVR(
-    val vrList: List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>,
+    val vrList: List<ItemViewBinder<*, *>>,
     val actionListener: ItemActionListener? = null,
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoSectionRVData::class.java) {
 

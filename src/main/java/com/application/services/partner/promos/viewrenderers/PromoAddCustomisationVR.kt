@@ -31,13 +31,13 @@ class PromoAddCustomisationVR(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewBinding = PromoAddMoreCustItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val vh = ViewBindingViewHolder(viewBinding)
+        val vh = ViewBindingViewHolder<PromoAddCustomisationRVData>(viewBinding)
         // The click listener is set once per created holder and gets the holder itself, so it can
         // look up the holder's current position when tapped rather than a position fixed at
         // creation.
         viewBinding.btnValueSelector.setDebouncedClick(PromoAddCustomisationClickListener(
-            vh = vh,
-            parent = this
+            viewHolder = vh,
+            renderer = this
         ))
         return vh
     }

@@ -15,13 +15,13 @@ class PromoClickListener (private val viewHolder: ViewBindingViewHolder<*>,
                 val itemViewHolder = viewHolder as PromoItemViewHolder
                 val listener = payload as PromoItemViewHolder.ItemActionListener?
 
-                val actionItem = itemViewHolder.data
-                // Enabled items report an action with their position; a disabled or missing item
+                val actionItem = itemViewHolder.item
+                // Enabled items report an action; a disabled or missing item
                 // goes to onToggled, which may receive null.
-                if (actionItem != null && actionItem.enabled) {
-                    listener?.onAction(itemViewHolder.adapterPosition, actionItem)
+                if (actionItem != null && actionItem.isEnabled) {
+                    listener?.onAction(actionItem)
                 } else {
-                    listener?.onToggled(actionItem)
+                    listener?.onToggled(itemViewHolder.adapterPosition, actionItem)
                 }
             }
             else -> {

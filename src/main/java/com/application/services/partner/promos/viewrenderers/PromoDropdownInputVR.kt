@@ -3,7 +3,7 @@ package com.application.services.partner.promos.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.application.services.partner.promos.databinding.PromoContraintsRowItemBinding
+import com.application.services.partner.promos.databinding.PromoDetailsBinding
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -25,7 +25,7 @@ class PromoDropdownInputVR(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val viewBinding = PromoContraintsRowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val viewBinding = PromoDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The listener is passed into the holder, which handles binding and any interaction for
         // the row.
         val vh = PromoDetailsViewHolder(viewBinding , interactionListener)

@@ -11,10 +11,10 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
-class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDetailHeaderRVData::class.java) {
+class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDetailHeaderRvData::class.java) {
 
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
-        val data = item as PromoDetailHeaderRVData
+        val data = item as PromoDetailHeaderRvData
         val vh = holder as ViewBindingViewHolder<*>
         val binding = vh.binding as? PromoDetailHeaderBinding  ?: return
         binding.apply {
@@ -56,7 +56,7 @@ class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDeta
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =PromoDetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val vh = ViewBindingViewHolder(binding)
+        val vh = ViewBindingViewHolder<PromoDetailHeaderRvData>(binding)
         return vh
     }
 

@@ -130,7 +130,7 @@ class PromoInputViewHolder(
 
     private class ClearTextClickListener(
         private val inputField: SushiTextInputField
-    ) : SushiTextInputField.a_2 {
+    ) : SushiTextInputField.DrawableClickListener {
         override fun onDrawableStartClicked() {
 
         }

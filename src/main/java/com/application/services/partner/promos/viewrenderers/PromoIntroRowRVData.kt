@@ -23,8 +23,8 @@ data class PromoIntroRowRVData(
      * starts untracked again.
      */
     private var impressionTracked = false
-    override fun getHeaderId(): String? {
-        // A null id yields the string "null" as the header id.
+    override fun getStableId(): String {
+        // A null id yields the string "null" as the id.
         return id.toString()
     }
 

@@ -23,11 +23,11 @@ class PromoIntroRowVR(
     val universalInteractionListener: ItemActionListener? = null,
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoIntroRowRVData::class.java) {
 
-    override fun bind(item: ListItem?, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         // Unchecked cast: any item other than PromoIntroRowRVData throws ClassCastException. A
         // holder whose binding is not PromoGenericItemViewBinding is skipped without error.
         val data = item as PromoIntroRowRVData
-        (holder as ViewBindingViewHolder<*>).let { viewHolder ->
+        (holder as ViewBindingViewHolder<PromoIntroRowRVData>).let { viewHolder ->
             val binding = viewHolder.binding as? PromoGenericItemViewBinding ?: return
             // Screen type 1 gets extra vertical padding around the row
             if (data.screenType == 1) {
@@ -69,7 +69,7 @@ class PromoIntroRowVR(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<PromoIntroRowRVData>(
             PromoGenericItemViewBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

@@ -25,7 +25,7 @@ class PromoItemAdapterDelegate(private val listener: PromoItemViewHolder.ItemAct
     override fun bindWithPayloads(
         item: ExpandableSelectableActionData,
         holder: PromoItemViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         for (payload in payloads) {
             when {
@@ -33,7 +33,7 @@ class PromoItemAdapterDelegate(private val listener: PromoItemViewHolder.ItemAct
                 // leaves the icons of items under other headers unchanged.
                 payload is ExpandStateTag && payload.id == item.headerId -> {
                     when(payload) {
-                        is ExpandStateTag.ExpandStateTagValue -> {
+                        is ExpandStateTag.ExpandState -> {
                             holder.bindExpandCollapseIcon(item)
                         }
                         else -> {}

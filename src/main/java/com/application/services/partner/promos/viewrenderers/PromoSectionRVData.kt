@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Promo section row; its impression event is sent only when curator info is present.
  */
 open class PromoSectionRVData(
-    val itemId: String?,
+    @get:JvmName("getItemIdValue") val itemId: String?,
     val title: SimpleStringModel?,
     val subTitle: SimpleStringModel?,
     val inputs: List<ListItem>?,

@@ -19,7 +19,7 @@ data class PromoTypeRowRVData(
     /**
      * A null id becomes the text "null", so several rows may share that id.
      */
-    override fun getId(): String = id.toString()
+    override fun getStableId(): String = id.toString()
 
     private var tracked = false
     override fun shouldTrack() = !tracked
@@ -32,6 +32,6 @@ data class PromoTypeRowRVData(
         AnalyticsEvent(
             "campaign_list_card_impression",
             "campaign_screen", PartnerSettings.getResId(), PartnerSettings.getUserId(), id, pos.toString()
-        ).postTrackingEvent()
+        ).send()
     }
 }

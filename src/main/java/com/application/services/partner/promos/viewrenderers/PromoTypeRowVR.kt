@@ -23,11 +23,11 @@ class PromoTypeRowVR(
     val universalInteractionListener: ItemActionListener? = null,
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoTypeRowRVData::class.java) {
 
-    override fun bind(item: ListItem?, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         // Unchecked cast: a different item type throws ClassCastException. A mismatched binding
         // makes the method return without binding anything.
         val data = item as PromoTypeRowRVData
-        (holder as ViewBindingViewHolder<*>).let { viewHolder ->
+        (holder as ViewBindingViewHolder<PromoTypeRowRVData>).let { viewHolder ->
             val binding = viewHolder.binding as? PromoTypeRowItemViewBinding ?: return
 
             // Only an explicit false marks the row inactive. A null flag is treated as active.
@@ -81,7 +81,7 @@ class PromoTypeRowVR(
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<PromoTypeRowRVData>(
             PromoTypeRowItemViewBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

@@ -82,7 +82,7 @@ data class RadioChoiceRVData(
      * Diffing keys on the title text, so two choices with equal titles are treated as the same
      * row; a null title becomes the text "null".
      */
-    override fun getDiffId(): String {
+    override fun getStableId(): String {
         return title.toString()
     }
 

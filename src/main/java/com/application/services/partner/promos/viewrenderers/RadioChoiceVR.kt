@@ -26,7 +26,7 @@ class RadioChoiceVR(
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val binding =
             RadioInputViewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<RadioChoiceRVData>(binding)
         // One listener per holder, set at creation, so rebinding never stacks click handlers.
         setDebouncedClick(viewHolder.itemView) {
             // A click can land after the row has been removed or before its layout settles; those
@@ -34,7 +34,7 @@ class RadioChoiceVR(
             when (viewHolder.bindingAdapterPosition) {
                 RecyclerView.NO_POSITION -> return@setDebouncedClick
             }
-            inputSelectedListener?.invoke(viewHolder.adapterPosition, viewHolder)
+            inputSelectedListener?.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
         }
         return viewHolder
     }
@@ -43,23 +43,23 @@ class RadioChoiceVR(
         bindItem(item, holder)
     }
 
-    override fun bindPayloads(
+    override fun bindWithPayloads(
         item: RadioChoiceRVData,
         holder: ViewBindingViewHolder<*>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Rebind when an expand/collapse payload targets this item's header
         payloads.forEach { item1 ->
             if (item1 is ExpandStateTag && item1.id == item.headerId) {
-                // Only an ExpandStateTagValue for this item's header triggers a rebind; other
+                // Only an ExpandState for this item's header triggers a rebind; other
                 // payloads and other headers leave the row as it is.
-                if (item1 is ExpandStateTag.ExpandStateTagValue)
+                if (item1 is ExpandStateTag.ExpandState)
                     bindItem(item, holder)
             }
         }
     }
 
-    private fun bindItem(item: RadioChoiceRVData, holder: ViewBindingViewHolder<*>) {
+    override fun bindItem(item: RadioChoiceRVData, holder: ViewBindingViewHolder<*>) {
         (holder.binding as? RadioInputViewItemBinding)?.let { binding ->
             binding.root.applySizeConfig(item.layoutConfigData)
             binding.tvTitle.setTextOrHide(item.title)

@@ -13,7 +13,7 @@ class RadioInputDatesClickHandler(
      */
     override fun invoke(view: View, clickedView: View) {
         radioInputDatesVR.interactionListener?.onInputDateTapped(
-            holder.item,
+            holder.item ?: return,
             holder.adapterPosition,
             holder.item?.startDateButtonData,
             holder.item?.endDateButtonData

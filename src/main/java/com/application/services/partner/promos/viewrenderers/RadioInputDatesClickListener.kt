@@ -11,9 +11,9 @@ class RadioInputDatesClickListener(private val renderer: RadioInputDatesVR,
      * open or update the date pickers.
      */
     override fun invoke(p1: View, p2: View) {
-        // The item and both date fields may be null when the holder holds no item.
+        // Nothing is reported while the holder holds no item; the date fields may be null.
         renderer.interactionListener?.onInputDateChanged(
-            viewHolder.item, viewHolder.adapterPosition,
+            viewHolder.item ?: return, viewHolder.adapterPosition,
             viewHolder.item?.startDateButtonData,
             viewHolder.item?.endDateButtonData)
     }

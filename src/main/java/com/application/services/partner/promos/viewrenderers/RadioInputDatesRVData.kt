@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.TrackableItem
 class RadioInputDatesRVData(val id: String?,
                             val title: CharSequence?,
                             val subTitle: CharSequence?,
-                            var selected: Boolean,
+                            @set:JvmName("setSelectedValue") var selected: Boolean,
                             val inputType: String?,
                             val required: Boolean = false,
                             val enabled: Boolean = true,

@@ -46,7 +46,7 @@ class RadioInputDatesVR(
             false,
         )
 
-        val viewHolder = ViewBindingViewHolder(binding)
+        val viewHolder = ViewBindingViewHolder<RadioInputDatesRVData>(binding)
 
         // The date buttons have their own handlers, so tapping them does not also fire the row's
         // radio click.

@@ -17,7 +17,7 @@ internal class SelectableButtonClickHandler(
                 item.selected = !item.selected
                 // Rebind happens before the listener call so the listener sees the view already
                 // updated.
-                with(renderer) { holder.itemView.bindButtonType(item) }
+                with(renderer) { bindButtonType(holder.itemView, item) }
                 renderer.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
             }
         }

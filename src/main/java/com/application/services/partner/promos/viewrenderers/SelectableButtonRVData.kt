@@ -15,7 +15,7 @@ data class SelectableButtonRVData(
      * Layout config is delegated to a holder so each item keeps its own margins and padding.
      */
     private var config = ConfigHolder()
-    override var layoutConfigData by config
+    override var layoutConfigData: LayoutConfigData by config::layoutConfigData
 
 
     /**

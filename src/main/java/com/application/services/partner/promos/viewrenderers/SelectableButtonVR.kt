@@ -26,11 +26,11 @@ class SelectableButtonVR(
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
         val view =
             SelectableButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewHolder = ViewBindingViewHolder(view)
+        val viewHolder = ViewBindingViewHolder<SelectableButtonRVData>(view)
         // There is no NO_POSITION check here, so a click during removal can reach the listener
         // with -1.
         setDebouncedClick(viewHolder.itemView) {
-            universalInteractionListener?.invoke(viewHolder.adapterPosition, viewHolder)
+            universalInteractionListener?.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
         }
 
         return viewHolder
@@ -62,7 +62,7 @@ class SelectableButtonVR(
     }
 
     // Selected buttons use button type 0, unselected ones type 1
-    private fun bindButtonType(view: View?, item: SelectableButtonRVData) {
+    fun bindButtonType(view: View?, item: SelectableButtonRVData) {
         (view as? SushiButton)?.let {
             val buttonType = when (item.selected) {
                 true -> {
@@ -73,7 +73,7 @@ class SelectableButtonVR(
                     1
                 }
             }
-            it.setButtonType(buttonType = buttonType)
+            it.setButtonType(buttonType)
         }
     }
 }

@@ -22,7 +22,7 @@ data class TwoTextRadioWithListRVData(
     /**
      * Rows with equal titles share a diff id; a null title gives the id "null".
      */
-    override fun getDiffId(): String {
+    override fun getStableId(): String {
         return title.toString()
     }
 

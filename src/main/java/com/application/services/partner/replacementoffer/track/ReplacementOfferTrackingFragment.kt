@@ -122,7 +122,7 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
     override fun onItemClicked(item: ListItem?, position: Int) {
         when(item){
             is ImageSnippetData -> {
-                val clickAction = item.clickAction?.data
+                val clickAction = item.clickAction?.getData()
                 when (clickAction) {
                     is OpenVideoAction -> {
                         viewModel.videoConfigs = clickAction.videos

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class RecordingControlClickHandler(private val sheet: LocationAudioBottomSheet) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        sheet.audioPlayerViewModel.onRecordingControlClick()
+        sheet.audioPlayerViewModel.togglePlayPause()
     }
 }

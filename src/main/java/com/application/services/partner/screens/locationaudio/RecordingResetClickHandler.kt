@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class RecordingResetClickHandler(private val sheet: LocationAudioBottomSheet) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        sheet.audioPlayerViewModel.onRecordingResetClick()
+        sheet.audioPlayerViewModel.resetPlayer()
     }
 }

@@ -11,8 +11,7 @@ suspend fun handleCheckboxSelectionJob(
     // Builds the new list from the unfiltered state, not the search-filtered one, so hidden items
     // are kept.
     val list = withContext(Dispatchers.Default) {
-        onCheckboxSelectedContinuation(
-            viewModel.checkboxSelectionUseCase,
+        viewModel.checkboxSelectionUseCase.onCheckboxSelected(
             checkboxRenderer,
             viewModel.selectionActionState.value.uiList
         )

@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.valueselectaction
 
+import com.application.services.partner.ui.usecase.onRadioItemSelected
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ suspend fun handleRadioSelectionJob(
 ) {
     // Reads the unfiltered list so a search filter never drops items from the result.
     val list = withContext(Dispatchers.Default) {
-        onRadioItemSelectedCoroutine(
+        onRadioItemSelected(
             radioRenderer,
             viewModel.selectionActionState.value.uiList
         )

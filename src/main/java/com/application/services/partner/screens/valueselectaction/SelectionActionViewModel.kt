@@ -92,4 +92,7 @@ class SelectionActionViewModel internal constructor(
      */
     val selectedValues: LinkedHashMap<String, Any?> = LinkedHashMap()
     var isInitialized: Boolean? = false
+
+    /** Whether the sheet opens in the larger (v2) container, as the opening action asked. */
+    var shouldShowInV2Container: Boolean = false
 }

@@ -8,11 +8,11 @@ class CurateRvDataContinuation4(private val viewModel: PayoutCycleDetailsVM) {
     private var result: Any? = null
 
     /**
-     * The argument is only stored; the work is always curateRvData called with null.
+     * The argument is only stored; the work is always loadRvData called with null.
      */
     suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return viewModel.curateRvData(null)
+        return viewModel.loadRvData(null)
     }
 }

@@ -34,12 +34,13 @@ class SoaViewModel(
   } as LiveData<Resource<List<ListItem>?>>
 
   /**
-   * Always returns an empty list at present: the block on Dispatchers.Default adds nothing, and
-   * the filter argument is not read.
+   * The payout cycle's rows, curated off the main thread by curateRvData; a null filter gives an
+   * empty list.
    */
   suspend fun loadRvData(filter: StatementsOverviewData?): ArrayList<ListItem> {
     val itemList = ArrayList<ListItem>()
     withContext(Dispatchers.Default) {
+      filter?.let { curateRvData(it, itemList, this@SoaViewModel) }
     }
     return itemList
   }

@@ -60,10 +60,10 @@ class NotificationDialogObserver(
                         val handler = activity as? DeepLinkHandler
                         val appContext = AppContextHolder.mContext
                         val res = appContext.resources
-                        // The icon background size is passed as the dialog's maximum height.
+                        // The icon background size is passed as the dialog's icon size.
                         val maxHeight = res.getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
 
-                        dialog.showDialog(context, handler, maxHeight = maxHeight)
+                        dialog.showDialog(context, handler, iconSize = maxHeight)
                     }
 
                     // The row is rebound whether or not a dialog was shown.

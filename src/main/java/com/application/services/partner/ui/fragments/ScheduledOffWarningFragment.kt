@@ -28,6 +28,17 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
     companion object {
         const val ARG_UI_DATA = "arg_ui_data"
+
+        /** The warning screen for [data], its buttons told to [actionListener], its message shown while [dataSource] says so. */
+        fun newInstance(
+            data: ScheduledOffWarningResponse,
+            actionListener: SnippetActionListener?,
+            dataSource: LiveDataProvider?
+        ): ScheduledOffWarningFragment = ScheduledOffWarningFragment().apply {
+            arguments = Bundle().apply { putParcelable(ARG_UI_DATA, data) }
+            this.actionListener = actionListener
+            this.dataSource = dataSource
+        }
     }
 
     /**

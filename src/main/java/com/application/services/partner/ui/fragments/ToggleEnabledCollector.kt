@@ -9,7 +9,7 @@ class ToggleEnabledCollector(
      * The action button is enabled only while the flow emits true.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.binding?.actionView?.isEnabled = value
+        fragment.binding?.btnContinue?.isEnabled = value
     }
 
 

@@ -11,4 +11,11 @@ class InputValidationUseCase {
 
     fun validate(items: List<ListItem>, outputs: MutableMap<String, String>?): Boolean =
         areInputsValid(items, outputs, null)
+
+    /** The same check for a store that keeps the collected values with other entries (a sheet's selectedValues). */
+    fun validate(items: List<ListItem>, outputs: LinkedHashMap<String, Any?>): Boolean {
+        val collected = LinkedHashMap<String, String>()
+        outputs.forEach { (key, value) -> if (value is String) collected[key] = value }
+        return areInputsValid(items, collected, null).also { outputs.putAll(collected) }
+    }
 }

@@ -16,7 +16,7 @@ private suspend fun DeliverySettingsVM.handleDateTimeCheckbox(
     // A checked box turns time validation off, so validateTime is always the inverse of isChecked.
     validateTime = !isChecked
     
-    // Update the DateTimeSelectorRVData with clearOnDisable flag
+    // Update the DateTimeSelectorRVData: enabled only while the time is validated
     val dateTimeSelectorPosition = checkboxPosition - 1
     // The original list is copied so the emitted list is a new instance.
     val updatedList = currentSnippetsData.toMutableList()
@@ -26,13 +26,13 @@ private suspend fun DeliverySettingsVM.handleDateTimeCheckbox(
     currentSnippetsData.getOrNull(dateTimeSelectorPosition)?.let { item ->
         if (item is DateTimeSelectorRVData) {
             // A fresh DateTimeSelectorRVData is built with every other field copied and only
-            // clearOnDisable changed.
+            // isEnabled changed.
             updatedList[dateTimeSelectorPosition] = DateTimeSelectorRVData(
                 defaultSelectedDate = item.defaultSelectedDate,
                 maxDaysAllowed = item.maxDaysAllowed,
                 layoutConfigData = item.layoutConfigData,
                 minuteInterval = item.minuteInterval,
-                clearOnDisable = validateTime,
+                isEnabled = validateTime,
                 updateVisualTimeOnPastDate = item.updateVisualTimeOnPastDate
             )
         }
@@ -41,5 +41,5 @@ private suspend fun DeliverySettingsVM.handleDateTimeCheckbox(
     snippetsFlow.emit(Resource.success(updatedList))
     
     // Re-evaluate confirm button state
-    shouldEnableConfirmBtn(isFetching, selectedDate)
+    shouldEnableConfirmBtn(isBusy, selectedDate)
 }

@@ -82,7 +82,7 @@ class AerobarItemRenderer(
                         val tvRight = l0.N(R.id.tvRight, view) as SushiTextView?
                         if (tvRight != null) {
                             val binding = AerobarItemViewBinding(root, ivCloseIcon, ivLeftIcon, tvLeft, tvLeftSubtitle, tvRight)
-                            return ViewBindingViewHolder(binding).apply {
+                            return ViewBindingViewHolder<AeroBarRvData>(binding).apply {
                                 itemView.setDebouncedClick(PillClickAction(this@AerobarItemRenderer, this))
                                 // The close icon gets its own action so a tap on it does not also
                                 // count as a pill click.

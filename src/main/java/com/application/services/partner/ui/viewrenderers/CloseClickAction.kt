@@ -8,9 +8,9 @@ class CloseClickAction(
     private val holder: ViewBindingViewHolder<AeroBarRvData>
 ): Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        // Only the bound item is passed to the listener, not its position.
+        // Only the bound item is passed to the listener (as a dismissal), not its position.
         val item = holder.item
         holder.adapterPosition
-        renderer.aeroBarClickListener.onAeroBarItemClick(item)
+        renderer.callClickListener.setInteractionListener(item ?: return)
     }
 }

@@ -8,8 +8,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * callClickListener.
  */
 class PillClickAction(
-    private val renderer: PillRenderer,
-    private val holder: ViewBindingViewHolder<PillItemData>
+    private val renderer: AerobarItemRenderer,
+    private val holder: ViewBindingViewHolder<AeroBarRvData>
 ) : Function2<View, View, Unit> {
 
     override fun invoke(View: View, View2: View) {

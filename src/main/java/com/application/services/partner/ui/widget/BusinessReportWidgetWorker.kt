@@ -31,7 +31,7 @@ class BusinessReportWidgetWorker(appContext: Context, workerParams: WorkerParame
         // Lazy initialization of the repository instance using the Kotlin by lazy delegate
         private val repoLazy by lazy {
             // A single repository is built on first use and shared by every run of the worker.
-            WidgetRepo(RetrofitHelper.createService(WidgetsApi::class.java, "Acme-Android-Merchant"))
+            WidgetRepo(RetrofitHelper.createService(WidgetsApi::class.java, "Zomato-Android-Merchant"))
         }
 
         /**

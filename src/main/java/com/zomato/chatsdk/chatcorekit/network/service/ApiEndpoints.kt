@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
+import com.zomato.commons.network.NetworkConfigHolder
 
 /**
  * Builds the URLs of the chat API calls from a base URL and an endpoint path such as
@@ -11,7 +12,7 @@ object ApiEndpoints {
     const val CHAT_SDK_SERVICE = "chat"
 
     /**
-     * Base URL override; while empty, the base URL the SDK was initialised with is used.
+     * Base URL override; while empty, the base URL of the chat's network client ("CHAT") is used.
      */
     @get:JvmName("getBaseUrlOverride")
     var baseUrl: String = ""
@@ -37,7 +38,7 @@ object ApiEndpoints {
         get() = ChatCoreManager.getChatSdk().getClientId().toString()
 
     @JvmStatic
-    fun getBaseUrl(): String = baseUrl.ifEmpty { ChatCoreManager.getChatSdk().getBaseUrl() }
+    fun getBaseUrl(): String = baseUrl.ifEmpty { NetworkConfigHolder.getConfig("CHAT").baseUrl.orEmpty() }
 
     /**
      * Base URL of the current service.

@@ -15,7 +15,7 @@ class TncCheckedChangeListener(
             while (true) {
                 val oldValue = state.value
                 val newValue = oldValue.copy(tncIsChecked = isChecked)
-                if (state.compareAndSet(oldValue, newValue)) break
+                if (stateFlow.compareAndSet(oldValue, newValue)) break
             }
         }
     }

@@ -60,7 +60,7 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
                         // the offers tab.
                         val position = if(type == "ads") GrowthApprovalPagerAdapter.ADS_TAB_INDEX else GrowthApprovalPagerAdapter.OFFER_TAB_INDEX
                         binding?.footerGroup?.post {
-                            binding?.footerGroup?.setCurrentItem(position, true)
+                            (binding?.footerGroup as? ViewPager2)?.setCurrentItem(position, true)
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
                     val type: String? = uri.getQueryParameter("type")
                     val position = if(type == "ads") GrowthApprovalPagerAdapter.ADS_TAB_INDEX else GrowthApprovalPagerAdapter.OFFER_TAB_INDEX
                     binding?.footerGroup?.post {
-                        binding?.footerGroup?.setCurrentItem(position, true)
+                        (binding?.footerGroup as? ViewPager2)?.setCurrentItem(position, true)
                     }
                 }
             }
@@ -81,9 +81,9 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
     override fun isEditable(): Boolean {
         // Only a tab past the offers tab counts. From the ads tab, back moves to offers and
         // reports true; on offers it reports false.
-        val tabIndex: Int? = binding?.firstView?.selectedTabPosition?.takeIf { it > GrowthApprovalPagerAdapter.OFFER_TAB_INDEX }
+        val tabIndex: Int? = (binding?.firstView as? SushiTabLayout)?.selectedTabPosition?.takeIf { it > GrowthApprovalPagerAdapter.OFFER_TAB_INDEX }
         if(tabIndex != null) {
-            binding?.footerGroup?.setCurrentItem(GrowthApprovalPagerAdapter.OFFER_TAB_INDEX, true)
+            (binding?.footerGroup as? ViewPager2)?.setCurrentItem(GrowthApprovalPagerAdapter.OFFER_TAB_INDEX, true)
             return true
         }
         return false
@@ -130,7 +130,7 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.thirdView?.apply {
+        (binding?.thirdView as? Toolbar)?.apply {
             setNavigationIcon(AppContextHolder.mContext.resources.getDrawable(com.application.services.partner.R.drawable.ic_back_arrow, AppContextHolder.mContext.theme))
             setNavigationOnClickListener {
                 activity?.finish()
@@ -138,9 +138,9 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
         }
         // The adapter is set before the tab controller attaches, so tabs can be configured for
         // both pages.
-        binding?.footerGroup?.setAdapter(GrowthApprovalPagerAdapter(this))
-        binding?.firstView?.apply {
-            binding?.footerGroup?.let { pager ->
+        (binding?.footerGroup as? ViewPager2)?.setAdapter(GrowthApprovalPagerAdapter(this))
+        (binding?.firstView as? SushiTabLayout)?.apply {
+            (binding?.footerGroup as? ViewPager2)?.let { pager ->
                 TabLayoutMediator(
                     this,
                     pager,

@@ -22,7 +22,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * checkbox row plus a "select all" row and a start date. Any other type gets the plainer ad
  * layout. A null result yields an empty list.
  */
-private suspend fun GrowthApprovalCurator.curatedOffersData(
+internal suspend fun GrowthApprovalCurator.curatedOffersData(
     type: String,
     result: PendingApprovalResponse?
 ): List<ListItem> {

@@ -17,7 +17,7 @@ internal suspend fun GrowthApprovalViewModel.fetchData() {
     showNoContent(null)
     stateFlow.update { it.copy(isLoading = true) }
 
-    repository.fetchPendingApprovals(entryPoint).onSuccess { response ->
+    repository.getPendingApprovals(entryPoint).onSuccess { response ->
         stateFlow.update {
             // A missing response body or list counts as zero offers, which makes the fragment
             // close after a dialog selection.
@@ -25,7 +25,7 @@ internal suspend fun GrowthApprovalViewModel.fetchData() {
             // Curation runs off the main thread; update may rerun this block if the state changes
             // concurrently, repeating the curation.
             val uiList = withContext(Dispatchers.Default) {
-                curator.curate(entryPoint, response = response.data)
+                curator.curatedOffersData(entryPoint, result = response.data)
             }
             it.copy(
                 uiList = uiList,
@@ -50,11 +50,11 @@ internal suspend fun GrowthApprovalViewModel.fetchData() {
                 if (entryPoint == "ads") R.string.pending_approvals_no_content_text_ads else R.string.pending_approvals_no_content_text
             )
 
-            val ncvStateData = NoContentViewStateData.factory.create(
-                viewType = 3,
+            val ncvStateData = NoContentViewStateData.create(
+                type = 3,
                 title = title,
                 subTitle = subTitle,
-                imageDrawable = com.application.services.partner.R.drawable.no_results
+                imageRes = com.application.services.partner.R.drawable.no_results
             )
             showNoContent(ncvStateData)
         } else {

@@ -27,7 +27,7 @@ class GrowthApprovalStateCollector(private val fragment: GrowthApprovalFragment)
             // Runs on every emission, so the toast is shown again whenever a state carries an
             // error message.
             context?.let {
-                showToast(R.color.sushi_merchant_grey_800, it, state.errorMessage?.value)
+                showToast(R.color.sushi_merchant_grey_800, it, state.errorMessage?.getValue())
             }
             binding?.bottomView?.visibility =
                 if (state.isLoading) View.VISIBLE else View.GONE

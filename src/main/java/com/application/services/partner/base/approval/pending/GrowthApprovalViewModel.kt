@@ -79,7 +79,7 @@ class GrowthApprovalViewModel(
      */
     fun refreshApprovals() {
         viewModelScope.launch {
-            fetchData(this@GrowthApprovalViewModel)
+            fetchData()
         }
     }
 
@@ -155,9 +155,9 @@ class GrowthApprovalViewModel(
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        action: String,
+        action: String?,
     ) {
         // Only checkbox clicks change the selection, and other item actions are ignored.
         if (item is CheckboxTextExpandableData && action == "checkbox_click") {
@@ -166,11 +166,11 @@ class GrowthApprovalViewModel(
                 // state even if the flow changes concurrently.
                 stateFlow.update { currentState ->
                     withContext(Dispatchers.Default) {
-                        handleCheckBox(
-                            currentState = currentState,
+                        HandleCheckBoxContinuation(
+                            state = currentState,
                             useCases = useCases,
-                            item = item,
-                        )
+                            checkBoxData = item,
+                        ).invoke()
                     }
                 }
             }
@@ -178,7 +178,7 @@ class GrowthApprovalViewModel(
     }
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
     ) {
         if (item is ButtonData) {
@@ -189,8 +189,8 @@ class GrowthApprovalViewModel(
             var matchedDialog = false
 
             if (actionType == "ad_details") {
-                fragmentNavigation.run {
-                    j(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
+                fragmentNavigationEvents.run {
+                    setValue(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
                 }
             } else {
                 // When the model has a dialog for this action type, the dialog asks for
@@ -207,7 +207,7 @@ class GrowthApprovalViewModel(
                 // With no matching dialog, or a null dialog list, the action is sent straight away
                 // for this single model.
                 if (!matchedDialog) {
-                    sendAction(actionType, listOf(model))
+                    sendAction(actionType.orEmpty(), listOf(model))
                 }
             }
 
@@ -219,7 +219,7 @@ class GrowthApprovalViewModel(
                     "growth_approval_screen",
                     AppPreferences2.resId,
                     item.actionType,
-                    mutableListOf<String>(model.id).toString(),
+                    mutableListOf<String?>(model.id).toString(),
                     mutableListOf<String?>(model.resId).toString(),
                     getEntryPoint(),
                 ),
@@ -228,7 +228,7 @@ class GrowthApprovalViewModel(
             val model = item.extraData as? PendingApprovalModel ?: return
             // A tap outside the checkbox opens the detail sheet with the entry point as its
             // source.
-            fragmentNavigation.setValue(openApprovalDetailBottomSheet(model, getEntryPoint()))
+            fragmentNavigationEvents.setValue(openApprovalDetailBottomSheet(model, getEntryPoint()))
         } else if (item is TextData) {
             navigateToAction(item.extraData as? PendingApprovalModel, item.type)
         } else if (item is TitleData) {
@@ -244,7 +244,7 @@ class GrowthApprovalViewModel(
     ): Fragment {
         return GrowthApprovalDetailBottomSheet.newInstance(
             model,
-            source,
+            source.orEmpty(),
             "growth_approval_screen",
         )
     }
@@ -261,10 +261,10 @@ class GrowthApprovalViewModel(
         when (type) {
             // The clicked type is handed to the bottom sheet as its source.
             "select_offer" ->
-                fragmentNavigation.setValue(openApprovalDetailBottomSheet(model, type))
+                fragmentNavigationEvents.setValue(openApprovalDetailBottomSheet(model, type))
 
             "select_ad" ->
-                fragmentNavigation.setValue(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
+                fragmentNavigationEvents.setValue(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
         }
     }
 }

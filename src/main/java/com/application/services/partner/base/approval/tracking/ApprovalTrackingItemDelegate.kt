@@ -25,7 +25,7 @@ class ApprovalTrackingItemDelegate(internal val listener: ItemActionListener?) :
         return ViewBindingViewHolder<GrowthApprovalTrackingData>(binding).apply {
             binding.root.setDebouncedClick {
                 // With no listener, clicks are ignored.
-                listener?.onItemClickListener(item, bindingAdapterPosition)
+                listener?.onItemClicked(item, bindingAdapterPosition)
             }
         }
     }

@@ -23,18 +23,18 @@ data class GrowthApprovalTrackingData(
     val detailTitle2: TextData?,
     val detailValue2: TextData?,
     val extraData: Any?,
-    internal var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    internal var bgConfigData: BgConfigData = BgConfigData()
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData()
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
-    override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
+    @JvmName("layoutConfigDataOf") fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
 
-    override fun setLayoutConfigData(data: LayoutConfigData) {
+    @JvmName("applyLayoutConfigData") fun setLayoutConfigData(data: LayoutConfigData) {
         layoutConfigData = data
     }
 
-    override fun getBgConfigData(): BgConfigData = bgConfigData
+    @JvmName("bgConfigDataOf") fun getBgConfigData(): BgConfigData = bgConfigData
 
-    override fun setBgConfigData(data: BgConfigData) {
+    @JvmName("applyBgConfigData") fun setBgConfigData(data: BgConfigData) {
         bgConfigData = data
     }
 

@@ -42,7 +42,7 @@ class GrowthApprovalTrackingViewModel(
     fun getData() {
 
         viewModelScope.launch {
-            updateConnectionState(retryRefresh = false, modalRetry = false)
+            updateConnectionState(isNoContentState = false, isFromCache = false)
 
             // The old list is cleared before loading, so the screen never shows stale rows during
             // a refresh.
@@ -98,12 +98,12 @@ class GrowthApprovalTrackingViewModel(
                         if (_state.compareAndSet(current, newState)) break
                     }
 
-                    updateConnectionState(retryRefresh = true, modalRetry = true)
+                    updateConnectionState(isNoContentState = true, isFromCache = true)
                 }
         }
     }
 
-    override fun onItemClickListener(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
 
         when (item) {
 
@@ -115,8 +115,8 @@ class GrowthApprovalTrackingViewModel(
                         // The filter selection is computed off the main thread from a snapshot; if
                         // the state changed meanwhile, it is recomputed.
                         val newState = withContext(Dispatchers.Default) {
-                            useCases.applyFilterSelection(
-                                current,
+                            current.applyFilterSelection(
+                                useCases,
                                 item
                             )
                         }
@@ -135,9 +135,9 @@ class GrowthApprovalTrackingViewModel(
             is GrowthApprovalTrackingData -> {
                 // Only items whose source is a PendingApprovalModel open the detail sheet; other
                 // items do nothing.
-                val pendingApprovalModel = (item.source as? PendingApprovalModel)
+                val pendingApprovalModel = (item.extraData as? PendingApprovalModel)
                 pendingApprovalModel?.let {
-                    fragmentNavigation.show(
+                    fragmentNavigationEvents.setValue(
                         GrowthApprovalDetailBottomSheet.newInstance(
                             it,
                             trackingId,
@@ -149,5 +149,5 @@ class GrowthApprovalTrackingViewModel(
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.base.approval.tracking
 
+import com.application.services.partner.ui.customviews.ncv.NoContentView.Companion.updateContent
 import androidx.core.view.isGone
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.AppContextHolder
@@ -13,17 +14,17 @@ class NoContentStateLambda(
                 // Content type 3 shows the empty-list message instead of a retry action
                 3 -> {
                     updateContent(
-                        contentType = contentState,
-                        contentTitle = AppContextHolder.mContext.resources.getString(R.string.no_approval_requests_to_show),
-                        contentSubTitle = AppContextHolder.mContext.resources.getString(R.string.track_approvals_no_content_text),
-                        placeHolder = com.application.services.partner.R.drawable.no_results
+                        viewType = contentState,
+                        title = AppContextHolder.mContext.resources.getString(R.string.no_approval_requests_to_show),
+                        subTitle = AppContextHolder.mContext.resources.getString(R.string.track_approvals_no_content_text),
+                        animName = com.application.services.partner.R.drawable.no_results
                     )
                 }
 
                 else -> {
                     updateContent(
-                        contentType = contentState,
-                        action = RetryLambda(fragment)
+                        viewType = contentState,
+                        retry = RetryLambda(fragment)
                     )
                 }
             }

@@ -7,6 +7,6 @@ class RetryLambda(
      * The argument is ignored. Any retry reloads the tracking status.
      */
     override fun invoke(p1: Int) {
-        fragment.viewModel.getApprovalTrackingStatus()
+        fragment.viewModel.getData()
     }
 }

@@ -14,7 +14,7 @@ class ShowFragmentLambda(
         if (fragment is BottomSheetDialogFragment) {
             fragment.show(this.fragment.childFragmentManager, fragment.javaClass.simpleName)
         } else {
-            this.fragment.showFragmentInActivity(destination = fragment)
+            this.fragment.showFragmentInActivity(fragment)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.epicentre.ui.fragments
 
 import androidx.core.view.isVisible
+import com.application.services.partner.epicentre.EpicentreUiCallbacks
 import com.application.services.partner.epicentre.network.model.LeadListTabState
 import com.application.services.partner.epicentre.viewpager.adapter.LeadListPagerAdapter
 import com.application.services.partner.utils.ListUtils2
@@ -44,7 +45,7 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
                 TabLayoutMediator(
                     it.tabLayout,
                     pager,
-                    CrystalSnippetType1ClickHandler(tabs, 1)
+                    EpicentreUiCallbacks(tabs, 1)
                 )
             } ?: return
             fragment.pagerHelper = pagerConnector

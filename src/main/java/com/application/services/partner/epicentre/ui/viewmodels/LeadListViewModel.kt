@@ -196,5 +196,6 @@ class LeadListViewModel internal constructor(
     }
 
     private suspend fun getLeadListData(params: Map<String, String>) {
+        runGetLeadListData(params)
     }
 }

@@ -163,7 +163,7 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
 
         binding?.toolbar?.setNavigationOnClickListener(BackNavigationClickListener(this, 4))
         binding?.navDrawer?.setDebouncedClick {
-            (activity as? BaseActivity)?.drawer?.drawerLayout?.openDrawer(GravityCompat.START)
+            (activity as? BaseActivity)?.toggleDrawer()
         }
         // Bottom-tab mode shows the drawer button instead of a back arrow; otherwise only the back
         // arrow is shown.
@@ -192,14 +192,14 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
 
                 tvTipTitle.setTextOrHide(tooltipData?.title)
                 tvTipDesc.setTextOrHide(tooltipData?.desc)
-                backButton.apply {
+                btnNegative.apply {
                     bindButton(tooltipData?.negBtnData)
                     setDebouncedClick {
                         hasTooltip = false
                         updateTooltipOverlay()
                     }
                 }
-                okayButton.apply {
+                btnPositive.apply {
                     bindButton(tooltipData?.posBtnData)
                     setDebouncedClick {
                         hasTooltip = false

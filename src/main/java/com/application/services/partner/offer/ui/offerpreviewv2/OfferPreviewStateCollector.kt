@@ -28,7 +28,7 @@ class OfferPreviewStateCollector<T>(val fragment: OfferPreviewV2Fragment) : Flow
         val offerPreviewHeader = state.headerState
         val buttons = state.actionButtons
 
-        (fragment.adapter.value as ListAdapter<ListItem>).submitList(state.uiList)
+        fragment.adapter.submitList(state.uiList)
 
         // Loading indicator is independent of content, so both can be visible at once.
         fragment.binding?.loadingView?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
@@ -46,7 +46,7 @@ class OfferPreviewStateCollector<T>(val fragment: OfferPreviewV2Fragment) : Flow
 
         // Status bar colour follows the header on every emission, including when the header is
         // null.
-        fragment.activity?.window?.statusBarColor = OfferPreviewV2Fragment.resolveStatusBarColor(offerPreviewHeader)
+        fragment.activity?.window?.statusBarColor = fragment.resolveStatusBarColor(offerPreviewHeader)
 
         fragment.binding?.primaryButton?.apply {
 

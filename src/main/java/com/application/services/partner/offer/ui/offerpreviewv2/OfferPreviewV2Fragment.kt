@@ -73,7 +73,7 @@ class OfferPreviewV2Fragment :
     private fun getArgsMap(): Map<String, Any?> =
         arguments?.getBundle("arg_bundle")?.let { bundle -> ListUtils2.bundleToMap(bundle) } ?: emptyMap()
 
-    private fun resolveStatusBarColor(headerState: OfferPreviewHeaderState?): Int {
+    fun resolveStatusBarColor(headerState: OfferPreviewHeaderState?): Int {
         // Takes the first gradient colour of the header; with no header, no gradient or an empty
         // colour list it falls back to the app's default status bar colour.
         return headerState
@@ -139,7 +139,7 @@ class OfferPreviewV2Fragment :
 
         // Popping is skipped once the activity is finishing or the manager has already saved
         // state, since a fragment transaction is not allowed after state is saved.
-        if (activity?.isFinishing == false && !parentFragmentManager.T()) {
+        if (activity?.isFinishing == false && !parentFragmentManager.isStateSaved) {
             parentFragmentManager.popBackStack(
                 "OfferPreviewV2Fragment",
                 1,

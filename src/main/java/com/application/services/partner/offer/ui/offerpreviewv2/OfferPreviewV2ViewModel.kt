@@ -56,19 +56,19 @@ class OfferPreviewV2ViewModel(
             leftImage = footerConfig.leftImage?.toImageData(),
             title = footerConfig.title?.toTextData(markdownParser),
             rightIcon = footerConfig.rightIcon?.toIconData(),
-            bgGradient = footerConfig.buildBgConfig(null),
+            background = footerConfig.buildBgConfig(null),
             clickAction = footerConfig.clickAction
         )
     }
 
     suspend fun buildHeaderState(headerConfig: OfferPreviewV2HeaderConfig?): OfferPreviewHeaderState {
         return OfferPreviewHeaderState(
-            title = headerConfig?.title?.value,
-            expandedTitle = headerConfig?.expandedTitle?.toTextData(markdownParser),
-            collapsingToolbarImage = headerConfig?.collapsingToolbarImage?.toImageData()?.copy(
-                imageScaleType = ImageView.ScaleType.FIT_END
+            pageTitle = headerConfig?.title?.value,
+            title = headerConfig?.expandedTitle?.toTextData(markdownParser),
+            image = headerConfig?.collapsingToolbarImage?.toImageData()?.copy(
+                scaleType = ImageView.ScaleType.FIT_END
             ),
-            bgGradient = headerConfig?.bgGradient
+            gradientConfig = headerConfig?.bgGradient
         )
     }
 
@@ -88,7 +88,7 @@ class OfferPreviewV2ViewModel(
 
     /**
      * No request is made here; the same LiveData is returned each call and it only changes once
-     * onOtpVerified runs.
+     * onOtpSubmitted runs.
      */
     override fun requestOtp(): LiveData<Resource<String>> {
         return messageState
@@ -96,23 +96,24 @@ class OfferPreviewV2ViewModel(
 
     var items: List<ListItem> = emptyList()
 
-    override fun onOtpVerified(journeyId: String?, otp: String?) {
+    override fun onOtpSubmitted(journeyId: String?, otp: String?) {
         viewModelScope.launch {
             // Loading is posted first so the OTP sheet sees loading, then exactly one of success
             // or error from the branches below.
             mutableMessageState.value = Resource.loading()
-            // Null journeyId and otp are sent as empty strings, and the current contents of
-            // extraParams go along as query params, so entries must be added before verification.
+            // Null journeyId (the OTP action type) and otp (the verified token) are sent as empty
+            // strings in the OTP headers, and the current contents of extraParams go along as the
+            // request body, so entries must be added before verification.
             val offerCreationV2Response = repository.createOfferV2(
-                journeyId = journeyId.nullToEmpty(),
-                otp = otp.nullToEmpty(),
-                extraQueryParams = extraParams
+                type = journeyId.nullToEmpty(),
+                id = otp.nullToEmpty(),
+                requestBody = extraParams
             )
             // On success the curated bottom sheet items are stored before the event is emitted, so
             // an observer reacting to bottomSheetEvent reads the new items rather than the
             // previous list.
             offerCreationV2Response.getOrNull()?.let {
-                items = valueSelectionCurator.curateBottomSheetSnippets(it.bottomSheetSnippets?.toMutableList())
+                items = valueSelectionCurator.curateBottomSheetSnippets(it.bottomSheetSnippets?.filterNotNull()?.toMutableList())
                 mutableMessageState.value = Resource.success(null)
                 mutableBottomSheetEvent.value = it
             }

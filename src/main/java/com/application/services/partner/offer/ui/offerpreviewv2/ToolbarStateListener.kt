@@ -12,17 +12,17 @@ class ToolbarStateListener(val fragment: OfferPreviewV2Fragment) : AppBarStateCh
     override fun onStateChanged(state: AppBarState) {
         when (state) {
             AppBarState.EXPANDED -> {
-                fragment.updateStatusBar(isAppBarCollapsed = false)
+                fragment.updateStatusBar(isDarkTheme = false)
                 // Expanded header already shows the title, so the toolbar title is cleared to
                 // avoid showing it twice.
                 fragment.binding?.toolbar?.title = ""
                 fragment.binding?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow_white)
             }
             AppBarState.COLLAPSED -> {
-                fragment.updateStatusBar(isAppBarCollapsed = true)
+                fragment.updateStatusBar(isDarkTheme = true)
                 // The cast throws if the view model state is not an OfferPreviewV2State; a null
                 // header leaves the title empty.
-                fragment.binding?.toolbar?.title = (fragment.getViewModel().state.value as OfferPreviewV2State).headerState?.pageTitle
+                fragment.binding?.toolbar?.title = (fragment.viewModel.state.value as OfferPreviewV2State).headerState?.pageTitle
                 fragment.binding?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
             }
             else -> {

@@ -18,6 +18,7 @@ import com.application.services.partner.promos.databinding.ConfigurableLayoutBin
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.ListUtils
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.bundleToMap
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.snippet.CheckboxTextExpandableViewRenderer
@@ -111,7 +112,7 @@ class RestaurantSelectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.thirdView?.run {
+        (binding?.thirdView as? Toolbar)?.run {
             navigationIcon = AppContextHolder.mContext.resources.getDrawable(
                     com.application.services.partner.R.drawable.ic_back_arrow,
                     AppContextHolder.mContext.theme
@@ -120,7 +121,7 @@ class RestaurantSelectionFragment : BaseFragment() {
                 activity?.onBackPressed()
             }
         }
-        binding?.footerGroup?.run {
+        (binding?.footerGroup as? RecyclerView)?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RestaurantSelectionFragment.adapter
         }
@@ -132,7 +133,7 @@ class RestaurantSelectionFragment : BaseFragment() {
         // the list is not updated while stopped.
         l0.f0(owner).launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                state.collect(RestaurantSelectionCollector(this@RestaurantSelectionFragment))
+                state.collect(RestaurantSelectionCollector<RestaurantSelectionState>(this@RestaurantSelectionFragment))
             }
         }
         // A confirm from the dialog goes through the same path as the button, giving one result
@@ -144,7 +145,7 @@ class RestaurantSelectionFragment : BaseFragment() {
                 as? Array<RestaurantSelectionResModel>)?.toList() ?: listOf()
         // Copied into a HashMap so the view model gets a mutable map even when the bundle is
         // missing.
-        val extraData = HashMap(arguments?.getBundle("extra_data")?.let { ListUtils.bundleToMap(it) } ?: emptyMap())
+        val extraData = HashMap(arguments?.getBundle("extra_data")?.bundleToMap() ?: emptyMap())
         val type = ListUtils.nullToEmpty(arguments?.getString("type"))
         viewModel.fetchEligibleRestaurants(
                 extraData,

@@ -206,8 +206,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         super.handleDeepLink(uri, source)
         AnalyticsEvent(
             "deeplink_tap",
-            arrayOf("growth_track_offers_page", AppPreferences2.resId, uri?.toString()),
-            consumers = true
+            arrayOf("growth_track_offers_page", AppPreferences2.resId, uri?.toString())
         ).send()
     }
 
@@ -259,7 +258,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
             // opened by this action can read them through getFilterCategoryMap.
             if (item.clickAction?.label == "open_filter_bottom_sheet") {
                 viewModel.filterCategoryMap =
-                    FilterCategoryMapper.mapByCategory(item.clickAction?.data.let { it as? List<*> })
+                    FilterCategoryMapper.mapByCategory(item.clickAction?.getData().let { it as? List<*> })
             }
             analyticsHandler.handleClick(item.clickAction)
         }
@@ -349,8 +348,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                     AppPreferences2.resId,
                     data?.stopDialog?.title ?: viewModel.dialogData?.title,
                     data?.ratecardId
-                ),
-                consumers = true
+                )
             ).send()
         }
 

@@ -152,7 +152,7 @@ class TrackOffersViewModel(
                 // Curating the offers runs off the main thread; the filter value is captured first
                 // so later changes don't affect it.
                 items += withContext(Dispatchers.Default) {
-                    curateTrackOffersAction(response, trackOffersCurator, filterValue)
+                    CurateTrackOffersAction(response, trackOffersCurator, filterValue.orEmpty())().filterIsInstance<ListItem>()
                 }
 
                 // Handle load more

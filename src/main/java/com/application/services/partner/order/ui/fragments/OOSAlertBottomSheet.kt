@@ -40,7 +40,7 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
     }
 
     var adapter: ListAdapter? = null
-    private var host: OrderSupportListener? = null
+    internal var host: OrderSupportListener? = null
     var viewBinding: EmptyStateBinding? = null
 
     /** The sheet's binding under the name its deferred fade-in reads. */

@@ -7,6 +7,6 @@ class OrderReplacementClickListener(private val fragment: OrderReplacementInputF
 {
     // Both views are ignored; any click closes the replacement screen.
     override fun invoke(view: View, clickedView: View) {
-        fragment.actionListener?.closeActionScreen(sourceScreen = "order_replacement_action_screen")
+        fragment.presenter?.showMessage("order_replacement_action_screen")
     }
 }

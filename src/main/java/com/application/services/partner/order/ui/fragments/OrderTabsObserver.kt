@@ -55,13 +55,13 @@ class OrderTabsObserver(
                         if (zButton != null) {
                             val strId: String = AppContextHolder.mContext.resources.getString(R.string.tag_scheduled)
                             zButton.setText(strId)
-                            ZButton.setStroke(
+                            ZButton.applyStyle(
                                 zButton,
                                 1,
                                 AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_400, AppContextHolder.mContext.theme),
                                 1
                             )
-                            ViewUtils.setDebouncedClick(zButton, AcceptedClickListener(fragment))
+                            ViewUtils.setDebouncedClick(zButton, ScheduledOrdersClickAction(fragment))
                             // The tag is what the count check and the relabel loop key on; it is
                             // set only when the inflated view is a ZButton.
                             tab.tag = "ACCEPTED"
@@ -114,7 +114,7 @@ class OrderTabsObserver(
                                 if (zButton != null) {
                                     val strId: String = AppContextHolder.mContext.resources.getString(R.string.tag_scheduled)
                                     zButton.setText(strId)
-                                    ZButton.setStroke(
+                                    ZButton.applyStyle(
                                         zButton,
                                         1,
                                         AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_400, AppContextHolder.mContext.theme),

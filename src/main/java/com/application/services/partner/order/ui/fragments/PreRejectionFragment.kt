@@ -27,6 +27,10 @@ class PreRejectionFragment : BaseFragment() {
     companion object {}
 
     private var fragmentBinding: FragmentPreRejectionBinding? = null
+
+    /** The screen's binding, for its state observer; null outside the view's lifetime. */
+    val binding: FragmentPreRejectionBinding?
+        get() = fragmentBinding
     private var headerBinding: TitleBarBinding? = null
     private lateinit var viewModel: OrdersVM
     var interactions: RejectionFlowListener? = null

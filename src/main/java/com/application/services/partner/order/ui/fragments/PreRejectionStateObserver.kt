@@ -12,21 +12,21 @@ class PreRejectionStateObserver(private val fragment: PreRejectionFragment) :
 {
     // The loader shows only while LOADING; a null resource hides it.
     override fun invoke(resource: Resource<*>?) {
-        fragment.binding?.progressLoader?.visibility =
+        fragment.binding?.pbLoader?.visibility =
             if (resource?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
                 // A null payload or missing feedback info falls through to closing the screen.
                 val feedbackInfo = (resource?.data as OrderCardActionResult?)?.rejectionFeedbackInfo
                 if (feedbackInfo != null) {
-                    fragment.actionListener?.let {
+                    fragment.interactions?.let {
                         it.showRejectionFeedback(feedbackInfo)
                         // Once feedback is shown, return so the action screen is not also closed.
                         return
                     }
                 }
                 // No feedback to show: close the action screen with its defaults
-                fragment.actionListener?.closeActionScreen()
+                fragment.interactions?.showMessage()
             }
             Resource.Status.ERROR -> {
                 fragment.context?.let { context ->

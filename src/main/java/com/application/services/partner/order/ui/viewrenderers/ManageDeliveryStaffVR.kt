@@ -22,12 +22,12 @@ class ManageDeliveryStaffVR : ItemViewBinder<ManageStaffConfigRVData, ViewBindin
         val imageUrl = item.imageUrl
         // A null URL skips loading, so a recycled view can keep the previous image.
         imageUrl?.let { url ->
-            ZImageLoader.loadUrlSimple(imageBinding?.rightImage, url, null)
+            ZImageLoader.loadUrlSimple(imageBinding?.imageRight, url, null)
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ManageStaffConfigRVData>(
             OrderImageBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_view_manage_staff_config, parent, false)

@@ -629,6 +629,17 @@ class CustomerIssuesVM(
         }
     }
 
+    /**
+     * Shows the complaint row at [position] with its order fetched again by [refreshComplaints]
+     * (which keeps it in orderItemCache): on success the rows are rebuilt, each at its server
+     * offset; loading and errors leave the list as it is.
+     */
+    fun getOrderItem(position: Int, resource: Resource<OrderItem>?) {
+        if (resource?.status == Resource.Status.SUCCESS && resource.data != null) {
+            showLoadedOrders()
+        }
+    }
+
     private fun showLoadedOrders() {
         viewModelScope.launch {
             // Rows are ordered by their offset from the server, not by the order in which the

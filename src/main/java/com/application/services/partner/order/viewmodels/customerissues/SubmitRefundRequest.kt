@@ -27,13 +27,13 @@ class SubmitRefundRequest(
                 issueId,
                 quantity, fullRefund, amount, partialAmount,
                 reasonCode,
-                type, note, zoneId = viewModel.zoneId, traceId = null)
+                type, note, viewModel.zoneId, null)
         else
             viewModel.repository.submitCompensateResponse(
                 issueId,
                 quantity, fullRefund, amount, partialAmount,
                 reasonCode,
-                type, contactNumber, note, viewModel.zoneId, traceId = null)
+                type, contactNumber, note, viewModel.zoneId, null)
 
         // Only one of these two handlers emits for a given result.
         result.onSuccess {

@@ -11,6 +11,6 @@ internal class UpdateSubmitEnabledListener(private val binding: FragmentZfbadden
     override fun invoke(p: String) {
         // Enabled only if the text passes the j0 check and differs from the saved mobile number.
         // If the user data is missing, only the j0 check applies.
-        binding.btnOTP.isEnabled = p.j0() && p != fragment.viewModel?.userData?.mobileNumber
+        binding.btnOTP.isEnabled = p.j0() && p != fragment.viewModel?.userData?.phoneDetails?.phone
     }
 }

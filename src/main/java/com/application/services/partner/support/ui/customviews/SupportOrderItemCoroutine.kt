@@ -29,15 +29,15 @@ class SupportOrderItemCoroutine(
         // it is.
         val rowTitle = c_2.u0(icon)
         item.updateRiderDetails(
-            isEscalated = isEscalated,
-            status = status,
-            statusText = statusText,
-            phone = phone,
-            isAssigned = isRiderAssigned,
-            image = image,
-            rowTitle = rowTitle,
-            note = note,
-            id = orderItem.id
+            shouldShowDetails = isEscalated,
+            orderStatus = status,
+            name = statusText,
+            phoneNumber = phone,
+            showImage = isRiderAssigned,
+            imageUrl = image,
+            callText = rowTitle,
+            analyticsKey = note,
+            orderId = orderItem.id
         )
     }
 }

@@ -16,7 +16,7 @@ internal class FssaiUploadButtonSetup(
     override fun invoke(p1: View, p2: View) {
         // The URI is cleared first, and the rest only restores the empty-attachment look.
         fragment.attachmentUri = null
-        fragment.layoutBinding?.titleView?.setTextColor(
+        fragment.layoutBinding?.tvUploadAttachment?.setTextColor(
             AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_blue_500,
                 AppContextHolder.mContext.theme,
@@ -24,16 +24,16 @@ internal class FssaiUploadButtonSetup(
         )
         // This reads currentTextColor after the setTextColor call above, so the icon text is blue
         // 500. Moving that call later would use the previous color.
-        fragment.layoutBinding?.titleView?.text =
+        fragment.layoutBinding?.tvUploadAttachment?.text =
             buildIconTextWithDefaults(
                 p1.context,
                 AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.upload_attachement),
                 iconText = AppContextHolder.mContext.resources.getString(R.string.iconfont_upload),
-                iconColor = fragment.layoutBinding?.titleView?.currentTextColor,
+                iconColor = fragment.layoutBinding?.tvUploadAttachment?.currentTextColor,
             )
-        fragment.layoutBinding?.titleView?.background =
+        fragment.layoutBinding?.tvUploadAttachment?.background =
             AppContextHolder.mContext.resources.getDrawable(R.drawable.bg_dotted_blue, AppContextHolder.mContext.theme)
-        fragment.layoutBinding?.dividerView?.visibility = View.GONE
+        fragment.layoutBinding?.attachmentDetails?.visibility = View.GONE
         // Cancel is disabled because nothing is attached to clear.
         fragment.binding?.btnCancel?.isEnabled = false
     }

@@ -21,8 +21,9 @@ class LanguageSelectionClickHandler(
 	override fun invoke(view: View, clickedView: View) {
 		// Null options are dropped; with no language list at all, data stays null and no sheet is
 		// shown.
-		val data = fragment.viewModel?.supportedLanguages?.value?.mapNotNull { option: LanguageOption? ->
-			option?.let { RadioSelectionItem(it.label, it.id, if(AppPreferences2.getString("preferred_app_language", "").isBlank()) Locale.getDefault().language == it.id else AppPreferences2.getString("preferred_app_language", "") == it.id) }
+		@Suppress("UNCHECKED_CAST")
+		val data = (fragment.optionViewModel?.supportedLanguages as List<LanguageOption?>?)?.mapNotNull { option: LanguageOption? ->
+			option?.let { RadioSelectionItem(it.text, it.code, if(AppPreferences2.getString("preferred_app_language", "").isBlank()) Locale.getDefault().language == it.code else AppPreferences2.getString("preferred_app_language", "") == it.code) }
 		}?.let { items ->
 			RadioSelectionData(AppContextHolder.mContext.resources.getString(R.string.select_the_language), items, AppContextHolder.mContext.resources.getString(R.string.apply_changes))
 		}

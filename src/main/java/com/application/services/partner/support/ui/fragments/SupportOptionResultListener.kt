@@ -18,9 +18,9 @@ class SupportOptionResultListener(
             else -> {
                 // Without a pending selection the result is discarded.
                 fragment.pendingSelection?.first?.let { picker ->
-                    picker.selectedTime = bundle.getString("time")
+                    picker.time = bundle.getString("time")
                     // A missing "id" key reads as 0 and a missing "time" as null.
-                    picker.selectedId = bundle.getInt("id")
+                    picker.selectedSlotId = bundle.getInt("id")
                     fragment.replaceSelectedItem(picker)
                     fragment.updateSubmitEnabled()
                 }

@@ -39,7 +39,7 @@ class RaiseTicketCoroutine(
             // which must happen exactly once or the call hangs or throws.
             val s3Url = suspendCoroutine<String?> { continuation ->
                 salesForce.viewModelScope.launch {
-                    SalesForceUploadedPathCoroutine(resolvedFile, salesForce, continuation).run()
+                    salesForce.getUploadedPathCoroutine(resolvedFile, continuation)
                 }
             }
             finalTitle = s3Url
@@ -49,7 +49,7 @@ class RaiseTicketCoroutine(
         // as null.
         val finalPath = if (finalTitle.isNullOrBlank() && salesForce.fileNameResolver != null) {
             withContext(Dispatchers.IO) {
-                UriToBase64Coroutine(ticketUri).run()
+                UriToBase64Coroutine(ticketUri).convert()
             }
         } else null
 

@@ -24,16 +24,16 @@ private class SalesForceUpdateTicketCoroutine(
         if (viewModel.fileNameResolver != null) {
             // Reading and encoding the Uri is blocking I/O, so it runs on the IO dispatcher.
             base64 = withContext(Dispatchers.IO) {
-                UriToBase64Coroutine(uri)()
+                UriToBase64Coroutine(uri).convert()
             }
         }
 
+        // The update request has no subject field: the description goes as the ticket comment.
         val request = UpdateSFTicketRequest(
-            ticketNumber = ticketNumber,
-            subject = subject,
-            description = description,
-            base64 = base64
+            ticketId = ticketNumber,
+            commentText = description,
+            base64Attachment = base64
         )
-        viewModel.updateTicketOnSalesForce(request)
+        viewModel.updateTicket(request)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 suspend fun SalesForceViewModel.getUploadedPathCoroutine(imageFile: File?, continuation: Continuation<String?>) {
         // A null file never resumes the continuation, so the caller stays suspended.
         imageFile?.let { file ->
-            fileUploadHelper.uploadDocument(serviceName = "support", file,
+            fileUploadHelper.uploadDocument("support", file,
                     onResult = { result ->
                         val filePath = result.getOrNull()?.filePath
                         if (result.isSuccess && filePath != null) {

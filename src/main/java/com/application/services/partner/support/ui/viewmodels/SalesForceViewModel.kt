@@ -9,6 +9,9 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.requests.AttachmentList
 import com.application.services.partner.support.model.requests.CreateSalesForceTicketRequest
+import com.application.services.partner.support.model.requests.ScheduleAppointmentRequest
+import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
+import com.application.services.partner.support.model.requests.SupportFeedbackRequest
 import com.application.services.partner.support.model.requests.UpdateSFTicketRequest
 import com.application.services.partner.support.model.responses.ReopenTicketConfig
 import com.application.services.partner.support.model.responses.SupportFeedbackResponse
@@ -25,6 +28,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Holds the state for raising and updating tickets and for picking an attachment; fileNameResolver
@@ -223,6 +229,55 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
         feedbackResult.value = Resource.loading()
         viewModelScopeSalesForceTicketDetailsCoroutine(ticketId, isReopen, comment)
 
+    }
+
+    /**
+     * Posts a support option's feedback: the option (its text and id), the button's feedback type,
+     * the typed description and the picked item ids; status reports loading, then the response or
+     * the error message. The request has no field for the source screen, so it is not sent.
+     */
+    fun postSupportFeedback(
+        orderId: String?,
+        source: String?,
+        feedbackType: String?,
+        userOption: String?,
+        description: String?,
+        optionId: String?,
+        pNs: List<String>?,
+    ) {
+        status.value = Resource.loading()
+        val request = SupportFeedbackRequest(
+            orderId = orderId,
+            supportOption = feedbackType,
+            feedback = userOption,
+            description = description,
+            categoryId = optionId,
+            selectedOptionIds = pNs,
+        )
+        viewModelScope.launch {
+            supportRepository.postSupportFeedback(request)
+                .onSuccess { status.value = Resource.success(it) }
+                .onFailure { status.value = Resource.error(it.message) }
+        }
+    }
+
+    /**
+     * Books the picked appointment: the day (sent as yyyy-MM-dd), the slot id and the contact user;
+     * tracking reports loading, then the response or the error message. A slot id that is not a
+     * number is sent as null.
+     */
+    fun scheduleAppointment(date: Date?, id: String?, user: ScheduleAppointmentUser?) {
+        tracking.value = Resource.loading()
+        val request = ScheduleAppointmentRequest(
+            date = date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) },
+            slotId = id?.toIntOrNull(),
+            user = user,
+        )
+        viewModelScope.launch {
+            supportRepository.scheduleAppointment(request)
+                .onSuccess { tracking.value = Resource.success(it) }
+                .onFailure { tracking.value = Resource.error(it.message) }
+        }
     }
 
     /**

@@ -245,6 +245,16 @@ class NoContentView : ConstraintLayout {
         this@NoContentView.updateContent(viewType, retry = retryCallback)
     }
 
+    /** The update for [state] whose button tells [primaryActionClickListener] (with the view type); its result is ignored. */
+    fun updateState(state: Int?, primaryActionClickListener: ((Int) -> Any?)? = null) = with(Companion) {
+        this@NoContentView.updateContent(state, retry = primaryActionClickListener?.let { r -> { type: Int -> r(type); Unit } })
+    }
+
+    /** The empty state again, reading [message] (for example after the list was cleared). */
+    fun resetMessage(message: CharSequence?) = with(Companion) {
+        this@NoContentView.updateContent(VIEW_TYPE_NO_CONTENT, title = message)
+    }
+
     companion object {
         /** Initial/default state */
         const val VIEW_TYPE_DEFAULT = 0

@@ -17,7 +17,7 @@ class ToggleActionListener: SnippetActionListener {
         val listener = `$fragment`.toggleListener
         if (listener != null) {
             val selectedOption = `$fragment`.selectedAutoTurnOnOption
-            val selectedValue = selectedOption?.key
+            val selectedValue = selectedOption?.id
             val selectedDate = `$fragment`.selectedDate
             val calculatedDate = `$fragment`.viewModel.outletAutoTurnOnUseCase.calculate(selectedValue, selectedDate)
             val position = `$fragment`.itemPosition
@@ -36,10 +36,10 @@ class ToggleActionListener: SnippetActionListener {
                 position,
                 isChecked,
                 reasonId,
-                if (`$fragment`.selectedAutoTurnOnOption?.key == "20") 1 else 0,
+                if (`$fragment`.selectedAutoTurnOnOption?.id == "20") 1 else 0,
                 calculatedDate,
                 reason,
-                clickActionData?.actionValue
+                clickActionData?.value
             )
         }
     }

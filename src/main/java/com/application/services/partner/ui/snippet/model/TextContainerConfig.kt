@@ -34,11 +34,11 @@ data class TextContainerConfig(
      */
     suspend fun getTextContainerData(
         markdownParser: MarkdownParser
-    ) = TextContainerData(
+    ) = TextContainerData2(
         title = title?.toTextData(markdownParser),
         subtitle = subtitle?.toTextData(markdownParser),
-        layoutConfig = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding()),
-        bgConfig = buildBgConfig(null)
+        layoutConfigData = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding()),
+        bgConfigData = buildBgConfig(null)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

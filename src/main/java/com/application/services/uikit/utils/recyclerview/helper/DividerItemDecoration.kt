@@ -24,7 +24,36 @@ class DividerItemDecoration(
     private val shouldDrawDivider: ((position: Int) -> Boolean)? = null
 ) : RecyclerView.ItemDecoration() {
 
-    private var divider: Drawable?
+    @set:JvmName("assignDivider")
+    var divider: Drawable?
+
+    /** The divider drawable ([divider]) under the name the promo lists use. */
+    var drawable: Drawable?
+        get() = divider
+        set(value) {
+            divider = value
+        }
+
+    /**
+     * Dividers along [orientation] drawn only after the positions [predicate] accepts (the promo
+     * lists' form).
+     */
+    constructor(context: Context, orientation: Int, predicate: (position: Int) -> Boolean) :
+        this(context, null, orientation, false, predicate)
+
+    /**
+     * Dividers along [orientation] drawn only after the positions [predicate] accepts;
+     * [isComposeRV] is accepted for the callers' form (the list draws its own rows either way).
+     */
+    constructor(context: Context, orientation: Int, isComposeRV: Boolean, predicate: (position: Int) -> Boolean) :
+        this(context, null, orientation, false, predicate)
+
+    /**
+     * Dividers along [orientation] after every item, except after the last one ([isLastItem] tells
+     * it) when [hideLastDivider] is set.
+     */
+    constructor(context: Context, hideLastDivider: Boolean, orientation: Int, isLastItem: (position: Int) -> Boolean) :
+        this(context, null, orientation, false, { position -> !(hideLastDivider && isLastItem(position)) })
 
     private val bounds = Rect()
 

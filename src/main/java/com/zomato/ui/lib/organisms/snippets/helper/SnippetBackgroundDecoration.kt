@@ -63,8 +63,41 @@ class SnippetBackgroundDecoration(
     private val cornerRadii = FloatArray(8)
     private val shadowColor = ThemeUtils.getColor(context, R.color.color_black_alpha_ten)
 
+    /** Colour painted behind the item backgrounds, over the list's empty space; none when null. */
+    private var emptySpaceColor: Int? = null
+
+    /**
+     * The listing screens' form: item backgrounds inset [horizontalPadding] px from the list's
+     * sides (where [dataProvider] gives no margins of its own), drawn over the list's empty space
+     * painted in [emptySpaceColorRes] (a resolved colour).
+     */
+    constructor(
+        dataProvider: SnippetDataProvider?,
+        context: Context?,
+        horizontalPadding: Int,
+        emptySpaceColorRes: Int,
+    ) : this(dataProvider?.let { SideInsetDataProvider(it, horizontalPadding) }, context = context) {
+        emptySpaceColor = emptySpaceColorRes
+    }
+
+    /** [provider] with [inset] px side margins for the backgrounds when it gives no margins itself. */
+    private class SideInsetDataProvider(
+        private val provider: SnippetDataProvider,
+        private val inset: Int,
+    ) : SnippetDataProvider by provider {
+        private val sideMargins = object : MarginLookup {
+            override fun getTopMargin(position: Int): Int? = null
+            override fun getLeftMargin(position: Int): Int = inset
+            override fun getRightMargin(position: Int): Int = inset
+            override fun getBottomMargin(position: Int): Int? = null
+        }
+
+        override fun getBackgroundMarginLookup(): MarginLookup = provider.getBackgroundMarginLookup() ?: sideMargins
+    }
+
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        emptySpaceColor?.let { canvas.drawColor(it) }
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {

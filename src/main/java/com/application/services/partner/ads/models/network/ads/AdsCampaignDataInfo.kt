@@ -16,4 +16,8 @@ data class AdsCampaignDataInfo(
         @Expose @SerializedName("has_more_ads") val hasMoreAds: Boolean = false,
         @Expose @SerializedName("from") val offset: Int = 0,
         @Expose @SerializedName("snippets") val snippets: List<GenericSnippetData>?,
-        )
+        ) {
+    /** The campaigns of the page ("ads_campaigns_data") under the name the campaign curator reads. */
+    val campaigns: List<AdsCampaignData>?
+        get() = adsCampaignDataList
+}

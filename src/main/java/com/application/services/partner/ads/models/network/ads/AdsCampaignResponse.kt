@@ -33,4 +33,8 @@ data class AdsCampaignResponse(
      * Empty companion object, present so extension functions can be attached to the type itself.
      */
     companion object
+
+    /** The campaign page ("data") under the name the campaign curators read. */
+    val adsCampaignData: AdsCampaignDataInfo?
+        get() = adsCampaignDataInfo
 }

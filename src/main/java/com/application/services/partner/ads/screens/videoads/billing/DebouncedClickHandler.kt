@@ -19,7 +19,7 @@ class DebouncedClickHandler(
             val container = binding?.recyclerView
             if (container != null) {
                 // Scrolls using the item count, one past the last index.
-                container.y0(fragment.adapter.itemCount)
+                container.smoothScrollToPosition(fragment.adapter.itemCount)
                 // The 500 ms delay lets the scroll finish and bind the last item before it is
                 // highlighted.
                 container.postDelayed(HighlightLastItemRunnable(container, fragment), 500)

@@ -2,18 +2,18 @@ package com.application.services.partner.ads.screens.videoads.billing
 
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.video.toro.widget.Container
 
 class HighlightLastItemRunnable(
-    private val container: Container,
+    private val container: RecyclerView,
     private val fragment: VideoAdsBillingFragment
 ) : Runnable {
     override fun run() {
         // Looks up the holder at the last adapter position, and does nothing when that item has
         // not been laid out yet.
-        val lastViewHolder = container.K(fragment.adapter.itemCount - 1)
+        val lastViewHolder = container.findViewHolderForAdapterPosition(fragment.adapter.itemCount - 1)
         val lastView = lastViewHolder?.itemView
         if (lastView != null) {
             // Fades the last item's background from blue to transparent

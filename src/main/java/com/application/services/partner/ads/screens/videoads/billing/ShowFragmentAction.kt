@@ -6,12 +6,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ShowFragmentAction(
     private val fragment: VideoAdsBillingFragment
-) : Function1<Fragment, Unit> {
+) : Function1<Fragment?, Unit> {
     /**
      * Bottom sheets open as children of this fragment, and any other fragment is shown through the
-     * activity.
+     * activity; a null event shows nothing.
      */
-    override fun invoke(fragmentToShow: Fragment) {
+    override fun invoke(fragmentToShow: Fragment?) {
+        fragmentToShow ?: return
         if (fragmentToShow is BottomSheetDialogFragment) {
             fragmentToShow.show(fragment.childFragmentManager, fragmentToShow.javaClass.simpleName)
         } else {

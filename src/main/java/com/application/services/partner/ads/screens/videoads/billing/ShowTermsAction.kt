@@ -16,7 +16,7 @@ class ShowTermsAction(
         (fragment.activity as? BaseActivity)?.let {
             // A null url becomes the result of nullToEmpty, and the content opens in
             // R.id.container under the terms and conditions title.
-            ContentOpener.openContent(
+            ContentOpener.openUrl(
                 url = url.nullToEmpty(),
                 title = AppContextHolder.context.resources.getString(com.application.services.partner.zmfeaturepromos.R.string.terms_and_conditions),
                 it, R.id.container

@@ -2,6 +2,7 @@ package com.application.services.partner.ads.screens.videoads.budget
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
@@ -100,6 +101,12 @@ class VideoAdsBudgetFragment : AdsBaseFragment() {
             isSpmV2 = true
         ).send()
     }
+
+    /** Shows the empty state of this connection state, or the content when there is none (ContentVisibilityLambda). */
+    private fun Int.fillContentVisibility() = ContentVisibilityLambda(this@VideoAdsBudgetFragment).invoke(this)
+
+    /** Shows this screen as a bottom sheet over the budget page (ShowBottomSheetLambda). */
+    private fun Fragment.showBottomSheet() = ShowBottomSheetLambda(this@VideoAdsBudgetFragment).invoke(this)
 
     fun loadBudgetData() = viewModel.getVideoAdsBudgetDetails(
         videoId = viewModel.selectedAdId?.toInt(),

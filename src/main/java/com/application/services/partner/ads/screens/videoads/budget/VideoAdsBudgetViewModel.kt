@@ -42,6 +42,28 @@ class VideoAdsBudgetViewModel(
     var selectedAdId: String? = null
     var isBudgetSelected: Boolean = false
 
+    /** The third argument field (the budget screen's "use_gateway"), under the name the screen sets. */
+    var isMuted: Boolean
+        get() = isBudgetSelected
+        set(value) {
+            isBudgetSelected = value
+        }
+
+    /** The repository, deserializer and curator under the names the budget load reads. */
+    val repository: AdsRepository
+        get() = repo
+    val snippetDeserializer: AdsSnippetDeserializer
+        get() = deserializer
+    val snippetCurator: VideoAdsBudgetSnippetCurator
+        get() = curator
+
+    /** Loads the budget page of [videoId] (GetVideoAdsBudgetDetailsLambda) in this view model's scope. */
+    fun getVideoAdsBudgetDetails(videoId: Int?, paymentType: String?, isMuted: Boolean) {
+        viewModelScope.launch {
+            GetVideoAdsBudgetDetailsLambda(this@VideoAdsBudgetViewModel, videoId, paymentType.orEmpty(), isMuted)()
+        }
+    }
+
     override fun onMuteChanged(muted: Boolean) {
         AnalyticsEvent(
             "ad_campaign_video_mute_unmute_tap",
@@ -54,7 +76,7 @@ class VideoAdsBudgetViewModel(
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
 
-    override fun onItemClickListener(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is AdsCardSelectorData -> {
                 viewModelScope.launch {
@@ -63,7 +85,7 @@ class VideoAdsBudgetViewModel(
                     // finishes.
                     val old = state.value
                     state.value = withContext(Dispatchers.Default) {
-                        OnVideoBudgetSelectedLambda(old, item, curator)
+                        OnVideoBudgetSelectedLambda(old, item, curator)()
                     }
                 }
                 // Sent right away without waiting for the launched coroutine, so selectedAdId here

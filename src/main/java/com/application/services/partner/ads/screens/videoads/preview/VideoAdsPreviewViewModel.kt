@@ -39,7 +39,7 @@ class VideoAdsPreviewViewModel : BaseViewModel(), VideoInteractionListener {
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
-    override fun onItemClickListener(item: ListItem, position: Int) {}
+    override fun onItemClicked(item: ListItem?, position: Int) {}
 
     // Builds the preview list (title, top image, video, bottom image) off the main thread.
     fun curateData(info: AdsBillingClickableInfo) {

@@ -28,12 +28,12 @@ class GrowthApprovalAdDetailInfoCurator(
                 val titleText = TextData(text = markdownParser.parse(info.key, 1))
                 add(
                     TitleData(
-                        titleTextData = titleText,
-                        subtitleTextData = TextData(
+                        title = titleText,
+                        subtitle = TextData(
                             text = markdownParser.parse(info.value, 1),
                             layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_micro)
                         ),
-                        layoutData = layoutConfig
+                        layoutConfigData = layoutConfig
                     )
                 )
             } else {
@@ -42,7 +42,7 @@ class GrowthApprovalAdDetailInfoCurator(
                     TwoTextHorizontalData(
                         leftText = leftText,
                         rightText = TextData(text = markdownParser.parse(info.value, 1))
-                    ).apply { setLayoutConfigData(layoutConfig) }
+                    ).apply { layoutConfigData = layoutConfig }
                 )
             }
 
@@ -51,8 +51,8 @@ class GrowthApprovalAdDetailInfoCurator(
             if (index != model.infoList.lastIndex) {
                 add(
                     LineSeparatorData(
-                        lineHeight = 7,
-                        layoutData = LayoutConfigData.Presets.createSymmetricMargins(
+                        separatorType = 7,
+                        layoutConfigData = LayoutConfigData.Presets.createSymmetricMargins(
                             R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto
                         )
                     )

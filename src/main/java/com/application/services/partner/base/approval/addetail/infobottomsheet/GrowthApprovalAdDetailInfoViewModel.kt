@@ -33,12 +33,12 @@ internal class GrowthApprovalAdDetailInfoViewModel(
             // The assignment runs back on the viewModelScope dispatcher after withContext returns,
             // so only the curation itself leaves that dispatcher.
             items.value = withContext(Dispatchers.Default) {
-                curator.curateData(data)
+                curator.getCuratedData(data)
             }
         }
     }
 
-    override fun onItemClicked(item: ListItem, index: Int) {}
+    override fun onItemClicked(item: ListItem?, index: Int) {}
 
-    override fun onItemChanged(item: ListItem, index: Int, change: String) {}
+    override fun onItemChanged(item: ListItem?, index: Int, change: String?) {}
 }

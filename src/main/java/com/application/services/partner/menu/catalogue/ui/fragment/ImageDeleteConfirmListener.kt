@@ -25,7 +25,7 @@ class ImageDeleteConfirmListener(
                     arrayOf(
                         "edit_menu_screen",
                         AppPreferences2.getResId(),
-                        AppPreferences2.getTrackingName(),
+                        AppPreferences2.getUserId(),
                         item.itemId,
                         itemName,
                         yesText
@@ -49,7 +49,7 @@ class ImageDeleteConfirmListener(
                     arrayOf(
                         "edit_menu_screen",
                         AppPreferences2.getResId(),
-                        AppPreferences2.getTrackingName(),
+                        AppPreferences2.getUserId(),
                         item.itemId,
                         itemName,
                         yesText

@@ -110,7 +110,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
     fun getMenuViewModel(): MenuSharedViewModel? = sharedViewModel
 
     /** The item whose photos are uploaded. */
-    fun getMenuItemData(): MenuItemRVData? = menuItemData
+    @JvmName("menuItemDataOrNull") fun getMenuItemData(): MenuItemRVData? = menuItemData
 
     /** The flow the screen was opened for: its action type (1 = add, the result goes back to the caller). */
     val flowType: Lazy<Int?> get() = lazyOf(actionType)

@@ -189,7 +189,10 @@ private var MenuItemGroup.isLast: Boolean
 private val MenuItemGroup.groupKey: String?
     get() = variantName
 
-// A property's values, and a value's id and name (its text).
+// A property's id and values, and a value's id and name (its text).
+private val ItemProperty.id: String?
+    get() = propertyId
+
 private var ItemProperty.values: List<ItemPropertyValue>?
     get() = propertyValueList
     set(value) {

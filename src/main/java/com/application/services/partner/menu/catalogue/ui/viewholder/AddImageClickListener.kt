@@ -4,12 +4,12 @@ import android.view.View
 import com.application.services.partner.menu.home.ui.HomeAction
 
 /**
- * Dispatches AddImage; with no holder listener the tap is dropped.
+ * Dispatches Availability(false), the add image tap; with no holder listener the tap is dropped.
  */
 class AddImageClickListener(private val holder: ImageViewHolder) : Function2<View, View, Unit> {
 
     override fun invoke(p1: View, p2: View) {
-        holder.listener?.dispatch(HomeAction.AddImage)
+        holder.listener?.dispatch(HomeAction.Availability(false))
     }
 
 }

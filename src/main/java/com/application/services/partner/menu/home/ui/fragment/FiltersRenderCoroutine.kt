@@ -13,6 +13,7 @@ import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.applySizeConfig
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.partner.R
+import com.application.services.partner.menu.databinding.TipInfoBinding
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -41,10 +42,10 @@ suspend fun RestaurantMenuFragment.renderFilters(filtersView: FiltersListView) {
         filterButton.apply {
             this.isEnabled = primaryFlow
             applyBackgroundConfig(
-                bgColor = bgColor,
-                corner = R.dimen.spacing_normal,
+                backgroundColor = bgColor,
+                cornerRadiusResId = R.dimen.spacing_normal,
                 strokeColor = strokeColor,
-                strokeWidth = R.dimen.sushi_spacing_pico
+                strokeWidthResId = R.dimen.sushi_spacing_pico
             )
             setTextColor(filterText)
             compoundDrawableTintList = ColorStateList.valueOf(filterIconTint)
@@ -73,17 +74,17 @@ suspend fun RestaurantMenuFragment.renderFilters(filtersView: FiltersListView) {
 
         val textData = TextData(
             text = text,
-            bgColor = bg,
+            backgroundColor = bg,
             textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
-            fontTypeId = 600,
+            fontWeight = 600,
             textColor = textColor,
-            padding = Pair(AppContextHolder.getDimension(R.dimen.sushi_spacing_nano), 1f)
+            lineSpacing = Pair(AppContextHolder.getDimension(R.dimen.sushi_spacing_nano), 1f)
         )
         textData.layoutConfig = LayoutConfigData(
-            startMarginId = R.dimen.sushi_spacing_base,
-            endMarginId = R.dimen.sushi_spacing_base,
-            topMarginId = R.dimen.sushi_spacing_macro,
-            bottomMarginId = R.dimen.sushi_spacing_macro
+            marginStart = R.dimen.sushi_spacing_base,
+            marginEnd = R.dimen.sushi_spacing_base,
+            marginTop = R.dimen.sushi_spacing_macro,
+            marginBottom = R.dimen.sushi_spacing_macro
         )
         bindTextView(textProvider, textData)
 
@@ -104,3 +105,6 @@ suspend fun RestaurantMenuFragment.renderFilters(filtersView: FiltersListView) {
     // the tip state.
     filtersView.isVisible = (!renderer.filtersList.isNullOrEmpty())
 }
+
+/** The tip's container: the root of the included tip layout. */
+private val TipInfoBinding.container get() = root

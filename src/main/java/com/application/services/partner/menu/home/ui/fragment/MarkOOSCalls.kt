@@ -24,7 +24,7 @@ internal fun ListAdapter.submitList(items: ArrayList<Any>) = submitList(items.fi
 internal val CatalogueSectionBuilder.selectedItems: List<String>
     get() = selectedVariantIds()
 
-internal fun CatalogueSectionBuilder.getSelectedItems(): List<String> = selectedVariantIds()
+@JvmName("selectedItemsOf") internal fun CatalogueSectionBuilder.getSelectedItems(): List<String> = selectedVariantIds()
 
 /** The ticked variant rows. */
 internal fun CatalogueSectionBuilder.getSelectedVariants(): List<MenuItemGroup> = variantRows().filter { it.isActive() }

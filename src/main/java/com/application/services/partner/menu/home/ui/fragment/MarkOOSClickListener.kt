@@ -20,8 +20,9 @@ class MarkOOSClickListener(private val goToPage: MarkOOSBottomSheetFragment) :
                         }
                     } ?: "item_detail"
             } else if (query == "manage_item_stock") {
-                // Leaving manage stock clears the selected entity before returning to item detail.
-                viewModel.entityLiveData.update(null, null)
+                // Leaving manage stock clears the button state of its selection before returning to
+                // item detail.
+                viewModel.emitFlags()
                 viewModel.queryLiveData.value = "item_detail"
             } else {
                 // Any other page is the first page, so going back closes the sheet.

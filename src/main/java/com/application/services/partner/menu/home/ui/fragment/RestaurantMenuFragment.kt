@@ -565,6 +565,9 @@ class RestaurantMenuFragment :
             // Item taps the view model forwards (options, edit, details, info messages) are routed here.
             val menuActionObserver = MenuActionObserver(this@RestaurantMenuFragment)
             viewModel?.menuItemEventLiveData?.observe(viewLifecycleOwner) { menuActionObserver(it) }
+            // Sheets and screens the view model opens (the filter sheet, the add-ons intro ...).
+            val childFragmentShower = RestaurantChildFragmentShower(this@RestaurantMenuFragment)
+            viewModel?.fragmentNavigationEvents?.observe(viewLifecycleOwner) { it?.let(childFragmentShower) }
             viewModel?.filtersLiveData?.observe(viewLifecycleOwner) { filters ->
                 binding.filtersListView.setData(filters)
             }

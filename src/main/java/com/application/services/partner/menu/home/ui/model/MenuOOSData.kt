@@ -2,6 +2,7 @@ package com.application.services.partner.menu.home.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.application.services.partner.menu.home.ui.fragment.OOSTimingsFragment
 import com.application.services.partner.menu.home.ui.fragment.OOSTimingsFragment.OOSOperationType
 import java.util.Date
 
@@ -155,6 +156,22 @@ data class MenuOOSData(
 
     /** The time until which the entity stays out of stock (the chosen date). */
     val outOfStockUntil: Date? get() = selectedDate
+
+    /**
+     * The timing screen's choice as the stock results read it: a custom date and time (option
+     * "custom") or a server slot, the chosen end time, the stock state the toggle request gives the
+     * entities ([inStock]: false when marking out of stock, under the names the menu and the item
+     * editor pass it) and the entity type the request carries.
+     */
+    val oosType: OOSTimingsFragment.OOSType
+        get() = if (turnOnTimeOption == "custom") OOSTimingsFragment.OOSType.CUSTOM else OOSTimingsFragment.OOSType.DEFAULT
+    val endTime: Date? get() = selectedDate
+    val applyToAll: Boolean get() = inStock
+    val isEnabled: Boolean get() = inStock
+    val metadata: String get() = entityType
+
+    /** The entity's name as the add-on toggle's analytics event reports it. */
+    val summary: String? get() = itemName
 
     /** The menu screen's names: marking in stock, the stock status sent as the row's redraw payload,
      *  and the variants' stock data. */

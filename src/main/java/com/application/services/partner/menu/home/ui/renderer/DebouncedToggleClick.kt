@@ -9,7 +9,7 @@ class DebouncedToggleClick(private val holder: ViewBindingViewHolder<MultiVarian
         (View, View) -> Unit {
 
     /**
-     * The new stock state is the inverse of the switch's current checked value, applied to every
+     * The new selection is the inverse of the checkbox's current checked value, applied to every
      * associated property value before notifying.
      */
     override fun invoke(view: View, clickedView: View) {
@@ -18,7 +18,7 @@ class DebouncedToggleClick(private val holder: ViewBindingViewHolder<MultiVarian
             val isInStock = binding.stockToggle.isChecked.not()
             item.associatedPropertyValueData?.apply {
                 forEach {
-                    it.associatedMenuItemIsInStock = isInStock
+                    it.isSelected = isInStock
                 }
             }
             // Uses adapterPosition, unlike the other listeners that use bindingAdapterPosition.

@@ -12,7 +12,7 @@ suspend fun RestaurantMenuViewModel.filterSelected(data: FilterRVData, isSelecte
         searchMenu(searchQuery)
         return
     }
-    val items = dataCurator.curate(includeCategories = false, includeFilters = true)
+    val items = filtersLiveData.value.orEmpty()
     for (option in items) {
         // Only the tapped option toggles; every other option is cleared, so at most one filter
         // stays selected. data.isSelected takes the toggled value.
@@ -23,11 +23,11 @@ suspend fun RestaurantMenuViewModel.filterSelected(data: FilterRVData, isSelecte
             false
         }
     }
-    // The filter row in the shown list gets a freshly curated list so the chips redraw; if no such
+    // The filter row in the shown list gets the updated chip list so the chips redraw; if no such
     // row exists, nothing is updated.
     val recyclerData =
-        itemsLiveData.value?.list?.find { it is FiltersListRVData } as FiltersListRVData?
-    recyclerData?.list = dataCurator.curate(includeCategories = true, includeFilters = true)
+        itemsLiveData.value?.data?.find { it is FiltersListRVData } as FiltersListRVData?
+    recyclerData?.filtersList = filtersLiveData.value
     // A deselect clears activeFilter, so the next search runs unfiltered.
     activeFilter = if (data.isSelected) data else null
     AnalyticsEvent(
@@ -41,3 +41,11 @@ suspend fun RestaurantMenuViewModel.filterSelected(data: FilterRVData, isSelecte
     ).send()
     searchMenu(searchQuery)
 }
+
+/** A filter chip's key ([FilterRVData.value]) and selection, under the names this step reads. */
+private val FilterRVData.categoryName: String? get() = value
+private var FilterRVData.isSelected: Boolean
+    get() = selected
+    set(isSelected) {
+        selected = isSelected
+    }

@@ -822,9 +822,11 @@ class RestaurantMenuViewModel(
     }
 
     private suspend fun onFilterSelected(filterData: FilterRVData, isChecked: Boolean) {
+        filterSelected(filterData, isChecked)
     }
 
     private suspend fun onFilterButtonClick() {
+        filterButtonClick()
     }
 
 
@@ -836,6 +838,7 @@ class RestaurantMenuViewModel(
     }
 
     private suspend fun searchInternal(query: String?) {
+        onSearchTextChanged(query, query.orEmpty().length < searchQuery.orEmpty().length)
     }
 
     override fun addModel(item: MLSupportData) {

@@ -3,6 +3,7 @@ package com.application.services.partner.menu.home.ui.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
+import com.application.services.partner.menu.home.helper.getDisplayAbleViewModel
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.snippet.ViewHolderSearchData
 import kotlinx.coroutines.launch
@@ -18,14 +19,14 @@ internal fun RestaurantMenuViewModel.onSearchTextChanged(
         AppPreferences2.getResId(),
         AppPreferences2.getUserId()
     ).send()
-    // The search row is swapped for a fresh filter item for the selected tab, keeping its existing
-    // data.
+    // The tab strip row is swapped for a fresh one for the selected tab, keeping its existing
+    // layout.
     val pos = originalDataList.indexOfFirst { it is ViewHolderSearchData }
     val newViewHolderSearchData = originalDataList.getOrNull(pos)
     if (newViewHolderSearchData is ViewHolderSearchData) {
         val newSearchItem =
-            dataCurator.findFilterByKey(selectedTab = selectedTab)
-        newSearchItem.setData(newViewHolderSearchData.data)
+            dataCurator.findFilterByKey(selectedTab) ?: newViewHolderSearchData
+        newSearchItem.layoutConfigData = newViewHolderSearchData.layoutConfigData
         originalDataList[pos] = newSearchItem
     }
     searchQuery = text
@@ -37,14 +38,14 @@ internal fun RestaurantMenuViewModel.onSearchTextChanged(
             val keyedVms = dataCurator.getDisplayAbleViewModel(
                 list = originalDataList,
                 searchQuery = (text ?: "").trim(),
-                activeFilter = selectedFilterData,
+                activeFilter = activeFilter,
                 shouldResetSearchRv = isBackspace,
             )
             // An empty or null result keeps the previous display list instead of clearing the
             // screen.
             if (!keyedVms.isNullOrEmpty()) {
                 displayDataList = keyedVms
-                itemsLiveData.value = Resource.success(list = keyedVms.toList())
+                itemsLiveData.value = Resource.success(data = keyedVms.toList())
             }
         }
     }

@@ -111,8 +111,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
                 arguments?.getParcelable<CustomOffersPreviewConfig>(
                     "arg_preview_config"
                 )?.offerType
-            ),
-            evtFromPush = true
+            )
         ).track()
     }
 

@@ -36,7 +36,7 @@ class CustomOfferPreviewViewModel(
             val formCode = textConfig.selectedFormKey.nullToEmpty()
             // The value is looked up by replaceText, not by the key that is searched for. The
             // default is empty text.
-            val formValue = data.getOrDefaultNonNull(textConfig.replaceText, "").toString()
+            val formValue = data.orEmpty().getOrDefaultNonNull(textConfig.replaceText, "").toString()
 
             // Only the first occurrence is replaced. Any later repeats stay as they are.
             val indexValue = replacedText.indexOf(formCode, startIndex = 0, ignoreCase = false)

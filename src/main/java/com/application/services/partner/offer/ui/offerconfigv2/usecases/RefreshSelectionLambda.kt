@@ -44,7 +44,7 @@ class RefreshSelectionLambda(
                     // keeps the old row.
                     itemsCopy[i] = this
                     // Clear the previous selection so the user has to pick again
-                    (clickAction?.data as? OpenMenuItemSelectionAction)?.apply {
+                    (clickAction?.getData() as? OpenMenuItemSelectionAction)?.apply {
                         selectedItemIds = null
                         selectedCategoryIds = null
                         selectedItems = null

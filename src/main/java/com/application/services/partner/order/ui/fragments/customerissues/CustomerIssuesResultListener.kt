@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.application.services.partner.order.viewmodels.customerissues.ComplaintsRefreshCoroutine
 
 class CustomerIssuesResultListener(private val fragment: CustomerIssuesFragment) :
     FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -29,7 +28,7 @@ class CustomerIssuesResultListener(private val fragment: CustomerIssuesFragment)
                     if (tabId != null) {
                         val viewModel = fragment.viewModel
                         if (viewModel != null) {
-                            liveData(block = ComplaintsRefreshCoroutine(viewModel, tabId, "customer_complaints_v2"))
+                            viewModel.refreshComplaints(tabId)
                                 .observe(
                                     fragment.viewLifecycleOwner,
                                     Observer {

@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.fragments.customerissues
 
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.order.viewmodels.customerissues.ComplaintsLoadCoroutine
 import com.application.services.partner.order.ui.fragments.FragmentStateObserver
 
 /**
@@ -15,13 +14,13 @@ class NoContentStateObserver(private val fragment: ComplaintsTipsFragment) : (In
         val clickHandler = when (state) {
             2, 8, 1 -> { _: Int ->
                 val viewModel = fragment.viewModel
-                // Each retry starts a fresh load in the view model's scope, observed for the
-                // lifetime of the fragment's view.
-                liveData(viewModel.viewModelScope.coroutineContext, block = ComplaintsLoadCoroutine(viewModel, null))
+                // Each retry starts a fresh load, observed for the lifetime of the fragment's
+                // view.
+                viewModel.getComplaintsTips()
                     .observe(fragment.viewLifecycleOwner, FragmentStateObserver(fragment, 5))
             }
             else -> null
         }
-        fragment.binding?.emptyStateView?.updateContent(state, retryClickListener = clickHandler)
+        fragment.binding?.emptyStateView?.updateContent(state, pListener = clickHandler)
     }
 }

@@ -11,23 +11,23 @@ class NoContentStateObserver(val fragment: ReviewDetailFragment) : (Int?) -> Uni
         when (state) {
             // state 5 only shows the progress bar
             5 -> {
-                fragment.binding?.refreshBar?.visibility = View.VISIBLE
+                fragment.binding?.messageProgressBar?.visibility = View.VISIBLE
             }
 
             else -> {
                 // Any non-null code other than 5 is passed to the empty view with a retry handler,
                 // and the progress bar is hidden.
                 state?.let {
-                    fragment.binding?.emptyView?.let { it1 ->
+                    fragment.binding?.ncv?.let { it1 ->
                         it1.updateContent(
                             it,
-                            onclick = EmptyStateObserver(fragment)
+                            retryCallback = EmptyStateObserver(fragment)
                         )
                     }
-                    fragment.binding?.refreshBar?.visibility = View.GONE
+                    fragment.binding?.messageProgressBar?.visibility = View.GONE
                 } ?: run {
-                    fragment.binding?.emptyView?.let { it1 -> it1.updateContent(null) }
-                    fragment.binding?.refreshBar?.visibility = View.GONE
+                    fragment.binding?.ncv?.let { it1 -> it1.updateContent(null) }
+                    fragment.binding?.messageProgressBar?.visibility = View.GONE
                 }
             }
         }

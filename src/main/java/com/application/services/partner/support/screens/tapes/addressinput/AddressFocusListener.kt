@@ -11,7 +11,7 @@ class AddressFocusListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            fragment.binding?.addressInputField?.editText?.clearFocus()
+            fragment.binding?.addressInput?.editText?.clearFocus()
             AppUtils2.hideKeyboard(fragment.activity, null)
         }
     }

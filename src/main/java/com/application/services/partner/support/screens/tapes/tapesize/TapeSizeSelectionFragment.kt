@@ -36,7 +36,16 @@ import kotlinx.coroutines.launch
  * into store actions.
  */
 class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
-    companion object {}
+    companion object {
+        /** The picker for [supportOption]'s tapes, delivering to [addressData] (the arguments it reads). */
+        fun newInstance(supportOption: SupportOption?, addressData: TapeAddressData?): TapeSizeSelectionFragment =
+            TapeSizeSelectionFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("support_option", supportOption)
+                    putParcelable("arg_address_data", addressData)
+                }
+            }
+    }
 
     /**
      * Created lazily because requireContext() fails before the fragment is attached.

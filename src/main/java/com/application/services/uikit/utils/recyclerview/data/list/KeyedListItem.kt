@@ -36,4 +36,38 @@ interface KeyedListItem {
 
     /** The selection as key/title pairs, for display; none by default. */
     fun getSelectionPairsWithTitle(): List<Pair<String, String>> = emptyList()
+
+    /** The key/value pairs the form shows for this item (the offer forms' summaries); none by default. */
+    fun getDisplayPairs(): List<Pair<String, String>> = emptyList()
+
+    /** Whether the item is shown in its form; shown by default. */
+    fun isVisible(): Boolean = true
+
+    /** Whether the form needs this item answered before it submits; not by default. */
+    fun isRequired(): Boolean = false
+
+    /** The key/value pairs the item adds to the form's request; none by default. */
+    fun getRequestParams(): List<Pair<String, String>> = emptyList()
+
+    /** The key/value pairs the item adds to the form's tracking event; none by default. */
+    fun getTrackingParams(): List<Pair<String, String>> = emptyList()
+
+    /** The key/value pairs the item adds to the form's analytics event; none by default. */
+    fun getAnalyticsParams(): List<Pair<String, String>> = emptyList()
+
+    /** The item's summary as key/value pairs (offer construction); none by default. */
+    val summaryPairs: List<Pair<String, String>>
+        get() = emptyList()
+
+    /** The pairs sent when the item holds no value; none by default. */
+    val emptyPairs: List<Pair<String, String>>
+        get() = emptyList()
+
+    /** The pairs the item adds to a search request; none by default. */
+    val searchPairs: List<Pair<String, String>>
+        get() = emptyList()
+
+    /** The item's chosen names as key/value pairs; none by default. */
+    val namePairs: List<Pair<String, String>>
+        get() = emptyList()
 }

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.setImageSize
@@ -71,7 +72,7 @@ class V2ImageTextSnippetType48View @JvmOverloads constructor(
 
     private fun setupIcon(data: ImageData?) {
         val ivIcon = binding?.ivIcon as ZRoundedImageView?
-        ivIcon?.setData(ResolvedImageData.create(data), null)
+        ViewUtils2.setImageData(ivIcon, ResolvedImageData.create(data), null)
         // Sizes the icon from the image data at a 1.0 ratio, with size24 as the fallback
         // dimension.
         ivIcon?.setImageSize(data, 1.0f, R.dimen.size24)

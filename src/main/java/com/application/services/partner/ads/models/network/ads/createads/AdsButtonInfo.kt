@@ -57,9 +57,8 @@ data class AdsButtonInfo(
         // The header's bgColor is applied as alpha over the theme's colorPrimary, so the resulting
         // background color depends on the current theme.
         val parsedBgColor = ColorUtils.applyAlpha(primaryColor, bgColorInt)
-        // Positional copy: the first two constructor parameters of AdsButtonInfoHeader receive the
-        // parsed text and color.
-        val parsedHeader = header.copy(parsedText, parsedBgColor)
+        // The copy keeps the server text and colour and carries the parsed text and colour.
+        val parsedHeader = header.copy(parsedText = parsedText, parsedBgColor = parsedBgColor)
         return AdsButtonInfo(
             buttonTitle = defaultButtonTitle,
             priceInfo = priceInfo,

@@ -20,4 +20,8 @@ data class AdsOTPResponse(
     @Expose
     val otpMetaData: AdsOTPData?
 
-)
+) {
+    /** The OTP sheet's data under the name the send-OTP step reads. */
+    val otpData: AdsOTPData?
+        get() = otpMetaData
+}

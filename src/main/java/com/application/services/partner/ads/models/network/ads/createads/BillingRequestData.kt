@@ -82,4 +82,16 @@ data class BillingRequestData(
     @SerializedName("offer_ids")
     @Expose
     val offerIds: MutableList<String>? = null,
-)
+) {
+    /** The fewest impressions of the plan under the name the OTP sheet reads. */
+    val impressionsMin: Int?
+        get() = impressionMin
+
+    /** The most impressions of the plan under the name the OTP sheet reads. */
+    val impressionsMax: Int?
+        get() = impressionMax
+
+    /** The fewest orders of the plan under the name the OTP sheet reads. */
+    val ordersMin: Int?
+        get() = orderMin
+}

@@ -97,6 +97,10 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
     }
     var inventoryAdapter: ListAdapter? = null
     var addOnsAdapter: ListAdapter? = null
+
+    /** The inventory view model and list adapter under the names the search listener reads. */
+    val viewModel: InventoryViewModel get() = inventoryViewModel
+    val adapter: ListAdapter? get() = inventoryAdapter
     var binding: InventoryViewBinding? = null
     var toast: Toast? = null
     var searchView: SearchView? = null
@@ -500,6 +504,9 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
         }
     }
 
+    /** Redraws the tab switch for the view model's selected tab (after the search moved to all items). */
+    fun persistTabSpinnerState() = setupSwitchTabs()
+
     fun toggleViews(showInventory: Boolean = false, showAddOns: Boolean = false) {
         binding?.run {
             rvInventoryView.isVisible = showInventory
@@ -658,9 +665,10 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                 }
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextChange(query: String?): Boolean {
-                        // Each keystroke is pushed to the view model, which is expected to filter
+                        // Each keystroke is pushed to the view model, and SearchQueryListener filters
                         // the list.
                         inventoryViewModel.searchText = query
+                        SearchQueryListener(this@InventoryViewFragment, this@run).onQueryTextChange(query)
                         return true
                     }
 

@@ -19,9 +19,9 @@ class ShowInputSelectionAction(private val fragment: InventoryViewFragment): Fun
                 title = AppContextHolder.mContext.resources.getString(
                     R.string.select_an_option
                 ),
-                options = inputSelectList,
-                buttonTitle = AppContextHolder.mContext.resources.getString(R.string.confirm),
-                preselectedItem = null
+                items = inputSelectList,
+                buttonText = AppContextHolder.mContext.resources.getString(R.string.confirm),
+                type = null
             )
         ).also {
             // Shown on the child fragment manager, so the sheet is tied to this fragment's

@@ -42,7 +42,7 @@ class InventoryViewModel(
 
     var searchText: String? = null
     var selectedTabId: String = "tab_all_items"
-        private set
+        internal set
     var requestType: LoadState = LoadState.NORMAL
         private set
     var inventoryModel: InventoryDataCuratorModel? = null

@@ -22,7 +22,7 @@ class InputSelectionDeserializer: JsonDeserializer<Any> {
 
         // A title that fails to parse becomes null instead of failing the whole object.
         val title = try {
-            AppUtils.gson.b(jsonObject?.q("title"), String::class.java)
+            AppUtils.gson.fromJson(jsonObject?.get("title"), String::class.java)
         } catch (e: Exception) {
             null
         }
@@ -30,7 +30,7 @@ class InputSelectionDeserializer: JsonDeserializer<Any> {
         // A type that fails to parse falls back to an empty string, which matches no known type
         // and leaves data null.
         val inputType = try {
-            AppUtils.gson.b(jsonObject?.q("type"), String::class.java)
+            AppUtils.gson.fromJson(jsonObject?.get("type"), String::class.java)
         } catch (e: Exception) {
             ""
         }
@@ -45,7 +45,7 @@ class InputSelectionDeserializer: JsonDeserializer<Any> {
             if (inputType == "menu_data") {
                 val typeData = InputSelectorMenuDataToken()
                 parsedData.data = AppUtils.gson
-                    .c(jsonObject?.q("data"), typeData.type)
+                    .fromJson<Any?>(jsonObject?.get("data"), typeData.type)
             }
         } catch (e: Exception) {
             AnalyticsLogger.logEvent("snippet_parser_exception", inputType, 6)
