@@ -1,10 +1,7 @@
 package com.application.services.partner
 
 import android.app.Activity
-import android.app.Application
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -36,7 +33,7 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        installProviders(app)
+        AppHost.start(app)
         // The app installed with its feature modules, as Play installs them: their code is in this build.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = FEATURE_MODULES
         val deeplink = System.getProperty("launcher.deeplink").orEmpty()
@@ -57,14 +54,6 @@ class AppLauncher {
         println("Screen reached: " + activity.javaClass.name)
         texts(root).forEach { println("  " + it) }
         screenshot(root, File("target/launcher.png"))
-    }
-
-    /** Creates the content providers of the manifest, as the system does when the app's process starts. */
-    private fun installProviders(app: Application) {
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
-        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
-        }
     }
 
     private fun start(intent: Intent): Activity {

@@ -1,8 +1,5 @@
 package com.application.services.partner
 
-import android.app.Application
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.utils.PartnerSettings
@@ -17,7 +14,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -41,10 +37,7 @@ class AppServer(
 
     override fun before() {
         val app = RuntimeEnvironment.getApplication() as MerchantApp
-        // Crashlytics (started by its provider) ends the process on an uncaught exception: keep the test's handler.
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        installProviders(app)
-        Thread.setDefaultUncaughtExceptionHandler(handler)
+        AppHost.start(app)
         server.dispatcher = QueueDispatcher()
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) Unit
         val url = server.url("/").toString()
@@ -77,14 +70,6 @@ class AppServer(
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-        }
-    }
-
-    /** Creates the content providers of the manifest (WorkManager's start among them), as the system does. */
-    private fun installProviders(app: Application) {
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
-        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
     }
 

@@ -1,0 +1,36 @@
+package com.application.services.partner
+
+import android.app.Application
+import android.app.Service
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Process
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What the system does for the app's process when it starts, which Robolectric leaves to the test. */
+object AppHost {
+
+    /**
+     * Creates the content providers of the manifest, as the system does when the app's process starts, after the
+     * service that Firebase's sessions bind to as they start is made ready to hand on its binder (Robolectric hands on
+     * none). Crashlytics, started by its provider, ends the process on an uncaught exception: the tests' own handler
+     * is kept.
+     */
+    fun start(app: Application) {
+        // The sessions bind with the process id as the intent's action.
+        val service = Class.forName(SESSIONS_SERVICE).asSubclass(Service::class.java)
+        val sessions = Intent(app, service).setAction(Process.myPid().toString()).setPackage(app.packageName)
+        val binder = Robolectric.buildService(service, sessions).create().get().onBind(sessions)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, sessions.component, binder)
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    private const val SESSIONS_SERVICE = "com.google.firebase.sessions.SessionLifecycleService"
+}
