@@ -12,7 +12,7 @@ import com.elsavo.app.model.WApplication
  * Outlines of the Application's channel setup (R8 moved them here, with ids and names inlined):
  * c() builds the Elsavo alerts channel, the one the Application then gives the app's notification
  * sound; s(channel) shows a channel's notifications in full on the lock screen, as the app's other
- * channels do (NotificationHelper).
+ * channels do (NotificationHelper); C(channel) keeps a channel off the launcher badge.
  */
 object u {
     /** Id of the Elsavo alerts channel (the one with the notification sound). */
@@ -25,6 +25,16 @@ object u {
         WApplication.getApplication().getString(R.string.elsavo_alerts),
         NotificationManager.IMPORTANCE_HIGH
     )
+
+    /**
+     * Keeps a channel's notifications off the launcher badge; the Zeus overlay's channel "152"
+     * (ZeusService) only carries the notification that keeps the service in the foreground.
+     */
+    @JvmStatic
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun C(channel: NotificationChannel) {
+        channel.setShowBadge(false)
+    }
 
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)

@@ -138,8 +138,7 @@ val PrimaryStreamStore.allEventsData: MutableLiveData<List<StreamItem>> get() = 
 val PrimaryStreamStore.liveEventsData: MutableLiveData<List<StreamItem>> get() = secondaryItems
 val PrimaryStreamStore.logBuilder: StringBuilder get() = buffer
 
-// The store is a single object, so the listener it keeps is held beside it.
-private var curlNetworkListener: NetworkInterceptorInterface? = null
+// The store keeps its cURL recorder (the play-core c_2 object) in appUpdateManager.
 var PrimaryStreamStore.networkListener: NetworkInterceptorInterface?
-    get() = curlNetworkListener
-    set(value) { curlNetworkListener = value }
+    get() = appUpdateManager
+    set(value) { appUpdateManager = value as? com.google.android.play.core.appupdate.c_2 }

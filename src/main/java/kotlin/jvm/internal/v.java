@@ -10,9 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Process-wide state and small LiveData helpers the app's kits share.
+ * Process-wide state and small LiveData helpers the app's kits share. An instance is the Zeus
+ * overlay's API-call recorder: ZeusService registers one with NetworkInterceptor and it adds each
+ * response it sees to the API_CALL stream (StreamStateFour).
  */
-public final class v {
+public final class v implements com.zomato.commons.network.NetworkInterceptorInterface {
 
     /**
      * The network kit preferences, created on first use by whichever caller needs them first and
@@ -29,7 +31,64 @@ public final class v {
     /** The timer that scrolls the feature ticker; cancelled and replaced when the ticker restarts. */
     public static Timer c;
 
-    private v() {
+    /** Id of the next recorded API call; ids count from 1. */
+    private static long nextApiCallId = 1L;
+
+    /** Largest part of a response body that is copied into the stream, so big downloads stay out of memory. */
+    private static final long MAX_RECORDED_BODY = 1024L * 1024L;
+
+    public v() {
+    }
+
+    /**
+     * Records the call behind response as an ApiCallItem at the head of both API_CALL lists (all
+     * and live) and posts the lists and counts, as the other stream recorders do. The body is
+     * read through peekBody, so the app's own reader still gets it whole; a failure to record is
+     * dropped, since NetworkInterceptor would otherwise fail the app's call with it.
+     */
+    @Override
+    public void onRequestResponse(okhttp3.Response response) {
+        try {
+            okhttp3.Request request = response.request();
+            String body;
+            try {
+                body = response.peekBody(MAX_RECORDED_BODY).string();
+            } catch (java.io.IOException e) {
+                body = "";
+            }
+            String params = "";
+            okhttp3.RequestBody requestBody = request.body();
+            if (requestBody != null) {
+                okio.Buffer buffer = new okio.Buffer();
+                try {
+                    requestBody.writeTo(buffer);
+                    params = buffer.readUtf8();
+                } catch (java.io.IOException e) {
+                    params = "";
+                }
+            }
+            com.zeus.data.dataStreams.StreamStateFour store = com.zeus.data.dataStreams.StreamStateFour.INSTANCE;
+            synchronized (v.class) {
+                com.zeus.data.models.ApiCallItem item = new com.zeus.data.models.ApiCallItem(
+                        new android.text.SpannableString(request.url().toString()),
+                        response.isSuccessful() ? "Success" : "Failure",
+                        response.code(),
+                        (response.receivedResponseAtMillis() - response.sentRequestAtMillis()) + " ms",
+                        new android.text.SpannableString(com.zeus.utils.JsonUtils.INSTANCE.normalizeJson(params)),
+                        new android.text.SpannableString(com.zeus.utils.JsonUtils.INSTANCE.normalizeJson(body)),
+                        nextApiCallId++,
+                        System.currentTimeMillis());
+                store.getActiveItems().add(0, item);
+                store.getPastItems().add(0, item);
+                store.setPastCount(store.getPastCount() + 1);
+                store.getActiveItemsLiveData().postValue(store.getActiveItems());
+                store.getPastItemsLiveData().postValue(store.getPastItems());
+                store.getActiveCountLiveData().postValue(store.getActiveItems().size());
+                store.getPastCountLiveData().postValue(store.getPastCount());
+            }
+        } catch (RuntimeException e) {
+            // Recording is for the debug overlay only; the app's call goes on without it.
+        }
     }
 
     /** Shows message as a short toast; nothing is shown without a context. */

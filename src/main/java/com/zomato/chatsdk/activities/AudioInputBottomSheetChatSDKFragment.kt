@@ -93,6 +93,12 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         val metaData: MediaMetaData
     ) : Serializable
 
+    /** The two answers of the microphone permission dialog, as AudioInputPermissionListener passes them on. */
+    interface AudioInputSheetCallback {
+        fun onSecondaryClick()
+        fun onPrimaryClick(openSettings: Boolean)
+    }
+
     interface AudioSheetListener : DismissListener {
         fun onSubmit(submitData: AudioBottomSheetFragmentSubmitData?, inputText: String?, replyData: ReplyData?, quickReplyPillId: Int?)
     }

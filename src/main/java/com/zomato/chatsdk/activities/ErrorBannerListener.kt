@@ -19,7 +19,7 @@ class ErrorBannerListener(private val activity: CallbackActivity) :
      * If the key is 200, it refreshes the state.
      * @param data The clicked button's data.
      */
-    override fun onErrorBannerAction(data: ErrorStateBannerData?) {
+    override fun onClick(data: ErrorStateBannerData) {
         // A null banner or a key other than 100 or 200 is ignored.
         val key = data?.key
         when (key) {

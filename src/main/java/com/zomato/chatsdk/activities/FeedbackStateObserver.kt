@@ -33,23 +33,21 @@ class FeedbackStateObserver(val activity: FeedbackActivity) : Function1<Any?, Un
                 } else {
                     // With no form, every popup field below is null, so the image, title, message
                     // and button are bound empty.
-                    activity.noFeedbackImage.setImage(
-                        ResolvedImageData.create(
-                            csatForm?.feedback?.invalidStatePopup?.image
-                        )
+                    activity.noFeedbackImageView.setImage(
+                        csatForm?.feedback?.invalidStatePopup?.image
                     )
                     activity.noFeedbackTitle.setData(
-                        TextData3.createFromTextDataField1(
+                        TextData3.create(
                             25,
                             csatForm?.feedback?.invalidStatePopup?.title,
-                            colorAttr = R.attr.color_text_default
+                            textColorAttr = R.attr.color_text_default
                         )
                     )
                     activity.noFeedbackMessage.setData(
-                        TextData3.createFromTextDataField1(
+                        TextData3.create(
                             13,
                             csatForm?.feedback?.invalidStatePopup?.message,
-                            colorAttr = R.attr.color_text_default
+                            textColorAttr = R.attr.color_text_default
                         )
                     )
                     // The form scroll view is hidden and the no-feedback view shown in its place,

@@ -7,6 +7,6 @@ class NewTicketRefreshConsumer(private val activity: NewTicketActivity) :
      */
     override fun invoke(value: Boolean) {
         activity.setProgressState(false, false)
-        activity.refreshVisibility()
+        activity.refreshContent()
     }
 }

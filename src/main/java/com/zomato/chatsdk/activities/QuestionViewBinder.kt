@@ -18,7 +18,7 @@ class QuestionViewBinder(val activity: FeedbackActivity) : Function1<Any?, Unit>
 
             val feedbackQuestionView = view as? FeedbackQuestionView
             if (feedbackQuestionView?.questionId == result.questionId) {
-                val data = c_2.O(result)
+                val data = c_2.e0(listOf(result))?.firstOrNull()
                 if (data != null && feedbackQuestionView != null) {
                     feedbackQuestionView.question = data
                     // Tags are matched to child views by position, so the option order must match

@@ -28,7 +28,7 @@ class RecordAudioClickListener(
                 } else if (
                     ContextCompat.checkSelfPermission(ChatSdkInitializer.getApplication(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    fragment.viewModel?.repository?.stopAudioRecording()
+                    fragment.viewModel?.repository?.stopRecording()
                     fragment.updateRecordLayout(false)
                 } else {
                     // Without the permission nothing is recorded until the request completes.

@@ -18,23 +18,23 @@ class SubmitButtonEnabler(val activity: FeedbackActivity) : Function1<Any?, Unit
             run check@{
                 // With no view model, feedback or rating, the button stays disabled.
                 if (viewModel != null) {
-                    val feedback: Feedback? = viewModel.repository.feedback
-                    if (feedback?.rating != null) {
-                        val rating: FeedbackRating? = feedback.rating
+                    val feedback: Feedback? = viewModel.repo.chatState
+                    if (feedback?.currentQuestion != null) {
+                        val rating: FeedbackRating? = feedback.currentQuestion
                         rating?.questions?.forEach { question: QuestionsAndTags ->
-                            when (question.type) {
+                            when (question.questionType) {
                                 "singleSelect", "multiselect" -> {
                                     // Only "singleSelect" and "multiselect" count selected tags;
                                     // other types are skipped.
-                                    val selectedTags = question.tags?.filter { tag: RatingTags -> tag.selected }
-                                    if (selectedTags.isNullOrEmpty() && question.required == true) {
+                                    val selectedTags = question.answers?.filter { tag: RatingTags -> tag.selected }
+                                    if (selectedTags.isNullOrEmpty() && question.mandatory == true) {
                                         // The first unanswered required question leaves enabled
                                         // false and skips the rest.
                                         return@check
                                     }
                                 }
                                 "text" -> {
-                                    if (question.answer.isNullOrEmpty() && question.required == true) {
+                                    if (question.answerText.isNullOrEmpty() && question.mandatory == true) {
                                         return@check
                                     }
                                 }

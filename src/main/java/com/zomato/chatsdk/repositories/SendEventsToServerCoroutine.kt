@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
  */
 internal suspend fun ChatSDKMainActivityRepo.sendEventsToServer(eventsData: HashMap<String, Map<String, List<String>>>) {
     try {
-        val eventResponse = boundResourceCall {
+        val eventResponse = ChatSDKBaseRepo.safeApiCall {
             apiService.sendEventReceipts(
                     ApiEndpoints.getUrl("user/users/event-receipts"),
                     ReceiptsEventsBody(eventsData))

@@ -21,6 +21,8 @@ import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.os.Bundle
 import java.io.Serializable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -152,6 +154,18 @@ class CallbackActivityVM(
 
     fun onCallbackSessionUpdated(callbackSession: CallbackSession) = updateSession(callbackSession)
 
+    /** [fetchPayloadToken] in the form its resuming continuation (FetchPayloadTokenContinuation2) calls it. */
+    fun fetchPayloadTokenApiJob(continuation: Continuation<Any?>): Any? =
+        (suspend { fetchPayloadToken() } as suspend () -> Any?).startCoroutineUninterceptedOrReturn(continuation)
+
+    /** [fetchPubSubConfig] in the form its resuming continuation (GetPubSubConfigContinuation2) calls it. */
+    fun getPubSubConfig(continuation: Continuation<Any?>): Any? =
+        (suspend { fetchPubSubConfig() } as suspend () -> Any?).startCoroutineUninterceptedOrReturn(continuation)
+
+    /** [fetchCallbackConversation] in the form its resuming continuation (GetCallbackConversationContinuation) calls it. */
+    fun getCallbackConversation(conversationId: String?, continuation: Continuation<Any?>): Any? =
+        (suspend { fetchCallbackConversation(conversationId) } as suspend () -> Any?).startCoroutineUninterceptedOrReturn(continuation)
+
     fun subscribeToConversation() {
         subscriptionJob?.cancel()
         subscriptionJob = viewModelScope.launch(Dispatchers.IO) { resumeSubscriptions() }
@@ -172,6 +186,12 @@ class CallbackActivityVM(
 
     fun onConnectivityRestored() {
         if (!isMessagingConnected) resumeMessaging()
+    }
+
+    /** Reloads the screen's state from the server (the error banner's retry once back online). */
+    fun refreshState() {
+        refreshLiveData.postValue(true)
+        loadInitialData(null, null)
     }
 
     // The timer ran out: the screen reloads to show the session's current state.

@@ -9,7 +9,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 interface ChatMediaCallbacks {
     fun onInputIdReceived(inputId: String)
 
-    fun onTransformerReady(mediaTransformer: MediaTransformer)
+    fun onTransformerReady(mediaTransformer: MediaTransformer?)
 
     fun onMetadataReady(inputId: String, metadata: MediaMetaData, fileId: String)
 }

@@ -35,7 +35,7 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
     }
 
     var question : QuestionsAndTagsData? = null
-    private val tagsLayout : FlowLayout? = findViewById(R.id.tagsLayout)
+    val tagsLayout : FlowLayout? = findViewById(R.id.tagsLayout)
     private val questionView : ZTextView? = findViewById(R.id.question)
     val inputField : EditText? = findViewById(R.id.editText)
 
@@ -119,7 +119,7 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
     companion object {
         const val DEFAULT_FLAGS: Int = 0
 
-        private fun bindTagStyle(
+        fun bindTagStyle(
                 snippet: TagSnippetData,
                 selected: Boolean,
                 tag: ZTag

@@ -15,7 +15,9 @@ class AnalyticsHeader(
     val subtitle: TextData? = null,
     val leftButton: TextData? = null,
     val rightButton: TextData? = null,
-    val clickAction: ClickActionData? = null
+    val clickAction: ClickActionData? = null,
+    /** The bottom container's description line (getHeaderBottomContainer). */
+    val description: TextData? = null
 )
 
 /** The header of a sticky header's top container, its texts parsed with [markdownParser]. */

@@ -20,6 +20,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenHeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
@@ -67,6 +70,109 @@ class RetryFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun onRetryFragmentClick(fragment: RetryFragment, view: View?) {
             fragment.dismiss()
+        }
+
+        // The view model's values as the fragment's own observers show them, under the names the
+        // shrinker-merged observers (RetryStateObserver, RetryViewObserver, RetryAmountObserver,
+        // RetryActionObserver) call; the three texts and the two flags are taken in the order the
+        // fragment observes them.
+
+        /** The title (RetryStateObserver kind 0). */
+        @JvmStatic
+        fun onTextUpdated(fragment: RetryFragment, text: String?) = fragment.title.setTextDataOrVanish(text)
+
+        /** The message under the title (RetryViewObserver kind 0). */
+        @JvmStatic
+        fun onViewTextUpdated(fragment: RetryFragment, text: String?) = fragment.subTitle.setTextDataOrVanish(text)
+
+        /** The list's heading (RetryAmountObserver kind 0). */
+        @JvmStatic
+        fun onAmountTextUpdated(fragment: RetryFragment, text: String?) = fragment.rvTitle.setTextDataOrVanish(text)
+
+        /** The footer button, tracked as the fragment's own observer tracks it (RetryActionObserver kind 0). */
+        @JvmStatic
+        fun onButtonDataUpdated(fragment: RetryFragment, data: ButtonData?) {
+            fragment.footerButton?.bindData(data, R.dimen.sushi_spacing_mini)
+            track("SDKRetryPaymentFooterButtonTapped", fragment.flowType)
+        }
+
+        /** The left image, or the cross icon when there is none (RetryStateObserver kind 1). */
+        @JvmStatic
+        fun onImageUpdated(fragment: RetryFragment, image: ImageData2?) {
+            if (image != null) {
+                fragment.crossIcon?.visibility = View.GONE
+                fragment.leftImage?.let { imageView ->
+                    setImageData(
+                        imageView,
+                        image,
+                        ResourceUtils.getDimensionPixelSize(R.dimen.size_74),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.size_74),
+                        2
+                    )
+                }
+            } else {
+                fragment.crossIcon?.visibility = View.VISIBLE
+                fragment.leftImage?.visibility = View.GONE
+            }
+        }
+
+        /** The banner's background colour; null keeps the previous one (RetryViewObserver kind 1). */
+        @JvmStatic
+        fun onColorUpdated(fragment: RetryFragment, color: ColorData?) {
+            if (color != null) {
+                fragment.context?.let { ctx ->
+                    fragment.linearLayout?.setBackgroundColor(ColorResolver.create(color).resolveColor(ctx))
+                }
+            }
+        }
+
+        /** The sheet's height as a share of the screen (RetryAmountObserver's other kind). */
+        @JvmStatic
+        fun onAmountUpdated(fragment: RetryFragment, ratio: Double?) {
+            ratio?.let {
+                fragment.container?.let { con ->
+                    fragment.setBottomSheetHeight(con, fragment.getDialogHeight(it))
+                }
+            }
+        }
+
+        /** Loading (true) or error (false) look of the overlay (RetryStateObserver's other kind). */
+        @JvmStatic
+        fun onFlagUpdated(fragment: RetryFragment, isLoading: Boolean) {
+            if (isLoading) {
+                fragment.noContentView.setLoadingState()
+            } else {
+                fragment.noContentView.setErrorState(fragment.noContentView.context)
+            }
+        }
+
+        /** Whether the overlay shows at all (RetryViewObserver's other kind). */
+        @JvmStatic
+        fun onSecondaryFlagUpdated(fragment: RetryFragment, isVisible: Boolean) {
+            fragment.noContentView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+
+        /** A navigation event (RetryActionObserver's other kind). */
+        @JvmStatic
+        fun onActionDataUpdated(fragment: RetryFragment, data: ActionDataWrapper?) = fragment.handleNavigation(data)
+
+        /**
+         * The sheet height step setBottomSheetHeight posts (RetryDeferredRunnable kind 0): the peek
+         * height and the content's height become height plus the cross button's, unless the
+         * activity is finishing.
+         */
+        @JvmStatic
+        fun onDeferredViewUpdate(fragment: RetryFragment, height: Int, view: View) {
+            fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+                val sheetHeight = height + (fragment.crossButtonContainer?.measuredHeight ?: 0)
+                val behavior = BottomSheetBehavior.from(view.parent as View)
+                behavior.setPeekHeight(sheetHeight, false)
+                val layoutParams = view.layoutParams
+                if (layoutParams != null && layoutParams.height != sheetHeight) {
+                    layoutParams.height = sheetHeight
+                    view.layoutParams = layoutParams
+                }
+            }
         }
 
 

@@ -135,6 +135,11 @@ class CardTokenisationBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A tap on the cross button, closing the screen (PromoClickRouter kind 3). */
+        @JvmStatic
+        fun onViewClicked(fragment: CardTokenisationBottomSheetFragment, @Suppress("UNUSED_PARAMETER") view: View?) =
+            fragment.closeActivity()
+
 
         /**
          * The height ratio passed to setWindowSettings, so 0.6 means 60%.

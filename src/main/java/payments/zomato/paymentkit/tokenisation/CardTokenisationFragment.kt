@@ -45,6 +45,27 @@ class CardTokenisationFragment :
         @JvmStatic
         fun showToast(fragment: CardTokenisationFragment, value: String?) = fragment.showToast(value)
 
+        /** The view model's header (CardTokenisationHeaderObserver kind 0): title, subtitle and image. */
+        @JvmStatic
+        fun applyHeaderData(fragment: CardTokenisationFragment, data: HeaderData) =
+            TokenisationUtils.setHeaderData(fragment.title, fragment.subtitle, fragment.image, data)
+
+        /** The overlay's visibility (CardTokenisationHeaderObserver's other kind). */
+        @JvmStatic
+        fun applyOverlayVisibility(fragment: CardTokenisationFragment, visibility: Boolean) =
+            fragment.applyOverlayVisibility(visibility)
+
+        /** The curated card list (CardTokenisationListObserver kind 0), handed to the list's adapter. */
+        @JvmStatic
+        fun submitCuratedList(fragment: CardTokenisationFragment, list: List<CardTokenisationItem>?) {
+            fragment.adapter?.submitList(list)
+        }
+
+        /** Loading (true) or error (false) look of the overlay (CardTokenisationListObserver's other kind). */
+        @JvmStatic
+        fun applyLoadingOrErrorState(fragment: CardTokenisationFragment, isLoading: Boolean) =
+            fragment.applyLoadingOrErrorState(isLoading)
+
         /** A tap routed through ClickDispatcher: the close icon, finishing the activity. */
         @JvmStatic
         fun onCardTokenisationClick(fragment: CardTokenisationFragment, view: View?) {

@@ -39,13 +39,13 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndSubtitleData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.DeeplinkProvider
-import com.application.services.uikit.utils.TUIExtensionsSetText
+import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import com.application.services.uikit.utils.setPaddingTop16
-import com.application.services.uikit.utils.setText
+import androidx.core.view.updatePadding
+import com.application.services.uikit.utils.bindButton
 
 class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
     EditableChecker, RefreshPageHandler {
@@ -53,8 +53,8 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
     var layoutBinding: GrowthHomeFragmentBinding? = null
     lateinit var toolTipOverlayBinding: PlayerTipBinding
     var viewModel: GrowthHomeViewModel? = null
-    override val stubLayoutId: Int
-        get() = com.application.services.partner.zmfeaturepromos.R.layout.growth_home_fragment
+    override fun getStubLayoutId(): Int =
+        com.application.services.partner.zmfeaturepromos.R.layout.growth_home_fragment
 
     var scrollOffset: Float = 0F
 
@@ -73,7 +73,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 PartnerSettings.merchantId,
                 PartnerSettings.userId
             ),
-            shouldTrackGoogle = true
+            reportsAnalytics = true
         ).track()
     }
 
@@ -85,14 +85,14 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
      */
     val interactionsLazy: Lazy<ClickActionHandler> = lazy {
         ClickActionHandler(
-            viewListener = activity as? ViewInteractionListener,
-            editableChecker = this,
-            entityType = "growth_screen"
+            host = activity as? ViewInteractionListener,
+            interactions = this,
+            pageId = "growth_screen"
         )
     }
 
-    override val refreshPageConfig: RefreshPageConfig?
-        get() = null
+    override fun getRefreshPageConfig(): RefreshPageConfig? =
+        null
 
     override fun onStubViewCreated(container: View, savedInstanceState: Bundle?) {
         // The same trace is stopped at the end of this method and again in onDestroyView.
@@ -101,7 +101,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         layoutBinding = GrowthHomeFragmentBinding.bind(container)
         toolTipOverlayBinding = PlayerTipBinding.bind(container)
 
-        val factory = GrowthViewModelFactory(context = requireContext())
+        val factory = GrowthViewModelFactory(mApplication = requireContext())
         viewModel = ViewModelProvider(this, factory).get(GrowthHomeViewModel::class)
 
         tooltipData = arguments?.getParcelable("data_tooltip_box_overlay")
@@ -110,7 +110,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         viewModel?.hasTooltip = tooltipData != null
 
         layoutBinding?.imgNavDrawer?.setOnDebouncedClickListener {
-            (activity as? BaseActivity)?.closeActivity()
+            (activity as? BaseActivity)?.toggleDrawer()
         }
 
         // Common items come first, then the curator's unique items are appended. With no view
@@ -132,9 +132,10 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         }
 
         viewModel?.screenData?.observe(viewLifecycleOwner) {
-            // Every screen load clears the pull-to-refresh spinner and re-renders the tooltip
+            // Every screen load clears the pull-to-refresh spinner, shows its rows and re-renders the tooltip
             // overlay from the current flag.
             layoutBinding?.swipeRefresh?.isRefreshing = false
+            mAdapter.setData(it)
             updateTooltipOverlay()
         }
 
@@ -149,14 +150,14 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             "result_approval_action",
             viewLifecycleOwner
         ) { _, _ ->
-            refreshPage(null)
+            handleRefreshPageAction(null)
         }
 
         // The first load starts here. Later loads come from swipe refresh and approval results.
-        refreshPage(null)
+        handleRefreshPageAction(null)
 
         layoutBinding?.swipeRefresh?.setOnRefreshListener {
-            refreshPage(null)
+            handleRefreshPageAction(null)
         }
 
         // A back stack entry means this screen was pushed, so a back arrow replaces the drawer
@@ -190,7 +191,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             val offset = scrollOffset.toInt()
             layoutBinding?.rvCampaigns?.let { rv ->
                 rv.setClipToPadding(false)
-                rv.setPaddingTop16(offset + AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
+                rv.updatePadding(top = offset + AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
             }
         }
     }
@@ -292,7 +293,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 }
 
                 "ad-create-home" -> {
-                    val fragment = AdsDiyHomeFragment.newInstanceForEntry(0)
+                    val fragment = AdsDiyHomeFragment.newInstance(0)
                     this@GrowthHomeFragment.addFragment(fragment)
                 }
 
@@ -380,7 +381,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         }
     }
 
-    override fun refreshPage(action: RefreshPageAction?) {
+    override fun handleRefreshPageAction(action: RefreshPageAction?) {
         viewModel?.fetchHomeScreen()
     }
 
@@ -388,7 +389,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
      * Posts a stats-update result to the parent. Returning false leaves the back press to be
      * handled normally.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isEditable(): Boolean {
         parentFragmentManager.setFragmentResult(
             "result_update_res_growth_stats",
             bundleOf()
@@ -422,22 +423,22 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         if (viewModel?.hasTooltip == true) {
             val binding = this.toolTipOverlayBinding
 
-            binding.tvTipTitle.TUIExtensionsSetText(
+            binding.tvTipTitle.setTextOrHide(
                 tooltipData?.title
             )
 
-            binding.tvTipDesc.TUIExtensionsSetText(
+            binding.tvTipDesc.setTextOrHide(
                 tooltipData?.description
             )
 
-            binding.btnNegative.setText(tooltipData?.negativeButton)
+            binding.btnNegative.bindButton(tooltipData?.negBtnData)
 
             // The negative button leaves the screen through the activity's back handling.
             binding.btnNegative.setOnDebouncedClickListener {
                 activity?.onBackPressed()
             }
 
-            binding.btnPositive.setText(tooltipData?.positiveButton)
+            binding.btnPositive.bindButton(tooltipData?.posBtnData)
 
             binding.btnPositive.setOnDebouncedClickListener {
                 // The positive button only dismisses the overlay; the screen stays open.
@@ -448,7 +449,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
     }
 
     ///////// CLICK LISTENERS ///////////////
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Branch order matters. The concrete snippet types are matched first, and the
         // ClickActionProvider branch comes before DeeplinkProvider, so an item that implements
         // both interfaces is handled only as a click action.
@@ -458,7 +459,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
             }
 
             is GrowthCardData -> {
-                handleActionClick(item.mainBody?.actionType, item.mainBody?.openCampaigns)
+                handleActionClick(item.mainBody?.type, item.mainBody?.shouldOpenTracking)
 
                 AnalyticsEvent(
                     eventName = "growth_card_tap",
@@ -468,7 +469,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                         item.mainBody?.title,
                         item.mainBody?.subtitle
                     ),
-                    shouldTrackGoogle = true
+                    reportsAnalytics = true
                 ).track()
             }
 
@@ -487,11 +488,11 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                         "growth_screen",
                         PartnerSettings.merchantId,
                         "${data.mainBody?.title} ${data.mainBody?.subtitle}",
-                        data.offerId.toString(),
+                        data.id.toString(),
                         "offer_card",
-                        data.footers?.lastOrNull()?.title
+                        data.footer?.lastOrNull()?.text
                     ),
-                    shouldTrackGoogle = true
+                    reportsAnalytics = true
                 ).track()
             }
 
@@ -509,7 +510,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                         PartnerSettings.merchantId,
                         item.deeplink,
                     ),
-                    shouldTrackGoogle = true
+                    reportsAnalytics = true
                 ).track()
             }
 
@@ -526,9 +527,9 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                         "growth_screen",
                         PartnerSettings.merchantId,
                         item.title?.text?.toString(),
-                        item.subtitle?.text?.toString(),
+                        item.subTitle?.text?.toString(),
                     ),
-                    shouldTrackGoogle = true
+                    reportsAnalytics = true
                 ).track()
             }
 
@@ -549,7 +550,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                                 PartnerSettings.merchantId,
                                 item.deeplink,
                             ),
-                            shouldTrackGoogle = true
+                            reportsAnalytics = true
                         ).track()
                     }
                 }
@@ -557,8 +558,8 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
         }
     }
 
-    override fun onItemActionClicked(
-        item: ListItem,
+    override fun onItemChanged(
+        item: ListItem?,
         position: Int,
         quote: String?
     ) {

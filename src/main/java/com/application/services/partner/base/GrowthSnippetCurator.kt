@@ -38,10 +38,10 @@ import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.model.ImageTextSnippetType1Model
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
-import com.application.services.partner.utils.clearTimeOfDay
+import com.application.services.partner.utils.ListUtils2.clearTimeOfDay
 import com.application.services.partner.utils.AppUtils2.createDateFormat
 import com.application.services.partner.utils.markdown.MarkdownParser
-import com.application.services.partner.utils.nonNullText
+import com.application.services.partner.utils.ListUtils2.nonNullString as nonNullText
 import com.application.services.partner.utils.parseDateOrNull
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.FormElementSelectorData
@@ -60,7 +60,7 @@ import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.PosterStringModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
-import com.google.android.play.core.splitinstall.ViewBindings
+import com.google.android.play.core.splitinstall.l0
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -142,7 +142,7 @@ open class GrowthSnippetCurator(
                     finalList += OfferDateSelectionData(
                         title, title, startCalendar, endCalendar, startCalendar, maxEndDate, bottomText,
 
-                        timeHeaderText = currentDayStartTime, footerText = futureDayStartTime, daysOfWeek = daysOfWeek
+                        currentDayStartTime = currentDayStartTime, futureDayStartTime = futureDayStartTime, daysOfWeekData = daysOfWeek
                     ).apply {
                         configHolder.layoutConfig = createMacroLayoutConfig()
                     }
@@ -168,7 +168,7 @@ open class GrowthSnippetCurator(
                     val offerDetailsSubtitleData = buildKeyValueSpannable(subtitle?.key, subtitle?.value)
                     val offerDetailsItemList = buildKeyValueItems(bulletPoints)
                     val detailsData = OfferDetailsData(
-                        title = offerDetailsTitleData, subtitleSpanned = offerDetailsSubtitleData, items = offerDetailsItemList
+                        title = offerDetailsTitleData, subtitle = offerDetailsSubtitleData, bulletPoints = offerDetailsItemList
                     )
 
                     detailsData.configHolder.layoutConfig = createMacroLayoutConfig()
@@ -195,7 +195,7 @@ open class GrowthSnippetCurator(
                         offerCardSnippet.apply {
                             // Ranks are 1-based, following list order.
                             rank = index + 1
-                            this.layoutConfigData = LayoutConfigData(
+                            this.layoutConfig = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_base,
                                 marginBottom = R.dimen.sushi_spacing_base,
                                 marginStart = R.dimen.sushi_spacing_mini,
@@ -225,7 +225,7 @@ open class GrowthSnippetCurator(
                         // 0.
                         val lastRowStart = size - 2 + size % 2
                         offerCardSnippet.rank = index + 1
-                        offerCardSnippet.layoutConfigData = LayoutConfigData(
+                        offerCardSnippet.layoutConfig = LayoutConfigData(
                             marginTop = if (index < 2) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini,
                             marginBottom = if (index >= lastRowStart) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini,
                             marginStart = if (isLeftColumn) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_mini,
@@ -269,10 +269,9 @@ open class GrowthSnippetCurator(
                     this.mealTypes?.let { mealTypes ->
                         mealTypes.values?.forEach { value ->
                             value.mealTimes?.forEach {
-                                // Meal-time ids are prefixed with their offer value in the same
-                                // way, so that the selection can be traced back to its offer
-                                // value.
-                                it.id = value.offerValue + mealTypes.key
+                                // Meal-time ids are prefixed with their user cohort in the same
+                                // way, so that the selection can be traced back to its cohort.
+                                it.id = value.userCohort + mealTypes.key
                             }
                         }
                     }
@@ -305,23 +304,23 @@ open class GrowthSnippetCurator(
                     )
 
                     val placeholder = selectorConfig.placeholder?.let {
-                        ViewBindings.toSpannableBuilder(it).also { builder ->
-                            ViewBindings.applyFontWeight(builder, boldWeight = 500)
-                            ViewBindings.applyForegroundColor(builder, AppContextHolder.getColor(R.color.textColorSecondaryVariant))
+                        l0.Q0(it).also { builder ->
+                            l0.n(builder, 500, 0, 2)
+                            l0.l(builder, AppContextHolder.getColor(R.color.textColorSecondaryVariant))
                         }
                     }
 
                     val selectedText = selectorConfig.itemName
                     val endIconData = IconData(
-                        sizeInPx = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
-                        colorInt = AppContextHolder.getColor(R.color.textColorSecondary),
+                        size = AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_base),
+                        color = AppContextHolder.getColor(R.color.textColorSecondary),
                         iconCode = AppContextHolder.getString(R.string.iconfont_down_triangle)
                     )
                     val finalId = selectorConfig.finalId
                     val formKey = selectorConfig.formKey
                     finalList += FormElementSelectorData(
                         key, title, placeholder, selectedText, endIconData, finalId,
-                        selectedData = null, config = selectorConfig, selectionType = 2, formKey = formKey,
+                        infoText = null, extraData = selectorConfig, type = 2, key = formKey,
                         layoutConfigData = snippetCuratorHelper.getDefaultLayoutConfig()
                     )
                 }
@@ -379,7 +378,7 @@ open class GrowthSnippetCurator(
                         title = titleData,
                         cardTitle = cardTitleData,
                         cardSubtitle = cardSubtitleData,
-                        bgGradient = bgGradient,
+                        bgGradientConfig = bgGradient,
                         tagIcon = tagIconData,
                         tagIconBgColor = tagIconBgColorInt,
                         cardConfig = LayoutConfigData.Presets.createUniformMargins(R.dimen.sushi_spacing_alone).apply {
@@ -437,32 +436,32 @@ open class GrowthSnippetCurator(
             val radioItem = RadioChoiceRVData(
                 id = id,
                 title = input.title?.let { text ->
-                    ViewBindings.toSpannableBuilder(text).also { ViewBindings.applyFontWeights(it, 600, 400) }
+                    l0.Q0(text).also { l0.m(it, 600, 400) }
                 },
                 subtitle = input.subtitle?.let { text ->
-                    ViewBindings.toSpannableBuilder(text).also {
-                        ViewBindings.applyFontWeight(it, regularWeight = 100)
-                        ViewBindings.applyForegroundColor(
+                    l0.Q0(text).also {
+                        l0.n(it, 0, 100, 1)
+                        l0.l(
                             it,
                             AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)
                         )
                     }
                 },
                 null,
-                isSelected = isSelected,
-                radioSelectionTag = id,
+                selected = isSelected,
+                value = id,
                 false,
                 false,
                 null,
                 null,
-                formKey = radioSelectionData.formKey,
-                layoutData = LayoutConfigData(),
-                analyticsKey = id,
-                isSelectedVisibility = isSelected,
+                type = radioSelectionData.formKey,
+                layoutConfigData = LayoutConfigData(),
+                headerId = id,
+                isExpanded = isSelected,
                 true,
                 false,
-                snippets = snippets ?: mutableListOf(),
-                groupKey = radioSelectionData.formKey
+                rvDataList = snippets ?: mutableListOf(),
+                key = radioSelectionData.formKey
             )
 
             finalList += radioItem
@@ -481,9 +480,9 @@ open class GrowthSnippetCurator(
         (snippetData as? ImageTextSnippetType1Model)?.let { itemModel ->
             val dimen = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_huge)
             val leftImageData = ImageData(
-                url = itemModel.image?.url,
-                widthInPx = dimen,
-                heightInPx = dimen
+                url = itemModel.image?.imageUrl,
+                imageWidth = dimen,
+                imageHeight = dimen
             ).apply {
                 layoutConfigData = LayoutConfigData.Presets.createBaseMargins()
                     .apply {
@@ -495,7 +494,7 @@ open class GrowthSnippetCurator(
                         this.marginEnd = R.dimen.sushi_spacing_femto
                     }
             }
-            val topTagData = itemModel.topTag?.buildTextData(markdownParser)?.also {
+            val topTagData = itemModel.topTag?.toTextData(markdownParser)?.also {
                 // Only the top-left and top-right corners are rounded. The list holds x/y radius
                 // pairs for top-left, top-right, bottom-right and bottom-left.
                 val cornerRadius = itemModel.topTag?.bgConfig?.cornerRadius?.toFloat() ?: 0f
@@ -523,18 +522,18 @@ open class GrowthSnippetCurator(
             }
 
             LeftImageWithTitleAndSubtitleData(
-                leftImageData = leftImageData,
+                image = leftImageData,
                 title = titleData,
-                subtitle = subTitleData,
+                subTitle = subTitleData,
                 actionText = actionTitleData,
-                topTagData = topTagData,
+                topTag = topTagData,
                 deeplink = itemModel.deeplink,
                 isArrowVisible = itemModel.isArrowVisible
             ).apply {
                 bgConfigData = BgConfigData(
-                    bgColorInt = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
-                    strokeWidthInPx = R.dimen.border_stroke_width,
-                    cornerRadiusInPx = R.dimen.sushi_spacing_macro
+                    bckColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondaryVariant, AppContextHolder.mContext.theme),
+                    strokeWidth = R.dimen.border_stroke_width,
+                    cornerRadius = R.dimen.sushi_spacing_macro
                 )
                 // A top tag sits flush against the top edge, so the top padding collapses to the
                 // smallest spacing.
@@ -548,7 +547,7 @@ open class GrowthSnippetCurator(
             this.layoutConfig = snippetCuratorHelper.getSnippetLayoutConfig()
             // Each footer becomes a poster. A footer color falls back to black. Its icon color
             // falls back to the footer's resolved color.
-            this.posters = footers?.let { footers ->
+            this.posters = footer?.let { footers ->
                 val finalList = mutableListOf<PosterStringModel>()
                 footers.forEach { snippet ->
                     val footerColor = ColorUtils.resolveColorHex(
@@ -594,7 +593,7 @@ open class GrowthSnippetCurator(
         super.getHorizontalViewRenderers(listener).apply {
             // In horizontal lists, an offer card takes 0.35 of the width. In vertical lists it
             // takes no fixed fraction.
-            add(OfferCardRenderer(listener, 0.35f))
+            add(OfferCardRenderer(listener ?: NoOpItemActionListener, 0.35f))
         }
 
     /**
@@ -604,7 +603,7 @@ open class GrowthSnippetCurator(
     override fun getViewRenderers(listener: ItemActionListener?) =
         super.getViewRenderers(listener).apply {
             add(GrowthCardViewRenderer(listener))
-            add(OfferCardRenderer(listener, null))
+            add(OfferCardRenderer(listener ?: NoOpItemActionListener, null))
             add(OfferBannerVR())
             add(OfferInsightVR())
             add(OfferTncRenderer(listener))
@@ -640,10 +639,10 @@ open class GrowthSnippetCurator(
                     layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply { marginStart = R.dimen.sushi_spacing_macro
                         marginBottom = R.dimen.sushi_spacing_femto}
                 },
-                subtitleIconData = IconData(
-                    icon = null,
-                    sizeInPx =  AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_mini),
-                    colorInt = AppContextHolder.getColor(R.color.textColorSecondary),
+                startIconFontData = IconData(
+                    glyph = null,
+                    size =  AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_mini),
+                    color = AppContextHolder.getColor(R.color.textColorSecondary),
                     iconCode = AppContextHolder.getString(R.string.iconfont_dot)
                 ).apply{
                     layoutConfigData = LayoutConfigData(
@@ -684,10 +683,10 @@ open class GrowthSnippetCurator(
          */
         fun createSpacerView(): SpaceView {
              return SpaceView(
-                backgroundColor = AppContextHolder.mContext.resources.getColor(R.color.colorSecondary, AppContextHolder.mContext.theme),
-                heightInPx = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                color = AppContextHolder.mContext.resources.getColor(R.color.colorSecondary, AppContextHolder.mContext.theme),
+                height = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 isDivider = true
-            ).apply { layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro, marginBottom = R.dimen.sushi_spacing_base) }
+            ).apply { layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_macro, marginBottom = R.dimen.sushi_spacing_base) }
         }
     }
 

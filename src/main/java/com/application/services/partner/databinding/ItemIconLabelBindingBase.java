@@ -5,20 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.application.services.partner.R;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
 import com.google.android.play.core.splitinstall.l0;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * A row with a left image, heading and subheading, two right image actions and a primary action text.
+ * Two layouts carry it: item_icon_label (bind/inflate below, a plain view binding) and the data-binding
+ * layout layout_hp_text_image_type_2, whose generated ItemIconLabelBinding extends this class through the
+ * protected constructor.
  */
-public final class ItemIconLabelBindingBase implements ViewBinding {
-  @NonNull
+public class ItemIconLabelBindingBase extends ViewDataBinding {
+  /** The item_icon_label row; null for layout_hp_text_image_type_2, whose root the data binding holds. */
+  @Nullable
   private final LinearLayout rootView;
 
   @NonNull
@@ -40,9 +49,23 @@ public final class ItemIconLabelBindingBase implements ViewBinding {
   public final ImageView rightCta2Iv;
 
   @NonNull
-  public final ZTextView primaryCtaTv;
+  public final TextView primaryCtaTv;
+
+  /** layout_hp_text_image_type_2 only (null for item_icon_label): its root row, bottom row and bottom space. */
+  @Nullable
+  public final LinearLayoutCompat llContainer;
+
+  @Nullable
+  public final LinearLayoutCompat bottomLlc;
+
+  @Nullable
+  public final Space spaceBottom;
 
   public ItemIconLabelBindingBase(@NonNull LinearLayout rootView, @NonNull ZRoundedImageView leftImage, @NonNull LinearLayoutCompat textContainer, @NonNull ZTextView headingTv, @NonNull ZTextView subHeadingTv, @NonNull ImageView rightCta1Iv, @NonNull ImageView rightCta2Iv, @NonNull ZTextView primaryCtaTv) {
+    super((DataBindingComponent) null, rootView, 0);
+    this.llContainer = null;
+    this.bottomLlc = null;
+    this.spaceBottom = null;
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.textContainer = textContainer;
@@ -53,28 +76,71 @@ public final class ItemIconLabelBindingBase implements ViewBinding {
     this.primaryCtaTv = primaryCtaTv;
   }
 
+  /**
+   * The views of layout_hp_text_image_type_2 in the generated order: icon_image is the left image,
+   * root_llc the text container, label_1_tv / label_2_tv the heading and subheading, icon_hiv1 /
+   * icon_hiv2 the right actions and primary_cta_tv the primary action.
+   */
+  protected ItemIconLabelBindingBase(@Nullable DataBindingComponent bindingComponent, @NonNull View root, LinearLayoutCompat bottomLlc, LinearLayoutCompat llContainer, HPImageView iconHiv1, HPImageView iconHiv2, ZRoundedImageView iconImage, ZTextView label1Tv, ZTextView label2Tv, HPIconTextView primaryCtaTv, LinearLayoutCompat rootLlc, Space spaceBottom) {
+    super(bindingComponent, root, 0);
+    this.rootView = null;
+    this.leftImage = iconImage;
+    this.textContainer = rootLlc;
+    this.headingTv = label1Tv;
+    this.subHeadingTv = label2Tv;
+    this.rightCta1Iv = iconHiv1;
+    this.rightCta2Iv = iconHiv2;
+    this.primaryCtaTv = primaryCtaTv;
+    this.llContainer = llContainer;
+    this.bottomLlc = bottomLlc;
+    this.spaceBottom = spaceBottom;
+  }
+
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public View getRoot() {
+    return rootView != null ? rootView : super.getRoot();
   }
 
   /** The row itself, which the HP text-image holder styles as a card. */
   @NonNull
-  public LinearLayout getCardContainer() {
-    return rootView;
+  public View getCardContainer() {
+    return getRoot();
   }
 
-  /** The frame around the primary action text. */
-  @NonNull
+  /** The frame around the primary action text (item_icon_label). */
   public View getPrimaryCtaContainer() {
-    return rootView.findViewById(R.id.primaryCtaContainer);
+    return getRoot().findViewById(R.id.primaryCtaContainer);
   }
 
-  /** The space before the primary action, shown and hidden with it. */
-  @NonNull
+  /** The space before the primary action, shown and hidden with it (item_icon_label). */
   public View getPrimaryCtaSpacer() {
-    return rootView.findViewById(R.id.primaryCtaSpacer);
+    return getRoot().findViewById(R.id.primaryCtaSpacer);
+  }
+
+  // item_icon_label binds no variables: nothing is pending and no variable is taken. The generated
+  // subclass of layout_hp_text_image_type_2 overrides these.
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
   }
 
   @NonNull

@@ -27,6 +27,17 @@ object PartnerNetworkCache {
 
     @get:JvmName("retryKeySet") val retryKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
+    /** Order fetches waiting to run; an order's fetch clears its id here once it has been fetched. */
+    val pendingFetches = PendingFetches()
+
+    /** Ids of orders with an action under way whose details are to be fetched again. */
+    val actionOrderIds = Collections.synchronizedSet(mutableSetOf<String>())
+
+    /** The ids of the orders whose fetch is pending. */
+    class PendingFetches {
+        val orderIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    }
+
     private val jobsByKey = Collections.synchronizedMap(mutableMapOf<String, Job>())
 
     /** The running job of each order key, as the live connection reads it. */

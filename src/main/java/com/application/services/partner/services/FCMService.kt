@@ -200,8 +200,8 @@ class FCMService : FirebaseMessagingService() {
                     // channel id without creating a channel.
                     if (Build.VERSION.SDK_INT >= 26) {
                         androidx.camera.camera2.internal.compat.workaround.c_2.D()
-                        val channel = androidx.browser.trusted.a_2.d(channelId, channelName)
-                        androidx.browser.trusted.b_2.D(channel)
+                        val channel = android.app.NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+                        channel.setShowBadge(true)
                         manager?.createNotificationChannel(channel)
                     }
                     // Using the notification id as the request code gives each conversation its
@@ -238,7 +238,7 @@ class FCMService : FirebaseMessagingService() {
                     // The remote image replaces the launcher icon only when it is non-empty and
                     // the bitmap loads. Otherwise the launcher icon set above stays.
                     if (imageUrl != null && imageUrl.length != 0) {
-                        val bitmap = ZImageLoader.getBitmap(imageUrl)
+                        val bitmap = ZImageLoader.loadBitmap(imageUrl)
                         if (bitmap != null) {
                             builder.setLargeIcon(bitmap)
                         }

@@ -3,6 +3,7 @@ package com.application.services.partner.utils
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.text.format.DateUtils
 import androidx.core.os.bundleOf
 import com.application.services.partner.replacementoffer.config.collectWithLifecycle
@@ -35,6 +36,15 @@ fun Uri.uriWithoutQuery(): String = uriWithoutQuery(this)
 
 /** The receiver form of parseUriSafe: Uri.EMPTY when this cannot be parsed. */
 fun String?.toUriSafe(): Uri = parseUriSafe(this)
+
+/** [toUriSafe] under the name the ads campaign page calls. */
+fun String?.toSafeUri(): Uri = parseUriSafe(this)
+
+/** Shows ([show]) or hides the soft keyboard for [view] (AppUtils2.toggleKeyboard). */
+fun Context.toggleKeyboard(view: View, show: Boolean) = AppUtils2.toggleKeyboard(this, view, show)
+
+/** Every value of [bundle] as text by key (AppUtils2.bundleToHashMap), as the offer preview merges them. */
+fun bundleToHashMap(bundle: Bundle?): HashMap<String, String> = AppUtils2.bundleToHashMap(bundle)
 
 /** The url or path without surrounding blanks; null stays null. */
 fun sanitizeFilePath(path: String?): String? = path?.let { UrlUtils.sanitize(it) }

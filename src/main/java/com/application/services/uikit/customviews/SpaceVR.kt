@@ -33,6 +33,10 @@ class SpaceVR : ItemViewBinder<SpaceView, RecyclerView.ViewHolder>(SpaceView::cl
             if (config.marginTop != 0) params.topMargin = view.resources.getDimensionPixelOffset(config.marginTop)
             if (config.marginBottom != 0) params.bottomMargin = view.resources.getDimensionPixelOffset(config.marginBottom)
         }
+        item.spacingConfiguration.layoutConfigData.let { config ->
+            if (config.marginStart != 0) params.marginStart = view.resources.getDimensionPixelOffset(config.marginStart)
+            if (config.marginEnd != 0) params.marginEnd = view.resources.getDimensionPixelOffset(config.marginEnd)
+        }
         (params as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = item.isFullSpan
         view.layoutParams = params
         view.setBackgroundColor(item.color ?: Color.TRANSPARENT)

@@ -35,6 +35,23 @@ data class SpaceView(
     /** A gap [spaceHeight] px high filled with [solidColor]; [uniwue] is accepted for the callers' form. */
     constructor(solidColor: Int, spaceHeight: Int, uniwue: Boolean) : this(color = solidColor, height = spaceHeight)
 
+    /**
+     * A gap [size] px high; [isInItemCollectionView] makes it take the whole row of a grid (the
+     * offer selection list's form).
+     */
+    constructor(size: Int, isInItemCollectionView: Boolean) : this(height = size, isFullSpan = isInItemCollectionView)
+
+    /**
+     * Start and end margins as dimension resources (0 = none), set after construction through
+     * spacingConfiguration.layoutConfigData (the offer selection list's form); SpaceVR applies them
+     * over the px ones.
+     */
+    val spacingConfiguration = SpacingConfiguration()
+
+    class SpacingConfiguration {
+        val layoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, 0, 0)
+    }
+
     /** Margins as dimension resources, set after construction (applied by SpaceVR over the px ones). */
     var layoutConfigData: LayoutConfigData? = null
 

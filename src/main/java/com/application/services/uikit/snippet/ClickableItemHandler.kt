@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
- * Click callback that passes the bound item's text data and adapter position to the host listener,
+ * Click callback that passes the bound item's subtitle text data and adapter position to the host listener,
  * if set.
  */
 class ClickableItemHandler(
@@ -12,6 +12,6 @@ class ClickableItemHandler(
     val holder: ViewBindingViewHolder<SnapshotItem>
 ) : (View, View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
-        host.listener?.onItemClicked(holder.item?.textData, holder.bindingAdapterPosition)
+        host.listener?.onItemClicked(holder.item?.subtitle, holder.bindingAdapterPosition)
     }
 }

@@ -55,5 +55,11 @@ class DateRangeRenderer(
 
         /** SearchBarView's field was touched. */
         fun onSearchBarTouched() {}
+
+        /** The list was pulled to refresh. */
+        fun onListRefresh() {}
+
+        /** A row handed back a value ([value]) for the request parameter [key]. */
+        fun postResult(key: String?, value: String?) {}
     }
 }

@@ -46,6 +46,12 @@ class SelectableListRVData(
             )
         }
 
+    /** [metaData] with no null value: key -> the selected item's id ("" when none), for the form's request values. */
+    fun selectedValuePairs(): List<Pair<String, String>> = metaData.map { (k, v) -> k to v.orEmpty() }
+
+    /** [extras] with no null value: key -> the selected item's text ("" when none), for the form's shown values. */
+    fun currentValuePairs(): List<Pair<String, String>> = extras.map { (k, v) -> k to v.orEmpty() }
+
     /**
      * Falls back to the hash when listId is null; the class defines no custom equals, so that hash
      * is per instance.

@@ -76,5 +76,16 @@ data class ApiCallActionData(
         }
     }
 
+    /**
+     * The same for a form's collected values (a selection sheet keeps them as Any?): each non-null
+     * value is sent as its text, a key without a value is left out.
+     */
+    @JvmName("addCollectedInputs")
+    fun addInputs(newInputs: Map<String, Any?>) {
+        inputs = (inputs ?: emptyMap()).toMutableMap().apply {
+            newInputs.forEach { (key, value) -> if (value != null) put(key, value.toString()) }
+        }
+    }
+
     companion object
 }

@@ -100,9 +100,9 @@ public final class BaseObserverRouter implements Observer {
                 // Only a value under the key "tab" of the expected type triggers redirection; a
                 // missing key or another type is ignored silently.
                 Object tabValue = redirectionMap.get("tab");
-                kotlin.reflect.d_2 tab = null;
-                if (tabValue instanceof kotlin.reflect.d_2) {
-                    tab = (kotlin.reflect.d_2) tabValue;
+                com.elsavo.app.v2.tabs.HPTabsInteractor.Tab tab = null;
+                if (tabValue instanceof com.elsavo.app.v2.tabs.HPTabsInteractor.Tab) {
+                    tab = (com.elsavo.app.v2.tabs.HPTabsInteractor.Tab) tabValue;
                 }
                 if (tab != null) {
                     BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.INSTANCE.getBottomTabsRedirectionObserver();

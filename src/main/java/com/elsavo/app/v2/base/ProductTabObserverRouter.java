@@ -46,9 +46,9 @@ public final class ProductTabObserverRouter implements Observer {
                 // The map must hold the tab under "tab" as the expected type; anything else ends
                 // without redirecting.
                 Object tabValue = redirectionMap.get("tab");
-                kotlin.reflect.d_2 tab = null;
-                if (tabValue instanceof kotlin.reflect.d_2) {
-                    tab = (kotlin.reflect.d_2) tabValue;
+                com.elsavo.app.v2.tabs.HPTabsInteractor.Tab tab = null;
+                if (tabValue instanceof com.elsavo.app.v2.tabs.HPTabsInteractor.Tab) {
+                    tab = (com.elsavo.app.v2.tabs.HPTabsInteractor.Tab) tabValue;
                 }
                 if (tab != null) {
                     BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.INSTANCE.getBottomTabsRedirectionObserver();

@@ -72,6 +72,9 @@ class HPOrderDetailsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         return if (response != null) Pair(response, null) else Pair(null, error)
     }
 
+    /** The download address of order [orderId]'s invoice (fetchInvoice's FileUrl); empty when there is none. */
+    suspend fun downloadInvoicePath(orderId: Int): String = fetchInvoice(orderId).first?.fileURL.orEmpty()
+
     /**
      * Sends the reported issues of an order ([data], as the JSON body). The reply's body is
      * returned as its JSON text on success (its content is not read), else the error.

@@ -18,7 +18,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     private var tag: String = ""
 
     /** The commons tag of this fragment (set in onCreate), for the snippet forwarders subclasses build. */
-    protected val commonsKitTag: String
+    val commonsKitTag: String
         get() = tag
 
     companion object {

@@ -78,6 +78,9 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
 
     public final View tvShimmer;
 
+    /** The overlay shimmer view (tv_shimmer), under the name the card's listeners use. */
+    public final View shimmerView;
+
     public final ZButton bottomCardButton;
 
     public final ZTextView bottomSheetTitle;
@@ -125,6 +128,7 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
         this.snippetContainer = rootView.findViewById(R.id.snippet_container);
         this.title = rootView.findViewById(R.id.title);
         this.tvShimmer = rootView.findViewById(R.id.tv_shimmer);
+        this.shimmerView = this.tvShimmer;
         this.bottomCardButton = rootView.findViewById(R.id.bottom_card_button);
         this.bottomSheetTitle = rootView.findViewById(R.id.bottomsheet_title);
         this.button = rootView.findViewById(R.id.button);

@@ -172,6 +172,10 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
     @JvmField
     val spacing: Float = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
 
+    /** Radius of the sheet's rounded top corners (its outline, see onCreateView). */
+    val topCornerRadius: Float
+        get() = spacing
+
     val connectivityReceiver: DownloadCompleteReceiver by lazy { DownloadCompleteReceiver(this) }
 
     final override fun getInteractionHandler(): BottomSheetHost? {
@@ -839,6 +843,10 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         @JvmStatic
         fun getVisibleHeight(view: View): Int =
             if (view.visibility == 0) getViewHeight(view) else 0
+
+        /** [getVisibleHeight] of a view that may be absent (0 then). */
+        @JvmStatic
+        fun visibleHeight(view: View?): Int = if (view != null) getVisibleHeight(view) else 0
 
         fun newInstance(genericBottomSheetData: GenericBottomSheetData, str: String?): BaseGenericBottomSheet {
             val baseGenericBottomSheet = BaseGenericBottomSheet()

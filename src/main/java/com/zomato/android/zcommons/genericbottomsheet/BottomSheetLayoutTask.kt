@@ -32,7 +32,7 @@ class BottomSheetLayoutTask(val sheet: BaseGenericBottomSheet, val caseId: Int):
                             val recyclerViewHeight =
                                 maxHeight - BaseGenericBottomSheet.visibleHeight(bottomButton) - BaseGenericBottomSheet.visibleHeight(bottomButton2) - BaseGenericBottomSheet.visibleHeight(headerLayout) - BaseGenericBottomSheet.visibleHeight(crossButtonContainer) - BaseGenericBottomSheet.visibleHeight(bottomText1) - BaseGenericBottomSheet.visibleHeight(bottomText) - BaseGenericBottomSheet.visibleHeight(
                                     genericHeaderContainer
-                                ) - (ViewUtils2.viewHeight(recyclerView) - recyclerView.measuredHeight)
+                                ) - (ViewUtils2.getViewHeight(recyclerView) - recyclerView.measuredHeight)
                             ViewUtils.setViewHeight(recyclerView, recyclerViewHeight)
                         } else {
                             ViewUtils.setViewHeight(recyclerView, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -50,8 +50,8 @@ class BottomSheetLayoutTask(val sheet: BaseGenericBottomSheet, val caseId: Int):
                     ViewUtils2.applyCornerRadius(topCornerRadius, 0, topBgImage)
                     // Image height follows screen width over aspect ratio; a missing ratio means
                     // square. Example: 1080px wide at 1.5 gives 720px.
-                    val imageHeight = (ViewUtils2.screenWidth() / (imageData.aspectRatio ?: 1f)).toInt()
-                    val dialogHeight = ViewUtils2.viewHeight(recyclerView)
+                    val imageHeight = (ViewUtils2.screenWidth / (imageData.aspectRatio ?: 1f)).toInt()
+                    val dialogHeight = ViewUtils2.getViewHeight(recyclerView)
                     if (imageHeight > dialogHeight) {
                         val factor = (imageHeight - dialogHeight).toFloat()
                         // When the image is taller than the list, the sheet moves down by the
@@ -64,7 +64,7 @@ class BottomSheetLayoutTask(val sheet: BaseGenericBottomSheet, val caseId: Int):
                 sheet.onPreShow()
             }
             else -> {
-                BaseGenericBottomSheet.restartJob(sheet)
+                BaseGenericBottomSheet.relaunchSheetJob(sheet)
             }
         }
     }

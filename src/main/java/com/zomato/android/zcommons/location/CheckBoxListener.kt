@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.location
 
 import android.widget.CompoundButton
-import com.application.services.partner.atomic.AnalyticsModule
+import com.application.services.partner.atomic.sendTrackingEvents
 import com.facebook.internal.security.a_2
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
@@ -24,13 +24,13 @@ class CheckBoxListener(val checkBoxData: CheckBoxData, val owner: Any, val paylo
                 val viewHolder = payload as LocationViewHolder
                 // The data model is updated before any callback so listeners read the new state
                 // when the view is rebound.
-                checkBoxData.setIsChecked(isChecked)
+                checkBoxData.isChecked = isChecked
                 checkBoxData.clickActionData?.let {
                     a_2.T?.let { provider ->
                         provider.getTracker()
                         snippetData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                AnalyticsModule.sendTracking(trackingDataList, "tap", null)
+                                sendTrackingEvents(trackingDataList, "tap", null)
                             }
                         }
                     }
@@ -41,8 +41,8 @@ class CheckBoxListener(val checkBoxData: CheckBoxData, val owner: Any, val paylo
             else -> {
                 val snippetData = owner as TimelineType3View
                 val timelineData = payload as TimelineData
-                checkBoxData.setIsChecked(isChecked)
-                snippetData.interaction?.onTimelineType3CheckBoxClicked(timelineData, snippetData.extraData)
+                checkBoxData.isChecked = isChecked
+                snippetData.listener?.onTimelineType3CheckBoxClicked(timelineData, snippetData.snippetData)
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.referralScratchCard
 
 import android.os.Bundle
-import android.support.v4.media.b_2
 import com.application.services.partner.R
 import com.zomato.android.locationkit.utils.LocationFetcherBinder
 import com.zomato.android.zcommons.utils.ApiBaseUrlProvider
@@ -178,7 +177,7 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
     override suspend fun hitAndObserveZpayRewardsApi(
         postbackParams: String?
     ): NetworkResource<ReferralScratchCardDataWrapper> {
-        val queryMap = b_2.w(KEY_SERVICE_TYPE, SERVICE_TYPE_ZPAY)
+        val queryMap = hashMapOf<String, Any?>(KEY_SERVICE_TYPE to SERVICE_TYPE_ZPAY)
         postbackParams?.let { queryMap[POSTBACK_PARAMS] = postbackParams }
         // Default params are added last and overwrite service_type or postback_params if they
         // share a key.
@@ -206,7 +205,7 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
     override suspend fun hitAndObserveTriviaRewardsAPI(
         postbackParams: String?
     ): NetworkResource<ReferralScratchCardDataWrapper> {
-        val queryMap = b_2.w(KEY_SERVICE_TYPE, SERVICE_TYPE_TRIVIA)
+        val queryMap = hashMapOf<String, Any?>(KEY_SERVICE_TYPE to SERVICE_TYPE_TRIVIA)
         postbackParams?.let { queryMap[POSTBACK_PARAMS] = postbackParams }
         queryMap.putAll(NetworkUtils.getDefaultParams())
         return withContext(Dispatchers.IO) {
@@ -238,7 +237,7 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
     override suspend fun hitAndObserveLoyaltyRewardsApi(
         postbackParams: String?
     ): NetworkResource<ReferralScratchCardDataWrapper> {
-        val queryMap = b_2.w(KEY_SERVICE_TYPE, SERVICE_TYPE_LOYALTY)
+        val queryMap = hashMapOf<String, Any?>(KEY_SERVICE_TYPE to SERVICE_TYPE_LOYALTY)
         postbackParams?.let { queryMap[POSTBACK_PARAMS] = postbackParams }
         queryMap.putAll(NetworkUtils.getDefaultParams())
 
@@ -272,7 +271,7 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
         headers[KEY_COUNTRY_ID] = BasePreferencesManager.getInt(APP_START_COUNTRY_ID, 1).toString()
 
         // Always fails after requesting the location instance.
-        LocationFetcherBinder.getInstance()
+        LocationFetcherBinder.instance
         throw NullPointerException()
     }
 
@@ -281,7 +280,7 @@ class ReferralScratchCardRepoImpl(referralPageService: RewardsAPIService) : Refe
         gateway: String?,
         planName: String?
     ): NetworkResource<ReferralScratchCardDataWrapper> {
-        val queryMap = b_2.w(KEY_SERVICE_TYPE, SERVICE_TYPE_ZPL)
+        val queryMap = hashMapOf<String, Any?>(KEY_SERVICE_TYPE to SERVICE_TYPE_ZPL)
         // Postback params and default params go in the payload map, while service type and plan
         // name travel in the query map.
         val headers = HashMap<String, Any>()

@@ -211,6 +211,9 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
         return false
     }
 
+    /** How long the volume icon stays up after it appears, in ms. */
+    val volumeIconVisibilityDuration: Long = 700L
+
     /**
      * The icon is hidden 700 ms after it appears. The hide is switched to Main because the caller
      * launches this on Default.

@@ -11,13 +11,13 @@ class ApiResponseHandler(val fragment: ChatMainWindowFragment) :
     Function1<Pair<String, ChatCoreBaseResponse<ChatResponseData>>, Unit> {
     override fun invoke(it: Pair<String, ChatCoreBaseResponse<ChatResponseData>>) {
         when (it.second.status) {
-            ResponseStatus.success -> {
+            ResponseStatus.SUCCESS -> {
                 // Server actions run before the local message gets its server id and timestamp.
                 it.second.data?.actions?.let { actions ->
                     fragment.sendGenericActionable(actions)
                 }
                 fragment.updateMessage(it.first,
-                    it.second.data?.messageId,
+                    it.second.data?.internalMessageId,
                     it.second.data?.timestamp,
                     null)
                 // Bot replies are shown in server order, then any session info is applied.
@@ -31,23 +31,24 @@ class ApiResponseHandler(val fragment: ChatMainWindowFragment) :
                 }
                 // Called on both success and failure so the question's error marker matches the
                 // latest result.
-                fragment.updateZiaQuestionErrorState()
+                ChatMainWindowFragment.updateZiaQuestionErrorState(fragment)
             }
-            ResponseStatus.failure -> {
-                fragment.trackSendMessageFailure(it.first)
+            ResponseStatus.FAILURE -> {
+                ChatMainWindowFragment.handleSendMessageFailure(fragment, it.first)
                 fragment.handleFetchResponse(
                     it.second.error?.backendErrorResponse,
                     false
                 )
-                fragment.updateZiaQuestionErrorState()
+                ChatMainWindowFragment.updateZiaQuestionErrorState(fragment)
             }
-            ResponseStatus.error -> {
+            ResponseStatus.ERROR -> {
                 fragment.listener?.onDismiss()
             }
             // Refresh is ignored here, unlike in ResponseStatusHandler.
-            ResponseStatus.refresh -> {
+            ResponseStatus.REFRESH -> {
                 // no-op
             }
+            else -> {}
         }
     }
 }

@@ -801,6 +801,7 @@ class ChatMainWindowFragment :
         } else {
             chatInputSnippet
         }
+        activeInputSnippet?.let { baseInputSnippet = it }
         // The ticket snippet is enabled here whichever snippet became active.
         ticketInputSnippet.setInputEnabled(true)
         activeInputSnippet?.setInputHintText(ChatSdkConfig.chatTitle)
@@ -2849,10 +2850,12 @@ class ChatMainWindowFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.appbarlayout_tool_bar)
+        appbarLayoutToolBar = view.findViewById(R.id.appbarlayout_tool_bar)
         appBarLayout = view.findViewById(R.id.appBarLayout)
         inputLayout = view.findViewById(R.id.input_layout)
         chatInputSnippet = view.findViewById(R.id.input_snippet)
         ticketInputSnippet = view.findViewById(R.id.ticket_input_snippet)
+        baseInputSnippet = chatInputSnippet
         chatWindow = view.findViewById(R.id.chat_window)
         chatFormLayout = view.findViewById(R.id.chat_form)
         retryLayout = view.findViewById(R.id.retry_layout)
@@ -2872,6 +2875,7 @@ class ChatMainWindowFragment :
         feedbackLayout = view.findViewById(R.id.feedbackLayout)
         feedbackRateView = view.findViewById(R.id.feedbackRateView)
         headerText = view.findViewById(R.id.question)
+        questionView = headerText
 
         restartChatBanner = view.findViewById(R.id.restart_chat_banner)
         closingBanner = view.findViewById(R.id.closing_banner)
@@ -2883,6 +2887,7 @@ class ChatMainWindowFragment :
         topInfoBanner = view.findViewById(R.id.topInfoBanner)
         expandableBanner = view.findViewById(R.id.top_expandable_banner)
         feedbackProgress = view.findViewById(R.id.feedback_progress)
+        feedbackProgressView = feedbackProgress
         feedbackSubmitProgressBar = view.findViewById(R.id.feedback_submit_progress_bar)
         // Journey data is requested only when the fragment has arguments and a view model is
         // already set. Auth data and topic config are read with safe casts, so a missing or
@@ -3065,9 +3070,8 @@ class ChatMainWindowFragment :
         newMessageLayout.run {
             applyStyle(
                 bgColor = ChatBubbleColors.getBackgroundColorInt(context),
-                strokeWidth = 0,
+                strokeWidth = R.dimen.dimen_0,
                 strokeColor = ChatBubbleColors.getBorderColorInt(context),
-                cornerRadius = 10,
             )
             setOnClickListener(ClickDispatcher(this@ChatMainWindowFragment, 0))
         }

@@ -21,9 +21,9 @@ class MediaUpdateHandler(
             // Each field keeps its old value when the new metadata leaves it null, so a partial
             // update never blanks the image.
             it.image = ImageData2(
-                url = mediaMetaData.outputImagePath ?: oldData.image.url,
-                width = mediaMetaData.width ?: oldData.image.width,
-                height = mediaMetaData.height ?: oldData.image.height
+                url = mediaMetaData.outputImagePath ?: oldData.image?.url.orEmpty(),
+                width = mediaMetaData.width ?: oldData.image?.width,
+                height = mediaMetaData.height ?: oldData.image?.height
             )
             it.clearMedia()
 
@@ -53,7 +53,7 @@ class MediaUpdateHandler(
 
             item.icon = ImageData2(url = url, width = width, height = height)
             // Prefers the processed output, then the raw image path, then the original path.
-            item.displayPath = mediaMetaData.outputImagePath ?: mediaMetaData.imagePath ?: item.path
+            item.path = mediaMetaData.outputImagePath ?: mediaMetaData.imagePath ?: item.path
             item.isProcessed = true
         }
     }

@@ -9,7 +9,7 @@ class DownloadClickAction(val host: AudioPlayerView2) : (Boolean) -> Unit {
         host.audioData?.let { data ->
             host.interaction?.trackEvent(
                 data.messageId,
-                data.getMediaUrl(),
+                data.url,
                 data.key
             )
         }

@@ -18,18 +18,18 @@ class ImageClickListener(
             0 -> {
                 // The data is read from the view at click time, so it may differ from
                 // imageBubbleData captured at construction.
-                val currentData = bubbleView.bubbleData
+                val currentData = bubbleView.message
                 if (currentData != null) {
-                    currentData.setIsCompressed(true)
+                    currentData.isCompressed = true
                     bubbleView.loadImage(currentData)
                 }
                 // The cancel is reported even when the view holds no data.
                 bubbleView.interaction?.onCancelRequested(imageBubbleData)
             }
             else -> {
-                val currentData = bubbleView.bubbleData
+                val currentData = bubbleView.message
                 if (currentData != null) {
-                    currentData.setIsCompressed(true)
+                    currentData.isCompressed = true
                     bubbleView.loadImage(currentData)
                 }
                 bubbleView.interaction?.onCancelRequested(imageBubbleData)

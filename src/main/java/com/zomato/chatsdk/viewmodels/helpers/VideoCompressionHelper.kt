@@ -47,13 +47,13 @@ class VideoCompressionHelper(
                 if(mediaMetaData!= null && key!=null && messageId!=null) {
                     ChatEventTracker.trackEventWithDetails(
                         eventName = VIDEO_PROCESSING_STARTED,
-                        snippetData = ChatJsonUtils.toJson(mediaMetaData)
+                        firstExtra = ChatJsonUtils.toJson(mediaMetaData)
                     )
                     VideoCompressor.transcode(
                         mediaMetaData,
                         outputFile,
-                        sampleFilePath = messageId,
-                        transcodeCallback = object : VideoCompressor.TranscodeCallback {
+                        requestId = messageId,
+                        callback = object : VideoCompressor.TranscodeCallback {
                             // Every ending clears the flag before it calls processNextVideo, or
                             // that call would return without doing anything.
                             override fun onCancel() {
@@ -68,7 +68,7 @@ class VideoCompressionHelper(
                             override fun onSuccess(newMetaData: MediaMetaData) {
                                 ChatEventTracker.trackEventWithDetails(
                                     eventName = VIDEO_PROCESSING_DONE,
-                                    snippetData = ChatJsonUtils.toJson(newMetaData)
+                                    firstExtra = ChatJsonUtils.toJson(newMetaData)
                                 )
                                 isProcessing = false
                                 interaction?.onMetadataReady(messageId, newMetaData, key)
@@ -76,10 +76,10 @@ class VideoCompressionHelper(
                                 processNextVideo()
                             }
 
-                            override fun onError(cause: Throwable?) {
+                            override fun onError(cause: Throwable) {
                                 ChatEventTracker.trackEventWithDetails(
                                     eventName = VIDEO_PROCESSING_FAILED,
-                                    snippetData = cause?.stackTraceToString()
+                                    firstExtra = cause?.stackTraceToString()
                                 )
                                 isProcessing = false
                                 // On failure the message id is handed back through

@@ -1107,6 +1107,9 @@ object ViewUtils2 {
         return drawable
     }
 
+    /** The pixels of the dimension resource [id]; 0, which names no resource, is no space (as the callers' configs pass it). */
+    private fun Resources.dimenPixels(@DimenRes id: Int): Int = if (id == 0) 0 else getDimensionPixelOffset(id)
+
     @JvmStatic
     fun setPaddingDimens(
         view: View?,
@@ -1120,19 +1123,19 @@ object ViewUtils2 {
         // Each side is resolved with getDimensionPixelOffset, which truncates. An unset side keeps
         // its current padding.
         val start: Int = if (pStart != null)
-            res?.getDimensionPixelOffset(pStart) ?: view.paddingStart
+            res?.dimenPixels(pStart) ?: view.paddingStart
         else
             view.paddingStart
         val top: Int = if (pTop != null)
-            res?.getDimensionPixelOffset(pTop) ?: view.paddingTop
+            res?.dimenPixels(pTop) ?: view.paddingTop
         else
             view.paddingTop
         val end: Int = if (pEnd != null)
-            res?.getDimensionPixelOffset(pEnd) ?: view.paddingEnd
+            res?.dimenPixels(pEnd) ?: view.paddingEnd
         else
             view.paddingEnd
         val bottom: Int = if (pBottom != null)
-            res?.getDimensionPixelOffset(pBottom) ?: view.paddingBottom
+            res?.dimenPixels(pBottom) ?: view.paddingBottom
         else
             view.paddingBottom
         view.setPadding(start, top, end, bottom)
@@ -2758,10 +2761,10 @@ object ViewUtils2 {
         bottomDimen: Int? = null
     ) {
         // A null view or id leaves that margin null for setMarginsOnly.
-        val startMargin = startDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
-        val topMargin = topDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
-        val endMargin = endDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
-        val bottomMargin = bottomDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
+        val startMargin = startDimen?.let { view?.resources?.dimenPixels(it) }
+        val topMargin = topDimen?.let { view?.resources?.dimenPixels(it) }
+        val endMargin = endDimen?.let { view?.resources?.dimenPixels(it) }
+        val bottomMargin = bottomDimen?.let { view?.resources?.dimenPixels(it) }
 
         setMarginsOnly(view, startMargin, topMargin, endMargin, bottomMargin)
     }

@@ -208,5 +208,9 @@ class MultipleEligibleViewModel(
         /** Hands an observed value on to the observer's callback (ObserverDispatcherV2 kind 26). */
         @JvmStatic
         fun <T> onFlagDataChanged(value: T, callback: (T) -> Unit) = callback(value)
+
+        /** Hands an observed add-VPA result on to the observer's callback (ObserverWrapper kind 0). */
+        @JvmStatic
+        fun <T> onVpaChanged(value: T, callback: (T) -> Unit) = callback(value)
     }
 }

@@ -465,6 +465,26 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A tap on the cross button, closing the sheet (PromoClickRouter kind 0). */
+        @JvmStatic
+        fun onViewClicked(fragment: MultipleEligibleFragment, @Suppress("UNUSED_PARAMETER") view: View?) = fragment.closeView()
+
+        /** The sheet's title (MultipleEligibleObserver kind 0). */
+        @JvmStatic
+        fun onTextUpdated(fragment: MultipleEligibleFragment, text: String?) {
+            fragment.title.text = text
+        }
+
+        /** Loading (true) or error (false) look of the overlay (MultipleEligibleObserver's other kind). */
+        @JvmStatic
+        fun onFlagUpdated(fragment: MultipleEligibleFragment, isLoading: Boolean) {
+            if (isLoading) {
+                fragment.noContentView.setLoadingState()
+            } else {
+                fragment.noContentView.setErrorState(fragment.noContentView.context)
+            }
+        }
+
         /** A toast message the view model posts; null shows nothing (FullPageAnimationObserver kind 5). */
         @JvmStatic
         fun showToastMessage(fragment: MultipleEligibleFragment, message: String?) {

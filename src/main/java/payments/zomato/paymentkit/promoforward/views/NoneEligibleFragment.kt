@@ -394,6 +394,30 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** A tap on the cross button, closing the sheet (PromoClickRouter kind 1). */
+        @JvmStatic
+        fun onViewClicked(fragment: NoneEligibleFragment, @Suppress("UNUSED_PARAMETER") view: View?) = fragment.closeView()
+
+        /** The sheet's title (NoneEligibleObserver kind 0). */
+        @JvmStatic
+        fun onTextUpdated(fragment: NoneEligibleFragment, text: String?) {
+            fragment.title.text = text
+        }
+
+        /**
+         * An error message, shown as a toast while the fragment's activity runs; null shows the
+         * generic payments error (NoneEligibleObserver's other kind).
+         */
+        @JvmStatic
+        fun onSecondaryTextUpdated(fragment: NoneEligibleFragment, errorMessage: String?) {
+            fragment.apply {
+                if (isAdded && activity != null && activity?.isFinishing == false && activity?.isDestroyed == false) {
+                    val message = errorMessage ?: getString(R.string.payments_error_message)
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
         /** The sizing onViewCreated posts once [view] is laid out: the sheet's height (setBottomSheetHeight). */
         @JvmStatic
         fun onViewLaidOut(fragment: NoneEligibleFragment?, view: View?) {

@@ -54,6 +54,11 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
     }
 
     companion object {
+        /** A tap on an option's row (PaymentMethodOptionClickListener kind 0), as the row's own listener reports it. */
+        @JvmStatic
+        fun onOptionClicked(listener: ClickListener?, option: PaymentOption, @Suppress("UNUSED_PARAMETER") view: View?) {
+            listener?.containerClicked(option)
+        }
 
         fun from(parent: ViewGroup): RecyclerView.ViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)

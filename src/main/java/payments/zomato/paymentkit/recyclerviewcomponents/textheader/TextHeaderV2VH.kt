@@ -102,6 +102,11 @@ class TextHeaderV2VH(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     companion object {
+        /** A tap on the header's right icon (PaymentMethodOptionClickListener kind 1). */
+        @JvmStatic
+        fun onHeaderClicked(interaction: TextHeaderV2Interaction?, item: TextHeaderV2, @Suppress("UNUSED_PARAMETER") view: View?) {
+            interaction?.rightIconClicked(item)
+        }
         fun from(parent: ViewGroup): RecyclerView.ViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             val view = layoutInflater.inflate(R.layout.payments_text_header_v2, parent, false)

@@ -729,6 +729,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     companion object {
+        /** A tap on the cross button: tracked, then the sheet is dismissed (PromoClickRouter kind 2). */
+        @JvmStatic
+        fun onViewClicked(fragment: RetryV2BottomSheetFragment, @Suppress("UNUSED_PARAMETER") view: View?) {
+            fragment.viewModel?.trackBottomsheetDismiss()
+            fragment.dismiss()
+        }
+
         const val TAG = "RetryV2BottomSheetFragment"
         /**
          * Request code for the payments page started by onOpenSelectPaymentsPage; results return
@@ -780,6 +787,15 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             thisRef.viewModel?.fetchPageData(true)
         }
 
+        /** The first bottom button's tap for [container] (PaymentMethodOptionClickListener's last kind). */
+        @JvmStatic
+        fun onBottomContainerClicked(fragment: RetryV2BottomSheetFragment, container: RetrySheetBottomContainer, @Suppress("UNUSED_PARAMETER") view: View?) {
+            fragment.viewModel?.handleBottomButtonClickAction(
+                container.bottomButton1?.clickAction,
+                container.bottomButton1?.id
+            )
+        }
+
         /** The second bottom button's tap for [container]: its action and id go to the view model. */
         @JvmStatic
         fun onBottomButton2Clicked(fragment: RetryV2BottomSheetFragment, container: RetrySheetBottomContainer, @Suppress("UNUSED_PARAMETER") view: View?) {
@@ -788,6 +804,84 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 container.bottomButton2?.id
             )
         }
+
+        // The view model's values under the names the shrinker-merged observers (RetryV2ActionObserver,
+        // RetryV2EventObserver, RetryV2ResultObserver, RetryV2VisibilityObserver) and
+        // RetryDeferredRunnable call, each handed to the handler the fragment's own observer uses;
+        // the three flags are taken in the order the fragment observes them.
+
+        /** A tapped action item (RetryV2ActionObserver kind 0). */
+        @JvmStatic
+        fun onActionItemReceived(fragment: RetryV2BottomSheetFragment, actionItem: ActionItemData?) =
+            onActionItemClicked(fragment, actionItem)
+
+        /** The page's background colour (RetryV2ActionObserver kind 1). */
+        @JvmStatic
+        fun onColorUpdated(fragment: RetryV2BottomSheetFragment, colorData: ColorData) =
+            onPageColorChanged(fragment, colorData)
+
+        /** Loading (true) or error (false) look of the overlay (RetryV2ActionObserver kind 2). */
+        @JvmStatic
+        fun onActionStateChanged(fragment: RetryV2BottomSheetFragment, errorOrLoading: Boolean) =
+            onLoadingOrErrorChanged(fragment, errorOrLoading)
+
+        /** The view model's request to close the page (RetryV2ActionObserver's other kind). */
+        @JvmStatic
+        fun onSignalReceived(fragment: RetryV2BottomSheetFragment, unit: Unit) = onFinishRequested(fragment, unit)
+
+        /** A refresh event: refetches the page (RetryV2EventObserver kind 0). */
+        @JvmStatic
+        fun onEventReceived(fragment: RetryV2BottomSheetFragment, event: Event) = onRefreshEvent(fragment, event)
+
+        /** The sheet's height as a share of the screen, applied once posted (RetryV2EventObserver kind 1). */
+        @JvmStatic
+        fun onAmountUpdated(fragment: RetryV2BottomSheetFragment, ratio: Double?) {
+            fragment.view?.post { onBottomSheetHeightResolved(fragment, ratio) }
+        }
+
+        /** The picked payment option, returned to the caller (RetryV2EventObserver kind 2). */
+        @JvmStatic
+        fun onResultDataUpdated(fragment: RetryV2BottomSheetFragment, resultData: PaymentOptionsUtils.ResultData) =
+            onPaymentOptionResult(fragment, resultData)
+
+        /** A toast message (RetryV2EventObserver's other kind). */
+        @JvmStatic
+        fun onTextUpdated(fragment: RetryV2BottomSheetFragment, message: String?) = onToastMessage(fragment, message)
+
+        /** The list's rows (RetryV2ResultObserver kind 0). */
+        @JvmStatic
+        fun onItemsUpdated(fragment: RetryV2BottomSheetFragment, items: List<UniversalRvData>) =
+            onRvItemsChanged(fragment, items)
+
+        /** The bottom container (RetryV2ResultObserver kind 2). */
+        @JvmStatic
+        fun onBottomContainerUpdated(fragment: RetryV2BottomSheetFragment, bottomContainer: RetrySheetBottomContainer?) =
+            onBottomContainerChanged(fragment, bottomContainer)
+
+        /** The result intent, returned to the caller (RetryV2ResultObserver's other kind). */
+        @JvmStatic
+        fun onIntentReceived(fragment: RetryV2BottomSheetFragment, resultIntent: Intent?) =
+            onResultIntentReady(fragment, resultIntent)
+
+        /** Whether the overlay shows (RetryV2VisibilityObserver kind 0). */
+        @JvmStatic
+        fun onVisibilityChanged(fragment: RetryV2BottomSheetFragment, isVisible: Boolean) =
+            onNoContentVisibilityChanged(fragment, isVisible)
+
+        /** Whether the refresh progress shows (RetryV2VisibilityObserver kind 1). */
+        @JvmStatic
+        fun onSecondaryVisibilityChanged(fragment: RetryV2BottomSheetFragment, isLoading: Boolean?) =
+            onRefreshProgressChanged(fragment, isLoading)
+
+        /** Opens the payments page with the bundle (RetryV2VisibilityObserver's other kind). */
+        @JvmStatic
+        fun onBundleReceived(fragment: RetryV2BottomSheetFragment, bundle: Bundle) =
+            onOpenSelectPaymentsPage(fragment, bundle)
+
+        /** The sheet height step setBottomSheetHeight posts (RetryDeferredRunnable's other kind). */
+        @JvmStatic
+        fun onDeferredViewUpdate(fragment: RetryV2BottomSheetFragment, height: Int, view: View) =
+            fragment.applyBottomSheetHeight(height, view)
 
         /** The height the view model resolved, applied once posted (onBottomSheetHeightResolved). */
         @JvmStatic
@@ -863,7 +957,9 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             thisRef.paymentsNcv?.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        private fun onPaymentPageResult(
+        /** The payments page's result action (RetryV2ResultObserver kind 1). */
+        @JvmStatic
+        fun onPaymentPageResult(
             thisRef: RetryV2BottomSheetFragment,
             paymentPageResultData: PaymentPageResultData?
         ) {

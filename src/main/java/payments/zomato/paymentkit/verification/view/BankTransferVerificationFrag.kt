@@ -145,6 +145,10 @@ class BankTransferVerificationFrag : Fragment() {
     }
 
     companion object {
+        /** A tap on the copy button: the account number goes to the clipboard (PromoClickRouter's last kind). */
+        @JvmStatic
+        fun onViewClicked(fragment: BankTransferVerificationFrag, @Suppress("UNUSED_PARAMETER") view: View?) = fragment.onCopyClick()
+
 
         @JvmStatic
         fun getInstance() = BankTransferVerificationFrag()

@@ -40,6 +40,26 @@ data class AdsCampaignItemRvData(
 
     companion object
 
+    /** The campaign's ad product ([product]) under the name the history screen reads. */
+    val adProduct: Int?
+        get() = product
+
+    /** The campaign's id ([adsID]) under the name the tracking screen reads. */
+    val adsId: String?
+        get() = adsID
+
+    /** The creation status block ([adCreationStatusData]) under the names the campaign screens and renderer read. */
+    val statusData: AdCreationStatusRVData?
+        get() = adCreationStatusData
+    val adsDataInitInfo: AdCreationStatusRVData?
+        get() = adCreationStatusData
+    val adCreationStatus: AdCreationStatusRVData?
+        get() = adCreationStatusData
+    val adsCreationStatus: AdCreationStatusRVData?
+        get() = adCreationStatusData
+    val creationStatus: AdCreationStatusRVData?
+        get() = adCreationStatusData
+
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it, and a copied item
      * starts untracked again.

@@ -38,6 +38,9 @@ open class AdsCurator(
     open fun createViewRenderers(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> =
         getViewRenderers(listener)
 
+    /** The same renderers, under the name the tracking screen asks its curator for. */
+    fun getRenderers(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> = createViewRenderers(listener)
+
     /** The renderers of this curator's rows, for a screen's adapter ([createViewRenderers]). */
     fun buildItems(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> = createViewRenderers(listener)
 }

@@ -11,6 +11,7 @@ import android.text.style.SubscriptSpan
 
 import com.application.services.partner.R
 import com.application.services.partner.ads.models.network.ads.createads.AdExtraBudget
+import com.application.services.partner.ads.models.network.ads.createads.AdsBillingButtonInfo
 import com.application.services.partner.ads.models.network.ads.createads.AdsBasicDetailInfo
 import com.application.services.partner.ads.models.network.ads.createads.AdsBasicDetailInfoType2
 import com.application.services.partner.ads.viewrenderers.AdsBannerData
@@ -45,6 +46,28 @@ class AdsRenewBillingCurator(
 ) : AdsCurator(markdownParser, snippetCuratorHelper) {
     companion object {
 
+    }
+
+    /**
+     * The payment code the renew page starts on: the first confirm button's code, kept at 2 when
+     * the page sends no button.
+     */
+    var adIndex: Int = 2
+
+    /**
+     * Each confirm button's payment code mapped to its title and whether it goes through the OTP
+     * step. A button without a code takes the code of [adIndex] at that point.
+     */
+    fun curateBillingInfo(buttonInfo: AdsBillingButtonInfo?): HashMap<Int, Pair<String, Boolean>> {
+        val states = HashMap<Int, Pair<String, Boolean>>()
+        buttonInfo?.confirmButton?.filterNotNull()?.forEachIndexed { index, button ->
+            val code = button.paymentCode ?: adIndex
+            if (index == 0) {
+                adIndex = code
+            }
+            states[code] = Pair(button.buttonTitle.orEmpty(), button.isOtpFlow)
+        }
+        return states
     }
 
     /**

@@ -39,7 +39,7 @@ suspend fun curateAdsBudgetData(
         cardId = dateSelectCardLayoutInfo?.id,
         title = dateSelectCardLayoutInfo?.title,
         subtitle = dateSelectCardLayoutInfo?.subtitle,
-        adData = dateSelectCardLayoutInfo?.dateConstraints,
+        adData = dateSelectCardLayoutInfo?.dateConstraint,
         startDateButton = DateButtonData(
             dateTitle = start?.title,
             buttonText = start?.defaultText,
@@ -58,7 +58,7 @@ suspend fun curateAdsBudgetData(
         ),
         insightKey = AppContextHolder.mContext.resources.getString(R.string.visit_pack),
         pageCard = true,
-        errorMsg = dateSelectCardLayoutInfo?.offerInfoData?.title,
+        errorMsg = dateSelectCardLayoutInfo?.dateofferInfoData?.title,
         insightKey2 = budgetDataObj?.subtitle
     )
 

@@ -59,16 +59,14 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                     curator.adsUtilCurator.buildDetailItems(null, adsDetail.adStatSnippet),
                     null,
                     null,
-                    adsDetail.buttonList,
-                    curator.adsUtilCurator.buildActionData(adsDetail.actionData),
+                    adsDetail.adStatusButtons,
+                    curator.adsUtilCurator.buildAdsCreationData(adsDetail.adCreationStatusData),
                     adsDetail.adStatSnippet,
                     false,
                     pageType = "ad_campaign_detail_page",
-                    bgData = curator.adsUtilCurator.buildBgData(it),
+                    bgData = curator.adsUtilCurator.buildAdsBGData(it),
                     showDivider = false,
-                    billingClickableInfo = adsDetail.billingClickableInfo,
-                    footerText = adsDetail.footerText,
-                    footerTextColor = adsDetail.footerTextColor,
+                    billingClickableInfo = adsDetail.clickableInfo,
                 )
                 newList.add(newItem)
             }
@@ -94,10 +92,10 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                     var color = getColor(R.color.textColorTertiary)
                     var span: ForegroundColorSpan = ForegroundColorSpan(color)
                     var start = builder.length
-                    val label = ele.title
+                    val label = ele.paramName
                     builder.append(label)
                     // Each span covers only the text just appended, from the length before the
-                    // append to the length after. A null title or value adds no text, so its span
+                    // append to the length after. A null name or value adds no text, so its span
                     // is empty.
                     builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -112,21 +110,21 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                     span = ForegroundColorSpan(color)
                     start = builder.length
 
-                    // The parameter name is drawn at 80% of the surrounding text size, in the
+                    // The sub text is drawn at 80% of the surrounding text size, in the
                     // primary colour.
                     var relativeSize = RelativeSizeSpan(0.8f)
 
                     start = builder.length
-                    val paraName = ele.paramName ?: ""
+                    val paraName = ele.subText ?: ""
                     builder.append(paraName)
                     builder.setSpan(relativeSize, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    // Both spans cover the same parameter-name range, so they stack size and
+                    // Both spans cover the same sub-text range, so they stack size and
                     // colour.
                     builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                     elements.add(TextWithToolTipModel(
                             title = builder,
-                            toolTipText = ele.toolTipInfo?.text
+                            toolTipText = ele.toolTipText?.text
                     ))
                 }
 
@@ -232,7 +230,7 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                 newList.add(titleWithTabsRVData)
 
 
-                adsPerformance.offersInfoData?.let { offersInfoData ->
+                adsPerformance.offerInfoData?.let { offersInfoData ->
 
                     val createAdButtonBgColor = getColor(R.color.colorPrimary)
                     // Uses the primary colour as the spacer's first argument.
@@ -247,7 +245,7 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
 
                     // A colour string that Color.parseColor rejects is logged, and the default
                     // colour chosen above is kept. A blank string is never parsed.
-                    offersInfoData.bgColor?.takeUnless { it.isBlank() }?.let {
+                    offersInfoData.bckColor?.takeUnless { it.isBlank() }?.let {
                         try {
                             bgColor = Color.parseColor(it)
                         } catch (e: Exception) {
@@ -297,12 +295,12 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                     val iconData = offersInfoData.iconChar?.takeUnless { it.isBlank() }?.let {
                         IconData(
                                 text = it,
-                                sizeInPx = spaceBWIconAndText,
+                                textSize = spaceBWIconAndText,
                                 textColor = iconColor
                         )
                     }
 
-                    val textWithCtaRvData = TextWithCtaRvData(title = offersInfoData.titleText,
+                    val textWithCtaRvData = TextWithCtaRvData(title = offersInfoData.title,
                             titleColor = titleColor, subtitle = offersInfoData.subtitle, subtitleColor = subtitleColor,
                             iconData = iconData, tipBtn = offersInfoData.tipBtn, tipBtnColor = btnColor,
                             isClickable = true,

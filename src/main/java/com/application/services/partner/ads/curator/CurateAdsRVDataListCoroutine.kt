@@ -31,7 +31,7 @@ suspend fun curateAdsRVDataList(
     }
     // Only the first banner is used and any others are ignored. The result is null when there are
     // no banners.
-    val createAdBanner = fetchedData.adsCampaignData?.banners?.firstOrNull()?.let {
+    val createAdBanner = fetchedData.adsCampaignData?.emptyListBanner?.firstOrNull()?.let {
         CreateAdBanner(
             it.title,
             it.subtitle,

@@ -70,8 +70,8 @@ internal suspend fun AdsRepository.createAdsCreateStatusSafeCall(
                             // A failure while resetting the clients is only logged, so the
                             // ServerException is still returned.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").getOkHttpClient().reset()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").getOkHttpClient().reset()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (exception: Exception) {
                                 l0.J("MerchantLogger", "Error occured", exception)
                             }

@@ -13,7 +13,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.commons.network.ZomatoNetworking
+import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 
 internal suspend fun BaseRepo.safeGetAdsFaq(
@@ -80,14 +80,14 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                         // A failure while touching either networking client is logged and ignored
                         // so the ServerException result is still returned.
                         try {
-                            ZomatoNetworking.getPinningClient(
+                            NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant"
                             )
-                                .a.a()
-                            ZomatoNetworking.getNonPinningClient(
+                                .dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient(
                                 "Zomato-Android-Merchant"
                             )
-                                .a.a()
+                                .dispatcher.cancelAll()
                         } catch (e: java.lang.Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -99,7 +99,7 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                     // The message is cut to 85 characters and the request info to 100 before they
                     // go into the analytics event.
                     val errorMessage = e.message?.take(85)
-                    val requestInfo = res.raw().a_5.a.b()
+                    val requestInfo = res.raw().request.url.toString()
                     val eventBody = when {
                         requestInfo.length >= 100 -> requestInfo.take(100)
                         else -> requestInfo

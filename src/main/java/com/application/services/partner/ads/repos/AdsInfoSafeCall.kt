@@ -53,10 +53,10 @@ suspend fun BaseRepo.safeAdsInfoCall(
                             try {
                                 NetworkClientFactory.getPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).client.disableSSLPinning()
+                                ).dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).client.disableSSLPinning()
+                                ).dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

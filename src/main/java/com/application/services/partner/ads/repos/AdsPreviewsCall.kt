@@ -67,8 +67,8 @@ suspend fun BaseRepo.getAdsPreviewsCall(
                             // instead.
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").cache.clear()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").cache.clear()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (other: Exception) {
                                 l0.J("MerchantLogger", "Error occured", other)
                             }

@@ -1,7 +1,9 @@
 package com.application.services.partner.ads.repos
 
 import com.application.services.partner.ads.models.network.ads.AdsCampaignDetailResponse
+import com.application.services.partner.ads.models.network.ads.AdsApiResponse
 import com.application.services.partner.ads.models.network.ads.AdsCampaignResponse
+import com.application.services.partner.ads.models.network.ads.VideoAdsResponseData
 import com.application.services.partner.ads.models.network.ads.AdsCampaignTrendsResponse
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateInfoResponse
@@ -14,6 +16,9 @@ import com.application.services.partner.ads.models.network.ads.createads.UpdateE
 import com.application.services.partner.ads.models.network.ads.ContractGuidelineResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsCreateStatusInfoResponse
 import com.application.services.partner.ads.models.network.ads.createads.AdsRenewDataResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsRenewUpdateData
+import com.application.services.partner.ads.models.network.ads.createads.AdsBillingResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsBillingData
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
 import com.application.services.partner.ads.models.network.ads.createads.CreateAdCampaignResponse
 import com.application.services.partner.base.models.AdsManagePaymentResponse
@@ -63,6 +68,63 @@ class AdsRepository(
             billingRequestData.tabId,
             null
         )
+    }
+
+    /** The billing page of the plan the partner chose (budget, dates, leads) before the campaign is created. */
+    suspend fun getAdsBillingInfo(billingRequestData: BillingRequestData): Result<AdsBillingResponse> = safeApiCall {
+        adsApi.getAdBillingInfo(
+            billingRequestData.product,
+            billingRequestData.totalAmount,
+            billingRequestData.startDate,
+            billingRequestData.endDate,
+            billingRequestData.targetLeads,
+            billingRequestData.cpv,
+            billingRequestData.discountAmount,
+            billingRequestData.tabId
+        )
+    }
+
+    /**
+     * The video ad budget page of the product [budgetId] in the flow [budgetType]; [isCompleted]
+     * (the screen's "use_gateway") takes it from the gateway's subscription endpoint.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getVideoAdsBudgetDetails(
+        budgetId: Int?,
+        budgetType: String?,
+        isCompleted: Boolean
+    ): Result<AdsApiResponse<VideoAdsResponseData>> =
+        subscriptionBudgetDetailsCall(isCompleted, this, budgetId, budgetType)
+            .mapCatching { it as AdsApiResponse<VideoAdsResponseData> }
+
+    /** Turns the campaign [campaignId]'s auto renewal on (1) or off (0). */
+    suspend fun updateAdsRenewStatus(campaignId: String, status: Int?): Result<AdsRenewUpdateData> =
+        updateAdsRenewStatusSafe(this, this, campaignId, status).mapCatching { it as AdsRenewUpdateData }
+
+    /**
+     * The video ad billing page of the product [product] with the chosen package, duration, payment
+     * code, renewal and terms; [useGateway] takes it from the gateway's subscription endpoint (with
+     * the flow [flowType]).
+     */
+    suspend fun getAdsSubscriptionBillingDetails(
+        product: Int?,
+        subscriptionPackageId: Int?,
+        durationMarkerId: Int?,
+        paymentTypeCode: Int?,
+        shouldAutoRenew: Int?,
+        termsChecked: Int?,
+        flowType: String?,
+        useGateway: Boolean?
+    ): Result<AdsApiResponse<AdsBillingData>> = safeApiCall {
+        if (useGateway == true) {
+            adsApi.getAdsSubscriptionBillingDetails(
+                product, subscriptionPackageId, durationMarkerId, paymentTypeCode, shouldAutoRenew, termsChecked, flowType
+            )
+        } else {
+            adsApi.getVideoAdsBillingDetails(
+                product, subscriptionPackageId, durationMarkerId, paymentTypeCode, shouldAutoRenew, termsChecked
+            )
+        }
     }
 
     /** One page of the outlets' campaigns ([isHistory] 1 for past ones), with the screen's filters. */

@@ -3,6 +3,7 @@ package com.application.services.partner.ads.repos
 import com.application.services.partner.ApiErrorHandler
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.ads.models.network.ads.AdsApiResponse
+import com.application.services.partner.ads.models.network.ads.VideoAdsResponseData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.data.ErrorResponse
@@ -27,8 +28,8 @@ internal suspend fun BaseRepo.subscriptionBudgetDetailsCall(
     repository: AdsRepository,
     consumerCampaignId: Int?,
     date: String?
-): Result<*> {
-    var res: Response<AdsApiResponse?>
+): Result<Any?> {
+    var res: Response<AdsApiResponse<VideoAdsResponseData>>
     try {
         res = if (isSubscription) {
             repository.adsApi.getAdsSubscriptionBudgetDetails(
@@ -40,10 +41,10 @@ internal suspend fun BaseRepo.subscriptionBudgetDetailsCall(
         }
         updateServerTimeOffset(res)
         saveAuthToken(res)
-        val data: ErrorDisplayData? = getBlockingError()
+        val data: ErrorDisplayData? = getBlockingErrorData()
         // A blocking error with a null or blank title is treated as absent and cleared.
-        if ((data == null) || ((data.getTitle()) == null)
-            || data.getTitle()!!.isBlank()
+        if ((data == null) || ((data.title) == null)
+            || data.title!!.isBlank()
         ) {
             ApiErrorHandler.setBlockingError(null)
         } else ApiErrorHandler.setBlockingError(data)
@@ -64,7 +65,7 @@ internal suspend fun BaseRepo.subscriptionBudgetDetailsCall(
  * Maps an unsuccessful response to a ServerException, using the parsed error body's message when
  * one is present and the generic message otherwise.
  */
-private suspend fun BaseRepo.handleFailure(res: Response<AdsApiResponse?>): Result<Any?> {
+private suspend fun BaseRepo.handleFailure(res: Response<*>): Result<Any?> {
     var pineConeApiErrorResponse: ErrorResponse? = null
     var error: JsonSyntaxException? = null
     var blockingUI = false
@@ -87,8 +88,8 @@ private suspend fun BaseRepo.handleFailure(res: Response<AdsApiResponse?>): Resu
                 955, 950, 954 -> {
                     ApiErrorHandler.applyElsaVoSync(pineConeApiErrorResponse?.getDisplayData() == null)
                     try {
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").clientHolder.reset()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").clientHolder.reset()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -128,7 +129,7 @@ private suspend fun BaseRepo.handleFailure(res: Response<AdsApiResponse?>): Resu
             "api_contract_breach_error",
             arrayOf(
                 ("ErrorResponse: " + error.message?.take(85)),
-                res.raw().request().url().toString()
+                res.raw().request.url.toString()
                     .take(100),
                 PartnerSettings.resId
             )
@@ -140,5 +141,5 @@ private suspend fun BaseRepo.handleFailure(res: Response<AdsApiResponse?>): Resu
         loggedError.initCause(error.cause)
         l0.J(TAG, "Error occured", loggedError)
     }
-    return Result.failure(ServerException(errorMessage, pineConeApiErrorResponse, res.code()))
+    return Result.failure(ServerException(errorMessage.orEmpty(), pineConeApiErrorResponse, res.code()))
 }

@@ -56,8 +56,8 @@ suspend fun AdsRepository.contractGuidelinesSafeCall(
 
                             // Failures here are only logged, so error-code handling still
                             // continues to the display-data step.
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                            NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -9,7 +9,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.play.core.splitinstall.Logger
+import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
@@ -73,7 +73,7 @@ internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMa
                                 NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (ex: Exception) {
-                                Logger.e("MerchantLogger", "Error occured", ex)
+                                l0.J("MerchantLogger", "Error occured", ex)
                             }
                         }
                         else -> {
@@ -123,7 +123,7 @@ internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMa
                 val contract = JsonSyntaxException(e.message.toString())
                 contract.stackTrace = e.stackTrace
                 contract.initCause(e.cause)
-                Logger.e(TAG, "Error occured", contract)
+                l0.J(TAG, "Error occured", contract)
             }
             // Carries the HTTP status and any parsed body, which is null when the body was absent
             // or unparsable.

@@ -2,17 +2,17 @@ package com.application.services.partner.ads.repos
 
 import com.application.services.partner.GlobalStateManager
 import com.application.services.partner.MerchantApp
-import com.application.services.partner.ads.models.network.ads.createads.OtpResponse
+import com.application.services.partner.ads.models.network.ads.createads.AdsOTPResponse as OtpResponse
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse as GenericErrorResponse
-import com.application.services.partner.data.repos.BaseRepository
+import com.application.services.partner.data.repos.BaseRepo as BaseRepository
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.ScreenTracker
 import com.application.services.partner.utils.SessionCleaner
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
-import com.zomato.commons.network.NetworkClients
+import com.zomato.commons.network.NetworkClientProvider as NetworkClients
 import java.io.IOException
 import retrofit2.Response
 
@@ -78,8 +78,8 @@ class SendOtpSafeCall(
                             // A failure while clearing the HTTP caches is logged and does not stop
                             // the error handling.
                             try {
-                                NetworkClients.getPrimaryClient("Zomato-Android-Merchant").cache.clear()
-                                NetworkClients.getSecondaryClient("Zomato-Android-Merchant").cache.clear()
+                                NetworkClients.getPrimaryClient("Zomato-Android-Merchant").cache?.evictAll()
+                                NetworkClients.getSecondaryClient("Zomato-Android-Merchant").cache?.evictAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -63,7 +63,7 @@ internal suspend fun verifyOtpSafeCall(
 
 private suspend fun handleVerifyOtpResponse(
     baseRepo: BaseRepo,
-    response: Response<OtpVerificationResponse?>
+    response: Response<OtpVerificationResponse>
 ): Result<OtpVerificationResponse?> {
     // These side effects run before the success check, so server time, auth token and blocking
     // error are updated even on error responses.
@@ -107,15 +107,15 @@ private suspend fun handleVerifyOtpResponse(
                     try {
                         // Each cancelAll is covered by one try, so an exception from either client
                         // is logged and never aborts error handling.
-                        NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
-                        NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
                 }
                 1020, 715 -> {
                     ApiErrorHandler.stopSocketServiceFromApp()
-                    ConfigManager.reset()
+                    ConfigManager.clearPreferences()
                 }
                 else -> {
                     if (response.code() == 401) {

@@ -127,10 +127,10 @@ internal suspend fun BaseRepo.createVideoAdCall(
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().a_5.a.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
-                    ).logEvent()
+                    ).send()
                     // The rewrapped exception keeps the original stack trace and cause for
                     // logging.
                     l0.J(

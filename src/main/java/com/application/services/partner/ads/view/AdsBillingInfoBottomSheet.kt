@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ads.curator.AdsBillingInfoSheetCurator
 import com.application.services.partner.ads.models.network.ads.AdsBillingClickableInfo
-import com.application.services.partner.promos.databinding.CreatePromoBinding
+import com.application.services.partner.ads.view.AdsBillingInfoSheetBinding as CreatePromoBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.zmfeaturepromos.R

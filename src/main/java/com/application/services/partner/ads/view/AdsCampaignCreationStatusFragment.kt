@@ -16,7 +16,7 @@ import com.application.services.partner.ads.viewmodels.AdsCreateStatusViewModel
 import com.application.services.partner.ads.viewmodels.AdsViewModelFactory
 import com.application.services.partner.ads.viewrenderers.AdCampaignCreationStatusRvData
 import com.application.services.partner.ads.viewrenderers.AdsCampaignStatusDelegate
-import com.application.services.partner.promos.databinding.OffersHomeBinding
+import com.application.services.partner.ads.view.AdsCreationStatusBinding as OffersHomeBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter

@@ -164,7 +164,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
      * One listener instance serves every renderer, so row callbacks of all kinds arrive here.
      */
     inner class FragmentListener: ItemActionListener, DeepLinkHandler, AdsResultListener,
-        RefreshableListener, AdsBannerActions, ItemClickListener{
+        RefreshableListener, AdsBannerActions, ItemClickListener, AutoRenewToggleListener{
         override fun onItemClicked(listItem: ListItem?, position: Int) {
             when(listItem){
                 is ExpandableTitleData ->{
@@ -267,7 +267,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
          * The url is handed to the host activity as a Uri, and nothing happens if the activity is
          * not a DeepLinkHandler.
          */
-        override fun onUrlClick(url: String?) {
+        override fun onUrlClick(url: String) {
             (activity as? DeepLinkHandler)?.handleDeepLink(url.toSafeUri())
         }
 
@@ -393,7 +393,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.popBackStack()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun getLayoutId(): Int {
@@ -427,7 +427,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
             toolbar.setNavigationOnClickListener(::onClick)
             rvAdsDetailList.apply {
                 // Renderers are registered only once the curator is available
-                val list: ArrayList<ItemViewBinder<*, *>?> = if (viewModel?.curator?.value != null) arrayListOf(
+                val list: ArrayList<ItemViewBinder<*, *>?> = if (viewModel?.curator != null) arrayListOf(
                     AdsCampaignRenderer(listener),
                     SpaceVR(),
                     ExpandableTitleVR(listener),
@@ -443,7 +443,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
                 ) else ArrayList()
                 // The adapter is kept on the fragment because notifyGroupItemClicked in the item
                 // listener works on this same instance.
-                this@AdsCampaignDetailFragment.adapter = ListAdapter(list)
+                this@AdsCampaignDetailFragment.adapter = ListAdapter(list.filterNotNull())
                 this.adapter = this@AdsCampaignDetailFragment.adapter
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             }
@@ -509,7 +509,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
     /** The empty state (AdsLiveDataObserver's campaign detail branch, with its retry). */
     private fun handleConnectionEvents(state: Int?) = AdsLiveDataObserver(this, 1).onChanged(state)
 
-    override fun getOtpViewModel(): OtpViewModel? {
-        return viewModel
+    override fun getOtpViewModel(): OtpViewModel {
+        return requireNotNull(viewModel)
     }
 }

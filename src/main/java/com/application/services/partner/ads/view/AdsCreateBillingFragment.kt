@@ -21,7 +21,7 @@ import com.application.services.partner.ads.viewrenderers.PaymentModeRenderer
 import com.application.services.partner.ads.viewrenderers.TextViewToolTipVR
 import com.application.services.partner.ads.viewrenderers.TwoTextViewWithToolTipVR
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.promos.databinding.AdsBillingBinding
+import com.application.services.partner.ads.view.AdsCreateBillingBinding as AdsBillingBinding
 import com.application.services.partner.promos.viewrenderers.CheckableLinkRVData
 import com.application.services.partner.promos.viewrenderers.CheckableLinkVR
 import com.application.services.partner.promos.viewrenderers.ExpandableTitleData
@@ -32,7 +32,7 @@ import com.application.services.partner.ui.viewrenderers.InfoTextVR
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.utils.PartnerSettings
-import com.application.services.partner.utils.openWebViewFragment
+import com.application.services.partner.utils.AppUtils2.openWebViewFragment
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.TitleVR
@@ -258,7 +258,7 @@ class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, 
                     recyclerView.postDelayed(AdsViewRunnable(afVar, 0), 500)
                     context?.let { context ->
                         showToast(
-                            com.application.services.partner.R.color.sushi_merchant_grey_800, context, afVar.viewModel?.errorMessage
+                            com.application.services.partner.R.color.sushi_merchant_grey_800, context, afVar.viewModel?.errorMessage?.value
                         )
                     }
                 }
@@ -332,7 +332,7 @@ class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, 
                         val supportFragmentManager = activity.supportFragmentManager
                         val containerId = baseActivity.getContainerId()
                         openWebViewFragment(
-                            checkableLinkRVData.link,
+                            str.toString(),
                             supportFragmentManager,
                             containerId,
                             AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.terms_and_conditions)

@@ -48,7 +48,7 @@ class AdsCreateBillingObserver(
                         val switchItem = res.data?.billingList
                             ?.firstOrNull { it is SwitchIconWithTagModel } as? SwitchIconWithTagModel
                         switchItem?.let { sw ->
-                            fragment.viewModel?.refreshAll(sw.isChecked)
+                            fragment.sharedViewModel?.refreshAll(sw.isChecked)
                         }
                     }
                     Resource.Status.ERROR -> {
@@ -86,7 +86,7 @@ class AdsCreateBillingObserver(
                                             "ad_campaign_create_billing_page",
                                             AppPreferences2.resId,
                                             AppPreferences2.userId,
-                                            fragment.viewModel?.selectedStep.toString()
+                                            fragment.sharedViewModel?.selectedStep.toString()
                                         )
                                     ).track()
                                 }

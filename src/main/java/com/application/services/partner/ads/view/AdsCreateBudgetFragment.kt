@@ -16,7 +16,7 @@ import com.application.services.partner.ads.viewrenderers.AdPerformanceInfoVR
 import com.application.services.partner.ads.viewrenderers.BudgetSliderRenderer
 import com.application.services.partner.ads.viewrenderers.TitleWithCtaDelegate
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.promos.databinding.PromoTabsBinding
+import com.application.services.partner.ads.view.AdsCreateBudgetBinding as PromoTabsBinding
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
 import com.application.services.partner.promos.viewrenderers.DateButtonData
 import com.application.services.partner.promos.viewrenderers.DateRangeRVData
@@ -428,7 +428,7 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
                     val endButton = item2.endDateButton
                     // With a recommended duration the default end always replaces the current end,
                     // with no cap.
-                    if (h?.adData?.recommendedDuration == true) {
+                    if (h?.adData?.recommendedDuration != null) {
                         val formatedSecondDate = viewModel?.dateFormat?.format(secondDefaultDate)
                         val formatedShowSecondDate =
                             viewModel?.displayDateFormat?.format(secondDefaultDate)

@@ -3,7 +3,6 @@ package com.application.services.partner.ads.view
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.MerchantApp
@@ -83,33 +82,12 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
         }
 
 
-        binding?.btnEdit?.setDebouncedClick {
-            previewRenderer?.refresh()
-            sendPreviewAnalytics("ad_campaign_create_preview_refresh")
-        }
-
-        binding?.btnNext?.setDebouncedClick {
-            PartnerSettings.getBoolean("should_show_ads_preview_tutorial", true).let {
-                // The last-step check comes before the tutorial flag, so once the final step is
-                // selected, Next always opens the dashboard.
-                if (isLastStep) {
-                    MerchantIntentRegistry.getInstance().launchDashboardFragment(null)
-                    return@setDebouncedClick
-                }
-
-                // While the tutorial flag is on, Next moves the carousel one step. With the flag
-                // off, Next goes straight to the dashboard.
-                if (it) {
-                    previewRenderer?.scrollToNext()
-                } else
-                    MerchantIntentRegistry.getInstance().launchDashboardFragment(null)
-            }
-        }
-
-        binding?.btnCreateAd?.setDebouncedClick {
-            sendPreviewAnalytics("ad_campaign_create_preview_create_ad")
-            findNavController().navigate(R.id.action_create_ad_success)
-        }
+        // The three buttons run the screen's click helpers: Edit steps back through the preview,
+        // Next steps forward (and on the last step goes on to the budget), Create ad goes on to the
+        // budget at once.
+        binding?.btnEdit?.setDebouncedClick(PreviewRefreshClick(this))
+        binding?.btnNext?.setDebouncedClick(PreviewNextClick(this))
+        binding?.btnCreateAd?.setDebouncedClick(AdsCreatePreviewClickListener(this))
 
         // Observing with viewLifecycleOwner detaches these observers at onDestroyView, before
         // binding is cleared.
@@ -121,10 +99,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
             BaseEventObserver(it, this)
         }
 
-        viewModel?.dialogData?.observe(viewLifecycleOwner) {
-            DialogHandler.launch(it,this@AdsCreatePreviewFragment,
-                ContractObserver(viewModel!!, this@AdsCreatePreviewFragment))
-        }
+        viewModel?.dialogData?.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, extraData: String?) {

@@ -1,7 +1,7 @@
 package com.application.services.partner.ads.view
 
 import android.view.MenuItem
-import androidx.appcompat.widget.j0
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.viewmodels.ManagePaymentDetailsContinuation
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Tab titles and toolbar menu actions of AdsDiyHomeFragment.
  */
-class AdsDiyHomeActionListener(private val fragment: AdsDiyHomeFragment) : TabLayoutMediator.TabConfigurationStrategy, j0.c_2 {
+class AdsDiyHomeActionListener(private val fragment: AdsDiyHomeFragment) : TabLayoutMediator.TabConfigurationStrategy, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Only position 0 gets the create title; every other position, including any added later,
@@ -56,7 +56,7 @@ class AdsDiyHomeActionListener(private val fragment: AdsDiyHomeFragment) : TabLa
                         val paymentDetailsLink = SingleLiveEvent<Resource<*>>()
                         // The loading value is set before launch, so the observer attached below
                         // first sees loading.
-                        paymentDetailsLink.m(Resource.loading())
+                        paymentDetailsLink.setValue(Resource.loading<Any>())
                         // The launched continuation receives the same event as the observer, so
                         // its result reaches ActionObserver.
                         model.viewModelScope.launch(block = ManagePaymentDetailsContinuation(model, paymentDetailsLink, null))

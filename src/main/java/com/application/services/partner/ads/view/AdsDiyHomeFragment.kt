@@ -10,13 +10,13 @@ import android.text.style.TypefaceSpan
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
-import androidx.appcompat.widget.j0
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.analytics.AnalyticsHelper
+import com.application.services.partner.analytics.Analytics as AnalyticsHelper
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.promos.databinding.AdsDiyHomeFragmentBinding
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
@@ -36,7 +36,7 @@ class AdsDiyHomeFragment : AdsPaymentFragment() {
 
     var binding: AdsDiyHomeFragmentBinding? = null
 
-    var overflowPopup: j0? = null
+    var overflowPopup: PopupMenu? = null
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         AnalyticsHelper.trackScreenOpen(ADS_SCREEN)

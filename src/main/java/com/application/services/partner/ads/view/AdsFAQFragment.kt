@@ -114,4 +114,6 @@ class AdsFAQFragment : AdsBaseFragment(), ItemActionListener {
         super.onDestroyView()
         binding = null
     }
+
+    companion object
 }

@@ -64,7 +64,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
         binding.list.apply {
             // Vertical scrolling can be switched off through scrollEnabled
             setLayoutManager(object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-                override fun q(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return scrollEnabled
                 }
             })
@@ -127,7 +127,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
     }
 
     override fun isEditable(): Boolean {
-        return childFragmentManager.popBackStack()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun hasMore(): Boolean {
@@ -153,7 +153,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
 
     class AdsHistoryViewHolder(itemView: View?) : LoadMoreViewHolder(itemView) {
 
-        override fun bind(data: Any?) {}
+        override fun bindPayload(data: Any?) {}
 
         override fun reset() {}
 
@@ -197,7 +197,7 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
         val source = initInfo?.status?.toString() ?: ""
         val requestId = data.requestId
         val requestType = data.requestType
-        val bottomSheetFragment = AdsCampaignDetailFragment.FACTORY.newInstance(campaignId, adsProduct, source, requestId, requestType)
+        val bottomSheetFragment = AdsCampaignDetailFragment.newInstance(campaignId, adsProduct, source, requestId, requestType)
         // The detail sheet reports back through this fragment, so the router must be set before it
         // is shown.
         bottomSheetFragment.router = this

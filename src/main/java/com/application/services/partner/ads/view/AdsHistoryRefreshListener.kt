@@ -14,7 +14,7 @@ internal class AdsHistoryRefreshListener(
             // a first load.
             viewModel?.loadState = LoadState.PULL_TO_REFRESH
             viewModel?.fetchAdsHistory()
-            binding.recyclerView.C0()
+            binding.recyclerView.stopScroll()
             // Scrolling stays off while the refresh runs.
             scrollEnabled = false
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ads.screens.videoads.budget.VideoAdsBudgetFragment
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.uikit.video.toro.CacheManager
-import com.application.services.uikit.video.toro.widget.Container
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.atomiclib.utils.video.toro.VideoSelector
 
 /*
@@ -56,4 +56,24 @@ internal fun RecyclerView.setCacheManager(cacheManager: CacheManager?) {
 /** Which of the list's videos play: set when the list is a video-aware [Container] (null: none). */
 internal fun RecyclerView.setPlayerSelector(selector: VideoSelector?) {
     (this as? Container)?.playerSelector = selector
+}
+
+/**
+ * Adds [fragment] into [containerId] of [fragmentManager]; with [addToBackStack] as the other
+ * screens are added (on the back stack, back removes it), else added in place (back leaves the
+ * host screen instead).
+ */
+internal fun com.application.services.partner.ui.activities.BaseActivity.Companion.addFragmentWithDefaults(
+    fragmentManager: androidx.fragment.app.FragmentManager?,
+    containerId: Int,
+    fragment: androidx.fragment.app.Fragment,
+    addToBackStack: Boolean,
+) {
+    if (addToBackStack) {
+        addFragmentWithDefaults(fragmentManager, containerId, fragment)
+    } else {
+        fragmentManager?.beginTransaction()
+            ?.add(containerId, fragment, fragment.javaClass.simpleName)
+            ?.commitAllowingStateLoss()
+    }
 }

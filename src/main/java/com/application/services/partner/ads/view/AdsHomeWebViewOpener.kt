@@ -10,7 +10,7 @@ class AdsHomeWebViewOpener(private val fragment: AdsHomeFragment) : (AdsHomeWebV
     override fun invoke(p1: AdsHomeWebViewConfig?) {
         // This result is discarded; the same deep link is built again below, and only that one is
         // added.
-        WebViewSupportFragment.DeepLinkFactory.createFromUri(p1?.webUrl?.let { ListUtils2.parseUriSafe(it) })
+        WebViewSupportFragment.createFromUri(p1?.webUrl?.let { ListUtils2.parseUriSafe(it) })
         val activity = fragment.activity
         // The fragment is added only when the host activity is a BaseActivity; otherwise nothing
         // opens.
@@ -20,7 +20,7 @@ class AdsHomeWebViewOpener(private val fragment: AdsHomeFragment) : (AdsHomeWebV
             BaseActivity.addFragmentWithDefaults(
                 fragmentManager = fragment.childFragmentManager,
                 containerId = R.id.ads_home_container,
-                fragment = WebViewSupportFragment.DeepLinkFactory.createFromUri(p1?.webUrl?.let { ListUtils2.parseUriSafe(it) }) ?: return,
+                fragment = WebViewSupportFragment.createFromUri(p1?.webUrl?.let { ListUtils2.parseUriSafe(it) }) ?: return,
                 addToBackStack = false
             )
         }

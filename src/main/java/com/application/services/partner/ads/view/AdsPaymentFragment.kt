@@ -8,8 +8,11 @@ import com.application.services.partner.ads.repos.getCampaignPaymentDetailsSafe
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
+import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.LazyStubFragment
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.showToast
 
 /**
@@ -18,10 +21,16 @@ import com.application.services.uikit.utils.showToast
  * views up in one of the setup hooks. Paying for a campaign fetches its payment details and hands
  * them to the activity's payment controller (see [startPayment]).
  */
-abstract class AdsPaymentFragment : LazyStubFragment() {
+abstract class AdsPaymentFragment : LazyStubFragment(), MerchantPaymentController.PaymentFlowListener {
 
     /** The ads flow's shared view model, taken from the ads home screen when the screen has one. */
     var sharedViewModel: AdsSharedViewModel? = null
+
+    /** A list screen's reload that is still due (set while its pull-to-refresh shows no spinner). */
+    var pendingRefresh: Boolean = false
+
+    /** Whether the list screen's current load was started by a pull-to-refresh swipe. */
+    var isSwiped: Boolean = false
 
     /** The last payment error, shown when a payment fails. */
     var errorMessage: String? = null
@@ -64,9 +73,15 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
     /** The page name the screen's events carry. */
     open fun getPageName(): String? = null
 
+    /** Loads the screen's data again (its empty state's retry). */
+    open fun reloadData() {}
+
     open fun navigateBack() {
         activity?.onBackPressed()
     }
+
+    /** The toolbar's navigation (back) button was tapped. */
+    open fun onClick(view: View) = navigateBack()
 
     fun findDiyHomeFragment(): AdsDiyHomeFragment? =
         activity?.supportFragmentManager?.findFragmentByTag("AdsDiyHomeFragment") as? AdsDiyHomeFragment
@@ -81,8 +96,8 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
 
     fun trackEvent(eventName: String) = logEvent(eventName)
 
-    fun showError(message: String?) {
-        showToast(R.color.sushi_merchant_grey_800, context, message ?: getString(R.string.something_went_wrong))
+    fun showError(message: CharSequence?) {
+        showToast(R.color.sushi_merchant_grey_800, context, message?.toString() ?: getString(R.string.something_went_wrong))
     }
 
     /**
@@ -90,7 +105,10 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
      * its payment details are fetched and handed to the activity's payment controller.
      */
     open fun startPayment(campaignId: String?, resIds: List<String>?) {
-        val repo = sharedViewModel?.repo ?: findDiyHomeFragment()?.let { AdsSharedViewModel.obtain(it).repo } ?: run {
+        paidCampaignId = campaignId
+        // The payment controller reports the payment's outcome to this screen.
+        (activity as? BaseActivity)?.paymentController?.setListener(this)
+        val repo = sharedViewModel?.adsRepo ?: findDiyHomeFragment()?.let { AdsSharedViewModel.obtain(it).adsRepo } ?: run {
             showError(null)
             return
         }
@@ -104,6 +122,52 @@ abstract class AdsPaymentFragment : LazyStubFragment() {
                 }
         }.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 6))
     }
+
+    /** The campaign whose payment was started last ([startPayment]). */
+    var paidCampaignId: String? = null
+
+    /** The order of the payment in progress, as the payment controller reports it. */
+    var paymentOrderId: String? = null
+
+    /**
+     * The payment controller reports the paid order here (as every payment flow of the app reads
+     * it): the creation status of the paid campaign is shown.
+     */
+    override fun showError(orderId: String) {
+        paymentOrderId = orderId
+        logEvent("ad_payment_success")
+        openStatusScreen(paidCampaignId)
+    }
+
+    override fun showPaymentMessage(message: String) {
+        showError(message as CharSequence)
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** The partner left the payment: asked whether to give it up (yes leaves, no stays). */
+    override fun onPaymentCancelled() {
+        val context = context ?: return
+        logEvent("ad_payment_cancel_popup_open")
+        MaterialDialog(context, getString(R.string.payment_cancelled), getString(R.string.are_you_sure_you_want_to_exit)).apply {
+            setPositiveButton(getString(R.string.yes), AdsPaymentCancelYesListener(this@AdsPaymentFragment))
+            setNegativeButton(getString(R.string.no), AdsPaymentCancelNoListener(this@AdsPaymentFragment, paymentOrderId))
+        }.show()
+    }
+
+    override fun onFlowComplete() {
+        setLoading(false)
+    }
+
+    /** The payment failed: logged, and the last error shown (once the view is laid out). */
+    override fun onPaymentFailed() {
+        view?.post(AdsViewRunnable2(this, 1))
+    }
+
+    /** Pays for the campaign [campaignId] (a campaign's PAYMENT status button; [startPayment]). */
+    fun initiatePayment(campaignId: String?, resIds: List<String>?) = startPayment(campaignId, resIds)
 
     /** Opens the payment of the campaign just created, [campaignId] ([startPayment]). */
     fun openPaymentScreen(campaignId: String?, resIds: List<String>?) = startPayment(campaignId, resIds)

@@ -23,10 +23,11 @@ import com.application.services.partner.ads.viewrenderers.AdsHistoryAdapterDeleg
 import com.application.services.partner.ads.viewrenderers.ViewAdsHistoryRvData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.UnauthorisedData
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.promos.databinding.PromoEmptyStateBinding
+import com.application.services.partner.ads.view.AdsTrackingBinding as PromoEmptyStateBinding
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
@@ -73,7 +74,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
             sharedViewModel = AdsSharedViewModel.obtain(diy)
         }
 
-        val itemList = mutableListOf<ItemRenderer<*, *>>()
+        val itemList = mutableListOf<ItemRenderer<*>>()
         viewModel?.let {
             itemList.addAll(it.snippetCurator.getRenderers(this))
             // Campaign and history renderers are added after the curator's renderers, and only
@@ -86,7 +87,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
             layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
                 // Returning scrollEnabled lets the pager state block vertical scrolling of the
                 // list.
-                override fun q() = scrollEnabled
+                override fun canScrollVertically() = scrollEnabled
             }
             // Item animations are off and a large view cache is kept because the whole list is
             // replaced on every update.
@@ -97,7 +98,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         }
 
         viewModel?.campaignsData?.observe(viewLifecycleOwner, { snippetList ->
-            snippetList?.let {
+            snippetList?.data?.let {
                 // The adapter data is fully replaced on each emission and redrawn with
                 // notifyDataSetChanged.
                 mAdapter.data.clear()
@@ -109,7 +110,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         })
         viewModel?.noContentStateEvents?.observe(viewLifecycleOwner, TrackingNoContentBinder(this))
 
-        viewModel?.campaignDetailsData?.observe(viewLifecycleOwner) { details ->
+        viewModel?.campaignDetailsEvent?.observe(viewLifecycleOwner) { details ->
             details?.let {
                 // Campaign details from the view model open the detail screen; a missing product
                 // becomes 0 and a missing status an empty string.
@@ -146,6 +147,11 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         viewModel?.fetchCampaignList()
 
 
+    }
+
+    /** The campaign card at [position] has a success animation to play (LazyStubRunnable 0, after the list's layout). */
+    override fun onPositionChanged(position: Int) {
+        binding?.listView?.post(LazyStubRunnable(this, position, 0))
     }
 
     override fun updateScrollViewPagerState(position: Int) {
@@ -205,7 +211,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
                 "ad-create-home" -> {
                     // Passing 0 moves the shared counter to its first position, so the create flow
                     // opens from the start.
-                    sharedViewModel?.mutableCounter?.j(0)
+                    sharedViewModel?.mutableCounter?.setValue(0)
                 }
                 "ad-list-detail" -> {
                     val id = uri.getQueryParameter("campaign_id")
@@ -230,7 +236,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         if (isUnauthorised) {
             return false
         }
-        return childFragmentManager.popBackStack()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, key: String?) {
@@ -262,7 +268,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
     }
 
     internal class LoadingViewHolder(itemView: View) : LoadMoreViewHolder(itemView) {
-        override fun bind(data: Any?) {
+        override fun bindPayload(data: Any?) {
             // Intentionally blank
         }
 
@@ -304,12 +310,12 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         }
     }
 
-    override fun onUrlClick(url: String?) {
+    override fun onUrlClick(url: String) {
         (activity as? DeepLinkHandler)?.handleDeepLink(url.parseUriSafe())
     }
 
 
-    override fun getApiCallAction(label: String): ApiCallActionData? {
+    override fun getApiCallAction(label: String?): ApiCallActionData? {
         return null
     }
 
@@ -343,16 +349,16 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
 
     override fun onFiltersApplied(
         filterKey: String,
-        optionCode: String,
+        optionCode: String?,
         isResetFlow: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        updatedOtherFilters: List<FilterCategory>
+        updatedOtherFilters: List<SelectedFilterCategoryItems>?
     ) {
         // Each selected filter becomes one query pair from its IdentityConfig; items without one
         // map to a null key, and duplicate keys keep the last value.
         val params = selectedFilters
             .associate { (it.extraData as? IdentityConfig)?.key to (it.extraData as? IdentityConfig)?.value }
-        viewModel?.filterParams = params
+        viewModel?.filterParams = params.toRequestParams()
         // Applying filters reloads as a refresh so the list restarts from the first page with the
         // new parameters.
         viewModel?.status = LoadState.PULL_TO_REFRESH

@@ -22,7 +22,7 @@ class AdsViewRunnable(val target: Any?, val kind: Int) : Runnable {
                 // Targets the last adapter position; with an empty adapter that is -1 and no view
                 // is found.
                 val view = adsCreateBillingFragment.binding?.recyclerView
-                    ?.K(adsCreateBillingFragment.mAdapter.itemCount - 1)?.itemView
+                    ?.findViewHolderForAdapterPosition(adsCreateBillingFragment.mAdapter.itemCount - 1)?.itemView
                 if (view != null) {
                     val evaluator = ArgbEvaluator()
                     val startColor = AppContextHolder.mContext.resources

@@ -16,7 +16,7 @@ class DeferredViewAction(private val target: Any, private val kind: Int) : Runna
         when (kind) {
             0 -> with(target as AdsTrackingFragment) { mAdapter.notifyDataSetChanged() }
 
-            1 -> (target as ListAdapter<*, *>).notifyDataSetChanged()
+            1 -> (target as ListAdapter).notifyDataSetChanged()
 
             2 -> with(target as GrowthApprovalDetailBottomSheet) {
                 initView((view))

@@ -41,7 +41,7 @@ class ListenerDispatcher(val fragment: BaseFragment, val callbackId: Int) :
                 if (viewModel != null) {
                     viewModel.fetchCampaignList()
                 }
-                adsFragment.binding?.listView?.C0()
+                adsFragment.binding?.listView?.stopScroll()
                 // isSwiped is cleared even when the view model is null.
                 adsFragment.isSwiped = false
             }

@@ -164,7 +164,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             1 -> (target as AdsCampaignDetailFragment).let {
                 val resource = value as Resource<*>
-                AdsCampaignDetailFragment.FragmentFactory.let { _ ->
+                AdsCampaignDetailFragment.Companion.let { _ ->
                     it.binding?.progressView?.visibility =
                         if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
 
@@ -242,7 +242,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 // Adding tabs
                                 for (item in items.reversed()) {
                                     val tab = tabLayout.newTab()
-                                    tab.b(com.application.services.partner.R.layout.view_timings_tab)
+                                    tab.setCustomView(com.application.services.partner.R.layout.view_timings_tab)
                                     val tabText =
                                         tab.customView as? SushiTextView
                                     tab.tag = item.tabId
@@ -259,7 +259,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                     tabLayout.addTab(tab, item.tabId == it.viewModel?.selectedTab)
                                 }
                                 // Tab selection listener, attached once all tabs are added
-                                tabLayout.d(BudgetTabListener(tabLayout, it))
+                                tabLayout.addOnTabSelectedListener(BudgetTabListener(tabLayout, it))
                             }
 
                             // One extra budget page is fetched per tag, all using the same current
@@ -312,7 +312,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     } else
                         it.binding?.noContentView?.updateContent(state) {
                             // Retrying runs the FAQ fetch again.
-                            it.viewModel?.fetchFaq()
+                            (target as AdsFAQFragment).viewModel.fetchFaq()
                         }
                 }
             }
@@ -330,9 +330,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                     else
                         it.binding?.noContentView?.updateContent(state) {
-                            // Retrying resets the pager from page 0 only if it is not already
-                            // loading.
-                            it.pagerListener?.resetIfNotLoading(0)
+                            // Retrying loads the history again.
+                            AdsHistoryRetryAction(target as AdsHistoryFragment)(0)
                         }
                 }
             }

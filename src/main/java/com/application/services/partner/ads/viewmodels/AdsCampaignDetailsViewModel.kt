@@ -2,8 +2,11 @@ package com.application.services.partner.ads.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.curator.AdsCampaignDetailCurator
+import com.application.services.partner.ads.models.OtpFlowData
+import com.application.services.partner.ads.models.network.ads.createads.AdsRenewUpdateData
 import com.application.services.partner.ads.models.network.ads.TrendsFilterData
 import com.application.services.partner.ads.models.network.ads.UpdateCampaignRequest
 import com.application.services.partner.ads.repos.AdsRepository
@@ -15,6 +18,7 @@ import com.application.services.partner.screens.verifyotpbottomsheet.network.Gen
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.launch
 
@@ -93,6 +97,33 @@ class AdsCampaignDetailsViewModel(
         }
     }
 
+    /**
+     * The page's update action ([action], labelled "ad_campaign_details_update") on the campaign
+     * [campaignId]: its OtpFlowData names the update and its context; with the OTP step on, the OTP
+     * sheet opens ([finishEvent]) and the update is sent with the code ([onOtpSubmitted]), else it
+     * is sent at once.
+     */
+    fun updateCampaign(campaignId: String?, action: ClickAction?) {
+        adType = campaignId
+        val flow = action?.getData() as? OtpFlowData
+        campaignName = flow?.action
+        dateRange = flow?.contextId.orEmpty()
+        if (flow?.isOtpFlowEnabled == true) {
+            finishEvent.value = Unit
+        } else {
+            viewModelScope.launch { updateCampaignDetails(null) }
+        }
+    }
+
+    /** Turns the campaign [adsId]'s auto renewal on (1) or off (0); loading, then the server's answer. */
+    fun setAutoRenewalStatus(adsId: String?, state: Int): LiveData<Resource<AdsRenewUpdateData?>> =
+        liveData {
+            emit(Resource.loading(null))
+            repository.updateAdsRenewStatus(adsId.orEmpty(), state)
+                .onSuccess { emit(Resource.success(it)) }
+                .onFailure { emit(Resource.error(it.message, null)) }
+        }
+
     /** The ads repository under the name the trends reload reads. */
     val adsRepository: AdsRepository
         get() = repository
@@ -124,7 +155,7 @@ class AdsCampaignDetailsViewModel(
     var clicks = 0L
     var primaryButton: ButtonData? = null
 
-    override fun onOtpSubmitted(otp: String?) {
+    override fun onOtpSubmitted(otp: String) {
         viewModelScope.launch {
             updateCampaignDetails(otp)
         }

@@ -3,7 +3,9 @@ package com.application.services.partner.ads.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.curator.AdsCampaignCurator
+import com.application.services.partner.ads.curator.AdsCampaignItemRvData
 import com.application.services.partner.ads.curator.AdsCurator
+import com.application.services.partner.ads.curator.toEmptyAdStateData
 import com.application.services.partner.ads.models.EmptyAdStateData
 import com.application.services.partner.ads.repos.AdsRepository
 import com.application.services.partner.data.Resource
@@ -80,6 +82,27 @@ class AdsCampaignHomeVM(
         }
     }
 
+    /** A campaign whose details the tracking screen is to open ([openCampaignDetails]). */
+    val campaignDetailsEvent = SingleLiveEvent<AdsCampaignItemRvData>()
+
+    /** Asks the tracking screen to open the details of [campaign]. */
+    fun openCampaignDetails(campaign: AdsCampaignItemRvData) {
+        campaignDetailsEvent.value = campaign
+    }
+
+    /** The list's load state ([status]) under the name the tracking screen's refresh sets. */
+    var loadState: LoadState
+        get() = status
+        set(value) {
+            status = value
+        }
+
+    /** A pull to refresh: the next fetch starts again from the first page. */
+    fun resetPagination() {
+        status = LoadState.PULL_TO_REFRESH
+        pageIndex = INITIAL_OFFSET
+    }
+
     fun fetchCampaignList() {
         // Any fetch that is not a load-more restarts from offset 0.
         if (status != LoadState.LOAD_MORE) {
@@ -138,7 +161,7 @@ class AdsCampaignHomeVM(
                         // Posts the shared items list itself, so later appends change the same
                         // instance observers hold.
                         campaignsLiveData.value = Resource.success(items)
-                        campaignDetailsLiveData.value = Resource.success(campaignDetails.second)
+                        campaignDetailsLiveData.value = Resource.success(campaignDetails.second?.toEmptyAdStateData())
                         isLoading = campaignData.hasMoreAds
                         // The next page starts at the offset the server returned, not at a locally
                         // counted one.

@@ -1,6 +1,7 @@
 package com.application.services.partner.ads.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ads.models.BillingInfoData
 import com.application.services.partner.ads.models.network.ads.createads.AdExpandableInfo
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
@@ -10,6 +11,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.partner.utils.markdown.MarkdownParser
+import kotlinx.coroutines.launch
 
 class AdsCreateBillingVM(
     val adsRepository: AdsRepository,
@@ -41,6 +43,59 @@ class AdsCreateBillingVM(
     var campaignItems: List<BillingRequestData>? = null
     var billingLayouts: List<AdExpandableInfo>? = null
     var billingNote: String? = null
+
+    /** The billing rows, under the name the billing screen observes. */
+    val billingData: MutableLiveData<Resource<BillingInfoData>>
+        get() = billingInfo
+
+    /** The page's empty or error state that [updateBillingState] posts. */
+    val uiEvent: MutableLiveData<Int?>
+        get() = connectionState
+
+    /** The confirm button's title for the selected payment code (posted with each billing load). */
+    val pageState: MutableLiveData<String?>
+        get() = errorMessage
+
+    /** The result of creating the campaign from the billing step. */
+    val paymentInfo: MutableLiveData<Resource<CreateAdCampaignResponse>>
+        get() = createCampaignResult
+
+    /** True once the terms are accepted with a payment code chosen; the screen sets it. */
+    val confirmEnabled = MutableLiveData<Boolean>(false)
+
+    /** The payment code chosen on the page (0: none). */
+    var selectedPaymentOption: Int?
+        get() = selectedButtonIndex
+        set(value) {
+            selectedButtonIndex = value ?: 0
+        }
+
+    /** Each payment code's confirm title and whether it goes through the OTP step. */
+    val paymentOptionInfo: HashMap<Int, Pair<String, Boolean>>
+        get() = buttonStates
+
+    /** The plans the server prepared, one per payment code. */
+    val paymentOptionList: List<BillingRequestData>?
+        get() = campaignItems
+
+    @JvmName("markdownHelperOrNull")
+    fun getMarkdownHelper(): BillInfoRowBuilder? = markdownHelper
+
+    /** Loads the billing page of the plan [request] (nothing without a plan). */
+    fun fetchBillingDetails(request: BillingRequestData?) {
+        viewModelScope.launch(block = BillingInfoFetchCoroutine(this, request, null))
+    }
+
+    /** Creates the campaign of the plan [request]. */
+    fun createCampaign(request: BillingRequestData) {
+        viewModelScope.launch { CreateAdsCampaignContinuation(request) }
+    }
+
+    /** Rebuilds the cost section of the payment code [paymentCode]. */
+    fun updatePaymentOption(paymentCode: Int?) {
+        paymentCode ?: return
+        viewModelScope.launch { updateSelectedPaymentCode(paymentCode) }
+    }
 
     // null when billing rows are present, 1 when offline, 2 when loading failed, 3 otherwise
     fun updateBillingState() {

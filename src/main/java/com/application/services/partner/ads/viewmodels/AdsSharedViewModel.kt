@@ -16,12 +16,13 @@ import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Shared by the ad creation screens: it reuses the OTP flow but keeps no OTP reference, sends no
  * extra params, and exposes message as the OTP request result.
  */
-open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: GenericOtpVerificationRepo) : OtpViewModel(otpVerificationRepo) {
+open class AdsSharedViewModel(val adsRepo: AdsRepository, otpVerificationRepo: GenericOtpVerificationRepo) : OtpViewModel(otpVerificationRepo) {
     private val mLoading = LiveEvent<Boolean>()
     val loading: LiveEvent<Boolean> = mLoading
     private val mDialog = LiveEvent<DialogData>()
@@ -35,6 +36,42 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
     /** The message stream that the screens built on this view model post to. */
     val mutableMessage: LiveEvent<Resource<String?>>
         get() = mMessage
+
+    /** The loading, dialog and counter streams under the names the ads screens post to. */
+    val mutableLoading: LiveEvent<Boolean>
+        get() = mLoading
+    val mutableDialog: LiveEvent<DialogData>
+        get() = mDialog
+    val mutableCounter: SingleLiveEvent<Int>
+        get() = mCounter
+
+    /** The dialogs the billing step shows (the same stream as [dialog]). */
+    val adsEvent: LiveEvent<DialogData>
+        get() = mDialog
+
+    /** The payment type code the partner chose on the billing step (the same value as [selectedStep]). */
+    var selectedPaymentCode: Int?
+        get() = selectedStep
+        set(value) {
+            selectedStep = value
+        }
+
+    /** The plan chosen on the budget step, which the billing and OTP steps send (the same value as [listener]). */
+    var createAdsData: BillingRequestData?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+    var billingRequest: BillingRequestData?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Records the auto renew choice on the chosen plan (as the companion's refreshAll does). */
+    fun refreshAll(isChecked: Boolean) {
+        applyRenewFlagToRow(-1, listOf<Any>(), isChecked)
+    }
     override fun getOtpReference(): String? {
         return null
     }
@@ -51,11 +88,12 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
      * Returns the message stream instead of starting a request, so OTP results arrive whenever
      * mMessage is posted.
      */
-    final override fun requestOtp(): LiveData<Resource<String?>> {
-        return message
+    @Suppress("UNCHECKED_CAST")
+    final override fun requestOtp(): LiveData<Resource<String>> {
+        return message as LiveData<Resource<String>>
     }
 
-    override fun onOtpSubmitted(otp: String?) {
+    override fun onOtpSubmitted(otp: String) {
     }
 
     /**
@@ -94,12 +132,12 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
         rowIdx: Int,
         currentList: List<Any?>,
         isChecked: Boolean
-    ): List<Any> {
+    ): List<ListItem> {
         autoRenewFlag = if (isChecked) 1 else 0
         listener?.setShouldAutoRenew(autoRenewFlag)
 
         // With a negative index the caller's own list is returned, not a copy.
-        if (rowIdx < 0) return currentList as List<Any>
+        if (rowIdx < 0) return currentList as List<ListItem>
         val list = currentList.toMutableList()
 
         val toggle = list.getOrNull(rowIdx) as? SwitchIconWithTagModel
@@ -137,7 +175,7 @@ open class AdsSharedViewModel(val repo: AdsRepository, otpVerificationRepo: Gene
             }
             list[i2] = patchedTitle
         }
-        return list as List<Any>
+        return list as List<ListItem>
     }
 
 }

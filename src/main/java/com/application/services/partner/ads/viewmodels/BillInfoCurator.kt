@@ -3,7 +3,7 @@ package com.application.services.partner.ads.viewmodels
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.core.text.color
-import androidx.core.text.relativeSize
+import androidx.core.text.scale as relativeSize
 import com.application.services.partner.R
 import com.application.services.partner.ads.models.AdsColoredText
 import com.application.services.partner.ads.models.BillingInfoData
@@ -54,7 +54,7 @@ class BillInfoCurator {
                 expandInfo.forEach {
                     // Each child row is preceded by its own pico spacer, so n info rows become 2n
                     // items in campaignInfoItems.
-                    campaignInfoItems.add(SpaceVRModel(spacingId = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico)))
+                    campaignInfoItems.add(SpaceVRModel(spaceHeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico)))
                     campaignInfoItems.add(TextWithToolTipModel(
                             SpannableStringBuilder().apply {
                                 color(AppContextHolder.getColor(R.color.textColorTertiary)) {
@@ -64,7 +64,7 @@ class BillInfoCurator {
                                     append(it.value ?: "")
                                 }
                             },
-                            toolTipMeta = it.toolTipInfo?.text
+                            toolTipText = it.toolTipInfo?.text
                     ))
                 }
                 // Subtitle text and subText share one spannable, with subText drawn at 0.8 of the
@@ -104,7 +104,7 @@ class BillInfoCurator {
                 ))
                 // Kept directly after its ExpandableTitleData with the matching sectionId; the
                 // entity section below follows the same pairing.
-                adBillItems.add(DummyViewData2(sectionId = nullToEmpty(it.title)))
+                adBillItems.add(DummyViewData2(id = nullToEmpty(it.title)))
 
                 // Blank or null insight text adds no banner at all.
                 it.insightText?.takeIf { text -> text.isNotBlank() }?.let {
@@ -178,7 +178,7 @@ class BillInfoCurator {
                         data = entityInfoItems,
                         leftIconFontUnicode = null,
                         rightIconFontUnicode = AppContextHolder.getString(R.string.iconfont_chevron_down_large)))
-                adBillItems.add(DummyViewData2(sectionId = nullToEmpty(it.title)))
+                adBillItems.add(DummyViewData2(id = nullToEmpty(it.title)))
             }
 
             // Payment data

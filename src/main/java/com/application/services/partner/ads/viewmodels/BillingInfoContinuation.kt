@@ -39,7 +39,7 @@ internal suspend fun AdsCreateBillingVM.BillingInfoContinuation(
             CurateBottomButtonsContinuation(
                 billingDataResponse.bottomButtonInfo,
                 markdownHelper
-            )
+            ).invoke()
         }.let {
             buttonStates = it
             // Null when no button exists at spanCount, which clears any shown message.

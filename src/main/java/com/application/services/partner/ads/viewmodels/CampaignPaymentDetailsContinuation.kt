@@ -16,7 +16,7 @@ class CampaignPaymentDetailsContinuation(
      * an error.
      */
     suspend fun invoke() {
-        viewModel.repo
+        viewModel.adsRepo
             .getCampaignPaymentDetails(campaignId, ids)
             .onSuccess {
                 if (it.campaignPaymentInfo != null) {

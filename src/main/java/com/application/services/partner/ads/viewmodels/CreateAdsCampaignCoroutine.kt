@@ -21,3 +21,12 @@ suspend fun LiveDataScope<Resource<CreateAdCampaignResponse>>.createAdsCampaignC
             emit(Resource.error(it.message, null))
         }
 }
+
+/** The campaign request of [request] as a liveData block (the renew page's confirm starts it so). */
+class CreateAdsCampaignCoroutine(
+    private val viewModel: AdsRenewBillingVM,
+    private val request: BillingRequestData
+) : suspend (LiveDataScope<Resource<CreateAdCampaignResponse>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<CreateAdCampaignResponse>>) =
+        scope.createAdsCampaignCoroutine(viewModel, request)
+}

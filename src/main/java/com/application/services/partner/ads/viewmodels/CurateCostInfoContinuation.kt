@@ -26,7 +26,7 @@ class CurateCostInfoContinuation(
         val list = mutableListOf<Any?>()
         list.add(
             DummyViewData2(
-                headerId = ListUtils2.nullToEmpty(info.title)
+                id = ListUtils2.nullToEmpty(info.title)
             )
         )
 
@@ -89,7 +89,7 @@ class CurateCostInfoContinuation(
         if (expanded) list.addAll(rows)
         list.add(
             DummyViewData2(
-                headerId = ListUtils2.nullToEmpty(info.title)
+                id = ListUtils2.nullToEmpty(info.title)
             )
         )
         return list

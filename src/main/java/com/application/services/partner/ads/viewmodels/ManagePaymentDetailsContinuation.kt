@@ -4,13 +4,26 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.uikit.utils.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ManagePaymentDetailsContinuation(private val viewModel: AdsSharedViewModel, private val event: SingleLiveEvent<Resource<Any?>?>) {
+class ManagePaymentDetailsContinuation(private val viewModel: AdsSharedViewModel, private val event: SingleLiveEvent<in Resource<Any?>>) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** The launch-block form: the ads home starts the load in its view model's scope ([completion] is the launch's slot). */
+    constructor(
+        viewModel: AdsSharedViewModel,
+        event: SingleLiveEvent<in Resource<Any?>>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(viewModel, event)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Always posts one Resource. A success with no managePaymentsData is reported as an error.
      */
     suspend fun invoke() {
-        viewModel.repo
+        viewModel.adsRepo
             .getManagePaymentDetails()
             .onSuccess {
                 if (it.managePaymentsData != null) {

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import com.google.android.play.core.splitinstall.ZLog
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -92,7 +92,7 @@ class AdPerformanceItemMetricsVR : ItemViewBinder<ListItem, RecyclerView.ViewHol
                         // the default colour kept, so a bad value never breaks the bind.
                         finalBgColor = Color.parseColor(it)
                     } catch (e: Exception) {
-                        ZLog.e("MerchantLogger", "Error occured", e)
+                        l0.J("MerchantLogger", "Error occured", e)
                     }
 
                 }
@@ -100,7 +100,7 @@ class AdPerformanceItemMetricsVR : ItemViewBinder<ListItem, RecyclerView.ViewHol
                     try {
                         finalTxtColor = Color.parseColor(it)
                     } catch (e: Exception) {
-                        ZLog.e("MerchantLogger", "Error occured", e)
+                        l0.J("MerchantLogger", "Error occured", e)
                     }
 
                 }

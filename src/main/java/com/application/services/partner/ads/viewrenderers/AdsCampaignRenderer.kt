@@ -60,7 +60,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                 adsStatus.text = uiData.status?.displayValue
                 item.bgData?.let { data ->
                     adsStatus.setCornerRadiusBackground(
-                        bgColor = data.bgColor,
+                        normalColor = data.bgColor,
                         strokeColor = data.strokeColor,
                         strokeWidth = data.strokeWidth
                     )

@@ -43,6 +43,13 @@ data class AdsCardSelectorData(
     /** The card's elevation in px, as the card view takes it. */
     val cardElevation: Float
         get() = elevation.toFloat()
+
+    /** The elevation (px) and the selectable flag under the names the video ads billing page copies them by. */
+    val extraSpacing: Int
+        get() = elevation
+
+    val isExpanded: Boolean
+        get() = radioButtonEnabled
     /**
      * Declared in the body, so the layout config is outside equals, hashCode and copy; a copy
      * starts with a fresh holder.

@@ -53,8 +53,8 @@ class AdsCarouselVR(
         carouselBinding.recyclerView.onFlingListener = null
         snapHelper.attachToRecyclerView(carouselBinding.recyclerView)
         // The indicator tracks the same snap helper so its dot matches the snapped page.
-        carouselBinding.indicator.attachToRecyclerView(carouselBinding.recyclerView, snapHelper)
-        carouselBinding.recyclerView.adapter?.registerAdapterDataObserver(carouselBinding.indicator.adapterDataObserver)
+        carouselBinding.indicator.attachRecyclerView(carouselBinding.recyclerView, snapHelper)
+        carouselBinding.recyclerView.adapter?.registerAdapterDataObserver(carouselBinding.indicator.getAdapterDataObserver())
         // Registered here, before the property below is declared, so it relies on that property
         // already being initialised when this is called.
         carouselBinding.recyclerView.addOnScrollListener(scrollListener)

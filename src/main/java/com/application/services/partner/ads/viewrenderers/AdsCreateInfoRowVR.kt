@@ -182,15 +182,15 @@ class AdsCreateInfoRowVR(
             // current position when the click fires.
             binding.createAdView.setDebouncedClick(
                 CreateInfoRowClickListener(
-                    viewHolder = it,
-                    viewRenderer = this
+                    holder = it,
+                    renderer = this
                 )
             )
 
             binding.actionLabel.setDebouncedClick(
                 CreateInfoRowDetailsClickListener(
-                    viewHolder = it,
-                    viewRenderer = this
+                    holder = it,
+                    renderer = this
                 )
             )
 
@@ -201,7 +201,7 @@ class AdsCreateInfoRowVR(
                     false
                 )
                 // The details list renders only these two item types.
-                val itemList = mutableListOf<ItemViewBinder<*>>().apply {
+                val itemList = mutableListOf<ItemViewBinder<*, *>>().apply {
                     add(SimpleTextViewVR())
                     add(TitleVR(null))
                 }

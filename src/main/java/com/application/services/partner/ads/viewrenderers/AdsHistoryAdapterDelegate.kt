@@ -58,7 +58,7 @@ class AdsHistoryAdapterDelegate(val interactionListener: ItemActionListener) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewBindingViewHolder(
+        return ViewBindingViewHolder<ViewAdsHistoryRvData>(
             SushiTextView(parent.context).apply {
                 layoutParams =
                     RecyclerView.LayoutParams(

@@ -25,6 +25,9 @@ class BudgetSliderRenderer(
     val createAdsInteraction: AdsCreateBudgetView
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(BudgetSliderRvData::class.java) {
 
+    /** The least gap setRange keeps between the slider's ends: none, the budget slider has one thumb. */
+    private val rangeDefaults = 0f
+
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(PromosR.layout.view_budget_slider, parent, false)

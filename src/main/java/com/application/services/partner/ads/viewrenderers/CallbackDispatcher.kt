@@ -7,7 +7,9 @@ import com.application.services.partner.base.GrowthHomeFragment
 import com.application.services.partner.offer.model.snippet.OfferConstructData
 import com.application.services.partner.offer.model.snippet.OfferSegmentInputData
 import com.application.services.partner.offer.ui.customoffer.CustomOffersFragment
+import com.application.services.partner.offer.ui.customoffer.applyRadioSelection
 import com.application.services.partner.offer.ui.offerconfig.OfferConfigFragment
+import com.application.services.partner.offer.ui.offerconfig.selectItem
 import com.application.services.partner.offer.ui.offertype.OfferTypeFragment
 import com.application.services.partner.offer.ui.trackoffer.TrackOffersFragment
 import com.application.services.partner.promos.view.PromoListFragment
@@ -42,7 +44,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         // Only valid when owner is a PromoListFragment; a null viewModel makes the refresh a
         // no-op.
         val fragment = owner as PromoListFragment
-        fragment.viewModel?.reload()
+        fragment.viewModel?.loadDeliveryPromos()
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
@@ -82,10 +84,10 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 val fragment = owner as TrackOffersFragment
                 // The filter is set before refresh so the reload uses it; a missing key sets it to
                 // null.
-                fragment.viewModel.selectedFilter = bundle.getString("track_offers_filter")
-                fragment.viewModel.refresh()
+                fragment.viewModel.selectedFilterValue = bundle.getString("track_offers_filter")
+                fragment.viewModel.getTrackOffers()
             }
-            else -> (owner as ReplacementOfferTrackingFragment).viewModel.refresh()
+            else -> (owner as ReplacementOfferTrackingFragment).viewModel.getData()
         }
     }
 }

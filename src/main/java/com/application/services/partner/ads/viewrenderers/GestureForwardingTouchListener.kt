@@ -2,7 +2,7 @@ package com.application.services.partner.ads.viewrenderers
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import com.application.services.partner.promos.databinding.GestureLayoutBinding
+import com.application.services.partner.promos.databinding.AdsCardSelectionBinding as GestureLayoutBinding
 
 /**
  * Lets the gesture detector watch every touch in the list without taking it over.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
+import com.application.services.partner.ads.models.network.ads.ChartLineEntry
 import com.application.services.partner.promos.databinding.LineChartMetricsBinding
 import com.application.services.partner.ui.customviews.ChartMarkerView
 import com.application.services.uikit.utils.AppContextHolder
@@ -28,7 +29,7 @@ class LineChartVR : ItemViewBinder<LineChartRvData, ViewBindingViewHolder<LineCh
         // An error image is shown instead of the chart when one is provided.
         if (!item.errorUrl.isNullOrEmpty()) {
             if (binding != null) {
-                ZImageLoader.loadUrl(binding.ivDataNotReady, null, item.errorUrl, 2, null, null, null)
+                ZImageLoader.loadUrlWithKey(binding.ivDataNotReady, null, item.errorUrl, 2, null, null, null)
             }
             // Returning early leaves the chart and the error image in whatever state a previously
             // bound item gave them, because neither visibility is reset on this path.
@@ -42,7 +43,7 @@ class LineChartVR : ItemViewBinder<LineChartRvData, ViewBindingViewHolder<LineCh
 
         item.lineEntries?.forEach { entry: ChartLineEntry? ->
             if (entry != null && entry.xAxis != null && entry.yAxis != null) {
-                lineEntries.add(BarEntry(entry.xAxis.toFloat(), entry.yAxis.toFloat(), entry.yAxisLabel))
+                lineEntries.add(BarEntry(entry.xAxis!!.toFloat(), entry.yAxis!!.toFloat(), entry.yAxisLabel))
             }
         }
 

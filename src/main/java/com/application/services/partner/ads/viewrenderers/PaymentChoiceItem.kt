@@ -18,4 +18,11 @@ data class PaymentChoiceItem(
     var selected: Boolean = false
 ) : ListItem {
     override fun getStableId(): String = choiceId.toString()
+
+    /** Whether this choice is picked / can be picked, under the billing pages' names. */
+    val isSelected: Boolean
+        get() = selected
+
+    val isEnabled: Boolean
+        get() = enabled
 }

@@ -21,14 +21,14 @@ class PaymentModeItemListener(
         val paymentChoiceData = item as? PaymentChoiceItem
         binding.topContainer.visibility =
             if (paymentChoiceData?.insightKey.isNullOrBlank().not()) View.VISIBLE else View.GONE
-        binding.titleText.text = paymentChoiceData?.insightKey
+        binding.tvInsight.text = paymentChoiceData?.insightKey
         // Marks only the clicked input as selected; the mutable copy holds the same objects, so
         // the flags change on the original list.
         holder.item?.inputs?.toMutableList()?.forEach {
             it.selected = it == item
         }
         // Rebinds every option so the previous selection is cleared.
-        binding.optionsRv.adapter?.notifyDataSetChanged()
+        binding.rgValues.adapter?.notifyDataSetChanged()
         // The parent callbacks receive the click after the local selection is updated.
         parentListener.callbacks?.onItemClicked(item, position)
     }
@@ -38,6 +38,10 @@ class PaymentModeItemListener(
 
     override fun onBillingInfoClicked(info: AdsBillingClickableInfo?) {
         parentListener.callbacks?.onBillingInfoClicked(info)
+    }
+
+    override fun onAutoRenewToggled(buttonView: CompoundButton, position: Int, isChecked: Boolean, data: ListItem?) {
+        parentListener.callbacks.onAutoRenewToggled(buttonView, position, isChecked, data)
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {

@@ -67,7 +67,7 @@ class PaymentModeRenderer(
             tvTitle.setTextOrHide(item.title)
             // A null inputs list leaves the previously submitted entries in place rather than
             // clearing them.
-            item.inputs?.toMutableList()?.let {
+            item.inputs?.toMutableList<ListItem>()?.let {
                 (rgValues.adapter as? ListAdapter)?.submitList(it)
             }
             val insightsKey = item.insightsKey
@@ -97,7 +97,7 @@ class PaymentModeRenderer(
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_mode_view,parent,false)
         val binding = ItemPaymentModeBinding.bind(v)
         val viewHolder = com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder<PaymentModeRvData>(binding)
-        val listener = PaymentModeItemListener(this,binding,viewHolder)
+        val listener = com.application.services.partner.ads.viewrenderers.PaymentModeItemListener(this,binding,viewHolder)
 
         binding.rgValues.layoutManager = LinearLayoutManager(
             parent.context,

@@ -7,4 +7,7 @@ interface RefreshableListener {
      */
     fun refresh()
 
+    /** A tap on a block that has no data yet ([tag] is the view's tag): reloads, as [refresh] does. */
+    fun onItemClicked(tag: Any?) = refresh()
+
 }

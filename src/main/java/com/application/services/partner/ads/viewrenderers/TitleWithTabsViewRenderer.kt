@@ -20,7 +20,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  */
 class TitleWithTabsViewRenderer(
     val interaction: AdsResultListener?,
-    private val vrList: MutableList<in ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>
+    private val vrList: MutableList<ItemViewBinder<*, *>>
 ) : ItemViewBinder<TitleWithTabsRVData, ViewBindingViewHolder<TitleWithTabsRVData>>(TitleWithTabsRVData::class.java) {
 
     /**

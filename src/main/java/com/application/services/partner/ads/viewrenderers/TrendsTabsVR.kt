@@ -17,7 +17,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  */
 class TrendsTabsVR(
     val listener: ItemActionListener,
-    val vrList: List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>
+    val vrList: List<ItemViewBinder<*, *>>
 ) : ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>(TrendsTabRvData::class.java) {
 
     override fun bind(item: ListItem, holder: ViewBindingViewHolder<ListItem>) {
@@ -40,7 +40,7 @@ class TrendsTabsVR(
                     // A null chart list leaves the pager showing whatever it last held rather than
                     // clearing it.
                     if (item.listOfLineCharts != null) {
-                        submitList(item.listOfLineCharts)
+                        submitList(item.listOfLineCharts?.toMutableList<ListItem>())
                     }
                 }
             }
@@ -77,7 +77,7 @@ class TrendsTabsVR(
                         (binding.tvTimeInterval.tvTrendsBy as SushiTextView).text = payload.displayTimeInterval
                         (binding.viewPager.adapter as? ListAdapter)?.let { adapter ->
                             if (payload.listOfLineCharts != null) {
-                                adapter.submitList(payload.listOfLineCharts)
+                                adapter.submitList(payload.listOfLineCharts?.toMutableList<ListItem>())
                             }
                         }
                     }

@@ -18,7 +18,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      * Set through setVariable in subclasses. It may be null, and executeBindings must handle that
      * case.
      */
-    public com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2 viewModel;
+    public com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel viewModel;
 
     public ImageTextBinding(final Object bindingComponent, final View view, final TextView textView, final ImageView imageView) {
         super(bindingComponent, view, 1);

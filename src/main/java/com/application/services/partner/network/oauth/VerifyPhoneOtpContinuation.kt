@@ -55,7 +55,7 @@ suspend fun MerchantOAuthLoginHelperImpl.verifyPhoneOtp(
         null
     }
     val otpVerificationResponse = try {
-        GsonUtils.gson.g(MerchantOTPVerificationResponse::class.java, responseBody)
+        GsonUtils.gson.fromJson(responseBody, MerchantOTPVerificationResponse::class.java)
     } catch (e: JsonIOException) {
         e.printStackTrace()
         null

@@ -56,7 +56,7 @@ class OffersRepository(
     /**
      * The offer's details page: title, button text, banner and snippets.
      */
-    suspend fun getOfferDetails(params: HashMap<String, String>): Result<OfferDetailsResponse> {
+    suspend fun getOfferDetails(params: Map<String, String?>): Result<OfferDetailsResponse> {
         return safeApiCall { offersAPI.getOfferDetails(params) }
     }
 

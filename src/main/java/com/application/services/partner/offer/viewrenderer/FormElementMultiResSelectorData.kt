@@ -34,13 +34,13 @@ data class FormElementMultiResSelectorData(
      * Without rawId the id comes from the data-class hashCode, which covers every constructor
      * property, so it changes whenever the selection or isExpanded changes.
      */
-    override val id: String
+    val id: String
         get() = rawId ?: this.hashCode().toString()
 
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = true
 
-    override val isEnabled: Boolean
+    val isEnabled: Boolean
         get() = true
 
     override val searchPairs: List<Pair<String, String>>

@@ -19,7 +19,7 @@ data class OfferBannerData(
      * Concatenates percentage and amount with no separator, so nulls show as the text "null", e.g.
      * "20%null" when only percentage is set.
      */
-    override fun getSummary(): String = "${offerConstruct?.percentage}${offerConstruct?.amount}"
+    fun getSummary(): String = "${offerConstruct?.percentage}${offerConstruct?.amount}"
 
     /**
      * Field order must match writeToParcel: image URL, gradient, then a presence flag followed by

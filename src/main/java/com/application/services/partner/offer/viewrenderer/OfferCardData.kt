@@ -15,7 +15,7 @@ class OfferCardData(var rank: Int = 0) : InfoCardData(), SpanConfig, Parcelable 
     /**
      * Asks the grid for a span of 2 for this card.
      */
-    override val spanCount: Int? = 2
+    override fun getSpanCount(): Int? = 2
 
     override fun writeToParcel(
         parcel: Parcel,

@@ -34,10 +34,10 @@ data class OfferDateSelectionData(
      * The id falls back to offerId, then title, then the hash code. The hash code of a data class
      * changes whenever its var dates change, so with both ids null the id is not stable.
      */
-    override val id: String
+    val id: String
         get() = offerId ?: title ?: hashCode().toString()
 
-    override fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = true
 
     /**
      * The request uses the server date-time format, while analytics uses the display format
@@ -87,7 +87,7 @@ data class OfferDateSelectionData(
     /**
      * Validates the selected date range against the allowed bounds
      */
-    override fun isDateRangeValid(): Boolean {
+    fun isDateRangeValid(): Boolean {
         return when {
             // Rules: start no earlier than minStartDate, end no later than maxEndDate, and end
             // strictly after start. A missing end date passes the last two checks.

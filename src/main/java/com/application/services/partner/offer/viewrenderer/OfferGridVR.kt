@@ -115,8 +115,8 @@ class OfferGridVR(
                     // this@apply is the chip created just above.
                     this@apply.bindTextView(
                         TextData(
-                            color = AppContextHolder.getColor(R.color.sushi_black),
-                            size = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
+                            textColor = AppContextHolder.getColor(R.color.sushi_black),
+                            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                             fontWeight = 500,
                             text = StringBuilder().apply {
                                 append(restaurant.name)
@@ -135,8 +135,7 @@ class OfferGridVR(
                             layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
                                 marginTop = R.dimen.sushi_spacing_macro
                             },
-                            compoundDrawableLeft = true,
-                            drawableLeftIcon = IconData(
+                            startIconData = IconData(
                                 parsedIconChar = AppContextHolder.getString(R.string.iconfont_cross),
                                 iconSize = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_textsize_400),
                                 iconColor = AppContextHolder.getColor(R.color.sushi_black)

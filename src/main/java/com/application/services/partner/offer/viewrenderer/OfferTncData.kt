@@ -50,7 +50,7 @@ data class OfferTncData(
      */
     override fun isRequired() = true
 
-    override fun isSelected(): Boolean {
+    fun isSelected(): Boolean {
         return isChecked == true
     }
 

@@ -330,15 +330,20 @@ class NewOrdersRepo(
         return result
     }
 
+    /**
+     * One order's details: [view] names the screen asking (for example "live_customer_complaints"),
+     * the billing hash and date are sent empty when not given, and [partnerId] defaults to the
+     * current restaurant.
+     */
     suspend fun fetchOrderDetails(
         orderId: String,
-        packageId: String,
-        subLine: String,
-        subOrderId: String,
-        partnerCode: String
+        view: String = "",
+        orderBillingHash: String? = null,
+        billingDate: String? = null,
+        partnerId: String = AppPreferences.getResId()
     ): Result<NewOrderResponse> {
         return safeApiCall {
-            networkDataSource.fetchorder(orderId, packageId, subLine, subOrderId, partnerCode)
+            networkDataSource.fetchorder(orderId, view, orderBillingHash.orEmpty(), billingDate.orEmpty(), partnerId)
         }.map { NewOrderResponse(it.status, it.order, it.message) }
     }
 

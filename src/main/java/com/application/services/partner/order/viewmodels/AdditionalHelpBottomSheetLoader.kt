@@ -27,7 +27,7 @@ internal suspend fun loadAdditionalHelpBottomSheetData(
         val response = result.getOrNull() as AlertOrderItem
         // The state is captured before the list is curated and is the base of the update below.
         val state = viewModel.mutableState.value
-        val curatedData = withContext(Dispatchers.Default) { curateUiData(response, viewModel) }
+        val curatedData = withContext(Dispatchers.Default) { viewModel.curateAdditionalHelpList(response) }
 
         val pageTitle = viewModel.markdownParser.parse(response.title, 1)
         viewModel.mutableState.value = state.copy(

@@ -18,20 +18,20 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
     val localList = arrayListOf<ScheduledOrderOosModel>()
     // Loading is emitted before the network call so observers can show progress.
     emit(Resource.loading(null))
-    repository.getAllOrders(
+    repository.getAllOrderIds(
         listOf("ACCEPTED"),
         "scheduled_order",
         "ignore_fulfil",
         "tab_id,updated_timestamp"
     ).onSuccess { tabIdsResponse ->
-        for (orderResponse in tabIdsResponse.entities.orEmpty()) {
+        for (orderResponse in tabIdsResponse.orderEntityList.orEmpty()) {
             // Blank or missing tab ids are skipped, since details cannot be fetched without one.
-            val tabId = orderResponse.tabId?.takeIf { it.isNotBlank() } ?: continue
+            val tabId = orderResponse.orderId?.takeIf { it.isNotBlank() } ?: continue
             // A failed detail fetch skips only that order; the rest of the list is still
             // processed.
             val orderItem = repository.fetchOrderDetails(tabId, "oos").getOrNull()?.order ?: continue
             // Only orders containing at least one out of stock dish are kept
-            val hasOutOfStockDish = orderItem.cart?.items?.dishes?.any { it?.isOutOfStock == true } ?: false
+            val hasOutOfStockDish = orderItem.cart?.items?.dishes?.any { it?.isOOS == true } ?: false
             if (!hasOutOfStockDish) continue
 
             var outOfStockCount = 0
@@ -49,7 +49,7 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
             // plural message below.
             val dishesText = orderItem.cart?.items?.dishes?.filterNotNull()?.let { dishes ->
                 dishes.joinTo(SpannableStringBuilder()) { dish ->
-                    if (dish.isOutOfStock) outOfStockCount++
+                    if (dish.isOOS) outOfStockCount++
                     dish.name.orEmpty()
                 }
             }
@@ -60,13 +60,13 @@ suspend fun LiveDataScope<Resource<List<ScheduledOrderOosModel>>>.fetchConflicte
             )
             val totalBill = AppContextHolder.getStringFormatted(
                 R.string.total_bill,
-                orderItem.cart?.charges?.details?.total ?: " "
+                orderItem.cart?.total?.chargeDetails?.displayTotalCost ?: " "
             )
             // Only the payment mode is coloured: green when the status is PAID in any letter case,
             // otherwise the secondary text colour.
-            val paymentMode = SpannableString(" " + orderItem.paymentDetails?.mode)
+            val paymentMode = SpannableString(" " + orderItem.paymentDetails?.paymentMethod)
             val paymentColor = Color.GREEN.takeIf {
-                orderItem.paymentDetails?.status.equals("PAID", ignoreCase = true)
+                orderItem.paymentDetails?.paymentType.equals("PAID", ignoreCase = true)
             } ?: AppContextHolder.getColor(R.color.textColorSecondary)
             paymentMode.setSpan(ForegroundColorSpan(paymentColor), 0, paymentMode.length, 0)
 

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.network.PartnerNetworkCache
-import com.application.services.partner.order.models.FetchOrderResponse
+import com.application.services.partner.order.models.NewOrderResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,13 +18,13 @@ internal suspend fun fetchOrderDetailsCoroutine(
         viewModel.repository.fetchOrderDetails(orderId)
 
     if (result.isSuccess) {
-        val response = result.getOrNull() as FetchOrderResponse?
+        val response = result.getOrNull() as NewOrderResponse?
         viewModel.actionOrderIds.remove(orderId)
         PartnerNetworkCache.pendingFetches.orderIds.remove(orderId)
         PartnerNetworkCache.actionOrderIds.remove(orderId)
         // A success without an order only clears the pending ids.
         if (response != null && response.order != null) {
-            withContext(Dispatchers.IO) { updateOrderList(viewModel, response.order, now) }
+            withContext(Dispatchers.IO) { viewModel.updateOrderList(response.order, now) }
         }
     }
 

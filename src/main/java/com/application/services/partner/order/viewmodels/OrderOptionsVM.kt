@@ -191,7 +191,7 @@ class OrderOptionsVM(
         }
     }
 
-    private suspend fun curateAdditionalHelpList(item: AlertOrderItem): List<ListItem> {
+    internal suspend fun curateAdditionalHelpList(item: AlertOrderItem): List<ListItem> {
         val list = mutableListOf<ListItem>()
         list.add(ImageSnippetData(item.imageUrl, dimensionRatio = item.imageRatio.takeIf { !it.isNullOrBlank() } ?: "4:1"))
         item.itemDescription?.takeIf { it.isNotBlank() }?.let {

@@ -121,6 +121,9 @@ class OrdersVM(
 
     var carouselBanner: CarouselBannerRVData? = null
 
+    /** The list position to bring back when the orders list is first shown again (0: the top). */
+    var scrollPosition = 0
+
     var readyCount = 0
     var preparingCount = 0
     var dispatchedCount = 0
@@ -1103,7 +1106,7 @@ class OrdersVM(
             // same order while a fetch is running starts no new job and returns null; the
             // completion handler receives the order id, so the set entry can be released for that
             // order.
-            job = viewModelScope.launch { }
+            job = viewModelScope.launch { fetchCustomerIssueDetails(orderId, showAlert) }
             job.invokeOnCompletion(ComplaintFetchCompletionHandler(this, orderId))
         }
         return job

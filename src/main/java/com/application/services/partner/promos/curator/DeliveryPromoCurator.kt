@@ -18,4 +18,7 @@ class DeliveryPromoCurator {
 
     fun buildItems(origin: String, dataList: MutableList<DeliveryPromoData>?): List<PromoCuratorItem> =
         curate(origin, dataList)
+
+    /** Hosts the page-level builders that the promo screens call on the class (see promos/view). */
+    companion object
 }

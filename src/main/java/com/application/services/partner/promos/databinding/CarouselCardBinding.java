@@ -2,6 +2,8 @@ package com.application.services.partner.promos.databinding;
 
 import android.view.View;
 
+import com.application.services.partner.R;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -69,6 +71,68 @@ public final class CarouselCardBinding implements ViewBinding {
     this.footerDivider = footerDivider;
     this.metaText = metaText;
     this.noteText = noteText;
+    this.tvDeeplink = detailText;
+  }
+
+  /** The detail view (the ads type card's deeplink marker, tvDeeplink of layout ads_type_item_view). */
+  @NonNull
+  public final View tvDeeplink;
+
+  /** Binds layout ads_type_item_view (the ads type card). */
+  @NonNull
+  public static CarouselCardBinding bind(@NonNull View rootView) {
+    return new CarouselCardBinding((MaterialCardView) rootView, rootView.findViewById(R.id.tvTitle),
+        rootView.findViewById(R.id.adsTagInfo), rootView.findViewById(R.id.adsVerticalTag),
+        rootView.findViewById(R.id.tvDeeplink), rootView.findViewById(R.id.infoText),
+        rootView.findViewById(R.id.pitchrecyclerView), rootView.findViewById(R.id.footerCard),
+        rootView.findViewById(R.id.rvDetails), rootView.findViewById(R.id.separator),
+        rootView.findViewById(R.id.actionLabel), rootView.findViewById(R.id.adsStatusInfo));
+  }
+
+  // The views under the names the ads type card renderer (AdsCreateInfoRowVR) reads.
+  @NonNull
+  public View getCreateAdView() {
+    return rootView;
+  }
+
+  @NonNull
+  public SushiTextView getTvTitle() {
+    return titleText;
+  }
+
+  @NonNull
+  public SushiTag getAdsTagInfo() {
+    return horizontalTag;
+  }
+
+  @NonNull
+  public SushiTextView getAdsStatusInfo() {
+    return noteText;
+  }
+
+  @NonNull
+  public SushiTextView getInfoText() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public AutoScrollableRecyclerView getPitchrecyclerView() {
+    return carouselList;
+  }
+
+  @NonNull
+  public RecyclerView getRvDetails() {
+    return recyclerView;
+  }
+
+  @NonNull
+  public View getSeparator() {
+    return footerDivider;
+  }
+
+  @NonNull
+  public SushiIconTextView getActionLabel() {
+    return metaText;
   }
 
   @Override

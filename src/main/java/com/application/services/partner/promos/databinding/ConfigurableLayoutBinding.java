@@ -1,16 +1,19 @@
 package com.application.services.partner.promos.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 
@@ -103,5 +106,34 @@ public final class ConfigurableLayoutBinding implements ViewBinding {
         return (ConstraintLayout) container;
       }
     }
+  }
+
+  /**
+   * The loader of the layouts that hold one (variant 2 keeps its ProgressBar as secondView, variant 3
+   * as thirdView); null for the others.
+   */
+  @Nullable
+  public View getProgressBar() {
+    if (secondView instanceof ProgressBar) {
+      return secondView;
+    }
+    return thirdView instanceof ProgressBar ? thirdView : null;
+  }
+
+  /**
+   * Inflates the custom offer preview sheet (layout custom_offer_preview_sheet) as variant 0: the
+   * confirm button is firstView, the close icon secondView, the title thirdView and the preview
+   * list footerGroup.
+   */
+  @NonNull
+  public static ConfigurableLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_offer_preview_sheet, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new ConfigurableLayoutBinding(0, root.findViewById(R.id.previewSheetConfirm),
+        root.findViewById(R.id.previewSheetClose), root.findViewById(R.id.previewSheetTitle),
+        (LinearLayout) root, (ViewGroup) root.findViewById(R.id.previewSheetList));
   }
 }

@@ -51,6 +51,12 @@ public final class MenuItemSelectionBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The view the page flashes when the selection limit is reached: the bottom message. */
+  @NonNull
+  public SushiTextView getAnimatedView() {
+    return menuItemSelectionBottomMessage;
+  }
+
   @NonNull
   public static MenuItemSelectionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.application.services.partner.R;
 
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.application.services.uikit.customviews.LineSeparator;
@@ -45,6 +47,62 @@ public final class PromoTabsBinding implements ViewBinding {
     public final View selectorView;
     public final Toolbar toolbar;
     public final SushiButton secondaryButton;
+
+    /** The promo preview page's names for the views of layout 2 (preview_fragment), set by bind. */
+    public SushiButton btn1;
+    public SushiTextView tvDiscard;
+    public RecyclerView rvPreviewList;
+    public ProgressBar progressBar;
+
+    /**
+     * Binds the promo preview page (preview_fragment, layout 2): the edit button is primaryButton
+     * (btn1), the confirm button secondaryButton, the discard text selectorView (tvDiscard), the
+     * preview rows listView (rvPreviewList) and the loader progressView (progressBar).
+     */
+    public static PromoTabsBinding bind(View rootView) {
+        int id_;
+        missingId: {
+            id_ = R.id.btn1;
+            SushiButton btn1 = ViewBindings.findChildViewById(rootView, id_);
+            if (btn1 == null) break missingId;
+            id_ = R.id.secondaryButton;
+            SushiButton secondaryButton = ViewBindings.findChildViewById(rootView, id_);
+            if (secondaryButton == null) break missingId;
+            id_ = R.id.topSeparator;
+            LineSeparator topSeparator = ViewBindings.findChildViewById(rootView, id_);
+            if (topSeparator == null) break missingId;
+            id_ = R.id.emptyView;
+            NoContentView emptyView = ViewBindings.findChildViewById(rootView, id_);
+            if (emptyView == null) break missingId;
+            id_ = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id_);
+            if (progressBar == null) break missingId;
+            id_ = R.id.titleText;
+            SushiTextView titleText = ViewBindings.findChildViewById(rootView, id_);
+            if (titleText == null) break missingId;
+            id_ = R.id.rvPreviewList;
+            RecyclerView rvPreviewList = ViewBindings.findChildViewById(rootView, id_);
+            if (rvPreviewList == null) break missingId;
+            id_ = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_);
+            if (toolbar == null) break missingId;
+            id_ = R.id.bottomSeparator;
+            LineSeparator bottomSeparator = ViewBindings.findChildViewById(rootView, id_);
+            if (bottomSeparator == null) break missingId;
+            id_ = R.id.tvDiscard;
+            SushiTextView tvDiscard = ViewBindings.findChildViewById(rootView, id_);
+            if (tvDiscard == null) break missingId;
+            PromoTabsBinding binding = new PromoTabsBinding((ConstraintLayout) rootView, btn1, secondaryButton,
+                    topSeparator, emptyView, progressBar, titleText, rvPreviewList, toolbar, bottomSeparator, tvDiscard);
+            binding.btn1 = btn1;
+            binding.tvDiscard = tvDiscard;
+            binding.rvPreviewList = rvPreviewList;
+            binding.progressBar = progressBar;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id_);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 
     /**
      * Layout 0: the FrameLayout rootLayout is the root; topView holds a FrameLayout and bottomView

@@ -18,6 +18,8 @@ import com.application.services.partner.promos.models.state.MenuItemSelectionSta
 import com.application.services.partner.promos.viewmodels.CreatePromosViewModel
 import com.application.services.partner.promos.viewmodels.PromoListCallbacks
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
+import com.application.services.partner.promos.viewmodels.curator
+import com.application.services.partner.promos.viewmodels.mutablePromosLive
 import com.application.services.partner.promos.viewmodels.isoDateFormat
 import com.application.services.partner.promos.viewrenderers.BannerRVData2
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
@@ -30,6 +32,12 @@ import com.application.services.partner.promos.viewrenderers.PromoRowCallback
 import com.application.services.partner.promos.viewrenderers.PromoTextInputVRData
 import com.application.services.partner.promos.viewrenderers.RadioChoiceRVData
 import com.application.services.partner.promos.viewrenderers.SelectablePromoItem
+import com.application.services.partner.promos.viewrenderers.children
+import com.application.services.partner.promos.viewrenderers.displayValue
+import com.application.services.partner.promos.viewrenderers.isMultiSelect
+import com.application.services.partner.promos.viewrenderers.selectedType
+import com.application.services.partner.promos.viewrenderers.selectionState
+import com.application.services.partner.promos.viewrenderers.value
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.AppPreferences2
@@ -54,7 +62,7 @@ class CreatePromoFragment :
     var adapter: ListAdapter? = null
     private var promoId: String? = null
 
-    override fun onSelectionUpdated() {
+    override fun onItemsChanged() {
         refreshSelectedChild()
     }
 
@@ -140,7 +148,7 @@ class CreatePromoFragment :
                                 // The first element of the pair is carried over from the current
                                 // value, or becomes "" when nothing is loaded. Observers of
                                 // promosLive then get the merged list as a fresh success.
-                                it.mutablePromosLive.m(
+                                it.mutablePromosLive.postValue(
                                     Resource.success((it.promosLive.value?.data?.first ?: "") to firstItemList),
                                 )
                             }
@@ -162,7 +170,7 @@ class CreatePromoFragment :
                                 MenuItemSelectionFragment.newInstance(
                                     selectionState,
                                     allowMultiple,
-                                    item.title,
+                                    item.title?.toString(),
                                 ),
                             )
                     }
@@ -452,7 +460,7 @@ class CreatePromoFragment :
                                 MenuItemSelectionFragment.newInstance(
                                     item.selectionState as? MenuItemSelectionStateManager,
                                     item.isMultiSelect(),
-                                    item.title,
+                                    item.title?.toString(),
                                 ),
                             )
                         }

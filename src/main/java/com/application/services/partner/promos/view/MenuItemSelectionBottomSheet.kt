@@ -27,6 +27,7 @@ import com.application.services.partner.promos.viewrenderers.ExpandableSelectabl
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.promos.viewrenderers.ExpandableTitleData
 import com.application.services.partner.promos.viewrenderers.PromoTextInputVRData
+import com.application.services.partner.promos.viewrenderers.options
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
@@ -182,8 +183,8 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                         )
                         if (rows.isNotEmpty()) {
                             rows.add(0, SpaceVRModel(
-                                spacingTop = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                                spacingBottom = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico) +
+                                    AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                             ))
                         }
 
@@ -200,26 +201,24 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                                 selectedValue.title ?: "",
                                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
                                 textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                                fontWeight = 600,
-                                isMarkdown = true
+                                textFontWeight = 600
                             ).apply {
                                 configHolder.layoutConfigData.marginStart = R.dimen.sushi_spacing_base
                                 configHolder.layoutConfigData.marginTop = R.dimen.spacing_primary_large
                                 configHolder.layoutConfigData.marginEnd = R.dimen.sushi_spacing_base
                             },
                             SimpleStringModel(
-                                "${selectedValue.subtitle ?: ""}${selectedValue.subtitleSecondary ?: ""}",
+                                "${selectedValue.subtitle ?: ""}${selectedValue.secondarySubtitle ?: ""}",
                                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                                 textColor = AppContextHolder.getColor(R.color.textColorTertiary),
-                                fontWeight = 400,
-                                isMarkdown = true
+                                textFontWeight = 400
                             ).apply {
                                 configHolder.layoutConfigData.marginStart = R.dimen.sushi_spacing_base
                                 configHolder.layoutConfigData.marginTop = R.dimen.sushi_spacing_mini
                                 configHolder.layoutConfigData.marginEnd = R.dimen.sushi_spacing_base
                                 configHolder.layoutConfigData.marginBottom = R.dimen.spacing_primary_large
                             },
-                            mExpandIcon = AppContextHolder.getString(R.string.iconfont_chevron_down_large),
+                            expandableIconFont = AppContextHolder.getString(R.string.iconfont_chevron_down_large),
                         ))
 
                         // The DummyViewData2 carrying the header id marks where the collapsible
@@ -229,20 +228,19 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                         }
 
                         items.add(SpaceVRModel(
-                            spacingTop = AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_pico),
-                            spacingBottom = AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_base)))
+                            height = (AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_pico) ?: 0) +
+                                (AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_base) ?: 0)))
                     }
                 } else {
                     // currently selected section
                     items.addAll(stateMgr.curatedItems)
-                    items.add(SpaceVRModel(spacingTop = AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_pico)))
+                    items.add(SpaceVRModel(height = AppContextHolder.getDimensionPixelSizeOrNull(R.dimen.sushi_spacing_pico)))
 
                     items.add(SimpleStringModel(
                         AppContextHolder.getString(com.application.services.partner.zmfeaturepromos.R.string.selected_items),
                         textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-                        fontWeight = 600,
-                        padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base),
-                        isMarkdown = true
+                        textFontWeight = 600,
+                        padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     ).apply {
                         configHolder.layoutConfigData.marginTop = R.dimen.sushi_spacing_mini
                     })
@@ -258,7 +256,7 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                         // non-empty input values.
                         items.addAll(stateMgr.buildRowsWithDefaults(categoryValues, defaultsStateKey = checkBox,
                             isExpandedCategory = categoryValues.firstOrNull { !it.inputs?.firstOrNull()?.values.isNullOrEmpty() } != null,
-                            itemNamesKey = StringMatchPredicate(key), nameMatchesCategoryNameKey = AcceptAllValuesPredicate.ACCEPT_ALL, availableKey = ValueKeyMatchPredicate(selected)))
+                            itemNamesKey = StringMatchPredicate(key.orEmpty()), nameMatchesCategoryNameKey = AcceptAllValuesPredicate.ACCEPT_ALL, availableKey = ValueKeyMatchPredicate(selected)))
                     }
                 }
                 rawItems.value = items
@@ -374,7 +372,7 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                                     if (action is Action2.IndexRangeAction) {
                                         val start = action.start
                                         if (start == 1) {
-                                            currentItem.rvDataList.removeAll {
+                                            currentItem.rvDataList = currentItem.rvDataList.filterNot {
                                                 (it is ExpandableSelectableActionData) && (it.headerId == idToCheck)
                                             }
                                             val subtitle = currentItem.subtitle
@@ -412,7 +410,7 @@ class MenuItemSelectionBottomSheet : BaseBottomSheetFragment() {
                     // Only in edit mode is the pruned list written back through the view model and
                     // the parent fragment told about it.
                     if (editMode) {
-                        viewModel?.saveToManager(adapter?.currentList)
+                        viewModel?.saveToManager(adapter?.currentList.orEmpty())
                         listener?.onItemsChanged()
                     }
                     // Close bottom sheet if no items remain

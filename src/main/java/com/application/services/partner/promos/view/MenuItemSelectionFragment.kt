@@ -15,6 +15,22 @@ import com.application.services.partner.promos.models.state.MenuItemSelectionSta
 import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewModel
 import com.application.services.partner.promos.viewmodels.PromoListActions
 import com.application.services.partner.promos.viewmodels.PromoViewModelFactory
+import com.application.services.partner.promos.viewmodels.adapterChangeChannel
+import com.application.services.partner.promos.viewmodels.applyStateToChildren
+import com.application.services.partner.promos.viewmodels.buildRenderers
+import com.application.services.partner.promos.viewmodels.canSelectChildren
+import com.application.services.partner.promos.viewmodels.canSelectType
+import com.application.services.partner.promos.viewmodels.limitReachedLiveData
+import com.application.services.partner.promos.viewmodels.limitReachedView
+import com.application.services.partner.promos.viewmodels.typeSelectionCounts
+import com.application.services.partner.promos.viewmodels.updateSelection
+import com.application.services.partner.promos.viewmodels.updateTypeCount
+import com.application.services.partner.promos.viewrenderers.getGroupState
+import com.application.services.partner.promos.viewrenderers.getSelectionState
+import com.application.services.partner.promos.viewrenderers.parentId
+import com.application.services.partner.promos.viewrenderers.selected
+import com.application.services.partner.promos.viewrenderers.state
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.promos.viewrenderers.PromoDropdownInputRvData
@@ -42,7 +58,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
      */
     private val toastYOffset: Int = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.5f).roundToInt() -
         AppContextHolder.mContext.resources
-            .getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_alone).dpToPx().roundToInt()
+            .getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_alone).toFloat().dpToPx.roundToInt()
 
 
     private var stateManager: MenuItemSelectionStateManager? = null
@@ -54,8 +70,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
 
     var viewModel: MenuItemSelectionViewModel? = null
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     companion object Factory {
         fun newInstance(
@@ -95,11 +110,12 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                     is Action2.StateAction.IntStateAction -> {
                         toggleCheckboxSelection(vm, list, groupPosition, group)
                     }
+                    null -> return
                 }
             }
 
             override fun onValueChanged(
-                data: PromoTextInputVRData,
+                data: PromoTextInputVRData?,
                 position: Int
             ) {
                 // Nothing to implement in this state.
@@ -320,10 +336,10 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                             val itemAtI = currentListTemp.getOrNull(i)
 
                             if (itemAtI is ExpandableGroupItem &&
-                                itemAtI.isExpanded
+                                itemAtI.isExpanded()
                             ) {
 
-                                itemAtI.isExpanded = false
+                                itemAtI.setExpanded(false)
 
                                 // The index is looked up in the adapter's own list, because rows
                                 // have already been removed from the copy.
@@ -344,7 +360,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                                     ) break
 
                                     if (itemAtJ is ExpandableGroupItem) {
-                                        itemAtJ.isExpanded = false
+                                        itemAtJ.setExpanded(false)
                                     }
 
                                     // The rows of the collapsed group are removed from the copy up
@@ -372,7 +388,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
             }
         }
 
-        override fun showMessage(key: String, message: String) {
+        override fun showMessage(key: String?, message: String?) {
             // The row that opened the value sheet is redrawn before the active key changes.
             viewModel?.pendingSelection?.second?.let {
                 adapter?.notifyItemChanged(it)
@@ -464,7 +480,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
             val renderers = if (viewModel != null)
                 viewModel!!.buildRenderers(itemListener)
             else
-                mutableListOf<ListItem>()
+                mutableListOf<ItemViewBinder<*, *>>()
 
             adapter = ListAdapter(renderers)
             binding?.menuItemSelectionRV?.apply {
@@ -513,6 +529,6 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
             }
         }
 
-        override fun onSheetCancelled() {}
+        override fun onSheetHidden() {}
 
     }

@@ -32,6 +32,8 @@ import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.expandcollapse.EmptyListCallback
+import com.application.services.uikit.utils.expandcollapse.toggleExpansion
+import com.application.services.partner.promos.viewmodels.triggerData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -89,18 +91,18 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
             activity?.let {
                 MaterialDialog(
                     title = getString(R.string.discard_warning),
-                    activity = it
+                    context = it
                 ).apply {
                     setIcon(
-                        icon = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_delete)
+                        iconName = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.iconfont_delete)
                     )
                     setNegativeButton(
-                        textButton = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.text_no),
-                        action = DismissDialogListener(this)
+                        text = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.text_no),
+                        listener = DismissDialogListener(this)
                     )
                     setPositiveButton(
-                        textButton = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.text_yes),
-                        action = CreatePromoDismissListener(this@PreviewFragment, this)
+                        text = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.text_yes),
+                        listener = CreatePromoDismissListener(this@PreviewFragment, this)
                     )
                 }
             }?.show()
@@ -141,11 +143,11 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
             activity?.let {
                 MaterialDialog(
                     title = message,
-                    activity = it
+                    context = it
                 ).apply {
                     setIcon(
-                        icon = AppContextHolder.getString(com.application.services.partner.R.string.iconfont_tick_bold),
-                        iconColor = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_white)
+                        iconName = AppContextHolder.getString(com.application.services.partner.R.string.iconfont_tick_bold),
+                        color = AppContextHolder.getColor(com.application.services.partner.R.color.sushi_white)
                     )
                     setBackgroundColor(AppContextHolder.getColor(com.application.services.partner.R.color.sushi_green_500))
                     // The dialog is shown only once the fragment is at least RESUMED, so an event
@@ -172,7 +174,8 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
      * The preview view model serves as the OTP view model, so OTP results land on the same
      * instance that holds the promo data.
      */
-    override fun getOtpViewModel(): OtpViewModel? = promoViewModel
+    override fun getOtpViewModel(): OtpViewModel = promoViewModel
+        ?: ViewModelProvider(this, PromoViewModelFactory(MerchantApp.MerchantAppInstance.getInstance())).get(PreviewViewModel::class.java)
 
     class PreviewItemListener(private val binding: PromoTabsBinding, private val fragment: PreviewFragment) :
         ItemActionListener,
@@ -183,7 +186,7 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
          */
         override fun onSelected(position: Int, item: ExpandableSelectableActionData?) {
             item?.let {
-                fragment.adapter?.n(item, position, EmptyListCallback.instance)
+                fragment.adapter?.toggleExpansion(item, position, EmptyListCallback)
             }
         }
 
@@ -199,7 +202,7 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
             when (item) {
                 is ExpandableTextHeaderData -> {
                     // Header taps go through the same adapter n call as selections.
-                    fragment.adapter?.n(item, position, EmptyListCallback.instance)
+                    fragment.adapter?.toggleExpansion(item, position, EmptyListCallback)
                 }
 
                 is PromoItemBase.DefaultPromoItem -> {

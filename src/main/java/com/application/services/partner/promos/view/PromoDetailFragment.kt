@@ -70,7 +70,7 @@ class PromoDetailFragment : LazyStubFragment(), PromoActions, EditableChecker,
       rvPreviewList.adapter = promoAdapter
       rvPreviewList.layoutManager =
         LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-      viewModel?.deliveryPromoLiveData?.observe(
+      viewModel?.deliveryPromoStates?.observe(
         viewLifecycleOwner,
         Observer { resource ->
           when (resource) {

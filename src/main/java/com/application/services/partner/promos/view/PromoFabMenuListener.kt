@@ -4,7 +4,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.fab.MenuFab
 
 class PromoFabMenuListener(private val fragment: PromoHomeFragment) : MenuFab.OnFabClickListener {
-    override fun onItemClick(item: MenuFab.MenuItem2, position: Int) {
+    override fun onItemClick(item: MenuFab.MenuItem, position: Int) {
         // Ids are compared as strings, so an id outside these three does nothing.
         when (item.menuId) {
             "0x1301" -> {

@@ -27,6 +27,8 @@ import com.application.services.partner.promos.models.network.deliverypromos.Upd
 import com.application.services.partner.promos.models.network.deliverypromos.UpdatedPromosResponse
 import com.application.services.partner.promos.utils.GrowthUtils
 import com.application.services.partner.promos.viewmodels.BaseDeliveryPromoVM
+import com.application.services.partner.promos.viewmodels.getDeliveryPromoDetail
+import com.application.services.partner.promos.viewmodels.otpReference
 import com.application.services.partner.promos.viewmodels.PromoHistoryVM
 import com.application.services.partner.promos.viewmodels.PromoSharedViewModel
 import com.application.services.partner.promos.viewmodels.PromoVerificationViewModel
@@ -39,6 +41,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.setCallback
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
@@ -49,7 +52,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreViewHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
-class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterListener,
+class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterApplyListener,
     ListAdapter.ListAdapterCallback, PromoSelectionListener, PromoNavigator, EditableChecker,
     PromoActions, OtpVerificationBottomSheet.OtpViewModelHost {
 
@@ -236,8 +239,8 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
 
     override fun getPromoLiveData(
         promoId: String,
-    ): androidx.lifecycle.LiveData<UpdatedPromosResponse>? {
-        return viewModel?.getPromoLiveData(promoId)
+    ): PromoDetailLiveData? {
+        return viewModel?.getDeliveryPromoDetail(promoId)
     }
 
     override fun getReasonSelectorData(
@@ -275,21 +278,21 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
         viewModel?.refreshPromos()
     }
 
-    override fun isLastPageLoaded(): Boolean {
+    override fun canLoadMore(): Boolean {
         // This returns hasMore() as is, so the result is true while more pages remain.
         return viewModel?.hasMore ?: false
     }
 
-    override fun buildPromoItems(listener: PromoItemListener): ArrayList<ListItem>? {
+    override fun buildPromoItems(listener: PromoItemListener): ArrayList<ItemViewBinder<*, *>>? {
         return if (viewModel?.otpReference != null) {
             DeliveryPromoCurator.buildItems(listener)
         } else null
     }
 
-    override fun createLoadingViewHolder(context: Context): LoadMoreViewHolder<*> {
+    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder {
         // The load-more row is a bare full-width spinner; its hooks are empty because the spinner
         // needs no state.
-        return object : LoadMoreViewHolder<Any>(ProgressBar(context).apply {
+        return object : LoadMoreViewHolder(ProgressBar(context).apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -301,7 +304,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
             override fun reset() {
             }
 
-            override fun bind(item: Any) {
+            override fun bindPayload(payload: Any?) {
             }
         }
     }

@@ -99,26 +99,26 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
             }
             binding?.secondaryButton?.visibility = View.VISIBLE
             val menuItems = arrayListOf(
-                MenuFab.MenuItem2(
+                MenuFab.MenuItem(
                     title = AppContextHolder.mContext.resources.getString(R.string.promo_history),
-                    iconRes = "",
-                    id = "0x1301",
+                    subTitle = "",
+                    menuId = "0x1301",
                 ),
-                MenuFab.MenuItem2(
+                MenuFab.MenuItem(
                     title = AppContextHolder.mContext.resources.getString(com.application.services.partner.R.string.learn_more),
-                    iconRes = "",
-                    id = "0x1302",
+                    subTitle = "",
+                    menuId = "0x1302",
                 ),
-                MenuFab.MenuItem2(
+                MenuFab.MenuItem(
                     title = AppContextHolder.mContext.resources.getString(R.string.faq_caps),
-                    iconRes = "",
-                    id = "0x1303",
+                    subTitle = "",
+                    menuId = "0x1303",
                 )
             ).takeIf { it.isNotEmpty() }
             // The list is never empty here, so the menu button is always set up in this branch.
             menuItems?.let {
-                binding?.secondaryButton?.setupView(viewAllClicked)
-                binding?.secondaryButton?.list = it
+                binding?.secondaryButton?.setupView(PromoFabMenuListener(this@PromoHomeFragment))
+                binding?.secondaryButton?.setList(it)
             }
         }
 
@@ -310,8 +310,8 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     /**
      * Only the first menu item has a handler; selecting the other items does nothing here.
      */
-    private val viewAllClicked: (MenuFab.MenuItem2) -> Unit = { item ->
-        when (item.id) {
+    private val viewAllClicked: (MenuFab.MenuItem) -> Unit = { item ->
+        when (item.menuId) {
             "0x1301" -> { binding?.contentView?.currentItem = 1 }
         }
     }

@@ -18,6 +18,7 @@ import com.application.services.partner.promos.models.network.deliverypromos.Upd
 import com.application.services.partner.promos.models.network.deliverypromos.UpdatedPromosResponse
 import com.application.services.partner.promos.utils.GrowthUtils
 import com.application.services.partner.promos.viewmodels.BaseDeliveryPromoVM
+import com.application.services.partner.promos.viewmodels.getDeliveryPromoDetail
 import com.application.services.partner.promos.viewmodels.DeliveryPromoVM
 import com.application.services.partner.promos.viewmodels.PromoSharedViewModel
 import com.application.services.partner.promos.viewmodels.PromoVerificationViewModel
@@ -38,6 +39,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.DividerItemDecoration
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 
@@ -193,7 +195,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         mAdapter.updateWithDiff(itList)
     }
 
-    override fun buildPromoItems(listener: CreatePromoClickHandler): ArrayList<ListItem>? {
+    override fun buildPromoItems(listener: CreatePromoClickHandler): ArrayList<ItemViewBinder<*, *>>? {
         return if (viewModel?.promoItems != null) {
             DeliveryPromoCurator.build(listener)
         } else {
@@ -277,9 +279,9 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
                 BaseActivity.showFragment(
                     it,
                     PromoReasonsFragment.newInstance(
-                        adapterPosition = adapterPosition,
-                        promoPosition = promoPosition,
-                        eventName = eventName
+                        param1 = adapterPosition,
+                        param2 = promoPosition,
+                        contextId = eventName
                     )
                 )
             }
@@ -349,23 +351,23 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         val button = promo?.buttons?.getOrNull(adapterPosition) ?: return null
         val reasonData = button.reasonData ?: return null
         return ReasonSelectorData(
-            headerTitle = reasonData.pageTitle,
-            headerSubTitle = reasonData.pageSubtitle,
-            primaryCtaTitle = button.text,
-            reasons = reasonData.reasons,
-            adId = promo.promoId ?: "",
-            curatorEventData = CuratorEventData(
-                promoEventName = when (button.value) {
+            pageTitle = reasonData.pageTitle,
+            reasonsTitle = reasonData.pageSubtitle,
+            buttonTitle = button.text,
+            reasonsList = reasonData.reasons,
+            promoId = promo.promoId ?: "",
+            eventData = CuratorEventData(
+                eventName = when (button.value) {
                     "2" -> "promo_pause_confirm_tap"
                     "3" -> "promo_cancel_confirm_tap"
                     else -> ""
                 },
-                context = "campaign_landing_page"
+                screenName = "campaign_landing_page"
             ))
     }
 
-    override fun getPromoLiveData(eventName: String?): androidx.lifecycle.LiveData<*>? {
-        return viewModel?.getPromoLiveData(eventName)
+    override fun getPromoLiveData(eventName: String): PromoDetailLiveData? {
+        return viewModel?.getDeliveryPromoDetail(eventName)
     }
 
     override fun getOtpViewModel(): OtpViewModel? = verificationViewModel

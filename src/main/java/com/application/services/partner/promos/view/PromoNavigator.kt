@@ -3,6 +3,7 @@ package com.application.services.partner.promos.view
 import androidx.lifecycle.LiveData
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.models.network.deliverypromos.UpdatedPromosResponse
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 interface PromoNavigator : DeepLinkHandler {
     /**
@@ -13,10 +14,10 @@ interface PromoNavigator : DeepLinkHandler {
         position: Int,
     )
 
-    fun getPromoLiveData(promoId: String): LiveData<UpdatedPromosResponse>
+    fun getPromoLiveData(promoId: String): PromoDetailLiveData?
 
     /**
      * Builds a fresh list each call from the given params.
      */
-    fun buildPromoItems(promos: PromoListParams): ArrayList<UpdatedPromosResponse>
+    fun buildPromoItems(promos: PromoListParams): ArrayList<ItemViewBinder<*, *>>?
 }

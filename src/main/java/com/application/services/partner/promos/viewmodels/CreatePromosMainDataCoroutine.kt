@@ -29,11 +29,11 @@ fun CreatePromosDataCurator.curateMainData(
             responseData.data?.headerBanner?.let { item ->
                 finalList.add(
                     BannerRVData2(
-                        resource = "",
+                        id = "",
                         bgColor = item.bgColor,
-                        fontColor = item.textColor,
-                        imageText = item.text,
-                        iconChar = item.bannerButton?.icon
+                        titleTextColor = item.textColor,
+                        title = item.text,
+                        endIconUrl = item.iconUrl?.icon
                     )
                 )
             }

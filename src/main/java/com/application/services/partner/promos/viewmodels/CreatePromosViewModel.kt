@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.promos.repos.PromosRepository
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
+import com.application.services.partner.promos.viewrenderers.options
+import com.application.services.partner.promos.viewrenderers.validFor
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
 import com.application.services.partner.utils.mapToBundle
@@ -30,11 +32,11 @@ class CreatePromosViewModel(private val repo: PromosRepository) : BaseViewModel(
     val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
-    private val dataCurator: CreatePromosDataCurator by lazy {
+    val dataCurator: CreatePromosDataCurator by lazy {
         CreatePromosDataCurator()
     }
 
-    private val promosData = MutableLiveData<Resource<Pair<String, List<ChoiceMetadata>>>>()
+    val promosData = MutableLiveData<Resource<Pair<String, List<ChoiceMetadata>>>>()
     val promosLive: LiveData<Resource<Pair<String, List<ChoiceMetadata>>>> = promosData
 
     private val canSubmit = MutableLiveData<Boolean>()
@@ -108,7 +110,7 @@ class CreatePromosViewModel(private val repo: PromosRepository) : BaseViewModel(
             put("promoCategory", nullToEmpty(promoCategory))
         }
 
-        return mapToBundle(querySet)
+        return querySet.mapToBundle()
     }
 
     fun getPromoConstraintsData () {
@@ -134,7 +136,7 @@ class CreatePromosViewModel(private val repo: PromosRepository) : BaseViewModel(
                 updatePromoState()
                 // promoItems is built after updatePromoState, so that first state check still sees
                 // the previous promoItems options.
-                val itemsBody1 = it.data?.inputs
+                val itemsBody1 = it.data?.customizationInfo
                 promoItems = if (it.data != null && itemsBody1 != null){
                     dataCurator.buildItems(it.data.promoType, itemsBody1.toMutableList()).toMutableList()
                 } else {

@@ -78,15 +78,12 @@ fun BaseDeliveryPromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resou
         detailList.add(SpaceVRModel())
         val title = ListUtils2.nullToEmpty(extraInfoData.title)
         val viewDetailData = SimpleStringModel(
-            text = extraInfoData.title.orEmpty(),
-            textSizePx = textSize500,
-            topMargin = paddingBase,
-            fontWeight = 600,
-            isTextBold = true
+            title = extraInfoData.title.orEmpty(),
+            textSize = textSize500,
+            textFontWeight = 600
         ).apply {
-            // These layout margins hold dimension resource ids, not pixel values, unlike the pixel
-            // topMargin above.
-            configHolder.layout.apply {
+            // These layout margins hold dimension resource ids, not pixel values.
+            configHolder.layoutConfigData.apply {
                 marginTop = R.dimen.sushi_spacing_mini
                 marginBottom = R.dimen.sushi_spacing_mini
             }

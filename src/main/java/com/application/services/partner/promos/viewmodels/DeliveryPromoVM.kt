@@ -66,8 +66,8 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
 
                         // Banners without an image are skipped
                         list.mapNotNull { banner ->
-                            banner.bannerImageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
-                                val deeplink = banner.redirectUrl
+                            banner.imageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
+                                val deeplink = banner.deeplink
                                 // Only "promo-info" deeplinks get dish or create-promo event
                                 // names; any other link falls back to the generic impression name
                                 // with no tap event.
@@ -83,15 +83,15 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
                                 // gives 486 px high.
                                 BannerImageRVData(
                                     "",
-                                    imageUrl = imageUrl,
-                                    taggedEvent = CuratorEventData(
+                                    imgUrl = imageUrl,
+                                    eventData = CuratorEventData(
                                         eventNames?.first ?: "promo_banner_impression",
                                         "campaign_landing_page"
                                     ),
                                     deeplink = deeplink,
-                                    imageWidth = if (list.size > 1) givenWidth else ViewGroup.LayoutParams.MATCH_PARENT,
-                                    imageHeight = if (list.size > 1) (givenWidth * 0.5625f).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    tapEvent = eventNames?.second?.let { CuratorEventData(it, "campaign_landing_page") }
+                                    width = if (list.size > 1) givenWidth else ViewGroup.LayoutParams.MATCH_PARENT,
+                                    height = if (list.size > 1) (givenWidth * 0.5625f).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
+                                    clickEventData = eventNames?.second?.let { CuratorEventData(it, "campaign_landing_page") }
                                 )
                             }
                         }
@@ -105,13 +105,13 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
                             // shown, and its image is hidden if banners are already on screen.
                             if (curatedList.isEmpty()) add(
                                 CreateFirstPromoRvData(
-                                    isImageVisible = banners.isNullOrEmpty(),
-                                    mainTitle = AppContextHolder.getString(R.string.no_running_promos),
-                                    title = if (promosData?.hasPastPromos == true) AppContextHolder.getString(R.string.check_past_promos) else {
+                                    showImage = banners.isNullOrEmpty(),
+                                    title = AppContextHolder.getString(R.string.no_running_promos),
+                                    subTitle = if (promosData?.hasPastPromos == true) AppContextHolder.getString(R.string.check_past_promos) else {
                                         AppContextHolder.getString(R.string.create_your_first_promo)
                                     },
                                     height = if (isEmpty()) ViewGroup.LayoutParams.MATCH_PARENT else AppContextHolder.getScreenHeightFraction(0.35f),
-                                    showViewHereBtn = promosData?.hasPastPromos == true
+                                    showViewHereButton = promosData?.hasPastPromos == true
                                 )
                             )
                             else addAll(curatedList)
@@ -124,9 +124,9 @@ class DeliveryPromoVM(private val promosRepository: PromosRepository) : BaseDeli
                         banner.id?.toString()?.let { id ->
                             val shownBanners = PartnerSettings.getStringSet("dismissed_banners", HashSet())
                             if (shownBanners.contains(id).not()) {
-                                banner.trackEventSource = "campaign_landing_page"
-                                banner.impressionEventName = "grow_your_business_popup_impression"
-                                banner.tapEventName = "grow_your_business_popup_tap"
+                                banner.trackingEventSource = "campaign_landing_page"
+                                banner.impressionTrackingName = "grow_your_business_popup_impression"
+                                banner.tapTrackingName = "grow_your_business_popup_tap"
                                 _bannerLiveData.postValue(banner)
                                 // Builds a new set instead of changing the one returned, so the
                                 // stored set is replaced as a whole.

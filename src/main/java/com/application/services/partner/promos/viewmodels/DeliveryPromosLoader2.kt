@@ -1,10 +1,10 @@
 package com.application.services.partner.promos.viewmodels
 
+import android.os.Bundle
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
-import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromosResponseData
-import com.application.services.partner.promos.models.network.deliverypromos.GeneralAPIResponse
+import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromosResponse2
 import com.application.services.partner.ui.viewmodels.LoadState
 
 /**
@@ -12,16 +12,44 @@ import com.application.services.partner.ui.viewmodels.LoadState
  */
 class DeliveryPromosLoader2(private val viewModel: PromoHistoryVM) {
 
+    /**
+     * Asks one page of past promos ([pageSize] promos from [pageNumber] on) and hands [onSuccess]
+     * its rows and whether a full page came back (so more may follow), or [onError] the failure.
+     * [bundle1] carries no query of its own: the call takes only the page, its size and the
+     * archived flag.
+     */
+    suspend fun invoke(
+        pageSize: Int,
+        pageNumber: Int,
+        bundle1: Bundle?,
+        onSuccess: (PromoHistoryPage) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        viewModel.promosRepository.getDeliveryPromos(
+            page = pageNumber,
+            pageSize = pageSize,
+            archived = 1,
+            refresh = false
+        ).onSuccess { response ->
+            val promos = response.data?.deliveryPromosData
+            val rows = viewModel.getCurator().buildItems(
+                origin = "campaign_history_page",
+                dataList = promos?.toMutableList(),
+            )
+            onSuccess(PromoHistoryPage(hasMore = (promos?.size ?: 0) >= pageSize, promosList = rows))
+        }.onFailure(onError)
+    }
+
     suspend fun load() {
         // Marks the load as success while keeping the data already shown.
         viewModel.promosResultLive.value = Resource.success(viewModel.promosResultLive.value?.data)
 
-        val result: Result<GeneralAPIResponse<DeliveryPromosResponseData>> =
+        val result: Result<DeliveryPromosResponse2> =
             viewModel.promosRepository.getDeliveryPromos(
-                status = 1,
-                pageNumber = viewModel.pageNumber,
+                page = viewModel.pageNumber,
                 pageSize = viewModel.PAGE_SIZE,
-                promoFilterRequest = false
+                archived = 1,
+                refresh = false
             )
         if (result.isSuccess) {
             val apiResponse = result.getOrThrow()
@@ -46,20 +74,20 @@ class DeliveryPromosLoader2(private val viewModel: PromoHistoryVM) {
             // Filters are rebuilt only on the first, non-paging load, so that later pages do not
             // reset the user's selections.
             if (viewModel.pageNumber == 0 && viewModel.loadState != LoadState.LOAD_MORE) {
-                apiResponse.data?.filterDataList?.toMutableList()?.run {
+                apiResponse.data?.filterData?.toMutableList()?.run {
                     var selectedFilters: List<FilterTypeItem.FilterCheckBoxItem>? = viewModel.selectedFilters
                     // One category per filter group (the first one preselected); a filter is checked
                     // when its value is among the currently selected filters.
                     viewModel.filterMap = this@run.withIndex().associate { (index, filterData) ->
                         FilterCategory(
-                            key = filterData.categoryName.orEmpty(),
+                            title = filterData.categoryName.orEmpty(),
                             isSelected = index == 0
                         ) to filterData.filters?.map { filter ->
                             FilterTypeItem.FilterCheckBoxItem(
-                                filter.name.orEmpty(),
+                                filter.displayText.orEmpty(),
                                 "1",
                                 filter.value.orEmpty(),
-                                selectedFilters?.any { it.value == filter.value } == true
+                                selectedFilters?.any { it.filterValue == filter.value } == true
                             )
                         }.orEmpty()
                     }

@@ -29,14 +29,14 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
 
         introPitchMutable.value = Resource.success(
             Triple(
-                it.introData?.btnTitle,
-                it.introData?.btnSubtitle,
+                it?.introData?.btnTitle,
+                it?.introData?.btnSubtitle,
                 mutableListOf<ListItem>().apply {
 
                     // Sections are appended in a fixed order: header, pitch cards, social,
                     // carousel, testimony. Each is skipped entirely when its data is null, so the
                     // list can be anything from empty to the full set.
-                    it.introData?.let { des ->
+                    it?.introData?.let { des ->
 
                         des.introHeader?.let { it1 ->
                             add(
@@ -94,7 +94,7 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
 
                         // Null image entries are dropped before mapping, and missing image URLs or
                         // titles become empty strings rather than skipping the entry.
-                        des.social?.let { it1 ->
+                        des.socialValidationDataIntro?.let { it1 ->
                             add(
                                 PromoRVData(
                                     title = SimpleStringModel(
@@ -110,11 +110,11 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
                                         title = it1.subtitle ?: "",
                                         lineSpacingMultiplier = AppContextHolder.mContext.resources.getDimensionPixelOffset(
                                             R.dimen.sushi_spacing_base
-                                        ),
+                                        ).toFloat(),
                                     ),
                                     promoList = it1.imgData?.filterNotNull()?.map { img ->
                                         ImageRvData2(
-                                            imageUrl = img.imgUrl ?: "", title = img.title ?: ""
+                                            imageUrl = img.url ?: "", title = img.title ?: ""
                                         )
                                     },
                                     curatorEventData = CuratorEventData(
@@ -138,7 +138,7 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
 
                         // Each carousel banner carries its own impression event in addition to the
                         // section-level one, so a visible carousel can fire both event names.
-                        des.carousel?.let { it1 ->
+                        des.introCarouselData?.let { it1 ->
                             add(
                                 PromoRVData(
                                     title = SimpleStringModel(
@@ -183,7 +183,7 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
 
                         // Testimony has no subtitle row; only the title and the mapped testimony
                         // entries are shown.
-                        des.testimony?.let { it1 ->
+                        des.introTestimony?.let { it1 ->
                             add(
                                 PromoRVData(
                                     title = SimpleStringModel(

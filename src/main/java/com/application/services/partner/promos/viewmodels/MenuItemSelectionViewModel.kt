@@ -11,6 +11,8 @@ import com.application.services.partner.promos.viewrenderers.ExpandableTitleVR
 import com.application.services.partner.promos.viewrenderers.FreeTextInputRenderer
 import com.application.services.partner.promos.viewrenderers.PromoDropdownInputVR
 import com.application.services.partner.promos.viewrenderers.PromoItemAdapterDelegate
+import com.application.services.partner.promos.viewrenderers.getCheckboxState
+import com.application.services.partner.promos.viewrenderers.getGroupCheckState
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
@@ -60,15 +62,15 @@ class MenuItemSelectionViewModel : BaseViewModel() {
     private val limitMessage = MutableLiveData<String>().apply { value = "" }
     val limitMessageView: LiveData<String> = limitMessage
 
-    private val isVisible = MutableLiveData<Boolean>().apply { value = false }
+    val isVisible = MutableLiveData<Boolean>().apply { value = false }
     val isVisibleView: LiveData<Boolean> = isVisible
 
     val eventChannel = Channel<Any>()
 
-    val selectionCounts = HashMap<String, Int>()
-    val selectedValues = HashMap<String, MutableSet<Value>>()
+    val selectionCounts = HashMap<String?, Int>()
+    val selectedValues = HashMap<String?, MutableSet<Value>>()
 
-    fun isUnderLimit(key: String):Boolean{
+    fun isUnderLimit(key: String?):Boolean{
         // A group with no configured limit, or no state manager, is compared against Int.MAX_VALUE
         // and so is always under the limit.
         return (selectionCounts[key] ?: 0) < (stateManager?.maxLimits?.get(key) ?: Int.MAX_VALUE)
@@ -200,7 +202,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
         }
     }
 
-    fun updateCount(isCheckBoxClick: Int, groupKey: String, previousIndexState: Int?) {
+    fun updateCount(isCheckBoxClick: Int, groupKey: String?, previousIndexState: Int?) {
         val counts = selectionCounts
 
         // Codes 1 and 2 count as selected and 0 as cleared; the count moves only when the state
@@ -228,7 +230,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
                 items.value = manager.rowItems
             }
         }else {
-            val rows : List<ListItem>? = manager?.buildSelectorRows()
+            val rows : List<ListItem>? = manager?.selectorRows
             selectionCounts.clear()
             if(manager!=null)
                 MenuItemSelectionStateManager.countSelected(selectionCounts, rows)
@@ -299,7 +301,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
     }
 
     fun restoreSelections(
-        selectedValues: HashMap<String, Set<Value>>?,
+        selectedValues: Map<String?, Set<Value>>?,
         itemList: List<ListItem>?,
     ) {
         itemList?.forEach { listItem ->
@@ -339,6 +341,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
                             selectionCounts[groupKey] = selectionCounts.getOrDefaultNonNull(groupKey,0) + 1
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class PreviewViewModel @Inject constructor(
-    private val repo: PromosRepository,
+    private val promosRepo: PromosRepository,
     otpRepo: GenericOtpVerificationRepo
 ) : OtpViewModel(otpRepo) {
 
@@ -51,7 +51,7 @@ class PreviewViewModel @Inject constructor(
     fun getPreviewData(bundle: Bundle) {
         viewModelScope.launch {
             runCatching {
-                repo.getPreviewData(bundle)
+                promosRepo.getPreviewData(bundle).getOrThrow()
             }.onSuccess { apiResult ->
                 val resultList = ArrayList<ListItem>()
                 val spaceVRModel = SpaceVRModel()
@@ -60,10 +60,10 @@ class PreviewViewModel @Inject constructor(
                         BannerRVData2(
                             id = "",
                             bgColor = banner.bgColor,
-                            textColor = banner.textColor,
-                            info = banner.text,
-                            iconUrl = banner.iconUrl?.icon,
-                            curatorEventData = CuratorEventData(
+                            titleTextColor = banner.textColor,
+                            title = banner.text,
+                            endIconUrl = banner.iconUrl?.icon,
+                            eventData = CuratorEventData(
                                 eventName = "preview_page_error_impression",
                                 screenName = "campaign_screen"
                             )
@@ -83,9 +83,9 @@ class PreviewViewModel @Inject constructor(
                     resultList.add(
                         CheckableLinkRVData(
                             id = "",
-                            text = campaignContract.text,
-                            textColor = campaignContract.textContract,
-                            isChecked = true
+                            title = campaignContract.text,
+                            link = campaignContract.textContract,
+                            selected = true
                         )
                     )
                 }
@@ -135,7 +135,7 @@ class PreviewViewModel @Inject constructor(
         viewModelScope.launch {
             messageEvent.value = Resource.loading()
             runCatching {
-                repo.createPromo(bundle)
+                promosRepo.createPromo(bundle).getOrThrow()
             }.onSuccess {
                 // Only the status string "success" counts as success. Every other status is shown
                 // as an error carrying the server message.

@@ -39,7 +39,7 @@ class PromoHistoryVM @Inject constructor(
         FilterCurator()
     }
     var hasMore = false
-    private val pageSize = 10
+    val pageSize = 10
     var pageNumber = INITIAL_INDEX
     var loadState: LoadState = LoadState.NORMAL
 

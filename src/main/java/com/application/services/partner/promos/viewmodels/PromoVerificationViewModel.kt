@@ -47,6 +47,9 @@ class PromoVerificationViewModel(private val promosRepository: PromosRepository,
     val deliveryPromoLiveData: LiveData<UpdatedPromosResponse>
         get() = deliveryPromoEvent
 
+    /** The same outcome with its progress and failure, for the detail page's loader and messages. */
+    val deliveryPromoStates = LiveEvent<com.application.services.partner.promos.view.Resource<UpdatedPromosResponse>>()
+
     override fun onOtpSubmitted(otp: String) {
         // Nothing is submitted when deliveryPromoRequest is null. The promo code is used as the
         // transaction id.

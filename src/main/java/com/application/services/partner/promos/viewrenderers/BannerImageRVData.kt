@@ -19,6 +19,10 @@ data class BannerImageRVData(
     val height: Int? = null,
     val clickEventData: CuratorEventData? = null
 ) : ListItem, TrackableItem {
+
+    /** A banner image of the intro carousel; its address is also its id. */
+    constructor(imageUrl: String, curatorEventData: CuratorEventData?, adjustViewBounds: Boolean) :
+        this(id = imageUrl, imgUrl = imageUrl, eventData = curatorEventData, adjustViewBounds = adjustViewBounds)
     /**
      * Not a constructor property, so copies start unimpressed and equality ignores it.
      */

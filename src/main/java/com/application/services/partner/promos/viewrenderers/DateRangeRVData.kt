@@ -16,35 +16,43 @@ class DateRangeRVData(
     val insightKey: String?,
     val pageCard: Boolean = false,
     val deepLink: String? = null,
-    private var selectedText : String? = null
+    private var selectedText : String? = null,
+    val errorMsg: String? = null,
+    var insightKey2: String? = null
 ): ChoiceMetadata, TrackableItem {
     override fun getStableId(): String = title.toString()
 
     /**
      * The setter ignores writes, so the selected text is fixed at construction.
      */
-    override var selectedValue: String?
+    val selectedValue: String?
         get() = selectedText
-        set(_) {}
+
+    override fun setSelectedValue(it: String) {}
+
+    /** The insight a page card shows under its dates. */
+    val insightText: String?
+        get() = insightKey2
+
+    /** The error shown under the dates; none when the card has no error. */
+    val errorMessage: String?
+        get() = errorMsg
 
     /**
      * Always two pairs in start-then-end order.
      */
-    override val options: List<Pair<String?, String?>?>?
-        get() = listOf(
+    override fun getOptions(): List<Pair<String, String>> = listOf(
                 // (startDate key) to (startDate value)
                 Pair(startDateButton.datekey, startDateButton.datevalue),
                 Pair(endDateButton.datekey, endDateButton.datevalue))
 
-    override val validFor: ValidFor?
-        get() = null
+    override fun getValidFor(): ValidFor? = null
 
     /**
      * Enabled only when both dates are non-blank and neither still equals its button's placeholder
      * text, i.e. the user has picked both.
      */
-    override val isEnabled: Boolean
-        get() = !((startDateButton.datevalue.isBlank() || endDateButton.datevalue.isBlank())) && (startDateButton.datevalue != startDateButton.buttonText && endDateButton.datevalue != endDateButton.buttonText)
+    override fun isEnabled(): Boolean = !((startDateButton.datevalue.isBlank() || endDateButton.datevalue.isBlank())) && (startDateButton.datevalue != startDateButton.buttonText && endDateButton.datevalue != endDateButton.buttonText)
 
     private var impressionTracked = false
 

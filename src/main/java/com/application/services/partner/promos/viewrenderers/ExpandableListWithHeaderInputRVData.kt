@@ -47,6 +47,9 @@ data class ExpandableListWithHeaderInputRVData(
 
     override fun getValidFor(): ValidFor? = null
 
+    /** The payload of the chosen row (set when a menu selection radio is chosen). */
+    var selectedPayload: Any? = null
+
     private var tracked = false
     /**
      * Impressions are reported once per instance; trackImpression sets the flag and later calls to

@@ -7,11 +7,13 @@ import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class ExpandableSelectableActionData(
-    override val headerId: String,
-    override val isExpandable: Boolean,
-    override var isExpanded: Boolean,
+    val headerId: String,
+    @get:JvmName("isExpandableValue")
+    val isExpandable: Boolean,
+    @get:JvmName("isExpandedValue") @set:JvmName("assignExpanded")
+    var isExpanded: Boolean,
     val isExpandedByDefault: Boolean,
-    override var rvDataList: List<ListItem>,
+    var rvDataList: List<ListItem>,
     val parentHeaderId: String?,
     val title: SimpleStringModel?,
     val subtitle: SimpleStringModel?,
@@ -40,8 +42,77 @@ data class ExpandableSelectableActionData(
      * Collapsibility is tied to the default expansion state, not to isExpandable, so an item that
      * starts collapsed reports itself as not collapsible.
      */
-    override val isCollapsible: Boolean
-        get() = isExpandedByDefault
+    override fun isCollapsible(): Boolean = isExpandedByDefault
+
+    override fun isExpandable(): Boolean = isExpandable
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun getChildren(): List<ListItem> = rvDataList
+
+    override fun setChildren(items: List<ListItem>) {
+        rvDataList = items
+    }
+
+    /**
+     * The form the menu selection state builds its rows in: [selected] is whether the row's
+     * action is active, [addStartPadding] whether the row follows its parent's choice,
+     * [iconBorderColor] the row's background colour and [chevronVisibility] the expand icon's
+     * visibility when the row cannot expand.
+     */
+    constructor(
+        id: String,
+        isCollapsible: Boolean,
+        isExpanded: Boolean,
+        defaultExpanded: Boolean,
+        rvDataList: List<ListItem>,
+        groupId: String?,
+        title: SimpleStringModel?,
+        subtitle: SimpleStringModel?,
+        selected: Boolean,
+        errorMessage: String?,
+        action: Action?,
+        addStartPadding: Boolean,
+        isEnabled: Boolean,
+        iconBorderColor: Int?,
+        chevronVisibility: Int,
+        type: String?,
+        data: Any?
+    ) : this(
+        headerId = id,
+        isExpandable = isCollapsible,
+        isExpanded = isExpanded,
+        isExpandedByDefault = defaultExpanded,
+        rvDataList = rvDataList,
+        parentHeaderId = groupId,
+        title = title,
+        subtitle = subtitle,
+        isEnabled = isEnabled,
+        disabledReason = errorMessage,
+        action = action,
+        isActionEnabled = selected,
+        isActionParentDependent = addStartPadding,
+        bgColor = iconBorderColor,
+        expandableIconHiddenVisibility = chevronVisibility,
+        type = type,
+        data = data
+    )
+
+    /** Whether the row's children are shown. */
+    val expanded: Boolean
+        get() = isExpanded
+
+    /** Whether the row can be chosen, under the name the menu selection updates it by. */
+    var enabled: Boolean
+        get() = isEnabled
+        @JvmName("assignEnabled")
+        set(value) {
+            isEnabled = value
+        }
 
     val actionParentDependent: Boolean?
         get() = isActionParentDependent

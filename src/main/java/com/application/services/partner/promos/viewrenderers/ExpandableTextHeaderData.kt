@@ -9,10 +9,12 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class ExpandableTextHeaderData(
     val headerId: String,
-    override val isExpandable: Boolean,
-    override var isExpanded: Boolean,
+    @get:JvmName("isExpandableValue")
+    val isExpandable: Boolean,
+    @get:JvmName("isExpandedValue") @set:JvmName("assignExpanded")
+    var isExpanded: Boolean,
     val isExpandedByDefault: Boolean,
-    override var rvDataList: List<ListItem>,
+    var rvDataList: List<ListItem>,
     val title: CharSequence?,
     val clickableText: CharSequence?,
     val textSize: Float? = null,
@@ -30,20 +32,34 @@ data class ExpandableTextHeaderData(
     /**
      * Only headers that start expanded report themselves as collapsible.
      */
-    override val isCollapsible: Boolean get() = isExpandedByDefault
+    override fun isCollapsible(): Boolean = isExpandedByDefault
+
+    override fun isExpandable(): Boolean = isExpandable
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun getChildren(): List<ListItem> = rvDataList
+
+    override fun setChildren(items: List<ListItem>) {
+        rvDataList = items
+    }
 
     /**
      * stableId comes from the data-class hashCode, so it changes whenever any field, including
      * isExpanded or rvDataList, changes.
      */
-    override val stableId: String get() = this.hashCode().toString()
+    override fun getStableId(): String = this.hashCode().toString()
 
     override fun copyWithExpanded(isExpanded: Boolean): ExpandableGroupItem {
         // Returns a copy rather than mutating, leaving the original item unchanged for diffing.
         return copy(isExpanded = isExpanded)
     }
 
-    override fun getChangePayload(): Any? {
+    fun getChangePayload(): Any? {
         return HasPairs.ListItemChangePayload.create(this)
     }
 

@@ -15,11 +15,13 @@ import com.application.services.uikit.utils.recyclerview.data.list.UniversalRvDa
  * Header row of an expandable group; rvDataList holds the child rows shown while expanded.
  */
 data class ExpandableTitleData(
-    override val headerId: String,
-    override val isExpandable: Boolean,
-    override var isExpanded: Boolean,
+    val headerId: String,
+    @get:JvmName("isExpandableValue")
+    val isExpandable: Boolean,
+    @get:JvmName("isExpandedValue") @set:JvmName("assignExpanded")
+    var isExpanded: Boolean,
     val isExpandedByDefault: Boolean,
-    override var rvDataList: List<UniversalRvData>,
+    var rvDataList: List<UniversalRvData>,
     val title: SimpleStringModel?,
     val subtitle: SimpleStringModel?,
     val headerBgColor: Int? = null,
@@ -31,8 +33,53 @@ data class ExpandableTitleData(
     /**
      * Only groups that start expanded may be collapsed again.
      */
-    override val isCollapsible: Boolean
-        get() = isExpandedByDefault
+    /**
+     * The form a promo's detail blocks are built in: [headerId] the block's title, [leftTextData]
+     * and [rightTextData] the header's texts, [acceptUserTouch] whether a tap expands or collapses
+     * it, [isExpanded] its starting (and default) state, [detailsRV] its rows, [extraData] its
+     * impression event and [iconData] the expand icon's glyph. [isRefresh] asks for nothing here:
+     * the row keeps no refresh state.
+     */
+    constructor(
+        headerId: String,
+        isExpanded: Boolean,
+        isRefresh: Boolean,
+        acceptUserTouch: Boolean,
+        detailsRV: List<UniversalRvData>,
+        leftTextData: SimpleStringModel?,
+        rightTextData: SimpleStringModel?,
+        extraData: CuratorEventData?,
+        iconData: String?
+    ) : this(
+        headerId = headerId,
+        isExpandable = acceptUserTouch,
+        isExpanded = isExpanded,
+        isExpandedByDefault = isExpanded,
+        rvDataList = detailsRV,
+        title = leftTextData,
+        subtitle = rightTextData,
+        eventData = extraData,
+        expandableIconFont = iconData
+    )
+
+    override fun isCollapsible(): Boolean = isExpandedByDefault
+
+    override val id: String
+        get() = headerId
+
+    override fun isExpandable(): Boolean = isExpandable
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun getChildren(): List<UniversalRvData> = rvDataList
+
+    override fun setChildren(items: List<UniversalRvData>) {
+        rvDataList = items
+    }
 
     /**
      * The diff id is the hash of every field, so any change, including toggling isExpanded or
@@ -126,7 +173,7 @@ data class ExpandableTitleData(
             AnalyticsEvent(
                 eventName = eventName,
                 tags = arrayOf(
-                    eventLabel,
+                    screenName,
                     AppPreferences2.resId,
                     AppPreferences2.userId,
                     title?.title?.toString(),

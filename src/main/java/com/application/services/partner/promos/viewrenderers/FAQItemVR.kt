@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  * Renders one FAQ question with an answer that shows or hides.
  */
 class FAQItemVR (
-    override val interactionListener: ItemActionListener? = null
+    val interactionListener: ItemActionListener? = null
 ) : ItemViewBinder<FaqEntry, ViewBindingViewHolder<*>>(FaqEntry::class.java) {
 
     override fun bind(item: FaqEntry, holder: ViewBindingViewHolder<*>) {

@@ -18,7 +18,7 @@ class PromoCardViewHolder(binding: ListHeaderBinding) : ViewBindingViewHolder<Pr
 
     val pagerSnapHelper = PagerSnapHelper()
 
-    override fun bindItem(data: PromoSectionRVData) {
+    fun bindItem(data: PromoSectionRVData) {
         (binding as? ListHeaderBinding)?.titleText?.apply {
             data.title?.let { header ->
                 visibility = if (header.title.isNotBlank()) View.VISIBLE else View.GONE

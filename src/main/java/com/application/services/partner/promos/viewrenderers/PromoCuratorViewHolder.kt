@@ -17,7 +17,7 @@ class PromoCuratorViewHolder(binding: PromoCuratorBinding)
     /**
      * One observer instance is kept so the same reference can be removed on detach.
      */
-    val liveDataObserver = ObserverDispatcher<Boolean>(binding, 17)
+    val liveDataObserver = ObserverDispatcher(binding, 17)
 
     /**
      * Observes only while attached and only if a lifecycle owner is found in the view tree;

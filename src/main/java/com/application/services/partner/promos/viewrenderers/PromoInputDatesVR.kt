@@ -38,12 +38,12 @@ class PromoInputDatesVR(
                 com.application.services.partner.zmfeaturepromos.R.color.insights_text_bg_color,
                 AppContextHolder.mContext.theme
             ),
-            cornerRadius = R.dimen.sushi_corner_radius,
+            cornerRadiusResId = R.dimen.sushi_corner_radius,
             strokeColor = AppContextHolder.mContext.resources.getColor(
                 R.color.color_transparent,
                 AppContextHolder.mContext.theme
             ),
-            strokeWidth = R.dimen.sushi_spacing_nano,
+            strokeWidthResId = R.dimen.sushi_spacing_nano,
         )
         return holder
     }

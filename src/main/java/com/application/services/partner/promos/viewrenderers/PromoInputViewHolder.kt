@@ -50,8 +50,8 @@ class PromoInputViewHolder(
         }
     }
 
-    override fun bindItem(data: PromoTextInputVRData) {
-        super.bindItem(data)
+    fun bindItem(data: PromoTextInputVRData) {
+        super.bind(data)
         val binding = binding as? PromoInputBinding
         binding?.apply {
             tvTitle.setTextOrHide(data.title)

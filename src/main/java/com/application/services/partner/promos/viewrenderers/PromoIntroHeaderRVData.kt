@@ -8,6 +8,10 @@ data class PromoIntroHeaderRVData(
     val bckImgUrl: String?,
     val frgImgUrl: String?
 ) : ListItem {
+
+    /** The intro page's header: [bgColor] the background image's address, [imageUrl] the front image's. */
+    constructor(title: CharSequence?, bgColor: String?, imageUrl: String?) :
+        this(id = null, title = title, bckImgUrl = bgColor, frgImgUrl = imageUrl)
     /**
      * A null title yields the string "null" as the header id, not a null id.
      */

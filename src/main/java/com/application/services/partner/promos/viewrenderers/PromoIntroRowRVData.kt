@@ -18,6 +18,18 @@ data class PromoIntroRowRVData(
     val screenType: Int? = null,
     val promoCategory: String? = null
 ) : ListItem, TrackableItem{
+
+    /** An intro pitch card: [description] under the title, [addBottomSpace] a separator below it. */
+    constructor(title: CharSequence?, addBottomSpace: Boolean, description: CharSequence?, imageUrl: String?) :
+        this(
+            id = null,
+            title = title,
+            subTitle = description,
+            imgUrl = imageUrl,
+            deepLink = null,
+            insightText = null,
+            shouldShowSeparator = addBottomSpace
+        )
     /**
      * Kept outside the constructor, so it is not part of equals, hashCode or copy; a copied item
      * starts untracked again.

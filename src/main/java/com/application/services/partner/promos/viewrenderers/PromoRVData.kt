@@ -18,6 +18,14 @@ class PromoRVData(itemId: String?,
                     isDisabled = isDisabled,
                     isHidden = isHidden,
                     curatorInfo = curatorInfo) {
+
+    /** An intro carousel section: [promoList] its cards, [curatorEventData] its impression event. */
+    constructor(
+        title: SimpleStringModel?,
+        subTitle: SimpleStringModel? = null,
+        promoList: List<ListItem>?,
+        curatorEventData: CuratorEventData?
+    ) : this(itemId = null, title = title, subTitle = subTitle, inputs = promoList, curatorInfo = curatorEventData)
     /**
      * Converts the title model to text; a null title gives "null".
      */

@@ -24,7 +24,18 @@ open class PromoSectionRVData(
     val sortOrder: Int? = null
 ) : ListItem, TrackableItem {
 
+    /** An intro section: its [cards] are the section's rows, [curatorEventData] its impression event. */
+    constructor(
+        title: SimpleStringModel?,
+        subTitle: SimpleStringModel?,
+        cards: List<ListItem>?,
+        curatorEventData: CuratorEventData?
+    ) : this(itemId = null, title = title, subTitle = subTitle, inputs = cards, curatorInfo = curatorEventData)
+
     override fun getTitleText() = title.toString()
+
+    /** The section header's background colour; none keeps the theme's primary colour. */
+    var bgColor: Int? = null
 
     private var tracked = false
 

@@ -10,7 +10,7 @@ data class PromoTextInputVRData(
     val title: CharSequence?,
     val subTitle: CharSequence?,
     val key: String?,
-    override var value: String? = "",
+    var value: String? = "",
     val placeholder: String?,
     val prefix: String?,
     val regex: Regex?,

@@ -14,36 +14,37 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * to it when present.
  */
 data class RadioChoiceRVData(
-    @get:JvmName("idValue") val id: String?,
+    override val id: String,
     val title: CharSequence?,
     val subtitle: CharSequence?,
     var selectedValueText: CharSequence?,
     @set:JvmName("setSelectedState") var selected: Boolean,
-    override val value:String?,
+    val value:String?,
     val isRecommended:Boolean = false,
     val showDivider: Boolean = true,
     private val data: ChoiceMetadata? = null,
     val insightKey:String?,
     val type: String? = null,
-    @get:JvmName("layoutConfigDataValue") @set:JvmName("setLayoutConfigDataValue")
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(
-        start = R.dimen.sushi_spacing_macro,
-        end = R.dimen.sushi_spacing_macro
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(
+        marginStart = R.dimen.sushi_spacing_macro,
+        marginEnd = R.dimen.sushi_spacing_macro
     ),
     val headerId:String = id.nullToEmpty(),
     private var isExpanded: Boolean = false,
     private val isExpandable: Boolean = false,
     private val isExpandedByDefault: Boolean = false,
-    override var rvDataList: List<ListItem> = ArrayList(),
+    var rvDataList: List<ListItem> = ArrayList(),
     override var payload: Any? = null,
-    private val key:String? = null
+    override val key:String? = null
 ) : ListItem, SelectablePromoItem, ChoiceMetadata,
     LayoutConfigurable, ExpandableGroupItem,KeyedListItem {
-    /**
-     * headerId defaults to the id with null turned into empty text, so items with null ids share
-     * one id.
-     */
-    override fun getId(): String = headerId
+    override fun getId2(): String? = value
+
+    override fun getChildren(): List<ListItem> = rvDataList
+
+    override fun setChildren(items: List<ListItem>) {
+        rvDataList = items
+    }
 
     /**
      * With no wrapped input the choice counts as enabled.
@@ -63,11 +64,6 @@ data class RadioChoiceRVData(
        return data
     }
 
-    override fun setLayoutConfigData(data: LayoutConfigData) {
-      layoutConfigData = data
-    }
-
-    override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
     override fun isExpanded(): Boolean = isExpanded
     override fun setExpanded(isExpanded: Boolean) {
         this.isExpanded = isExpanded
@@ -86,18 +82,17 @@ data class RadioChoiceRVData(
         return title.toString()
     }
 
-    override fun getKey(): String? = key
     override fun setSelected(selected: Boolean) {
         this.selected = selected
     }
 
     override fun isSelected(): Boolean = selected
-    override fun isSelectable(): Boolean = true
+    fun isSelectable(): Boolean = true
     /**
      * Only a selected choice reports a pair, keyed by key with the title as value; both fall back
      * to empty text.
      */
-    override fun getTitlePairs(): List<Pair<String, String>> {
+    fun getTitlePairs(): List<Pair<String, String>> {
        return if(selected) listOf(key.nullToEmpty() to title?.toString().nullToEmpty()) else emptyList()
     }
 }

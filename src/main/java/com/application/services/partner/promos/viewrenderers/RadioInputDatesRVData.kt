@@ -17,7 +17,8 @@ class RadioInputDatesRVData(val id: String?,
                             val enabled: Boolean = true,
                             val startDateButtonData: DateButtonData,
                             val endDateButtonData: DateButtonData,
-                            val errorText: String? ):
+                            val errorText: String?,
+                            val isRecommended: Boolean = false ):
         ChoiceMetadata, TrackableItem, SelectablePromoItem {
     override fun getDisplayText(): String =
             title.toString()

@@ -31,8 +31,8 @@ class RadioInputDatesVR(
             binding.radioButton.isChecked = item.selected
             // Button titles are set even when the date group is hidden, so they are current as
             // soon as the row becomes selected.
-            binding.btnStartDate.setTextOrHide(item.startDateButtonData.title)
-            binding.btnEndDate.setTextOrHide(item.endDateButtonData.title)
+            binding.btnStartDate.setTextOrHide(item.startDateButtonData.buttonText)
+            binding.btnEndDate.setTextOrHide(item.endDateButtonData.buttonText)
             // Date pickers are only shown for the selected option
             binding.grpDates.isVisible = item.selected
         }
@@ -54,21 +54,21 @@ class RadioInputDatesVR(
             when (viewHolder.bindingAdapterPosition) {
                 RecyclerView.NO_POSITION -> return@setDebouncedClick
             }
-            interactionListener?.onStartDateClicked(viewHolder.adapterPosition)
+            RadioInputDatesClickListener(this, viewHolder).invoke(binding.btnStartDate, binding.btnStartDate)
         }
 
         setDebouncedClick(binding.btnEndDate) {
             when (viewHolder.bindingAdapterPosition) {
                 RecyclerView.NO_POSITION -> return@setDebouncedClick
             }
-            interactionListener?.onEndDateClicked(viewHolder.adapterPosition)
+            RadioInputDatesClickHandler(this, viewHolder).invoke(binding.btnEndDate, binding.btnEndDate)
         }
 
         setDebouncedClick(viewHolder.itemView) {
             when (viewHolder.bindingAdapterPosition) {
                 RecyclerView.NO_POSITION -> return@setDebouncedClick
             }
-            interactionListener?.onRadioButtonClicked(viewHolder.adapterPosition)
+            RadioInputDatesClickHandler2(this, viewHolder).invoke(viewHolder.itemView, viewHolder.itemView)
         }
 
         return viewHolder

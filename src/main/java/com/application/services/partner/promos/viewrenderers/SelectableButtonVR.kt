@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.promos.databinding.SelectableButtonBinding
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.applyButtonConfig
+import com.application.services.uikit.utils.applyPaddingConfig
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -41,7 +41,7 @@ class SelectableButtonVR(
         (holder.binding as? SelectableButtonBinding)?.let {
             // The nullable access lets a layout without actionButton bind with no effect.
             it.actionButton?.let { button ->
-                button.applyButtonConfig(item.buttonData.config)
+                button.applyPaddingConfig(item.layoutConfigData)
                 button.text = item.title
                 // Week-day buttons get a fixed width so a row of them lines up; others wrap their
                 // text. The existing layoutParams are changed in place, so this relies on the view

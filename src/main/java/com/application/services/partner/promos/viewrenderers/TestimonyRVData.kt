@@ -12,6 +12,20 @@ data class TestimonyRVData(
     val desc: CharSequence?,
     val profileImgUrl: String?
 ) : ListItem, TrackableItem {
+
+    /** A merchant's testimony on the intro page. */
+    constructor(
+        testimonyTitle: CharSequence?,
+        testimonySubTitle: CharSequence?,
+        testimonyDesc: CharSequence?,
+        testimonyImgUrl: String?
+    ) : this(
+        id = null,
+        title = testimonyTitle,
+        subtitle = testimonySubTitle,
+        desc = testimonyDesc,
+        profileImgUrl = testimonyImgUrl
+    )
     /**
      * Id is the title string, so duplicate titles share an id.
      */

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.ads.view.ListenerDispatcher
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.offer.utils.OfferViewModelFactory
@@ -94,8 +95,9 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
         // and registered again when it is recreated.
         parentFragmentManager.setFragmentResultListener(
             "generic_icon_pressed",
-            viewLifecycleOwner
-        ) { _, b -> viewModel.handleFragmentResult(b) }
+            viewLifecycleOwner,
+            ListenerDispatcher(this, 5)
+        )
 
         parentFragmentManager.setFragmentResultListener(
             "replacement_offer_create_success",

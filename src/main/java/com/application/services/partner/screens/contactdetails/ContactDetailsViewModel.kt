@@ -89,6 +89,9 @@ class ContactDetailsViewModel(
         }
     }
 
+    /** The permission set of one contact type ("owner", "staff", "manager") from [contactInfo]; ContactPermissionsFetchJob publishes it after a fetch. */
+    fun buildPermissionsData(contactType: String?): ContactPermissionData? = getContactPermissions(contactType)
+
     override fun onItemChanged(item: ListItem?, adapterPosition: Int, event: String?) {}
 
     override fun onItemClicked(item: ListItem?, adapterPosition: Int) {
@@ -121,9 +124,9 @@ class ContactDetailsViewModel(
                         // a success.
                         permissionsState.value = Resource.success(getContactPermissions(id))
                     } else {
-                        // This fetch's result is not stored in contactInfo or emitted to
-                        // permissionsState, so this tap shows nothing.
-                        viewModelScope.launch { repo.getPermissions() }
+                        // The job fetches them first, stores them in contactInfo and emits them
+                        // (or the error) to permissionsState.
+                        viewModelScope.launch { ContactPermissionsFetchJob(this@ContactDetailsViewModel, id).run() }
                     }
 
                     AnalyticsEvent(

@@ -31,6 +31,10 @@ class AudioPlayerViewModel:
     val progress: LiveData<Int> = mutableProgress
     private val mutableAudioDuration: MutableLiveData<Int> = MutableLiveData()
     val audioDuration: LiveData<Int> = mutableAudioDuration
+
+    /** The audio's length (ms) as the prepared listener sets it. */
+    val mutableTimerSeconds: MutableLiveData<Int>
+        get() = mutableAudioDuration
     private val mutableResetEvent = LiveEvent<Unit>()
     val resetEvent: LiveEvent<Unit> = mutableResetEvent
 

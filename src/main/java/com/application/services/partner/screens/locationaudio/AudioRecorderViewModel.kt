@@ -66,6 +66,10 @@ class AudioRecorderViewModel(val repo: LocationAudioRepo, path: String?) : BaseV
     fun fetchRecordAudioInstruction(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.screens.locationaudio.model.LocationAudioResponse>> =
         androidx.lifecycle.liveData { getVoiceInstructions(this@AudioRecorderViewModel) }
 
+    /** Uploads the recorded take as the outlet's voice instruction (loading, then the response or the error). */
+    fun saveLocationAudio(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.data.model.BaseResponse?>> =
+        androidx.lifecycle.liveData { saveVoiceInstruction(this@AudioRecorderViewModel) }
+
     /** Deletes the outlet's saved voice instruction (loading, then the response or the error). */
     fun deleteVoiceInstruction(): androidx.lifecycle.LiveData<com.application.services.partner.data.Resource<com.application.services.partner.screens.locationaudio.model.LocationAudioResponse>> =
         androidx.lifecycle.liveData { deleteVoiceInstruction(this@AudioRecorderViewModel) }

@@ -134,7 +134,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         }
         binding?.titleText?.setTextOrHide(recordInstruction?.title)
         binding?.closeButton?.setDebouncedClick {
-            viewModel.handleReset()
+            binding?.closeButton?.let { SaveClickHandler(this@LocationAudioBottomSheet)(it, it) }
         }
         // Minimum and maximum durations are only overridden when the instruction supplies them.
         // Otherwise the view model keeps its own defaults. toLong() truncates any fractional part,

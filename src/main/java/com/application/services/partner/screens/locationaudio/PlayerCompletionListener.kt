@@ -37,7 +37,7 @@ class PlayerCompletionListener(private val viewModel: ViewModel, private val typ
                         TimelineUtils.formatDuration(ceil((duration / 1000.0)).toLong())
                 }
                 viewModel.positionMs.value = 0
-                viewModel.playState.value = -1
+                viewModel.playbackState.value = -1
             }
         }
     }

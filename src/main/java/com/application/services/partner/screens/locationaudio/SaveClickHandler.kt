@@ -12,11 +12,11 @@ internal class SaveClickHandler(private val sheet: LocationAudioBottomSheet) : F
     override fun invoke(p1: View, p2: View) {
         // Observing on the view lifecycle owner drops the result once the view is destroyed.
         sheet.viewModel.saveLocationAudio()
-            .observe(sheet.viewLifecycleOwner, Observer(SaveResultHandler(sheet)))
+            .observe(sheet.viewLifecycleOwner, Observer(LocationAudioResultObserver(sheet)))
         // The tap event is tracked whether or not the save later succeeds.
         AnalyticsEvent(
             LOCATION_AUDIO_SAVE_TAP,
-            arrayOf(LOCATION_AUDIO_BOTTOMSHEET, PartnerSettings.analyticsOrderOpenFrom)
+            arrayOf(LOCATION_AUDIO_BOTTOMSHEET, PartnerSettings.getResId())
         ).track()
     }
 

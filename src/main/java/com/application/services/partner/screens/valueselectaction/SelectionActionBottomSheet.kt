@@ -132,7 +132,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
             AnimationHelper.applyLayoutAnimation(R.anim.layout_animation_slide_from_bottom, this.rv)
             this.rv.layoutManager = SpanLayoutConfigGridLayoutManager(
                 this.rv.context,
-                adapterItemProvider = AdapterItemProvider(this.rv)
+                provider = AdapterItemProvider(this.rv)
             )
             this.rv.adapter = adapter
 
@@ -182,7 +182,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
 
     override fun postResult(key: String?, value: String?) {
         // Pairs the key with its value and hands them to the view model as the new query state.
-        viewModel?.queryState?.value = key to value
+        viewModel?.queryState?.value = key.orEmpty() to value.orEmpty()
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {

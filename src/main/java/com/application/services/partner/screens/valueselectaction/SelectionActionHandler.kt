@@ -29,10 +29,10 @@ class SelectionActionHandler(
                     this.viewModel?.let { viewModel ->
                         (action?.data as? ApiCallActionData)?.let { apiCallData ->
                             apiCallData.addInputs(viewModel.selectedValues)
-                            viewModel.clickAction.value =
+                            viewModel.sendClickAction(
                                 ClickActionData("api_call_on_tap").apply {
-                                    this.apiCallData = apiCallData
-                                }
+                                    this.data = apiCallData
+                                })
                         }
                     }
                     // Returns true even when nothing was sent, so handleActionClick never

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener {
 
     interface OtpViewModelHost {
-        fun getOtpViewModel(): OtpViewModel
+        fun getOtpViewModel(): OtpViewModel?
     }
 
     var binding: OtpRadioBinding? = null

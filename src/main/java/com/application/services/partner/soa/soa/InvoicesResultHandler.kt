@@ -27,8 +27,8 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment) :
           fragment.binding?.recyclerView?.isVisible = false
           fragment.binding?.ncv?.updateContent(
             3,
-            mid = fragment.viewModel?.statementId,
-            image = com.application.services.partner.zmfeaturesoa.R.drawable.accounting_ncv
+            message = fragment.viewModel?.statementId,
+            imageRes = com.application.services.partner.zmfeaturesoa.R.drawable.accounting_ncv
           )
         }
       }
@@ -41,10 +41,10 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment) :
         }
         fragment.binding?.recyclerView?.isVisible = false
         fragment.binding?.ncv?.updateContent(
-          type = if (it.error is NoConnectivityException)
+          viewType = if (it.error is NoConnectivityException)
             1 else 2,
-          action = fun() {
-            fragment.tabSelectedLambda()
+          pListener = fun() {
+            fragment.observeInvoices()
           }
         )
       }

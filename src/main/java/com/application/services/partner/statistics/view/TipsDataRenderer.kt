@@ -86,11 +86,9 @@ class TipsDataRenderer(private val fragment: ResGrowthDetailsFragment) :(Any?) -
                                     }.orEmpty().let {  txt ->
                                         ButtonData(
                                             text = txt,
-                                            backgroundColor = mContext.resources.getColor(R.color.sushi_blue_500,
+                                            buttonColor = mContext.resources.getColor(R.color.sushi_blue_500,
                                                 mContext.theme),
-                                            drawCleanUi = true,
-                                            hideDrawable = true,
-                                            buttonSize = 1
+                                            buttonDimension = 1
                                         ).apply {
                                             layoutConfigData = layoutData
                                         }.let {

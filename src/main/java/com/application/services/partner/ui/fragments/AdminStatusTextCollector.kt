@@ -12,6 +12,6 @@ class AdminStatusTextCollector<T>(
     override suspend fun emit(value: T) {
         val text = value as String
         // Skipped silently when the sheet's binding is already cleared.
-        adminStatusToggleOffSheet.binding?.messageText?.text = text
+        adminStatusToggleOffSheet.binding?.btnContinue?.text = text
     }
 }

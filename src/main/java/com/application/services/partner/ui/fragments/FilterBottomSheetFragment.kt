@@ -138,8 +138,11 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     interface OnFilterApplyListener {
         fun onFiltersApplied(filterKey: String, screenId: String?, reset: Boolean, selectedItems:List<FilterTypeItem>, selectedCatgItems:List<SelectedFilterCategoryItems>?)
         fun getApiCallAction(screenId: String?):ApiCallActionData?
-        fun getCategories(): List<FilterCategory>
+        fun getCategories(): List<FilterCategory> = getOtherFilters().orEmpty()
         fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>>
+
+        /** The host's filter categories under the ads screens' name; getCategories falls back to them (none by default). */
+        fun getOtherFilters(): List<FilterCategory>? = null
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -27,11 +27,11 @@ class RateMeetingTagClickHandler(
 
     // The cap is checked only when selecting; deselecting an already selected tag is always
     // allowed.
-    if (tag?.isSelected != true) {
+    if (tag?.selected != true) {
       // Counts selected non-null tags; with no meeting data the count is 0, so the cap never
       // blocks.
       val currentSelectedItems =
-          fragment.viewModel.meetingData?.tagSection?.tags?.count { it != null && it.isSelected } ?: 0
+          fragment.viewModel.selectedMeeting?.question?.tags?.count { it != null && it.selected } ?: 0
       if (currentSelectedItems >= b.viewModel.maxSelections) {
         val context = b.requireContext()
         val msg = AppContextHolder.mContext.resources.getString(R.string.max_tag_select, b.viewModel.maxSelections)
@@ -42,17 +42,16 @@ class RateMeetingTagClickHandler(
     if (!limitReached) {
       // A null tag leaves nothing to toggle, yet the button is still restyled with the tertiary
       // color.
-      tag?.isSelected = !(tag?.isSelected ?: false)
-      var textColor = if (tag?.isSelected == true) tag.tagColor else null
+      tag?.selected = !(tag?.selected ?: false)
+      var textColor = if (tag?.selected == true) tag.tagColor else null
       // A selected tag without its own color also falls back to the tertiary color.
       if (textColor == null) {
         textColor = AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme)
       }
       button.configure(
-          null,
-          textColor
+          buttonColor = textColor
       )
-      if (tag?.isSelected == true) {
+      if (tag?.selected == true) {
         view.backgroundTintList =
             ColorStateList.valueOf(AppContextHolder.mContext.resources.getColor(R.color.nps_tag_bg_color, AppContextHolder.mContext.theme))
       } else {
@@ -64,7 +63,7 @@ class RateMeetingTagClickHandler(
     // Keyboard hiding and focus clearing run even when the cap blocked the toggle.
     fragment.activity?.let {
       AppUtils2.hideKeyboard(it, null)
-      fragment.binding?.editText?.clearFocus()
+      fragment.binding?.etFeedback?.clearFocus()
     }
   }
 }

@@ -9,6 +9,7 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleSubtitleSnippetData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.layoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Builds the list for the scheduled off warning screen: top image and title, then the offline slot
@@ -36,7 +37,7 @@ class ScheduleOffWarningCurator(
             topDataList.add(titleData)
         }
 
-        val detailsSnippetsList = mutableListOf<Any>()
+        val detailsSnippetsList = mutableListOf<ListItem>()
 
         val detailsData = data.offlineSlotDetails
         if (detailsData != null && detailsData.title != null) {
@@ -63,8 +64,7 @@ class ScheduleOffWarningCurator(
                         height = AppContextHolder
                             .mContext
                             .resources
-                            .getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                        isSnippetData = true
+                            .getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                     ).apply {
                         setLayoutConfig(
                             layoutConfigData {
@@ -91,7 +91,7 @@ class ScheduleOffWarningCurator(
                                 marginEnd = R.dimen.sushi_spacing_base
                             }
                         },
-                        subtitle = offlineSlotList.slot?.toTextData(markdownParser)?.apply {
+                        subTitle = offlineSlotList.slot?.toTextData(markdownParser)?.apply {
                             layoutConfigData = layoutConfigData {
                                 marginStart = R.dimen.sushi_spacing_base
                                 marginEnd = R.dimen.sushi_spacing_base
@@ -112,7 +112,7 @@ class ScheduleOffWarningCurator(
                     }
                     // Slots reuse the details background so they match the heading row above them.
                     response.offlineSlotDetails?.background?.let {
-                        snippetData.bgConfigHolder.config = it.toBgConfigData()
+                        snippetData.bgConfigData = it.toBgConfigData()
                     }
                     detailsSnippetsList.add(snippetData)
                 }

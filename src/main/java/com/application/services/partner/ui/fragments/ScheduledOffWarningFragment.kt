@@ -82,14 +82,14 @@ class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
 
         //Bind View Contract
         binding = OtpDialogBinding.bind(view)
-        binding?.listView?.apply {
+        binding?.rvInfo?.apply {
             adapter = this@ScheduledOffWarningFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
 
         uiData?.let { dataModel ->
             // 1. Primary Button Setup
-            binding?.submitView?.bindButton(dataModel.primaryButton?.toButtonData()?.apply {
+            binding?.btnContinue?.bindButton(dataModel.primaryButton?.toButtonData()?.apply {
                 // Start and end margins are mirrored against the secondary button so the two sit
                 // side by side with a base gap at the outer edges.
                 layoutConfigData = layoutConfigData {
@@ -100,12 +100,12 @@ class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
                 }
             })
 
-            binding?.submitView?.setOnDebouncedClickListener {
+            binding?.btnContinue?.setOnDebouncedClickListener {
                 actionListener?.onActionClicked(dataModel.primaryButton?.clickAction)
             }
 
             // 2. Secondary Button Setup
-            binding?.titleText?.bindButton(dataModel.secondaryButton?.toButtonData()?.apply {
+            (binding?.ivClose as? com.zomato.sushilib.atoms.buttons.SushiButton)?.bindButton(dataModel.secondaryButton?.toButtonData()?.apply {
                 layoutConfigData = layoutConfigData {
                     gravity = Gravity.CENTER
                     marginEnd = R.dimen.sushi_spacing_mini
@@ -116,12 +116,12 @@ class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
 
             // The secondary button only dismisses; it ignores any click action carried in
             // secondaryButton.
-            binding?.titleText?.setOnDebouncedClickListener {
+            binding?.ivClose?.setOnDebouncedClickListener {
                 actionListener?.onDismissed()
             }
 
-            binding?.toolbar?.title = dataModel.pageTitle
-            binding?.toolbar?.setNavigationOnClickListener {
+            (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.title = dataModel.pageTitle
+            (binding?.toolbar as? androidx.appcompat.widget.Toolbar)?.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
         }
@@ -136,7 +136,7 @@ class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
         // Observed on viewLifecycleOwner so the binding reference is only touched while the view
         // exists.
         dataSource?.liveData?.observe(viewLifecycleOwner) { show ->
-            binding?.messageText?.isVisible = show
+            binding?.progressBar?.isVisible = show == true
         }
     }
 }

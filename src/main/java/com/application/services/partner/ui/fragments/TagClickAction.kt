@@ -39,7 +39,7 @@ class TagClickAction(
             val finalColor =
                 (color ?: AppContextHolder.mContext.resources.getColor(R.color.colorTertiary, AppContextHolder.mContext.theme))
             // An unselected tag falls back to the tertiary colour instead of its own tag colour.
-            button.configure(null, finalColor, 3)
+            button.configure(buttonColor = finalColor)
 
             if (tagItem.selected) {
                 view.backgroundTintList =
@@ -57,11 +57,11 @@ class TagClickAction(
 
         // The header text is refreshed on every click, including a rejected one, so it reflects
         // the current selection count.
-        fragment.binding?.secondaryButton?.text = vm.getHeaderText()
+        fragment.binding?.btnContinue?.text = vm.getHeaderText()
         // Hiding the keyboard needs an attached activity; when detached, focus is left as is.
         fragment.activity?.let {
             AppUtils2.hideKeyboard(it, null)
-            fragment.binding?.inputField?.clearFocus()
+            fragment.binding?.etFeedback?.clearFocus()
         }
 
     }

@@ -23,10 +23,10 @@ class RestaurantCardMapper(
         // stored one; it then shows no right arrow.
         val isCurrent = restaurant.id.toString() == AppPreferences2.resId && highlightCurrent
         val rightIcon = if (isCurrent) null else IconData(
-            textSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_large),
-            textColor = AppContextHolder.mContext.resources.getColor(
+            iconTextSize = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.spacing_large),
+            iconTextColor = AppContextHolder.mContext.resources.getColor(
                 R.color.textColorTertiary, AppContextHolder.mContext.theme),
-            iconStr = AppContextHolder.mContext.getString(R.string.iconfont_right_arrow_line),
+            iconFontRes = AppContextHolder.mContext.getString(R.string.iconfont_right_arrow_line),
         ).also { it.layoutConfigData.marginEnd = R.dimen.sushi_spacing_base }
 
         return RestaurantCardRVData(
@@ -35,8 +35,7 @@ class RestaurantCardMapper(
             restaurant.title?.toTextData()?.also { it.layoutConfigData = LayoutConfigData.Presets.createBaseMargins() },
             restaurant.desc?.toTextData()?.also { it.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply { marginTop = R.dimen.sushi_spacing_nano } },
             restaurant.info?.toTextData()?.copy(
-                cornerRadius = AppContextHolder.getDimension(R.dimen.sushi_spacing_macro),
-                isFullWidth = true
+                hasBackground = true
             )?.also {
 
                 // Radii list eight values as x,y pairs for top-left, top-right, bottom-right,

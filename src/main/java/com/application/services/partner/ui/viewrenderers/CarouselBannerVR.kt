@@ -19,9 +19,14 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class CarouselBannerVR(val genericBannerInteraction: BannerActionListener? = null): ItemViewBinder<CarouselBannerRVData, ViewBindingViewHolder<*>>(CarouselBannerRVData::class.java) {
     private lateinit var snapHelper: PagerSnapHelper
     /**
-     * Never reassigned here, so every carousel created by this binder gets auto-scroll.
+     * On by default; the host turns it off for a banner list that must not move (setAutoScroll).
      */
     private var autoScroll: Boolean = true
+
+    /** Whether the carousels bound from now on scroll on their own (the orders screen's banner flag). */
+    fun setAutoScroll(enabled: Boolean) {
+        autoScroll = enabled
+    }
 
     companion object {}
 

@@ -10,10 +10,10 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 /**
  * Binds HPTextImageType2WidgetData items. Every view holder gets the same renderListener.
  */
-class HPTextImageType2Renderer(val renderListener: TextSelectionCallback) :
+class HPTextImageType2Renderer(val renderListener: HPTextImageType2ViewHolder.CloseClickHandler?) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(HPTextImageType2WidgetData::class.java) {
     override fun bindViewHolder(
-        item: ListItem?,
+        item: ListItem,
         holder: RecyclerView.ViewHolder
     ) {
         (holder as HPTextImageType2ViewHolder).bindItem(item as HPTextImageType2WidgetData)

@@ -46,11 +46,11 @@ class LineGraphType3Renderer(
             title.bindTextView(data.title)
             subtitle.bindTextView(data.subtitle)
             subtitle.bindTextView(data.subtitle)
-            // When the subtitle has no background size, the existing layout width and height are
-            // kept.
+            // When the subtitle's layout config has no size, the existing layout width and height
+            // are kept.
             subtitle.layoutParams = subtitle.layoutParams.apply {
-                width = data.subtitle?.bgData?.width ?: width
-                height = data.subtitle?.bgData?.height ?: height
+                width = data.subtitle?.layoutConfigData?.width ?: width
+                height = data.subtitle?.layoutConfigData?.height ?: height
             }
 
             // The guideline sits at 1 minus the offset. For example, an offset of 0.2 places it at

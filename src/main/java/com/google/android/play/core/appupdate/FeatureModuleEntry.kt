@@ -15,7 +15,8 @@ private val featureEntryClasses = mapOf(
     "zmfeatureepicentre" to "com.application.services.partner.epicentre.EpicentreFeatureImpl",
     "zmfeaturestats" to "com.application.services.partner.statistics.StatsFeatureImpl",
     "zmfeaturetour" to "com.application.services.partner.zmfeaturetour.TourFeatureImpl",
-    "zmfeaturesoa" to "com.application.services.partner.soa.soa.SOAFeatureImpl"
+    "zmfeaturesoa" to "com.application.services.partner.soa.soa.SOAFeatureImpl",
+    "zmfeaturepromos" to "com.application.services.partner.promos.PromosFeatureImpl"
 )
 
 /**

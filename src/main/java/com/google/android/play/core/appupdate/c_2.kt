@@ -1,9 +1,70 @@
 package com.google.android.play.core.appupdate
 
 /**
- * App state shared by the ordering module's screens and requests.
+ * App state shared by the ordering module's screens and requests. The object is also the Zeus
+ * overlay's cURL recorder: ZeusService registers it (`c_2()`) with NetworkInterceptor, and it adds
+ * each call it sees, written out as a cURL command, to the CURL stream (PrimaryStreamStore).
  */
-object c_2 {
+object c_2 : com.zomato.commons.network.NetworkInterceptorInterface {
+
+    /** Id of the next recorded cURL request; ids count from 1. */
+    private var nextCurlId = 1L
+
+    /** The recorder ZeusService registers for the CURL stream: this object. */
+    operator fun invoke(): c_2 = this
+
+    /**
+     * Writes the request behind response as a cURL command (method, headers, body, url) in the
+     * store's text buffer and adds it as a CurlRequestItem at the head of both CURL lists (all and
+     * live), posting the lists and counts. A failure to record is dropped, since NetworkInterceptor
+     * would otherwise fail the app's call with it.
+     */
+    override fun onRequestResponse(response: okhttp3.Response) {
+        try {
+            val request = response.request
+            var body = ""
+            request.body?.let { requestBody ->
+                val sink = okio.Buffer()
+                body = try {
+                    requestBody.writeTo(sink)
+                    sink.readUtf8()
+                } catch (e: java.io.IOException) {
+                    ""
+                }
+            }
+            val store = com.zeus.data.dataStreams.PrimaryStreamStore
+            synchronized(store) {
+                val text = store.buffer.run {
+                    setLength(0)
+                    append("curl -X ").append(request.method)
+                    for (i in 0 until request.headers.size) {
+                        append(" -H '").append(request.headers.name(i)).append(": ")
+                            .append(request.headers.value(i)).append("'")
+                    }
+                    if (body.isNotEmpty()) append(" -d '").append(body).append("'")
+                    append(" '").append(request.url.toString()).append("'")
+                    toString()
+                }
+                val item = com.zeus.data.models.CurlRequestItem(
+                    android.text.SpannableString(request.url.toString()),
+                    if (response.isSuccessful) "Success" else "Failure",
+                    response.code,
+                    "${response.receivedResponseAtMillis - response.sentRequestAtMillis} ms",
+                    android.text.SpannableString(text),
+                    nextCurlId++
+                )
+                store.primaryList.add(0, item)
+                store.secondaryList.add(0, item)
+                store.count++
+                store.primaryItems.postValue(store.primaryList)
+                store.secondaryItems.postValue(store.secondaryList)
+                store.primaryCount.postValue(store.primaryList.size)
+                store.secondaryCount.postValue(store.count)
+            }
+        } catch (e: RuntimeException) {
+            // Recording is for the debug overlay only; the app's call goes on without it.
+        }
+    }
 
     /** Postback params of the last cart discount, sent back with the next cart requests. */
     @JvmField
@@ -20,6 +81,11 @@ object c_2 {
     /** Whether the search bar's app-mode tooltip was dismissed in this run. */
     @JvmField
     var f: Boolean = false
+
+    /** [dp] density-independent pixels in pixels of [context]'s display (the stacked page's elevation). */
+    @JvmStatic
+    fun P(context: android.content.Context, dp: Float): Float =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
     /**
      * Glyph of an icon-font code given in hex, for example "e900". Empty for null, empty, an

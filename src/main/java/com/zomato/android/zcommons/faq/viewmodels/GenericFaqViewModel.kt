@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.text.TextSnippetData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.jvm.internal.k_2
 import retrofit2.Call
 import retrofit2.Response
@@ -39,6 +40,17 @@ class GenericFaqViewModel : ViewModel() {
     val paginatedSnippets: Lazy<MutableLiveData<List<SnippetItem>>> = lazy { MutableLiveData<List<SnippetItem>>() }
     val errorState: Lazy<MutableLiveData<FaqErrorState>> = lazy { MutableLiveData<FaqErrorState>() }
     val rootBackgroundColor = MutableLiveData<Int>()
+
+    /** The FAQ items loaded for the page. */
+    val items: List<UniversalRvData>
+        get() = faqSnippets.value.value.orEmpty()
+
+    /** The items kept in front of the page (the tab snippet and what precedes it) and those after them. */
+    var primaryItems: List<UniversalRvData>? = null
+    var secondaryItems: List<UniversalRvData>? = null
+
+    /** Index of the last tab snippet among [primaryItems], -1 when there is none. */
+    var tabSnippetIndex: Int = -1
 
     private var call: Call<GenericFaqResponse>? = null
 

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericlisting.view
 
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.data.action.OpenGenericListingActionData
+import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
 
 class GenericListingActionObserver(
     val fragment: GenericListingFragment,
@@ -15,7 +15,7 @@ class GenericListingActionObserver(
             // screen.
             0 -> fragment.viewModel?.handleActionItem(p0 as ActionItemData?)
 
-            else -> (p0 as OpenGenericListingActionData?).let {
+            else -> (p0 as OpenGenericListingPageAction?).let {
                 GenericListingActivity.startActivity(
                     context = fragment.activity,
                     uri = it?.apiCallActionData?.url,

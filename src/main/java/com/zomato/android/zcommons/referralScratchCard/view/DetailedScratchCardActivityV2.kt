@@ -452,6 +452,23 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     var refreshOnStop: Boolean = false
 
+    /** The scratch API call succeeded: the page is refreshed on stop from then on ([refreshOnStop]). */
+    var wasCardScratchedAPICalled: Boolean
+        get() = refreshOnStop
+        set(value) {
+            refreshOnStop = value
+        }
+
+    /** The API call data the page refresh is sent with ([stopRefreshData]). */
+    var apiCallActionData: Any?
+        get() = stopRefreshData
+        set(value) {
+            stopRefreshData = value
+        }
+
+    /** The action that came with the scratch API's success, kept for the screen to run. */
+    var pendingAction: ActionItemData? = null
+
     final override fun dismiss() {
     }
 
@@ -566,6 +583,9 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     protected var shimmerAnimation: TranslateAnimation? = null
 
     private val shimmerDuration: Long = 1800
+
+    /** Pause before an overlay animation that ended runs again. */
+    val shimmerRepeatDelay: Long = 1500L
 
     open fun scheduleShimmerStart() {
         // The shimmer runnable starts 150 ms after this call, on the scratch view's queue.

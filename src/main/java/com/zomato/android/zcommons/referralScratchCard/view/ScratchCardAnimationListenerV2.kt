@@ -9,7 +9,7 @@ class ScratchCardAnimationListenerV2(private val activity: DetailedScratchCardAc
     override fun onAnimationEnd(animation: Animation?) {
         // Queues the next shimmer run after shimmerRepeatDelay, using an animation runnable of
         // kind 1.
-        activity.getBinding().shimmerView?.postDelayed(ActivityAnimationRunnable(activity, 1), activity.shimmerRepeatDelay)
+        activity.binding.shimmerView?.postDelayed(ActivityAnimationRunnable(activity, 1), activity.shimmerRepeatDelay)
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

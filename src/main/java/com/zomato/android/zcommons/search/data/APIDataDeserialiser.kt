@@ -20,7 +20,7 @@ class APIDataDeserialiser : JsonDeserializer<Any> {
         val apiType = BaseGsonParser.getGsonParser(NetworkScope.APP, k_2.b.getSessionId())?.fromJson(typeElement, String::class.java)
         // Matching ignores case, so "AutoSuggestion_API" selects the same token as
         // "autosuggestion_api".
-        val apiTypeToken = when (apiType?.toLowerCase()) {
+        val apiTypeToken = when (apiType?.lowercase()) {
             "autosuggestion_api" -> AutoSuggestionTypeToken().type
             "blank_state_api" -> BlankStateTypeToken().type
             else -> null

@@ -6,8 +6,8 @@ import com.application.services.partner.R
 import com.zomato.android.zcommons.search.SearchInteraction
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.SectionHeaderViewHolder
-import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
@@ -17,35 +17,27 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
  */
 class AutoSuggestionSectionHeaderRenderer(
     listener: SearchInteraction? = null
-): CommonViewRenderer<AutoSuggestionSectionHeaderRenderer.Data>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
+): CommonViewRenderer<AutoSuggestionSectionHeaderRenderer.Data, SectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
 
     /**
      * Title and subtitle are rebuilt on every bind, so a recycled holder never keeps text from a
      * previous item.
      */
-    override fun bindView(item: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: Data, holder: SectionHeaderViewHolder?) {
         super.bindView(item, holder)
-        (holder as SectionHeaderViewHolder?)?.apply {
-            ViewUtils.setTextData(
-                titleText,
-                ZTextData.factory.fromTextModel(
-                    item = item.data.title,
-                    fontSize = 23,
-                    color = R.attr.color_text_secondary
-                )
+        holder?.apply {
+            ViewUtils2.setTextData(
+                headerView,
+                TextData3.create(23, item.data.getTitle(), textColorAttr = R.attr.color_text_secondary)
             )
-            ViewUtils.setTextData(
-                subtitleText,
-                ZTextData.factory.fromTextModel(
-                    item = item.data.subtitle,
-                    fontSize = 25,
-                    color = R.attr.color_text_default
-                )
+            ViewUtils2.setTextData(
+                sectionTitleView,
+                TextData3.create(25, item.data.headerSectionTitle, textColorAttr = R.attr.color_text_default)
             )
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SectionHeaderViewHolder {
         return SectionHeaderViewHolder(parent, null)
     }
 

@@ -21,10 +21,10 @@ class HeaderTitleUpdater(val fragment: V2FiltersBottomSheetFragment) : (Header?)
 
         StaticViewBinder.bindText(
             fragment.headerTitle,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.TextDataFactory.create(
                 15,
-                title = header?.title,
-                colorResId = R.color.sushi_color_black
+                textData = header?.title,
+                textColorRes = R.color.sushi_color_black
             )
         )
     }

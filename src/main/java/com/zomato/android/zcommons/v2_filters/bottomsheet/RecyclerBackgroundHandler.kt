@@ -10,7 +10,7 @@ class RecyclerBackgroundHandler(
             recyclerView?.let {
                 // The background colour is handled after the next layout pass, when the
                 // RecyclerView has measured its children.
-                ViewUtils2.runAfterLayout(it, ScrollToPositionHandler(fragment, bgColor))
+                ViewUtils2.runAfterLayout(it) { ScrollToPositionHandler(fragment, bgColor).invoke(it) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
@@ -124,4 +125,11 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
     @Streaming
     @GET
     suspend fun downloadFile(@Url url: String): Response<ResponseBody>
+
+    /** Reports message receipts (event type -> conversation -> message ids) to the server. */
+    @POST
+    suspend fun sendEventReceipts(
+        @Url url: String,
+        @Body body: ReceiptsEventsBody
+    ): ChatCoreBaseResponse<Any>
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 /**
  * The interaction argument is never used; createViewHolder passes null to every view holder.
  */
-class ChatSnippetVR(interaction: SnippetViewHolder2.BaseSnippetInteraction?=null) :
+class ChatSnippetVR(interaction: SnippetViewHolder2.SnippetInteraction?=null) :
     CommonViewRenderer<ChatSnippetData2, SnippetViewHolder2>(ChatSnippetData2::class.java) {
 
     override fun bindView(item: ChatSnippetData2, holder: SnippetViewHolder2?) {
@@ -26,7 +26,7 @@ class ChatSnippetVR(interaction: SnippetViewHolder2.BaseSnippetInteraction?=null
         itemViewHolder?.apply {
             itemViewHolder.setTitle(item.title)
             itemViewHolder.setSubtitle(item.subtitle)
-            itemViewHolder.setImage(item.groupPicture)
+            itemViewHolder.setUserImage(item.groupPicture)
             itemViewHolder.setUnreadCount(item.unreadCount)
             itemViewHolder.setDeliveryStatus(item.deliveryStatus)
             itemViewHolder.setPrefixSubtitle(item.prefixSubtitle)
@@ -56,7 +56,7 @@ class ChatSnippetVR(interaction: SnippetViewHolder2.BaseSnippetInteraction?=null
                     holder?.setDeliveryStatus(it.deliveryStatus)
                 }
                 is ChatSnippetPayload.ImagePayload -> {
-                    holder?.setImage(it.imageData)
+                    holder?.setUserImage(it.imageData)
                 }
                 is ChatSnippetPayload.TitlePayload -> {
                     holder?.setTitle(it.title)
@@ -78,7 +78,7 @@ class ChatSnippetVR(interaction: SnippetViewHolder2.BaseSnippetInteraction?=null
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder2 {
         return SnippetViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.chat_snippet, parent, false), null)
     }
 

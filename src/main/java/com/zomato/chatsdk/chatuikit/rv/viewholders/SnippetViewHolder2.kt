@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.data.ChatSnippetData2
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -20,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
 
-class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : RecyclerView.ViewHolder(view) {
+class SnippetViewHolder2(view: View, val interaction: SnippetInteraction? = null) : RecyclerView.ViewHolder(view) {
 
     val titleView: ZTextView = view.findViewById(R.id.title)
     val subtitleView: ZTextView = view.findViewById(R.id.subtitle)
@@ -125,7 +126,10 @@ class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : 
         }
     }
 
-    interface SnippetInteraction
+    interface SnippetInteraction {
+        /** A conversation row with a title was tapped. */
+        fun onThreadSelected(data: ChatSnippetData2) {}
+    }
 
     companion object {
         const val viewType = 0

@@ -89,4 +89,20 @@ open class AnimationData(
     /** How the animation repeats (ValueAnimator.RESTART or REVERSE); null for restart. */
     @Transient
     var repeatMode: Int? = null
+
+    /** Client state of the animation in a view pager page: 0 not yet played to the end, 2 played to the end. */
+    @Transient
+    var animationState: Int = 0
+
+    /** Whether the animation loops ([loop]). */
+    val shouldLoop: Boolean?
+        get() = loop
+
+    /** The animation's asset in the app ([assetName]), played in place of a url. */
+    val localAnimation: String?
+        get() = assetName
+
+    /** Whether the animation starts by itself ([autoPlay]). */
+    val autoplay: Boolean?
+        get() = autoPlay
 }

@@ -70,9 +70,11 @@ class RangeSeekBar @JvmOverloads constructor(
 
     private var currentProgress: Float = 0f
 
-    /** The value the thumb is at. */
-    val progress: Float
+    /** The value the thumb is at; setting it moves the thumb (as [setProgress]). */
+    var progress: Float
         get() = currentProgress
+        @JvmName("setProgressValue")
+        set(value) = setProgress(value)
 
     private var recommendedValue: Int? = null
     private var tickMarkTexts: Array<CharSequence>? = null

@@ -14,7 +14,7 @@ internal suspend fun curateData(viewModel: GrowthApprovalAdDetailViewModel, mode
     // concurrent change is never overwritten by a stale copy, at the cost of repeating curation.
     val currentState = viewModel.stateFlow.value
     // Run the heavyweight curation logic on a background dispatcher.
-    val list = withContext(Dispatchers.Default) { GrowthApprovalAdDetailCuratedDataCoroutine(model, viewModel.repo) }
+    val list = withContext(Dispatchers.Default) { GrowthApprovalAdDetailCuratedDataCoroutine(model, viewModel.curator) }
 
     // The TNC text markdown is parsed for rich-text display.
     if (viewModel.stateFlow.compareAndSet(currentState, currentState.copy(
@@ -22,7 +22,7 @@ internal suspend fun curateData(viewModel: GrowthApprovalAdDetailViewModel, mode
         pageTitle = model?.pageTitle,
         actionButtons = model?.buttons?.map { it.toButtonData() } ?: emptyList(),
         tncIsChecked = model?.tncData?.isChecked == true,
-        tncText = viewModel.markdownParser.parse(model?.tncData?.getText(), mode = 1),
+        tncText = viewModel.markdownParser.parse(model?.tncData?.text, 1),
       ))) break
   }
 }

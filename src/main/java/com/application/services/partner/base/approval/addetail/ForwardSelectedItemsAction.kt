@@ -12,6 +12,6 @@ internal class ForwardSelectedItemsAction(
     val singleId = if (isSingle && ids != null) ids.first() else null
     // Exactly one of singleId and multipleIds is set, except for null input, where both are null.
     val multipleIds = if (isSingle) null else ids
-    fragment.onForwardSelectedItems(singleId, multipleIds)
+    fragment.startPayment(singleId, multipleIds)
   }
 }

@@ -13,6 +13,7 @@ import com.application.services.partner.base.approval.data.PendingApprovalAdDeta
 import com.application.services.partner.promos.databinding.FragmentGrowthApprovalAdDetailBinding
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.utils.collectWithLifecycle
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.LineSeparatorVR
@@ -53,23 +54,23 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
     }
 
     /**
-     * Both action buttons share this handler; a dialog whose dialogType matches the action key is
+     * Both action buttons share this handler; a dialog whose actionType matches the action key is
      * shown first, and the view model handles the action only when no dialog matches.
      */
     private val buttonClickHandler: (View, View) -> Unit = { _, _ ->
         // The action key is taken from the fragment's root view tag
         val actionType = view?.tag as? String
-        val dialogData = viewModel.adDetails?.dialogs?.firstOrNull { it.dialogType == actionType }
+        val dialogData = viewModel.adDetailsModel?.dialogs?.firstOrNull { it.actionType == actionType }
         if (dialogData != null) {
-            viewModel.selectedDialogEvent.setValue(dialogData)
+            viewModel.dialogDataEvents.setValue(dialogData)
         } else {
-            viewModel.handleAction(actionType)
+            viewModel.onActionClicked(actionType)
         }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_growth_approval_ad_detail
 
-    override fun getOtpViewModel(): OtpViewModel? = viewModel
+    override fun getOtpViewModel(): OtpViewModel = viewModel
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentGrowthApprovalAdDetailBinding.bind(view).apply {
@@ -104,15 +105,15 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
             btnAction2.setDebouncedClick(buttonClickHandler)
         }
         // Falls back to this fragment as owner when no shared owner is supplied.
-        adsSharedViewModel = AdsSharedViewModel.obtain(getAdsSharedViewModelOwner() ?: this)
+        sharedViewModel = AdsSharedViewModel.obtain(findDiyHomeFragment() ?: this)
         // Collected only while the view is at least STARTED, so no state is rendered into a
         // stopped view.
-        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, GrowthApprovalStateCollector(this))
-        viewModel.navigationEvents.f(viewLifecycleOwner, ShowFragmentAction(this))
-        viewModel.showOtpSheetEvent.f(viewLifecycleOwner, ShowOtpSheetAction(this))
-        viewModel.onForwardSelectedItems.f(viewLifecycleOwner, ForwardSelectedItemsAction(this))
-        viewModel.adRefreshEvent.f(viewLifecycleOwner, AdRefreshResultAction(this))
-        viewModel.dialogDataEvents.f(viewLifecycleOwner, ShowDialogDataAction(this))
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, GrowthApprovalStateCollector(this))
+        viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { it?.let(ShowFragmentAction(this)) }
+        viewModel.acceptConfirmEventView.observe(viewLifecycleOwner) { it?.let(ShowOtpSheetAction(this)) }
+        viewModel.selectedIdsEventView.observe(viewLifecycleOwner) { ForwardSelectedItemsAction(this)(it) }
+        viewModel.refreshIdsEventView.observe(viewLifecycleOwner) { AdRefreshResultAction(this)(it) }
+        viewModel.dialogDataEvents.observe(viewLifecycleOwner) { it?.let(ShowDialogDataAction(this)) }
         // A missing argument passes null through to the view model.
         viewModel.fetchAndSetAdDetailsData(
             arguments?.getParcelable<PendingApprovalAdDetailsModel>("arg_ad_details")
@@ -122,10 +123,10 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
     override fun getProgressContainer(): View? = binding?.progressContainer
 
     override fun navigateBack() {
-        parentFragmentManager.Z()
+        parentFragmentManager.popBackStack()
     }
 
-    override fun getScreenName(): String? = "growth_approval_ad_detail_screen"
+    override fun getScreenName(): String = "growth_approval_ad_detail_screen"
 
     override fun onDestroyView() {
         super.onDestroyView()

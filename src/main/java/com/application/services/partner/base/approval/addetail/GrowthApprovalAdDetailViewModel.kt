@@ -89,7 +89,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
                 emitSelectedIds()
             }
 
-            "ad_accept_pay" -> selectedIdsEvent.value = adDetailsModel?.campaignMetadataList?.mapNotNull { it.externalCampaignId }
+            "ad_accept_pay" -> selectedIdsEvent.value = adDetailsModel?.campaignMetaDataList?.mapNotNull { it.externalCampaignId }
 
             else -> {
                 sendAction(action, "")
@@ -107,7 +107,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
         viewModelScope.launch {
             // The trailing value matches getOtpReference, and the campaign list is null until
             // adDetailsModel is set.
-            val model = PendingApprovalActionRequest("ads", adDetailsModel?.campaignMetadataList, action, extra, requestId, "7")
+            val model = PendingApprovalActionRequest("ads", adDetailsModel?.campaignMetaDataList, action, extra, requestId, "7")
             val response = repository.postPendingApprovalsAction(model)
             response.onSuccess {
                 stateFlow.update { it.copy(isLoading = false) }
@@ -116,7 +116,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
                 // only when no dialog comes back.
                 if (dialogData != null){
                     dialogData.markAdRefresh()
-                    this@GrowthApprovalAdDetailViewModel.dialogData.value = dialogData
+                    this@GrowthApprovalAdDetailViewModel.dialogDataEvents.setValue(dialogData)
                 } else {
                     emitSelectedIds()
                 }
@@ -127,17 +127,17 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
                     arrayOf(
                         "growth_approval_ad_detail_screen",
                         PartnerSettings.resId,
-                        adDetailsModel?.campaignMetadataList?.map { it.id }?.joinToString(),
-                        adDetailsModel?.campaignMetadataList?.map { it.resId }?.joinToString(),
+                        adDetailsModel?.campaignMetaDataList?.map { it.id }?.joinToString(),
+                        adDetailsModel?.campaignMetaDataList?.map { it.resId }?.joinToString(),
                         "ads",
                         action,
-                        adDetailsModel?.campaignMetadataList?.map { it.externalCampaignId }?.joinToString(),
+                        adDetailsModel?.campaignMetaDataList?.map { it.externalCampaignId }?.joinToString(),
                     )
                 ).send()
             }
             // OneShotValue lets the error message be shown once.
             response.onFailure { error ->
-                stateFlow.update { it.copy(isLoading = false, errorMessage = OneShotValue(error.message)) }
+                stateFlow.update { it.copy(isLoading = false, errorMessage = OneShotValue(error.message.orEmpty())) }
             }
         }
     }
@@ -147,7 +147,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
         refreshIdsEvent.value = if (isAcceptAction) {
             // mapNotNull drops campaigns without an external id, and a missing model gives null,
             // not an empty list.
-            adDetailsModel?.campaignMetadataList?.mapNotNull { it.externalCampaignId }
+            adDetailsModel?.campaignMetaDataList?.mapNotNull { it.externalCampaignId }
         } else {
             emptyList()
         }
@@ -162,7 +162,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
     private val refreshIdsEvent = LiveEvent<List<String>>()
     val refreshIdsEventView  = refreshIdsEvent
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ButtonData) {
             when (item.actionType) {
                 "kvp_info" -> {
@@ -173,7 +173,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
                         bottomSheet.arguments = Bundle().apply {
                             putParcelable("arg_info_data", extra)
                         }
-                        router.value = bottomSheet
+                        fragmentNavigationEvents.setValue(bottomSheet)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
     /**
      * Opens the same info sheet as a button click on a "kvp_info" item.
      */
-    override fun onItemChanged(item: ListItem, position: Int, key: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, key: String?) {
         if (item is TextData && key == "kvp_info"){
             val extra = item.extraData as? PendingApprovalAdDetailsInfoModel
             if (extra != null) {
@@ -191,7 +191,7 @@ class GrowthApprovalAdDetailViewModel(val curator: MarkdownParserHolder,
                 bottomSheet.arguments = Bundle().apply {
                     putParcelable("arg_info_data", extra)
                 }
-                router.value = bottomSheet
+                fragmentNavigationEvents.setValue(bottomSheet)
             }
         }
     }

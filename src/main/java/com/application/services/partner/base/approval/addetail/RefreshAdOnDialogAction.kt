@@ -9,7 +9,7 @@ internal class RefreshAdOnDialogAction(
 ) : () -> Unit {
   // Refresh the ad on the view model when the dialog's action type is "ad_refresh".
   override fun invoke() {
-    // Only "ad_refresh" dialogs trigger a refresh when cancelled; cancelling any other dialog type
+    // Only "ad_refresh" dialogs trigger a refresh when closed; closing any other dialog type
     // does nothing.
     val dpgGrowthDetailsUIEvent = fragment.viewModel
     val actionType = dialogData.actionType

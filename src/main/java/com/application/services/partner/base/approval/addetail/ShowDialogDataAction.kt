@@ -7,14 +7,14 @@ import com.application.services.partner.data.model.order.showDialog
 internal class ShowDialogDataAction(
   private val fragment: GrowthApprovalAdDetailFragment
 ) : (DialogData) -> Unit {
-  // Show a dialog using the dialog data with cancel and dismiss callbacks.
+  // Show a dialog using the dialog data: closing it runs the refresh check, its positive button the result.
   override fun invoke(dialogData: DialogData) {
     // requireContext throws if the fragment is detached, so this must run only while it is
     // attached.
     dialogData.showDialog(
       context = fragment.requireContext(),
-      onDialogCancelledAction = RefreshAdOnDialogAction(fragment, dialogData),
-      onDialogDismiss = DialogResultAction(fragment, dialogData)
+      onDismiss = RefreshAdOnDialogAction(fragment, dialogData),
+      onPositiveButtonClick = DialogResultAction(fragment, dialogData)
     )
   }
 }

@@ -58,9 +58,9 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
         var showedDialog = false
         approvalModel?.dialogs?.let { list ->
             list.firstOrNull { it.actionType == clickedAction }?.also { dialog ->
-                dialog.showDialog(requireContext()) { _, _ ->
+                dialog.showDialog(requireContext(), onPositiveButtonClick = { _, _ ->
                     finishWithResult(approvalModel, clickedAction)
-                }
+                })
                 // Marks that the result now waits on the dialog, so it is not also sent
                 // immediately below.
                 showedDialog = true
@@ -135,7 +135,7 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
                             arguments?.getString("source"),
                             arguments?.getString("type"),
                         ),
-                    isFirebaseEvent = true,
+                    reportsAnalytics = true,
                 ).track()
             }
     }

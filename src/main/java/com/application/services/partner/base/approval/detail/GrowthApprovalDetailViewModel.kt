@@ -29,12 +29,12 @@ class GrowthApprovalDetailViewModel(
      */
     fun curateData(model: PendingApprovalDetailsModel) {
         viewModelScope.launch {
-            // A null detailsKvp leaves details null rather than an empty list; each entry becomes
+            // A null detailsKvp leaves the sheet without detail rows; each entry becomes
             // a title with the key and a subtitle with the value.
             val details =
                 model.detailsKvp?.map { kvp ->
                     TitleData(
-                        requireTitle =
+                        title =
                             TextData(
                                 text = markdownParser.parse(kvp.key),
                                 layoutConfigData =
@@ -42,7 +42,7 @@ class GrowthApprovalDetailViewModel(
                                         .createBaseMargins()
                                         .apply { marginBottom = R.dimen.sushi_spacing_femto },
                             ),
-                        optionalSubtitle =
+                        subtitle =
                             TextData(
                                 text = markdownParser.parse(kvp.value),
                                 layoutConfigData =
@@ -53,19 +53,19 @@ class GrowthApprovalDetailViewModel(
                     )
                 }
 
-            // Only the button text is kept; a null buttons list stays null.
-            val buttons = model.buttons?.map { it.text }
+            // Each button config becomes the sheet's button data; a null buttons list stays null.
+            val buttons = model.buttons?.map { it.toButtonData() }
 
             // The whole state is replaced rather than copied, so any field not set here falls back
             // to its default in GrowthApprovalDetailState on each call.
             mutableState.update {
                 GrowthApprovalDetailState(
                     pageTitle = markdownParser.parse(model.pageTitle),
-                    iconUrl = model.icon?.url?.let { c_2.u0(it) },
+                    icon = model.icon?.code?.let { c_2.u0(it) } ?: "",
                     title = markdownParser.parse(model.title),
                     subtitle = markdownParser.parse(model.subtitle),
-                    details = details,
-                    buttons = buttons,
+                    detailsList = details ?: emptyList(),
+                    buttonsList = buttons,
                 )
             }
         }

@@ -44,20 +44,20 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
             markdownParser.parse(header.title, 1)
         }
         val headerTitleData = TextData(
-            data = headerText,
+            text = headerText,
             textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
             fontWeight = 700
         )
         val headerSubtitleData = TextData(
-            data = markdownParser.parse(header.subtitle, 1),
+            text = markdownParser.parse(header.subtitle, 1),
             layoutConfigData = LayoutConfigData(
                 marginStart = R.dimen.sushi_spacing_mini
             )
         )
         curatedData.add(
             TitleData(
-                titleContentData = headerTitleData,
-                contentData = headerSubtitleData,
+                title = headerTitleData,
+                subtitle = headerSubtitleData,
                 layoutConfigData = LayoutConfigData.Presets.spacingConfig(
                     horizontalSpacingId = R.dimen.sushi_spacing_base,
                     verticalSpacingId = R.dimen.sushi_spacing_macro
@@ -72,15 +72,15 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
     if (isTypeOffers && !result?.growthApprovalPendingList.isNullOrEmpty()) {
         val selectAllData = CheckboxTextExpandableData(
             isExpandable = false,
-            checkboxText = TextData(
-                data = AppContextHolder.mContext.resources.getString(R.string.select_all),
+            title = TextData(
+                text = AppContextHolder.mContext.resources.getString(R.string.select_all),
                 textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 600
             ),
             layoutConfigData = LayoutConfigData.Presets.checkboxConfig().apply {
                 paddingTop = R.dimen.sushi_spacing_macro
             },
-            field = "select_all"
+            actionType = "select_all"
         )
         curatedData.add(selectAllData)
     }
@@ -105,7 +105,7 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
                     paddingEnd = R.dimen.sushi_spacing_nano,
                     paddingTop = R.dimen.sushi_spacing_mini,
                     paddingBottom = R.dimen.sushi_spacing_mini,
-                    alignment = when {
+                    gravity = when {
                         isTypeOffers -> Gravity.END
                         else -> Gravity.START
                     }
@@ -119,14 +119,14 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
             // In offers mode the tag is shown in the checkbox row instead of beside the title
             pendingModelTagTextData?.layoutConfigData?.marginBottom = R.dimen.sushi_spacing_femto
             val checkboxTextExpandableData = CheckboxTextExpandableData(
-                checkboxValue = pendingModel.id.nullToEmpty(),
+                headerId = pendingModel.id.nullToEmpty(),
                 isExpandable = false,
-                subData = pendingModelTagTextData,
-                data = pendingModel,
+                tag = pendingModelTagTextData,
+                extraData = pendingModel,
                 layoutConfigData = LayoutConfigData.Presets.checkboxConfig().apply {
                     paddingTop = R.dimen.sushi_spacing_macro
                 },
-                field = field
+                actionType = field
             )
             innerCardData.add(checkboxTextExpandableData)
             // Reset after handing the tag to the checkbox so TwoTextHorizontalData receives null
@@ -138,13 +138,12 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
         val pendingModelTitleTextData = markdownParser.parse(pendingModel.title, 1)
         val titleTextData = TwoTextHorizontalData(
             TextData(
-                data = pendingModelTitleTextData,
+                text = pendingModelTitleTextData,
                 layoutConfigData = LayoutConfigData(
                     marginStart = if (isTypeOffers) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base,
                     marginTop = R.dimen.sushi_spacing_base
                 ),
-                clickData = pendingModel,
-                field = field
+                tag = pendingModel to field
             ),
             pendingModelTagTextData,
             pendingModel,
@@ -153,44 +152,44 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
         innerCardData.add(titleTextData)
         val pendingModelSubtitleTextData = markdownParser.parse(pendingModel.subtitle)
         val pendingModelSubTitleTextData = TitleData(
-            titleContentData =
+            title =
             TextData(
-                data = pendingModelSubtitleTextData,
+                text = pendingModelSubtitleTextData,
                 layoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_macro,
                     marginTop = R.dimen.sushi_spacing_base,
                     marginBottom = R.dimen.sushi_spacing_base,
                 )
-            ), field = field, data = pendingModel
+            ), type = field, extraData = pendingModel
         )
         innerCardData.add(pendingModelSubTitleTextData)
         // Only offers show a start date row.
         if (isTypeOffers) {
             val startDateTextData = markdownParser.parse(pendingModel.startDateString)
             val startDateTitleTextData = TitleData(
-                titleContentData =
+                title =
                 TextData(
-                    data = startDateTextData,
+                    text = startDateTextData,
                     layoutConfigData = LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_macro,
                         marginTop = R.dimen.sushi_spacing_base,
                         marginBottom = R.dimen.sushi_spacing_base,
                     )
-                ), field = field, data = pendingModel
+                ), type = field, extraData = pendingModel
             )
             innerCardData.add(startDateTitleTextData)
         }
         val detailsKvpListData = mutableListOf<ListItem>()
         pendingModel.detailsKvp?.forEach { detailsKvpData ->
             val key = TextData(
-                data = markdownParser.parse(detailsKvpData.key),
+                text = markdownParser.parse(detailsKvpData.key),
                 layoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_extra,
                     marginTop = R.dimen.sushi_spacing_base
                 )
             )
             val value = TextData(
-                data = markdownParser.parse(detailsKvpData.value),
+                text = markdownParser.parse(detailsKvpData.value),
                 layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_base
                 )
@@ -198,11 +197,11 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
             // Each key/value row carries the total count of rows, which is the size of detailsKvp.
             detailsKvpListData.add(
                 TitleData(
-                    titleContentData = key,
-                    contentData = value,
-                    field = field,
-                    data = pendingModel,
-                    totalSections = pendingModel.detailsKvp?.size
+                    title = key,
+                    subtitle = value,
+                    type = field,
+                    extraData = pendingModel,
+                    layoutSectionCount = pendingModel.detailsKvp?.size
                 )
             )
         }
@@ -231,7 +230,7 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
         if (approvalTimeout != null && approvalTimeout.isNotBlank()) {
             val approvalTimeoutTextData = markdownParser.parse(approvalTimeout)
             val expiryTextData = TextData(
-                data = approvalTimeoutTextData,
+                text = approvalTimeoutTextData,
                 layoutConfigData = LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_base,
                     marginTop = R.dimen.sushi_spacing_base
@@ -240,10 +239,10 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
             // The expiry row reports 1 section when there are two or more buttons, and 2
             // otherwise, which includes no buttons.
             val expiryTitleConfigData = TitleData(
-                titleContentData = expiryTextData,
-                field = field,
-                data = pendingModel,
-                totalSections = if ((pendingModel.buttons?.size ?: 0) > 1) 1 else 2
+                title = expiryTextData,
+                type = field,
+                extraData = pendingModel,
+                layoutSectionCount = if ((pendingModel.buttons?.size ?: 0) > 1) 1 else 2
             )
             innerCardData.add(expiryTitleConfigData)
         }
@@ -257,16 +256,16 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
                 val buttonDataToAdd = buttonData.copy(
                     text = text,
                     isEnabled = true,
-                    backgroundTint =
+                    buttonColor =
                         AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ),
-                    data = pendingModel
+                    extraData = pendingModel
                 ).apply {
                     // Every button in the card shares the same section total computed above.
-                    this.totalSections = totalNoOfSections
-                    rootLayoutConfigData =
+                    this.layoutSectionCount = totalNoOfSections
+                    layoutConfigData =
                         LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_base,
                             marginTop = R.dimen.sushi_spacing_base,
@@ -275,7 +274,7 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
                                     true -> R.dimen.sushi_spacing_base
                                     else -> R.dimen.sushi_spacing_pico
                                 },
-                            alignment = Gravity.CENTER
+                            gravity = Gravity.CENTER
                         )
                 }
                 innerCardData.add(buttonDataToAdd)
@@ -284,24 +283,24 @@ internal suspend fun GrowthApprovalCurator.curatedOffersData(
         // The card is named by the model id, which may be null, while the checkbox value uses the
         // id turned into an empty string when null.
         val cardContainerData = CardContainerData(
-            cardName = pendingModel.id,
-            cardData = innerCardData,
-            margin =
+            id = pendingModel.id,
+            childDataList = innerCardData,
+            cornerRadius =
                 AppContextHolder.mContext.resources
                 .getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
-            layoutConfigData = LayoutConfigData(
+            containerLayoutConfigData = LayoutConfigData(
                 paddingEnd = R.dimen.sushi_spacing_base,
             ),
-            cardBackgroundData =
+            containerBgConfigData =
                 BgConfigData(
-                    backgroundColor =
+                    bckColor =
                         AppContextHolder.mContext.resources
                             .getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)
                 )
         )
         // The root layout is set after construction, so it replaces whatever CardContainerData set
         // for itself.
-        cardContainerData.rootLayoutConfigData = LayoutConfigData.Presets.spacingConfig(
+        cardContainerData.outerLayoutConfigData = LayoutConfigData.Presets.spacingConfig(
             horizontalSpacingId = R.dimen.sushi_spacing_base,
             verticalSpacingId = R.dimen.sushi_spacing_macro
         )

@@ -15,7 +15,7 @@ class DialogDataObserver(private val fragment: GrowthApprovalFragment) :
             dialogData?.let {
                 it.showDialog(
                     context = requireContext(),
-                    actionRetry = RetryLoadAction(this)
+                    onDismiss = RetryLoadAction(this)
                 )
             } ?: notifyResultAndClose()
 

@@ -17,7 +17,7 @@ class DialogPairObserver(private val fragment: GrowthApprovalFragment) :
             pair.second.let { dialogData ->
                 dialogData.showDialog(
                     context = requireContext(),
-                    actionPositive = ApproveSelectionAction(this, pair)
+                    onPositiveButtonClick = ApproveSelectionAction(this, pair)
                 )
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.base.GrowthViewModelFactory
 import com.application.services.partner.data.model.order.showDialog
-import com.application.services.partner.promos.databinding.PromoEmptyStateBinding
+import com.application.services.partner.databinding.FragmetnGrowthApprovalBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
@@ -27,7 +27,7 @@ import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
-import com.application.services.uikit.utils.setDebouncedClick
+import com.application.services.uikit.utils.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
 
 class GrowthApprovalFragment : BaseFragment() {
@@ -42,7 +42,7 @@ class GrowthApprovalFragment : BaseFragment() {
         )[GrowthApprovalViewModel::class.java]
     }
 
-    internal var binding: PromoEmptyStateBinding? = null
+    internal var binding: FragmetnGrowthApprovalBinding? = null
 
     /**
      * The nested ActionsRenderer has its own renderer list, so a type rendered inside action
@@ -74,7 +74,7 @@ class GrowthApprovalFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragmetn_growth_approval, container, false)
-        binding = PromoEmptyStateBinding.bind(view)
+        binding = FragmetnGrowthApprovalBinding.bind(view)
         return view
     }
 
@@ -95,8 +95,8 @@ class GrowthApprovalFragment : BaseFragment() {
             adapter = this@GrowthApprovalFragment.adapter
             setHasFixedSize(true)
         }
-        binding?.btnAction1?.setDebouncedClick { onItemTagClick(it) }
-        binding?.btnAction2?.setDebouncedClick { onItemTagClick(it) }
+        binding?.btnAction1?.setOnDebouncedClickListener { onItemTagClick(it) }
+        binding?.btnAction2?.setOnDebouncedClickListener { onItemTagClick(it) }
 
         val stateFlow = viewModel.state
         // The flow is collected on the view's lifecycle, not the fragment's, so collection stops
@@ -136,7 +136,7 @@ class GrowthApprovalFragment : BaseFragment() {
 
         viewModel.dialogEvents.observe(viewLifecycleOwner) { dialogData ->
             dialogData?.let {
-                showDialog(dialogData = it, context = requireContext())
+                it.showDialog(context = requireContext())
             }
         }
 
@@ -145,7 +145,7 @@ class GrowthApprovalFragment : BaseFragment() {
         }
 
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { fragment ->
-            fragment?.show(childFragmentManager, null)
+            fragment?.let { if (it is androidx.fragment.app.DialogFragment) it.show(childFragmentManager, null) else showFragmentInActivity(it) }
         }
 
         // Results from child detail screens trigger a full reload so the pending list reflects the
@@ -153,30 +153,30 @@ class GrowthApprovalFragment : BaseFragment() {
         childFragmentManager.setFragmentResultListener(
             "result_approval_detail_action",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.data }
+        ) { _, _ -> viewModel.refreshApprovals() }
 
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) { noContentData ->
-            binding?.ncv?.setState(noContentData)
+            binding?.ncv?.updateState(noContentData)
         }
 
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) { error ->
-            binding?.ncv?.setErrorState(requireContext(), error)
+            binding?.ncv?.setState(error)
         }
 
         parentFragmentManager.setFragmentResultListener(
             "growth_approval_result",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.data }
+        ) { _, _ -> viewModel.refreshApprovals() }
 
         // A missing "arg_type" argument becomes a non-null string, so entryPoint is set before
         // getData and the impression event read it.
         viewModel.entryPoint = ListUtils2.getNonNullString(arguments?.getString("arg_type"))
-        viewModel.data
+        viewModel.refreshApprovals()
 
         AnalyticsEvent(
             "screen_impression",
             arrayOf("growth_approval_screen", PartnerSettings.resId, viewModel.entryPoint),
-            hitsType = true
+            isScreenImpression = true
         ).send()
     }
 
@@ -186,10 +186,9 @@ class GrowthApprovalFragment : BaseFragment() {
     internal fun onItemTagClick(view: View) {
         val operationId = view.tag as? String
         viewModel.dialogOptions?.find { it.actionType == operationId }?.let {
-            showDialog(
-                dialogData = it,
+            it.showDialog(
                 context = requireContext(),
-                onDialogClick = { viewModel.onDialogActionClicked(operationId) }
+                onPositiveButtonClick = { _, _ -> viewModel.onDialogActionClicked(operationId) }
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.base.approval.addetail.GrowthApprovalAdDetailFragment
+import com.application.services.partner.base.approval.addetail.newInstance
 import com.application.services.partner.base.approval.data.GrowthApprovalRepository
 import com.application.services.partner.base.approval.data.PendingApprovalActionRequest
 import com.application.services.partner.base.approval.data.PendingApprovalModel

@@ -1,7 +1,6 @@
 package com.application.services.partner.base.approval.pending
 
 import com.application.services.uikit.customviews.TriStateCheckBox
-import com.application.services.uikit.snippet.CardContainerContent
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.CheckboxTextExpandableData
 import kotlinx.coroutines.Dispatchers.Default
@@ -43,12 +42,11 @@ internal class HandleOfferClickContinuation(
                         ).invoke()
                     }
 
-                    // childDataList and content are both rebuilt from the same child list so the
-                    // card stays in sync.
+                    // The card is copied with the updated child list, so the state passed in keeps
+                    // its original card.
                     updatedUiList[index] =
                         item.copy(
-                            childDataList = updatedChildState.uiList,
-                            content = CardContainerContent.Items(item.id, updatedChildState.uiList)
+                            childDataList = updatedChildState.uiList
                         )
                 }
 
@@ -68,7 +66,7 @@ internal class HandleOfferClickContinuation(
                         updatedUiList[index] = withContext(Default) {
                             offerCheckboxUpdate(
                                 TriStateCheckBox.toCheckboxState(
-                                    item.checkedState
+                                    item.checkBoxState
                                 ),
                                 state,
                                 useCases,

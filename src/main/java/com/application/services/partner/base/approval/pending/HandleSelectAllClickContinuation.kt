@@ -1,7 +1,6 @@
 package com.application.services.partner.base.approval.pending
 
 import com.application.services.uikit.customviews.TriStateCheckBox
-import com.application.services.uikit.snippet.CardContainerContent
 import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.CheckboxTextExpandableData
 import kotlinx.coroutines.Dispatchers.Default
@@ -21,7 +20,7 @@ internal class HandleSelectAllClickContinuation(
         val updatedUiList = state.uiList.toMutableList()
 
         // Converted once, so every item at every depth gets the same target state.
-        val checkboxState = TriStateCheckBox.toCheckboxState(checkBoxData.checkedState)
+        val checkboxState = TriStateCheckBox.toCheckboxState(checkBoxData.checkBoxState)
 
         updatedUiList.forEachIndexed { index, item ->
 
@@ -44,12 +43,11 @@ internal class HandleSelectAllClickContinuation(
                         ).invoke()
                     }
 
-                    // childDataList and content are both rebuilt from the updated child list so
-                    // the card stays consistent.
+                    // The card is copied with the updated child list, so the state passed in keeps
+                    // its original card.
                     updatedUiList[index] =
                         item.copy(
-                            childDataList = updatedChildState.uiList,
-                            content = CardContainerContent.Items(item.id, updatedChildState.uiList)
+                            childDataList = updatedChildState.uiList
                         )
                 }
 
@@ -59,7 +57,7 @@ internal class HandleSelectAllClickContinuation(
 
                         updatedUiList[index] =
                             item.copy(
-                                checkedState = checkboxState
+                                checkBoxState = checkboxState
                             )
 
                     } else if (item.actionType == "select_offer") {

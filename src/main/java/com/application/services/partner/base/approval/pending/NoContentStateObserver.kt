@@ -17,16 +17,16 @@ class NoContentStateObserver(private val fragment: GrowthApprovalFragment) :
             value?.takeIf { it == 3 }?.let {
                 // The "ads" entry point only changes the sub text; header and image stay the same.
                 binding?.emptyView?.updateContent(
-                    noContentState = it,
+                    viewType = it,
                     header = AppContextHolder.mContext.resources.getString(PromosR.string.no_pending_approvals_to_show),
-                    subText = if (viewModel.entryPoint == "ads") AppContextHolder.mContext.resources.getString(
+                    subtitle = if (viewModel.entryPoint == "ads") AppContextHolder.mContext.resources.getString(
                         PromosR.string.pending_approvals_no_content_text_ads
                     ) else AppContextHolder.mContext.resources.getString(PromosR.string.pending_approvals_no_content_text),
-                    imageDrawableId = R.drawable.no_results
+                    anim = R.drawable.no_results, button = null, listener = null
                 )
             } ?: binding?.emptyView?.updateContent(
-                noContentState = value,
-                retryActionCallback = PageSelectionHandler(this)
+                viewType = value,
+                retryCallback = PageSelectionHandler(this)
             )
 
         }

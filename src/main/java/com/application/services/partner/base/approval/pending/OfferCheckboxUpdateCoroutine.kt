@@ -15,11 +15,11 @@ suspend fun GrowthApprovalState.offerCheckboxUpdateCoroutine(
 
     return data.run {
         copy(
-            checkState = position
+            checkBoxState = position
         ).also { cloneData ->
             (cloneData.extraData as? PendingApprovalModel)?.let { resData ->
                 // Check state 2 marks the offer as selected
-                if (cloneData.checkState == 2) {
+                if (cloneData.checkBoxState == 2) {
                     // Offers whose extra data is not a pending model are never added to or removed
                     // from the selection.
                     selectedOffers.add(resData)

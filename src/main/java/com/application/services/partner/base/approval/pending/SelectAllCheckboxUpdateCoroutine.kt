@@ -21,7 +21,7 @@ suspend fun GrowthApprovalState.selectAllCheckboxUpdateCoroutine(
         data?.let { cData ->
             cData.takeIf { position >= 0 }?.copy(
                 // 0: none selected, 2: all selected, 1: partly selected
-                checkState = when {
+                checkBoxState = when {
                     selectedSize == 0 -> 0
                     // If the full count is zero and nothing is selected, the first branch wins and
                     // the result is 0.

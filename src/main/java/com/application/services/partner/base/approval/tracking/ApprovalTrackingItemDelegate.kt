@@ -2,7 +2,7 @@ package com.application.services.partner.base.approval.tracking
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.application.services.partner.promos.databinding.DetailCardBinding
+import com.application.services.partner.databinding.ApprovalTrackingCardBinding
 import com.application.services.uikit.utils.applyBackgroundConfig
 import com.application.services.uikit.utils.applyLayoutMargins
 import com.application.services.uikit.utils.applyPaddingConfig
@@ -18,7 +18,7 @@ class ApprovalTrackingItemDelegate(internal val listener: ItemActionListener?) :
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<GrowthApprovalTrackingData> {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DetailCardBinding.inflate(inflater, parent, false)
+        val binding = ApprovalTrackingCardBinding.inflate(inflater, parent, false)
 
         // The click handler is set once per holder, not per bind, so it reads the holder's current
         // item and adapter position at click time rather than capturing the item being bound.
@@ -32,8 +32,8 @@ class ApprovalTrackingItemDelegate(internal val listener: ItemActionListener?) :
 
     override fun bind(item: GrowthApprovalTrackingData, holder: ViewBindingViewHolder<GrowthApprovalTrackingData>) {
         val binding = holder.binding
-        // Bind does nothing unless the holder's binding is a DetailCardBinding.
-        if (binding is DetailCardBinding) {
+        // Bind does nothing unless the holder's binding is an ApprovalTrackingCardBinding.
+        if (binding is ApprovalTrackingCardBinding) {
             // Margins go on the root but padding goes on the inner container, so both come from
             // the same layout config yet affect different views.
             binding.root.applyLayoutMargins(item.layoutConfigData)

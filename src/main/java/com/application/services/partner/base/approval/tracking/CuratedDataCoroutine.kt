@@ -33,11 +33,11 @@ suspend fun GrowthApprovalCurator.getCuratedData(adUnitResponse: GrowthApprovalT
                     paddingStart = R.dimen.sushi_spacing_micro,
                     paddingEnd = R.dimen.sushi_spacing_micro
                 ),
-                rectangle = true,
+                hasBackground = true,
                 bgConfigData = BgConfigData(
-                    bgColor = AppContextHolder.getColor(R.color.sushi_blue_400),
+                    bckColor = AppContextHolder.getColor(R.color.sushi_blue_400),
                     // Only the top-right and bottom-right corners are rounded
-                    cornerRadius = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         ResourcesCompat.ID_NULL.toFloat(),
                         ResourcesCompat.ID_NULL.toFloat(),
                         AppContextHolder.getDimension(R.dimen.spacing_less),
@@ -124,20 +124,20 @@ suspend fun GrowthApprovalCurator.getCuratedData(adUnitResponse: GrowthApprovalT
 
             // The first argument is passed as null positionally, so reordering the constructor
             // parameters would silently move it to another field. The raw entry is kept as
-            // approvalTrackingModel next to the styled text.
+            // extraData next to the styled text.
             add(
                 GrowthApprovalTrackingData(
                     null,
                     tagText = tagTextData,
-                    titleTextData = titleTextData,
-                    dateTextData = dateTextData,
-                    approvalTimeout = approvalTimeout,
-                    subTitleTextData = subTitleTextData,
-                    key0TextData = key0TextData,
-                    key1TextData = key1TextData,
-                    value0TextData = value0TextData,
-                    value1TextData = value1TextData,
-                    approvalTrackingModel = it,
+                    title = titleTextData,
+                    subtitle1 = dateTextData,
+                    subtitle2 = approvalTimeout,
+                    info = subTitleTextData,
+                    detailTitle1 = key0TextData,
+                    detailTitle2 = key1TextData,
+                    detailValue1 = value0TextData,
+                    detailValue2 = value1TextData,
+                    extraData = it,
                     layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                         marginBottom = R.dimen.sushi_spacing_macro,
@@ -146,17 +146,17 @@ suspend fun GrowthApprovalCurator.getCuratedData(adUnitResponse: GrowthApprovalT
                         paddingTop = R.dimen.sushi_spacing_extra,
                         paddingBottom = R.dimen.sushi_spacing_extra
                     ),
-                    backgroundConfigData = BgConfigData(
-                        rippleColor = AppContextHolder.mContext.resources.getColor(
+                    bgConfigData = BgConfigData(
+                        strokeColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorSecondaryVariant,
                             AppContextHolder.mContext.theme
                         ),
-                        bgColor = AppContextHolder.mContext.resources.getColor(
+                        bckColor = AppContextHolder.mContext.resources.getColor(
                             R.color.colorPrimary,
                             AppContextHolder.mContext.theme
                         ),
-                        cornerRadiusResource = R.dimen.sushi_spacing_pico,
-                        strokeWidthResource = R.dimen.sushi_spacing_base
+                        cornerRadius = R.dimen.sushi_spacing_pico,
+                        strokeWidth = R.dimen.sushi_spacing_base
                     )
                 )
             )

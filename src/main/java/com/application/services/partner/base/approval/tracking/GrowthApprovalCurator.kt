@@ -40,8 +40,8 @@ class GrowthApprovalCurator(
                 } else {
                     AppContextHolder.getColor(R.color.textColorSecondaryVariant)
                 },
-                marginBottom = AppContextHolder.getDimension(R.dimen.sushi_spacing_micro),
-                textSize = AppContextHolder.getFloatDimension(R.dimen.sushi_spacing_loose)
+                padding = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
+                cornerRadius = AppContextHolder.getFloatDimension(R.dimen.sushi_spacing_loose)
             )
             // The count is shown as a badge right after the button text
             val badgeStart = renderableText.length
@@ -54,30 +54,27 @@ class GrowthApprovalCurator(
         val buttonData = ButtonData(
             text = renderableText,
             actionType = actionType,
-            textColor = if (isPrimary) {
+            buttonTextColor = if (isPrimary) {
                 AppContextHolder.getColor(R.color.sushi_blue_500)
             } else {
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant)
             },
-            maxLines = 1,
-            isStrokeVisible = !isPrimary,
+            buttonType = 1,
             strokeColor = if (isPrimary) {
                 AppContextHolder.getColor(R.color.sushi_blue_500)
             } else {
                 AppContextHolder.getColor(R.color.colorTertiaryVariant)
             },
-            strokeWeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-            radius = 500,
-            isClickable = true,
+            cornerRadius = 500,
             extraData = Pair(text, count),
-            width = ViewGroup.LayoutParams.WRAP_CONTENT,
+            absoluteWidth = ViewGroup.LayoutParams.WRAP_CONTENT,
             id = text
         )
         buttonData.layoutConfigData = LayoutConfigData(
-            horizontalPadding = R.dimen.sushi_spacing_mini,
-            verticalPadding = R.dimen.sushi_spacing_mini,
-            topMargin = R.dimen.sushi_spacing_macro,
-            bottomMargin = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_mini, paddingEnd = R.dimen.sushi_spacing_mini,
+            paddingTop = R.dimen.sushi_spacing_mini, paddingBottom = R.dimen.sushi_spacing_mini,
+            marginTop = R.dimen.sushi_spacing_macro,
+            marginBottom = R.dimen.sushi_spacing_macro,
             gravity = Gravity.CENTER
         )
         return buttonData

@@ -24,12 +24,12 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Binds GrowthCardData into a card with a title, subtitle, image, button and a horizontal footer
  * list that snaps one page at a time.
  */
-class GrowthCardViewRenderer(val listHelper: ItemActionListener) :
+class GrowthCardViewRenderer(val listHelper: ItemActionListener?) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(GrowthCardData::class.java) {
 
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val itemData = item as GrowthCardData
-        val viewBindingHolder = holder as ViewBindingViewHolder<*>
+        val viewBindingHolder = holder as ViewBindingViewHolder<GrowthCardData>
         val binding = viewBindingHolder.binding
         // A holder whose binding is not a GrowthCardBinding is left untouched.
         if (binding is GrowthCardBinding) {
@@ -84,7 +84,7 @@ class GrowthCardViewRenderer(val listHelper: ItemActionListener) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val viewHolder = ViewBindingViewHolder(
+        val viewHolder = ViewBindingViewHolder<GrowthCardData>(
             GrowthCardBinding.bind(
                 LayoutInflater.from(parent.context).inflate(
                     com.application.services.partner.zmfeaturepromos.R.layout.layout_growth_card,
@@ -94,16 +94,16 @@ class GrowthCardViewRenderer(val listHelper: ItemActionListener) :
             )
         )
 
-        // A tap on the card itself passes null as extra data, which tells it apart from a button
-        // tap.
-        viewHolder.binding.root.setDebouncedClick { listHelper.onClick(viewHolder.adapterPosition, null) }
-        viewHolder.binding.growthCardButton.setDebouncedClick {
+        // A tap on the card itself and a tap on its button both report the card at its current
+        // position.
+        viewHolder.itemView.setDebouncedClick(ClickHandlerPrimary(this, viewHolder))
+        (viewHolder.binding as GrowthCardBinding).growthCardButton.setDebouncedClick(
             // The item is read at click time, not at creation, so the action always matches
             // whatever item the holder shows at that moment.
-            listHelper.onClick(viewHolder.adapterPosition, GrowthCardPrimaryTypeData(viewHolder.item.actionData?.primary))
-        }
+            ClickHandlerSecondary(this, viewHolder)
+        )
 
-        viewHolder.binding.growthCardFooterRv.apply {
+        (viewHolder.binding as GrowthCardBinding).growthCardFooterRv.apply {
             layoutManager = LinearLayoutManager(
                 parent.context,
                 RecyclerView.HORIZONTAL,
@@ -114,8 +114,8 @@ class GrowthCardViewRenderer(val listHelper: ItemActionListener) :
             // OnFlingListener, so any existing one is cleared first.
             onFlingListener = null
             val snapHelper = PagerSnapHelper()
-            snapHelper.b(this)
-            k(scrollListener)
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(scrollListener)
             scheduleNextScroll()
         }
 
@@ -127,28 +127,28 @@ class GrowthCardViewRenderer(val listHelper: ItemActionListener) :
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             // With one item or none there is no second copy to wrap around, and halving below
             // would give 0, making the modulo divide by zero.
-            if (linearLayoutManager.T() <= 1) return
+            if (linearLayoutManager.itemCount <= 1) return
 
             // The count is halved to get one copy's length. For example, a count of 8 gives
             // totalListSize 4. Position 5 or 9 (mod 4 == 1) then goes to 1, and position 6 (mod 4
             // == 2) goes to 2.
-            val totalListSize = linearLayoutManager.T() / 2
-            val currentPosition = linearLayoutManager.h1()
+            val totalListSize = linearLayoutManager.itemCount / 2
+            val currentPosition = linearLayoutManager.findFirstVisibleItemPosition()
 
             when {
                 // Position 1 reached again in a later copy of the list
                 currentPosition != 1 && currentPosition % totalListSize == 1 -> {
-                    linearLayoutManager.J0(1)
+                    linearLayoutManager.scrollToPosition(1)
                 }
                 // Past the first copy, jump back to the matching position
                 currentPosition != 1 && currentPosition > totalListSize && currentPosition % totalListSize > 1 -> {
-                    linearLayoutManager.J0(
+                    linearLayoutManager.scrollToPosition(
                         currentPosition % totalListSize
                     )
                 }
                 // Position 0 moves on to position 1
                 currentPosition == 0 -> {
-                    linearLayoutManager.J0(1)
+                    linearLayoutManager.scrollToPosition(1)
                 }
                 else -> {
                     // Do nothing

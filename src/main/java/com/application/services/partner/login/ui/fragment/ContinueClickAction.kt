@@ -26,8 +26,8 @@ class ContinueClickAction(
                     it,
                     merchantAuthStatus,
                     otp!!,
-                    fragment.mPhoneNumber,
-                    fragment.mCountryId.toString(),
+                    fragment.phoneNumber,
+                    fragment.countryId.toString(),
                     null,
                 ),
             )

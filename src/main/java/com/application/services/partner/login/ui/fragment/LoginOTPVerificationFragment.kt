@@ -77,6 +77,10 @@ class LoginOTPVerificationFragment :
     /** Sends otp (or "call" / "sms" for a new code) for this screen's phone; see the companion. */
     fun submitOtp(otp: String?) = submitOtp(this, otp)
     private lateinit var mPhoneNumber: String
+
+    /** The phone number this screen verifies (the "arg_phone_number" argument, read in onViewCreated). */
+    val phoneNumber: String
+        get() = mPhoneNumber
     private var countryIsdCode: String? = null
     var countryId: Int = 1
     var ivrFlag: Boolean = false

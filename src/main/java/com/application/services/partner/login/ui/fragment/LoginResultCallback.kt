@@ -13,12 +13,12 @@ import com.zomato.loginkit.model.LoginOTPVerificationResponse
 class LoginResultCallback(private val activity: PhoneLoginActivity, private val view: View) : OtpVerificationCallback {
     override fun onSuccess(otpRespnse: LoginOTPVerificationResponse) {
         // Records OTP as the login method before signing in.
-        AppPreferences.put("login_method", "OTP")
+        AppPreferences.putString("login_method", "OTP")
         activity.setLoading(false)
         // Without an oauth token no sign-in or config fetch happens, but loading still stops and
         // the event is still sent.
         otpRespnse.oauthToken?.let {
-            OAuthLoginKitDelegate.signIn(it, otpRespnse.loginInfo)
+            OAuthLoginKitDelegate.saveTokens(it, otpRespnse.userId)
             activity.observeUserConfig()
         }
         AnalyticsEvent(

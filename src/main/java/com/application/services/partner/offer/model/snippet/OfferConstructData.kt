@@ -41,7 +41,7 @@ data class OfferConstructData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override val key: String? = null
 ) : ListItem, LayoutConfigurable, KeyedListItem, Parcelable {
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
         get() = true
 
     override val displayTitle: String
@@ -79,7 +79,7 @@ data class OfferConstructData(
     override val emptyPairs: List<Pair<String, String>>
         get() = listOf()
 
-    override val isEditable: Boolean
+    val isEditable: Boolean
         get() = true
 
     override fun describeContents(): Int {
@@ -123,7 +123,7 @@ data class OfferConstructData(
 
         currentMaxCapItem?.let {
             out.writeInt(1)
-            currentMaxCapItem.writeToParcel(out, flags)
+            it.writeToParcel(out, flags)
         } ?: out.writeInt(0)
 
         currentMOVList?.let {

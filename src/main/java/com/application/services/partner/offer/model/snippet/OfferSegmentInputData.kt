@@ -78,7 +78,7 @@ data class OfferSegmentInputData(
     /**
      * A null title yields an empty identity, so segments without a title share the same identity.
      */
-    override fun getIdentity(): String = ListUtils2.nullToEmpty(title)
+    fun getIdentity(): String = ListUtils2.nullToEmpty(title)
 
     override fun getDisplayPairs(): List<Pair<String, String>> {
 
@@ -104,7 +104,7 @@ data class OfferSegmentInputData(
 
     }
 
-    override fun getExtraPairs(): List<Pair<String, String>> = emptyList()
+    fun getExtraPairs(): List<Pair<String, String>> = emptyList()
 
     fun getLayoutConfig(): LayoutConfigData = layoutConfigData
 
@@ -113,7 +113,7 @@ data class OfferSegmentInputData(
         layoutConfigData = layoutConfig
     }
 
-    override fun isSelectable(): Boolean = true
+    fun isSelectable(): Boolean = true
 
     override fun isVisible(): Boolean = true
 

@@ -24,42 +24,42 @@ suspend fun curateInfoList(
 
     // ------------------------------------------------
     // Generate title section
-    val popupTitleText = curator.markdownParser.parse(infoSection.popupTitle, paragraphOffsetPx = 1)
+    val popupTitleText = curator.markdownParser.parse(infoSection.popupTitle, 1)
     val popupTitle = TextData(
         text = popupTitleText,
-        layoutConfig = LayoutConfigData(
-            paddingTopId = R.dimen.sushi_spacing_extra,
-            paddingBottomId = R.dimen.sushi_spacing_extra,
-            paddingStartId = R.dimen.sushi_spacing_extra,
-            paddingEndId = R.dimen.sushi_spacing_extra
+        layoutConfigData = LayoutConfigData(
+            paddingTop = R.dimen.sushi_spacing_extra,
+            paddingBottom = R.dimen.sushi_spacing_extra,
+            paddingStart = R.dimen.sushi_spacing_extra,
+            paddingEnd = R.dimen.sushi_spacing_extra
         )
     )
     result.add(TitleData(
-        primaryTitle = popupTitle
+        title = popupTitle
     ))
 
     // Generate the body section
     infoSection.popupSubtitleList?.forEach { subTitleApiData ->
-        val text = curator.markdownParser.parse(subTitleApiData, paragraphOffsetPx = 1)
+        val text = curator.markdownParser.parse(subTitleApiData, 1)
 
         val primaryTitle = TextData(
             text = text,
-            layoutConfig = LayoutConfigData(
-                paddingTopId = R.dimen.sushi_spacing_micro,
-                paddingBottomId = R.dimen.sushi_spacing_micro,
-                paddingStartId = R.dimen.sushi_spacing_extra,
-                paddingEndId = R.dimen.sushi_spacing_extra
+            layoutConfigData = LayoutConfigData(
+                paddingTop = R.dimen.sushi_spacing_micro,
+                paddingBottom = R.dimen.sushi_spacing_micro,
+                paddingStart = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra
             )
         )
 
         result.add(TitleData(
-            primaryTitle = primaryTitle
+            title = primaryTitle
         ))
     }
 
     // Give the last item a larger bottom padding
-    (result.lastOrNull() as? LayoutConfigurable)?.layoutConfig?.apply {
-        paddingBottomId = R.dimen.sushi_spacing_extra
+    (result.lastOrNull() as? LayoutConfigurable)?.layoutConfigData?.apply {
+        paddingBottom = R.dimen.sushi_spacing_extra
     }
 
     return result

@@ -60,7 +60,7 @@ class CustomOfferViewModel(
                 // ignored.
                 if (changeKey == "title_click") {
                     viewModelScope.launch {
-                        val infoSection = (item.selectorConfig as? FormElementMenuItemSelectorConfig)?.infoSection
+                        val infoSection = (item.extraData as? FormElementMenuItemSelectorConfig)?.infoSection
                         // Dialog building runs off the main thread; the result is posted back
                         // through the list event.
                         val uiConfig = withContext(Dispatchers.Default) {
@@ -80,14 +80,14 @@ class CustomOfferViewModel(
                 // Only the clicked row is replaced; the copied list keeps every other item, so
                 // positions must match uiList as the adapter sees it.
                 val newList = oldState.uiList.toMutableList().also {
-                    it[position] = item.copy(countSnippetState = CountSnippetState.Count(item))
+                    it[position] = item.copy(payload = CountSnippetState.Count(item))
                 }
                 // formValues is mutated in place, so the map held by the previous state also
                 // changes; the copy below carries the same instance.
                 val allValues = oldState.formValues.also {
-                    it.putAll(item.valuePairs())
+                    it.putAll(item.pairs)
                 }
-                oldState.selectedValues.putAll(item.valuePairs())
+                oldState.selectedValues.putAll(item.pairs)
                 _state.value = oldState.copy(
                     uiList = newList,
                     isResetButtonEnabled = useCases.allValuesBlank(allValues)
@@ -98,17 +98,17 @@ class CustomOfferViewModel(
             }
             is FormElementSelectorData -> {
                 // Selector types other than 1 and 2 are ignored.
-                when (item.selectorType) {
+                when (item.type) {
                     // List selector
                     1 -> {
-                        (item.selectorConfig as? FormElementListSelectorConfig)?.let { formElement ->
+                        (item.extraData as? FormElementListSelectorConfig)?.let { formElement ->
                             formElement.inputs?.let { inputList ->
                                 val inputs = inputList.map { input ->
                                     InputSelectionItem.RadioSelectionItem(
                                         displayText = input.displayText,
-                                        selectableValue = input.id.toString(),
-                                        selectionKey = formElement.formKey,
-                                        selected = (input.id.toString() == item.value)
+                                        value = input.id.toString(),
+                                        key = formElement.formKey,
+                                        isSelected = (input.id.toString() == item.value)
                                     )
                                 }
                                 _inputSelectionEvent.post(
@@ -129,7 +129,7 @@ class CustomOfferViewModel(
                         fragmentNavigationEvents.postValue((com.google.android.play.core.appupdate.c_2.X(featureManager, "zmfeaturemenu") as? FeatureNavigation)?.createFragment(
                             "MenuItemSelectionBottomSheet",
                             Bundle().also {
-                                val formElement = (item.selectorConfig as? FormElementMenuItemSelectorConfig)
+                                val formElement = (item.extraData as? FormElementMenuItemSelectorConfig)
                                 it.putString("page_title", formElement?.screenTitle)
                                 it.putString("button_text", formElement?.buttonText)
                                 it.putString("menu_item_selection_form_key", formElement?.formKey)
@@ -284,8 +284,8 @@ class CustomOfferViewModel(
                 )
 
                 updateConnectionState(
-                    removeData = uiData.isEmpty(),
-                    apiError = false
+                    isNoContentState = uiData.isEmpty(),
+                    isFromCache = false
                 )
             }
 
@@ -296,8 +296,8 @@ class CustomOfferViewModel(
                 )
                 // On failure existing data is removed and the error view is requested.
                 updateConnectionState(
-                    removeData = true,
-                    apiError = true
+                    isNoContentState = true,
+                    isFromCache = true
                 )
             }
         }

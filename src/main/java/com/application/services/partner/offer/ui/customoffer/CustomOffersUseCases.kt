@@ -3,7 +3,7 @@ package com.application.services.partner.offer.ui.customoffer
 import com.application.services.partner.offer.model.snippet.FormElementMenuItemSelectorConfig
 import com.application.services.partner.offer.viewrenderer.OfferDateSelectionData
 import com.application.services.partner.promos.viewrenderers.RadioChoiceRVData
-import com.application.services.partner.utils.earlyMorning
+import com.application.services.partner.utils.clearTimeOfDay
 import com.application.services.partner.utils.getOrDefaultNonNull
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.snippet.FormElementSelectorData
@@ -51,10 +51,10 @@ class CustomOffersUseCases {
                     item.children = updateFormElement(state.copy(items = item.children), data).items.toMutableList()
                 }
 
-                if (item is RadioChoiceRVData && item.group == data.group) {
+                if (item is RadioChoiceRVData && item.key == data.key) {
                     // The ID should match if it's selected
                     val isChecked = item.id == data.id
-                    val newItem = item.copy(isChecked = isChecked)
+                    val newItem = item.copy(selected = isChecked)
                     result[index] = newItem
 
                     result = if (isChecked) {
@@ -113,8 +113,8 @@ class CustomOffersUseCases {
                     }
 
                     result[index] = item.copyWith(
-                        displayText2 = displayVal3,
-                        value2 = key
+                        text = displayVal3,
+                        subText = key
                     )
 
                     // The original item, not the copy, is kept; only its key and extraData are
@@ -163,9 +163,9 @@ class CustomOffersUseCases {
                     val date = Calendar.getInstance()
                     val updatedDate = date.apply {
                         set(year, month, day)
-                        earlyMorning()
+                        clearTimeOfDay()
                     }
-                    val updatedData = item.copy(startCal = updatedDate)
+                    val updatedData = item.copy(startDate = updatedDate)
 
 
                     result[index] = updatedData
@@ -196,16 +196,16 @@ class CustomOffersUseCases {
                 if (item is OfferDateSelectionData && item.offerId == clickedItem.offerId) {
                     val startCalendar = Calendar.getInstance().apply {
                         time = start
-                        // Both ends go through earlyMorning so a range picked at different times
+                        // Both ends go through clearTimeOfDay so a range picked at different times
                         // of day compares by date only.
-                        earlyMorning()
+                        clearTimeOfDay()
                     }
                     val endCalendar = Calendar.getInstance().apply {
                         time = end
-                        earlyMorning()
+                        clearTimeOfDay()
                     }
 
-                    val updatedData = item.copy(startCal = startCalendar, endCal = endCalendar)
+                    val updatedData = item.copy(startDate = startCalendar, endDate = endCalendar)
 
                     result[index] = updatedData
                     state.requestParams.putAll(updatedData.requestParams)
@@ -248,8 +248,8 @@ class CustomOffersUseCases {
                     }
 
                     item = item.copyWith(
-                        displayText2 = displayVal3,
-                        value2 = radioSelectionItem?.value3
+                        text = displayVal3,
+                        subText = radioSelectionItem?.value3
 
                     )
                     result[index] = item

@@ -86,12 +86,12 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
             val mediaController = PagerController(
                 binding.tabLayout,
                 binding.viewPager,
-                onTabSelectionChanged = ::trackScreenView,
+                TabSelectionListener(this@OffersHomeFragment),
             )
             mediaController.attach()
         }
         binding?.viewPager?.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {}
+            PageChangeListener(this)
         )
         // Swiping is disabled, so pages change only through tab selection or code such as the
         // track-offers result listener.

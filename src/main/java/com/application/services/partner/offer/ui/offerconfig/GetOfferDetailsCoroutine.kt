@@ -16,7 +16,7 @@ suspend fun LiveDataScope<Resource<Any>>.getOfferDetails(vm: OfferConfigViewMode
     val result = vm.offersRepository.getOfferDetails(params)
     result.exceptionOrNull()?.let {
         emit(Resource.error(it.message))
-        vm.updateConnectionState(isOffline = true, isError = true)
+        vm.updateConnectionState(isNoContentState = true, isFromCache = true)
         return
     }
     // The failure branch has already returned, so getOrThrow here always yields the value.
@@ -45,10 +45,10 @@ suspend fun LiveDataScope<Resource<Any>>.getOfferDetails(vm: OfferConfigViewMode
                 // A fresh copy keeps the original bullet points, so later rebuilds start from the
                 // unfilled {key} templates.
                 vm.currentOption = OfferDetailsData(
-                    snippet.subtitle,
                     snippet.title,
+                    snippet.subtitle,
                     snippet.bulletPoints,
-                    snippet.isLineSeparator
+                    snippet.shouldShowLineSeparator
                 )
                 vm.optionWithIndex = snippet to index
             }
@@ -70,5 +70,5 @@ suspend fun LiveDataScope<Resource<Any>>.getOfferDetails(vm: OfferConfigViewMode
 
     responseValue.offerBannerData?.let { vm.mutableBannerData.value = it }
     // Offline state is set when the last emitted data is an empty or null list.
-    vm.updateConnectionState((latestValue?.data as List<*>?).isNullOrEmpty(), isError = false)
+    vm.updateConnectionState((latestValue?.data as List<*>?).isNullOrEmpty(), isFromCache = false)
 }

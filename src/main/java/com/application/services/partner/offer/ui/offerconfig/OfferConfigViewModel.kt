@@ -38,6 +38,10 @@ class OfferConfigViewModel(
      * back and that row refreshed.
      */
     var selectedItemWithIndex: Pair<ListItem, Int>? = null
+
+    /** The row whose option sheet is open, with its position (what the redraw runnable refreshes). */
+    val highlightedItem: Pair<ListItem, Int>?
+        get() = selectedItemWithIndex
     var constructWithIndex: Pair<OfferConstructData, Int>? = null
     var segmentWithIndex: Pair<OfferSegmentInputData, Int>? = null
     var dateRangeWithIndex: Pair<OfferDateSelectionData, Int>? = null

@@ -20,9 +20,6 @@ fun OfferConfigViewModel.selectItem(index: Int, options: List<OfferSelectableIte
     launchPendingCheck()
 }
 
-/** The row whose option sheet is open, with its position. */
-val OfferConfigViewModel.highlightedItem: Pair<ListItem, Int>? get() = selectedItemWithIndex
-
 /* The screen's data under the names the loading and refreshing coroutines write it by. */
 val OfferConfigViewModel.mutableText: MutableLiveData<String> get() = text
 

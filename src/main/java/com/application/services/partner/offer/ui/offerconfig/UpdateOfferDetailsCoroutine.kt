@@ -1,6 +1,7 @@
 package com.application.services.partner.offer.ui.offerconfig
 
 import android.text.SpannableStringBuilder
+import com.application.services.partner.base.GrowthSnippetCurator
 import com.application.services.partner.offer.model.snippet.KeyValueText
 import com.application.services.partner.offer.model.snippet.OfferSegmentInputData
 import com.application.services.partner.offer.viewrenderer.OfferDateSelectionData
@@ -23,7 +24,7 @@ fun OfferConfigViewModel.updateOfferDetails() {
             if (item != null) {
                 val footerText = item.footerText
                 if (footerText != null) {
-                    val keyValueItems = growthSnippetCurator.buildKeyValueItems(
+                    val keyValueItems = GrowthSnippetCurator.buildKeyValueItems(
                         listOf(KeyValueText(null, footerText.key, footerText.value)),
                     )
                     if (keyValueItems != null) {
@@ -41,7 +42,7 @@ fun OfferConfigViewModel.updateOfferDetails() {
     }
     val dateRange = dateRangeWithIndex?.first as? OfferDateSelectionData
     dateRange?.let {
-        val daysOfWeek = it.daysOfWeek
+        val daysOfWeek = it.daysOfWeekData
         if (daysOfWeek != null) {
             hashMap[daysOfWeek.key] =
                 daysOfWeek.values?.find { it.isSelected == true }?.offerDetailsText

@@ -185,7 +185,7 @@ class OfferConfigV2Fragment :
                 // Only the menu-selection action is given the current selectionMap, so the sheet
                 // opens with existing choices; other actions pass through unchanged.
                 if (clickAction?.getLabel() == "open_menu_item_selection_bottom_sheet") {
-                    (clickAction?.getData() as? OpenMenuItemSelectionAction)?.selectionMap = viewModel.selectionMap
+                    (clickAction?.getData() as? OpenMenuItemSelectionAction)?.inputValues = viewModel.selectionMap
                 }
                 interactionHelper.handleClick(clickAction)
             }

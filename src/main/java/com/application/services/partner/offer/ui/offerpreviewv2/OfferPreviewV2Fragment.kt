@@ -78,7 +78,7 @@ class OfferPreviewV2Fragment :
         // colour list it falls back to the app's default status bar colour.
         return headerState
             ?.gradientConfig
-            ?.getColors()
+            ?.colors
             ?.firstOrNull()
             ?.resolveColor()
             ?: AppContextHolder.mContext.resources.getColor(
@@ -102,7 +102,7 @@ class OfferPreviewV2Fragment :
         viewModel.fetchOfferPreview(args)
     }
 
-    override fun getSnippets(): List<ListItem?> {
+    override fun getSnippets(): List<ListItem>? {
         val snippets =
             viewModel.run {
                 // Hands out the pending items once, then clears them, so a second call falls back
@@ -130,7 +130,7 @@ class OfferPreviewV2Fragment :
         identityConfig: IdentityConfig,
     ) {}
 
-    override fun setButton(button: ButtonData?) {
+    override fun setButton(button: ButtonData) {
         buttonAction = button?.clickAction
     }
 
@@ -178,7 +178,7 @@ class OfferPreviewV2Fragment :
         }
     }
 
-    override fun showErrors(errors: Map<String, String>?) {}
+    override fun showErrors(errors: Map<String, Set<String>>) {}
 
     override fun getOtpViewModel(): OtpViewModel = viewModel
 
@@ -242,8 +242,8 @@ class OfferPreviewV2Fragment :
                         ?: return@setDebouncedClick
 
                 // Buttons with a missing or empty deep link do nothing when tapped.
-                if (!primaryButton.content?.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(primaryButton.content?.clickAction)
+                if (!primaryButton.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(primaryButton.clickAction)
                 }
             }
         }
@@ -254,8 +254,8 @@ class OfferPreviewV2Fragment :
                     viewModel.state.value.secondaryButton
                         ?: return@setDebouncedClick
 
-                if (!secondaryButton.content?.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(secondaryButton.content?.clickAction)
+                if (!secondaryButton.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(secondaryButton.clickAction)
                 }
             }
         }
@@ -263,7 +263,7 @@ class OfferPreviewV2Fragment :
         binding?.textTnc?.let {
             it.setDebouncedClick {
                 val headerState =
-                    viewModel.state.value.headerState
+                    viewModel.state.value.tncTextData
                         ?: return@setDebouncedClick
 
                 if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
@@ -275,11 +275,11 @@ class OfferPreviewV2Fragment :
         binding?.footerBackground?.let {
             it.setDebouncedClick {
                 val headerState =
-                    viewModel.state.value.headerState
+                    viewModel.state.value.footerState
                         ?: return@setDebouncedClick
 
-                if (!headerState.content?.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(headerState.content?.clickAction)
+                if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(headerState.clickAction)
                 }
             }
         }
@@ -341,8 +341,16 @@ class OfferPreviewV2Fragment :
             }
         }
 
+        // The whole state (list, header, buttons, terms, no-content view, footer) is bound by the
+        // screen's state collector while the view is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.CollectWithLifecycleCoroutine(
+                viewLifecycleOwner, Lifecycle.State.STARTED, OfferPreviewStateCollector(this@OfferPreviewV2Fragment)
+            )
+        }
+
         viewModel.bottomSheetEvent.observe(viewLifecycleOwner) { action ->
-            handleAction(action)
+            action?.let(OpenValueSelectSheetHandler(this))
         }
 
         childFragmentManager.setFragmentResultListener(
@@ -358,7 +366,7 @@ class OfferPreviewV2Fragment :
         val argStrings = getArgsMap().map { (key, value) -> "$key : $value" }.toTypedArray()
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("offer_preview_v2", AppPreferences2.getAnalyticsTag(), *argStrings),
+            arrayOf("offer_preview_v2", AppPreferences2.getAnalyticsId(), *argStrings),
         ).send()
     }
 }

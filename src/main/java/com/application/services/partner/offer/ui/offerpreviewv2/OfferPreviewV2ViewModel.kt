@@ -43,6 +43,7 @@ class OfferPreviewV2ViewModel(
     /**
      * Mutable and shared: the same map feeds both the create request and the analytics payload.
      */
+    @get:JvmName("getPreviewExtraParams") // getExtraParams() is OtpViewModel's OTP payload
     val extraParams: HashMap<String, String> = hashMapOf()
     private val mutableBottomSheetEvent: LiveEvent<OpenBottomSheetAction?> = LiveEvent()
     val bottomSheetEvent: LiveEvent<OpenBottomSheetAction?> = mutableBottomSheetEvent
@@ -95,6 +96,11 @@ class OfferPreviewV2ViewModel(
     }
 
     var items: List<ListItem> = emptyList()
+
+    /** Reloads the preview for [params] (the value sheet's picks merged into extraParams). */
+    suspend fun fetchPreviewData(params: Map<String, String>) {
+        GetOfferPreviewSuspendLambda(this, params)()
+    }
 
     override fun onOtpSubmitted(journeyId: String?, otp: String?) {
         viewModelScope.launch {

@@ -57,8 +57,8 @@ internal fun curateSelectionDataCoroutine(
         AppContextHolder.mContext.resources
             .getDimensionPixelOffset(com.application.services.partner.R.dimen.sushi_spacing_micro)
 
-    list.add(SpaceView(size = topSpaceSize))
-    val rId = PartnerSettings.resId()
+    list.add(SpaceView(height = topSpaceSize))
+    val rId = PartnerSettings.resId
 
     val resultMap = restaurants.groupBy { it.cityName }
 
@@ -118,7 +118,7 @@ internal fun curateSelectionDataCoroutine(
                     0,
                     listOf(
                         TitleData(
-                            primaryTextData = TextData(
+                            title = TextData(
                                 text = AppContextHolder.getString(com.application.services.partner.zmfeaturepromos.R.string.current_outlet),
                                 textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
                                 fontWeight = 600,

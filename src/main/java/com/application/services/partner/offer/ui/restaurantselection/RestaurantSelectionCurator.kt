@@ -27,7 +27,7 @@ class RestaurantSelectionCurator {
                 textColor = AppContextHolder.getColorRes(R.color.sushi_cider_500),
                 fontPreference = 500,
                 layoutConfigData = LayoutConfigData(
-                    startMargin = R.dimen.sushi_spacing_mini
+                    marginStart = R.dimen.sushi_spacing_mini
                 ),
                 suffixIcon = IconData(
                         size = AppContextHolder.getDimenPx(R.dimen.sushi_spacing_base),

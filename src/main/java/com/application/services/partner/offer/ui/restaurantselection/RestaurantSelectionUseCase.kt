@@ -28,8 +28,8 @@ class RestaurantSelectionUseCase(
         val text = curator.createWarningText(restaurantModel, checkState)
         val updatedList = checkboxData.copy(
             title = text,
-            layoutConfigData = layoutData,
-            checkState = checkState
+            bgConfigData = layoutData,
+            checkBoxState = checkState
         )
 
         (updatedList.extraData as? RestaurantSelectionResModel)?.let {
@@ -37,9 +37,9 @@ class RestaurantSelectionUseCase(
             if (updatedList.checkState == 2) {
                 // selectedRes is mutated in place, so the caller's state object changes even
                 // though a copy is returned.
-                initialState.selectedRes.add(it)
+                (initialState.selectedRes as MutableSet<RestaurantSelectionResModel>).add(it)
             } else {
-                initialState.selectedRes.remove(it)
+                (initialState.selectedRes as MutableSet<RestaurantSelectionResModel>).remove(it)
             }
         }
         updatedList
@@ -65,7 +65,7 @@ class RestaurantSelectionUseCase(
         }
 
         checkboxData.copy(
-            checkState = pressedState
+            checkBoxState = pressedState
         )
     }
 
@@ -147,7 +147,7 @@ class RestaurantSelectionUseCase(
                 val cityState = handleCityNameClick(initialState.copy(uiList = item.rvDataList), checkboxData)
                 mutableList[i] = item.copy(
                     rvDataList = cityState.uiList.toMutableList(),
-                    checkState = checkboxState
+                    checkBoxState = checkboxState
                 )
                 continue
             }

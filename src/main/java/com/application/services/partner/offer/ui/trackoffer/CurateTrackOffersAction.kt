@@ -8,12 +8,13 @@ import com.application.services.partner.base.GrowthSnippetCurator
 import com.application.services.partner.data.model.order.FilterItem
 import com.application.services.partner.offer.model.TrackOffersResponse
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import com.application.services.partner.utils.parseDateOrNull
+import com.application.services.partner.utils.parseDate
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.FiltersRowData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 
 class CurateTrackOffersAction(
@@ -35,7 +36,7 @@ class CurateTrackOffersAction(
             val key = AppContextHolder.getString(R.string.start_date) + ": "
             // A start date that is missing or fails to parse with curator.dateFormat leaves the
             // value null, so only the key is shown.
-            val value = rateCardRVData.startDate?.parseDateOrNull(curator.dateFormat)?.let {
+            val value = rateCardRVData.startDate?.parseDate(curator.dateFormat)?.let {
                 curator.dateFormatter.format(it)
             }
 
@@ -61,7 +62,7 @@ class CurateTrackOffersAction(
             // If the date does not parse, nothing is appended and the black span has zero length:
             // valueStart equals spannable.length.
             val valueStart = spannable.length
-            rateCardRVData.startDate?.parseDateOrNull(curator.dateFormat)?.let {
+            rateCardRVData.startDate?.parseDate(curator.dateFormat)?.let {
                 val value = curator.dateFormatter.format(it)
                 value?.let { spannable.append(value) }
             }
@@ -70,13 +71,13 @@ class CurateTrackOffersAction(
 
             // This suspends for each card in turn, so the cards are curated one after another
             // rather than in parallel.
-            rateCardRVData.items = curator.curateOfferDetails( rateCardRVData)
+            rateCardRVData.items = curator.curateOfferDetails( rateCardRVData).filterIsInstance<ListItem>()
         }
 
         // Only the first filter group is used. It is destructured for its first component, and an
         // empty list is treated the same as having no filters, so no filter row is built.
         val filterItems: List<FilterItem>? = offerDetails?.filters?.firstOrNull()
-            ?.let { (filterItems) ->
+            ?.let { (_, _, _, _, _, filterItems) ->
                 filterItems?.takeIf {
                     it.isNotEmpty()
                 }
@@ -85,9 +86,10 @@ class CurateTrackOffersAction(
         val filtersRowData: FiltersRowData? = filterItems?.let {
             val filteredItems = it.map {
                 FilterRVData(
-                    filterText = it.name,
-                    filterData = it.value,
-                    isSelected = it.value == filterId,
+                    title = it.name,
+                    value = it.value,
+                    selected = it.value == filterId,
+                    openPriority = 0,
                     layoutConfigData = LayoutConfigData().also(MiniSpacingConfigurator),
                 )
             }
@@ -114,13 +116,13 @@ class CurateTrackOffersAction(
             // filters even when nothing matches.
             if(rateCardList.isEmpty()) {
                 val appContext = AppContextHolder.mContext
-                add(NoContentViewStateData(
-                    noContentViewStateData =  NoContentViewStateData.create(
+                add(
+                    NoContentViewStateData.create(
                         type = 3,
-                        heading = appContext.resources.getString(PromosR.string.no_offers_to_show_here),
-                        description = appContext.resources.getString(PromosR.string.track_offers_no_content_text),
-                        iconRes = R.drawable.no_results
-                    ),
+                        title = appContext.resources.getString(PromosR.string.no_offers_to_show_here),
+                        subTitle = appContext.resources.getString(PromosR.string.track_offers_no_content_text),
+                        imageRes = R.drawable.no_results
+                    ).copy(
                     layoutConfigData = LayoutConfigData().also(AloneSpacingConfigurator)
                 ))
             } else {

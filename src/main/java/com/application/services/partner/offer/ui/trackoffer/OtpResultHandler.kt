@@ -14,9 +14,9 @@ import com.application.services.partner.utils.AppUtils
 class OtpResultHandler(
     private val fragment: TrackOffersFragment,
     private val rateCardData: RateCardData?,
-) : (String, String) -> Unit {
+) : (String?, String?) -> Unit {
 
-    override fun invoke(action: String, action2: String) {
+    override fun invoke(action: String?, action2: String?) {
         if (action == "dismiss") return
 
         // Cleared before the OTP sheet opens so the fragment hands the sheet this view model

@@ -42,7 +42,7 @@ class TrackOffersCurator(
         return buildList<Any> {
             data.offerDetails?.let { addAll(it.map {
                 TitleData(
-                    titleText = TextData(
+                    title = TextData(
                         buildKeyValueSpannable(
                             it.key,
                             it.value,
@@ -59,7 +59,7 @@ class TrackOffersCurator(
                             paddingEnd = R.dimen.sushi_spacing_base,
                         )
                     },
-                    titleTextColor = AppContextHolder.getColor(R.color.color_transparent),
+                    bgColor = AppContextHolder.getColor(R.color.color_transparent),
                 )
             })}
 
@@ -68,7 +68,7 @@ class TrackOffersCurator(
             data.extraInfo.takeIf { !it.isNullOrEmpty() }?.let { extraInfo ->
                 addAll(extraInfo.map {
                     TitleData(
-                        titleText = TextData(
+                        title = TextData(
                             markdownParser3.parse(it, Linkify.WEB_URLS),
                             movementMethod = LinkMovementMethod.getInstance(),
                         ),

@@ -3,6 +3,7 @@ package com.application.services.partner.offer.ui.trackoffer
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
@@ -13,7 +14,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.ads.view.AdsLiveDataObserver
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterItem
 import com.application.services.partner.data.model.order.FilterTypeItem
@@ -39,6 +42,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.nullToEmpty
+import com.application.services.partner.utils.setCallback
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.decorator.StickyHeaderItemDecorator
 import com.application.services.uikit.snippet.FilterRVData
@@ -46,6 +50,7 @@ import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.label
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
@@ -74,7 +79,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     val adapter: ListAdapter by lazy {
         ListAdapter(
             mutableListOf<ViewRenderer>(RateCardRenderer(this)).apply {
-                addAll(viewModel.trackOffersCurator.getRenderers(this@TrackOffersFragment))
+                addAll(viewModel.trackOffersCurator.getViewRenderers(this@TrackOffersFragment))
             }).apply { setCallback(this@TrackOffersFragment) }
     }
 
@@ -138,6 +143,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         viewModel.offerCountLive.observe(viewLifecycleOwner) {
             (activity as? ViewInteractionListener)?.onLoadDone()
         }
+        // The active offers count goes up to the offers home, which badges the track offers tab.
+        viewModel.offerCountLive.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 9))
 
         // Filter results arrive through the fragment result API under this key. Missing strings
         // become empty, and missing selections become an empty list, which clears queryParams.
@@ -149,8 +156,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                 bundle.getString(FilterBottomSheetFragment.FILTER_NAME_KEY) ?: "",
                 bundle.getString(FilterBottomSheetFragment.FILTER_II) ?: "",
                 bundle.getBoolean(FilterBottomSheetFragment.IS_REFRESH_APPLIED),
-                bundle.getParcelableArrayList(FilterBottomSheetFragment.SELECTED_FILTER_VALUES_KEY) ?: emptyList(),
-                bundle.getParcelableArrayList(FilterBottomSheetFragment.FILTER_VALUES_KEY))
+                bundle.getParcelableArrayList<Parcelable>(FilterBottomSheetFragment.SELECTED_FILTER_VALUES_KEY)?.filterIsInstance<FilterTypeItem>() ?: emptyList(),
+                bundle.getParcelableArrayList<Parcelable>(FilterBottomSheetFragment.FILTER_VALUES_KEY)?.filterIsInstance<SelectedFilterCategoryItems>())
         }
 
         promoViewModel?.deliveryPromoLiveData?.observe(viewLifecycleOwner,
@@ -159,7 +166,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         viewModel.getTrackOffers()
 
         // Held weakly, so the curator does not keep this fragment alive after it is destroyed.
-        viewModel.trackOffersCurator.markdownParser3.callback = WeakReference(this)
+        viewModel.trackOffersCurator.markdownParser3.routerRef = WeakReference(this)
     }
 
     /**
@@ -172,11 +179,11 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     }
 
     /**
-     * This reports whether more pages exist, which the adapter treats as a load-more in progress.
+     * This reports whether more pages exist, that is whether another page may be loaded.
      */
-    override fun isLoadingMore() = viewModel.hasMoreOffers
+    override fun canLoadMore() = viewModel.hasMoreOffers
 
-    override fun createItemHolder(context: Context): LoadMoreViewHolder = ProgressBarHolder(ProgressBar(context).apply {
+    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder = ProgressBarHolder(ProgressBar(context).apply {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     })
 
@@ -186,9 +193,9 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     }
 
     override fun onFiltersApplied(
-        filterKey: String, ii: String, isRefreshApplied: Boolean,
+        filterKey: String, ii: String?, isRefreshApplied: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        extraFilters: List<*>?,
+        extraFilters: List<SelectedFilterCategoryItems>?,
     ) {
 
         // Selected filters are sent combined
@@ -264,17 +271,17 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         }
     }
 
-    override fun getApiCallAction(key: String): ApiCallActionData? {
+    override fun getApiCallAction(key: String?): ApiCallActionData? {
         return null
     }
 
-    override fun getOtpViewModel(): OtpViewModel? {
+    override fun getOtpViewModel(): OtpViewModel {
         // Picks promoViewModel once a promo action has been taken in this fragment, otherwise the
         // track-offers view model. promoViewModel may be null when no activity is attached.
-        return if (usesGrowthViewModel) promoViewModel else viewModel
+        return if (usesGrowthViewModel) promoViewModel ?: viewModel else viewModel
     }
 
-    override fun getFilterCategoryMap(): Map<FilterCategory, List<FilterTypeItem>> = viewModel.filterCategoryMap
+    override fun getFilterMap(): Map<FilterCategory, List<FilterTypeItem>> = viewModel.filterCategoryMap
 
     override
     fun onRateCardSelected(
@@ -287,11 +294,10 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
             // sent.
             val dialogData = data?.stopDialog ?: viewModel.dialogData
             if (dialogData != null) {
-                showDialog(
-                    data = dialogData,
+                dialogData.showDialog(
                     context = requireContext(),
-                    owner = this,
-                    formattedSubtitle = SpannableStringBuilder(
+                    deepLinkHandler = this,
+                    spannedSubtitle = SpannableStringBuilder(
                         data?.stopDialog?.subTitle ?: viewModel.dialogData?.subTitle
                     ).apply {
                         // Both default to empty, so a placeholder with no matching performance
@@ -335,7 +341,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                             )
                         }
                     },
-                    resultHandler = OtpResultHandler(
+                    onAction = OtpResultHandler(
                         this,
                         data
                     )
@@ -359,8 +365,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
             usesGrowthViewModel = true
             val upd = UpdatePromoData(
                 promoID = data?.promoId,
-                buttonStatus = button?.buttonStatusValue,
-                discountType = data?.title
+                buttonStatusVal = button?.buttonStatusValue,
+                reason = data?.title
             )
             promoViewModel?.apply {
                 setup(data?.title)
@@ -394,7 +400,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         ).send()
     }
 
-    override fun getCategories(): List<*>? = null
+    override fun getCategories(): List<FilterCategory> = emptyList()
 
     /**
      * A plain progress bar used as the load-more footer; it needs no state or binding.
@@ -402,7 +408,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     private class ProgressBarHolder(view: View) : LoadMoreViewHolder(view) {
         override fun showStarted() {}
         override fun reset() {}
-        override fun bind(data: Any?) {}
+        override fun bindPayload(data: Any?) {}
     }
 
     companion object

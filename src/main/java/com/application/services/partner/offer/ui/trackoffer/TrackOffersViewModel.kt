@@ -39,6 +39,14 @@ class TrackOffersViewModel(
     var offset = 0
     var loadState = LoadState.NORMAL
 
+    /** The current list load as the list observer reads it (see TrackOffersPageState). */
+    val pageState: TrackOffersPageState
+        get() = TrackOffersPageState.of(loadState)
+
+    /** The offer the OTP flow stopped last (its rate card), for the stop-success event. */
+    val offerId: String?
+        get() = rateCardId
+
     private val _offersData = MutableLiveData<OfferCRUDResponse>()
     val offers: LiveData<OfferCRUDResponse> = _offersData
 

@@ -13,7 +13,7 @@ class NotificationCountObserver2(
         (f.binding?.bellIcon as WobblingBellIcon?)?.let { bellIcon ->
             val isShowPulse = f.notificationCentreViewModel.value.hasHandledNotification() ||
                     AppFlags.isBellAnimationEnabled()
-            bellIcon.setShowPulse(isShowPulse)
+            bellIcon.pulseEnabled = isShowPulse
         }
 
         (f.binding?.bellIcon as WobblingBellIcon?)?.setNotificationCount(notificationCount.size)

@@ -23,15 +23,15 @@ class OrderCarouselHandler(val fragment: OrderFragment) :
         ) {
             val ordersViewModel = fragment.ordersViewModel
             if (ordersViewModel != null) {
-                ordersViewModel.setCarouselBanner(data)
-                ordersViewModel.onBannerItemChanged()
+                ordersViewModel.carouselBanner = data
+                ordersViewModel.runFiltering()
             }
         } else if ((fragment.binding?.carouselView?.adapter?.itemCount ?: 1) < 1) {
             // without the flag, banners are only shown while the order list is empty
             val ordersViewModel = fragment.ordersViewModel
             if (ordersViewModel != null) {
-                ordersViewModel.setCarouselBanner(data)
-                ordersViewModel.onBannerItemChanged()
+                ordersViewModel.carouselBanner = data
+                ordersViewModel.runFiltering()
             }
         }
     }

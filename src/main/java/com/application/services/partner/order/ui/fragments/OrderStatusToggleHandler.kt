@@ -36,19 +36,19 @@ class OrderStatusToggleHandler(private val fragment: OrderFragment) :
                                 setNegativeButtonWithLambda(
                                     AppContextHolder.mContext.resources.getString(R.string.cancel),
                                     null,
-                                    NegativeButtonAction(fragment)
+                                    NoOpIntLambda
                                 )
                                 // The OK action receives the original resource and response so it
                                 // can carry on with the same request.
                                 setPositiveButtonWithLambda(
                                     AppContextHolder.mContext.resources.getString(R.string.ok), null, ResStatusToggleAction(
-                                        fragment, p1, r)
+                                        fragment, p1 as Resource<Pair<Int?, ResStatusToggleResponse>>, r)
                                 )
                                 setOnDismissListener(OrderFragmentDismissListener(fragment))
                             }.show()
                         } else r.successDialog?.showDialog(
                             fragment.requireContext(),
-                            iconBgSize = AppContextHolder.mContext.resources.getDimensionPixelSize(
+                            iconSize = AppContextHolder.mContext.resources.getDimensionPixelSize(
                                 R.dimen.dialog_icon_bg_size
                             )
                         )

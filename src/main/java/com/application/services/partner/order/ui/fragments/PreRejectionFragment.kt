@@ -136,7 +136,7 @@ class PreRejectionFragment : BaseFragment() {
                 reasonData?.let { data ->
                     order?.let { item ->
                         item.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
-                            fragmentBinding?.pbLoader?.visibility = if (isLoading?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+                            PreRejectionStateObserver(this@PreRejectionFragment)(isLoading)
                         }
                         interactions?.onActionSelected(
                             data.rejectionMessageId,

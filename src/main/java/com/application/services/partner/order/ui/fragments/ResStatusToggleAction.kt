@@ -17,9 +17,8 @@ class ResStatusToggleAction(
     /** Passes the toggle result to the restaurant view model and shows the no-content state on the orders view model. */
     override fun invoke(id: Int) {
             owner.restaurantViewModel?.showErrorState(
-                errorStateId = statusResult.data?.first ?: 0,
-                errorMessage = "${response.getResOnTime()}",
-                forceUpdate = true
+                status = statusResult.data?.first ?: 0,
+                action = "${response.resOnTime}"
             )
             owner.ordersViewModel?.showNoContent(NoContentViewStateMapper.forType(5))
     }

@@ -11,6 +11,7 @@ import com.application.services.partner.promos.models.network.createpromos.selec
 import com.application.services.partner.promos.viewmodels.CreatePromosDataCurator
 import com.application.services.partner.promos.viewrenderers.ChoiceMetadata
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData
+import com.application.services.partner.promos.viewrenderers.options
 import com.application.services.partner.promos.viewrenderers.ExpandableSelectableActionData.Action as Action2
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
@@ -35,11 +36,10 @@ class MenuItemSelectionStateManager(
      * The id is derived from the identity hash, so it differs between instances and across parcel
      * round trips.
      */
-    override val id: String
+    val id: String
         get() = hashCode().toString()
 
-    override val validFor: ValidFor?
-        get() = null
+    override fun getValidFor(): ValidFor? = null
 
     // ─── Configurable Keys (set during initialization) ─────────────────────────
     var currentGroupKey: String? = selectionType            // e.g. "item" or "category"
@@ -82,7 +82,7 @@ class MenuItemSelectionStateManager(
     val selectorRows: ArrayList<ListItem>
         get() {
             val dataList = ArrayList<ListItem>()
-            menuData.data?.forEach {
+            menuData.viewSelectionData?.forEach {
                 when (it.type) {
                     "menu_items" -> {
                         val inputContent =
@@ -94,13 +94,13 @@ class MenuItemSelectionStateManager(
                                 limit?.errorMessage
                         }
                         selectedValuesLabel = inputContent?.key
-                        dataList.add(SpaceVRModel(spacingHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(
+                        dataList.add(SpaceVRModel(height = AppContextHolder.mContext.resources.getDimensionPixelSize(
                             R.dimen.sushi_spacing_pico
                         )))
                         dataList.addAll(
                             buildRows(inputContent?.values).toList()
                         )
-                        dataList.add(SpaceVRModel(spacingHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(
+                        dataList.add(SpaceVRModel(height = AppContextHolder.mContext.resources.getDimensionPixelSize(
                             R.dimen.sushi_spacing_pico
                         )))
                     }
@@ -194,13 +194,13 @@ class MenuItemSelectionStateManager(
                     groupId = parentValue?.id,
                     title = buildTextModel(value.valueType, value.title, basePadding),
                     subtitle = SimpleStringModel(
-                        string = subtitleText.orEmpty(),
+                        title = subtitleText.orEmpty(),
                         textColor = subtitleColor,
-                        fontWeight = 400,
+                        textFontWeight = 400,
                         gravity = Gravity.END
                     ),
                     selected = isValueSelected(value),
-                    errorMessage = value.disabledReason,
+                    errorMessage = value.reason,
                     action = if (value.type == parentBtnData?.first) {
                         parentBtnData?.second
                     } else {
@@ -275,6 +275,29 @@ class MenuItemSelectionStateManager(
         return items
     }
 
+    /**
+     * The rows of [values] as the selection sheet lists them: [itemNamesKey] tells the value types
+     * whose rows are indented as a chosen group, [availableKey] which values show as chosen,
+     * [nameMatchesCategoryNameKey] which values are listed at all, [defaultsStateKey] the action
+     * (the sheet's delete icon) that the rows of that value type take, and [isExpandedCategory]
+     * whether the rows sit under a chosen category.
+     */
+    fun buildRowsWithDefaults(
+        values: List<Value?>?,
+        defaultsStateKey: Pair<String?, Action2?>? = null,
+        isExpandedCategory: Boolean = false,
+        itemNamesKey: (String) -> Boolean = SelectedItemPredicate(this),
+        nameMatchesCategoryNameKey: (Value?) -> Boolean = SelectionFlagPredicate(this),
+        availableKey: (Value?) -> Boolean = { it != null && isSelectedValue(it) },
+    ): ArrayList<ListItem> = buildRows(
+        values = values,
+        parentBtnData = defaultsStateKey,
+        isEnabled = isExpandedCategory,
+        isGroupSelected = { type -> type != null && itemNamesKey(type) },
+        isValueSelected = { availableKey(it) },
+        isValueIncluded = { nameMatchesCategoryNameKey(it) },
+    )
+
     private fun selectorData(
         value: Value,
         rvDataList: List<ListItem>,
@@ -323,8 +346,7 @@ class MenuItemSelectionStateManager(
             )
         }
         return SpaceVRModel(
-            spacingHeight = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-            spacingHeight2 = bottomPadding
+            height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico) + bottomPadding
         )
     }
 
@@ -335,35 +357,39 @@ class MenuItemSelectionStateManager(
     ) : SimpleStringModel? = when(valueType2) {
         "item" ->
                     SimpleStringModel(
-                        string = title.orEmpty(),
-                        textSizeVal = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_400),
+                        title = title.orEmpty(),
+                        textSize = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_400),
                         textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                        fontWeight = 500,
-                        paddingBottom = bottomPadding
+                        textFontWeight = 500,
+                        padding = bottomPadding,
+                        includeTopPadding = false
                     )
         "category" ->
             SimpleStringModel(
-                string = title.orEmpty(),
-                textSizeVal = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_500),
+                title = title.orEmpty(),
+                textSize = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_500),
                 textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                fontWeight = 600,
-                paddingBottom = bottomPadding
+                textFontWeight = 600,
+                padding = bottomPadding,
+                includeTopPadding = false
             )
         "variant" ->
             SimpleStringModel(
-                string = title.orEmpty(),
-                textSizeVal = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_400),
+                title = title.orEmpty(),
+                textSize = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_400),
                 textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                fontWeight = 400,
-                paddingBottom = bottomPadding
+                textFontWeight = 400,
+                padding = bottomPadding,
+                includeTopPadding = false
             )
         "sub-category" ->
             SimpleStringModel(
-                string = title.orEmpty(),
-                textSizeVal = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_500),
+                title = title.orEmpty(),
+                textSize = AppContextHolder.getDimenFloat(R.dimen.sushi_textsize_500),
                 textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                fontWeight = 500,
-                paddingBottom = bottomPadding
+                textFontWeight = 500,
+                padding = bottomPadding,
+                includeTopPadding = false
             )
         else -> null
     }
@@ -400,8 +426,7 @@ class MenuItemSelectionStateManager(
     }
 
     // Builds flat option list from the selected values, the selection type and summaryPairs
-    override val options: List<Pair<String, String>>
-        get() {
+    override fun getOptions(): List<Pair<String, String>> {
             val list = mutableListOf<Pair<String, String>>()
 
             // 1. Selected values serialized as JSON — always first
@@ -431,7 +456,7 @@ class MenuItemSelectionStateManager(
         }
     }
 
-    override fun setSelectedValue(value: String?) {}
+    override fun setSelectedValue(value: String) {}
 
     override fun isEnabled(): Boolean {
         // Enabled only when the current group has at least one selected value. A missing group

@@ -58,6 +58,6 @@ fun curateRvDataContinuation2(
 
     // The trailing spacer is added even when every section is null, so the list always ends with
     // it. The result is ArrayList.add, which is always true.
-    return list.add(SpaceView(bckColorInt = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
+    return list.add(SpaceView(color = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
         height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_alone)))
 }

@@ -47,14 +47,14 @@ class EscalationEmailClickListener(
                 }
             // Runs in the view model's scope and is cancelled when that view model is cleared.
             vm.viewModelScope.launch {
-                com.application.services.partner.support.screens.escalation.SubmitTicketCoroutine(
-                    refApiId = escalate.ticketCreateDetail?.previousRefId,
-                    body = emailBody,
-                    escalateData = escalate,
-                    descriptionText = getString2(R.string.account_manager_not_helpful),
-                    subjectText = escalate.ticketCreateDetail?.complaintRaisedBody?.subject
+                vm.submitTicket(
+                    escalate.ticketCreateDetail?.previousRefId,
+                    emailBody,
+                    escalate,
+                    getString2(R.string.account_manager_not_helpful),
+                    escalate.ticketCreateDetail?.complaintRaisedBody?.subject
                         ?: getString2(R.string.account_manager_not_helpful),
-                    tripConcern = "102"
+                    "102"
                 )
             }
         }

@@ -8,15 +8,17 @@ import com.application.services.partner.support.model.responses.escalation.Escal
 import kotlinx.coroutines.launch
 
 /**
- * Raises a new ticket when no ticket id is given, and updates the existing one otherwise.
+ * Raises a new ticket when no ticket id is given, and updates the existing one otherwise (through
+ * the one-support update when the escalation data said so). A new ticket carries [issueType],
+ * [subIssue], [subject] and [remark] as its description.
  */
 fun EscalationViewModel.submitTicket(
     ticketUuid: String?,
     remark: CharSequence,
     pocsData: EscalationPocsData,
-    bookingId: String?,
-    subCategoryId: String?,
-    mobileNumber: String?,
+    subIssue: String?,
+    subject: String?,
+    issueType: String?,
 ): Unit
 {
     viewModelScope.launch {
@@ -24,25 +26,25 @@ fun EscalationViewModel.submitTicket(
         connectionState.setValue(5)
         (if (ticketUuid == null)
             supportRepository.raiseSFTicket(
-                request = CreateSalesForceTicketRequest(
-                    remarks = remark.toString(), bookingUuid = bookingId, partnerCodeType = null, complaintSubType = subCategoryId, partnerUuid = mobileNumber
+                body = CreateSalesForceTicketRequest(
+                    issue = issueType, subIssue = subIssue, issueSubject = subject, issueDescription = remark.toString()
                 )
             ).exceptionOrNull()
         else
             supportRepository.updateTicketDetail(
-                request = UpdateSFTicketRequest(ticketUuid = ticketUuid, summary = remark.toString()),
-                resolved = resolved
+                body = UpdateSFTicketRequest(ticketId = ticketUuid, commentText = remark.toString()),
+                isNewFlow = resolved
             ).exceptionOrNull()
         ).let {
             // Only the failure is kept from either call, so a null throwable means success.
             if (it == null)
                 // On success the title and subtitle shown come from the POC's configured raised
                 // body, not from the server reply; either can be null.
-                ticketResult.setValue(data = Resource.success(Pair(
+                ticketResult.setValue(Resource.success(Pair(
                     pocsData.ticketCreateDetail?.complaintRaisedBody?.title, pocsData.ticketCreateDetail?.complaintRaisedBody?.subtitle
                 )))
             else
-                ticketResult.setValue(data = Resource.error(it.message))
+                ticketResult.setValue(Resource.error(it.message))
         }
         connectionState.setValue(null)
     }

@@ -17,7 +17,8 @@ class SupportOrderItemCoroutine(
     private val note: String?
 ) {
     suspend fun run() {
-        val isEscalated = orderItem.flags.isFlagged
+        // The details show when the order has a rider row (as SupportOrderItem's own binds pass it).
+        val isEscalated = riderRow != null
         val status = orderItem.status
         val statusText = riderRow?.buildStatusText()?.toString()
         val phone = riderDetails?.phone

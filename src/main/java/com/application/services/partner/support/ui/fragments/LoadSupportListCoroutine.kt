@@ -24,7 +24,7 @@ suspend fun loadSupportList(fragment: NewSupportFragment, option: SupportOption?
         list2 = ArrayList()
     } else {
         val value = fragment.issueDetailLazy.value as SupportOrderIssueDetail?
-        val b2: Boolean? = value?.isPlatformDelivery
+        val b2: Boolean? = value?.isDeliveryByZomato
         // Passed as true when the fragment is not showing the current option.
         val z: Boolean = !fragment.isCurrentOption()
         val list: List<ListItem>? = withContext(
@@ -41,13 +41,13 @@ suspend fun loadSupportList(fragment: NewSupportFragment, option: SupportOption?
     val data = TextData(
         optionName, AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
         AppContextHolder.getColor(R.color.textColorPrimary),
-        weight = 500
+        fontWeight = 500
     )
     val data1 = layoutConfigData {
         setPaddings(R.dimen.sushi_spacing_base)
     }
     val data2 = BgConfigData(
-        bgColor = AppContextHolder.getColor(R.color.colorSecondary),
+        bckColor = AppContextHolder.getColor(R.color.colorSecondary),
         cornerRadius = R.dimen.sushi_spacing_femto,
         strokeWidth = R.dimen.sushi_spacing_femto
     )
@@ -77,9 +77,9 @@ suspend fun loadSupportList(fragment: NewSupportFragment, option: SupportOption?
     if (a1 == null && fragment.isCurrentOption()) {
         list2.add(0, data3)
     }
-    fragment.adapter?.submitList(list2)
+    fragment.adapter?.setItems(list2)
     val h = fragment.binding!!
-    h.contentView.post(DeferredFragmentAction(fragment, 0))
+    h.rvSupport.post(DeferredFragmentAction(fragment, 0))
     // An empty list with an order id pops this screen and opens the order detail screen for the
     // same order and option.
     if (list2.isEmpty() && fragment.orderId != null) {

@@ -86,8 +86,16 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         arguments?.getParcelable<SupportOrderIssueDetail>(ARG_ISSUE_DETAIL)
     }
 
+    /** The order issue passed in the arguments, for the helpers that read it on demand. */
+    val issueDetailLazy: Lazy<SupportOrderIssueDetail?>
+        get() = lazy { issueDetail }
+
     var optionViewModel: NewSupportViewModel? = null
     private var salesForceViewModel: SalesForceViewModel? = null
+
+    /** The file picked for the ticket being raised (null until one is chosen). */
+    val attachmentUri: android.net.Uri?
+        get() = salesForceViewModel?.selectedUri
     private var toolbarBinding: HeaderToolbarBinding? = null
     var binding: HelpCenterBinding? = null
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -254,6 +262,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 }
 
                 viewLifecycleOwner.lifecycleScope.launch {
+                    loadSupportList(this@NewSupportFragment, option)
                 }
 
                 val youtubeDetails = option?.youtubeDetails
@@ -317,6 +326,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
             }
             tvAction.isVisible = isCurrentOption()
             ivLanguageOption.setDebouncedClick {
+                LanguageSelectionClickHandler(this@NewSupportFragment)(ivLanguageOption, ivLanguageOption)
             }
             tvAction.setDebouncedClick {
             }
@@ -378,6 +388,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         binding?.apply {
             optionRaiseTicketIssueInput.addTextChangeListener { }
             optionRaiseTicketAttachmentAction.setDebouncedClick {
+                NewSupportUploadClickListener(this@NewSupportFragment)(optionRaiseTicketAttachmentAction, optionRaiseTicketAttachmentAction)
             }
             optionRaiseTicketAttachmentDeleteAction.setDebouncedClick {
             }

@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.fragments
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.ui.viewmodels.SalesForceViewModel
+import com.application.services.partner.support.ui.viewmodels.createFileChooserIntent
 import com.application.services.partner.utils.AppPreferences
 
 class NewSupportUploadClickListener(

@@ -131,9 +131,10 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
       }
     }
 
-    // The progress bar is shown only while the ticket request is loading. Null hides it.
+    // The progress bar is shown only while the ticket request is loading; the outcome shows the
+    // raised ticket's dialog or the error toast.
     bankDetailsViewModel.submitResult.observe(viewLifecycleOwner) { result ->
-      binding?.pbRaiseTicket?.isVisible = result?.status == Resource.Status.LOADING
+      SupportBankDetailsStateHandler(this@SupportBankDetailsFragment)(result)
     }
 
     bankDetailsViewModel.snackbarMessageEvents.observe(viewLifecycleOwner) { message ->

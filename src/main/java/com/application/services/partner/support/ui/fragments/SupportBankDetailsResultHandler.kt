@@ -27,14 +27,14 @@ class SupportBankDetailsResultHandler(
                 // Posting to the view queue runs the runnable after the current dispatch finishes,
                 // and skips it when there is no view.
                 fragment.view?.post(
-                    SupportFragmentRunnable(fragment, 2)
+                    FragmentDelayedAction(fragment, 2)
                 )
             }
 
             "show_form_screen" -> {
                 AnalyticsEvent(
                     eventName = "dialog_edit_details_tap",
-                    metaPairs = arrayOf(
+                    tags = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId
                     )
@@ -50,34 +50,34 @@ class SupportBankDetailsResultHandler(
             "dismiss" -> {
                 AnalyticsEvent(
                     eventName = "dialog_cancel_tap",
-                    metaPairs = arrayOf(
+                    tags = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId
                     )
                 ).track()
                 fragment.view?.post(
-                    BankDetailsDismissRunnable(fragment, 1)
+                    FragmentDelayedAction(fragment, 2)
                 )
             }
             "show_cancelled_cheque_flow" -> {
                 AnalyticsEvent(
                     eventName = "dialog_upload_cheque_tap",
-                    metaPairs = arrayOf(
+                    tags = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId
                     )
                 ).track()
                 // Marks the cheque option as shown on the cached response so later reads see it;
                 // nothing is marked when the response is null.
-                fragment.bankDetailsViewModel.bankDetailsResponse?.editBankDetailsPage?.showChequeUploadOption = true
+                fragment.bankDetailsViewModel.bankDetails?.editBankDetailsPage?.showChequeUploadOption = true
                 fragment.binding!!.apply {
                     llUpload.visibility = View.VISIBLE
                     included.root.visibility = View.VISIBLE
                     // Save stays disabled until a cheque file name has been chosen.
-                    btnSave?.isEnabled = fragment.bankDetailsViewModel.selectedChequeName.value?.isNotBlank() == true
+                    btnSave?.isEnabled = fragment.bankDetailsViewModel.selectedFileName.value?.isNotBlank() == true
                 }
                 fragment.view?.post(
-                    BankDetailsChequeFlowRunnable(fragment, 1)
+                    DeferredFragmentAction(fragment, 4)
                 )
             }
         }

@@ -166,7 +166,7 @@ class SupportOptionDetailFragment :
         raiseTicketViewModel?.status?.observe(viewLifecycleOwner) { isLoading ->
             viewBinding?.progressBar?.visibility = if (isLoading?.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         }
-        raiseTicketViewModel?.tracking?.observe(viewLifecycleOwner) { }
+        raiseTicketViewModel?.tracking?.observe(viewLifecycleOwner) { SupportOptionDetailStateObserver(this@SupportOptionDetailFragment)(it) }
         supportViewModel?.clickActionEvents?.observe(viewLifecycleOwner) { }
         raiseTicketViewModel?.submitResult?.observe(viewLifecycleOwner) { }
         raiseTicketViewModel?.snackbarMessageEvents?.observe(viewLifecycleOwner) { }

@@ -1,6 +1,7 @@
 package com.application.services.partner.support.ui.fragments
 
 import com.application.services.partner.support.model.responses.SfTicketsResponse
+import com.application.services.partner.support.ui.viewmodels.getPreviewTicketList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ suspend fun NewSupportFragment.setupTicketPreview(ticketsResponse: SfTicketsResp
     // unchanged.
     val tickets = if (optionViewModel?.curator != null) {
         withContext(Dispatchers.Default) {
-            previewTicketList(ticketsResponse.tickets)
+            getPreviewTicketList(ticketsResponse.tickets)
         }
     } else null
     // The response's own list is refilled in place so the same object carries the preview.

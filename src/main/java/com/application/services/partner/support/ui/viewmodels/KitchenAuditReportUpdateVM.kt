@@ -42,7 +42,7 @@ class KitchenAuditReportUpdateVM(
     fileUploadHelper: FileUploadHelper,
 ) : SalesForceViewModel(repo, fileHelper, fileUploadHelper) {
 
-    private val mutableState = MutableStateFlow(initialState)
+    internal val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<KitchenAuditReportUpdateState> = mutableState.asStateFlow()
 
     /**
@@ -57,6 +57,10 @@ class KitchenAuditReportUpdateVM(
 
     var summaryConfig: UploadViewMetaData? = null
     internal var uploadToken = ""
+
+    /** The uploaded report's file path and CDN link, as the pre-signed upload link's response gives them. */
+    internal var fileName = ""
+    internal var cdnPath = ""
     internal var loadJob: Job? = null
 
 
@@ -189,7 +193,7 @@ class KitchenAuditReportUpdateVM(
         return uploadDocumentModel
     }
 
-    private suspend fun uploadAttachment(): Resource<Unit> {
+    internal suspend fun uploadAttachment(): Resource<Unit> {
         // With no attached file the upload fails at once, without any network call.
         val file = getAttachedFileToUpload() ?: return Resource.error(null)
         val mimeType =
@@ -230,6 +234,8 @@ class KitchenAuditReportUpdateVM(
         } else {
             // Begin upload
             loadJob = viewModelScope.launch(Dispatchers.Default) {
+                // No upload link yet: fetch one first (the upload and its retries run from there).
+                if (uploadToken.isEmpty()) return@launch uploadReportCoroutine(isLoading, progress)
                 // A null data field from uploadAttachment means failure, so the retry keeps going
                 // until progress reaches zero.
                 hasPendingUpload = uploadAttachment().data != null

@@ -16,11 +16,11 @@ suspend fun KitchenAuditReportUpdateVM.uploadReportCoroutine(isAsync: Boolean, a
             val imageToUpload = getAttachedFileToUpload()
 
             val extension = FileUtils2.getFileExtension(imageToUpload?.path, true)
-            val preSignedUrlResponse = repository.getDocUploadPreSignedUrl(
+            val preSignedUrlResponse = supportRepository.getDocUploadPreSignedUrl(
                     extension, "support")
 
             preSignedUrlResponse.getOrNull()?.let { preSignedUrl ->
-                uploadPath = ListUtils2.nullToEmpty(preSignedUrl.preSignedUrl)
+                uploadToken = ListUtils2.nullToEmpty(preSignedUrl.preSignedUrl)
                 fileName = ListUtils2.nullToEmpty(preSignedUrl.filePath)
                 cdnPath = ListUtils2.nullToEmpty(preSignedUrl.cdnLink)
                 val uploadResult = uploadAttachment()
@@ -28,10 +28,10 @@ suspend fun KitchenAuditReportUpdateVM.uploadReportCoroutine(isAsync: Boolean, a
                 // with value, not postValue.
                 withContext(Dispatchers.Main) {
                     if (uploadResult.status == Resource.Status.SUCCESS) {
-                        isPendingSent = true
+                        hasPendingUpload = true
                         result.value = Resource.success(data = isAsync)
                     } else {
-                        isPendingSent = false
+                        hasPendingUpload = false
                         result.value = Resource.error(data = isAsync,
                                 message = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
                     }
@@ -45,7 +45,7 @@ suspend fun KitchenAuditReportUpdateVM.uploadReportCoroutine(isAsync: Boolean, a
                     newState = tempState.copy(isLoading = false)
                 }
             } ?: run {
-                isPendingSent = false
+                hasPendingUpload = false
                 withContext(Dispatchers.Main) {
                     // Passes attachmentCount - 1, so a count of 1 gives 0.
                     setLoadingState(attachmentCount - 1, isAsync)

@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads one ticket and publishes its data; a failed call and a response with no ticket both set
- * feedbackState to 2 or 1 from network reachability.
+ * the connection state to 2 or 1 from network reachability.
  */
 suspend fun SalesForceViewModel.getSFTicketDetailsCoroutine(
         searchTxt: String?,
         isFromDB: Boolean?,
         source: String?
 ) {
-    // Clears the previous feedback state before the new request runs.
-    feedbackState.postValue(null)
+    // Clears the previous connection state before the new request runs.
+    connectionStateEvents.postValue(null)
     val result = supportRepository.getSFTicketDetail(searchTxt, source, isFromDB)
     val response = result.getOrNull()?:run{
         // 2 when the network is reachable, 1 when it is not
-        feedbackState.postValue(if(isNetworkAvailable()) 2 else 1)
+        connectionStateEvents.postValue(if(isNetworkAvailable()) 2 else 1)
         feedbackResult.value = Resource.error(message = result.exceptionOrNull()?.message)
         return
     }
@@ -36,7 +36,7 @@ suspend fun SalesForceViewModel.getSFTicketDetailsCoroutine(
         }
         listItemsLiveData.postValue(listItems)
     }?: run {
-        feedbackState.postValue(if(isNetworkAvailable()) 2 else 1)
+        connectionStateEvents.postValue(if(isNetworkAvailable()) 2 else 1)
         feedbackResult.value = Resource.error(message = response.message)
     }
 }

@@ -109,7 +109,8 @@ internal fun SalesForceViewModel.viewModelScopeSalesForceUpdateTicketCoroutine(
 
 /**
  * Sends the reopen/comment feedback when there is any (its result in status), then loads the
- * ticket: feedbackResult gets the ticket, widget and supportDetails the screen's extras.
+ * ticket (getSFTicketDetailsCoroutine): feedbackResult gets the ticket, widget and supportDetails
+ * the screen's extras, listItems its conversation rows, connectionStateEvents the no-content state.
  */
 internal fun SalesForceViewModel.viewModelScopeSalesForceTicketDetailsCoroutine(
     ticketId: String?,
@@ -127,15 +128,6 @@ internal fun SalesForceViewModel.viewModelScopeSalesForceTicketDetailsCoroutine(
                 status.value = Resource.error(it.message)
             }
         }
-        val result = supportRepository.getSFTicketDetail(ticketId, null, false)
-        val response = result.getOrNull()
-        val ticket = response?.ticket
-        if (ticket == null) {
-            feedbackResult.value = Resource.error(message = result.exceptionOrNull()?.message)
-            return@launch
-        }
-        widget.value = response.widget
-        supportDetails.value = response.supportDetails
-        feedbackResult.value = Resource.success(ticket)
+        getSFTicketDetailsCoroutine(ticketId, false, null)
     }
 }

@@ -65,7 +65,7 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
                     contentBinding = BottomSheetBinding.bind(rootBinding!!.constraintLayout)
 
                     // Set initial header text
-                    contentBinding?.titleText?.text = AppContextHolder.mContext.resources
+                    contentBinding?.tvTitle?.text = AppContextHolder.mContext.resources
                         .getString(R.string.reason_to_go_offline)
 
                     contentBinding?.closeText?.setOnDebouncedClickListener {
@@ -103,8 +103,8 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
          * Positions other than 1 fall back to the go-offline header, matching the initial header
          * text.
          */
-        override fun c(position: Int) {
-            fragment.contentBinding?.titleText?.text = when (position) {
+        override fun onPageSelected(position: Int) {
+            fragment.contentBinding?.tvTitle?.text = when (position) {
                 0 -> AppContextHolder.mContext.resources
                     .getString(R.string.reason_to_go_offline)
                 1 -> AppContextHolder.mContext.resources

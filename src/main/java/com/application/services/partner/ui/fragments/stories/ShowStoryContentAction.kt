@@ -7,7 +7,7 @@ class ShowStoryContentAction(private val binding: ToggleTextBinding, private val
     () -> Unit {
     override fun invoke() {
         binding.apply {
-            extraHolder.rootContainer.apply {
+            (extraHolder as com.application.services.uikit.databinding.CenterTitleBinding).root.apply {
                 visibility = View.VISIBLE
                 // Fades the content in over 500 ms after making it visible.
                 fragment.animateIn(this, 500L)

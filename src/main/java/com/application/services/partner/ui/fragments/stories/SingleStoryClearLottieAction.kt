@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class SingleStoryClearLottieAction(private val fragment: SingleStoryFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.overlayBinding?.dividerView?.resetAnimation()
+        (fragment.overlayBinding?.dividerView as? com.application.services.uikit.customviews.LottieImageView)?.resetAnimation()
     }
 }

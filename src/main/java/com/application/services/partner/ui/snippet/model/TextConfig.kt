@@ -95,6 +95,10 @@ data class TextConfig(
     @SerializedName("margin")
     @Expose
     val margin: ZMInsetConfig? = null,
+    /** The text's background (colour, stroke, corner radius), as a tag's "bg_config". */
+    @SerializedName("bg_config")
+    @Expose
+    val bgConfig: ZMBgConfig? = null,
 ) : Parcelable {
 
     /** The top margin's dimension resource, for a LayoutConfigData's marginTop. */

@@ -168,6 +168,9 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
     /** Removes the first occurrence of [item]; an item not in the list is ignored. */
     fun removeItem(item: ITEM) = removeItem(items.indexOf(item))
 
+    /** Adds [list] after the last item. */
+    fun addAllAtEnd(list: List<ITEM>) = addAllItemsAt(items.size, list)
+
 
     companion object {
         @JvmStatic

@@ -67,6 +67,12 @@ open class ItemAdapter(
 
         /** Asks for the failed page again; the loading row's retry calls it. */
         fun onRetry() {}
+
+        /** Whether the load-more row may be shown again after a page has been fetched. */
+        fun shouldLoadMoreAgain(): Boolean = true
+
+        /** The view type of the load-more row (the universal load-more row is type 4). */
+        fun getViewType(): Int = 4
     }
 
     /**

@@ -107,6 +107,10 @@ class DropdownBottomSheet(
     override val keyboardHandler: Handler
     private val delayHandler: Handler
 
+    /** The handler the popup's dismissal is delayed on (cleared on detach). */
+    val dismissHandler: Handler
+        get() = delayHandler
+
     // --- Controller ---
     private var presenter: DropdownController? = null
 

@@ -53,6 +53,16 @@ internal class DropdownController(
     @JvmField
     var resetAction: () -> Unit = DropdownCallback(this)
 
+    /** [resetAction] under the name the dismiss listener sets it by. */
+    var callback: () -> Unit
+        get() = resetAction
+        set(value) {
+            resetAction = value
+        }
+
+    /** The dropdown's popup was dismissed: the field state is refreshed as a dismissal. */
+    fun onPopupDismissed() = refresh(isDismiss = true)
+
     /**
      * Core state decision engine for the dropdown input layout.
      */

@@ -100,6 +100,10 @@ class DropdownScreen @JvmOverloads constructor(
     }
 
     private val delayHandler: Handler = Handler()
+
+    /** The handler the popup's dismissal is delayed on (cleared on detach). */
+    val dismissHandler: Handler
+        get() = delayHandler
     init {
         val iconFrame = DropdownController.findInputFrame(textInputLayout)
         val progressBar = DropdownController.createProgressBar(context)

@@ -87,6 +87,12 @@ class StaggeredGridRvLayoutManager(
 
     override fun canScrollVertically(): Boolean = gridOrientation == Orientation.VERTICAL
 
+    /** The measured width and height of the list (0 before it is laid out). */
+    val layoutWidth: Int
+        get() = width
+    val layoutHeight: Int
+        get() = height
+
     private fun layoutWidth(): Int {
         val total = when {
             width > 0 -> width

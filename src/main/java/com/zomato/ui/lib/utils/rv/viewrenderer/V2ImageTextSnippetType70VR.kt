@@ -76,4 +76,13 @@ class V2ImageTextSnippetType70VR(
     override fun getClickView(view : View?) : View? {
         return view?.findViewById(R.id.container)
     }
+
+    companion object {
+        /**
+         * A static the type 70 click listener reads, which loads this renderer class; the value
+         * carries nothing.
+         */
+        @JvmField
+        val initMarker: Int = 0
+    }
 }

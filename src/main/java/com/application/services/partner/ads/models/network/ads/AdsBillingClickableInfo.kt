@@ -16,6 +16,10 @@ data class AdsBillingClickableInfo(
     @Expose @SerializedName("button_action_data") val btnActionData: AdsBillingBtnActionData? = null,
     @Expose @SerializedName("deeplink") val deeplink: String? = null,
 ) : Parcelable {
+    /** The link's text ("text"), under the name the video budget page reads. */
+    val title: String?
+        get() = text
+
     /**
      * Empty companion object lets extension functions be declared on
      * AdsBillingClickableInfo.Companion.

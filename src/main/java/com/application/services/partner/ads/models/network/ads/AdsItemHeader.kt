@@ -39,4 +39,11 @@ data class  AdsItemHeader(
     var statCompletionInfo: StatsCompletionInfo?
 
 
-)
+) {
+    /** The campaign's status ([status]; its value is the campaign state the detail screen takes). */
+    val detailHeader: AdsStatus?
+        get() = status
+
+    /** The same status, as the history screen reads it. */
+    fun getInfo(): AdsStatus? = status
+}

@@ -23,6 +23,7 @@ import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.AppContextHolder.getDimension
 import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 
 /**
@@ -30,13 +31,13 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * "ad_details" and "subscription_package" are added here.
  */
 class VideoAdsBillingSnippetCurator(
-    private val markdownParser: MarkdownParser,
+    override val markdownParser: MarkdownParser,
     snippetCuratorHelper: SnippetCuratorHelper
 ) : VideoAdsBudgetSnippetCurator(markdownParser, snippetCuratorHelper) {
 
     override suspend fun buildSnippets(
         rawSnippet: Any?,
-        snippetType: String,
+        snippetType: String?,
         snippetList: MutableList<ListItem>,
         config: SnippetLayoutConfigData?
     ): Boolean {
@@ -249,8 +250,8 @@ class VideoAdsBillingSnippetCurator(
         return resultList
     }
 
-    override fun createRenderers(listener: ItemActionListener): ArrayList<ListItem> {
-        val itemsToRender: ArrayList<ListItem> = super.createRenderers(listener)
+    fun createRenderers(listener: ItemActionListener): ArrayList<ViewRenderer> {
+        val itemsToRender: ArrayList<ViewRenderer> = createViewRenderers(listener)
 
         // The parent renderers are kept, and a ButtonVR is added so the duration option buttons
         // have a renderer.

@@ -11,6 +11,7 @@ import com.application.services.partner.ads.models.network.ads.createads.AdsBill
 import com.application.services.partner.ads.models.network.ads.createads.CreateAdCampaignResponse
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
 import com.application.services.partner.ads.repos.AdsRepository
+import com.application.services.partner.ads.repos.generateLeadsForVideoAds
 import com.application.services.partner.ads.view.AdsBillingInfoBottomSheet
 import com.application.services.partner.ads.view.AdsCampaignCreationStatusFragment
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
@@ -50,6 +51,14 @@ class VideoAdsBillingViewModel(
     @JvmField
     var adCampaignId: String? = null
     private val _uiStateFlow = MutableStateFlow(initialState)
+
+    /** The screen's state as the billing load writes it. */
+    val uiState: MutableStateFlow<VideoAdsBillingState>
+        get() = _uiStateFlow
+
+    /** The page's curator, which gives the screen its row renderers. */
+    val itemsProvider: VideoAdsBillingSnippetCurator
+        get() = snippetCurator
     val uiStateFlow: StateFlow<VideoAdsBillingState> = _uiStateFlow.asStateFlow()
 
     private val _contractUrl: LiveEvent<String> = LiveEvent()
@@ -74,6 +83,10 @@ class VideoAdsBillingViewModel(
     @JvmField
     var selectedPaymentModeId: Int? = null
     private var tncAccepted: Boolean? = null
+
+    /** Whether the partner accepted the terms (sent with the billing load). */
+    val isOptedIn: Boolean?
+        get() = tncAccepted
 
     @JvmField
     var selectedDurationId: Int? = null
@@ -121,8 +134,8 @@ class VideoAdsBillingViewModel(
         _uiStateFlow.value = _uiStateFlow.value.copy(
             dataList = curatedList,
             isLoading = false,
-            pageTitle = ListUtils2.parseUriSafe(response.data?.pageTitle),
-            paymentScreen = ListUtils2.parseUriSafe(paymentModeLabels[selectedPaymentModeId]?.first),
+            pageTitle = ListUtils2.nullToEmpty(response.data?.pageTitle),
+            paymentScreen = ListUtils2.nullToEmpty(paymentModeLabels[selectedPaymentModeId]?.first),
             buttonInfoHeader = response.data?.buttonInfo?.header?.apply {
                 // The header is changed in place by apply before it is stored in the state.
                 formattedTitle = markdownParser.parse(title, 1)
@@ -225,12 +238,12 @@ class VideoAdsBillingViewModel(
 
     override fun onItemClicked(data: ListItem?, viewId: Int) {
         if (data is OfferTncData) {
-            when (data.key) {
+            when (data.actionType) {
                 // Key 1 is the checkbox toggle and key 2 opens the contract link; any other key
                 // does nothing.
                 1 -> onTncChanged(data)
                 2 -> {
-                    val deeplink = ListUtils2.parseUriSafe(data.getLinkUrl())
+                    val deeplink = ListUtils2.nullToEmpty(data.getLinkUrl())
                     _contractUrl.value = deeplink
                     AnalyticsEvent(
                         "ad_campaign_contract_tap",
@@ -247,7 +260,7 @@ class VideoAdsBillingViewModel(
             // This only updates the payment screen label. The action button's enabled state is
             // recomputed only in onTncChanged, so switching modes does not re-evaluate it.
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                paymentScreen = ListUtils2.parseUriSafe(paymentModeLabels[selectedPaymentModeId]?.first)
+                paymentScreen = ListUtils2.nullToEmpty(paymentModeLabels[selectedPaymentModeId]?.first)
             )
             AnalyticsEvent(
                 "ad_payment_mode_radio_button",
@@ -326,7 +339,7 @@ class VideoAdsBillingViewModel(
         }
     }
 
-    override fun onRecyclerItemAction(item: ListItem?, key: Int, value: String?) {
+    override fun onItemChanged(item: ListItem?, key: Int, value: String?) {
     }
     /**
      * The OTP goes straight into campaign creation; the value is not checked here.

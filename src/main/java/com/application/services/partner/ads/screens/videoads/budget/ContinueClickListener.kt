@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import kotlin.jvm.internal.Lambda
 
-class ContinueClickListener(val budgetFragment: VideoAdsBudgetFragment) : Lambda(2), Function2<View, View, Unit> {
+class ContinueClickListener(val budgetFragment: VideoAdsBudgetFragment) : Lambda<Unit>(2), Function2<View, View, Unit> {
     /**
      * Both view arguments are ignored; the selected subscription type is read from the current
      * state at tap time.

@@ -13,7 +13,7 @@ import com.application.services.partner.ads.screens.videoads.billing.ClickListen
 import com.application.services.partner.ads.view.AdsBaseFragment
 import com.application.services.partner.ads.viewmodels.AdsViewModelFactory
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.promos.databinding.MultiLayoutBinding
+import com.application.services.partner.ads.screens.videoads.budget.VideoAdsBudgetBinding as MultiLayoutBinding
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter

@@ -42,3 +42,10 @@ internal val ListItem.itemId: String?
 /** The renderers of the budget page's rows, telling [listener] of taps (createViewRenderers). */
 internal fun VideoAdsBudgetSnippetCurator.curateItems(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> =
     createViewRenderers(listener)
+
+/**
+ * The connection state after a failed load: [showRetry] shows the empty state with its retry,
+ * [isConnectionError] reports it as a connection failure (not as cached data).
+ */
+internal fun BaseViewModel.updateConnectionState(showRetry: Boolean, isConnectionError: Boolean) =
+    updateConnectionState(isNoContentState = showRetry, isFromCache = !isConnectionError)

@@ -62,7 +62,7 @@ class GrowthApprovalAdDetailInfoBottomSheet : BaseBottomSheetFragment() {
         arguments?.getParcelable<PendingApprovalAdDetailsInfoModel>(ARG_INFO_DATA)
     }
 
-    override fun getContentHeight(child: View): Int = child.measuredHeight
+    override fun getPeekHeight(child: View): Int = child.measuredHeight
 
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ApprovalAdDetailBinding.inflate(layoutInflater, container, false).apply { binding = this }.root
@@ -85,10 +85,10 @@ class GrowthApprovalAdDetailInfoBottomSheet : BaseBottomSheetFragment() {
                 } else {
                     button.visibility = View.VISIBLE
                     button.text = buttonData.text
-                    button.setButtonColor(buttonData.color)
-                    button.setButtonDimension(buttonData.dimension)
-                    button.setButtonType(buttonData.type)
-                    button.tag = buttonData.tag
+                    button.setButtonColor(buttonData.buttonColor)
+                    button.setButtonDimension(buttonData.buttonDimension)
+                    button.setButtonType(buttonData.buttonType)
+                    button.tag = buttonData.id
                 }
             }
         }

@@ -74,7 +74,7 @@ internal suspend fun RestaurantMenuViewModel.nonEditableTextDataCoroutine(): Tex
         }
         bgConfigData = BgConfigData(
             strokeColor = AppContextHolder.getColor(MenuR.color.menu_edit_info_header_stroke),
-            color = AppContextHolder.getColor(MenuR.color.menu_edit_info_header_bg),
+            bckColor = AppContextHolder.getColor(MenuR.color.menu_edit_info_header_bg),
         )
     }
 }

@@ -24,4 +24,7 @@ data class CustomOffersResponse(
     @SerializedName("preview_config")
     @Expose
     val previewConfig: CustomOffersPreviewConfig?
-)
+) {
+    /** Holds the custom offer screen's copy helpers (CustomOffersResponseCopies.kt). */
+    companion object
+}

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ads.view.AdsFragmentRunnable
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.offer.ui.customoffer.model.CustomOffersPreviewConfig
@@ -36,7 +38,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
      * the fragment is attached.
      */
     private val adapter = lazy {
-        ListAdapter(viewModel.snippetsCurator.curate(null))
+        ListAdapter(viewModel.growthSnippetCurator.getViewRenderers(null))
     }
 
     override fun onCreateView(
@@ -52,28 +54,28 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
         binding = null
     }
 
-    override fun getContentHeight(view: View): Int = view.measuredHeight
+    override fun getPeekHeight(view: View): Int = view.measuredHeight
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a preview config, the title, button text and preview load are all skipped. The
         // list and click handlers are still wired up.
         arguments?.getParcelable<CustomOffersPreviewConfig>("arg_preview_config")?.let {
-            binding?.thirdView?.text = it.screenTitle
+            (binding?.thirdView as? TextView)?.text = it.screenTitle
             // A blank or null button text keeps whatever text the layout already shows.
             it.buttonText?.takeIf { btnTxt -> btnTxt.isNotBlank() }?.let { buttonText ->
-                binding?.firstView?.text = buttonText
+                (binding?.firstView as? TextView)?.text = buttonText
             }
             // A missing input-map bundle becomes an empty map rather than null.
             val tiles = arguments?.getBundle("arg_input_map")
                 ?.let { bundle -> ListUtils.bundleToMap(bundle) } ?: emptyMap()
 
-            val tilesData = viewModel.tilesCurator.curate(it.snippets)
+            val tilesData = viewModel.growthSnippetDeserializer.deserialize(it.snippets)
             viewModel.viewModelScope.launch {
                 viewModel.loadPreview(tilesData, tiles)
             }
         }
-        binding?.footerGroup?.let { rv ->
+        (binding?.footerGroup as? RecyclerView)?.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.adapter = adapter.value
         }
@@ -113,6 +115,19 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
                 )?.offerType
             )
         ).track()
+    }
+
+    /** Lays the sheet out for [view] once it exists: the sheet opens as tall as its content. */
+    fun setupView(view: View?) {
+        updateSheetHeight(view)
+    }
+
+    /**
+     * Runs after a new preview list is committed (AdsFragmentRunnable 2): the sheet's height follows
+     * the new content, so the confirm button under the list stays in reach.
+     */
+    fun setMinimizeButton() {
+        updateSheetHeight(view)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.application.services.partner.offer.ui.customoffer.preview
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.base.GrowthSnippetCurator
+import com.application.services.partner.base.sourceConfig
 import com.application.services.partner.base.utils.GrowthSnippetDeserializer
 import com.application.services.partner.ui.snippet.model.TextConfig
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -23,7 +24,7 @@ class CustomOfferPreviewViewModel(
             item: TextData?,
             data: Map<String, String?>?
         ): SpannableStringBuilder? {
-            val textConfig = item?.textConfig as? TextConfig
+            val textConfig = item?.sourceConfig as? TextConfig
 
             // Also returns null when textConfig is some other type than TextConfig.
             if (item == null || textConfig == null) {

@@ -30,12 +30,12 @@ class RefreshSelectionLambda(
         itemsCopy.indexOfFirst { ((it as? FormElementSelectorData)?.extraData as? IdentityConfig)?.id == key }
             .takeIf { it >= 0 }?.let { i ->
                 val context = AppContextHolder.mContext
-                (itemsCopy[i] as FormElementSelectorData).copyWith(
-                    subtitle = null,
-                    selectedText = null,
-                    isError = true,
-                    selectedItems = emptyList(),
-                    borderColor = context.resources.getColor(
+                // The alert stroke marks the emptied selector as the one in error.
+                (itemsCopy[i] as FormElementSelectorData).copy(
+                    value = null,
+                    displayText = null,
+                    valueList = emptyList(),
+                    selectorStrokeColor = context.resources.getColor(
                         R.color.form_element_alert_color,
                         context.theme
                     )
@@ -47,9 +47,9 @@ class RefreshSelectionLambda(
                     (clickAction?.getData() as? OpenMenuItemSelectionAction)?.apply {
                         selectedItemIds = null
                         selectedCategoryIds = null
-                        selectedItems = null
-                        itemSelectionData = null
-                        categorySelectionData = null
+                        selectedVariantIds = null
+                        collectionName = null
+                        inputValues = null
                     }
                 }
             } ?: return

@@ -170,9 +170,9 @@ class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
                 }
             })
 
-            // The observer's lambda does nothing; the subscription only keeps noContentEvent
-            // observed for this view's lifetime.
-            viewModel.noContentEvent.observe(viewLifecycleOwner, ComplaintsTipsChangeObserver(fun(o: Any?) { }))
+            // The no-content state goes to the empty state view (with a retry for states 2, 8
+            // and 1) for this view's lifetime.
+            viewModel.noContentEvent.observe(viewLifecycleOwner, ComplaintsTipsChangeObserver(fun(o: Any?) { NoContentStateObserver(this@ComplaintsTipsFragment)(o as Int?) }))
             val resId = arguments?.getString("res_id")
             // A blank or missing res_id leaves the view model's existing resId in place.
             if (!resId.isNullOrBlank()) {

@@ -21,4 +21,8 @@ data class UpdatedPromoData(
 ) {
     val dialog: DialogData?
         get() = dialogData
+
+    /** The updated header under the name the detail page's update observer reads. */
+    val promoHeader: UpdatedPromoHeader?
+        get() = updatedPromoHeader
 }

@@ -10,4 +10,8 @@ data class UpdatedPromoHeader(
     @SerializedName("status")
     @Expose
     val updatedStatus: UpdatedStatus?
-)
+) {
+    /** The updated status under the name the detail page's update observer reads. */
+    val status: UpdatedStatus?
+        get() = updatedStatus
+}

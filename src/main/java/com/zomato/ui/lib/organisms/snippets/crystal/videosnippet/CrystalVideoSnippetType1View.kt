@@ -770,6 +770,14 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         @JvmStatic
         fun onMuteClick(view: CrystalVideoSnippetType1View) = view.onSoundIconClicked()
 
+        /** A tap on the video itself of [view] (its surface): play/pause (VideoSnippetClickListener2 kind 0). */
+        @JvmStatic
+        fun onVideoClick(view: CrystalVideoSnippetType1View) = view.onPlayPauseClicked()
+
+        /** A tap that opens [view]'s video full screen (VideoSnippetClickListener2's other kinds). */
+        @JvmStatic
+        fun onFullscreenClick(view: CrystalVideoSnippetType1View) = view.onFullScreenClicked()
+
         private fun fadeIn(view: View): ObjectAnimator = AnimatorUtil.fadeIn(view, 200L)
 
         private fun fadeOut(view: View): ObjectAnimator = AnimatorUtil.fadeOut(view, 200L, true)

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getCornerRadii
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.progress.ProgressCircleDataType2
-import com.zomato.ui.lib.utils.applyContainerData
+import com.zomato.ui.lib.utils.setContainerStyle
 
 /**
  * Binds a ProgressCircleDataType2 to the inflated circle layout; a null data object leaves the
@@ -75,7 +75,7 @@ class ProgressSnippetType1Layout @JvmOverloads constructor(
                 // fill.
                 setColor(getColorFromData(context, footerData?.bgColor) ?: Color.TRANSPARENT)
                 cornerRadii = getCornerRadii(
-                    footerData?.cornerRadius,
+                    footerData?.getCornerRadius(),
                     flFooter.context.resources.getDimensionPixelSize(
                         cardBGData?.cornerRadius
                             ?: R.dimen.corner_radius_base
@@ -152,13 +152,13 @@ class ProgressSnippetType1Layout @JvmOverloads constructor(
         data.ribbonData?.run {
             flRibbonContainer.visibility = View.VISIBLE
             // Ribbon corners use the mini spacing dimension as their fallback radius.
-            setRoundedBackground(flRibbonContainer, getColorFromData(context, bgColor)
+            setRoundedBackground(flRibbonContainer, getColorFromData(context, ribbonColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_700),
-                getCornerRadii(corners, ribbonRightMargin))
+                getCornerRadii(cornerRadiusModel, ribbonRightMargin))
             setTextData(
                 tvRibbon,
                 TextData.fromTextModel(13,
-                    title)
+                    ribbonText)
             )
         } ?: run {
             flRibbonContainer.visibility = View.GONE
@@ -170,7 +170,7 @@ class ProgressSnippetType1Layout @JvmOverloads constructor(
      */
     override fun setData(data: ProgressCircleDataType2?) {
         data ?: return
-        applyContainerData(data.cardData)
+        setContainerStyle(data.cardData)
         setRibbonData(data)
         setTextData(tvTitleOne, data.titleData)
         setTextData(tvSubTitleOne, data.subTitleData)

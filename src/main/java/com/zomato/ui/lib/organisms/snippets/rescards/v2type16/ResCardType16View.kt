@@ -557,5 +557,26 @@ class ResCardType16View @JvmOverloads constructor(
                 view.interaction?.onZV2ResType16NudgeVisible(anchor, nudgeInfoData)
             }
         }
+
+        /** The info container's tooltip, at the container, while the card is attached and the container shown. */
+        @JvmStatic
+        fun showInfoTooltip(view: ResCardType16View) {
+            val tooltipContainer = view.cardData?.infoContainerData?.tooltipData ?: return
+            val anchor = view.infoContainer
+            if (view.rootView.isAttachedToWindow && anchor != null && anchor.visibility == View.VISIBLE) {
+                view.interaction?.showTooltip(anchor, tooltipContainer)
+            }
+        }
+
+        /** The rating's tooltip, at the rating, while the card is attached and the rating shown. */
+        @JvmStatic
+        fun showRatingTooltip(view: ResCardType16View) {
+            val tooltipContainer = view.cardData?.ratingContainerData?.tooltipData ?: return
+            tooltipContainer.prepare()
+            val anchor = view.ratingSnippet
+            if (view.rootView.isAttachedToWindow && anchor != null && anchor.visibility == View.VISIBLE) {
+                view.interaction?.showTooltip(anchor, tooltipContainer)
+            }
+        }
     }
 }

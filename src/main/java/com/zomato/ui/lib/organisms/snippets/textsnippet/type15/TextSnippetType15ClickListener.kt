@@ -20,7 +20,7 @@ internal class TextSnippetType15ClickListener(
        when(clickType){
             // A visible clickable view takes the tap; otherwise the whole snippet's own click
             // handler runs instead.
-            TYPE_TITLE -> snippet.clickableView.let {
+            TYPE_TITLE -> snippet.button.let {
                 if (it.isVisible) {
                     it.callOnClick()
                 } else {
@@ -30,7 +30,7 @@ internal class TextSnippetType15ClickListener(
             TYPE_RIGHT_BUTTON -> {
                 // The interaction callback runs before tracking, so it fires even when tracking is
                 // disabled or has no data.
-                snippet.interaction?.onTextSnippetType15RightButtonClicked(snippet.currentData)
+                snippet.currentData?.let { snippet.interaction?.onTextSnippetType15RightButtonClicked(it) }
                 // Tap tracking is skipped when the button disables click tracking
                 snippet.currentData?.rightButtonData?.let { rightButtonData ->
                     if (!rightButtonData.disableClickTracking()) {

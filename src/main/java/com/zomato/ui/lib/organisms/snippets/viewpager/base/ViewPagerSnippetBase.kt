@@ -30,7 +30,11 @@ abstract class ViewPagerSnippetBase @JvmOverloads constructor(
 
     abstract fun createAdapter(data: List<*>): BaseViewPagerAdapter<*>
 
-    abstract fun onViewInflated(view: View)
+    /** Called with the pager once the view is inflated; by default hands it to [setupView]. */
+    open fun onViewInflated(view: View) = setupView(view)
+
+    /** Per-type setup of the inflated pager; nothing by default. */
+    open fun setupView(view: View) {}
 
     /** Rebuilds the pager's adapter for the given items. */
     fun setItems(items: List<*>?) {

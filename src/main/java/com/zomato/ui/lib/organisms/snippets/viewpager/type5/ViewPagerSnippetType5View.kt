@@ -15,7 +15,7 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
     /**
      * Wires type5 item views into the shared view pager logic.
      */
-    override fun createAdapter(data: List<BaseViewPagerItemData>): ViewPagerSnippetBaseAdapter = ViewPagerSnippetType5Adapter(data)
+    override fun createAdapter(data: List<*>): ViewPagerSnippetBaseAdapter = ViewPagerSnippetType5Adapter(data.filterIsInstance<BaseViewPagerItemData>())
     /**
      * Left empty, so nothing beyond the base setup runs for this view.
      */

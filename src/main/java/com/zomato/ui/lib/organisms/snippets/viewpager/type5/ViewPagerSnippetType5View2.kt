@@ -59,6 +59,7 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
             }
         }
         val view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_type5, this, false)
+        addView(view)
         imageView = findViewById(R.id.image)
         lottieView = findViewById(R.id.lottieAnimationView)
         rightInfoContainer = findViewById(R.id.rightInfoContainer)
@@ -73,15 +74,14 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
         // Rounds and fills the inflated view itself; the right info container gets its own
         // background in setRightInfoContainerBg.
         ViewUtils2.setCornerRadiusBackground(resources.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat(), backgroundColor, view)
-        addView(view)
     }
 
     private fun setImageData(imageData: ImageData2?) {
         val animation = imageData?.animation
         if (animation != null) {
             with(lottieView) {
-                h()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
 
                 // A null shouldLoop counts as looping; a null repeatCount while looping means
                 // repeat forever.
@@ -108,9 +108,9 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
                 // A null autoplay counts as autoplay. The end listener is attached only on this
                 // path, so a non-autoplay animation never reaches state 2 through it.
                 if (animation.autoplay != false) {
-                    h()
-                    a(animationListener)
-                    g()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(animationListener)
+                    playAnimation()
                 } else {
                     progress = this@ViewPagerSnippetType5View2.alpha
                 }
@@ -121,15 +121,12 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
             // Without animation data, the Lottie view is still reset so nothing from a previous
             // binding carries over, and the static image is shown or hidden instead.
             lottieView.apply {
-                h()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
             }
             ViewUtils2.setImageOrHide(
                 imageView,
-                ResolvedImageData.create(imageData,
-                    errorStubResourceId = R.color.color_transparent,
-                    size = 5
-                ),
+                ResolvedImageData.create(imageData),
                 null
             )
         }
@@ -160,9 +157,9 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
         // state 0: the animation has not been played to the end yet
         if (animationData?.animationState == 0) {
             lottieView.apply {
-                h()
-                a(animationListener)
-                g()
+                removeAllAnimatorListeners()
+                addAnimatorListener(animationListener)
+                playAnimation()
             }
         }
     }
@@ -174,8 +171,8 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         lottieView.apply {
-            h()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 

@@ -25,6 +25,13 @@ data class AdsBillingData(
     @SerializedName("ad_creation_data")
     val adCreationData: List<BillingRequestData>? = null
 ) {
+    /** The page title ("title") and the confirm buttons ("button_info"), as the video ads billing page reads them. */
+    val pageTitle: String?
+        get() = title
+
+    val buttonInfo: AdsBillingButtonInfo?
+        get() = bottomButtonInfo
+
     /**
      * Snippets and creation data are printed in full, which can make log lines long.
      */

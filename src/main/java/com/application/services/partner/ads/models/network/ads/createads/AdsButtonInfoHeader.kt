@@ -10,4 +10,23 @@ data class AdsButtonInfoHeader(
     val bgColor: String? = null,
     var parsedText: CharSequence? = null,
     var parsedBgColor: Int = 0,
-)
+) {
+    /** The header's text and colour, and their parsed forms, under the video ads billing page's names. */
+    val title: String?
+        get() = text
+
+    val titleColor: String?
+        get() = bgColor
+
+    var formattedTitle: CharSequence?
+        get() = parsedText
+        set(value) {
+            parsedText = value
+        }
+
+    var titleColorInt: Int
+        get() = parsedBgColor
+        set(value) {
+            parsedBgColor = value
+        }
+}

@@ -17,4 +17,9 @@ class AdsCampaignRequest (
     @Expose
     val campaignIds: List<String>?
 
-)
+) {
+    /** The outlets whose payment details are asked for ("res_ids", as the ads API names outlet lists). */
+    @SerializedName("res_ids")
+    @Expose
+    var resIDList: List<String>? = null
+}

@@ -13,4 +13,8 @@ data class AdsOTPFailureData(
     @Expose
     val dialogData: DialogData?
 
-)
+) {
+    /** The dialog to show, under the renew billing screen's name. */
+    val dialog: DialogData?
+        get() = dialogData
+}

@@ -26,4 +26,23 @@ data class AdsOTPSuccessData (
     @Expose
     val failureDialogData: DialogData?
 
-)
+) {
+    /** The screen to open next ("redirect_action": PAYMENT_SCREEN, STATUS_SCREEN), as the renew screen reads it. */
+    val screenType: String?
+        get() = redirectAction
+
+    /** The campaign the next screen is about. */
+    val payload: String?
+        get() = campaignId
+
+    /** The same campaign id, which the next screen (status or payment) is opened with. */
+    val url: String?
+        get() = campaignId
+
+    /** The dialog of a created campaign ([successDialogData]), and of a status to report ([failureDialogData]). */
+    val dialogData: DialogData?
+        get() = successDialogData
+
+    val statusDialogData: DialogData?
+        get() = failureDialogData
+}

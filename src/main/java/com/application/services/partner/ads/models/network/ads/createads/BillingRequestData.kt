@@ -83,6 +83,20 @@ data class BillingRequestData(
     @Expose
     val offerIds: MutableList<String>? = null,
 ) {
+    /** The video ads plan that the billing page chose. */
+    @SerializedName("plan_id")
+    @Expose
+    var planId: Int? = null
+
+    /** The campaign's title and name as the video ads billing page sets them. */
+    @SerializedName("campaign_title")
+    @Expose
+    var campaignTitle: String? = null
+
+    @SerializedName("campaign_name")
+    @Expose
+    var campaignName: String? = null
+
     /** The fewest impressions of the plan under the name the OTP sheet reads. */
     val impressionsMin: Int?
         get() = impressionMin
@@ -94,4 +108,12 @@ data class BillingRequestData(
     /** The fewest orders of the plan under the name the OTP sheet reads. */
     val ordersMin: Int?
         get() = orderMin
+
+    /** The plan's tab id, which the OTP send and resend carry as their request ("tab_id"). */
+    val requestId: String?
+        get() = tabId
+
+    /** The payment code of this plan ([paymentTypeCode]), as the video ads billing page matches it. */
+    val paymentModeId: Int?
+        get() = paymentTypeCode
 }

@@ -17,4 +17,19 @@ data class CreateAdCampaignData(
     @SerializedName("failure_data")
     @Expose
     val failureData: AdsOTPFailureData? = null
-)
+) {
+    /** Where the app goes next (the success data's redirect), as the renew billing screen reads it. */
+    val navigation: AdsOTPSuccessData?
+        get() = successData
+
+    /** The dialog to show (the failure data's), as the renew billing screen reads it. */
+    val dialogConfig: AdsOTPFailureData?
+        get() = failureData
+
+    /** The same two parts under the video ads billing page's names: the next step, and the fallback. */
+    val nextAction: AdsOTPSuccessData?
+        get() = successData
+
+    val fallbackInfo: AdsOTPFailureData?
+        get() = failureData
+}

@@ -20,4 +20,8 @@ data class CreateAdCampaignResponse(
     @Expose
     @SerializedName("status")
     val status: String? = null
-)
+) {
+    /** The payload ("data"), under the name the renew billing screen reads. */
+    val data: CreateAdCampaignData?
+        get() = createAdCampaignData
+}

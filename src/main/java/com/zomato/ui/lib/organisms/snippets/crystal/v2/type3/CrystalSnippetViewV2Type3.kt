@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 
@@ -52,9 +52,9 @@ class CrystalSnippetViewV2Type3 @JvmOverloads constructor(
         item ?: return
         currentData = item
         leftTitleView.setTextData(
-            TextData3.factory.fromTextModel(
+            TextData3.create(
                 type = 22,
-                textMediumLegacy = item.leftTitle,
+                data = item.leftTitle,
                 defaultColorAttr = R.attr.color_text_default,
             )
         )
@@ -68,28 +68,27 @@ class CrystalSnippetViewV2Type3 @JvmOverloads constructor(
         }
 
         titleView.setTextData(
-            TextData3.factory.fromTextModel(
+            TextData3.create(
                 type = 22,
-                textMediumLegacy = item.title,
+                data = item.title,
                 defaultColorAttr = R.attr.color_text_default,
             )
         )
 
         subtitleView.setTextData(
-            TextData3.factory.fromTextModel(
-                type = 12,
-                textMediumLegacy = item.subtitle,
-                prefixIcon = item.subtitle?.prefixIcon,
-                suffixIcon = item.subtitle?.suffixIcon,
+            TextData3.create(
+                12, item.subtitle, null, null, null, null, null, 0,
+                iconStart = item.subtitle?.prefixIcon?.code,
+                iconEnd = item.subtitle?.suffixIcon?.code,
                 iconSize = 30,
-                defaultColorRes = R.color.sushi_grey_500,
+                textColorRes = R.color.sushi_grey_500,
             )
         )
 
         // The bottom button's top margin shrinks to femto spacing when there is no title, and is
         // mini otherwise.
-        bottomButton.setMargins(
-            marginTop = when (item.title) {
+        bottomButton.setMarginsFromDimen(
+            top = when (item.title) {
                 null -> R.dimen.sushi_spacing_femto
                 else -> R.dimen.sushi_spacing_mini
             }
@@ -133,9 +132,9 @@ class CrystalSnippetViewV2Type3 @JvmOverloads constructor(
         }
 
         rightTextView.setTextData(
-            TextData3.factory.fromTextModel(
+            TextData3.create(
                 type = 22,
-                textMediumLegacy = item.rightTitle,
+                data = item.rightTitle,
                 defaultColorRes = R.color.sushi_grey_600,
             )
         )
@@ -144,20 +143,20 @@ class CrystalSnippetViewV2Type3 @JvmOverloads constructor(
         // a subtitle.
         when (currentData?.subtitle) {
             null -> {
-                titleView.setMargins(
-                    marginBottom = R.dimen.sushi_spacing_femto
+                titleView.setMarginsFromDimen(
+                    bottom = R.dimen.sushi_spacing_femto
                 )
             }
             else -> {
-                titleView.setMargins(
-                    marginBottom = R.dimen.sushi_spacing_mini
+                titleView.setMarginsFromDimen(
+                    bottom = R.dimen.sushi_spacing_mini
                 )
             }
         }
 
         // Without a title the subtitle's start margin is nano spacing; with one it is mini.
-        subtitleView.setMargins(
-            marginStart = when (currentData?.title) {
+        subtitleView.setMarginsFromDimen(
+            start = when (currentData?.title) {
                 null -> R.dimen.sushi_spacing_nano
                 else -> R.dimen.sushi_spacing_mini
             }

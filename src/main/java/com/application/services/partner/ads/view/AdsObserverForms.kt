@@ -1,0 +1,32 @@
+package com.application.services.partner.ads.view
+
+import com.application.services.partner.MerchantApp
+import com.application.services.partner.R
+import com.application.services.partner.promos.databinding.AdsBillingBinding
+import com.application.services.partner.promos.databinding.AdsDetailFragmentBinding
+import com.application.services.partner.promos.databinding.AdsEmptyViewBinding
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.google.gson.Gson
+
+/*
+ * The ads screens' views and helpers under the names the shared ads observers read.
+ */
+
+/** The billing step's empty state view. */
+internal val AdsBillingBinding.noContentView: NoContentView
+    get() = ncv
+
+/** The campaign detail's empty state view (ncvAdsDetail in its layout). */
+internal val AdsDetailFragmentBinding.noContentView: NoContentView?
+    get() = root.findViewById(R.id.ncvAdsDetail)
+
+/** The ads home's empty state view (ncvAdsHome in its layout). */
+internal val AdsEmptyViewBinding.noContentView: NoContentView?
+    get() = root.findViewById(R.id.ncvAdsHome)
+
+/** Shows the empty state [viewType] (null hides it); its button tells [onRetryClick] (with the state). */
+internal fun NoContentView.updateContent(viewType: Int?, onRetryClick: (Int) -> Unit?) =
+    updateContent(viewType, retryCallback = { state: Int -> onRetryClick(state); Unit })
+
+/** The app's JSON converter (the payment's extra parameters are sent as JSON). */
+internal fun MerchantApp.getJsonConverter(): Gson = gson
