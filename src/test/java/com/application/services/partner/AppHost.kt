@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Process
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -16,9 +17,12 @@ object AppHost {
      * Creates the content providers of the manifest, as the system does when the app's process starts, after the
      * service that Firebase's sessions bind to as they start is made ready to hand on its binder (Robolectric hands on
      * none). Crashlytics, started by its provider, ends the process on an uncaught exception: the tests' own handler
-     * is kept.
+     * is kept. A device has an id (Settings.Secure.ANDROID_ID) and knows where the app was installed from (here:
+     * side-loaded, by no store); Robolectric has neither.
      */
     fun start(app: Application) {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e551057ed1ce000")
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         // The sessions bind with the process id as the intent's action.
         val service = Class.forName(SESSIONS_SERVICE).asSubclass(Service::class.java)
         val sessions = Intent(app, service).setAction(Process.myPid().toString()).setPackage(app.packageName)

@@ -8,6 +8,7 @@ import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.NetworkInitializer
 import com.zomato.commons.network.NetworkPreferencesInterface
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -64,11 +65,14 @@ class AppServer(
     /** The next request, if one comes within a short while. */
     fun nextRequest(): RecordedRequest? = server.takeRequest(300, TimeUnit.MILLISECONDS)
 
-    /** Runs the main looper (where view models post their state) until [done] holds, for at most 5 seconds. */
+    /**
+     * Runs the main looper (where view models post their state) until [done] holds, for at most 5 seconds; its clock
+     * moves on with the time that passes, as a device's does, so that delayed work runs too.
+     */
     fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

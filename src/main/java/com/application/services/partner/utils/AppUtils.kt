@@ -217,8 +217,8 @@ object AppUtils {
             e.printStackTrace()
             "--"
         }
-        // The installer name may be null here, in which case contains() on it would throw.
-        return !installer.contains("com.android.vending")
+        // A side-loaded app has no installer name.
+        return installer?.contains("com.android.vending") != true
     }
 
     fun openNotificationSettings(context: Context) {

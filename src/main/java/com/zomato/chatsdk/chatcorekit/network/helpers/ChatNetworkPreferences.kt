@@ -56,7 +56,7 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
     }
 
     override fun getConverterFactory(): List<Converter.Factory>? {
-        return null
+        return listOf(ChatCoreResponseConverterFactory())
     }
 
     override fun getApiKey(): String {
