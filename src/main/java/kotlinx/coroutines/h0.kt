@@ -1,6 +1,14 @@
 package kotlinx.coroutines
 
+import android.content.Context
+import android.widget.ImageView
 import com.application.services.partner.R
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
+import com.zomato.ui.atomiclib.utils.ImageLoadCallback
+import com.zomato.ui.atomiclib.utils.ImageLoadTarget
+import com.zomato.ui.atomiclib.utils.MediaDetailsData
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.expandcollapse.toggleItems
@@ -68,5 +76,23 @@ object h0 {
             }
         val index = list.indexOf(data as ListItem)
         if (index >= 0) adapter.submitList(list.toggleItems(data, index))
+    }
+
+    /**
+     * Fetches the full image of a media header ([details]'s imageSrc) for [imageView]; [callback] gets
+     * the drawable once it is ready (to show it over the preview), or a failure when there is no
+     * image source or the load fails.
+     */
+    @JvmStatic
+    fun o(imageView: ImageView, details: MediaDetailsData?, callback: ImageLoadCallback, context: Context) {
+        val url = details?.imageSrc
+        if (url.isNullOrBlank()) {
+            callback.onImageFailed()
+            return
+        }
+        // The target takes any resource and hands it on as the Drawable this request produces.
+        @Suppress("UNCHECKED_CAST")
+        val target = ImageLoadTarget(callback, imageView, context) as Target<Drawable>
+        Glide.with(context).load(url).into(target)
     }
 }

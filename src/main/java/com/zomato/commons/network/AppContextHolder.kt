@@ -1,16 +1,19 @@
 package com.zomato.commons.network
 
-import android.annotation.SuppressLint
 import android.content.Context
 
 /**
- * The application context for the network kit's helpers; null until the app sets it.
+ * The application context for the network kit's helpers: the one the network kit is started with
+ * (NetworkInitializer.appContext, which the app sets as it starts); null until then.
  */
 object AppContextHolder {
 
-    @SuppressLint("StaticFieldLeak")
     @JvmStatic
-    var appContext: Context? = null
+    var appContext: Context?
+        get() = NetworkInitializer.appContext
+        set(value) {
+            NetworkInitializer.appContext = value
+        }
 
     @JvmStatic
     val context: Context?

@@ -27,6 +27,12 @@ data class Resource<out T>(
              * name the statements observers use.
              */
             val CACHED: Status = LOADING
+
+            /**
+             * A failure the server reports about the request's data: the ERROR state under the name
+             * the outlet switch observer checks.
+             */
+            val DATA_VALIDATION_ERROR: Status = ERROR
         }
     }
 

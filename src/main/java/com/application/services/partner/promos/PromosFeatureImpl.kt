@@ -14,6 +14,7 @@ import com.application.services.partner.offer.ui.offerconfig.OfferConfigFragment
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.ui.offerpreviewv2.OfferPreviewV2Fragment
 import com.application.services.partner.promos.view.CreatePromoFragment
+import com.application.services.partner.promos.view.PromoHomeFragment
 import com.application.services.partner.replacementoffer.config.ReplacementOfferConfigFragment
 import com.application.services.partner.replacementoffer.track.ReplacementOfferTrackingFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -26,8 +27,8 @@ import com.application.services.partner.utils.queryParamsToMap
  * The navigation entry of the promos feature module ("zmfeaturepromos"): the growth tab, and the
  * growth, offers, ads and replacement-offer screens that the deeplink router opens by name. The
  * router hands either the deeplink (under "deeplink", with its extras) or the link's query
- * parameters; screens that read a nested "bundle" of parameters get both merged. Unknown names
- * give null.
+ * parameters; screens that read a nested "bundle" of parameters get both merged. The empty name
+ * (the promos links) opens the promo home; other unknown names give null.
  */
 class PromosFeatureImpl : LegacyFeatureMarker {
 
@@ -57,6 +58,13 @@ class PromosFeatureImpl : LegacyFeatureMarker {
             "ReplacementOfferTracking" -> ReplacementOfferTrackingFragment().withArguments(arguments)
             "ReplacementOfferConfigFragment" -> ReplacementOfferConfigFragment().withArguments(
                 Bundle().apply { putBundle("bundle", parametersOf(arguments, deeplink).mapToBundle()) }
+            )
+            // The router's route for the promos links (host "promos", or res_growth's "promos" path):
+            // the promo home, which opens the link's own page (promo-info, promo-create) itself. Opened
+            // outside the bottom tab it shows a back button, as the growth and offers pages open it.
+            "" -> PromoHomeFragment.newInstance(
+                forceBack = arguments?.getBoolean("is_bottom_tab_mode", true) == false,
+                bundle = arguments
             )
             else -> null
         }

@@ -200,6 +200,9 @@ fun LottieAnimationView.bindLottieView(lottieData: LottieData?) {
     }
 }
 
+/** A dimension resource in pixels; id 0 stands for no dimension (as in LayoutConfigData(0, 0, 0, 0, ...)) and is 0 px. */
+private fun android.content.res.Resources.dimenOffset(@DimenRes id: Int): Int = if (id == 0) 0 else getDimensionPixelOffset(id)
+
 fun View?.setMarginsFromDimens(
     @DimenRes start: Int? = null,
     @DimenRes top: Int? = null,
@@ -207,10 +210,10 @@ fun View?.setMarginsFromDimens(
     @DimenRes bottom: Int? = null
 ) {
     setMargins(
-        start = start?.let { this?.resources?.getDimensionPixelOffset(it) },
-        top = top?.let { this?.resources?.getDimensionPixelOffset(it) },
-        end = end?.let { this?.resources?.getDimensionPixelOffset(it) },
-        bottom = bottom?.let { this?.resources?.getDimensionPixelOffset(it) }
+        start = start?.let { this?.resources?.dimenOffset(it) },
+        top = top?.let { this?.resources?.dimenOffset(it) },
+        end = end?.let { this?.resources?.dimenOffset(it) },
+        bottom = bottom?.let { this?.resources?.dimenOffset(it) }
     )
 }
 
@@ -294,10 +297,10 @@ fun View?.setPaddingFromDimens(
 ) {
     if (this == null) return
     // A null resource id keeps the view's current padding on that side.
-    val paddingStart = start?.let { resources?.getDimensionPixelOffset(it) } ?: this.paddingStart
-    val paddingTop = top?.let { resources?.getDimensionPixelOffset(it) } ?: this.paddingTop
-    val paddingEnd = end?.let { resources?.getDimensionPixelOffset(it) } ?: this.paddingEnd
-    val paddingBottom = bottom?.let { resources?.getDimensionPixelOffset(it) } ?: this.paddingBottom
+    val paddingStart = start?.let { resources?.dimenOffset(it) } ?: this.paddingStart
+    val paddingTop = top?.let { resources?.dimenOffset(it) } ?: this.paddingTop
+    val paddingEnd = end?.let { resources?.dimenOffset(it) } ?: this.paddingEnd
+    val paddingBottom = bottom?.let { resources?.dimenOffset(it) } ?: this.paddingBottom
     setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 }
 

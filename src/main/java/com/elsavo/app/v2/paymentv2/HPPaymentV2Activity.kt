@@ -43,6 +43,9 @@ class HPPaymentV2Activity : BaseHPActivity() {
         msg?.let { showToast(HPToastPOJO(text = msg)) }
     }
 
+    /** Shows the error of a request made with [bundle]'s data, as showError does. */
+    fun populateErrorBundle(bundle: Bundle, error: com.elsavo.app.v2.utilities.HPError) = showError(bundle, error)
+
     override fun onRefreshPayment(type: String) {
         viewModel.setLoading(true)
     }

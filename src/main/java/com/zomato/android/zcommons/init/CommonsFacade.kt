@@ -127,6 +127,12 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
         get() = ResourceUtils.getString(R.string.permission_camera_rationale)
 
     /**
+     * The host's app configuration as the commons kit reads it: the string and int settings this
+     * facade provides.
+     */
+    fun provideAppConfig(): CommonsFacade = this
+
+    /**
      * Default function definitions from the facade
      */
     object CommonsFacadeDefaults {

@@ -60,7 +60,7 @@ class AdsClickDispatcher(private val target: Any, private val kind: Int) : View.
                     item.isSelected = false
                     selectedFilterItemList.remove(item)
                 }
-                mItemAdapter.notifyDataSetChanged()
+                itemAdapter.notifyDataSetChanged()
             }
 
             8 -> with(target as PromoHistoryFragment) {

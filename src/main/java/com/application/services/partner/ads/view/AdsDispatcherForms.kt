@@ -7,9 +7,11 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.promos.databinding.AdsDetailFragmentBinding
 import com.application.services.partner.promos.databinding.AdsEmptyViewBinding
 import com.application.services.partner.promos.databinding.AdsFaqFragmentBinding
+import com.application.services.partner.promos.viewmodels.MenuItemSelectionViewModel
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /*
  * The ads screens' members under the names ObserverDispatcher's branches read.
@@ -116,3 +118,25 @@ internal fun android.content.Context.showToast(msg: CharSequence?, colorRes: Int
 /** The contract guidelines page's loader, under the name its list branch reads. */
 internal val com.application.services.partner.promos.databinding.AdsContractLayoutBinding.listView: View
     get() = pbLoading
+
+/**
+ * Saves the sheet's selections to the state manager; with no [items] the summary is kept as it is
+ * and only the selections and the group are saved.
+ */
+internal fun MenuItemSelectionViewModel.saveToManager(items: List<ListItem>?) {
+    if (items != null) {
+        saveToManager(items)
+        return
+    }
+    val manager = stateManager
+    selectedValues.forEach { manager?.selectedValuesByGroup?.set(it.key, it.value.toMutableSet()) }
+    selectionCounts.forEach { manager?.selectedCounts?.set(it.key, it.value) }
+    manager?.currentGroupKey = activeKey
+}
+
+/** Shows the dialog in [context], its links opened by [deepLinkHandler]; [reloadHandler] reloads the page when it closes. */
+internal fun com.application.services.partner.data.model.order.DialogData.showDialog(
+    context: android.content.Context,
+    deepLinkHandler: com.application.services.partner.deeplinkrouter.DeepLinkHandler?,
+    reloadHandler: com.application.services.partner.offer.ui.trackoffer.ReloadHandler,
+) = showDialog(context, deepLinkHandler, onDismiss = reloadHandler)

@@ -23,6 +23,7 @@ import com.application.services.partner.promos.view.MenuItemSelectionFragment
 import com.application.services.partner.promos.view.PromoListFragment
 import com.application.services.partner.promos.view.PromoPopupDialog
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 import com.application.services.uikit.utils.AppContextHolder
@@ -191,9 +192,9 @@ class AdsLiveDataObserver(val target: Any, val type: Int): Observer<Any?> {
                 when (result.status) {
                     Resource.Status.SUCCESS -> {
                         fragment.mAdapter.submitList(result.data as List<Nothing>?)
-                        // The tooltip overlay is redrawn only when shouldRefresh is true; a null
+                        // The tooltip overlay is redrawn only when hasTooltip is true; a null
                         // viewModel skips it.
-                        if (fragment.viewModel?.shouldRefresh == true) {
+                        if (fragment.viewModel?.hasTooltip == true) {
                             fragment.updateTooltipOverlay()
                         }
                     }
@@ -212,7 +213,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int): Observer<Any?> {
                 val errorStateId = data as Int?
 
                 if (errorStateId == 3) {
-                    fragment.binding?.iconView?.updateContent(
+                    (fragment.binding?.primaryView as? NoContentView)?.updateContent(
                         stateId = 3,
                         msg = AppContextHolder.mContext.resources.getString(PromosR.string.no_recommended_offers_to_show),
                         bottomMsg = AppContextHolder.mContext.resources.getString(PromosR.string.offer_type_no_content_text),
@@ -220,7 +221,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int): Observer<Any?> {
                     )
                 }
                 else {
-                    fragment.binding?.iconView?.updateContent(
+                    (fragment.binding?.primaryView as? NoContentView)?.updateContent(
                         stateId = errorStateId,
                         observer = OfferTypeReloadCallback(fragment)
                     )
@@ -244,13 +245,13 @@ class AdsLiveDataObserver(val target: Any, val type: Int): Observer<Any?> {
                 val fragment = target as CampaignContractFragment
                 val error = data as Int?
                 if (error == 3) {
-                    fragment.binding?.secondView?.updateContent(
+                    (fragment.binding?.secondView as? NoContentView)?.updateContent(
                         3,
                         msg = "",
                     )
                 }
                 else {
-                    fragment.binding?.secondView?.updateContent(
+                    (fragment.binding?.secondView as? NoContentView)?.updateContent(
                         stateId = error,
                         observer = CampaignContractReloader(fragment)
                     )

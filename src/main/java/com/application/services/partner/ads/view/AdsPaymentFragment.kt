@@ -2,12 +2,9 @@ package com.application.services.partner.ads.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.liveData
 import com.application.services.partner.R
-import com.application.services.partner.ads.repos.getCampaignPaymentDetailsSafe
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.Resource
 import com.application.services.partner.paymentskit.MerchantPaymentController
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.LazyStubFragment
@@ -108,19 +105,25 @@ abstract class AdsPaymentFragment : LazyStubFragment(), MerchantPaymentControlle
         paidCampaignId = campaignId
         // The payment controller reports the payment's outcome to this screen.
         (activity as? BaseActivity)?.paymentController?.setListener(this)
-        val repo = sharedViewModel?.adsRepo ?: findDiyHomeFragment()?.let { AdsSharedViewModel.obtain(it).adsRepo } ?: run {
+        val vm = sharedViewModel ?: findDiyHomeFragment()?.let { AdsSharedViewModel.obtain(it) } ?: run {
             showError(null)
             return
         }
-        liveData {
-            emit(Resource.loading<Any>())
-            repo.getCampaignPaymentDetailsSafe(repo.adsApi, campaignId.orEmpty(), resIds ?: PartnerSettings.resIds.toList())
-                .onSuccess { emit(Resource.success<Any>(it)) }
-                .onFailure {
-                    errorMessage = it.message
-                    emit(Resource.error<Any>(it.message))
-                }
-        }.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 6))
+        // One observer per view: the details (the campaign's payment info, or the error) start the
+        // payment controller (AdsLiveDataObserver 6).
+        if (paymentDetailsSource !== vm) {
+            paymentDetailsSource = vm
+            vm.campaignPaymentDetails.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 6))
+        }
+        vm.fetchCampaignPaymentDetails(campaignId.orEmpty(), resIds ?: PartnerSettings.resIds.toList())
+    }
+
+    /** The shared view model whose payment details this screen's view observes. */
+    private var paymentDetailsSource: AdsSharedViewModel? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        paymentDetailsSource = null
     }
 
     /** The campaign whose payment was started last ([startPayment]). */

@@ -44,6 +44,7 @@ class AdsRenewCreateBillingFragment : AdsPaymentFragment(), ItemActionListener {
         ListAdapter(billingViewModel.adsRenewBillingCurator.createViewRenderers(this))
     }
 
+    @JvmName("billingViewModelValue")
     fun getBillingViewModel(): AdsRenewBillingViewModel = billingViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_ads_renew_create_billing

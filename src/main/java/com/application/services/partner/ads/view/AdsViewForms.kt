@@ -45,6 +45,11 @@ internal fun NoContentView.updateContent(stateId: Int?, msg: String?, imageId: I
     this@updateContent.updateContent(stateId, title = msg, animName = imageId)
 }
 
+/** Shows the empty state [stateId] titled [msg] over [bottomMsg], with the image [imageId]. */
+internal fun NoContentView.updateContent(stateId: Int?, msg: String?, bottomMsg: String?, imageId: Int) = with(NoContentView) {
+    this@updateContent.updateContent(stateId, title = msg, subTitle = bottomMsg, animName = imageId)
+}
+
 /** Shows the dialog in [context]; [dismissAction] runs when it is dismissed. */
 internal fun DialogData.showDialog(context: Context, dismissAction: () -> Unit) =
     showDialog(context, onDismiss = dismissAction)

@@ -48,7 +48,7 @@ class AdsViewRunnable(val target: Any?, val kind: Int) : Runnable {
             3 -> {
                 val growthApprovalDetailBottomSheet = target as GrowthApprovalDetailBottomSheet
                 // Posting onto the container defers the work until after its next layout pass.
-                growthApprovalDetailBottomSheet.binding?.container
+                growthApprovalDetailBottomSheet.binding?.root
                     ?.post(DeferredViewAction(growthApprovalDetailBottomSheet, 2))
             }
             4 -> {

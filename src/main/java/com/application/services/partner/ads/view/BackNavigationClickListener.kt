@@ -38,7 +38,7 @@ class BackNavigationClickListener(private val listener: Any, private val index: 
             7 -> (listener as FAQFragment).activity?.onBackPressed()
             8 -> (listener as PreviewFragment).activity?.onBackPressed()
             // Forwards the click to the binding's own button.
-            9 -> (listener as ChoiceItemBinding).button.performClick()
+            9 -> (listener as ChoiceItemBinding).checkbox.performClick()
             else -> (listener as ReplacementOfferTrackingFragment).parentFragmentManager.popBackStack()
         }
     }

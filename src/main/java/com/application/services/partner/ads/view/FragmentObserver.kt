@@ -3,6 +3,7 @@ package com.application.services.partner.ads.view
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.ads.models.EmptyAdStateData
@@ -359,7 +360,7 @@ class FragmentObserver(
                         1 -> {
                             f.binding?.loadingView?.visibility = View.GONE
                             f.binding?.recyclerView?.visibility = View.VISIBLE
-                            f.binding?.refreshLayout?.isRefreshing = (token.status == Resource.Status.LOADING)
+                            (f.binding?.refreshLayout as? SwipeRefreshLayout)?.isRefreshing = (token.status == Resource.Status.LOADING)
                         }
                         2 -> {
                             when(token.status){
@@ -369,7 +370,7 @@ class FragmentObserver(
                             }
                         }
                         else -> {
-                            f.binding?.refreshLayout?.isRefreshing = (token.status == Resource.Status.LOADING)
+                            (f.binding?.refreshLayout as? SwipeRefreshLayout)?.isRefreshing = (token.status == Resource.Status.LOADING)
                         }
                     }
 

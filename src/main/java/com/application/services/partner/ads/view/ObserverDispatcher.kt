@@ -23,6 +23,8 @@ import com.application.services.partner.promos.view.PromoHomeFragment
 import com.application.services.partner.promos.view.PromoListFragment
 import com.application.services.partner.promos.view.PromoPopupDialog
 import com.application.services.partner.promos.view.PromoTypeFragment
+import com.application.services.partner.promos.view.fetchPagedListOfPromos
+import com.application.services.partner.promos.viewmodels.promoListCtaRefCallback
 import com.application.services.partner.promos.viewrenderers.PromoCuratorViewHolder
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturepromos.R
@@ -397,7 +399,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             10 -> (target as CampaignContractFragment).let {
                 val resource = value as Resource<*>
-                CampaignContractFragment.companion.let { _ ->
+                CampaignContractFragment.Companion.let { _ ->
                     it.binding?.progressBar?.visibility =
                         if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                     if (resource.status == Resource.Status.SUCCESS) {
@@ -418,7 +420,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
             11 -> (target as FAQFragment).let {
                 val resource = value as Resource<*>
-                FAQFragment.companion.let { _ ->
+                FAQFragment.Companion.let { _ ->
                     it.binding?.listView?.visibility =
                         if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                     if (resource.status == Resource.Status.SUCCESS) {
@@ -449,7 +451,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             13 -> (target as PromoHistoryFragment).let {
                 val state = value as Int?
 
-                PromoHistoryFragment.companion.let { _ ->
+                PromoHistoryFragment.Companion.let { _ ->
                     if (state != null && state == 3)
                         it.binding?.noContentView?.updateContent(
                             state = 3,
@@ -457,7 +459,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             buttonResId = R.drawable.create_first_promo
                         )
                     else
-                        it.binding?.noContentView?.updateContent(state) {
+                        it.binding?.noContentView?.updateContent(state) { _ ->
                             it.fetchPagedListOfPromos(true)
                         }
                 }
@@ -477,7 +479,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             15 -> (target as PromoListFragment).let {
                 val state = value as Int?
 
-                PromoListFragment.companion.let { _ ->
+                PromoListFragment.Companion.let { _ ->
                     if (state != null && state == 3) {
                         // The empty state for this list uses an empty title.
                         it.binding?.noContentView?.updateContent(
@@ -485,7 +487,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             title = "",
                         )
                     } else {
-                        it.binding?.noContentView?.updateContent(state) {
+                        it.binding?.noContentView?.updateContent(state) { _ ->
                             // Retrying goes through the view model's CTA callback.
                             it.viewModel.promoListCtaRefCallback()
                         }

@@ -3,6 +3,7 @@ package com.application.services.partner.ads.viewmodels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.ads.models.network.ads.createads.AdsAutoRenewData
 import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
@@ -17,6 +18,7 @@ import com.application.services.partner.utils.SingleLiveEvent
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.launch
 
 /**
  * Shared by the ad creation screens: it reuses the OTP flow but keeps no OTP reference, sends no
@@ -102,6 +104,20 @@ open class AdsSharedViewModel(val adsRepo: AdsRepository, otpVerificationRepo: G
      */
     var autoRenewFlag: Int? = null
     var listener: BillingRequestData? = null
+
+    /** The payment details of the campaign being paid ([fetchCampaignPaymentDetails]): its payment info, else an error. */
+    val campaignPaymentDetails = SingleLiveEvent<Resource<Any?>?>()
+
+    /**
+     * Loads the payment details of [campaignId] for the outlets [ids] (CampaignPaymentDetailsContinuation):
+     * loading first, then the campaign's payment info or the error on [campaignPaymentDetails].
+     */
+    fun fetchCampaignPaymentDetails(campaignId: String, ids: List<String?>) {
+        campaignPaymentDetails.value = Resource.loading(null)
+        viewModelScope.launch {
+            CampaignPaymentDetailsContinuation(this@AdsSharedViewModel, campaignId, ids, campaignPaymentDetails).invoke()
+        }
+    }
 
     companion object {
         @JvmStatic

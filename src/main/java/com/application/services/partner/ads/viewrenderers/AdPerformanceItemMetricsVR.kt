@@ -119,6 +119,6 @@ class AdPerformanceItemMetricsVR : ItemViewBinder<ListItem, RecyclerView.ViewHol
 
         val localBinding =
             TagCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewBindingViewHolder(localBinding)
+        return ViewBindingViewHolder<AdPerformanceItemMetricsRVData>(localBinding)
     }
 }

@@ -56,6 +56,6 @@ internal class AdsBgGradientBannerVR : ItemViewBinder<ListItem, RecyclerView.Vie
         // The layout is inflated by resource id and then bound, so it must have the views
         // SingleTextBinding expects.
         val localBinding = SingleTextBinding.bind(view)
-        return ViewBindingViewHolder(localBinding)
+        return ViewBindingViewHolder<AdsBannerData>(localBinding)
     }
 }

@@ -206,7 +206,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                     visibility = if (item.shouldShowViewDetails) View.VISIBLE else View.GONE
                     val icon = context.run {
                         IconDrawable.IconDrawableBuilder(this)
-                            .size(R.dimen.sushi_textsize_100)
+                            .setSizeRes(R.dimen.sushi_textsize_100)
                             .icon(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
                             .color(
                                 AppContextHolder.getColor(R.color.sushi_blue_500)
@@ -225,7 +225,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                     visibility = if (item.viewPerformanceDeeplink.isNullOrBlank().not()) View.VISIBLE else View.GONE
                     val icon = context.run {
                         IconDrawable.IconDrawableBuilder(this)
-                            .size(R.dimen.sushi_textsize_100)
+                            .setSizeRes(R.dimen.sushi_textsize_100)
                             .icon(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
                             .color(
                                 AppContextHolder.getColor(R.color.sushi_blue_500)
@@ -258,7 +258,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                     tvMenuOpenTips.apply {
                         val icon = context.run {
                             IconDrawable.IconDrawableBuilder(this)
-                                .size(R.dimen.sushi_textsize_100)
+                                .setSizeRes(R.dimen.sushi_textsize_100)
                                 .icon(AppContextHolder.getString(R.string.iconfont_right_arrow_line))
                                 .color(
                                     AppContextHolder.getColor(R.color.sushi_merchant_grey_600)

@@ -161,12 +161,12 @@ class AdsCreateInfoRowVR(
 
             // Trailing arrow icon for the label, tinted blue.
             val rightDrawable = IconDrawable.IconDrawableBuilder(context)
-                .size(R.dimen.sushi_textsize_100)
+                .setSizeRes(R.dimen.sushi_textsize_100)
                 .icon(AppContextHolder.getString(R.string.iconfont_right_arrow_filled))
-                .colorId(AppContextHolder.getColor(R.color.sushi_blue_500))
+                .color(AppContextHolder.getColor(R.color.sushi_blue_500))
                 .build()
 
-            compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro)
+            compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightDrawable, null)
             setCompoundDrawableColor(AppContextHolder.getColor(R.color.sushi_blue_500))
         }

@@ -42,7 +42,7 @@ class BudgetSliderRenderer(
         iconBuilder.b.a(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
         val icon = iconBuilder.b
 
-        binding.textLabel.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro)
+        binding.textLabel.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
         binding.textLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
         binding.textLabel.setCompoundDrawableColor(
             AppContextHolder.getColor(R.color.textColorPrimaryVariant)
@@ -54,7 +54,7 @@ class BudgetSliderRenderer(
         refreshIconBuilder.b.a(AppContextHolder.getColor(R.color.sushi_blue_500))
         val refreshIcon = refreshIconBuilder.b
 
-        binding.resetRecommended.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro)
+        binding.resetRecommended.compoundDrawablePadding = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro).toInt()
 
         binding.resetRecommended.setCompoundDrawablesRelativeWithIntrinsicBounds(
             refreshIcon,

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.application.services.partner.menu.generated.callback.ItemClickCallback;
 import com.application.services.partner.menu.home.ui.model.RestaurantRVData;
-import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2;
+import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel;
 import com.application.services.partner.zmfeaturemenu.R;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -64,7 +64,7 @@ public final class ItemImageBinding extends ImageTextBinding implements ItemClic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final RestaurantMenuViewModel2 viewModel = this.viewModel;
+        final RestaurantMenuViewModel viewModel = this.viewModel;
         // 0x7 covers all three bits. For example, flags of 0x2 (only the view model changed) still
         // re-register the LiveData and reload the image.
         final long headerFlags = dirtyFlags & 0x7;
@@ -72,7 +72,7 @@ public final class ItemImageBinding extends ImageTextBinding implements ItemClic
         if (headerFlags != 0L) {
             LiveData headerLiveData;
             if (viewModel != null) {
-                headerLiveData = viewModel.headerLiveData;
+                headerLiveData = viewModel.getHeaderLiveData();
             } else {
                 headerLiveData = null;
             }
@@ -87,7 +87,7 @@ public final class ItemImageBinding extends ImageTextBinding implements ItemClic
                 restaurantRVData = null;
             }
             if (restaurantRVData != null) {
-                restaurantLogo = restaurantRVData.restaurantLogo;
+                restaurantLogo = restaurantRVData.getRestaurantLogo();
             }
         }
         // The listener is set only on a full rebind (bit 0x4), because it never changes after
@@ -138,7 +138,7 @@ public final class ItemImageBinding extends ImageTextBinding implements ItemClic
     public final boolean setVariable(final int variableId, final Object variable) {
         // Variable 26 is the view model. Any other ID is rejected by returning false.
         if (26 == variableId) {
-            this.viewModel = (RestaurantMenuViewModel2) variable;
+            this.viewModel = (RestaurantMenuViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

@@ -24,7 +24,7 @@ public final class AssignRiderBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    public final ImageView ivClose;
+    public final View ivClose;
 
     public final SushiButton yesButton;
 
@@ -52,7 +52,7 @@ public final class AssignRiderBinding implements ViewBinding {
 
     public final NoContentView ncv;
 
-    public AssignRiderBinding(@NonNull FrameLayout rootView, ImageView ivClose, SushiButton yesButton, RecyclerView containerRv, ProgressBar progressBar, SushiButton btnPrimaryButton, FrameLayout contentGroup, NoContentView noContentView, FrameLayout sheetContainer, ViewPager2 viewPager, ProgressBar pbDeliveryStaff, SushiButton btnGroup, RecyclerView rvDeliveryStaff, LinearLayout llNoContentView, NoContentView ncv) {
+    public AssignRiderBinding(@NonNull FrameLayout rootView, View ivClose, SushiButton yesButton, RecyclerView containerRv, ProgressBar progressBar, SushiButton btnPrimaryButton, FrameLayout contentGroup, NoContentView noContentView, FrameLayout sheetContainer, ViewPager2 viewPager, ProgressBar pbDeliveryStaff, SushiButton btnGroup, RecyclerView rvDeliveryStaff, LinearLayout llNoContentView, NoContentView ncv) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.yesButton = yesButton;
@@ -107,7 +107,7 @@ public final class AssignRiderBinding implements ViewBinding {
 
     @NonNull
     public static AssignRiderBinding bind(@NonNull View rootView) {
-        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        View ivClose = rootView.findViewById(R.id.ivClose);
         SushiButton yesButton = rootView.findViewById(R.id.yesButton);
         RecyclerView containerRv = rootView.findViewById(R.id.containerRv);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBar);

@@ -70,7 +70,8 @@ public final class OrderDetailBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public NoContentView noContentView;
+    /** A NoContentView in the list layout, the customer SushiTag in the button layout. */
+    public View noContentView;
 
     public SushiTextView subtitleText;
 
@@ -78,12 +79,20 @@ public final class OrderDetailBinding implements ViewBinding {
 
     public SushiTextView titleText;
 
-    /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
+    /**
+     * Looks each view up by the id named like its field; a view the layout lacks stays null. A layout
+     * holding the accept ProgressButtonView (the cancellation request sheet) gets the button variant,
+     * whose reject button is buttonView.
+     */
     public static OrderDetailBinding bind(View rootView) {
-        OrderDetailBinding binding = new OrderDetailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(R.id.containerLayout), (ImageView) rootView.findViewById(R.id.imageView), (RecyclerView) rootView.findViewById(R.id.recyclerView), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiTextView) rootView.findViewById(R.id.firstTextView), (SushiTextView) rootView.findViewById(R.id.secondTextView), (SushiButton) rootView.findViewById(R.id.sushiButton));
+        View acceptButton = rootView.findViewById(R.id.btnAcceptCancellation);
+        boolean buttons = acceptButton instanceof ProgressButtonView;
+        OrderDetailBinding binding = buttons
+                ? new OrderDetailBinding((ConstraintLayout) rootView, (ProgressButtonView) acceptButton, (ZButton) rootView.findViewById(R.id.btnRejectCancellationRequest), (SushiTag) rootView.findViewById(R.id.noContentView), (Guideline) null, (Guideline) null, (ImageView) rootView.findViewById(R.id.imageView), (SushiTextView) rootView.findViewById(R.id.firstTextView), (SushiTextView) rootView.findViewById(R.id.secondTextView))
+                : new OrderDetailBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(R.id.containerLayout), (ImageView) rootView.findViewById(R.id.imageView), (RecyclerView) rootView.findViewById(R.id.recyclerView), (NoContentView) rootView.findViewById(R.id.noContentView), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiTextView) rootView.findViewById(R.id.firstTextView), (SushiTextView) rootView.findViewById(R.id.secondTextView), (SushiButton) rootView.findViewById(R.id.sushiButton));
         binding.noContentView = rootView.findViewById(R.id.noContentView);
         binding.subtitleText = rootView.findViewById(R.id.subtitleText);
-        binding.buttonView = rootView.findViewById(R.id.buttonView);
+        binding.buttonView = rootView.findViewById(buttons ? R.id.btnRejectCancellationRequest : R.id.buttonView);
         binding.titleText = rootView.findViewById(R.id.titleText);
         return binding;
     }

@@ -104,6 +104,21 @@ public final class OrderVideoFeedBinding implements ViewBinding {
     return actionButton.findViewById(R.id.pbRefundLoader);
   }
 
+  /** The top strip banner's text above the complaint list (gone until a banner comes). */
+  public SushiTextView getTvBannerTitle() {
+    return actionButton.findViewById(R.id.tvBannerTitle);
+  }
+
+  /** The banner strip's text under the name the strip's binder uses. */
+  public SushiTextView getTitleView() {
+    return getTvBannerTitle();
+  }
+
+  /** The divider under the top strip banner. */
+  public View getDivider1() {
+    return actionButton.findViewById(R.id.divider1);
+  }
+
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static OrderVideoFeedBinding bind(View rootView) {
         return new OrderVideoFeedBinding((ConstraintLayout) rootView, (ZButton) rootView.findViewById(R.id.btnEnable), (View) rootView.findViewById(R.id.fbFooter), (Container) rootView.findViewById(R.id.itemContainer), (NoContentView) rootView.findViewById(R.id.noContent), (FrameLayout) rootView.findViewById(R.id.noContentView), (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout), (Toolbar) rootView.findViewById(R.id.toolbar), (SushiTextView) rootView.findViewById(R.id.viewLabel), (SushiIconTextView) rootView.findViewById(R.id.iconView));

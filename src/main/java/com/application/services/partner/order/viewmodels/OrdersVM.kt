@@ -311,10 +311,6 @@ class OrdersVM(
         return item.orderItemViewModel.displayId.contains(query, true)
     }
 
-    private suspend fun doFiltering() {
-        withContext(Dispatchers.Default) { }
-    }
-
     private fun onNewOrderAlert(orderId: String) {
         viewModelScope.launch { }
         // Only orders not already in orderMap are fetched. Other ids still pending in newOrderIds
@@ -1118,7 +1114,7 @@ class OrdersVM(
         // one order down to a single in-flight fetch. The set is synchronized because alerts,
         // completion handlers and coroutines can touch it from different threads.
         if (orderFetchIds.add(orderId)) {
-            job = viewModelScope.launch { }
+            job = viewModelScope.launch { fetchOrderDetailsCoroutine(this@OrdersVM, orderId, showAlert) }
             job.invokeOnCompletion(OrderFetchCompletionHandler(this, orderId))
         }
         return job

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
+import com.application.services.uikit.customviews.indicator.CircleIndicator;
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
 
 /**
@@ -28,11 +29,15 @@ public final class AdCarousalBannersBinding implements ViewBinding {
   @NonNull
   public final SushiIconTextView rightArrow;
 
-  public AdCarousalBannersBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SushiIconTextView leftArrow, @NonNull SushiIconTextView rightArrow) {
+  @NonNull
+  public final CircleIndicator indicator;
+
+  public AdCarousalBannersBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SushiIconTextView leftArrow, @NonNull SushiIconTextView rightArrow, @NonNull CircleIndicator indicator) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.leftArrow = leftArrow;
     this.rightArrow = rightArrow;
+    this.indicator = indicator;
   }
 
   @Override
@@ -78,7 +83,13 @@ public final class AdCarousalBannersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdCarousalBannersBinding((LinearLayout) rootView, recyclerView, leftArrow, rightArrow);
+      id_ = R.id.indicator;
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id_);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      return new AdCarousalBannersBinding((LinearLayout) rootView, recyclerView, leftArrow, rightArrow, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

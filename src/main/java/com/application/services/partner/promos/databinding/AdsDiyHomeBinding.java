@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 
 /**
@@ -45,6 +46,10 @@ public final class AdsDiyHomeBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  /** The list's empty/error state (inside refreshLayout); set by {@link #bind(View)}, null when the layout has none. */
+  @Nullable
+  public NoContentView noContentView;
 
   @NonNull
   public static AdsDiyHomeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -89,7 +94,9 @@ public final class AdsDiyHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdsDiyHomeBinding((LinearLayout) rootView, rvDeliveryPromo, swipeRefresh, btnCreatePromo, refreshLayout);
+      AdsDiyHomeBinding binding = new AdsDiyHomeBinding((LinearLayout) rootView, rvDeliveryPromo, swipeRefresh, btnCreatePromo, refreshLayout);
+      binding.noContentView = ViewBindings.findChildViewById(rootView, R.id.noContentView);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

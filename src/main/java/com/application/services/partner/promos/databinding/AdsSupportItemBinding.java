@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
-import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
+import android.widget.ImageView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
@@ -20,7 +20,7 @@ public final class AdsSupportItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SushiIconTextView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final SushiTextView tvTitle;
@@ -28,7 +28,7 @@ public final class AdsSupportItemBinding implements ViewBinding {
   @NonNull
   public final SushiTextView tvSubTitle;
 
-  public AdsSupportItemBinding(@NonNull LinearLayout rootView, @NonNull SushiIconTextView ivIcon, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubTitle) {
+  public AdsSupportItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull SushiTextView tvTitle, @NonNull SushiTextView tvSubTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
@@ -61,7 +61,7 @@ public final class AdsSupportItemBinding implements ViewBinding {
     int id_;
     missingId: {
       id_ = R.id.ivIcon;
-      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id_);
       if (ivIcon == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
-import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
+import android.widget.ImageView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 
 /**
@@ -24,12 +24,12 @@ public final class ContractGuidelineBinding implements ViewBinding {
   public final SushiTextView tvTitle;
 
   @NonNull
-  public final SushiIconTextView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final RecyclerView guidelineDetailsRv;
 
-  public ContractGuidelineBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvTitle, @NonNull SushiIconTextView ivIcon, @NonNull RecyclerView guidelineDetailsRv) {
+  public ContractGuidelineBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvTitle, @NonNull ImageView ivIcon, @NonNull RecyclerView guidelineDetailsRv) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.ivIcon = ivIcon;
@@ -68,7 +68,7 @@ public final class ContractGuidelineBinding implements ViewBinding {
       }
 
       id_ = R.id.ivIcon;
-      SushiIconTextView ivIcon = ViewBindings.findChildViewById(rootView, id_);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id_);
       if (ivIcon == null) {
         break missingId;
       }

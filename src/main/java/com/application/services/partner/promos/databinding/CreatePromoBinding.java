@@ -103,6 +103,11 @@ public final class CreatePromoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The create screen's submit button (the preview button that opens the promo's preview), under the name the dispatchers read. */
+  public SushiButton getSubmitButton() {
+    return btnPreview;
+  }
+
   @NonNull
   public static CreatePromoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -51,6 +51,12 @@ public final class MenuItemSelectionBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The confirm button of the selection (btnViewSelection, labelled "Confirm"), under the name the dispatchers read. */
+  @NonNull
+  public SushiButton getConfirmButton() {
+    return btnViewSelection;
+  }
+
   /** The view the page flashes when the selection limit is reached: the bottom message. */
   @NonNull
   public SushiTextView getAnimatedView() {

@@ -136,6 +136,9 @@ public final class MultiLayoutBinding implements ViewBinding {
   /** Variant 2's pager (kept in container), under the name the promo home screen reads; set by {@link #bind(View)}. */
   public ViewPager2 contentView;
 
+  /** Variant 2's pager under the name the promo home's dispatchers read (same as contentView); set by {@link #bind(View)}. */
+  public ViewPager2 viewPager;
+
   /** Variant 2's tab row (kept in titleView); set by {@link #bind(View)}. */
   public SushiTabLayout titleText;
 
@@ -191,6 +194,7 @@ public final class MultiLayoutBinding implements ViewBinding {
       MultiLayoutBinding binding = new MultiLayoutBinding((ConstraintLayout) rootView, placeHolder,
           customClose, fabAdd, tabLayout, container, toolBar, viewPager);
       binding.contentView = viewPager;
+      binding.viewPager = viewPager;
       binding.titleText = tabLayout;
       binding.primaryButton = customClose;
       binding.secondaryButton = fabAdd;

@@ -5,6 +5,9 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.application.services.partner.ads.view.seekbar.RangeSeekBar;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -71,5 +74,91 @@ public final class PromoSearchBinding implements ViewBinding {
     /** The error text, under the name the budget rows use. */
     public final SushiTextView getTvErrorView() {
         return errorText;
+    }
+
+    /** The selected budget's display (tapped to type a value), under the name the budget rows use. */
+    public final SushiTextView getBarDisplayValue() {
+        return trippleShartContainer;
+    }
+
+    /** The slider's info label, under the name the budget rows use. */
+    public final SushiTextView getTextLabel() {
+        return trippleShartRootLayout;
+    }
+
+    /** The "reset to recommended" link, under the name the budget rows use. */
+    public final SushiTextView getResetRecommended() {
+        return botCardItem;
+    }
+
+    /** The slider's start value, under the name the budget rows use. */
+    public final SushiTextView getTvSliderStart() {
+        return burstTypeContainer;
+    }
+
+    /** The slider's end value, under the name the budget rows use. */
+    public final SushiTextView getTvSliderEnd() {
+        return trippleLau;
+    }
+
+    /** The start value's info (tooltip) view, under the name the budget rows use. */
+    public final SushiTextView getTvSliderStartInfo() {
+        return durationLLayout;
+    }
+
+    /** The end value's info (tooltip) view, under the name the budget rows use. */
+    public final SushiTextView getTvSliderEndInfo() {
+        return charCounter;
+    }
+
+    /** The budget slider, under the names the reset and input handlers use. */
+    public final RangeSeekBar getSlider() {
+        return tipDialogFragment;
+    }
+
+    public final RangeSeekBar getRangeSlider() {
+        return tipDialogFragment;
+    }
+
+    /** Binds the budget slider row (layout view_budget_slider) by its view ids. */
+    public static PromoSearchBinding bind(View rootView) {
+        int id_;
+        missingId: {
+            id_ = R.id.barDisplayValue;
+            SushiTextView barDisplayValue = ViewBindings.findChildViewById(rootView, id_);
+            if (barDisplayValue == null) break missingId;
+            id_ = R.id.customseekbar;
+            RangeSeekBar customseekbar = ViewBindings.findChildViewById(rootView, id_);
+            if (customseekbar == null) break missingId;
+            id_ = R.id.etBarValue;
+            EditText etBarValue = ViewBindings.findChildViewById(rootView, id_);
+            if (etBarValue == null) break missingId;
+            id_ = R.id.textLabel;
+            SushiTextView textLabel = ViewBindings.findChildViewById(rootView, id_);
+            if (textLabel == null) break missingId;
+            id_ = R.id.resetRecommended;
+            SushiTextView resetRecommended = ViewBindings.findChildViewById(rootView, id_);
+            if (resetRecommended == null) break missingId;
+            id_ = R.id.tvSliderStart;
+            SushiTextView tvSliderStart = ViewBindings.findChildViewById(rootView, id_);
+            if (tvSliderStart == null) break missingId;
+            id_ = R.id.tvSliderEnd;
+            SushiTextView tvSliderEnd = ViewBindings.findChildViewById(rootView, id_);
+            if (tvSliderEnd == null) break missingId;
+            id_ = R.id.tvSliderStartInfo;
+            SushiTextView tvSliderStartInfo = ViewBindings.findChildViewById(rootView, id_);
+            if (tvSliderStartInfo == null) break missingId;
+            id_ = R.id.tvSliderEndInfo;
+            SushiTextView tvSliderEndInfo = ViewBindings.findChildViewById(rootView, id_);
+            if (tvSliderEndInfo == null) break missingId;
+            id_ = R.id.tvErrorView;
+            SushiTextView tvErrorView = ViewBindings.findChildViewById(rootView, id_);
+            if (tvErrorView == null) break missingId;
+            return new PromoSearchBinding((ConstraintLayout) rootView, barDisplayValue, customseekbar, etBarValue,
+                    textLabel, resetRecommended, tvSliderStart, tvSliderEnd, tvSliderStartInfo, tvSliderEndInfo,
+                    tvErrorView);
+        }
+        String missingId = rootView.getResources().getResourceName(id_);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -25,11 +25,11 @@ public final class TabsBinding implements ViewBinding {
 
   public final TabLayout tabs;
 
-  public final View tvTimeInterval;
+  public final TimeIntervalBinding tvTimeInterval;
 
   public final ViewPager2 viewPager;
 
-  public TabsBinding(@NonNull LinearLayout rootView, SushiTextView tvHeader, TabLayout tabs, View tvTimeInterval, ViewPager2 viewPager) {
+  public TabsBinding(@NonNull LinearLayout rootView, SushiTextView tvHeader, TabLayout tabs, TimeIntervalBinding tvTimeInterval, ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
     this.tabs = tabs;
@@ -62,8 +62,34 @@ public final class TabsBinding implements ViewBinding {
   public static TabsBinding bind(@NonNull View rootView) {
     SushiTextView tvHeader = ViewBindings.findChildViewById(rootView, R.id.tvHeader);
     TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
-    View tvTimeInterval = ViewBindings.findChildViewById(rootView, R.id.tvTimeInterval);
+    View tvTimeIntervalView = ViewBindings.findChildViewById(rootView, R.id.tvTimeInterval);
+    TimeIntervalBinding tvTimeInterval = tvTimeIntervalView == null ? null : TimeIntervalBinding.bind(tvTimeIntervalView);
     ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
     return new TabsBinding((LinearLayout) rootView, tvHeader, tabs, tvTimeInterval, viewPager);
+  }
+
+  /** The included time-interval chip (id tvTimeInterval): its root and the label tvTrendsBy. */
+  public static final class TimeIntervalBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public final SushiTextView tvTrendsBy;
+
+    public TimeIntervalBinding(@NonNull View rootView, SushiTextView tvTrendsBy) {
+      this.rootView = rootView;
+      this.tvTrendsBy = tvTrendsBy;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static TimeIntervalBinding bind(@NonNull View rootView) {
+      SushiTextView tvTrendsBy = ViewBindings.findChildViewById(rootView, R.id.tvTrendsBy);
+      return new TimeIntervalBinding(rootView, tvTrendsBy);
+    }
   }
 }

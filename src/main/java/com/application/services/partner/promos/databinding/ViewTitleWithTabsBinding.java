@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.application.services.partner.R;
 import com.google.android.material.tabs.TabLayout;
@@ -34,13 +35,17 @@ public final class ViewTitleWithTabsBinding implements ViewBinding {
   @NonNull
   public final View divider1;
 
-  public ViewTitleWithTabsBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvHeader, @NonNull SushiTextView tvHeaderExtraInfo, @NonNull SushiTextView tvSubtitle, @NonNull TabLayout tabs, @NonNull View divider1) {
+  @NonNull
+  public final RecyclerView budgetDetailsList;
+
+  public ViewTitleWithTabsBinding(@NonNull LinearLayout rootView, @NonNull SushiTextView tvHeader, @NonNull SushiTextView tvHeaderExtraInfo, @NonNull SushiTextView tvSubtitle, @NonNull TabLayout tabs, @NonNull View divider1, @NonNull RecyclerView budgetDetailsList) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
     this.tvHeaderExtraInfo = tvHeaderExtraInfo;
     this.tvSubtitle = tvSubtitle;
     this.tabs = tabs;
     this.divider1 = divider1;
+    this.budgetDetailsList = budgetDetailsList;
   }
 
   @Override
@@ -98,7 +103,13 @@ public final class ViewTitleWithTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewTitleWithTabsBinding((LinearLayout) rootView, tvHeader, tvHeaderExtraInfo, tvSubtitle, tabs, divider1);
+      id_ = R.id.budgetDetailsList;
+      RecyclerView budgetDetailsList = ViewBindings.findChildViewById(rootView, id_);
+      if (budgetDetailsList == null) {
+        break missingId;
+      }
+
+      return new ViewTitleWithTabsBinding((LinearLayout) rootView, tvHeader, tvHeaderExtraInfo, tvSubtitle, tabs, divider1, budgetDetailsList);
     }
     String missingId = rootView.getResources().getResourceName(id_);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterA
     var viewModel: PromoHistoryVM? = null
     var listener: PromoDialogListener? = null
 
+    @get:JvmName("otpViewModelValue") // the lazy getter must not share getOtpViewModel()'s JVM name
     private val otpViewModel: PromoVerificationViewModel? by lazy {
         PromoVerificationViewModel.Factory.forActivity(activity)
     }

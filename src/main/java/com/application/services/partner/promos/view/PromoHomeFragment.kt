@@ -42,6 +42,14 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
     var sharedViewModel: PromoSharedViewModel? = null
 
     private var isRedirection: Boolean = false
+
+    /**
+     * Whether popping back to the first back stack entry keeps that entry: it is kept when it is
+     * the promo home itself (as the preview's pop does).
+     */
+    val keepBackStackRoot: Boolean
+        get() = parentFragmentManager.backStackEntryCount > 0 &&
+            parentFragmentManager.getBackStackEntryAt(0).name == "PromoHomeFragment"
     override fun getStubLayoutId(): Int =
         R.layout.promo_home_fragment
 

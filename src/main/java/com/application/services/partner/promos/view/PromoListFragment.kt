@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import com.application.services.partner.ads.view.AdsLiveDataObserver
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -88,6 +89,9 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         viewModel?.connectionStateEvents?.observe(viewLifecycleOwner) { event ->
             refreshLayout(event)
         }
+        // The list's popup banner (posted once per banner id): the shared observer's list-page
+        // branch shows it as a PromoPopupDialog.
+        viewModel?.bannerLiveData?.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 14))
 
         // Assumes the current list holds at least three items, with a HorizontalList at index 2; a
         // shorter list throws. An empty banner emission is ignored and leaves the list untouched.
@@ -173,7 +177,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
                 baseActivity, PromoDetailFragment.Factory.newInstance(
                     adapterPosition = promoPosition, promoId = item.promoId,
                     eventName = item.eventData.eventName
-                )
+                ).also { it.promoRepository = this }
             )
         }
     }

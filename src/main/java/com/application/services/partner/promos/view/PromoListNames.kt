@@ -3,6 +3,7 @@ package com.application.services.partner.promos.view
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.ads.view.ObserverDispatcher
 import com.application.services.partner.data.Resource
 import com.application.services.partner.promos.viewmodels.DeliveryPromoVM
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -28,12 +29,14 @@ fun PromoListFragment.updateAdapterItems(resource: Resource<List<ListItem>>?) {
 
 /**
  * Shows the list's empty state: null shows the promos, 1 (offline), 2 (error) and 3 (no promos)
- * show the refresh block in their place.
+ * show the refresh block in their place, whose no-content view the list's state observer
+ * (ObserverDispatcher kind 15) fills, with a retry that loads the list again.
  */
 fun PromoListFragment.refreshLayout(state: Int?) {
     binding?.swipeRefresh?.isRefreshing = false
     binding?.rvDeliveryPromo?.visibility = if (state == null) View.VISIBLE else View.GONE
     binding?.refreshLayout?.visibility = if (state == null) View.GONE else View.VISIBLE
+    if (state != null) ObserverDispatcher(this, 15).onChanged(state)
 }
 
 private val bannerRotations = java.util.WeakHashMap<DeliveryPromoVM, MutableLiveData<List<ListItem>>>()

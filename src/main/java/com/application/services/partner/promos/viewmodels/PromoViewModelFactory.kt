@@ -15,6 +15,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
  * instance.
  */
 class PromoViewModelFactory constructor(mApplication: Context) : ViewModelProvider.NewInstanceFactory() {
+    @get:JvmName("promosRepositoryValue") // the lazy getter must not share getPromosRepository()'s JVM name
     private val promosRepository by lazy {
         (mApplication.applicationContext as MerchantApp).run {
             PromosViewModel(this).repository

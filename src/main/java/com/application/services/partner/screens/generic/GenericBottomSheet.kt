@@ -122,10 +122,8 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
         }
 
         // Collection stops below STARTED, so the list is not updated while the view is hidden.
-        viewModel.state.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) {
-            // A null list is shown as empty rather than left unchanged.
-            adapter.submitList(it.uiList ?: emptyList())
-        }
+        // Each state fills the list, the header, the footer and the background.
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED, BottomSheetStateCollector(this))
 
         AnalyticsEvent(
             "screen_impression",

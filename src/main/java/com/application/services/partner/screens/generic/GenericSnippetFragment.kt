@@ -217,7 +217,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
             // least STARTED and stops on destroy, so render never touches a nulled binding from an
             // old view.
             readOnlyState.viewLifecycleRepeatOnLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED) {
-                it.render()
+                GenericSnippetStateCollector<GenericSnippetState>(this@GenericSnippetFragment).emit(it)
             }
 
             clickActionEvents.observe(viewLifecycleOwner, androidx.lifecycle.Observer(com.application.services.partner.screens.generic.ClickActionHandler(this@GenericSnippetFragment)))

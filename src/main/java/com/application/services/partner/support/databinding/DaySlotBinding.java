@@ -3,7 +3,7 @@ package com.application.services.partner.support.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -25,7 +25,7 @@ public final class DaySlotBinding implements ViewBinding {
 
     public final LinearLayout llTopHeaderContainer;
 
-    public final CheckBox daySlotToggle;
+    public final CompoundButton daySlotToggle;
 
     public final LinearLayout llBottomFooterContainer;
 
@@ -47,7 +47,7 @@ public final class DaySlotBinding implements ViewBinding {
 
     public final SushiTextView txtTimeDIff;
 
-    public DaySlotBinding(@NonNull FrameLayout rootView, LinearLayout llTimeSlotContainer, SushiTextView tvAddTimeSlot, LinearLayout llTopHeaderContainer, CheckBox daySlotToggle, LinearLayout llBottomFooterContainer, SushiTextView tvArrow, SushiTextView daySlotNumberText, View daySlotStartTimeSpinner, View daySlotEndTimeSpinner, SushiTextView daySlotStartTimeText, SushiTextView daySlotEndTimeText, View daySlotDelete, SushiTextView daySlotStarttimeErrorMessage, SushiTextView txtTimeDIff) {
+    public DaySlotBinding(@NonNull FrameLayout rootView, LinearLayout llTimeSlotContainer, SushiTextView tvAddTimeSlot, LinearLayout llTopHeaderContainer, CompoundButton daySlotToggle, LinearLayout llBottomFooterContainer, SushiTextView tvArrow, SushiTextView daySlotNumberText, View daySlotStartTimeSpinner, View daySlotEndTimeSpinner, SushiTextView daySlotStartTimeText, SushiTextView daySlotEndTimeText, View daySlotDelete, SushiTextView daySlotStarttimeErrorMessage, SushiTextView txtTimeDIff) {
         this.rootView = rootView;
         this.llTimeSlotContainer = llTimeSlotContainer;
         this.tvAddTimeSlot = tvAddTimeSlot;
@@ -90,7 +90,7 @@ public final class DaySlotBinding implements ViewBinding {
         LinearLayout llTimeSlotContainer = rootView.findViewById(R.id.llTimeSlotContainer);
         SushiTextView tvAddTimeSlot = rootView.findViewById(R.id.tvAddTimeSlot);
         LinearLayout llTopHeaderContainer = rootView.findViewById(R.id.llTopHeaderContainer);
-        CheckBox daySlotToggle = rootView.findViewById(R.id.daySlotToggle);
+        CompoundButton daySlotToggle = rootView.findViewById(R.id.daySlotToggle);
         LinearLayout llBottomFooterContainer = rootView.findViewById(R.id.llBottomFooterContainer);
         SushiTextView tvArrow = rootView.findViewById(R.id.tvArrow);
         SushiTextView daySlotNumberText = rootView.findViewById(R.id.daySlotNumberText);

@@ -189,6 +189,14 @@ public final class HelpCenterBinding implements ViewBinding {
         binding.contentLayout = rootView.findViewById(R.id.contentLayout);
         binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
         binding.itemsList = rootView.findViewById(R.id.itemsList);
+        // The support screen's helpers name its one option list recyclerView and rvIssueCategories
+        // too; where the layout has no view of that id, the name stands for rvSupport.
+        if (binding.recyclerView == null) {
+            binding.recyclerView = binding.rvSupport;
+        }
+        if (binding.rvIssueCategories == null) {
+            binding.rvIssueCategories = binding.rvSupport;
+        }
         return binding;
     }
 }

@@ -182,6 +182,8 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
         createdAt = SystemClock.elapsedRealtime()
         binding = ActivityTabbedMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Every tab (at most five) stays attached, so the tab listener can reach the page it switches to at once.
+        binding.viewPager.offscreenPageLimit = 4
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 pageScrollOffset = positionOffset

@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments
 
 import android.view.View
 import com.application.services.partner.data.Resource
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.utils.NoConnectivityException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,10 +24,10 @@ class AdminStatusCollector<T>(
                     // the list is shown.
                     binding?.contentView?.updateContent(null)
 
-                    adapter?.submitList(resource.data as List<GeneralNotificationV3Snippet>?)
+                    adapter?.submitList(resource.data as List<ListItem>?)
 
                     (binding?.actionView)?.visibility = View.VISIBLE
-                    (binding?.toolbar)?.visibility = View.VISIBLE
+                    (binding?.toolbar as? View)?.visibility = View.VISIBLE
 
                     return@with
                 }
@@ -58,7 +59,7 @@ class AdminStatusCollector<T>(
             Resource.Status.LOADING -> {
                 with(sheet) {
                     (binding?.actionView)?.visibility = View.GONE
-                    (binding?.toolbar)?.visibility = View.GONE
+                    (binding?.toolbar as? View)?.visibility = View.GONE
 
                     binding?.contentView?.updateContent(5)
 

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.fragments
 
 import android.widget.SearchView
+import com.application.services.partner.ui.viewmodels.buildCuisineListItems
 
 class CuisineSearchListener(private val fragment: SelectCuisineFragment) :
     SearchView.OnQueryTextListener,
@@ -21,7 +22,7 @@ class CuisineSearchListener(private val fragment: SelectCuisineFragment) :
 
         // An empty or null result shows the not-found title and subtitle as state 3. Otherwise the
         // placeholder is cleared.
-        if (filteredList == null || filteredList.isEmpty) {
+        if (filteredList == null || filteredList.isEmpty()) {
             val title = fragment.viewModel?.cuisineScreenData?.value?.data?.searchNotFoundTitle
             val subTitle = fragment.viewModel?.cuisineScreenData?.value?.data?.searchNotFoundSubtitle
             fragment.binding?.noContentView?.updateContent(3, title, subTitle)

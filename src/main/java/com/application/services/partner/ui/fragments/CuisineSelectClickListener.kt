@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.showDialog
+import com.application.services.partner.ui.viewmodels.submitCuisine
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.showLongToast
@@ -32,8 +33,8 @@ class CuisineSelectClickListener(val fragment: SelectCuisineFragment) : Lambda<U
                 Resource.Status.SUCCESS -> {
                     // The result is posted under the "edit_cuisines" key before going back, so the
                     // listening screen receives the new cuisines.
-                    fragment.parentFragmentManager.m0(bundleOf("operation_result" to resource.data?.cuisine),
-                        "edit_cuisines")
+                    fragment.parentFragmentManager.setFragmentResult("edit_cuisines",
+                        bundleOf("operation_result" to resource.data?.cuisine))
 
                     // Without a context neither the back navigation nor the dialog runs, though
                     // the analytics event is still tracked.

@@ -45,10 +45,10 @@ internal class DateTypeClickListener(
                 // Days after the current moment are disabled, so a range cannot end in the future.
                 val dateValidator: CalendarConstraints.DateValidator =
                     DateValidatorPointBackward.before(endDate?.timeInMillis
-                        ?: MaterialDatePicker.L7())
+                        ?: MaterialDatePicker.todayInUtcMilliseconds())
                 val builder_constraint = CalendarConstraints.Builder() //below is startDate for calender picker
                 builder_constraint.setStart(startDate.timeInMillis) //below is endDate for calender picker for today
-                builder_constraint.setEnd(endDate?.timeInMillis ?: MaterialDatePicker.L7())
+                builder_constraint.setEnd(endDate?.timeInMillis ?: MaterialDatePicker.todayInUtcMilliseconds())
                 builder_constraint.setValidator(dateValidator)
                 // An IllegalArgumentException from building or showing the picker is reported as
                 // an analytics event instead of crashing the sheet.
@@ -58,9 +58,9 @@ internal class DateTypeClickListener(
                         builder.build()
                     // The chosen range is passed to DateRangeSelectionHandler, which notifies the
                     // listener and dismisses this sheet.
-                    picker.G7(FunctionCallbackAdapter(DateRangeSelectionHandler(null, fragment)))
-                    picker.F7(DateRangeSelectorShowDateRangePicker3.instance)
-                    picker.E7(DateRangeSelectorShowDateRangePicker4.instance)
+                    picker.addOnPositiveButtonClickListener(FunctionCallbackAdapter(DateRangeSelectionHandler(null, fragment) as (Any?) -> Unit))
+                    picker.addOnNegativeButtonClickListener(DateRangeSelectorShowDateRangePicker3.instance)
+                    picker.addOnCancelListener(DateRangeSelectorShowDateRangePicker4.instance)
                     fragment.apply {
                         picker.show(this.parentFragmentManager, picker.toString())
                     }

@@ -59,6 +59,10 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     private var sheetBinding: BottomSheetBinding? = null
     private var onFilterApplyListener: OnFilterApplyListener? = null
 
+    /** The host that applies the filters and gives the sheet its API action (the sheet's load helpers read it). */
+    internal val applyListener: OnFilterApplyListener?
+        get() = onFilterApplyListener
+
     lateinit var mCategoryAdapter: ListAdapter
     lateinit var mItemAdapter: ListAdapter
 

@@ -14,7 +14,7 @@ class FilterSheetLoadLambda(
      */
     override fun invoke(p1: NoContentViewStateData) {
         val data = fragment.applyListener?.getApiCallAction(
-            fragment.screenId.value
+            fragment.screenId
         )
         // This is tied to the view lifecycle so the fetch is cancelled when the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

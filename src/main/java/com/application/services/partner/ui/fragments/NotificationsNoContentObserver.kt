@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.fragments
 
 import android.view.View
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,9 +12,9 @@ class NotificationsNoContentObserver(private val fragment: NotificationsFragment
     override fun invoke(noContentCode: Int?) {
         if (noContentCode != null) {
             if (noContentCode != 3 && noContentCode != 5) {
-                fragment.binding?.noContentView?.updateContent(noContentCode, networkNcvStringData = NotificationsNoContentAction(fragment))
+                (fragment.binding?.noContentView as? NoContentView)?.updateContent(noContentCode, networkNcvStringData = NotificationsNoContentAction(fragment))
             } else {
-                fragment.binding?.noContentView?.updateContent(noContentCode)
+                (fragment.binding?.noContentView as? NoContentView)?.updateContent(noContentCode)
             }
         } else {
             // A null code means there is content to show, so the placeholder is removed.

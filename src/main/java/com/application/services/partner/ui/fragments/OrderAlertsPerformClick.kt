@@ -6,4 +6,7 @@ package com.application.services.partner.ui.fragments
  */
 interface OrderAlertsPerformClick {
     fun onRetryClicked()
+
+    /** Told when the sheet closes after a saved status change; hosts that only reload on retry ignore it. */
+    fun onDismissed() {}
 }

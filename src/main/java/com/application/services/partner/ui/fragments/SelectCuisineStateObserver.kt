@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.view.View
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.SelectCuisineScreenData
+import com.application.services.partner.ui.viewmodels.buildCuisineListItems
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.uikit.utils.setTextOrHide
 

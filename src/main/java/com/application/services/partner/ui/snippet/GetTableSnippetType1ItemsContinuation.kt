@@ -36,7 +36,7 @@ suspend fun SnippetCurator.getTableSnippetType1Items(
     }
 
     val list =
-        snippetData.items?.toMutableList() ?: mutableListOf()
+        snippetData.items?.filterNotNull()?.toMutableList() ?: mutableListOf()
 
     // The inner radius is used where two rows meet, so shared edges stay almost square. The outer
     // radius comes from bgConfig and is resolved once here rather than per row.

@@ -22,6 +22,7 @@ import com.application.services.uikit.snippet.TagTextSnippetType1VR
 import com.application.services.uikit.snippet.TextFlowLayoutVR
 import com.application.services.uikit.snippet.TextSeparatorVR
 import com.application.services.uikit.snippet.TitleSubtitleRightSeparatorVR
+import com.application.services.uikit.snippet.HorizontalTextWithWeightDelegate
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
@@ -35,6 +36,10 @@ open class SnippetCurator(
     open val markdownParser: MarkdownParser,
     private val snippetCuratorHelper: SnippetCuratorHelper
 ) {
+
+    /** The curation helper of this curator (header rows, default layouts), for the curation helpers of this package. */
+    val helper: SnippetCuratorHelper
+        get() = snippetCuratorHelper
 
     /** The markdown parser of this curator, for the curation helpers of this package. */
     internal val textParser: MarkdownParser
@@ -149,6 +154,7 @@ open class SnippetCurator(
             ActionsRenderer(horizontal, interactionListener = listener),
             PositiveNegativeSnippetVR(listener),
             HorizontalTextButtonSnippetType1VR(listener),
+            HorizontalTextWithWeightDelegate(listener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))
@@ -163,6 +169,8 @@ open class SnippetCurator(
         LeftImageWithTitleAndIconVR(listener),
         TwoTextHorizontalVR(listener),
         SimpleImageSnippet(listener),
+        LineSeparatorVR(),
+        HorizontalTextWithWeightDelegate(listener),
     )
 
     /**

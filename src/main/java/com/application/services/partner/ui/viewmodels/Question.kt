@@ -1,7 +1,9 @@
 package com.application.services.partner.ui.viewmodels
 
 /**
- * Both fields are nullable, so callers must handle a missing title or tag list.
+ * The title and the tag list are nullable, so callers must handle either missing. voteType "multiple"
+ * makes a tap replace the selection (NpsQuestionRenderer); other values add to it.
  */
 data class Question(val title: CharSequence?,
-                    val tags: List<Tag2>?)
+                    val tags: List<Tag2>?,
+                    val voteType: String? = null)

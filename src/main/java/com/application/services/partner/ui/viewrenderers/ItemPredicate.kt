@@ -8,4 +8,10 @@ import com.application.services.partner.ui.viewmodels.Tag2
  */
 fun interface ItemPredicate {
 	fun matches(tag: Tag2, question: Question): Boolean
+
+	/**
+	 * Told after a tap changed the tag selection of [item] (the question renderer); predicates that
+	 * only match tags ignore it.
+	 */
+	fun onPredicate(item: NPSQuestionRVData) {}
 }

@@ -440,6 +440,18 @@ class AutoSuggestData(
         val maxLines: Int? = 2
     ) : TypeData.CardType {
 
+        /** The recent searches shown as buttons ([data]). */
+        val items: List<RecommendedSearchDataItem>?
+            get() = data
+
+        /** The snippet type ([type]): 0 shows the clear option. */
+        val snippetType: Int?
+            get() = type
+
+        /** The title above the buttons ([titleData]). */
+        val title: TextData?
+            get() = titleData
+
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////
         ///////////////////////////////////////////////////////////////////
@@ -482,6 +494,10 @@ class AutoSuggestData(
         @SerializedName("click_action")
         private val clickAction: ActionItemData? = null
     ) : TypeData.CardType {
+
+        /** What a tap on this recent search does ([clickAction]). */
+        val itemClickAction: ActionItemData?
+            get() = clickAction
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

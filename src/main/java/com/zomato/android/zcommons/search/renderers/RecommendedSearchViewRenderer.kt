@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.ActionClickListener
+import com.zomato.android.zcommons.search.viewholders.ActionClickListener
 import com.zomato.android.zcommons.filters.bottomsheet.ClickActionHandler
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolder
@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
 class RecommendedSearchViewRenderer(listener: RecommendedSearchViewHolder.RecommendedSearchListener? = null):
-    CommonViewRenderer<RecommendedSearchViewRenderer.Data>(RecommendedSearchViewRenderer.Data::class.java) {
+    CommonViewRenderer<RecommendedSearchViewRenderer.Data, RecyclerView.ViewHolder>(RecommendedSearchViewRenderer.Data::class.java) {
     override fun bindView(item: Data, holder: RecyclerView.ViewHolder?) {
         (holder as RecommendedSearchViewHolder?)?.apply viewHolder@{
             val recommendedSearchData = item.data
@@ -66,7 +66,7 @@ class RecommendedSearchViewRenderer(listener: RecommendedSearchViewHolder.Recomm
             val maxLines = recommendedSearchData.maxLines
             // With no maxLines set, the flexbox keeps whatever limit it already had.
             maxLines?.apply {
-                flexboxLayout.setMaxLines(maxLines)
+                flexboxLayout.maxLines = maxLines
             }
             val color1 = ResourceUtils.getColor(R.color.color_darkest_grey)
             // One icon drawable is built per bind and shared by every button in it.
@@ -77,7 +77,7 @@ class RecommendedSearchViewRenderer(listener: RecommendedSearchViewHolder.Recomm
             ).setColor(
                 color1
             ).setSize(
-                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_100).toFloat()
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_textsize_100)
             ).build()
             val padding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             // This cast throws if items is a non-empty List that is not an ArrayList.
@@ -86,11 +86,11 @@ class RecommendedSearchViewRenderer(listener: RecommendedSearchViewHolder.Recomm
                     buttonType = 1
                     // A missing recent search title gives a button with empty text rather than
                     // skipping the item.
-                    text = searchItem.recentSearch?.title?.text ?: ""
+                    text = searchItem.recentSearchData?.getTitle()?.text ?: ""
                     buttonDimension = 2
                     buttonColor = color1
                     compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    textFontWeight = 400
+                    setTextFontWeight(400)
                     setStrokeWidthResource(R.dimen.half_dp)
                     setStrokeColorResource(R.color.sushi_grey_300)
                     setCompoundDrawablesWithIntrinsicBounds(

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.search.viewholders
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -7,8 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.services.partner.R
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.FlowLayout
+import kotlin.jvm.internal.k_2
 
 /**
  * The listener parameter is accepted but never stored, so passing one has no effect on this
@@ -29,6 +33,12 @@ class RecommendedSearchViewHolder(
     val container: ConstraintLayout = itemView.findViewById(R.id.recommended_search_vh)
     val searchText: ZTextView = itemView.findViewById(R.id.recommended_search_tv)
     val clearButton: ZTextView = itemView.findViewById(R.id.clear)
+
+    /** A tap on a recent search's button: its click action goes to the commons flow. */
+    fun onRecommendedSearchClicked(item: AutoSuggestData.RecommendedSearchDataItem?) {
+        val clickAction = item?.itemClickAction ?: return
+        k_2.b?.startFlow(clickAction, itemView.context as? Activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+    }
 
     interface RecommendedSearchListener
 

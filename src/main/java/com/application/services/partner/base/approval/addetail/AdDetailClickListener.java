@@ -8,6 +8,6 @@ import android.view.View;
 public final class AdDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        GrowthApprovalAdDetailFragment.Companion companion = GrowthApprovalAdDetailFragment.companion;
+        GrowthApprovalAdDetailFragment.Companion companion = GrowthApprovalAdDetailFragment.Companion;
     }
 }

@@ -57,9 +57,9 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
      * Both action buttons share this handler; a dialog whose actionType matches the action key is
      * shown first, and the view model handles the action only when no dialog matches.
      */
-    private val buttonClickHandler: (View, View) -> Unit = { _, _ ->
-        // The action key is taken from the fragment's root view tag
-        val actionType = view?.tag as? String
+    private val buttonClickHandler: (View, View) -> Unit = { clicked, _ ->
+        // The action key is taken from the clicked button's tag (ApprovalButtonBinder sets it)
+        val actionType = clicked.tag as? String
         val dialogData = viewModel.adDetailsModel?.dialogs?.firstOrNull { it.actionType == actionType }
         if (dialogData != null) {
             viewModel.dialogDataEvents.setValue(dialogData)

@@ -53,8 +53,8 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
      */
     private val onButtonClick: View.(View) -> Unit = {
         val approvalModel = arguments?.getParcelable<PendingApprovalModel>("approval_model")
-        // The action type is taken from the tag of the sheet's root view
-        val clickedAction = view?.tag as? String
+        // The action type is taken from the tag of the clicked button (ApprovalButtonBinder sets it)
+        val clickedAction = it.tag as? String
         var showedDialog = false
         approvalModel?.dialogs?.let { list ->
             list.firstOrNull { it.actionType == clickedAction }?.also { dialog ->
@@ -138,6 +138,14 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
                     reportsAnalytics = true,
                 ).track()
             }
+    }
+
+    /**
+     * Run once the sheet's content is laid out (DeferredViewAction 2): the sheet opens as tall as
+     * the laid-out details and buttons. Nothing without a view.
+     */
+    fun initView(view: View?) {
+        updateSheetHeight(view)
     }
 
     private fun finishWithResult(

@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.base.GrowthViewModelFactory
+import com.application.services.partner.base.approval.data.PendingApprovalModel
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.FragmetnGrowthApprovalBinding
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -28,6 +29,7 @@ import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener
+import com.application.services.uikit.utils.showToast
 import kotlinx.coroutines.launch
 
 class GrowthApprovalFragment : BaseFragment() {
@@ -95,8 +97,8 @@ class GrowthApprovalFragment : BaseFragment() {
             adapter = this@GrowthApprovalFragment.adapter
             setHasFixedSize(true)
         }
-        binding?.btnAction1?.setOnDebouncedClickListener { onItemTagClick(it) }
-        binding?.btnAction2?.setOnDebouncedClickListener { onItemTagClick(it) }
+        binding?.btnAction1?.setOnDebouncedClickListener(DebouncedButtonClickHandler(this))
+        binding?.btnAction2?.setOnDebouncedClickListener(DebouncedButtonClickListener(this))
 
         val stateFlow = viewModel.state
         // The flow is collected on the view's lifecycle, not the fragment's, so collection stops
@@ -115,52 +117,49 @@ class GrowthApprovalFragment : BaseFragment() {
                         binding?.tvSelectedCount?.text = state.selectedOffers.size.toString()
                         state.pageTitle?.let { activity?.title = it }
                     }
+                    // A failed fetch or action carries its message once (as GrowthApprovalStateCollector shows it).
+                    showToast(R.color.sushi_merchant_grey_800, context, state.errorMessage?.getValue())
                 }
             }
         }
 
         viewModel.buttons.observe(viewLifecycleOwner) { buttons ->
             binding?.bottomContainer?.isVisible = !buttons.isNullOrEmpty()
-            // Only the first two buttons are shown; any further entries are ignored.
-            val firstButton = buttons?.getOrNull(0)
-            binding?.btnAction1?.isVisible = firstButton != null
-            binding?.btnAction1?.text = firstButton?.text
-            // The button id is stored as the tag so onItemTagClick can match it against a dialog
-            // option's actionType.
-            binding?.btnAction1?.tag = firstButton?.id
-            val secondButton = buttons?.getOrNull(1)
-            binding?.btnAction2?.isVisible = secondButton != null
-            binding?.btnAction2?.text = secondButton?.text
-            binding?.btnAction2?.tag = secondButton?.id
+            // Only the first two buttons are shown; each keeps its action type as its tag, which
+            // onItemTagClick matches against a dialog option's actionType.
+            ButtonsListObserver(this).invoke(buttons.orEmpty())
         }
 
         viewModel.dialogEvents.observe(viewLifecycleOwner) { dialogData ->
-            dialogData?.let {
-                it.showDialog(context = requireContext())
-            }
+            DialogDataObserver(this).invoke(dialogData)
         }
 
-        viewModel.dialogSelections.observe(viewLifecycleOwner) {
-            notifyResultAndClose()
+        viewModel.dialogSelections.observe(viewLifecycleOwner) { selection ->
+            selection?.let { DialogPairObserver(this).invoke(it) }
         }
 
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner) { fragment ->
-            fragment?.let { if (it is androidx.fragment.app.DialogFragment) it.show(childFragmentManager, null) else showFragmentInActivity(it) }
+            fragment?.let { FragmentPresenter(this).invoke(it) }
         }
 
-        // Results from child detail screens trigger a full reload so the pending list reflects the
-        // action taken.
+        // A detail sheet's result carries the approval and the action its button chose (confirmed
+        // by the sheet's dialog where it has one): the action is sent for that approval, which
+        // removes it from the list; a result without either reloads the list.
         childFragmentManager.setFragmentResultListener(
             "result_approval_detail_action",
             viewLifecycleOwner
-        ) { _, _ -> viewModel.refreshApprovals() }
+        ) { _, result ->
+            val approval = result.getParcelable<PendingApprovalModel>("result_arg_approval_model")
+            val actionType = result.getString("result_arg_action_type")
+            if (approval != null && actionType != null) viewModel.sendAction(actionType, listOf(approval)) else viewModel.refreshApprovals()
+        }
 
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) { noContentData ->
-            binding?.ncv?.updateState(noContentData)
+            NoContentStateObserver(this).invoke(noContentData)
         }
 
         viewModel.noContentStateEvents.observe(viewLifecycleOwner) { error ->
-            binding?.ncv?.setState(error)
+            error?.let { NoContentBinder(this).invoke(it) } ?: binding?.ncv?.setState(null)
         }
 
         parentFragmentManager.setFragmentResultListener(

@@ -8,6 +8,6 @@ import android.view.View;
 public final class PendingApprovalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        GrowthApprovalFragment.Companion companion = GrowthApprovalFragment.companion;
+        GrowthApprovalFragment.Companion companion = GrowthApprovalFragment.Companion;
     }
 }

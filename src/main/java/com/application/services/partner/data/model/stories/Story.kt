@@ -20,4 +20,8 @@ data class Story(
     /** How long the page shows, in seconds (the page data's duration). */
     val duration: Float?
         get() = pageData?.duration
+
+    /** The page data read as a type 7 page (its overlay config and snapshot). */
+    val type7Data: StoryPageType7Data?
+        get() = pageData
 }

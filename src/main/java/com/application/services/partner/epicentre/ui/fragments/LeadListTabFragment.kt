@@ -50,9 +50,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
             // Collection runs only while the view is at least STARTED and restarts on return, so
             // UI updates never hit a stopped or destroyed view.
             screenStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                screenState.collect { state ->
-                    binding?.progressBar?.isVisible = state.isLoading
-                }
+                screenState.collect(LeadListTabStateCollector2(this@LeadListTabFragment))
             }
         }
 

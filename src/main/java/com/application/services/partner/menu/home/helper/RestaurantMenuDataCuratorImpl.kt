@@ -31,7 +31,6 @@ import com.application.services.uikit.snippet.ImageVR
 import com.application.services.uikit.snippet.MetricDetailDelegate
 import com.application.services.uikit.snippet.SwitchTabItemData
 import com.application.services.uikit.snippet.SwitchTabVR
-import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.InputSelectionItem
@@ -296,6 +295,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
     override fun getHeaderItems(isForPartnerApp: Boolean, showTabs: Boolean): List<ListItem>? =
         if (showTabs) listOf(createTabs(selectedTab)) else null
 
+    /** The menu rows' renderers; the title rows are the add-ons renderers' (TitleVR), which the menu screen registers first. */
     override fun getMenuViewRenderers(viewModel: RestaurantMenuViewModel2): List<ItemViewBinder<*, *>> = listOf(
         ResBasicInfoRenderer(viewModel),
         MenuCategoryRenderer(viewModel),
@@ -303,7 +303,6 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         MenuItemDelegate(viewModel),
         SwitchTabVR(viewModel),
         ImageVR(viewModel),
-        TitleVR(viewModel),
         MetricDetailDelegate(viewModel),
         EmptyListVR()
     )

@@ -24,6 +24,7 @@ import com.application.services.partner.databinding.PlayerTipBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.offer.ui.offertype.OfferTypeFragment
 import com.application.services.partner.offer.ui.trackoffer.TrackOffersFragment
+import com.application.services.partner.offer.ui.trackoffer.setuptracker
 import com.application.services.partner.promos.databinding.OffersHomeBinding
 import com.application.services.partner.promos.view.PromoBaseFragment
 import com.application.services.partner.promos.view.PromoHomeFragment
@@ -117,6 +118,13 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
             viewLifecycleOwner
         ) { _, _ ->
             binding?.viewPager?.currentItem = 1
+        }
+        // The pager's own pages (PromoBaseFragment's "offers/track" link) send it on the child manager,
+        // with the filter to show; a track page that exists already reloads with that filter.
+        childFragmentManager.setFragmentResultListener("open_track_offers", viewLifecycleOwner) { _, result ->
+            binding?.viewPager?.post(AdsViewRunnable(this, 4))
+            ((binding?.viewPager?.adapter as? OffersPagerAdapter)?.fragments?.get(1) as? TrackOffersFragment)
+                ?.viewModel?.setuptracker(result.getString("track_offers_filter"))
         }
 
         updateTooltipOverlay()

@@ -235,54 +235,13 @@ class OfferPreviewV2Fragment :
                 }
             },
         )
-        binding?.primaryButton?.let {
-            it.setDebouncedClick {
-                val primaryButton =
-                    viewModel.state.value.primaryButton
-                        ?: return@setDebouncedClick
+        binding?.primaryButton?.setDebouncedClick(PrimaryButtonClickListener(this))
 
-                // Buttons with a missing or empty deep link do nothing when tapped.
-                if (!primaryButton.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(primaryButton.clickAction)
-                }
-            }
-        }
+        binding?.secondaryButton?.setDebouncedClick(SecondaryButtonClickListener(this))
 
-        binding?.secondaryButton?.let {
-            it.setDebouncedClick {
-                val secondaryButton =
-                    viewModel.state.value.secondaryButton
-                        ?: return@setDebouncedClick
+        binding?.textTnc?.setDebouncedClick(HeaderActionClickListener(this))
 
-                if (!secondaryButton.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(secondaryButton.clickAction)
-                }
-            }
-        }
-
-        binding?.textTnc?.let {
-            it.setDebouncedClick {
-                val headerState =
-                    viewModel.state.value.tncTextData
-                        ?: return@setDebouncedClick
-
-                if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(headerState.clickAction)
-                }
-            }
-        }
-
-        binding?.footerBackground?.let {
-            it.setDebouncedClick {
-                val headerState =
-                    viewModel.state.value.footerState
-                        ?: return@setDebouncedClick
-
-                if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
-                    handleAction(headerState.clickAction)
-                }
-            }
-        }
+        binding?.footerBackground?.setDebouncedClick(FooterActionClickListener(this))
 
         // Extend the banner under the status bar by the root's top offset in the window
         binding?.let { b ->
@@ -304,10 +263,7 @@ class OfferPreviewV2Fragment :
         }
 
         binding?.appBar?.addOnOffsetChangedListener(
-            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                val isCollapsed = verticalOffset == -appBarLayout.totalScrollRange
-                updateStatusBar(isDarkTheme = isCollapsed)
-            },
+            ToolbarStateListener(this),
         )
 
         viewLifecycleOwner.lifecycleScope.launch {

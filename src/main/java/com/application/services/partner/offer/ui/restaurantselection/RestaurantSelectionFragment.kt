@@ -126,7 +126,7 @@ class RestaurantSelectionFragment : BaseFragment() {
             adapter = this@RestaurantSelectionFragment.adapter
         }
         // Debounced so a quick double tap does not deliver the selection twice.
-        binding?.firstView?.setDebouncedClick { onConfirmTap() }
+        binding?.firstView?.setDebouncedClick(ConfirmDialogClickHandler(this))
         val state = viewModel.state
         val owner = viewLifecycleOwner
         // Collection runs only while the view is at least STARTED and restarts on each return, so
@@ -136,9 +136,8 @@ class RestaurantSelectionFragment : BaseFragment() {
                 state.collect(RestaurantSelectionCollector<RestaurantSelectionState>(this@RestaurantSelectionFragment))
             }
         }
-        // A confirm from the dialog goes through the same path as the button, giving one result
-        // and one analytics event.
-        viewModel.dialogEvent.observe(viewLifecycleOwner, ::handleConfirmDialogEvents)
+        // A row's action shows that row's warning dialog; its action ticks the row (or closes).
+        viewModel.dialogEvent.observe(viewLifecycleOwner, WarningDialogClickHandler(this)::invoke)
         // Restaurants picked earlier arrive as a parcelable array; if it is absent or has another
         // type, an empty list is used.
         val selectedRestaurants = (arguments?.getParcelableArray("selected_restaurants")

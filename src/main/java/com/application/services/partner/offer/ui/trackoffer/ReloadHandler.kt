@@ -5,9 +5,9 @@ class ReloadHandler(
     private val offersFragment: TrackOffersFragment,
 ) : () -> Unit {
     /**
-     * Same reload as the refresh handler, for callers that pass no index.
+     * Reloads from the first page (as a pull to refresh does), also after pages were loaded more.
      */
     override fun invoke() {
-        offersFragment.viewModel.getTrackOffers()
+        offersFragment.refreshOffers()
     }
 }

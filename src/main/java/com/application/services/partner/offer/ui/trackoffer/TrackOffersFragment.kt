@@ -15,6 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.ads.view.AdsLiveDataObserver
+import com.application.services.partner.ads.view.AdsFragmentResultDispatcher
+import com.application.services.partner.ads.view.FragmentObserver
+import com.application.services.partner.ads.view.ObserverDispatcher
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
@@ -33,6 +36,7 @@ import com.application.services.partner.promos.view.PromoBaseFragment
 import com.application.services.partner.promos.viewmodels.PromoVerificationViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
@@ -108,9 +112,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                 stickyHeaderDecorator.attachToRecyclerView(this, this@TrackOffersFragment.adapter)
             }
 
-            (refreshLayout as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.setOnRefreshListener {
-                refreshOffers()
-            }
+            (refreshLayout as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.setOnRefreshListener(AdsFragmentResultDispatcher(this@TrackOffersFragment))
         }
 
         // A scroll listener is added on each non-null emission, so repeated emissions register it
@@ -121,9 +123,12 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                 binding?.recyclerView?.addOnScrollListener(paginationListener)
             }
         }
+        // The list itself reaches the adapter through the shared list observer (loading, refresh and load-more states).
+        viewModel.trackOffersListLive.observe(viewLifecycleOwner, FragmentObserver(this, 12))
 
-        // A null event means the list is empty: the list is cleared and the no-offers message is
-        // shown. In both cases the pull-to-refresh spinner is stopped.
+        // A null event means content is present (BaseViewModel.updateConnectionState): the
+        // connection-state row goes and the no-offers message is reset. In both cases the
+        // pull-to-refresh spinner is stopped.
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) {
             if (it != null) {
                 it.processEvent(adapter)
@@ -139,6 +144,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         viewModel.offers.observe(viewLifecycleOwner) {
             (activity as? ViewInteractionListener)?.onLoadDone()
         }
+        // A stopped offer: its success dialog (which reloads the list) and the stop-success event, once per stop.
+        viewModel.offers.observeNewValues(viewLifecycleOwner, ObserverDispatcher(this, 9))
 
         viewModel.offerCountLive.observe(viewLifecycleOwner) {
             (activity as? ViewInteractionListener)?.onLoadDone()
@@ -260,6 +267,9 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                     )
                 ).send()
             }
+        } else if (item is NoContentViewStateData) {
+            // The connection-state row's retry (see processEvent) loads the list again.
+            RefreshHandler(this)(position)
         } else if (item is ClickActionProvider) {
             // The filter categories are captured before the click is handled, so the bottom sheet
             // opened by this action can read them through getFilterCategoryMap.

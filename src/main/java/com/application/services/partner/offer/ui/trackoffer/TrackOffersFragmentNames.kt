@@ -1,12 +1,17 @@
 package com.application.services.partner.offer.ui.trackoffer
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.promos.viewmodels.PromoVerificationViewModel
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreRenderer.LoadMoreRendererData
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
@@ -51,16 +56,28 @@ private val paginationListeners = WeakHashMap<TrackOffersFragment, TrackOffersPa
 val TrackOffersFragment.paginationListener: RecyclerView.OnScrollListener
     get() = paginationListeners.getOrPut(this) { TrackOffersPaginationListener(this) }
 
+/** The connection-state row each list shows (see processEvent), so that clear() removes that row only. */
+private val connectionStateRows = WeakHashMap<ListAdapter, NoContentViewStateData>()
+
 /**
- * Shows the connection state (1 no internet, 2 something went wrong, 3 no content) as the list's
- * only row; a state with no view leaves the list as it is.
+ * Shows the connection state (1 no internet, 2 something went wrong) as the list's only row when
+ * the list holds no offers; rows kept from an earlier load stay (the failed load was told in a
+ * toast). A state with no view (3: the server's empty state is in the list already) changes nothing.
  */
 fun Int.processEvent(adapter: ListAdapter) {
-    NoContentViewStateMapper.forType(this)?.let { adapter.setData(listOf(it)) }
+    val state = NoContentViewStateMapper.forType(this) ?: return
+    val shown = adapter.data.filterNot { it is NoContentViewStateData || it is LoadMoreRendererData }
+    if (shown.isEmpty()) {
+        connectionStateRows[adapter] = state
+        adapter.setData(listOf(state))
+    }
 }
 
-/** Empties the list. */
-fun ListAdapter.clear() = setData(emptyList())
+/** Content is present again: drops the connection-state row that processEvent showed, if any. */
+fun ListAdapter.clear() {
+    val state = connectionStateRows.remove(this) ?: return
+    data.removeAll { it === state }
+}
 
 /** Selects the filter [filterValue] and reloads the offers for it from the first page. */
 fun TrackOffersViewModel.setuptracker(filterValue: String?) {
@@ -73,4 +90,13 @@ fun TrackOffersViewModel.setuptracker(filterValue: String?) {
 /** Starts a promo action on [promoConstruct] (the rate card's title), sent with the OTP as the construct. */
 fun PromoVerificationViewModel.setup(promoConstruct: String?) {
     this.promoConstruct = promoConstruct
+}
+
+/**
+ * Observes the values set after this call only: the value held now (an earlier stop's response, kept by the view
+ * model when the page's view is recreated) is not handed to [observer] again.
+ */
+fun <T> LiveData<T>.observeNewValues(owner: LifecycleOwner, observer: Observer<in T>) {
+    val held = value
+    observe(owner) { if (it !== held) observer.onChanged(it) }
 }

@@ -8,6 +8,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.VerifySfa
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.DeleteAccountVerifyCoroutine
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.LogoutAllDevicesVerifyCoroutine
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.VerifySFACoroutine
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.asLiveDataBlock
 import com.application.services.partner.ui.fragments.ProfileBottomSheet
 import kotlinx.coroutines.Dispatchers
 
@@ -37,7 +38,7 @@ class SFAClickHandler(
             )
             // Only this branch adds u0.b to the ViewModel scope context; the others use the
             // coroutine context as is.
-            liveData(viewModelScope.coroutineContext + Dispatchers.IO, block = LogoutAllDevicesVerifyCoroutine(data))
+            liveData(viewModelScope.coroutineContext + Dispatchers.IO, block = LogoutAllDevicesVerifyCoroutine(data).asLiveDataBlock())
               .observe(
                 viewLifecycleOwner,
                 Observer(SFALogoutObserver(fragment))
@@ -66,7 +67,7 @@ class SFAClickHandler(
               otp = text ?: "",
               response = this.initiateResponse?.sfaResults?.hash ?: "",
             )
-            liveData(coroutineContext, block = data)
+            liveData(coroutineContext, block = data.asLiveDataBlock())
               .observe(viewLifecycleOwner, Observer(SfaVerifyNavigationListener(fragment)))
           }
         }

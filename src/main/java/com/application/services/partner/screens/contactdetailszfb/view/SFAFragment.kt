@@ -182,6 +182,8 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
                 binding?.etOTP?.setOnCompleteListener {
                     t.btnSubmit.callOnClick()
                 }
+                // Submit sends the code now in the field through the source screen's verify call.
+                t.btnSubmit.setOnDebouncedClickListener { SFAClickHandler(this, t.etOTP.text?.toString()).invoke(it, it) }
 
                 // callback for user keyboard interaction in otp field
                 binding?.etOTP?.setOnChangeListener {

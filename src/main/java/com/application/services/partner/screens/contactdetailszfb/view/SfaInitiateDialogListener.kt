@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.initiateSfa
 import com.application.services.uikit.customviews.MaterialDialog
 
 /**

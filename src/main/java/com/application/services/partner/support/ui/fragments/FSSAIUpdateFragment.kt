@@ -232,7 +232,7 @@ class FSSAIUpdateFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding = SupportFormBinding.bind(view)
-        layoutBinding = ActionBarBinding.bind(view)
+        layoutBinding = ActionBarBinding.bind(view.findViewById(R.id.included))
         // Every view setup and listener below runs only when these details are present in the
         // arguments. Without them the form gets no listeners.
         viewModel.fssaiDetails = arguments?.getParcelable<FssaiDetailsResponse>("key_fssai_details")

@@ -76,7 +76,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     super.onViewCreated(view, savedInstanceState)
     binding = ScrollFormBinding2.bind(view)
     toolbarBinding = HeaderToolbarBinding.bind(view)
-    uploadChequeBinding = ActionBarBinding.bind(view)
+    uploadChequeBinding = ActionBarBinding.bind(view.findViewById(PartnerR.id.included))
 
     toolbarBinding?.ivBack?.let {
       it.setDebouncedClick {

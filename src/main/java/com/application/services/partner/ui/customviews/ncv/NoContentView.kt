@@ -250,9 +250,10 @@ class NoContentView : ConstraintLayout {
         this@NoContentView.updateContent(state, retry = primaryActionClickListener?.let { r -> { type: Int -> r(type); Unit } })
     }
 
-    /** The empty state again, reading [message] (for example after the list was cleared). */
-    fun resetMessage(message: CharSequence?) = with(Companion) {
-        this@NoContentView.updateContent(VIEW_TYPE_NO_CONTENT, title = message)
+    /** Sets the empty state's text to [message] and keeps the view hidden (content is present). */
+    fun resetMessage(message: CharSequence?) {
+        binding?.tvTitle?.text = message
+        visibility = View.GONE
     }
 
     companion object {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
+import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.data.model.AutoTurnOnOption
 import com.application.services.partner.data.model.ResOffReason
 import com.application.services.partner.data.model.RestaurantOff
@@ -225,6 +226,20 @@ class TurnOffOutletFragment :
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.adapter = mAdapter
         }
+        // The pages' config (reasons, return-time options) is loaded once into the shared view
+        // model; its loader and loaded rows are drawn by the config observer (kind 15), after the
+        // return-time options are indexed from the loaded config.
+        val configObserver = LiveDataDispatchObserver(this, 15)
+        viewModel.offlineReasons.observe(viewLifecycleOwner) { resource ->
+            if (resource?.status == Resource.Status.SUCCESS) {
+                restaurantOff = resource.data
+                buildOptionsMap()
+            }
+            configObserver.onChanged(resource)
+        }
+        if (viewModel.offlineReasons.value == null) viewModel.fetchOfflineReasons()
+        // A failed config load shows the no-content view, whose retry loads it again.
+        viewModel.noContentState.observe(viewLifecycleOwner, NoContentStateHandler(this)::invoke)
         binding?.btnContinue?.setOnDebouncedClickListener {
             if (pageState == 1) {
                 onNoReasonPassed(it)

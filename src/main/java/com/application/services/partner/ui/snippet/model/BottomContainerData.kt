@@ -67,6 +67,11 @@ data class BottomContainerData(
   val startIconConfig: IconConfig?
     get() = prefixIcon
 
+  /** The line under the title and subtitle (the analytics header's description). */
+  @Expose
+  @SerializedName("description")
+  val description: ZMTextConfig? = null
+
   override fun describeContents(): Int {
     return 0
   }

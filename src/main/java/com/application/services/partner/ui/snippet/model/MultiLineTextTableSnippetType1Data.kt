@@ -3,8 +3,15 @@ package com.application.services.partner.ui.snippet.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
+import com.application.services.partner.ui.snippet.GetTableSnippetType1Lambda
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.SnippetListBuilder
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Snippet data with top and bottom containers plus a list of rows; the list may be null or contain
@@ -23,7 +30,17 @@ class MultiLineTextTableSnippetType1Data(
     @SerializedName("outside_container")
     @Expose
     val outsideContainer: Boolean? = null
-) : BaseSnippetConfig(), Parcelable {
+) : BaseSnippetConfig(), SnippetListBuilder, Parcelable {
+
+    /** The table's rows (in a card unless outsideContainer is true), built by the curator. */
+    override suspend fun buildSnippetItems(
+        helper: SnippetCuratorHelper,
+        parser: MarkdownParser,
+        data: SnippetLayoutConfigData,
+        curator: SnippetCurator,
+    ): List<ListItem> = coroutineScope {
+        GetTableSnippetType1Lambda(this@MultiLineTextTableSnippetType1Data, curator).invoke(this)
+    }.filterIsInstance<ListItem>()
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present);
     // the list additionally writes its size before the elements.

@@ -142,7 +142,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
         var isPlayedVideo = false
         videoView?.takeIf {
             (it.visibility == View.VISIBLE)
-                    && !it.isPlaying
+                    && !it.isPlaying()
                     && it.videoVM?.playerHelper != null
         }?.let {
             isPlayedVideo = true
@@ -160,7 +160,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
      */
     fun loadImage() {
         imageView?.let { imageView ->
-            ViewUtils2.setImageData(imageView, data?.mediaData?.content as? ImageData2, aspectRatio, null, null, 28)
+            ViewUtils2.setImageData(imageView, data?.mediaData?.content as? ImageData2, aspectRatio)
         }
     }
 
@@ -169,15 +169,15 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
      * is reset to position zero with controls hidden.
      */
     private fun setupVideo() {
-        if (videoView?.isPlaying == true) {
+        if (videoView?.isPlaying() == true) {
             return
         }
 
         val videoData = data?.mediaData?.content as? NetworkVideoData?
         if (videoData != null) {
-            videoData.detailConfig?.setStartPosition(0)
-            videoData.detailConfig?.setSeekPosition(0)
-            videoData.detailConfig?.setShowControls(false)
+            videoData.detailConfig?.setPlaybackPosition(0)
+            videoData.detailConfig?.setPlaybackPosition(0)
+            videoData.detailConfig?.setShowControls(0)
 
             // Both the container and the inner player view are sized, so the zoomed video fills
             // the same box as the thumbnail and image.
@@ -204,7 +204,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
                 // Autoplay is set before the network fields are copied in.
                 // setPlaybackActive(false) below leaves starting playback to the lifecycle
                 // callbacks.
-                videoItemData.videoConfig?.setAutoplay(true)
+                videoItemData.detailConfig?.setAutoplay(1)
                 BaseVideoData.copyFromNetwork(videoItemData, videoData)
                 val videoInteractionListener =
                     MediaHeaderPlayerListener(this)
@@ -245,7 +245,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
                 thumbnailLayoutParams?.height = data?.height ?: defaultHeight
                 thumbnailImage?.layoutParams = thumbnailLayoutParams
                 thumbnailImage?.let { thumbnailImage ->
-                    ViewUtils2.setImageData(thumbnailImage, it, aspectRatio, null, null, 28)
+                    ViewUtils2.setImageData(thumbnailImage, it, aspectRatio)
                 }
             } ?: run {
                     thumbnailImage?.visibility = View.GONE
@@ -311,7 +311,7 @@ class MediaHeaderWithUIConfigView @JvmOverloads constructor(
                         IconData(
                             iconData.code,
                             color = iconData.color
-                                ?: ColorData("grey", "900", toToken =  BucketData(ColorToken.COLOR_BASE_GREY_900)),
+                                ?: ColorData("grey", "900", colorToken = BucketData(ColorToken.COLOR_BASE_GREY_900)),
                             bgColor = iconData.bgColor ?: ColorData("white", "500")
                         )
                     )

@@ -110,7 +110,7 @@ class ClickListener(
                 // The listener is told first, while the sheet still holds the selected items, and
                 // then the sheet is closed; without a listener the sheet still closes and the
                 // event is still sent.
-                fragment.listener?.onFiltersApplied(
+                fragment.filterApplyListener?.onFiltersApplied(
                     fragment.selectedFilterItemList
                 )
                 fragment.dismissAllowingStateLoss()

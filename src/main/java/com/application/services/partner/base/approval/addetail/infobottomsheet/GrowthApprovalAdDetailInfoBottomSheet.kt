@@ -19,6 +19,7 @@ import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Bottom sheet that shows one pending ad's detail rows, read from the parcelable passed under
@@ -109,6 +110,28 @@ class GrowthApprovalAdDetailInfoBottomSheet : BaseBottomSheetFragment() {
 
         // Launched in the view model's scope, so loading outlives a view recreation.
         viewModel.viewModelScope.launch { viewModel.loadData(infoModel) }
+    }
+
+    /**
+     * Run after a new list of rows is laid out (AdsFragmentRunnable 1): the rows' list is capped so
+     * that the title, the rows and the button fit in 80% of the screen (the list scrolls past
+     * that), and the sheet opens at the new height.
+     */
+    fun updateTextViewMaxHeight() {
+        val binding = binding ?: return
+        val list = binding.rv
+        val maxSheetHeight = (resources.displayMetrics.heightPixels * 0.8f).roundToInt()
+        val maxListHeight = (maxSheetHeight - (binding.root.height - list.height)).coerceAtLeast(0)
+        val height = if (list.height >= maxListHeight) maxListHeight else ViewGroup.LayoutParams.WRAP_CONTENT
+        if (list.layoutParams.height != height) {
+            list.layoutParams = list.layoutParams.apply { this.height = height }
+        }
+        updateSheetHeight(binding.root)
+    }
+
+    /** Lays the sheet out for [view] once it exists (AdsViewRunnable2 2): the sheet opens as tall as its content. */
+    fun setupView(view: View?) {
+        updateSheetHeight(view)
     }
 
     companion object {

@@ -24,9 +24,9 @@ class BannerStripCoroutine(
             val text: TextData? = if(viewModel==null){
                 null
             }else{
-                // The banner text is loaded on the u0.a dispatcher; binding happens after return
+                // The banner text is loaded on the Default dispatcher; binding happens after return
                 // on the caller's context.
-                withContext(Dispatchers.Default, TopStripBannerTextLoader(banner, viewModel))
+                withContext(Dispatchers.Default) { TopStripBannerTextLoader(banner, viewModel).load() }
             }
             titleView.bindTextView(text)
             // Debounced so a double tap cannot open the deeplink twice.
@@ -34,14 +34,14 @@ class BannerStripCoroutine(
                 val uri = banner.clickAction?.deeplink?.url?.parseUriSafe()
                 // Called even when the deeplink is missing or fails to parse, so uri may be null.
                 androidx.activity.t.g(fragment, uri, 2)
-                val analytics = banner.analyticsData
-                val eventId = analytics?.ename
+                val analytics = banner.impressionEvent
+                val eventId = analytics?.eventName
                 // An event is only tracked when its name is non-blank.
                 if (analytics != null && !eventId.isNullOrBlank()) {
                     AnalyticsEvent(
                             eventId,
                             "complaint_screen",
-                            fragment.resId,
+                            fragment.getResId(),
                             analytics.value1,
                             analytics.value2,
                             analytics.value3,

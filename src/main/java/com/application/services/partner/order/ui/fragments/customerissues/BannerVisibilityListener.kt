@@ -20,9 +20,9 @@ class BannerVisibilityListener(
         if (banner != null) {
             // The coroutine runs in the view lifecycle scope, so it is cancelled when the
             // fragment's view is destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch(
-                block = BannerStripCoroutine(binding, fragment, banner, null),
-            )
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                BannerStripCoroutine(binding, fragment, banner).run()
+            }
         }
         // The title and divider always share one visibility, both following whether a banner is
         // present.

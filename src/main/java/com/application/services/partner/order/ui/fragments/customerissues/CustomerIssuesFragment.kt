@@ -289,6 +289,9 @@ class CustomerIssuesFragment :
                 handleRefreshPageAction(null)
             }
 
+            // The top strip banner follows the communications data.
+            viewModel?.comms?.observe(viewLifecycleOwner, BannerVisibilityListener(this, this@CustomerIssuesFragment)::invoke)
+
             // The callbacks are not recursive, so they only see fragments added directly to the
             // parent manager. They are unregistered in onDestroyView, which keeps one registration
             // per view.

@@ -3,6 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.data.interfaces.EventMarker
 import com.zomato.ui.atomiclib.data.interfaces.FlagHolder
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -10,20 +12,20 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3VideoTextViewRendererType45(
     @JvmField val interaction: VideoTextSnippetType45View.VideoTextSnippetType45Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ZV3VideoTextSnippetDataType45, DataViewHolder<ZV3VideoTextSnippetDataType45>>(
+) : ViewWidthRenderer<ZV3VideoTextSnippetDataType45>(
     ZV3VideoTextSnippetDataType45::class.java,
     viewWidth
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3VideoTextSnippetDataType45> {
         val context = parent.context
-        val view = VideoTextSnippetType45View(context, interactionListener = interaction)
+        val view = VideoTextSnippetType45View(context, interaction = interaction)
         view.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // The same view is passed in both constructor arguments.
-        return SnippetViewHolder(view, view)
+        return SnippetViewHolder(view, view as DataBindable<SnippetItem>) as DataViewHolder<ZV3VideoTextSnippetDataType45>
     }
 
     override fun rebindView(
@@ -56,7 +58,7 @@ class V3VideoTextViewRendererType45(
                                     view.topRightLottie,
                                     payload.enabled
                                 )
-                                data.rightToggleButton?.setSelected(payload.enabled)
+                                data.rightToggleButton?.isSelected = payload.enabled
                             }
                         }
                     }

@@ -248,6 +248,16 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         ViewUtils.loadImage(image1, data.image1Data)
     }
 
+    /** Starts or resumes the video of the bound snippet, when a video view model drives the player. */
+    fun handlePlayVideoEvent() {
+        playerContainer.viewModelInteraction?.resumePlayer()
+    }
+
+    /** Releases the player of the bound snippet's video, when one was started. */
+    fun cleanUpPlayer() {
+        playerContainer.viewModelInteraction?.release()
+    }
+
     override fun onPlaybackStarted() {
     }
 

@@ -55,7 +55,7 @@ class BluetoothDevicesController(
         }
     }
 
-    private fun collectDeviceState() {
+    internal fun collectDeviceState() {
         // Nothing is printed until deviceModel is set before the callback fires.
         val destinationModel = deviceModel ?: return
         val deviceManager = deviceState

@@ -8,5 +8,5 @@ class UpdateOrderPoolFlowLambda(private val manager: OrderStateManager) {
      * state the manager holds then.
      */
     suspend operator fun invoke(orderId: String) =
-        manager.orderFlowHelper.getOrderFlow(manager.orderPoolState, orderId)
+        manager.poolRepository.getOrder(orderId, manager.orderPoolState)
 }

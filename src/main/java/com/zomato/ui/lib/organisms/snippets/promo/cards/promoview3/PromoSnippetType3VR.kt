@@ -39,11 +39,11 @@ class PromoSnippetType3VR(
                         // Stored on the view's snippetData, so the data's showLoader matches what
                         // is displayed.
                         it.snippetData?.showLoader = showLoader
-                        it.rootView?.let {
+                        it.promoView?.let {
                             showLoader.let { selected ->
                                 if (selected == true) it.showProgress() else {
                                     it.loaderView?.visibility = View.GONE
-                                    it.applyButton?.visibility = View.VISIBLE
+                                    it.applyButtonView?.visibility = View.VISIBLE
                                 }
                             }
                         }

@@ -21,6 +21,9 @@ class PromoType3View @JvmOverloads constructor(
     var snippetData: PromoSnippetDataType3? = null
     private val rootView: PromoViewType3?
 
+    /** The promo card drawn inside this view ([rootView]), for partial rebinds. */
+    val promoView: PromoViewType3? get() = rootView
+
     init {
         // The names do not match the dimensions: paddingDefault reads sushi_spacing_femto (used
         // top) and paddingZero reads sushi_spacing_base (used left and right).

@@ -79,6 +79,12 @@ class PromoViewType3 @JvmOverloads constructor(
 
     private val progressView : ZProgressView?
 
+    /** The apply button's progress loader ([progressView]), for partial rebinds. */
+    val loaderView: ZProgressView? get() = progressView
+
+    /** The apply button ([applyButton]), for partial rebinds. */
+    val applyButtonView: ZTextView? get() = applyButton
+
     private val extraSpacingMicro: Float = resources.getDimension(R.dimen.sushi_spacing_nano)
 
     private val drawablePadding = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_macro)
