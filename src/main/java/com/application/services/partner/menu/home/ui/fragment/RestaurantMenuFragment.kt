@@ -56,6 +56,7 @@ import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemDetailsData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuOOSData
+import com.application.services.partner.menu.home.ui.renderer.MenuTabsRenderer
 import com.application.services.partner.menu.home.ui.renderer.MenuTabsRendererData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.RestaurantMenuViewModel2
@@ -498,7 +499,8 @@ class RestaurantMenuFragment :
                     ImageTextSnippetType33VR(this),
                     TitleVR(this),
                     ImageVR(this),
-                    MetricDetailVR(this)
+                    MetricDetailVR(this),
+                    MenuTabsRenderer(viewModel)
                 )
             )
             binding.filtersListView.setFilterInteractionListener(viewModel?.filterInteractionListener)
