@@ -7,6 +7,17 @@ import com.application.services.partner.ui.snippet.model.StepperType1Config
 import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
 import com.application.services.partner.ui.usecase.ReplaceListUseCase
 import com.application.services.partner.ui.viewrenderers.ImageSnippetVR
+import com.application.services.partner.ui.viewrenderers.BannerActionListener
+import com.application.services.partner.ui.viewrenderers.CarouselBannerVR
+import com.application.services.partner.ui.viewrenderers.SettingsPillRenderer
+import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.uikit.snippet.ActionListVR
+import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
+import com.application.services.uikit.snippet.LeftImageWithTitleDelegate
+import com.application.services.uikit.snippet.LottieImageVR
+import com.application.services.uikit.snippet.LottieSnippetRenderer
+import com.application.services.uikit.snippet.TitleVR
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.HorizontalStepperRvData
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
@@ -35,6 +46,10 @@ class LorvaBexHomeSnippetCurator(
                 imageHeightPixels = (width * 0.27f).roundToInt(),
                 itemActionListener = itemActionListener
             ),
+            // The other rows that curateFinalData builds (titles, button, spacers, banners, lottie, quick links).
+            TitleVR(itemActionListener), ButtonVR(itemActionListener), SpaceVR(), LottieImageVR(), LottieSnippetRenderer(itemActionListener),
+            CarouselBannerVR(itemActionListener as? BannerActionListener), LeftImageTitleSubtitleTagDelegate(itemActionListener),
+            LeftImageWithTitleDelegate(itemActionListener), ActionListVR(listOf(SettingsPillRenderer(interactionListener = itemActionListener))),
             LeftImageWithTitleAndIconVR(itemActionListener)
         )
     }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.elsavo.app.databinding.ActivityCreditNoteDetailsV2Binding;
 import com.elsavo.app.databinding.ActivityHpFaqBinding;
 import com.elsavo.app.databinding.ActivityFssaiDetailsBinding;
-import com.elsavo.app.databinding.ActivityHpOrderListingV3Binding;
 import com.elsavo.app.databinding.ActivityOrderSchedulingBinding2;
 import com.elsavo.app.databinding.ActivityHpProductRequestBinding;
 import com.elsavo.app.databinding.AddressSearchBinding;
@@ -51,7 +50,6 @@ import com.elsavo.app.databinding.ReferralBindingImpl;
 import com.elsavo.app.databinding.SearchProductsBinding;
 import com.elsavo.app.databinding.SearchProductsBinding2;
 import com.elsavo.app.databinding.SingleFragmentBinding;
-import com.elsavo.app.databinding.SingleFragmentBinding2;
 import com.elsavo.app.databinding.SingleFrameBinding;
 import com.elsavo.app.databinding.SingleFrameBinding2;
 import com.elsavo.app.databinding.ToolbarBindingImpl;
@@ -81,7 +79,6 @@ import com.elsavo.app.databinding.FragmentHostBindingImpl;
 import com.elsavo.app.databinding.ListingVideoBindingImpl;
 import com.elsavo.app.databinding.PastOrdersBindingImpl;
 import com.elsavo.app.databinding.FragmentOrdersBindingImpl;
-import com.elsavo.app.databinding.FragmentContainerBinding5;
 import com.elsavo.app.databinding.ExpandableItemBinding;
 import com.elsavo.app.databinding.ProductStepperItemBinding;
 import com.elsavo.app.databinding.ProductCardBinding2;
@@ -1774,7 +1771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/activity_hp_offers_0".equals(tag)) {
-          return new SingleFragmentBinding2(component, view);
+          return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hp_offers is invalid. Received: " + tag);
       }
@@ -1786,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if ("layout/activity_hp_order_listing_v3_0".equals(tag)) {
-          return new ActivityHpOrderListingV3Binding(component, view);
+          return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hp_order_listing_v3 is invalid. Received: " + tag);
       }
@@ -2007,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  59: {
             if ("layout/activity_hpcredit_payment_0".equals(tag)) {
-              return new FragmentContainerBinding5(component, view);
+              return new FragmentContainerBinding(component, view);
             }
             throw new IllegalArgumentException(a_2.g("The tag for activity_hpcredit_payment is invalid. Received: ", tag));
           }

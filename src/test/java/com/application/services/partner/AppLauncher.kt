@@ -33,7 +33,6 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        AppHost.start(app)
         // The app installed with its feature modules, as Play installs them: their code is in this build.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = FEATURE_MODULES
         val deeplink = System.getProperty("launcher.deeplink").orEmpty()

@@ -24,8 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * as a restart of the app does (the network kit reads the server once, when it starts). By default: the app's
  * "api_end_point" setting and its own client. The login kit's OAuth client ("AUTH") is pointed at it too, through the
  * app's "oauth_api_base_url" setting. One server serves every test, so services that the app keeps once
- * built keep a valid address; each test starts with an empty queue of answers and of requests. The manifest's
- * content providers are created first, as the system does when the app's process starts.
+ * built keep a valid address; each test starts with an empty queue of answers and of requests.
  */
 class AppServer(
     private val tag: String = "Zomato-Android-Merchant",
@@ -38,7 +37,6 @@ class AppServer(
 
     override fun before() {
         val app = RuntimeEnvironment.getApplication() as MerchantApp
-        AppHost.start(app)
         server.dispatcher = QueueDispatcher()
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) Unit
         val url = server.url("/").toString()

@@ -1,15 +1,25 @@
 package com.application.services.partner
 
+import android.app.Application
+import android.app.Instrumentation
+import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.android.internal.RoboMonitoringInstrumentation
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.ShadowProvider
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Robolectric's runner, except that the app's own classes in kotlin.* packages (kotlin.jvm.internal.k_2 and v,
  * which hold the application context and the kits' shared state) load inside the sandbox with the rest of the
  * app. Robolectric leaves every kotlin.* class outside it, where android.content.Context is another class.
+ * The app's process starts as on a device (see [AppTestEnvironment]).
  */
-class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, INJECTOR) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
         val config = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
@@ -25,5 +35,28 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     private companion object {
         val APP_KOTLIN_CLASSES = listOf("kotlin.jvm.internal.k_2", "kotlin.jvm.internal.v")
+        val INJECTOR = defaultInjector()
+            .bind(AndroidSandbox.TestEnvironmentSpec::class.java, AndroidSandbox.TestEnvironmentSpec(AppTestEnvironment::class.java))
+            .build()
+    }
+}
+
+/**
+ * Robolectric's test environment, except that the application's onCreate comes after what the system does when the
+ * app's process starts (AppHost.start: the manifest's content providers, among them FirebaseInitProvider), as on a
+ * device. Robolectric otherwise calls onCreate first and leaves the providers to the test.
+ */
+class AppTestEnvironment(
+    @Named("runtimeSdk") runtimeSdk: Sdk,
+    @Named("compileSdk") compileSdk: Sdk,
+    shadowProviders: Array<ShadowProvider>,
+    plugins: Array<TestEnvironmentLifecyclePlugin>,
+) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
+
+    override fun pickInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
+        override fun callApplicationOnCreate(app: Application) {
+            AppHost.start(app)
+            super.callApplicationOnCreate(app)
+        }
     }
 }

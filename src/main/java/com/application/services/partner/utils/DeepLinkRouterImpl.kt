@@ -107,6 +107,9 @@ class DeepLinkRouterImpl(
     val featureManager: FeatureInstaller?
         get() = dynamicFeatureManagerLazy.value
 
+    /** The link last handed to the fragment it created, and that fragment (see handleDeepLink). */
+    private var handedLink: Pair<Uri, java.lang.ref.WeakReference<Fragment>>? = null
+
     /**
      * Handles incoming deep links by delegating the responsibility to a specific handler based on the deep link type.
      *
@@ -138,6 +141,8 @@ class DeepLinkRouterImpl(
             }
 
             val host = it.getMerchantHost()
+            // A shown fragment that passes back the link it was created for (not one of its own routes) is not opened again.
+            if (handedLink?.first == it && handedLink?.second?.get()?.isResumed == true) return
             createFragmentForDeepLink(deepLink, extras)?.let { fragment ->
                 if (fragment is BottomSheetDialogFragment) {
                     activityInteraction.showBottomSheet(fragment)
@@ -152,7 +157,7 @@ class DeepLinkRouterImpl(
                 } else {
                     i_2.G(activityInteraction, fragment)
                 }
-                l0.f0(fragment).launchWhenCreated { fragment.routeCoroutine(it, extras ?: Bundle()) }
+                l0.f0(fragment).launchWhenCreated { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
                 return
             }
             when (host) {

@@ -337,6 +337,10 @@ fun View.setRoundedBorder(@DimenRes cornerRadiusRes: Int, @ColorInt strokeColor:
     )
 }
 
+/** A rounded [backgroundColor] background with a [strokeColor] border; the radius and the stroke width are dimen resource ids. */
+fun View.setRoundedBorder(@ColorInt backgroundColor: Int, @DimenRes cornerRadiusRes: Int, @ColorInt strokeColor: Int, @DimenRes strokeWidthRes: Int) =
+    setRoundedBackground(backgroundColor, resources.getDimension(cornerRadiusRes), resources.getDimensionPixelSize(strokeWidthRes), strokeColor)
+
 /**
  * [setRoundedBorder] under the names the reviews filter chip passes (the same three values in
  * the same roles: corner radius, stroke colour, stroke width).

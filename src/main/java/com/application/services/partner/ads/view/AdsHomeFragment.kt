@@ -89,7 +89,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
         infoViewModel?.webViewConfigData?.observe(viewLifecycleOwner, Observer(AdsHomeWebViewOpener(this)))
         // A deeplink that only points at the ads home itself is not opened again
         arguments?.getParcelable<Uri>("deeplink")?.let { deeplink ->
-            deeplink.takeIf { it.pathSegments.last() != "ads" }?.let {
+            deeplink.takeIf { (it.pathSegments.lastOrNull() ?: it.host) != "ads" }?.let {
                 // The landing event is sent before the deeplink is opened and only for links that
                 // go past the ads home.
                 AnalyticsEvent(

@@ -23,8 +23,8 @@ class AdsHistoryViewModel(private val adsRepository: AdsRepository) : AdsCreateB
         AdsCampaignCurator()
     }
 
-    /** The rows curated so far (null until the first page arrives). */
-    val creators = MutableLiveData<List<ListItem>>()
+    /** The rows curated so far (none until the first page arrives). */
+    val creators = MutableLiveData<List<ListItem>>(emptyList())
 
     /** The rows of the list with the offset of the page that produced them. */
     val adsHistoryData = MutableLiveData<AdsHistoryRvData>()
@@ -52,7 +52,7 @@ class AdsHistoryViewModel(private val adsRepository: AdsRepository) : AdsCreateB
                 isHistory = 1,
                 offset = pageIndex,
                 limit = pageSize,
-                filters = null
+                filters = emptyMap()
             )
             val response = result.getOrElse {
                 showError(it)

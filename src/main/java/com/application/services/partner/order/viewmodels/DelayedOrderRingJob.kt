@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 
 // Announces the pending delayed orders again each time the configured ring interval has passed.
-private suspend fun CoroutineScope.runDelayedOrderRingJob() {
+internal suspend fun CoroutineScope.runDelayedOrderRingJob() {
     // Waits 3 seconds before the first check and returns if the scope was cancelled meanwhile.
     delay(TimeUnit.SECONDS.toMillis(3))
     if (!coroutineContext.isActive) return

@@ -206,7 +206,7 @@ class OrdersVM(
                         // fetch the whole order again.
                         when (event.action) {
                             "live_customer_complaint" -> fetchCustomerComplaint(orderId, true)
-                            "live_customer_complaint_action" -> viewModelScope.launch { }
+                            "live_customer_complaint_action" -> viewModelScope.launch { removeComplaintOrderIdJob(orderId) }
                             else -> fetchOrder(orderId, true)
                         }
                     }
@@ -312,7 +312,7 @@ class OrdersVM(
     }
 
     private fun onNewOrderAlert(orderId: String) {
-        viewModelScope.launch { }
+        viewModelScope.launch { newOrderEventContinuation(this@OrdersVM, orderId) }
         // Only orders not already in orderMap are fetched. Other ids still pending in newOrderIds
         // are fetched as well, so several alerts that arrive together are all loaded.
         if (orderMap[orderId] == null) {
@@ -358,7 +358,8 @@ class OrdersVM(
         isRefresh: Boolean,
         extras: Map<String, Any?>
     ) {
-        withContext(Dispatchers.Main) { }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main) { PublishListsCoroutine(this@OrdersVM, allItems, extras as Map<String, Int>).run() }
 
         allOrdersData.postValue(Resource.success(allItems))
         // newOrdersAdded fires only when the combined count of alert and cancelled orders rises
@@ -782,7 +783,7 @@ class OrdersVM(
         NotificationSoundPlayer.playIncomingOrderSound2(MerchantApp.getInstance(), false)
         if (pendingOrderSet.isNotEmpty()) {
             PartnerNetworkCache.refreshJob?.cancel()
-            PartnerNetworkCache.refreshJob = GlobalScope.launch { }
+            PartnerNetworkCache.refreshJob = GlobalScope.launch { runDelayedOrderRingJob() }
         } else {
             PartnerNetworkCache.refreshJob?.cancel()
         }
@@ -1546,7 +1547,7 @@ class OrdersVM(
             item: OrderItem,
             index: Int
         ) {
-
+            vm.handleOrderActionResponse(parsed, item, index)
         }
     }
 

@@ -58,9 +58,10 @@ public final class AdsBillingBinding implements ViewBinding {
 
   public final SushiButton btnFilter;
 
-  public final RecyclerView rvFiltersList;
+  /** A row of views (the promo history page's applied-filter chips), a list in the ads history layout. */
+  public final ViewGroup rvFiltersList;
 
-  public AdsBillingBinding(@NonNull LinearLayout rootView, ProgressBar pbLoading, Toolbar toolbar, RecyclerView rvAdsBillingInfo, SushiButton btnEdit, SushiTextView tvSupport, SushiButton btnConfirm, RecyclerView list, SushiButton btnCreateNow, SwipeRefreshLayout swipeRefresh, NoContentView ncv, RecyclerView recyclerView, ImageView ivClose, SushiButton btnActionSecondary, SushiButton btnActionPrimary, RecyclerView selectedItemsRV, SushiButton btnFilter, RecyclerView rvFiltersList) {
+  public AdsBillingBinding(@NonNull LinearLayout rootView, ProgressBar pbLoading, Toolbar toolbar, RecyclerView rvAdsBillingInfo, SushiButton btnEdit, SushiTextView tvSupport, SushiButton btnConfirm, RecyclerView list, SushiButton btnCreateNow, SwipeRefreshLayout swipeRefresh, NoContentView ncv, RecyclerView recyclerView, ImageView ivClose, SushiButton btnActionSecondary, SushiButton btnActionPrimary, RecyclerView selectedItemsRV, SushiButton btnFilter, ViewGroup rvFiltersList) {
     this.rootView = rootView;
     this.pbLoading = pbLoading;
     this.toolbar = toolbar;
@@ -120,7 +121,7 @@ public final class AdsBillingBinding implements ViewBinding {
     SushiButton btnActionPrimary = ViewBindings.findChildViewById(rootView, R.id.btnActionPrimary);
     RecyclerView selectedItemsRV = ViewBindings.findChildViewById(rootView, R.id.selectedItemsRV);
     SushiButton btnFilter = ViewBindings.findChildViewById(rootView, R.id.btnFilter);
-    RecyclerView rvFiltersList = ViewBindings.findChildViewById(rootView, R.id.rvFiltersList);
+    ViewGroup rvFiltersList = ViewBindings.findChildViewById(rootView, R.id.rvFiltersList);
     return new AdsBillingBinding((LinearLayout) rootView, pbLoading, toolbar, rvAdsBillingInfo, btnEdit, tvSupport, btnConfirm, list, btnCreateNow, swipeRefresh, ncv, recyclerView, ivClose, btnActionSecondary, btnActionPrimary, selectedItemsRV, btnFilter, rvFiltersList);
   }
 }

@@ -26,7 +26,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
  */
 public final class OffersHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   public final RecyclerView infoRv;
 
@@ -62,7 +62,7 @@ public final class OffersHomeBinding implements ViewBinding {
   @Nullable
   public SushiButton primaryButton;
 
-  public OffersHomeBinding(@NonNull LinearLayout rootView, RecyclerView infoRv, ProgressBar progressBar, ViewPager2 viewPager, TabLayout tabLayout, Toolbar toolbar, View navDrawer, SushiButton okayButton, SushiButton backButton, LinearLayout valueSelectorRadioGroupContainer, SushiTextView tvTitle, RadioGroup rgValues, ImageView ivClose) {
+  public OffersHomeBinding(@NonNull ViewGroup rootView, RecyclerView infoRv, ProgressBar progressBar, ViewPager2 viewPager, TabLayout tabLayout, Toolbar toolbar, View navDrawer, SushiButton okayButton, SushiButton backButton, LinearLayout valueSelectorRadioGroupContainer, SushiTextView tvTitle, RadioGroup rgValues, ImageView ivClose) {
     this.rootView = rootView;
     this.infoRv = infoRv;
     this.progressBar = progressBar;
@@ -80,7 +80,7 @@ public final class OffersHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -113,7 +113,7 @@ public final class OffersHomeBinding implements ViewBinding {
     SushiTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
     RadioGroup rgValues = ViewBindings.findChildViewById(rootView, R.id.rgValues);
     ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
-    OffersHomeBinding binding = new OffersHomeBinding((LinearLayout) rootView, infoRv, progressBar, viewPager, tabLayout, toolbar, navDrawer, okayButton, backButton, valueSelectorRadioGroupContainer, tvTitle, rgValues, ivClose);
+    OffersHomeBinding binding = new OffersHomeBinding((ViewGroup) rootView, infoRv, progressBar, viewPager, tabLayout, toolbar, navDrawer, okayButton, backButton, valueSelectorRadioGroupContainer, tvTitle, rgValues, ivClose);
     binding.rv = ViewBindings.findChildViewById(rootView, R.id.rv);
     binding.noContentView = ViewBindings.findChildViewById(rootView, R.id.noContentView);
     binding.primaryButton = ViewBindings.findChildViewById(rootView, R.id.primaryButton);

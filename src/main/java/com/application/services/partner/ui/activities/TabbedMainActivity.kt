@@ -12,6 +12,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -24,9 +26,17 @@ import com.application.services.partner.data.model.support.SupportOrderIssueDeta
 import com.application.services.partner.databinding.ActivityTabbedMainBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.order.ui.fragments.OrderDetailFragment
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.SessionExpiredFragment
+import com.application.services.partner.ui.fragments.manageoutlet.OffSlotResponse
+import com.application.services.partner.ui.fragments.manageoutlet.OffSlotResult
+import com.application.services.partner.ui.fragments.manageoutlet.ResStatusDataSource
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
+import com.application.services.partner.ui.viewinteractions.OrderItemsView
 import com.application.services.partner.ui.viewinteractions.OrderSupportListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
@@ -38,6 +48,8 @@ import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.getMerchantHost
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
@@ -48,6 +60,8 @@ import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +70,7 @@ import kotlinx.coroutines.launch
  * Start-up work runs in [tabbedMainInit]; the home UI is set up by [initHomeUi] once that is done.
  */
 class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListener, OrderGlobalInteraction,
-    OrderSupportListener {
+    OrderSupportListener, OrderItemsView, ResStatusToggleBottomSheet.Callback2, ResStatusDataSource {
 
     lateinit var binding: ActivityTabbedMainBinding
 
@@ -238,12 +252,19 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
     }
 
     /**
-     * Opens the link; with no link given, the launching intent's link is opened, once.
+     * Opens the link; with no link given, the launching intent's link is opened, once. A link whose
+     * host is a tab's key shows that tab.
      */
     override fun handleDeepLink(uri: Uri?, data: Bundle?) {
         val link = uri ?: intent?.data?.takeIf { !isConsumed }?.also { isConsumed = true } ?: return
+        viewModel.getTabIndex(link.getMerchantHost())?.let { binding.navView.selectedItemId = it; return }
         deepLinkUtils.handleDeepLink(link, data)
     }
+
+    /** Order rows shown over the tabs (past orders) handle their own taps. */
+    override fun onItemClicked(item: ListItem?, position: Int) {}
+
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
     /** The order with this id as the order screens shown here hold it; null when none has it. */
     override fun findOrderItem2(orderId: String): OrderItem? =
@@ -259,6 +280,43 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
         (DynamicFeatureManager.getInstance(this).getDynamicFeature("zmfeaturesupport") as? SupportFeedbackApi)
             ?.reportOrderIssue(issueDetail, source, this)
     }
+
+    /** The answer to the last status toggle (onStatusToggled), as the view model routes it. */
+    override fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>> = viewModel.toggleStatusEvent
+
+    /** Nothing here waits on the status sheet: a toggle's answer comes through [getToggleStatus]. */
+    override fun onSheetDismissed() {}
+
+    /** Sends the status the user chose (with reason, note and return time) to the server. */
+    override fun onStatusToggled(
+        itemPosition: Int, resStatus: Int, reasonId: Int, value: Int, dateTime: String?, note: String?, extra: String?
+    ) = viewModel.showErrorState(resStatus, dateTime, note.orEmpty(), reasonId, value, itemPosition, extra)
+
+    /** Schedules the restaurant off from startTime to endTime (or until turned on again, all day). */
+    override fun loadStatus(
+        toggleType: Int, startTime: String, endTime: String, reasonId: String, note: String, turnOffAllDay: Boolean
+    ): LiveData<*> = SettingsManager.fetchOrderStatsAsync(
+        startTime, endTime, turnOffAllDay, localOffsetMinutes(), Dispatchers.IO, reasonId, note
+    )
+
+    /** Asks for an off slot from startDate to endDate; a higher slot is off until turned on again. */
+    override fun requestOffSlot(
+        reason: Int, startDate: String, endDate: String, note: String?, confirmedAction: String?, requestHigherOffSlot: Boolean
+    ): LiveData<OffSlotResult> = liveData(Dispatchers.IO) {
+        SettingsManager.setScheduleOff(
+            startDate, endDate, requestHigherOffSlot, localOffsetMinutes(), reason.toString(), note.orEmpty()
+        ).onSuccess {
+            emit(OffSlotResult(OffSlotResponse(if (it.status == "success") 0 else 1, it.message)))
+        }.onFailure { emit(OffSlotResult(error = it)) }
+    }
+
+    /** Fetches the restaurant's details again (and saves them) after its status changed. */
+    override fun refreshRestaurantData() {
+        lifecycleScope.launch { SettingsManager.fetchRestaurantSettings() }
+    }
+
+    /** This device's offset from UTC in minutes, the time zone the schedule requests carry. */
+    private fun localOffsetMinutes(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000
 
     override fun shouldHandleBack(): Boolean = false
 

@@ -256,8 +256,9 @@ public final class StepDetailsBinding implements ViewBinding {
         LottieAnimationView ivHandArrow = rootView.findViewById(R.id.ivHandArrow);
         SushiTextView tvOrderId = rootView.findViewById(R.id.tvOrderId);
         SushiTextView tvTitleBS = rootView.findViewById(R.id.tvTitleBS);
-        View stepDetailsBindingView = rootView.findViewById(R.id.stepDetailsBinding);
-        StepDetailsBinding stepDetailsBinding = stepDetailsBindingView != null ? StepDetailsBinding.bind(stepDetailsBindingView) : null;
+        // No step view holds another step view: the stepDetailsBinding placeholder is not bound as one (binding it
+        // found the placeholder itself again and again, without end).
+        StepDetailsBinding stepDetailsBinding = null;
         return new StepDetailsBinding((ConstraintLayout) rootView, iconTab1, tvTab1, iconTab2, tvTab2, iconTab3, tvTab3, iconTab4, tvTab4, iconTab5, tvTab5, tvStepDetails, tvStepNumber, tvStepMessage, btnBack, btnNext, btnExit, btnConfirm, handArrow, tvOrderItem, tvOrderItem2, tvOrderPrice, tvOrderPrice2, tvNewOrderCount, tvTakeTimingValue, stepContent, stepLayout, tvRecommendedIcon, tvStockStatus, tvRestaurantNameTitle, resDesc, menuTabIcon, menuTabText, lorvaBexTabIcon, lorvaBexTabText, flProgress, itemInstruction, ivCloseBS, ivHandArrow, tvOrderId, tvTitleBS, stepDetailsBinding);
     }
 }

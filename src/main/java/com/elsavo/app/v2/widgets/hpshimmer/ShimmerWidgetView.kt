@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.application.services.partner.R
-import com.elsavo.app.databinding.PlaceholderBinding
+import com.elsavo.app.databinding.PlaceholderBinding2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -19,7 +19,7 @@ class ShimmerWidgetView @JvmOverloads constructor(
     /**
      * Inflated with attachToParent false so the root can be added explicitly in init.
      */
-    private val bindingLazy: Lazy<PlaceholderBinding> = lazy {
+    private val bindingLazy: Lazy<PlaceholderBinding2> = lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.adapter_shimmer,

@@ -324,7 +324,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
 
     /**
      * A catalogue as a menu row, named as the menu rows read it (as the item coverage curator
-     * builds it): the name, the first photo, stock, the next time in stock, price and tags.
+     * builds it): the name, the first photo, stock (its toggle live when the menu allows stock toggling), the next
+     * time in stock, price and tags.
      */
     private fun buildItem(catalogue: Catalogue): MenuItemRVData = MenuItemRVData(catalogue.id.orEmpty()).apply {
         val firstMedia = catalogue.media?.getOrNull(0)
@@ -338,6 +339,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         barcode = catalogue.getBarcode()
         tags = catalogue.tags
         isBest = catalogue.inStock
+        isSpecial = menuSettings?.isStockToggleEnabled == true
         title = catalogue.availableBy
         enabled = catalogue.isEditable != false && menuSettings?.itemEditable != false
         hidden = menuSettings?.isAllPropertiesEditable ?: true

@@ -34,9 +34,9 @@ class CustomOffersFragment : PromoBaseFragment() {
 
     fun getViewModel(): CustomOfferViewModel = viewModel
 
-    /** The server's rows and the info popup's titles, with the view model told of every action. */
+    /** The server's rows (titles among them), with the view model told of every action. */
     val listAdapter: Lazy<ListAdapter> = lazy {
-        ListAdapter(viewModel.growthSnippetCurator.getViewRenderers(viewModel) + viewModel.customOfferCurator.titleVrs)
+        ListAdapter(viewModel.growthSnippetCurator.getViewRenderers(viewModel))
     }
 
     /** The link's query parameters, kept in the arguments as strings. */

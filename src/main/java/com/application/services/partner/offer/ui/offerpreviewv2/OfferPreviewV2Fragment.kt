@@ -235,13 +235,58 @@ class OfferPreviewV2Fragment :
                 }
             },
         )
-        binding?.primaryButton?.setDebouncedClick(PrimaryButtonClickListener(this))
+        binding?.primaryButton?.let {
+            it.setDebouncedClick {
+                val primaryButton =
+                    viewModel.state.value.primaryButton
+                        ?: return@setDebouncedClick
 
-        binding?.secondaryButton?.setDebouncedClick(SecondaryButtonClickListener(this))
+                // Buttons with a missing or empty deep link (dismiss, OTP verification) go to the button's listener.
+                if (!primaryButton.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(primaryButton.clickAction)
+                }
+                else PrimaryButtonClickListener(this)(it, it)
+            }
+        }
 
-        binding?.textTnc?.setDebouncedClick(HeaderActionClickListener(this))
+        binding?.secondaryButton?.let {
+            it.setDebouncedClick {
+                val secondaryButton =
+                    viewModel.state.value.secondaryButton
+                        ?: return@setDebouncedClick
 
-        binding?.footerBackground?.setDebouncedClick(FooterActionClickListener(this))
+                if (!secondaryButton.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(secondaryButton.clickAction)
+                }
+                else SecondaryButtonClickListener(this)(it, it)
+            }
+        }
+
+        binding?.textTnc?.let {
+            it.setDebouncedClick {
+                val headerState =
+                    viewModel.state.value.tncTextData
+                        ?: return@setDebouncedClick
+
+                if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(headerState.clickAction)
+                }
+                else HeaderActionClickListener(this)(it, it)
+            }
+        }
+
+        binding?.footerBackground?.let {
+            it.setDebouncedClick {
+                val headerState =
+                    viewModel.state.value.footerState
+                        ?: return@setDebouncedClick
+
+                if (!headerState.clickAction?.deepLink.isNullOrEmpty()) {
+                    handleAction(headerState.clickAction)
+                }
+                else FooterActionClickListener(this)(it, it)
+            }
+        }
 
         // Extend the banner under the status bar by the root's top offset in the window
         binding?.let { b ->
@@ -263,14 +308,22 @@ class OfferPreviewV2Fragment :
         }
 
         binding?.appBar?.addOnOffsetChangedListener(
-            ToolbarStateListener(this),
+            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                val isCollapsed = verticalOffset == -appBarLayout.totalScrollRange
+                updateStatusBar(isDarkTheme = isCollapsed)
+            },
         )
+
+        // The collapsed toolbar's page title and the back arrow's colour follow the app bar's state.
+        binding?.appBar?.addOnOffsetChangedListener(ToolbarStateListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the view is at least STARTED and restarts when it
                 // comes back, so the latest state is applied each time.
                 viewModel.state.collect { value ->
+                    // The list, header, buttons, terms, no-content view and footer are bound by the state collector.
+                    OfferPreviewStateCollector<OfferPreviewV2State>(this@OfferPreviewV2Fragment).emit(value)
 
                     binding?.progressBar?.isVisible = value.isLoading
                     binding?.noContentView?.isVisible = value.hasError
@@ -295,14 +348,6 @@ class OfferPreviewV2Fragment :
                     }
                 }
             }
-        }
-
-        // The whole state (list, header, buttons, terms, no-content view, footer) is bound by the
-        // screen's state collector while the view is at least STARTED.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.CollectWithLifecycleCoroutine(
-                viewLifecycleOwner, Lifecycle.State.STARTED, OfferPreviewStateCollector(this@OfferPreviewV2Fragment)
-            )
         }
 
         viewModel.bottomSheetEvent.observe(viewLifecycleOwner) { action ->

@@ -37,6 +37,7 @@ import com.application.services.partner.promos.viewmodels.PromoVerificationViewM
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import com.application.services.partner.ui.customviews.ncv.NoContentViewVR
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
@@ -78,12 +79,14 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         PromoVerificationViewModel.Factory.forActivity(activity)
     }
     /**
-     * The rate-card renderer comes first, and the curator's renderers are added after it.
+     * The rate-card renderer comes first, and the curator's renderers are added after it; then the
+     * no-content row's (the curator's empty list, the connection-state row).
      */
     val adapter: ListAdapter by lazy {
         ListAdapter(
             mutableListOf<ViewRenderer>(RateCardRenderer(this)).apply {
                 addAll(viewModel.trackOffersCurator.getViewRenderers(this@TrackOffersFragment))
+                add(NoContentViewVR(this@TrackOffersFragment))
             }).apply { setCallback(this@TrackOffersFragment) }
     }
 

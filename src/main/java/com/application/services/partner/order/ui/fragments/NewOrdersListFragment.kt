@@ -15,7 +15,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.FragmentNewOrdersListBinding
-import com.application.services.partner.order.ui.OrderCardInteraction
+import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -53,7 +53,7 @@ class NewOrdersListFragment : BaseFragment() {
     }
 
     val mAdapter: ListAdapter by lazy {
-        val cardInteraction = activity?.supportFragmentManager?.fragments?.find { it is OrderCardInteraction } as? OrderCardInteraction
+        val cardInteraction = OrderCardHost(this) { mAdapter }
         ListAdapter(listOf(OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler)))
     }
 

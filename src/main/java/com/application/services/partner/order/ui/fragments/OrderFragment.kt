@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.FragmentOrderBinding
+import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -68,7 +69,7 @@ class OrderFragment : TabsBaseFragment() {
     }
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(OrderItemCardVR(null, lifecycleScope, clickActionHandler), bannerRenderer))
+        ListAdapter(listOf(OrderItemCardVR(OrderCardHost(this) { mAdapter }, lifecycleScope, clickActionHandler), bannerRenderer))
     }
 
     override fun getStubLayoutId(): Int = R.layout.fragment_order

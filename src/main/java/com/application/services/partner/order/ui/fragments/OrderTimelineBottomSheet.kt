@@ -136,22 +136,8 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             it.adapter = adapter
         }
 
-        // A reconnect triggers loadTimeline again, which observes a fresh LiveData each time;
-        // disconnection replaces the list with a no-internet item instead of keeping stale steps.
-        viewModel.connectionStateEvents.observe(
-            viewLifecycleOwner,
-            TimelineObserverWrapper { state ->
-                if (state == Enums.InternetState.DISCONNECTED) {
-                    binding?.pbLoader?.fadeOut(0L)
-                    context?.showLongToast(
-                        getString(com.application.services.uikit.R.string.no_internet)
-                    )
-                    adapter?.submitList(listOf(NCVData.noInternet()))
-                } else {
-                    loadTimeline()
-                }
-            }
-        )
+        // The no-content view follows the connection state that each timeline load sets; its retry loads again.
+        viewModel.connectionStateEvents.observe(viewLifecycleOwner, TimelineObserverWrapper(OrderTimelineSheetLambda(this)))
 
         loadTimeline()
     }

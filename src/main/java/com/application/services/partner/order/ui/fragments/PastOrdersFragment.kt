@@ -68,7 +68,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreViewHolder
 import com.application.services.uikit.utils.setBottomPadding
-import com.application.services.uikit.utils.setMarginsFromDimens
+import com.application.services.uikit.utils.setRoundedBorder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showLongToast
@@ -337,7 +337,7 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             })
         }
         (summaryBinding?.containerView?.parent as? View)?.let {
-            it.setMarginsFromDimens(
+            it.setRoundedBorder(
                 ResourceUtils.mContext.resources.getColor(
                     PartnerR.color.colorPrimary,
                     ResourceUtils.mContext.theme

@@ -12,10 +12,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.databinding.FragmentDelightBinding
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.viewinteractions.EditableChecker
@@ -144,13 +146,21 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
         }
     }
 
+    /** Adds the tabs page (with this sheet's tab and source) as the sheet's root entry, once. */
+    private fun showPages() {
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            BaseActivity.addFragmentWithDefaults(childFragmentManager, R.id.container,
+                ResStatusToggleTabsFragment().apply { arguments = this@ResStatusToggleBottomSheetContainer.arguments })
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each time the lifecycle returns to CREATED, a posted dismiss is queued. It dismisses
-            // only if the sheet is RESUMED when the post runs.
+            // Once the sheet is CREATED, its pages (the tabs) are posted into the container; the sheet
+            // closes only when the flow finishes (onToggleRequested).
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                view.post { dismissIfResumed() }
+                view.post { showPages() }
             }
         }
         dialog?.setOnKeyListener(ManageOutletKeyListener(this, 0))

@@ -604,6 +604,8 @@ class RestaurantMenuFragment :
             sharedViewModel?.refreshMenuEvent?.observe(viewLifecycleOwner) {
                 refreshMenu()
             }
+            // The view model asks for a full reload after a stock, category or recommendation update.
+            viewModel?.refreshEvent?.observe(viewLifecycleOwner) { refreshMenu() }
             // This observer is tied to the fragment's lifecycle, not the view's lifecycle like the
             // other observers.
             viewModel?.tooltipEvent?.observe(this) {

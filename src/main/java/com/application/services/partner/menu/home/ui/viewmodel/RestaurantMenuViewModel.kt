@@ -621,14 +621,14 @@ class RestaurantMenuViewModel(
                 menuItemEventLiveData.value = menuItemEvent
             }
 
-            is HomeAction.ItemOptionsClick -> {
-                (menuItemEvent.menuItem as? MenuItemRVData)?.let {
+            is HomeAction.ListItemFlag -> {
+                (menuItemEvent.listData as? MenuItemRVData)?.let {
                     selectedItem = it
                     menuItemEventLiveData.value = menuItemEvent
                 }
             }
 
-            is HomeAction.ItemEditClick -> {
+            is HomeAction.MenuItem2 -> {
                 val data = menuItemEvent.menuItem as? MenuItemRVData
                 if (data != null && data.isEditable == true) {
                     selectedItem = data
@@ -644,7 +644,7 @@ class RestaurantMenuViewModel(
                 }
             }
 
-            is HomeAction.ItemViewClick -> {
+            is HomeAction.ViewItemDetails -> {
                 val data = menuItemEvent.menuItem
                 if (data != null) {
                     menuItemEventLiveData.value = menuItemEvent
@@ -671,7 +671,7 @@ class RestaurantMenuViewModel(
                 }
             }
 
-            is HomeAction.AddItemClick -> {
+            is HomeAction.ItemWithExtra -> {
                 menuItemEventLiveData.value = menuItemEvent
                 //Analytics Event
                 AnalyticsEvent(

@@ -88,14 +88,19 @@ data class BillingRequestData(
     @Expose
     var planId: Int? = null
 
-    /** The campaign's title and name as the video ads billing page sets them. */
-    @SerializedName("campaign_title")
-    @Expose
-    var campaignTitle: String? = null
+    /** The request's one-time hash ([txnId], "txn_id") under the name the video ads billing page sets it. */
+    var campaignTitle: String?
+        get() = txnId
+        set(value) {
+            txnId = value
+        }
 
-    @SerializedName("campaign_name")
-    @Expose
-    var campaignName: String? = null
+    /** The flow the plan is bought in ([flowType], "flow_type") under the name the video ads billing page sets it. */
+    var campaignName: String?
+        get() = flowType
+        set(value) {
+            flowType = value
+        }
 
     /** The fewest impressions of the plan under the name the OTP sheet reads. */
     val impressionsMin: Int?

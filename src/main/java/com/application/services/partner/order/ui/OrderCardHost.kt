@@ -1,0 +1,49 @@
+package com.application.services.partner.order.ui
+
+import androidx.lifecycle.LifecycleOwner
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewinteractions.DialogHost
+import com.application.services.partner.ui.viewinteractions.OrderSupportListener
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * The card interaction of the live order lists ([fragment]: the orders tab, the new orders sheet): the cards'
+ * actions run through [OrderCardInteraction]'s own steps on the activity's [OrdersVM]; sheets, screens, links and
+ * order support go to the activity that hosts the lists, dialogs to the list's fragment.
+ */
+class OrderCardHost(private val fragment: BaseFragment, private val adapter: () -> ListAdapter?) : OrderCardInteraction,
+    DialogHost by fragment,
+    ViewInteractionListener by (fragment.requireActivity() as ViewInteractionListener),
+    OrderSupportListener by (fragment.requireActivity() as OrderSupportListener) {
+
+    override val ordersViewModel: OrdersVM get() = OrdersVM.getInstance(fragment.requireActivity())
+
+    override val itemAdapter: ListAdapter? get() = adapter()
+
+    override fun getLifecycleOwner(): LifecycleOwner = fragment.viewLifecycleOwner
+
+    override fun openOrderDetails(orderItem: OrderItem, source: String) = openOrderItem(orderItem)
+
+    /** A confirmed action runs as the card's own button action. */
+    override fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String?) =
+        onOrderButtonAction(actionType, actionPosition, orderItem, source)
+
+    // The lists follow the orders' new states from OrdersVM: these need nothing more here.
+    override fun onOrderSelected(order: OrderItem) {}
+    override fun showOrderAction(orderItem: OrderItem, action: String) {}
+    override fun onOrderReasonChosen(orderItem: OrderItem, reason: String) {}
+    override fun onOrderCancelled(order: OrderItem) {}
+    override fun onActionSelected(
+        actionType: Int, actionPosition: Int, orderItem: OrderItem, itemIds: List<String>?,
+        showActionReQuery: Boolean, actionTitle: String, actionMessage: String
+    ) {}
+    override fun onItemClicked(item: ListItem?, position: Int) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+    override fun onFeedbackSubmitted(orderItem: OrderItem, feedback: String?) {}
+    override fun handleClickAction(action: ClickAction): Boolean = false
+}

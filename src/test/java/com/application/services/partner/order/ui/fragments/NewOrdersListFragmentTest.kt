@@ -1,0 +1,85 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class NewOrdersListFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private fun order(state: String) =
+        """{"id":"T1","resId":"11","state":"$state","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z"}"""
+
+    /** A new order shows in the new orders sheet; its Accept button sends the acceptance and the orders list then shows the order preparing. */
+    @Test
+    fun acceptsANewOrder() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=NEW" in path -> """{"entities":[{"tab_id":"T1","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T1" in path -> """{"status":"success","order":${order("NEW")}}"""
+                    "orders/v2/delivery-tab-response" in path -> """{"status":"success","order":${order("PREPARING")}}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        // What the login leaves behind: the tokens and the chosen outlet.
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+
+        rows()!!.getChildAt(0).findViewById<View>(R.id.btnPositive)!!.performClick()
+        val listed = { OrdersVM.getInstance(home).ordersData.value?.data.orEmpty().filterIsInstance<OrderItem>().map { it.id + ":" + it.status } }
+        api.awaitMain { listed().isNotEmpty() }
+
+        val accept = JSONObject(sent.single { "delivery-tab-response" in it.path!! }.body.readUtf8())
+        assertEquals("T1" to "accept", accept.getString("tab_id") to accept.getString("action"))
+        assertEquals(listOf("T1:PREPARING"), listed())
+    }
+
+    /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames =
+            arrayOf("zmfeaturelogin", "zmfeaturesupport", "zmfeatureorder", "zmfeaturemenu")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
+    }
+}

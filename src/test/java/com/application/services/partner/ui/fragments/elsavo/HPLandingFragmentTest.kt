@@ -1,0 +1,62 @@
+package com.application.services.partner.ui.fragments.elsavo
+
+import android.net.Uri
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.zomato.commons.network.NetworkPreferencesInterface
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class HPLandingFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** The B2B (Hyperpure) module's own client, on the same server. */
+    @get:Rule val b2b = AppServer("hp_consumer_app") { url ->
+        object : NetworkPreferencesInterface by ElsavoNetworkPreferences() {
+            override fun getServer(): String = url
+            override fun getServerWithoutVersion(): String = url
+        }
+    }
+
+    /** The home's B2B link fetches the outlet's token, asks B2B for the outlet's status and shows its terms. */
+    @Test
+    fun showsTheOutletsTerms() {
+        val answers = mapOf(
+            "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
+            "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
+            "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Read the terms","CTA":{"Text":"Accept"}}}""",
+        )
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.path!!
+                return MockResponse().setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
+        val terms = { landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
+        api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
+
+        assertEquals("/get-status?ResId=11&Token=tok-1", asked.firstOrNull { it.startsWith("/get-status") })
+        assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
+    }
+}
