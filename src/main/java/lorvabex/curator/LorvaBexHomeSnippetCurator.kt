@@ -13,6 +13,7 @@ import com.application.services.partner.ui.viewrenderers.SettingsPillRenderer
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.uikit.snippet.ActionListVR
 import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.ExpandableTitleVR
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
 import com.application.services.uikit.snippet.LeftImageWithTitleDelegate
 import com.application.services.uikit.snippet.LottieImageVR
@@ -24,6 +25,7 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlin.math.roundToInt
 
@@ -50,7 +52,10 @@ class LorvaBexHomeSnippetCurator(
             TitleVR(itemActionListener), ButtonVR(itemActionListener), SpaceVR(), LottieImageVR(), LottieSnippetRenderer(itemActionListener),
             CarouselBannerVR(itemActionListener as? BannerActionListener), LeftImageTitleSubtitleTagDelegate(itemActionListener),
             LeftImageWithTitleDelegate(itemActionListener), ActionListVR(listOf(SettingsPillRenderer(interactionListener = itemActionListener))),
-            LeftImageWithTitleAndIconVR(itemActionListener)
+            LeftImageWithTitleAndIconVR(itemActionListener),
+            // The grow-your-business section: its sub-section rows and their dividers.
+            ExpandableTitleVR(listOf(LeftImageWithTitleDelegate(itemActionListener), SpaceVR())
+                as List<ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>, itemActionListener)
         )
     }
 

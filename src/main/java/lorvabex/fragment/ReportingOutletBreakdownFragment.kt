@@ -45,7 +45,7 @@ import lorvabex.viewmodel.ReportingOutletBreakdownVM
 class ReportingOutletBreakdownFragment :
     BaseFragment(R.layout.fragment_reporting_outlet_breakdown),
     ValueSelectionView {
-    private var binding: OutletBreakdownBinding? = null
+    var binding: OutletBreakdownBinding? = null
 
     private var viewModel: ReportingOutletBreakdownVM? = null
 
@@ -246,10 +246,10 @@ class ReportingOutletBreakdownFragment :
         // Initial load uses the filter from the arguments.
         fetchBreakdown(null)
 
-        // Each connection state event triggers a reload with the filter from the arguments, not
-        // with any filter picked later.
+        // The no-content view follows the connection state that each fetch sets; its retry
+        // reloads with the filter from the arguments.
         viewModel?.connectionStateEvents?.observe(this.viewLifecycleOwner) {
-            fetchBreakdown(null)
+            OutletBreakdownStateBinder(this)(it)
         }
     }
 }

@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 42: {
         if ("layout/activity_hp_product_request_0".equals(tag)) {
-          return new ActivityHpProductRequestBinding(component, view);
+          return new FrameLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hp_product_request is invalid. Received: " + tag);
       }
@@ -1998,7 +1998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  58: {
             if ("layout/activity_hpcredit_0".equals(tag)) {
-              return new FragmentHostBindingImpl(component, view);
+              return new FragmentHostBinding(component, view);
             }
             throw new IllegalArgumentException(a_2.g("The tag for activity_hpcredit is invalid. Received: ", tag));
           }

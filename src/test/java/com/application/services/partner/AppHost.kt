@@ -22,10 +22,12 @@ object AppHost {
      * none). Crashlytics, started by its provider, ends the process on an uncaught exception: the tests' own handler
      * is kept. A device has an id (Settings.Secure.ANDROID_ID) and knows where the app was installed from (here:
      * side-loaded, by no store); Robolectric has neither. A device on a network reports it as one with validated
-     * internet; Robolectric's active network has no capabilities.
+     * internet; Robolectric's active network has no capabilities. The app is installed with its feature modules, as Play
+     * installs them (their code is in this build): the split install manager, which the app keeps once made, reads them then.
      */
     fun start(app: Application) {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e551057ed1ce000")
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = FEATURE_MODULES
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -44,6 +46,11 @@ object AppHost {
         }
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
+
+    private val FEATURE_MODULES = arrayOf(
+        "zmfeaturelogin", "zmfeaturesupport", "zmfeatureorder", "zmfeaturemenu",
+        "zmfeatureepicentre", "zmfeaturestats", "zmfeaturetour", "zmfeaturesoa", "zmfeaturepromos",
+    )
 
     private const val SESSIONS_SERVICE = "com.google.firebase.sessions.SessionLifecycleService"
 }

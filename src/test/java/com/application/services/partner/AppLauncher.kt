@@ -33,8 +33,6 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        // The app installed with its feature modules, as Play installs them: their code is in this build.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = FEATURE_MODULES
         val deeplink = System.getProperty("launcher.deeplink").orEmpty()
         val intent = if (deeplink.isNotEmpty()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(app.packageName)
@@ -77,12 +75,5 @@ class AppLauncher {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: " + file.path)
-    }
-
-    private companion object {
-        val FEATURE_MODULES = arrayOf(
-            "zmfeaturelogin", "zmfeaturesupport", "zmfeatureorder", "zmfeaturemenu",
-            "zmfeatureepicentre", "zmfeaturestats", "zmfeaturetour", "zmfeaturesoa",
-        )
     }
 }

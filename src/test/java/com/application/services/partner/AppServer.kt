@@ -17,14 +17,15 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.network.PaymentsNetworkPreferences
 
 /**
  * A MockWebServer on this machine that the app talks to. [pointAt] stores the server's URL in the setting that the
  * network client [tag] takes its server from and gives the client's preferences; the client is then set up again,
  * as a restart of the app does (the network kit reads the server once, when it starts). By default: the app's
  * "api_end_point" setting and its own client. The login kit's OAuth client ("AUTH") is pointed at it too, through the
- * app's "oauth_api_base_url" setting. One server serves every test, so services that the app keeps once
- * built keep a valid address; each test starts with an empty queue of answers and of requests.
+ * app's "oauth_api_base_url" setting, and the payment kit's clients ("payments", "winecellar"). One server serves
+ * every test, so services that the app keeps once built keep a valid address; each test starts with an empty queue of answers and of requests.
  */
 class AppServer(
     private val tag: String = "Zomato-Android-Merchant",
@@ -44,6 +45,8 @@ class AppServer(
         // The login kit's OAuth client ("AUTH") is the app's client on the "oauth_api_base_url" setting.
         PartnerSettings.putString("oauth_api_base_url", url)
         setUp(app, "AUTH", ZomatoNetworkKitPreferences())
+        // The payment kit's clients take the kit's server (its debug override or payments.example; see PaymentsGlobalStore).
+        for (kit in listOf("payments", "winecellar")) setUp(app, kit, PaymentsNetworkPreferences(server.url("/v2/sdk/").toString()))
     }
 
     /** Sets the network client [clientTag] up again on [preferences], as an app restart does. */

@@ -185,15 +185,15 @@ public final class LocationCardBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the photo rejection sheet (bottom_sheet_on_hold_comments, a FrameLayout root, so
-     * variant 1).
+     * Inflates the photo rejection sheet (bottom_sheet_on_hold_comments, a ConstraintLayout root, so
+     * variant 0).
      */
     public static LocationCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_sheet_on_hold_comments, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new LocationCardBinding((ViewGroup) root, null, null, root.findViewById(R.id.tvTitle), 1);
+        return new LocationCardBinding((ViewGroup) root, null, null, root.findViewById(R.id.tvTitle), 0);
     }
 
     /** The rejection sheet's comments list. */

@@ -337,12 +337,14 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
         }
 
     private fun fragmentYoutubeClick() {
+        binding?.youtubePlayerPreviewView?.let { YoutubePreviewClickHandler(this).invoke(it, it) }
     }
 
     private fun fragmentNavigate() {
     }
 
     private fun fragmentNextClick() {
+        binding?.btnNext?.let { NextButtonClickHandler(this).invoke(it, it) }
 
     }
 

@@ -33,6 +33,20 @@ data class ExpandableTitleData(
     val shouldAnimate : Boolean = true
 ) : ExpandableGroupItem, LayoutConfigurable, BackgroundConfigurable {
     /**
+     * A section shown always open, as the owner hub's "grow your business" section: its [title]
+     * over the rows [items].
+     */
+    constructor(id: String, title: TextData?, items: List<ListItem>) : this(
+        headerId = id,
+        isExpandable = false,
+        isExpanded = true,
+        isExpandedByDefault = true,
+        rvDataList = items,
+        title = title,
+        secondaryTitle = null
+    )
+
+    /**
      * The id is the headerId, so two headers with equal headerId also have equal ids.
      */
     override val id: String

@@ -18,8 +18,8 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
     val navigationEvents = SingleLiveEvent<NavigationEvent?>()
     val consentStatus = SingleLiveEvent<GetStatusResponse>()
     val loginCompleted = SingleLiveEvent<Boolean?>()
-    /** The promotion page's start-buying tap (its observers act on the event; the value is null). */
-    val startBuyingEvent = SingleLiveEvent<Boolean?>()
+    /** The promotion page's start-buying tap: the login is complete and the tabs open (the value is null). */
+    val startBuyingEvent get() = loginCompleted
 
     val errorMessage = SingleLiveEvent<String?>()
 

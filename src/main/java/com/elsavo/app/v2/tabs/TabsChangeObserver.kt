@@ -1,8 +1,10 @@
 package com.elsavo.app.v2.tabs
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.home.HPHomeFragment
@@ -42,6 +44,11 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
                     fragment.binding.tabLayout, fragment.binding.viewPager
                 ) { tab, position ->
                     tab.text = info.tabs[position].bottomTab?.title
+                    // The tab's own view (icon, title, badge), tagged with the tabs and its position for the listener.
+                    tab.customView = LayoutInflater.from(tabLayout.context).inflate(R.layout.tab_item, tabLayout, false).apply {
+                        tag = info
+                        setTag(R.string.bottom_tab_position, position)
+                    }
                 }.attach()
 
                 // The tabs are assigned after attach and the data change is then signalled, so the

@@ -39,7 +39,7 @@ class TextHeaderV2VH(val view: View) : RecyclerView.ViewHolder(view) {
     init {
         setMargins(
             view,
-            top = R.dimen.sushi_spacing_base
+            top = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         )
     }
 

@@ -757,8 +757,9 @@ class OrdersVM(
     }
 
     fun refreshOrder(orderId: String?) {
-        if (orderId != null && !orderId.isBlank()) {
-            viewModelScope.launch { }
+        if (orderId != null && !orderId.isBlank() && actionOrderIds.add(orderId)) {
+            viewModelScope.launch { fetchOrderDetailsCoroutine(this@OrdersVM, orderId, true) }
+                .invokeOnCompletion(RemovePendingFetchHandler(this, orderId))
         }
     }
 
@@ -1448,7 +1449,7 @@ class OrdersVM(
 
 
     /**
-     * Order ids already handled in this session; cleared by ClearSeenOrdersJob.
+     * Orders whose refresh (refreshOrder) is under way: freed when it ends (RemovePendingFetchHandler) and by ClearSeenOrdersJob.
      */
     val actionOrderIds = mutableSetOf<String>()
 

@@ -3,6 +3,7 @@ package com.application.services.partner.statistics.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
 
 /**
  * View references of the fragment_reporting_outlet_breakdown layout; a view whose id the inflated layout lacks stays null.
@@ -36,7 +38,11 @@ public final class OutletBreakdownBinding implements ViewBinding {
 
     public final SushiTextView tvSubtitle2;
 
-    public OutletBreakdownBinding(@NonNull ConstraintLayout rootView, Toolbar tbReportingOutletBreakdown, ProgressBar pbReportingOutletBreakdown, SushiTextView tvTitle, SushiTextView tvSubtitle, RecyclerView rvOutletBreakdown, ConstraintLayout clGroup, SushiTextView tvTitle2, SushiTextView tvSubtitle2) {
+    public final FrameLayout contentContainer;
+
+    public final NoContentView noContentView;
+
+    public OutletBreakdownBinding(@NonNull ConstraintLayout rootView, Toolbar tbReportingOutletBreakdown, ProgressBar pbReportingOutletBreakdown, SushiTextView tvTitle, SushiTextView tvSubtitle, RecyclerView rvOutletBreakdown, ConstraintLayout clGroup, SushiTextView tvTitle2, SushiTextView tvSubtitle2, FrameLayout contentContainer, NoContentView noContentView) {
         this.rootView = rootView;
         this.tbReportingOutletBreakdown = tbReportingOutletBreakdown;
         this.pbReportingOutletBreakdown = pbReportingOutletBreakdown;
@@ -46,6 +52,8 @@ public final class OutletBreakdownBinding implements ViewBinding {
         this.clGroup = clGroup;
         this.tvTitle2 = tvTitle2;
         this.tvSubtitle2 = tvSubtitle2;
+        this.contentContainer = contentContainer;
+        this.noContentView = noContentView;
     }
 
     @Override
@@ -78,6 +86,8 @@ public final class OutletBreakdownBinding implements ViewBinding {
         ConstraintLayout clGroup = rootView.findViewById(R.id.clGroup);
         SushiTextView tvTitle2 = rootView.findViewById(R.id.tvTitle2);
         SushiTextView tvSubtitle2 = rootView.findViewById(R.id.tvSubtitle2);
-        return new OutletBreakdownBinding((ConstraintLayout) rootView, tbReportingOutletBreakdown, pbReportingOutletBreakdown, tvTitle, tvSubtitle, rvOutletBreakdown, clGroup, tvTitle2, tvSubtitle2);
+        FrameLayout contentContainer = rootView.findViewById(R.id.contentContainer);
+        NoContentView noContentView = rootView.findViewById(R.id.noContentView);
+        return new OutletBreakdownBinding((ConstraintLayout) rootView, tbReportingOutletBreakdown, pbReportingOutletBreakdown, tvTitle, tvSubtitle, rvOutletBreakdown, clGroup, tvTitle2, tvSubtitle2, contentContainer, noContentView);
     }
 }

@@ -32,9 +32,13 @@ class FragmentRunnable(private val fragment : BaseFragment,private val type :Int
             }
             else->{
                 val lorvaBexFragment = fragment as LorvaBexHomeFragment
-                // The launch task is posted to the content view so it runs after the current
+                // Only a refresh left pending (the outlet changed while the hub was hidden or
+                // loading) is posted, once, to the hub's root view so it runs after the current
                 // layout pass; with no binding nothing runs.
-                lorvaBexFragment.binding?.root?.post(LorvaBexLaunchTask(lorvaBexFragment))
+                if (lorvaBexFragment.pendingRefresh) {
+                    lorvaBexFragment.pendingRefresh = false
+                    lorvaBexFragment.binding?.root?.post(LorvaBexLaunchTask(lorvaBexFragment))
+                }
             }
         }
     }

@@ -153,6 +153,31 @@ data class SwitchIconWithTagModel(
         extraData = listId,
     )
 
+    /**
+     * A setting toggle of the settings screen (NotificationsViewModel.addNotificationItems): the
+     * switch is [showRead], the row's data type [titleCount], and [imgUrl] the setting's key (its
+     * tag).
+     */
+    constructor(
+        titleTextData: TextData? = null,
+        subtitleTextData: TextData? = null,
+        menuIconData: IconData? = null,
+        showRead: Boolean = false,
+        titleCount: Int = 0,
+        wholeLayoutConfig: LayoutConfigData = LayoutConfigData(),
+        showDivider: Boolean = false,
+        imgUrl: String? = null,
+    ) : this(
+        title = titleTextData,
+        subtitle = subtitleTextData,
+        iconFont = menuIconData,
+        isChecked = showRead,
+        dataType = titleCount,
+        layoutConfigData = wholeLayoutConfig,
+        showSeparator = showDivider,
+        extraData = imgUrl,
+    )
+
     /** What the toggle stands for (a subscription id or a preference key), carried in extraData. */
     val tag: Any?
         get() = extraData

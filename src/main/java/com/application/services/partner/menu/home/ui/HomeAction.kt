@@ -92,12 +92,8 @@ sealed class HomeAction {
      */
     class Empty(menuScoreBannerData: MenuScoreBannerData?) : HomeAction()
     // Item row taps the menu screen's view model forwards to the fragment.
-    class ItemDetailsClick(val menuItem: ListItem?, val position: Int) : HomeAction()
     class ViewItemDetails(val menuItem: MenuItemRVData?, val position: Int) : HomeAction()
-    class ItemClick(val menuItem: ListItem?, val position: Int) : HomeAction()
     class ItemTextClick(val menuItem: ListItem?, val clickedData: Any?, val position: Int) : HomeAction()
-    class ForwardedEvent(val data: ListItem?, val position: Int) : HomeAction()
-    class ForwardedUpdate(val data: ListItem?, val position: Int) : HomeAction()
     class OpenMenuScore(val menuScoreBannerData: MenuScoreBannerData) : HomeAction()
     class ImageClickAction(val data: ImageSnippetData, val clickActionData: ClickActionData) : HomeAction()
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.databinding.FragmentWithRvBinding
+import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.OrderCardInteraction
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -46,8 +47,9 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Finds the first fragment in the activity's manager that implements OrderCardInteraction;
-        // stays null when none exists, and the card renderer receives that null.
+        // when none exists the cards run their actions through the live lists' OrderCardHost.
         parentContainer = activity?.supportFragmentManager?.fragments?.find { it is OrderCardInteraction } as? OrderCardInteraction
+            ?: OrderCardHost(this) { adapter }
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {

@@ -37,14 +37,15 @@ class NewOrdersListFragmentTest {
     @Test
     fun acceptsANewOrder() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
+        var state = "NEW" // the order's state on the server: preparing once accepted
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
                 val path = request.path!!
                 return MockResponse().setBody(when {
                     "orders/get-all?state=NEW" in path -> """{"entities":[{"tab_id":"T1","updated_timestamp":1}],"count":1}"""
-                    "orders/v2/order-details?tab_id=T1" in path -> """{"status":"success","order":${order("NEW")}}"""
-                    "orders/v2/delivery-tab-response" in path -> """{"status":"success","order":${order("PREPARING")}}"""
+                    "orders/v2/order-details?tab_id=T1" in path -> """{"status":"success","order":${order(state)}}"""
+                    "orders/v2/delivery-tab-response" in path -> """{"status":"success","order":${order("PREPARING".also { state = it })}}"""
                     "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
                     else -> "{}"
                 })
@@ -67,11 +68,9 @@ class NewOrdersListFragmentTest {
         assertEquals(listOf("T1:PREPARING"), listed())
     }
 
-    /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */
+    /** The launcher intent of the app, followed to the screen it reaches. */
     private fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames =
-            arrayOf("zmfeaturelogin", "zmfeaturesupport", "zmfeatureorder", "zmfeaturemenu")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent?.component != null) {

@@ -45,7 +45,7 @@ data class OutOfStockRequest(
 
     /**
      * The toggle form (MenuSharedViewModel.buildToggleRequest): as its callers pass them, the first
-     * value is the turn-on option, the second the outlet (blank for the current restaurant), the
+     * value is the turn-on option, the second the out-of-stock date and time (blank when none), the
      * third the stock state the entities get and the last the service role of the menu.
      */
     constructor(
@@ -58,11 +58,10 @@ data class OutOfStockRequest(
     ) : this(
         entities = entities,
         turnOnTime = itemId,
-        dateTime = null,
+        dateTime = outletId,
         inStock = outOfStock,
         action = eventType,
         serviceRole = entryType,
-        resId = outletId?.takeIf { it.isNotBlank() } ?: PartnerSettings.resId,
     )
 
     /**

@@ -162,6 +162,14 @@ class MenuActionObserver(
 
             }
 
+            is HomeAction.ViewItemDetails -> {
+                // The row's "view details" opens the item's details sheet, as MenuItem2 does.
+                action.menuItem?.let {
+                    fragment.sharedViewModel?.selectedItem?.call(it)
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { launchMenuItemContinuation(fragment) }
+                }
+            }
+
             is HomeAction.RowTaxInfo -> {
                 // Looks up the support feature module to open the outlet info screen
                 val navigations =

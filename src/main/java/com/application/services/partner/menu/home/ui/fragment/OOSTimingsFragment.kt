@@ -172,7 +172,7 @@ class OOSTimingsFragment : MenuEditBaseFragment() {
         }
         menuOosLiveData.value?.apply {
             turnOnTimeOption = option
-            selectedDate = if (option == "custom") this@OOSTimingsFragment.selectedDate else null
+            selectedDate = this@OOSTimingsFragment.selectedDate
             inStock = false
         }
         sendResult(OOSOperationType.OPERATION_MARK_OUT_OF_STOCK, popBack = true)

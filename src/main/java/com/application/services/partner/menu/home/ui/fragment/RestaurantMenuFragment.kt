@@ -43,6 +43,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.newInstance
 import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditSubCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFragment
+import com.application.services.partner.menu.catalogue.ui.fragment.FragmentCallbackDispatcher
 import com.application.services.partner.menu.catalogue.ui.model.EditCatalogueSection
 import com.application.services.partner.menu.databinding.MenuFiltersBinding
 import com.application.services.partner.menu.home.helper.ItemImageUploaderImpl
@@ -267,6 +268,8 @@ class RestaurantMenuFragment :
     val resultListener = FragmentResultListener { requestKey, bundle ->
         if (requestKey == "OOS_request") {
             bundle.getParcelable<MenuOOSData>("oos_data")?.let { notifyItemStockChanged(it) }
+            // The stock result itself (a save sends the update) is the menu's result dispatcher's.
+            FragmentCallbackDispatcher(this, 2).onFragmentResult(requestKey, bundle)
         } else {
             imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)
         }
@@ -738,6 +741,8 @@ class RestaurantMenuFragment :
             }
             // The matching removal is in onDestroyView.
             activity.supportFragmentManager.addOnBackStackChangedListener(backStackListener)
+            // The sheets this fragment shows (filters, photo picker, item details) get their listeners as they attach.
+            childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this@RestaurantMenuFragment, 1))
 
             arguments?.getParcelable<Uri>("deeplink")?.let { uri ->
                 handleDeepLink(uri)

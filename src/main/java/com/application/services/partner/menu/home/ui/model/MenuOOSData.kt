@@ -141,7 +141,8 @@ data class MenuOOSData(
     val headerId: String? get() = parentEntityId
     /** The item's name, as the variants sheet shows it as its title. */
     val title: String? get() = itemName
-    val entityId: String? get() = parentEntityId
+    /** The turn-on option chosen on the timing screen, as the stock results send it first in the toggle request. */
+    val entityId: String? get() = turnOnTimeOption
     val position: Int? get() = itemPosition
 
     /** The ids of the items the update applies to. */

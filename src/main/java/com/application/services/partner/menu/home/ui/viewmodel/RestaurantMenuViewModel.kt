@@ -636,8 +636,8 @@ class RestaurantMenuViewModel(
                 }
             }
 
-            is HomeAction.ItemDetailsClick -> {
-                val data = menuItemEvent.menuItem as? MenuItemRVData
+            is HomeAction.ListRow -> {
+                val data = menuItemEvent.rowData as? MenuItemRVData
                 if (data != null && data.isEditable == true) {
                     selectedItem = data
                     menuItemEventLiveData.value = menuItemEvent
@@ -659,10 +659,10 @@ class RestaurantMenuViewModel(
                 }
             }
 
-            is HomeAction.ItemClick -> {
+            is HomeAction.ItemRow -> {
                 // Any item click is forwarded. The item is remembered as the selection only when
                 // it is editable.
-                val data = menuItemEvent.menuItem as? MenuItemRVData
+                val data = menuItemEvent.rowData as? MenuItemRVData
                 if (data != null) {
                     if (data.isEditable == true) {
                         selectedItem = data
@@ -682,11 +682,11 @@ class RestaurantMenuViewModel(
                 ).send()
             }
 
-            is HomeAction.ForwardedEvent -> {
+            is HomeAction.ListData, is HomeAction.RowTaxInfo -> {
                 menuItemEventLiveData.value = menuItemEvent
             }
 
-            is HomeAction.ForwardedUpdate -> {
+            is HomeAction.ListItemData, is HomeAction.ItemOnly -> {
                 menuItemEventLiveData.value = menuItemEvent
             }
 

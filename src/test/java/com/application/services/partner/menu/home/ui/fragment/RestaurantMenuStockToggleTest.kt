@@ -1,0 +1,104 @@
+package com.application.services.partner.menu.home.ui.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.zmfeaturemenu.R
+import com.zomato.sushilib.molecules.inputfields.SushiSwitch
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class RestaurantMenuStockToggleTest {
+    @get:Rule val api = AppServer()
+
+    private fun menu(inStock: Boolean) = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
+        "categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1","name":"Curries",
+        "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":$inStock,"minPrice":120}]}}"""
+
+    /** Switching a menu item off opens its out-of-stock timings; Save sends the chosen duration and the menu reloads. */
+    @Test
+    fun marksAnItemOutOfStock() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> menu(inStock = sent.none { "update-stock" in it.path!! })
+                    "menu/stock-status-enums" in path ->
+                        """{"stockStatuses":[{"slug":"next_business_day","displayText":"Next business day"},{"slug":"custom","displayText":"Custom","maxCustomDaysAllowed":7}]}"""
+                    "menu/update-stock" in path -> """{"status":"success","message":"Updated"}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val switch = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<SushiSwitch>(it).firstOrNull() } }
+        api.awaitMain { switch()?.isChecked == true }
+
+        switch()!!.performClick()
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<OOSTimingsFragment>().firstOrNull() }
+        val slot = { timings()?.view?.findViewById<RadioGroup>(R.id.rgIntervals)?.let { find<RadioButton>(it) }?.firstOrNull() }
+        api.awaitMain { slot() != null }
+        slot()!!.apply { isPressed = true }.performClick()
+        timings()!!.binding!!.saveButton.performClick()
+        api.awaitMain { sent.count { "menu/get?" in it.path!! } > 1 && switch()?.isChecked == false }
+
+        val update = JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8())
+        assertEquals("next_business_day", update.getString("turnOnTime"))
+        assertEquals(false, update.getBoolean("inStock"))
+        assertEquals("c1", update.getJSONArray("entities").getJSONObject(0).getString("entity_id"))
+        assertEquals(false, switch()!!.isChecked)
+    }
+
+    private fun menuFragment(home: FragmentActivity): RestaurantMenuFragment? =
+        home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<RestaurantMenuFragment>().firstOrNull()
+
+    private inline fun <reified T : View> find(view: View): List<T> = views(view).filterIsInstance<T>()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The launcher intent of the app, followed to the screen it reaches. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
+    }
+}

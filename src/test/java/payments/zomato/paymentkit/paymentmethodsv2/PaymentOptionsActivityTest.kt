@@ -1,0 +1,52 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.paymentskit.MerchantPaymentController
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.R
+
+@RunWith(AppTestRunner::class)
+class PaymentOptionsActivityTest {
+    @get:Rule val api = AppServer()
+
+    /** An order payment opens the payment options page, which lists the server's sections and their methods. */
+    @Test
+    fun optionsPageListsTheServersPaymentMethods() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                when {
+                    request.path!!.endsWith("access-token") -> """{"data":{"token":"sess-1"}}"""
+                    request.path!!.endsWith("get_payment_methods_v3") ->
+                        """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":7,"display_name":"My UPI","status":1}}]}]}}"""
+                    else -> "{}"
+                }
+            )
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MerchantPaymentController(activity).startOrderPayment(
+            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
+        )
+        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        val page = Robolectric.buildActivity(
+            PaymentOptionsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
+        ).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.payment_options_list)!!
+        api.awaitMain { list.childCount == 2 }
+
+        val texts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+        assertEquals(listOf("UPI", "My UPI"), texts)
+    }
+}
