@@ -14,9 +14,9 @@ import android.view.Gravity
  */
 object c_2 {
 
-    /** The deep link an activity was opened with, or null when its intent carries none. */
+    /** The deep link an activity was opened with (its data, else a push's "deeplink" extra), or null when its intent carries none. */
     @JvmStatic
-    fun c0(intent: Intent): Uri? = intent.data
+    fun c0(intent: Intent): Uri? = intent.data ?: intent.getStringExtra("deeplink")?.let { Uri.parse(it) }
 
     /** Whether the link asks to open on a fresh task (a link back to the app's launch screen). */
     @JvmStatic

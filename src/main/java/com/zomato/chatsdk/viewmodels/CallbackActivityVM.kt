@@ -172,7 +172,6 @@ class CallbackActivityVM(
     }
 
     fun resumeMessaging() {
-        stateLiveData.postValue(true)
         subscribeToConversation()
     }
 

@@ -129,7 +129,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
                 )
             } else {
                 val listingResponse =
-                    async(Dispatchers.IO) { repository.getChatGenericListingResponseData(payloadArgs) }.await()
+                    async(Dispatchers.Main) { repository.getChatGenericListingResponseData(payloadArgs) }.await()
                 val listingResultData =
                     listingResponse as? ChatCoreBaseResponse<ChatGenericListingResponseData>
                 // Only an explicit ERROR status fails step 1; a null or non-matching response cast

@@ -38,6 +38,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
         } else {
             Intent(this, SplashActivity::class.java)
         }
+        intent.data = uri
         // For URIs matched by c_2.l0 the existing task is cleared, so the target becomes the only
         // screen.
         if (c_2.l0(uri)) {

@@ -14,6 +14,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.ForwardFlowBottomSheetFragment
+import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
 import com.application.services.partner.ui.viewinteractions.OrderItemsView
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.DeepLinkRouterImpl
@@ -25,7 +26,7 @@ import io.perfmark.c_2
  * Entry point for external deep links; it hosts fragments only and leaves most list callbacks
  * empty.
  */
-class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
+class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInteraction {
     private val deepLinkNavigator by lazy {
         DeepLinkRouterImpl(this)
     }

@@ -48,7 +48,7 @@ class DateRangeLabelUpdate(
             }
         }
 
-        // Publishes even when there was no list, in which case null is set.
-        viewModel.rvDataSource.value = newItems
+        // Publishes even when there was no list, in which case null is set; posted, as this runs off the main thread.
+        viewModel.rvDataSource.postValue(newItems)
     }
 }

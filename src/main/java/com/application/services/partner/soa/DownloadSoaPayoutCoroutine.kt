@@ -8,18 +8,19 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
- * Publishes loading first, so every exit below replaces it with either success or error.
+ * Publishes loading first, so every exit below replaces it with either success or error. Runs off the main thread,
+ * so the states are posted.
  */
 suspend fun EmailPayoutReportVM.downloadSoaPayout() {
-    reportResourceSource.value = Resource.loading()
+    reportResourceSource.postValue(Resource.loading())
     val data = rvData.value?.filterIsInstance<TextWithRightRadioModel>()
         ?.find { it.isSelected }
     // With no selected radio row there is nothing to request, so the error state is set and no
     // repository call is made.
     if (data == null) {
-        reportResourceSource.value = Resource.error(
+        reportResourceSource.postValue(Resource.error(
             message = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
-        )
+        ))
         return
     }
     val pData = (data.extraData as? DownloadTypeSubOptionData)
@@ -50,13 +51,13 @@ suspend fun EmailPayoutReportVM.downloadSoaPayout() {
         finalData[firstDate.key.orEmpty()] = firstDate.value.orEmpty()
     }
     repository.generateSOAReport(finalData).onSuccess {
-        reportResourceSource.value = Resource.success<PayoutReport>(it)
+        reportResourceSource.postValue(Resource.success<PayoutReport>(it))
     }.onFailure {
         // Falls back to the generic message when the failure carries no message of its own.
-        reportResourceSource.value = Resource.error(
+        reportResourceSource.postValue(Resource.error(
             message = it.message
                 ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong),
             throwable = it
-        )
+        ))
     }
 }

@@ -66,8 +66,8 @@ val GenericSnippetHeader.bottomContainer: BottomContainerData?
 /** This text run through [markdownParser] as row text. */
 suspend fun TextConfig.parseText(markdownParser: MarkdownParser?): TextData = toTextData(markdownParser)
 
-/** This text as row text. */
-fun TextConfig.toText(): TextData = toTextData()
+/** This text as row text, with its tap action. */
+fun TextConfig.toText(): TextData = toTextData().copy(clickAction = clickAction)
 
 /** This text centred ([isCenterAligned]) and as wide as its text ([wrapContent]). */
 fun TextData.copy(isCenterAligned: Boolean, wrapContent: Boolean): TextData = copy(

@@ -18,9 +18,13 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.customviews.SpaceVR
+import com.application.services.uikit.snippet.ActionSnippetItemData
 import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.snippet.TwoTextHorizontalData
+import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.launch
 import java.util.TimeZone
 
@@ -60,6 +64,13 @@ class StatementsFragment : BaseFragment() {
             arrayListOf(
                 TitleVR(itemClickListener),
                 PayoutCycleAdapterDelegate(itemClickListener),
+                // The past cycles' buttons (select dates, download): the tapped text, which holds the action, is handed on.
+                TwoTextHorizontalVR(object : ItemActionListener by itemClickListener {
+                    override fun onAction(action: ActionSnippetItemData) = itemClickListener.onItemClicked(
+                        (action.data as? TwoTextHorizontalData)?.let { mapOf("left" to it.leftText, "right" to it.rightText)[action.subActionType] },
+                        action.position,
+                    )
+                }),
                 PayoutSummaryVR(),
                 EarningsBarGraphVR(),
                 SpaceVR(),

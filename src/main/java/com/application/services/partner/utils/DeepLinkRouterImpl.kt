@@ -157,7 +157,7 @@ class DeepLinkRouterImpl(
                 } else {
                     i_2.G(activityInteraction, fragment)
                 }
-                l0.f0(fragment).launchWhenCreated { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
+                l0.f0(fragment).launchWhenResumed { handedLink = it to java.lang.ref.WeakReference(fragment); fragment.routeCoroutine(it, extras ?: Bundle()) }
                 return
             }
             when (host) {
@@ -781,7 +781,7 @@ class DeepLinkRouterImpl(
 
             "dish-insights" -> orderApi?.createFragment("DishFragment", deepLink.queryParamsToMap().mapToBundle())
 
-            "menu-booster-pack-purchase" -> menuApi?.createFragment("MenuBoosterPackPurchaseFragment", bundleOf("deeplink" to deepLink))
+            "menu-booster-pack-purchase" -> menuApi?.createFragment("MenuBoosterPackPurchaseFragment", bundleOf("deeplink" to deepLink.toString()))
 
             "menu-item-detail" -> menuApi?.createFragment("MenuItemDetailsBottomSheet", deepLink.queryParamsToMap().mapToBundle())
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
  * Renders a SpaceView as a plain view of its height, margins and colour.
@@ -16,7 +17,7 @@ class SpaceVR : ItemViewBinder<SpaceView, RecyclerView.ViewHolder>(SpaceView::cl
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = View(parent.context)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
-        return object : RecyclerView.ViewHolder(view) {}
+        return ViewBindingViewHolder<SpaceView>(view)
     }
 
     override fun bind(item: SpaceView, holder: RecyclerView.ViewHolder) {

@@ -60,11 +60,12 @@ object ThemeUtils {
     fun attrIdToColor(@AttrRes attr: Int, context: Context): Int = resolveColorAttr(attr, context)
 
     /**
-     * The colour resource [colorRes] in the context's theme.
+     * The colour resource [colorRes] in the context's theme; without a context, the app's.
      */
     @JvmStatic
     @ColorInt
-    fun getColor(context: Context?, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context!!, colorRes)
+    fun getColor(context: Context?, @ColorRes colorRes: Int): Int =
+        if (context != null) ContextCompat.getColor(context, colorRes) else com.zomato.commons.helpers.ResourceUtils.getColor(colorRes)
 
     @JvmStatic
     @ColorInt

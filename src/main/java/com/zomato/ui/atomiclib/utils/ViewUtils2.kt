@@ -5034,8 +5034,9 @@ object ViewUtils2 {
     fun setLayoutMargins(view: View?, data: LayoutConfigData?) = setLayoutConfigMargins(view, data)
 
     /**
-     * Gives [view] the width that shows the number of items the integer resource
-     * [itemsPerScreenRes] names across [viewWidth] px, less [spacing] px between them.
+     * Gives [view] the width that shows the number of items the float dimen [itemsPerScreenRes]
+     * names across the screen, less [spacing] px between them; [viewWidth] is the renderer's
+     * layout type, as for [calculateCardWidth] (1 fills the parent).
      */
     @JvmStatic
     @JvmOverloads
@@ -5047,8 +5048,8 @@ object ViewUtils2 {
         minItemsPerScreen: Int = 0,
     ) {
         view ?: return
-        val items = maxOf(view.resources.getInteger(itemsPerScreenRes), minItemsPerScreen, 1)
-        val width = (viewWidth - spacing * (items - 1)) / items
+        val items = maxOf(androidx.core.content.res.ResourcesCompat.getFloat(view.resources, itemsPerScreenRes), minItemsPerScreen.toFloat(), 1f)
+        val width = calculateCardWidth(view.context, viewWidth, items, null, spacing, 4)
         val params = view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.width = width
         view.layoutParams = params

@@ -244,6 +244,7 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetView.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetView.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetView.ItemClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetView.V2ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetView.V2ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippetViewType13.Interaction,

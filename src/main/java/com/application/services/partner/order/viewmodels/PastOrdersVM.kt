@@ -127,11 +127,9 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
             // as none.
             isRefreshing = data.hasMoreData == true
             val size = pastOrders.size
-            withContext(Dispatchers.Default) {
-                // The offset advances by the count of rows received, not by the limit, so a short
-                // page of 7 moves it from 10 to 17.
-                pageIndex += size
-            }
+            // The answer's filters go to filterMap (the filter sheet's rows); the offset advances by the count of rows
+            // received, not by the limit, so a short page of 7 moves it from 10 to 17.
+            PastOrdersSnippetsBuilderCoroutine(this@PastOrdersVM, data, size, context)()
             val curateRVData = curateRVData(pastOrders)
             withContext(Dispatchers.Default) {
                 // Positions are keyed by item and offset by the rows already held, so the second

@@ -1042,7 +1042,7 @@ class EditCatalogueDataCuratorImpl(
     private fun buildVariantsFromItem(
         data: MenuItemRVData,
         price: Double?,
-        servicePriceData: PriceServiceData
+        servicePriceData: AvailableEditData
     ): ArrayList<Variant> {
         val list = ArrayList<Variant>()
         val hasProperties = !data.properties.isNullOrEmpty()
@@ -1052,8 +1052,8 @@ class EditCatalogueDataCuratorImpl(
             val propertyValues = ArrayList<Variant.PropertyValue>()
             variant.prices?.forEach { itemPrice ->
                 val value = if (hasProperties) itemPrice.price?.toDoubleOrNull() else price
-                val service = servicePriceData.servicePrices[itemPrice.serviceType]
-                // A service that is missing from PriceServiceData is sent as disabled.
+                val service = servicePriceData.selectionMap[itemPrice.serviceType]
+                // A service that is missing from the availability row is sent as disabled.
                 val isEnabled = service != null && service.second
                 prices.add(Price(serviceType = itemPrice.serviceType, price = value, isEnabled = isEnabled))
             }
@@ -1180,7 +1180,7 @@ class EditCatalogueDataCuratorImpl(
             val isOffered = prices?.any { it.service == service && it.isVisible != false } == true
             selectionMap[service] = Triple(display.first, isOffered, display.second.orEmpty())
         }
-        return AvailableEditData(selectionMap, isCustomizable, isDisabled != true)
+        return AvailableEditData(selectionMap, isCustomizable, isDisabled != false)
     }
 
     fun hasMultipleProperties(data: MenuItemRVData): Boolean {
@@ -1271,13 +1271,13 @@ class EditCatalogueDataCuratorImpl(
                 is FoodTypeData -> applyFoodType(item, request, data)
                 is CatalogueItemDetailRow -> {
                     // Without customisations, the detail row supplies the properties and variants.
-                    // first() throws if there is no PriceServiceData row.
+                    // first() throws if there is no AvailableEditData row.
                     if (!hasCustomisations(data)) {
                         request.properties = buildItemProperties(data)
                         request.variants = buildVariantsFromItem(
                             data,
                             item.price,
-                            items.filterIsInstance<PriceServiceData>().first()
+                            items.filterIsInstance<AvailableEditData>().first()
                         )
                     }
                 }
@@ -1675,7 +1675,7 @@ class EditCatalogueDataCuratorImpl(
                         request.variants = buildVariantsFromItem(
                             currentItem,
                             item.price,
-                            items.filterIsInstance<PriceServiceData>().first()
+                            items.filterIsInstance<AvailableEditData>().first()
                         )
                     }
                     val taxGroups = item.taxGroups
@@ -2144,7 +2144,7 @@ class EditCatalogueDataCuratorImpl(
         val customisationsData = buildCustomisationSection(menuItem, currency, customisationLimiter)
         val limitValidations = secondary?.limitValidations
         items += BasicInfoData(
-            menuItem.name,
+            menuItem.shortName,
             menuItem.description ?: "",
             menuItem.id,
             menuItem.isVeg,
@@ -2352,10 +2352,10 @@ class EditCatalogueDataCuratorImpl(
             null,
             secondary?.restaurantInfo?.currency,
             priceInfo,
-            isPriceDisabled,
+            !isPriceDisabled,
             approvalDetail,
             menuItem.isEditable,
-            customisationsData,
+            customisationsData.takeIf { menuItem.hasProperties },
             secondary?.tax?.superTaxGroups,
             taxInfo,
             itemTaxTitle.first,

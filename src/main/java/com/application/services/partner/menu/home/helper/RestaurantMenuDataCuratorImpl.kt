@@ -11,7 +11,9 @@ import com.application.services.partner.menu.home.network.model.MenuServiceData
 import com.application.services.partner.menu.home.network.model.TagItemDetails
 import com.application.services.partner.menu.home.ui.model.EmptyStateRVData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.partner.menu.home.ui.model.ItemPrice
 import com.application.services.partner.menu.home.ui.model.MenuFabData
+import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData
@@ -334,6 +336,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         code = catalogue.imageHash
         category = firstMedia?.thumbUrl
         media = catalogue.media
+        imageLabel = firstMedia?.comment
         summary = catalogue.description
         price = catalogue.minPrice
         barcode = catalogue.getBarcode()
@@ -346,6 +349,16 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.tags)
         isHalal = catalogue.hasProperties
         kind = OrderType2.fromValue(catalogue.serviceRole)
+        // The item's variants with their prices, which the item editor shows and sends back.
+        choices = catalogue.variants?.map { variant ->
+            MenuItemGroup(
+                variantId = variant.variantId,
+                prices = variant.prices?.map {
+                    ItemPrice(it.serviceType, it.variantPriceId, it.price?.toString(), it.displayPrice, it.isEnabled, null, it.thresholdPrice, it.stylisedTexts)
+                },
+                inStock = variant.inStock, propertyValuesList = null, modifierGroupsList = null
+            )
+        }
     }
 
     companion object {

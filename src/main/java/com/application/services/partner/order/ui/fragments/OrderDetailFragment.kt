@@ -24,6 +24,7 @@ import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import kotlinx.coroutines.launch
 
@@ -51,7 +52,7 @@ class OrderDetailFragment : BaseFragment() {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR()))
+        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR()))
     }
 
     // Observes the order load: progress, the detail list and the support listener.

@@ -49,7 +49,7 @@ class RecyclerItemActionListener(
                 // Each listed value forwards the same code to the listener as the action id and is
                 // tracked under that code, so a new action needs both the case here and a matching
                 // listener id.
-                when (item.extraData) {
+                when (item.id?.toIntOrNull()) { // the overflow menu's rows carry their action code as their id
                     2 -> {
                         eb.orderCardInteraction?.let { it.onOrderButtonAction(2, holder.adapterPosition, order, null) }
                         AnalyticsEvent("reject_order_tap", arrayOf("order_flow_sidemenu", AppPreferences2.getResId(), order.id)).track()

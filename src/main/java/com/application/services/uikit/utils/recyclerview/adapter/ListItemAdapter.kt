@@ -23,7 +23,8 @@ class ListItemAdapter constructor(list: List<ItemViewBinder<out ListItem, out Re
         super.onBindViewHolder(holder, position, payloads)
 
         // Posting defers the notification until after the current bind pass. Calling
-        // notifyItemChanged directly while RecyclerView is laying out throws.
-        handler.post { notifyItemChanged(position) }
+        // notifyItemChanged directly while RecyclerView is laying out throws. The bind that it
+        // brings carries a payload and posts no other.
+        if (payloads.isEmpty()) handler.post { notifyItemChanged(position, Unit) }
     }
 }

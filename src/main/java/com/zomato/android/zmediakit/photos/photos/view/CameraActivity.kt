@@ -212,13 +212,13 @@ class CameraActivity : BaseActivity() {
     }
 
     /**
-     * These are property initialisers that run during construction, before onCreate, and they use
-     * this activity as a context. They resolve before any theme set in onCreate is applied.
+     * These are property initialisers that run during construction, before onCreate; the colour
+     * uses this activity as a context, so it is read on first use, once the activity is attached.
      */
-    val transparentColor: Int = ThemeUtils.getColor(
+    val transparentColor: Int by lazy { ThemeUtils.getColor(
         this,
         R.color.color_transparent
-    )
+    ) }
 
     val minSpacing: Int = AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_pico)
 

@@ -1,6 +1,26 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.view.View
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+
 /**
- * The renderer of the same snippet, known to the renderer factory under this name too.
+ * A renderer that the snippet renderer factory lists beside ImageTextViewRendererType37, so it draws
+ * another data type than that one. Its snippet's data and view classes are not in this tree (each type 37
+ * data class that the app parses has its own renderer): it registers a data type of its own, which no
+ * answer makes, and draws an empty view.
  */
-typealias ImageTextSnippetType37Renderer = ImageTextViewRendererType37
+class ImageTextSnippetType37Renderer(interaction: Any? = null, viewWidth: Int = 1) :
+    ViewWidthRenderer<ImageTextSnippetType37Renderer.Data>(Data::class.java, viewWidth) {
+
+    /** The data of this renderer's snippet. */
+    class Data : SnippetItem
+
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<Data> =
+        DataViewHolder(View(parent.context), object : DataBindable<Data> {
+            override fun setData(data: Data?) = Unit
+        })
+}

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 /**
- * The renderer of the same snippet, known to the renderer factory under this name too.
+ * The renderer of the v2 type 39 snippet (V2ImageTextSnippetDataType39), known to the renderer factory under this name.
  */
-typealias ImageTextSnippetType39Renderer = ImageTextType39ViewRenderer
+typealias ImageTextSnippetType39Renderer = ImageTextViewRendererV2Type39

@@ -874,6 +874,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     }
 
     private fun checkForChangesAndHandleAction(hasChanges: Boolean) {
+        // Save takes taps once there are changes and the item's fields are valid.
+        ToggleSaveStateCoroutine(this, hasChanges).invoke()
         if (hasChanges) {
             enableSaveButton()
         } else {
@@ -1104,6 +1106,12 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     }
 
     private fun observeLiveData() {
+        // The item to edit loads its rows (CatalogueChangeObserver), and the rows fill the list (EditCatalogueStateObserver).
+        menuViewModel?.selectedItem?.observe(viewLifecycleOwner, CatalogueChangeObserver(this, 0))
+        viewModel?.rowsLiveData?.observe(viewLifecycleOwner, EditCatalogueStateObserver(this, 0))
+        // A tap on the price or on the name/description opens its editor.
+        viewModel?.itemDetailEventX?.observe(viewLifecycleOwner) { it?.let(CatalogueItemActionHandler(this)) }
+        viewModel?.entityActionEvent?.observe(viewLifecycleOwner, OpenSuggestionPickerClickListener(this))
         viewModel?.catalogueRequestEvent?.observe(viewLifecycleOwner) { handleSaveResult(it) }
         viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { handleClickAction(it) }
         menuViewModel?.photoPickerEvent?.observe(viewLifecycleOwner) { onNextClicked() }

@@ -137,8 +137,8 @@ data class MenuItemRVData(@get:JvmName("itemIdValue") val itemId: String): Parce
     val nutritionInfo: List<ServingNutritionInfoItem>? get() = modifiers
     val servingNutritionInfo: List<ServingNutritionInfoItem>? get() = modifierGroups
     val isEditable: Boolean get() = enabled
-    /** Whether the item can no longer be edited (the editor disables its fields). */
-    val isDisabled: Boolean get() = !enabled
+    /** The editor's flag for the item's fields: each field that the curator builds takes it as its "editable" value. */
+    val isDisabled: Boolean get() = enabled
     /** The name the menu screen's analytics read. */
     val itemName: String? get() = name
     /** The names the menu screen's item details read: stock, recommendation, out-of-stock text,

@@ -1,0 +1,113 @@
+package com.application.services.partner.menu.catalogue.ui.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.menu.home.ui.fragment.RestaurantMenuFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.zmfeaturemenu.R
+import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class EditCatalogueFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
+        "categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1","name":"Curries",
+        "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+        "catalogues":[{"catalogueId":"c1","name":"Dal","description":"Lentils","tags":["veg"],"inStock":true,"minPrice":120,
+        "media":[{"mediaId":"m1","comment":"Blurry photo"}],
+        "variants":[{"variantId":"v1","prices":[{"serviceType":"DELIVERY","variantPriceId":"p1","price":120}]}]}]}}"""
+
+    /** Tapping a menu item opens its editor; a new price, confirmed and saved, goes out in the catalogue update. */
+    @Test
+    fun savesAnItemsNewPrice() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> menu
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    "menu/update-catalogue" in path -> """{"status":"success","message":"Saved"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val row = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView
+            ?.let { list -> views(list).firstOrNull { it.id == R.id.tvProductName }?.parentRow(list) } }
+        api.awaitMain { row() != null }
+
+        row()!!.performClick()
+        val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull() }
+        val price = { editor()?.view?.let { views(it) }?.filterIsInstance<TextInputLayout>()?.firstOrNull { it.id == R.id.edtItemPrice } }
+        api.awaitMain { price()?.editText?.text?.toString() == "120.0" }
+        price()!!.editText!!.performClick()
+        val sheet = { fragments(home).filterIsInstance<MenuEditPriceBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.priceInput.editText!!.setText("150")
+        sheet()!!.binding!!.confirmButton.performClick()
+        api.awaitMain { price()?.editText?.text?.toString() == "150.0" }
+        editor()!!.binding!!.checkBox.isChecked = true
+        editor()!!.binding!!.btnSave.performClick()
+        api.awaitMain { sent.any { "update-catalogue" in it.path!! } }
+
+        val catalogue = JSONObject(sent.single { "update-catalogue" in it.path!! }.body.readUtf8()).getJSONObject("catalogue")
+        assertEquals("c1", catalogue.getString("catalogueId"))
+        assertEquals("Dal", catalogue.getString("name"))
+        val prices = catalogue.getJSONArray("variants").getJSONObject(0).getJSONArray("prices")
+        assertEquals(150.0, prices.getJSONObject(0).getDouble("price"), 0.0)
+    }
+
+    /** The list row that holds [this] view. */
+    private fun View.parentRow(list: ViewGroup): View = if (parent === list) this else (parent as View).parentRow(list)
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The launcher intent of the app, followed to the screen it reaches. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
+    }
+}

@@ -1,0 +1,131 @@
+package com.application.services.partner.soa
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class StatementsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private val paths = CopyOnWriteArrayList<String>()
+
+    private val card = """{"section_1":{"title_1":{"text":"Payout for 1-7 Dec"},"title_2":{"text":"₹9,870"}},"click_action":{"type":"deeplink",""" +
+        """"deeplink":{"url":"partnerapp://payout-cycle-details?start_date=2026-12-01&end_date=2026-12-07&cycle_type=past"}}}"""
+
+    /** Opens the payouts page (partnerapp://statements) on a server that answers the statements, the detail and the report. */
+    private fun openStatements(): StatementsFragment {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.also { paths += it }
+                return MockResponse().setBody(when {
+                    "generate-soa-report" in path -> """{"status":"success","message":"Report sent"}"""
+                    "view=detail" in path -> """{"data":{"payout_cycle_details_data":{"header_data":{"title":{"text":"Payout 1-7 Dec"}},""" +
+                        """"breakdown_section_list":[{"title":{"text":"Order breakdown"},"sections":[{"left_text":{"text":"Net sales"},"right_text":{"text":"₹12,000"}}]}],""" +
+                        """"bottom_action_btn_data":{"primary_btn":{"text":"Download statement","click_action":{"type":"download"}}}}}}"""
+                    "get-soa-report" in path -> """{"data":{"past_cycle_data":{"header_data":{"top_container":{"title":{"text":"Past payouts"},""" +
+                        """"left_button":{"text":"Select dates","clickAction":{"type":"open_date_picker"}},"right_button":{"text":"Email report","clickAction":{"type":"download"}}}},""" +
+                        """"items":[{"card_container_data":$card}],"meta":{"selected_start_date":"2026-11-01","selected_end_date":"2026-12-07","max_date_range":"60"},""" +
+                        """"download_report_ui_data":{"download_formats":[{"key":"format","value":"pdf"}],"types":[{"id":"weekly","title":{"text":"Weekly report"},""" +
+                        """"sub_options":[{"id":"last_week","title":{"text":"Last week"},"postback_params":{"range":"last_week"}}]}]}}}}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://statements"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<StatementsFragment>().firstOrNull() }
+        api.awaitMain { page()?.view?.let { "Payout for 1-7 Dec" in texts(it) } == true }
+        paths.clear()
+        return page()!!
+    }
+
+    /** The payouts page lists the past payouts; a range picked in its date picker loads the past cycles of that range. */
+    @Test
+    fun picksADateRange() {
+        val page = openStatements()
+        assertTrue(texts(page.view!!).toString(), texts(page.view!!).containsAll(listOf("Past payouts", "Payout for 1-7 Dec", "₹9,870")))
+
+        find(page.view!!, "Select dates").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = page.parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().first()
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        api.awaitMain { paths.isNotEmpty() }
+
+        assertTrue(paths.toString(), paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07&view=summary&cycle_type=past" in it })
+    }
+
+    /** Tapping a payout's card opens its breakdown, whose download button asks for that cycle's statement. */
+    @Test
+    fun opensAPayoutsBreakdown() {
+        val page = openStatements()
+        tapped(find(page.view!!, "Payout for 1-7 Dec")).performClick()
+        val details = { page.parentFragmentManager.fragments.filterIsInstance<PayoutCycleDetailsFragment>().firstOrNull()?.view }
+        api.awaitMain { details()?.let { "Net sales" in texts(it) } == true }
+        assertTrue(details()?.let(::texts).toString(), details()!!.let(::texts).containsAll(listOf("Order breakdown", "Net sales", "₹12,000")))
+
+        find(details()!!, "Download statement").performClick()
+        api.awaitMain { paths.any { "generate-soa-report" in it } }
+
+        assertTrue(paths.toString(), paths.any { "generate-soa-report?end_date=2026-12-07&start_date=2026-12-01" in it })
+    }
+
+    /** The email report sheet: a report type, Continue, a range, then the send button asks the server to email that report. */
+    @Test
+    fun emailsThePayoutReport() {
+        val page = openStatements()
+        find(page.view!!, "Email report").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = { page.childFragmentManager.fragments.first().view!!.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        for (option in listOf("Weekly report", "Last week")) {
+            api.awaitMain { option in texts(sheet()) }
+            row(find(sheet(), option)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet().findViewById<View>(R.id.btnEmailPayoutAction)!!.performClick()
+        }
+        api.awaitMain { paths.any { "generate-soa-report" in it } }
+
+        assertTrue(paths.toString(), paths.any { "generate-soa-report?" in it && "range=last_week" in it && "format=pdf" in it })
+    }
+
+    private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** The view that takes a tap on [view]: it or the nearest parent with a click listener. */
+    private fun tapped(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    private fun find(view: View, text: String): View = generateSequence(listOf(view)) { level ->
+        level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+    }.flatten().first { it is TextView && it.text.toString() == text }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

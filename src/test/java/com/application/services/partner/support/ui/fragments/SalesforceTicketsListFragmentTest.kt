@@ -1,0 +1,89 @@
+package com.application.services.partner.support.ui.fragments
+
+import android.net.Uri
+import android.os.Looper
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class SalesforceTicketsListFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private val ticket = """{"ticket_id":"T1","ticket_title":"Payout late","issue":"Payouts","status":"Open","ticket_date":"2026-12-16",""" +
+        """"Conversation":[{"message":"We are looking into it","is_sender_zomato":true}]}"""
+
+    private fun home(sent: MutableList<String>): TabbedMainActivity {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                sent += path
+                return MockResponse().setBody(when {
+                    "support/get-all-ticket" in path -> """{"tickets":[$ticket]}"""
+                    "support/ticket/get" in path -> """{"ticket":$ticket}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        return Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The support tickets list (partnerapp://support-tickets) shows the merchant's tickets; tapping one opens its details. */
+    @Test
+    fun opensATicketFromTheList() {
+        val sent = CopyOnWriteArrayList<String>()
+        val home = home(sent)
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { (list()?.binding?.rvAllOrders?.childCount ?: 0) > 0 }
+
+        list()!!.binding!!.rvAllOrders.getChildAt(0).performClick()
+        val detail = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketDetailFragment>().firstOrNull() }
+        api.awaitMain { detail()?.issue != null }
+
+        assertEquals(1, sent.count { "support/ticket/get?ticket_id=T1" in it })
+        assertEquals("Payout late", detail()!!.binding!!.tvTicketTitle.text.toString())
+    }
+
+    /** A ticket that is a support conversation opens its chat (the ticket's deeplink) from the list. */
+    @Test
+    fun opensAConversationTicketInTheChat() {
+        val home = home(CopyOnWriteArrayList())
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("get-all-ticket" in request.path!!) """{"tickets":[{"ticket_id":"T2","ticket_title":"Payout","is_one_support":true,""" +
+                    """"deeplink":"partnerapp://unified-support?conversation_id=c-9"}]}""" else "{}"
+            )
+        }
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { (list()?.binding?.rvAllOrders?.childCount ?: 0) > 0 }
+
+        list()!!.binding!!.rvAllOrders.getChildAt(0).performClick()
+        var intent = shadowOf(home).nextStartedActivity
+        val opened = ArrayList<String>()
+        while (intent?.component != null && opened.size < 4) {
+            opened += intent.component!!.shortClassName.substringAfterLast('.')
+            val next = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(next).nextStartedActivity
+        }
+        assertEquals(listOf("ExternalDeeplinkActivity", "ChatSDKDeepLinkRouter", "ChatSDKMainActivity"), opened)
+    }
+}

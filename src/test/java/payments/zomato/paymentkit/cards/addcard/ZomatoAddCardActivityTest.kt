@@ -1,0 +1,76 @@
+package payments.zomato.paymentkit.cards.addcard
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.paymentskit.MerchantPaymentController
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+
+@RunWith(AppTestRunner::class)
+class ZomatoAddCardActivityTest {
+    @get:Rule val api = AppServer()
+
+    /** "Add new card" on the payment options page opens the add card page; saving tokenises the card and adds it. */
+    @Test
+    fun savingANewCardSendsItsTokenToAddCard() {
+        val bodies = ConcurrentHashMap<String, String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.substringAfterLast('/')
+                bodies[path] = request.body.readUtf8()
+                return MockResponse().setBody(
+                    when (path) {
+                        "access-token" -> """{"data":{"token":"sess-1"}}"""
+                        "get_payment_methods_v3" -> """{"response":{"sections":[{"section_title":"Cards","data":[""" +
+                            """{"payment_method_object":{"id":3,"type":"card","display_text":"Add new card","status":1},"action":"add_card"}]}]}}"""
+                        "get_card_validation_data" -> """{"response":{"valid_card_types_data":[{"card_type_data":""" +
+                            """{"regex":"^4","lengths":[16],"format":"(\\d{4})","luhn":true,"expiry":1,"cvv_length":3}}],""" +
+                            """"show_retain_card":1,"default_retain_card_value":1}}"""
+                        "tokenize" -> """{"status":"success","card_token":"tok-1"}"""
+                        else -> "{}"
+                    }
+                )
+            }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MerchantPaymentController(activity).startOrderPayment(
+            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
+        )
+        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val options = Robolectric.buildActivity(
+            PaymentOptionsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
+        ).setup().get()
+        val list = options.findViewById<RecyclerView>(R.id.payment_options_list)!!
+        api.awaitMain { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
+        api.awaitMain { shadowOf(options).peekNextStartedActivityForResult() != null }
+
+        val page = Robolectric.buildActivity(
+            ZomatoAddCardActivity::class.java, shadowOf(options).nextStartedActivityForResult.intent,
+        ).setup().get()
+        api.awaitMain { page.findViewById<View>(R.id.save_card)!!.isShown }
+        page.findViewById<EditText>(R.id.card_number)!!.setText("4111 1111 1111 1111")
+        page.findViewById<EditText>(R.id.card_expiry)!!.setText("07/29")
+        page.findViewById<EditText>(R.id.card_name)!!.setText("Asha")
+        page.findViewById<EditText>(R.id.card_nick_name)!!.setText("Work")
+        page.findViewById<View>(R.id.add_card_button)!!.performClick()
+        api.awaitMain { bodies.containsKey("add_card") }
+
+        assertEquals("first_name=Asha&card_number=4111111111111111&expiry_month=7&expiry_year=2029", bodies["tokenize"])
+        assertEquals("card_token=tok-1&card_name=Work&app_id=&payment_settings_page=", bodies["add_card"])
+    }
+}
