@@ -33,13 +33,14 @@ data class TextWithArrowData(
 ) : ListItem, LayoutConfigurable {
 
     /**
-     * A card of the item editor: [title], [text] at its end, the arrow shown when [showNext], on
-     * [bgColor]. [arrowColorRes] is accepted for the callers' form.
+     * A card of the item editor: [title], [text] its id (what a click hands back, as the menu's add
+     * sheet reads it), the arrow shown when [showNext], on [bgColor]. [arrowColorRes] is accepted for
+     * the callers' form.
      */
     constructor(title: TextData?, showNext: Boolean, text: String?, bgColor: Int, arrowColorRes: Int) : this(
         title = title,
         hideArrow = !showNext,
-        rightTextData = text?.let { TextData(text = it) },
+        id = text,
         backgroundColor = bgColor,
     )
 

@@ -3,6 +3,9 @@ package com.application.services.partner.ads.curator
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
+import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.uikit.video.VideoInteractionListener
+import com.application.services.uikit.video.VideoVR
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
@@ -34,9 +37,9 @@ open class AdsCurator(
         cachingConfigData: SnippetLayoutConfigData?
     ): Boolean = super.parseSnippet(item, snippetType, list, cachingConfigData)
 
-    /** The renderers of the shared rows; each ads curator appends the renderers of its own rows. */
+    /** The renderers of the shared rows and of the ads rows' spaces and videos; each ads curator appends the renderers of its own rows. */
     open fun createViewRenderers(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> =
-        getViewRenderers(listener)
+        getViewRenderers(listener).apply { add(SpaceVR()); add(VideoVR(listener as? VideoInteractionListener)) }
 
     /** The same renderers, under the name the tracking screen asks its curator for. */
     fun getRenderers(listener: ItemActionListener): ArrayList<ItemViewBinder<*, *>> = createViewRenderers(listener)

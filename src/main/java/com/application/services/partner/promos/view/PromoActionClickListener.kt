@@ -18,9 +18,9 @@ class PromoActionClickListener(
     override fun onDebouncedClick(view: View) {
         // Buttons map to list positions 0 to 2; a shorter list or another view yields null.
         val currentPromo = when (view.id) {
-            R.id.btn1 -> promos.getOrNull(0)
-            R.id.btn2 -> promos.getOrNull(1)
-            R.id.btn3 -> promos.getOrNull(2)
+            R.id.firstButton -> promos.getOrNull(0)
+            R.id.secondButton -> promos.getOrNull(1)
+            R.id.thirdButton -> promos.getOrNull(2)
             else -> null
         }
 

@@ -18,7 +18,7 @@ class PromoDetailStateObserver(
             Resource.Status2.SUCCESS -> {
                 val data = resource.data
                 fragment.promoAdapter?.submitList(data?.rvData)
-                fragment.promos = data?.statusButtons
+                fragment.setPromos(data?.statusButtons)
                 fragment.viewModel?.apply {
                     promoCode = data?.txnId
                     // A null or blank promoConstruct falls back to the page_title argument, which

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.activities
 
+import com.application.services.partner.menu.catalogue.ui.fragment.MenuFoldActivity
 import android.Manifest
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
  * floating), the aerobar strip above it, and a container for full-screen fragments on top.
  * Start-up work runs in [tabbedMainInit]; the home UI is set up by [initHomeUi] once that is done.
  */
-class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListener, OrderGlobalInteraction,
+class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionListener, OrderGlobalInteraction,
     OrderSupportListener, OrderItemsView, ResStatusToggleBottomSheet.Callback2, ResStatusDataSource {
 
     lateinit var binding: ActivityTabbedMainBinding

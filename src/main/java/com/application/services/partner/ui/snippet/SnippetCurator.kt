@@ -31,6 +31,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.partner.ui.viewrenderers.PositiveNegativeSnippetVR
 import com.application.services.partner.ui.viewrenderers.HorizontalTextButtonSnippetType1VR
+import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewRenderer
 
 open class SnippetCurator(
     open val markdownParser: MarkdownParser,
@@ -155,6 +156,7 @@ open class SnippetCurator(
             PositiveNegativeSnippetVR(listener),
             HorizontalTextButtonSnippetType1VR(listener),
             HorizontalTextWithWeightDelegate(listener),
+            TextWithRightRadioViewRenderer(listener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))

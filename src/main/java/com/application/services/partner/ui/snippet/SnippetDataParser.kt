@@ -212,7 +212,7 @@ object SnippetDataParser {
                 // neither a "data" key nor a key named after the type yields null here rather than
                 // an exception. A JSON null under "data" is not a Kotlin null, so it does not fall
                 // back to the type-named key; it is passed on as a JSON null instead.
-                AppUtils2.getGson().fromJson(type, dataType)
+                AppUtils2.getGson().fromJson<Any?>(type, dataType)
             } catch (e: Exception) {
                 // Only the snippet type is recorded, not the exception message or payload, so the
                 // log shows which type failed but not why.

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import com.application.services.partner.ads.models.OtpFlowData
 import com.application.services.partner.analytics.AnalyticsLogger
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.toTrackingData
@@ -83,6 +84,7 @@ class ClickActionDeserializer: JsonDeserializer<ClickActionData> {
                     "open_phone_input" -> PhoneInputActionTypeToken().type
                     "dismiss_order_alert" -> DismissOrderAlertActionTypeToken().type
                     "otp_verification" -> OtpVerificationActionTypeToken().type
+                    "ad_campaign_details_update" -> OtpFlowData::class.java
                     else -> null
                 }
 

@@ -77,6 +77,8 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
             setHasFixedSize(true)
             adapter = this@CreateSubCategoryFragment.adapter
         }
+        // The shared categories (MenuCategoryRVData) become this screen's arrow rows.
+        MenuSharedViewModel.getInstance(activity)?.optionsLiveData?.observe(viewLifecycleOwner, CategoryObserver(this, 1))
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {

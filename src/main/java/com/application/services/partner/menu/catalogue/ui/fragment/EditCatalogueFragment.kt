@@ -1112,6 +1112,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // A tap on the price or on the name/description opens its editor.
         viewModel?.itemDetailEventX?.observe(viewLifecycleOwner) { it?.let(CatalogueItemActionHandler(this)) }
         viewModel?.entityActionEvent?.observe(viewLifecycleOwner, OpenSuggestionPickerClickListener(this))
+        menuViewModel?.pairLiveData?.observe(viewLifecycleOwner, EditCatalogueObserver(this, 0))
         viewModel?.catalogueRequestEvent?.observe(viewLifecycleOwner) { handleSaveResult(it) }
         viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { handleClickAction(it) }
         menuViewModel?.photoPickerEvent?.observe(viewLifecycleOwner) { onNextClicked() }

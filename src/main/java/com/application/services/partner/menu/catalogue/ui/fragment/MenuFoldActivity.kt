@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The host of the menu's category screens: it opens the name pickers for a category and a
  * sub-category, and creates the category (with its first sub-category) the create screen filled in.
  */
-class MenuFoldActivity : BaseActivity() {
+open class MenuFoldActivity : BaseActivity() {
 
     override fun getContainerId(): Int = android.R.id.content
 

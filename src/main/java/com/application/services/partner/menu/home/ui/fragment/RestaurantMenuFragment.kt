@@ -634,6 +634,11 @@ class RestaurantMenuFragment :
             sharedViewModel?.itemEditedEvent?.observe(viewLifecycleOwner) {
                 isEditableFlag = true
             }
+            // The "+" sheet's sub-category and item entries open their screens once the categories are loaded.
+            (activity as? BaseActivity)?.let {
+                sharedViewModel?.openCategoryBottomSheet?.observe(viewLifecycleOwner, ShowSubCategoryOnError(it))
+                sharedViewModel?.openItemBottomSheet?.observe(viewLifecycleOwner, ShowCategoryPickerOnError(it))
+            }
             viewModel?.openMultiPhotoEvent?.observe(viewLifecycleOwner) { item ->
                 showMultiPhotoInfo(item)
             }

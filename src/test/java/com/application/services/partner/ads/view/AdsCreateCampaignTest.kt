@@ -1,0 +1,66 @@
+package com.application.services.partner.ads.view
+
+import android.net.Uri
+import android.view.View
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class AdsCreateCampaignTest {
+    @get:Rule val api = AppServer()
+
+    /** The ads link opens the ads home; its product card leads through budget and dates, billing and terms to the campaign's creation. */
+    @Test
+    fun createsACampaign() {
+        val answers = mapOf(
+            "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
+            "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
+            "ads/v2/ad-budget-details" to """{"data":{"value":1,"tab_infos":[{"tab_id":"t1","tab_title":"Visits"}],"budget_constraint_data":{"budget_type_id":"t1","layout_info":{"inputs":[{"key":"start_date","default_value":"2027-01-02"},{"key":"end_date","default_value":"2027-01-09"}]},"budget_data":{"budget_params":{"target_leads":100,"cost_per_visit":5.0,"total_amount":500.0},"button_info":{"button_title":"Continue","is_enabled":true}}}}}""",
+            "ads/ad-billing-details" to """{"data":{"layout_info":{"payment_info":{"title":"Pay by","available_modes":[{"payment_code":1,"display_text":"Deduct from payouts","is_selected":true}]},"ad_contract":{"text":"I accept ","text_contract":"the terms"}},"button_info":{"confirm_button":[{"payment_code":1,"button_title":"Confirm","is_otp_flow":false}]},"ad_creation_data":[{"payment_type_code":1,"product":1,"start_date":"2027-01-02","end_date":"2027-01-09","total_amount":500.0}]}}""",
+            "ads/create-campaign" to """{"status":"success","message":"Campaign created"}""",
+        )
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("res_id", "11")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        fun <T> shown(type: Class<T>) = home.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        fun click(root: View?, id: Int) = root!!.findViewById<View>(id)!!.performClick()
+
+        home.handleDeepLink(Uri.parse("partnerapp://ads"), null)
+        val cards = { shown(AdsDiyHomeFragment::class.java)?.childFragmentManager?.fragments?.filterIsInstance<AdsHomeFragment>()?.firstOrNull()?.binding?.rvAds }
+        api.awaitMain { (cards()?.childCount ?: 0) > 0 }
+        click(cards()!!.getChildAt(0), R.id.createAdView)
+        api.awaitMain { shown(AdsCreateBudgetFragment::class.java)?.viewModel?.consolidatedData?.billingDetailsTabMap?.isNotEmpty() == true }
+        shown(AdsCreateBudgetFragment::class.java)!!.binding!!.btnAction.performClick()
+        val billing = { shown(AdsCreateBillingFragment::class.java)?.binding?.rvAdsBillingInfo?.findViewById<View>(R.id.checkBox) }
+        api.awaitMain { billing() != null }
+        billing()!!.performClick()
+        shown(AdsCreateBillingFragment::class.java)!!.binding!!.btnConfirm.performClick()
+        api.awaitMain { sent.any { "create-campaign" in it.path!! } }
+
+        val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
+        assertEquals("2027-01-02 2027-01-09 500.0 1", listOf("start_date", "end_date", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
+    }
+}

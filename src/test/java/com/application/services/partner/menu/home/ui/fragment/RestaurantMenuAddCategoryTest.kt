@@ -1,0 +1,107 @@
+package com.application.services.partner.menu.home.ui.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.zmfeaturemenu.R
+import com.application.services.partner.menu.catalogue.ui.fragment.AddCategoryItemBottomSheet
+import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class RestaurantMenuAddCategoryTest {
+    @get:Rule val api = AppServer()
+
+    /** "+" → Add category → a name → Save sends the new category. */
+    @Test
+    fun addsACategory() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
+                        "categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1","name":"Curries",
+                        "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+                        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
+                    "menu/update-category" in path -> """{"status":"success","message":"Saved"}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        api.awaitMain { menuFragment(home)?.viewModel?.secondaryInfoHeaderLiveData?.value?.items?.isNotEmpty() == true }
+
+        menuFragment(home)!!.binding.fabAddItem.performClick()
+        val sheetRow = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<AddCategoryItemBottomSheet>().firstOrNull()?.view?.let { row(it, R.string.add_category) } }
+        api.awaitMain { sheetRow() != null }
+        sheetRow()!!.performClick()
+        val create = { home.supportFragmentManager.fragments.filterIsInstance<CreateCategoryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { create() != null }
+        create()!!.saveSuggestion("Desserts", "CATEGORY", null)
+        create()!!.binding!!.button.performClick()
+        api.awaitMain { sent.any { "menu/update-category" in it.path!! } }
+
+        val body = JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8())
+        assertEquals("Desserts", body.getJSONObject("category").getString("name"))
+    }
+
+    /** The clickable view holding the text [text] (a string resource id or a string). */
+    private fun row(root: View, text: Any): View? {
+        val want = if (text is Int) root.context.getString(text) else text.toString()
+        val label = find<TextView>(root).firstOrNull { it.text?.toString() == want } ?: return null
+        var v: View? = label
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
+    }
+
+    private fun menuFragment(home: FragmentActivity): RestaurantMenuFragment? =
+        home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<RestaurantMenuFragment>().firstOrNull()
+
+    private inline fun <reified T : View> find(view: View): List<T> = views(view).filterIsInstance<T>()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The launcher intent of the app, followed to the screen it reaches. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
+    }
+}
