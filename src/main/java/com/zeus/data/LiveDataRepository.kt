@@ -37,8 +37,8 @@ object LiveDataRepository {
      * init call.
      */
     fun init() {
-        // These run before the sources are replaced below, so they bind the initial empty
-        // MutableLiveData instances, not the ones the store returns.
+        // These take the sources of the last init off the mediators before the sources are
+        // replaced below, so init can run again (each tag or mode selection runs it).
         LifecycleUtils.connect(listSource, listData)
         LifecycleUtils.connect(countSource, countData)
         

@@ -37,10 +37,11 @@ object LifecycleUtils {
     }
 
     /**
-     * Makes target follow source: every value of source is set on target.
+     * Takes source off target (source first, as LiveDataUtils.removeSource), so that a new source
+     * can be added in its place; a source that target does not have is ignored.
      */
     @JvmStatic
     fun <T> connect(source: LiveData<T>, target: MediatorLiveData<T>) {
-        target.addSource(source) { target.value = it }
+        target.removeSource(source)
     }
 }

@@ -9,10 +9,12 @@ import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.google.android.play.core.splitinstall.l0
 import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.init.providers.UiTracker
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlaybackCallback
+import com.zomato.ui.lib.data.action.GenericBottomSheetDataTypeToken
 import com.zomato.ui.lib.init.providers.UiInitProvider
 import com.zomato.ui.lib.utils.ArSource
 import java.lang.reflect.Type
@@ -58,7 +60,15 @@ class ZMUIKitBridgeProviderImpl : UiInitProvider {
         }
     }
 
-    override fun resolveType(fieldType: String, typeName: String?): Type? = null
+    /**
+     * The payload type of a kit's server action (ActionItemJsonDeserializer reads the payload into
+     * it): the generic bottom sheet and form that the commons kit opens. Other types have none.
+     */
+    override fun resolveType(fieldType: String, typeName: String?): Type? = when (fieldType) {
+        "open_generic_bottom_sheet" -> GenericBottomSheetDataTypeToken().type
+        "open_generic_form_bottom_sheet" -> GenericFormBottomSheetData::class.java
+        else -> null
+    }
 
     override fun getGson(): Gson? = MerchantApp.gson
 

@@ -341,6 +341,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
     }
 
     private fun fragmentNavigate() {
+        activity?.onBackPressed()
     }
 
     private fun fragmentNextClick() {

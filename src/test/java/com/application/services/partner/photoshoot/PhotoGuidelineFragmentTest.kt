@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -14,6 +16,7 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +43,25 @@ class PhotoGuidelineFragmentTest {
 
         screen()!!.findViewById<View>(R.id.youtubePlayerPreviewView)!!.performClick()
         assertEquals("https://example.invalid/v1", shadowOf(home).nextStartedActivity?.dataString)
+    }
+
+    /** The guideline's back arrow closes it, back to the screen that opened it. */
+    @Test
+    fun backArrowClosesTheGuideline() {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as androidx.fragment.app.FragmentActivity
+        api.awaitMain { home.supportFragmentManager.fragments.isNotEmpty() }
+        val guideline = Gson().fromJson("""{"page_title":"Photo tips","header":"Shoot in daylight"}""", ImageGuideline::class.java)
+        ItemImageUploaderImpl.showImageGuideline("source_menu_list", true, false, guideline, null, home.supportFragmentManager.fragments.first())
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<PhotoGuidelineFragment>().firstOrNull()?.view }
+        api.awaitMain { screen() != null }
+
+        val toolbar = screen()!!.findViewById<Toolbar>(R.id.tbPhotoGuideline)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        api.awaitMain { screen() == null }
+        assertNull(screen())
     }
 
     /** The launcher intent of the app, followed to the screen it reaches. */

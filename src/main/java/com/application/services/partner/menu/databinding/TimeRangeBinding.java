@@ -59,10 +59,10 @@ public final class TimeRangeBinding implements ViewBinding {
          SushiButton btnStartTime = (SushiButton)ViewBindings.findChildViewById(rootView, R.id.btnStartTime);
          if (btnStartTime != null) {
             id = R.id.tvDeleteIcon;
-            SushiTextView tvDeleteIcon = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvDeleteIcon);
+            View tvDeleteIcon = ViewBindings.findChildViewById(rootView, R.id.tvDeleteIcon);
             if (tvDeleteIcon != null) {
                id = R.id.tvTo;
-               SushiTextView tvTo = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvTo);
+               View tvTo = ViewBindings.findChildViewById(rootView, R.id.tvTo);
                if (tvTo != null) {
                   // Variant 1 goes with the ConstraintLayout cast here, which matches the default
                   // branch of getRoot().

@@ -132,6 +132,8 @@ class EditContactDetailsFragment :
 
         (binding!!.editContactDetailsToolbar as Toolbar).setNavigationOnClickListener { activity?.onBackPressed() }
 
+        // The form's rows, as the store holds them
+        viewModel.state.observe(viewLifecycleOwner) { adapter.submitList(it.formElements) }
         viewModel.fragmentNavigationEvents.observe(viewLifecycleOwner, EditContactDetailsObserver(this, 0))
         viewModel.featureInstallState.observe(viewLifecycleOwner, t(this, 7))
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentMoreBinding
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewmodels.MoreFragmentViewModel
@@ -14,6 +16,10 @@ import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.ui.viewrenderers.ActionableVRModel
 import com.application.services.partner.ui.viewrenderers.ResourceMappings
+import com.application.services.partner.ui.viewrenderers.SettingsPillRenderer
+import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
+import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.uikit.snippet.GridSnippetDelegate
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -34,7 +40,11 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
     }
 
     /** The sections list; rows report their taps back to this screen. */
-    val pages: ListAdapter by lazy { ListAdapter(arrayListOf(ResourceMappings(this))) }
+    val pages: ListAdapter by lazy {
+        ListAdapter(viewModel.snippetCurator.getViewRenderers(this).apply {
+            add(ResourceMappings(this@MoreFragment)); add(SpaceVR()); add(GridSnippetDelegate(arrayListOf(SettingsPillRenderer(interactionListener = this@MoreFragment)), 4))
+        })
+    }
 
     /** The format the offline-period toast shows its start and end in. */
     val dateFormat: SimpleDateFormat
@@ -78,6 +88,8 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {
+        // A section's pill opens its link.
+        (item as? SettingsPillRvData)?.deeplink?.let { (activity as? DeepLinkHandler)?.handleDeepLink(Uri.parse(it), null) }
         handleOptionClick(item as? ActionableVRModel)
     }
 

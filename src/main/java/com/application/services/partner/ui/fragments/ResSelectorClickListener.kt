@@ -9,7 +9,8 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 class ResSelectorClickListener(
     val fragment: ResSelectorFragment
 ) : ItemActionListener{
-    override fun onItemChanged(item: ListItem?, position: Int, value: String?) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) =
+        if (value == "switch_outlet_card_tap") onItemClicked(item, position) else Unit
 
     /**
      * Restaurant cards open the outlet; any other item type, or a string item with a different

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.databinding.FragmentRushHourBinding
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
@@ -107,6 +109,11 @@ class RushModeActivationFragment : Fragment(), EditableChecker {
             // A null result shows the ncvRushHour view; any loaded result hides it. The spinner is
             // hidden in both cases.
             binding?.ncvRushHour?.visibility = if (result == null) View.VISIBLE else View.GONE
+            // The times to choose from: a radio button each, whose id is the time it sends.
+            result?.data?.rushMActivateUI?.timingOptions?.takeIf { result.status == Resource.Status.SUCCESS }?.let { options ->
+                binding?.rgOptions?.removeAllViews()
+                options.forEach { binding?.rgOptions?.addView(RadioButton(context).apply { id = it.value?.toIntOrNull() ?: View.generateViewId(); text = it.displayText }) }
+            }
         }
         
         viewModel?.connectionStateEvents?.observe(viewLifecycleOwner) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.databinding.BottomSheetBinding
+import com.application.services.partner.network.socket.LiveDataObserver
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.RushModeViewModel
@@ -99,6 +100,8 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
             }
         }
 
+        // Draws the sheet's texts from the answer and arms its deactivate button.
+        viewModel?.rushHourData?.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
         viewModel?.getRushHourUiSnippet("deactivate")
 
         // Unlike the activation screen, the source is sent as an extra field and may be null.

@@ -32,6 +32,8 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.partner.ui.viewrenderers.PositiveNegativeSnippetVR
 import com.application.services.partner.ui.viewrenderers.HorizontalTextButtonSnippetType1VR
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewRenderer
+import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxDelegate
+import com.application.services.partner.base.NoOpItemActionListener
 
 open class SnippetCurator(
     open val markdownParser: MarkdownParser,
@@ -157,6 +159,7 @@ open class SnippetCurator(
             HorizontalTextButtonSnippetType1VR(listener),
             HorizontalTextWithWeightDelegate(listener),
             TextWithRightRadioViewRenderer(listener),
+            TextWithRightCheckboxDelegate(listener ?: NoOpItemActionListener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))

@@ -27,12 +27,12 @@ class RushModeViewModel(val repo: RushModeRepo) : BaseViewModel() {
      */
     fun postConnectionState(error: Throwable?): Unit =
         if (!isNetworkAvailable()) {
-            connectionStateEvents.postValue(1)
+            connectionState.postValue(1)
         } else {
             if (error != null) {
-                connectionStateEvents.postValue(2)
+                connectionState.postValue(2)
             } else {
-                connectionStateEvents.postValue(null)
+                connectionState.postValue(null)
             }
         }
 

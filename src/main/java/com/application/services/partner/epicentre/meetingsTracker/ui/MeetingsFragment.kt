@@ -159,7 +159,11 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
             toolbar,
             swipeRefreshLayout,
             0
-        )
+        ).apply {
+            // The views this screen and its state collector read by name
+            this.bottomButton = bottomButton; this.recyclerView = recyclerView; this.swipeRefreshLayout = swipeRefreshLayout
+            swipeRefresh = swipeRefreshLayout; ncv = noContentView; addButton = bottomButton; filterLayout = searchContainer
+        }
 
         // Captured once, so the collection is tied to this view's lifecycle rather than the
         // fragment's.

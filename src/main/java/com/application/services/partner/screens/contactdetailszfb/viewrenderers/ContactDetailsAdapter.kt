@@ -113,11 +113,11 @@ class ContactDetailsAdapter(val listener: ItemActionListener) : ItemViewBinder<U
                 R.drawable.bg_profile,
                 R.drawable.bg_profile
             )
-            // Branch order matters here. A non-blank name wins over the "unverified_user" status,
-            // which in turn wins over the default layout.
+            // Branch order matters here. An invite (non-blank invite id) wins over the
+            // "unverified_user" status, which in turn wins over the default layout.
             when {
 
-                data.name.isNullOrBlank().not() -> {
+                data.inviteId.isNullOrBlank().not() -> {
                     tagInvite.setTagColor(AppContextHolder.getColor(R.color.sushi_orange_500))
                     tagInvite.setTextOrHide(data.tagText)
                     tvName.visibility = View.GONE

@@ -431,7 +431,11 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         super.onDestroyView()
     }
 
-    private fun onTicketsChanged(data: Resource<Any>) {}
+    private fun onTicketsChanged(data: Resource<Any>) {
+        (data.data as? SfTicketsResponse)?.let {
+            viewLifecycleOwner.lifecycleScope.launch { NewSupportResponseHandler(this@NewSupportFragment, it).handle() }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -571,7 +575,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 if (baseActivity != null) {
                     baseActivity.showFragment(
                         SalesforceTicketDetailFragment.newInstance(
-                            item.issue.orEmpty(),
+                            item.ticketId.orEmpty(),
                             toolbarBinding!!.tvTitle.text.toString(),
                             false
                         )

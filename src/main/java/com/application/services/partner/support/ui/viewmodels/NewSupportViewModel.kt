@@ -121,10 +121,11 @@ class NewSupportViewModel(
     /**
      * Loads the help centre option [optionId] for [orderId] (the screen's arguments go along as
      * [params]); the first option of the answer reaches optionEvent. [isHome] (the root help
-     * screen) needs nothing else in the request.
+     * screen) also loads the recent tickets, as refreshOptions does.
      */
     fun refresh(isHome: Boolean, optionId: String?, orderId: String?, params: Map<String, String>) {
         loadOption(SupportOptionsRequest(optionsIds = listOfNotNull(optionId), orderId = orderId, metaData = params))
+        if (isHome) viewModelScope.launch { fetchTickets() }
     }
 
     private fun loadOption(request: SupportOptionsRequest) {

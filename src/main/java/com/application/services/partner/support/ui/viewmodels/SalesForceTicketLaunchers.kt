@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.requests.SupportFeedbackRequest
 import com.application.services.partner.support.model.requests.UpdateSFTicketRequest
-import com.application.services.partner.support.model.responses.SFTicket
 import com.application.services.partner.utils.UriToBase64Coroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,8 +82,9 @@ internal suspend fun SalesForceViewModel.uploadPickedFile(uri: Uri): String? {
 }
 
 /**
- * Adds a comment to the loaded ticket (feedbackResult's ticket): the picked file goes in Base64
- * encoded with its shown name; imageUri and videoUrl, already uploaded, become the comment text.
+ * Adds a comment to a ticket: the callers hand the ticket id as imageUri and the comment text as
+ * videoUrl (submitSelectedFile(ticketId, text)); the picked file goes in Base64 encoded with its
+ * shown name.
  */
 internal fun SalesForceViewModel.viewModelScopeSalesForceUpdateTicketCoroutine(
     imageUri: String?,
@@ -94,12 +94,10 @@ internal fun SalesForceViewModel.viewModelScopeSalesForceUpdateTicketCoroutine(
 ) {
     viewModelScope.launch {
         val base64 = withContext(Dispatchers.IO) { UriToBase64Coroutine(uri).convert() }
-        val ticketId = (feedbackResult.value?.data as? SFTicket)?.ticketId
-        val comment = listOfNotNull(imageUri, videoUrl).joinToString("\n").ifBlank { null }
         updateTicket(
             UpdateSFTicketRequest(
-                ticketId = ticketId,
-                commentText = comment,
+                ticketId = imageUri,
+                commentText = videoUrl,
                 base64Attachment = base64,
                 attachmentName = fileUrl,
             )

@@ -126,6 +126,9 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
                     adapter?.updateList(it.filterIsInstance<TextWithCheckBoxData>())
                 }
             })
+        // The shared categories (MenuCategoryRVData) become this screen's rows to tick.
+        viewModel?.liveData?.observe(viewLifecycleOwner, CategoryObserver(this, 0))
+        homeViewModel?.optionsLiveData?.observe(viewLifecycleOwner, FragmentObserver(this, 0))
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {

@@ -551,7 +551,7 @@ private val ToolbarLayoutBinding.subCategoryTitle: SushiTextView
     get() = labelText
 
 private val ToolbarLayoutBinding.subCategoryText: SushiTextView
-    get() = detailText
+    get() = captionText
 
 private val ToolbarLayoutBinding.subCategoryFooter: EditCategoryValidateBinding
     get() = secondaryFooter

@@ -1120,6 +1120,15 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         viewModel?.changesEvent?.observe(viewLifecycleOwner) { updateLoadingState(it) }
         viewModel?.oosTimingsEvent?.observe(viewLifecycleOwner) { showOosTimings(it) }
         viewModel?.customisationsEvent?.observe(viewLifecycleOwner) { onItemUpdated(copyRenderData(it)) }
+        // A variant group's edit opens the variant screen; a photo's delete icon asks and deletes it, its comment
+        // link opens the comments, its add/update tap the picker or the photos' status; "view details" of the
+        // category row opens the category picker; the recommended toggle's answer refreshes its row.
+        viewModel?.addCustomisationEvent?.observe(viewLifecycleOwner) { AddVariantClickListener(this)(it) }
+        viewModel?.mediaSelectedEvent?.observe(viewLifecycleOwner) { MediaDeleteOrPickHandler(this)(it) }
+        viewModel?.itemDetailEvent?.observe(viewLifecycleOwner, CatalogueChangeObserver2(this, 0))
+        viewModel?.imageEvent?.observe(viewLifecycleOwner) { if (it.first) PhotoUpdateHandler(this)(it.second) else AddImageBundleHandler(this)(it) }
+        viewModel?.categoryListEvent?.observe(viewLifecycleOwner) { CategoryPickerLaunchHandler(this)(it) }
+        viewModel?.recommendationLiveData?.observe(viewLifecycleOwner) { EditCatalogueUpdateObserver(this)(it) }
         viewModel?.nutritionReviewLiveData?.observe(viewLifecycleOwner) { updateNutritionReviewChanges(it) }
         viewModel?.priceLiveData?.observe(viewLifecycleOwner) { onPriceChanged(it) }
         viewModel?.saveClickEvent?.observe(viewLifecycleOwner) { onSaveClicked() }

@@ -9,6 +9,8 @@ import com.application.services.partner.menu.databinding.MenuSheetBinding
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
+import com.application.services.uikit.snippet.TextWithCheckBoxData
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import android.os.Build
@@ -138,11 +140,20 @@ private var ChooseCategoryVM.categories: List<ListItem>?
         categoriesLiveData.value = value
     }
 
-/** The ticked categories of [categories], each as chosen before when it was. */
+/** The rows to tick, one per category of [categories] (carrying it), ticked when it was chosen before. */
 private fun ChooseCategoryVM.loadCategories(
     categories: List<ListItem>?,
     menuCategories: List<MenuCategoryRVData>
-): List<MenuCategoryRVData> = loadCategories(this, categories, menuCategories)
+) {
+    liveData.value = Resource.success(categories.orEmpty().filterIsInstance<MenuCategoryRVData>().map { category ->
+        TextWithCheckBoxData(
+            title = TextData(text = category.categoryName.orEmpty()),
+            idValue = category.categoryId,
+            isSelected = menuCategories.any { it.categoryId == category.categoryId },
+            extraData = category
+        )
+    })
+}
 
 private val MenuSheetBinding.actionText: SushiTextView
     get() = footerView as SushiTextView

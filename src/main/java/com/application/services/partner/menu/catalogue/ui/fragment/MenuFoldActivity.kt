@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The host of the menu's category screens: it opens the name pickers for a category and a
- * sub-category, and creates the category (with its first sub-category) the create screen filled in.
+ * sub-category, and creates the category (with its first sub-category) the create screen filled in, or adds
+ * the sub-category to the listed category of that name.
  */
 open class MenuFoldActivity : BaseActivity() {
 
@@ -34,6 +35,8 @@ open class MenuFoldActivity : BaseActivity() {
         val sharedViewModel = MenuSharedViewModel.getInstance(this)
         val request = AddUpdateCategoryRequest(
             category = CategoryRequest(
+                // A sub-category added to a listed category goes under that category's id.
+                categoryId = sharedViewModel.categories.value?.firstOrNull { it.categoryName == categoryName }?.categoryId,
                 name = categoryName,
                 subCategories = listOf(SubCategoryRequest(name = subCategoryName))
             ),

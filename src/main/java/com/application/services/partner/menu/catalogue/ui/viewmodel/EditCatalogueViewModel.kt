@@ -297,14 +297,14 @@ class EditCatalogueViewModel(
     /** The tags the user picked for the item. */
     var catalogueItemTags: List<ListItem>? = null
 
-    /** Deletes the item being edited; deleteItemEvent carries it once the menu no longer has it. */
+    /** Deletes the item being edited; the editor closes once the menu no longer has it (deleteItemEvent asks to confirm). */
     fun deleteMenuItem() {
         val item = selectedItem ?: return
         viewModelScope.launch {
             repository.uploadCatalogue(
                 buildMenuRequest(arrayListOf(item.itemId), item.kind ?: OrderType2.DELIVERY, "CATALOGUE")
             ).onSuccess {
-                deleteItemEvent.postValue(item)
+                navigateBackEvent.postValue(true)
             }.onFailure {
                 errorLiveData.postValue(it.message)
             }

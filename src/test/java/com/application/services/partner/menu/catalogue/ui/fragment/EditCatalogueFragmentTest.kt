@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 
 @RunWith(AppTestRunner::class)
 class EditCatalogueFragmentTest {
@@ -84,6 +86,47 @@ class EditCatalogueFragmentTest {
         assertEquals("Dal", catalogue.getString("name"))
         val prices = catalogue.getJSONArray("variants").getJSONObject(0).getJSONArray("prices")
         assertEquals(150.0, prices.getJSONObject(0).getDouble("price"), 0.0)
+    }
+
+    /** The editor's Delete, confirmed, sends the item's deletion; the editor then closes. */
+    @Test
+    fun deletesAnItem() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> menu
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    "menu/delete-entities" in path -> """{"status":"success","message":"Deleted"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val row = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView
+            ?.let { list -> views(list).firstOrNull { it.id == R.id.tvProductName }?.parentRow(list) } }
+        api.awaitMain { row() != null }
+        row()!!.performClick()
+        val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.viewModel?.selectedItem != null }
+
+        editor()!!.binding!!.btnDelete.performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val delete = views(dialog).filterIsInstance<TextView>().first { it.text.toString() == home.getString(com.application.services.partner.R.string.delete) }
+        generateSequence<View>(delete) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        api.awaitMain { sent.any { "delete-entities" in it.path!! } && editor() == null }
+
+        val body = JSONObject(sent.single { "delete-entities" in it.path!! }.body.readUtf8())
+        assertEquals("c1", body.getJSONArray("subCategoryIds").getString(0))
+        assertEquals("CATALOGUE", body.getString("menuType"))
+        assertEquals(null, editor())
     }
 
     /** The list row that holds [this] view. */

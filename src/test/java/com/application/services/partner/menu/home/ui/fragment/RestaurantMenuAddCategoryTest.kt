@@ -15,6 +15,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.partner.menu.catalogue.ui.fragment.AddCategoryItemBottomSheet
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
+import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -42,7 +43,7 @@ class RestaurantMenuAddCategoryTest {
                 val path = request.path!!
                 return MockResponse().setBody(when {
                     "menu/get?" in path -> """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
-                        "categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1","name":"Curries",
+                        "categories":[{"categoryId":"k1","name":"Mains","serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries",
                         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
                         "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
                     "menu/update-category" in path -> """{"status":"success","message":"Saved"}"""
@@ -71,6 +72,59 @@ class RestaurantMenuAddCategoryTest {
 
         val body = JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8())
         assertEquals("Desserts", body.getJSONObject("category").getString("name"))
+    }
+
+    /** "+" → Add sub-category → a category → a name → Save sends the sub-category under that category. */
+    @Test
+    fun addsASubCategory() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> menu
+                    "menu/update-category" in path -> ok
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        val home = openMenu()
+        menuFragment(home)!!.binding.fabAddItem.performClick()
+        val sheetRow = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<AddCategoryItemBottomSheet>().firstOrNull()?.view?.let { row(it, R.string.add_sub_category) } }
+        api.awaitMain { sheetRow() != null }
+        sheetRow()!!.performClick()
+        val mains = { home.supportFragmentManager.fragments.filterIsInstance<CreateSubCategoryFragment>().firstOrNull()?.view?.let { row(it, "Mains") } }
+        api.awaitMain { mains() != null }
+        mains()!!.performClick()
+        val create = { home.supportFragmentManager.fragments.filterIsInstance<CreateCategoryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { create() != null }
+        create()!!.saveSuggestion("Sides", "SUB_CATEGORY", null)
+        create()!!.binding!!.button.performClick()
+        api.awaitMain { sent.any { "menu/update-category" in it.path!! } }
+
+        val category = JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8()).getJSONObject("category")
+        assertEquals("k1", category.getString("categoryId"))
+        assertEquals("Sides", category.getJSONArray("subCategories").getJSONObject(0).getString("name"))
+    }
+
+    private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
+        "categories":[{"categoryId":"k1","name":"Mains","serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries",
+        "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
+    private val ok = """{"status":"success","message":"Saved"}"""
+
+    /** The app started logged in, on its menu tab with the menu loaded. */
+    private fun openMenu(): TabbedMainActivity {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        api.awaitMain { menuFragment(home)?.viewModel?.secondaryInfoHeaderLiveData?.value?.items?.isNotEmpty() == true }
+        return home
     }
 
     /** The clickable view holding the text [text] (a string resource id or a string). */

@@ -1,0 +1,55 @@
+package com.application.services.partner.screens.contactdetailszfb
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import io.perfmark.c_2
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ManageContactDetailsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun tall(v: View) { if (v is androidx.recyclerview.widget.RecyclerView) { v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); v.layout(0, 0, 800, 6000) } else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { tall(g.getChildAt(it)) } } }
+
+    /** The outlet's users (contact details v2) are fetched and listed by role: signed-up users with their details, invited ones with their invite. */
+    @Test
+    fun listsTheOutletsUsers() {
+        val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { paths.add(request.path!!) }.setBody(
+                if ("contacts/v2/get-all" in request.path!!) """{"contacts":{"owners":{"title":"Owners","user_type":"owner","users":[{"user_id":"5","name":"Asha","description":"Asha Owner","is_self":true}]},"managers":{"title":"Managers","user_type":"manager","users":[{"user_id":"6","name":"Ravi","description":"Ravi Manager"}],"invited_users":[{"invite_id":"9","name":"Neha","phone_label":"Invited: 98xxxx","can_resend_invite":true}]},"add_new_user":true}}"""
+                else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://contact-details-v2", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val shown = { tall(activity.window.decorView); texts(activity.window.decorView).let { "Asha Owner" in it && "Ravi Manager" in it && "Invited: 98xxxx" in it } }
+        api.awaitMain(shown)
+
+        assertTrue(paths.any { "contacts/v2/get-all" in it })
+        assertTrue(shown())
+    }
+}

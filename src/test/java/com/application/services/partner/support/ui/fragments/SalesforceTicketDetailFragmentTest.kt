@@ -1,0 +1,76 @@
+package com.application.services.partner.support.ui.fragments
+
+import android.net.Uri
+import android.os.Looper
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class SalesforceTicketDetailFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private val updates = CopyOnWriteArrayList<String>()
+
+    /** Opens the details of ticket T1 (partnerapp://ticket-detail), which the server offers to reopen. */
+    private fun openTicket(): SalesforceTicketDetailFragment {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("ticket/update" in request.path!!) updates += request.body.readUtf8()
+                return MockResponse().setBody(
+                    if ("ticket/get" in request.path!!) """{"ticket":{"ticket_id":"T1","ticket_title":"Payout late","issue":"Payouts","status":"Open"},""" +
+                        """"support_details":{"title":"Not resolved?"}}"""
+                    else """{"status":"success"}"""
+                )
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://ticket-detail?ticketId=T1"), null)
+        val detail = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketDetailFragment>().firstOrNull() }
+        api.awaitMain { detail()?.issue != null }
+        return detail()!!
+    }
+
+    /** A reply typed under the ticket is sent as the ticket's comment. */
+    @Test
+    fun sendsAReply() {
+        val detail = openTicket()
+        detail.binding!!.replyInput!!.setText("Still not paid")
+        detail.binding!!.ivSend.performClick()
+        api.awaitMain { updates.isNotEmpty() }
+
+        val sent = JSONObject(updates.single())
+        assertEquals("T1", sent.getString("ticket_id"))
+        assertEquals("Still not paid", sent.getString("comments"))
+    }
+
+    /** "Reopen this ticket" sends the not-resolved comment for the ticket. */
+    @Test
+    fun reopensTheTicket() {
+        val detail = openTicket()
+        detail.binding!!.reopenButton.performClick()
+        api.awaitMain { updates.isNotEmpty() }
+
+        val sent = JSONObject(updates.single())
+        assertEquals("T1", sent.getString("ticket_id"))
+        assertEquals(detail.getString(com.application.services.partner.zmfeaturesupport.R.string.issue_not_resolved_reopen), sent.getString("comments"))
+    }
+}

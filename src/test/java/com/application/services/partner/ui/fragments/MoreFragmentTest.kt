@@ -1,0 +1,53 @@
+package com.application.services.partner.ui.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.snippet.GridContainerData
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class MoreFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** The menu button opens More, which lists the server's sections; tapping a section's row opens its link. */
+    @Test
+    fun listsServerRowsAndOpensOne() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.contains("more/get-settings")) """{"sections":[{"title":"Outlet","sub_sections":[""" +
+                    """{"title":"Rush mode","deeplink":"partnerapp://rush-mode"},{"title":"Settings","deeplink":"partnerapp://settings"}]}]}"""
+                else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.toggleDrawer()
+        val more = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull() }
+        api.awaitMain { more()?.pages?.currentList?.any { it is GridContainerData } == true }
+        val grid = more()!!.pages.currentList.filterIsInstance<GridContainerData>().single()
+        assertEquals(listOf("Rush mode", "Settings"), grid.listItems!!.map { (it as SettingsPillRvData).title?.text?.toString() })
+
+        val list = more()!!.binding!!.rvMore
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(more()!!.pages.currentList.indexOf(grid))!!.itemView as RecyclerView
+        row.measure(1080, 600); row.layout(0, 0, 1080, 600)
+        row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
+        assertEquals(true, home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed })
+    }
+}

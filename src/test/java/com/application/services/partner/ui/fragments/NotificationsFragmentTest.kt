@@ -1,0 +1,60 @@
+package com.application.services.partner.ui.fragments
+
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.databinding.ToggleItemBinding
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class NotificationsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** The notification settings list the outlet's subscriptions; switching one off sends its new status. */
+    @Test
+    fun switchSendsSubscriptionStatus() {
+        val updates = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                if (path.contains("update-subscription-status")) updates += request.body.readUtf8()
+                return MockResponse().setBody(when {
+                    path.contains("get-subscription-status") -> """{"status":"success","notifications":[""" +
+                        """{"id":5,"subscription_status":true,"header":"Order alerts","subheader":"Ring for new orders","options_exist":false}]}"""
+                    path.contains("update-subscription-status") -> """{"status":"success"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://notifications"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull() }
+        api.awaitMain { page()?.adapter?.currentList?.isNotEmpty() == true }
+        val list = page()!!.binding!!.listView as RecyclerView
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val switch = ToggleItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).sdSwitch
+        switch.isPressed = true
+        switch.performClick()
+        api.awaitMain { updates.isNotEmpty() }
+
+        assertEquals(1, updates.size)
+        assertTrue(updates[0], updates[0].contains("\"id\":\"5\"") && updates[0].contains("\"subscription_status\":\"0\""))
+    }
+}
