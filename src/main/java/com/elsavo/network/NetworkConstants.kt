@@ -51,7 +51,7 @@ object NetworkConstants {
         const val OUTLET_DETAILS_URL = "outlet-details-url"
         const val OUTLET_TYPE = "outlet-type"
         const val PERSONAL_DETAILS = "personal-details"
-        const val PAYMENT_STATUS = "payment-status"
+        const val PAYMENT_STATUS = "payment-status/%s"
         const val POPUP_CONFIG = "popup-config"
         const val PRODUCTS = "products"
         const val REFUND_TO_WALLET = "refund-to-wallet"

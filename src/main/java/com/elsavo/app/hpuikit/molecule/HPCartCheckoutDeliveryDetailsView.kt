@@ -57,6 +57,7 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
     init {
         with(binding) {
             ctaWrapperLayout.setOnClickListener {
+                currentStatus?.let { onStatusUpdate?.invoke(it) }
             }
 
             seeDetailsView.setOnClickListener {

@@ -3,8 +3,6 @@ package com.elsavo.app.v2.checkout
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.R
-import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -20,6 +18,7 @@ import com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem.HPCheckoutDeliveryItemWi
 import com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage.HPCheckoutDeliveryPackageWidgetConfig
 import com.elsavo.network.GsonHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * The checkout's delivery details step (HPCheckoutDeliveryDetailsActivity): the cart's delivery
@@ -73,6 +72,8 @@ class HPCheckoutVM(app: Application) : BaseHPVM<HPCheckoutRepository, CheckoutDe
         interactor.paymentOptions = bundle?.getString(KEY_PAYMENT_OPTIONS)?.let {
             runCatching { GsonHolder.getGson().fromJson(it, HPPaymentOptionsResponse::class.java) }.getOrNull()
         }
+        interactor.savedInstrument = bundle?.getSerializable("intent_hp_payment_instruments") as? PaymentInstrument
+        interactor.alternateInstrument = bundle?.getSerializable("intent_hp_zpl_payment_instruments") as? PaymentInstrument
         bundle?.getString(KEY_CHECKOUT_RESPONSE)?.let {
             runCatching { GsonHolder.getGson().fromJson(it, CheckoutItemsResponse::class.java) }.getOrNull()
         }?.let { updateCheckoutItems(it) }
@@ -104,9 +105,16 @@ class HPCheckoutVM(app: Application) : BaseHPVM<HPCheckoutRepository, CheckoutDe
         )
     }
 
-    /** The checkout step gave no popup to go on with: the generic error shows. */
+    /**
+     * The checkout step gave no popup to stop at: the payment page opens with the cart's checkout
+     * params and the payment instruments the cart handed over.
+     */
     fun handleCheckoutFailure() {
-        toastEvent.value = HPToastPOJO(getApplication<Application>().getString(R.string.something_went_wrong))
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            "CHECKOUT_PAYMENT",
+            JsonUtils.toJsonString(JsonUtils.pairsToJson(arrayOf(Pair("intent_hp_checkout_params", interactor.checkoutItems?.cart?.checkoutParams)))),
+            arrayOf("checkout_dedt", interactor.savedInstrument, interactor.alternateInstrument)
+        )
     }
 
     /** Carries out [action] (from a popup of the step) as a redirection. */

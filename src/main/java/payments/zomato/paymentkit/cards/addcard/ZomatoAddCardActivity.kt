@@ -17,6 +17,7 @@ import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.response.AddCardButtonData
 import payments.zomato.paymentkit.cards.response.CardValidationModel
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 
 /**
  * The add-card page ("subtype", "section_title", and from the manage page "source" and
@@ -29,6 +30,7 @@ class ZomatoAddCardActivity : PaymentsBaseActivity(), ZomatoAddCardInterface {
     private lateinit var expiry: EditText
     private lateinit var saveCard: CheckBox
     private lateinit var addCardButton: Button
+    private var tokenisedCard: ZCard? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,11 +118,24 @@ class ZomatoAddCardActivity : PaymentsBaseActivity(), ZomatoAddCardInterface {
     }
 
     override fun onCardContinue(card: ZCard?) {
-        setResult(Activity.RESULT_OK, Intent().putExtra("is_tokenisation_flow", true).putExtra("tokenisation_card_object", card))
-        finish()
+        tokenisedCard = card
+        val source = getVarFromSource(intent.getStringExtra("payment_settings_page"))
+        startActivityForResult(PaymentsFragmentContainerActivity.openCVVPage(this, card, source, source), REQUEST_CODE_CVV)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_CVV && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, Intent().putExtras(data?.extras ?: Bundle())
+                .putExtra("is_tokenisation_flow", true).putExtra("tokenisation_card_object", tokenisedCard))
+            finish()
+        }
     }
 
     companion object {
+        private const val REQUEST_CODE_CVV = 10
+
         /**
          * The tracking value of the page the card is added from: "manage" when opened from the
          * payment settings page ("payment_settings_page" = "1"), "select" otherwise (as

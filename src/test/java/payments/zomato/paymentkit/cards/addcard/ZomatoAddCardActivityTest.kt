@@ -1,12 +1,14 @@
 package payments.zomato.paymentkit.cards.addcard
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 
 @RunWith(AppTestRunner::class)
@@ -25,9 +29,49 @@ class ZomatoAddCardActivityTest {
     @get:Rule val api = AppServer()
 
     /** "Add new card" on the payment options page opens the add card page; saving tokenises the card and adds it. */
+    private val bodies = ConcurrentHashMap<String, String>()
+    private lateinit var options: PaymentOptionsActivity
+    private lateinit var addCardRequest: Intent
+
     @Test
     fun savingANewCardSendsItsTokenToAddCard() {
-        val bodies = ConcurrentHashMap<String, String>()
+        val page = fillAddCardPage("""{}""")
+        page.findViewById<View>(R.id.add_card_button)!!.performClick()
+        api.awaitMain { bodies.containsKey("add_card") }
+
+        assertEquals("first_name=Asha&card_number=4111111111111111&expiry_month=7&expiry_year=2029", bodies["tokenize"])
+        assertEquals("card_token=tok-1&card_name=Work&app_id=&payment_settings_page=", bodies["add_card"])
+    }
+
+    /** In the tokenisation flow the added card's CVV is asked for and verified; its payment goes on to the bank's page. */
+    @Test
+    fun tokenisedCardIsVerifiedWithItsCvvAndPaid() {
+        val page = fillAddCardPage(
+            """{"response":{"status":"success","card_id":7,"is_tokenisation_flow":true,""" +
+                """"tokenise_card_object":{"card_id":7,"card_name":"Work","card_token":"zt-7","last_four_digits":"1111","cvv_length":3},""" +
+                """"payment_methods_details":{"user_preferred_payment":{"default_payment_object":{"card_id":7}}}}}"""
+        )
+        page.findViewById<View>(R.id.add_card_button)!!.performClick()
+        api.awaitMain { shadowOf(page).peekNextStartedActivityForResult() != null }
+        val cvvRequest = shadowOf(page).nextStartedActivityForResult
+        val cvvPage = Robolectric.buildActivity(PaymentsFragmentContainerActivity::class.java, cvvRequest.intent).setup().get()
+        val cvv = cvvPage.supportFragmentManager.findFragmentByTag("CardCVVFragment") as CardCVVFragment
+        cvv.requireView().findViewById<View>(R.id.enter_cvv)!!.findViewById<ZTextInputField>(R.id.et0)!!.editText.setText("123")
+        cvv.requireView().findViewById<View>(R.id.submit)!!.performClick()
+        api.awaitMain { cvvPage.isFinishing }
+
+        shadowOf(page).receiveResult(cvvRequest.intent, Activity.RESULT_OK, shadowOf(cvvPage).resultIntent)
+        shadowOf(options).receiveResult(addCardRequest, Activity.RESULT_OK, shadowOf(page).resultIntent)
+
+        assertEquals("card_token=zt-7&card_cvv=123", bodies["recache"])
+        assertEquals("card_id=7&card_token=zt-7&verify_flow_type=select", bodies["verify_card"])
+        val bank = shadowOf(options).nextStartedActivityForResult.intent
+        assertEquals("page_redirection", bank.getStringExtra("handle"))
+        assertEquals("https://bank.example/3ds", bank.getBundleExtra("page_data")!!.getString("checkout_url"))
+    }
+
+    /** Opens the add card page from the payment options page and fills in a card; add_card answers [added]. */
+    private fun fillAddCardPage(added: String): ZomatoAddCardActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.substringAfterLast('/')
@@ -41,6 +85,10 @@ class ZomatoAddCardActivityTest {
                             """{"regex":"^4","lengths":[16],"format":"(\\d{4})","luhn":true,"expiry":1,"cvv_length":3}}],""" +
                             """"show_retain_card":1,"default_retain_card_value":1}}"""
                         "tokenize" -> """{"status":"success","card_token":"tok-1"}"""
+                        "add_card" -> added
+                        "recache" -> """{"status":"success"}"""
+                        "verify_card" -> """{"response":{"status":"pending","transaction":""" +
+                            """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
                         else -> "{}"
                     }
                 )
@@ -51,7 +99,7 @@ class ZomatoAddCardActivityTest {
             "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
         )
         api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val options = Robolectric.buildActivity(
+        options = Robolectric.buildActivity(
             PaymentOptionsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
         ).setup().get()
         val list = options.findViewById<RecyclerView>(R.id.payment_options_list)!!
@@ -59,18 +107,13 @@ class ZomatoAddCardActivityTest {
         list.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
         api.awaitMain { shadowOf(options).peekNextStartedActivityForResult() != null }
 
-        val page = Robolectric.buildActivity(
-            ZomatoAddCardActivity::class.java, shadowOf(options).nextStartedActivityForResult.intent,
-        ).setup().get()
+        addCardRequest = shadowOf(options).nextStartedActivityForResult.intent
+        val page = Robolectric.buildActivity(ZomatoAddCardActivity::class.java, addCardRequest).setup().get()
         api.awaitMain { page.findViewById<View>(R.id.save_card)!!.isShown }
         page.findViewById<EditText>(R.id.card_number)!!.setText("4111 1111 1111 1111")
         page.findViewById<EditText>(R.id.card_expiry)!!.setText("07/29")
         page.findViewById<EditText>(R.id.card_name)!!.setText("Asha")
         page.findViewById<EditText>(R.id.card_nick_name)!!.setText("Work")
-        page.findViewById<View>(R.id.add_card_button)!!.performClick()
-        api.awaitMain { bodies.containsKey("add_card") }
-
-        assertEquals("first_name=Asha&card_number=4111111111111111&expiry_month=7&expiry_year=2029", bodies["tokenize"])
-        assertEquals("card_token=tok-1&card_name=Work&app_id=&payment_settings_page=", bodies["add_card"])
+        return page
     }
 }

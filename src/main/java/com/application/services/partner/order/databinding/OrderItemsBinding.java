@@ -79,6 +79,11 @@ public final class OrderItemsBinding implements ViewBinding {
         return this.recyclerView;
     }
 
+    /** The spinner over the card while an action on the order is loading. */
+    public final View getRlProgress() {
+        return this.rootView.findViewById(R.id.rlProgress);
+    }
+
     private OrderItemEmptyStateBinding emptyState;
 
     /** The blurred-order overlay (the frame over the card's content), bound on first use. */

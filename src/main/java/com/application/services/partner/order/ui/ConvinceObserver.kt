@@ -552,7 +552,7 @@ class ConvinceObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val resource = value as Resource<OrderCardActionResult?>?
 
                     // loading
-                    (holder.binding as? OrderItemsBinding)?.recyclerView?.visibility =
+                    (holder.binding as? OrderItemsBinding)?.rlProgress?.visibility =
                         if (resource?.status == Resource.Status2.LOADING) View.VISIBLE else View.GONE
                     if (resource == null) return
                     if (resource.status == Resource.Status2.ERROR) {

@@ -8,9 +8,14 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
+import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
+import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
+import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Routes the module's redirections: a server or screen action (its type, its JSON data, the
@@ -60,7 +65,7 @@ object RedirectionController {
     }
 
     fun handleActivityAction(activity: Activity?, request: RedirectionRequest) {
-        if (activity == null || activity.isFinishing) {
+        if (activity == null) {
             request.actionCallback?.onFailure?.invoke(request, null)
             return
         }
@@ -79,6 +84,26 @@ object RedirectionController {
                 parseToBundle(request.actionData).getString("Url")?.let {
                     Intent(Intent.ACTION_VIEW, Uri.parse(it))
                 }
+            // The status page of a payment ("PaymentGuid", and the page it was made from, "SourcePage").
+            actionType == "UPDATE_PAYMENT_STATUS" -> parseToBundle(request.actionData).let {
+                Intent(activity, HPPaymentStatusActivityV2::class.java)
+                    .putExtra("payment_guid", it.get("PaymentGuid")?.toString())
+                    .putExtra("transaction_source", it.getString("SourcePage"))
+            }
+            // The cart (its data, if any, as extras).
+            actionType == "CART" ->
+                Intent(activity, HPCartActivityV4::class.java).putExtras(parseToBundle(request.actionData))
+            // The checkout's steps: the delivery details (the cart's "intent_checkout_response" and
+            // "intent_hp_payment_options") and the payment page ("intent_hp_checkout_params"); args
+            // are the screen it is made from, then the selected and the saved payment instrument.
+            actionType == "CHECKOUT_DELIVERY_DETAILS" || actionType == "CHECKOUT_PAYMENT" ->
+                Intent(
+                    activity,
+                    if (actionType == "CHECKOUT_PAYMENT") HpCheckoutPaymentActivity::class.java
+                    else HPCheckoutDeliveryDetailsActivity::class.java
+                ).putExtras(parseToBundle(request.actionData))
+                    .putExtra("intent_hp_payment_instruments", request.args.getOrNull(1) as? PaymentInstrument)
+                    .putExtra("intent_hp_zpl_payment_instruments", request.args.getOrNull(2) as? PaymentInstrument)
             // Deeplinks come as the action type itself and open through the app's link filters.
             actionType != null && Uri.parse(actionType).scheme != null ->
                 Intent(Intent.ACTION_VIEW, Uri.parse(actionType)).apply {

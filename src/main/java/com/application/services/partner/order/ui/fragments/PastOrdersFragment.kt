@@ -185,8 +185,9 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
             }
         }
         viewModel?.apply {
-            emptyStateData?.observe(viewLifecycleOwner) {
+            noContentStateEvents.observe(viewLifecycleOwner) {
                 binding?.noContentView?.visibility = if (it != null) View.VISIBLE else View.GONE
+                PastOrdersStateBinder(this@PastOrdersFragment)(it)
             }
         }
         // The list itself (load-more footer, refresh spinner, rows): FragmentStateObserver's past-orders branch.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class OrderItemBindCoroutine(
     private val viewModel: OrderItemViewModel,
     private val view: View,
-    private val holder: OrderItemViewHolder,
+    private val holder: OrderItemViewHolder4,
     private val item: OrderItem
 ) {
 
@@ -43,7 +43,7 @@ class OrderItemBindCoroutine(
     }
 
     class BindDataInnerCoroutine(
-        private val holder: OrderItemViewHolder,
+        private val holder: OrderItemViewHolder4,
         private val delayInfo: OrderDelayInfo?,
         private val orderItem: OrderItem,
         private val viewModel: OrderItemViewModel,
@@ -58,16 +58,16 @@ class OrderItemBindCoroutine(
             // Without a ListAdapter the overlay and list are skipped, but the footer and buttons
             // are still bound.
             if (adapter != null) {
-                holder.setOverlayData(orderItem, viewModel, binding)
+                holder.bindItemAsync(orderItem, viewModel, binding)
                 adapter.submitList(items)
                 // Posting defers the handler until the list has been handed to the RecyclerView.
-                binding.recyclerView.post(CrystalVideoSnippetClickHandler(adapter, 0))
+                binding.recyclerView.post(ListScrollRunnable(adapter, 0))
             }
             // With no delay info the layover is hidden instead of updated.
             if (delayInfo == null) {
                 binding.delayLayover.visibility = View.GONE
             } else {
-                holder.updateDelayLayover(false)
+                holder.refreshDelayInfo(false)
             }
             val data = viewModel.orderItem
             val footerBinding = binding.toolbar
@@ -91,7 +91,7 @@ class OrderItemBindCoroutine(
             // The delay start is only set while preparing with delay info; every other case resets
             // it to 0.
             if (isPreparing && delayInfo != null) {
-                val delayExpiredItem = viewModel.orderItem.delayInfo?.items?.firstOrNull { it?.status == "DELAY_INPUT_EXPIRED" }
+                val delayExpiredItem = viewModel.orderItem.delayInfo?.stateMachine?.firstOrNull { it?.status == "DELAY_INPUT_EXPIRED" }
                 val tag = viewModel.TAG
                 val order = viewModel.orderItem
                 // Start of the expired delay, parsed from its timestamp; unparsable values count as missing
@@ -127,14 +127,14 @@ class OrderItemBindCoroutine(
                 (!viewModel.hidden || data.status != "DISPATCHED")
             ) View.VISIBLE else View.GONE
             positiveBtn.text = positiveActionBtnText
-            positiveBtn.setTextColor(AppContextHolder.getColor(R.color.white))
+            positiveBtn.textColor = AppContextHolder.getColor(R.color.white)
             // Only orders outside PREPARING blink once expired.
             positiveBtn.blinkAfterExpire = !isPreparing
             // A hidden READY order stops blinking and drops the expiry callback. Every other case
             // reports expiry to the holder.
             if (viewModel.hidden && orderItem.status == "READY") {
                 positiveBtn.buttonExpiryColor = orderItem.positiveActionButtonData?.resolveTextColor() ?: viewModel.accentColor
-                positiveBtn.isBlinkAnimating = false
+                positiveBtn.setBlinkAnimating(false)
                 positiveBtn.expireListener = null
             } else {
                 positiveBtn.buttonExpiryColor = AppContextHolder.getColor(R.color.sushi_red_600)

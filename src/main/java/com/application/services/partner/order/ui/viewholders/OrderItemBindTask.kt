@@ -2,15 +2,14 @@ package com.application.services.partner.order.ui.viewholders
 
 import android.view.View
 import com.application.services.partner.data.model.order.OrderItem
-import com.application.services.partner.order.databinding.OrderItemsBinding
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The order card's bind, launched in the holder's scope: binds [order] into the holder's card
- * (bindItemAsync) when the holder holds an order card binding. [itemView] is the card the holder
- * shows; [continuation] is the launch's completion slot and is not used.
+ * (OrderItemBindCoroutine: its rows, overlay, buttons and footer). [itemView] is the card the
+ * holder shows; [continuation] is the launch's completion slot and is not used.
  */
 class OrderItemBindTask(
     private val viewModel: OrderItemViewModel,
@@ -21,7 +20,6 @@ class OrderItemBindTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val binding = holder.binding as? OrderItemsBinding ?: return
-        holder.bindItemAsync(order, viewModel, binding)
+        OrderItemBindCoroutine(viewModel, itemView, holder, order).bindData()
     }
 }

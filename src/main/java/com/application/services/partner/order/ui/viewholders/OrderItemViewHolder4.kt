@@ -54,7 +54,7 @@ class OrderItemViewHolder4(
         get() = binding as? OrderItemsBinding
 
     private var timerRef: WeakReference<CountDownTimer>? = null
-    private val handler = WeakHandler()
+    val handler = WeakHandler()
 
     var order: OrderItem? = null
 

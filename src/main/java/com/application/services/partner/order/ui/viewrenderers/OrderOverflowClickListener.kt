@@ -80,7 +80,7 @@ class OrderOverflowClickListener(
                 // The theme attribute may resolve to a colour resource or to a literal colour. A
                 // non-zero resourceId means a resource, otherwise data holds the colour itself.
                 val colorRes = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
-                val iconColor = AppContextHolder.mContext.resources.getColor(
+                val iconColor = if (typedValue.resourceId == 0) colorRes else AppContextHolder.mContext.resources.getColor(
                     colorRes,
                     AppContextHolder.mContext.theme
                 )

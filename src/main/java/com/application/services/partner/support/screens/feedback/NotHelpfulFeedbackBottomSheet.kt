@@ -53,11 +53,11 @@ class NotHelpfulFeedbackBottomSheet : BaseBottomSheetFragment() {
         val args = arguments
         val supportOption = args?.getParcelable<SupportOption>(ARG_SUPPORT_OPTION)
         val request = SupportFeedbackRequest(
-            ticketId = args?.getString(ARG_ISSUE_ID),
-            ticketIssue = args?.getString(ARG_OPTION_TITLE),
-            ticketSubIssue = args?.getString(ARG_LIST_ITEM),
-            orderId = args?.getString(ARG_RES_ID) ?: args?.getString(ARG_FALLBACK_RES_ID),
-            supportOption = supportOption?.text?.textVal ?: args?.getString(ARG_OPTION_TITLE),
+            ticketId = args?.getString(ARG_FALLBACK_RES_ID),
+            ticketIssue = args?.getString(ARG_LIST_ITEM),
+            ticketSubIssue = args?.getString(ARG_OPTION_TITLE),
+            orderId = args?.getString(ARG_RES_ID),
+            supportOption = args?.getStringArrayList(ARG_ATTACHMENTS)?.firstOrNull() ?: supportOption?.text?.textVal,
             supportSubOption = supportOption?.text?.textVal,
             feedback = args?.getString(ARG_FEEDBACK_TYPE),
             description = binding?.etIssue?.text?.toString()

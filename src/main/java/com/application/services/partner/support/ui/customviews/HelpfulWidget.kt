@@ -80,9 +80,9 @@ public class HelpfulWidget : ConstraintLayout {
   }
 
   /**
-   * Binds [widgetData] for a screen: taps act on [supportOption] and [orderId], [source] names the
-   * screen and [sourceScreen] is the trail of screens the user came through; feedback is posted in
-   * [scope]. The widget's actions do not use [customerNumber].
+   * Binds [widgetData] for a screen: taps act on [supportOption], [orderId] and [customerNumber],
+   * [source] names the screen and [sourceScreen] is the trail of screens the user came through;
+   * feedback is posted in [scope] for [ticketId], [issue] and [subIssue].
    */
   public fun bindWidget(
     widgetData: SupportWidget?,
@@ -93,12 +93,14 @@ public class HelpfulWidget : ConstraintLayout {
     customerNumber: String? = null,
     source: String? = null,
     sourceScreen: ArrayList<String>? = null,
+    ticketId: String? = null,
+    issue: String? = null,
+    subIssue: String? = null,
     scope: LifecycleCoroutineScope? = null
   ): Unit = bindWidget(this, widgetData, activity, fragmentManager, supportOption,
       // The click handlers hand these on to handleOptionTap as resId, orderId and issueId, then as
-      // its fallback resId, list item and option title.
-      PartnerSettings.getResId(), orderId, supportOption?.optionId, sourceScreen,
-      PartnerSettings.getResId(), source, supportOption?.text?.textVal, scope)
+      // its fallback resId, list item and option title (handleAction's ticketId, issue, subIssue).
+      orderId, customerNumber, source, sourceScreen, ticketId, issue, subIssue, scope)
 
   public companion object {
     /** The repository the widget posts its feedback through. */

@@ -138,6 +138,9 @@ internal class TicketDetailObserver(private val fragment: SalesforceTicketDetail
                     fragment.getActivity(),
                     fragment.getChildFragmentManager(),
                     source = "support_ticket_detail_screen",
+                    ticketId = fragment.ticketId,
+                    issue = fragment.issue,
+                    subIssue = fragment.subIssue,
                     scope = l0.f0(fragment)
                 )
             }

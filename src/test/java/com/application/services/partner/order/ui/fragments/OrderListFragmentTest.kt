@@ -5,10 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -61,6 +65,48 @@ class OrderListFragmentTest {
 
         val ready = sent.single { "mark-order-ready" in it.path!! }.body.readUtf8()
         assertTrue(ready, ready.contains("tab_id=T2"))
+    }
+
+    /** A card of the orders list shows its rows; the header's menu calls the customer (the number is asked for). */
+    @Test
+    fun orderCardMenuCallsCustomer() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        val order = """{"id":"T3","resId":"11","state":"PREPARING","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","creator":{"name":"Asha","displayCallButton":true}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T3","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T3" in path -> """{"status":"success","order":$order}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+
+        home.handleDeepLink(Uri.parse("partnerapp://order-list?state=PREPARING"), null)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().firstOrNull()?.binding?.listView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv) }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        val header = rows()!!.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { "Call customer" in texts(it) }.performClick()
+        api.awaitMain { sent.any { "get-phone-number" in it.path!! } }
+
+        val asked = sent.single { "get-phone-number" in it.path!! }.body.readUtf8()
+        assertTrue(asked, asked.contains("tab_id=T3"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */

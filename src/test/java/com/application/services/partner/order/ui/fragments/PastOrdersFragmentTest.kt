@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,6 +92,15 @@ class PastOrdersFragmentTest {
         api.awaitMain { sent.any { "state=REJECTED" in it.path!! } }
 
         assertTrue(sent.map { it.path }.toString(), sent.any { "order/history/get-all" in it.path!! && "state=REJECTED" in it.path!! })
+    }
+
+    /** A loaded page of the history shows its cards, with no empty-state view over them. */
+    @Test
+    fun loadedHistoryHidesTheEmptyView() {
+        val history = openHistory()
+        api.awaitMain { (history.binding?.itemContainer?.childCount ?: 0) > 0 }
+
+        assertEquals(View.GONE, history.binding!!.noContentView.visibility)
     }
 
     private fun openHistory(): PastOrdersFragment {

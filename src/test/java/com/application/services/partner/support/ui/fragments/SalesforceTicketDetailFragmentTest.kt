@@ -5,6 +5,7 @@ import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.support.screens.feedback.NotHelpfulFeedbackBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -25,15 +26,18 @@ class SalesforceTicketDetailFragmentTest {
     @get:Rule val api = AppServer()
 
     private val updates = CopyOnWriteArrayList<String>()
+    private val feedbacks = CopyOnWriteArrayList<String>()
 
     /** Opens the details of ticket T1 (partnerapp://ticket-detail), which the server offers to reopen. */
     private fun openTicket(): SalesforceTicketDetailFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("ticket/update" in request.path!!) updates += request.body.readUtf8()
+                if ("support/feedback" in request.path!!) feedbacks += request.body.readUtf8()
                 return MockResponse().setBody(
                     if ("ticket/get" in request.path!!) """{"ticket":{"ticket_id":"T1","ticket_title":"Payout late","issue":"Payouts","status":"Open"},""" +
-                        """"support_details":{"title":"Not resolved?"}}"""
+                        """"support_details":{"title":"Not resolved?"},"widget":{"question":"Was this helpful?","options":""" +
+                        """[{"title":{"value":"Yes"},"type":"positive"},{"title":{"value":"No"},"type":"negative","action_type":"feedback"}]}}"""
                     else """{"status":"success"}"""
                 )
             }
@@ -72,5 +76,27 @@ class SalesforceTicketDetailFragmentTest {
         val sent = JSONObject(updates.single())
         assertEquals("T1", sent.getString("ticket_id"))
         assertEquals(detail.getString(com.application.services.partner.zmfeaturesupport.R.string.issue_not_resolved_reopen), sent.getString("comments"))
+    }
+
+    /** "Was this helpful": yes posts the ticket's feedback; no opens the sheet, which posts it with the typed reason. */
+    @Test
+    fun sendsHelpfulFeedbackForTheTicket() {
+        val detail = openTicket()
+        val widget = detail.binding!!.ticketDetailsHelpfulWidget.binding!!
+        widget.tvOption1.performClick()
+        api.awaitMain { feedbacks.isNotEmpty() }
+        assertEquals("T1", JSONObject(feedbacks[0]).getString("ticket_id"))
+        assertEquals("positive", JSONObject(feedbacks[0]).getString("feedback"))
+
+        widget.tvOption2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.childFragmentManager.fragments.filterIsInstance<NotHelpfulFeedbackBottomSheet>().single()
+        sheet.binding!!.etIssue.setText("Still waiting")
+        sheet.binding!!.btnSubmit.performClick()
+        api.awaitMain { feedbacks.size > 1 }
+        val no = JSONObject(feedbacks[1])
+        assertEquals("T1", no.getString("ticket_id"))
+        assertEquals("Payouts", no.getString("ticket_issue"))
+        assertEquals("Still waiting", no.getString("description"))
     }
 }

@@ -34,6 +34,7 @@ class EditCatalogueObserver(
                             (fragment.homeViewModel as RestaurantMenuViewModel?)?.menuResponse
                         fragment.lifecycleScope.launch {
                             it.loadNewItem(
+                                eventType?.second,
                                 fragment.menuViewModel?.secondaryInfo,
                                 menuResponse,
                                 fragment.actionType == 1

@@ -1,0 +1,48 @@
+package com.application.services.partner.ui.fragments.stories
+
+import android.net.Uri
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class CampaignsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** partnerapp://stories plays the campaign's first story into its second and acknowledges the story seen. */
+    @Test
+    fun acknowledgesTheStorySeen() {
+        val story = """{"page_type":"story_page_type_5","page_data":{"id":"s","duration":1}}"""
+        val acks = mutableListOf<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("stories/get-stories" in request.path!!) """{"stories":[{"ui_object":{"result":{"collection":{"stories":""" +
+                    """[$story,$story]}}},"read_index":0,"asset_id":3,"entity_id":4,"entity_type":"campaign","acknowledge":true}]}"""
+                else "{}".also { if ("acknowledge-story" in request.path!!) acks += request.body.readUtf8() }
+            )
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_stories_enabled" to true))
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://stories"), null)
+        api.awaitMain { acks.isNotEmpty() }
+
+        val body = JSONObject(acks.first())
+        assertEquals(listOf(3, 4, "campaign", 2), listOf(body.get("action_id"), body.get("entity_id"), body.get("entity_type"), body.get("story_index")))
+    }
+}
