@@ -10,6 +10,7 @@ import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType5Data
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
+import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.CardContainerData
@@ -180,5 +181,14 @@ class AnalyticsSnippetCurator(markdownParser: MarkdownParser, val snippetCurator
             add(LineGraphType2Renderer(itemActionListener!!))
             add(BarGraphVR(itemActionListener))
             add(TopDishesTableVR())
+            add(SpaceVR())
+        }
+
+    /** The graph cards' rows: their spaces, bars and lines. */
+    override fun getHorizontalViewRenderers(listener: ItemActionListener?) =
+        super.getHorizontalViewRenderers(listener).apply {
+            add(SpaceVR())
+            add(BarGraphVR(listener))
+            add(LineGraphRenderer(listener!!, -2))
         }
 }

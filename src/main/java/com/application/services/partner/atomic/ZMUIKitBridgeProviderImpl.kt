@@ -10,6 +10,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.providers.UiTracker
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
@@ -19,6 +20,7 @@ import com.zomato.ui.lib.init.providers.UiInitProvider
 import com.zomato.ui.lib.utils.ArSource
 import java.lang.reflect.Type
 import org.json.JSONObject
+import payments.zomato.paymentkit.common.getPaymentsAction
 
 /**
  * The app's host provider of the UI kits (AtomicLibUtils.providers and a_2.T): the app's Gson,
@@ -62,12 +64,14 @@ class ZMUIKitBridgeProviderImpl : UiInitProvider {
 
     /**
      * The payload type of a kit's server action (ActionItemJsonDeserializer reads the payload into
-     * it): the generic bottom sheet and form that the commons kit opens. Other types have none.
+     * it): the generic bottom sheet and form that the commons kit opens, the API call of a tap (a
+     * scratch card's reveal), and the payments kit's actions.
      */
     override fun resolveType(fieldType: String, typeName: String?): Type? = when (fieldType) {
         "open_generic_bottom_sheet" -> GenericBottomSheetDataTypeToken().type
         "open_generic_form_bottom_sheet" -> GenericFormBottomSheetData::class.java
-        else -> null
+        "api_call_on_tap" -> ApiCallActionData::class.java
+        else -> getPaymentsAction(fieldType)
     }
 
     override fun getGson(): Gson? = MerchantApp.gson

@@ -96,7 +96,7 @@ public final class OtpDialogBinding implements ViewBinding {
   /**
    * Type 4, the variant that bind creates.
    */
-  public OtpDialogBinding(ConstraintLayout rootView, LinearLayout buttonContainer,
+  public OtpDialogBinding(ViewGroup rootView, LinearLayout buttonContainer,
       SushiButton dismissButton, NoContentView ncv, ProgressBar progressBar, RecyclerView rv,
       SushiButton submitButton, Toolbar toolbar) {
     type = 4;
@@ -128,8 +128,7 @@ public final class OtpDialogBinding implements ViewBinding {
   }
 
   /**
-   * Each id is stored before its lookup, so the exception names the first absent view. The root
-   * must be a ConstraintLayout.
+   * Each id is stored before its lookup, so the exception names the first absent view.
    */
   public static OtpDialogBinding bind(View view) {
     int id;
@@ -176,7 +175,7 @@ public final class OtpDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtpDialogBinding((ConstraintLayout) view, buttonContainer, dismissButton, ncv,
+      return new OtpDialogBinding((ViewGroup) view, buttonContainer, dismissButton, ncv,
           progressBar, rv, submitButton, toolbar);
     }
     String missingId = view.getResources().getResourceName(id);
@@ -204,7 +203,7 @@ public final class OtpDialogBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    // Only type 3 avoids the ConstraintLayout cast.
+    // Types 3 and 4 avoid the ConstraintLayout cast.
     switch (type) {
       case 0:
         return getRootLayout();
@@ -215,7 +214,7 @@ public final class OtpDialogBinding implements ViewBinding {
       case 3:
         return (LinearLayout) rootView;
       default:
-        return getRootLayout();
+        return rootView;
     }
   }
   // The admin toggle-off sheet (bind(), type 4) names its list rvInfo, its close button ivClose and

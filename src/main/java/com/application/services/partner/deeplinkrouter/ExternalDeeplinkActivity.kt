@@ -13,7 +13,9 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.ForwardFlowBottomSheetFragment
+import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
 import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
 import com.application.services.partner.ui.viewinteractions.OrderItemsView
 import com.application.services.partner.utils.AppPreferences2
@@ -34,6 +36,10 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
     override fun getContainerId() = R.id.fragment_container
     override fun provideLifecycleOwner() = this
     override fun showBottomSheet(bottomSheetFragment: BottomSheetDialogFragment) {
+        // The outlet status sheet takes its callbacks from the home (its parent fragment or activity), which this screen
+        // is not: its link goes to the home, which opens the app link it is started with (TabListObserver), as a push's does.
+        if (bottomSheetFragment is ResStatusToggleBottomSheetContainer) return startActivity(Intent(this, TabbedMainActivity::class.java)
+            .setData(intent?.let { c_2.c0(it) }).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment::class.java.simpleName)
     }
 

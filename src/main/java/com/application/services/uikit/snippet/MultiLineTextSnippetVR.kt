@@ -35,6 +35,8 @@ class MultiLineTextSnippetVR(val interactionListener: ItemActionListener? = null
         item: MultiLineTextSnippetRvData,
         holder: ViewBindingViewHolder<*>
     ) {
+        @Suppress("UNCHECKED_CAST")
+        (holder as ViewBindingViewHolder<MultiLineTextSnippetRvData>).bind(item)
         (holder.binding as? MultiLineTextSnippetBinding)?.let {
             it.root.applyBackgroundConfig(item.bgConfigData)
             it.root.applySizeConfig(item.layoutConfigData)
@@ -90,7 +92,7 @@ class MultiLineTextSnippetVR(val interactionListener: ItemActionListener? = null
             interactionListener?.onCtaClick(holder.adapterPosition)
         }
         this.root.setDebouncedClick {
-            interactionListener?.onItemClick(holder.adapterPosition)
+            interactionListener?.onItemClicked(holder.item as? MultiLineTextSnippetRvData, holder.adapterPosition)
         }
     }
 }

@@ -52,6 +52,7 @@ class HPCartCheckoutView @JvmOverloads constructor(
     init {
         with(binding) {
             checkoutButton.setOnClickListener {
+                onStatusUpdate?.invoke(Status.IN_PROGRESS())
             }
 
             totalAmountView.setOnClickListener {

@@ -26,9 +26,9 @@ class CheckoutDeliveryClickCoroutine(private val clickEvent: HPCartCheckoutDeliv
                     return
                 }
             }
-            // Reached on a failed response and on success without a popup, so both end in
-            // handleCheckoutFailure and a reset (false) state.
-            viewModel.handleCheckoutFailure()
+            // Reached on a failed response (handleCheckoutFailure) and on success without a popup
+            // (the payment page opens); both end in a reset (false) state.
+            if (response.success) viewModel.openCheckoutPayment() else viewModel.handleCheckoutFailure()
             viewModel.deliveryDetailsState.tryEmit((viewModel.checkoutInteractor() as CheckoutDeliveryInteractor).createDeliveryDetailsState(false,(viewModel.checkoutInteractor() as CheckoutDeliveryInteractor).checkoutItems?.cart?.cartSummary))
         }
         (viewModel.checkoutInteractor() as CheckoutDeliveryInteractor).checkoutItems?.cart?.paymentTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }

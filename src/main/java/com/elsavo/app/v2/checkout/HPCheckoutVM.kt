@@ -3,6 +3,8 @@ package com.elsavo.app.v2.checkout
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -105,11 +107,16 @@ class HPCheckoutVM(app: Application) : BaseHPVM<HPCheckoutRepository, CheckoutDe
         )
     }
 
+    /** The checkout step failed: the generic error shows. */
+    fun handleCheckoutFailure() {
+        toastEvent.value = HPToastPOJO(getApplication<Application>().getString(R.string.something_went_wrong))
+    }
+
     /**
      * The checkout step gave no popup to stop at: the payment page opens with the cart's checkout
      * params and the payment instruments the cart handed over.
      */
-    fun handleCheckoutFailure() {
+    fun openCheckoutPayment() {
         redirectionEvent.value = RedirectionController.RedirectionRequest(
             "CHECKOUT_PAYMENT",
             JsonUtils.toJsonString(JsonUtils.pairsToJson(arrayOf(Pair("intent_hp_checkout_params", interactor.checkoutItems?.cart?.checkoutParams)))),

@@ -9,9 +9,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
+import com.elsavo.app.databinding.ToolbarBinding
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ServiceabilityStatus
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.unserviceable.HPUnServiceableFragment
@@ -42,6 +44,10 @@ class HPHomeFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[HPHomeVM::class.java]
+        // The toolbar's cart (HPToolbarView hands its tap to cartClickListener) opens the cart.
+        (binding as ToolbarBinding).toolbar.cartClickListener = {
+            RedirectionController.handleFragmentAction(this, RedirectionController.RedirectionRequest("CART", args = arrayOf("home")))
+        }
         viewModel.serviceabilityStatusLiveData.observe(viewLifecycleOwner) { showHome(it) }
         viewModel.refresh()
     }

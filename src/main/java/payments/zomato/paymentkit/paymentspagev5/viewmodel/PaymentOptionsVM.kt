@@ -374,7 +374,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     val setResultAndFinish: LiveData<PaymentOptionsUtils.ResultData>
     val openAlertBoxType2Fragment: LiveData<Popup>
-    val headerLD: LiveData<PaymentsNavigationHeaderData>
+    val headerLD: LiveData<PaymentsNavigationHeaderData?>
     /**
      * Carries a whole list of RvPayload values per emission, so one update can change several
      * recycler items together.

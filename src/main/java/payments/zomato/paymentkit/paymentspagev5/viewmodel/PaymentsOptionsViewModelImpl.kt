@@ -420,7 +420,7 @@ class PaymentsOptionsViewModelImpl(
     private var fetchPageDataJob: Job? = null
     override val rvItemsLD = MutableLiveData<List<SnippetItem>>()
     override val stickyHeaderLD = MutableLiveData<StickyHeader?>()
-    override val headerLD = MutableLiveData<PaymentsNavigationHeaderData>()
+    override val headerLD = MutableLiveData<PaymentsNavigationHeaderData?>()
     override val loadingOrErrorStateLD = MutableLiveData<Boolean>()
     override val overlayVisibilityStateLD = MutableLiveData<Boolean>()
     override val refreshContainerVisibilityStateLD = MutableLiveData<Boolean>()
@@ -1357,7 +1357,7 @@ class PaymentsOptionsViewModelImpl(
     }
 
     override fun handleClickAction(clickAction: ActionItemData?) {
-        snippetInteractionProvider.handleClickAction(clickAction)
+        handleClickAction(clickAction, null)
     }
 
     override fun fireDeeplink(deeplinkUrl: String?) {

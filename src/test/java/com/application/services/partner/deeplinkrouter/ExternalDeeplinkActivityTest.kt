@@ -1,12 +1,19 @@
 package com.application.services.partner.deeplinkrouter
 
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.statistics.view.StatisticsHomeFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import io.perfmark.c_2
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,5 +40,28 @@ class ExternalDeeplinkActivityTest {
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is StatisticsHomeFragment && it.isResumed })
         assertTrue(api.request().path!!.contains("merchant-stats/get-home"))
+    }
+
+    /** The delivery turn-off link, opened outside the home, goes to the home, which shows the turn-off sheet. */
+    @Test
+    fun turnOffLinkOpensItsSheetOnTheHome() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+
+        c_2.n0(app, "partnerapp://accepting-delivery-turn-off-tab", null)
+        val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(link).nextStartedActivity
+        assertEquals(TabbedMainActivity::class.java.name, next.component?.className)
+
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, next).setup().get()
+        val shown = { home.supportFragmentManager.fragments.any { it is ResStatusToggleBottomSheetContainer && it.isResumed } }
+        repeat(2) { api.awaitMain(shown) } // the home sets up its tabs, then opens the link
+        assertTrue(shown())
     }
 }

@@ -1,11 +1,15 @@
 package com.elsavo.app.v2.checkout
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.listing.HPListingFragment
@@ -17,6 +21,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class HPCheckoutDeliveryDetailsActivityTest {
@@ -68,5 +74,64 @@ class HPCheckoutDeliveryDetailsActivityTest {
         assertEquals(HpCheckoutPaymentActivity::class.java.name, payment.component?.className)
         assertEquals("cp-1", payment.getStringExtra("intent_hp_checkout_params"))
         assertTrue(sent.toString(), sent.any { "source=CHECKOUT_PAYMENT" in it && "checkoutParams=cp-1" in it })
+    }
+
+    /** Tapping the cart's checkout button asks for the checkout items of the loaded cart. */
+    @Test
+    fun cartCheckoutButtonSendsTheCheckoutRequest() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request.path!!
+                val cart = """{"response":{"Standard":{"CheckoutParams":"cp-1"}}}"""
+                return MockResponse().setBody(if ("cart-v2" in request.path!!) cart else "{}")
+            }
+        }
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        api.awaitMain { sent.any { "popup-config" in it } }
+        cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
+        api.awaitMain { sent.any { "checkout-items" in it } }
+
+        assertTrue(sent.toString(), sent.any { "checkout-items?Source=cp-1" in it })
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
+
+    /** A failed checkout step shows the generic error and opens no payment page. */
+    @Test
+    fun failedCheckoutStepShowsTheError() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500).setBody("{}")
+        }
+        val delivery = Robolectric.buildActivity(
+            HPCheckoutDeliveryDetailsActivity::class.java,
+            Intent().putExtra("intent_checkout_response", """{"Cart":{"CheckoutParams":"cp-1"}}""")
+        ).setup().get()
+        val proceed = delivery.binding.deliveryDetailsView.findViewById<View>(R.id.cta_wrapper_cl)!!
+        api.awaitMain { proceed.isEnabled }
+        proceed.performClick()
+        api.awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("Something went wrong"))
+        assertNull(shadowOf(delivery).nextStartedActivity)
+    }
+
+    /** The cart's issues (as its checkout hands them on) open the cart error screen for its result, which lists them. */
+    @Test
+    fun cartIssuesOpenTheCartErrorScreen() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        cart.viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
+            "CART_ERROR",
+            """{"intent_error_products":[{"Product":{"Id":7},"IssueHeading":"Out of stock"}],"intent_product_source_key":"MODAL_CART","isOpeningCartPageError":true}""",
+            arrayOf<Any>("cart")
+        )
+        val opened = shadowOf(cart).nextStartedActivityForResult!!
+        assertEquals(HPCartErrorActivityV2.CLASS_HASH, opened.requestCode)
+        val error = Robolectric.buildActivity(HPCartErrorActivityV2::class.java, opened.intent).setup().get()
+        assertEquals("Out of stock", error.viewModel.interactor.alternateSuggestions?.single()?.issueHeading)
     }
 }

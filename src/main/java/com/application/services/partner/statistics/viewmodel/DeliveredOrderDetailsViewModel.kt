@@ -60,11 +60,11 @@ class DeliveredOrderDetailsViewModel(val repository: StatisticsHomeRepository) :
             repository.getDeliveredOrdersDetails()
                 .onSuccess { feed ->
                     val uiList = curator.curateDetails(feed)
-                    itemsLiveData.postValue(Resource.success(uiList))
+                    itemsLiveData.value = Resource.success(uiList)
                     updateEmptyState(this@DeliveredOrderDetailsViewModel)
                 }
                 .onFailure { e ->
-                    itemsLiveData.postValue(Resource.error(e.message, null))
+                    itemsLiveData.value = Resource.error(e.message, null)
                     updateEmptyState(this@DeliveredOrderDetailsViewModel)
                 }
         }
@@ -78,11 +78,11 @@ class DeliveredOrderDetailsViewModel(val repository: StatisticsHomeRepository) :
             repository.getRejectedOrderDetails()
                 .onSuccess { feed ->
                     val uiList = curator.curateDetails(feed)
-                    itemsLiveData.postValue(Resource.success(uiList))
+                    itemsLiveData.value = Resource.success(uiList)
                     updateEmptyState(this@DeliveredOrderDetailsViewModel)
                 }
                 .onFailure { e ->
-                    itemsLiveData.postValue(Resource.error(e.message, null))
+                    itemsLiveData.value = Resource.error(e.message, null)
                     updateEmptyState(this@DeliveredOrderDetailsViewModel)
                 }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,15 +36,15 @@ public final class FragmentEditTimeBinding implements ViewBinding {
 
     public final RecyclerView rvTimeSlots;
 
-    public final ImageView ivLanguageOption;
+    public final SushiButton ivLanguageOption;
 
-    public final ImageView ivMore;
+    public final SushiButton ivMore;
 
-    public final ImageView ivClose;
+    public final SushiTextView ivClose;
 
     public final RecyclerView recyclerView;
 
-    public FragmentEditTimeBinding(@NonNull FrameLayout rootView, View editTimeRV, SushiButton editTimeSaveButton, SushiButton editTimeToolbarBackButton, SushiButton editTimeAddTimeButton, CheckBox editTimeCopyCheckbox, SushiTextView editTimeToolbarTitle, SushiTextView editTimeToolbarSubtitle, RecyclerView rvTimeSlots, ImageView ivLanguageOption, ImageView ivMore, ImageView ivClose, RecyclerView recyclerView) {
+    public FragmentEditTimeBinding(@NonNull FrameLayout rootView, View editTimeRV, SushiButton editTimeSaveButton, SushiButton editTimeToolbarBackButton, SushiButton editTimeAddTimeButton, CheckBox editTimeCopyCheckbox, SushiTextView editTimeToolbarTitle, SushiTextView editTimeToolbarSubtitle, RecyclerView rvTimeSlots, SushiButton ivLanguageOption, SushiButton ivMore, SushiTextView ivClose, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.editTimeRV = editTimeRV;
         this.editTimeSaveButton = editTimeSaveButton;
@@ -91,9 +90,10 @@ public final class FragmentEditTimeBinding implements ViewBinding {
         SushiTextView editTimeToolbarTitle = rootView.findViewById(R.id.editTimeToolbarTitle);
         SushiTextView editTimeToolbarSubtitle = rootView.findViewById(R.id.editTimeToolbarSubtitle);
         RecyclerView rvTimeSlots = rootView.findViewById(R.id.rvTimeSlots);
-        ImageView ivLanguageOption = rootView.findViewById(R.id.ivLanguageOption);
-        ImageView ivMore = rootView.findViewById(R.id.ivMore);
-        ImageView ivClose = rootView.findViewById(R.id.ivClose);
+        // The state observer styles the add and save buttons under these names.
+        SushiButton ivLanguageOption = editTimeAddTimeButton;
+        SushiButton ivMore = editTimeSaveButton;
+        SushiTextView ivClose = rootView.findViewById(R.id.ivClose);
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         return new FragmentEditTimeBinding((FrameLayout) rootView, editTimeRV, editTimeSaveButton, editTimeToolbarBackButton, editTimeAddTimeButton, editTimeCopyCheckbox, editTimeToolbarTitle, editTimeToolbarSubtitle, rvTimeSlots, ivLanguageOption, ivMore, ivClose, recyclerView);
     }

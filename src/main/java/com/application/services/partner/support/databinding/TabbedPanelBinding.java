@@ -93,7 +93,9 @@ public final class TabbedPanelBinding implements ViewBinding {
 
     /** Looks each view up by the id named like its field; a view the layout lacks stays null. */
     public static TabbedPanelBinding bind(View rootView) {
-        TabbedPanelBinding binding = new TabbedPanelBinding((LinearLayout) rootView, (LinearLayout) rootView.findViewById(R.id.linearLayout2), (SushiButton) rootView.findViewById(R.id.sushiButton), (SushiTextView) rootView.findViewById(R.id.sushiTextView), (SushiTextView) rootView.findViewById(R.id.sushiTextView2), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiButton) rootView.findViewById(R.id.sushiButton2));
+        // The timings screen's FrameLayout holds the tabbed list (the second variant).
+        TabbedPanelBinding binding = rootView instanceof FrameLayout ? new TabbedPanelBinding((FrameLayout) rootView, (NoContentView) rootView.findViewById(R.id.ncv), (ProgressBar) rootView.findViewById(R.id.progressBar), (RecyclerView) rootView.findViewById(R.id.recyclerView), (SushiTabLayout) rootView.findViewById(R.id.tabLayout), (Toolbar) rootView.findViewById(R.id.tbUpdateTimings), (YoutubeVideoPreviewView) rootView.findViewById(R.id.videoPreview))
+            : new TabbedPanelBinding((LinearLayout) rootView, (LinearLayout) rootView.findViewById(R.id.linearLayout2), (SushiButton) rootView.findViewById(R.id.sushiButton), (SushiTextView) rootView.findViewById(R.id.sushiTextView), (SushiTextView) rootView.findViewById(R.id.sushiTextView2), (ProgressBar) rootView.findViewById(R.id.progressBar), (SushiButton) rootView.findViewById(R.id.sushiButton2));
         binding.rejectOrderPenaltyText = rootView.findViewById(R.id.rejectOrderPenaltyText);
         binding.rejectOrderRejectButton = rootView.findViewById(R.id.rejectOrderRejectButton);
         binding.rejectOrderContinueButton = rootView.findViewById(R.id.rejectOrderContinueButton);

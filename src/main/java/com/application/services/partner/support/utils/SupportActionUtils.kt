@@ -32,6 +32,7 @@ import com.application.services.partner.support.screens.order.customerinstructio
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
 import com.application.services.partner.support.screens.resoffline.ResOfflineFragment
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackFragment
+import com.application.services.partner.support.screens.ticket.ticketfeedbackoptionbs.TicketFeedbackOptionBottomSheet
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
 import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
@@ -633,7 +634,13 @@ class SupportActionUtils {
                     // Only negative feedback opens the follow-up screen. Any other value, null
                     // included, does nothing.
                     if (feedback == "negative") {
-                        (activity as? BaseActivity)?.showFragment(
+                        // Without tags the tag page has nothing to pick and cannot be sent: the sheet
+                        // offers sharing written feedback or reopening the ticket instead.
+                        if (widgetTagsData == null) fragmentManager?.let {
+                            TicketFeedbackOptionBottomSheet().apply {
+                                arguments = Bundle().apply { putString("support_feedback", feedback) }
+                            }.show(it, "TicketFeedbackOptionBottomSheet")
+                        } else (activity as? BaseActivity)?.showFragment(
                             TicketFeedbackFragment().apply {
                                 arguments = Bundle().apply {
                                     putString("support_ticket_id", ticketId)

@@ -7,12 +7,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
+import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -34,6 +38,12 @@ object RedirectionController {
         "CREDIT_INTRO" to "CreditIntroTab",
         "CREDIT_LIMIT" to "CreditLimitTab",
         "ELSAVO_CREDITS" to "ElsavoCreditsTab"
+    )
+
+    /** Action types whose screens are opened for a result, with the request code their callers read. */
+    private val RESULT_REQUEST_CODES = mapOf(
+        "CART_ERROR" to HPCartErrorActivityV2.CLASS_HASH,
+        "ZPL_OTP_DETAILS" to HPZPLDeviceActivity.ZPL_REQUEST_CODE
     )
 
     /**
@@ -79,6 +89,15 @@ object RedirectionController {
             request.actionCallback?.onSuccess?.invoke(request, defaultTab ?: tab)
             return
         }
+        // The payment failed popup: args are its HPPaymentFailedPopupData ("DATA"), then its listener.
+        if (actionType == "PAYMENT_FAILED_POPUP" && activity is FragmentActivity) {
+            HPPaymentFailedPopup().apply {
+                arguments = Bundle().apply { putParcelable("DATA", request.args.getOrNull(0) as? HPPaymentFailedPopup.HPPaymentFailedPopupData) }
+                listener = request.args.getOrNull(1) as? HPPaymentFailedPopup.PaymentFailedListener
+            }.show(activity.supportFragmentManager, HPPaymentFailedPopup.TAG)
+            request.actionCallback?.onSuccess?.invoke(request, null)
+            return
+        }
         val intent = when {
             actionType == "EXTERNAL_WEB_REDIRECTION" ->
                 parseToBundle(request.actionData).getString("Url")?.let {
@@ -104,6 +123,11 @@ object RedirectionController {
                 ).putExtras(parseToBundle(request.actionData))
                     .putExtra("intent_hp_payment_instruments", request.args.getOrNull(1) as? PaymentInstrument)
                     .putExtra("intent_hp_zpl_payment_instruments", request.args.getOrNull(2) as? PaymentInstrument)
+            // The cart's issues, as the action data the error screen reads ("KEY_ACTION_DATA").
+            actionType == "CART_ERROR" ->
+                Intent(activity, HPCartErrorActivityV2::class.java).putExtra("KEY_ACTION_DATA", request.actionData)
+            // The device's OTP details (a placed order's device is not verified yet).
+            actionType == "ZPL_OTP_DETAILS" -> Intent(activity, HPZPLDeviceActivity::class.java)
             // Deeplinks come as the action type itself and open through the app's link filters.
             actionType != null && Uri.parse(actionType).scheme != null ->
                 Intent(Intent.ACTION_VIEW, Uri.parse(actionType)).apply {
@@ -115,7 +139,8 @@ object RedirectionController {
             request.actionCallback?.onFailure?.invoke(request, null)
             return
         }
-        activity.startActivity(intent)
+        // The cart error and the device OTP screens answer their callers by these request codes.
+        activity.startActivityForResult(intent, RESULT_REQUEST_CODES[actionType] ?: -1)
         request.actionCallback?.onSuccess?.invoke(request, null)
     }
 

@@ -2,8 +2,12 @@ package com.application.services.partner.order.ui.viewholders
 
 import android.content.Context
 import com.application.services.partner.R
+import com.application.services.partner.data.model.order.CustomerDetail
 import com.application.services.partner.data.model.order.OrderHeader
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.OrderTotal
+import com.application.services.partner.data.model.order.PaymentDetails
+import com.application.services.partner.data.model.order.RiderRowData
 import com.application.services.partner.order.ui.viewrenderers.negativeActionCode
 import com.application.services.partner.order.ui.viewrenderers.positiveActionCode
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
@@ -17,10 +21,30 @@ import java.util.TimeZone
 
 /**
  * The card's rows, each drawn by a delegate of OrderItemCardVR: the header (its overflow menu holds
- * call customer, print and the order timeline), the dishes and the bill rows.
+ * call customer, print and the order timeline), the first rider, the dishes, the total (its bill
+ * rows while the bill is expanded, action 13) and the customer's details.
  */
 fun OrderItemViewModel.getOrderItemDetailsList(context: Context): List<ListItem> =
-    listOf<ListItem>(OrderHeader(orderItem, true)) + getOrderItemWithInstAndPriceList(context, true) + rows
+    listOfNotNull<ListItem>(OrderHeader(orderItem, true), getFirstRiderDetails()?.let { RiderRowData(orderItem, it) }) +
+        getOrderItemWithInstAndPriceList(context, true) + listOfNotNull(orderTotal) +
+        (if (orderItem.isBillExpanded) rows else emptyList()) + listOfNotNull(customerDetail)
+
+/** The total row: the cart's total, "Paid" when the order is paid; the arrow follows the bill's expanded state. */
+val OrderItemViewModel.orderTotal: OrderTotal?
+    get() = orderItem.cart?.total?.chargeDetails?.let {
+        val paid = orderItem.paymentDetails?.paymentType.equals(PaymentDetails.PAYMENT_TYPE_PAID, ignoreCase = true)
+        OrderTotal(it.itemName, it.displayTotalCost, if (paid) AppContextHolder.getString(R.string.paid) else null, orderItem.isBillExpanded)
+    }
+
+/**
+ * The customer row: the address (in full for timed orders, else the locality, as the order details
+ * page shows it) with its instructions; call / map / share while the restaurant delivers itself.
+ */
+val OrderItemViewModel.customerDetail: CustomerDetail?
+    get() = orderItem.creator?.address?.let {
+        CustomerDetail(it.addressInstructions, AppContextHolder.getColor(R.color.order_instruction_bg_color), isSelfDelivery,
+            if (isTimedOrder) it.address else it.locality, false)
+    }
 
 val OrderItemViewModel.TAG: String
     get() = "OrderItemViewModel"
@@ -33,13 +57,16 @@ val OrderItemViewModel.dateFormat: SimpleDateFormat
 val OrderItemViewModel.cancelTimeMillis: Long
     get() = prepTime
 
-/** The positive button's colour. */
+/** The positive button's colour (green 500, as the new order tour's card gives its accept button). */
 val OrderItemViewModel.accentColor: Int
-    get() = AppContextHolder.getColor(R.color.sushi_green_600)
+    get() = AppContextHolder.getColor(R.color.sushi_green_500)
 
-/** The positive button's kind: a full bar with its text (ProgressButtonView type 1). */
+/**
+ * The positive button's kind: the countdown to its expiry time with the time left in its text
+ * (ProgressButtonView type 2, as the new order tour's card gives its accept button).
+ */
 val OrderItemViewModel.badgeCount: Int
-    get() = 1
+    get() = 2
 
 /** The positive button's action and text: the server's button text, else the action's name ("Mark ready"). */
 val OrderItemViewModel.secondaryAction: Pair<Int, String?>?
@@ -51,9 +78,12 @@ val OrderItemViewModel.secondaryAction: Pair<Int, String?>?
 val OrderItemViewModel.statusPair: Pair<Int, String?>?
     get() = negativeActionCode?.let { it.first to AppContextHolder.mContext.getString(R.string.reject) }
 
-/** A delay is in force on the order. */
+/**
+ * The order carries delay states: the negative button is the delay button, and the update the
+ * holder schedules for the current state (NO_DELAY included) is kept.
+ */
 val OrderItemViewModel.held: Boolean
-    get() = isDelayActive
+    get() = findCurrentDelayInfo() != null
 
 /** The negative button's colour. */
 val OrderItemViewModel.pageSize: Int

@@ -267,8 +267,8 @@ class OrderItemViewHolder4(
                  itemView.context.theme.resolveAttribute(android.R.attr.textColorPrimary, tv, true)
                  // The resolved attribute is either a resource reference or a raw value; with no
                  // resourceId, tv.data is used.
-                 val colorRes = if (tv.resourceId == 0) tv.data else tv.resourceId
-                 binding.tvWarningMessage.setTextColor(AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme))
+                 val color = if (tv.resourceId == 0) tv.data else AppContextHolder.mContext.resources.getColor(tv.resourceId, AppContextHolder.mContext.theme)
+                 binding.tvWarningMessage.setTextColor(color)
 
                  // Cancel any running timer before starting a new one so that only one countdown
                  // writes to tvWarningMessage.

@@ -41,8 +41,7 @@ class OrderTotalRenderer(val universalInteractionListener: ItemActionListener) :
                     // A theme attribute may resolve to a resource id or to a raw value; when no
                     // resource id is given (0), data is used instead.
                     var colorRes = typedValue.resourceId
-                    if (colorRes == 0) colorRes = typedValue.data
-                    AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme)
+                    if (colorRes == 0) typedValue.data else AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme)
                 }
             )
             // Set on every bind, replacing the previous listener on a recycled view.

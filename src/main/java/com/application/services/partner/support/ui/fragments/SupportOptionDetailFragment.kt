@@ -190,7 +190,7 @@ class SupportOptionDetailFragment :
         // state is recomputed.
         childFragmentManager.setFragmentResultListener("selected_time_slot", viewLifecycleOwner) { _, result ->
             pendingSelection?.let { (item, position) ->
-                val updated = item.copy(selectedSlotId = result.getInt("selected_id"))
+                val updated = item.copy(selectedSlotId = result.getInt("id"))
                 pendingSelection = updated to position
                 replaceSelectedItem(updated)
             }
@@ -199,7 +199,7 @@ class SupportOptionDetailFragment :
         // Same flow as the time slot result, but replaces the selected contact user.
         childFragmentManager.setFragmentResultListener("selected_contact_details", viewLifecycleOwner) { _, result ->
             pendingSelection?.let { (item, position) ->
-                val updated = item.copy(user = result.getParcelable<ScheduleAppointmentUser>("arg_user"))
+                val updated = item.copy(user = result.getParcelable<ScheduleAppointmentUser>("user"))
                 pendingSelection = updated to position
                 replaceSelectedItem(updated)
             }
@@ -1035,6 +1035,12 @@ class SupportOptionDetailFragment :
                 ) }
             }
             binding.optionDetailBottomActionButton.setOnDebouncedClickListener {
+                // An appointment (a call back) and tapes are ordered by the option's own click handler;
+                // handleAction has no such actions.
+                if (button.actionType == "schedule_appointment" || button.actionType == "order_tapes") {
+                    SupportOptionClickListener(this, option, button)(it, it)
+                    return@setOnDebouncedClickListener
+                }
                 val sourceList = ArrayList<String>(
                     arguments?.getStringArrayList("support_source") ?: ArrayList()
                 ).apply { add("support_detail_screen") }

@@ -364,6 +364,6 @@ internal fun OutletDetailsViewModel.curateRvDataList() {
     )
 
     // The list is published in a single assignment at the end, so observers never see a half-built
-    // list.
-    liveData.value = finalRVDataList
+    // list; posted, as this runs on the default dispatcher (fetchOutletInfo).
+    liveData.postValue(finalRVDataList)
 }

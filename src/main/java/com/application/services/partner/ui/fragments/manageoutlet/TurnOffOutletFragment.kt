@@ -190,11 +190,14 @@ class TurnOffOutletFragment :
             parentFragmentManager.popBackStack()
         }
         // Only the return-time page listens for the parent's toggle result. A success hands the
-        // back button view to the completion listener along with the toggle type.
+        // back button view to the completion listener along with the toggle type; an answer whose
+        // status is not "success" goes to ToggleResultHandler, which shows its scheduled-off warning.
         if (pageState == 2) {
             toggleListener?.getToggleStatus()?.observe(viewLifecycleOwner) { status ->
                 if (status.status == Resource.Status.ERROR) {
                     context?.showLongToast(status.message)
+                } else if (status.status == Resource.Status.SUCCESS && status.data?.second?.status != "success") {
+                    ToggleResultHandler(this).invoke(status)
                 } else if (status.status == Resource.Status.SUCCESS) {
                     outletToggleListener?.onDone(
                         typeToggleSwitch,

@@ -103,6 +103,38 @@ class OrderListFragmentTest {
         assertTrue(asked, asked.contains("tab_id=T3"))
     }
 
+    /** A card of an order with a rider and a customer's address shows the rider row and the customer row. */
+    @Test
+    fun orderCardShowsRiderAndCustomerRows() {
+        val order = """{"id":"T4","resId":"11","state":"READY","deliveryMode":"delivery","zomatoDelivered":true,"createdAt":"2026-12-16T02:00:00Z",
+            "creator":{"name":"Asha","address":{"address":"12 Lake Road","locality":"Lakeside"}},
+            "supportingRiderDetails":[{"name":"Ravi","phone":"9000000000","riderStatus":"ASSIGNED"}],
+            "cartDetails":{"total":{"amountDetails":{"itemName":"Total bill","displayTotalCost":"200"}}},"paymentDetails":{"paymentType":"PAID"}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T4","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T4" in path -> """{"status":"success","order":$order}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+
+        home.handleDeepLink(Uri.parse("partnerapp://order-list?state=READY"), null)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().firstOrNull()?.binding?.listView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv) }
+        api.awaitMain { (rows()?.childCount ?: 0) > 2 }
+
+        val shown = (0 until rows()!!.childCount).map { rows()!!.getChildAt(it) }
+        assertTrue(shown.any { it.findViewById<View>(R.id.btnCallRider)?.visibility == View.VISIBLE })
+        assertTrue(shown.flatMap { texts(it) }.toString(), shown.any { "Lakeside" in texts(it) })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -7,7 +7,12 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import android.os.Bundle
+import android.view.View
 import com.application.services.partner.support.databinding.TicketPreviewBinding
+import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
+import com.application.services.partner.support.screens.selecttimeslot.SelectTimeSlotBottomSheet
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -15,7 +20,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +92,57 @@ class NewSupportFragmentTest {
         val detail = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketDetailFragment>().firstOrNull() }
         api.awaitMain { detail()?.issue != null }
         assertEquals("T1", detail()!!.ticketId)
+    }
+
+    /** A topic that offers a call back: a day, a time slot and a contact are picked, and the button books the call. */
+    @Test
+    fun asksForACallBack() {
+        val booked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("schedule-appointment" in request.path!!) booked += request.body.readUtf8()
+                return MockResponse().setBody(
+                    if ("schedule-appointment" in request.path!!) """{"status":"success"}"""
+                    else """{"status":"success","options":[{"option_id":"12","type":"default","text":{"value":"Call me back"},"meta":{""" +
+                        """"button":{"title":{"value":"Schedule call"},"action_type":"schedule_appointment"},""" +
+                        """"tile":[{"type":"date_time_picker","data":{"title":"When should we call?","time_values":[{"slot_id":3,"display_value":"10 - 11 AM"}]}}]}}]}"""
+                )
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://option?option_id=12"), null)
+        val topic = { home.supportFragmentManager.fragments.filterIsInstance<SupportOptionDetailFragment>().firstOrNull() }
+        val row = { id: Int -> topic()?.viewBinding?.optionDetailRV?.findViewById<View>(id) }
+        api.awaitMain { row(R.id.dateTimeTileDatePicker) != null }
+        val page = topic()!!
+        row(R.id.dateTimeTileDatePicker)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = page.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(R.id.dateTimeTileTimePicker)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slots = page.childFragmentManager.fragments.filterIsInstance<SelectTimeSlotBottomSheet>().single()
+        api.awaitMain { (slots.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        slots.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The contact sheet hands back the picked contact under this key.
+        page.childFragmentManager.setFragmentResult("selected_contact_details", Bundle().apply {
+            putParcelable("user", ScheduleAppointmentUser("Asha", "Owner", "9876543210", null))
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.binding.optionDetailBottomActionButton.isEnabled)
+        page.binding.optionDetailBottomActionButton.performClick()
+        api.awaitMain { booked.isNotEmpty() }
+
+        val sent = JSONObject(booked.single())
+        assertNotNull(sent.optString("date", null))
+        assertEquals(3, sent.getInt("slot_id"))
+        assertEquals("9876543210", sent.getJSONObject("user").getString("phone"))
     }
 }

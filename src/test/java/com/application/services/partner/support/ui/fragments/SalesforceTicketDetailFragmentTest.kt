@@ -5,7 +5,10 @@ import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.support.databinding.BottomsheetTicketFeedbackOptionBinding
 import com.application.services.partner.support.screens.feedback.NotHelpfulFeedbackBottomSheet
+import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheet
+import com.application.services.partner.support.screens.ticket.ticketfeedbackoptionbs.TicketFeedbackOptionBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -29,7 +32,7 @@ class SalesforceTicketDetailFragmentTest {
     private val feedbacks = CopyOnWriteArrayList<String>()
 
     /** Opens the details of ticket T1 (partnerapp://ticket-detail), which the server offers to reopen. */
-    private fun openTicket(): SalesforceTicketDetailFragment {
+    private fun openTicket(noAction: String = "feedback"): SalesforceTicketDetailFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("ticket/update" in request.path!!) updates += request.body.readUtf8()
@@ -37,7 +40,7 @@ class SalesforceTicketDetailFragmentTest {
                 return MockResponse().setBody(
                     if ("ticket/get" in request.path!!) """{"ticket":{"ticket_id":"T1","ticket_title":"Payout late","issue":"Payouts","status":"Open"},""" +
                         """"support_details":{"title":"Not resolved?"},"widget":{"question":"Was this helpful?","options":""" +
-                        """[{"title":{"value":"Yes"},"type":"positive"},{"title":{"value":"No"},"type":"negative","action_type":"feedback"}]}}"""
+                        """[{"title":{"value":"Yes"},"type":"positive"},{"title":{"value":"No"},"type":"negative","action_type":"$noAction"}]}}"""
                     else """{"status":"success"}"""
                 )
             }
@@ -98,5 +101,25 @@ class SalesforceTicketDetailFragmentTest {
         assertEquals("T1", no.getString("ticket_id"))
         assertEquals("Payouts", no.getString("ticket_issue"))
         assertEquals("Still waiting", no.getString("description"))
+    }
+
+    /** "No" with the ticket feedback action (no tags) offers sharing feedback or reopening; the written feedback is posted for the ticket. */
+    @Test
+    fun notHelpfulSharesWrittenFeedback() {
+        val detail = openTicket(noAction = "ticket_feedback")
+        detail.binding!!.ticketDetailsHelpfulWidget.binding!!.tvOption2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = detail.childFragmentManager.fragments.filterIsInstance<TicketFeedbackOptionBottomSheet>().single()
+        BottomsheetTicketFeedbackOptionBinding.bind(options.requireView()).ticketFeedbackOptionShareFeedbackButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.childFragmentManager.fragments.filterIsInstance<TicketFeedbackBottomSheet>().single()
+        sheet.binding!!.ticketFeedbackInput.setText("Still waiting")
+        sheet.binding!!.ticketFeedbackActionButton.performClick()
+        api.awaitMain { feedbacks.isNotEmpty() }
+
+        val sent = JSONObject(feedbacks.single())
+        assertEquals("T1", sent.getString("ticket_id"))
+        assertEquals("negative", sent.getString("feedback"))
+        assertEquals("Still waiting", sent.getString("description"))
     }
 }

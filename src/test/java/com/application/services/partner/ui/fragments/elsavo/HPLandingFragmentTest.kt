@@ -1,12 +1,16 @@
 package com.application.services.partner.ui.fragments.elsavo
 
 import android.net.Uri
+import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
+import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -19,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class HPLandingFragmentTest {
@@ -58,5 +63,33 @@ class HPLandingFragmentTest {
 
         assertEquals("/get-status?ResId=11&Token=tok-1", asked.firstOrNull { it.startsWith("/get-status") })
         assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
+    }
+
+    /** Logged in to B2B, the home's toolbar cart opens the cart. */
+    @Test
+    fun homeToolbarCartOpensTheCart() {
+        val answers = mapOf(
+            "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
+            "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
+            "/get-status" to """{"response":{"GetDataConsent":false}}""",
+            "/login" to """{"OutletId":5}""",
+            "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}}]}}""",
+        )
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token")
+                .setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val b2bHome = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
+            ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments?.firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<HPHomeFragment>()?.firstOrNull() }
+        api.awaitMain { b2bHome()?.view != null }
+        b2bHome()!!.requireView().findViewById<View>(R.id.cart_cl)!!.performClick()
+
+        assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

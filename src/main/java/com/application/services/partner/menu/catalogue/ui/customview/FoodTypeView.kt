@@ -3,6 +3,7 @@ package com.application.services.partner.menu.catalogue.ui.customview
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.application.services.partner.R
 
 /**
  * A food type chip (veg, egg, non-veg) of the catalogue editor. It shows the label of its food
@@ -15,6 +16,14 @@ class FoodTypeView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var foodType: Int = FoodType.DEFAULT.type
+
+    init {
+        // Each chip of the editor's food type row is one food type (app:foodType).
+        context.obtainStyledAttributes(attrs, R.styleable.FoodTypeView).run {
+            setFoodType(getInt(R.styleable.FoodTypeView_foodType, FoodType.DEFAULT.type))
+            recycle()
+        }
+    }
 
     fun getFoodType(): Int = foodType
 

@@ -1124,6 +1124,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // link opens the comments, its add/update tap the picker or the photos' status; "view details" of the
         // category row opens the category picker; the recommended toggle's answer refreshes its row.
         viewModel?.addCustomisationEvent?.observe(viewLifecycleOwner) { AddVariantClickListener(this)(it) }
+        // A food type chip's pick is applied (or first confirmed, when it adds or drops the veg preparation tag).
+        viewModel?.quantityEvent?.observe(viewLifecycleOwner) { VegPrepTagToggleHandler(this)(it) }
         viewModel?.mediaSelectedEvent?.observe(viewLifecycleOwner) { MediaDeleteOrPickHandler(this)(it) }
         viewModel?.itemDetailEvent?.observe(viewLifecycleOwner, CatalogueChangeObserver2(this, 0))
         viewModel?.imageEvent?.observe(viewLifecycleOwner) { if (it.first) PhotoUpdateHandler(this)(it.second) else AddImageBundleHandler(this)(it) }

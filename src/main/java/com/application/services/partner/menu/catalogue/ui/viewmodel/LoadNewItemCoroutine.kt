@@ -12,8 +12,9 @@ import com.application.services.partner.utils.AppUtils2
 internal suspend inline fun EditCatalogueViewModel.loadNewItem(
     categories: List<MenuCategoryRVData>?, serviceType: MenuSecondaryInfo?, menuData: MenuResponse?, updateTags: Boolean?
 ) {
-    // The new item sits in the picked categories and is the item the editor saves.
-    newItem = MenuItemRVData(AppUtils2.generateUuid()).apply { sections = categories }
+    // The new item sits in the picked categories and is the item the editor saves; its fields and
+    // price are the user's to fill (enabled, ready).
+    newItem = MenuItemRVData(AppUtils2.generateUuid()).apply { sections = categories; enabled = true; ready = true }
     selectedItem = newItem
     rowsLiveData.postValue(Resource.loading(rowsLiveData.value?.data))
     // Always builds from newItem; the screen tag differs from the edit flow so the helper can tell

@@ -102,6 +102,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
       }
     }
     viewModel.state.observe(viewLifecycleOwner, ::radioSwitchChecked)
+    viewModel.state.observe(viewLifecycleOwner, EditTimeStateObserver(this)::invoke)
     viewModel.timeSelectionEventsView.observe(viewLifecycleOwner, ShowDeleteSlotDialog(this))
     viewModel.slotClickEventsView.observe(viewLifecycleOwner, ::onEditSlotClicked)
   }

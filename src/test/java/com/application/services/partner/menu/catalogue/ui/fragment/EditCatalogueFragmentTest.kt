@@ -27,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "h2000dp") // the editor's rows down to its price and food type, all on screen
 class EditCatalogueFragmentTest {
     @get:Rule val api = AppServer()
 
@@ -127,6 +129,74 @@ class EditCatalogueFragmentTest {
         assertEquals("c1", body.getJSONArray("subCategoryIds").getString(0))
         assertEquals("CATALOGUE", body.getString("menuType"))
         assertEquals(null, editor())
+    }
+
+    /** "+" → Add item → a category → its sub-category → a name, price and food type → Save sends the new item in that category. */
+    @Test
+    fun savesANewItem() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "menu/get?" in path -> """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
+                        "categories":[{"categoryId":"k1","name":"Mains","serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries","editable":true,
+                        "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
+                        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    "menu/update-catalogue" in path -> """{"status":"success","message":"Saved"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val menuFragment = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull() }
+        api.awaitMain { menuFragment()?.viewModel?.secondaryInfoHeaderLiveData?.value?.items?.isNotEmpty() == true }
+
+        menuFragment()!!.binding.fabAddItem.performClick()
+        val addItem = { fragments(home).filterIsInstance<AddCategoryItemBottomSheet>().firstOrNull()?.view?.let { row(it, home.getString(R.string.add_item)) } }
+        api.awaitMain { addItem() != null }
+        addItem()!!.performClick()
+        val chooser = { fragments(home).filterIsInstance<ChooseCategoryFragment>().firstOrNull()?.view }
+        api.awaitMain { chooser()?.let { row(it, "Mains") } != null }
+        row(chooser()!!, "Mains")!!.performClick()
+        views(chooser()!!).first { it.id == R.id.btnEndTime }.performClick()
+        val picker = { fragments(home).filterIsInstance<PickCategoryFragment>().firstOrNull()?.view }
+        api.awaitMain { picker()?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull { it.text == "Curries" } } != null }
+        views(picker()!!).filterIsInstance<TextView>().first { it.text == "Curries" }.performClick()
+        views(picker()!!).first { it.id == R.id.btnCategoryNext }.performClick()
+        val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.view?.let { views(it) }?.any { it.id == R.id.ftEgg } == true }
+
+        editor()!!.saveSuggestion("Paneer Tikka", "CATALOGUE", "name")
+        views(editor()!!.view!!).first { it.id == R.id.ftEgg }.performClick()
+        val price = { editor()?.view?.let { views(it) }?.filterIsInstance<TextInputLayout>()?.firstOrNull { it.id == R.id.edtItemPrice } }
+        price()!!.editText!!.performClick()
+        val sheet = { fragments(home).filterIsInstance<MenuEditPriceBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.priceInput.editText!!.setText("200")
+        sheet()!!.binding!!.confirmButton.performClick()
+        api.awaitMain { price()?.editText?.text?.toString() == "200.0" }
+        editor()!!.binding!!.checkBox.isChecked = true
+        editor()!!.binding!!.btnSave.performClick()
+        api.awaitMain { sent.any { "update-catalogue" in it.path!! } }
+
+        val body = JSONObject(sent.single { "update-catalogue" in it.path!! }.body.readUtf8())
+        assertEquals("Paneer Tikka", body.getJSONObject("catalogue").getString("name"))
+        assertEquals("k1", body.getJSONArray("categoryIds").getString(0))
+    }
+
+    /** The clickable view holding the text [text]. */
+    private fun row(root: View, text: String): View? {
+        var v: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text } ?: return null
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
     }
 
     /** The list row that holds [this] view. */

@@ -1,0 +1,61 @@
+package com.application.services.partner.statistics.view
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class DeliveredOrdersDetailsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** Delivered order details show the trend and the mealtime split, without the empty view over them. */
+    @Test
+    fun showsTheTrendsAndMealtimes() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("get-order-delivered-home" in request.path!!) {
+                    """{"delivered_order_trends":{"title":"Delivered orders","data":[{"title":"Last 7 days","data":[{"type":"bar","name":"Orders",""" +
+                        """"bar_data":[{"x_axis":1,"y_axis":12,"title_x_axis":"Mon","tooltip_title":"12"}]}]}]},"mealtime_distribution":{"title":"Mealtime split",""" +
+                        """"data":[{"value":"40","title":"Lunch","pie_chart_entries":[{"value":40,"label":"Lunch","value_color":"#ff0000"}]}]}}"""
+                } else "{}"
+            )
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://delivered-order-details"), null)
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<DeliveredOrdersDetailsFragment>().firstOrNull() }
+        val rows = { screen()?.binding?.recyclerView?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }?.let(::texts).orEmpty() }
+        api.awaitMain { "Lunch" in rows() }
+
+        assertTrue(rows().toString(), rows().containsAll(listOf("Delivered orders", "Last 7 days", "Mealtime split", "Lunch")))
+        assertEquals(View.GONE, screen()!!.binding!!.noContentView.visibility)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

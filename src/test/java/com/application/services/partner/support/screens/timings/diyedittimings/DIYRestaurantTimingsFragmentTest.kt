@@ -1,0 +1,70 @@
+package com.application.services.partner.support.screens.timings.diyedittimings
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.support.screens.timings.edittime.EditTimeFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppTestRunner::class)
+class DIYRestaurantTimingsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    /** The outlet timings (partnerapp://timings): a day's slots are edited and saved, after confirming the day's total, as an update of the outlet's timings. */
+    @Test
+    fun savesADaysTimings() {
+        val updates = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                if ("update-timings" in path) updates += request.body.readUtf8()
+                return MockResponse().setBody(when {
+                    "fetch-timings" in path -> """{"status":"success","data":{"is_editable":true,"timings":[{"type":"delivery","display_text":"Delivery",""" +
+                        """"days":[{"display_slug":"Mon","display_text":"Monday","active":true,"time_slots":[{"start":"10:00 AM","end":"10:00 PM"}]}]}]}}"""
+                    "update-timings" in path -> """{"status":"success","message":"Saved"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://timings"), null)
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<DIYRestaurantTimingsFragment>().firstOrNull() }
+        api.awaitMain { (timings()?.adapter?.itemCount ?: 0) > 0 }
+        val list = timings()!!.binding!!.actionButton as RecyclerView
+        list.measure(800, 1600); list.layout(0, 0, 800, 1600)
+        list.getChildAt(0).findViewById<View>(R.id.tvAddTimeSlot)!!.performClick()
+        val edit = { home.supportFragmentManager.fragments.filterIsInstance<EditTimeFragment>().firstOrNull() }
+        api.awaitMain { edit()?.isResumed == true }
+        edit()!!.binding!!.editTimeSaveButton!!.performClick()
+        api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        api.awaitMain { updates.isNotEmpty() }
+
+        assertEquals(1, updates.size)
+        assertTrue(updates[0], updates[0].contains("\"service_type\":\"delivery\"") && updates[0].contains("\"slots\":[{\"start\":\"10:00 AM\",\"end\":\"10:00 PM\"}]"))
+    }
+}
