@@ -76,7 +76,7 @@ class HPCheckoutDeliveryDetailsActivityTest {
         assertTrue(sent.toString(), sent.any { "source=CHECKOUT_PAYMENT" in it && "checkoutParams=cp-1" in it })
     }
 
-    /** Tapping the cart's checkout button asks for the checkout items of the loaded cart. */
+    /** Tapping the cart's checkout button asks for the checkout items of the loaded cart and opens the delivery details. */
     @Test
     fun cartCheckoutButtonSendsTheCheckoutRequest() {
         val sent = CopyOnWriteArrayList<String>()
@@ -84,15 +84,24 @@ class HPCheckoutDeliveryDetailsActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request.path!!
                 val cart = """{"response":{"Standard":{"CheckoutParams":"cp-1"}}}"""
-                return MockResponse().setBody(if ("cart-v2" in request.path!!) cart else "{}")
+                val body = when {
+                    "cart-v2" in request.path!! -> cart
+                    "checkout-items" in request.path!! -> """{"response":{"Cart":{"CheckoutParams":"cp-1"}}}"""
+                    "payment-options" in request.path!! -> """{"response":{}}"""
+                    else -> "{}"
+                }
+                return MockResponse().setBody(body)
             }
         }
+        // The signed-in outlet, whose payment options the checkout asks for.
+        WApplication.appInstance.getSharedPreferences("WotuSharedPreference", 0).edit().putString("signedInUserResponse", """{"outlet":{"id":7}}""").commit()
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
         api.awaitMain { sent.any { "popup-config" in it } }
         cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
-        api.awaitMain { sent.any { "checkout-items" in it } }
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
 
         assertTrue(sent.toString(), sent.any { "checkout-items?Source=cp-1" in it })
+        assertEquals(HPCheckoutDeliveryDetailsActivity::class.java.name, shadowOf(cart).nextStartedActivity.component?.className)
     }
 
     private fun texts(v: View): List<String> =

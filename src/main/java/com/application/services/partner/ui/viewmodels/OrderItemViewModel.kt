@@ -212,9 +212,9 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val isDelayActive: Boolean
         get() = findCurrentDelayInfo()?.let { it.status != null && it.status != "NO_DELAY" } == true
 
-    /** The end of the current delay window in epoch milliseconds (0 when unknown). */
+    /** The end of the current delay window in epoch milliseconds; a new order's is its acceptance deadline (else 0). */
     val deadlineMillis: Long
-        get() = findCurrentDelayInfo()?.let { parseDelayTimestamp(it) } ?: 0L
+        get() = findCurrentDelayInfo()?.let { parseDelayTimestamp(it) } ?: if (orderItem.status == "NEW") expiryTime else 0L
 
     /** The card's delay countdown is hidden once no delay is in force. */
     val hidden: Boolean

@@ -53,9 +53,9 @@ val OrderItemViewModel.TAG: String
 val OrderItemViewModel.dateFormat: SimpleDateFormat
     get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-/** The positive button's countdown length: the preparation time. */
+/** The positive button's countdown length: a new order's acceptance window (placed to acceptance deadline), else the preparation time. */
 val OrderItemViewModel.cancelTimeMillis: Long
-    get() = prepTime
+    get() = placedAtMillis?.takeIf { orderItem.status == "NEW" }?.let { expiryTime - it } ?: prepTime
 
 /** The positive button's colour (green 500, as the new order tour's card gives its accept button). */
 val OrderItemViewModel.accentColor: Int

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -11,6 +12,7 @@ import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,7 @@ class NewOrdersListFragmentTest {
     @get:Rule val api = AppServer()
 
     private fun order(state: String) =
-        """{"id":"T1","resId":"11","state":"$state","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z"}"""
+        """{"id":"T1","resId":"11","state":"$state","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","acceptExpiryTime":1900000000}"""
 
     /** A new order shows in the new orders sheet; its Accept button sends the acceptance and the orders list then shows the order preparing. */
     @Test
@@ -59,6 +62,9 @@ class NewOrdersListFragmentTest {
         val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
         api.awaitMain { (rows()?.childCount ?: 0) > 0 }
 
+        val countdown = (rows()!!.getChildAt(0).findViewById<ProgressButtonView>(R.id.btnPositive)!!.binding!!.firstView as ProgressBar)
+        api.awaitMain { countdown.progress > 0 }
+        assertTrue("accept countdown runs", countdown.progress in 1..countdown.max)
         rows()!!.getChildAt(0).findViewById<View>(R.id.btnPositive)!!.performClick()
         val listed = { OrdersVM.getInstance(home).ordersData.value?.data.orEmpty().filterIsInstance<OrderItem>().map { it.id + ":" + it.status } }
         api.awaitMain { listed().isNotEmpty() }
