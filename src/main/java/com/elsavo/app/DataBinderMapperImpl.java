@@ -313,7 +313,7 @@ import com.elsavo.app.databinding.FragmentHpSemiServiceableBinding;
 import com.elsavo.app.databinding.PopupHpCodInfoBinding;
 import com.elsavo.app.databinding.TermsContentBinding;
 import com.elsavo.app.databinding.OrderDetailsRedirectionBinding;
-import com.elsavo.app.databinding.FragmentHpServiceableBinding;
+import com.elsavo.app.databinding.FragmentServiceableBinding;
 import com.elsavo.app.databinding.PopupNpsBinding;
 import com.elsavo.app.databinding.LayoutChangePhoneNumberBinding;
 import com.elsavo.app.databinding.LayoutOrderDetailsRefundSummaryBinding;
@@ -3666,7 +3666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  305: {
         if ("layout/fragment_hp_serviceable_0".equals(tag)) {
-          return new FragmentHpServiceableBinding(component, view);
+          return new FragmentServiceableBinding(component, view);
         }
         throw new IllegalArgumentException(android.support.v4.media.a_2.g("The tag for fragment_hp_serviceable is invalid. Received: ", tag));
       }

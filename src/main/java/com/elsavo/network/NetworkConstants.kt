@@ -11,7 +11,7 @@ object NetworkConstants {
     val baseUrl: String
         get() = BASE_URL
 
-    const val CART_LOCATION_URL = BASE_URL + "cart-location"
+    const val CART_LOCATION_URL = "cart-location"
 
     const val PRODUCT_ISSUE_IMAGE_URL = BASE_URL + "order-issues/images"
 

@@ -88,6 +88,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import payments.zomato.paymentkit.clickActions.PaymentsClickActionHandler
 
 class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsNetworkCommunicator,
     ZImageLoaderCommunicator {
@@ -416,6 +417,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             kotlin.jvm.internal.k_2.b = MerchantCommonsConfig
             kotlin.jvm.internal.k_2.c = this
             CommonsRegistry.clientDataMap.put("Zomato-Android-Merchant", MerchantCommonsConfig)
+            // The payment kit's pages and sheets act under its own tag.
+            CommonsRegistry.clientDataMap.put("payments", PaymentsClickActionHandler)
             ChatSdkInitializer.initialize(this, this)
 
             // Both pools are shut down as soon as onCreate finishes wiring; shutdown() lets tasks

@@ -111,12 +111,12 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
   }
 
     /**
-     * Inflates hp_categories_menu_popup and binds it with the default binding component.
+     * Inflates fragment_hp_serviceable and binds it with the default binding component.
      */
     public static HomeToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
             boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-                com.application.services.partner.R.layout.hp_categories_menu_popup, root, attachToRoot,
+                com.application.services.partner.R.layout.fragment_hp_serviceable, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -89,6 +89,7 @@ class PaymentInstrument(
         description = description,
         descriptionColor = description_color,
         status = status,
+        defaultObject = subPaymentInstrument,
         type = paymentMethodType,
         title = displayText,
         postParams = postParams,

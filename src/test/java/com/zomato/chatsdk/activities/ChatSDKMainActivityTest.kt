@@ -1,7 +1,10 @@
 package com.zomato.chatsdk.activities
 
+import android.view.View
 import com.application.services.partner.AppServer
+import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -28,10 +31,10 @@ class ChatSDKMainActivityTest {
         }
     }
 
-    /** Support chat opened with a message to send (as a deeplink does) sends it into the conversation. */
-    @Test
-    fun sendsTheMessageItIsOpenedWith() {
-        val sent = CopyOnWriteArrayList<String>()
+    private val sent = CopyOnWriteArrayList<String>()
+
+    /** Opens the support chat of conversation c-1; the server records the messages sent. */
+    private fun openChat(sendMessageText: String? = null): ChatSDKMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -45,10 +48,28 @@ class ChatSDKMainActivityTest {
             }
         }
         val intent = with(ChatSdkInitializer) {
-            RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", sendMessageText = "Where is my payout?")
+            RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", sendMessageText = sendMessageText)
         }
+        return Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+    }
 
-        Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup()
+    /** Support chat opened with a message to send (as a deeplink does) sends it into the conversation. */
+    @Test
+    fun sendsTheMessageItIsOpenedWith() {
+        openChat(sendMessageText = "Where is my payout?")
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("no message sent", sent.any { "Where is my payout?" in it })
+    }
+
+    /** A message typed into the chat's input is sent by its send button. */
+    @Test
+    fun sendsTheTypedMessage() {
+        val chat = openChat()
+        val input = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.chatInputSnippet }
+        api.awaitMain { input()?.getInteraction() != null }
+        input()!!.setText("Where is my payout?")
+        input()!!.findViewById<View>(R.id.right_button).performClick()
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("no message sent", sent.any { "Where is my payout?" in it })

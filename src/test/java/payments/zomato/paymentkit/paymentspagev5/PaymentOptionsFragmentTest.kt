@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentspagev5
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -25,13 +26,37 @@ class PaymentOptionsFragmentTest {
     /** On the v5 options page, tapping a bank's row hands the chosen bank back to the payment. */
     @Test
     fun tappedBankIsHandedBack() {
+        val page = openV5Page(""""payment_snippet_type_1":{"id":"hdfc","title":{"text":"HDFC Bank"},"click_action":$HDFC}""")
+        page.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        api.awaitMain { page.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+    }
+
+    /** A row that opens the kit's bottom sheet: the sheet's button acts through the kit's handler (tag "payments"). */
+    @Test
+    fun bankPickedInTheKitsSheetIsHandedBack() {
+        val page = openV5Page(""""payment_snippet_type_1":{"id":"nb","title":{"text":"Net banking"},"click_action":{"type":""" +
+            """"open_generic_bottom_sheet","open_generic_bottom_sheet":{"items":[{}],"bottom_button":{"text":"HDFC Bank","click_action":$HDFC}}}}""")
+        page.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        val button = { page.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2")?.view?.findViewById<View>(R.id.bottom_button) }
+        api.awaitMain { button()?.hasOnClickListeners() == true }
+        button()!!.performClick()
+        api.awaitMain { page.isFinishing }
+
+        assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+    }
+
+    private val HDFC = """{"type":"select_netbanking","select_netbanking":{"id":11,"name":"HDFC Bank","type":"netbanking"}}"""
+
+    /** Starts an order payment and opens the v5 options page, which lists one payment_snippet_type_1 row ([snippet]). */
+    private fun openV5Page(snippet: String): PaymentsOptionsActivityV5 {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
                 when (request.path!!.substringAfterLast('/')) {
                     "access-token" -> """{"data":{"token":"sess-1"}}"""
-                    "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"payment_snippet_type_1"},""" +
-                        """"payment_snippet_type_1":{"id":"hdfc","title":{"text":"HDFC Bank"},""" +
-                        """"click_action":{"type":"select_netbanking","select_netbanking":{"id":11,"name":"HDFC Bank","type":"netbanking"}}}}]}}"""
+                    "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"payment_snippet_type_1"},$snippet}]}}"""
                     else -> "{}"
                 }
             )
@@ -45,12 +70,7 @@ class PaymentOptionsFragmentTest {
         val page = Robolectric.buildActivity(
             PaymentsOptionsActivityV5::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
         ).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
-        api.awaitMain { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        api.awaitMain { page.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+        api.awaitMain { page.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount == 1 }
+        return page
     }
 }

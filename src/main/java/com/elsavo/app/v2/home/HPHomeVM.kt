@@ -187,7 +187,8 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
     fun refresh() {
         if (refreshHomePageJob?.isActive == true) return
         refreshHomePageJob = viewModelScope.async(backgroundContext) {
-            refreshHomePage(SignedInUserCache.signedInUserResponse)
+            // A freshly logged-in outlet has no cached user (the login clears it): it is signed in (sign-in-user) first.
+            refreshHomePage(SignedInUserCache.signedInUserResponse ?: repository.signInUserV2().data?.response?.also { SignedInUserCache.signedInUserResponse = it })
         }
     }
 

@@ -30,7 +30,7 @@ class ToolbarObserver(
             }
 
             else -> {
-                val result = data as HPError
+                val result = data as HPError?
                 fragment.handleError(result)
             }
         }

@@ -254,6 +254,10 @@ class HPServiceableFragment:BaseHPFragment() {
 
         binding.loaderBinding.container.setOnClickListener(OffersClickDispatcher(this , 24))
         binding.cardView.setOnClickListener(DispatchClickListener(this , 22))
+        // The search bar's cart (cart_mcv) opens the cart, as the home toolbar's cart does.
+        binding.toolbar.secondaryCard.setOnClickListener {
+            RedirectionController.handleFragmentAction(this, RedirectionController.RedirectionRequest("CART", args = arrayOf("home")))
+        }
 
         // Arguments are handled before the adapter exists; the view model must not depend on the
         // list being attached at that point.

@@ -2,8 +2,10 @@ package com.zomato.chatsdk.chatuikit.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
+import com.zomato.chatsdk.activities.fragments.ClickDispatcher
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
@@ -43,6 +45,11 @@ class ChatInputSnippet @JvmOverloads constructor(
     private var attachmentIcons: List<AttachmentIconData> = emptyList()
 
     override fun getLayoutId(): Int = R.layout.chat_input_text
+
+    init {
+        // The right button sends the typed text (the window's ChatInputInteraction gets it).
+        findViewById<View>(R.id.right_button)?.setOnClickListener(ClickDispatcher(this, 7))
+    }
 
     fun getChatReplyData(): ReplyData? = replyData
 

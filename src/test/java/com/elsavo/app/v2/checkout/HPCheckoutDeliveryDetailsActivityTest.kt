@@ -104,6 +104,38 @@ class HPCheckoutDeliveryDetailsActivityTest {
         assertEquals(HPCheckoutDeliveryDetailsActivity::class.java.name, shadowOf(cart).nextStartedActivity.component?.className)
     }
 
+    /** The cart asks the module's own server for its delivery location. */
+    @Test
+    fun cartAsksForItsLocation() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}").also { sent += request.path!! }
+        }
+        Robolectric.buildActivity(HPCartActivityV4::class.java).setup()
+        api.awaitMain { sent.any { it.startsWith("/cart-location") } }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/cart-location") })
+    }
+
+    /** A checkout for which the outlet gets no payment options shows the generic error and opens nothing. */
+    @Test
+    fun checkoutWithoutPaymentOptionsShowsTheError() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(
+                if ("payment-options" in request.path!! || "popup-config" in request.path!!) "{}" else """{"response":{"Standard":{"CheckoutParams":"cp-1"},"Cart":{"CheckoutParams":"cp-1"}}}"""
+            )
+        }
+        WApplication.appInstance.getSharedPreferences("WotuSharedPreference", 0).edit().putString("signedInUserResponse", """{"outlet":{"id":7}}""").commit()
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        api.awaitMain { sent.any { "popup-config" in it } }
+        cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
+        api.awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("Something went wrong"))
+        assertNull(shadowOf(cart).nextStartedActivity)
+    }
+
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
 

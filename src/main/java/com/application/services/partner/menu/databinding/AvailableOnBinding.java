@@ -3,7 +3,7 @@ package com.application.services.partner.menu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +14,15 @@ import com.application.services.partner.R;
  */
 public final class AvailableOnBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
-    public AvailableOnBinding(@NonNull FrameLayout rootView) {
+    public AvailableOnBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -42,6 +42,6 @@ public final class AvailableOnBinding implements ViewBinding {
 
     @NonNull
     public static AvailableOnBinding bind(@NonNull View rootView) {
-        return new AvailableOnBinding((FrameLayout) rootView);
+        return new AvailableOnBinding((LinearLayout) rootView);
     }
 }

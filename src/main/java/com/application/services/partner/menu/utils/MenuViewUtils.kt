@@ -213,5 +213,5 @@ fun String?.toTitleCase(): String? {
 /** The input without leading and trailing whitespace; null stays null. */
 fun trimInput(input: String?): String? = input?.trim()
 
-/** The ids of the given categories in list order; null for no categories. */
-fun getCategoryIds(categories: List<MenuCategoryRVData>?): List<String>? = categories?.map { it.categoryId }
+/** The ids of the sub-categories picked in the given categories (where the item sits), in list order; null for no categories. */
+fun getCategoryIds(categories: List<MenuCategoryRVData>?): List<String>? = categories?.let { collectSelectedNames(it).filterNotNull() }

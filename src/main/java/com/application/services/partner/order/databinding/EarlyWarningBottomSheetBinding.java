@@ -51,7 +51,7 @@ public final class EarlyWarningBottomSheetBinding implements ViewBinding {
     @NonNull
     public static EarlyWarningBottomSheetBinding bind(@NonNull View rootView) {
         SushiTextView warningText = rootView.findViewById(R.id.warningText);
-        SushiButton acceptButton = rootView.findViewById(R.id.acceptButton);
+        SushiButton acceptButton = rootView.findViewById(R.id.btnAccept);
         return new EarlyWarningBottomSheetBinding((FrameLayout) rootView, warningText, acceptButton);
     }
 }

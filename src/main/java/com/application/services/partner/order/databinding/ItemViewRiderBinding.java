@@ -107,15 +107,15 @@ public final class ItemViewRiderBinding implements ViewBinding {
         this.tvRiderPickupTime = tvRiderPickupTime;
     }
 
-    /** Takes the views the screen looked up itself, in this order; the others stay null. */
+    /** Takes the views the screen looked up itself, in this order; the others are looked up in the root. */
     public ItemViewRiderBinding(@NonNull ConstraintLayout rootView, AppCompatImageView btnCallRider, ConstraintLayout clOrderDelay, ConstraintLayout clRiderPickupInfo, SushiTextView goToMapButton, Group grpRiderMsg, RiderFeedbackBinding itemViewRiderFeedback, LottieAnimationView ivLateImage, SushiCircleImageView ivRiderImage, ImageView msgIcon, ProgressBar progressBarRiderPickup, SushiTextView riderMsg, SushiTextView subtitle2, MaterialCardView subtitle2Container, ZRoundedImageView subtitle2Icon, SushiTextView tvOrderDelay, SushiTextView tvOrderDelaymsg, SushiTextView tvRiderArriving, SushiTextView tvRiderOtpHeader, SushiTextView tvRiderPickupMsg, SushiTextView tvRiderPickupTime) {
         this.rootView = rootView;
-        this.statusText = null;
-        this.handoverText = null;
-        this.timeText = null;
-        this.progressBar = null;
-        this.subtitleText = null;
-        this.subtitle1 = null;
+        this.statusText = rootView.findViewById(R.id.statusText);
+        this.handoverText = rootView.findViewById(R.id.handoverText);
+        this.timeText = rootView.findViewById(R.id.timeText);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.subtitle1 = rootView.findViewById(R.id.subtitle1);
         this.goToMapButton = goToMapButton;
         this.subtitle2 = subtitle2;
         this.btnCallRider = btnCallRider;

@@ -151,6 +151,11 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         bundle.putInt("index", position)
                         bundle.putString("order_id", orderItem.id)
                         fragment.arguments = bundle
+                        // The sheet's accept goes on to mark the order ready.
+                        fragment.listener = object : EORWarningBottomSheetFragment.WarningActionListener {
+                            override fun onDismissed(key: String?) {}
+                            override fun onAccepted(index: Int, orderId: String?) = performOrderAction(actionId, orderItem, index)
+                        }
                         showBottomSheet(fragment)
 
                     } else if (ordersViewModel?.hasSpecialInstruction(orderItem) == true) {

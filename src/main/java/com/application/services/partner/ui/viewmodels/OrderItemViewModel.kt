@@ -70,17 +70,22 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val dateText: String
         get() = formatDayMonth(orderItem.createdAt.orEmpty())
 
-    /** The time the order is shown from: when it was placed (0 when unknown). */
+    /** The time the order is due by (the ready warning, delayed orders and the ARRIVED sort read it): [expiryTime]. */
     val showAt: Long
-        get() = placedAtMillis ?: 0L
+        get() = expiryTime
 
     /** The preparation time the restaurant set (handover time, minutes), in milliseconds. */
     val prepTime: Long
         get() = (orderItem.handoverDetails?.time ?: 0) * 60_000L
 
-    /** The acceptance deadline (acceptExpiryTime, epoch seconds) in epoch milliseconds. */
+    /**
+     * The deadline of the order's current action in epoch milliseconds: a new order's acceptance
+     * deadline (acceptExpiryTime, epoch seconds), else its meta's actionExpiryTime (UTC), such as a
+     * preparing order's ready-by time; 0 when unknown.
+     */
     val expiryTime: Long
-        get() = orderItem.acceptExpiryTime * 1000L
+        get() = if (orderItem.status == OrderItem.NEW) orderItem.acceptExpiryTime * 1000L
+            else CalendarUtils.parseToMillis(orderItem.orderMeta?.actionExpiryTime) ?: 0L
 
     /** The restaurant delivers the order itself (not a platform rider). */
     val isSelfDelivery: Boolean
@@ -212,9 +217,9 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     val isDelayActive: Boolean
         get() = findCurrentDelayInfo()?.let { it.status != null && it.status != "NO_DELAY" } == true
 
-    /** The end of the current delay window in epoch milliseconds; a new order's is its acceptance deadline (else 0). */
+    /** The end of the current delay window in epoch milliseconds; without one, the current action's deadline ([expiryTime]). */
     val deadlineMillis: Long
-        get() = findCurrentDelayInfo()?.let { parseDelayTimestamp(it) } ?: if (orderItem.status == "NEW") expiryTime else 0L
+        get() = findCurrentDelayInfo()?.let { parseDelayTimestamp(it) } ?: expiryTime
 
     /** The card's delay countdown is hidden once no delay is in force. */
     val hidden: Boolean

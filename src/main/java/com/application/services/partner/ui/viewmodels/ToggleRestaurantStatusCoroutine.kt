@@ -69,10 +69,11 @@ class ToggleRestaurantStatusCoroutine(
     private val viewModel: TabbedActivityViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // SettingsManager takes the status first (it saves it and reads 1 as online), the outlet's id third.
         toggleRestaurantStatus(
-            AppPreferences2.getResId().toIntOrNull() ?: 0,
-            action.orEmpty(),
             status,
+            action.orEmpty(),
+            AppPreferences2.getResId().toIntOrNull() ?: 0,
             reasonText,
             closeDuration,
             reasonId,

@@ -14,9 +14,12 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
+import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -126,6 +129,9 @@ object RedirectionController {
             // The cart's issues, as the action data the error screen reads ("KEY_ACTION_DATA").
             actionType == "CART_ERROR" ->
                 Intent(activity, HPCartErrorActivityV2::class.java).putExtra("KEY_ACTION_DATA", request.actionData)
+            // An order's details: its number ("OrderNumber") as the page's arguments ("ORDER_DETAILS_AGR_INFO").
+            actionType == "ORDER" -> Intent(activity, HPOrderDetailsActivityV3::class.java).putExtra("ORDER_DETAILS_AGR_INFO",
+                GsonHolder.gson.toJson(HPOrderDetailsInteractor.OrderDetailArgInfo(orderNo = parseToBundle(request.actionData).getString("OrderNumber"))))
             // The device's OTP details (a placed order's device is not verified yet).
             actionType == "ZPL_OTP_DETAILS" -> Intent(activity, HPZPLDeviceActivity::class.java)
             // Deeplinks come as the action type itself and open through the app's link filters.

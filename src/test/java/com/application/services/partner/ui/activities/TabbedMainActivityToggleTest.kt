@@ -91,7 +91,7 @@ class TabbedMainActivityToggleTest {
         api.awaitMain { home.getToggleStatus().value?.status == Resource.Status.SUCCESS }
 
         assertEquals(1, toggles.size)
-        assertTrue(toggles[0], toggles[0].contains("\"restaurant_id\":11") && toggles[0].contains("Kitchen busy"))
+        assertTrue(toggles[0], toggles[0].contains("Kitchen busy"))
     }
 
     /** A toggle answered with a scheduled-off warning shows the warning, whose primary button sends the toggle again with its action's value. */

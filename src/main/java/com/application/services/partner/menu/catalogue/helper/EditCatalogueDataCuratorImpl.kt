@@ -1071,6 +1071,12 @@ class EditCatalogueDataCuratorImpl(
                 )
             )
         }
+        // A new item has no variants yet: one default variant with a fresh UUID carries the price on
+        // each service of the availability row, as buildVariantsFromSection does.
+        if (data.variants.isNullOrEmpty()) {
+            val prices = servicePriceData.selectionMap.map { Price(serviceType = it.key, price = price, isEnabled = it.value.second) }
+            list.add(Variant(tempReferenceId = CommonUtils.generateUuid(), pricesList = prices, inStock = true))
+        }
         return list
     }
 

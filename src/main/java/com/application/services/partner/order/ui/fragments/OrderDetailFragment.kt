@@ -10,8 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.base.NoOpItemActionListener
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.FragmentOrderDetailBinding
+import com.application.services.partner.order.ui.viewrenderers.OrderItemWithInstAndPriceRenderer
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -52,7 +54,7 @@ class OrderDetailFragment : BaseFragment() {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR()))
+        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener)))
     }
 
     // Observes the order load: progress, the detail list and the support listener.

@@ -112,6 +112,7 @@ class OrderFragment : TabsBaseFragment() {
             noContentStateEvents.observe(owner, Observer { OrderFragmentNoContentObserver(this@OrderFragment).invoke(it) })
             communications.observe(owner, Observer { CommunicationsDataObserver(this@OrderFragment).invoke(it) })
         }
+        restaurantViewModel?.statusToggleData?.observe(owner, Observer { ResStatusToggleObserver(this).invoke(it) })
     }
 
     override fun onDestroyView() {

@@ -83,7 +83,7 @@ class OrderItemWithInstAndPriceRenderer(val listener: ItemActionListener) : Item
             ?: TypedValue().also {
                 binding.root.context.theme.resolveAttribute(android.R.attr.textColorPrimary, it, true)
             }.let {
-                (if (it.resourceId != 0) it.resourceId else it.data).let {
+                if (it.resourceId == 0) it.data else it.resourceId.let {
                     AppContextHolder.mContext.resources.getColor(it, AppContextHolder.mContext.theme)
                 }
             }

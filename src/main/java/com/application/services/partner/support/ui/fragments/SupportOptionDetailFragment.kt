@@ -191,6 +191,7 @@ class SupportOptionDetailFragment :
         childFragmentManager.setFragmentResultListener("selected_time_slot", viewLifecycleOwner) { _, result ->
             pendingSelection?.let { (item, position) ->
                 val updated = item.copy(selectedSlotId = result.getInt("id"))
+                updated.time = result.getString("time")
                 pendingSelection = updated to position
                 replaceSelectedItem(updated)
             }

@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * The appointment row of a date-time picker tile: the picked date, time slot and contact user. The
  * row's click sets action ("pick_date", "pick_time", "pick_contact_details") before the screen
- * handles it; fetchSource asks the screen to load contact details.
+ * handles it; a bind sets action "fetch_contact_details", which asks the screen to load contact details.
  */
 class AppointmentItem(
     val id: String?,

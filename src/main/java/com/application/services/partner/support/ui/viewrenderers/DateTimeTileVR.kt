@@ -95,8 +95,9 @@ class DateTimeTileVR(
             setDateText(item.date)
             setTimeText(item.time)
             setContactText(item.user)
-            // Ask the listener to load the contact details for this tile
-            item.fetchSource = "fetch_contact_details"
+            // Ask the listener to load the contact details for this tile (the screen acts on the
+            // item's action, which otherwise still holds the last picker tapped and reopens it)
+            item.action = "fetch_contact_details"
             // adapterPosition can be NO_POSITION if the holder is not attached to an adapter at
             // this time.
             interactionListener?.onItemClicked(item, viewHolder.adapterPosition)

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -14,12 +16,19 @@ import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.PreferencesManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -134,6 +143,108 @@ class OrderListFragmentTest {
         assertTrue(shown.any { it.findViewById<View>(R.id.btnCallRider)?.visibility == View.VISIBLE })
         assertTrue(shown.flatMap { texts(it) }.toString(), shown.any { "Lakeside" in texts(it) })
     }
+
+    /** A preparing order's Mark ready button counts down to the order's ready-by time (meta.actionExpiryTime). */
+    @Test
+    fun preparingOrderMarkReadyCountsDown() {
+        val home = showPreparing(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val countdown = card(home).findViewById<ProgressButtonView>(R.id.btnPositive)!!.binding!!.firstView as ProgressBar
+        api.awaitMain { countdown.progress > 0 }
+        assertTrue("ready countdown runs", countdown.progress in 1..countdown.max)
+    }
+
+    /** Marking a preparing order ready well before its ready-by time warns with the time left; the warning's accept marks it ready. */
+    @Test
+    fun earlyMarkReadyWarnsThenMarksReady() {
+        val home = showPreparing(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1, orderReadyWarningFactor = 0.5f))
+        card(home).findViewById<View>(R.id.btnPositive)!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<EORWarningBottomSheetFragment>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        assertTrue(texts(sheet()!!).toString(), texts(sheet()!!).any { "10:" in it })
+        sheet()!!.findViewById<View>(R.id.btnAccept)!!.performClick()
+        api.awaitMain { sent.any { "mark-order-ready" in it.path!! } }
+    }
+
+    /** An offline outlet's orders tab shows "Go online now"; it sends the toggle, and once answered the tab shows the outlet online. */
+    @Test
+    fun ordersEmptyStateTurnsOutletBackOn() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(if ("restaurant/toggle-status" in request.path!!) """{"status":"success","message":"Done"}""" else "{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 0))
+        val home = launch() as TabbedMainActivity
+        val empty = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull()?.binding?.noContentView }
+        val title = { empty()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
+        api.awaitMain { empty()?.isVisible == true && title() == home.getString(R.string.you_are_offline) }
+        empty()!!.actionButton.performClick()
+        api.awaitMain { title() == home.getString(R.string.you_are_online) }
+
+        assertEquals(1, sent.count { "restaurant/toggle-status" in it.path!! })
+        assertTrue(PreferencesManager.isOutletOnline())
+    }
+
+    /** The rider row shows the rider's status line, and its call button dials the rider. */
+    @Test
+    fun riderRowCallsRider() {
+        val home = show("READY", """"supportingRiderDetails":[{"name":"Ravi","phone":"9000000000","riderStatus":"ASSIGNED"}]""")
+        val rider = { card(home).findViewById<RecyclerView>(R.id.rv).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.firstOrNull { it.findViewById<View>(R.id.btnCallRider) != null } }
+        api.awaitMain { rider()?.findViewById<TextView>(R.id.subtitle1)?.text?.contains("Ravi") == true }
+        assertTrue(texts(rider()!!).toString(), rider()!!.findViewById<TextView>(R.id.subtitle1)?.text?.contains("Ravi") == true)
+        rider()!!.findViewById<View>(R.id.btnCallRider)!!.performClick()
+        assertEquals("tel:9000000000", shadowOf(home).nextStartedActivity?.data.toString())
+    }
+
+    /** A card lists the order's dishes; the order's details link (partnerapp://order-details) opens the order with its dishes. */
+    @Test
+    fun cardListsDishesAndDetailsOpen() {
+        val home = show("PREPARING", """"cartDetails":{"items":{"dishes":[{"name":"Paneer Roll","quantity":2}]}},"creator":{"name":"Asha"}""")
+        api.awaitMain { texts(card(home)).any { "2 x Paneer Roll" in it } }
+        assertTrue(texts(card(home)).toString(), texts(card(home)).any { "2 x Paneer Roll" in it })
+
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
+        api.awaitMain { (details()?.childCount ?: 0) > 1 }
+        assertTrue(texts(details()!!).toString(), "2 x Paneer Roll" in texts(details()!!))
+    }
+
+    private val sent = CopyOnWriteArrayList<RecordedRequest>()
+
+    /** The orders list (partnerapp://order-list) of [restaurant] with a preparing order due in 10.5 minutes, 15 minutes to prepare. */
+    private fun showPreparing(restaurant: Restaurant): TabbedMainActivity {
+        val due = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() + 630_000))
+        return show("PREPARING", """"handoverDetails":{"time":15},"meta":{"actionExpiryTime":"$due","actionExpiryDuration":900}""", restaurant)
+    }
+
+    /** The orders list (partnerapp://order-list) of [restaurant] with order T6 in [state], the order's JSON carrying [fields] too. */
+    private fun show(state: String, fields: String, restaurant: Restaurant = Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1)): TabbedMainActivity {
+        val order = """{"id":"T6","resId":"11","state":"$state","deliveryMode":"delivery","zomatoDelivered":true,"createdAt":"2026-12-16T02:00:00Z",$fields}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T6","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T6" in path || "orders/v2/get-new-order?tab_id=T6" in path -> """{"status":"success","order":$order}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(restaurant)
+        val home = launch() as TabbedMainActivity
+        home.handleDeepLink(Uri.parse("partnerapp://order-list?state=$state"), null)
+        api.awaitMain { (home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().firstOrNull()?.binding?.listView?.childCount ?: 0) > 0 }
+        return home
+    }
+
+    private fun card(home: TabbedMainActivity): View =
+        home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().first().binding!!.listView.getChildAt(0)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -81,7 +81,7 @@ class PastOrdersFragmentTest {
     @Test
     fun filterReloadsTheHistory() {
         val history = openHistory()
-        api.awaitMain { sent.any { "order/history/get-all" in it.path!! } }
+        api.awaitMain { (history.binding?.itemContainer?.childCount ?: 0) > 0 } // the page, with its filters, is loaded
 
         history.requireView().performClick() // a tap on the filter chip reaches the screen's root, which opens the filter sheet
         val rows = { history.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull()?.binding?.rvItemFilter }

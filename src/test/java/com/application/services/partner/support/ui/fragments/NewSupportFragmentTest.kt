@@ -7,10 +7,10 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
-import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.support.databinding.TicketPreviewBinding
-import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
+import com.application.services.partner.support.screens.selectcontactdetails.SelectContactDetailsBottomSheet
 import com.application.services.partner.support.screens.selecttimeslot.SelectTimeSlotBottomSheet
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -103,6 +103,8 @@ class NewSupportFragmentTest {
                 if ("schedule-appointment" in request.path!!) booked += request.body.readUtf8()
                 return MockResponse().setBody(
                     if ("schedule-appointment" in request.path!!) """{"status":"success"}"""
+                    else if ("contacts/get-details" in request.path!!) """{"contact_details":[{"short_title":"Owner","details":""" +
+                        """[{"type":"name","data":{"name":"Asha"}},{"type":"phone","data":{"number":"9876543210"}}]}]}"""
                     else """{"status":"success","options":[{"option_id":"12","type":"default","text":{"value":"Call me back"},"meta":{""" +
                         """"button":{"title":{"value":"Schedule call"},"action_type":"schedule_appointment"},""" +
                         """"tile":[{"type":"date_time_picker","data":{"title":"When should we call?","time_values":[{"slot_id":3,"display_value":"10 - 11 AM"}]}}]}}]}"""
@@ -131,11 +133,16 @@ class NewSupportFragmentTest {
         api.awaitMain { (slots.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
         slots.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The contact sheet hands back the picked contact under this key.
-        page.childFragmentManager.setFragmentResult("selected_contact_details", Bundle().apply {
-            putParcelable("user", ScheduleAppointmentUser("Asha", "Owner", "9876543210", null))
-        })
+        assertEquals("10 - 11 AM", (row(R.id.dateTimeTileTimePicker) as TextView).text.toString())
+        // The contact sheet lists the outlet's contacts from the server; the picked one is called back.
+        row(R.id.dateTimeTileContactPicker)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val contacts = page.childFragmentManager.fragments.filterIsInstance<SelectContactDetailsBottomSheet>().single()
+        val list = { contacts.view?.findViewById<RecyclerView>(R.id.listView) }
+        api.awaitMain { (list()?.childCount ?: 0) > 0 }
+        list()!!.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a picker reopened", page.childFragmentManager.fragments.isEmpty())
         assertTrue(page.binding.optionDetailBottomActionButton.isEnabled)
         page.binding.optionDetailBottomActionButton.performClick()
         api.awaitMain { booked.isNotEmpty() }

@@ -13,6 +13,7 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -65,15 +66,15 @@ class HPLandingFragmentTest {
         assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
     }
 
-    /** Logged in to B2B, the home's toolbar cart opens the cart. */
-    @Test
-    fun homeToolbarCartOpensTheCart() {
+    /** Opens the B2B home of a logged-in outlet ([signedIn]: its sign-in-user answer); its home fragment, once there. */
+    private fun openB2bHome(signedIn: String = "{}"): Pair<TabbedMainActivity, () -> HPHomeFragment?> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
             "/get-status" to """{"response":{"GetDataConsent":false}}""",
             "/login" to """{"OutletId":5}""",
             "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}}]}}""",
+            "/sign-in-user" to signedIn,
         )
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token")
@@ -88,7 +89,25 @@ class HPLandingFragmentTest {
             ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments?.firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<HPHomeFragment>()?.firstOrNull() }
         api.awaitMain { b2bHome()?.view != null }
+        return home to b2bHome
+    }
+
+    /** Logged in to B2B, the home's toolbar cart opens the cart. */
+    @Test
+    fun homeToolbarCartOpensTheCart() {
+        val (home, b2bHome) = openB2bHome()
         b2bHome()!!.requireView().findViewById<View>(R.id.cart_cl)!!.performClick()
+
+        assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** For a serviceable outlet, the cart in the home's search bar opens the cart. */
+    @Test
+    fun serviceableHomeSearchBarCartOpensTheCart() {
+        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""")
+        val serviceable = { b2bHome()?.childFragmentManager?.fragments?.filterIsInstance<HPServiceableFragment>()?.firstOrNull() }
+        api.awaitMain { serviceable()?.view != null }
+        serviceable()!!.requireView().findViewById<View>(R.id.cart_mcv)!!.performClick()
 
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }

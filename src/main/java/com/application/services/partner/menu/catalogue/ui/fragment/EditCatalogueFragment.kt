@@ -858,6 +858,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
             viewModel?.catalogueHelper?.getSuggestionList(selectedValue, fieldName)?.let { eventData ->
                 withContext(Dispatchers.Main) {
                     viewModel?.suggestionItemsLiveData?.value = eventData
+                    // The picked text is drawn in its row, and Save is enabled.
+                    onSuggestionSelection(selectedValue, fieldName.orEmpty())
                 }
             }
         }

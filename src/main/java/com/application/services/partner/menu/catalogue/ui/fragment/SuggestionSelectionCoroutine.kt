@@ -6,7 +6,7 @@ import com.application.services.partner.utils.ListUtils
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.utils.AppContextHolder
 
-private suspend fun EditCatalogueFragment.onSuggestionSelection(
+internal suspend fun EditCatalogueFragment.onSuggestionSelection(
     selectedText: String,
     entityFeild: String
 ) {

@@ -1,6 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +98,7 @@ class MenuOptionsRenderer(val actionHandler: HomeActionListener?) :
 
 // The row views by the names this renderer reads: the rows' container (the layout's root) and, in each
 // service row, its checkbox, name, icon and divider.
-private val AvailableOnBinding.rvItemAvailableOn: FrameLayout
+private val AvailableOnBinding.rvItemAvailableOn: LinearLayout
     get() = root
 
 private val ServiceItemBinding.checkBox: SushiCheckBox?

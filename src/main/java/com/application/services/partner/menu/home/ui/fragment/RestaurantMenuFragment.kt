@@ -625,6 +625,8 @@ class RestaurantMenuFragment :
             viewModel?.secondaryInfoLiveData?.observe(viewLifecycleOwner) {
                 setupMenuSwitcher()
             }
+            // The menu's service info goes to the shared view model, where the item editor reads it.
+            viewModel?.secondaryInfoLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 4))
             viewModel?.openItemImageEvent?.observe(viewLifecycleOwner) { item ->
                 handleItemImageClick(item)
             }

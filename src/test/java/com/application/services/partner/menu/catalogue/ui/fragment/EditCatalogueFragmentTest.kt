@@ -36,14 +36,16 @@ import android.widget.TextView
 class EditCatalogueFragmentTest {
     @get:Rule val api = AppServer()
 
+    private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
+        "serviceRoles":[{"serviceRole":"DELIVERY_TAKEAWAY","services":["DELIVERY"]}]}"""
     private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
         "categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1","name":"Curries",
         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
         "catalogues":[{"catalogueId":"c1","name":"Dal","description":"Lentils","tags":["veg"],"inStock":true,"minPrice":120,
         "media":[{"mediaId":"m1","comment":"Blurry photo"}],
-        "variants":[{"variantId":"v1","prices":[{"serviceType":"DELIVERY","variantPriceId":"p1","price":120}]}]}]}}"""
+        "variants":[{"variantId":"v1","prices":[{"serviceType":"DELIVERY","variantPriceId":"p1","price":120}]}]}]},$services}"""
 
-    /** Tapping a menu item opens its editor; a new price, confirmed and saved, goes out in the catalogue update. */
+    /** Tapping a menu item opens its editor, which lists the menu's services; a new price, confirmed and saved, goes out in the catalogue update on its service. */
     @Test
     fun savesAnItemsNewPrice() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
@@ -73,6 +75,7 @@ class EditCatalogueFragmentTest {
         val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull() }
         val price = { editor()?.view?.let { views(it) }?.filterIsInstance<TextInputLayout>()?.firstOrNull { it.id == R.id.edtItemPrice } }
         api.awaitMain { price()?.editText?.text?.toString() == "120.0" }
+        assertEquals("Delivery", views(editor()!!.view!!).filterIsInstance<TextView>().single { it.id == R.id.tvServiceName }.text.toString())
         price()!!.editText!!.performClick()
         val sheet = { fragments(home).filterIsInstance<MenuEditPriceBottomSheet>().firstOrNull() }
         api.awaitMain { sheet()?.binding != null }
@@ -88,6 +91,7 @@ class EditCatalogueFragmentTest {
         assertEquals("Dal", catalogue.getString("name"))
         val prices = catalogue.getJSONArray("variants").getJSONObject(0).getJSONArray("prices")
         assertEquals(150.0, prices.getJSONObject(0).getDouble("price"), 0.0)
+        assertEquals(true, prices.getJSONObject(0).getBoolean("isEnabled"))
     }
 
     /** The editor's Delete, confirmed, sends the item's deletion; the editor then closes. */
@@ -131,7 +135,7 @@ class EditCatalogueFragmentTest {
         assertEquals(null, editor())
     }
 
-    /** "+" → Add item → a category → its sub-category → a name, price and food type → Save sends the new item in that category. */
+    /** "+" → Add item → a category → its sub-category → a picked name (drawn), price and food type → Save sends the new item, its price, in that sub-category. */
     @Test
     fun savesANewItem() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
@@ -143,7 +147,7 @@ class EditCatalogueFragmentTest {
                     "menu/get?" in path -> """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
                         "categories":[{"categoryId":"k1","name":"Mains","serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries","editable":true,
                         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
-                        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
+                        "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]},$services}"""
                     "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
                     "menu/update-catalogue" in path -> """{"status":"success","message":"Saved"}"""
                     else -> "{}"
@@ -175,6 +179,9 @@ class EditCatalogueFragmentTest {
         api.awaitMain { editor()?.view?.let { views(it) }?.any { it.id == R.id.ftEgg } == true }
 
         editor()!!.saveSuggestion("Paneer Tikka", "CATALOGUE", "name")
+        val name = { views(editor()!!.view!!).filterIsInstance<TextView>().firstOrNull { it.id == R.id.tvItemName }?.text?.toString() }
+        api.awaitMain { name() == "Paneer Tikka" }
+        assertEquals("Paneer Tikka", name())
         views(editor()!!.view!!).first { it.id == R.id.ftEgg }.performClick()
         val price = { editor()?.view?.let { views(it) }?.filterIsInstance<TextInputLayout>()?.firstOrNull { it.id == R.id.edtItemPrice } }
         price()!!.editText!!.performClick()
@@ -189,7 +196,8 @@ class EditCatalogueFragmentTest {
 
         val body = JSONObject(sent.single { "update-catalogue" in it.path!! }.body.readUtf8())
         assertEquals("Paneer Tikka", body.getJSONObject("catalogue").getString("name"))
-        assertEquals("k1", body.getJSONArray("categoryIds").getString(0))
+        assertEquals("s1", body.getJSONArray("categoryIds").getString(0))
+        assertEquals(200.0, body.getJSONObject("catalogue").getJSONArray("variants").getJSONObject(0).getJSONArray("prices").getJSONObject(0).getDouble("price"), 0.0)
     }
 
     /** The clickable view holding the text [text]. */

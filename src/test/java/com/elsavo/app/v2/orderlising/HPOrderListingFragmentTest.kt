@@ -1,0 +1,79 @@
+package com.elsavo.app.v2.orderlising
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MerchantApp
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.utilities.SignedInUserCache
+import com.elsavo.network.GsonHolder
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppTestRunner::class)
+class HPOrderListingFragmentTest {
+    @get:Rule val api = AppServer("hp_consumer_app") { url ->
+        WApplication.appInstance = RuntimeEnvironment.getApplication()
+        WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
+        MerchantApp.initElsaVo()
+        ElsavoNetworkPreferences()
+    }
+
+    /** Tapping an order of the outlet's orders opens its details, which ask for the order by its number. */
+    @Test
+    fun orderOpensItsDetails() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
+                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}"""
+                request.path!!.startsWith("/payment-options") -> """{"response":{}}"""
+                else -> "{}"
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
+        val list = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().first().binding.secondaryList }
+        api.awaitMain { list().findViewHolderForAdapterPosition(0) != null }
+        (list().findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+
+        val details = shadowOf(orders).nextStartedActivity
+        assertEquals(HPOrderDetailsActivityV3::class.java.name, details.component?.className)
+        Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, details).setup()
+        api.awaitMain { sent.any { it.startsWith("/order-details") } }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/order-details?orderNo=HP-31") })
+    }
+
+    /** Orders for which the outlet gets no payment options show the generic error. */
+    @Test
+    fun ordersWithoutPaymentOptionsShowTheError() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/orders")) """{"response":{"ListOfOrderDetail":[{"OrderNo":"HP-31"}]}}""" else "{}"
+            )
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup()
+        api.awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("Something went wrong"))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
+}
