@@ -189,6 +189,7 @@ class HPCreditFragment : BaseHPFragment() {
             // shared with other fragments of the activity.
             ViewModelProvider(requireActivity()).get(HPCreditVM::class)
         }
+        onReceiveBottomBarEvents(viewModel)
 
         viewModel.headerStateEvent.observe(viewLifecycleOwner
         ) {

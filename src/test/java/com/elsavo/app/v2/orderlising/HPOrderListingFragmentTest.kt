@@ -6,10 +6,13 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
+import com.application.services.partner.R
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.network.GsonHolder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,6 +60,27 @@ class HPOrderListingFragmentTest {
         Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, details).setup()
         api.awaitMain { sent.any { it.startsWith("/order-details") } }
         assertTrue(sent.toString(), sent.any { it.startsWith("/order-details?orderNo=HP-31") })
+    }
+
+    /** Tapping an order's rating opens the full-screen rating for that order. */
+    @Test
+    fun rateOpensTheRatingScreen() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}"""
+                request.path!!.startsWith("/payment-options") -> """{"response":{}}"""
+                else -> "{}"
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
+        api.awaitMain { orders.findViewById<View>(R.id.title13Hitv) != null }
+        orders.findViewById<View>(R.id.title13Hitv).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+
+        val rating = shadowOf(orders).nextStartedActivity
+        assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
+        assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
     }
 
     /** Orders for which the outlet gets no payment options show the generic error. */

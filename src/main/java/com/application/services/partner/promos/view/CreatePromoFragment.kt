@@ -82,6 +82,7 @@ class CreatePromoFragment :
         arguments?.let {
             viewModel?.promoCategory = it.getString("category")
             viewModel?.promoSubType = it.getString("promo_type")
+            promoId = it.getString("promo_type")
             viewModel?.isPromoEligible = it.getBoolean("default_fill")
             viewModel?.promoChannel = it.getString("promo_id") ?: ""
         }

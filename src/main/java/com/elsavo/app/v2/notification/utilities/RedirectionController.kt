@@ -17,6 +17,8 @@ import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.elsavo.network.GsonHolder
@@ -132,6 +134,9 @@ object RedirectionController {
             // An order's details: its number ("OrderNumber") as the page's arguments ("ORDER_DETAILS_AGR_INFO").
             actionType == "ORDER" -> Intent(activity, HPOrderDetailsActivityV3::class.java).putExtra("ORDER_DETAILS_AGR_INFO",
                 GsonHolder.gson.toJson(HPOrderDetailsInteractor.OrderDetailArgInfo(orderNo = parseToBundle(request.actionData).getString("OrderNumber"))))
+            // The full-screen rating of an order: args are its rating data, then the screen it is made from.
+            actionType == "ORDER_RATE_FULL_SCREEN" ->
+                Intent(activity, HPRatingActivityV2::class.java).putExtra("intent_rating_data", request.args.getOrNull(0) as? RatingIntentDataV2)
             // The device's OTP details (a placed order's device is not verified yet).
             actionType == "ZPL_OTP_DETAILS" -> Intent(activity, HPZPLDeviceActivity::class.java)
             // Deeplinks come as the action type itself and open through the app's link filters.

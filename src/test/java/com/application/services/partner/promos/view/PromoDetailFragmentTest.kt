@@ -87,4 +87,23 @@ class PromoDetailFragmentTest {
         assertTrue(update, update.contains("\"promo_id\":\"p1\"") && update.contains("\"button_status_value\":\"3\"") &&
             update.contains("\"otp\":\"123456\""))
     }
+
+    /** The promo-create link's type goes with the promo to its preview. */
+    @Test
+    fun previewSendsTheLinksPromoType() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}").also { asked += request }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/promo-create?type=flat&category=delivery"), null)
+        val preview = { home.supportFragmentManager.fragments.filterIsInstance<CreatePromoFragment>().firstOrNull()?.view
+            ?.findViewById<View>(com.application.services.partner.R.id.btnPreview) }
+        api.awaitMain { preview()?.isEnabled == true }
+        preview()!!.performClick()
+        api.awaitMain { asked.any { it.path!!.contains("promos/preview") } }
+
+        val sent = asked.first { it.path!!.contains("promos/preview") }.body.readUtf8()
+        assertTrue(sent, sent.contains("\"promoType\":\"flat\""))
+    }
 }

@@ -15,5 +15,6 @@ class GrowthCardData:
 
     @JvmField
     @IgnoredOnParcel
+    @Transient
     var posters: List<PosterStringModel>? = null
 }

@@ -132,6 +132,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
                     categoryName = category.name,
                     subCategoryData = subCategories,
                     hasTiming = category.hasTiming,
+                    canEditCategoryTimings = category.editable,
                     serviceRole = OrderType2.fromValue(category.serviceRole)
                 )
             }

@@ -14,13 +14,16 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
+import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -250,6 +253,40 @@ class OrderListFragmentTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The customer issues screen (partnerapp://customer-issues) shows a served issue's card; its refund button answers the issue. */
+    @Test
+    fun customerIssueShowsAndRefunds() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "customer-issues/get-all" in path -> """{"entities":[{"order_id":"T2"}],"count":1}"""
+                    "order-details?tab_id=T2" in path -> """{"status":"success","order":{"id":"T2","resId":"11","state":"DELIVERED","creator":{"name":"Asha"},"serviceRecovery":{"customerIssues":[{"referenceId":"5","isVerifiedComplaint":true,"actionBtnList":{"primaryBtnList":[{}]}}],"compensationOptions":[{"id":3,"amount":120,"currencySymbol":"Rs","action":"refund"}]}}}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+
+        home.handleDeepLink(Uri.parse("partnerapp://customer-issues"), null)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<CustomerIssuesFragment>().firstOrNull()?.binding?.itemContainer }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        val card = rows()!!.getChildViewHolder(rows()!!.getChildAt(0)) as OrderItemViewHolder
+        assertEquals("Asha", card.viewBinding.tvCustomerName.text.toString())
+        card.viewBinding.btnPositive.performClick()
+        // The refund sheet's progress bar runs 3 s before the answer is sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        api.awaitMain { sent.any { "customer-issue/update" in it.path!! } }
+
+        val answer = sent.single { "customer-issue/update" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("\"id\":\"5\"") && answer.contains("\"refund_option_id\":3"))
     }
 
     /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.menu.databinding.BottomSheetMenuCategoryOptionsBinding
 import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
+import com.application.services.uikit.snippet.ActionSnippetItemData
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TwoTextHorizontalData
@@ -156,6 +157,9 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
             dismissAllowingStateLoss()
         }
     }
+
+    /** An option row's tap (the row reports it as an action) is the option picked: [onItemClicked]. */
+    override fun onAction(action: ActionSnippetItemData) = onItemClicked(action.data as? ListItem, action.position)
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         // Dismissal happens first, so the sheet closes even when the clicked item carries no

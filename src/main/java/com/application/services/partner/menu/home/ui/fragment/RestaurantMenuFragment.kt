@@ -627,6 +627,11 @@ class RestaurantMenuFragment :
             }
             // The menu's service info goes to the shared view model, where the item editor reads it.
             viewModel?.secondaryInfoLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 4))
+            // The refresh interval, a category's options tap, a stock update's result and the timing picked on the timings sheet.
+            viewModel?.durationEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 0))
+            viewModel?.categorySelectEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 1))
+            viewModel?.itemStockUpdateLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 2))
+            sharedViewModel?.categoryEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 3))
             viewModel?.openItemImageEvent?.observe(viewLifecycleOwner) { item ->
                 handleItemImageClick(item)
             }

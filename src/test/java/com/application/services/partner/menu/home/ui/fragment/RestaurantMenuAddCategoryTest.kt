@@ -14,6 +14,8 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.partner.menu.catalogue.ui.fragment.AddCategoryItemBottomSheet
+import com.application.services.partner.menu.catalogue.ui.fragment.CategoryOptionsBottomSheet
+import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
 import java.util.concurrent.CopyOnWriteArrayList
@@ -107,6 +109,42 @@ class RestaurantMenuAddCategoryTest {
         val category = JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8()).getJSONObject("category")
         assertEquals("k1", category.getString("categoryId"))
         assertEquals("Sides", category.getJSONArray("subCategories").getJSONObject(0).getString("name"))
+    }
+
+    /** A category's options button opens its options; "Edit category name" edits that category. */
+    @Test
+    fun editsACategoryFromItsOptions() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("menu/get?" in request.path!!) menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"") else "{}")
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.edit_category_name) } != null }
+        row(sheet()!!, R.string.edit_category_name)!!.performClick()
+        val edit = { home.supportFragmentManager.fragments.filterIsInstance<EditCategoryFragment>().firstOrNull() }
+        api.awaitMain { edit() != null }
+        assertEquals("k1", edit()!!.requireArguments().getString("selectedCategoryId"))
+    }
+
+    /** The menu's poll interval (pollAfter, in seconds) reloads the menu when it runs out. */
+    @Test
+    fun reloadsTheMenuAfterItsPollInterval() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val first = sent.count { "menu/get?" in it.path!! } == 1
+                return MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else if (first) menu.replace("\"stockToggle\"", "\"pollAfter\":1,\"stockToggle\"") else menu)
+            }
+        }
+        val home = openMenu()
+        val loads = sent.count { "menu/get?" in it.path!! }
+        api.awaitMain { sent.count { "menu/get?" in it.path!! } > loads }
+        assertEquals(loads + 1, sent.count { "menu/get?" in it.path!! })
     }
 
     private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class RestaurantMenuStockToggleTest {
@@ -77,6 +78,35 @@ class RestaurantMenuStockToggleTest {
         assertEquals(false, update.getBoolean("inStock"))
         assertEquals("c1", update.getJSONArray("entities").getJSONObject(0).getString("entity_id"))
         assertEquals(false, switch()!!.isChecked)
+    }
+
+    /** Switching an out-of-stock item on sends the update at once and toasts its result. */
+    @Test
+    fun marksAnItemInStock() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(when {
+                    "menu/get?" in request.path!! -> menu(inStock = false)
+                    "menu/update-stock" in request.path!! -> """{"status":"success","message":"Updated"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val switch = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<SushiSwitch>(it).firstOrNull() } }
+        api.awaitMain { switch() != null }
+
+        switch()!!.performClick()
+        val toast = menuFragment(home)!!.viewModel!!.inventoryUseCases.format("CATALOGUE" to true)
+        api.awaitMain { ShadowToast.getTextOfLatestToast() == toast }
+        assertEquals(true, JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8()).getBoolean("inStock"))
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
     }
 
     private fun menuFragment(home: FragmentActivity): RestaurantMenuFragment? =
