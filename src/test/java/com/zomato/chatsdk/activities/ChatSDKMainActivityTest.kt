@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.activities
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
@@ -43,6 +45,9 @@ class ChatSDKMainActivityTest {
                     path.endsWith("merchant-app/chat/access-token") -> MockResponse().setBody("""{"token": "t-1"}""")
                     // The conversation's session (the chat's base URL) is a chat with an agent.
                     request.method == "POST" && path == "/" -> MockResponse().setBody("""{"session": {"chat_type": "chat"}}""")
+                    // The conversation's messages offer a quick reply.
+                    path.startsWith("/chat?") -> MockResponse().setBody("""{"actions": [{"type": "quick_reply_pills", "content": {"pills": [{"button": {"text": "Yes"},
+                        "action": {"type": "text_message", "content": {"inputText": "Yes, refund it", "pillId": 1}}}]}}]}""")
                     else -> MockResponse().setBody("{}")
                 }
             }
@@ -73,5 +78,19 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("no message sent", sent.any { "Where is my payout?" in it })
+    }
+
+    /** A quick reply offered with the conversation's messages is shown, and tapping it sends it. */
+    @Test
+    fun sendsTheTappedQuickReply() {
+        val chat = openChat()
+        val window = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val pills = { window()?.quickPills?.findViewById<RecyclerView>(R.id.recyclerView) }
+        api.awaitMain { (pills()?.childCount ?: 0) > 0 }
+        assertTrue("quick reply not shown", window()!!.quickPills.visibility == View.VISIBLE)
+        ((pills()!!.getChildAt(0) as ViewGroup).getChildAt(0)).performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("no quick reply sent", sent.any { "Yes, refund it" in it })
     }
 }

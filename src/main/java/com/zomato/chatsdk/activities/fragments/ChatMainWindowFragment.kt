@@ -2624,6 +2624,10 @@ class ChatMainWindowFragment :
             }
         }
 
+        viewModel?.repository?.pollMessagesResult?.let {
+            observeLiveData(it, this) { result -> ChatMainWindowPaginationHandler(this).invoke(result.second as ChatCoreBaseResponse<Any>) }
+        }
+
         // Fresh media links asked for after an expired one (refreshMediaUrl)
         viewModel?.repository?.mediaUrlLiveData?.let {
             observeLiveData(it, this) { result ->

@@ -15,6 +15,7 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
+import com.application.services.partner.order.ui.fragments.customerissues.ReasonSelectionBottomSheet
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -287,6 +288,42 @@ class OrderListFragmentTest {
 
         val answer = sent.single { "customer-issue/update" in it.path!! }.body.readUtf8()
         assertTrue(answer, answer.contains("\"id\":\"5\"") && answer.contains("\"refund_option_id\":3"))
+    }
+
+    /** An unverified issue's reject button opens the reason sheet; a picked reason plus text is submitted as the complaint's feedback. */
+    @Test
+    fun customerIssueRejectSendsReason() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "customer-issues/get-all" in path -> """{"entities":[{"order_id":"T2"}],"count":1}"""
+                    "order-details?tab_id=T2" in path -> """{"status":"success","order":{"id":"T2","resId":"11","state":"DELIVERED","creator":{"name":"Asha"},"serviceRecovery":{"customerIssues":[{"referenceId":"5","complaintReasonId":4,"isVerifiedComplaint":false,"actionBtnList":{"primaryBtnList":[{}]}}]}}}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        PartnerSettings.putString("CUSTOMER_RES", """{"no_refund_reasons":[{"id":8,"text":"Food was fine"}],"complaint_reason_id_to_no_refund_reasons_map":{"4":[8]}}""")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+
+        home.handleDeepLink(Uri.parse("partnerapp://customer-issues"), null)
+        val issues = { home.supportFragmentManager.fragments.filterIsInstance<CustomerIssuesFragment>().firstOrNull() }
+        api.awaitMain { (issues()?.binding?.itemContainer?.childCount ?: 0) > 0 }
+        val rows = issues()!!.binding!!.itemContainer
+        (rows.getChildViewHolder(rows.getChildAt(0)) as OrderItemViewHolder).viewBinding.btnNegative.performClick()
+        val sheet = { issues()!!.childFragmentManager.fragments.filterIsInstance<ReasonSelectionBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<ViewGroup>(R.id.rgReasons).getChildAt(0).performClick()
+        sheet()!!.findViewById<TextView>(R.id.txt_reason).text = "Sealed pack"
+        sheet()!!.findViewById<View>(R.id.btnSubmit).performClick()
+        api.awaitMain { sent.any { "support/feedback" in it.path!! } }
+
+        val answer = sent.single { "support/feedback" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("\"order_id\":\"T2\"") && answer.contains("Food was fine - Sealed pack"))
     }
 
     /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */

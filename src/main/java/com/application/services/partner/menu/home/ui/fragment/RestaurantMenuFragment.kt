@@ -632,6 +632,7 @@ class RestaurantMenuFragment :
             viewModel?.categorySelectEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 1))
             viewModel?.itemStockUpdateLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 2))
             sharedViewModel?.categoryEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 3))
+            sharedViewModel?.toggleEvent?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 3))
             viewModel?.openItemImageEvent?.observe(viewLifecycleOwner) { item ->
                 handleItemImageClick(item)
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -107,6 +108,31 @@ class RestaurantMenuStockToggleTest {
         api.awaitMain { ShadowToast.getTextOfLatestToast() == toast }
         assertEquals(true, JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8()).getBoolean("inStock"))
         assertEquals(toast, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Typing in the toolbar's search narrows the menu to matching items; clearing it brings the rest back. */
+    @Test
+    fun searchesTheMenu() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("menu/get?" in request.path!!) menu(true).replace("}]}]}]", "},{\"entityType\":\"CATALOGUE\",\"entityId\":\"c2\"}]}]}]")
+                    .replace("}]}}", "},{\"catalogueId\":\"c2\",\"name\":\"Naan\",\"inStock\":true,\"minPrice\":40}]}}") else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val shown = { name: String -> menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == name } }
+        api.awaitMain { shown("Naan") && shown("Dal") }
+
+        val search = menuFragment(home)!!.searchView!!.apply { isIconified = false }
+        search.setQuery("Dal", false)
+        api.awaitMain { !shown("Naan") }
+        assertEquals(true, shown("Dal"))
+        search.setQuery("", false)
+        api.awaitMain { shown("Naan") }
+        assertEquals(true, shown("Naan"))
     }
 
     private fun menuFragment(home: FragmentActivity): RestaurantMenuFragment? =
