@@ -36,7 +36,7 @@ class ChatSDKMainActivityTest {
     private val sent = CopyOnWriteArrayList<String>()
 
     /** Opens the support chat of conversation c-1; the server records the messages sent. */
-    private fun openChat(sendMessageText: String? = null): ChatSDKMainActivity {
+    private fun openChat(sendMessageText: String? = null, messages: String? = null): ChatSDKMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -46,6 +46,7 @@ class ChatSDKMainActivityTest {
                     // The conversation's session (the chat's base URL) is a chat with an agent.
                     request.method == "POST" && path == "/" -> MockResponse().setBody("""{"session": {"chat_type": "chat"}}""")
                     // The conversation's messages offer a quick reply.
+                    path.startsWith("/chat?") && messages != null -> MockResponse().setBody(messages)
                     path.startsWith("/chat?") -> MockResponse().setBody("""{"actions": [{"type": "quick_reply_pills", "content": {"pills": [{"button": {"text": "Yes"},
                         "action": {"type": "text_message", "content": {"inputText": "Yes, refund it", "pillId": 1}}}]}}]}""")
                     else -> MockResponse().setBody("{}")
@@ -93,4 +94,18 @@ class ChatSDKMainActivityTest {
 
         assertTrue("no quick reply sent", sent.any { "Yes, refund it" in it })
     }
+
+    /** A text message fetched with the conversation is shown as a bubble. */
+    @Test
+    fun showsAFetchedTextMessage() {
+        val chat = openChat(messages = """{"success": true, "messages": [{"messageId": "m-1", "contentType": "text_message",
+            "content": {"version": 1, "data": {"content": "Your payout is on its way"}}, "timestamp": 1700000000, "sessionID": "s-1"}]}""")
+        val window = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.view }
+        api.awaitMain { window()?.let { hasText(it, "Your payout is on its way") } == true }
+
+        assertTrue("fetched message not shown", hasText(window()!!, "Your payout is on its way"))
+    }
+
+    private fun hasText(v: View, text: String): Boolean =
+        (v is android.widget.TextView && text in v.text.toString()) || (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
 }

@@ -25,6 +25,7 @@ class ChatMainWindowPaginationHandler(private val fragment: ChatMainWindowFragme
                         val getMessageResponse =
                             p1.data as GetMessageResponse?
 
+                        getMessageResponse?.messages?.forEach { handleMessage(it) }
                         getMessageResponse?.actions?.let {
                             sendGenericActionable(it)
                         }

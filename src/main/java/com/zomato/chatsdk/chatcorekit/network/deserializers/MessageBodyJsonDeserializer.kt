@@ -73,7 +73,7 @@ class MessageBodyJsonDeserializer : JsonDeserializer<Any?> {
                 "type" to contentType.toString()
             )
         )
-        val data = if(lType != null) ChatJsonUtils.fromJsonElement(contentData, lType) else null
+        val data = if(lType != null) ChatJsonUtils.fromJsonElement<Any>(contentData, lType) else null
         val content = MessageBodyContent(
             version = version,
             data = data
