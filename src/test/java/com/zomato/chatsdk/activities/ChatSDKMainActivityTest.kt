@@ -7,13 +7,18 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
+import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
+import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,17 +39,24 @@ class ChatSDKMainActivityTest {
     }
 
     private val sent = CopyOnWriteArrayList<String>()
+    private val posted = CopyOnWriteArrayList<String>()
 
-    /** Opens the support chat of conversation c-1; the server records the messages sent. */
-    private fun openChat(sendMessageText: String? = null, messages: String? = null): ChatSDKMainActivity {
+    /** Opens the support chat of conversation c-1 in [session]; the server records the messages sent and all posts. */
+    private fun openChat(sendMessageText: String? = null, messages: String? = null, session: String = """{"chat_type": "chat"}""",
+        config: String = "{}", sendReply: String = "{}", poll: String = """{"shouldContinue": false}""",
+        conversation: ConversationResponse? = null): ChatSDKMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 if (path.endsWith("user/users/sendMessage")) sent += request.body.readUtf8()
+                else if (request.method == "POST") posted += path + " " + request.body.readUtf8()
                 return when {
                     path.endsWith("merchant-app/chat/access-token") -> MockResponse().setBody("""{"token": "t-1"}""")
                     // The conversation's session (the chat's base URL) is a chat with an agent.
-                    request.method == "POST" && path == "/" -> MockResponse().setBody("""{"session": {"chat_type": "chat"}}""")
+                    request.method == "POST" && path == "/" -> MockResponse().setBody("""{"session": $session}""")
+                    path.endsWith("user/appConfigV2") -> MockResponse().setBody(config)
+                    path.endsWith("user/users/sendMessage") -> MockResponse().setBody(sendReply)
+                    path.startsWith("/user/users/pollmessages") -> MockResponse().setBody(poll)
                     // The conversation's messages offer a quick reply.
                     path.startsWith("/chat?") && messages != null -> MockResponse().setBody(messages)
                     path.startsWith("/chat?") -> MockResponse().setBody("""{"actions": [{"type": "quick_reply_pills", "content": {"pills": [{"button": {"text": "Yes"},
@@ -54,7 +66,7 @@ class ChatSDKMainActivityTest {
             }
         }
         val intent = with(ChatSdkInitializer) {
-            RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", sendMessageText = sendMessageText)
+            RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", conversation = conversation, sendMessageText = sendMessageText)
         }
         return Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
     }
@@ -105,6 +117,96 @@ class ChatSDKMainActivityTest {
 
         assertTrue("fetched message not shown", hasText(window()!!, "Your payout is on its way"))
     }
+
+    /** A rating offered with the session is sent when tapped. */
+    @Test
+    fun sendsTheTappedRating() {
+        val chat = openChat(session = """{"chat_type": "chat", "feedback": {"ratingTitle": "Rate us", "questionnaireV2": [{"ratingId": 7,
+            "feedbackRatingId": "r-7", "rating": 5, "ratingName": "Great", "unselectedImageUrl": "u", "selectedImageUrl": "s"}]}}""")
+        val rate = { window(chat)?.feedbackRateView?.takeIf { it.childCount > 0 && it.isShown } }
+        api.awaitMain { rate() != null }
+        rate()!!.getChildAt(0).performClick()
+        api.awaitMain { posted.any { "user/users/csat" in it } }
+
+        assertTrue("no rating sent", posted.any { "user/users/csat" in it && "\"ratingId\":7" in it })
+    }
+
+    /** A bot session that is typing (as the session and the conversation's page tell) shows the typing bubble at the end of the chat. */
+    @Test
+    fun showsTheBotTyping() {
+        val typing = """{"chat_type": "bot", "refresh_state": {"enable_bot_typing": true}}"""
+        val chat = openChat(session = typing, messages = """{"success": true, "sessionInfo": $typing}""",
+            config = """{"success": true, "config": {"chatWindow": {"typing_bubble": {"owner_image": {"url": "o"}, "typing_animation": {"url": "a"}}}}}""")
+        api.awaitMain { window(chat)?.view?.let { find(it) { v -> v is TypingBubbleView } } == true }
+
+        assertTrue("bot typing not shown", find(window(chat)!!.view!!) { it is TypingBubbleView })
+    }
+
+    /** The answer to a sent message reaches the window: the agent ends the chat, and its closing banner is shown. */
+    @Test
+    fun showsTheEndOfTheChatASentMessageIsAnsweredWith() {
+        val chat = openChat(sendMessageText = "Thanks", sendReply = """{"success": true, "internalMessageId": "im-1",
+            "sessionInfo": {"chat_type": "chat", "closing_banner": {"title": {"text": "This chat has ended"}}}}""")
+        val ended = { window(chat)?.view?.let { hasText(it, "This chat has ended") } == true }
+        api.awaitMain { ended() }
+
+        assertTrue("end of the chat not shown", ended())
+    }
+
+    /** The read state of a conversation's messages, fetched again by the polling that runs while there is no live connection, is shown on the bubble of the message read. */
+    @Test
+    fun showsTheReadStateOfAMessage() {
+        val message = { id: String, read: Boolean -> """{"messageId": "m-$id", "internalMessageId": "im-$id", "contentType": "text_message",
+            "content": {"version": 1, "data": {"content": "Payout $id"}}, "timestamp": 1700000000, "sessionID": "s-1", "isReadByAll": $read}""" }
+        val page = """{"success": true, "messages": [${message("1", false)}, ${message("2", true)}]}"""
+        val chat = openChat(messages = page, poll = page, config = """{"success": true, "config": {"message": {
+            "defaultFixedDelayPollingInitiationTime": 0, "defaultRandomDelayInPollingInitiationTime": 0, "defaultPollingTimeInterval": 300}}}""")
+        val status = { window(chat)?.chatWindow?.findMessageById("m-2")?.second?.interactionHelper }
+        api.awaitMain { status() == DeliveryStatus2.READ }
+
+        assertEquals("read state not shown", DeliveryStatus2.READ, status())
+        window(chat)!!.viewModel!!.stopMessagePolling("test done")
+    }
+
+    /** The close icon in the header of a conversation's chat finishes the chat. */
+    @Test
+    fun closesFromTheHeader() {
+        val chat = openChat(conversation = ConversationResponse(true, "Support", null, "c-1", null, null, null, emptyList()))
+        val close = { window(chat)?.view?.findViewById<ViewGroup>(R.id.right_icons)?.takeIf { it.childCount > 0 } }
+        api.awaitMain { close() != null }
+        close()!!.getChildAt(0).performClick()
+
+        assertTrue("chat not closed", chat.isFinishing)
+    }
+
+    /** Options to pick from, offered with the conversation's messages, open the options page over the chat. */
+    @Test
+    fun opensTheOptionsOffered() {
+        val chat = openChat(messages = """{"actions": [{"type": "item_selection_v2", "content": {"header": {"text": "Pick an order"}}}]}""")
+        val page = { chat.supportFragmentManager.fragments.filterIsInstance<ItemSelectionV2Fragment>().firstOrNull() }
+        api.awaitMain { page() != null }
+
+        assertTrue("options not opened", page()!!.isAdded)
+    }
+
+    /** Text asked for with the conversation's messages is typed into the text sheet that opens, and its submit button sends it. */
+    @Test
+    fun sendsTheTextTypedIntoTheTextSheet() {
+        val chat = openChat(messages = """{"actions": [{"type": "text", "content": {"labels": [{"text": "Tell us more"}]}}]}""")
+        val sheet = { chat.supportFragmentManager.fragments.filterIsInstance<TextInputBottomSheetChatSDKFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { sheet() != null }
+        sheet()!!.editText!!.setText("The order was late")
+        sheet()!!.submitButton!!.performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("typed text not sent", sent.any { "The order was late" in it })
+    }
+
+    private fun window(chat: ChatSDKMainActivity) =
+        chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.takeIf { it.view != null }
+
+    private fun find(v: View, match: (View) -> Boolean): Boolean =
+        match(v) || (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it), match) })
 
     private fun hasText(v: View, text: String): Boolean =
         (v is android.widget.TextView && text in v.text.toString()) || (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })

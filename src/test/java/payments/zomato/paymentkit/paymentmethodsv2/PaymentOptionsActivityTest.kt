@@ -2,11 +2,14 @@ package payments.zomato.paymentkit.paymentmethodsv2
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -19,12 +22,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.banksv2.BankOptionsActivity
+import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
+import payments.zomato.paymentkit.wallets.ZWallet
+import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 
 @RunWith(AppTestRunner::class)
 class PaymentOptionsActivityTest {
     @get:Rule val api = AppServer()
 
     private val made = CopyOnWriteArrayList<String>()
+    private val polled = CopyOnWriteArrayList<String>()
+    private val linked = CopyOnWriteArrayList<String>()
+    private var madeReply = "{}"
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val controller by lazy { MerchantPaymentController(activity) }
 
@@ -49,15 +61,100 @@ class PaymentOptionsActivityTest {
         assertTrue(made.toString(), made.single().startsWith("payment_method_type=upi&payment_method_id=7&"))
     }
 
-    /** Starts an order payment and opens its options page, which lists one UPI id. */
-    private fun openOptionsPage(): PaymentOptionsActivity {
+    /** A UPI collect left pending opens the polling page, which polls its status and hands back the success. */
+    @Test
+    fun pendingUpiCollectIsPolledToSuccess() {
+        madeReply = """{"response":{"status":"pending","transaction":{"track_id":"tr-1","flow_type":"direct_polling",""" +
+            """"polling_data":{"message":"Approve in your UPI app","timer":3}}}}"""
+        val payments = payWithPickedMethod()
+        val polling = shadowOf(payments).nextStartedActivityForResult
+        val verification = Robolectric.buildActivity(VPAVerificationActivity::class.java, polling.intent).setup().get()
+        api.awaitMain { verification.isFinishing }
+        shadowOf(payments).receiveResult(polling.intent, Activity.RESULT_OK, shadowOf(verification).resultIntent)
+
+        assertEquals("track_id=tr-1&retry_count=0", polled.single())
+        assertEquals("success", shadowOf(payments).resultIntent.getStringExtra("status"))
+    }
+
+    /** A saved card is paid on its bank's page: reaching the response url with a success ends the payment as paid. */
+    @Test
+    fun savedCardIsPaidOnItsBanksPage() {
+        madeReply = """{"response":{"status":"pending","transaction":{"track_id":"tr-2","checkout_url":"https://bank.example/3ds",""" +
+            """"response_url":"https://payments.example/done"}}}"""
+        val payments = payWithPickedMethod("""{"card":{"card_id":5,"card_name":"Visa 4242","card_token":"zt-5","status":1},"action":"select"}""")
+        val bank = shadowOf(payments).nextStartedActivityForResult
+        val web = Robolectric.buildActivity(PaymentWebviewActivity::class.java, bank.intent).setup().get()
+        shadowOf(web.findViewById<WebView>(R.id.renamedweb_view)).webViewClient.onPageStarted(null, "https://payments.example/done?status=success", null)
+        shadowOf(payments).receiveResult(bank.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+
+        assertTrue(made.toString(), made.single().startsWith("payment_method_type=card&payment_method_id=5&"))
+        assertEquals("https://bank.example/3ds", shadowOf(web.findViewById<WebView>(R.id.renamedweb_view)).lastLoadedUrl)
+        assertEquals("success", shadowOf(payments).resultIntent.getStringExtra("status"))
+    }
+
+    /** A wallet is linked from its row: the phone typed there gets an OTP, and the wallet linked with it is handed back. */
+    @Test
+    fun walletLinkedWithItsOtpIsHandedBack() {
+        val page = openOptionsPage("""{"payment_method_object":{"id":8,"type":"paytm","display_text":"Paytm","status":1,""" +
+            """"wallet_linking_data":{"submit_text":"Link","regex":"^[0-9]{10}$"}},"action":"link_wallet"}""")
+        val row = page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1)
+        row.findViewById<View>(R.id.payment_option_container)!!.performClick()
+        row.findViewById<EditText>(R.id.input_et)!!.setText("9999999999")
+        row.findViewById<View>(R.id.submit_btn)!!.performClick()
+        val linkRequest = shadowOf(page).nextStartedActivityForResult
+        val link = Robolectric.buildActivity(LinkWalletActivity::class.java, linkRequest.intent).setup().get()
+        val otp = link.findViewById<ZTextInputField>(R.id.renamedzetf_enter_otp_general)!!
+        api.awaitMain { otp.isShown }
+        otp.editText.setText("1234")
+        link.findViewById<View>(R.id.renamedzukb_second_action)!!.performClick()
+        api.awaitMain { link.isFinishing }
+        shadowOf(page).receiveResult(linkRequest.intent, Activity.RESULT_OK, shadowOf(link).resultIntent)
+
+        assertEquals("phone=9999999999&type=paytm", linked[0])
+        assertEquals("auth_reference_id=ar-1&auth_code=1234", linked[1])
+        assertEquals(21, (shadowOf(page).resultIntent.getSerializableExtra("linked_wallet") as ZWallet).wallet_id)
+    }
+
+    /** Net banking opens the bank list; the bank picked there is handed back and paid with. */
+    @Test
+    fun bankPickedFromTheBankListIsPaidWith() {
+        val page = openOptionsPage("""{"payment_method_object":{"id":4,"type":"netbanking","display_text":"Net banking","status":1},"action":"show_banks"}""")
+        page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
+        val banksRequest = shadowOf(page).nextStartedActivityForResult
+        val banks = Robolectric.buildActivity(BankOptionsActivity::class.java, banksRequest.intent).setup().get()
+        val list = banks.findViewById<RecyclerView>(R.id.banks_view_data)!!
+        api.awaitMain { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        shadowOf(page).receiveResult(banksRequest.intent, Activity.RESULT_OK, shadowOf(banks).resultIntent)
+        controller.onActivityResult(999, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        api.awaitMain { made.isNotEmpty() }
+
+        assertTrue(made.toString(), made.single().startsWith("payment_method_type=netbanking&payment_method_id=11&"))
+    }
+
+    /** Picks the options page's one method ([method]) and pays with it: the payment's next page, as the app opens it. */
+    private fun payWithPickedMethod(method: String? = null): PaymentsActivity {
+        val page = if (method == null) openOptionsPage() else openOptionsPage(method)
+        page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
+        api.awaitMain { page.isFinishing }
+        controller.onActivityResult(999, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** Starts an order payment and opens its options page, which lists one payment method ([method]: a UPI id by default). */
+    private fun openOptionsPage(method: String = """{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}"""): PaymentOptionsActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
                 when {
                     request.path!!.endsWith("access-token") -> """{"data":{"token":"sess-1"}}"""
                     request.path!!.endsWith("get_payment_methods_v3") -> """{"response":{"sections":[{"section_title":"UPI",""" +
-                        """"data":[{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}]}]}}"""
-                    request.path!!.endsWith("make_payment") -> "{}".also { made += request.body.readUtf8() }
+                        """"data":[$method]}]}}"""
+                    request.path!!.endsWith("make_payment") -> madeReply.also { made += request.body.readUtf8() }
+                    request.path!!.endsWith("add_wallet") -> """{"response":{"status":"success","auth_reference_id":"ar-1"}}""".also { linked += request.body.readUtf8() }
+                    request.path!!.endsWith("link_wallet") -> """{"response":{"status":"success","wallet":{"wallet_id":21,"type":"paytm"}}}""".also { linked += request.body.readUtf8() }
+                    request.path!!.endsWith("get_banks") -> """{"response":{"banks":[{"id":11,"name":"HDFC Bank","status":1}]}}"""
+                    request.path!!.endsWith("verify_payment_status") -> """{"response":{"status":"success","message":"Paid"}}""".also { polled += request.body.readUtf8() }
                     else -> "{}"
                 }
             )

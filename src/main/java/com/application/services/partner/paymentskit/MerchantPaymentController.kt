@@ -17,6 +17,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
+import payments.zomato.paymentkit.makePayment.PaymentCompleteInfo
+import payments.zomato.paymentkit.makePayment.PaymentCompleteStatus
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
@@ -181,8 +183,9 @@ class MerchantPaymentController(
                                             paymentInstrument,
                                             getPaymentHash(),
                                         )
+                                    extractData?.takeIf { it.intent == null }?.let { return@launch settled(it) }
                                     // If paymentFlow is null the intent passed here is null.
-                                    activity.startActivityForResult(extractData, 1001)
+                                    activity.startActivityForResult(extractData?.intent, 1001)
                                 }
                             }
                         },
@@ -233,7 +236,8 @@ class MerchantPaymentController(
                                         paymentInstrument,
                                         getPaymentHash(),
                                     )
-                                activity.startActivityForResult(processPayment, 1001)
+                                processPayment?.takeIf { it.intent == null }?.let { return@launch settled(it) }
+                                activity.startActivityForResult(processPayment?.intent, 1001)
                             }
                         },
                         requiresLoader = false,
@@ -245,6 +249,10 @@ class MerchantPaymentController(
             }
         }
     }
+
+    /** A payment the server settled at once is reported as the payment page's result (1001) would be. */
+    private fun settled(info: PaymentCompleteInfo) =
+        onActivityResult(1001, if (info.status == PaymentCompleteStatus.success) Activity.RESULT_OK else NO_RESULT_CODE, null)
 
     /**
      * Entry point for a merchant payment. Persists [paymentPOJO], then opens either the

@@ -56,16 +56,16 @@ class PaymentFlowState(
         )
 
     /**
-     * Makes the payment with the chosen instrument and the order's hash, and gives the page the
-     * kit asks to be opened next (its result comes back to the caller); null when the payment
-     * ended without one.
+     * Makes the payment with the chosen instrument and the order's hash, and gives its outcome: the
+     * page the kit asks to be opened next (its result comes back to the caller), or none when the
+     * server settled the payment at once.
      */
     suspend fun processPayment(
         activity: Activity,
         preOrderPaymentRequest: PreOrderPaymentRequest,
         paymentInstrument: PaymentInstrument,
         paymentsHash: String?,
-    ): Intent? = suspendCancellableCoroutine { continuation ->
+    ): PaymentCompleteInfo = suspendCancellableCoroutine { continuation ->
         makePayment(
             activity,
             paymentInstrument,
@@ -75,7 +75,7 @@ class PaymentFlowState(
                 override fun onStart() {}
 
                 override fun onCompleted(paymentCompletedInfo: PaymentCompleteInfo) {
-                    continuation.resume(paymentCompletedInfo.intent)
+                    continuation.resume(paymentCompletedInfo)
                 }
             }
         )

@@ -251,6 +251,8 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
          * reports DECREMENT_CLICK.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // The view's own counts come through setTextSilently (tag true): they are no edit.
+            if (binding.inputText.tag == true) return
             s?.toString()?.let {
 
                 view.parseQuantity(it)

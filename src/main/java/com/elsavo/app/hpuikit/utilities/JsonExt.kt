@@ -1,5 +1,6 @@
 package com.elsavo.app.hpuikit.utilities
 
+import android.os.Bundle
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.network.GsonHolder
@@ -11,6 +12,10 @@ import com.elsavo.network.GsonHolder
 fun Any?.toJsonString(): String? = JsonUtils.toJsonString(this)
 
 fun Any?.toJson(): String? = JsonUtils.toJson(this)
+
+/** A bundle's entries as one JSON object (as the redirection's action data, read back by RedirectionController.parseToBundle). */
+@Suppress("DEPRECATION")
+fun Bundle.toJson(): String? = JsonUtils.toJson(keySet().associateWith { get(it) })
 
 /** The value the JSON text holds, read as [T]; null for a null text. */
 inline fun <reified T> String?.toObject(): T? =

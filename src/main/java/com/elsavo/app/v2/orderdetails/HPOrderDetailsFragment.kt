@@ -67,6 +67,8 @@ class HPOrderDetailsFragment : BaseHPFragment() {
         viewModel.headerEvent.observe(viewLifecycleOwner, Observer(HeaderCallback(this)))
         viewModel.bottomCtaEvent.observe(viewLifecycleOwner, LiveDataObserver(this, 25))
         viewModel.badgeCountEvent.observe(viewLifecycleOwner, NpsChangeObserver(this, 3))
+        // "Order again" (the primary CTA) orders the same items again and opens the cart.
+        viewModel.updateRequestEvent.observe(viewLifecycleOwner) { viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.handleReorderClick() } }
     }
 
     override fun onResume() {

@@ -34,6 +34,12 @@ class HPOrderDetailsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         return if (response != null) Pair(response, null) else Pair(null, error)
     }
 
+    /** Orders order [orderId] again (from the screen named [source]): the raw reply, or the error. */
+    suspend fun reorder(source: String, orderId: Int): Pair<String?, HPError?> {
+        val (data, error) = rawPatch(NetworkConstants.Endpoints.repeatOrderUrl, body = hashMapOf("orderId" to orderId, "Source" to source))
+        return if (data != null) Pair(data, null) else Pair(null, error)
+    }
+
     /** The payment options of the signed-in outlet, for the screen named [source]. */
     suspend fun getPaymentOptions(source: String?): Pair<HPPaymentOptionsResponse?, HPError?> {
         val params = HashMap<String, Any?>()

@@ -133,8 +133,11 @@ class OrderDetailsViewModel(val app: Application) :
     /** The error of the report issue step's last submit; cleared when a new one starts. */
     val submitError = SingleLiveEvent<com.elsavo.app.v2.utilities.HPError?>()
 
-    /** A pending update request of the page (the primary CTA clears it; observers act on the event). */
+    /** Posted by the primary CTA ("Order again"); the page then orders the order again (handleReorderClick). */
     val updateRequestEvent = SingleLiveEvent<Any?>()
+
+    /** The cart as this page last knew it; cleared when an order again opens the cart. */
+    internal val cartState = SingleLiveEvent<Any?>()
 
     /** The report-issues exit popup closed: the report steps are left (observers act on the event). */
     val exitEvent = SingleLiveEvent<Boolean?>()

@@ -1466,11 +1466,11 @@ class ChatMainWindowFragment :
                 messageId,
                 viewModel?.curator?.curateMessage(messageData)?.collectionData
             )
-            viewModel?.repository?.saveValue(messageId, sessionId)
+            viewModel?.repository?.saveValue(messageId, messageData.internalMessageId.orEmpty())
             updateMessageStatus(
                 messageData.messageId,
                 messageData.isReadByAll == true,
-                sessionId,
+                messageData.internalMessageId.orEmpty(),
                 messageData.deliveryStatus == "awaiting"
             )
         } else {
@@ -1508,7 +1508,7 @@ class ChatMainWindowFragment :
                 ChatBubbleColors.getDeliveryStatusColor(DeliveryStatus2.READ)
             )
         } else {
-            // This lookup uses the session id as the internal id. SENT and DELIVERED are reapplied
+            // This lookup uses the message's internal id. SENT and DELIVERED are reapplied
             // so their colour is refreshed. Any other state is left as it is.
             val pair = chatWindow.findMessageByInternalId(sessionId)
             if (pair != null) {
@@ -2622,6 +2622,11 @@ class ChatMainWindowFragment :
             observeLiveData(it, this) { result ->
                 ConversationResultHandler(this).invoke(result)
             }
+        }
+
+        // The result of each message send (posted by the view model and the repository's resends)
+        viewModel?.repository?.messageSendLiveData?.let {
+            observeLiveData(it, this) { result -> ConversationResultHandler(this).invoke(result) }
         }
 
         viewModel?.repository?.pollMessagesResult?.let {

@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaBaseMetaData
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatDataItem
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatSide
@@ -131,10 +132,10 @@ class ChatWindow @JvmOverloads constructor(
         return baseChatBubbleMessageList
     }
 
-    fun findMessageById(messageID: String): Pair<Int, ChatBubbleData>? {
+    fun findMessageById(messageID: String): Pair<Int, ChatBubbleData2>? {
         universalAdapter?.let {
             for ((index, item) in it.items.withIndex()) {
-                if (item is ChatBubbleData && item.messageId == messageID) {
+                if (item is ChatBubbleData2 && item.messageId == messageID) {
                     return Pair(index, item)
                 }
             }
@@ -142,11 +143,11 @@ class ChatWindow @JvmOverloads constructor(
         return null
     }
 
-    fun findMessageByInternalId(messageID: String): Pair<Int, ChatBubbleData>? {
+    fun findMessageByInternalId(messageID: String): Pair<Int, ChatBubbleData2>? {
         if (messageID == "") return null
         universalAdapter?.let {
             for ((index, item) in it.items.withIndex()) {
-                if (item is ChatBubbleData && item.senderId == messageID) {
+                if (item is ChatBubbleData2 && item.senderId == messageID) {
                     return Pair(index, item)
                 }
             }

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
@@ -42,6 +43,13 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(), PaymentOptionsFragment
                 )
                 .commit()
         }
+    }
+
+    /** The page's own screens (card, wallet, bank, CVV ...) are started from here: their results go on to the page. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag(PaymentOptionsFragment.TAG)?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun openAlertBoxType2Fragment(popup: Popup) {

@@ -784,7 +784,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal fun handleLinkWalletResponse(linkWalletResponse : GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer?, message: String?) {
+    internal suspend fun handleLinkWalletResponse(linkWalletResponse : GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer?, message: String?): Unit = withContext(Dispatchers.Main) {
         if (linkWalletResponse?.linkWalletResponse?.status == "success") {
             track("SDKLinkWalletSuccess", linkWalletResponse.linkWalletResponse?.wallet?.wallet_id?.toString(), linkWalletResponse.linkWalletResponse?.status)
             when (initModel.pageType) {
@@ -813,7 +813,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal fun handleBankStatusResponse(bankStatusResponse: GSONGenericResponseObject.GsonGenericResponseContainer?){
+    internal suspend fun handleBankStatusResponse(bankStatusResponse: GSONGenericResponseObject.GsonGenericResponseContainer?): Unit = withContext(Dispatchers.Main) {
         // The toast is set whatever the status, so a failure with a server message still shows it.
         // The page reloads only on "success".
         showToastLD.value = bankStatusResponse?.responseContainer?.message
@@ -942,7 +942,8 @@ class PaymentsOptionsViewModelImpl(
         refreshPage()
     }
 
-    internal fun handleRemoveCardResponse(response: APIResponseContainer<CardResponse>?) {
+    // Called from the IO request: the page's state is set on the main thread.
+    internal suspend fun handleRemoveCardResponse(response: APIResponseContainer<CardResponse>?): Unit = withContext(Dispatchers.Main) {
         val message: String? = response?.responseContainer?.message
 
         val status: String? = response?.responseContainer?.status
@@ -966,7 +967,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal fun handleRemoveVpaResponse(response: GSONGenericResponseObject.GsonGenericResponseContainer?) {
+    internal suspend fun handleRemoveVpaResponse(response: GSONGenericResponseObject.GsonGenericResponseContainer?): Unit = withContext(Dispatchers.Main) {
         // The message is posted even when null and even on failure, so observers must accept a
         // null toast.
         showToastLD.value = response?.responseContainer?.message
@@ -978,7 +979,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal fun handleRemoveWalletResponse(response: GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?) {
+    internal suspend fun handleRemoveWalletResponse(response: GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?): Unit = withContext(Dispatchers.Main) {
         // As with VPA removal, a null message is still posted to the toast LiveData.
         showToastLD.value = response?.removeWalletResponse?.message
 

@@ -1,6 +1,7 @@
 package com.application.services.partner.paymentskit
 
 import android.app.Activity
+import android.content.Intent
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 @RunWith(AppTestRunner::class)
 class MerchantPaymentControllerTest {
@@ -33,5 +35,33 @@ class MerchantPaymentControllerTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("payment kit not opened", started)
         assertEquals(999, started.requestCode)
+    }
+
+    /** A payment the server settles at once ("success", no page to open) reaches the listener as paid (1001 OK). */
+    @Test
+    fun paymentSettledAtOnceReachesTheListener() {
+        api.reply("""{"data":{"token":"sess-1"}}""")
+        api.reply("{}") // the payment kit's init
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val paidOrders = mutableListOf<String>()
+        val controller = MerchantPaymentController(activity)
+        controller.setListener(object : MerchantPaymentController.PaymentFlowListener {
+            override fun showError(orderId: String) { paidOrders += orderId }
+            override fun showPaymentMessage(message: String) {}
+            override fun setLoading(isLoading: Boolean) {}
+            override fun onPaymentCancelled() {}
+            override fun onFlowComplete() {}
+            override fun onPaymentFailed() {}
+        })
+        controller.startOrderPayment("m-9", 250.0, "₹250", null, null, "ord-1", 1, "ZOMATO_CONTRACT", null, true)
+        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null && api.server.requestCount == 2 }
+
+        api.reply("""{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""")
+        api.reply("""{"response":{"status":"success"}}""")
+        val chosen = PaymentInstrument(paymentMethodType = "pay_later", paymentMethodId = "pl-1")
+        controller.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra("payment_instrument", chosen))
+        api.awaitMain { paidOrders.isNotEmpty() }
+
+        assertEquals(listOf("ord-1"), paidOrders)
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.soa
 
+import android.app.DownloadManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.soa.soa.InvoicesFragment
 import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -19,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -112,6 +115,28 @@ class StatementsFragmentTest {
         api.awaitMain { paths.any { "generate-soa-report" in it } }
 
         assertTrue(paths.toString(), paths.any { "generate-soa-report?" in it && "range=last_week" in it && "format=pdf" in it })
+    }
+
+    /** The invoices page (partnerapp://invoices) lists the o2 invoices; an invoice's download button downloads its file. */
+    @Test
+    fun downloadsAnInvoice() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("invoices?type=o2_invoice" in request.path!!) """{"data":{"meta":{"button_title":"Download","header_list":["Orders"]},""" +
+                    """"invoices":[{"type":"o2_invoice","id":"INV-9","month":"Nov 2026","invoice_path":"https://files.example/inv-9.pdf"}]}}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://invoices"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<InvoicesFragment>().firstOrNull()?.view }
+        api.awaitMain { page()?.let { "INV-9" in texts(it) } == true }
+        tapped(find(page()!!, "Download")).performClick()
+
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        assertEquals("https://files.example/inv-9.pdf", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
     }
 
     private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }

@@ -9,6 +9,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.rating.HPRatingActivityV2
@@ -81,6 +82,25 @@ class HPOrderListingFragmentTest {
         val rating = shadowOf(orders).nextStartedActivity
         assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
         assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
+    }
+
+    /** An order's "Order again" orders it again and opens the cart. */
+    @Test
+    fun orderAgainOpensTheCart() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.method + " " + request.path + " " + request.body.readUtf8() }
+                .setBody(if (request.path!!.startsWith("/order-details")) """{"response":{"OrderId":31,"OrderNo":"HP-31"}}""" else """{"response":{}}""")
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
+            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        api.awaitMain { details.findViewById<View>(R.id.orderAgainCl)?.hasOnClickListeners() == true }
+        details.findViewById<View>(R.id.orderAgainCl).performClick()
+        api.awaitMain { shadowOf(details).peekNextStartedActivity() != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("PATCH /repeat-order") && it.contains("\"orderId\":31") })
+        assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
     }
 
     /** Orders for which the outlet gets no payment options show the generic error. */

@@ -8,7 +8,13 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
+import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
+import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.utilities.SignedInUserCache
+import com.elsavo.app.v2.wallet.HPWalletFragment
+import com.elsavo.app.databinding.amountText
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -20,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class HPTabsLoginTest {
@@ -31,16 +38,18 @@ class HPTabsLoginTest {
         }
     }
 
-    /** An outlet that has given its consent is logged in to B2B and gets the B2B tabs that the server lists. */
-    @Test
-    fun loginOpensTheServersTabs() {
+    /**
+     * Opens the B2B tabs of a logged-in outlet: the server lists [tabs] (and gives [more] answers); the home,
+     * the requests it sent and its tabs screen once there.
+     */
+    private fun openTabs(tabs: String, vararg more: Pair<String, String>): Triple<TabbedMainActivity, List<String>, () -> HPTabsFragment?> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
             "/get-status" to """{"response":{"GetDataConsent":false}}""",
             "/login" to """{"OutletId":5}""",
-            "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}},{"Title":"My orders","Action":{"ActionType":"ORDER_HISTORY"}}]}}""",
-        )
+            "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
+        ) + more
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -55,15 +64,50 @@ class HPTabsLoginTest {
 
         home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
         val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
-        val tabs = {
+        val tabsScreen = {
             landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments
                 ?.filterIsInstance<HPTabsFragment>()?.firstOrNull()
         }
+        return Triple(home, asked, tabsScreen)
+    }
+
+    /** An outlet that has given its consent is logged in to B2B and gets the B2B tabs that the server lists. */
+    @Test
+    fun loginOpensTheServersTabs() {
+        val (_, asked, tabs) = openTabs("""[{"Title":"Shop","Action":{"ActionType":"HOME"}},{"Title":"My orders","Action":{"ActionType":"ORDER_HISTORY"}}]""")
         api.awaitMain { (tabs()?.binding?.tabLayout?.tabCount ?: 0) == 2 }
 
         assertTrue(asked.toString(), asked.any { it.startsWith("POST /login?ResId=11") })
         val strip = tabs()!!.binding.tabLayout
         assertEquals(listOf("Shop", "My orders"), (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() })
         assertEquals(0, strip.selectedTabPosition)
+    }
+
+    /** The credit tab of an outlet without credit offers its plans: its CTA opens the onboarding at the plans. */
+    @Test
+    fun creditIntroCtaOpensThePlans() {
+        val (home, _, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+            "/credit-onboard" to """{"response":{"CreditOfferLimit":{"CTA":{"Text":"See plans","Action":{"ActionType":"CREDIT_PLANS","ActionData":{"PageName":"Plans","CTAText":"Pick"}}}}}}""")
+        val credit = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<CreditOnboardFragment>()?.firstOrNull() }
+        api.awaitMain { credit()?.view != null && (credit()!!.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData != null }
+        credit()!!.binding.btnCta.performClick()
+
+        val plans = shadowOf(home).nextStartedActivity
+        assertEquals(HPCreditOnboardScreensContainerActivity::class.java.name, plans?.component?.className)
+        assertTrue(plans.getBooleanExtra("show_plans_flow", false))
+        assertTrue(plans.getStringExtra("intent_onboarding_plan_data")!!.contains("Plans"))
+    }
+
+    /** The credits tab shows the signed-in outlet's wallet balance in rupees. */
+    @Test
+    fun creditsTabShowsTheWalletBalance() {
+        val (_, _, tabs) = openTabs("""[{"Title":"Shop","Action":{"ActionType":"HOME"}},{"Title":"Credits","Action":{"ActionType":"ELSAVO_CREDITS"}}]""",
+            "/sign-in-user" to """{"response":{"outlet":{"id":5}}}""", "/payment-options" to """{"response":{"Wallet":{"TotalAmount":1200.0}}}""")
+        api.awaitMain { SignedInUserCache.signedInUserResponse != null && tabs()?.binding?.tabLayout?.tabCount == 2 }
+        tabs()!!.binding.tabLayout.getTabAt(1)!!.select()
+        val wallet = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<HPWalletFragment>()?.firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { wallet()?.binding?.amountText?.text?.toString()?.contains("1,200") == true }
+
+        assertEquals("\u20B91,200", wallet()!!.binding.amountText.text.toString())
     }
 }

@@ -51,13 +51,13 @@ class AdsRepository(
     suspend fun updateCampaign(request: UpdateCampaignRequest): Result<BaseResponse> =
         UpdateCampaignCall(this, this, request)()
 
-    /** The billing details of renewing the campaign [adId] with the budget the partner chose. */
+    /** The billing details of renewing the campaign [adId] (else the request's parent campaign) with the budget the partner chose. */
     internal suspend fun getRenewAdsBillingDetails(
         billingRequestData: BillingRequestData,
         adId: Int?
     ): Result<AdsRenewDataResponse> = safeApiCall {
         adsApi.getRenewAdsBillingDetails(
-            adId,
+            adId ?: billingRequestData.parentCampaignId,
             billingRequestData.product,
             billingRequestData.totalAmount,
             billingRequestData.startDate,

@@ -49,6 +49,7 @@ import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.StatusStripManager
 import com.application.services.partner.utils.getMerchantHost
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
@@ -57,6 +58,7 @@ import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
 import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.uikit.permissions.PermissionRequester
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.application.services.uikit.utils.showShortToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
@@ -204,6 +206,9 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
                 pageScrollOffset = positionOffset
             }
         })
+        // The status strip over the tabs (no network, printing, the version on internal builds); a tap acts on the strip shown (the view's tag is the strip's TextData).
+        StatusStripManager(this) { TextInfoObserver(this)(it); binding.tvInfo.tag = it }
+        binding.tvInfo.setOnDebouncedClickListener(BottomStripClickHandler(this))
         lifecycleScope.launch {
             tabbedMainInit(this@TabbedMainActivity)
         }

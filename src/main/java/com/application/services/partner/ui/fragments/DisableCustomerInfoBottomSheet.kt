@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.databinding.BottomSheetBinding
+import com.application.services.partner.network.socket.LiveDataDispatchObserver
 import com.application.services.partner.ui.viewmodels.CustomerInfoAccessVM
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnDebouncedClickListener
@@ -80,7 +81,7 @@ class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
         // start a request.
         viewModel?.getCustomerInfo(true)?.observe(
             viewLifecycleOwner,
-            Observer { },
+            LiveDataDispatchObserver(this, 9),
         )
     }
     }

@@ -16,6 +16,7 @@ import com.application.services.uikit.snippet.LeftIconTitleSubtitleSnippet
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
 import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.MultiLineTextSwitchSnippetType1VR
 import com.application.services.uikit.snippet.SimpleImageSnippet
 import com.application.services.uikit.snippet.SnapshotVR
 import com.application.services.uikit.snippet.TagTextSnippetType1VR
@@ -26,6 +27,7 @@ import com.application.services.uikit.snippet.HorizontalTextWithWeightDelegate
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
+import com.application.services.uikit.utils.ItemClickListener
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -163,6 +165,8 @@ open class SnippetCurator(
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))
+            // Screens that listen to switches get the switch rows' renderer (the delivery settings' toggles).
+            if (listener is ItemClickListener) add(MultiLineTextSwitchSnippetType1VR(listener))
         }
     }
 

@@ -13,6 +13,7 @@ import com.application.services.partner.data.model.LearningCentreDataResponse
 import com.application.services.partner.data.model.video.VideoData
 import com.application.services.partner.data.repos.SharedRepo
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
+import com.application.services.uikit.snippet.HorizontalItemsRVData
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
@@ -81,7 +82,7 @@ class LearningCentreViewModel(internal val sharedRepo: SharedRepo) : BaseViewMod
             // section uses the normal width.
             data.videoSections?.forEachIndexed { index, section ->
                 section.title?.let { items.add(createSectionHeader(it)) }
-                items.addAll(buildVideoItems(section.videos, index == 0))
+                items.add(HorizontalItemsRVData(section.id, buildVideoItems(section.videos, index == 0)))
             }
             // postValue is used because this block runs off the main thread; rapid repeated posts
             // may collapse so observers see only the last list.

@@ -14,9 +14,11 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
+import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
@@ -137,6 +139,12 @@ object RedirectionController {
             // The full-screen rating of an order: args are its rating data, then the screen it is made from.
             actionType == "ORDER_RATE_FULL_SCREEN" ->
                 Intent(activity, HPRatingActivityV2::class.java).putExtra("intent_rating_data", request.args.getOrNull(0) as? RatingIntentDataV2)
+            // A product's page: the product ("ProductId", "Source") as the page's action data ("KEY_ACTION_DATA").
+            actionType == "PRODUCT_DETAILS" ->
+                Intent(activity, HPProductDetailsV2Activity::class.java).putExtra("KEY_ACTION_DATA", request.actionData)
+            // The credit onboarding (its plans first when "show_plans_flow"), its pages' details as the extras.
+            actionType == "CREDIT_PLANS" ->
+                Intent(activity, HPCreditOnboardScreensContainerActivity::class.java).putExtras(parseToBundle(request.actionData))
             // The device's OTP details (a placed order's device is not verified yet).
             actionType == "ZPL_OTP_DETAILS" -> Intent(activity, HPZPLDeviceActivity::class.java)
             // Deeplinks come as the action type itself and open through the app's link filters.

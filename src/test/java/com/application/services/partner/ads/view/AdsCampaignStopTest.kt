@@ -2,6 +2,8 @@ package com.application.services.partner.ads.view
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -15,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +27,16 @@ import org.robolectric.Robolectric
 class AdsCampaignStopTest {
     @get:Rule val api = AppServer()
 
-    /** The ads' campaigns tab lists the outlet's campaigns; a campaign's details offer its stop button, which sends the stop with its context. */
-    @Test
-    fun stopsACampaign() {
+    private val sent = CopyOnWriteArrayList<RecordedRequest>()
+
+    /** Opens the ads' campaigns tab and the details of its campaign, which the server describes with [details]. */
+    private fun openDetails(details: String): AdsCampaignDetailFragment {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
-            "campaign_id=c-1" to """{"data":{"ads_id":"c-1","ads_header":{"title":"Lunch boost"},"action_button":{"text":"Stop campaign","click_action":{"type":"ad_campaign_details_update","ad_campaign_details_update":{"is_otp_flow_enabled":false,"action":"STOP","context_id":"ctx-1"}}}}}""",
+            "campaign_id=c-1" to """{"data":{"ads_id":"c-1","ads_header":{"title":"Lunch boost"},$details}}""",
             "campaign/track" to """{"data":{"ads_campaigns_data":[{"campaign_id":"c-1","res_id":11,"product":1,"campaign_header":{"title":"Lunch boost"}}],"has_more_ads":false}}""",
             "campaign/update" to """{"status":"success","message":"Stopped"}""",
         )
-        val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
@@ -53,12 +56,55 @@ class AdsCampaignStopTest {
         val campaigns = { ads.childFragmentManager.fragments.filterIsInstance<AdsTrackingFragment>().firstOrNull()?.binding?.listView }
         api.awaitMain { (campaigns()?.childCount ?: 0) > 0 }
         campaigns()!!.getChildAt(0).findViewById<View>(R.id.mainCL)!!.performClick()
-        val details = { home.supportFragmentManager.fragments.filterIsInstance<AdsCampaignDetailFragment>().firstOrNull()?.binding?.btn1 }
-        api.awaitMain { details()?.text?.isNotEmpty() == true }
-        details()!!.performClick()
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<AdsCampaignDetailFragment>().firstOrNull() }
+        api.awaitMain { details()?.viewModel?.campaignDetailsView?.value?.data != null }
+        return details()!!
+    }
+
+    /** The ads' campaigns tab lists the outlet's campaigns; a campaign's details offer its stop button, which sends the stop with its context. */
+    @Test
+    fun stopsACampaign() {
+        val details = openDetails(""""action_button":{"text":"Stop campaign","click_action":{"type":"ad_campaign_details_update","ad_campaign_details_update":{"is_otp_flow_enabled":false,"action":"STOP","context_id":"ctx-1"}}}""")
+        api.awaitMain { details.binding?.btn1?.text?.isNotEmpty() == true }
+        details.binding!!.btn1.performClick()
         api.awaitMain { sent.any { "campaign/update" in it.path!! } }
 
         val stop = JSONObject(sent.single { "campaign/update" in it.path!! }.body.readUtf8())
         assertEquals("STOP c-1 ctx-1", "${stop.optString("action")} ${stop.getJSONArray("campaign_ids")[0]} ${stop.optString("context_id")}")
+    }
+
+    /** A campaign's details show its performance: each metric the server reports, with its value. */
+    @Test
+    fun showsTheCampaignsPerformance() {
+        val rows = openDetails(""""ads_performance":{"title":"Performance","show_tabs":false,"perf_detail_info":[{"metrics_name":"Visits","value":[{"title":"Menu visits","metrics_data":"1,204"}]}]}""")
+            .binding!!.rvAdsDetailList.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("Performance", "Menu visits", "1,204")))
+    }
+
+    /** A campaign's trends offer their time filters; the picked one reloads the trends for its interval. */
+    @Test
+    fun reloadsTheTrendsForAPickedInterval() {
+        val details = openDetails(""""ads_chart_trends":{"title":"Trends","data":[{"title":"Visits"}],"filter_data":[{"value":30,"displayText":"Last 30 days"}]}""")
+        details.binding!!.rvAdsDetailList.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }.findViewById<View>(R.id.tvTimeInterval)!!.performClick()
+        val sheet = { details.childFragmentManager.findFragmentByTag(ViewTrendsDialog.TAG) as ViewTrendsDialog? }
+        api.awaitMain { (sheet()?.binding?.rgTrends?.childCount ?: 0) > 0 }
+        sheet()!!.binding!!.rgTrends!!.getChildAt(0).performClick()
+        api.awaitMain { sent.any { "get-ad-campaign-trends" in it.path!! } }
+
+        assertTrue(sent.first { "get-ad-campaign-trends" in it.path!! }.path!!.contains("time_interval=30"))
+    }
+
+    /** A campaign's details offer its auto renewal switch; turning it on sends the campaign's renewal on. */
+    @Test
+    fun turnsTheCampaignsAutoRenewalOn() {
+        val details = openDetails(""""ads_campaign_info":{"title":"Campaign info","is_expanded":true,"auto_renew":{"title":"Auto renew","is_checked":false,"is_enabled":true}}""")
+        val switch = details.binding!!.rvAdsDetailList.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }.findViewById<View>(R.id.sdSwitch)!!
+        switch.isPressed = true
+        switch.performClick()
+        api.awaitMain { sent.any { "update-auto-renew" in it.path!! } }
+
+        assertEquals("campaign_id=c-1&should_auto_renew=1", sent.first { "update-auto-renew" in it.path!! }.body.readUtf8())
     }
 }

@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,31 @@ class AdsCreateCampaignTest {
 
         val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
         assertEquals("2027-01-02 2027-01-09 500.0 1", listOf("start_date", "end_date", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
+    }
+
+    /** A campaign's renewal link opens its renew billing page; confirming creates the renewed campaign with the server's terms. */
+    @Test
+    fun renewsACampaign() {
+        val answers = mapOf(
+            "ad-billing-details" to """{"data":{"button_text":"Renew","button_info":{"confirm_button":[{"payment_code":1,"button_title":"I agree","is_otp_flow":false}]},"ad_creation_data":{"parent_campaign_id":7,"product":1,"total_amount":800.0}}}""",
+            "create-campaign" to """{"status":"success","message":"Campaign created"}""",
+        )
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }
+                .setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("res_id", "11")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads/renewal-ad-billing-details?parent_campaign_id=7"), null)
+        val renew = { home.supportFragmentManager.fragments.filterIsInstance<AdsRenewCreateBillingFragment>().firstOrNull()?.binding?.actionButton }
+        api.awaitMain { renew()?.isShown == true }
+        renew()!!.performClick()
+        api.awaitMain { sent.any { "create-campaign" in it.path!! } }
+
+        assertTrue(sent.first { "ad-billing-details" in it.path!! }.path!!.contains("parent_campaign_id=7"))
+        val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
+        assertEquals("7 800.0 1", listOf("parent_campaign_id", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
     }
 }

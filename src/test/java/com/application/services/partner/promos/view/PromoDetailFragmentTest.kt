@@ -10,6 +10,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturepromos.R
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 class PromoDetailFragmentTest {
     @get:Rule val api = AppServer()
 
-    private val stop = """"promo_status_buttons":[{"text":"Stop","value":"3","action":"CONFIRM"}]"""
+    private val stop = """"promo_status_buttons":[{"text":"Stop","value":"3","action":"CONFIRM"},
+        {"text":"Edit","action":"REDIRECT","deeplink":"partnerapp://offers/promo-create?type=flat&category=delivery&promoId=0"}]"""
     private val answers = mapOf(
         "promos/fetch_offers" to """{"status":"success","data":{"delivery_promos_data":[{"promo_id":"p1",
             "promo_header":{"title":"Flat 50","status":{"value":"active","display_value":"Active"}},$stop}]}}""",
@@ -88,22 +90,47 @@ class PromoDetailFragmentTest {
             update.contains("\"otp\":\"123456\""))
     }
 
-    /** The promo-create link's type goes with the promo to its preview. */
+    /** A promo is created from its link: the discount typed, previewed, confirmed with the OTP, and sent with all of them. */
     @Test
-    fun previewSendsTheLinksPromoType() {
+    fun createsThePreviewedPromo() {
+        val replies = mapOf(
+            "promos/constraints" to """{"status":"success","data":{"promo_type":"Flat","layout_info":[{"title":"Discount","inputs":[{"key":"discount","default_value":"40"}]}]}}""",
+            "promos/preview" to """{"status":"success","data":{"title":"Review","layout_info":[[{"type":"big_text","value":"Flat 50"}]]}}""",
+            "promos/create" to """{"status":"success","message":"Promo created"}""",
+        )
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}").also { asked += request }
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setBody(replies.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
         }
         PartnerSettings.putString("access_token", "at-1")
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
         home.handleDeepLink(Uri.parse("partnerapp://offers/promo-create?type=flat&category=delivery"), null)
-        val preview = { home.supportFragmentManager.fragments.filterIsInstance<CreatePromoFragment>().firstOrNull()?.view
-            ?.findViewById<View>(com.application.services.partner.R.id.btnPreview) }
-        api.awaitMain { preview()?.isEnabled == true }
-        preview()!!.performClick()
-        api.awaitMain { asked.any { it.path!!.contains("promos/preview") } }
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<CreatePromoFragment>().firstOrNull()?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.services.partner.R.id.rvConstraints)
+            ?.also { it.measure(800, 1600); it.layout(0, 0, 800, 1600) } }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        rows()!!.getChildAt(0).findViewById<SushiTextInputField>(com.application.services.partner.R.id.inputEditText)!!.editText.setText("50")
+        rows()!!.rootView.findViewById<View>(com.application.services.partner.R.id.btnPreview)!!.performClick()
+        val preview = { home.supportFragmentManager.fragments.filterIsInstance<PreviewFragment>().firstOrNull() }
+        api.awaitMain { (preview()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPreviewList)?.adapter?.itemCount ?: 0) > 0 }
+        preview()!!.view!!.findViewById<View>(R.id.secondaryButton)!!.performClick()
+        val sheet = { preview()!!.childFragmentManager.findFragmentByTag("OtpVerificationBottomSheet") as OtpVerificationBottomSheet? }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.otpInput!!.setText("123456")
+        sheet()!!.binding!!.cancelButton.performClick()
+        api.awaitMain { asked.any { it.path!!.contains("promos/create") } }
 
-        val sent = asked.first { it.path!!.contains("promos/preview") }.body.readUtf8()
-        assertTrue(sent, sent.contains("\"promoType\":\"flat\""))
+        val create = asked.first { it.path!!.contains("promos/create") }.body.readUtf8()
+        assertTrue(create, listOf("\"discount\":\"50\"", "\"promoType\":\"flat\"", "\"otp\":\"123456\"").all { it in create })
+    }
+
+    /** A promo's "Edit" opens the promo form for that promo, which asks for the promo's own constraints. */
+    @Test
+    fun editsThePromo() {
+        val detail = openDetail()
+        detail.binding!!.secondButton.performClick()
+        api.awaitMain { asked.any { it.path!!.contains("promos/constraints") } }
+
+        assertTrue(asked.first { it.path!!.contains("promos/constraints") }.path!!.contains("promoId=p1"))
     }
 }

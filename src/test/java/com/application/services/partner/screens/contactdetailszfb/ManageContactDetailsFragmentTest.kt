@@ -52,4 +52,28 @@ class ManageContactDetailsFragmentTest {
         assertTrue(paths.any { "contacts/v2/get-all" in it })
         assertTrue(shown())
     }
+
+    /** Add user (partnerapp://add-user) lists the config's roles; a 10-digit phone under the preselected role sends the invite. */
+    @Test
+    fun addUserSendsTheInvite() {
+        val invites = java.util.concurrent.CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "invite/config" in request.path!! -> """{"status":"success","data":{"phone_config":{"default_country_isd":"91"},"role_config":{"title":"Role","role":[{"title":"Manager","role":"manager"}]}}}"""
+                "invite/create" in request.path!! -> { invites += request.body.readUtf8(); """{"status":"success","message":"Invite sent"}""" }
+                else -> "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(com.application.services.partner.ui.activities.TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(android.net.Uri.parse("partnerapp://add-user?defaultRole=manager"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment>().firstOrNull() }
+        api.awaitMain { (page()?.binding?.llRolesContainer?.childCount ?: 0) > 0 }
+        page()!!.binding!!.etPhone.setText("9876543210")
+        page()!!.binding!!.btnInviteUser.performClick()
+        api.awaitMain { invites.isNotEmpty() }
+        assertTrue(invites[0], "9876543210" in invites[0] && "manager" in invites[0])
+    }
 }

@@ -84,6 +84,31 @@ class DeliveredOrdersDetailsFragmentTest {
         assertTrue(rows().toString(), "Showing 2 Dec to 9 Dec" in rows())
     }
 
+    /** Rejected order details (partnerapp://rejected-order-details) show the rejected trend and the rejection reasons. */
+    @Test
+    fun showsTheRejectionsAndReasons() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("get-order-rejected-home" in request.path!!) {
+                    """{"rejected_order_trends":{"title":"Rejected orders","data":[{"title":"Last 7 days","data":[{"type":"bar","name":"Orders",""" +
+                        """"bar_data":[{"x_axis":1,"y_axis":3,"title_x_axis":"Mon","tooltip_title":"3"}]}]}]},"rejection_reason_distribution":{"title":"Rejection reasons",""" +
+                        """"data":[{"value":"3","title":"Out of stock","pie_chart_entries":[{"value":3,"label":"Out of stock","value_color":"#ff0000"}]}]}}"""
+                } else "{}"
+            )
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://rejected-order-details"), null)
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<DeliveredOrdersDetailsFragment>().firstOrNull() }
+        val rows = { screen()?.binding?.recyclerView?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }?.let(::texts).orEmpty() }
+        api.awaitMain { "Out of stock" in rows() }
+
+        assertTrue(rows().toString(), rows().containsAll(listOf("Rejected orders", "Last 7 days", "Rejection reasons", "Out of stock")))
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

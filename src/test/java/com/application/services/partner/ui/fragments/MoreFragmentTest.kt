@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import android.net.Uri
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
 import com.application.services.partner.utils.ConfigManager
@@ -13,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,40 @@ class MoreFragmentTest {
         row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         api.awaitMain { home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
         assertEquals(true, home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed })
+    }
+
+    /** The learning centre (partnerapp://learning-centre) fetches its videos and lists each section under its title. */
+    @Test
+    fun learningCentreListsItsSections() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("learning-centre" in request.path!!) """{"video_sections":[{"id":"1","title":"Getting started","videos":[{"id":"v1","video_title":"Menu basics"}]}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://learning-centre"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<LearningCentreFragment>().firstOrNull() }
+        val list = { page()?.binding?.rvLearningList }
+        api.awaitMain { list()?.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920); it.childCount > 1 } == true }
+        assertEquals(2, list()!!.adapter!!.itemCount)
+    }
+
+    /** The notification centre (partnerapp://notification_centre) lists a ticket update; tapping it opens the ticket. */
+    @Test
+    fun notificationCentreOpensTicketUpdate() {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putStringSet("updated_ticket", setOf("77"))
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://notification_centre"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NotificationCentreFragment>().firstOrNull() }
+        val list = { page()?.view?.findViewById<RecyclerView>(com.application.services.partner.R.id.notificationsRv) }
+        api.awaitMain { list()?.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920); it.childCount > 0 } == true }
+        list()!!.getChildAt(0).performClick()
+        val started = org.robolectric.Shadows.shadowOf(home).nextStartedActivity
+        assertTrue("$started", started?.dataString?.contains("ticketId=77") == true || started?.extras?.toString()?.contains("77") == true)
     }
 }

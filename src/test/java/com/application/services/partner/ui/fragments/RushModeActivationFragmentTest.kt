@@ -51,4 +51,33 @@ class RushModeActivationFragmentTest {
         assertEquals(1, toggles.size)
         assertTrue(toggles[0], toggles[0].contains("\"action\":\"activate\"") && toggles[0].contains("\"expiry_time\":3600"))
     }
+
+    /** While rush mode is on, the rush mode link opens the deactivate sheet; its button sends the deactivation. */
+    @Test
+    fun deactivatesFromTheSheet() {
+        val toggles = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                if (path.contains("rush-mode/toggle")) toggles += request.body.readUtf8()
+                return MockResponse().setBody(when {
+                    path.contains("rush-mode/get-ui") -> """{"rush_mode_deactivate_ui":{"title":"Rush mode is on","btn_txt":"Turn off"}}"""
+                    path.contains("rush-mode/toggle") -> """{"status":"success","message":"Rush mode off"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", resRushHourActive = true))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://rush-mode"), null)
+        val button = { home.supportFragmentManager.fragments.filterIsInstance<RushModeDeactivateBottomSheet>().firstOrNull()?.binding?.btnDeactivateRush }
+        api.awaitMain { button()?.isEnabled == true }
+        button()!!.performClick()
+        api.awaitMain { toggles.isNotEmpty() }
+
+        assertEquals(1, toggles.size)
+        assertTrue(toggles[0], toggles[0].contains("\"action\":\"deactivate\""))
+    }
 }

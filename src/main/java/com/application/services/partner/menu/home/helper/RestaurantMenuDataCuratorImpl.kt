@@ -8,6 +8,7 @@ import com.application.services.partner.menu.home.models.menu.RestaurantMenuData
 import com.application.services.partner.menu.home.network.model.Catalogue
 import com.application.services.partner.menu.home.network.model.MenuEditable
 import com.application.services.partner.menu.home.network.model.MenuServiceData
+import com.application.services.partner.menu.home.network.model.ServiceSchedule
 import com.application.services.partner.menu.home.network.model.TagItemDetails
 import com.application.services.partner.menu.home.ui.model.EmptyStateRVData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
@@ -17,6 +18,7 @@ import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuSecondaryInfo
 import com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData
+import com.application.services.partner.menu.home.ui.model.MenuTimingsRVData
 import com.application.services.partner.menu.home.ui.model.RestaurantRVData
 import com.application.services.partner.menu.home.ui.renderer.EmptyListVR
 import com.application.services.partner.menu.home.ui.renderer.MenuCategoryRenderer
@@ -36,6 +38,7 @@ import com.application.services.uikit.snippet.SwitchTabVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.InputSelectionItem
+import com.application.services.uikit.utils.expandcollapse.DummyViewData2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
@@ -132,6 +135,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
                     categoryName = category.name,
                     subCategoryData = subCategories,
                     hasTiming = category.hasTiming,
+                    timingsRVData = category.timings?.map { buildTiming(it) },
                     canEditCategoryTimings = category.editable,
                     serviceRole = OrderType2.fromValue(category.serviceRole)
                 )
@@ -140,12 +144,15 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         val itemRows = ArrayList<ListItem>()
         categoryRows.forEach { category ->
             itemRows.add(category)
-            if (category.isExpanded) {
-                category.subCategoryData.orEmpty().forEach { subCategory ->
-                    itemRows.add(subCategory)
-                    subCategory.menuItems?.let { itemRows.addAll(it) }
-                }
+            // The category's rows, which its header's tap hides and shows again, then its end marker.
+            category.subCategoryData.orEmpty().forEach { subCategory ->
+                category.items.add(subCategory)
+                subCategory.menuItems?.let { category.items.addAll(it) }
+                // An item's image may be tapped (vegetarian, as the item coverage curator sets it) when it is editable and its section shows.
+                subCategory.menuItems?.forEach { it.vegetarian = shouldShowSection(cataloguesById[it.itemId]?.isEditable != false, it.kind) }
             }
+            if (category.isExpanded) itemRows.addAll(category.items)
+            itemRows.add(DummyViewData2(category.categoryId))
         }
         if (itemRows.isEmpty()) {
             itemRows.add(EmptyStateRVData(AppContextHolder.getString(com.application.services.partner.zmfeaturemenu.R.string.no_items_display)))
@@ -160,7 +167,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
             count = cataloguesById.size,
             isOpen = menuSettings?.isMenuEditable == true
         )
-        return RestaurantMenuMainData(header, listOf<ListItem>(header) + itemRows, itemRows)
+        // The items/add-ons tab strip is a row of the list, under the header: the tab switch keeps the rows up to it.
+        return RestaurantMenuMainData(header, listOf<ListItem>(header, createTabs(selectedTab)) + itemRows, itemRows)
     }
 
     override fun buildDisplayItems(data: RestaurantMenuViewModel2): ArrayList<Any> = ArrayList(data.displayDataList)
@@ -294,9 +302,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         )
     }
 
-    /** The header strip: the tab strip (when [showTabs]) for the tab last selected. */
-    override fun getHeaderItems(isForPartnerApp: Boolean, showTabs: Boolean): List<ListItem>? =
-        if (showTabs) listOf(createTabs(selectedTab)) else null
+    /** The header strip holds no rows of its own: the items/add-ons tab strip is a row of the menu list ([createTabs]). */
+    override fun getHeaderItems(isForPartnerApp: Boolean, showTabs: Boolean): List<ListItem>? = null
 
     /** The menu rows' renderers; the title rows are the add-ons renderers' (TitleVR), which the menu screen registers first. */
     override fun getMenuViewRenderers(viewModel: RestaurantMenuViewModel2): List<ItemViewBinder<*, *>> = listOf(
@@ -323,6 +330,26 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
                 resType == "INTERCITY_ROLE"
             )
         )
+    }
+
+    /** A category's timing for one service, as the timings sheet and the timings editor read it. */
+    private fun buildTiming(schedule: ServiceSchedule): MenuTimingsRVData = MenuTimingsRVData().apply {
+        serviceTypeName = schedule.service
+        firstSlotStart = schedule.time1From
+        firstSlotEnd = schedule.time1To
+        secondSlotStart = schedule.time2From
+        secondSlotEnd = schedule.time2To
+        thirdSlotStart = schedule.time3From
+        thirdSlotEnd = schedule.time3To
+        monday = schedule.dayMonday == true
+        tuesday = schedule.dayTuesday == true
+        wednesday = schedule.dayWednesday == true
+        thursday = schedule.dayThursday == true
+        friday = schedule.dayFriday == true
+        saturday = schedule.daySaturday == true
+        sunday = schedule.daySunday == true
+        availableFrom = schedule.startDate
+        availableTill = schedule.endDate
     }
 
     /**

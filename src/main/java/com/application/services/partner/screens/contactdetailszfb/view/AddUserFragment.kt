@@ -285,14 +285,13 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
     }
 
     /**
-     * True on the first checked radio button under llRoles. With no rows or none checked it
+     * True on the first checked radio button under llRolesContainer. With no rows or none checked it
      * returns false and leaves inviteConfig unchanged.
      */
     private fun selectCheckedRole(): Boolean {
         binding?.run {
-            llRoles.children.forEach { child ->
-                val userRoleBinding = UserRoleBinding.bind(child)
-                val roleRadioButton = userRoleBinding.roleRadioButton as android.widget.CompoundButton
+            llRolesContainer.children.forEach { child ->
+                val roleRadioButton = ViewSelectUserRoleBinding.bind(child).btnRadio
                 if (roleRadioButton.isChecked) {
                     // Side effect: the checked row's tag becomes the invite config, so
                     // submitInvite reads the role chosen here. A tag that is not an InviteRole

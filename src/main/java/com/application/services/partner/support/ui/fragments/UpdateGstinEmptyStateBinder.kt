@@ -9,7 +9,7 @@ class UpdateGstinEmptyStateBinder(private val fragment: UpdateGSTINFragment) : L
         val a = fragment
         val b = a.binding
         if (b != null) {
-            val d = b.ivClose as NoContentView?
+            val d = a.view?.findViewById<NoContentView>(com.application.services.partner.R.id.ncv)
             if (d != null) {
                 // Tapping the empty-state action retries by observing the view model again.
                 d.updateContent(integer, pListener = UpdateGstinRetryListener(a))

@@ -114,7 +114,7 @@ class UpdateOutletNameLocationFragment : BaseFragment(R.layout.fragment_update_o
 
     /** Loads the outlet's details for the support option; NoContentRetryAction runs it again. */
     fun observeAddressData() {
-        liveData<Resource<UpdateOutletDetailsResponse>> { viewModel.fetchUpdateOutletDetailsDiyUi(AppPreferences.resId, this) }
+        liveData<Resource<UpdateOutletDetailsResponse>> { viewModel.fetchUpdateOutletDetailsDiyUi(supportOptionId.value.orEmpty(), this) }
             .observe(viewLifecycleOwner, ObserverAdapter(OutletStateHandler()))
     }
 

@@ -99,7 +99,7 @@ class KitchenAuditReportUpdateVM(
     companion object
 
     fun getKitchenHygieneAuditReport() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             mutableState.update {
                 // The action button stays visible during a reload only if items are already shown.
                 state.value.copy(isLoading = true, showActionBtn = state.value.uiList.isNotEmpty())

@@ -2,6 +2,12 @@ package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.SnippetListBuilder
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.MultiLineTextSwitchSnippetType1Data
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -10,7 +16,25 @@ data class MultiLineTextSwitchType1(
     @SerializedName(
         value = "items"
     ) @Expose val items: List<MultiLineTextSwitchType1Items?>? = null,
-) : Parcelable {
+) : Parcelable, SnippetListBuilder {
+    /** One switch row per item (null items skipped); a row's click action is its item's (the setting's deeplink). */
+    override suspend fun buildSnippetItems(
+        snippetCuratorHelper: SnippetCuratorHelper,
+        markdownParser: MarkdownParser,
+        layoutConfigData: SnippetLayoutConfigData,
+        snippetCurator: SnippetCurator
+    ): List<ListItem> = items.orEmpty().filterNotNull().map {
+        MultiLineTextSwitchSnippetType1Data(
+            startIconData = it.leftIcon?.toIconData(),
+            endIconData = it.rightIcon?.toIconData(),
+            titleData = it.title?.toTextData(markdownParser),
+            subtitleData = it.subtitle?.toTextData(markdownParser),
+            switchData = it.switch?.toSwitchData(),
+            bottomTagData = it.bottomTag?.toTagData(markdownParser),
+            clickAction = it.clickAction,
+        )
+    }
+
     override fun describeContents() = 0
 
     /**

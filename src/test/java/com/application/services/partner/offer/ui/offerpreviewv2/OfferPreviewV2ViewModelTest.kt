@@ -1,14 +1,24 @@
 package com.application.services.partner.offer.ui.offerpreviewv2
 
+import android.net.Uri
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.Resource
+import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.utils.OfferViewModelFactory
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.PartnerSettings
 import com.google.gson.JsonParser
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppTestRunner::class)
@@ -40,5 +50,55 @@ class OfferPreviewV2ViewModelTest {
             JsonParser.parseString(create.body.readUtf8()),
         )
         assertEquals("Offer created", vm.bottomSheetEvent.value?.stickyHeader?.title?.value)
+    }
+
+    /** The offer preview link shows the offer; its confirm button asks for the OTP, and the verified offer is created. */
+    @Test
+    fun confirmsThePreviewedOfferFromItsLink() {
+        val replies = mapOf(
+            "preview-offer" to """{"postback_params":"pb-1","action_buttons":[{"text":"Confirm","click_action":{"type":"otp_verification","otp_verification":{"action_type":"create_offer"}}}]}""",
+            "authentication/verify" to """{"token":"tok-9"}""",
+            "create-promo" to """{"header":{"title":{"text":"Offer created"}},"snippets":[]}""",
+        )
+        val asked = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setBody(replies.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/offer-preview-v2?offer_type=1&discount=50"), null)
+        val preview = { home.supportFragmentManager.fragments.filterIsInstance<OfferPreviewV2Fragment>().firstOrNull() }
+        api.awaitMain { preview()?.binding?.primaryButton?.tag != null }
+        preview()!!.binding!!.primaryButton!!.performClick()
+        val sheet = { preview()!!.childFragmentManager.fragments.filterIsInstance<OtpVerificationBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.otpInput!!.setText("123456")
+        sheet()!!.binding!!.cancelButton.performClick()
+        api.awaitMain { asked.any { "create-promo" in it.path!! } }
+
+        val create = asked.first { "create-promo" in it.path!! }
+        assertEquals("tok-9 create_offer", "${create.getHeader("X-Zomato-OTP-Token")} ${create.getHeader("X-Zomato-OTP-Action-Type")}")
+        assertEquals(JsonParser.parseString("""{"offer_type":"1","discount":"50","postback_params":"pb-1"}"""), JsonParser.parseString(create.body.readUtf8()))
+    }
+
+    /** The offer config link's choices go, on "Activate", to the offer's preview. */
+    @Test
+    fun activatesTheConfiguredOfferIntoItsPreview() {
+        val asked = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setBody(if ("preview-offer" in request.path!!) "{}" else """{"results":[],"action_buttons":[{"text":"Activate"}]}""")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/offer-config-v2?offer_type=1&discount=50"), null)
+        val config = { home.supportFragmentManager.fragments.filterIsInstance<OfferConfigV2Fragment>().firstOrNull() }
+        api.awaitMain { config()?.viewModel?.stateFlow?.value?.isSaveButtonEnabled == true }
+        config()!!.binding!!.actionButton!!.performClick()
+        api.awaitMain { asked.any { "preview-offer" in it.path!! } }
+
+        val preview = asked.first { "preview-offer" in it.path!! }.requestUrl!!
+        assertEquals("1 50", "${preview.queryParameter("offer_type")} ${preview.queryParameter("discount")}")
     }
 }

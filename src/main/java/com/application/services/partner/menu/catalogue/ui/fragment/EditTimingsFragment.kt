@@ -74,11 +74,13 @@ class EditTimingsFragment :
                 }
             }
             homeViewModel = MenuSharedViewModel.getInstance(activity)
-            homeViewModel?.infoLiveData?.observe(viewLifecycleOwner, Observer { })
+            homeViewModel?.infoLiveData?.observe(viewLifecycleOwner, CategoryObserver(this@EditTimingsFragment, 2))
             // Each emission is the selected service's rows (the null set in onDetach clears the list).
             viewModel?.sectionItems?.observe(viewLifecycleOwner) { condition ->
                 adapter?.setData(condition)
             }
+            // A saved result goes to the menu's category row (the shared timings), an error is toasted.
+            viewModel?.timingsResult?.observe(viewLifecycleOwner, EditTimingsResultHandler(this@EditTimingsFragment)::invoke)
             viewModel?.timingsResult?.observe(viewLifecycleOwner) { _ ->
                 handler.postDelayed({
                     hasUnsavedChanges = false

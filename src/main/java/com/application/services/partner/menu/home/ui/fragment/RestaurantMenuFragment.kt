@@ -633,6 +633,11 @@ class RestaurantMenuFragment :
             viewModel?.itemStockUpdateLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 2))
             sharedViewModel?.categoryEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 3))
             sharedViewModel?.toggleEvent?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 3))
+            // A category's saved timings go into its row; the row is then redrawn.
+            sharedViewModel?.timingsLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver(this@RestaurantMenuFragment, 2))
+            viewModel?.indexEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver(this@RestaurantMenuFragment, 1))
+            // An item image's upload result: the photo is shown and the menu reloaded, or the error toasted.
+            sharedViewModel?.itemResultEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver(this@RestaurantMenuFragment, 0))
             viewModel?.openItemImageEvent?.observe(viewLifecycleOwner) { item ->
                 handleItemImageClick(item)
             }
@@ -696,7 +701,7 @@ class RestaurantMenuFragment :
                 }
             }
             viewModel?.rendererEvent?.observe(viewLifecycleOwner) {
-                CategoryOptionsBottomSheet().show(childFragmentManager, null)
+                MenuStateObserver2(this@RestaurantMenuFragment, 1).onChanged(it)
             }
             viewModel?.addOnItemUpdate?.observe(viewLifecycleOwner) { position ->
                 mAdapter.notifyItemChanged(position)

@@ -25,8 +25,10 @@ class MenuTimingsRVData : ListItem {
     var startTimeText: String? = null
     var endTimeText: String? = null
     var isClosed: Boolean?=null
-    /** Whether the row is shown for picking (the category timings sheet sets it per page). */
-    var isSelectable: Boolean = false
+    /** Whether the row is shown for picking (the category timings sheet sets it per page): its edit link, [isEditable]. */
+    var isSelectable: Boolean
+        get() = isEditable == true
+        set(value) { isEditable = value }
 
     // The timing row's fields (TimingRowRenderer): the service, the days it repeats on, up to
     // three slots (times as the server sends them), the date range and whether it may be edited.

@@ -129,7 +129,8 @@ class MenuSharedViewModel(
 
     /** The categories the item editor offers: [optionsLiveData]. */
     val categories: MutableLiveData<List<MenuCategoryRVData>> get() = optionsLiveData
-    val selectedCategory = MutableLiveData<MenuCategoryRVData?>()
+    /** The category the menu's options act on, as the timings editor and the sub-category delete sheet read it: [infoLiveData]. */
+    val selectedCategory: MutableLiveData<MenuCategoryRVData> get() = infoLiveData
 
     /** Posted when the menu is to be loaded again, and when a menu, an item or a stock state changed elsewhere. */
     val refreshMenuEvent = SingleLiveEvent<Boolean>()

@@ -18,6 +18,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.CategoryOptio
 import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
+import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -147,6 +148,164 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(loads + 1, sent.count { "menu/get?" in it.path!! })
     }
 
+    /** Tapping a category's header hides its items; tapping it again shows them. */
+    @Test
+    fun collapsesAndExpandsACategory() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        val home = openMenu()
+        val list = menuFragment(home)!!.binding.restaurantMenuRecyclerView
+        val shown = { find<TextView>(list).any { it.text.toString() == "Dal" } }
+        api.awaitMain { shown() }
+        list.findViewById<View>(R.id.rootLL).performClick()
+        api.awaitMain { !shown() }
+        assertEquals(false, shown())
+        list.findViewById<View>(R.id.rootLL).performClick()
+        api.awaitMain { shown() }
+        assertEquals(true, shown())
+    }
+
+    /** A category's options → Delete sub-category lists its sub-categories; a ticked one, confirmed, goes out for deletion. */
+    @Test
+    fun deletesASubCategory() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(when {
+                    "menu/get?" in request.path!! -> menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"")
+                        .replace("\"subCategories\":[", "\"subCategories\":[{\"subCategoryId\":\"s2\",\"name\":\"Breads\",\"entities\":[]},")
+                    "menu/delete-entities" in request.path!! -> ok
+                    else -> "{}"
+                })
+            }
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.delete_sub_category) } != null }
+        row(sheet()!!, R.string.delete_sub_category)!!.performClick()
+        val picker = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<DeleteSubCategoryBottomSheet>().firstOrNull() }
+        val breads = { picker()?.view?.let { find<android.widget.CheckBox>(it) }?.firstOrNull { it.text.toString() == "Breads" } }
+        api.awaitMain { breads() != null }
+        breads()!!.performClick()
+        picker()!!.binding!!.btnDelete.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        row(dialog, com.application.services.partner.R.string.delete)!!.performClick()
+        api.awaitMain { sent.any { "delete-entities" in it.path!! } }
+
+        val body = JSONObject(sent.single { "delete-entities" in it.path!! }.body.readUtf8())
+        assertEquals("[\"s2\"]", body.getJSONArray("subCategoryIds").toString())
+        assertEquals("SUB_CATEGORY", body.getString("menuType"))
+    }
+
+    /** A category's "View timings" lists its timings; a row's Edit opens them in the timings editor, whose Save sends them. */
+    @Test
+    fun editsACategorysTimings() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(when {
+                    "menu/get?" in request.path!! -> menu.replace("\"serviceRole\"", "\"editable\":true,\"hasTiming\":true,\"timings\":[{\"service\":\"DELIVERY\"," +
+                        "\"time1From\":\"10:00\",\"time1To\":\"14:00\",\"dayMonday\":true}],\"serviceRole\"").replace("}]}}", "}]},$services}")
+                    "update-category-timings" in request.path!! -> ok
+                    else -> "{}"
+                })
+            }
+        }
+        val home = openMenu()
+        val link = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.txtViewTimings) }
+        api.awaitMain { link()?.isShown == true }
+        link()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryTimingsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.findViewById<View>(R.id.tvEdit)?.isShown == true }
+        assertEquals("DELIVERY", sheet()!!.findViewById<TextView>(R.id.tvServiceTypeName).text.toString())
+        sheet()!!.findViewById<View>(R.id.tvEdit).performClick()
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditTimingsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { editor()?.binding?.tabLayout?.tabCount == 1 && (editor()?.adapter?.itemCount ?: 0) > 0 }
+        editor()!!.binding!!.btnSave.performClick()
+        api.awaitMain { sent.any { "update-category-timings" in it.path!! } }
+
+        val timing = JSONObject(sent.single { "update-category-timings" in it.path!! }.body.readUtf8()).getJSONArray("timings").getJSONObject(0)
+        assertEquals("DELIVERY", timing.getString("service"))
+        assertEquals("10:00", timing.getString("time1From"))
+        assertEquals(true, timing.getBoolean("dayMonday"))
+    }
+
+    /** A category's options → Add timings → a weekday → Save sends the category's timings, and its row then offers them ("View timings"). */
+    @Test
+    fun addsACategorysTimings() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(when {
+                    "menu/get?" in request.path!! -> menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"").replace("}]}}", "}]},$services}")
+                    "update-category-timings" in request.path!! -> ok
+                    else -> "{}"
+                })
+            }
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.add_timings) } != null }
+        row(sheet()!!, R.string.add_timings)!!.performClick()
+        val monday = home.resources.getStringArray(com.application.services.partner.R.array.weekdays)[1]
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditTimingsFragment>().firstOrNull()?.view }
+        api.awaitMain { editor()?.let { row(it, monday) } != null }
+        row(editor()!!, monday)!!.performClick()
+        views(editor()!!).first { it.id == R.id.btnSave }.performClick()
+        val link = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.txtViewTimings) }
+        api.awaitMain { sent.any { "update-category-timings" in it.path!! } && link()?.visibility == View.VISIBLE }
+
+        val timing = JSONObject(sent.single { "update-category-timings" in it.path!! }.body.readUtf8()).getJSONArray("timings").getJSONObject(0)
+        assertEquals(true, timing.getBoolean("dayMonday"))
+        assertEquals("k1", timing.getString("weekUniqueKey"))
+        assertEquals(View.VISIBLE, link()!!.visibility)
+    }
+
+    /** The list's "Add ons" tab switches the menu to its add-ons list. */
+    @Test
+    fun showsTheAddOnsTab() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        val home = openMenu()
+        val list = menuFragment(home)!!.binding.restaurantMenuRecyclerView
+        val tab = { row(list, com.application.services.partner.R.string.add_ons) }
+        api.awaitMain { tab() != null }
+        tab()!!.performClick()
+        val intro = { find<TextView>(list).any { it.text.toString() == home.getString(R.string.add_ons_intro) } }
+        api.awaitMain { intro() }
+        assertEquals(true, intro())
+    }
+
+    /** Tapping a menu item's photo opens the item's photos. */
+    @Test
+    fun opensAnItemsPhotos() {
+        val url = api.server.url("/dal.jpg").toString()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("menu/get?" in request.path!!) menu.replace("\"inStock\"", "\"media\":[{\"id\":\"m1\",\"url\":\"$url\",\"thumbUrl\":\"$url\"}],\"inStock\"") else "{}")
+        }
+        val home = openMenu()
+        val photo = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.imgPosterCardView) }
+        api.awaitMain { photo()?.isShown == true }
+        photo()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<MultiPhotoInfoBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.photoViewModel?.photoInfo != null }
+        assertEquals("Dal", sheet()!!.photoViewModel.photoInfo!!.menuItem.shortName)
+    }
+
+    private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
+        "serviceRoles":[{"serviceRole":"DELIVERY_TAKEAWAY","services":["DELIVERY"]}]}"""
     private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
         "categories":[{"categoryId":"k1","name":"Mains","serviceRole":"DELIVERY_TAKEAWAY","subCategories":[{"subCategoryId":"s1","name":"Curries",
         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],

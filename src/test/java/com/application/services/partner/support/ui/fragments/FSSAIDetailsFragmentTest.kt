@@ -1,0 +1,63 @@
+package com.application.services.partner.support.ui.fragments
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class FSSAIDetailsFragmentTest {
+    @get:Rule val api = AppServer()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** partnerapp://update_fssai: the details page's update button opens the form, whose submit raises the FSSAI ticket. */
+    @Test
+    fun submitsTheNewLicenceNumber() {
+        val tickets = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
+                return MockResponse().setBody(
+                    if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,""" +
+                        """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}""" else """{"status":"success"}"""
+                )
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://update_fssai"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIDetailsFragment>().firstOrNull() }
+        val button = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.firstOrNull { it is TextView && it.text.toString() == "Update FSSAI" && it.isClickable } }
+        api.awaitMain { button() != null }
+        button()!!.performClick()
+        val form = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIUpdateFragment>().firstOrNull() }
+        api.awaitMain { form()?.binding != null }
+        form()!!.binding!!.inputNumber.editText!!.setText("12345678901234")
+        form()!!.binding!!.btnRaiseTicket.performClick()
+        api.awaitMain { tickets.isNotEmpty() }
+
+        assertTrue(JSONObject(tickets.single()).getString("issue_description").contains("FSSAI Number: 12345678901234"))
+    }
+}
