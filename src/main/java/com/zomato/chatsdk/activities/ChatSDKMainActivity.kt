@@ -6,6 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
@@ -18,13 +21,19 @@ import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
+import com.zomato.chatsdk.curator.AudioSheetFactory
+import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Hosts the chat window. The extras set by ChatSdkInitializer.createIntent are handed to the
  * window as its arguments; on recreation the window restores itself.
  */
 class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ChatWindowListener,
-    TextInputBottomSheetChatSDKFragment.TextInputListener {
+    TextInputBottomSheetChatSDKFragment.TextInputListener, AudioInputBottomSheetChatSDKFragment.AudioSheetListener,
+    ActionInputBottomSheetFragmentType1.ActionInputListener, ChatFormBottomSheetFragment.ChatFormListener,
+    AddAttachmentFragment.AttachmentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,11 +97,45 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Cha
         showPage(VideoPreviewFragment.newInstance(videoTime ?: 0, url ?: return, errorMessage))
     }
 
+    // The input's attachment button (AttachmentClickAction) opens the attachment options with the typed text, the reply,
+    // the window's state and the reply box's content, under the names AddAttachmentFragment.onCreate reads.
+    override fun onCustomReplyBoxSubmit(customData: String, replyChatData: ReplyData?, windowConfig: ChatWindowState?, replyBoxContent: CustomReplyBoxContent?) {
+        showPage(AddAttachmentFragment().apply {
+            arguments = bundleOf("initial_input_text" to customData, "initial_reply_data" to replyChatData,
+                "chat_window_state" to windowConfig, "custom_reply_box_content" to replyBoxContent)
+        })
+    }
+    // The attachment options' audio opens the voice note sheet with the typed text and the reply, as the input's audio
+    // icon does (SendIconClickAction); the pickers of the other options report back through the window.
+    override fun onAttachmentTypeChosen(attachmentType: AttachmentType?, text: String, replyData: ReplyData?) {
+        if (attachmentType == AttachmentType.AUDIO) onAudioRecorded(AudioSheetFactory.buildAudioSheetData(), text, replyData, null)
+    }
+    // A file picked from the attachment options goes back to the window, which sends it.
+    override fun onPickerActivityResult(activity: FragmentActivity, result: ActivityResult) {
+        window?.onMediaResult(activity, result)
+    }
+    // A recorded voice note (the audio sheet's submit) is sent by the window's view model; closing the sheet hands on none.
+    override fun onSubmit(submitData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData?, inputText: String?, replyData: ReplyData?, quickReplyPillId: Int?) {
+        submitData?.let { window?.viewModel?.sendAudioMessage(it, inputText, replyData, quickReplyPillId) }
+    }
+    // The options sheet's button action is run by the window; closing the sheet hands on null.
+    override fun onResult(actionData: Any?) {
+        (actionData as? ActionItemData)?.let { window?.sendGenericActionable(listOf(it)) }
+    }
+    // A submitted form's answer reaches the window as a fetched page's does: its session, then its actions.
+    override fun onFormCompleted(m: SessionInfo?, actions: List<ActionItemData>?) {
+        m?.let { window?.viewModel?.processSession(it) }
+        actions?.let { window?.sendGenericActionable(it) }
+    }
+
+    // A bubble's icon (a failed message's, ItemOpenAction) offers to send the message again (showResendDialog).
+    override fun onItemClicked(item: ChatBubbleData2) {
+        window?.showResendDialog(item)
+    }
+
     // The window's callers give these no work to hand on.
     override fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long) {}
-    override fun onItemClicked(item: ChatBubbleData2) {}
     override fun onStatusChanged(status: Int) {}
     override fun onUploadProgress(chatData: ChatBubbleData2, progress: Float) {}
     override fun onRetry() {}
-    override fun onCustomReplyBoxSubmit(customData: String, replyChatData: ReplyData?, windowConfig: ChatWindowState?, replyBoxContent: CustomReplyBoxContent?) {}
 }

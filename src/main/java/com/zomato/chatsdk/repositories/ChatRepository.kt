@@ -164,7 +164,8 @@ class ChatRepository(
         val conversationId = ChatCoreManager.getChatCoreData()?.conversationId ?: return
         val sdk = ChatCoreManager.chatSdk ?: return
         scope.launch(Dispatchers.IO) {
-            val rows = messageDao?.insertMessage(sdk.getClientId(), sdk.getUserId(), conversationId).orEmpty()
+            // Queued media waits for its upload; only texts are sent from here.
+            val rows = messageDao?.insertMessage(sdk.getClientId(), sdk.getUserId(), conversationId).orEmpty().filter { it.message_type == "text" }
             if (rows.isEmpty()) return@launch
             val ids = rows.map { it.messageId }
             scope.launch(Dispatchers.IO + FailedMessageExceptionHandler(this@ChatRepository, ids)) {
@@ -174,9 +175,9 @@ class ChatRepository(
                     } as? com.zomato.chatsdk.repositories.data.ReplyMessageData
                     com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest(
                         conversationId = row.conversationId,
-                        // The message was stored as JSON; a stored text comes back as its string.
+                        // The message was stored as JSON (TextMessageQueueData); its text is sent.
                         message = runCatching { com.google.gson.JsonParser.parseString(row.message) }.getOrNull()
-                            ?.takeIf { it.isJsonPrimitive }?.asString ?: row.message,
+                            ?.let { if (it.isJsonPrimitive) it.asString else it.asJsonObject.get("text")?.asString } ?: row.message,
                         messageId = row.messageId,
                         parentMessage = reply?.internalMessageId?.let { ParentMessageRequest(it) },
                         messageType = row.message_type
@@ -186,6 +187,8 @@ class ChatRepository(
                     url = ApiEndpoints.buildUrl("user/users/sendMessages"),
                     requestData = com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest(conversationId, requests)
                 )
+                // Messages sent leave the local queue.
+                if (response.status == ResponseStatus.SUCCESS) ids.forEach { messageDao?.deleteConversation(it) }
                 failedMessagesLiveData.postValue(Pair(ids, response))
             }
         }

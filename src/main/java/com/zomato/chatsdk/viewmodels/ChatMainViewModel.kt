@@ -29,6 +29,9 @@ import com.zomato.chatsdk.chatcorekit.network.response.MessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.SenderInfo
+import com.zomato.chatsdk.chatcorekit.network.response.MessageBodyContent
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
@@ -349,19 +352,16 @@ class ChatMainViewModel(
     }
 
     /**
-     * Returns how many messages of this conversation are still queued locally after failing; they
-     * are posted for the window to retry.
+     * Returns how many messages of this conversation are still queued locally after failing; the
+     * window's start sends them again (ChatRepository.sendFailedMessages, under the chat client's id).
      */
     suspend fun fetchItemsCount(): Int {
         val conversationId = initData?.conversationId ?: return 0
         val failed = repository.messageDao?.insertMessage(
-            sendingClientData?.getClientId() ?: -1,
+            ChatCoreManager.getChatSdk().getClientId(),
             ChatCoreManager.getStoredUserId(),
             conversationId
         ).orEmpty()
-        if (failed.isNotEmpty()) {
-            retryMessages.postValue(Pair(failed, ChatCoreBaseResponse.success(failed)))
-        }
         return failed.size
     }
 
@@ -396,6 +396,8 @@ class ChatMainViewModel(
      * message already filed, or one without a bubble, changes nothing.
      */
     fun addNewMessage(message: MessageBody) {
+        // The user's own message, shown when it was sent under its internal id, is not added twice.
+        message.internalMessageId?.let { if (repository.findWindowItem(it) != null) return }
         val item = curator.curateMessage(message) ?: return
         repository.toUiModel(item) ?: return
         val unreadCount = if (item.collectionData.ownerData?.ownerType == ChatSide.SENDER) 0 else 1
@@ -531,6 +533,14 @@ class ChatMainViewModel(
     ) {
         val text = message ?: return
         val messageId = internalMessageId ?: MediaUtils2.generateRandomId()
+        // The text is shown at once as the user's own bubble, sending until its result comes (a
+        // failure marks it failed, to be sent again from it); a bubble sent again is shown already.
+        val sdk = ChatCoreManager.getChatSdk()
+        addNewMessage(MessageBody(messageId, messageId, MessageBodyContent(1, TextMessageData(text)), "text_message",
+            SenderInfo(sdk.getClientId(), null, sdk.getUserId(), null, null, null), System.currentTimeMillis(),
+            reactionsData = null, events = null, parentMessage = null, isReadByAll = null, bubbleProperties = null,
+            leftIconPopUp = null, deliveryStatus = null, displayDelay = null, bottomContainer = null, readOnly = null))
+        repository.updateMessageSending(messageId, true)
         val queueData = SendMessageQueueData(
             TextMessageQueueData(text, givenInternalMessageId),
             messageId,
@@ -818,9 +828,11 @@ class ChatMainViewModel(
                 ChatCoreBaseResponse.error(e.toString())
             }
             pendingMessageIds.remove(messageId)
-            // A failed send is kept in the local queue so it can be retried later.
+            // A failed send is kept in the local queue so it can be retried later; a sent one leaves it.
             if (response.status != ResponseStatus.SUCCESS) {
                 saveToQueue(queueData, conversationId)
+            } else {
+                repository.deleteFailedMessage(messageId, false)
             }
             repository.messageDeleteResult.postValue(Pair(messageId, response))
         }
@@ -839,7 +851,7 @@ class ChatMainViewModel(
     private fun saveToQueue(queueData: SendMessageQueueData, conversationId: String) {
         repository.saveFailedMessage(
             queueData,
-            sendingClientData?.getClientId() ?: -1,
+            ChatCoreManager.getChatSdk().getClientId(),
             conversationId,
             ChatCoreManager.getStoredUserId(),
             queueData.ownerImage,

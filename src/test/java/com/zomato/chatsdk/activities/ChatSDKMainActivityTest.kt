@@ -6,11 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
+import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
+import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class ChatSDKMainActivityTest {
@@ -44,12 +49,13 @@ class ChatSDKMainActivityTest {
     /** Opens the support chat of conversation c-1 in [session]; the server records the messages sent and all posts. */
     private fun openChat(sendMessageText: String? = null, messages: String? = null, session: String = """{"chat_type": "chat"}""",
         config: String = "{}", sendReply: String = "{}", poll: String = """{"shouldContinue": false}""",
-        conversation: ConversationResponse? = null): ChatSDKMainActivity {
+        conversation: ConversationResponse? = null, replies: Map<String, MockResponse> = emptyMap()): ChatSDKMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 if (path.endsWith("user/users/sendMessage")) sent += request.body.readUtf8()
                 else if (request.method == "POST") posted += path + " " + request.body.readUtf8()
+                replies.entries.firstOrNull { path.endsWith(it.key) }?.let { return it.value }
                 return when {
                     path.endsWith("merchant-app/chat/access-token") -> MockResponse().setBody("""{"token": "t-1"}""")
                     // The conversation's session (the chat's base URL) is a chat with an agent.
@@ -200,6 +206,78 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("typed text not sent", sent.any { "The order was late" in it })
+    }
+
+    /** A form offered with the conversation's messages opens in a sheet; its submit posts the form, and the answer (the agent ends the chat) reaches the window. */
+    @Test
+    fun submitsTheFormOffered() {
+        val chat = openChat(replies = mapOf("form/submit" to MockResponse().setBody("""{"success": true, "session": {"chat_type": "chat",
+            "closing_banner": {"title": {"text": "This chat has ended"}}}}""")),
+            messages = """{"actions": [{"type": "formBottomSheet", "content": {"title": {"text": "Tell us"}, "form": {"sections": []}, "bottom_button":
+            {"button": {"text": "Submit"}, "buttonAction": {"type": "request", "content": {"requestType": "POST", "url": "form/submit"}}}}}]}""")
+        val submit = { chat.supportFragmentManager.fragments.filterIsInstance<ChatFormBottomSheetFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<ChatFormFragment>()?.firstOrNull()?.submitButton }
+        api.awaitMain { submit() != null }
+        submit()!!.performClick()
+        api.awaitMain { window(chat)?.view?.let { hasText(it, "This chat has ended") } == true }
+
+        assertTrue("form not posted", posted.any { "form/submit" in it })
+    }
+
+    /** The attachment button of the chat's input opens the attachment options, and their audio opens the voice note sheet. */
+    @Test
+    fun opensTheVoiceNoteFromTheAttachmentOptions() {
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_audio_message": false}}}""")
+        val attach = { window(chat)?.chatInputSnippet?.takeIf { it.getInteraction() != null }?.findViewById<View>(R.id.left_button)?.takeIf { it.visibility == View.VISIBLE } }
+        api.awaitMain { attach() != null }
+        attach()!!.performClick()
+        val audio = { chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().firstOrNull()?.view
+            ?.findViewById<AttachmentContainer>(R.id.attachment_container)?.let { (it.getChildAt(0) as RecyclerView).getChildAt(0) } }
+        api.awaitMain { audio() != null }
+        audio()!!.performClick()
+        api.awaitMain { chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment } }
+
+        assertTrue("voice note sheet not opened", chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment })
+    }
+
+    /** A message that could not be sent is sent again when the chat is opened again. */
+    @Test
+    fun sendsAFailedMessageAgainOnReopening() {
+        val first = openChat(sendMessageText = "Where is my payout?", replies = mapOf("user/users/sendMessage" to MockResponse().setResponseCode(400)))
+        api.awaitMain { window(first)?.viewModel?.repository?.messageSendLiveData?.value?.second?.status == ResponseStatus.ERROR }
+        openChat()
+        api.awaitMain { posted.any { "sendMessages" in it } }
+
+        assertTrue("failed message not sent again", posted.any { "sendMessages" in it && "\"message\":\"Where is my payout?\"" in it })
+    }
+
+    /** A message whose sending failed is sent again from the resend dialog its failed icon opens. */
+    @Test
+    fun resendsAFailedMessage() {
+        val replies = mutableMapOf("user/users/sendMessage" to MockResponse().setResponseCode(400))
+        val chat = openChat(sendMessageText = "Where is my payout?", replies = replies)
+        api.awaitMain { window(chat)?.chatWindow?.getFailedMessages()?.isNotEmpty() == true }
+        replies.clear()
+        api.awaitMain { window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon)?.isShown == true }
+        window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_dialog_resend_button).performClick()
+        api.awaitMain { sent.size > 1 }
+
+        assertTrue("failed message not sent again", "Where is my payout?" in sent.last())
+        assertTrue("chat closed", !chat.isFinishing)
+    }
+
+    /** A button of the action sheet offered with the conversation's messages runs its action: here it sends its text. */
+    @Test
+    fun sendsTheActionSheetsButton() {
+        val chat = openChat(messages = """{"actions": [{"type": "bottomSheet", "content": {"title": {"text": "Need help?"}, "buttons": [{"button": {"text": "Refund"},
+            "buttonAction": {"type": "text_message", "content": {"inputText": "Refund it"}}}]}}]}""")
+        val buttons = { chat.supportFragmentManager.fragments.filterIsInstance<ActionInputBottomSheetFragmentType1>().firstOrNull()?.buttonsLayout?.takeIf { it.childCount > 0 } }
+        api.awaitMain { buttons() != null }
+        buttons()!!.getChildAt(0).performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("button's text not sent", sent.any { "Refund it" in it })
     }
 
     private fun window(chat: ChatSDKMainActivity) =

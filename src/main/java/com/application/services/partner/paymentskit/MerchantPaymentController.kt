@@ -250,9 +250,18 @@ class MerchantPaymentController(
         }
     }
 
-    /** A payment the server settled at once is reported as the payment page's result (1001) would be. */
-    private fun settled(info: PaymentCompleteInfo) =
+    /**
+     * A payment the server settled at once is reported as the payment page's result (1001) would be; one it
+     * declined reaches the listener with the server's message.
+     */
+    private fun settled(info: PaymentCompleteInfo) {
+        if (info.status == PaymentCompleteStatus.failed) {
+            listener?.showPaymentMessage(info.message.orEmpty())
+            listener?.onFlowComplete()
+            return
+        }
         onActivityResult(1001, if (info.status == PaymentCompleteStatus.success) Activity.RESULT_OK else NO_RESULT_CODE, null)
+    }
 
     /**
      * Entry point for a merchant payment. Persists [paymentPOJO], then opens either the

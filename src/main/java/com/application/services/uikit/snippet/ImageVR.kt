@@ -43,6 +43,7 @@ class ImageVR(
                 listener?.onSnippetClick(holder.item ?: return@setDebouncedClick)
             }
             listener?.onCompoundImageClick()
+            listener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
         }
 
         binding.tvBottomRight.setDebouncedClick {

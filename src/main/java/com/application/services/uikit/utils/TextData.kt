@@ -76,9 +76,9 @@ data class TextData(
     )
 
     /**
-     * An editable title's form: the weight ([typefaceType]), the icon before the text and the id
-     * its tap reports ([clickHandlerId], kept as the tag). The start padding, the clickable flag
-     * and the listener belong to the view.
+     * An editable title's form: the weight ([typefaceType]), the icon before the text and what its
+     * tap reports ([clickListener], kept as the view's tag, as the sub-category editor reads it).
+     * The start padding, the clickable flag and the hint ([clickHandlerId]) are not kept here.
      */
     constructor(
         text: CharSequence,
@@ -96,7 +96,7 @@ data class TextData(
         textColor = textColor,
         fontWeight = typefaceType,
         startIconData = iconDataStart,
-        tag = clickHandlerId,
+        tag = clickListener,
     )
 
     /** A text with an icon before it, [iconMargin] px apart. */

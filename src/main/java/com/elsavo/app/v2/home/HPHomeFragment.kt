@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import com.elsavo.app.databinding.ToolbarBinding
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ServiceabilityStatus
+import com.elsavo.app.v2.notification.HPNotificationActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
@@ -47,6 +49,10 @@ class HPHomeFragment : BaseHPFragment() {
         // The toolbar's cart (HPToolbarView hands its tap to cartClickListener) opens the cart.
         (binding as ToolbarBinding).toolbar.cartClickListener = {
             RedirectionController.handleFragmentAction(this, RedirectionController.RedirectionRequest("CART", args = arrayOf("home")))
+        }
+        // Its bell opens the outlet's notifications.
+        (binding as ToolbarBinding).toolbar.notificationClickListener = {
+            startActivity(Intent(requireContext(), HPNotificationActivity::class.java))
         }
         viewModel.serviceabilityStatusLiveData.observe(viewLifecycleOwner) { showHome(it) }
         viewModel.refresh()

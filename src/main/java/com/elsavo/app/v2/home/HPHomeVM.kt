@@ -87,7 +87,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
     val _switchTabAction = SingleLiveEvent<Any?>()
     val _uiAction = SingleLiveEvent<Boolean?>()
     val _trackingEvent = SingleLiveEvent<Any?>()
-    val _events = SingleLiveEvent<Any?>()
+    /** The header as the home screen posts it when a refresh starts (a null header binds the bare search bar). */
+    val _events: MutableLiveData<HomeHeader?>
+        get() = _appPrimaryCTAConfig
 
     /** A popup the server asked for; shown only while [canShowPopup]. */
     val _webViewEvent: SingleLiveEvent<PopupActionHandler.PopupAction>

@@ -39,10 +39,10 @@ class HPPincodePopupActivity : BaseHPActivity() {
         val popup = HPPincodePopup().apply {
             arguments = Bundle().apply {
                 putString("type_message_header", outletDetails.outletName)
-                putString("type_message_pin_code_hint", getString(R.string.empty_pincode))
+                putString("type_message_pin_code_hint", this@HPPincodePopupActivity.getString(R.string.empty_pincode))
                 putBoolean("type_message_is_soft_update", true)
-                putString("type_message_ok_cta_text", getString(R.string.confirm))
-                putString("type_message_cancel_cta_text", getString(R.string.cancel))
+                putString("type_message_ok_cta_text", this@HPPincodePopupActivity.getString(R.string.confirm))
+                putString("type_message_cancel_cta_text", this@HPPincodePopupActivity.getString(R.string.cancel))
             }
             onPincodeComplete = PincodeSelectedHandler(outletDetails, this@HPPincodePopupActivity)
             onPincodeTextChanged = PincodeSubmitHandler(this@HPPincodePopupActivity)

@@ -90,6 +90,12 @@ class HPSearchSuggestionsVM(app: Application) : BaseHPVM<SearchRepository, Searc
         handleCtaAction(suggestion.action ?: return)
     }
 
+    /** A tapped suggestion row ("action_product_click") is picked. */
+    override fun handleAction(data: Any?, action: String) {
+        val suggestion = (data as? HPSearchSuggestionListItemWidgetConfig)?.suggestion ?: return
+        if (action == "action_product_click") onSuggestionSelected(suggestion, "search", "")
+    }
+
     /** Records the picked suggestion as the interactor's selection, for the next submit. */
     suspend fun postAutoSuggestion(suggestion: Suggestions, source: String, position: String) {
         interactor.suggestions = suggestion

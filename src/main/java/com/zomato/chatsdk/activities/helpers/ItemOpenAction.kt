@@ -9,8 +9,6 @@ class ItemOpenAction(
 ) : (ChatMainWindowFragment) -> Unit {
 
     override operator fun invoke(mainFragment: ChatMainWindowFragment) {
-        // Going back runs first, so the listener acts once the current screen has been dismissed.
-        mainFragment.pressBack()
         mainFragment.listener?.onItemClicked(item)
     }
 

@@ -133,7 +133,7 @@ class ChatButtonView @JvmOverloads constructor(
                 textData = TextData3.create(
                     textData = data.title,
                     textSize = 13,
-                    color = R.attr.color_text_default,
+                    colorAttr = R.attr.color_text_default,
                     textColorId = R.color.sushi_black
                 )
             )

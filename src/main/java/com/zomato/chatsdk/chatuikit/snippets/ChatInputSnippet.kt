@@ -49,6 +49,10 @@ class ChatInputSnippet @JvmOverloads constructor(
     init {
         // The right button sends the typed text (the window's ChatInputInteraction gets it).
         findViewById<View>(R.id.right_button)?.setOnClickListener(ClickDispatcher(this, 7))
+        // The left button hands the typed text and the reply on (AttachmentClickAction opens the attachment options).
+        findViewById<View>(R.id.left_button)?.setOnClickListener {
+            (interaction as? ChatInputInteraction)?.onReplyTapped(getInputText(), replyData)
+        }
     }
 
     fun getChatReplyData(): ReplyData? = replyData
@@ -58,11 +62,11 @@ class ChatInputSnippet @JvmOverloads constructor(
     // The left button opens the attachment options.
     fun setLeftButtonVisibility(visible: Boolean) {
         leftButtonVisible = visible
+        findViewById<View>(R.id.left_button)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun updateAttachmentIconsList(items: List<AttachmentIconData>?) {
         attachmentIcons = items.orEmpty()
-        leftButtonVisible = attachmentIcons.isNotEmpty()
     }
 
     fun setRightIconType(iconType: InputIconType) {

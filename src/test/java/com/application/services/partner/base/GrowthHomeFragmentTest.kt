@@ -1,17 +1,23 @@
 package com.application.services.partner.base
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.base.approval.home.GrowthApprovalHomeFragment
+import com.application.services.partner.base.approval.pending.GrowthApprovalFragment
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturepromos.R
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,4 +47,31 @@ class GrowthHomeFragmentTest {
 
         assertEquals("Run ads", rows()?.getChildAt(0)?.findViewById<TextView>(R.id.growthCardTitle)?.text?.toString())
     }
+
+    /** The growth approval link lists the offers waiting for approval; an offer's approve button sends its approval. */
+    @Test
+    fun approvesAPendingOffer() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().also { sent += request }.setBody(
+                if ("approval/pending" in request.path!!) """{"data":{"growthApprovalPendingList":[{"id":"o-1","resId":"11","title":"20% off",""" +
+                    """"buttons":[{"text":"Approve","action_type":"approve"}]}]}}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://growth/approval"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<GrowthApprovalHomeFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<GrowthApprovalFragment>()?.firstOrNull()?.binding?.rvApproval?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { list()?.let { find(it, "Approve") } != null }
+        find(list()!!, "Approve")!!.performClick()
+        api.awaitMain { sent.any { "approval/action" in it.path!! } }
+
+        val approval = JSONObject(sent.single { "approval/action" in it.path!! }.body.readUtf8())
+        assertEquals("approve offers o-1", "${approval.get("action")} ${approval.get("type")} ${approval.getJSONArray("selected_ids").getJSONObject(0).get("id")}")
+    }
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 }

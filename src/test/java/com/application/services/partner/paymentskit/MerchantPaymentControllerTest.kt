@@ -39,29 +39,36 @@ class MerchantPaymentControllerTest {
 
     /** A payment the server settles at once ("success", no page to open) reaches the listener as paid (1001 OK). */
     @Test
-    fun paymentSettledAtOnceReachesTheListener() {
+    fun paymentSettledAtOnceReachesTheListener() = assertEquals(listOf("paid ord-1"), settle("""{"status":"success"}"""))
+
+    /** A payment the server declines at once reaches the listener with the server's message. */
+    @Test
+    fun paymentDeclinedAtOnceShowsItsMessage() =
+        assertEquals(listOf("message Card declined"), settle("""{"status":"failed","message":"Card declined"}"""))
+
+    private fun settle(response: String): List<String> {
         api.reply("""{"data":{"token":"sess-1"}}""")
         api.reply("{}") // the payment kit's init
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val paidOrders = mutableListOf<String>()
+        val heard = mutableListOf<String>()
         val controller = MerchantPaymentController(activity)
         controller.setListener(object : MerchantPaymentController.PaymentFlowListener {
-            override fun showError(orderId: String) { paidOrders += orderId }
-            override fun showPaymentMessage(message: String) {}
+            override fun showError(orderId: String) { heard += "paid $orderId" }
+            override fun showPaymentMessage(message: String) { heard += "message $message" }
             override fun setLoading(isLoading: Boolean) {}
-            override fun onPaymentCancelled() {}
+            override fun onPaymentCancelled() { heard += "cancelled" }
             override fun onFlowComplete() {}
-            override fun onPaymentFailed() {}
+            override fun onPaymentFailed() { heard += "failed" }
         })
         controller.startOrderPayment("m-9", 250.0, "₹250", null, null, "ord-1", 1, "ZOMATO_CONTRACT", null, true)
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null && api.server.requestCount == 2 }
+        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        repeat(2) { api.request() } // the session and the kit's init
 
         api.reply("""{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""")
-        api.reply("""{"response":{"status":"success"}}""")
+        api.reply("""{"response":$response}""")
         val chosen = PaymentInstrument(paymentMethodType = "pay_later", paymentMethodId = "pl-1")
         controller.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra("payment_instrument", chosen))
-        api.awaitMain { paidOrders.isNotEmpty() }
-
-        assertEquals(listOf("ord-1"), paidOrders)
+        api.awaitMain { heard.isNotEmpty() }
+        return heard
     }
 }

@@ -13,6 +13,9 @@ import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.soa.soa.InvoicesFragment
 import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
+import com.application.services.partner.soa.soa.SettlementsFragment
+import com.application.services.partner.soa.soa.TaxesFragment
+import com.application.services.partner.soa.soa.TransactionsFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -137,6 +140,75 @@ class StatementsFragmentTest {
 
         val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
         assertEquals("https://files.example/inv-9.pdf", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
+    }
+
+    /** The settlements page (partnerapp://settlements) lists the payouts; a payout's download button asks for its file and downloads it. */
+    @Test
+    fun downloadsAPayoutsSettlements() {
+        val (home, page) = openSettlements()
+        find(page()!!, "Download").performClick()
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        api.awaitMain { downloads.requestCount > 0 }
+
+        assertTrue(paths.toString(), paths.any { "download-settlements?start_date=2026-12-01&end_date=2026-12-15&utr=u-5&billing_reference_id=b-5" in it })
+        assertEquals("https://files.example/utr-5.csv", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
+    }
+
+    /** Tapping a payout on the settlements page opens its orders, asked for by the payout's UTR. */
+    @Test
+    fun opensAPayoutsOrders() {
+        val (home, page) = openSettlements()
+        tapped(find(page()!!, "UTR5")).performClick()
+        val orders = { home.supportFragmentManager.fragments.filterIsInstance<TransactionsFragment>().firstOrNull()?.view }
+        api.awaitMain { orders()?.let { "ORD-77" in texts(it) } == true }
+
+        assertTrue(paths.toString(), paths.any { "payout-orders?start_date=2026-12-01&end_date=2026-12-15&utr=u-5&order_type=" in it && "billing_reference_id=b-5" in it })
+        assertTrue(texts(orders()!!).toString(), "ORD-77" in texts(orders()!!))
+    }
+
+    /** Opens partnerapp://settlements on a server that answers one payout, its orders and its file. */
+    private fun openSettlements(): Pair<TabbedMainActivity, () -> View?> {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(request.path!!.also { paths += it }.let { path ->
+                if ("download-settlements" in path) """{"status":"success","file_url":"https://files.example/utr-5.csv"}"""
+                else if ("payout-orders" in path) """{"data":{"orders":[{"order_id":"ORD-77","id":"77","date":"1 Dec 2026"}]}}"""
+                else if ("accounting/payouts" in path) """{"data":{"settlements":[{"utr":"u-5","utr_number":"UTR5","billing_reference_id":"b-5","amount":"₹4,200"}],""" +
+                    """"meta":{"current_month_start_date":"2026-12-01","current_month_end_date":"2026-12-15","download_button_title":"Download"}}}""" else "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://settlements"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<SettlementsFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { page()?.let { "UTR5" in texts(it) } == true }
+        return home to page
+    }
+
+    /** The taxes page (partnerapp://taxes) lists the TDS certificates; a certificate's download button fetches its file and downloads it. */
+    @Test
+    fun downloadsATdsCertificate() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(request.path!!.also { paths += it }.let { path ->
+                if ("download-documents" in path) """{"data":{"files":["https://files.example/tds-q1.pdf"]}}"""
+                else if ("tds-certificates" in path) """{"data":{"certificates":[{"type":"tds","date_range_title":"Apr - Jun 2026","quarter":"Q1","tds_path":"q1-2026.pdf"}],""" +
+                    """"meta":{"button_title":"Download","header_list":["TDS","TCS"]}}}""" else "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://taxes"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<TaxesFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { page()?.let { "Apr - Jun 2026" in texts(it) } == true }
+        tapped(find(page()!!, "Download")).performClick()
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        api.awaitMain { downloads.requestCount > 0 }
+
+        assertTrue(paths.toString(), paths.any { "download-documents?paths=q1-2026.pdf" in it })
+        assertEquals("https://files.example/tds-q1.pdf", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
     }
 
     private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }

@@ -9,12 +9,20 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.elsavo.app.model.WApplication
+import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.profilev2.HPProfileNameFragment
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.listing.HPListingFragment
 import com.elsavo.app.v2.listing.ListingClickListener
+import com.elsavo.app.hpuikit.organism.popups.HPPincodePopup
+import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.popup.HPPincodePopupActivity
+import com.elsavo.app.v2.utilities.SignedInUserCache
+import com.elsavo.network.GsonHolder
+import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -23,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +47,31 @@ class HPCheckoutDeliveryDetailsActivityTest {
         WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
         MerchantApp.initElsaVo()
         ElsavoNetworkPreferences()
+    }
+
+    /** The signed-in outlet (with its delivery pincode, so that its cart does not ask for one). */
+    @Before
+    fun signIn() {
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":7,"outletAddress":{"zipcode":"560001"}}}""", SignedInUserResponse::class.java)
+    }
+
+    /** An outlet without a delivery pincode is asked for one as its cart opens; a typed pincode is checked for its city. */
+    @Test
+    fun cartAsksTheOutletsPincode() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}").also { sent += request.path!! }
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":7,"outletAddress":{"cityId":3}}}""", SignedInUserResponse::class.java)
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        val asked = shadowOf(cart).nextStartedActivity
+        assertEquals(HPPincodePopupActivity::class.java.name, asked?.component?.className)
+        val popup = Robolectric.buildActivity(HPPincodePopupActivity::class.java, asked).setup().get()
+        api.awaitMain { popup.supportFragmentManager.findFragmentByTag(HPPincodePopup.TAG)?.view != null }
+        popup.supportFragmentManager.findFragmentByTag(HPPincodePopup.TAG)!!.requireView().findViewById<TextView>(R.id.pin_tiet).text = "560001"
+        api.awaitMain { sent.any { it.startsWith("/pincode?") } }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/pincode?") && "cityId=3" in it && "zipCode=560001" in it })
     }
 
     /**
@@ -102,6 +136,42 @@ class HPCheckoutDeliveryDetailsActivityTest {
 
         assertTrue(sent.toString(), sent.any { "checkout-items?Source=cp-1" in it })
         assertEquals(HPCheckoutDeliveryDetailsActivity::class.java.name, shadowOf(cart).nextStartedActivity.component?.className)
+    }
+
+    /** A cart whose checkout asks for the outlet's phone number first opens the profile's phone number form. */
+    @Test
+    fun checkoutAsksForThePhoneNumberFirst() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(
+                if (request.path!!.startsWith("/cart-location")) """{"response":{"StandardCTA":{"Text":"Add phone","Action":{"ActionType":"ADD_PHONE_NUMBER",
+                    "ActionData":{"Endpoint":{"Endpoint":"update-phone","Method":"POST"},"Source":"cart"}}}}}""" else "{}")
+        }
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        api.awaitMain { sent.any { "popup-config" in it } && sent.any { it.startsWith("/cart-location") } }
+        cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+
+        val profile = shadowOf(cart).nextStartedActivity
+        assertEquals(HPProfileActivity::class.java.name, profile?.component?.className)
+        val form = Robolectric.buildActivity(HPProfileActivity::class.java, profile).setup().get()
+        assertTrue(form.supportFragmentManager.fragments.any { it is HPProfileNameFragment })
+    }
+
+    /** The cart's payment due popup opens the payment of the due orders. */
+    @Test
+    fun cartPaymentDuePopupOpensThePayment() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if (!request.path!!.startsWith("/popup-config")) "{}"
+                else """{"response":{"PopupType":"PAYMENT_DUE_POPUP","PopupData":{"Orders":[{"OrderId":31,"Amount":250.0}],"DueString":"Rs 250 due"}}}""")
+        }
+        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+
+        val payment = shadowOf(cart).nextStartedActivity
+        assertEquals(HPPaymentActivity::class.java.name, payment?.component?.className)
+        val page = Robolectric.buildActivity(HPPaymentActivity::class.java, payment).setup().get()
+        assertEquals(31, page.viewModel.interactor.paymentInfo?.orders?.single()?.orderId)
     }
 
     /** The cart asks the module's own server for its delivery location. */

@@ -12,6 +12,8 @@ import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -101,6 +103,24 @@ class HPOrderListingFragmentTest {
 
         assertTrue(sent.toString(), sent.any { it.startsWith("PATCH /repeat-order") && it.contains("\"orderId\":31") })
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+    }
+
+    /** An order open to issue reports: its "Report issue" opens the report issues page over its details. */
+    @Test
+    fun reportIssueOpensTheReportIssuesPage() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/order-details")) """{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true}}""" else """{"response":{}}""")
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
+            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
+        details.findViewById<View>(R.id.reportIssueHitv).performClick()
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull() }
+        api.awaitMain { page()?.view != null }
+
+        assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
     }
 
     /** Orders for which the outlet gets no payment options show the generic error. */

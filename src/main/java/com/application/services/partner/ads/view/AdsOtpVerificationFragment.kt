@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.ads.viewmodels.AdsTimerViewModel
 import com.application.services.partner.ads.viewmodels.AdsViewModelFactory
+import com.application.services.partner.ads.viewmodels.OtpRequestCoroutine
 import com.application.services.partner.promos.databinding.OtpVerificationBinding
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.SMSBroadCastReceiver
@@ -17,6 +19,7 @@ import com.application.services.partner.utils.TextResultListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
 
 /**
  * Sheet where the partner enters the OTP sent to confirm an ads payment: the code is verified
@@ -68,6 +71,10 @@ class AdsOtpVerificationFragment : BottomSheetDialogFragment(), TextResultListen
         binding.resendButton.setDebouncedClick(AdsOtpResendClickListener(this))
         timerViewModel?.paymentStateLiveData?.observe(viewLifecycleOwner, FragmentObserver(this, 7))
         startCountDown()
+        // The code is sent as the sheet opens (the resend button asks for it again, AdsOtpResendClickListener).
+        sharedViewModel?.listener?.let { request ->
+            timerViewModel?.let { it.viewModelScope.launch(block = OtpRequestCoroutine(it, request.requestId, sharedViewModel?.selectedStep, 0, null)) }
+        }
         SmsRetriever.getClient(requireContext()).startSmsRetriever()
             .addOnSuccessListener { AdsOtpSmsRegisterLambda(this).invoke(it) }
             .addOnFailureListener(OtpVerificationFailureListener(this))

@@ -1,7 +1,9 @@
 package com.application.services.partner.order.ui
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.DialogHost
@@ -33,9 +35,17 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
     override fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String?) =
         onOrderButtonAction(actionType, actionPosition, orderItem, source)
 
+    /** A card's print ([action]: the bill or the KOT) on the orders tab, which turns Bluetooth on for it first when off. */
+    override fun showOrderAction(orderItem: OrderItem, action: String) {
+        val tab = fragment as? OrderFragment ?: return
+        tab.printOrderManager?.checkBluetoothAndPrint(
+            orderItem, tab.enableBluetoothLauncher, tab.requireContext(), tab.lifecycle.coroutineScope.coroutineContext,
+            tab.viewLifecycleOwner, action, tab.parentFragmentManager
+        )
+    }
+
     // The lists follow the orders' new states from OrdersVM: these need nothing more here.
     override fun onOrderSelected(order: OrderItem) {}
-    override fun showOrderAction(orderItem: OrderItem, action: String) {}
     override fun onOrderReasonChosen(orderItem: OrderItem, reason: String) {}
     override fun onOrderCancelled(order: OrderItem) {}
     override fun onActionSelected(

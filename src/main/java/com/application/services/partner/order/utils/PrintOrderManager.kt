@@ -61,7 +61,7 @@ class PrintOrderManager private constructor() {
 
     fun checkBluetoothAndPrint(
         orderItem: OrderItem,
-        enableBluetoothLauncher: ActivityResultLauncher<Pair<OrderItem, String?>>,
+        enableBluetoothLauncher: ActivityResultLauncher<Pair<OrderItem?, String?>>,
         context: Context,
         coroutineContext: CoroutineContext,
         lifecycleOwner: LifecycleOwner,

@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,10 +20,11 @@ import com.application.services.partner.ui.viewrenderers.ResourceMappings
 import com.application.services.partner.ui.viewrenderers.SettingsPillRenderer
 import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
 import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.uikit.snippet.GridSnippetDelegate
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.ItemClickListener
 import com.application.services.uikit.utils.setDebouncedClick
 import java.text.SimpleDateFormat
 
@@ -31,7 +33,7 @@ import java.text.SimpleDateFormat
  * model, a search bar into the help centre, the profile sheet and logout. Its observers and click
  * handlers are the More* classes beside it.
  */
-class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
+class MoreFragment : BaseFragment(R.layout.fragment_more), ItemClickListener {
 
     var binding: FragmentMoreBinding? = null
 
@@ -62,6 +64,8 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
         // Observed with the view lifecycle, so a recreated view does not stack observers.
         viewModel.publicMoreSectionsLiveData.observe(viewLifecycleOwner) { MoreStateObserver(this).invoke(it) }
         viewModel.actionState.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 10))
+        // A self delivery switch's answer reloads the sections, so the switch shows the saved state.
+        viewModel.selfDeliveryState.observe(viewLifecycleOwner) { viewModel.getMoreSettings() }
         viewModel.getMoreSettings()
     }
 
@@ -94,6 +98,11 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemActionListener {
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+
+    /** The self delivery switch (data type 1) turns self delivery on or off. */
+    override fun onCompoundButtonChecked(buttonView: CompoundButton?, position: Int, isChecked: Boolean, item: ListItem?) {
+        if ((item as? SwitchIconWithTagModel)?.dataType == 1) viewModel.toggleSelfDelivery(if (isChecked) 1 else 0)
+    }
 
     /** Asks before logging out; only the positive button runs the logout. */
     fun showLogoutDialog(message: String, positiveText: String, negativeText: String, onLogout: () -> Unit) {

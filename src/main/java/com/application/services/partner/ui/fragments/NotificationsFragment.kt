@@ -288,8 +288,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                 // on as the title.
                 val title = item.title?.text.toString()
                 notifIdInt?.also {
-                    // The empty observer only subscribes to the returned LiveData for the view's
-                    // lifetime; its results are not handled on this screen.
+                    // The answer is observed for the view's lifetime: a failure puts the switch
+                    // back, a success may show the server's dialog.
                     viewModel?.getUpdateNotificationStatusLiveData(
                         position,
                         isChecked,
@@ -297,7 +297,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                         notifIdInt,
                         title
                     )?.observe(viewLifecycleOwner) {
-
+                        NotificationDialogObserver(this, item, isChecked, position).invoke(it)
                     }
                 }
                 AnalyticsEvent(

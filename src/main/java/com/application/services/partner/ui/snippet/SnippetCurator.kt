@@ -31,6 +31,7 @@ import com.application.services.uikit.utils.ItemClickListener
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.partner.ui.viewrenderers.ActionVR
 import com.application.services.partner.ui.viewrenderers.PositiveNegativeSnippetVR
 import com.application.services.partner.ui.viewrenderers.HorizontalTextButtonSnippetType1VR
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioViewRenderer
@@ -167,6 +168,8 @@ open class SnippetCurator(
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))
             // Screens that listen to switches get the switch rows' renderer (the delivery settings' toggles).
             if (listener is ItemClickListener) add(MultiLineTextSwitchSnippetType1VR(listener))
+            // And the switch-with-tag rows' renderer (the outlet status page's switches).
+            if (listener is ItemClickListener) add(ActionVR(listener))
         }
     }
 
@@ -180,7 +183,10 @@ open class SnippetCurator(
         SimpleImageSnippet(listener),
         LineSeparatorVR(),
         HorizontalTextWithWeightDelegate(listener),
-    )
+    ).apply {
+        // Screens that listen to switches get the switch rows' renderer (the More screen's self delivery card).
+        if (listener is ItemClickListener) add(ActionVR(listener))
+    }
 
     /**
      * A null list gives an empty mutable list and null entries are skipped. Items are appended in

@@ -535,6 +535,14 @@ class MoreFragmentViewModel(
       getMoreSettings()
   }
 
+  /** The answer to the last self delivery switch (see toggleSelfDelivery). */
+  val selfDeliveryState = MutableLiveData<Resource<Any>>()
+
+  /** Turns the outlet's self delivery on ([status] 1) or off (0). */
+  fun toggleSelfDelivery(status: Int) {
+      viewModelScope.launch { toggleSelfDeliveryStatus(AppPreferences.resId, status, "", selfDeliveryState) }
+  }
+
   /**
    * Elsavo users with a verified number and a valid token are logged out of Elsavo first.
    * The main logout starts only if that succeeds; otherwise the error is posted, because the

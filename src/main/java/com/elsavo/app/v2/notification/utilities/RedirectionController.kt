@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
@@ -17,10 +18,16 @@ import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.popup.HPPincodePopupActivity
+import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
+import com.elsavo.app.v2.popup.hppayment.HPPaymentInteractor
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
+import com.elsavo.app.v2.search.HPSearchActivityV2
+import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.elsavo.network.GsonHolder
@@ -105,6 +112,15 @@ object RedirectionController {
             request.actionCallback?.onSuccess?.invoke(request, null)
             return
         }
+        // An order's issue report: the report issues page over the order details that ask for it.
+        if (actionType == "REPORT_ISSUE" && activity is HPOrderDetailsActivityV3) {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(activity.binding.container.id, HPReportIssuesFragment())
+                .addToBackStack(null)
+                .commit()
+            request.actionCallback?.onSuccess?.invoke(request, null)
+            return
+        }
         val intent = when {
             actionType == "EXTERNAL_WEB_REDIRECTION" ->
                 parseToBundle(request.actionData).getString("Url")?.let {
@@ -145,6 +161,18 @@ object RedirectionController {
             // The credit onboarding (its plans first when "show_plans_flow"), its pages' details as the extras.
             actionType == "CREDIT_PLANS" ->
                 Intent(activity, HPCreditOnboardScreensContainerActivity::class.java).putExtras(parseToBundle(request.actionData))
+            // The search screen (its suggestions for the typed text).
+            actionType == "SEARCH_SUGGESTION" -> Intent(activity, HPSearchSuggestionsActivityV2::class.java)
+            // A search's results: the query ("SearchQuery", "Title") as the page's "query_data".
+            actionType == "SEARCH_QUERY" -> Intent(activity, HPSearchActivityV2::class.java).putExtra("query_data", request.actionData)
+            // The outlet adds a phone number first: the profile's name form, on the action's endpoint ("Endpoint", "Source").
+            actionType == "ADD_PHONE_NUMBER" -> Intent(activity, HPProfileActivity::class.java)
+                .putExtra("start_flow", "add_phone_number").putExtra("endpoint", request.actionData)
+            // The payment of due orders: args are the order id, the orders to pay ("payment_info"), then the instrument.
+            actionType == "ORDER_PAYMENT" -> Intent(activity, HPPaymentActivity::class.java)
+                .putExtra("payment_info", request.args.getOrNull(1) as? HPPaymentInteractor.HPPaymentInfo)
+            // The outlet has no delivery pincode yet: the pincode popup asks for one.
+            actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).
             actionType == "ZPL_OTP_DETAILS" -> Intent(activity, HPZPLDeviceActivity::class.java)
             // Deeplinks come as the action type itself and open through the app's link filters.

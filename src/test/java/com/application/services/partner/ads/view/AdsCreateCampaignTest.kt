@@ -1,10 +1,13 @@
 package com.application.services.partner.ads.view
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
+import com.application.services.partner.ads.screens.videoads.budget.VideoAdsBudgetFragment
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -20,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 
 @RunWith(AppTestRunner::class)
 class AdsCreateCampaignTest {
@@ -28,12 +33,56 @@ class AdsCreateCampaignTest {
     /** The ads link opens the ads home; its product card leads through budget and dates, billing and terms to the campaign's creation. */
     @Test
     fun createsACampaign() {
+        val sent = createCampaign("""{"status":"success","message":"Campaign created"}""").second
+        api.awaitMain { sent.any { "create-campaign" in it.path!! } }
+        val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
+        assertEquals("2027-01-02 2027-01-09 500.0 1", listOf("start_date", "end_date", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
+    }
+
+    /**
+     * A campaign created to be paid online opens its payment: the campaign's payment details go to the payment kit, and
+     * once the chosen method is paid the campaign's creation status is shown.
+     */
+    @Test
+    fun paysForTheCreatedCampaign() {
+        val (home, sent) = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""")
+        api.awaitMain { sent.any { "create-campaign" in it.path!! } }
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        assertTrue(sent.single { "get-payment-details-for-campaign" in it.path!! }.body.readUtf8().contains("c-3"))
+
+        val chosen = Intent().putExtra("generic_payment_method", Subtype(id = 5, type = "pay_later"))
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment } }
+
+        assertTrue(sent.any { "make_payment" in it.path!! } && home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
+    /** A campaign whose billing asks for an OTP: the OTP sheet has the code sent to the partner, and the typed code creates the campaign. */
+    @Test
+    fun createsACampaignWithAnOtp() {
+        val (home, sent) = createCampaign("{}", otp = true)
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<AdsCreateBillingFragment>().first().childFragmentManager.fragments.filterIsInstance<AdsOtpVerificationFragment>().firstOrNull()?.binding }
+        api.awaitMain { sheet() != null && sent.any { "mx-confirmation-otp" in it.path!! } }
+        sheet()!!.otpView.setText("123456")
+        sheet()!!.verifyButton.performClick()
+        api.awaitMain { sent.any { "verify-otp-create-ad" in it.path!! } }
+
+        assertTrue(sent.single { "mx-confirmation-otp" in it.path!! }.body.readUtf8().contains("is_resend=0"))
+        assertTrue(sent.single { "verify-otp-create-ad" in it.path!! }.body.readUtf8().contains("otp=123456"))
+    }
+
+    /** Goes from the ads link through budget, billing and terms to the campaign's creation, which the server answers with [created]. */
+    private fun createCampaign(created: String, otp: Boolean = false): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
             "ads/v2/ad-budget-details" to """{"data":{"value":1,"tab_infos":[{"tab_id":"t1","tab_title":"Visits"}],"budget_constraint_data":{"budget_type_id":"t1","layout_info":{"inputs":[{"key":"start_date","default_value":"2027-01-02"},{"key":"end_date","default_value":"2027-01-09"}]},"budget_data":{"budget_params":{"target_leads":100,"cost_per_visit":5.0,"total_amount":500.0},"button_info":{"button_title":"Continue","is_enabled":true}}}}}""",
-            "ads/ad-billing-details" to """{"data":{"layout_info":{"payment_info":{"title":"Pay by","available_modes":[{"payment_code":1,"display_text":"Deduct from payouts","is_selected":true}]},"ad_contract":{"text":"I accept ","text_contract":"the terms"}},"button_info":{"confirm_button":[{"payment_code":1,"button_title":"Confirm","is_otp_flow":false}]},"ad_creation_data":[{"payment_type_code":1,"product":1,"start_date":"2027-01-02","end_date":"2027-01-09","total_amount":500.0}]}}""",
-            "ads/create-campaign" to """{"status":"success","message":"Campaign created"}""",
+            "ads/ad-billing-details" to """{"data":{"layout_info":{"payment_info":{"title":"Pay by","available_modes":[{"payment_code":1,"display_text":"Deduct from payouts","is_selected":true}]},"ad_contract":{"text":"I accept ","text_contract":"the terms"}},"button_info":{"confirm_button":[{"payment_code":1,"button_title":"Confirm","is_otp_flow":$otp}]},"ad_creation_data":[{"payment_type_code":1,"product":1,"start_date":"2027-01-02","end_date":"2027-01-09","total_amount":500.0}]}}""",
+            "ads/create-campaign" to created,
+            "get-payment-details-for-campaign" to """{"status":"success","data":{"service_type":"ADS","order_id":"o-3","cart_value":500.0,"country_id":1,"user_id":"7"}}""",
+            "payments/access-token" to """{"data":{"token":"sess-1"}}""",
+            "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
+            "make_payment" to """{"response":{"status":"success"}}""",
         )
         val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
@@ -59,10 +108,7 @@ class AdsCreateCampaignTest {
         api.awaitMain { billing() != null }
         billing()!!.performClick()
         shown(AdsCreateBillingFragment::class.java)!!.binding!!.btnConfirm.performClick()
-        api.awaitMain { sent.any { "create-campaign" in it.path!! } }
-
-        val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
-        assertEquals("2027-01-02 2027-01-09 500.0 1", listOf("start_date", "end_date", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
+        return home to sent
     }
 
     /** A campaign's renewal link opens its renew billing page; confirming creates the renewed campaign with the server's terms. */
@@ -89,5 +135,27 @@ class AdsCreateCampaignTest {
         assertTrue(sent.first { "ad-billing-details" in it.path!! }.path!!.contains("parent_campaign_id=7"))
         val created = JSONObject(sent.single { "create-campaign" in it.path!! }.body.readUtf8())
         assertEquals("7 800.0 1", listOf("parent_campaign_id", "total_amount", "payment_type_code").joinToString(" ") { created.get(it).toString() })
+    }
+
+    /** The ads home's video ads card opens the video ads budget page, which loads the product's budgets. */
+    @Test
+    fun opensTheVideoAdsBudgets() {
+        val card = """{"type":"ad_creation_card","ad_creation_card":{"id":5,"value":"5","title":"Video ads","deeplink":"partnerapp://ads/video-ad-budget-details?product=5"}}"""
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }
+                .setBody(if ("ad-create-home" in request.path!!) """{"data":{"header_title":"Ads","ads_info":[$card]}}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads"), null)
+        val cards = { home.supportFragmentManager.fragments.filterIsInstance<AdsDiyHomeFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<AdsHomeFragment>()?.firstOrNull()?.binding?.rvAds }
+        api.awaitMain { (cards()?.childCount ?: 0) > 0 }
+        cards()!!.getChildAt(0).findViewById<View>(R.id.createAdView)!!.performClick()
+        api.awaitMain { sent.any { "video-ad-budget-details" in it.path!! } }
+
+        assertTrue(sent.any { "video-ad-budget-details?product=5" in it.path!! })
+        assertTrue(home.supportFragmentManager.fragments.last() is VideoAdsBudgetFragment)
     }
 }

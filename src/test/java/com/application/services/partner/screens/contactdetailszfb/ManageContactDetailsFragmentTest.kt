@@ -53,6 +53,30 @@ class ManageContactDetailsFragmentTest {
         assertTrue(shown())
     }
 
+    /** A user's delete icon asks first; confirming deletes the user under their role. */
+    @Test
+    fun deleteIconDeletesTheUser() {
+        val deletes = java.util.concurrent.CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "contacts/v2/get-all" in request.path!! -> """{"contacts":{"managers":{"title":"Managers","user_type":"manager","users":[{"user_id":"6","name":"Ravi","description":"Ravi Manager","contact_type":"manager","is_deletable":true}]}}}"""
+                "contacts/v2/delete" in request.path!! -> { deletes += request.body.readUtf8(); """{"status":"success"}""" }
+                else -> "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://contact-details-v2", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val delete = { tall(activity.window.decorView); activity.window.decorView.findViewById<View>(com.application.services.partner.R.id.icDelete)?.takeIf { it.isShown } }
+        api.awaitMain { delete() != null }
+        delete()!!.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(com.application.services.partner.R.id.btnPositive)!!.performClick()
+        api.awaitMain { deletes.isNotEmpty() }
+        assertTrue(deletes.toString(), deletes.single().contains("\"user_id\":\"6\"") && deletes.single().contains("\"role\":\"manager\""))
+    }
+
     /** Add user (partnerapp://add-user) lists the config's roles; a 10-digit phone under the preselected role sends the invite. */
     @Test
     fun addUserSendsTheInvite() {

@@ -3,13 +3,17 @@ package com.application.services.partner.ui.fragments
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import android.net.Uri
+import android.view.View
+import android.widget.CompoundButton
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.snippet.GridContainerData
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -69,6 +73,47 @@ class MoreFragmentTest {
         val list = { page()?.binding?.rvLearningList }
         api.awaitMain { list()?.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920); it.childCount > 1 } == true }
         assertEquals(2, list()!!.adapter!!.itemCount)
+    }
+
+    /** An outlet with self delivery has its switch on More; switching it off sends the self delivery toggle, and the outlet is saved with it off. */
+    @Test
+    fun selfDeliverySwitchSendsToggle() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("toggle-self-delivery" in request.path!!) """{"status":"success"}""".also { sent += request.body.readUtf8() }
+                else if ("more/get-settings" in request.path!!) """{"sections":[]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", isDeliveryStaffEnabled = true, deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.toggleDrawer()
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull()?.binding?.rvMore }
+        val switch = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<CompoundButton>(R.id.sdSwitch) }
+        api.awaitMain { switch()?.isChecked == true }
+        switch()!!.apply { isPressed = true }.performClick()
+        api.awaitMain { PartnerSettings.getRestaurant()?.selfDeliveryStatus == 0 }
+
+        assertEquals(1, sent.size)
+        assertEquals(0, PartnerSettings.getRestaurant()?.selfDeliveryStatus)
+    }
+
+    /** A learning centre video's thumbnail opens the video. */
+    @Test
+    fun learningCentreVideoOpens() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("learning-centre" in request.path!!)
+                """{"video_sections":[{"id":"1","title":"Getting started","videos":[{"id":"v1","video_embed_url":"https://video.example/v1"}]}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://learning-centre"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<LearningCentreFragment>().firstOrNull()?.binding?.rvLearningList }
+        val video = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<View>(R.id.image) }
+        api.awaitMain { video() != null }
+        video()!!.performClick()
+        assertEquals("https://video.example/v1", org.robolectric.Shadows.shadowOf(home).nextStartedActivity?.dataString)
     }
 
     /** The notification centre (partnerapp://notification_centre) lists a ticket update; tapping it opens the ticket. */

@@ -7,8 +7,10 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.databinding.ToggleItemBinding
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -19,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class NotificationsFragmentTest {
@@ -27,7 +30,27 @@ class NotificationsFragmentTest {
     /** The notification settings list the outlet's subscriptions; switching one off sends its new status. */
     @Test
     fun switchSendsSubscriptionStatus() {
-        val updates = CopyOnWriteArrayList<String>()
+        switchOff("""{"status":"success"}""")
+        api.awaitMain { updates.isNotEmpty() }
+
+        assertEquals(1, updates.size)
+        assertTrue(updates[0], updates[0].contains("\"id\":\"5\"") && updates[0].contains("\"subscription_status\":\"0\""))
+    }
+
+    /** A switch whose update the server refuses goes back on, and the server's message is shown. */
+    @Test
+    fun refusedUpdatePutsSwitchBack() {
+        val page = switchOff("""{"status":"failed","message":"Not allowed now"}""")
+        api.awaitMain { ShadowToast.getTextOfLatestToast() == "Not allowed now" }
+
+        assertEquals("Not allowed now", ShadowToast.getTextOfLatestToast())
+        assertTrue((((page.binding!!.listView as RecyclerView).adapter as ListAdapter).currentList[0] as SwitchIconWithTagModel).isChecked)
+    }
+
+    private val updates = CopyOnWriteArrayList<String>()
+
+    /** Opens the notification settings (partnerapp://notifications) with one subscription, switched on, and switches it off; the update is answered with [reply]. */
+    private fun switchOff(reply: String): NotificationsFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -35,7 +58,7 @@ class NotificationsFragmentTest {
                 return MockResponse().setBody(when {
                     path.contains("get-subscription-status") -> """{"status":"success","notifications":[""" +
                         """{"id":5,"subscription_status":true,"header":"Order alerts","subheader":"Ring for new orders","options_exist":false}]}"""
-                    path.contains("update-subscription-status") -> """{"status":"success"}"""
+                    path.contains("update-subscription-status") -> reply
                     else -> "{}"
                 })
             }
@@ -46,15 +69,12 @@ class NotificationsFragmentTest {
 
         home.handleDeepLink(Uri.parse("partnerapp://notifications"), null)
         val page = { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull() }
-        api.awaitMain { page()?.adapter?.currentList?.isNotEmpty() == true }
+        api.awaitMain { ((page()?.binding?.listView as? RecyclerView)?.adapter?.itemCount ?: 0) > 0 }
         val list = page()!!.binding!!.listView as RecyclerView
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         val switch = ToggleItemBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).sdSwitch
         switch.isPressed = true
         switch.performClick()
-        api.awaitMain { updates.isNotEmpty() }
-
-        assertEquals(1, updates.size)
-        assertTrue(updates[0], updates[0].contains("\"id\":\"5\"") && updates[0].contains("\"subscription_status\":\"0\""))
+        return page()!!
     }
 }

@@ -335,6 +335,7 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
     /** A category's timing for one service, as the timings sheet and the timings editor read it. */
     private fun buildTiming(schedule: ServiceSchedule): MenuTimingsRVData = MenuTimingsRVData().apply {
         serviceTypeName = schedule.service
+        serviceName = schedule.displayText
         firstSlotStart = schedule.time1From
         firstSlotEnd = schedule.time1To
         secondSlotStart = schedule.time2From
@@ -365,6 +366,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         category = firstMedia?.thumbUrl
         media = catalogue.media
         imageLabel = firstMedia?.comment
+        // A photo on hold (as the item coverage curator reads it) shows its review banner; with a comment, as rejected.
+        active = firstMedia?.onHoldStatus?.let { it != 0 } ?: false
         summary = catalogue.description
         price = catalogue.minPrice
         barcode = catalogue.getBarcode()

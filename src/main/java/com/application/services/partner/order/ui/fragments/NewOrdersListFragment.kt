@@ -13,14 +13,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.FragmentNewOrdersListBinding
 import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewinteractions.OrderActionsListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewrenderers.SectionHeaderVR
 import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -29,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * status and instructions) of the orders view model under a coloured header. It sits in the
  * activity's bottom sheet; its close action collapses the sheet and stops the ring.
  */
-class NewOrdersListFragment : BaseFragment() {
+class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
 
     var binding: FragmentNewOrdersListBinding? = null
 
@@ -52,9 +56,11 @@ class NewOrdersListFragment : BaseFragment() {
         ClickActionHandler(activity as? ViewInteractionListener, this, "new_orders_screen")
     }
 
+    // The cards' host: their actions, and those of the sheets shown over them (the cancellation answer), run there.
+    private val cardInteraction by lazy { OrderCardHost(this) { mAdapter } }
+
     val mAdapter: ListAdapter by lazy {
-        val cardInteraction = OrderCardHost(this) { mAdapter }
-        ListAdapter(listOf(OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler)))
+        ListAdapter(listOf(OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler), SectionHeaderVR()))
     }
 
     // Storage permission for saving the order images; the result goes to FragmentListenerAdapter.
@@ -118,4 +124,16 @@ class NewOrdersListFragment : BaseFragment() {
             fragment.context?.let { dialogData.showDialog(it) }
         }
     }
+
+    override fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String?) =
+        cardInteraction.onActionConfirmed(actionType, actionPosition, orderItem, source)
+
+    override fun onFeedbackSubmitted(orderItem: OrderItem, feedback: String?) = cardInteraction.onFeedbackSubmitted(orderItem, feedback)
+
+    override fun onActionSelected(
+        actionType: Int, actionPosition: Int, orderItem: OrderItem, itemIds: List<String>?,
+        showActionReQuery: Boolean, actionTitle: String, actionMessage: String
+    ) = cardInteraction.onActionSelected(actionType, actionPosition, orderItem, itemIds, showActionReQuery, actionTitle, actionMessage)
+
+    override fun handleClickAction(action: ClickAction): Boolean = cardInteraction.handleClickAction(action)
 }

@@ -8,12 +8,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.base.NoOpItemActionListener
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.PastOrderRiderRvData
 import com.application.services.partner.order.databinding.FragmentOrderDetailBinding
 import com.application.services.partner.order.ui.viewrenderers.OrderItemWithInstAndPriceRenderer
+import com.application.services.partner.order.ui.viewrenderers.PastOrderRiderViewRenderer
+import com.application.services.partner.order.utils.EnableBluetoothActivityContract
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -25,9 +29,13 @@ import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +43,7 @@ import kotlinx.coroutines.launch
  * curated by [PastOrdersDetailVM] and shown in a list, with a progress view while loading and
  * the no-content view on errors.
  */
-class OrderDetailFragment : BaseFragment() {
+class OrderDetailFragment : BaseFragment(), ItemActionListener {
 
     var binding: FragmentOrderDetailBinding? = null
 
@@ -54,7 +62,7 @@ class OrderDetailFragment : BaseFragment() {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener)))
+        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this)))
     }
 
     // Observes the order load: progress, the detail list and the support listener.
@@ -69,6 +77,10 @@ class OrderDetailFragment : BaseFragment() {
     // Storage permission for saving the order images; the result goes to FragmentListenerAdapter.
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { FragmentListenerAdapter(this, 1).onActivityResult(it) }
+
+    // Turning Bluetooth on for a print; once on, the order is printed (FragmentCallbacks).
+    val enableBluetoothLauncher: ActivityResultLauncher<Pair<OrderItem?, String?>> =
+        registerForActivityResult(EnableBluetoothActivityContract()) { FragmentCallbacks(this).onActivityResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,6 +119,28 @@ class OrderDetailFragment : BaseFragment() {
     fun buildUI(order: OrderItem?) {
         val item = order ?: return
         viewLifecycleOwner.lifecycleScope.launch { OrderItemsLoadCoroutine(this@OrderDetailFragment, item).load() }
+    }
+
+    override fun onItemClicked(item: ListItem?, position: Int) {}
+
+    /**
+     * A tapped text of a row ("left"/"right") runs its action (the text's tag): 8 calls the customer (the number
+     * is asked for), 37 prints the bill; the rider row's call button calls the rider, its map button tracks the rider.
+     */
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
+        val order = selectedOrder ?: return
+        val text = (item as? TwoTextHorizontalData)?.let { if (payload == "left") it.leftText else it.rightText }
+        when {
+            text?.tag == 8 -> viewModel.callCustomerClicked(order.id.orEmpty(), OrderDetailErrorHandler(this))
+            text?.tag == 37 -> printOrderManager.value?.checkBluetoothAndPrint(
+                order, enableBluetoothLauncher, requireContext(), lifecycle.coroutineScope.coroutineContext,
+                viewLifecycleOwner, "pint_type_bill", parentFragmentManager
+            )
+            payload == "call_rider" -> AppUtils2.dialPhoneNumber(requireContext(), (item as? PastOrderRiderRvData)?.phone)
+            payload == "track_rider_location" -> order.orderItemViewModel.getFirstRiderDetails().let {
+                showDialog(RiderLocationFragment.newInstance(order.id, it?.phone, it?.name, it?.image))
+            }
+        }
     }
 
     /** Starts the support issue flow of the order (the help button without a deeplink). */

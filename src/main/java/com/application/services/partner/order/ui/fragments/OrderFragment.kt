@@ -3,20 +3,30 @@ package com.application.services.partner.order.ui.fragments
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.order.databinding.FragmentOrderBinding
 import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
+import com.application.services.partner.order.utils.EnableBluetoothActivityContract
 import com.application.services.partner.order.utils.PrintOrderManager
+import com.application.services.partner.order.viewmodels.GetDelayDataCoroutine
 import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.snippet.model.ZMStripBanner
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
@@ -27,6 +37,8 @@ import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.ui.viewrenderers.CarouselBannerVR
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.customviews.SwitchButton
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setDebouncedClick
 import kotlinx.coroutines.Job
@@ -37,9 +49,10 @@ import kotlinx.coroutines.launch
 /**
  * The orders tab: the live orders of the outlet from [OrdersVM] in one list, with the status
  * tabs above it (tapping a tab filters the list, scrolling highlights the tab of the first visible
- * order), pull to refresh, the empty and offline states and the notification bell.
+ * order), pull to refresh, the empty and offline states, the outlet's online switch and the notification bell.
  */
-class OrderFragment : TabsBaseFragment() {
+class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener, ResStatusToggleBottomSheet.Callback2,
+    KPTDelayBottomSheet.KPTDelaySelectedListener {
 
     var binding: FragmentOrderBinding? = null
 
@@ -59,6 +72,10 @@ class OrderFragment : TabsBaseFragment() {
     var isUserScrolling = false
 
     var printOrderManager: PrintOrderManager? = PrintOrderManager.getInstance()
+
+    // Turning Bluetooth on for a card's print; once on, the order is printed (OrderFragmentListener).
+    val enableBluetoothLauncher: ActivityResultLauncher<Pair<OrderItem?, String?>> =
+        registerForActivityResult(EnableBluetoothActivityContract()) { OrderFragmentListener(this).onActivityResult(it) }
 
     val bannerRenderer = CarouselBannerVR()
 
@@ -112,7 +129,34 @@ class OrderFragment : TabsBaseFragment() {
             noContentStateEvents.observe(owner, Observer { OrderFragmentNoContentObserver(this@OrderFragment).invoke(it) })
             communications.observe(owner, Observer { CommunicationsDataObserver(this@OrderFragment).invoke(it) })
         }
-        restaurantViewModel?.statusToggleData?.observe(owner, Observer { ResStatusToggleObserver(this).invoke(it) })
+        restaurantViewModel?.statusToggleData?.observe(owner, Observer { ResStatusToggleObserver(this).invoke(it); updateResStatusToggle() })
+        updateResStatusToggle()
+    }
+
+    /** Sets the online switch to the stored status without handing that change on. */
+    fun updateResStatusToggle() {
+        binding?.root?.findViewById<SwitchButton>(R.id.resStatusToggle)?.apply {
+            setOnCheckedChangeListener(null)
+            isChecked = PartnerSettings.deliveryEnabled
+            setOnCheckedChangeListener(this@OrderFragment)
+        }
+    }
+
+    /** The online switch: going online is sent at once, going offline opens the status sheet (OrderToggleRunnable). */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        buttonView.post(OrderToggleRunnable(isChecked, this, 0))
+    }
+
+    override fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? = restaurantViewModel?.toggleStatusEvent
+
+    /** The status sheet closed without a choice: the switch shows the stored status again. */
+    override fun onSheetDismissed() = updateResStatusToggle()
+
+    /** Sends the status chosen on the sheet (with reason and return time), as the main screen does. */
+    override fun onStatusToggled(
+        itemPosition: Int, resStatus: Int, reasonId: Int, value: Int, dateTime: String?, note: String?, extra: String?
+    ) {
+        restaurantViewModel?.showErrorState(resStatus, dateTime, note.orEmpty(), reasonId, value, itemPosition, extra)
     }
 
     override fun onDestroyView() {
@@ -178,4 +222,13 @@ class OrderFragment : TabsBaseFragment() {
     fun showStripBanner(banner: ZMStripBanner?) {
         binding?.posStripView?.isVisible = banner != null
     }
+
+    /** The delay sheet's time: the card's order is marked delayed by [apiTime] minutes. */
+    override fun onDelaySelected(position: Int, orderId: String, apiTime: String) {
+        ordersViewModel?.let { vm -> vm.getOrderById(orderId)?.let { vm.performOrderAction(33, it, position, mapOf("pickup_delay_mins" to apiTime)) } }
+    }
+
+    /** The order's delay options (the delay sheet's times). */
+    override fun fetchPickupDelay(orderId: String): LiveData<Resource<PickupDelayResponse>> =
+        liveData { ordersViewModel?.let { GetDelayDataCoroutine(it, orderId).run(this) } }
 }

@@ -5,14 +5,19 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.databinding.FragmentWithRvBinding
 import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.OrderCardInteraction
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
+import com.application.services.partner.order.viewmodels.GetDelayDataCoroutine
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
@@ -21,7 +26,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.DividerItemDecoration
 
-class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
+class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBottomSheet.KPTDelaySelectedListener {
     private val title: String? by lazy {
         arguments?.getString("page_title")
     }
@@ -138,5 +143,12 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
         }
     }
 
+    /** The delay sheet's time: the card's order is marked delayed by [apiTime] minutes. */
+    override fun onDelaySelected(position: Int, orderId: String, apiTime: String) {
+        viewModel?.let { vm -> vm.getOrderById(orderId)?.let { vm.performOrderAction(33, it, position, mapOf("pickup_delay_mins" to apiTime)) } }
+    }
 
+    /** The order's delay options (the delay sheet's times). */
+    override fun fetchPickupDelay(orderId: String): LiveData<Resource<PickupDelayResponse>> =
+        liveData { viewModel?.let { GetDelayDataCoroutine(it, orderId).run(this) } }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.viewholders
 import android.content.Context
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.CustomerDetail
+import com.application.services.partner.data.model.order.MerchantOptionData
 import com.application.services.partner.data.model.order.OrderHeader
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderTotal
@@ -22,12 +23,14 @@ import java.util.TimeZone
 /**
  * The card's rows, each drawn by a delegate of OrderItemCardVR: the header (its overflow menu holds
  * call customer, print and the order timeline), the first rider, the dishes, the total (its bill
- * rows while the bill is expanded, action 13) and the customer's details.
+ * rows while the bill is expanded, action 13), the customer's details and, while the customer asks to cancel the order
+ * (macData), the merchant's yes / no answer.
  */
 fun OrderItemViewModel.getOrderItemDetailsList(context: Context): List<ListItem> =
     listOfNotNull<ListItem>(OrderHeader(orderItem, true), getFirstRiderDetails()?.let { RiderRowData(orderItem, it) }) +
         getOrderItemWithInstAndPriceList(context, true) + listOfNotNull(orderTotal) +
-        (if (orderItem.isBillExpanded) rows else emptyList()) + listOfNotNull(customerDetail)
+        (if (orderItem.isBillExpanded) rows else emptyList()) + listOfNotNull(customerDetail) +
+        listOfNotNull(orderItem.macData?.let { MerchantOptionData(orderItem) })
 
 /** The total row: the cart's total, "Paid" when the order is paid; the arrow follows the bill's expanded state. */
 val OrderItemViewModel.orderTotal: OrderTotal?
@@ -74,9 +77,9 @@ val OrderItemViewModel.secondaryAction: Pair<Int, String?>?
         code to (orderItem.positiveActionButtonData?.text ?: name.replace('_', ' ').replaceFirstChar { it.uppercase() })
     }
 
-/** The negative button's action and text (reject while the order is new). */
+/** The negative button's action and text (reject while the order is new, delay order while the delay input is expected). */
 val OrderItemViewModel.statusPair: Pair<Int, String?>?
-    get() = negativeActionCode?.let { it.first to AppContextHolder.mContext.getString(R.string.reject) }
+    get() = negativeActionCode?.let { it.first to AppContextHolder.mContext.getString(if (it.first == 33) R.string.delay_order else R.string.reject) }
 
 /**
  * The order carries delay states: the negative button is the delay button, and the update the

@@ -23,9 +23,13 @@ val OrderItemViewModel.positiveActionCode: Pair<Int, String>?
         else -> null
     }
 
-/** The card's negative button action: reject (code 2) while the order is new; null otherwise. */
+/**
+ * The card's negative button action: reject (code 2) while the order is new; the delay sheet (code 33) while the
+ * order's delay state expects the delay button's input (the button shows then); null otherwise.
+ */
 val OrderItemViewModel.negativeActionCode: Pair<Int, String>?
-    get() = if (orderItem.status == OrderItem.NEW) 2 to "reject" else null
+    get() = if (orderItem.status == OrderItem.NEW) 2 to "reject"
+        else if (findCurrentDelayInfo()?.status == "DELAY_BUTTON_INPUT_EXPECTED") 33 to "delay" else null
 
 /** The order-level fallback for the map button: the first rider can be tracked. */
 val OrderItemViewModel.isRiderLocationAvailable: Boolean

@@ -98,7 +98,7 @@ class FSSAIUpdateFragment :
             attachmentUri = value
         }
 
-    /** Copies the picked certificate to the cache, where the ticket request reads it (attachmentPath). */
+    /** Copies the picked certificate to the cache (attachmentPath); the ticket request uploads attachmentUri. */
     suspend fun uploadSelectedFile(uri: Uri) {
         attachmentPath = FileHelper(requireContext()).copyToCache(uri, "fssai_doc")?.absolutePath
     }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.databinding.CheckoutFormBinding
+import com.application.services.partner.support.databinding.cbExistingFssai
 import com.application.services.partner.support.ui.viewmodels.SalesForceViewModel
 import com.application.services.partner.utils.AppPreferences
 import com.google.android.play.core.splitinstall.l0
@@ -23,7 +24,7 @@ class FssaiAttachmentClickListener(
                 fragment.viewModel.createDefaultFileChooserIntent(),
                 null
             )
-            (binding.contentView as SushiCheckBox).setChecked(false)
+            binding.cbExistingFssai.setChecked(false)
             AnalyticsEvent("fssai_upload_attachment_tap", AppPreferences.resId, AppPreferences.userId).track()
         } catch (ex: ActivityNotFoundException) {
             l0.J("MerchantLogger", "Error occured", ex)

@@ -116,8 +116,8 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
 
     /**
      * Raises a ticket from a support form: issue, subject, sub-issue and the typed description, for
-     * an order when one is given, with the picked attachment's name. The ticket request has no
-     * field for the support option, so optionId is not sent.
+     * an order when one is given, with the picked attachment (selectedUri, uploaded first) and its
+     * name. The ticket request has no field for the support option, so optionId is not sent.
      */
     fun uploadFile(
         issue: String?,
@@ -131,7 +131,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
         viewModelScope.launch {
             raiseTicket(
                 ticketType = issue, comments = null, creditRelatedTo = null, subCategory = subIssue,
-                subject = subject, description = ticketDesc, attachmentUrl = null, imageUrl = null,
+                subject = subject, description = ticketDesc, attachmentUrl = selectedUri?.let { uploadPickedFile(it) }, imageUrl = null,
                 videoUrl = null, fileName = selectedFileName.value, orderId = orderId
             )
         }
@@ -139,9 +139,9 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
 
     /**
      * Raises a ticket for a support action (actionName is the issue) with its subject and
-     * description. The attachment is attachmentPath when it is already uploaded, otherwise the
-     * file at attachmentUri, uploaded first. The ticket request has no fields for optionId or
-     * isOneSupport, so they are not sent.
+     * description. The attachment is the file at attachmentUri, uploaded first (attachmentPath is
+     * only the screen's local copy of it, which the server cannot read). The ticket request has no
+     * fields for optionId or isOneSupport, so they are not sent.
      */
     fun uploadFile(
         actionName: String?,
@@ -154,7 +154,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
     ) {
         submitResult.value = Resource.loading()
         viewModelScope.launch {
-            val path = attachmentPath ?: attachmentUri?.let { uploadPickedFile(it) }
+            val path = attachmentUri?.let { uploadPickedFile(it) }
             raiseTicket(
                 ticketType = actionName, comments = null, creditRelatedTo = null, subCategory = null,
                 subject = subject, description = description, attachmentUrl = path, imageUrl = null,

@@ -1,17 +1,30 @@
 package com.application.services.partner.offer.ui.trackoffer
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.Resource
 import com.application.services.partner.offer.utils.OfferViewModelFactory
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class TrackOffersViewModelTest {
@@ -57,4 +70,38 @@ class TrackOffersViewModelTest {
         api.awaitMain { vm.trackOffersListLive.value?.status == Resource.Status.ERROR }
         assertEquals(shown, vm.trackOffersListLive.value!!.data)
     }
+
+    /** Track offers (partnerapp://offers/track) lists the running offers; an offer's stop button, confirmed and OTP-verified, stops it. */
+    @Test
+    fun stopsARunningOffer() {
+        val card = """{"ratecard_id":"r-4","title":"20% off","buttons":[{"text":"Stop offer","action_type":"stop_offer"}],""" +
+            """"stop_dialog":{"title":"Stop?","subtitle":"It made {revenue}","positive_btn":{"text":"Yes"}}}"""
+        val asked = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setBody(if ("get-offers-reporting" in request.path!!) """{"active_offers_count":1,"ratecard_list":[$card]}""" else """{"status":"success"}""")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/track"), null)
+        val track = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TrackOffersFragment>().firstOrNull() }
+        val stop = { track()?.view?.also { it.measure(exactly(1080), exactly(2400)); it.layout(0, 0, 1080, 2400) }?.let { find(it, "Stop offer") } }
+        api.awaitMain { stop() != null }
+        stop()!!.performClick()
+        api.awaitMain { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.application.services.partner.R.id.btnPositive)!!.performClick()
+        val sheet = { track()!!.childFragmentManager.findFragmentByTag(OtpVerificationBottomSheet.TAG) as OtpVerificationBottomSheet? }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.otpInput!!.setText("123456")
+        sheet()!!.binding!!.cancelButton.performClick()
+        api.awaitMain { asked.any { "ratecard/delete" in it.path!! } }
+
+        val stopped = asked.first { "ratecard/delete" in it.path!! }.body.readUtf8()
+        assertTrue(stopped, "\"ratecard_id\":\"r-4\"" in stopped && "\"otp\":\"123456\"" in stopped)
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 }

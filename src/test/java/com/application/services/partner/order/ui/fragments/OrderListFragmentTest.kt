@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -20,9 +21,11 @@ import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHold
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
+import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -192,6 +195,31 @@ class OrderListFragmentTest {
         assertTrue(PreferencesManager.isOutletOnline())
     }
 
+    /** The orders tab's online switch turned off opens the offline sheet; the return time picked there is sent and the outlet goes offline. */
+    @Test
+    fun onlineSwitchOffSendsToggleFromSheet() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(if ("restaurant/toggle-status" in request.path!!) """{"status":"success","message":"Done"}""" else "{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        val orders = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        api.awaitMain { orders()?.isResumed == true }
+        orders()!!.requireView().findViewById<View>(R.id.resStatusToggle).performClick()
+        val sheet = { orders()!!.childFragmentManager.fragments.filterIsInstance<ResStatusToggleBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.rb1).apply { isPressed = true }.performClick()
+        sheet()!!.findViewById<View>(R.id.submitButton).performClick()
+        api.awaitMain { !PreferencesManager.isOutletOnline() }
+
+        assertEquals(1, sent.count { "restaurant/toggle-status" in it.path!! })
+        assertTrue(!PreferencesManager.isOutletOnline())
+    }
+
     /** The rider row shows the rider's status line, and its call button dials the rider. */
     @Test
     fun riderRowCallsRider() {
@@ -216,6 +244,71 @@ class OrderListFragmentTest {
         assertTrue(texts(details()!!).toString(), "2 x Paneer Roll" in texts(details()!!))
     }
 
+    /** A preparing order whose delay state expects the delay button: the button opens the delay sheet; a time marks the order delayed by it. */
+    @Test
+    fun delayButtonMarksTheOrderDelayed() {
+        val until = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() + 600_000))
+        val home = show("PREPARING", """"delayInfo":{"stateMachine":[{"status":"DELAY_BUTTON_INPUT_EXPECTED","endTime":"$until"}]}""")
+        card(home).findViewById<View>(R.id.btnNegative)!!.performClick()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().first()
+        val times = { list.childFragmentManager.fragments.filterIsInstance<KPTDelayBottomSheet>().firstOrNull()?.binding?.timeButtonsList as RecyclerView? }
+        api.awaitMain { (times()?.childCount ?: 0) > 1 }
+        times()!!.getChildAt(1).performClick()
+        api.awaitMain { sent.any { "mark-order-delayed" in it.path!! } }
+
+        val delayed = sent.single { "mark-order-delayed" in it.path!! }.body.readUtf8()
+        assertTrue(delayed, delayed.contains("tab_id=T6") && delayed.contains("pickup_delay_mins=10"))
+    }
+
+    /** The orders tab's card menu prints the order (remote config offers it): with Bluetooth off, it first asks to turn Bluetooth on. */
+    @Test
+    fun ordersTabCardMenuPrintsTheOrder() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_bill" to true))
+        val home = show("PREPARING", """"creator":{"name":"Asha"}""")
+        val tab = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().first()
+        val rows = { tab.binding?.recyclerView?.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv) }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        val header = rows()!!.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { "Print order" in texts(it) }.performClick()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_bill" to false))
+
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(home).nextStartedActivityForResult?.intent?.action)
+    }
+
+    /** A customer's cancellation request shows in the new orders sheet with the merchant's yes / no row; yes accepts the cancellation. */
+    @Test
+    fun cancellationRequestIsAccepted() {
+        val home = show("PREPARING", """"macDetails":{"state":"INITIATED","requestTimeoutThreshold":180}""")
+        val cards = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        val yes = { cards()?.let { rv -> (0 until rv.childCount).firstNotNullOfOrNull { rv.getChildAt(it).findViewById<View>(R.id.btnYes) } } }
+        api.awaitMain { yes() != null }
+        yes()!!.performClick()
+        api.awaitMain { sent.any { "mac-tab-response" in it.path!! } }
+
+        val answer = sent.single { "mac-tab-response" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("ACCEPTED") && answer.contains("T6"))
+    }
+
+    /** The cancellation request's no opens the confirmation sheet; its reject answers the request rejected. */
+    @Test
+    fun cancellationRequestIsRejected() {
+        val home = show("PREPARING", """"macDetails":{"state":"INITIATED","requestTimeoutThreshold":180}""")
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull() }
+        val no = { sheet()?.binding?.recyclerView?.let { rv -> (0 until rv.childCount).firstNotNullOfOrNull { rv.getChildAt(it).findViewById<View>(R.id.btnNo) } } }
+        api.awaitMain { no() != null }
+        no()!!.performClick()
+        val confirm = { sheet()!!.childFragmentManager.fragments.filterIsInstance<MacConfirmationBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { confirm() != null }
+        confirm()!!.findViewById<View>(R.id.btnRejectCancellationRequest).performClick()
+        api.awaitMain { sent.any { "mac-tab-response" in it.path!! } }
+
+        val answer = sent.single { "mac-tab-response" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("REJECTED") && answer.contains("T6"))
+    }
+
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
 
     /** The orders list (partnerapp://order-list) of [restaurant] with a preparing order due in 10.5 minutes, 15 minutes to prepare. */
@@ -234,6 +327,7 @@ class OrderListFragmentTest {
                 return MockResponse().setBody(when {
                     "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T6","updated_timestamp":1}],"count":1}"""
                     "orders/v2/order-details?tab_id=T6" in path || "orders/v2/get-new-order?tab_id=T6" in path -> """{"status":"success","order":$order}"""
+                    "get-delay-options?tab_id=T6" in path -> """{"allowed_buckets_in_minutes":[5,10]}"""
                     else -> "{}"
                 })
             }

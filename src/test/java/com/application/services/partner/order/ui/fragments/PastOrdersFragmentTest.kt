@@ -1,19 +1,27 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.data.model.order.PastOrderRiderRvData
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.snippet.TwoTextHorizontalData
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,8 +42,13 @@ class PastOrdersFragmentTest {
 
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
 
-    private val order =
-        """{"id":"T5","resId":"11","state":"DELIVERED","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","creator":{"name":"Asha"}}"""
+    // More fields of the order (JSON members after its own).
+    private var orderFields = ""
+
+    private val trackedRider = ""","supportingRiderDetails":[{"name":"Ravi","phone":"9000000000","riderStatus":"ASSIGNED","isRiderTrackingAvailable":true}]"""
+
+    private val order get() =
+        """{"id":"T5","resId":"11","state":"DELIVERED","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","creator":{"name":"Asha","displayCallButton":true}$orderFields}"""
 
     // A page of the order history: one card, and the filters the history offers.
     private val history = """{"hasMore":false,"count":1,"snippets":[{"id":"T5","topRightText":{"text":"16 Dec, 2:00 AM"},
@@ -52,6 +65,8 @@ class PastOrdersFragmentTest {
                 return MockResponse().setBody(when {
                     "order/history/get-all" in path -> history
                     "orders/v2/get-new-order?tab_id=T5" in path -> """{"status":"success","order":$order}"""
+                    "orders/v2/get-new-order?tab_id=5007" in path -> """{"status":"success","order":{"id":"5007","resId":"11","state":"REJECTED"}}"""
+                    "order/history/order-details?order_id=5007" in path -> """{"id":"5007","infoList":[{"leftText":{"text":"2 x Dal Makhani"}}]}"""
                     "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
                     else -> "{}"
                 })
@@ -65,33 +80,78 @@ class PastOrdersFragmentTest {
     /** The order history (partnerapp://past-orders) lists a past order; tapping its card opens the order's details. */
     @Test
     fun cardOpensTheOrderDetails() {
-        val history = openHistory()
-        val cards = { history.binding?.itemContainer }
-        api.awaitMain { (cards()?.childCount ?: 0) > 0 }
-
-        cards()!!.getChildAt(0).performClick()
-        val details = { history.childFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
-        api.awaitMain { (details()?.childCount ?: 0) > 1 }
-
-        val shown = texts(details()!!)
+        val shown = texts(openDetails())
         assertTrue(shown.toString(), "DELIVERED" in shown && "Name: Asha" in shown)
+    }
+
+    /** The details' Call customer asks for the customer's number. */
+    @Test
+    fun detailsCallTheCustomer() {
+        detailsRow(openDetails()) { (it as? TwoTextHorizontalData)?.leftText?.text?.toString() == "Call customer" }.findViewById<View>(R.id.twoTextHorizontalLeftText).performClick()
+        api.awaitMain { sent.any { "get-phone-number" in it.path!! } }
+
+        val asked = sent.single { "get-phone-number" in it.path!! }.body.readUtf8()
+        assertTrue(asked, asked.contains("tab_id=T5"))
+    }
+
+    /** The details' Print prints the bill: with Bluetooth off, it first asks to turn Bluetooth on. */
+    @Test
+    fun detailsPrintTurnsBluetoothOn() {
+        detailsRow(openDetails()) { (it as? TwoTextHorizontalData)?.rightText?.text?.toString() == "PRINT" }.findViewById<View>(R.id.twoTextHorizontalRightText).performClick()
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(home).nextStartedActivityForResult.intent.action)
+    }
+
+    /** The details of an order with a tracked rider show the rider's row; its call button calls the rider. */
+    @Test
+    fun detailsCallTheRider() {
+        orderFields = trackedRider
+        detailsRow(openDetails()) { it is PastOrderRiderRvData }.findViewById<View>(R.id.btnCallRider).performClick()
+
+        assertEquals("tel:9000000000", shadowOf(home).nextStartedActivity?.data.toString())
+    }
+
+    /** The rider row's map button of the details tracks the rider: the rider's location is asked for. */
+    @Test
+    fun detailsTrackTheRider() {
+        orderFields = trackedRider
+        detailsRow(openDetails()) { it is PastOrderRiderRvData }.findViewById<View>(R.id.goToMapButton).performClick()
+        api.awaitMain { sent.any { "get-rider-details" in it.path!! } }
+
+        assertTrue(sent.map { it.path }.toString(), sent.any { "get-rider-details" in it.path!! && "T5" in it.path!! })
     }
 
     /** The history's filter sheet lists the filters the server offers; checking one and applying reloads the history with it. */
     @Test
     fun filterReloadsTheHistory() {
         val history = openHistory()
-        api.awaitMain { (history.binding?.itemContainer?.childCount ?: 0) > 0 } // the page, with its filters, is loaded
+        api.awaitMain { history.viewModel?.filterMap?.isNotEmpty() == true } // the page's filters, which the sheet lists, are loaded
 
         history.requireView().performClick() // a tap on the filter chip reaches the screen's root, which opens the filter sheet
-        val rows = { history.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull()?.binding?.rvItemFilter }
-        api.awaitMain { (rows()?.childCount ?: 0) > 1 }
+        val sheet = { history.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().firstOrNull() }
+        val items = { sheet()?.takeIf { it.view != null }?.viewModel?.filterData?.value.orEmpty() }
+        api.awaitMain { items().size > 1 } // the sheet has taken the filters' rows
+        val rows = { sheet()?.binding?.rvItemFilter }
+        api.awaitMain { (rows()?.childCount ?: 0) > 1 } // and draws them
         rows()!!.getChildAt(1).apply { isPressed = true }.performClick() // "Rejected"
-        api.awaitMain { false }
-        history.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetFragment>().first().binding!!.btnApply.performClick()
+        api.awaitMain { (items().getOrNull(1) as? FilterTypeItem)?.isSelected == true }
+        sheet()!!.binding!!.btnApply.performClick()
         api.awaitMain { sent.any { "state=REJECTED" in it.path!! } }
 
         assertTrue(sent.map { it.path }.toString(), sent.any { "order/history/get-all" in it.path!! && "state=REJECTED" in it.path!! })
+    }
+
+    /** The history's search (toolbar) looks an order up by its id and lists that order's card alone. */
+    @Test
+    fun searchListsTheOrderFound() {
+        val history = openHistory()
+        val cards = { history.binding?.itemContainer }
+        api.awaitMain { (cards()?.childCount ?: 0) > 0 }
+        (history.binding!!.toolbar.menu.findItem(R.id.app_bar_search).actionView as SearchView).setQuery("5007", true)
+        api.awaitMain { "2 x Dal Makhani" in texts(cards()!!) }
+
+        assertEquals(listOf("2 x Dal Makhani"), texts(cards()!!).filter { " x " in it })
     }
 
     /** A loaded page of the history shows its cards, with no empty-state view over them. */
@@ -103,11 +163,32 @@ class PastOrdersFragmentTest {
         assertEquals(View.GONE, history.binding!!.noContentView.visibility)
     }
 
+    private lateinit var home: TabbedMainActivity
+
     private fun openHistory(): PastOrdersFragment {
-        val home = launch() as TabbedMainActivity
+        home = launch() as TabbedMainActivity
         home.handleDeepLink(Uri.parse("partnerapp://past-orders"), null)
         api.awaitMain { home.supportFragmentManager.fragments.any { it is PastOrdersFragment && it.binding != null } }
         return home.supportFragmentManager.fragments.filterIsInstance<PastOrdersFragment>().first()
+    }
+
+    /** The details of the history's first card, opened by a tap on it: their list, once shown. */
+    private fun openDetails(): RecyclerView {
+        val history = openHistory()
+        val cards = { history.binding?.itemContainer }
+        api.awaitMain { (cards()?.childCount ?: 0) > 0 }
+        cards()!!.getChildAt(0).performClick()
+        val details = { history.childFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
+        api.awaitMain { (details()?.childCount ?: 0) > 1 }
+        return details()!!
+    }
+
+    /** The row of the details' [list] whose item [matches], scrolled into view. */
+    private fun detailsRow(list: RecyclerView, matches: (Any?) -> Boolean): View {
+        val at = (list.adapter as ListAdapter).currentList.indexOfFirst(matches)
+        list.scrollToPosition(at)
+        api.awaitMain { list.findViewHolderForAdapterPosition(at) != null }
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     private fun texts(view: View): List<String> = when (view) {

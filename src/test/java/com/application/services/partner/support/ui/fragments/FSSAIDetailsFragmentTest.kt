@@ -1,6 +1,9 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,16 +33,18 @@ class FSSAIDetailsFragmentTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** partnerapp://update_fssai: the details page's update button opens the form, whose submit raises the FSSAI ticket. */
-    @Test
-    fun submitsTheNewLicenceNumber() {
-        val tickets = CopyOnWriteArrayList<String>()
+    private val tickets = CopyOnWriteArrayList<String>()
+
+    /** partnerapp://update_fssai: the details page's update button opens the update form. */
+    private fun openForm(): FSSAIUpdateFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
                 return MockResponse().setBody(
                     if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,""" +
-                        """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}""" else """{"status":"success"}"""
+                        """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}"""
+                    else if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/licence.pdf")}","file_path":"docs/licence.pdf"}"""
+                    else """{"status":"success"}"""
                 )
             }
         }
@@ -54,10 +60,32 @@ class FSSAIDetailsFragmentTest {
         button()!!.performClick()
         val form = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIUpdateFragment>().firstOrNull() }
         api.awaitMain { form()?.binding != null }
-        form()!!.binding!!.inputNumber.editText!!.setText("12345678901234")
-        form()!!.binding!!.btnRaiseTicket.performClick()
+        return form()!!
+    }
+
+    /** The form's submit raises the FSSAI ticket with the new licence number. */
+    @Test
+    fun submitsTheNewLicenceNumber() {
+        val form = openForm()
+        form.binding!!.inputNumber.editText!!.setText("12345678901234")
+        form.binding!!.btnRaiseTicket.performClick()
         api.awaitMain { tickets.isNotEmpty() }
 
         assertTrue(JSONObject(tickets.single()).getString("issue_description").contains("FSSAI Number: 12345678901234"))
+    }
+
+    /** A certificate attached on the form is uploaded and its path goes with the FSSAI ticket. */
+    @Test
+    fun sendsTheAttachedCertificate() {
+        val form = openForm()
+        val file = File(form.requireContext().cacheDir, "licence.pdf").apply { writeText("pdf") }
+        form.layoutBinding!!.tvUploadAttachment.performClick()
+        val home = shadowOf(form.requireActivity())
+        home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { form.layoutBinding!!.attachmentDetails.visibility == View.VISIBLE }
+        form.binding!!.btnRaiseTicket.performClick()
+        api.awaitMain { tickets.isNotEmpty() }
+
+        assertEquals("docs/licence.pdf", JSONObject(tickets.single()).getString("attachment_path"))
     }
 }

@@ -1,6 +1,14 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import com.application.services.partner.R
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -41,5 +49,38 @@ class KitchenAuditReportUpdateFragmentTest {
         api.awaitMain { (page()?.adapter?.itemCount ?: 0) > 0 }
 
         assertTrue((page()?.adapter?.itemCount ?: 0) > 0)
+    }
+
+    /** A picked audit report is uploaded by the page's button, which raises the audit ticket with it. */
+    @Test
+    fun raisesTheAuditTicketWithTheReport() {
+        val tickets = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "get-hygiene-audit-data-for-res" in request.path!! -> """{"upload_view_data":{"title":{"text":"Upload report"}},""" +
+                    """"positive_btn":{"text":"Raise ticket","click_action":{"type":"raise_ticket","raise_ticket":{"issue":"Audit","subject":"Audit report"}}}}"""
+                "presigned-url" in request.path!! -> """{"presigned_url":"${api.server.url("/docs/audit.pdf")}","file_path":"docs/audit.pdf"}"""
+                "ticket/create" in request.path!! -> { tickets += request.body.readUtf8(); "{}" }
+                else -> "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://update-kitchen-audit-report"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<KitchenAuditReportUpdateFragment>().firstOrNull() }
+        val upload = { page()?.binding?.recyclerView?.apply { measure(800, 3000); layout(0, 0, 800, 3000) }?.findViewById<View>(R.id.btnAttachment) }
+        api.awaitMain { upload() != null }
+        upload()!!.performClick()
+        val file = File(home.cacheDir, "audit.pdf").apply { writeText("audit") }
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { page()!!.viewModel.selectedUri != null }
+        page()!!.binding!!.actionBtn.performClick()
+        api.awaitMain { tickets.isNotEmpty() }
+
+        val ticket = JSONObject(tickets.single())
+        assertEquals("Audit docs/audit.pdf", ticket.getString("issue_type") + " " + ticket.getString("attachment_path"))
     }
 }

@@ -1,6 +1,10 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.util.Base64
+import java.io.File
 import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -67,6 +71,24 @@ class SalesforceTicketDetailFragmentTest {
         val sent = JSONObject(updates.single())
         assertEquals("T1", sent.getString("ticket_id"))
         assertEquals("Still not paid", sent.getString("comments"))
+    }
+
+    /** A file picked with the clip goes with the reply, named and encoded. */
+    @Test
+    fun sendsAReplyWithAFile() {
+        val detail = openTicket()
+        val file = File(detail.requireContext().cacheDir, "payslip.txt").apply { writeText("paid?") }
+        detail.binding!!.ivAttach.performClick()
+        val home = shadowOf(detail.requireActivity())
+        home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { detail.viewModel!!.selectedUri != null }
+        detail.binding!!.replyInput!!.setText("Payslip attached")
+        detail.binding!!.ivSend.performClick()
+        api.awaitMain { updates.isNotEmpty() }
+
+        val sent = JSONObject(updates.single())
+        assertEquals("payslip.txt", sent.getString("attachment_name"))
+        assertEquals("paid?", String(Base64.decode(sent.getString("attachment"), Base64.DEFAULT)))
     }
 
     /** "Reopen this ticket" sends the not-resolved comment for the ticket. */

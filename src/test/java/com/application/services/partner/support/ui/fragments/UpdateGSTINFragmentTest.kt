@@ -1,6 +1,9 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +34,16 @@ class UpdateGSTINFragmentTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The outlet's GSTIN page (partnerapp://update-gstin): another of its GSTINs is picked and saved as the outlet's. */
-    @Test
-    fun savesThePickedGstin() {
-        val saved = CopyOnWriteArrayList<String>()
+    private val saved = CopyOnWriteArrayList<String>()
+
+    /** The outlet's GSTIN page (partnerapp://update-gstin), where its other GSTIN (in [status]) is picked. */
+    private fun pickOtherGstin(status: String): UpdateGSTINFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                if ("gst/save-mapping" in request.path!!) saved += request.body.readUtf8()
+                if ("save-mapping" in request.path!!) saved += request.body.readUtf8()
                 return MockResponse().setBody(
                     if ("gst/get-all" in request.path!!) """{"title":"Select GSTIN","gstin_options":[{"value":"GSTIN-A","office_id":"1","is_selected":true,"status":"ACTIVE"},""" +
-                        """{"value":"GSTIN-B","office_id":"2","status":"ACTIVE"}]}""" else """{"status":"success"}"""
+                        """{"value":"GSTIN-B","office_id":"2","status":"$status"}]}""" else """{"status":"success"}"""
                 )
             }
         }
@@ -57,9 +61,33 @@ class UpdateGSTINFragmentTest {
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        page()!!.binding!!.ivLanguageOption.performClick()
+        return page()!!
+    }
+
+    /** Another of the outlet's GSTINs is picked and saved as the outlet's. */
+    @Test
+    fun savesThePickedGstin() {
+        val page = pickOtherGstin("ACTIVE")
+        page.binding!!.ivLanguageOption.performClick()
         api.awaitMain { saved.isNotEmpty() }
 
         assertEquals("2", JSONObject(saved.single()).getString("office_id"))
+    }
+
+    /** A rejected GSTIN takes a new document, which is uploaded when the GSTIN is saved. */
+    @Test
+    fun uploadsTheRejectedGstinsDocument() {
+        val page = pickOtherGstin("REJECTED")
+        val file = File(page.requireContext().cacheDir, "gst.pdf").apply { writeText("gst-doc") }
+        val upload = { page.view!!.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }.firstOrNull { it is TextView && it.text.contains("Upload attach") && it.isClickable } }
+        api.awaitMain { upload() != null }
+        upload()!!.performClick()
+        val home = shadowOf(page.requireActivity())
+        home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { page.viewModel.uploadedFile != null }
+        page.binding!!.ivLanguageOption.performClick()
+        api.awaitMain { saved.isNotEmpty() }
+
+        assertTrue(saved.single().contains("gst-doc"))
     }
 }

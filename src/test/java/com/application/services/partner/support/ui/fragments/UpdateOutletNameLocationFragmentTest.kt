@@ -1,6 +1,11 @@
 package com.application.services.partner.support.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
 import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -23,14 +28,18 @@ import org.robolectric.Shadows.shadowOf
 class UpdateOutletNameLocationFragmentTest {
     @get:Rule val api = AppServer()
 
-    /** Editing the outlet's details (partnerapp://edit-outlet-details) loads the support option's form and opens its address step. */
-    @Test
-    fun loadsTheOptionsOutletDetails() {
-        val asked = CopyOnWriteArrayList<String>()
+    private val asked = CopyOnWriteArrayList<String>()
+    private val tickets = CopyOnWriteArrayList<String>()
+
+    /** Editing the outlet's details (partnerapp://edit-outlet-details) for support option 5. */
+    private fun openPage(): UpdateOutletNameLocationFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("outlet-diy" in request.path!!) asked += request.path!!
-                return MockResponse().setBody("{}")
+                if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
+                return MockResponse().setBody(
+                    if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/fssai.pdf")}","file_path":"docs/fssai.pdf"}""" else "{}"
+                )
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -42,8 +51,33 @@ class UpdateOutletNameLocationFragmentTest {
         home.handleDeepLink(Uri.parse("partnerapp://edit-outlet-details?support_option_id=5&page_title=Edit"), null)
         val page = { home.supportFragmentManager.fragments.filterIsInstance<UpdateOutletNameLocationFragment>().firstOrNull() }
         api.awaitMain { page()?.viewModel?.currentStep?.value != null }
+        return page()!!
+    }
+
+    /** The page loads the support option's form and opens its address step. */
+    @Test
+    fun loadsTheOptionsOutletDetails() {
+        val page = openPage()
 
         assertEquals(listOf("/merchant-app/config/outlet-diy?option_id=5"), asked)
-        assertEquals("address_details", page()!!.viewModel.currentStep.value)
+        assertEquals("address_details", page.viewModel.currentStep.value)
+    }
+
+    /** After the address step, the FSSAI document attached in the toolbar is uploaded and sent with the edit ticket. */
+    @Test
+    fun sendsTheAttachedFssaiDocument() {
+        val page = openPage()
+        page.binding!!.submitButton!!.performClick()
+        api.awaitMain { page.viewModel.currentStep.value == "upload_fssai_details" }
+        page.toolbarBinding!!.actionText.performClick()
+        val file = File(page.requireContext().cacheDir, "fssai.pdf").apply { writeText("fssai") }
+        val home = shadowOf(page.requireActivity())
+        home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { page.viewModel.selectedUri != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.binding!!.submitButton!!.performClick()
+        api.awaitMain { tickets.isNotEmpty() }
+
+        assertEquals("docs/fssai.pdf", JSONObject(tickets.single()).getString("attachment_path"))
     }
 }

@@ -13,6 +13,8 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.notification.HPNotificationActivity
+import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
@@ -20,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,9 @@ class HPLandingFragmentTest {
         assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
     }
 
+    /** The paths [openB2bHome]'s server was asked for. */
+    private val asked = CopyOnWriteArrayList<String>()
+
     /** Opens the B2B home of a logged-in outlet ([signedIn]: its sign-in-user answer); its home fragment, once there. */
     private fun openB2bHome(signedIn: String = "{}"): Pair<TabbedMainActivity, () -> HPHomeFragment?> {
         val answers = mapOf(
@@ -77,7 +83,7 @@ class HPLandingFragmentTest {
             "/sign-in-user" to signedIn,
         )
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token")
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token").also { asked += request.path!! }
                 .setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -99,6 +105,34 @@ class HPLandingFragmentTest {
         b2bHome()!!.requireView().findViewById<View>(R.id.cart_cl)!!.performClick()
 
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** Logged in to B2B, the home's toolbar bell opens the notifications, which asks for them. */
+    @Test
+    fun homeToolbarBellOpensTheNotifications() {
+        val (home, b2bHome) = openB2bHome()
+        b2bHome()!!.requireView().findViewById<View>(R.id.notification_cl)!!.performClick()
+
+        val notifications = shadowOf(home).nextStartedActivity
+        assertEquals(HPNotificationActivity::class.java.name, notifications?.component?.className)
+        Robolectric.buildActivity(HPNotificationActivity::class.java, notifications).setup()
+        api.awaitMain { asked.any { it.startsWith("/notifications") } }
+        assertTrue(asked.toString(), asked.any { it.startsWith("/notifications") })
+    }
+
+    /** For a serviceable outlet, the home's search bar opens the search, which asks for the suggestions. */
+    @Test
+    fun serviceableHomeSearchBarOpensTheSearch() {
+        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""")
+        val serviceable = { b2bHome()?.childFragmentManager?.fragments?.filterIsInstance<HPServiceableFragment>()?.firstOrNull() }
+        api.awaitMain { serviceable()?.view?.findViewById<View>(R.id.search_bar_mcv)?.hasOnClickListeners() == true }
+        serviceable()!!.requireView().findViewById<View>(R.id.search_bar_mcv)!!.performClick()
+
+        val search = shadowOf(home).nextStartedActivity
+        assertEquals(HPSearchSuggestionsActivityV2::class.java.name, search?.component?.className)
+        Robolectric.buildActivity(HPSearchSuggestionsActivityV2::class.java, search).setup()
+        api.awaitMain { asked.any { it.startsWith("/auto-suggestions") && "source=search" in it } }
+        assertTrue(asked.toString(), asked.any { it.startsWith("/auto-suggestions") && "source=search" in it })
     }
 
     /** For a serviceable outlet, the cart in the home's search bar opens the cart. */

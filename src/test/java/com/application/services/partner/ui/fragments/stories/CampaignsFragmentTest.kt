@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments.stories
 
 import android.net.Uri
 import com.application.services.partner.AppServer
+import com.application.services.partner.ads.view.AdsHistoryFragment
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -13,10 +14,12 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(AppTestRunner::class)
 class CampaignsFragmentTest {
@@ -27,22 +30,45 @@ class CampaignsFragmentTest {
     fun acknowledgesTheStorySeen() {
         val story = """{"page_type":"story_page_type_5","page_data":{"id":"s","duration":1}}"""
         val acks = mutableListOf<String>()
+        openStories("$story,$story") { if ("acknowledge-story" in it.path!!) acks += it.body.readUtf8() }
+        api.awaitMain { acks.isNotEmpty() }
+
+        val body = JSONObject(acks.first())
+        assertEquals(listOf(3, 4, "campaign", 2), listOf(body.get("action_id"), body.get("entity_id"), body.get("entity_type"), body.get("story_index")))
+    }
+
+    /**
+     * A story's button opens its link. The host's choreographer is paused so that the story's progress runs on the
+     * looper's clock (unpaused, Robolectric runs an animation's frames back to back and the story ends at once).
+     */
+    @Test
+    fun aStorysButtonOpensItsLink() {
+        val link = """{"text":"Opt in","click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://ads-history"}}}"""
+        val home = openStories("""{"page_type":"story_page_type_5","page_data":{"id":"s","duration":30,"bottom_button":$link}}""") {}
+        ShadowChoreographer.setPaused(true)
+        val button = { home.supportFragmentManager.fragments.filterIsInstance<CampaignsFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.flatMap { it.childFragmentManager.fragments }?.filterIsInstance<SingleStoryFragment>()?.firstOrNull()?.binding?.shareStory }
+        api.awaitMain { button()?.isShown == true }
+        button()!!.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsHistoryFragment } }
+
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsHistoryFragment })
+    }
+
+    /** Opens partnerapp://stories on a server that gives one campaign of [stories] and tells [heard] of each request. */
+    private fun openStories(stories: String, heard: (RecordedRequest) -> Unit): TabbedMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
                 if ("stories/get-stories" in request.path!!) """{"stories":[{"ui_object":{"result":{"collection":{"stories":""" +
-                    """[$story,$story]}}},"read_index":0,"asset_id":3,"entity_id":4,"entity_type":"campaign","acknowledge":true}]}"""
-                else "{}".also { if ("acknowledge-story" in request.path!!) acks += request.body.readUtf8() }
+                    """[$stories]}}},"read_index":0,"asset_id":3,"entity_id":4,"entity_type":"campaign","acknowledge":true}]}"""
+                else "{}".also { heard(request) }
             )
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_stories_enabled" to true))
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
         home.handleDeepLink(Uri.parse("partnerapp://stories"), null)
-        api.awaitMain { acks.isNotEmpty() }
-
-        val body = JSONObject(acks.first())
-        assertEquals(listOf(3, 4, "campaign", 2), listOf(body.get("action_id"), body.get("entity_id"), body.get("entity_type"), body.get("story_index")))
+        return home
     }
 }

@@ -5,8 +5,8 @@ import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
- * Tap on the customisation section's add-variants entry: asks the screen to add variants to the
- * bound section.
+ * Tap on the customisation section's add-variants entry: asks the screen to open the variant
+ * editor on the bound section.
  */
 internal class ImageTextType35ClickHandler(
     private val holder: ViewBindingViewHolder<AddCustomisationsRvData>,
@@ -16,7 +16,7 @@ internal class ImageTextType35ClickHandler(
     override fun invoke(p1: View) {
         // Taps before any item is bound are ignored.
         holder.item?.let {
-            delegate.listener.dispatch(HomeAction.AddCustomisations(it))
+            delegate.listener.dispatch(HomeAction.UpdateCustomisations(it))
         }
     }
 }

@@ -14,7 +14,7 @@ class ServiceSchedule(
 
     @SerializedName("displayText")
     @Expose
-    private val displayText: String?,
+    val displayText: String?,
 
     @SerializedName("time1From")
     @Expose

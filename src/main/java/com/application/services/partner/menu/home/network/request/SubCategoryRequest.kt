@@ -14,9 +14,13 @@ class SubCategoryRequest(
     @SerializedName("name")
     var name: String? = null,
     @Expose
-    @SerializedName("type")
-    var type: String? = null,
-    @Expose
     @SerializedName("entities")
     var entities: List<EntityRequest>? = null,
-)
+) {
+    /** The sub-category's name ([name]), under the name the sub-category editor sets it by. */
+    var type: String?
+        get() = name
+        set(value) {
+            name = value
+        }
+}

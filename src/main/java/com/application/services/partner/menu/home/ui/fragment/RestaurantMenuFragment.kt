@@ -633,6 +633,8 @@ class RestaurantMenuFragment :
             viewModel?.itemStockUpdateLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 2))
             sharedViewModel?.categoryEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 3))
             sharedViewModel?.toggleEvent?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 3))
+            // A recommendation toggle's result redraws the item's row (or toasts the error).
+            viewModel?.scrollPositionLiveData?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 2))
             // A category's saved timings go into its row; the row is then redrawn.
             sharedViewModel?.timingsLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver(this@RestaurantMenuFragment, 2))
             viewModel?.indexEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver(this@RestaurantMenuFragment, 1))
@@ -661,6 +663,8 @@ class RestaurantMenuFragment :
             viewModel?.deleteCategoryEvent?.observe(viewLifecycleOwner) { category ->
                 showDeleteCategoryDialog(category)
             }
+            // A category deletion's result: the menu reloads, or the error is toasted.
+            viewModel?.categoryEvent?.observe(viewLifecycleOwner) { MenuStateObserver(this@RestaurantMenuFragment)(it) }
             binding.fabAddItem.setOnDebouncedClickListener {
                 AddCategoryItemBottomSheet().show(childFragmentManager, null)
             }
@@ -703,6 +707,8 @@ class RestaurantMenuFragment :
             viewModel?.rendererEvent?.observe(viewLifecycleOwner) {
                 MenuStateObserver2(this@RestaurantMenuFragment, 1).onChanged(it)
             }
+            // An add-on group's "View all" opens its add-ons' stock screen.
+            viewModel?.addOnsEvent?.observe(viewLifecycleOwner) { MenuAddOnsObserver(this@RestaurantMenuFragment)(it) }
             viewModel?.addOnItemUpdate?.observe(viewLifecycleOwner) { position ->
                 mAdapter.notifyItemChanged(position)
             }

@@ -26,3 +26,8 @@ internal class MenuItemClickListener(
         }
     }
 }
+
+/** The row's own tap (the one-holder form the item delegate sets on the row): the row's item goes out as an ItemRow, whatever its photo comment. */
+internal fun MenuItemClickListener(holder: MenuItemViewHolder): (View, View) -> Unit = { _, _ ->
+    holder.listener.dispatch(HomeAction.ItemRow(holder.item, holder.bindingAdapterPosition))
+}

@@ -191,7 +191,7 @@ class MenuItemDelegate(
             }
         }
 
-        holder.itemView.setDebouncedClick(MenuItemClickListener(data, holder))
+        holder.itemView.setDebouncedClick(MenuItemClickListener(holder))
         val stockObserver = holder.stockObserver
         // Observation only starts when the row has a view-tree lifecycle owner. Without one, the
         // current value is still pushed below.

@@ -32,7 +32,7 @@ class TimingRowRenderer(
     ) {
         val timingRowBinding = holder.binding
         if (timingRowBinding is TimingRowBinding) {
-            timingRowBinding.tvServiceTypeName.text = item.serviceTypeName
+            timingRowBinding.tvServiceTypeName.text = item.serviceName ?: item.serviceTypeName
             val daysString = buildString {
                 // Index 0 is Sunday, yet Sunday is appended last, so days read Monday first, for
                 // example "Mon, Wed, Sun".

@@ -854,6 +854,7 @@ class RestaurantMenuViewModel(
     }
 
     private suspend fun toggleItemRecommendation(data: MenuItemRVData, position: Int) {
+        ToggleItemRecommendationCoroutine(data, position)
     }
 
     override fun onResultAvailable(toggled: Boolean) {

@@ -202,7 +202,7 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                         )
                     }
                     // The report file is deleted right after the ticket request starts; the
-                    // request sends only the picked file's name.
+                    // request uploads the picked file again from selectedUri, not this copy.
                     viewModel.fileHelper.deleteFile(viewModel.attachedFile?.path)
                 }
                 Resource.Status.ERROR -> {

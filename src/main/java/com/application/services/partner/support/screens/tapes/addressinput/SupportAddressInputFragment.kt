@@ -269,6 +269,8 @@ class SupportAddressInputFragment : BaseFragment() {
 
         // Set up click listener
         binding?.actionButton?.setDebouncedClick {
+            // Cart-enabled options go on to tape size selection with the typed address.
+            if (viewModel.selectedOption?.metaData?.isCartEnabled == true) return@setDebouncedClick ContinueClickLambda(this@SupportAddressInputFragment)(requireView(), requireView())
             viewModel.selectedOption?.metaData?.formData =
                 SupportMetaFormData()
             viewModel.selectedOption?.metaData?.formData?.let {
@@ -291,6 +293,7 @@ class SupportAddressInputFragment : BaseFragment() {
         binding?.phoneInput?.editText?.apply {
             // Input is cut to 10 characters, which is the length the validity checks require.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+            addTextChangeListener(FormattedTextChangeLambda(this@SupportAddressInputFragment))
 
             // The field is capped at 10 characters, so length >= 10 means exactly 10 digits
             // entered; this alone marks the form valid.
@@ -309,6 +312,7 @@ class SupportAddressInputFragment : BaseFragment() {
         binding?.nameInput?.editText?.apply {
             // Addresses longer than 250 characters are cut off while typing.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(250))
+            addTextChangeListener(AddressTextChangeLambda(this@SupportAddressInputFragment))
 
             // Valid needs a 10-character phone and an address that is not just whitespace;
             // pincode, city and state are not checked here.
@@ -328,6 +332,7 @@ class SupportAddressInputFragment : BaseFragment() {
         binding?.pincodeInput?.editText?.apply {
             // Input is cut to 6 characters, which is the length the validity check requires.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
+            addTextChangeListener(PincodeChangeLambda(this@SupportAddressInputFragment))
 
             // Only this listener checks all five fields together; the phone and address listeners
             // check fewer, so the button can become clickable before pincode, city and state are

@@ -135,6 +135,28 @@ class EditCatalogueFragmentTest {
         assertEquals(null, editor())
     }
 
+    /** The editor's customisation entry ("create variants") opens the variant editor on the item. */
+    @Test
+    fun opensTheVariantEditor() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val item = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView?.let { row(it, "Dal") } }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
+        val entry = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null }?.view?.let { views(it) }?.firstOrNull { it.id == R.id.addVariants } }
+        api.awaitMain { entry() != null }
+        entry()!!.performClick()
+        val variants = { fragments(home).filterIsInstance<AddVariantFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { variants()?.selectedItem != null }
+        assertEquals(1, variants()!!.requireArguments().getInt("ACTION_TYPE"))
+    }
+
     /** "+" → Add item → a category → its sub-category → a picked name (drawn), price and food type → Save sends the new item, its price, in that sub-category. */
     @Test
     fun savesANewItem() {

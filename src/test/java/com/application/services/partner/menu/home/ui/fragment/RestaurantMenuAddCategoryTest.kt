@@ -15,6 +15,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.partner.menu.catalogue.ui.fragment.AddCategoryItemBottomSheet
 import com.application.services.partner.menu.catalogue.ui.fragment.CategoryOptionsBottomSheet
+import com.application.services.partner.menu.catalogue.ui.fragment.EditCatalogueFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
@@ -112,12 +113,13 @@ class RestaurantMenuAddCategoryTest {
         assertEquals("Sides", category.getJSONArray("subCategories").getJSONObject(0).getString("name"))
     }
 
-    /** A category's options button opens its options; "Edit category name" edits that category. */
+    /** A category's options button opens its options; "Edit category name" edits that category, and Save sends the new name. */
     @Test
     fun editsACategoryFromItsOptions() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if ("menu/get?" in request.path!!) menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"") else "{}")
+                if ("menu/get?" in request.path!!) menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"") else "{}").also { sent += request }
         }
         val home = openMenu()
         val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
@@ -127,8 +129,39 @@ class RestaurantMenuAddCategoryTest {
         api.awaitMain { sheet()?.let { row(it, R.string.edit_category_name) } != null }
         row(sheet()!!, R.string.edit_category_name)!!.performClick()
         val edit = { home.supportFragmentManager.fragments.filterIsInstance<EditCategoryFragment>().firstOrNull() }
-        api.awaitMain { edit() != null }
+        api.awaitMain { edit()?.binding != null }
         assertEquals("k1", edit()!!.requireArguments().getString("selectedCategoryId"))
+        edit()!!.saveSuggestion("Main course", "CATEGORY", null)
+        edit()!!.binding!!.btnSave.performClick()
+        api.awaitMain { sent.any { "update-category" in it.path!! } }
+        assertEquals("Main course", JSONObject(sent.single { "update-category" in it.path!! }.body.readUtf8()).getJSONObject("category").getString("name"))
+    }
+
+    /** A category's options → Edit sub-category name lists its sub-categories; Save sends them under the category. */
+    @Test
+    fun editsSubCategoryNames() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(if ("menu/get?" in request.path!!) menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"") else ok)
+            }
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.edit_sub_category_name) } != null }
+        row(sheet()!!, R.string.edit_sub_category_name)!!.performClick()
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.catalogue.ui.fragment.EditSubCategoryFragment>().firstOrNull()?.view }
+        api.awaitMain { editor()?.let { v -> find<TextView>(v).any { it.text.toString() == "Curries" } } == true }
+        editor()!!.findViewById<View>(com.application.services.partner.R.id.btnSave).performClick()
+        api.awaitMain { sent.any { "update-category" in it.path!! } }
+
+        val category = JSONObject(sent.single { "update-category" in it.path!! }.body.readUtf8()).getJSONObject("category")
+        assertEquals("k1", category.getString("categoryId"))
+        assertEquals("Curries", category.getJSONArray("subCategories").getJSONObject(0).getString("name"))
     }
 
     /** The menu's poll interval (pollAfter, in seconds) reloads the menu when it runs out. */
@@ -164,6 +197,33 @@ class RestaurantMenuAddCategoryTest {
         list.findViewById<View>(R.id.rootLL).performClick()
         api.awaitMain { shown() }
         assertEquals(true, shown())
+    }
+
+    /** A category's options → Delete category, confirmed, sends the category's deletion; the menu then reloads. */
+    @Test
+    fun deletesACategory() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(if ("menu/get?" in request.path!!) menu.replace("\"serviceRole\"", "\"editable\":true,\"serviceRole\"") else ok)
+            }
+        }
+        val home = openMenu()
+        val options = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvMenuOptions) }
+        api.awaitMain { options()?.isShown == true }
+        options()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryOptionsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.let { row(it, R.string.delete_category) } != null }
+        row(sheet()!!, R.string.delete_category)!!.performClick()
+        val loads = sent.count { "menu/get?" in it.path!! }
+        row(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, com.application.services.partner.R.string.delete)!!.performClick()
+        api.awaitMain { sent.any { "delete-entities" in it.path!! } && sent.count { "menu/get?" in it.path!! } > loads }
+
+        val body = JSONObject(sent.single { "delete-entities" in it.path!! }.body.readUtf8())
+        assertEquals("[\"k1\"]", body.getJSONArray("subCategoryIds").toString())
+        assertEquals("CATEGORY", body.getString("menuType"))
+        assertEquals(loads + 1, sent.count { "menu/get?" in it.path!! })
     }
 
     /** A category's options → Delete sub-category lists its sub-categories; a ticked one, confirmed, goes out for deletion. */
@@ -210,7 +270,7 @@ class RestaurantMenuAddCategoryTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
                 return MockResponse().setBody(when {
-                    "menu/get?" in request.path!! -> menu.replace("\"serviceRole\"", "\"editable\":true,\"hasTiming\":true,\"timings\":[{\"service\":\"DELIVERY\"," +
+                    "menu/get?" in request.path!! -> menu.replace("\"serviceRole\"", "\"editable\":true,\"hasTiming\":true,\"timings\":[{\"service\":\"DELIVERY\",\"displayText\":\"Delivery\"," +
                         "\"time1From\":\"10:00\",\"time1To\":\"14:00\",\"dayMonday\":true}],\"serviceRole\"").replace("}]}}", "}]},$services}")
                     "update-category-timings" in request.path!! -> ok
                     else -> "{}"
@@ -223,7 +283,7 @@ class RestaurantMenuAddCategoryTest {
         link()!!.performClick()
         val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<CategoryTimingsBottomSheet>().firstOrNull()?.view }
         api.awaitMain { sheet()?.findViewById<View>(R.id.tvEdit)?.isShown == true }
-        assertEquals("DELIVERY", sheet()!!.findViewById<TextView>(R.id.tvServiceTypeName).text.toString())
+        assertEquals("Delivery", sheet()!!.findViewById<TextView>(R.id.tvServiceTypeName).text.toString())
         sheet()!!.findViewById<View>(R.id.tvEdit).performClick()
         val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditTimingsFragment>().firstOrNull()?.takeIf { it.view != null } }
         api.awaitMain { editor()?.binding?.tabLayout?.tabCount == 1 && (editor()?.adapter?.itemCount ?: 0) > 0 }
@@ -287,6 +347,44 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(true, intro())
     }
 
+    /** An item whose photo was rejected shows "Rejected" on its photo; tapping it opens the item editor. */
+    @Test
+    fun opensTheEditorFromARejectedPhoto() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
+                else menu.replace("\"inStock\"", "\"media\":[{\"mediaId\":\"m1\",\"onHoldStatus\":2,\"comment\":\"Blurry\"}],\"inStock\""))
+        }
+        val home = openMenu()
+        val banner = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, R.string.rejected) }
+        api.awaitMain { banner() != null }
+        banner()!!.performClick()
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.viewModel?.selectedItem != null }
+        assertEquals("c1", editor()!!.viewModel!!.selectedItem!!.itemId)
+    }
+
+    /** An add-on group's "View all" on the add-ons tab opens its add-ons' stock screen, listing them. */
+    @Test
+    fun opensAnAddOnGroup() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else menu.replace("}]}}",
+                "},{\"catalogueId\":\"a1\",\"name\":\"Cheese\",\"inStock\":true,\"variants\":[{\"variantId\":\"v9\"}]}],\"modifierGroups\":[{\"modifierGroupId\":\"g1\",\"name\":\"Extras\",\"variants\":[{\"variantId\":\"v9\"}]}]}}"))
+        }
+        val home = openMenu()
+        val list = menuFragment(home)!!.binding.restaurantMenuRecyclerView
+        val tab = { row(list, com.application.services.partner.R.string.add_ons) }
+        api.awaitMain { tab() != null }
+        tab()!!.performClick()
+        val viewAll = { row(list, com.application.services.partner.R.string.view_all) }
+        api.awaitMain { viewAll() != null }
+        viewAll()!!.performClick()
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.addons.MenuAddOnsOOSDetailsFragment>().firstOrNull() }
+        val cheese = { details()?.view?.let { v -> find<TextView>(v).any { it.text.toString() == "Cheese" } } == true }
+        api.awaitMain { cheese() }
+        assertEquals("g1", details()!!.viewModel.selectedAddOn?.modifierGroupId)
+        assertEquals(true, cheese())
+    }
+
     /** Tapping a menu item's photo opens the item's photos. */
     @Test
     fun opensAnItemsPhotos() {
@@ -302,6 +400,21 @@ class RestaurantMenuAddCategoryTest {
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<MultiPhotoInfoBottomSheet>().firstOrNull() }
         api.awaitMain { sheet()?.photoViewModel?.photoInfo != null }
         assertEquals("Dal", sheet()!!.photoViewModel.photoInfo!!.menuItem.shortName)
+    }
+
+    /** Tapping a menu item opens the item editor on that item. */
+    @Test
+    fun opensAnItemsEditor() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        val home = openMenu()
+        val item = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, "Dal") }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.viewModel?.selectedItem != null }
+        assertEquals("c1", editor()!!.viewModel!!.selectedItem!!.itemId)
     }
 
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
