@@ -13,6 +13,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFile
 import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
 import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
+import com.zomato.chatsdk.chatcorekit.network.request.MultimediaMessageBody
 import com.zomato.chatsdk.chatcorekit.network.request.PDFAttributes
 import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
@@ -52,6 +53,7 @@ import com.zomato.chatsdk.repositories.shared.MediaDownloadHelper
 import com.zomato.chatsdk.repositories.shared.MediaDownloadHelperImpl
 import com.zomato.chatsdk.repositories.shared.MediaUploadHelperImpl
 import com.zomato.chatsdk.utils.MediaUtils
+import com.zomato.chatsdk.viewmodels.SendMultimediaExceptionHandler
 import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -61,6 +63,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
@@ -451,6 +454,29 @@ class ChatRepository(
         mediaList: List<MediaFile>
     ): List<MediaUploadedData> {
         return chatCoreRepo.uploadMediaFile(job, scope, mediaList as ArrayList<MediaFile>)
+    }
+
+    /**
+     * Uploads the file of a queued media message (fetchMessageBatch, under [job] so that cancelling the upload stops it)
+     * and then sends the message with its uploaded file (buildMediaRequests); the answer goes to appConfigResult, and a
+     * sent message leaves the local queue. A failed upload leaves it queued.
+     */
+    fun sendQueuedMedia(conversationId: String, queueData: SendMessageQueueData) {
+        val media = queueData.message as? MediaMessageQueueData ?: return
+        val messageId = queueData.messageId ?: return
+        val file = MediaFile(media.key ?: return, media.contentType ?: return).apply { fileUrl = media.mediaUri }
+        job = scope.launch(Dispatchers.IO + SendMultimediaExceptionHandler(CoroutineExceptionHandler.Key)) {
+            val uploaded = fetchMessageBatch(coroutineContext.job, this, arrayListOf(file))
+            if (uploaded.isEmpty()) return@launch
+            val replyId = queueData.replyMessage?.internalMessageId
+            val files = buildMediaRequests(uploaded, conversationId, listOf(media), messageId, replyId, media.ttl?.toInt())
+            val response = safeApiCall {
+                apiService.sendMultimediaMessageRequest(ApiEndpoints.getUrl("user/users/sendMessage"), MultimediaMessageBody(messageId,
+                    conversationId, media.caption, queueData.message_type ?: "media_message", files, parentMessageBody = replyId?.let { ParentMessageRequest(it) }))
+            }
+            response.data?.let { appConfigResult.postValue(it) }
+            if (response.status == ResponseStatus.SUCCESS) deleteFailedMessage(messageId, false)
+        }
     }
 
     /**

@@ -839,13 +839,14 @@ class ChatMainViewModel(
     }
 
     /**
-     * Media goes through the local queue, from which the window's retry flow uploads it.
+     * Media goes through the local queue: it is kept there until the repository has uploaded and sent it.
      */
     private fun queueMedia(queueData: SendMessageQueueData) {
         val conversationId = initData?.conversationId ?: return
         val messageId = queueData.messageId ?: return
         saveToQueue(queueData, conversationId)
         cacheUpdateStatus.postValue(Pair(messageId, ChatCoreBaseResponse.loading<Any>()))
+        repository.sendQueuedMedia(conversationId, queueData)
     }
 
     private fun saveToQueue(queueData: SendMessageQueueData, conversationId: String) {

@@ -1,5 +1,13 @@
 package com.zomato.chatsdk.activities
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +26,7 @@ import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.network.NetworkPreferencesInterface
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -29,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
@@ -53,8 +63,9 @@ class ChatSDKMainActivityTest {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
-                if (path.endsWith("user/users/sendMessage")) sent += request.body.readUtf8()
-                else if (request.method == "POST") posted += path + " " + request.body.readUtf8()
+                val body = request.body.readUtf8()
+                if (path.endsWith("user/users/sendMessage")) sent += body
+                else if (request.method == "POST") posted += "$path $body"
                 replies.entries.firstOrNull { path.endsWith(it.key) }?.let { return it.value }
                 return when {
                     path.endsWith("merchant-app/chat/access-token") -> MockResponse().setBody("""{"token": "t-1"}""")
@@ -63,6 +74,10 @@ class ChatSDKMainActivityTest {
                     path.endsWith("user/appConfigV2") -> MockResponse().setBody(config)
                     path.endsWith("user/users/sendMessage") -> MockResponse().setBody(sendReply)
                     path.startsWith("/user/users/pollmessages") -> MockResponse().setBody(poll)
+                    // An upload started echoes the file's key with an upload id; its part is put to this server, which tags it.
+                    path.endsWith("user/media/upload/initiate") -> MockResponse().setBody("""{"files": [{"key": "${Regex("\"key\":\"(.*?)\"").find(body)?.groupValues?.get(1)}", "uploadID": "u-1"}]}""")
+                    path.endsWith("user/media/upload/parts") -> MockResponse().setBody("""{"requests": [{"partNumber": 1, "url": "${api.server.url("/part-1")}"}]}""")
+                    request.method == "PUT" -> MockResponse().setHeader("ETag", "\"e-1\"")
                     // The conversation's messages offer a quick reply.
                     path.startsWith("/chat?") && messages != null -> MockResponse().setBody(messages)
                     path.startsWith("/chat?") -> MockResponse().setBody("""{"actions": [{"type": "quick_reply_pills", "content": {"pills": [{"button": {"text": "Yes"},
@@ -228,16 +243,36 @@ class ChatSDKMainActivityTest {
     @Test
     fun opensTheVoiceNoteFromTheAttachmentOptions() {
         val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_audio_message": false}}}""")
-        val attach = { window(chat)?.chatInputSnippet?.takeIf { it.getInteraction() != null }?.findViewById<View>(R.id.left_button)?.takeIf { it.visibility == View.VISIBLE } }
-        api.awaitMain { attach() != null }
-        attach()!!.performClick()
-        val audio = { chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().firstOrNull()?.view
-            ?.findViewById<AttachmentContainer>(R.id.attachment_container)?.let { (it.getChildAt(0) as RecyclerView).getChildAt(0) } }
-        api.awaitMain { audio() != null }
-        audio()!!.performClick()
+        firstAttachmentOption(chat).performClick()
         api.awaitMain { chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment } }
 
         assertTrue("voice note sheet not opened", chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment })
+    }
+
+    /** A PDF picked from the attachment options is uploaded, and then sent in a message with its uploaded file. */
+    @Test
+    fun sendsAPickedFile() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_doc_upload": false}}}""")
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/1")))
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("file not uploaded", posted.any { "user/media/upload/parts" in it })
+        assertTrue("message not sent with the uploaded file", "\"uploadID\":\"u-1\"" in sent.last() && "\"eTag\":\"e-1\"" in sent.last())
+    }
+
+    /** The file picker's document: report.pdf. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("report.pdf", 8)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "report.pdf").apply { writeText("%PDF-1.4") }, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 
     /** A message that could not be sent is sent again when the chat is opened again. */
@@ -278,6 +313,17 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("button's text not sent", sent.any { "Refund it" in it })
+    }
+
+    /** Opens the attachment options with the attachment button of the chat's input, and gives their first option. */
+    private fun firstAttachmentOption(chat: ChatSDKMainActivity): View {
+        val attach = { window(chat)?.chatInputSnippet?.takeIf { it.getInteraction() != null }?.findViewById<View>(R.id.left_button)?.takeIf { it.visibility == View.VISIBLE } }
+        api.awaitMain { attach() != null }
+        attach()!!.performClick()
+        val option = { chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().firstOrNull()?.view
+            ?.findViewById<AttachmentContainer>(R.id.attachment_container)?.let { (it.getChildAt(0) as RecyclerView).getChildAt(0) } }
+        api.awaitMain { option() != null }
+        return option()!!
     }
 
     private fun window(chat: ChatSDKMainActivity) =

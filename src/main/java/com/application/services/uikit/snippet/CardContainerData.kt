@@ -94,6 +94,10 @@ data class CardContainerData(
         searchData = nitroSearchData,
     )
 
+    /** A card of [items] (the item details sheet's form), laid out by [layoutConfigData] on [bgConfigData]. */
+    constructor(items: List<ListItem>, layoutConfigData: LayoutConfigData, bgConfigData: BgConfigData) :
+        this(childDataList = items, layoutConfigData = layoutConfigData, bgConfigData = bgConfigData)
+
     /**
      * With no id, the hash code is used. Being a data class, equal cards share an id, and a
      * different child list gives a different one.

@@ -82,6 +82,21 @@ data class HorizontalItemsRVData(
         layoutConfigData = zMInsetConfig,
         bgConfigData = bgConfig,
     )
+
+    /**
+     * A carousel of [horizontalListItems] laid out by [layoutConfigData] (the item details sheet's
+     * photo strip). [isScrollable], [hasFixedSize] and [isNestedScrollingEnabled] are accepted for
+     * the callers' form.
+     */
+    constructor(
+        idValue: String?,
+        horizontalListItems: List<ListItem>?,
+        layoutConfigData: LayoutConfigData,
+        isScrollable: Boolean,
+        hasFixedSize: Boolean,
+        isNestedScrollingEnabled: Boolean,
+    ) : this(idValue = idValue, horizontalListItems = horizontalListItems, layoutConfigData = layoutConfigData)
+
     /**
      * Without idValue, the id is hashCode, so it shifts whenever a var property such as
      * horizontalListItems is reassigned.

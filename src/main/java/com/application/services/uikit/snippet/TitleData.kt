@@ -102,6 +102,13 @@ data class TitleData(
     constructor(icon: IconData, layoutConfigData: LayoutConfigData = LayoutConfigData()) :
         this(startIconFontData = icon, layoutConfigData = layoutConfigData)
 
+    /**
+     * The item details sheet's stock row: [title] over [botSubTitle] (the line below it), with
+     * [botLeftTitle] as the row's action text.
+     */
+    constructor(title: TextData, botSubTitle: TextData?, botLeftTitle: TextData) :
+        this(title = title, subtitle = botSubTitle, actionText = botLeftTitle)
+
     /** A title row with its own layout config. */
     constructor(titleData: TextData?, layoutConfigData: LayoutConfigData) :
         this(title = titleData, layoutConfigData = layoutConfigData)

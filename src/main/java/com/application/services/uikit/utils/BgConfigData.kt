@@ -41,6 +41,17 @@ data class BgConfigData(
     constructor(@ColorInt bckColor: Int, cornerRadii: Int, selectionPaddingList: List<Float>) :
         this(bckColor = bckColor, cornerRadius = cornerRadii, cornerRadii = selectionPaddingList)
 
+    /** The item details sheet's stock card: [bgColor] fill with the eight corner radii [insetRadius] (px). */
+    constructor(@ColorInt bgColor: Int, insetRadius: List<Float>) : this(bckColor = bgColor, cornerRadii = insetRadius)
+
+    /**
+     * The item details sheet's cards: [bgColor] fill, [borderColor] border, [cornerRadiusDimen]
+     * corner radius (a dimen id). ([insetRadius] comes last with a default, so that a positional
+     * (Int, Int, Int) call stays with the highlight constructor above.)
+     */
+    constructor(@ColorInt borderColor: Int, @ColorInt bgColor: Int, cornerRadiusDimen: Int?, insetRadius: List<Float>? = null) :
+        this(strokeColor = borderColor, bckColor = bgColor, cornerRadius = cornerRadiusDimen, cornerRadii = insetRadius)
+
     /**
      * A plain background in [bckColor] inset by [verticalPadding] (a dimen id) above and below; the
      * insets are left, top, right, bottom in px. (Nullable so that a positional (Int, Int) call

@@ -25,11 +25,13 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetConfig
 import com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
 import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpshopbycategory.HPShopCatWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HPShopCatItemWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonParser
 import com.zomato.commons.common.SingleLiveEvent
@@ -268,6 +270,14 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
             args = arrayOf<Any?>("home"),
             trackingParams = JsonUtils.toJsonString(action.trackingParams)
         )
+    }
+
+    /** A tapped category tile or shop-by-category item opens its action (its catalogue listing). */
+    override fun handleAction(data: Any?, action: String) {
+        when (action) {
+            "action_category_click" -> handleCtaAction((data as? HPCategoryWidgetConfig)?.category?.action)
+            "action_shop_sub_cat_click" -> handleCtaAction((data as? HPShopCatItemWidgetConfig)?.subCategory?.action)
+        }
     }
 
     /** [handleCtaAction] in the one-argument form the home widgets' click handlers call. */

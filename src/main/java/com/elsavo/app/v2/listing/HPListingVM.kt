@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.listing
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -11,6 +12,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountPOJO
 import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.CategoriesPOJOV2
 import com.elsavo.app.v2.home.HomeInteractor
 import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
@@ -423,11 +425,26 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         selectedCategoryEvent.setValue(selectedCategory)
     }
 
+    /** Where the listing's categories come from: the "Endpoint" of the action that opened it. */
+    var categoriesEndpoint: String? = null
+
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
+        categoriesEndpoint = bundle?.getString("Endpoint")
+    }
+
     /**
-     * Whether the listing has categories to show (the screen that opens it passes them in); the
-     * products and offers load only then.
+     * Whether the listing has categories to show, fetched once from [categoriesEndpoint] (the first
+     * one selected); the products and offers load only then.
      */
-    open suspend fun loadCategories(): Boolean = !categories.isNullOrEmpty()
+    open suspend fun loadCategories(): Boolean {
+        val endpoint = categoriesEndpoint
+        if (categories == null && !endpoint.isNullOrBlank()) {
+            categories = repository.getAs(endpoint, CategoriesPOJOV2::class.java).data?.response?.categories
+            selectedCategory = selectedCategory ?: categories?.firstOrNull()
+        }
+        return !categories.isNullOrEmpty()
+    }
 
     /** Fetches the cart offers; the answer is kept on the interactor for the offers rail. */
     suspend fun getCartOffers() {

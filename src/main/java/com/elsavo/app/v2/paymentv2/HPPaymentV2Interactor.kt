@@ -26,7 +26,7 @@ class HPPaymentV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         val orderId: Int? = null,
         val orderNo: String? = null,
         val amount: Double? = null
-    ) {
+    ) : java.io.Serializable {
         val id: Int?
             get() = orderId
     }
@@ -37,7 +37,7 @@ class HPPaymentV2Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
         var paymentInstrument: PaymentInstrument? = null,
         val isCodSelected: Boolean = false,
         var isSelected: Boolean = false
-    ) {
+    ) : java.io.Serializable {
         constructor(orderInfoList: List<HPOrderInfo>?, paymentInstrument: PaymentInstrument?, isCod: Boolean) :
             this(orderInfoList, paymentInstrument, isCodSelected = isCod)
 

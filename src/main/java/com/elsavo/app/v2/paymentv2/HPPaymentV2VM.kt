@@ -12,6 +12,7 @@ import com.elsavo.app.v2.beans.StartPaymentInfo
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.commons.common.SingleLiveEvent
+import kotlinx.coroutines.launch
 
 /**
  * View model of the payment screen for placed orders: loads the payment details of the orders
@@ -67,9 +68,16 @@ class HPPaymentV2VM(app: Application) : BaseHPVM<BaseHPRepository, HPPaymentV2In
         interactor = HPPaymentV2Interactor(viewModelScope)
     }
 
-    /** The page the payment comes from, from the arguments as "source". */
+    /**
+     * The page the payment comes from, from the arguments as "source", the orders to pay
+     * ("payment_info") and their payment details ("payment_details"); the orders' details are
+     * then shown for their instrument.
+     */
     fun setArguments(bundle: Bundle?) {
         bundle?.getString("source")?.let { interactor.source = it }
+        interactor.paymentDetails = bundle?.getParcelable("payment_details")
+        interactor.paymentInfo = (bundle?.getSerializable("payment_info") as? HPPaymentV2Interactor.HPPaymentInfo) ?: return
+        viewModelScope.launch(dispatcher) { updatePaymentInfo(interactor.paymentInfo?.paymentInstrument?.paymentMethodTypeForPromo, null, null) }
     }
 
     fun setLoading(loading: Boolean) {

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.orderlising
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -14,6 +15,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
+import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -136,6 +138,35 @@ class HPOrderListingFragmentTest {
         api.awaitMain { ShadowToast.getLatestToast() != null }
 
         assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("Something went wrong"))
+    }
+
+    /** A payable order ticked on the orders list is paid with 'Pay now': the payment page opens and asks for that order's payment details. */
+    @Test
+    fun payNowOpensThePayment() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
+                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","PayableAmount":120.5}]}}"""
+                request.path!!.startsWith("/order-payment-details") -> """{"response":{"PayableAmount":120.5}}"""
+                else -> """{"response":{}}"""
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
+        val page = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().first().binding }
+        api.awaitMain { page().secondaryList.findViewHolderForAdapterPosition(0) != null }
+        fun View.box(): CheckBox? = this as? CheckBox ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).box() } }
+        page().secondaryList.findViewHolderForAdapterPosition(0)!!.itemView.box()!!.performClick()
+        api.awaitMain { page().payNowView.currentStatus != null }
+        page().payNowView.findViewById<View>(R.id.pay_now_cta_cl).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+
+        val payment = shadowOf(orders).nextStartedActivity
+        assertEquals(HPPaymentV2Activity::class.java.name, payment?.component?.className)
+        Robolectric.buildActivity(HPPaymentV2Activity::class.java, payment).setup()
+        api.awaitMain { sent.count { it.startsWith("/order-payment-details") } == 2 }
+        assertTrue(sent.toString(), sent.filter { it.startsWith("/order-payment-details") }.all { "\"OrderIds\":[\"31\"]" in it })
+        assertEquals(2, sent.count { it.startsWith("/order-payment-details") })
     }
 
     private fun texts(v: View): List<String> =

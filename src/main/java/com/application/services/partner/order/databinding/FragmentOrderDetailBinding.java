@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
 
 /**
  * View references of the fragment_order_detail layout (the order detail screen).
@@ -24,6 +25,9 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
     public final NoContentView noContentView;
 
     public final ProgressBar progressView;
+
+    /** The help button (the order's help chat config). */
+    public SushiButton sushiButton;
 
     public FragmentOrderDetailBinding(@NonNull FrameLayout rootView, RecyclerView recyclerView, NoContentView noContentView, ProgressBar progressView) {
         this.rootView = rootView;
@@ -57,6 +61,8 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         NoContentView noContentView = rootView.findViewById(R.id.noContentView);
         ProgressBar progressView = rootView.findViewById(R.id.progressView);
-        return new FragmentOrderDetailBinding((FrameLayout) rootView, recyclerView, noContentView, progressView);
+        FragmentOrderDetailBinding binding = new FragmentOrderDetailBinding((FrameLayout) rootView, recyclerView, noContentView, progressView);
+        binding.sushiButton = rootView.findViewById(R.id.sushiButton);
+        return binding;
     }
 }

@@ -35,9 +35,13 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
     override fun onActionConfirmed(actionType: Int, actionPosition: Int, orderItem: OrderItem, source: String?) =
         onOrderButtonAction(actionType, actionPosition, orderItem, source)
 
-    /** A card's print ([action]: the bill or the KOT) on the orders tab, which turns Bluetooth on for it first when off. */
+    /**
+     * A card's print ([action]: the bill or the KOT) through the orders tab, which turns Bluetooth on for it first when
+     * off; the other lists (the order-list link, the new orders sheet) print through the activity's orders tab.
+     */
     override fun showOrderAction(orderItem: OrderItem, action: String) {
-        val tab = fragment as? OrderFragment ?: return
+        val tab = fragment as? OrderFragment ?: fragment.requireActivity().supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() ?: return
         tab.printOrderManager?.checkBluetoothAndPrint(
             orderItem, tab.enableBluetoothLauncher, tab.requireContext(), tab.lifecycle.coroutineScope.coroutineContext,
             tab.viewLifecycleOwner, action, tab.parentFragmentManager

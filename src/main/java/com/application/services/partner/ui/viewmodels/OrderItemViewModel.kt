@@ -8,6 +8,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.utils.CalendarUtils
+import kotlin.jvm.internal.k_2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.formatDayMonth
 import com.application.services.partner.utils.formatTime12h
@@ -143,8 +144,14 @@ class OrderItemViewModel(val orderItem: OrderItem) {
     /** A cancellation (MAC) request is pending on the order. */
     fun isPaymentInitiated(): Boolean = orderItem.macData != null
 
-    /** The latest entry of the order's delay state machine. */
-    fun findCurrentDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.lastOrNull { it != null }
+    /**
+     * The delay state in force now: the first of the state machine whose window (after its start, up to its end)
+     * holds the server-corrected time; a missing bound counts as 0, so a state without an end is never in force.
+     */
+    fun findCurrentDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.firstOrNull { info ->
+        val now = System.currentTimeMillis() + k_2.a
+        info != null && now > (info.startTime?.let { CalendarUtils.parseToMillis(it) } ?: 0L) && now <= (parseDelayTimestamp(info) ?: 0L)
+    }
 
     /** The link that calls [phone]. */
     fun buildContactLink(phone: String): String = "tel:$phone"

@@ -24,7 +24,7 @@ class SingleImageViewHolder(
 
 	init {
 		// Every click on the row is dispatched with action code 1.
-		binding.root.setOnClickListener(ClickDispatcher(1, listener, this))
+		binding.root.setOnClickListener(ClickDispatcher2(1, listener, this))
 	}
 
 	override fun bind(item: SingleImageData) {

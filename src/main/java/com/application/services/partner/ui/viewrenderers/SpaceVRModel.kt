@@ -51,6 +51,14 @@ data class SpaceVRModel(
     ) : this(bckColorInt = backgroundColor, height = height, sideMargin = sideMargin)
 
     /**
+     * A line of [bckColorInt], [height] px high (the item details sheet's divider). [paddingEnd]
+     * (padding draws nothing on a plain line) and [isFullWidth] (every space takes a whole row)
+     * are accepted for the callers' form.
+     */
+    constructor(bckColorInt: Int?, height: Int?, paddingEnd: Int, isFullWidth: Boolean) :
+        this(bckColorInt = bckColorInt, height = height)
+
+    /**
      * Hash-based, so equal spacers share a stable id.
      */
     override fun getStableId(): String {

@@ -10,16 +10,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.beans.PaymentDetailsResponse
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
+import com.elsavo.app.v2.paymentv2.HPPaymentV2Interactor
 import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
 import com.elsavo.app.v2.popup.hppayment.HPPaymentInteractor
@@ -161,6 +165,9 @@ object RedirectionController {
             // The credit onboarding (its plans first when "show_plans_flow"), its pages' details as the extras.
             actionType == "CREDIT_PLANS" ->
                 Intent(activity, HPCreditOnboardScreensContainerActivity::class.java).putExtras(parseToBundle(request.actionData))
+            // A category's catalogue: the listing reads the action data (its categories' "Endpoint") as its arguments.
+            actionType == "CATEGORY" || actionType == "CATALOG" ->
+                Intent(activity, HPListingActivityV2::class.java).putExtras(parseToBundle(request.actionData))
             // The search screen (its suggestions for the typed text).
             actionType == "SEARCH_SUGGESTION" -> Intent(activity, HPSearchSuggestionsActivityV2::class.java)
             // A search's results: the query ("SearchQuery", "Title") as the page's "query_data".
@@ -171,6 +178,11 @@ object RedirectionController {
             // The payment of due orders: args are the order id, the orders to pay ("payment_info"), then the instrument.
             actionType == "ORDER_PAYMENT" -> Intent(activity, HPPaymentActivity::class.java)
                 .putExtra("payment_info", request.args.getOrNull(1) as? HPPaymentInteractor.HPPaymentInfo)
+            // The payment of placed orders: args are the page it is made from, the orders to pay, their instrument, then their payment details.
+            actionType == "ORDER_PAYMENT_V2" -> Intent(activity, HPPaymentV2Activity::class.java)
+                .putExtra("source", request.args.getOrNull(0) as? String)
+                .putExtra("payment_info", request.args.getOrNull(1) as? HPPaymentV2Interactor.HPPaymentInfo)
+                .putExtra("payment_details", request.args.getOrNull(3) as? PaymentDetailsResponse)
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).

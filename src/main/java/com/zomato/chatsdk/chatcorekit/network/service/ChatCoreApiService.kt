@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.MultimediaMessageBody
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
@@ -10,6 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.BotResponseBody
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
@@ -88,6 +90,15 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
         @Url url: String,
         @Body request: SendMessageRequest
     ): ChatCoreBaseResponse<SendMessageResponse>
+
+    /**
+     * Sends a media message whose files are uploaded (MultimediaMessageBody); the answer carries the files' links.
+     */
+    @POST
+    suspend fun sendMultimediaMessageRequest(
+        @Url url: String,
+        @Body body: MultimediaMessageBody
+    ): ChatCoreBaseResponse<CompleteUploadResponse>
 
     @POST
     suspend fun sendMultiMessageRequest(

@@ -197,6 +197,10 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
         }
     } // end of companion
 
+    /** The variant rows of [itemProperties] and [menuItemList], built with this curator (see the companion's buildItems). */
+    fun buildItems(itemProperties: List<ItemProperty>?, menuItemList: List<MenuItemGroup>?): ArrayList<ListItem> =
+        MultiPhotoCurator.buildItems(this, itemProperties, menuItemList)
+
     /**
      * Builds one variant row: name as title, price as description, and an optional stock label.
      */

@@ -10,6 +10,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 class MultiPhotoDataCuratorHelper {
 
@@ -20,6 +21,13 @@ class MultiPhotoDataCuratorHelper {
 	 */
 	fun createPhotoItems(images: List<Catalogue.Media>?, viewportWPct: Int, imageType: Boolean): ArrayList<Any> =
 		createPhotoItems(this, images, null, null, null, 3, false, 0x2 or 0x4 or 0x8 or 0x20 or (if (imageType) 0x10 else 0))
+
+	/**
+	 * The item details sheet's photo strip: [images] as tiles laid out by [imageLayoutConfig], at
+	 * least [spanCount] (placeholders after them), with a delete icon when [isEditable].
+	 */
+	fun createPhotoItems(images: List<Catalogue.Media>?, imageLayoutConfig: LayoutConfigData?, spanCount: Int, isEditable: Boolean): List<ListItem> =
+		createPhotoItems(this, images, imageLayoutConfig, null, null, spanCount, false, 0x4 or 0x8 or (if (isEditable) 0x10 else 0)).filterIsInstance<ListItem>()
 
 	companion object {
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
@@ -25,6 +26,7 @@ import com.application.services.partner.order.viewmodels.PastOrdersDetailVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.OrderSupportListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewrenderers.RecyclerViewRenderer
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.TagTextVR
@@ -36,6 +38,7 @@ import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.setDebouncedClick
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +65,7 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this)))
+        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this), RecyclerViewRenderer(OrderDetailGalleryListener(this))))
     }
 
     // Observes the order load: progress, the detail list and the support listener.
@@ -118,6 +121,12 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
     /** Shows the loaded order: its detail rows are curated and submitted to the list. */
     fun buildUI(order: OrderItem?) {
         val item = order ?: return
+        // The help button shows the order's help chat config; its tap opens the config's link or starts the issue flow.
+        binding?.sushiButton?.apply {
+            isVisible = item.helpChatConfig != null
+            text = item.helpChatConfig?.rightButton?.text
+            setDebouncedClick(OrderDetailClickLambda(item, this@OrderDetailFragment))
+        }
         viewLifecycleOwner.lifecycleScope.launch { OrderItemsLoadCoroutine(this@OrderDetailFragment, item).load() }
     }
 

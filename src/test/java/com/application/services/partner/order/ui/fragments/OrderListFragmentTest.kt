@@ -25,6 +25,7 @@ import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
+import com.application.services.partner.utils.gallery.GalleryFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -258,6 +259,55 @@ class OrderListFragmentTest {
 
         val delayed = sent.single { "mark-order-delayed" in it.path!! }.body.readUtf8()
         assertTrue(delayed, delayed.contains("tab_id=T6") && delayed.contains("pickup_delay_mins=10"))
+    }
+
+    /** The order's details (partnerapp://order-details) show its help button; the button opens the help config's link. */
+    @Test
+    fun detailsHelpButtonOpensItsLink() {
+        val home = show("PREPARING", """"help_chat_config":{"right_button":{"text":"Help","click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://customer-issues"}}}}""")
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val help = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.sushiButton }
+        api.awaitMain { help()?.isVisible == true }
+        help()!!.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is CustomerIssuesFragment } }
+        assertTrue(home.supportFragmentManager.fragments.any { it is CustomerIssuesFragment })
+    }
+
+    /** The order's details show its recoupment images; a tapped image opens the gallery. */
+    @Test
+    fun detailsImageOpensGallery() {
+        val home = show("PREPARING", """"recoupmentDetails":{"imageList":["a.png"]}""")
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
+        val images = { details()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.filterIsInstance<RecyclerView>().firstOrNull() } }
+        api.awaitMain { (images()?.childCount ?: 0) > 0 }
+        images()!!.getChildAt(0).performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is GalleryFragment } }
+        assertTrue(home.supportFragmentManager.fragments.any { it is GalleryFragment })
+    }
+
+    /** A preparing order whose delay state expects the delay button but whose delay end time is past: its card shows, without the delay button. */
+    @Test
+    fun pastDelayEndShowsTheCard() {
+        val home = show("PREPARING", """"delayInfo":{"stateMachine":[{"status":"DELAY_BUTTON_INPUT_EXPECTED","endTime":"2026-01-01T00:00:00Z"}]}""")
+        assertEquals(View.GONE, card(home).findViewById<View>(R.id.btnNegative)!!.visibility)
+    }
+
+    /** The order-list link's card menu prints through the orders tab: with Bluetooth off, it first asks to turn Bluetooth on. */
+    @Test
+    fun orderListCardMenuPrintsTheOrder() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_bill" to true))
+        val home = show("PREPARING", """"creator":{"name":"Asha"}""")
+        val rows = card(home).findViewById<RecyclerView>(R.id.rv)
+        api.awaitMain { rows.childCount > 0 }
+        val header = rows.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { "Print order" in texts(it) }.performClick()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_bill" to false))
+
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(home).nextStartedActivityForResult?.intent?.action)
     }
 
     /** The orders tab's card menu prints the order (remote config offers it): with Bluetooth off, it first asks to turn Bluetooth on. */

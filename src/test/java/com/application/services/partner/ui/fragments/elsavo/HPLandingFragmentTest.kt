@@ -2,6 +2,7 @@ package com.application.services.partner.ui.fragments.elsavo
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -11,11 +12,13 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.notification.HPNotificationActivity
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetView
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -73,8 +76,8 @@ class HPLandingFragmentTest {
     private val asked = CopyOnWriteArrayList<String>()
 
     /** Opens the B2B home of a logged-in outlet ([signedIn]: its sign-in-user answer); its home fragment, once there. */
-    private fun openB2bHome(signedIn: String = "{}"): Pair<TabbedMainActivity, () -> HPHomeFragment?> {
-        val answers = mapOf(
+    private fun openB2bHome(signedIn: String = "{}", more: Map<String, String> = emptyMap()): Pair<TabbedMainActivity, () -> HPHomeFragment?> {
+        val answers = more + mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
             "/get-status" to """{"response":{"GetDataConsent":false}}""",
@@ -144,5 +147,22 @@ class HPLandingFragmentTest {
         serviceable()!!.requireView().findViewById<View>(R.id.cart_mcv)!!.performClick()
 
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** For a serviceable outlet, a category tile of the home opens its listing, which fetches its categories and their products. */
+    @Test
+    fun serviceableHomeCategoryOpensItsListing() {
+        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""", mapOf(
+            "/categories" to """{"response":{"categories":[{"id":7,"name":"Veg","children":[],"action":{"ActionType":"CATEGORY","ActionData":{"Endpoint":"catalog?CategoryId=7"}}}]}}""",
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}"""))
+        fun View.tile(): HPCategoryWidgetView? = this as? HPCategoryWidgetView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tile() } }
+        api.awaitMain { b2bHome()?.view?.tile() != null }
+        b2bHome()!!.requireView().tile()!!.performClick()
+
+        val listing = shadowOf(home).nextStartedActivity
+        assertEquals(HPListingActivityV2::class.java.name, listing?.component?.className)
+        Robolectric.buildActivity(HPListingActivityV2::class.java, listing).setup()
+        api.awaitMain { asked.any { it.startsWith("/products") && "categoryIds=7" in it } }
+        assertTrue(asked.toString(), asked.any { it.startsWith("/products") && "categoryIds=7" in it })
     }
 }

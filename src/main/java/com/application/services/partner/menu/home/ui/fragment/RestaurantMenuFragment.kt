@@ -29,6 +29,7 @@ import com.application.services.partner.AppFeatures
 import com.application.services.partner.R
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.TooltipBoxWithOverlayData
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.PlayerTipBinding
@@ -685,7 +686,8 @@ class RestaurantMenuFragment :
             viewModel?.errorEvent?.observe(viewLifecycleOwner) { message ->
                 context?.showToast(message)
             }
-            parentFragmentManager.setFragmentResultListener(
+            // The add-on stock screen is shown on the activity, so its result arrives on the activity's fragment manager.
+            requireActivity().supportFragmentManager.setFragmentResultListener(
                 "result_add_on_stock_update",
                 viewLifecycleOwner
             ) { _, _ ->
@@ -697,6 +699,9 @@ class RestaurantMenuFragment :
             ) { _, bundle ->
                 viewModel?.onMenuTypeSelected(bundle)
             }
+            // A menu load's state: the refresh spinner, and on success the add-ons helper's groups and catalogues.
+            @Suppress("UNCHECKED_CAST")
+            viewModel?.requestTypeLiveData?.observe(viewLifecycleOwner) { RestaurantMenuStateHandler(this@RestaurantMenuFragment)(it as Resource<Boolean?>) }
             // Feeds every new menu list into the add-ons helper so its out-of-stock state follows
             // the items.
             viewModel?.menuItemsLiveData?.let { menuItems ->

@@ -5,7 +5,7 @@ import com.application.services.partner.data.Resource
 class RestaurantMenuStateHandler(private val fragment: RestaurantMenuFragment) : (Resource<Boolean?>) -> Unit {
     override fun invoke(it: Resource<Boolean?>) {
         // The pull-to-refresh spinner follows LOADING only.
-        fragment.binding.refreshLayout.isRefreshing = (it.status == Resource.Status.LOADING)
+        fragment.binding.swipeRefresh.isRefreshing = (it.status == Resource.Status.LOADING)
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 fragment.addonsHelper?.apply {

@@ -21,6 +21,9 @@ data class MenuItemDetailsData(
     val variants: List<MenuItemGroup>? = null,
     val properties: List<ItemProperty>? = null
 ) {
+    /** The item's description ([desc]), under the name the details sheet's builder reads. */
+    val description: String? get() = desc
+
     /**
      * Lists the same fields, in the same order, as the generated toString would.
      */

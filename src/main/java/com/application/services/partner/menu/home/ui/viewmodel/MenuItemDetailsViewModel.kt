@@ -3,6 +3,7 @@ package com.application.services.partner.menu.home.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.services.partner.menu.home.curators.CurateRvDataListBlock
 import com.application.services.partner.menu.home.curators.MultiPhotoCurator
 import com.application.services.partner.menu.home.ui.fragment.ValidationData
 import com.application.services.partner.menu.home.ui.model.MenuItemDetailsData
@@ -12,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Backs the item details sheet (MenuItemViewDetailsBottomSheetFragment): holds the item shown and
- * posts its rows (the variants, grouped by property through the photo curator) and whether the
- * bottom actions show.
+ * posts its rows (the item's summary card and its variants, built by CurateRvDataListBlock through
+ * the photo curator) and whether the bottom actions show.
  */
 class MenuItemDetailsViewModel(private val photoCurator: MultiPhotoCurator) : ViewModel() {
 
@@ -31,9 +32,8 @@ class MenuItemDetailsViewModel(private val photoCurator: MultiPhotoCurator) : Vi
 
     /** Builds the item's rows off the main thread and posts them, then the bottom-actions state. */
     suspend fun curateRVDataList(menuItem: MenuItemDetailsData) {
-        photoCurator.config = menuItem
         val rows = withContext(Dispatchers.Default) {
-            ArrayList<ListItem?>(MultiPhotoCurator.buildItems(photoCurator, menuItem.properties, menuItem.variants))
+            ArrayList<ListItem?>(CurateRvDataListBlock(photoCurator, menuItem).curateRvDataList())
         }
         curatedRVDataList.value = rows
         validationEvent.value = ValidationData(showBottomActions = menuItem.isStockUpdateEnabled)

@@ -385,6 +385,32 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(true, cheese())
     }
 
+    /** On an add-on group's stock screen, switching an out-of-stock add-on on sends its update; the screen then shows all add-ons in stock. */
+    @Test
+    fun switchesAnAddOnInStock() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(when {
+                "menu/update-stock" in request.path!! -> ok
+                "menu/get?" in request.path!! -> menu.replace("}]}}", "},{\"catalogueId\":\"a1\",\"name\":\"Cheese\",\"inStock\":${sent.any { "update-stock" in it.path!! }},\"variants\":[{\"variantId\":\"v9\"}]}],\"modifierGroups\":[{\"modifierGroupId\":\"g1\",\"name\":\"Extras\",\"variants\":[{\"variantId\":\"v9\"}]}]}}")
+                else -> "{}" }) }
+        }
+        val home = openMenu()
+        val list = menuFragment(home)!!.binding.restaurantMenuRecyclerView
+        api.awaitMain { row(list, com.application.services.partner.R.string.add_ons) != null }
+        row(list, com.application.services.partner.R.string.add_ons)!!.performClick()
+        api.awaitMain { row(list, com.application.services.partner.R.string.view_all) != null }
+        row(list, com.application.services.partner.R.string.view_all)!!.performClick()
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.addons.MenuAddOnsOOSDetailsFragment>().firstOrNull()?.view }
+        val switch = { details()?.let { find<com.zomato.sushilib.molecules.inputfields.SushiSwitch>(it).lastOrNull() } }
+        api.awaitMain { switch() != null }
+        switch()!!.apply { isPressed = true }.performClick()
+        val allInStock = { details()?.let { v -> find<TextView>(v) }.orEmpty().any { it.text.toString() == "(${home.getString(R.string.all_add_ons_in_stock)})" } }
+        api.awaitMain { allInStock() }
+        assertEquals(true, JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8()).getBoolean("inStock"))
+        assertEquals(true, allInStock())
+    }
+
     /** Tapping a menu item's photo opens the item's photos. */
     @Test
     fun opensAnItemsPhotos() {
@@ -415,6 +441,22 @@ class RestaurantMenuAddCategoryTest {
         val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
         api.awaitMain { editor()?.viewModel?.selectedItem != null }
         assertEquals("c1", editor()!!.viewModel!!.selectedItem!!.itemId)
+    }
+
+    /** A menu item's "view details" opens its details sheet, showing the item's summary (name, stock) above the stock button. */
+    @Test
+    fun showsAnItemsDetails() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        val home = openMenu()
+        val view = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvViewItem) }
+        api.awaitMain { view()?.isShown == true }
+        view()!!.performClick()
+        val shown = { text: String -> menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<MenuItemViewDetailsBottomSheetFragment>()
+            .firstOrNull()?.view?.let { v -> find<TextView>(v).any { it.text.toString() == text } } == true }
+        api.awaitMain { shown("Dal") }
+        assertEquals(true, shown(home.getString(com.application.services.partner.R.string.in_stock_text)))
     }
 
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
