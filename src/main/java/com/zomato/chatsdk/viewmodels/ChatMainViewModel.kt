@@ -32,6 +32,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.SenderInfo
 import com.zomato.chatsdk.chatcorekit.network.response.MessageBodyContent
+import com.zomato.chatsdk.chatcorekit.network.response.DocumentAttributes
+import com.zomato.chatsdk.chatcorekit.network.response.DocumentMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
@@ -505,6 +507,13 @@ class ChatMainViewModel(
     }
 
     /**
+     * Marks the media message [messageId] sent once the send of its uploaded file ([key], now at [url]) is answered.
+     */
+    fun markStickyAcknowledged(url: String, key: String?, messageId: String?, addToMqttMap: Boolean) {
+        repository.updateMessageSending(messageId, false)
+    }
+
+    /**
      * Downloads a media file into the chat cache; once written, its path is cached under the key.
      */
     fun downloadMedia(downloadUrl: String?, key: String, url: String?) {
@@ -734,10 +743,18 @@ class ChatMainViewModel(
     ) {
         val meta = flowSelectData?.metaData ?: MediaMetaData(imagePath = flowSelectData?.mediaUri)
         meta.mediaType = MediaType2.PDF
+        // The document is shown at once as the user's own bubble, sending until the answer to its send comes.
+        val messageId = MediaUtils2.generateRandomId()
+        val sdk = ChatCoreManager.getChatSdk()
+        addNewMessage(MessageBody(messageId, messageId, MessageBodyContent(1, DocumentMessageData(msg, null, meta.imagePath, documentAttributes = DocumentAttributes(meta.displayName))),
+            "document", SenderInfo(sdk.getClientId(), null, sdk.getUserId(), null, null, null), System.currentTimeMillis(),
+            reactionsData = null, events = null, parentMessage = null, isReadByAll = null, bubbleProperties = null,
+            leftIconPopUp = null, deliveryStatus = null, displayDelay = null, bottomContainer = null, readOnly = null))
+        repository.updateMessageSending(messageId, true)
         sendMediaMessage(
             meta,
             msg,
-            MediaUtils2.generateRandomId(),
+            messageId,
             actions,
             associatedParentInternalMessageId,
             pillId,

@@ -21,6 +21,7 @@ import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
+import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
@@ -72,7 +73,8 @@ class ChatSDKMainActivityTest {
                     // The conversation's session (the chat's base URL) is a chat with an agent.
                     request.method == "POST" && path == "/" -> MockResponse().setBody("""{"session": $session}""")
                     path.endsWith("user/appConfigV2") -> MockResponse().setBody(config)
-                    path.endsWith("user/users/sendMessage") -> MockResponse().setBody(sendReply)
+                    // The answer names the message sent ($id) by its id.
+                    path.endsWith("user/users/sendMessage") -> MockResponse().setBody(sendReply.replace("\$id", Regex("\"messageId\":\"(.*?)\"").find(body)?.groupValues?.get(1).orEmpty()))
                     path.startsWith("/user/users/pollmessages") -> MockResponse().setBody(poll)
                     // An upload started echoes the file's key with an upload id; its part is put to this server, which tags it.
                     path.endsWith("user/media/upload/initiate") -> MockResponse().setBody("""{"files": [{"key": "${Regex("\"key\":\"(.*?)\"").find(body)?.groupValues?.get(1)}", "uploadID": "u-1"}]}""")
@@ -249,17 +251,21 @@ class ChatSDKMainActivityTest {
         assertTrue("voice note sheet not opened", chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment })
     }
 
-    /** A PDF picked from the attachment options is uploaded, and then sent in a message with its uploaded file. */
+    /** A PDF picked from the attachment options is uploaded, and then sent in a message with its uploaded file; the send's answer marks its bubble sent. */
     @Test
     fun sendsAPickedFile() {
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
-        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_doc_upload": false}}}""")
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_doc_upload": false}}}""",
+            sendReply = """{"success": true, "internalMessageId": "${'$'}id", "files": [{"key": "k-1", "url": "https://files.example/report.pdf"}]}""")
         firstAttachmentOption(chat).performClick()
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/1")))
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("file not uploaded", posted.any { "user/media/upload/parts" in it })
         assertTrue("message not sent with the uploaded file", "\"uploadID\":\"u-1\"" in sent.last() && "\"eTag\":\"e-1\"" in sent.last())
+        val bubble = { window(chat)?.chatWindow?.universalAdapter?.items?.filterIsInstance<DocBubbleData>()?.firstOrNull() }
+        api.awaitMain { bubble()?.interactionHelper == DeliveryStatus2.SENT }
+        assertEquals("bubble still sending", DeliveryStatus2.SENT, bubble()?.interactionHelper)
     }
 
     /** The file picker's document: report.pdf. */

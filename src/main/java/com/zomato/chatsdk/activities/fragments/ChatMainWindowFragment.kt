@@ -2629,6 +2629,11 @@ class ChatMainWindowFragment :
             observeLiveData(it, this) { result -> ConversationResultHandler(this).invoke(result) }
         }
 
+        // The answer to the send of an uploaded media file
+        viewModel?.repository?.appConfigResult?.let {
+            observeLiveData(it, this) { response -> MediaUpdateHandler2(this).invoke(response) }
+        }
+
         viewModel?.repository?.pollMessagesResult?.let {
             observeLiveData(it, this) { result -> ChatMainWindowPaginationHandler(this).invoke(result.second as ChatCoreBaseResponse<Any>) }
         }

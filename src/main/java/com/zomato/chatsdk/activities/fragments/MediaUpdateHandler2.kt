@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
-import com.zomato.chatsdk.chatuikit.helpers.MediaType
+import com.zomato.chatsdk.chatuikit.helpers.MediaType2 as MediaType
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatGenericMediaData
 
 /**
@@ -48,9 +48,9 @@ class MediaUpdateHandler2 internal constructor(private val fragment: ChatMainWin
                 // 4. Dispatch based on Type
                 when (messageData) {
                     is AudioBubbleData -> {
-                        // The audio copy gets the new key and path, and its new key is what gets
+                        // The audio bubble gets the new key and path, and its new key is what gets
                         // acknowledged, without adding to the MQTT map.
-                        val updatedAudio = messageData.copy().apply {
+                        val updatedAudio = messageData.apply {
                             this.key = key
                             this.path = url
                         }

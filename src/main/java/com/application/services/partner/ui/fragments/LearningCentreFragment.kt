@@ -257,7 +257,9 @@ class LearningCentreFragment :
 
         viewModel.connectionStateEvents.observe(viewLifecycleOwner) {
             // Any no-content state (offline, cached, error) hides the loader and list and shows
-            // the no-connection view; null, posted with content, changes nothing.
+            // the no-connection view with its retry; null, posted as a load starts, shows the list.
+            LearningCentreEmptyLambda(this)(it)
+            binding?.rvLearningList?.visibility = View.VISIBLE
             if (it != null) {
                 binding?.pbLoader?.visibility = View.GONE
                 binding?.rvLearningList?.visibility = View.GONE

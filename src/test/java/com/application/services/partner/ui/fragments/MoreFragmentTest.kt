@@ -75,6 +75,26 @@ class MoreFragmentTest {
         assertEquals(2, list()!!.adapter!!.itemCount)
     }
 
+    /** The learning centre's load fails (server error): its no-content view's retry loads the list again and shows it. */
+    @Test
+    fun learningCentreRetryAfterServerError() {
+        val calls = java.util.concurrent.atomic.AtomicInteger()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("learning-centre" in request.path!! && calls.getAndIncrement() == 0) MockResponse().setResponseCode(500)
+                else MockResponse().setBody(if ("learning-centre" in request.path!!) """{"video_sections":[{"id":"1","title":"Getting started","videos":[{"id":"v1"}]}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://learning-centre"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<LearningCentreFragment>().firstOrNull() }
+        api.awaitMain { page()?.binding?.ncv?.actionButton?.isShown == true }
+        page()!!.binding!!.ncv.actionButton.performClick()
+        val list = { page()!!.binding!!.rvLearningList.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) } }
+        api.awaitMain { list().isShown && list().childCount > 1 }
+        assertEquals(true, list().isShown && list().childCount > 1 && !page()!!.binding!!.ncv.isShown)
+    }
+
     /** An outlet with self delivery has its switch on More; switching it off sends the self delivery toggle, and the outlet is saved with it off. */
     @Test
     fun selfDeliverySwitchSendsToggle() {
