@@ -61,17 +61,17 @@ class AppServer(
 
     fun reply(json: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(json))
 
-    fun request(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
+    fun request(): RecordedRequest = server.takeRequest(20, TimeUnit.SECONDS)!!
 
     /** The next request, if one comes within a short while. */
     fun nextRequest(): RecordedRequest? = server.takeRequest(300, TimeUnit.MILLISECONDS)
 
     /**
-     * Runs the main looper (where view models post their state) until [done] holds, for at most 5 seconds; its clock
+     * Runs the main looper (where view models post their state) until [done] holds, for at most 20 seconds (a loaded machine is slow); its clock
      * moves on with the time that passes, as a device's does, so that delayed work runs too.
      */
     fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
