@@ -343,7 +343,7 @@ class ReportingFragment :
                 text = appendDrawable(spannableString, builder.b, 2)
                 movementMethod = LinkMovementMethod.getInstance()
                 setOnDebouncedClickListener {
-                    button.clickAction?.let { actionHandler.handleClick(it) }
+                    ReportingButtonClickHandler(button, this@ReportingFragment)(it, it)
                 }
             }
 

@@ -138,7 +138,7 @@ class ReportingOutletBreakdownFragment :
                                     // A movement method is needed for spans in the text to take
                                     // touches.
                                     tvSubtitle.movementMethod = LinkMovementMethod.getInstance()
-                                    tvSubtitle.setDebouncedClick { top.clickAction?.let { action -> handleClickAction(action) } }
+                                    tvSubtitle.setDebouncedClick(TopContainerSortClickListener(top, this@ReportingOutletBreakdownFragment))
                                 }
                             }
 
@@ -148,7 +148,7 @@ class ReportingOutletBreakdownFragment :
                                 clGroup.visibility = View.VISIBLE
                                 tvTitle2.bindTextView(state.title?.toTextData()?.copy(textColor = AppContextHolder.mContext.resources.getColor(com.application.services.partner.R.color.textColorSecondary, AppContextHolder.mContext.theme)))
                                 tvSubtitle2.bindTextView(state.subtitle?.toTextData())
-                                clGroup.setDebouncedClick { state.clickAction?.let { action -> handleClickAction(action) } }
+                                clGroup.setDebouncedClick(BottomContainerViewClickListener(state, this@ReportingOutletBreakdownFragment))
                             }
                         }
 

@@ -142,7 +142,7 @@ class ReportingPagerBaseFragment : TabsBaseFragment() {
                             }
                         }
                         reportingState.data?.tabs?.forEach {
-                            binding?.vpTabs?.currentItem = if (it?.isSelected == true) 1 else 0
+                            if (it?.isSelected == true) binding?.vpTabs?.currentItem = reportingState.data?.tabs?.indexOf(it) ?: 0
                         }
 
                         val downloadData = reportingState.data?.downloadData

@@ -1,18 +1,27 @@
 package lorvabex.fragment
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +61,65 @@ class ReportingFragmentTest {
 
         assertTrue(shown().toString(), shown().containsAll(listOf("Business reports", "Net sales", "Mon", "₹1,200")))
     }
+
+    /** Business reports open on the tab the server marks selected, and that tab loads its data (the third of three opened the first). */
+    @Test
+    fun opensTheSelectedTab() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"tabs":[{"title":"Sales","api_params":"selected_tab=sales"},{"title":"Menu","api_params":"selected_tab=menu"},""" +
+                    """{"title":"Ops","is_selected":true,"api_params":"selected_tab=ops"}]}"""
+                else -> "{}".also { asked += request.path!! }
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.also { it.view?.measure(1080, 4000); it.view?.layout(0, 0, 1080, 4000) } }
+        api.awaitMain { asked.any { "get-tab-data?selected_tab=ops" in it } }
+
+        assertEquals(2, pager()!!.binding!!.vpTabs.currentItem)
+    }
+
+    /** The tab header's date button opens a date picker; the day picked reloads the tab for that date. */
+    @Test
+    fun pickedDateReloadsTheTab() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"page_title":"Business reports","tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales",""" +
+                    """"tab_data":{"results":[],"sticky_header":{"button":{"text":"Pick a date","click_action":{"type":"open_date_picker","open_date_picker":{"min_date":"2020-01-01"}}}}}}]}"""
+                else -> "{}".also { asked += request.path!! }
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.also { it.view?.measure(1080, 4000); it.view?.layout(0, 0, 1080, 4000) } }
+        val tab = { pager()?.childFragmentManager?.fragments?.filterIsInstance<ReportingFragment>()?.firstOrNull() }
+        api.awaitMain { tab()?.binding?.tvHeader?.visibility == View.VISIBLE }
+
+        tab()!!.binding!!.tvHeader.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = tab()!!.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        val decor = picker.requireDialog().window!!.decorView.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }
+        val month = views(decor).filterIsInstance<GridView>().first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == day } }
+        month.performItemClick(null, (0 until month.adapter.count).first { month.adapter.getItem(it) == day }, 0L)
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        api.awaitMain { asked.any { "get-tab-data" in it } }
+
+        assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "selected_date=${AppUtils2.getDateFormat(null).format(Date(day))}" in it })
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

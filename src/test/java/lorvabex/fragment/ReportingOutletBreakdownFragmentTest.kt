@@ -1,10 +1,14 @@
 package lorvabex.fragment
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -13,6 +17,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,4 +52,41 @@ class ReportingOutletBreakdownFragmentTest {
         assertEquals(View.VISIBLE, screen()!!.binding!!.contentContainer.visibility)
         assertEquals(1, asked.size)
     }
+
+    /** The breakdown's "sort by" link opens its options; the option picked and applied reloads the breakdown by its key. */
+    @Test
+    fun sortsByThePickedOption() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("multi-outlet-breakdown" in request.path!!) """{"header":{"top_container":{"title":{"text":"Outlets"},"subtitle":{"text":"Sorted by sales "},""" +
+                    """"button":{"text":"Change","click_action":{"type":"open_value_selection_bottom_sheet","open_value_selection_bottom_sheet":{"snippets":[""" +
+                    """{"layout_config":{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"Orders"},"identity":{"key":"orders","value":"1"}}}]}}}}}}"""
+                    .also { asked += request.path!! } else "{}"
+            )
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://multi-outlet-breakdown?selected_tab=sales"), null)
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<ReportingOutletBreakdownFragment>().firstOrNull() }
+        api.awaitMain { screen()?.binding?.tvSubtitle?.text?.contains("Change") == true }
+
+        screen()!!.binding!!.tvSubtitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen()!!.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().single()
+        val option = { sheet.binding?.rvValueSelect?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }?.let { find(it, "Orders") } }
+        api.awaitMain { option() != null }
+        option()!!.performClick()
+        api.awaitMain { sheet.viewModel.selectedRadioItem != null }
+        sheet.binding!!.btnApply.performClick()
+        api.awaitMain { asked.size > 1 }
+
+        assertTrue(asked.toString(), "selected_tab=sales" in asked[1] && "filter=orders" in asked[1])
+    }
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 }

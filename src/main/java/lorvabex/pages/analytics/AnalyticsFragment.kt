@@ -188,17 +188,17 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
     }
 
     /**
-     * The end-date picked in the range is written under the CTA's startDate key and the start
-     * under its endDate key. A key that is null or blank is skipped, so a missing key yields an
+     * The start picked in the range is written under the CTA's startDate key and the end under
+     * its endDate key. A key that is null or blank is skipped, so a missing key yields an
      * empty or partial map.
      */
     override fun onDateRangeSelected(dateRange: Pair<Long, Long>, ctaAction: SelectDateRangeAction?) {
         viewModel.fetchWithoutDependents(emptyList(), mutableMapOf<String, String>().apply {
             dateRange?.first?.let { startDate ->
-                ctaAction?.endDate?.key?.takeIf { it.isNotBlank() }?.let { put(it, viewModel.lazyDefaultState.value.format(Date(startDate))) }
+                ctaAction?.startDate?.key?.takeIf { it.isNotBlank() }?.let { put(it, viewModel.lazyDefaultState.value.format(Date(startDate))) }
             }
             dateRange?.second?.let { endDate ->
-                ctaAction?.startDate?.key?.takeIf { it.isNotBlank() }?.let { put(it, viewModel.lazyDefaultState.value.format(Date(endDate))) }
+                ctaAction?.endDate?.key?.takeIf { it.isNotBlank() }?.let { put(it, viewModel.lazyDefaultState.value.format(Date(endDate))) }
             }
         })
     }

@@ -214,6 +214,8 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
 
         override fun onActivityResumed(activity: Activity) {
             super.onActivityResumed(activity)
+            // The resumed screen hosts the redirections made without one (RedirectionController.processActionButton).
+            com.elsavo.app.v2.utilities.ElsaVoManager.lastActivity = activity
         }
 
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -85,6 +85,8 @@ class HPProfileFragment : BaseHPFragment() {
         // Tied to viewLifecycleOwner, so observers detach with the view and are not stacked on a
         // recreated view.
         viewModel.messageEvent.observe(viewLifecycleOwner) { message -> showToast(message) }
+        // The account card (name, phone, email, PAN, business) is bound by its observer; the user is sent to it first.
+        viewModel.signedInUserEvent.observe(viewLifecycleOwner, com.application.services.partner.network.socket.LiveDataObserver(this, 14))
         viewModel.signedInUserEvent.observe(viewLifecycleOwner) { user -> binding.user = user }
         viewModel.settingsConfigEvent.observe(viewLifecycleOwner) { config -> binding.config = config }
         viewModel.outletsEvent.observe(viewLifecycleOwner) { outlets -> binding.outlets = outlets }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
@@ -7,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -20,9 +22,17 @@ import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxContent
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
 import com.zomato.chatsdk.curator.AudioSheetFactory
+import com.zomato.chatsdk.repositories.data.SendLocationData
+import com.zomato.chatsdk.repositories.data.SendMediaData
+import com.zomato.chatsdk.repositories.data.ShareLocationFragmentData
+import com.zomato.chatsdk.repositories.data.SendMessageCommonData
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.chatsdk.utils.MediaUtils2
+import com.zomato.chatsdk.viewmodels.helpers.MediaUploadData
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -109,6 +119,20 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Cha
     // icon does (SendIconClickAction); the pickers of the other options report back through the window.
     override fun onAttachmentTypeChosen(attachmentType: AttachmentType?, text: String, replyData: ReplyData?) {
         if (attachmentType == AttachmentType.AUDIO) onAudioRecorded(AudioSheetFactory.buildAudioSheetData(), text, replyData, null)
+        // The location option opens the share-location screen for this chat, with the configured texts and the reply.
+        if (attachmentType == AttachmentType.LOCATION) locationLauncher.launch(Intent(this, ChatSdkShareLocationActivity::class.java)
+            .putExtra(ChatSdkShareLocationActivity.EXTRA_CONVERSATION_ID, window?.getChatSessionId())
+            .putExtra(ChatSdkShareLocationActivity.EXTRA_SHARE_DATA, ChatSdkConfig.locationConfig?.shareLocationData?.let { ShareLocationFragmentData(null, it.button, it.title, it.placeholderText) })
+            .putExtra(ChatSdkShareLocationActivity.EXTRA_REPLY_DATA, replyData))
+    }
+    // The share-location screen's send (result 11, ShareLocationResultHandler) hands back the location with the typed
+    // text, the reply and the quick reply pill: the window's view model sends it.
+    private val locationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data?.takeIf { result.resultCode == 11 } ?: return@registerForActivityResult
+        (data.getSerializableExtra("DATA") as? SendLocationData)?.let {
+            window?.viewModel?.sendLocationMessage(it, data.getStringExtra("INITIAL_INPUT_TEXT"), data.getSerializableExtra("REPLY_DATA") as? ReplyData,
+                data.getIntExtra("QUICK_REPLY_PILL_ID", -1).takeIf { id -> id != -1 })
+        }
     }
     // A file picked from the attachment options goes back to the window, which sends it.
     override fun onPickerActivityResult(activity: FragmentActivity, result: ActivityResult) {
@@ -133,8 +157,14 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Cha
         window?.showResendDialog(item)
     }
 
+    // Media chosen from the camera or the library is sent by the window with the typed caption and the reply, as the
+    // ticket input's staged media is (sendMedia).
+    override fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long) {
+        val items = MediaUtils2.createMediaItems(this, capturedImagePath.map { MediaUploadData(java.util.UUID.randomUUID().toString(), it) }, capturedImagePath.lastIndex, null)
+        window?.sendMedia(SendMediaData(items.filterIsInstance<LocalMediaItemData>(), SendMessageCommonData(caption, replyChatData)))
+    }
+
     // The window's callers give these no work to hand on.
-    override fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long) {}
     override fun onStatusChanged(status: Int) {}
     override fun onUploadProgress(chatData: ChatBubbleData2, progress: Float) {}
     override fun onRetry() {}

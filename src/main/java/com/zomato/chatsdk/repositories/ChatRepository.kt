@@ -53,7 +53,6 @@ import com.zomato.chatsdk.repositories.shared.MediaDownloadHelper
 import com.zomato.chatsdk.repositories.shared.MediaDownloadHelperImpl
 import com.zomato.chatsdk.repositories.shared.MediaUploadHelperImpl
 import com.zomato.chatsdk.utils.MediaUtils
-import com.zomato.chatsdk.viewmodels.SendMultimediaExceptionHandler
 import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.getSafely
@@ -167,8 +166,14 @@ class ChatRepository(
         val conversationId = ChatCoreManager.getChatCoreData()?.conversationId ?: return
         val sdk = ChatCoreManager.chatSdk ?: return
         scope.launch(Dispatchers.IO) {
-            // Queued media waits for its upload; only texts are sent from here.
-            val rows = messageDao?.insertMessage(sdk.getClientId(), sdk.getUserId(), conversationId).orEmpty().filter { it.message_type == "text" }
+            val queued = messageDao?.insertMessage(sdk.getClientId(), sdk.getUserId(), conversationId).orEmpty()
+            // Queued media and locations go out again through the queue's own send (the file is uploaded first); texts together below.
+            queued.forEach { row ->
+                val type = when (row.message_type) { "media_message" -> MediaMessageQueueData::class.java; "location" -> LocationMessageQueueData::class.java; else -> return@forEach }
+                sendQueuedMedia(conversationId, SendMessageQueueData(ChatJsonUtils.fromJson(type, row.message), row.messageId,
+                    ChatJsonUtils.fromJson(com.zomato.chatsdk.repositories.data.ReplyMessageData::class.java, row.replyMessage) as? com.zomato.chatsdk.repositories.data.ReplyMessageData, row.version, row.message_type))
+            }
+            val rows = queued.filter { it.message_type == "text" }
             if (rows.isEmpty()) return@launch
             val ids = rows.map { it.messageId }
             scope.launch(Dispatchers.IO + FailedMessageExceptionHandler(this@ChatRepository, ids)) {
@@ -459,13 +464,19 @@ class ChatRepository(
     /**
      * Uploads the file of a queued media message (fetchMessageBatch, under [job] so that cancelling the upload stops it)
      * and then sends the message with its uploaded file (buildMediaRequests); the answer goes to appConfigResult, and a
-     * sent message leaves the local queue. A failed upload leaves it queued.
+     * sent message leaves the local queue. A failed upload or send leaves it queued, and its failure is posted keyed by
+     * the message id (MessageSendExceptionHandler), as a text's is, so its bubble shows as failed.
      */
     fun sendQueuedMedia(conversationId: String, queueData: SendMessageQueueData) {
+        // A queued location has no file to upload: the queue's location branch sends it.
+        if (queueData.message is LocationMessageQueueData) {
+            scope.launch(Dispatchers.IO + MessageSendExceptionHandler(CoroutineExceptionHandler.Key, this, queueData)) { retrySendMessage(conversationId, queueData) }
+            return
+        }
         val media = queueData.message as? MediaMessageQueueData ?: return
         val messageId = queueData.messageId ?: return
         val file = MediaFile(media.key ?: return, media.contentType ?: return).apply { fileUrl = media.mediaUri }
-        job = scope.launch(Dispatchers.IO + SendMultimediaExceptionHandler(CoroutineExceptionHandler.Key)) {
+        job = scope.launch(Dispatchers.IO + MessageSendExceptionHandler(CoroutineExceptionHandler.Key, this, queueData)) {
             val uploaded = fetchMessageBatch(coroutineContext.job, this, arrayListOf(file))
             if (uploaded.isEmpty()) return@launch
             val replyId = queueData.replyMessage?.internalMessageId
@@ -573,6 +584,8 @@ class ChatRepository(
                             messageToSend = messageQueueData
                         )
                     }.also { l0.T0(it) }.let {
+                        // A location sent leaves the local queue.
+                        if (it.status == ResponseStatus.SUCCESS) deleteFailedMessage(messageId, false)
                         // The result is posted keyed by the client message id.
                         messageDeleteResult.postValue(
                             Pair(

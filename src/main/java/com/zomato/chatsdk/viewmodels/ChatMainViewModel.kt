@@ -34,6 +34,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.SenderInfo
 import com.zomato.chatsdk.chatcorekit.network.response.MessageBodyContent
 import com.zomato.chatsdk.chatcorekit.network.response.DocumentAttributes
 import com.zomato.chatsdk.chatcorekit.network.response.DocumentMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.AudioMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.LocationMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
@@ -627,7 +629,8 @@ class ChatMainViewModel(
         val conversationId = initData?.conversationId ?: return
         val queueData = SendMessageQueueData(
             MediaMessageQueueData(
-                mediaUri = mediaUploadObject.imagePath,
+                // The prepared copy (a compressed photo, a copied document) is what gets uploaded, when there is one.
+                mediaUri = mediaUploadObject.outputImagePath ?: mediaUploadObject.imagePath,
                 caption = text,
                 key = MediaUtils2.buildImagePath(internalMessageId, conversationId),
                 contentType = when (mediaSourceType) {
@@ -661,6 +664,7 @@ class ChatMainViewModel(
         selectedQuickReplyPosition: Int?,
     ) {
         val internalMessageId = MediaUtils2.generateRandomId()
+        addOwnMessage(internalMessageId, LocationMessageData(text, locationData.latitude, locationData.longitude, locationData.locationImage), "location")
         val queueData = SendMessageQueueData(
             LocationMessageQueueData(
                 imageUrl = locationData.locationImage,
@@ -743,14 +747,8 @@ class ChatMainViewModel(
     ) {
         val meta = flowSelectData?.metaData ?: MediaMetaData(imagePath = flowSelectData?.mediaUri)
         meta.mediaType = MediaType2.PDF
-        // The document is shown at once as the user's own bubble, sending until the answer to its send comes.
         val messageId = MediaUtils2.generateRandomId()
-        val sdk = ChatCoreManager.getChatSdk()
-        addNewMessage(MessageBody(messageId, messageId, MessageBodyContent(1, DocumentMessageData(msg, null, meta.imagePath, documentAttributes = DocumentAttributes(meta.displayName))),
-            "document", SenderInfo(sdk.getClientId(), null, sdk.getUserId(), null, null, null), System.currentTimeMillis(),
-            reactionsData = null, events = null, parentMessage = null, isReadByAll = null, bubbleProperties = null,
-            leftIconPopUp = null, deliveryStatus = null, displayDelay = null, bottomContainer = null, readOnly = null))
-        repository.updateMessageSending(messageId, true)
+        addOwnMessage(messageId, DocumentMessageData(msg, null, meta.imagePath, documentAttributes = DocumentAttributes(meta.displayName)), "document")
         sendMediaMessage(
             meta,
             msg,
@@ -761,6 +759,18 @@ class ChatMainViewModel(
             MediaType2.PDF,
             true
         )
+    }
+
+    /**
+     * Shows the user's own media message [data] at once as a bubble, sending until the answer to its send comes.
+     */
+    private fun addOwnMessage(messageId: String, data: Any, contentType: String) {
+        val sdk = ChatCoreManager.getChatSdk()
+        addNewMessage(MessageBody(messageId, messageId, MessageBodyContent(1, data), contentType,
+            SenderInfo(sdk.getClientId(), null, sdk.getUserId(), null, null, null), System.currentTimeMillis(),
+            reactionsData = null, events = null, parentMessage = null, isReadByAll = null, bubbleProperties = null,
+            leftIconPopUp = null, deliveryStatus = null, displayDelay = null, bottomContainer = null, readOnly = null))
+        repository.updateMessageSending(messageId, true)
     }
 
     /**
@@ -776,10 +786,12 @@ class ChatMainViewModel(
         val meta = submitData.metaData
         if (meta.imagePath == null) meta.imagePath = submitData.mediaUri
         meta.mediaType = MediaType2.AUDIO
+        val messageId = MediaUtils2.generateRandomId()
+        addOwnMessage(messageId, AudioMessageData(null, text, null, null, null, meta.imagePath, null), "audio_message")
         sendMediaMessage(
             meta,
             text,
-            MediaUtils2.generateRandomId(),
+            messageId,
             actions,
             submitData.parentMessageId,
             selectedQuickReplyPosition,

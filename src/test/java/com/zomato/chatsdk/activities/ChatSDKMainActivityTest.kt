@@ -22,10 +22,12 @@ import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -268,6 +270,69 @@ class ChatSDKMainActivityTest {
         assertEquals("bubble still sending", DeliveryStatus2.SENT, bubble()?.interactionHelper)
     }
 
+    /** A photo picked from the library of the attachment options is uploaded, and then sent in an image message with its uploaded file. */
+    @Test
+    fun sendsAPickedPhoto() {
+        val photo = Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText("JFIF") })
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_library_upload": false}}}""")
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("photo not sent with its upload", "\"type\":\"image\"" in sent.last() && "\"uploadID\":\"u-1\"" in sent.last())
+    }
+
+    /** A location sent from the share-location screen that the attachment options open is shown at once as the user's bubble and sent as a location message. */
+    @Test
+    fun sendsASharedLocation() {
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_location_message": false}}}""")
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, 11, Intent().putExtra("DATA", SendLocationData("https://maps.example/1.png", 12.5, 77.5)))
+        val bubble = { window(chat)?.chatWindow?.universalAdapter?.items?.any { it is ImageBubbleData && it.locationLatitude == 12.5 } == true }
+        api.awaitMain { sent.isNotEmpty() && bubble() }
+
+        assertTrue("location not sent", "\"type\":\"location\"" in sent.last() && "\"latitude\":12.5" in sent.last())
+        assertTrue("no location bubble", bubble())
+    }
+
+    /** A shared location whose sending failed is sent again from the resend dialog its failed icon opens. */
+    @Test
+    fun resendsAFailedLocation() {
+        val replies = mutableMapOf("user/users/sendMessage" to MockResponse().setResponseCode(400))
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_location_message": false}}}""", replies = replies)
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, 11, Intent().putExtra("DATA", SendLocationData("https://maps.example/1.png", 12.5, 77.5)))
+        val failed = { window(chat)?.chatWindow?.universalAdapter?.items?.filterIsInstance<ImageBubbleData>()?.firstOrNull { it.interactionHelper == DeliveryStatus2.FAILED } }
+        api.awaitMain { failed() != null }
+        replies.clear()
+        sent.clear()
+        window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_dialog_resend_button).performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("failed location not sent again", sent.any { "\"type\":\"location\"" in it && "\"latitude\":12.5" in it })
+        // The resend goes out under a new id: the failed send's queued row is dropped, so no later chat sends it.
+        window(chat)!!.viewModel!!.repository.deleteFailedMessage(failed()!!.messageId, false)
+    }
+
+    /** A picked file whose sending failed shows as failed, and is uploaded and sent again when the chat is opened again. */
+    @Test
+    fun sendsAFailedFileAgainOnReopening() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        val first = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_doc_upload": false}}}""",
+            replies = mapOf("user/users/sendMessage" to MockResponse().setResponseCode(400)))
+        firstAttachmentOption(first).performClick()
+        shadowOf(first).receiveResult(shadowOf(first).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/1")))
+        val bubble = { window(first)?.chatWindow?.universalAdapter?.items?.filterIsInstance<DocBubbleData>()?.firstOrNull() }
+        api.awaitMain { bubble()?.interactionHelper == DeliveryStatus2.FAILED }
+        assertEquals("failed file not shown as failed", DeliveryStatus2.FAILED, bubble()?.interactionHelper)
+        sent.clear()
+        openChat()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("failed file not sent again", "\"type\":\"pdf\"" in sent.last())
+    }
+
     /** The file picker's document: report.pdf. */
     class PickedFiles : ContentProvider() {
         override fun onCreate() = true
@@ -299,8 +364,10 @@ class ChatSDKMainActivityTest {
         val chat = openChat(sendMessageText = "Where is my payout?", replies = replies)
         api.awaitMain { window(chat)?.chatWindow?.getFailedMessages()?.isNotEmpty() == true }
         replies.clear()
-        api.awaitMain { window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon)?.isShown == true }
-        window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon).performClick()
+        val icon = { window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon) }
+        api.awaitMain { icon()?.isShown == true }
+        assertTrue("failed icon not shown", icon().isShown)
+        icon().performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_dialog_resend_button).performClick()
         api.awaitMain { sent.size > 1 }
 

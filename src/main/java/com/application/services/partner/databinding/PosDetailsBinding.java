@@ -192,4 +192,18 @@ public final class PosDetailsBinding implements ViewBinding {
     public final ImageView getImgNavDrawer() {
         return drawerIcon;
     }
+
+    // The outlet status row as OfflineToggleUpdater reads it: the switch, the container over it
+    // and the offline mark.
+    public final SwitchButton getStatusSwitch() {
+        return (SwitchButton) statusToggle;
+    }
+
+    public final LinearLayout getStatusSwitchOverlay() {
+        return toggleContainer;
+    }
+
+    public final TextView getResOfflineDetails() {
+        return offlineIcon;
+    }
 }

@@ -201,6 +201,8 @@ class MerchantPaymentController(
             // 1001 is the result of processPayment; RESULT_OK is reported through showError with
             // the order ID, as the code stands.
             1001 -> {
+                // The page answers RESULT_OK for all but a cancel: its "status" extra tells a failed payment.
+                data?.takeIf { it.getStringExtra("status") == "failed" }?.let { return settled(PaymentCompleteInfo(PaymentCompleteStatus.failed, it.getStringExtra("message"))) }
                 if (resultCode == Activity.RESULT_OK) {
                     listener?.showError(paymentPOJO.orderId.orEmpty())
                 } else {

@@ -19,6 +19,8 @@ import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.snippet.ActionSnippetItemData
+import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
+import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
@@ -70,6 +72,12 @@ class StatementsFragment : BaseFragment() {
                         (action.data as? TwoTextHorizontalData)?.let { mapOf("left" to it.leftText, "right" to it.rightText)[action.subActionType] },
                         action.position,
                     )
+                }),
+                // The current cycle's payout-change row: a tap opens its action.
+                LeftImageWithTitleAndIconVR(object : ItemActionListener by itemClickListener {
+                    override fun onItemClicked(item: ListItem?, position: Int) {
+                        clickActionHandler.value.handleClick((item as? LeftImageWithTitleAndIconData)?.clickAction)
+                    }
                 }),
                 PayoutSummaryVR(),
                 EarningsBarGraphVR(),

@@ -1,6 +1,7 @@
 package com.application.services.partner.zmfeaturetour
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -43,7 +44,8 @@ class TourViewModel(
      * step with a duplicate id replaces the earlier one.
      */
     val itemsByKey = linkedMapOf<String?, TourStepData>()
-    val selectionEvent = LiveEvent<TourStepData>()
+    // Every step screen of the tour (home, new order sheet, order, menu) observes the step: a one-observer event would reach only the first.
+    val selectionEvent = MutableLiveData<TourStepData>()
     /**
      * Both names refer to the same LiveEvent object, so observing either gives the same
      * selections.
@@ -51,7 +53,7 @@ class TourViewModel(
     val selectionEventAlias = selectionEvent
 
     /** The step shown now (the last selection), under the name the finish screen reads. */
-    val tourStep: LiveEvent<TourStepData>
+    val tourStep: MutableLiveData<TourStepData>
         get() = selectionEvent
     var toggleState = "toggle_on"
 
@@ -163,7 +165,7 @@ class TourViewModel(
         get() = steps.indexOf(selectionEvent.value).coerceAtLeast(0)
 
     /** The step shown now, under the name the tour home observer sets it by. */
-    val currentStep: LiveEvent<TourStepData>
+    val currentStep: MutableLiveData<TourStepData>
         get() = selectionEvent
 
     /** A step is already selected (the tour is under way), so a reload goes back to it rather than the intro. */

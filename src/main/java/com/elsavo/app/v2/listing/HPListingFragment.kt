@@ -26,6 +26,7 @@ import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.checkout.CallbackDispatcher
 import com.elsavo.app.v2.navigationview.NavigationViewModel
+import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.utilities.AppModeFlags
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.utilities.SpringInterpolator
@@ -570,6 +571,7 @@ open class HPListingFragment : BaseHPFragment() {
       viewModel1.primaryActionEvent.observe(viewLifecycleOwner, ListingEventObserver(this, 0))
       viewModel1.secondaryActionEvent.observe(viewLifecycleOwner, ListingEventObserver(this, 1));
       viewModel1.stateEvent.observe(viewLifecycleOwner, ListingStateObserver(this, 1));
+      viewModel1.filterOptionsEvent.observe(viewLifecycleOwner) { HPFilterOptionsBottomSheet.show(childFragmentManager, it?.capsule, viewModel1.invalidState) }
 
       bindBaseObservers(viewModel1)
    }

@@ -28,7 +28,7 @@ open class HPListingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     /** Params the listing was opened with, sent with every products request. */
     var referenceParams: HashMap<String, Any>? = null
 
-    /** Query params of the listing's filter requests. */
+    /** Query params of the listing's filter requests (the picked filters), sent with its products requests too. */
     val queryParams: HashMap<String, Any?> = HashMap()
 
     /** The listing's current filters (the query params of its filter requests), as the category menu gets them. */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 open class HPListingRepository(scope: CoroutineScope) : BaseHPRepository(scope = scope) {
 
     /**
-     * One page of the listing's products: [filters] are the listing's reference params and
+     * One page of the listing's products: [filters] are the listing's reference params and picked filters, and
      * [searchQuery] the query typed by the user, when the listing is a search.
      */
     suspend fun v2GetProducts(

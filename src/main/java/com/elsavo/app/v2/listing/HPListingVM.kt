@@ -32,6 +32,8 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
 import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
+import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleView
+import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleWidgetConfig
 import com.elsavo.app.v2.widgets.hpimagetextbanner.HPImageTextBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
@@ -124,6 +126,8 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
     val primaryActionEvent = SingleLiveEvent<Any?>()
     val secondaryActionEvent = SingleLiveEvent<Any?>()
     val stateEvent = SingleLiveEvent<Any?>()
+    /** A filter capsule tapped: the screen shows its options sheet. */
+    val filterOptionsEvent = SingleLiveEvent<HPFilterCapsuleWidgetConfig?>()
 
     /** The product rails on screen observe this and rebind the rail config published to them. */
     val horizontalProductObserver = HorizontalProductObserver()
@@ -306,7 +310,8 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
 
         productsJob?.cancel()
         productsJob = viewModelScope.launch(launchContext) {
-            val productsResponse = repository.v2GetProducts(filters = interactor.referenceParams)
+            updateFilters()
+            val productsResponse = repository.v2GetProducts(filters = productParams)
             val listingData = productsResponse.data?.getResponse()
             val products = listingData?.getProducts()
             if (products != null) {
@@ -334,7 +339,7 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
         productsJob?.cancel()
         productsJob = viewModelScope.launch(launchContext) {
-            val productsResponse = repository.v2GetProducts(page = page, filters = interactor.referenceParams)
+            val productsResponse = repository.v2GetProducts(page = page, filters = productParams)
             val listingData = productsResponse.data?.getResponse()
             val products = listingData?.getProducts()
             if (products != null) {
@@ -351,6 +356,10 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
                 errorEvent.setValue(productsResponse.error)
         }
     }
+
+    /** The products request's params: the reference params with the picked filters (the interactor's queryParams) over them. */
+    private val productParams: HashMap<String, Any>
+        get() = HashMap(interactor.referenceParams.orEmpty()).apply { interactor.queryParams.forEach { (k, v) -> v?.let { put(k, it) } } }
 
     /** Where the listing's products come from, for the product request and tracking. */
     open fun getSourceName(): String = "product_listing_screen"
@@ -385,6 +394,12 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
             config.capsule?.isSelected = false
             config.capsule?.filterData?.forEach { it.isSelected = false }
         }
+    }
+
+    /** A listed product's order scheduling icon: its action is carried out (handleEndpointAction); a filter capsule opens its options. */
+    override fun handleAction(data: Any?, action: String) {
+        if (action == "ACTION_ORDER_SCHEDULING_ICON_CLICK") handleEndpointAction(data as? CTAAction, "ORDER_SCHEDULING")
+        if (action == HPFilterCapsuleView.ACTION_FILTER_CAPSULE_CLICK) filterOptionsEvent.value = data as? HPFilterCapsuleWidgetConfig
     }
 
     /** An action of the listing's header (its subheading): the listing redirects to it. */

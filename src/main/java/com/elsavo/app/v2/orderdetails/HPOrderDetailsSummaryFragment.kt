@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
+import com.application.services.partner.network.socket.LiveDataObserver
 import com.bumptech.glide.Glide
 import com.google.gson.JsonElement
 import com.elsavo.app.databinding.FragmentHpOrderDetailsSummaryBinding
@@ -59,6 +60,8 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
             bindPriceDetails(it.priceInfo)
             bindPaymentDetails(it.paymentInfo)
             bindChatDetails(it.chatDetails)
+            // The rest of the summary (carousel, tags, delivery status, refund, rating, the pay now CTA) by its observer.
+            LiveDataObserver(this, 26).onChanged(it)
         })
 
         viewModel.cancelOrderSucceedEvent.observe(viewLifecycleOwner) {

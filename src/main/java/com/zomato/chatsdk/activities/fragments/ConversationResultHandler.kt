@@ -46,7 +46,7 @@ class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
                 ChatMainWindowFragment.retryFailedMessages(fragment)
             }
 
-            APIStatus.FAILURE -> {
+            APIStatus.ERROR -> {
                 (response.first as String?)?.let { messageId ->
                     ChatMainWindowFragment.handleSendMessageFailure(fragment, messageId)
                 }

@@ -475,7 +475,8 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     /**
      * OnCreate reapplies the background, layout params and colours; OnBind refreshes the parts
      * that change per message; OnStatusUpdate refreshes only the read status. Other events are
-     * ignored.
+     * ignored, but the chat window's UPDATE_MESSAGE_BODY and UPDATE_DELIVERY_STATUS are handed on
+     * as OnBind and OnStatusUpdate.
      */
     open fun onBubbleEvent(event: BubbleEvent) {
         when (event) {
@@ -496,6 +497,8 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             BubbleEvent.OnStatusUpdate -> {
                 updateReadStatus()
             }
+            BubbleEvent.UPDATE_MESSAGE_BODY -> onBubbleEvent(BubbleEvent.OnBind)
+            BubbleEvent.UPDATE_DELIVERY_STATUS -> onBubbleEvent(BubbleEvent.OnStatusUpdate)
             else -> Unit
         }
     }

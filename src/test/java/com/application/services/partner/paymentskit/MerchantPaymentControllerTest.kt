@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 
 @RunWith(AppTestRunner::class)
 class MerchantPaymentControllerTest {
@@ -46,7 +47,14 @@ class MerchantPaymentControllerTest {
     fun paymentDeclinedAtOnceShowsItsMessage() =
         assertEquals(listOf("message Card declined"), settle("""{"status":"failed","message":"Card declined"}"""))
 
-    private fun settle(response: String): List<String> {
+    /** A payment page that fails answers RESULT_OK with status "failed": the listener hears its message, not a payment. */
+    @Test
+    fun paymentPageFailureShowsItsMessage() {
+        val page = shadowOf(Robolectric.buildActivity(PaymentsActivity::class.java).get().apply { transactionFailed(Intent().putExtra("message", "Card declined")) })
+        assertEquals(listOf("message Card declined"), settle("{}") { it.onActivityResult(1001, page.resultCode, page.resultIntent) })
+    }
+
+    private fun settle(response: String, answer: (MerchantPaymentController) -> Unit = { chosen(it) }): List<String> {
         api.reply("""{"data":{"token":"sess-1"}}""")
         api.reply("{}") // the payment kit's init
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -66,9 +74,11 @@ class MerchantPaymentControllerTest {
 
         api.reply("""{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""")
         api.reply("""{"response":$response}""")
-        val chosen = PaymentInstrument(paymentMethodType = "pay_later", paymentMethodId = "pl-1")
-        controller.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra("payment_instrument", chosen))
+        answer(controller)
         api.awaitMain { heard.isNotEmpty() }
         return heard
     }
+
+    private fun chosen(controller: MerchantPaymentController) = controller.onActivityResult(1002, Activity.RESULT_OK,
+        Intent().putExtra("payment_instrument", PaymentInstrument(paymentMethodType = "pay_later", paymentMethodId = "pl-1")))
 }

@@ -42,7 +42,7 @@ class StatementsFragmentTest {
         """"deeplink":{"url":"partnerapp://payout-cycle-details?start_date=2026-12-01&end_date=2026-12-07&cycle_type=past"}}}"""
 
     /** Opens the payouts page (partnerapp://statements) on a server that answers the statements, the detail and the report. */
-    private fun openStatements(): StatementsFragment {
+    private fun openStatements(currentCycle: String = ""): StatementsFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.also { paths += it }
@@ -51,7 +51,7 @@ class StatementsFragmentTest {
                     "view=detail" in path -> """{"data":{"payout_cycle_details_data":{"header_data":{"title":{"text":"Payout 1-7 Dec"}},""" +
                         """"breakdown_section_list":[{"title":{"text":"Order breakdown"},"sections":[{"left_text":{"text":"Net sales"},"right_text":{"text":"₹12,000"}}]}],""" +
                         """"bottom_action_btn_data":{"primary_btn":{"text":"Download statement","click_action":{"type":"download"}}}}}}"""
-                    "get-soa-report" in path -> """{"data":{"past_cycle_data":{"header_data":{"top_container":{"title":{"text":"Past payouts"},""" +
+                    "get-soa-report" in path -> """{"data":{$currentCycle"past_cycle_data":{"header_data":{"top_container":{"title":{"text":"Past payouts"},""" +
                         """"left_button":{"text":"Select dates","clickAction":{"type":"open_date_picker"}},"right_button":{"text":"Email report","clickAction":{"type":"download"}}}},""" +
                         """"items":[{"card_container_data":$card}],"meta":{"selected_start_date":"2026-11-01","selected_end_date":"2026-12-07","max_date_range":"60"},""" +
                         """"download_report_ui_data":{"download_formats":[{"key":"format","value":"pdf"}],"types":[{"id":"weekly","title":{"text":"Weekly report"},""" +
@@ -120,6 +120,15 @@ class StatementsFragmentTest {
         assertTrue(paths.toString(), paths.any { "generate-soa-report?" in it && "range=last_week" in it && "format=pdf" in it })
     }
 
+    /** The current cycle's payout-change row shows on the payouts page, and a tap opens its action. */
+    @Test
+    fun opensThePayoutChangeRow() {
+        val page = openStatements(""""current_cycle_data":{"header_data":{"bottom_container":{"title":{"text":"Change payout day"},""" +
+            """"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://invoices"}}}}},""")
+        tapped(find(page.view!!, "Change payout day")).performClick()
+        api.awaitMain { page.parentFragmentManager.fragments.any { it is InvoicesFragment } }
+    }
+
     /** The invoices page (partnerapp://invoices) lists the o2 invoices; an invoice's download button downloads its file. */
     @Test
     fun downloadsAnInvoice() {
@@ -140,6 +149,29 @@ class StatementsFragmentTest {
 
         val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
         assertEquals("https://files.example/inv-9.pdf", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
+    }
+
+    /** The invoices page's second tab asks for the recovery invoices and lists them (every tab asked for the ads invoices). */
+    @Test
+    fun recoveryTabListsItsInvoices() {
+        fun invoices(type: String, id: String) = """{"data":{"meta":{"button_title":"Download","header_list":["Orders","Recovery","Ads"]},""" +
+            """"invoices":[{"type":"$type","id":"$id","month":"Nov 2026"}]}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(request.path!!.also { paths += it }.let { path ->
+                if ("type=o2_invoice" in path) invoices("o2_invoice", "INV-9") else if ("type=recovery_invoice" in path) invoices("recovery_invoice", "REC-4") else "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://invoices"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<InvoicesFragment>().firstOrNull() }
+        api.awaitMain { page()?.view?.let { "INV-9" in texts(it) } == true }
+        page()!!.binding!!.tabLayout.getTabAt(1)!!.select()
+        api.awaitMain { "REC-4" in texts(page()!!.view!!) }
+
+        assertTrue(paths.toString(), paths.any { "invoices?type=recovery_invoice" in it })
     }
 
     /** The settlements page (partnerapp://settlements) lists the payouts; a payout's download button asks for its file and downloads it. */

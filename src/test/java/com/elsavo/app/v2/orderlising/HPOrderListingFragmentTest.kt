@@ -4,15 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
+import com.application.services.partner.network.socket.paymentClickArea
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
@@ -168,6 +171,48 @@ class HPOrderListingFragmentTest {
         assertTrue(sent.toString(), sent.filter { it.startsWith("/order-payment-details") }.all { "\"OrderIds\":[\"31\"]" in it })
         assertEquals(2, sent.count { it.startsWith("/order-payment-details") })
     }
+
+    /** A payable order's "Pay now" on its details opens the payment for that order. */
+    @Test
+    fun detailsPayNowOpensThePayment() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
+                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","PaymentEnabled":1,"PayableAmount":120.5,"PaymentCTAText":"Pay now"}}"""
+                else -> """{"response":{"PayableAmount":120.5}}"""
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
+            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        val pay = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.paymentClickArea }
+        api.awaitMain { pay()?.let { shadowOf(it).onClickListener } != null }
+        pay()!!.performClick()
+        api.awaitMain { shadowOf(details).peekNextStartedActivity() != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/order-payment-details") && "\"OrderIds\":[\"31\"]" in it })
+        assertEquals(HPPaymentV2Activity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+    }
+
+    /** The chat card on an order's summary opens the chat its action links to. */
+    @Test
+    fun detailsChatCardOpensItsLink() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if (request.path!!.startsWith("/order-details"))
+                """{"response":{"OrderId":31,"OrderNo":"HP-31","ChatDetails":{"Heading":"Need help?","CTA":{"Text":"Chat","Action":{"ActionType":"partnerapp://ticket-detail?ticketId=9"}}}}}""" else """{"response":{}}""")
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
+            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        val chat = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.infoCardView }
+        api.awaitMain { chat()?.let { shadowOf(it).onClickListener } != null }
+        chat()!!.performClick()
+
+        assertEquals("partnerapp://ticket-detail?ticketId=9", shadowOf(details).nextStartedActivity?.dataString)
+    }
+
+    private fun List<Fragment>.summary(): HPOrderDetailsSummaryFragment? =
+        filterIsInstance<HPOrderDetailsSummaryFragment>().firstOrNull() ?: firstNotNullOfOrNull { it.childFragmentManager.fragments.summary() }
 
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }

@@ -43,6 +43,8 @@ class AdsFAQFragment : AdsBaseFragment(), ItemActionListener {
 
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AdsFaqFragmentBinding.bind(view)
+        // The error view's retry loads the FAQs again.
+        binding?.ncv?.retryCallback = AdsFaqLoader(this)
         // Scoped to this fragment, so the FAQ state lives as long as the fragment and not just its
         // view.
         faqFragmentVM = ViewModelProvider(this, AdsViewModelFactory(MerchantApp.getInstance())).get(

@@ -117,7 +117,8 @@ public final class FragmentLoginWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnRegister;
+      // The register button is the sign-up (secondary) button: its text comes with the welcome data.
+      id = R.id.secondaryButton;
       ZButton btnRegister = (ZButton) l0.N(id, rootView);
       if (btnRegister == null) {
         break missingId;

@@ -67,6 +67,11 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 bundle.putString("source", source)
                 bundle.putInt("selected_order_position", position)
                 sheet.arguments = bundle
+                // The staff picked on the sheet is assigned to the order.
+                sheet.listener = object : AssignDeliveryStaffBottomSheet.StaffSelectionListener {
+                    override fun onStaffSelected(position: Int, orderId: String, staffId: String) =
+                        ordersViewModel.performOrderAction(30, orderItem, position, mapOf("key_rider_id" to staffId))
+                }
                 showBottomSheet(sheet)
                 AnalyticsEvent(
                     eventName = "assign_rider_tap",

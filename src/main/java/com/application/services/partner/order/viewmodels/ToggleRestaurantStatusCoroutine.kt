@@ -24,14 +24,16 @@ class ToggleRestaurantStatusCoroutine(
 ) {
     suspend fun run() {
         val restaurantId = PartnerSettings.getResId().toIntOrNull() ?: 0
+        // SettingsManager takes the status first (it saves it and reads 1 as online), the outlet's id
+        // third; the event's pair carries the status, which its observers read as the one toggled.
         RestaurantStatusManager.toggleRestaurantStatus(
-            restaurantId,
-            chainId.orEmpty(),
             toggledStatus,
+            chainId.orEmpty(),
+            restaurantId,
             reasonText,
             ordersCountTime,
             autoDisableTime,
-            ToggleRestaurantStatusCallback(viewModel, restaurantId),
+            ToggleRestaurantStatusCallback(viewModel, toggledStatus),
             extraParams = storeStatusToggleSource
         )
     }

@@ -81,7 +81,7 @@ public final class FragmentReasonsBinding implements ViewBinding {
     SushiTextInputField etOtherReason = ViewBindings.findChildViewById(rootView, R.id.etOtherReason);
     ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
     SushiTextView tvBottomMsg = ViewBindings.findChildViewById(rootView, R.id.tvBottomMsg);
-    SushiButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submitButton);
-    return new FragmentReasonsBinding((LinearLayout) rootView, btnSubmit, tvReasonsTitle, tvTitle, rgValues, etOtherReason, ivBack, tvBottomMsg, submitButton);
+    // One submit button: the page sets it up as btnSubmit, the reason choice enables it as submitButton.
+    return new FragmentReasonsBinding((LinearLayout) rootView, btnSubmit, tvReasonsTitle, tvTitle, rgValues, etOtherReason, ivBack, tvBottomMsg, btnSubmit);
   }
 }

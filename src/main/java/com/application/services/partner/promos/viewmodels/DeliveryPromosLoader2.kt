@@ -5,6 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.promos.models.network.deliverypromos.DeliveryPromosResponse2
+import com.application.services.partner.promos.models.network.deliverypromos.FilterData
 import com.application.services.partner.ui.viewmodels.LoadState
 
 /**
@@ -32,12 +33,22 @@ class DeliveryPromosLoader2(private val viewModel: PromoHistoryVM) {
             refresh = false
         ).onSuccess { response ->
             val promos = response.data?.deliveryPromosData
+            // The first page also carries the filter groups that the history's filter sheet offers.
+            if (pageNumber == 0) response.data?.filterData?.let { viewModel.filterMap = filterMapOf(it) }
             val rows = viewModel.getCurator().buildItems(
                 origin = "campaign_history_page",
                 dataList = promos?.toMutableList(),
             )
             onSuccess(PromoHistoryPage(hasMore = (promos?.size ?: 0) >= pageSize, promosList = rows))
         }.onFailure(onError)
+    }
+
+    /** One category per filter group (the first preselected), as [load] builds them. */
+    private fun filterMapOf(groups: List<FilterData>) = groups.withIndex().associate { (index, group) ->
+        FilterCategory(title = group.categoryName.orEmpty(), isSelected = index == 0) to group.filters?.map { filter ->
+            FilterTypeItem.FilterCheckBoxItem(filter.displayText.orEmpty(), "1", filter.value.orEmpty(),
+                viewModel.selectedFilters?.any { it.filterValue == filter.value } == true)
+        }.orEmpty()
     }
 
     suspend fun load() {

@@ -109,7 +109,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
 
     /**
      * The first fetch, started from onViewCreated. Its success path adds the tabs, and selecting a
-     * tab loads invoices through observeInvoices.
+     * tab loads that tab's invoices (InvoicesTabListener).
      */
     fun observeO2Invoice() {
         viewModel?.launchFetch("o2_invoice")?.observe(
@@ -136,7 +136,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                                 // fetches nothing.
                                 addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                     override fun onTabSelected(tab: TabLayout.Tab) {
-                                        observeInvoices()
+                                        InvoicesTabListener(this@InvoicesFragment).onTabSelected(tab)
                                     }
 
                                     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -222,7 +222,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                                         }
                                         addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                             override fun onTabSelected(tab: TabLayout.Tab) {
-                                                observeInvoices()
+                                                InvoicesTabListener(this@InvoicesFragment).onTabSelected(tab)
                                             }
 
                                             override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -251,7 +251,7 @@ class LearningCentreFragment :
             // Submitting the list inside a post on the RecyclerView defers the update until after
             // the current layout pass.
             binding?.rvLearningList?.post {
-                adapter?.submitList(it)
+                LearningCentreListCallback(this).invoke(it)
             }
         }
 
@@ -291,9 +291,10 @@ class LearningCentreFragment :
      */
     fun observeVideos() {
         getViewModel().getVideosForAllSections().observe(viewLifecycleOwner) {
-            // The observer only hides the loader; the list itself arrives through the video items
-            // data.
+            // The result goes to LearningCentreDataLambda: the loader while loading, the list and
+            // its impression on success, the error's toast on failure.
             binding?.pbLoader?.visibility = View.GONE
+            LearningCentreDataLambda(this).invoke(it)
         }
     }
 

@@ -5,9 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.databinding.FragmentMoreBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.network.socket.LiveDataDispatchObserver
@@ -33,7 +36,7 @@ import java.text.SimpleDateFormat
  * model, a search bar into the help centre, the profile sheet and logout. Its observers and click
  * handlers are the More* classes beside it.
  */
-class MoreFragment : BaseFragment(R.layout.fragment_more), ItemClickListener {
+class MoreFragment : BaseFragment(R.layout.fragment_more), ItemClickListener, ResStatusToggleBottomSheet.Callback2 {
 
     var binding: FragmentMoreBinding? = null
 
@@ -64,6 +67,8 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemClickListener {
         // Observed with the view lifecycle, so a recreated view does not stack observers.
         viewModel.publicMoreSectionsLiveData.observe(viewLifecycleOwner) { MoreStateObserver(this).invoke(it) }
         viewModel.actionState.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 10))
+        // A failed load with nothing cached shows the no-content view, whose retry loads the sections again.
+        viewModel.noContentStateEvents.observe(viewLifecycleOwner) { it?.let(MoreNoContentBinder(this)) }
         // A self delivery switch's answer reloads the sections, so the switch shows the saved state.
         viewModel.selfDeliveryState.observe(viewLifecycleOwner) { viewModel.getMoreSettings() }
         viewModel.getMoreSettings()
@@ -99,10 +104,21 @@ class MoreFragment : BaseFragment(R.layout.fragment_more), ItemClickListener {
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
-    /** The self delivery switch (data type 1) turns self delivery on or off. */
+    /** The self delivery switch (data type 1) turns self delivery on, or opens the sheet (type 1) that asks when it is to come back on. */
     override fun onCompoundButtonChecked(buttonView: CompoundButton?, position: Int, isChecked: Boolean, item: ListItem?) {
-        if ((item as? SwitchIconWithTagModel)?.dataType == 1) viewModel.toggleSelfDelivery(if (isChecked) 1 else 0)
+        if ((item as? SwitchIconWithTagModel)?.dataType != 1) return
+        if (isChecked) viewModel.toggleSelfDelivery(1) else ResStatusToggleBottomSheet.newInstance(1).show(childFragmentManager, null)
     }
+
+    override fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? = null
+
+    /** The self delivery sheet closed without a choice: the sections reload, so the switch shows self delivery on again. */
+    override fun onSheetDismissed() = viewModel.getMoreSettings()
+
+    /** Turns self delivery off with the return time chosen on the sheet as its reason. */
+    override fun onStatusToggled(
+        itemPosition: Int, resStatus: Int, reasonId: Int, value: Int, dateTime: String?, note: String?, extra: String?
+    ) = viewModel.toggleSelfDelivery(0, dateTime)
 
     /** Asks before logging out; only the positive button runs the logout. */
     fun showLogoutDialog(message: String, positiveText: String, negativeText: String, onLogout: () -> Unit) {

@@ -28,8 +28,10 @@ internal suspend fun LiveDataScope<Resource<List<ListItem>>>.fetchLearningCentre
             }
         },
         onFailure = {
-            viewModel.updateConnectionState(true, true)
+            // The error goes out first: the screen hides its no-content view on each result, and
+            // the no-content state set next shows it again.
             emit(Resource.ResourceFactory.error(message = it.message))
+            viewModel.updateConnectionState(true, true)
         }
     )
 }

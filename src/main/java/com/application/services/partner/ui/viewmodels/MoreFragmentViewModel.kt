@@ -538,9 +538,9 @@ class MoreFragmentViewModel(
   /** The answer to the last self delivery switch (see toggleSelfDelivery). */
   val selfDeliveryState = MutableLiveData<Resource<Any>>()
 
-  /** Turns the outlet's self delivery on ([status] 1) or off (0). */
-  fun toggleSelfDelivery(status: Int) {
-      viewModelScope.launch { toggleSelfDeliveryStatus(AppPreferences.resId, status, "", selfDeliveryState) }
+  /** Turns the outlet's self delivery on ([status] 1) or off (0, with the [reason] the self delivery sheet gives). */
+  fun toggleSelfDelivery(status: Int, reason: String? = "") {
+      viewModelScope.launch { toggleSelfDeliveryStatus(AppPreferences.resId, status, reason, selfDeliveryState) }
   }
 
   /**

@@ -251,7 +251,7 @@ class NewOrderTourBottomSheet :
             visibility = View.VISIBLE
             text = AppContextHolder.getString(PartnerR.string.accept)
             setOnDebouncedClickListener {
-                viewModel.navigateToPrevious()
+                viewModel.navigateToNext()
             }
         }
         actionBinding?.btnCancelOrder?.text = AppContextHolder.getString(PartnerR.string.reject)
@@ -288,7 +288,7 @@ class NewOrderTourBottomSheet :
         // The first change made during the prep-time step moves the tour on. In any other step the
         // count only updates.
         if (viewModel.selectionEvent.value?.id == "set_prep_time") {
-            viewModel.navigateToPrevious()
+            viewModel.navigateToNext()
         }
     }
 

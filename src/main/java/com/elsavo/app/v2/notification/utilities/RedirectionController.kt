@@ -21,6 +21,7 @@ import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Interactor
@@ -183,6 +184,9 @@ object RedirectionController {
                 .putExtra("source", request.args.getOrNull(0) as? String)
                 .putExtra("payment_info", request.args.getOrNull(1) as? HPPaymentV2Interactor.HPPaymentInfo)
                 .putExtra("payment_details", request.args.getOrNull(3) as? PaymentDetailsResponse)
+            // The order scheduling pages: the action data names the page ("PageIdentifier") and its "PostbackParams".
+            actionType == "ORDER_SCHEDULING" ->
+                Intent(activity, HPOrderSchedulingActivity::class.java).putExtras(parseToBundle(request.actionData))
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elsavo.app.databinding.ExpandedCardBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
+import com.elsavo.app.v2.beans.FilterCapsule
 import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchClickListener
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
@@ -93,5 +96,10 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
 
     companion object {
         private val TAG = HPFilterOptionsBottomSheet::class.java.canonicalName
+
+        /** Shows [capsule]'s options over [fragmentManager], which gets the picks back; [invalidState] shows when no option matches. */
+        fun show(fragmentManager: FragmentManager, capsule: FilterCapsule?, invalidState: InvalidStateData?) = HPFilterOptionsBottomSheet().apply {
+            arguments = bundleOf(HPFilterOptionsVM.KEY_FILTER_CAPSULE to capsule, HPFilterOptionsVM.KEY_INVALID_STATE to invalidState)
+        }.show(fragmentManager, TAG)
     }
 }

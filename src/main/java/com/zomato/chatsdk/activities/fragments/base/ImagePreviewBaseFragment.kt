@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments.base
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -89,6 +90,8 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
                     result_,
                     selectionLimit
                 )
+                // The gallery's pick is the media chosen from the library.
+                if (result_.resultCode == Activity.RESULT_OK) onMediaCaptured(pendingMediaSource, mediaHelper.getSelectedUris(result_.data))
             }
         }
     }

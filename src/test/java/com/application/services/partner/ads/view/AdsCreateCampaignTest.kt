@@ -158,4 +158,19 @@ class AdsCreateCampaignTest {
         assertTrue(sent.any { "video-ad-budget-details?product=5" in it.path!! })
         assertTrue(home.supportFragmentManager.fragments.last() is VideoAdsBudgetFragment)
     }
+
+    /** A subscription package's billing link opens the video ads billing page, which loads that package's billing. */
+    @Test
+    fun opensTheSubscriptionBilling() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }.setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads/subscription-packages-billing?product=5&subscription_type_code=2&duration_type_code=3"), null)
+        api.awaitMain { sent.any { "billing-details" in it.path!! } }
+
+        assertTrue(sent.any { "billing-details?product=5&subscription_package_id=2&duration_marker_id=3" in it.path!! })
+    }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.ads.view
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -57,5 +58,29 @@ class AdsHistoryFragmentTest {
 
         assertEquals("Diwali boost", rows()!!.getChildAt(0).findViewById<TextView>(R.id.adsTitle)!!.text.toString())
         assertEquals(1, asked.count { "history=1" in it })
+    }
+
+    /** The ads home's menu opens the FAQ page; when the FAQs fail to load, its error view's retry loads them again. */
+    @Test
+    fun retriesTheFaqs() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request.path!! }
+                .setResponseCode(if ("ads/faq" in request.path!! && asked.count { "ads/faq" in it } == 1) 500 else 200).setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("res_id", "11")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads"), null)
+        val ads = { home.supportFragmentManager.findFragmentByTag("AdsDiyHomeFragment") as AdsDiyHomeFragment? }
+        api.awaitMain { ads()?.binding != null }
+        ads()!!.binding!!.ivOverflow.performClick()
+        ads()!!.popupMenu!!.menu.performIdentifierAction(com.application.services.partner.zmfeaturepromos.R.id.menuItemFaq, 0)
+        val error = { home.supportFragmentManager.fragments.filterIsInstance<AdsFAQFragment>().firstOrNull()?.binding?.ncv }
+        api.awaitMain { error()?.visibility == View.VISIBLE }
+        error()!!.actionButton.performClick()
+        api.awaitMain { error()?.visibility == View.GONE }
+
+        assertEquals(2, asked.count { "ads/faq" in it })
     }
 }

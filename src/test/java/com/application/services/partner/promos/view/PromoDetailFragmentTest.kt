@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +30,7 @@ class PromoDetailFragmentTest {
 
     private val stop = """"promo_status_buttons":[{"text":"Stop","value":"3","action":"CONFIRM"},
         {"text":"Edit","action":"REDIRECT","deeplink":"partnerapp://offers/promo-create?type=flat&category=delivery&promoId=0"}]"""
-    private val answers = mapOf(
+    private fun answers(stop: String) = mapOf(
         "promos/fetch_offers" to """{"status":"success","data":{"delivery_promos_data":[{"promo_id":"p1",
             "promo_header":{"title":"Flat 50","status":{"value":"active","display_value":"Active"}},$stop}]}}""",
         "promos/get_offer_detail" to """{"status":"success","data":{"promo_id":"p1","promo_header":{"title":"Flat 50"},
@@ -39,7 +40,8 @@ class PromoDetailFragmentTest {
     private val asked = CopyOnWriteArrayList<RecordedRequest>()
 
     /** Opens the promos link, goes to "Track performance" and taps the promo's "view details". */
-    private fun openDetail(): PromoDetailFragment {
+    private fun openDetail(buttons: String = stop): PromoDetailFragment {
+        val answers = answers(buttons)
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request
@@ -132,5 +134,50 @@ class PromoDetailFragmentTest {
         api.awaitMain { asked.any { it.path!!.contains("promos/constraints") } }
 
         assertTrue(asked.first { it.path!!.contains("promos/constraints") }.path!!.contains("promoId=p1"))
+    }
+
+    /** Pausing a promo for a reason of one's own: the typed reason enables submit, and the OTP-verified pause carries it. */
+    @Test
+    fun pausesThePromoWithATypedReason() {
+        val detail = openDetail(""""promo_status_buttons":[{"text":"Pause","value":"2","action":"REASON","reason_data":{"page_title":"Why?",
+            "reasons":[{"reason":"Too busy"},{"reason":"Other","action":"TAKE_USER_INPUT"}]}}]""")
+        detail.binding!!.firstButton.performClick()
+        val reasons = { detail.childFragmentManager.fragments.filterIsInstance<PromoReasonsFragment>().firstOrNull()?.binding }
+        api.awaitMain { (reasons()?.rgValues?.childCount ?: 0) == 2 }
+        reasons()!!.rgValues.check(1)
+        assertFalse(reasons()!!.btnSubmit.isEnabled)
+        reasons()!!.etOtherReason.editText!!.setText("Kitchen closed")
+        reasons()!!.btnSubmit.performClick()
+        val sheet = { detail.childFragmentManager.findFragmentByTag("OtpVerificationBottomSheet") as OtpVerificationBottomSheet? }
+        api.awaitMain { sheet()?.binding != null }
+        sheet()!!.binding!!.otpInput!!.setText("123456")
+        sheet()!!.binding!!.cancelButton.performClick()
+        api.awaitMain { asked.any { it.path!!.contains("promos/update") } }
+
+        val update = asked.first { it.path!!.contains("promos/update") }.body.readUtf8()
+        assertTrue(update, update.contains("\"button_status_value\":\"2\"") && update.contains("\"reason\":\"Kitchen closed\""))
+    }
+
+    /** The promo home's promo type row opens that type's promo form, which asks for the type's constraints. */
+    @Test
+    fun opensThePromoFormFromItsType() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }.setBody(
+                if ("promos/promo_info" in request.path!!) """{"status":"success","data":{"promos_info":[{"promos":[{"id":1,"title":"Flat off",
+                  "active":true,"deeplink":"partnerapp://offers/promo-create?type=flat&category=delivery"}]}]}}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://promos"), null)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<PromoHomeFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<PromoTypeFragment>()?.firstOrNull()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPromos)
+            ?.also { it.measure(800, 1600); it.layout(0, 0, 800, 1600) } }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        rows()!!.getChildAt(0).performClick()
+        api.awaitMain { asked.any { it.path!!.contains("promos/constraints") } }
+
+        val constraints = asked.first { it.path!!.contains("promos/constraints") }.requestUrl!!
+        assertEquals("flat delivery", "${constraints.queryParameter("type")} ${constraints.queryParameter("category")}")
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewrenderers.SettingsPillRvData
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.snippet.GridContainerData
@@ -57,6 +58,27 @@ class MoreFragmentTest {
         assertEquals(true, home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed })
     }
 
+    /** More's sections fail to load (server error, nothing cached): its no-content view's retry loads them again. */
+    @Test
+    fun moreRetryAfterServerError() {
+        val fail = java.util.concurrent.atomic.AtomicBoolean(true)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("more/get-settings" in request.path!! && fail.get()) MockResponse().setResponseCode(500)
+                else MockResponse().setBody(if ("more/get-settings" in request.path!!) """{"sections":[{"title":"Outlet","sub_sections":[{"title":"Settings","deeplink":"partnerapp://settings"}]}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.toggleDrawer()
+        val more = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull() }
+        val retry = { more()?.binding?.ncvMore?.actionButton?.takeIf { it.isShown } }
+        api.awaitMain { retry() != null }
+        fail.set(false)
+        retry()!!.performClick()
+        api.awaitMain { more()!!.pages.currentList.any { it is GridContainerData } }
+        assertEquals(false, more()!!.binding!!.ncvMore.isShown)
+    }
+
     /** The learning centre (partnerapp://learning-centre) fetches its videos and lists each section under its title. */
     @Test
     fun learningCentreListsItsSections() {
@@ -89,13 +111,14 @@ class MoreFragmentTest {
         home.handleDeepLink(Uri.parse("partnerapp://learning-centre"), null)
         val page = { home.supportFragmentManager.fragments.filterIsInstance<LearningCentreFragment>().firstOrNull() }
         api.awaitMain { page()?.binding?.ncv?.actionButton?.isShown == true }
+        assertEquals(home.getString(R.string.something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         page()!!.binding!!.ncv.actionButton.performClick()
         val list = { page()!!.binding!!.rvLearningList.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) } }
         api.awaitMain { list().isShown && list().childCount > 1 }
         assertEquals(true, list().isShown && list().childCount > 1 && !page()!!.binding!!.ncv.isShown)
     }
 
-    /** An outlet with self delivery has its switch on More; switching it off sends the self delivery toggle, and the outlet is saved with it off. */
+    /** An outlet with self delivery has its switch on More; switching it off asks when it is to come back on (sheet type 1) and sends that time with the toggle; the outlet is saved with it off. */
     @Test
     fun selfDeliverySwitchSendsToggle() {
         val sent = CopyOnWriteArrayList<String>()
@@ -112,9 +135,14 @@ class MoreFragmentTest {
         val switch = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<CompoundButton>(R.id.sdSwitch) }
         api.awaitMain { switch()?.isChecked == true }
         switch()!!.apply { isPressed = true }.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().first().childFragmentManager.fragments.filterIsInstance<ResStatusToggleBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.rb1).apply { isPressed = true }.performClick()
+        sheet()!!.findViewById<View>(R.id.submitButton).performClick()
         api.awaitMain { PartnerSettings.getRestaurant()?.selfDeliveryStatus == 0 }
 
-        assertEquals(1, sent.size)
+        val back = AppUtils2.createDateTimeFormat().parse(org.json.JSONObject(sent.single()).getString("revoke_reason"))!!.time - System.currentTimeMillis()
+        assertTrue("$sent", back in 7_000_000..7_200_000)
         assertEquals(0, PartnerSettings.getRestaurant()?.selfDeliveryStatus)
     }
 

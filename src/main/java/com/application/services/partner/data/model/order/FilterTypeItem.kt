@@ -152,8 +152,8 @@ sealed class FilterTypeItem(
 
         /**
          * A radio row of the value selection sheet: [key] is its type, [checked] its selection,
-         * [titleExtraText] the text beside the title. [itemIdentityConfig] is accepted for the
-         * callers' form (the row's identity is [identityConfig]).
+         * [titleExtraText] the text beside the title. [itemIdentityConfig] is the row's payload
+         * (extraData, which the screens' radio callbacks read); [identityConfig] is its identity.
          */
         constructor(
             title: CharSequence?,
@@ -171,6 +171,7 @@ sealed class FilterTypeItem(
             filterValue = filterValue,
             isSelected = checked,
             subtitle = subTitle,
+            extraData = itemIdentityConfig,
             extraText = titleExtraText,
             clickAction = clickAction,
             identityConfig = identityConfig,

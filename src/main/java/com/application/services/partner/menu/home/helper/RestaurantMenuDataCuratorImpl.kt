@@ -3,6 +3,8 @@ package com.application.services.partner.menu.home.helper
 import android.content.Context
 import android.widget.ImageView
 import com.application.services.partner.R
+import com.application.services.partner.data.model.menu.ItemProperty
+import com.application.services.partner.data.model.menu.ItemPropertyValue
 import com.application.services.partner.menu.catalogue.ui.model.RestaurantMenuMainData
 import com.application.services.partner.menu.home.models.menu.RestaurantMenuDataCuratorModel
 import com.application.services.partner.menu.home.network.model.Catalogue
@@ -13,6 +15,7 @@ import com.application.services.partner.menu.home.network.model.TagItemDetails
 import com.application.services.partner.menu.home.ui.model.EmptyStateRVData
 import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
 import com.application.services.partner.menu.home.ui.model.ItemPrice
+import com.application.services.partner.menu.home.ui.model.ItemVariantPropertyValue
 import com.application.services.partner.menu.home.ui.model.MenuFabData
 import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
@@ -108,6 +111,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         model = data
         val response = data.menuResponse
         response?.menuEditable?.let { menuSettings = it }
+        // The user's permissions per order type (recommending ...), which the item screens read through MenuFlagResolver.
+        MenuFlagResolver.menuConfig = response?.userPermissions
         cataloguesById.clear()
         response?.menuData?.catalogues?.forEach { catalogue -> catalogue.id?.let { cataloguesById[it] = catalogue } }
 
@@ -125,6 +130,9 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
                         menuItems = subCategory.entitiesList.orEmpty().mapNotNull { entity ->
                             entity.entityId?.let { cataloguesById[it] }?.let { buildItem(it) }
                         }
+                        // Its stock switch shows where items' stock may be toggled; it is on while any of its items is in stock.
+                        isInStockEnabled = menuSettings?.isStockToggleEnabled == true
+                        isInStock = menuItems?.any { it.isBest == true }
                     }
                 }
                 val categoryId = category.categoryId.orEmpty()
@@ -373,6 +381,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         barcode = catalogue.getBarcode()
         tags = catalogue.tags
         isBest = catalogue.inStock
+        // Recommended: the catalogue carries the "recommended" filter (the key the menu's filter row and the toggle's refresh use).
+        isOpen = catalogue.filters?.get("recommended") == true
         isSpecial = menuSettings?.isStockToggleEnabled == true
         title = catalogue.availableBy
         enabled = catalogue.isEditable != false && menuSettings?.itemEditable != false
@@ -387,8 +397,12 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
                 prices = variant.prices?.map {
                     ItemPrice(it.serviceType, it.variantPriceId, it.price?.toString(), it.displayPrice, it.isEnabled, null, it.thresholdPrice, it.stylisedTexts)
                 },
-                inStock = variant.inStock, propertyValuesList = null, modifierGroupsList = null
+                inStock = variant.inStock, propertyValuesList = variant.propertyValues?.map { ItemVariantPropertyValue(it.tempReferenceId, it.propertyValueId) }, modifierGroupsList = null
             )
+        }
+        // The item's properties (e.g. Size) with their values: an item with one or two of them offers the variants' stock sheet.
+        properties = catalogue.properties?.map { property ->
+            ItemProperty(property.propertyId, property.name, property.propertyValues?.map { ItemPropertyValue(it.propertyValueId, it.value, it.tempReferenceId) }, false, property.tempReferenceId)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.application.services.partner.offer.ui.offerconfig
 
 import android.app.DatePickerDialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
@@ -119,6 +120,11 @@ class OfferConfigFragment :
     }
 
     override fun getOtpViewModel(): OtpViewModel = viewModel
+
+    /** The router hands this page the link it opened it for (offers/offer-config): that is this page, not the custom offer form. */
+    override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
+        if (uri?.host != "offers" || uri.pathSegments.firstOrNull() != "offer-config") super.handleDeepLink(uri, bundle)
+    }
 
     fun closeScreen() {
         parentFragmentManager.popBackStack()

@@ -311,7 +311,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                     context = requireContext(),
                     deepLinkHandler = this,
                     spannedSubtitle = SpannableStringBuilder(
-                        data?.stopDialog?.subTitle ?: viewModel.dialogData?.subTitle
+                        data?.stopDialog?.subTitle ?: viewModel.dialogData?.subTitle.orEmpty()
                     ).apply {
                         // Both default to empty, so a placeholder with no matching performance
                         // entry is removed rather than left visible. When a type repeats, the last

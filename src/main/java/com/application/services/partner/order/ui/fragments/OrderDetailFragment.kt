@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.application.services.partner.order.ui.viewrenderers.OrderItemWithInst
 import com.application.services.partner.order.ui.viewrenderers.PastOrderRiderViewRenderer
 import com.application.services.partner.order.utils.EnableBluetoothActivityContract
 import com.application.services.partner.order.utils.PrintOrderManager
+import com.application.services.partner.order.viewmodels.FunctionObserver
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.order.viewmodels.PastOrdersDetailVM
@@ -27,10 +29,13 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.OrderSupportListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewrenderers.RecyclerViewRenderer
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
 import com.application.services.partner.ui.viewrenderers.SpaceVR
+import com.application.services.partner.ui.viewrenderers.TagTextModel
 import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
+import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.snippet.TwoTextHorizontalData
@@ -57,6 +62,9 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
 
     var orderSupportListener: OrderSupportListener? = null
 
+    // Takes the order's support issue (the help button without a deeplink): the screen the details are shown in, else the activity.
+    var supportListener: OrderSupportListener? = null
+
     var selectedOrder: OrderItem? = null
 
     var orderId: String = ""
@@ -65,7 +73,7 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(), TwoTextIconVR(), TagTextVR(), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this), RecyclerViewRenderer(OrderDetailGalleryListener(this))))
+        ListAdapter(listOf(SimpleTextViewVR(this), TwoTextIconVR(), TagTextVR(null, this), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this), RecyclerViewRenderer(OrderDetailGalleryListener(this))))
     }
 
     // Observes the order load: progress, the detail list and the support listener.
@@ -84,6 +92,11 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
     // Turning Bluetooth on for a print; once on, the order is printed (FragmentCallbacks).
     val enableBluetoothLauncher: ActivityResultLauncher<Pair<OrderItem?, String?>> =
         registerForActivityResult(EnableBluetoothActivityContract()) { FragmentCallbacks(this).onActivityResult(it) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        supportListener = parentFragment as? OrderSupportListener ?: context as? OrderSupportListener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +143,22 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
         viewLifecycleOwner.lifecycleScope.launch { OrderItemsLoadCoroutine(this@OrderDetailFragment, item).load() }
     }
 
-    override fun onItemClicked(item: ListItem?, position: Int) {}
+    /**
+     * The status row's timeline link (its right text, action 45 as its tag) opens the order's timeline; the
+     * compensation policy link (a text row's action 3) loads the order's policy, with the progress view, and opens its sheet.
+     */
+    override fun onItemClicked(item: ListItem?, position: Int) {
+        val order = selectedOrder ?: return
+        when {
+            (item as? TagTextModel)?.rightText?.tag == 45 ->
+                showDialog(OrderTimelineBottomSheet.newInstance(order.id, "order_details_screen", AppPreferences2.resId))
+            (item as? SimpleStringModel)?.extraData == 3 ->
+                viewModel.fetchOrderLiveData(order.id, order.rejectionDetails?.policyType ?: "refund", AppPreferences2.resId).run {
+                    observe(viewLifecycleOwner, FunctionObserver(OrderDetailLoadingObserver(this@OrderDetailFragment)))
+                    observe(viewLifecycleOwner, FragmentLiveDataObserver2(this@OrderDetailFragment, 1))
+                }
+        }
+    }
 
     /**
      * A tapped text of a row ("left"/"right") runs its action (the text's tag): 8 calls the customer (the number

@@ -6,7 +6,7 @@ import com.application.services.partner.data.model.support.SupportOrderIssueDeta
 import com.application.services.partner.utils.AppPreferences2
 
 internal suspend fun orderDetailIssueCoroutine(fragment: OrderDetailFragment, orderItem: OrderItem?) {
-    fragment.orderSupportListener?.let {
+    fragment.supportListener?.let {
         // With no support listener, this block is skipped but the analytics event still fires.
         val orderItem = orderItem ?: return
         val issueType = SupportOrderIssueDetail.getFromOrderItem(orderItem) ?: return

@@ -4,7 +4,9 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import android.widget.CompoundButton
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
@@ -13,6 +15,7 @@ import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.databinding.PosDetailsBinding
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.order.viewmodels.PosPlaceHolderViewModel
+import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
@@ -24,7 +27,7 @@ import com.zomato.zimageloader.ZImageLoader
  * The orders tab of a POS outlet: the POS message (or the POS web page when a url is given) and
  * the outlet's online / offline toggle.
  */
-class PosPlaceHolderOrderFragment : TabsBaseFragment() {
+class PosPlaceHolderOrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener, ResStatusToggleBottomSheet.Callback2 {
 
     var binding: PosDetailsBinding? = null
     var orderViewModel: PosPlaceHolderViewModel? = null
@@ -62,6 +65,8 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment() {
             PosPlaceHolderStatusObserver(this).invoke(it as Resource<Pair<Int?, ResStatusToggleResponse?>>)
         }
         binding?.let { b -> b.toggleContainer.setOnClickListener(SwitchingClickListener(0, this, b)) }
+        // The offline mark opens why the outlet is offline.
+        binding?.offlineIcon?.setOnClickListener { ResOfflineDetailsClickHandler(it, it) }
         updateResStatusToggle()
 
         val webViewUrl = arguments?.getString("webViewUrl")
@@ -93,6 +98,25 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment() {
         val binding = binding ?: return
         binding.offlineIcon.isVisible = !PartnerSettings.deliveryEnabled
         binding.toggleContainer.isVisible = orderViewModel?.resStatusToggleEnabled == true
+        // The switch shows the stored status, with this screen as its listener (or locked).
+        OfflineToggleUpdater(binding, PartnerSettings.deliveryEnabled, this).run()
+    }
+
+    /** The online switch: going online is sent at once, going offline opens the status sheet (OrderToggleRunnable kind 1). */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        buttonView.post(OrderToggleRunnable(isChecked, this, 1))
+    }
+
+    override fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? = orderViewModel?.toggleEvent
+
+    /** The status sheet closed without a choice: the switch shows the stored status again. */
+    override fun onSheetDismissed() = updateResStatusToggle()
+
+    /** Sends the status chosen on the sheet, with its return time and reason, as the main screen does. */
+    override fun onStatusToggled(
+        itemPosition: Int, resStatus: Int, reasonId: Int, value: Int, dateTime: String?, note: String?, extra: String?
+    ) {
+        orderViewModel?.updateOrderStatus(resStatus, dateTime, note.orEmpty(), autoDisableTime = reasonId, ordersCountTime = value)
     }
 
     override fun onDestroyView() {

@@ -191,13 +191,15 @@ class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation)
                 Resource.Status.SUCCESS -> {
                     //  refreshing ticket list
 
-                    viewModel?.fetchEscalationData()
+                    EscalationStateObserver(this@SupportEscalationFragment)(input)
                 }
             }
         }
 
 
         viewModel?.escalationResult?.observe(viewLifecycleOwner) { input ->
+            // The loaded page's heading and its most recent ticket (a tap opens it) are shown.
+            if (input?.status == Resource.Status.SUCCESS) EscalationResponseObserver(this@SupportEscalationFragment)(input)
 
             if(input?.data?.escalationPocsData?.isNotEmpty() == true){
                 AnalyticsEvent(

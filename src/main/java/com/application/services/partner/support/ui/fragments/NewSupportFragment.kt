@@ -277,7 +277,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                         }
                     )
                     binding?.optionYoutubePreviewView?.bindPreview(previewData)
-                    binding?.optionYoutubePreviewView?.setDebouncedClick { }
+                    binding?.optionYoutubePreviewView?.setDebouncedClick { option?.let { NewSupportVideoClickListener(previewData, video, it, this@NewSupportFragment)(binding!!.optionYoutubePreviewView, binding!!.optionYoutubePreviewView) } }
                 } else {
                     binding?.optionYoutubePreviewView?.isVisible = false
                 }
@@ -329,6 +329,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
                 LanguageSelectionClickHandler(this@NewSupportFragment)(ivLanguageOption, ivLanguageOption)
             }
             tvAction.setDebouncedClick {
+                ViewAllTicketsClickHandler(this@NewSupportFragment)(tvAction, tvAction)
             }
         }
 

@@ -146,6 +146,8 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     // The upload button label switches to "replace" once any non-blank file name is selected, and
     // switches back when the name is cleared.
     bankDetailsViewModel.selectedFileName.observe(viewLifecycleOwner) { name ->
+      // A picked cheque lets the save button submit (the rule the page applies when it is bound).
+      binding?.btnAction?.isEnabled = bankDetailsViewModel.bankDetails?.editBankDetailsPage?.showChequeUploadOption != true || !name.isNullOrBlank()
       updateUploadButton(
         isReplacing =
           !name.isNullOrBlank()
@@ -156,6 +158,8 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     // details view model.
     supportViewModel.details.observe(viewLifecycleOwner) {
       bankDetailsViewModel.onOtpVerified(it)
+      // The update's dialog is shown; its "success" button refreshes the bank details page and closes this form.
+      BankDetailsResponseHandler(this@SupportBankDetailsFragment)(it)
     }
 
     // The launcher is registered from onViewCreated, so registration happens before the fragment

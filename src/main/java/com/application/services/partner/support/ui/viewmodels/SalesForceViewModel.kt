@@ -116,8 +116,9 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
 
     /**
      * Raises a ticket from a support form: issue, subject, sub-issue and the typed description, for
-     * an order when one is given, with the picked attachment (selectedUri, uploaded first) and its
-     * name. The ticket request has no field for the support option, so optionId is not sent.
+     * an order when one is given, with the picked attachment (uploadedPath when the screen has
+     * already uploaded it, else selectedUri, uploaded first) and its name. The ticket request has no
+     * field for the support option, so optionId is not sent.
      */
     fun uploadFile(
         issue: String?,
@@ -125,13 +126,14 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
         subIssue: String?,
         ticketDesc: String?,
         orderId: String? = null,
-        optionId: String? = null
+        optionId: String? = null,
+        uploadedPath: String? = null
     ) {
         submitResult.value = Resource.loading()
         viewModelScope.launch {
             raiseTicket(
                 ticketType = issue, comments = null, creditRelatedTo = null, subCategory = subIssue,
-                subject = subject, description = ticketDesc, attachmentUrl = selectedUri?.let { uploadPickedFile(it) }, imageUrl = null,
+                subject = subject, description = ticketDesc, attachmentUrl = uploadedPath ?: selectedUri?.let { uploadPickedFile(it) }, imageUrl = null,
                 videoUrl = null, fileName = selectedFileName.value, orderId = orderId
             )
         }
@@ -139,9 +141,9 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
 
     /**
      * Raises a ticket for a support action (actionName is the issue) with its subject and
-     * description. The attachment is the file at attachmentUri, uploaded first (attachmentPath is
-     * only the screen's local copy of it, which the server cannot read). The ticket request has no
-     * fields for optionId or isOneSupport, so they are not sent.
+     * description. The attachment is the file at attachmentUri, uploaded first and sent with its
+     * name (attachmentPath is only the screen's local copy of it, which the server cannot read). The
+     * ticket request has no fields for optionId or isOneSupport, so they are not sent.
      */
     fun uploadFile(
         actionName: String?,
@@ -158,7 +160,7 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
             raiseTicket(
                 ticketType = actionName, comments = null, creditRelatedTo = null, subCategory = null,
                 subject = subject, description = description, attachmentUrl = path, imageUrl = null,
-                videoUrl = null, fileName = selectedFileName.value
+                videoUrl = null, fileName = attachmentUri?.let { fileNameResolver?.getFileName(it) }
             )
         }
     }

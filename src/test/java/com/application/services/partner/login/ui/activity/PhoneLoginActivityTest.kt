@@ -2,6 +2,8 @@ package com.application.services.partner.login.ui.activity
 
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
+import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.zomato.loginkit.callbacks.LoginActionCallbacks
 import com.zomato.loginkit.model.PhoneVerificationBaseResponse
 import com.zomato.loginkit.model.SendOTPRequest
@@ -56,5 +58,22 @@ class PhoneLoginActivityTest {
         assertEquals("u-1", sent!!.uuid)
         assertEquals(1, otpRequests.size)
         assertTrue("phone=9876543210" in otpRequests[0])
+    }
+
+    /** The welcome screen's sign-up button, its text from the welcome data, opens the sign-up page. */
+    @Test
+    fun signUpButtonOpensTheSignUpPage() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("account-welcome-config" in request.path!!) """{"status":"success","pre_login_data":{"login_text":"Login","sign_up_text":"Sign up"}}""" else "{}"
+            )
+        }
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val welcome = { activity.supportFragmentManager.fragments.filterIsInstance<LoginWelcomeFragment>().firstOrNull()?.binding }
+        api.awaitMain { welcome()?.secondaryButton?.text?.toString() == "Sign up" }
+        welcome()!!.secondaryButton.performClick()
+        val page = { activity.supportFragmentManager.fragments.any { it is WebViewSupportFragment } }
+        api.awaitMain(page)
+        assertTrue(page())
     }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.offer.ui.offerconfig
 import android.net.Uri
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.offer.ui.customoffer.CustomOffersFragment
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.PartnerSettings
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 class OfferConfigFragmentTest {
     @get:Rule val api = AppServer()
 
-    /** An offer from its config link is activated: no overlapping offer, the OTP typed, and the offer is created with it. */
+    /** An offer from its config link is activated (the link opens only this page): no overlapping offer, the OTP typed, and the offer is created with it. */
     @Test
     fun activatesTheOfferWithTheOtp() {
         val asked = CopyOnWriteArrayList<RecordedRequest>()
@@ -41,5 +42,6 @@ class OfferConfigFragmentTest {
 
         val created = asked.first { "ratecard/create" in it.path!! }.body.readUtf8()
         assertTrue(created, "o-7" in created && "123456" in created)
+        assertTrue("the link opened the custom offer form too", home.supportFragmentManager.fragments.none { it is CustomOffersFragment })
     }
 }

@@ -71,11 +71,11 @@ class TrackOffersViewModelTest {
         assertEquals(shown, vm.trackOffersListLive.value!!.data)
     }
 
-    /** Track offers (partnerapp://offers/track) lists the running offers; an offer's stop button, confirmed and OTP-verified, stops it. */
+    /** Track offers (partnerapp://offers/track) lists the running offers; an offer's stop button, confirmed (its dialog may have no subtitle) and OTP-verified, stops it. */
     @Test
     fun stopsARunningOffer() {
         val card = """{"ratecard_id":"r-4","title":"20% off","buttons":[{"text":"Stop offer","action_type":"stop_offer"}],""" +
-            """"stop_dialog":{"title":"Stop?","subtitle":"It made {revenue}","positive_btn":{"text":"Yes"}}}"""
+            """"stop_dialog":{"title":"Stop?","positive_btn":{"text":"Yes"}}}"""
         val asked = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }

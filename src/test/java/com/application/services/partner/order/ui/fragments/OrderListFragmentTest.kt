@@ -15,16 +15,20 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ReasonSelectionBottomSheet
+import com.application.services.partner.order.ui.fragments.deliverystaff.AssignDeliveryStaffBottomSheet
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
+import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
+import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
@@ -221,6 +225,44 @@ class OrderListFragmentTest {
         assertTrue(!PreferencesManager.isOutletOnline())
     }
 
+    /** A POS outlet's orders screen (the orders module's POSPlaceHolderFragmnet): its online switch turned off opens the offline sheet; the choice is sent and the outlet is saved offline. */
+    @Test
+    fun posSwitchOffSendsToggleFromSheet() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("restaurant/toggle-status" in request.path!!) """{"status":"success"}""".also { sent += request } else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        val pos = home.viewModel.featureManager.getDynamicFeature("zmfeatureorder")!!.createFragment("POSPlaceHolderFragmnet", null) as PosPlaceHolderOrderFragment
+        home.showFragment(pos)
+        api.awaitMain { pos.binding?.statusToggle?.isShown == true }
+        pos.binding!!.statusToggle.performClick()
+        val sheet = { pos.childFragmentManager.fragments.filterIsInstance<ResStatusToggleBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.rb1).apply { isPressed = true }.performClick()
+        sheet()!!.findViewById<View>(R.id.submitButton).performClick()
+        api.awaitMain { sent.isNotEmpty() && !PreferencesManager.isOutletOnline() }
+
+        assertEquals(2, PartnerSettings.getRestaurant()?.resStatus)
+    }
+
+    /** An offline POS outlet's orders screen shows the offline mark (offline link on); tapping it opens why the outlet is offline. */
+    @Test
+    fun posOfflineMarkOpensWhyOffline() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_res_offline_link_enabled" to true))
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putBoolean("is_res_offline_link_enabled", true)
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 0))
+        val home = launch() as TabbedMainActivity
+        val pos = home.viewModel.featureManager.getDynamicFeature("zmfeatureorder")!!.createFragment("POSPlaceHolderFragmnet", null) as PosPlaceHolderOrderFragment
+        home.showFragment(pos)
+        api.awaitMain { pos.binding?.offlineIcon?.isShown == true }
+        pos.binding!!.offlineIcon.performClick()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_res_offline_link_enabled" to false))
+        assertEquals(true, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString?.contains("why-res-offline"))
+    }
+
     /** The rider row shows the rider's status line, and its call button dials the rider. */
     @Test
     fun riderRowCallsRider() {
@@ -271,6 +313,48 @@ class OrderListFragmentTest {
         help()!!.performClick()
         api.awaitMain { home.supportFragmentManager.fragments.any { it is CustomerIssuesFragment } }
         assertTrue(home.supportFragmentManager.fragments.any { it is CustomerIssuesFragment })
+    }
+
+    /** The help button of an order whose help config has no link raises the order's support issue: the support screen opens. */
+    @Test
+    fun detailsHelpWithoutLinkOpensSupport() {
+        val home = show("PREPARING", """"help_chat_config":{"right_button":{"text":"Help"}}""")
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val help = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.sushiButton }
+        api.awaitMain { help()?.isVisible == true }
+        help()!!.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is SupportFragment } }
+        assertTrue(home.supportFragmentManager.fragments.any { it is SupportFragment })
+    }
+
+    /** The details' compensation policy link loads the order's policy and opens the policy sheet. */
+    @Test
+    fun detailsPolicyLinkOpensThePolicy() {
+        val home = show("PREPARING", """"rejectionDetails":{"penaltyText":"Penalty applied","policyText":"View policy","policyType":"refund"}""")
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull() }
+        val link = { details()?.binding?.recyclerView?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "View policy" in texts(it) } } }
+        api.awaitMain { link() != null }
+        link()!!.performClick()
+        api.awaitMain { details()!!.childFragmentManager.fragments.any { it is CompensationPolicyBottomSheet } }
+        assertTrue(sent.any { "orders/policies?tab_id=T6&policy_type=refund" in it.path!! })
+    }
+
+    /** With the order timeline turned on, the details' status row links to the timeline; the link opens it, which asks for the order's states. */
+    @Test
+    fun detailsTimelineLinkOpensTheTimeline() {
+        PartnerSettings.putBoolean("is_order_states_timeline_enabled", true)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_order_states_timeline_enabled" to true))
+        val home = show("PREPARING", """"creator":{"name":"Asha"}""")
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull() }
+        val link = { details()?.binding?.recyclerView?.findViewById<View>(R.id.tvRight) }
+        api.awaitMain { link()?.isVisible == true }
+        link()!!.performClick()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_order_states_timeline_enabled" to false))
+        PartnerSettings.putBoolean("is_order_states_timeline_enabled", false)
+        api.awaitMain { sent.any { "get-order-states-timeline?tab_id=T6" in it.path!! } }
+        assertTrue(details()!!.childFragmentManager.fragments.any { it is OrderTimelineBottomSheet })
     }
 
     /** The order's details show its recoupment images; a tapped image opens the gallery. */
@@ -359,6 +443,21 @@ class OrderListFragmentTest {
         assertTrue(answer, answer.contains("REJECTED") && answer.contains("T6"))
     }
 
+    /** A self-delivered preparing order's Mark ready opens the delivery staff sheet; the staff picked there is assigned to the order. */
+    @Test
+    fun markReadyAssignsThePickedStaff() {
+        val home = show("PREPARING", """"zomatoDelivered":false""")
+        card(home).findViewById<View>(R.id.btnPositive).performClick()
+        val sheet = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<AssignDeliveryStaffBottomSheet>().firstOrNull()?.binding }
+        api.awaitMain { (sheet()?.rvDeliveryStaff?.childCount ?: 0) > 0 }
+        sheet()!!.rvDeliveryStaff.getChildAt(0).findViewById<View>(R.id.radioRiderName).apply { isPressed = true }.performClick()
+        sheet()!!.btnPrimaryButton.performClick()
+        api.awaitMain { sent.any { "delivery-staff/assign" in it.path!! } }
+
+        val assigned = sent.single { "delivery-staff/assign" in it.path!! }.body.readUtf8()
+        assertTrue(assigned, assigned.contains("T6") && assigned.contains("S1"))
+    }
+
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
 
     /** The orders list (partnerapp://order-list) of [restaurant] with a preparing order due in 10.5 minutes, 15 minutes to prepare. */
@@ -378,6 +477,8 @@ class OrderListFragmentTest {
                     "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T6","updated_timestamp":1}],"count":1}"""
                     "orders/v2/order-details?tab_id=T6" in path || "orders/v2/get-new-order?tab_id=T6" in path -> """{"status":"success","order":$order}"""
                     "get-delay-options?tab_id=T6" in path -> """{"allowed_buckets_in_minutes":[5,10]}"""
+                    "orders/policies" in path -> """{"title":"Compensation policy","policies":[{"title":"Refund"}]}"""
+                    "delivery-staff/get-all" in path -> """{"title":"Assign rider","staff_list":[{"id":"S1","name":"Ravi","status_info":{"is_selected":false}}],"button":{"text":"Assign"}}"""
                     else -> "{}"
                 })
             }
@@ -468,6 +569,51 @@ class OrderListFragmentTest {
 
         val answer = sent.single { "support/feedback" in it.path!! }.body.readUtf8()
         assertTrue(answer, answer.contains("\"order_id\":\"T2\"") && answer.contains("Food was fine - Sealed pack"))
+    }
+
+    /** A complaint's page (partnerapp://complaint-details): its reject button opens the reason sheet; the picked reason is submitted as the complaint's feedback. */
+    @Test
+    fun complaintDetailsRejectSendsReason() {
+        PartnerSettings.putString("CUSTOMER_RES", """{"no_refund_reasons":[{"id":8,"text":"Food was fine"}],"complaint_reason_id_to_no_refund_reasons_map":{"4":[8]}}""")
+        val page = showComplaint("")
+        page.binding!!.btnNegative.performClick()
+        val sheet = { page.childFragmentManager.fragments.filterIsInstance<ReasonSelectionBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<ViewGroup>(R.id.rgReasons).getChildAt(0).performClick()
+        sheet()!!.findViewById<View>(R.id.btnSubmit).performClick()
+        api.awaitMain { sent.any { "support/feedback" in it.path!! } }
+
+        val answer = sent.single { "support/feedback" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("\"order_id\":\"T2\"") && answer.contains("Food was fine"))
+    }
+
+    /** A complaint's page with a raised ticket: the ticket's "View details" opens the ticket's link. */
+    @Test
+    fun complaintTicketOpensItsLink() {
+        val page = showComplaint(""","winbackTicketData":{"ticket_id":"TK1","header":"Ticket raised","deeplink":"partner-app://past-orders"}""")
+        val card = { page.binding?.rvComplaintDetail?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }.filterIsInstance<OrderItemViewHolder>().firstOrNull() } }
+        api.awaitMain { card() != null }
+        card()!!.viewBinding.ticketSubtitle.performClick()
+        api.awaitMain { page.requireActivity().supportFragmentManager.fragments.any { it is PastOrdersFragment } }
+
+        assertTrue(page.requireActivity().supportFragmentManager.fragments.any { it is PastOrdersFragment })
+    }
+
+    /** The page of complaint T2 (partnerapp://complaint-details) whose issue carries [issueFields] too, once shown. */
+    private fun showComplaint(issueFields: String): ComplaintDetailFragment {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(if ("order-details?tab_id=T2" in request.path!!) """{"status":"success","order":{"id":"T2","resId":"11","state":"DELIVERED","serviceRecovery":{"customerIssues":[{"referenceId":"5","complaintReasonId":4,"isVerifiedComplaint":false$issueFields}]}}}""" else "{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        home.handleDeepLink(Uri.parse("partnerapp://complaint-details?tabId=T2"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<ComplaintDetailFragment>().firstOrNull() }
+        api.awaitMain { page()?.binding?.tvOrderTime?.text?.contains("T2") == true }
+        return page()!!
     }
 
     /** The launcher intent of the app with its feature modules installed, followed to the screen it reaches. */

@@ -74,7 +74,7 @@ class FSSAIDetailsFragmentTest {
         assertTrue(JSONObject(tickets.single()).getString("issue_description").contains("FSSAI Number: 12345678901234"))
     }
 
-    /** A certificate attached on the form is uploaded and its path goes with the FSSAI ticket. */
+    /** A certificate attached on the form is uploaded and its path and name go with the FSSAI ticket. */
     @Test
     fun sendsTheAttachedCertificate() {
         val form = openForm()
@@ -86,6 +86,6 @@ class FSSAIDetailsFragmentTest {
         form.binding!!.btnRaiseTicket.performClick()
         api.awaitMain { tickets.isNotEmpty() }
 
-        assertEquals("docs/licence.pdf", JSONObject(tickets.single()).getString("attachment_path"))
+        assertEquals("docs/licence.pdf licence.pdf", JSONObject(tickets.single()).run { getString("attachment_path") + " " + getString("attachment_name") })
     }
 }

@@ -51,12 +51,14 @@ class KitchenAuditReportUpdateFragmentTest {
         assertTrue((page()?.adapter?.itemCount ?: 0) > 0)
     }
 
-    /** A picked audit report is uploaded by the page's button, which raises the audit ticket with it. */
+    /** A picked audit report is uploaded (once) by the page's button, which raises the audit ticket with it. */
     @Test
     fun raisesTheAuditTicketWithTheReport() {
         val tickets = CopyOnWriteArrayList<String>()
+        val paths = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                (request.path!!).also { paths += it } == "/docs/audit.pdf" -> "{}"
                 "get-hygiene-audit-data-for-res" in request.path!! -> """{"upload_view_data":{"title":{"text":"Upload report"}},""" +
                     """"positive_btn":{"text":"Raise ticket","click_action":{"type":"raise_ticket","raise_ticket":{"issue":"Audit","subject":"Audit report"}}}}"""
                 "presigned-url" in request.path!! -> """{"presigned_url":"${api.server.url("/docs/audit.pdf")}","file_path":"docs/audit.pdf"}"""
@@ -76,11 +78,12 @@ class KitchenAuditReportUpdateFragmentTest {
         upload()!!.performClick()
         val file = File(home.cacheDir, "audit.pdf").apply { writeText("audit") }
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        api.awaitMain { page()!!.viewModel.selectedUri != null }
+        api.awaitMain { page()!!.viewModel.hasPendingUpload && page()!!.viewModel.fileName.isNotEmpty() }
+        val uploads = paths.count { it == "/docs/audit.pdf" }
         page()!!.binding!!.actionBtn.performClick()
         api.awaitMain { tickets.isNotEmpty() }
 
         val ticket = JSONObject(tickets.single())
-        assertEquals("Audit docs/audit.pdf", ticket.getString("issue_type") + " " + ticket.getString("attachment_path"))
+        assertEquals("Audit docs/audit.pdf 0", ticket.getString("issue_type") + " " + ticket.getString("attachment_path") + " " + (paths.count { it == "/docs/audit.pdf" } - uploads))
     }
 }

@@ -152,4 +152,43 @@ class NewSupportFragmentTest {
         assertEquals(3, sent.getInt("slot_id"))
         assertEquals("9876543210", sent.getJSONObject("user").getString("phone"))
     }
+
+    /** Opens the help centre on option 10 (the support home) with [reply] as every answer. */
+    private fun openHelpCentre(reply: String): TabbedMainActivity {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(reply)
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("salesforce_chat_sdk", """{"is_active":1,"root_option_id":"10"}""")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://option-list?option_id=10"), null)
+        return home
+    }
+
+    /** The support home's "view all tickets" action opens the ticket list. */
+    @Test
+    fun homeOpensAllTickets() {
+        val home = openHelpCentre("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"}}]}""")
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+        val action = { page()?.view?.findViewById<View>(com.application.services.partner.zmfeaturesupport.R.id.tvAction) }
+        api.awaitMain { action()?.isShown == true }
+        action()!!.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is SalesforceTicketsListFragment } }
+
+        assertTrue(home.supportFragmentManager.fragments.any { it is SalesforceTicketsListFragment })
+    }
+
+    /** A topic's video preview opens the video. */
+    @Test
+    fun opensTheTopicsVideo() {
+        val home = openHelpCentre("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"},""" +
+            """"youtube_details":{"videos":[{"id":"v1","video_title":"Payouts","video_embed_url":"https://video.example/v1"}]}}]}""")
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+        api.awaitMain { page()?.binding?.optionYoutubePreviewView?.isShown == true }
+        page()!!.binding!!.optionYoutubePreviewView.performClick()
+
+        assertEquals("https://video.example/v1", shadowOf(home).nextStartedActivity?.dataString)
+    }
 }

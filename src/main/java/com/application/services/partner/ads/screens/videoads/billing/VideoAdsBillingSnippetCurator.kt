@@ -255,7 +255,7 @@ class VideoAdsBillingSnippetCurator(
 
         // The parent renderers are kept, and a ButtonVR is added so the duration option buttons
         // have a renderer.
-        itemsToRender.add(ButtonVR(listener))
+        if (itemsToRender.none { it is ButtonVR }) itemsToRender.add(ButtonVR(listener))
 
         return itemsToRender
     }

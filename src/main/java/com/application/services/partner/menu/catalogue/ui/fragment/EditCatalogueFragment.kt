@@ -1121,6 +1121,10 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         menuViewModel?.dataUpdated?.observe(viewLifecycleOwner) { updateLoadingState(it == true) }
         viewModel?.changesEvent?.observe(viewLifecycleOwner) { updateLoadingState(it) }
         viewModel?.oosTimingsEvent?.observe(viewLifecycleOwner) { showOosTimings(it) }
+        // The availability switch: back in stock is sent at once, out of stock opens its timings (OutOfStockToggleHandler);
+        // the answer redraws its row (CatalogueLoadStateObserver).
+        viewModel?.listItemFlagEvent?.observe(viewLifecycleOwner) { OutOfStockToggleHandler(this)(it.first?.toString() to it.second) }
+        viewModel?.stockVisibilityLiveData?.observe(viewLifecycleOwner) { CatalogueLoadStateObserver(this)(it) }
         viewModel?.customisationsEvent?.observe(viewLifecycleOwner) { onItemUpdated(copyRenderData(it)) }
         // A variant group's edit opens the variant screen; a photo's delete icon asks and deletes it, its comment
         // link opens the comments, its add/update tap the picker or the photos' status; "view details" of the

@@ -29,6 +29,7 @@ import com.application.services.uikit.snippet.ActionListVR
 import com.application.services.uikit.snippet.ActionsRenderer
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ImageVR
+import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.AppContextHolder
@@ -37,6 +38,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.setDebouncedClick
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import kotlinx.coroutines.launch
@@ -174,6 +176,8 @@ class MenuItemViewDetailsBottomSheetFragment :
                 } else {
                     AppContextHolder.mContext.resources.getString(R.string.mark_in_stock)
                 }
+                // The stock button closes the sheet and hands the item's stock change to the menu.
+                primaryButton.setDebouncedClick(ItemDetailsSaveClickListener(this@MenuItemViewDetailsBottomSheetFragment))
             }
             // itemDetails must be set before the click handlers run, because the recommend action
             // reads it and does nothing while it is null.
@@ -252,6 +256,8 @@ class MenuItemViewDetailsBottomSheetFragment :
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
+        // A row's action text reports its row (TitleData); the recommend action is that text's.
+        val item = (item as? TitleData)?.actionText ?: item
         when (item) {
             is TextData -> {
                 // Changes to a recommend row are handled the same way as taps, so either event

@@ -12,4 +12,7 @@ internal class RestaurantMenuAdapterDataObserver(
     override fun onChanged() {
         fragment.scrollToDeeplinkItem()
     }
+
+    /** The menu's list adapter reports its new rows as inserted ranges, a change of its data as well. */
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
 }

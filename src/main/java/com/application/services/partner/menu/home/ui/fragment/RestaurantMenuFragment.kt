@@ -50,6 +50,8 @@ import com.application.services.partner.menu.databinding.MenuFiltersBinding
 import com.application.services.partner.menu.home.helper.ItemImageUploaderImpl
 import com.application.services.partner.menu.home.helper.OrderType2 as MenuType
 import com.application.services.partner.menu.home.helper.MenuUpdateListener
+import com.application.services.partner.menu.home.helper.MenuFlagResolver
+import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.partner.menu.home.helper.PermissionResultCallback
 import com.application.services.partner.menu.home.network.model.MenuScoreBannerData
 import com.application.services.partner.menu.home.ui.model.ManageVariantsStockData
@@ -221,6 +223,14 @@ class RestaurantMenuFragment :
             openEditCatalogueFragment(sharedViewModel?.selectedItem?.value, null)
         }
 
+        // The sheet's recommend row toggles the item's recommendation, as the item row's toggle does.
+        override fun onRecommendAction() {
+            val selectedItem = sharedViewModel?.selectedItem?.value
+            if (selectedItem != null) {
+                viewModel?.dispatch(HomeAction.ListRowCount(selectedItem, mAdapter.currentList.indexOf(selectedItem)))
+            }
+        }
+
         // Returns null when no item is selected. Food type maps to a colour: veg is green, egg is
         // yellow, and any other value, including null, is red.
         override fun getItemDetails(): MenuItemDetailsData? =
@@ -234,7 +244,7 @@ class RestaurantMenuFragment :
                 MenuItemDetailsData(
                     media,
                     infoTags,
-                    name,
+                    shortName,
                     description,
                     price?.toString(),
                     IconData(
@@ -245,9 +255,9 @@ class RestaurantMenuFragment :
                     isEditable == true,
                     isInStock == true,
                     oosText,
+                    isSpecial == true,
                     isRecommended == true,
-                    isCustomizable == true,
-                    hasVariants == true,
+                    MenuFlagResolver.resolveFlag(kind ?: MenuType.DELIVERY, 1) == true,
                     variants,
                     itemProperties
                 )
@@ -586,8 +596,9 @@ class RestaurantMenuFragment :
             viewModel?.showLoaderEvent?.observe(viewLifecycleOwner) {
                 binding.menuProgressBar.visibility = View.VISIBLE
             }
+            // A failed load's "Try again" loads the menu again (NoContentStateObserver).
             viewModel?.noContentStateEvents?.observe(viewLifecycleOwner) { noContentData ->
-                binding.ncv.setStateData(noContentData, null)
+                binding.ncv.setStateData(noContentData, NoContentStateObserver(this@RestaurantMenuFragment))
             }
             viewModel?.secondaryInfoHeaderLiveData?.observe(viewLifecycleOwner) {
                 // buildMenuTabsData suspends, so the header is rebuilt inside a coroutine.
@@ -996,7 +1007,7 @@ class RestaurantMenuFragment :
                 // fragment is resumed, so a deeplink that arrives before the view is ready is not
                 // lost.
                 viewModel?.pendingDeeplinkAction = Bundle().apply {
-                    putString("deeplink_action", "menu_score_details")
+                    putString("deeplink_action", "scroll_to_item")
                     putString("item_id", itemId)
                 }
                 handleDeeplinkSnap()
@@ -1237,6 +1248,8 @@ class RestaurantMenuFragment :
                         showTooltipOverlay()
                     }
                 })
+                // A list that now holds the item a deeplink names scrolls to it.
+                registerAdapterDataObserver(RestaurantMenuAdapterDataObserver(this@RestaurantMenuFragment))
             }
             binding.restaurantMenuRecyclerView.apply {
                 setHasFixedSize(true)

@@ -255,14 +255,19 @@ class RestaurantMenuViewModel(
     var shouldShowMenuScore = true
     val menuScoreConfig = MenuScoreConfig()
 
-    /** A deeplink action ("deeplink_action", "item_id") kept until the screen is resumed. */
-    var pendingDeeplinkAction: Bundle? = null
+    /**
+     * A deeplink action ("deeplink_action", "item_id") kept until the screen is resumed: the
+     * [savedState] the list's deeplink scroll (DeepLinkScrollTask) reads once the list holds the item.
+     */
+    var pendingDeeplinkAction: Bundle?
+        get() = savedState
+        set(value) { savedState = value }
 
     /** The menu score settings of the screen: with autoSync the score is refreshed when the tab is left. */
     class MenuScoreConfig(var autoSync: Boolean = false)
 
     /**
-     * Runs the pending deeplink action once the list holds its item: "menu_score_details" scrolls to
+     * Runs the pending deeplink action once the list holds its item: "scroll_to_item" scrolls to
      * the item, "show_multi_photo_update_screen" opens its photos.
      */
     fun consumeDeeplinkAction() {
@@ -271,7 +276,7 @@ class RestaurantMenuViewModel(
         pendingDeeplinkAction = null
         val (item, position) = findItemPosition(action.getString("item_id"), items)
         when (action.getString("deeplink_action")) {
-            "menu_score_details" -> if (position >= 0) scrollToItemEvent.value = position
+            "scroll_to_item" -> if (position >= 0) scrollToItemEvent.value = position
             "show_multi_photo_update_screen" -> item?.let { openMultiPhotoEvent.value = it }
         }
     }

@@ -47,7 +47,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ItemActionList
     var listener: StaffSelectionListener? = null
 
     interface StaffSelectionListener {
-        fun onStaffSelected(position: Int,staffId:String,staffName:String)
+        fun onStaffSelected(position: Int,orderId:String,staffId:String)
     }
 
     /**

@@ -14,9 +14,11 @@ import com.application.services.partner.order.ui.viewrenderers.TimeoutBannerVR
 import com.application.services.partner.order.viewmodels.OrderViewModelFactory
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.zmfeatureorder.R
@@ -103,6 +105,8 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
         // Both observers are bound to the view lifecycle and stop when the view is destroyed.
         LiveConnectionManager.alertEvent.observe(viewLifecycleOwner, OrderTimeoutEventHandler(this))
         timeoutViewModel?.connectionStateEvents?.observe(viewLifecycleOwner, ErrorStateHandler(this))
+        // The bottom button's click action, handed on by the view model, runs here.
+        timeoutViewModel?.clickActionEvents?.observe(viewLifecycleOwner) { ClickActionHandler(activity as? ViewInteractionListener, this, "timeout_screen").handleClick(it) }
 
         binding.run {
             // The tap does nothing until a successful load has stored a usable click action.

@@ -199,10 +199,11 @@ class RejectOrderObserver(val owner: Fragment, val kind: Int) : Observer<Any?> {
                             subject = action.subject,
                             subIssue = action.subIssue,
                             ticketDesc = action.description,
+                            uploadedPath = viewModel.fileName.ifEmpty { null },
                         )
                     }
                     // The report file is deleted right after the ticket request starts; the
-                    // request uploads the picked file again from selectedUri, not this copy.
+                    // request sends the path the report was uploaded to when it was picked.
                     viewModel.fileHelper.deleteFile(viewModel.attachedFile?.path)
                 }
                 Resource.Status.ERROR -> {

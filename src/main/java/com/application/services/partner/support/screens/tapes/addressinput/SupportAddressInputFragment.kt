@@ -416,11 +416,12 @@ class SupportAddressInputFragment : BaseFragment() {
         }
 
         // A confirmation result from the next step closes this screen as well.
+        // The topic page is told the order was placed (it refreshes and closes).
         parentFragmentManager.setFragmentResultListener(
             "tape_selection_order_confirmation",
             viewLifecycleOwner
         ) { _, _ ->
-            activity?.onBackPressed()
+            AddressInputCallbacks(this@SupportAddressInputFragment, 0).onFragmentResult("tape_selection_order_confirmation", Bundle())
         }
 
         // Only message alerts and error states are handled; all other connection states are

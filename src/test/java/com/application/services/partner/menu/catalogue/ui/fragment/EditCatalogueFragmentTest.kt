@@ -222,6 +222,35 @@ class EditCatalogueFragmentTest {
         assertEquals(200.0, body.getJSONObject("catalogue").getJSONArray("variants").getJSONObject(0).getJSONArray("prices").getJSONObject(0).getDouble("price"), 0.0)
     }
 
+    /** The editor's availability switch, turned on for an out-of-stock item, sends it back in stock; its row then reads "In stock". */
+    @Test
+    fun marksAnItemInStock() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu.replace("\"inStock\":true", "\"inStock\":false")
+                "menu/update-stock" in request.path!! -> """{"status":"success","message":"Updated"}"""
+                else -> "{}" }) }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val item = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView?.let { row(it, "Dal") } }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
+        val toggle = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null }?.view?.let { views(it) }?.firstOrNull { it.id == R.id.toggle } }
+        api.awaitMain { toggle() != null }
+        toggle()!!.performClick()
+        api.awaitMain { sent.any { "update-stock" in it.path!! } }
+        val update = JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8())
+        assertEquals(true, update.getBoolean("inStock"))
+        assertEquals("c1", update.getJSONArray("entities").getJSONObject(0).getString("entity_id"))
+        val inStock = { toggle()?.let { views(it.parent as View) }?.firstOrNull { it.id == R.id.outOfStockText } }
+        api.awaitMain { inStock()?.isShown == true }
+    }
+
     /** The clickable view holding the text [text]. */
     private fun row(root: View, text: String): View? {
         var v: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text } ?: return null

@@ -459,6 +459,82 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(true, shown(home.getString(com.application.services.partner.R.string.in_stock_text)))
     }
 
+    /** An item's details sheet shows its name; its stock button (shown where stock may be toggled) closes it; for an item in stock, its out-of-stock timings open. */
+    @Test
+    fun updatesStockFromAnItemsDetails() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        val home = openMenu()
+        val view = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvViewItem) }
+        api.awaitMain { view()?.isShown == true }
+        view()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<MenuItemViewDetailsBottomSheetFragment>().firstOrNull() }
+        api.awaitMain { sheet()?.view?.findViewById<View>(R.id.btnNegative)?.isShown == true }
+        assertEquals(true, find<TextView>(sheet()!!.requireView()).any { it.text.toString() == "Dal" })
+        sheet()!!.requireView().findViewById<View>(R.id.btnNegative).performClick()
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<OOSTimingsFragment>().firstOrNull() }
+        api.awaitMain { timings() != null && sheet() == null }
+        assertEquals(listOf("c1"), timings()!!.arguments?.getParcelable<com.application.services.partner.menu.home.ui.model.MenuOOSData>("oos_data")?.itemIds)
+    }
+
+    /** A recommended item's "Recommended" toggle sends it as no longer recommended; its row then offers "Recommend". */
+    @Test
+    fun unrecommendsAnItem() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(
+                if ("menu/get?" in request.path!!) menu.replace("\"minPrice\"", "\"filters\":{\"recommended\":true},\"minPrice\"") else ok) }
+        }
+        val home = openMenu()
+        val row = { id: Int -> menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<TextView>(id) }
+        api.awaitMain { row(R.id.tvRecommendedText)?.text?.toString() == home.getString(R.string.recommended) }
+        row(R.id.tvRecommendedIcon)!!.performClick()
+        api.awaitMain { row(R.id.tvRecommendedText)?.text?.toString() == home.getString(R.string.recommend) }
+        val body = JSONObject(sent.single { "update-recommended" in it.path!! }.body.readUtf8())
+        assertEquals("c1", body.getString("catalogueId"))
+        assertEquals(false, body.getBoolean("isRecommended"))
+    }
+
+    /** The details sheet's "Recommend", where the user may recommend, sends the item as recommended. */
+    @Test
+    fun recommendsFromAnItemsDetails() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(if ("menu/get?" !in request.path!!) ok
+                else menu.replace("{\"menuEditable\"", "{\"userPermissions\":{\"DELIVERY_TAKEAWAY\":{\"updateRecommended\":true}},\"menuEditable\"")) }
+        }
+        val home = openMenu()
+        val view = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.tvViewItem) }
+        api.awaitMain { view()?.isShown == true }
+        view()!!.performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<MenuItemViewDetailsBottomSheetFragment>().firstOrNull()?.view }
+        val recommend = { sheet()?.let { find<TextView>(it) }?.firstOrNull { it.text.toString().endsWith(home.getString(R.string.recommend)) && it.hasOnClickListeners() } }
+        api.awaitMain { recommend()?.isShown == true }
+        recommend()!!.performClick()
+        api.awaitMain { sent.any { "update-recommended" in it.path!! } }
+        val body = JSONObject(sent.single { "update-recommended" in it.path!! }.body.readUtf8())
+        assertEquals("c1", body.getString("catalogueId"))
+        assertEquals(true, body.getBoolean("isRecommended"))
+    }
+
+    /** A deeplink to a menu item (as the menu score's screens open the menu) scrolls the loaded menu to it. */
+    @Test
+    fun scrollsToADeeplinkedItem() {
+        val entities = (1..30).joinToString(",") { """{"entityType":"CATALOGUE","entityId":"c$it"}""" }
+        val catalogues = (1..30).joinToString(",") { """{"catalogueId":"c$it","name":"Dish $it","inStock":true,"minPrice":120}""" }
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
+                else menu.replace("""{"entityType":"CATALOGUE","entityId":"c1"}""", entities).replace(Regex("""\{"catalogueId":"c1".*?\}"""), catalogues))
+        }
+        val home = openMenu()
+        home.showFragment(RestaurantMenuFragment.newInstance(android.net.Uri.parse("partner://scroll-to-menu-item?item_id=c30"), null))
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<RestaurantMenuFragment>()
+            .firstOrNull { it.arguments?.getParcelable<android.net.Uri>("deeplink") != null }?.view?.findViewById<ViewGroup>(R.id.restaurantMenuRecyclerView) }
+        api.awaitMain { list()?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Dish 30" } }
+        assertEquals(true, find<TextView>(list()!!).any { it.text.toString() == "Dish 30" && it.isShown })
+    }
+
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
         "serviceRoles":[{"serviceRole":"DELIVERY_TAKEAWAY","services":["DELIVERY"]}]}"""
     private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{

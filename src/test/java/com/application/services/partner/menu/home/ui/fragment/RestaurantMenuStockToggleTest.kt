@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.menu.home.ui.model.MultiVariantRVData
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -133,6 +135,77 @@ class RestaurantMenuStockToggleTest {
         search.setQuery("", false)
         api.awaitMain { shown("Naan") }
         assertEquals(true, shown("Naan"))
+    }
+
+    /** Switching an out-of-stock sub-category on sends its update at once. */
+    @Test
+    fun marksASubCategoryInStock() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu(inStock = false)
+                "menu/update-stock" in request.path!! -> """{"status":"success","message":"Updated"}"""
+                else -> "{}" }) }
+        }
+        val home = openMenu()
+        val switch = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.findViewById<CompoundButton>(R.id.swSubCategoryToggle) }
+        api.awaitMain { switch()?.isShown == true }
+        switch()!!.performClick()
+        api.awaitMain { sent.any { "update-stock" in it.path!! } }
+        val update = JSONObject(sent.single { "update-stock" in it.path!! }.body.readUtf8())
+        assertEquals(true, update.getBoolean("inStock"))
+        assertEquals("SUB_CATEGORY", update.getJSONArray("entities").getJSONObject(0).getString("entity_type"))
+        assertEquals("s1", update.getJSONArray("entities").getJSONObject(0).getString("entity_id"))
+    }
+
+    /** Switching off an item with sizes offers its stock options; "Manage variants" lists a row per size. */
+    @Test
+    fun managesAnItemsVariantsStock() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else menu(true).replace("120}",
+                "120,\"properties\":[{\"propertyId\":\"p1\",\"name\":\"Size\",\"propertyValues\":[{\"propertyValueId\":\"h\",\"value\":\"Half\"},{\"propertyValueId\":\"f\",\"value\":\"Full\"}]}]," +
+                "\"variants\":[{\"variantId\":\"v1\",\"inStock\":true,\"propertyValues\":[{\"propertyValueId\":\"h\"}]},{\"variantId\":\"v2\",\"inStock\":true,\"propertyValues\":[{\"propertyValueId\":\"f\"}]}]}"))
+        }
+        val home = openMenu()
+        val switch = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<SushiSwitch>(it).firstOrNull() } }
+        api.awaitMain { switch()?.isChecked == true }
+        switch()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ManageItemStockBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.btnManageVariantsStock).performClick()
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<ManageVariantsStockFragment>().firstOrNull() }
+        api.awaitMain { screen()?.view?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Half" } }
+        assertEquals(listOf("Half", "Full"), screen()!!.adapter!!.currentList.map { (it as MultiVariantRVData).propertyValueName })
+    }
+
+    /** When the menu fails to load, "Try again" loads it. */
+    @Test
+    fun retriesAFailedMenuLoad() {
+        val loads = java.util.concurrent.atomic.AtomicInteger()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                "menu/get?" !in request.path!! -> MockResponse().setBody("{}")
+                loads.incrementAndGet() == 1 -> MockResponse().setResponseCode(500)
+                else -> MockResponse().setBody(menu(true))
+            }
+        }
+        val home = openMenu()
+        val retry = { menuFragment(home)?.binding?.ncv?.takeIf { it.isShown }?.let { find<TextView>(it) }?.firstOrNull { it.text.toString() == home.getString(com.application.services.partner.R.string.try_again) } }
+        api.awaitMain { retry() != null }
+        retry()!!.performClick()
+        val shown = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Dal" } }
+        api.awaitMain { shown() }
+        assertEquals(false, menuFragment(home)!!.binding.ncv.isShown)
+    }
+
+    /** The app started logged in, on its menu tab. */
+    private fun openMenu(): TabbedMainActivity {
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        return home
     }
 
     private fun menuFragment(home: FragmentActivity): RestaurantMenuFragment? =

@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.application.services.uikit.customviews.MaterialDialog
 
 @RunWith(AppTestRunner::class)
 class SupportAddressInputFragmentTest {
@@ -64,13 +66,13 @@ class SupportAddressInputFragmentTest {
         assertEquals("Tapes order\n9876543210\n1 Mall Road", JSONObject(tickets.single()).getString("issue_description"))
     }
 
-    /** A cart-enabled tapes topic: the address form goes on to the sizes; a size, one unit and the confirm button place the order. */
+    /** A cart-enabled tapes topic: the address form goes on to the sizes; a size, one unit and the confirm button place the order, whose dialog closes the topic. */
     @Test
     fun ordersTapesThroughTheCart() {
         val orders = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
-                "tapes/order" in request.path!! -> { orders += request.body.readUtf8(); """{"status":"success"}""" }
+                "tapes/order" in request.path!! -> { orders += request.body.readUtf8(); """{"status":"success","dialog":{"title":"Order placed","positive_btn":{"text":"OK"}}}""" }
                 "validate-pincode" in request.path!! -> """{"is_valid":true,"city_id":3,"city_name":"Pune","state":"MH"}"""
                 "tapes/cart" in request.path!! -> "{}"
                 else -> """{"status":"success","options":[{"option_id":"12","type":"default","text":{"value":"Order tapes"},"meta":{"is_cart_enabled":true,""" +
@@ -109,5 +111,9 @@ class SupportAddressInputFragmentTest {
         val order = JSONObject(orders.single())
         assertEquals("5", order.getJSONArray("items").getJSONObject(0).getString("item_id"))
         assertEquals("9876543210 1 Mall Road 411001 Pune", order.getJSONObject("customer_details").run { "${getString("mobile")} ${getString("address")} ${getString("pincode")} ${getString("city")}" })
+        api.awaitMain { ShadowDialog.getLatestDialog() is MaterialDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        api.awaitMain { topic() == null }
+        assertEquals(null, topic())
     }
 }

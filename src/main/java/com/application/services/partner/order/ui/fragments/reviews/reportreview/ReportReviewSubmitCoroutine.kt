@@ -19,8 +19,8 @@ suspend fun submitReportReview(
     // the request.
     val imageList = images?.mapNotNull { it?.text }
 
-    val reportReviewRequest = ReportReviewRequest(reviewId, imageList,
-        reportValue, comment, viewModel.partnerId)
+    val reportReviewRequest = ReportReviewRequest(reviewID = reviewId, proofImages = imageList,
+        reasonID = reportValue, description = comment, resID = viewModel.partnerId)
 
     viewModel.reviewsRepository.reportReview(reportReviewRequest).fold(
         onSuccess = {

@@ -1,0 +1,91 @@
+package com.elsavo.app.v2.listing
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MerchantApp
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
+import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
+import com.elsavo.app.v2.popup.filteroptions.applyCta
+import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleView
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class HPListingActivityV2Test {
+    @get:Rule val api = AppServer("hp_consumer_app") { url ->
+        WApplication.appInstance = RuntimeEnvironment.getApplication()
+        WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
+        MerchantApp.initElsaVo()
+        ElsavoNetworkPreferences()
+    }
+
+    /** A listed product's order scheduling icon opens the scheduling page that its action names, which loads that page. */
+    @Test
+    fun schedulingIconOpensTheSchedulingPage() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
+                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}"""
+                request.path!!.startsWith("/products") -> """{"response":{"Products":[{"Id":3,"Name":"Rice","OrderSchedulingCTA":{"Icon":{"IconUnicode":"e900"},
+                    "Action":{"ActionType":"ORDER_SCHEDULING","ActionData":{"PageIdentifier":"ITEM_SCHEDULE_PAGE"}}}}]}}"""
+                else -> "{}"
+            })
+        }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        fun View.icon(): View? = if (this is TextView && text.toString() == "\uE900") this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).icon() } }
+        api.awaitMain { listing.window.decorView.icon() != null }
+        listing.window.decorView.icon()!!.performClick()
+        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
+
+        val page = shadowOf(listing).nextStartedActivity
+        assertEquals(HPOrderSchedulingActivity::class.java.name, page?.component?.className)
+        Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, page).setup()
+        api.awaitMain { sent.any { it.startsWith("/item-schedule-page") } }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/item-schedule-page") })
+    }
+
+    /** A category's filter capsule opens its options sheet; the option picked there goes with the products request. */
+    @Test
+    fun pickedFilterGoesWithTheProducts() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
+                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}"""
+                request.path!!.startsWith("/filters") -> """{"response":{"Filters":[{"Type":"SELECT_OPTIONS_DROPDOWN","SearchParamName":"brandIds",
+                    "FilterName":"Brand","Data":[{"Id":"5","Name":"Acme"}]}]}}"""
+                else -> """{"response":{"Products":[]}}"""
+            })
+        }
+        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        api.awaitMain { listing.window.decorView.find { it is HPFilterCapsuleView } != null }
+        (listing.window.decorView.find { it is HPFilterCapsuleView } as ViewGroup).getChildAt(0).performClick()
+        fun sheet() = listing.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<HPFilterOptionsBottomSheet>().singleOrNull()
+        api.awaitMain { sheet()?.view?.find { it is CheckBox && it.isShown } != null }
+
+        val sheet = sheet()!!
+        sheet.view!!.find { it is CheckBox && it.isShown }!!.performClick()
+        sheet.binding.applyCta.performClick()
+        api.awaitMain { sent.any { it.startsWith("/products") && "brandIds=5" in it } }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/products") && "brandIds=5" in it })
+    }
+}
