@@ -102,7 +102,7 @@ public final class GrowthCentreGovCmDetailsBinding implements ViewBinding {
         binding.pbLoader = rootView.findViewById(R.id.pbLoader);
         binding.rvGrowthCentreGovCmDetails = rootView.findViewById(R.id.rvGrowthCentreGovCmDetails);
         binding.rv = rootView.findViewById(R.id.rv);
-        binding.viewSwipeRefresh = rootView.findViewById(R.id.viewSwipeRefresh);
+        binding.viewSwipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         binding.searchContainer = rootView.findViewById(R.id.searchContainer);
         binding.searchInput = rootView.findViewById(R.id.searchInput);
         return binding;

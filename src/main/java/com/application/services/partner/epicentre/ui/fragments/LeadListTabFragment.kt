@@ -62,6 +62,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
                 // null.
                 tabState.collect { state ->
                     binding?.tabLayoutGrp?.isVisible = !state.tabs.isNullOrEmpty()
+                    LeadListTabStateCollector(this@LeadListTabFragment).emit(state)
                 }
             }
         }

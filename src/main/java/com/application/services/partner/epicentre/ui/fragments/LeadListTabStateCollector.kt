@@ -29,7 +29,7 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
             // The third constructor argument keeps its default value
             val pagerAdapter = LeadListPagerAdapter(fragment, pageCount, getParamsMap = params, tabIds = tabIdList)
             // Without a view binding there is no pager to attach to, so nothing further is set up.
-            val pager = fragment.binding?.pager ?: return
+            val pager = fragment.binding?.viewPager ?: return
             pager.adapter = pagerAdapter
             // Selection is posted so it runs after the new adapter is attached.
             pager.post(

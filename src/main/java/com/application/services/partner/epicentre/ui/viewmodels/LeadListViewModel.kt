@@ -42,7 +42,7 @@ class LeadListViewModel internal constructor(
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
     private var loadJob: Job? = null
-    lateinit var selectedFilters: List<SelectedFilterItem>
+    var selectedFilters: List<SelectedFilterItem> = emptyList()
     var searchQuery: String? = null
     var refreshConfig: RefreshPageConfig? = null
     private val _state: MutableStateFlow<LeadListState> = MutableStateFlow(initialState)
