@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.ConfigManager
@@ -117,6 +118,43 @@ class ReportingFragmentTest {
         api.awaitMain { asked.any { "get-tab-data" in it } }
 
         assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "selected_date=${AppUtils2.getDateFormat(null).format(Date(day))}" in it })
+    }
+
+    /** The tab header's time period button opens the value selection sheet of its periods; the period picked reloads the tab for it. */
+    @Test
+    fun pickedTimePeriodReloadsTheTab() {
+        val asked = CopyOnWriteArrayList<String>()
+        fun period(text: String, value: String) = """{"layout_config":{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"$text"},""" +
+            """"identity":{"key":"period","value":"$value"}}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales","tab_data":{"results":[],""" +
+                    """"sticky_header":{"button":{"text":"Last 7 days","click_action":{"type":"open_generic_bottom_sheet","open_generic_bottom_sheet":""" +
+                    """{"results":[${period("Last 7 days", "7d")},${period("Last 30 days", "30d")}]}}}}}}]}"""
+                else -> "{}".also { asked += request.path!! }
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.also { it.view?.measure(1080, 4000); it.view?.layout(0, 0, 1080, 4000) } }
+        val tab = { pager()?.childFragmentManager?.fragments?.filterIsInstance<ReportingFragment>()?.firstOrNull() }
+        api.awaitMain { tab()?.binding?.tvHeader?.visibility == View.VISIBLE }
+
+        tab()!!.binding!!.tvHeader.performClick()
+        api.awaitMain { tab()!!.childFragmentManager.fragments.any { it is ValueSelectBottomSheet } }
+        val sheet = tab()!!.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().single()
+        val option = { sheet.binding?.rvValueSelect?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }?.let(::views)?.firstOrNull { it is TextView && it.text.toString() == "Last 30 days" } }
+        api.awaitMain { option() != null }
+        option()!!.performClick()
+        api.awaitMain { sheet.viewModel.selectedRadioItem != null }
+        sheet.binding!!.btnApply.performClick()
+        api.awaitMain { asked.any { "get-tab-data" in it } }
+
+        assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "period=30d" in it })
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -1,25 +1,18 @@
 package com.zomato.loginkit
 
 /**
- * The login kit's login steps. The order matters: BaseOauthLoginHandler picks the tracked handler
- * and label by ordinal (0-2 email, 3 Google, 4 Facebook, 5-12 phone, 13 migration, 14 sign-out,
- * 15 token refresh).
+ * The login kit's login types. The order matters: PhoneLoginActivity's login success picks its
+ * branch by ordinal (0 Google, 2 email login, 3 email sign-up, 4 OTP; 1 and the rest only hide the
+ * loader). BaseOauthLoginHandler tracks by OauthStep instead.
  */
 enum class LoginType : LoginMethod {
-    EMAIL_LOGIN,
-    EMAIL_VERIFY,
-    EMAIL_SIGN_UP,
     GOOGLE,
     FACEBOOK,
+    EMAIL_LOGIN,
+    EMAIL_SIGN_UP,
     OTP,
-    VERIFY_OTP,
     CREATE_USER,
-    UNSPECIFIED,
     LINK_ACCOUNT,
-    LINK_ACCOUNT_VERIFY,
-    SEND_LOGIN_LINK,
     VERIFY_OTP_LINK,
-    MIGRATION,
-    SIGN_OUT,
-    REFRESH_TOKEN
+    MIGRATION
 }

@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ChatWindowListener,
     TextInputBottomSheetChatSDKFragment.TextInputListener, AudioInputBottomSheetChatSDKFragment.AudioSheetListener,
     ActionInputBottomSheetFragmentType1.ActionInputListener, ChatFormBottomSheetFragment.ChatFormListener,
-    AddAttachmentFragment.AttachmentListener {
+    AddAttachmentFragment.AttachmentListener, ImagePreviewFragment.ImagePreviewListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,11 +157,16 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Cha
         window?.showResendDialog(item)
     }
 
-    // Media chosen from the camera or the library is sent by the window with the typed caption and the reply, as the
-    // ticket input's staged media is (sendMedia).
+    // Media chosen from the camera or the library opens its preview with the typed caption and the reply; the preview's
+    // send hands it to the window, which sends it as the ticket input's staged media is (sendMedia).
     override fun onImagesChosen(imageSource: ImagePreviewFragment.ImageSource, maxImageCount: Int, attachSelectedCount: Int, capturedImagePath: ArrayList<String>, caption: String, replyChatData: ReplyData?, id: Int?, mediaType: ChatMediaChooseType, fileSize: Long, videoDuration: Long) {
         val items = MediaUtils2.createMediaItems(this, capturedImagePath.map { MediaUploadData(java.util.UUID.randomUUID().toString(), it) }, capturedImagePath.lastIndex, null)
-        window?.sendMedia(SendMediaData(items.filterIsInstance<LocalMediaItemData>(), SendMessageCommonData(caption, replyChatData)))
+        showPage(ImagePreviewFragment().apply {
+            arguments = bundleOf("DATA" to SendMediaData(items.filterIsInstance<LocalMediaItemData>(), SendMessageCommonData(caption, replyChatData)))
+        })
+    }
+    override fun onMediaSubmitted(sendMediaData: SendMediaData) {
+        window?.sendMedia(sendMediaData)
     }
 
     // The window's callers give these no work to hand on.

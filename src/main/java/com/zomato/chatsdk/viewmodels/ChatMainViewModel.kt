@@ -654,16 +654,16 @@ class ChatMainViewModel(
     }
 
     /**
-     * Queues a shared location under a new internal id, the way media is queued; the queue's
-     * location branch sends it as a "location" message with the caption as its text.
+     * Queues a shared location under [internalMessageId] (a new one, unless a failed location is sent again), the way
+     * media is queued; the queue's location branch sends it as a "location" message with the caption as its text.
      */
     fun sendLocationMessage(
         locationData: SendLocationData,
         text: String?,
         actions: ReplyData?,
         selectedQuickReplyPosition: Int?,
+        internalMessageId: String = MediaUtils2.generateRandomId(),
     ) {
-        val internalMessageId = MediaUtils2.generateRandomId()
         addOwnMessage(internalMessageId, LocationMessageData(text, locationData.latitude, locationData.longitude, locationData.locationImage), "location")
         val queueData = SendMessageQueueData(
             LocationMessageQueueData(
@@ -764,7 +764,7 @@ class ChatMainViewModel(
     /**
      * Shows the user's own media message [data] at once as a bubble, sending until the answer to its send comes.
      */
-    private fun addOwnMessage(messageId: String, data: Any, contentType: String) {
+    internal fun addOwnMessage(messageId: String, data: Any, contentType: String) {
         val sdk = ChatCoreManager.getChatSdk()
         addNewMessage(MessageBody(messageId, messageId, MessageBodyContent(1, data), contentType,
             SenderInfo(sdk.getClientId(), null, sdk.getUserId(), null, null, null), System.currentTimeMillis(),

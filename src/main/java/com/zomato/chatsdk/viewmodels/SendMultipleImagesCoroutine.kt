@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.chatcorekit.network.response.ImageMessageData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
@@ -39,10 +40,15 @@ class SendMultipleImagesCoroutine(
                     this.imagePath = item.value.uri
                 }
             } ?: MediaMetaData(imagePath = item.value.uri)
+            val text = if (item.index == mediaItems.lastIndex) inputCaption else null
+            val messageId = MediaUtils2.generateRandomId()
+            // A picked image is shown at once as the user's own bubble, as a document is (sendPdf).
+            if (item.value.mediaType == MediaType2.IMAGE) chatViewModel.addOwnMessage(messageId,
+                ImageMessageData(null, text, resultMetaData.height, null, resultMetaData.width, resultMetaData.imagePath), "image")
             chatViewModel.sendMediaMessage(
                 mediaUploadObject = resultMetaData,
-                text = if (item.index == mediaItems.lastIndex) inputCaption else null,
-                internalMessageId = MediaUtils2.generateRandomId(),
+                text = text,
+                internalMessageId = messageId,
                 inputType,
                 inputMediaCaption,
                 inputIndex,

@@ -5,7 +5,6 @@ import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.loginkit.LoginMethod
-import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.common.LoginResult
 import com.zomato.loginkit.model.FailureData
 import com.zomato.loginkit.model.FailureReason
@@ -151,7 +150,7 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
     }
 
     // handlers and labels are keyed by the login type's ordinal
-    fun <T> trackResponseEvent(response: Response<T>, oauthLoginType: LoginType, trackEvent: Boolean = true, isVerifyOtpFlow: Boolean = false) {
+    fun <T> trackResponseEvent(response: Response<T>, oauthLoginType: OauthStep, trackEvent: Boolean = true, isVerifyOtpFlow: Boolean = false) {
         if (response.isSuccessful && response.body() != null) {
             if (trackEvent) {
                 val action: String = when {
@@ -165,7 +164,7 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
                         else -> "continue"
                     }
                 }
-                // The handler name is picked by ordinal, so reordering or inserting LoginType
+                // The handler name is picked by ordinal, so reordering or inserting OauthStep
                 // entries silently changes which handler an event is attributed to; ordinal 8 and
                 // anything past 15 fall to an empty string.
                 val current: String = when (oauthLoginType.ordinal) {
@@ -243,7 +242,7 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
      * Runs on IO. HTTP-level or body-level failure becomes a Failure whose message is read lazily
      * from the body; thrown exceptions become a Failure wrapping the throwable.
      */
-    suspend fun fetchLoginDetails(oauthLoginType: LoginType, token: String): LoginResult<LoginDetails?> = withContext(Dispatchers.IO) {
+    suspend fun fetchLoginDetails(oauthLoginType: OauthStep, token: String): LoginResult<LoginDetails?> = withContext(Dispatchers.IO) {
         try {
             val response = fetcher.getAccessToken(token)
             trackResponseEvent(response, oauthLoginType)
@@ -315,7 +314,7 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
             if (message != null && message.isEmpty()) genericErrorMessage else message, null))
     }
 
-    fun <R> trackFailureEvent(response: Response<R>, oauthLoginType: LoginType, message: String?) {
+    fun <R> trackFailureEvent(response: Response<R>, oauthLoginType: OauthStep, message: String?) {
         val url = response.raw().request.url.toString()
         val current: String = when (oauthLoginType.ordinal) {
             0, 1, 2 -> "EmailHandler"
@@ -353,14 +352,10 @@ abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse> internal c
     }
 
     /**
-     * Tracks the outcome of the API call of the given step, as the step's login type.
+     * Tracks the outcome of the API call of the given step.
      */
     fun handleResponse(response: Response<*>, step: OauthStep) {
-        trackResponseEvent(response, step.loginType)
-    }
-
-    fun <R> trackFailureEvent(response: Response<R>, step: OauthStep, message: String?) {
-        trackFailureEvent(response, step.loginType, message)
+        trackResponseEvent(response, step)
     }
 
     abstract fun onLoginSuccess(oauthLoginType: LoginMethod, loginDetails: LoginDetails?, token: Serializable?)

@@ -214,7 +214,7 @@ internal class OauthLoginStepCoroutine(
             helper.submitLogin(request, helper.getGenericErrorMessage())
             return null
         }
-        val result = helper.fetchLoginDetails(loginType, code)
+        val result = helper.fetchLoginDetails(request.getProvider(), code)
         val details = result.data
         if (result.status != LoginResult.Status.SUCCESS || details == null) {
             helper.submitLogin(request, result.message ?: helper.getGenericErrorMessage())

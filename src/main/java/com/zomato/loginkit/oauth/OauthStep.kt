@@ -1,7 +1,8 @@
 package com.zomato.loginkit.oauth
 
 /**
- * The OAuth call a login request is carried out by (see LoginHelper.getProvider).
+ * The OAuth call a login request is carried out by (see LoginHelper.getProvider); BaseOauthLoginHandler
+ * tracks each call by its ordinal (8, a step no request maps to, is not tracked).
  */
 enum class OauthStep {
     GetEmailOtp,
@@ -12,6 +13,7 @@ enum class OauthStep {
     GetPhoneOtp,
     VerifyPhoneOtp,
     CreateUser,
+    Unspecified,
     GoogleVerifyAccount,
     FacebookVerifyAccount,
     EmailVerifyAccountSendOtp,

@@ -17,6 +17,7 @@ import com.application.services.partner.AppTestRunner
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
@@ -270,16 +271,36 @@ class ChatSDKMainActivityTest {
         assertEquals("bubble still sending", DeliveryStatus2.SENT, bubble()?.interactionHelper)
     }
 
-    /** A photo picked from the library of the attachment options is uploaded, and then sent in an image message with its uploaded file. */
+    /** A photo picked from the library of the attachment options opens its preview, which shows it. */
+    @Test
+    fun previewsAPickedPhoto() {
+        val page = pickPhoto(openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_library_upload": false}}}"""))
+
+        assertTrue("picked photo not previewed", page.findViewById<View>(R.id.image_preview)?.isShown == true)
+    }
+
+    /** A photo sent from its preview shows at once as the user's bubble, is uploaded and sent in an image message with its uploaded file; the send's answer marks its bubble sent. */
     @Test
     fun sendsAPickedPhoto() {
-        val photo = Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText("JFIF") })
-        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_library_upload": false}}}""")
-        firstAttachmentOption(chat).performClick()
-        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
-        api.awaitMain { sent.isNotEmpty() }
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_library_upload": false}}}""",
+            sendReply = """{"success": true, "internalMessageId": "${'$'}id", "files": [{"key": "k-1", "url": "https://files.example/photo.jpg"}]}""")
+        pickPhoto(chat).findViewById<View>(R.id.submit_button).performClick()
+        val bubble = { window(chat)?.chatWindow?.universalAdapter?.items?.filterIsInstance<ImageBubbleData>()?.firstOrNull() }
+        api.awaitMain { sent.isNotEmpty() && bubble()?.interactionHelper == DeliveryStatus2.SENT }
 
         assertTrue("photo not sent with its upload", "\"type\":\"image\"" in sent.last() && "\"uploadID\":\"u-1\"" in sent.last())
+        assertEquals("photo's bubble not shown as sent", DeliveryStatus2.SENT, bubble()?.interactionHelper)
+    }
+
+    /** Picks a photo from the library of the attachment options, and gives the preview page that opens. */
+    private fun pickPhoto(chat: ChatSDKMainActivity): View {
+        val photo = Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeText("JFIF") })
+        firstAttachmentOption(chat).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val page = { chat.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().firstOrNull()?.view
+            ?.takeIf { it.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 } }
+        api.awaitMain { page() != null }
+        return page()!!
     }
 
     /** A location sent from the share-location screen that the attachment options open is shown at once as the user's bubble and sent as a location message. */
@@ -295,7 +316,7 @@ class ChatSDKMainActivityTest {
         assertTrue("no location bubble", bubble())
     }
 
-    /** A shared location whose sending failed is sent again from the resend dialog its failed icon opens. */
+    /** A shared location whose sending failed is sent again, under its own id, from the resend dialog its failed icon opens. */
     @Test
     fun resendsAFailedLocation() {
         val replies = mutableMapOf("user/users/sendMessage" to MockResponse().setResponseCode(400))
@@ -304,6 +325,7 @@ class ChatSDKMainActivityTest {
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, 11, Intent().putExtra("DATA", SendLocationData("https://maps.example/1.png", 12.5, 77.5)))
         val failed = { window(chat)?.chatWindow?.universalAdapter?.items?.filterIsInstance<ImageBubbleData>()?.firstOrNull { it.interactionHelper == DeliveryStatus2.FAILED } }
         api.awaitMain { failed() != null }
+        val id = failed()!!.messageId
         replies.clear()
         sent.clear()
         window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon).performClick()
@@ -311,8 +333,7 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("failed location not sent again", sent.any { "\"type\":\"location\"" in it && "\"latitude\":12.5" in it })
-        // The resend goes out under a new id: the failed send's queued row is dropped, so no later chat sends it.
-        window(chat)!!.viewModel!!.repository.deleteFailedMessage(failed()!!.messageId, false)
+        assertTrue("failed location sent under a new id", sent.all { "\"messageId\":\"$id\"" in it })
     }
 
     /** A picked file whose sending failed shows as failed, and is uploaded and sent again when the chat is opened again. */

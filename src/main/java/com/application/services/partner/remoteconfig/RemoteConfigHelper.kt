@@ -50,8 +50,8 @@ object RemoteConfigHelper {
     @JvmStatic
     fun getInstance(): RemoteConfigHelper = this
 
-    /** Whether a tap on an order status tab selects the tab (else it filters the list). */
-    fun isTabSelectionEnabled(): Boolean = getRemoteFlag("is_tab_selection_enabled")
+    /** Whether a tap on an order status tab selects the tab (the infinite order list scrolls to it), else it filters the list. */
+    fun isTabSelectionEnabled(): Boolean = FeatureFlags.isInfiniteOrderScrollEnabled()
 
     /** Whether orders are refetched when a status toggle response asks for it. */
     fun isRefreshOrderOnResStatusToggle(): Boolean = getRemoteFlag("is_refresh_order_on_res_status_toggle")

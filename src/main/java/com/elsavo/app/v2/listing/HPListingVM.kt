@@ -327,6 +327,8 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
                 rawConfigList.addAll(productWidgets)
                 addFooter()
                 widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+                // No product for the picked filters: the filters' no-result state takes the list's place.
+                invalidStateEvent.setValue(invalidState.takeIf { products.isEmpty() })
             } else
                 errorEvent.setValue(productsResponse.error)
         }
@@ -455,8 +457,11 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
     open suspend fun loadCategories(): Boolean {
         val endpoint = categoriesEndpoint
         if (categories == null && !endpoint.isNullOrBlank()) {
-            categories = repository.getAs(endpoint, CategoriesPOJOV2::class.java).data?.response?.categories
+            val response = repository.getAs(endpoint, CategoriesPOJOV2::class.java).data?.response
+            categories = response?.categories
             selectedCategory = selectedCategory ?: categories?.firstOrNull()
+            // A listing without categories shows the answer's empty state.
+            if (categories.isNullOrEmpty()) emptyStateEvent.setValue(response?.listingEmptyState)
         }
         return !categories.isNullOrEmpty()
     }

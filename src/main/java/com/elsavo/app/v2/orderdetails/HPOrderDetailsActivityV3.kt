@@ -73,8 +73,8 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.progressEvent.observe(this){
             showLoader()
         }
-        viewModel.pageEvent.observe(this,Observer {
-        })
+        // A support ticket's "See details": its details page opens over the order details.
+        viewModel.pageEvent.observe(this, IssueTicketEventObserver(this, 0))
         viewModel.pageUpdateEvent.observe(this,Observer{
         })
         viewModel.visibilityEvent.observe(this,Observer{

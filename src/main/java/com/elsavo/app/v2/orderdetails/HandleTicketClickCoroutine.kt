@@ -13,5 +13,7 @@ class HandleTicketClickCoroutine(
     suspend fun run() {
         viewModel.interactor.ticketItemConfig = config
         ReportIssuesTicketDetailsBuilder(viewModel).build()
+        // The details page opens and shows the details just built.
+        viewModel.pageEvent.call()
     }
 }

@@ -88,8 +88,9 @@ class OrderDetailsViewModel(val app: Application) :
     val enabledEvent = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Boolean>()
 
-    /** Page load and page update signals the order details screen listens to; nothing posts them yet. */
+    /** A support ticket was opened: the screen shows its details page. */
     val pageEvent = SingleLiveEvent<Any?>()
+    /** A page update signal the order details screen listens to; nothing posts it yet. */
     val pageUpdateEvent = SingleLiveEvent<Any?>()
 
     /** An order cancel went through (the summary is built again); nothing posts it yet. */

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.application.services.partner.ui.fragments.RushModeObserver2
 
@@ -9,17 +9,29 @@ import com.application.services.partner.ui.fragments.RushModeObserver2
  * A LiveData that delivers each value once to every observer: a set value marks all observers
  * pending, and each observer's wrapper (RushModeObserver2) forwards it only while its mark is set.
  */
-class MutableLiveEvent<T> : MutableLiveData<T>() {
+open class MutableLiveEvent<T> : MediatorLiveData<T>() {
 
     val pendingObservers: HashMap<Int, Boolean> = HashMap()
 
+    /** Each observer's wrapper, so that removing the observer removes what was registered. */
+    private val wrappers: HashMap<Observer<*>, RushModeObserver2> = HashMap()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         pendingObservers[observer.hashCode()] = false
+        val wrapper = RushModeObserver2(1, this, observer)
+        wrappers[observer] = wrapper
         @Suppress("UNCHECKED_CAST")
-        super.observe(owner, RushModeObserver2(1, this, observer) as Observer<in T>)
+        super.observe(owner, wrapper as Observer<in T>)
     }
 
-    override fun setValue(value: T) {
+    override fun removeObserver(observer: Observer<in T>) {
+        val target = (observer as? RushModeObserver2)?.target ?: observer
+        pendingObservers.remove(target.hashCode())
+        @Suppress("UNCHECKED_CAST")
+        super.removeObserver((wrappers.remove(target) ?: observer) as Observer<in T>)
+    }
+
+    override fun setValue(value: T?) {
         for (key in pendingObservers.keys) {
             pendingObservers[key] = true
         }

@@ -3293,7 +3293,8 @@ class ChatMainWindowFragment :
                                 locData,
                                 bubbleData.text?.text ?: "",
                                 bubbleData.actionList,
-                                null
+                                null,
+                                bubbleData.messageId
                             )
                         }
 

@@ -5,8 +5,10 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.MediaType2 as MediaType
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatGenericMediaData
+import com.zomato.ui.atomiclib.data.image.ImageData2
 
 /**
  * Handles an upload-complete response by matching each uploaded file to its chat message and
@@ -75,6 +77,18 @@ class MediaUpdateHandler2 internal constructor(private val fragment: ChatMainWin
                             url = url,
                             key = docCopy.key,
                             messageId = docCopy.internalMessageId,
+                            addToMqttMap = true
+                        )
+                    }
+
+                    is ImageBubbleData -> {
+                        // The image bubble shows the uploaded file, and the uploaded key is acknowledged.
+                        messageData.image = ImageData2(url = url, width = messageData.image.width, height = messageData.image.height)
+
+                        fragment.viewModel?.markStickyAcknowledged(
+                            url = url,
+                            key = key,
+                            messageId = messageData.internalMessageId,
                             addToMqttMap = true
                         )
                     }

@@ -88,4 +88,33 @@ class HPListingActivityV2Test {
         api.awaitMain { sent.any { it.startsWith("/products") && "brandIds=5" in it } }
         assertTrue(sent.toString(), sent.any { it.startsWith("/products") && "brandIds=5" in it })
     }
+
+    /** No product matches the category's filters: the filters' no-result state shows in the list's place. */
+    @Test
+    fun noProductsShowTheFiltersNoResultState() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}"""
+                request.path!!.startsWith("/filters") -> """{"response":{"Filters":[],"NoSearchResultFound":{"Heading":"Nothing matches"}}}"""
+                else -> """{"response":{"Products":[]}}"""
+            })
+        }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
+        api.awaitMain { "${fragment.binding.buttonText.text}" == "Nothing matches" }
+        assertEquals("Nothing matches", "${fragment.binding.buttonText.text}")
+        assertEquals(View.VISIBLE, fragment.binding.bottomLayout.visibility)
+    }
+
+    /** A catalog without categories shows the empty state of its answer. */
+    @Test
+    fun catalogWithoutCategoriesShowsItsEmptyState() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"response":{"Categories":[],"EmptyState":{"Heading":"Nothing here yet"}}}""")
+        }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
+        api.awaitMain { "${fragment.binding.iconFontText.text}" == "Nothing here yet" }
+        assertEquals("Nothing here yet", "${fragment.binding.iconFontText.text}")
+    }
 }

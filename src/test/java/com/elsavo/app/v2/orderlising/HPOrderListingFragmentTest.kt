@@ -16,12 +16,14 @@ import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
+import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemView
 import com.elsavo.network.GsonHolder
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -209,6 +211,32 @@ class HPOrderListingFragmentTest {
         chat()!!.performClick()
 
         assertEquals("partnerapp://ticket-detail?ticketId=9", shadowOf(details).nextStartedActivity?.dataString)
+    }
+
+    /** An order with tickets: its help opens the order on its support tab, where a ticket's "See details" opens the ticket's details page. */
+    @Test
+    fun helpOpensTheSupportTabWhoseTicketOpensItsDetails() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","ReportIssueCTA":{"Text":"Help"},"PendingTickets":{"Text":"1 open"}}]}}"""
+                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","IssueHistory":{"IssueDetails":[{"TicketId":"T-9","Title":"Missing items"}]}}}"""
+                else -> """{"response":{}}"""
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
+        api.awaitMain { orders.findViewById<View>(R.id.title16Hitv) != null }
+        orders.findViewById<View>(R.id.title16Hitv).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+        api.awaitMain { details.window.decorView.find { it is HPReportIssuesTicketItemView && it.isShown } != null }
+        details.window.decorView.find { it is HPReportIssuesTicketItemView && it.isShown }!!.find { it.hasOnClickListeners() }!!.performClick()
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPIssueTicketDetailsFragment>().firstOrNull() }
+        api.awaitMain { page()?.view != null && "${page()!!.binding.iconOne.text}" == "Missing items" }
+
+        assertEquals("Missing items", "${page()!!.binding.iconOne.text}")
     }
 
     private fun List<Fragment>.summary(): HPOrderDetailsSummaryFragment? =

@@ -7,7 +7,6 @@ import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import com.zomato.loginkit.oauth.LoginHelper
 import com.zomato.loginkit.oauth.OauthStep
-import com.zomato.loginkit.oauth.loginType
 import retrofit2.Response
 
 /*
@@ -47,10 +46,6 @@ internal suspend fun MerchantOAuthLoginHelperImpl.verifyPhoneOtpRequest(
     code: String,
     loginChallenge: String,
 ): Response<MerchantOTPVerificationResponse> = fetcher.verifyPhoneOtp(number, code, loginChallenge.ifEmpty { null })
-
-/** The login details of [token] (the verified msisdn), fetched as [step]'s login type. */
-internal suspend fun MerchantOAuthLoginHelperImpl.fetchLoginDetails(step: OauthStep, token: String): LoginResult<LoginDetails?> =
-    fetchLoginDetails(step.loginType, token)
 
 /** Copies the tokens of [loginDetails] onto [response] and marks it verified (the kit's LoginHelper step). */
 internal fun LoginHelper.applyLoginDetails(response: LoginOTPVerificationResponse, loginDetails: LoginDetails) {

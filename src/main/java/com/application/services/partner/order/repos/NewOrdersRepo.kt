@@ -5,6 +5,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.data.model.RiderRatingSubmitData
 import com.application.services.partner.data.model.order.ComplaintsEntity
 import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
 import com.application.services.partner.data.model.order.InstructionRequest
@@ -206,7 +207,7 @@ class NewOrdersRepo(
             3 -> safeApiCall { networkDataSource.markOrderReady("mark_order_ready", order.id, resellerid) }
             4, 54 -> safeApiCall { networkDataSource.dispatchOrder("deliverytabresponse", "dispatch", order.id, 0) }
             5 -> safeApiCall { networkDataSource.markOrderDelivered("mark_order_delivered", order.id) }
-            17 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
+            17 -> safeApiCall { networkDataSource.rateRider(RiderRatingSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRatingData)) }
             19 -> safeApiCall { networkDataSource.submitRiderFeedback(RBTFeedbackSubmitData(order.id, order.riderDetails?.firstOrNull()?.riderRiderFeedbackData)) }
             26 -> safeApiCall { networkDataSource.submitMerchantResponseForCancelRequest(MerchantResponseSubmitData("ACCEPTED", order.id)) }
             27 -> safeApiCall { networkDataSource.submitMerchantResponseForCancelRequest(MerchantResponseSubmitData("REJECTED", order.id)) }

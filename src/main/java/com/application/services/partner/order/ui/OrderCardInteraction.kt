@@ -15,6 +15,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.order.ui.fragments.BrowseBluetoothDevicesBottomSheet
 import com.application.services.partner.order.ui.fragments.EORWarningBottomSheetFragment
+import com.application.services.partner.order.ui.fragments.ExtraRiderBottomSheet
 import com.application.services.partner.order.ui.fragments.InstructionsBottomSheetFragment
 import com.application.services.partner.order.ui.fragments.KPTDelayBottomSheet
 import com.application.services.partner.order.ui.fragments.MacConfirmationBottomSheet
@@ -457,7 +458,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
             }
 
             40 -> {
-                openOrderDetails(orderItem, "order_tile")
+                ExtraRiderBottomSheet.create(orderItem, "order_tile")?.let { showDialog(it) }
                 AnalyticsEvent(
                     eventName = "request_additional_request_tap",
                     tags = arrayOf(

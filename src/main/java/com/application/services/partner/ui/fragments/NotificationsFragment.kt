@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -130,6 +131,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                 context?.showLongToast(getString(R.string.failed_get_response_body))
             }
         }
+        // The same state drives the no-content / error view.
+        viewModel?.connectionStateEvents?.observe(viewLifecycleOwner, Observer(NotificationsNoContentObserver(this)))
 
         // The listener is bound to the view lifecycle and is cleared with it. A
         // "phone_number_added" result delivered while the view is gone waits until the next view

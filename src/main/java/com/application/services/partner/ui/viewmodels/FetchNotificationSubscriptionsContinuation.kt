@@ -39,4 +39,6 @@ internal suspend fun NotificationsVM.fetchNotificationSubscriptionsContinuation(
     } else if (subResult.isFailure) {
         emit(Resource.error(subResult.exceptionOrNull()?.message))
     }
+    // Neither part loaded: the screen shows its error view (with a retry when offline).
+    updateConnectionState(isNoContentState = subResult.isFailure && prefResult.isFailure, isFromCache = false)
 }

@@ -4,6 +4,7 @@ import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.BreakupInfo
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
+import com.application.services.partner.data.model.order.OrderExtraMessage
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
 import com.application.services.partner.data.model.order.RiderDetails
@@ -283,7 +284,12 @@ class OrderItemViewModel(val orderItem: OrderItem) {
                 startDrawable = null,
                 inst = dish.instruction?.instructionText,
                 instructionDrawable = null,
-                catalogueId = dish.id
+                catalogueId = dish.id,
+                // The dish's image instruction (its CAKE_IMAGE action): the image shows in the row and can be downloaded.
+                cakeItemImageInstruction = dish.instruction?.actions?.firstOrNull { it.isCakeImage }?.let {
+                    OrderExtraMessage(headerTextData = TextData(it.title.orEmpty()), message = it.value, isImportant = true,
+                        instructionImages = it.instructionAssets?.imageAssets?.map { image -> image.toImageData() })
+                }
             )
         }
 

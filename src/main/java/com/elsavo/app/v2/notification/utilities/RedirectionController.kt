@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.v2.beans.Answer
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.PaymentDetailsResponse
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
@@ -34,6 +35,8 @@ import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.search.HPSearchActivityV2
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.webpage.HPWebPageActivity
+import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
@@ -154,9 +157,13 @@ object RedirectionController {
             // The cart's issues, as the action data the error screen reads ("KEY_ACTION_DATA").
             actionType == "CART_ERROR" ->
                 Intent(activity, HPCartErrorActivityV2::class.java).putExtra("KEY_ACTION_DATA", request.actionData)
-            // An order's details: its number ("OrderNumber") as the page's arguments ("ORDER_DETAILS_AGR_INFO").
-            actionType == "ORDER" -> Intent(activity, HPOrderDetailsActivityV3::class.java).putExtra("ORDER_DETAILS_AGR_INFO",
-                GsonHolder.gson.toJson(HPOrderDetailsInteractor.OrderDetailArgInfo(orderNo = parseToBundle(request.actionData).getString("OrderNumber"))))
+            // An order's details: its number ("OrderNumber"), the tab to open ("RedirectionTab") and whether its issue report
+            // starts at once ("StartReportIssueFlow") as the page's arguments ("ORDER_DETAILS_AGR_INFO").
+            actionType == "ORDER" -> parseToBundle(request.actionData).let {
+                Intent(activity, HPOrderDetailsActivityV3::class.java).putExtra("ORDER_DETAILS_AGR_INFO", GsonHolder.gson.toJson(
+                    HPOrderDetailsInteractor.OrderDetailArgInfo(orderNo = it.getString("OrderNumber"), redirectionTab = it.getString("RedirectionTab"),
+                        startReportIssueFlow = it.get("StartReportIssueFlow") as? Boolean)))
+            }
             // The full-screen rating of an order: args are its rating data, then the screen it is made from.
             actionType == "ORDER_RATE_FULL_SCREEN" ->
                 Intent(activity, HPRatingActivityV2::class.java).putExtra("intent_rating_data", request.args.getOrNull(0) as? RatingIntentDataV2)
@@ -187,6 +194,13 @@ object RedirectionController {
             // The order scheduling pages: the action data names the page ("PageIdentifier") and its "PostbackParams".
             actionType == "ORDER_SCHEDULING" ->
                 Intent(activity, HPOrderSchedulingActivity::class.java).putExtras(parseToBundle(request.actionData))
+            // A web page: the action data is the page itself ("WebViewURL", "Header", its first "WebViewCTAs").
+            actionType == "WEB_VIEW" -> GsonHolder.gson.fromJson(request.actionData, Answer::class.java).let { page ->
+                val cta = page?.webViewCTAs?.firstOrNull()
+                Intent(activity, HPWebPageActivity::class.java).putExtra("web_page_data", HPWebPageInteractor.WebPageData(
+                    webViewUrl = page?.webViewURL, ctaText = cta?.text, actionType = cta?.actionType,
+                    actionData = cta?.actionData?.toString(), heading = page?.header))
+            }
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
-import com.elsavo.app.databinding.CardTextBinding
+import com.elsavo.app.databinding.CardTextBinding4
 import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
@@ -24,7 +24,7 @@ class HPFaqWidgetView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Inflated with attachToParent false so init can add the root exactly once itself.
      */
-    private val binding: CardTextBinding by lazy {
+    private val binding: CardTextBinding4 by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_item_hp_faq, this, false)
     }
 
@@ -39,9 +39,9 @@ class HPFaqWidgetView @JvmOverloads constructor(context: Context, attrs: Attribu
         config as HPFaqWidgetConfig
 
         // A null questions sets null text, which clears whatever a recycled view showed before.
-        binding.text.text = config.questions?.query
+        binding.textView.text = config.questions?.query
 
         // The click listener is replaced on every bind, so it always refers to the current config.
-        binding.card.setOnClickListener(ViewClickHandler(config,29))
+        binding.cardView.setOnClickListener(ViewClickHandler(config,29))
     }
 }

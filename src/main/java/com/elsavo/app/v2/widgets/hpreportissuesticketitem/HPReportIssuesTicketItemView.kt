@@ -21,7 +21,7 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT)
-        addView(binding.root)
+        addView(binding.getRoot())
     }
 
     /**
@@ -70,7 +70,7 @@ class HPReportIssuesTicketItemView @JvmOverloads constructor(
                 )
                 // Clicking anywhere on the card reports this config to the listener; nothing
                 // happens when no listener is set.
-                root.setOnClickListener {
+                getRoot().setOnClickListener {
                     typedConfig.viewModel?.handleWidgetAction(typedConfig, "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
                 }
                 title5Hitv.bind(

@@ -92,6 +92,7 @@ class TabbedMainActivityToggleTest {
 
         assertEquals(1, toggles.size)
         assertTrue(toggles[0], toggles[0].contains("Kitchen busy"))
+        assertEquals(11, org.json.JSONObject(toggles[0]).getInt("restaurant_id"))
     }
 
     /** A toggle answered with a scheduled-off warning shows the warning, whose primary button sends the toggle again with its action's value. */

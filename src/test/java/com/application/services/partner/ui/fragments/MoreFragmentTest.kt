@@ -143,6 +143,7 @@ class MoreFragmentTest {
 
         val back = AppUtils2.createDateTimeFormat().parse(org.json.JSONObject(sent.single()).getString("revoke_reason"))!!.time - System.currentTimeMillis()
         assertTrue("$sent", back in 7_000_000..7_200_000)
+        assertEquals("11", org.json.JSONObject(sent.single()).getString("restaurant_id"))
         assertEquals(0, PartnerSettings.getRestaurant()?.selfDeliveryStatus)
     }
 

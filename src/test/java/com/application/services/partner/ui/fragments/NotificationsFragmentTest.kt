@@ -47,6 +47,22 @@ class NotificationsFragmentTest {
         assertTrue((((page.binding!!.listView as RecyclerView).adapter as ListAdapter).currentList[0] as SwitchIconWithTagModel).isChecked)
     }
 
+    /** When neither the subscriptions nor the preferences load, the screen shows its error view. */
+    @Test
+    fun failedLoadShowsErrorView() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+                .setResponseCode(if ("get-subscription-status" in request.path!! || "get-preferences" in request.path!!) 500 else 200)
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://notifications"), null)
+        val error = { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull()?.binding?.noContentView }
+        api.awaitMain { error()?.isShown == true }
+        assertTrue(error()!!.isShown)
+    }
+
     private val updates = CopyOnWriteArrayList<String>()
 
     /** Opens the notification settings (partnerapp://notifications) with one subscription, switched on, and switches it off; the update is answered with [reply]. */

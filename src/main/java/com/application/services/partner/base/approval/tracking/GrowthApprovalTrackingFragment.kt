@@ -1,5 +1,6 @@
 package com.application.services.partner.base.approval.tracking
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,6 +82,8 @@ class GrowthApprovalTrackingFragment : BaseFragment() {
             destination?.let { showFragment(it) }
         }
 
+        // The approvals' type (offers or ads), as the approval links carry it
+        viewModel.trackingId = arguments?.getParcelable<Uri>("deeplink")?.getQueryParameter("type").orEmpty()
         viewModel.getData()
     }
 }

@@ -72,7 +72,7 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
 
         viewModel.clickActionEvents.observe(viewLifecycleOwner, Observer(GrowthCentreClickHandler(this)))
         viewModel.noContentStateEvents.observe(viewLifecycleOwner, Observer(GrowthCentreNoContentBinder2(this)))
-        _binding?.tabLayoutGrowthCentre?.addOnTabSelectedListener(GrowthCentreTabListener(this))
+        _binding?.tabLayout?.addOnTabSelectedListener(GrowthCentreTabListener(this))
 
         // deep link specific handling
         val deeplinkParams = arguments?.getString("deeplink_params")

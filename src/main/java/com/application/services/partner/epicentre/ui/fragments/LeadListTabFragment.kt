@@ -75,7 +75,8 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
             binding?.ncv?.setStateData(it, null)
         }
 
-        binding?.tabLayoutLeadlist?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding?.tabLayout?.addOnTabSelectedListener(LeadListTabSelectionListener(this))
+        binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only the pager follows tab selection here; tab reselection and unselection are
                 // ignored.

@@ -28,7 +28,7 @@ class ContinueClickAction(
                     otp!!,
                     fragment.phoneNumber,
                     fragment.countryId.toString(),
-                    null,
+                    fragment.otpUuid,
                 ),
             )
         }

@@ -377,6 +377,8 @@ class RestaurantMenuDataCuratorImpl : RestaurantMenuDataCurator {
         // A photo on hold (as the item coverage curator reads it) shows its review banner; with a comment, as rejected.
         active = firstMedia?.onHoldStatus?.let { it != 0 } ?: false
         summary = catalogue.description
+        // The item's info messages, each keeping its config (its tap's click action) as the tag the menu reads.
+        descriptions = catalogue.infoMessages?.map { it.toTextData().copy(tag = it) }
         price = catalogue.minPrice
         barcode = catalogue.getBarcode()
         tags = catalogue.tags

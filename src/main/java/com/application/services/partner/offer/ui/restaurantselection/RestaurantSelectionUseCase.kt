@@ -111,7 +111,10 @@ class RestaurantSelectionUseCase(
         initialState: RestaurantSelectionState,
         checkboxData: CheckboxTextExpandableData
     ): RestaurantSelectionState = withContext(Dispatchers.Default) {
-        val mutableList = initialState.uiList.toMutableList()
+        // Every city (and its outlets) takes the state the tapped row turns to, as a tap on the city does
+        val state = initialState.uiList.filterIsInstance<CheckboxTextExpandableData>().filter { it.actionType == "city_name" }
+            .fold(initialState) { acc, city -> handleCityNameClick(acc, city.copy(checkBoxState = checkboxData.checkState)) }
+        val mutableList = state.uiList.toMutableList()
         // indexOf relies on data-class equality, so a row that differs in any field from the
         // clicked one gives -1 and the list is left as it is.
         val position = mutableList.indexOf(checkboxData)

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.application.services.partner.base.NoOpItemActionListener
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
 import com.application.services.partner.data.model.order.PastOrderRiderRvData
 import com.application.services.partner.order.databinding.FragmentOrderDetailBinding
 import com.application.services.partner.order.ui.viewrenderers.OrderItemWithInstAndPriceRenderer
@@ -73,7 +73,7 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
     var resId: String? = null
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(SimpleTextViewVR(this), TwoTextIconVR(), TagTextVR(null, this), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(NoOpItemActionListener), PastOrderRiderViewRenderer(this), RecyclerViewRenderer(OrderDetailGalleryListener(this))))
+        ListAdapter(listOf(SimpleTextViewVR(this), TwoTextIconVR(), TagTextVR(null, this), SpaceVR(), TwoTextHorizontalVR(this), OrderItemWithInstAndPriceRenderer(this), PastOrderRiderViewRenderer(this), RecyclerViewRenderer(OrderDetailGalleryListener(this))))
     }
 
     // Observes the order load: progress, the detail list and the support listener.
@@ -162,7 +162,8 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
 
     /**
      * A tapped text of a row ("left"/"right") runs its action (the text's tag): 8 calls the customer (the number
-     * is asked for), 37 prints the bill; the rider row's call button calls the rider, its map button tracks the rider.
+     * is asked for), 37 prints the bill; the rider row's call button calls the rider, its map button tracks the rider;
+     * a dish's image instruction ("53") is downloaded once storage access is granted (FragmentListenerAdapter).
      */
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
         val order = selectedOrder ?: return
@@ -173,6 +174,10 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
                 order, enableBluetoothLauncher, requireContext(), lifecycle.coroutineScope.coroutineContext,
                 viewLifecycleOwner, "pint_type_bill", parentFragmentManager
             )
+            payload == "53" -> (item as? OrderItemWithInstAndPrice)?.cakeItemImageInstruction?.instructionImages?.firstOrNull()?.url?.let {
+                pastOrdersDetailVM?.dateRange = it to order.id
+                PermissionRequester(this).invoke(0)
+            }
             payload == "call_rider" -> AppUtils2.dialPhoneNumber(requireContext(), (item as? PastOrderRiderRvData)?.phone)
             payload == "track_rider_location" -> order.orderItemViewModel.getFirstRiderDetails().let {
                 showDialog(RiderLocationFragment.newInstance(order.id, it?.phone, it?.name, it?.image))

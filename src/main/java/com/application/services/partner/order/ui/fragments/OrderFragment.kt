@@ -39,6 +39,7 @@ import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.SwitchButton
+import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setDebouncedClick
 import kotlinx.coroutines.Job
@@ -115,6 +116,13 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
             })
             swipeRefresh.setOnRefreshListener(OrderFragmentListener(this@OrderFragment))
             tabLayout.addOnTabSelectedListener(OrderTabSelectedListener(this@OrderFragment))
+            // The status tabs: a tab's button shows its status's orders (OrderTabClickListener); OrderTabsObserver counts them.
+            listOf("PREPARING", "READY", "DISPATCHED").forEach { status ->
+                val tab = tabLayout.newTab().setTag(status)
+                val button = layoutInflater.inflate(R.layout.button_item, tabLayout, false) as ZButton
+                button.setDebouncedClick(OrderTabClickListener(this@OrderFragment, tab))
+                tabLayout.addTab(tab.setCustomView(button), tabLayout.tabCount == 0)
+            }
             errorInfoButton.setDebouncedClick(SecondaryClickListener(this@OrderFragment))
             bellIcon.setDebouncedClick(NotificationCentreClickListener(this@OrderFragment))
         }
@@ -122,7 +130,8 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
 
         val owner = viewLifecycleOwner
         ordersViewModel?.apply {
-            orders.observe(owner, Observer { mAdapter.submitList(it?.data) })
+            orders.observe(owner, Observer(OrderTabsObserver(this@OrderFragment, getString(R.string.tag_scheduled, ""), getString(R.string.tag_in_prep),
+                getString(R.string.tag_ready), getString(R.string.picked_up), getString(R.string.tag_returned), getString(R.string.rider_has_arrived, ""))))
             loaderState.observe(owner, Observer { OrderRefreshObserver(this@OrderFragment).invoke(it) })
             statusMessage.observe(owner, Observer { OrderErrorObserver(this@OrderFragment).invoke(it) })
             orderEvent.observe(owner, Observer { OrderTabHighlighter(this@OrderFragment).invoke(it) })
@@ -202,20 +211,19 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
         }
     }
 
-    /** Selects the status tab tagged [tag]; nothing happens when no tab carries it. */
+    /** A selected status tab (tagged [tag]): the list scrolls to the first order in that status. */
     fun highlightOrderTab(tag: String) {
-        val tabLayout = binding?.tabLayout ?: return
-        val index = ListUtils2.findTabIndexByTag(tabLayout, tag)
-        if (index >= 0 && tabLayout.selectedTabPosition != index) {
-            tabLayout.getTabAt(index)?.select()
-        }
+        val position = mAdapter.currentList.indexOfFirst { (it as? OrderItem)?.status == tag }
+        if (position >= 0) (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
-    /** Moves the tab highlight to the status of the first visible order. */
+    /** Moves the tab highlight to the status of the first visible order (the indicator only: selecting would scroll back). */
     fun updateTabHighlight(recyclerView: RecyclerView) {
         val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
         val status = (mAdapter.currentList.getOrNull(position) as? OrderItem)?.status ?: return
-        highlightOrderTab(status)
+        val tabLayout = binding?.tabLayout ?: return
+        val index = ListUtils2.findTabIndexByTag(tabLayout, status)
+        if (index >= 0) tabLayout.setScrollPosition(index, 0f, true)
     }
 
     /** Shows the strip above the list while there is a strip banner. */

@@ -40,7 +40,7 @@ class OrderTabsObserver(
                 if (acceptedCount != null && acceptedCount > 0) {
                     val acceptedTabLayout = fragment.binding?.tabLayout
                     val acceptedTabIndex: Int? = if (acceptedTabLayout != null) {
-                        ListUtils2.findTabIndexByTag(acceptedTabLayout, "ACCEPTED")
+                        ListUtils2.findTabIndexByTag(acceptedTabLayout, "ACCEPTED").takeIf { it >= 0 }
                     } else {
                         null
                     }
@@ -84,7 +84,7 @@ class OrderTabsObserver(
                 } else {
                     val acceptedTabLayout = fragment.binding?.tabLayout
                     if (acceptedTabLayout != null) {
-                        val orderTab: Int? = ListUtils2.findTabIndexByTag(acceptedTabLayout, "ACCEPTED")
+                        val orderTab: Int? = ListUtils2.findTabIndexByTag(acceptedTabLayout, "ACCEPTED").takeIf { it >= 0 }
                         if (orderTab != null) {
                             layout.removeTabAt(orderTab)
                         }
@@ -102,7 +102,7 @@ class OrderTabsObserver(
                         if (arrivedCount != null && arrivedCount > 0) {
                             val sharedPref = fragment.binding?.tabLayout
                             val arrivedTabIndex: Int? = if (sharedPref != null) {
-                                ListUtils2.findTabIndexByTag(sharedPref, "ARRIVED")
+                                ListUtils2.findTabIndexByTag(sharedPref, "ARRIVED").takeIf { it >= 0 }
                             } else {
                                 null
                             }
@@ -131,7 +131,7 @@ class OrderTabsObserver(
                         } else {
                             val activity4 = fragment.binding?.tabLayout
                             if (activity4 != null) {
-                                val arrivedTabIndex: Int? = ListUtils2.findTabIndexByTag(activity4, "ARRIVED")
+                                val arrivedTabIndex: Int? = ListUtils2.findTabIndexByTag(activity4, "ARRIVED").takeIf { it >= 0 }
                                 if (arrivedTabIndex != null) {
                                     valueHolder.removeTabAt(arrivedTabIndex)
                                 }

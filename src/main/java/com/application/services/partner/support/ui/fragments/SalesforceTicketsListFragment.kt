@@ -38,9 +38,9 @@ class SalesforceTicketsListFragment :
     private val dateFilterViewHandler by lazy { DateFilterViewHandler() }
     val dateTypes by lazy {
         ArrayList<DateTypes.DateType>().apply {
-            add(DateTypes.DateType(DateTypes.LAST_THIRTY_DAYS, DateTypes.LAST_SEVEN_DAYS_TEXT))
-            add(DateTypes.DateType(DateTypes.CUSTOM_DATE, DateTypes.LAST_THIRTY_DAYS_TEXT))
-            add(DateTypes.DateType(DateTypes.LAST_SEVEN_DAYS, DateTypes.SELECT_DATE_TEXT))
+            add(DateTypes.DateType(DateTypes.LAST_SEVEN_DAYS, DateTypes.LAST_SEVEN_DAYS_TEXT))
+            add(DateTypes.DateType(DateTypes.LAST_THIRTY_DAYS, DateTypes.LAST_THIRTY_DAYS_TEXT))
+            add(DateTypes.DateType(DateTypes.CUSTOM_DATE, DateTypes.SELECT_DATE_TEXT))
         }
     }
     var viewModel: SalesForceTicketListViewModel? = null

@@ -45,4 +45,28 @@ class GrowthCentreFragmentTest {
         assertTrue(page())
         assertEquals("Growth centre", screen()!!.binding!!.toolbar.title)
     }
+
+    /** A tab the user picks stays shown when the screen comes back from the background (the tab listener sat on another view). */
+    @Test
+    fun keepsThePickedTab() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("get-growth-centre-data" in request.path!!) """{"title":"Growth centre","tabs":[{"id":"t0","title":{"text":"Outlets"}},""" +
+                    """{"id":"t1","title":{"text":"Cities"},"is_selected":true}],"results":[]}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().handleDeepLink(Uri.parse("partnerapp://growth-centre"), null)
+        val screen = { controller.get().supportFragmentManager.fragments.filterIsInstance<GrowthCentreFragment>().firstOrNull() }
+        api.awaitMain { screen()?.binding?.viewPager?.currentItem == 1 }
+        screen()!!.binding!!.tabLayout.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, screen()!!.binding!!.viewPager.currentItem)
+    }
 }

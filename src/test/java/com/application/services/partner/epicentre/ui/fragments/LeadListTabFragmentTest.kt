@@ -49,4 +49,28 @@ class LeadListTabFragmentTest {
         assertTrue(asked.toString(), page() && asked.size > 1)
         assertEquals("Lead lists", screen()!!.binding!!.toolbar.title)
     }
+
+    /** A tab the user picks stays shown when the screen comes back from the background (the tab listeners sat on another view). */
+    @Test
+    fun keepsThePickedTab() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("get-home-page" in request.path!!) """{"title":"Lead lists","tabs":[{"id":"t0","title":{"text":"All"}},""" +
+                    """{"id":"t1","title":{"text":"Drives"},"is_selected":true}],"results":[]}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().handleDeepLink(Uri.parse("partnerapp://kam-leadlist-home"), null)
+        val screen = { controller.get().supportFragmentManager.fragments.filterIsInstance<LeadListTabFragment>().firstOrNull() }
+        api.awaitMain { screen()?.binding?.viewPager?.currentItem == 1 }
+        screen()!!.binding!!.tabLayout.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, screen()!!.binding!!.viewPager.currentItem)
+    }
 }

@@ -2,7 +2,15 @@ package com.application.services.partner.login.ui.activity
 
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import com.application.services.partner.R
+import com.application.services.partner.login.ui.fragment.EmailOTPVerificationFragment
+import com.application.services.partner.login.ui.fragment.EmailSignupFragment
+import com.application.services.partner.login.ui.fragment.LoginOTPVerificationFragment
 import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.zomato.loginkit.callbacks.LoginActionCallbacks
 import com.zomato.loginkit.model.PhoneVerificationBaseResponse
@@ -75,5 +83,43 @@ class PhoneLoginActivityTest {
         val page = { activity.supportFragmentManager.fragments.any { it is WebViewSupportFragment } }
         api.awaitMain(page)
         assertTrue(page())
+    }
+
+    private fun oauthServer(onRequest: (RecordedRequest) -> String = { "{}" }) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("oauth2/auth" in request.path!!) MockResponse().setResponseCode(302).setHeader("Location", "/login?login_challenge=ch-1")
+                else MockResponse().setBody(onRequest(request))
+        }
+    }
+
+    /** A successful email sign-up (the login kit's EMAIL_SIGN_UP) continues to the email OTP check. */
+    @Test
+    fun emailSignUpOpensTheEmailOtpCheck() {
+        oauthServer { """{"success":true}""" }
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        activity.showFragment(EmailSignupFragment().apply { arguments = Bundle().apply { putString("arg_email", "a@b.in") } }, true)
+        api.awaitMain { activity.supportFragmentManager.fragments.any { it is EmailSignupFragment && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.first { it is EmailSignupFragment }.requireView()
+        view.findViewById<SushiTextInputField>(R.id.etName).editText.setText("Asha")
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        val otpCheck = { activity.supportFragmentManager.fragments.any { it is EmailOTPVerificationFragment } }
+        api.awaitMain(otpCheck)
+        assertTrue(otpCheck())
+    }
+
+    /** Continue on the OTP screen sends the typed code with the id of the OTP message that the send step returned. */
+    @Test
+    fun otpCheckSendsTheOtpMessageId() {
+        val checks = CopyOnWriteArrayList<String>()
+        oauthServer { if (it.path!!.endsWith("auth/phone")) checks += it.body.readUtf8(); "{}" }
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        activity.showFragment(LoginOTPVerificationFragment.newInstance("9876543210", "+91", 1, "u-1", false), true)
+        api.awaitMain { activity.supportFragmentManager.fragments.any { it is LoginOTPVerificationFragment && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.first { it is LoginOTPVerificationFragment }.requireView()
+        view.findViewById<EditText>(R.id.etOTP).setText("123456")
+        view.findViewById<View>(R.id.btnContinue).performClick()
+        api.awaitMain { checks.isNotEmpty() }
+        assertTrue("otp_uuid=u-1" in checks.single())
     }
 }

@@ -1,9 +1,14 @@
 package com.application.services.partner.offer.ui.offerconfig
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.offer.ui.customoffer.CustomOffersFragment
+import com.application.services.partner.offer.ui.restaurantselection.RestaurantSelectionFragment
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.PartnerSettings
@@ -44,4 +49,41 @@ class OfferConfigFragmentTest {
         assertTrue(created, "o-7" in created && "123456" in created)
         assertTrue("the link opened the custom offer form too", home.supportFragmentManager.fragments.none { it is CustomOffersFragment })
     }
+
+    /** A chain offer asks for its outlets first: "select all" ticks the outlets of every city, and Confirm checks the offer for all of them. */
+    @Test
+    fun selectsAllOutlets() {
+        val asked = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }.setBody(when {
+                "get-offer-details" in request.path!! -> """{"status":"success","snippets":[],"is_restaurant_selection_enabled":true}"""
+                "get-eligible-restaurants" in request.path!! -> """{"restaurants":[{"id":21,"name":"Andheri","city_name":"Mumbai"},""" +
+                    """{"id":31,"name":"Baner","city_name":"Pune"}],"button_text":"Confirm","page_title":"Outlets"}"""
+                else -> """{"status":"success"}"""
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/offer-config?offer_id=o-7"), null)
+        val config = { home.supportFragmentManager.fragments.filterIsInstance<OfferConfigFragment>().firstOrNull() }
+        api.awaitMain { config()?.binding != null && config()!!.viewModel.isSubmitting }
+        config()!!.binding!!.actionButton.performClick()
+        val outlets = { home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { outlets()?.let { "Select all outlets" in texts(it) } == true }
+        generateSequence(find(outlets()!!, "Select all outlets")) { it.parent as? View }.first { it.parent is RecyclerView }
+            .findViewById<View>(com.application.services.partner.R.id.checkbox)!!.performClick()
+        val selection = home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().first()
+        api.awaitMain { selection.viewModel.state.value.selectedRes.size == 2 }
+        selection.binding!!.firstView!!.performClick()
+        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
+
+        val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
+        assertTrue(checked, "21,31" in checked)
+    }
+
+    private fun find(view: View, text: String): View = views(view).first { it is TextView && it.text.toString() == text }
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
@@ -15,21 +16,25 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
 import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
 import com.application.services.partner.order.ui.fragments.customerissues.ReasonSelectionBottomSheet
 import com.application.services.partner.order.ui.fragments.deliverystaff.AssignDeliveryStaffBottomSheet
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
+import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder4
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.PreferencesManager
 import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.partner.utils.gallery.GalleryFragment
+import com.application.services.uikit.permissions.PermissionUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -456,6 +461,82 @@ class OrderListFragmentTest {
 
         val assigned = sent.single { "delivery-staff/assign" in it.path!! }.body.readUtf8()
         assertTrue(assigned, assigned.contains("T6") && assigned.contains("S1"))
+    }
+
+    /** A dish's image instruction in the order's details: its tap downloads the image once storage access is granted. */
+    @Test
+    fun detailsImageInstructionDownloads() {
+        val home = show("PREPARING", """"cartDetails":{"items":{"dishes":[{"name":"Cake","quantity":1,
+            "instruction":{"actions":[{"name":"CAKE_IMAGE","title":"Photo on cake","assets":{"images":[{"url":"http://localhost/cake.png"}]}}]}}]}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getStoragePermission())
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
+        val image = { details()?.findViewById<View>(R.id.imageInstruction)?.takeIf { it.isShown } }
+        api.awaitMain { image() != null }
+        image()!!.performClick()
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        api.awaitMain { downloads.requestCount > 0 }
+
+        assertEquals("http://localhost/cake.png", shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** A picked-up order's rider row asks for the rider's rating; its submit sends the rating (action 17). */
+    @Test
+    fun riderRatingIsSubmitted() {
+        val home = show("DISPATCHED", """"supportingRiderDetails":[{"name":"Ravi","riderStatus":"ASSIGNED","riderRating":{"rootQuestionId":1,
+            "questions":[{"id":1,"name":"How was the rider?","type":"CHOICE","options":[{"optionId":1,"name":"Late"},{"optionId":2,"name":"Rude"},{"optionId":3,"name":"Good"}]}]}}]""")
+        val submit = { card(home).findViewById<View>(R.id.btnSubmitRating) }
+        api.awaitMain { submit()?.isShown == true }
+        submit()!!.performClick()
+        api.awaitMain { sent.any { "submit-rider-rating" in it.path!! } }
+
+        val rating = sent.single { "submit-rider-rating" in it.path!! }.body.readUtf8()
+        assertTrue(rating, rating.contains("\"tab_id\":\"T6\"") && rating.contains("rider_rating_data"))
+    }
+
+    /** A rider row's pending extra-rider request opens the extra rider sheet; its yes asks for another rider. */
+    @Test
+    fun extraRiderSheetRequestsARider() {
+        val home = show("READY", """"supportingRiderDetails":[{"name":"Ravi","riderStatus":"ASSIGNED"}],
+            "orderActions":[{"type":"RIDER_REQUEST","status":"ACTION_PENDING","message":{"message":"Need another rider?"}}]""")
+        val request = { card(home).findViewById<View>(R.id.extraRiderView) }
+        api.awaitMain { request()?.isShown == true }
+        request()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<ExtraRiderBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.btnYes).performClick()
+        api.awaitMain { sent.any { "request-additional-rider" in it.path!! } }
+
+        assertTrue(sent.single { "request-additional-rider" in it.path!! }.body.readUtf8().contains("T6"))
+    }
+
+    /** The orders tab's status tabs: the READY tab's button scrolls the orders list to the ready order. */
+    @Test
+    fun ordersTabStatusTabShowsItsOrders() {
+        val states = mapOf("T1" to "PREPARING", "T2" to "READY", "T3" to "READY", "T4" to "DISPATCHED", "T5" to "DISPATCHED")
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                val id = path.substringAfter("tab_id=").substringBefore("&")
+                return MockResponse().setBody(when {
+                    "orders/get-all?" in path -> """{"entities":[${states.keys.joinToString { """{"tab_id":"$it","updated_timestamp":1}""" }}],"count":5}"""
+                    "order-details?tab_id=" in path -> """{"status":"success","order":{"id":"$id","resId":"11","state":"${states[id]}","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z"}}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        val first = { tab()?.binding?.recyclerView?.let { rv -> (rv.getChildAt(0)?.let { rv.getChildViewHolder(it) } as? OrderItemViewHolder4)?.item?.id } }
+        api.awaitMain { tab()?.mAdapter?.currentList.orEmpty().filterIsInstance<OrderItem>().size == 5 && first() != null }
+        assertTrue(first() != "T2")
+        val tabs = tab()!!.binding!!.tabLayout
+        tabs.getTabAt(ListUtils2.findTabIndexByTag(tabs, "READY"))!!.customView!!.performClick()
+        api.awaitMain { first() == "T2" }
+        assertEquals("READY", tabs.getTabAt(tabs.selectedTabPosition)?.tag)
+        assertEquals("T2", first())
     }
 
     private val sent = CopyOnWriteArrayList<RecordedRequest>()

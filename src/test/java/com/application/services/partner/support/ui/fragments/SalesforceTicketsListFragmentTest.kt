@@ -2,6 +2,11 @@ package com.application.services.partner.support.ui.fragments
 
 import android.net.Uri
 import android.os.Looper
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import com.application.services.partner.R
+import com.application.services.partner.ui.fragments.DateBottomSheetFragment
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -59,6 +64,23 @@ class SalesforceTicketsListFragmentTest {
 
         assertEquals(1, sent.count { "support/ticket/get?ticket_id=T1" in it })
         assertEquals("Payout late", detail()!!.binding!!.tvTicketTitle.text.toString())
+    }
+
+    /** The date button opens the range sheet with the option of the list's range checked, under its own label. */
+    @Test
+    fun dateSheetChecksTheListsRange() {
+        val home = home(CopyOnWriteArrayList())
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { list()?.binding?.btnSelectDate != null }
+        val button = list()!!.binding!!.btnSelectDate!!
+        button.performClick()
+        val checked = { list()!!.childFragmentManager.fragments.filterIsInstance<DateBottomSheetFragment>().firstOrNull()?.view
+            ?.findViewById<RadioGroup>(R.id.rgDatesBottomSheet)?.children?.firstOrNull { (it as RadioButton).isChecked } as RadioButton? }
+        api.awaitMain { checked() != null }
+        // A range that is no preset (the button shows its dates) is the custom option's.
+        val presets = listOf(R.string.last_seven_days, R.string.last_thirty_days).map { home.getString(it) }
+        assertEquals(button.text.toString().takeIf { it in presets } ?: home.getString(R.string.select_date), checked()!!.text.toString())
     }
 
     /** A ticket that is a support conversation opens its chat (the ticket's deeplink) from the list. */

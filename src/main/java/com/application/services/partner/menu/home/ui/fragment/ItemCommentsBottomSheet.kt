@@ -91,6 +91,10 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerBinding?.ivClose?.setDebouncedClick { dismiss() }
+        // The upload button uploads photos for the item whose comments these are (itemEvent, set before the sheet opens).
+        MenuSharedViewModel.getInstance(requireActivity())?.itemEvent?.value?.let {
+            binding?.toolbar?.setDebouncedClick(UploadMenuPhotoClickListener(it, this))
+        }
         // The adapter can only show item types that have a renderer in this list;
         // TwoTextHorizontalVR gets this sheet so its clicks reach onItemClicked.
         mAdapter = ListAdapter(

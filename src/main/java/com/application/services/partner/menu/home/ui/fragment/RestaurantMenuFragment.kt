@@ -273,13 +273,16 @@ class RestaurantMenuFragment :
     }
 
     /**
-     * One listener serves several request keys. "OOS_request" carries a stock result; every other
-     * key is handed to the image uploader.
+     * One listener serves several request keys. "OOS_request" carries a stock result, "upload_photos"
+     * the comments sheet's upload (both the menu's result dispatcher's); every other key is handed to
+     * the image uploader.
      */
     val resultListener = FragmentResultListener { requestKey, bundle ->
         if (requestKey == "OOS_request") {
             bundle.getParcelable<MenuOOSData>("oos_data")?.let { notifyItemStockChanged(it) }
             // The stock result itself (a save sends the update) is the menu's result dispatcher's.
+            FragmentCallbackDispatcher(this, 2).onFragmentResult(requestKey, bundle)
+        } else if (requestKey == "upload_photos") {
             FragmentCallbackDispatcher(this, 2).onFragmentResult(requestKey, bundle)
         } else {
             imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)
@@ -1254,6 +1257,8 @@ class RestaurantMenuFragment :
             binding.restaurantMenuRecyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = SnappingLinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                // The category chip, and a deeplinked item's photos once the list stops at it.
+                addOnScrollListener(MenuScrollListener(this@RestaurantMenuFragment))
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // "Back to top" is visible whenever the list is scrolled at all from the

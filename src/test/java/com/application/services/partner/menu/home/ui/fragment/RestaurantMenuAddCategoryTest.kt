@@ -20,6 +20,7 @@ import com.application.services.partner.menu.catalogue.ui.fragment.EditCategoryF
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.CreateSubCategoryFragment
 import com.application.services.partner.menu.catalogue.ui.fragment.EditTimingsFragment
+import com.application.services.partner.menu.catalogue.ui.fragment.UploadMenuPhotoFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -533,6 +534,41 @@ class RestaurantMenuAddCategoryTest {
             .firstOrNull { it.arguments?.getParcelable<android.net.Uri>("deeplink") != null }?.view?.findViewById<ViewGroup>(R.id.restaurantMenuRecyclerView) }
         api.awaitMain { list()?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Dish 30" } }
         assertEquals(true, find<TextView>(list()!!).any { it.text.toString() == "Dish 30" && it.isShown })
+    }
+
+    /** A deeplink to an item's photos opens the item's photo sheet once the loaded menu has scrolled to it. */
+    @Test
+    fun opensADeeplinkedItemsPhotos() {
+        val entities = (1..30).joinToString(",") { """{"entityType":"CATALOGUE","entityId":"c$it"}""" }
+        val catalogues = (1..30).joinToString(",") { """{"catalogueId":"c$it","name":"Dish $it","inStock":true,"minPrice":120,"media":[{"mediaId":"m$it"}]}""" }
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
+                else menu.replace("""{"entityType":"CATALOGUE","entityId":"c1"}""", entities).replace(Regex("""\{"catalogueId":"c1".*?\}"""), catalogues))
+        }
+        val home = openMenu()
+        home.showFragment(RestaurantMenuFragment.newInstance(android.net.Uri.parse("partner://multi-item-photo-update?item_id=c30"), null))
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<MultiPhotoInfoBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet() != null }
+        assertEquals("c30", sheet()!!.photoViewModel.photoInfo?.menuItem?.itemId)
+    }
+
+    /** An item's "view comments" message opens its comments; the sheet's upload button opens the item's photo upload screen. */
+    @Test
+    fun uploadsPhotosFromAnItemsComments() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
+                else menu.replace("\"inStock\"", "\"infoMessages\":[{\"text\":\"Photo on hold\",\"clickAction\":{\"type\":\"view_item_comments\"}}],\"inStock\""))
+        }
+        val home = openMenu()
+        val message = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, "Photo on hold") }
+        api.awaitMain { message() != null }
+        message()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ItemCommentsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.uploadMenuPhoto).performClick()
+        val upload = { home.supportFragmentManager.fragments.filterIsInstance<UploadMenuPhotoFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { upload() != null }
+        assertEquals("c1", upload()!!.getMenuItemData()?.itemId)
     }
 
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
