@@ -10,6 +10,7 @@ import com.zomato.commons.network.NetworkPreferencesInterface
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
@@ -38,8 +39,12 @@ class AppServer(
 
     override fun before() {
         val app = RuntimeEnvironment.getApplication() as MerchantApp
+        // Requests that an earlier test's screens still had on their way are answered and dropped first.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) Unit
         server.dispatcher = QueueDispatcher()
-        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) Unit
         val url = server.url("/").toString()
         setUp(app, tag, pointAt(url))
         // The login kit's OAuth client ("AUTH") is the app's client on the "oauth_api_base_url" setting.
