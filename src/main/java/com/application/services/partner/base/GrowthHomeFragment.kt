@@ -354,6 +354,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 "track-approval" -> {
                     val fragment: GrowthApprovalTrackingFragment
                     fragment = GrowthApprovalTrackingFragment()
+                    fragment.arguments = bundleOf("deeplink" to safeParseUri)
                     addFragment(fragment)
                 }
 

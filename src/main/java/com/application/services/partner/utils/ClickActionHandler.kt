@@ -220,9 +220,10 @@ open class ClickActionHandler(
                     val owner = interactions?.provideViewLifecycleOwner()
                         ?: host?.provideLifecycleOwner()
 
-                    // Curation runs off the main thread on Dispatchers.Default.
+                    // Curation runs off the main thread on Dispatchers.Default; the value selection sheet
+                    // shows the rows (radio rows among them).
                     activeJob = owner?.lifecycleScope?.launch(Dispatchers.Default) {
-                        openBottomSheetAction(actionData)
+                        openValueSelectGenericBottomSheet(actionData, interactions, actionData.stickyHeader?.title?.value)
                     }
                     // The header title is logged only when a job was actually started.
                     params.add(actionData.stickyHeader?.title?.value)

@@ -30,6 +30,7 @@ import com.application.services.partner.screens.locationaudio.LocationAudioBotto
 import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderFragment
 import com.application.services.partner.screens.troubleshoot.TroubleShootFragment
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
 import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
 import com.application.services.partner.ui.fragments.DeliverySettingsFragment
@@ -194,7 +195,7 @@ class DeepLinkRouterImpl(
                         url = urlParam,
                         title = title,
                         activity = activity,
-                        containerViewId = R.id.container
+                        containerViewId = (activity as? BaseActivity)?.getContainerId() ?: R.id.container
                     )
                 }
 

@@ -272,6 +272,10 @@ open class HPListingFragment : BaseHPFragment() {
       observeViewModel()
       viewModel.readArguments(arguments)
       viewModel.reloadCategories()
+      val vm = viewModel
+      vm.viewModelScope.launch(vm.dispatcher) {
+         vm.fetchPopupConfig()
+      }
 
       viewModel.logEvent(
          "hp_product_listing_impression",

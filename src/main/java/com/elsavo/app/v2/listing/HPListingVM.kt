@@ -28,6 +28,7 @@ import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
@@ -398,10 +399,29 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         }
     }
 
-    /** A listed product's order scheduling icon: its action is carried out (handleEndpointAction); a filter capsule opens its options. */
+    /** A listed product's order scheduling icon: its action is carried out (handleEndpointAction); a filter capsule opens its options; a tapped product opens its page; its stepper changes it in the cart (addToCart). */
     override fun handleAction(data: Any?, action: String) {
         if (action == "ACTION_ORDER_SCHEDULING_ICON_CLICK") handleEndpointAction(data as? CTAAction, "ORDER_SCHEDULING")
         if (action == HPFilterCapsuleView.ACTION_FILTER_CAPSULE_CLICK) filterOptionsEvent.value = data as? HPFilterCapsuleWidgetConfig
+        if (action == "ACTION_LISTING_ITEM_CLICK") (data as? HPListingProductWidgetConfig)?.product?.let {
+            redirectionEvent.value = RedirectionController.RedirectionRequest("PRODUCT_DETAILS",
+                JsonUtils.toJsonString(JsonUtils.toJsonMap(Pair("ProductId", it.id), Pair("Source", getSourceName()))), getSourceName())
+        }
+        if (action == "action_filter_add_to_cart_click") (data as? HPListingProductWidgetConfig)?.product?.let { addToCart(it) }
+    }
+
+    /** A listed product's stepper: its new quantity (requiredQty) goes to the cart; the answer's product and cart count are shown. */
+    fun addToCart(product: ProductV2) = viewModelScope.launch(dispatcher) {
+        val result = repository.addToCartV2(product.requiredQty ?: 0, product.id, selectedCategory?.id, null, null, null,
+            product.availableQty, null, product.trackingData, product.cartParams)
+        val answer = result.data?.response ?: return@launch run { result.error?.let { errorEvent.value = it } }
+        answer.product?.let { updateProductInConfigs(it) }
+        answer.cartCount?.let {
+            val oldCount = SignedInUserCache.signedInUserResponse?.cartProductsCount
+            SignedInUserCache.signedInUserResponse?.cartProductsCount = it
+            onCartCountChanged(oldCount, it)
+            cartCount.value = it
+        }
     }
 
     /** An action of the listing's header (its subheading): the listing redirects to it. */

@@ -117,9 +117,7 @@ lateinit var tabsViewModel: HPTabsVM
   })
   viewModel.emptyStateEvent.observe(viewLifecycleOwner , WalletFragmentObserver2(this, 1))
   viewModel.refundEvent.observe(viewLifecycleOwner , WalletRefundObserver(this, 1))
-  viewModel.walletEvent.observe(viewLifecycleOwner , {
-   binding.setWallet(it)
-  })
+  viewModel.walletEvent.observe(viewLifecycleOwner , WalletDetailObserver(this, 1))
 
   viewModel.dataEvent.observe(viewLifecycleOwner , {
    recyclerAdapter.submitList(it)

@@ -64,4 +64,16 @@ class ExternalDeeplinkActivityTest {
         repeat(2) { api.awaitMain(shown) } // the home sets up its tabs, then opens the link
         assertTrue(shown())
     }
+
+    /** A web page link (partnerapp://weburl) opened outside the home shows the page in this screen's own container. */
+    @Test
+    fun webUrlLinkShowsThePage() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is com.application.services.partner.ui.fragments.WebViewSupportFragment && it.isResumed })
+    }
 }

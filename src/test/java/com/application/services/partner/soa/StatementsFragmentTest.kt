@@ -11,6 +11,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.soa.soa.InvoicesFragment
 import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
 import com.application.services.partner.soa.soa.SettlementsFragment
@@ -127,6 +128,19 @@ class StatementsFragmentTest {
             """"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://invoices"}}}}},""")
         tapped(find(page.view!!, "Change payout day")).performClick()
         api.awaitMain { page.parentFragmentManager.fragments.any { it is InvoicesFragment } }
+    }
+
+    /** The payout-change row whose action is a value selection opens the value sheet with its day options. */
+    @Test
+    fun payoutDayRowOpensTheValueSheet() {
+        val page = openStatements(""""current_cycle_data":{"header_data":{"bottom_container":{"title":{"text":"Change payout day"},""" +
+            """"click_action":{"type":"open_value_selection_bottom_sheet","open_value_selection_bottom_sheet":{"snippets":[{"layout_config":""" +
+            """{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"Monday"},"identity":{"key":"payout_day","value":"monday"}}}]}}}}},""")
+        tapped(find(page.view!!, "Change payout day")).performClick()
+        val rows = { page.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().firstOrNull()?.binding?.rvValueSelect
+            ?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { rows()?.let { "Monday" in texts(it) } == true }
+        assertTrue("Monday" in texts(rows()!!))
     }
 
     /** The invoices page (partnerapp://invoices) lists the o2 invoices; an invoice's download button downloads its file. */

@@ -8,9 +8,13 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
+import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.filteroptions.applyCta
 import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleView
@@ -60,6 +64,25 @@ class HPListingActivityV2Test {
         Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, page).setup()
         api.awaitMain { sent.any { it.startsWith("/item-schedule-page") } }
         assertTrue(sent.toString(), sent.any { it.startsWith("/item-schedule-page") })
+    }
+
+    /** The listing asks for the catalogue's popup as it opens and carries it out: a modal that opens an order's details. */
+    @Test
+    fun listingShowsTheCataloguePopup() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
+                request.path!!.startsWith("/popup-config") -> """{"response":{"PopupType":"MODAL","PopupData":{"ActionType":"ORDER","ActionData":{"OrderNumber":"HP-31"}}}}"""
+                else -> "{}"
+            })
+        }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
+
+        val page = shadowOf(listing).nextStartedActivity
+        assertTrue(sent.toString(), sent.any { it.startsWith("/popup-config?source=CATALOGUE") })
+        assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
+        assertTrue(page.getStringExtra("ORDER_DETAILS_AGR_INFO")!!.contains("HP-31"))
     }
 
     /** A category's filter capsule opens its options sheet; the option picked there goes with the products request. */
@@ -116,5 +139,47 @@ class HPListingActivityV2Test {
         val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
         api.awaitMain { "${fragment.binding.iconFontText.text}" == "Nothing here yet" }
         assertEquals("Nothing here yet", "${fragment.binding.iconFontText.text}")
+    }
+
+    /** The listing of category 7 with one product (Rice, id 3); the requests go to [sent], a cart change gets cart count 1. */
+    private fun riceListing(sent: MutableList<String>): HPListingActivityV2 {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += "${request.method} ${request.path} ${request.body.readUtf8()}" }.setBody(when {
+                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg"}]}}"""
+                request.path!!.startsWith("/products") -> """{"response":{"Products":[{"Id":3,"Name":"Rice"}]}}"""
+                request.path!!.startsWith("/cart-v2") -> """{"response":{"CombinedCartCount":1,"Product":{"Id":3,"Name":"Rice","RequiredQty":1}}}"""
+                else -> "{}"
+            })
+        }
+        return Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+    }
+
+    /** A tapped product of the listing opens that product's page. */
+    @Test
+    fun tappedProductOpensItsPage() {
+        val listing = riceListing(CopyOnWriteArrayList())
+        api.awaitMain { listing.findViewById<View>(R.id.click_view)?.hasOnClickListeners() == true }
+        listing.findViewById<View>(R.id.click_view).performClick()
+        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
+
+        val page = shadowOf(listing).nextStartedActivity
+        assertEquals(HPProductDetailsV2Activity::class.java.name, page?.component?.className)
+        assertTrue(page.getStringExtra("KEY_ACTION_DATA")!!.contains("\"ProductId\":3"))
+    }
+
+    /** A listed product's stepper puts the product in the cart: its quantity goes to the cart, and the cart count answered is kept. */
+    @Test
+    fun stepperAddsTheProductToTheCart() {
+        val sent = CopyOnWriteArrayList<String>()
+        val listing = riceListing(sent)
+        val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
+        fun View.stepper(): HPStepperView? = this as? HPStepperView
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).stepper() } }
+        api.awaitMain { listing.window.decorView.stepper()?.isShown == true }
+        listing.window.decorView.stepper()!!.increment()
+        api.awaitMain { fragment.viewModel.cartCount.value == 1 }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("PUT /cart-v2") && "\"ProductId\":3" in it && "\"Quantity\":1" in it })
+        assertEquals(1, fragment.viewModel.cartCount.value)
     }
 }

@@ -7,7 +7,6 @@ import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.paymentskit.MerchantPaymentController
 import com.application.services.partner.ui.activities.BaseActivity
-import com.application.services.partner.ui.fragments.LazyStubFragment
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.showToast
@@ -18,10 +17,7 @@ import com.application.services.uikit.utils.showToast
  * views up in one of the setup hooks. Paying for a campaign fetches its payment details and hands
  * them to the activity's payment controller (see [startPayment]).
  */
-abstract class AdsPaymentFragment : LazyStubFragment(), MerchantPaymentController.PaymentFlowListener {
-
-    /** The ads flow's shared view model, taken from the ads home screen when the screen has one. */
-    var sharedViewModel: AdsSharedViewModel? = null
+abstract class AdsPaymentFragment : AdsBaseFragment(), MerchantPaymentController.PaymentFlowListener {
 
     /** A list screen's reload that is still due (set while its pull-to-refresh shows no spinner). */
     var pendingRefresh: Boolean = false
@@ -79,9 +75,6 @@ abstract class AdsPaymentFragment : LazyStubFragment(), MerchantPaymentControlle
 
     /** The toolbar's navigation (back) button was tapped. */
     open fun onClick(view: View) = navigateBack()
-
-    fun findDiyHomeFragment(): AdsDiyHomeFragment? =
-        activity?.supportFragmentManager?.findFragmentByTag("AdsDiyHomeFragment") as? AdsDiyHomeFragment
 
     /** Tracks [eventName] for this page, the outlet and the user. */
     fun logEvent(eventName: String) {

@@ -3,6 +3,8 @@ package com.application.services.partner.order.ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.ui.fragments.NewOrdersListFragment
+import com.application.services.partner.order.ui.fragments.NewOrdersPermissionRequester
 import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -48,6 +50,17 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
         )
     }
 
+    /**
+     * A dish's image instruction tapped on a card ([feedback]: its url, "53"): downloaded through the new orders sheet's
+     * storage permission request (FragmentListenerAdapter), as the order details do theirs.
+     */
+    override fun onFeedbackSubmitted(orderItem: OrderItem, feedback: String?) {
+        val sheet = fragment as? NewOrdersListFragment ?: fragment.requireActivity().supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<NewOrdersListFragment>().firstOrNull() ?: return
+        ordersViewModel.filterValues = feedback.orEmpty() to orderItem.id
+        NewOrdersPermissionRequester(sheet).invoke(0)
+    }
+
     // The lists follow the orders' new states from OrdersVM: these need nothing more here.
     override fun onOrderSelected(order: OrderItem) {}
     override fun onOrderReasonChosen(orderItem: OrderItem, reason: String) {}
@@ -58,6 +71,5 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
     ) {}
     override fun onItemClicked(item: ListItem?, position: Int) {}
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
-    override fun onFeedbackSubmitted(orderItem: OrderItem, feedback: String?) {}
     override fun handleClickAction(action: ClickAction): Boolean = false
 }

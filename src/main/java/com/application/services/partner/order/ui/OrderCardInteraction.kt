@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.t
 import androidx.appcompat.app.i_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -432,15 +431,14 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 )
             }
 
-            // The observer does nothing, so the fetch happens only for its side effects while the
-            // owner is active.
+            // View tax invoice: the order's invoice opens in a web page (ConvinceObserver).
             47 -> {
-                ordersViewModel?.fetchOrderFlow(
+                ordersViewModel?.getTaxInvoiceHtml(
                     orderItem.id ?: ""
                 )?.observe(
                     getLifecycleOwner(),
-                    Observer {
-                    })
+                    ConvinceObserver(this, 0)
+                )
             }
 
             38 -> {

@@ -85,6 +85,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import com.application.services.partner.order.models.PolicyDetailsResponse
+import com.application.services.partner.order.models.TaxInvoiceResponse
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.order.models.OrderStatusUpdateResponse
 import com.application.services.partner.utils.PartnerSettings
@@ -245,16 +246,6 @@ class OrdersVM(
     val orderEvent = SingleLiveEvent<OrderEventType>()
     val selectedStatus = MutableLiveData("PREPARING")
     val orderComparator: Comparator<OrderItem> = OrderStatusComparator()
-
-    init {
-        fetchOrders(LoaderType.NORMAL)
-        // Typing is debounced by 300 ms, and an unchanged query does not trigger filtering again.
-        searchQuery
-            .debounce { 300L }
-            .distinctUntilChanged()
-            .onEach { doFiltering() }
-            .launchIn(viewModelScope)
-    }
 
     fun scheduleDelayedOrders(orders: List<OrderItem>, allOrders: List<Any?>) {
         // Every call cancels and forgets the previous batch of delayed jobs first, so rescheduling
@@ -1211,9 +1202,13 @@ class OrdersVM(
         else -> -1
     }
 
-    /** Refetches the order (card action 47); the card observes it only so that it runs while shown. */
+    /** Refetches the order (the past orders' order and search). */
     fun fetchOrderFlow(orderId: String): LiveData<Resource<OrderItem>> =
         fetchOrderViewDefault(orderId, null, null, null)
+
+    /** The order's tax invoice (card action 47, "View tax invoice"), for the invoice page. */
+    fun getTaxInvoiceHtml(orderId: String): LiveData<Resource<TaxInvoiceResponse>> =
+        liveData { GetTaxInvoiceHtmlCoroutine(this@OrdersVM, orderId) }
 
     /** The order's compensation policy (card action 38), for the policy sheet. */
     fun fetchOrderLiveData(orderId: String, policyType: String, resId: String): LiveData<Resource<PolicyDetailsResponse?>> =
@@ -1675,5 +1670,16 @@ class OrdersVM(
             openComplaintsResult.message?.let { errorMessage.element = it }
         }
 
+    }
+
+    // Last, after every property above is set: the first fetch may post to them at once.
+    init {
+        fetchOrders(LoaderType.NORMAL)
+        // Typing is debounced by 300 ms, and an unchanged query does not trigger filtering again.
+        searchQuery
+            .debounce { 300L }
+            .distinctUntilChanged()
+            .onEach { doFiltering() }
+            .launchIn(viewModelScope)
     }
 }

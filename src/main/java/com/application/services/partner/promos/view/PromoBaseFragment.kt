@@ -133,7 +133,9 @@ abstract class PromoBaseFragment : LazyStubFragment() {
             }
             "track-approval" -> {
                 showFragmentInActivity(
-                    fragment = GrowthApprovalTrackingFragment()
+                    fragment = GrowthApprovalTrackingFragment().apply {
+                        arguments = Bundle().apply { putParcelable("deeplink", uriBase) }
+                    }
                 )
             }
             else -> {

@@ -19,6 +19,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class DateBottomSheetFragment : BaseBottomSheetFragment() {
     private var binding: DateTimePickerBinding? = null
@@ -90,16 +91,17 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
                 resources.getDimension(R.dimen.sushi_spacing_pico).toInt(),
                 resources.getDimension(R.dimen.sushi_spacing_base).toInt()
             )
-            var checkedButton: SushiRadioButton? = null
-            // checkedIndex stays -1 until a button is clicked here; a button pre-checked from
+            // The option checked last and its index, shared by the options' DateTypeClickListeners;
+            // the index stays -1 until a button is clicked here; a button pre-checked from
             // selectedDateType does not set it.
-            var checkedIndex = -1
+            val checkedButton = Ref.ObjectRef<Any?>()
+            val checkedIndex = Ref.IntRef().apply { element = -1 }
             for (i in dates.indices) {
                 val radioButton = SushiRadioButton(requireContext())
                 radioButton.text = dates[i].text
                 if (dates[i].id == selectedDateType) {
                     radioButton.isChecked = true
-                    checkedButton = radioButton
+                    checkedButton.element = radioButton
                 }
                 radioButton.setTextColor(
                     ContextCompat.getColorStateList(
@@ -110,37 +112,9 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
                 radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 radioButton.typeface = ResourcesCompat.getFont(requireContext(), R.font.okra_medium)
                 radioButton.layoutParams = margin
-                radioButton.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(v: View?) {
-                        // On any click after the first, the previously tracked button is
-                        // unchecked; clicking the same index again returns before dismissing or
-                        // notifying the listener.
-                        if (checkedIndex > -1) {
-                            checkedButton?.isChecked = false
-                            checkedButton = if (checkedIndex != i) {
-                                radioButton
-                            } else {
-                                return
-                            }
-                        }
-                        checkedIndex = i
-                        dismiss()
-                        // Custom dates open a separate picker through the listener; every other
-                        // option reports its id with two Date() values set to now and leaves range
-                        // calculation to the listener.
-                        when (dates[i].id) {
-                            DateTypes.CUSTOM_DATE -> {
-                                dateRangeListener?.showDateBottomSheet()
-                            }
-                            else -> {
-                                dateRangeListener?.selectDate(
-                                    dates[i].id, DateTypes.TODAY, Date(), Date()
-                                )
-                            }
-                        }
-                    }
-
-                })
+                // A preset reports its range (start to end of day) and closes the sheet; the custom
+                // option opens the range picker.
+                radioButton.setOnClickListener(DateTypeClickListener(this, i, checkedIndex, checkedButton, radioButton))
                 radioGroup.addView(radioButton)
             }
         }

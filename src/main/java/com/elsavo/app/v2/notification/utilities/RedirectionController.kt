@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.profile.HPProfileActivity
@@ -13,6 +14,19 @@ import com.elsavo.app.v2.beans.Answer
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.PaymentDetailsResponse
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
+import com.elsavo.app.v2.beans.NEFTPopupData
+import com.elsavo.app.v2.beans.RefundJourneyData
+import com.elsavo.app.v2.beans.TimePickerPopupData
+import com.elsavo.app.v2.checkout.HPCODInfoPopup
+import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+import com.elsavo.app.v2.popup.HPConfirmationPopup
+import com.elsavo.app.v2.popup.HPPaymentDetailsPopup
+import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
+import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
+import com.elsavo.app.v2.popup.creditpayvianeftbottomsheet.HPCreditPayViaNEFTBottomSheet
+import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
+import com.elsavo.app.v2.popup.timepicker.TimePickerBottomSheet
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
@@ -30,6 +44,7 @@ import com.elsavo.app.v2.popup.HPPincodePopupActivity
 import com.elsavo.app.v2.popup.hppayment.HPPaymentActivity
 import com.elsavo.app.v2.popup.hppayment.HPPaymentInteractor
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.search.HPSearchActivityV2
@@ -126,6 +141,35 @@ object RedirectionController {
                 .replace(activity.binding.container.id, HPReportIssuesFragment())
                 .addToBackStack(null)
                 .commit()
+            request.actionCallback?.onSuccess?.invoke(request, null)
+            return
+        }
+        // The module's sheets and popups, shown over the activity; each reads the action data (or args) as its newInstance says.
+        val sheet: DialogFragment? = when (actionType) {
+            "CREDIT_PAY_NEFT_BOTTOM_SHEET" ->
+                HPCreditPayViaNEFTBottomSheet.newInstance(GsonHolder.gson.fromJson(request.actionData, NEFTPopupData::class.java))
+            "CHANGE_DELIVERY_SLOT" -> HPChangeDeliverySlotBottomSheet().apply {
+                arguments = parseToBundle(request.actionData)
+                isCancelable = requireArguments().getBoolean("IsCancelable", true)
+            }
+            "PAYMENT_DETAILS_POPUP" -> HPPaymentDetailsPopup.newInstance(request.actionData)
+            "REFUND_STATES_POPUP" ->
+                RefundJourneyPopup.newInstance(GsonHolder.gson.fromJson(request.actionData, RefundJourneyData::class.java))
+            "TIME_PICKER_BOTTOM_SHEET" ->
+                TimePickerBottomSheet.newInstance(GsonHolder.gson.fromJson(request.actionData, TimePickerPopupData::class.java))
+            "HP_PLUS_BOTTOMSHEET" -> HPPlusBottomSheet.newInstance(request.actionData)
+            "UNIVERSAL_LIST_BOTTOM_SHEET" ->
+                UniversalListPopupBottomSheet().apply { arguments = Bundle().apply { putString("data_key", request.actionData) } }
+            "INFO_POPUP" -> HPCODInfoPopup.newInstance(request.args.getOrNull(0) as? String, request.args.getOrNull(1) as? HPCODInfoPopup.CODInfoPopupState)
+            "SUCCESS_POPUP" -> HPSuccessPopup.newInstance(request.args.getOrNull(0) as? HPSuccessPopup.SuccessPopupData, request.args.getOrNull(1) as? HPSuccessPopup.DismissListener)
+            "SIMILAR_PRODUCT_POPUP" -> HPSimilarProductsFragment.newInstance(request.args.getOrNull(0) as? String, request.args.getOrNull(1) as? HPSimilarProductsFragment.HPSimilarProductData)
+            "CONFIRMATION_POPUP" -> (request.args.getOrNull(0) as? HPConfirmationPopup.HPConfirmationData)?.let {
+                HPConfirmationPopup.newInstance(it, request.args.getOrNull(1) as? HPConfirmationPopup.ConfirmationListener)
+            }
+            else -> null
+        }
+        if (sheet != null && activity is FragmentActivity) {
+            sheet.show(activity.supportFragmentManager, actionType)
             request.actionCallback?.onSuccess?.invoke(request, null)
             return
         }

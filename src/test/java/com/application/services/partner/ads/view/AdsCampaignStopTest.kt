@@ -73,6 +73,17 @@ class AdsCampaignStopTest {
         assertEquals("STOP c-1 ctx-1", "${stop.optString("action")} ${stop.getJSONArray("campaign_ids")[0]} ${stop.optString("context_id")}")
     }
 
+    /** A campaign's status button follows its link: the renewal link opens the campaign's renew billing. */
+    @Test
+    fun followsTheStatusButtonsLink() {
+        val details = openDetails(""""ads_creation_notify":{"title":"Payment pending","status_buttons":[{"text":"Renew now","action":"REDIRECT",""" +
+            """"deeplink":"partnerapp://ads/renewal-ad-billing-details?parent_campaign_id=7"}]}""")
+        details.binding!!.rvAdsDetailList.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }.findViewById<View>(R.id.actionButton1)!!.performClick()
+        api.awaitMain { sent.any { "ad-billing-details" in it.path!! } }
+
+        assertTrue(sent.first { "ad-billing-details" in it.path!! }.path!!.contains("parent_campaign_id=7"))
+    }
+
     /** A campaign's details show its performance: each metric the server reports, with its value. */
     @Test
     fun showsTheCampaignsPerformance() {

@@ -301,7 +301,7 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
                 }
             }
             "track-approval" -> {
-                showFragmentInActivity(GrowthApprovalTrackingFragment())
+                showFragmentInActivity(GrowthApprovalTrackingFragment().apply { arguments = bundleOf("deeplink" to uri) })
             }
             else -> {
                 (activity as? DeepLinkHandler)?.handleDeepLink(uri, extras)

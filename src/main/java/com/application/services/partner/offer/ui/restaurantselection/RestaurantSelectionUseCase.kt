@@ -96,10 +96,9 @@ class RestaurantSelectionUseCase(
             val item = mutableList[i] as? CheckboxTextExpandableData ?: continue
             if (item.actionType != "restaurant") continue
 
-            val model = item.extraData as? RestaurantSelectionResModel
-            // headerId of a restaurant checkbox is compared against cityName, and only the first
-            // match is updated, then the loop stops.
-            if (model?.cityName == checkboxData.headerId) {
+            // A restaurant row's headerId is its outlet id; only the first match is updated, then
+            // the loop stops.
+            if (item.headerId == checkboxData.headerId) {
                 mutableList[i] = getUpdatedResCheckbox(item, checkboxState, initialState)
                 break
             }

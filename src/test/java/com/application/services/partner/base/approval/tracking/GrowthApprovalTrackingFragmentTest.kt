@@ -39,4 +39,20 @@ class GrowthApprovalTrackingFragmentTest {
 
         assertTrue(asked.toString(), asked.any { "growth/approval/track?type=ads" in it })
     }
+
+    /** The growth home's approval tracking link hands its type on to the tracking page too. */
+    @Test
+    fun growthHomeAsksForTheLinksType() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}").also { asked += request.path!! }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://growth/track-approval?type=offers"), null)
+        api.awaitMain { asked.any { "approval/track" in it } }
+
+        assertTrue(asked.toString(), asked.any { "growth/approval/track?type=offers" in it })
+    }
 }

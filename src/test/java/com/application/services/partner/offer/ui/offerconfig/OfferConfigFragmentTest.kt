@@ -53,6 +53,33 @@ class OfferConfigFragmentTest {
     /** A chain offer asks for its outlets first: "select all" ticks the outlets of every city, and Confirm checks the offer for all of them. */
     @Test
     fun selectsAllOutlets() {
+        val asked = openOutlets("Select all outlets")
+        api.awaitMain { selection().viewModel.state.value.selectedRes.size == 2 }
+        selection().binding!!.firstView!!.performClick()
+        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
+
+        val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
+        assertTrue(checked, "21,31" in checked)
+    }
+
+    /** A tapped outlet alone is ticked, and Confirm checks the offer for that outlet. */
+    @Test
+    fun selectsOneOutlet() {
+        val asked = openOutlets("21 • Andheri")
+        api.awaitMain { selection().viewModel.state.value.selectedRes.size == 1 }
+        selection().binding!!.firstView!!.performClick()
+        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
+
+        val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
+        assertTrue(checked, "21" in checked && "31" !in checked)
+    }
+
+    private lateinit var home: TabbedMainActivity
+
+    private fun selection() = home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().first()
+
+    /** Opens a chain offer's outlet selection (outlets 21 in Mumbai, 31 in Pune) and ticks the row titled [row]. */
+    private fun openOutlets(row: String): List<RecordedRequest> {
         val asked = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }.setBody(when {
@@ -63,22 +90,16 @@ class OfferConfigFragmentTest {
             })
         }
         PartnerSettings.putString("access_token", "at-1")
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
         home.handleDeepLink(Uri.parse("partnerapp://offers/offer-config?offer_id=o-7"), null)
         val config = { home.supportFragmentManager.fragments.filterIsInstance<OfferConfigFragment>().firstOrNull() }
         api.awaitMain { config()?.binding != null && config()!!.viewModel.isSubmitting }
         config()!!.binding!!.actionButton.performClick()
         val outlets = { home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
-        api.awaitMain { outlets()?.let { "Select all outlets" in texts(it) } == true }
-        generateSequence(find(outlets()!!, "Select all outlets")) { it.parent as? View }.first { it.parent is RecyclerView }
+        api.awaitMain { outlets()?.let { row in texts(it) } == true }
+        generateSequence(find(outlets()!!, row)) { it.parent as? View }.first { it.parent is RecyclerView }
             .findViewById<View>(com.application.services.partner.R.id.checkbox)!!.performClick()
-        val selection = home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().first()
-        api.awaitMain { selection.viewModel.state.value.selectedRes.size == 2 }
-        selection.binding!!.firstView!!.performClick()
-        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
-
-        val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
-        assertTrue(checked, "21,31" in checked)
+        return asked
     }
 
     private fun find(view: View, text: String): View = views(view).first { it is TextView && it.text.toString() == text }

@@ -28,6 +28,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.SupportFragment
+import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
@@ -463,11 +464,13 @@ class OrderListFragmentTest {
         assertTrue(assigned, assigned.contains("T6") && assigned.contains("S1"))
     }
 
+    private val cake = """"cartDetails":{"items":{"dishes":[{"name":"Cake","quantity":1,
+            "instruction":{"actions":[{"name":"CAKE_IMAGE","title":"Photo on cake","assets":{"images":[{"url":"http://localhost/cake.png"}]}}]}}]}}"""
+
     /** A dish's image instruction in the order's details: its tap downloads the image once storage access is granted. */
     @Test
     fun detailsImageInstructionDownloads() {
-        val home = show("PREPARING", """"cartDetails":{"items":{"dishes":[{"name":"Cake","quantity":1,
-            "instruction":{"actions":[{"name":"CAKE_IMAGE","title":"Photo on cake","assets":{"images":[{"url":"http://localhost/cake.png"}]}}]}}]}}""")
+        val home = show("PREPARING", cake)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getStoragePermission())
         home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
         val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
@@ -478,6 +481,36 @@ class OrderListFragmentTest {
         api.awaitMain { downloads.requestCount > 0 }
 
         assertEquals("http://localhost/cake.png", shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** A dish's image instruction on an order card: its tap ("53") downloads the image through the new orders sheet's storage request. */
+    @Test
+    fun cardImageInstructionDownloads() {
+        val home = show("PREPARING", cake)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.getStoragePermission())
+        val image = { card(home).findViewById<View>(R.id.imageInstruction)?.takeIf { it.isShown } }
+        api.awaitMain { image() != null }
+        image()!!.performClick()
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        api.awaitMain { downloads.requestCount > 0 }
+
+        assertEquals("http://localhost/cake.png", shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** The card menu's "View tax invoice" (action 47) loads the order's tax invoice and opens it in a web page. */
+    @Test
+    fun cardMenuOpensTaxInvoice() {
+        val home = show("PREPARING", """"isEligibleForInvoice":true""")
+        val rows = card(home).findViewById<RecyclerView>(R.id.rv)
+        api.awaitMain { rows.childCount > 0 }
+        val header = rows.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { "View tax invoice" in texts(it) }.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is WebViewSupportFragment } }
+
+        assertTrue(sent.any { "orders/tax-invoice?tab_id=T6" in it.path!! })
     }
 
     /** A picked-up order's rider row asks for the rider's rating; its submit sends the rating (action 17). */
@@ -559,6 +592,7 @@ class OrderListFragmentTest {
                     "orders/v2/order-details?tab_id=T6" in path || "orders/v2/get-new-order?tab_id=T6" in path -> """{"status":"success","order":$order}"""
                     "get-delay-options?tab_id=T6" in path -> """{"allowed_buckets_in_minutes":[5,10]}"""
                     "orders/policies" in path -> """{"title":"Compensation policy","policies":[{"title":"Refund"}]}"""
+                    "orders/tax-invoice" in path -> """{"invoice_html":"<p>Invoice</p>"}"""
                     "delivery-staff/get-all" in path -> """{"title":"Assign rider","staff_list":[{"id":"S1","name":"Ravi","status_info":{"is_selected":false}}],"button":{"text":"Assign"}}"""
                     else -> "{}"
                 })

@@ -167,6 +167,50 @@ class NewSupportFragmentTest {
         return home
     }
 
+    /** The help centre's entries that open a sheet or a screen of their own (other help, raise a ticket, order details) open it. */
+    @Test
+    fun entriesOpenTheirSheetOrScreen() {
+        for ((type, opened) in listOf("others" to OtherHelpSupportBottomSheet::class.java, "raise_ticket_pop_up" to
+            com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet::class.java, "order_detail" to SupportOrderDetailFragment::class.java)) {
+            val home = openHelpCentre("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"},"options":[""" +
+                """{"option_id":"11","type":"$type","text":{"value":"Entry"}}]}]}""")
+            val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+            val row = { page()?.binding?.rvSupport?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { "Entry" in texts(it) } } }
+            api.awaitMain { row() != null }
+            row()!!.performClick()
+            val shown = { (home.supportFragmentManager.fragments + page()!!.childFragmentManager.fragments).firstOrNull { opened.isInstance(it) }?.view }
+            api.awaitMain { shown() != null }
+            assertNotNull(type, shown())
+        }
+    }
+
+    /** The help centre's contact-details entry lists the option's contact fields; the filled form is sent as a ticket. */
+    @Test
+    fun sendsContactDetails() {
+        val home = openHelpCentre("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"},"options":[""" +
+            """{"option_id":"11","type":"input_contact_details","text":{"value":"Entry"},"meta":{"button":{"title":{"value":"Send"},"issue":"contacts"}},""" +
+            """"options":[{"text":{"value":"Owner"},"options":[{"type":"input_text","text":{"value":"Email"}}]}]}]}]}""")
+        val sent = CopyOnWriteArrayList<String>()
+        val answer = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answer.dispatch(request).also { if ("ticket/create" in request.path!!) sent += request.body.readUtf8() }
+        }
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+        val row = { page()?.binding?.rvSupport?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { "Entry" in texts(it) } } }
+        api.awaitMain { row() != null }
+        row()!!.performClick()
+        val form = { home.supportFragmentManager.fragments.filterIsInstance<SupportContactDetailsFragment>().firstOrNull()?.contentBinding }
+        api.awaitMain { (form()?.rvContactDetails?.childCount ?: 0) > 0 }
+        editText(form()!!.rvContactDetails)!!.setText("owner@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        form()!!.btnAction.performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertEquals("contacts", JSONObject(sent.single()).getString("issue_type"))
+        assertTrue("owner@example.com" in JSONObject(sent.single()).getString("issue_description"))
+    }
+
     /** The support home's "view all tickets" action opens the ticket list. */
     @Test
     fun homeOpensAllTickets() {
@@ -190,5 +234,14 @@ class NewSupportFragmentTest {
         page()!!.binding!!.optionYoutubePreviewView.performClick()
 
         assertEquals("https://video.example/v1", shadowOf(home).nextStartedActivity?.dataString)
+    }
+
+    private fun editText(view: View): android.widget.EditText? = view as? android.widget.EditText
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

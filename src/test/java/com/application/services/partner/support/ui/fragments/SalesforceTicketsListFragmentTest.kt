@@ -83,6 +83,25 @@ class SalesforceTicketsListFragmentTest {
         assertEquals(button.text.toString().takeIf { it in presets } ?: home.getString(R.string.select_date), checked()!!.text.toString())
     }
 
+    /** Picking a preset in the date sheet reloads the tickets for that range (thirty days back to today). */
+    @Test
+    fun datePresetReloadsTheTicketsForItsRange() {
+        val sent = CopyOnWriteArrayList<String>()
+        val home = home(sent)
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { list()?.binding?.btnSelectDate != null && sent.any { "get-all-ticket" in it } }
+        list()!!.binding!!.btnSelectDate!!.performClick()
+        val options = { list()!!.childFragmentManager.fragments.filterIsInstance<DateBottomSheetFragment>().firstOrNull()?.view
+            ?.findViewById<RadioGroup>(R.id.rgDatesBottomSheet)?.children?.toList().orEmpty() }
+        api.awaitMain { options().isNotEmpty() }
+        options().first { (it as RadioButton).text == home.getString(R.string.last_thirty_days) }.performClick()
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+        val range = "start_date=" + day.format(java.util.Date(System.currentTimeMillis() - 2592000000L)) + "&end_date=" + day.format(java.util.Date())
+        api.awaitMain { sent.any { "get-all-ticket" in it && range in it } }
+        assertEquals(1, sent.count { range in it })
+    }
+
     /** A ticket that is a support conversation opens its chat (the ticket's deeplink) from the list. */
     @Test
     fun opensAConversationTicketInTheChat() {

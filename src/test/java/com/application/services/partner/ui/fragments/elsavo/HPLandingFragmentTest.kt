@@ -16,6 +16,7 @@ import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.notification.HPNotificationActivity
+import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetView
@@ -164,5 +165,16 @@ class HPLandingFragmentTest {
         Robolectric.buildActivity(HPListingActivityV2::class.java, listing).setup()
         api.awaitMain { asked.any { it.startsWith("/products") && "categoryIds=7" in it } }
         assertTrue(asked.toString(), asked.any { it.startsWith("/products") && "categoryIds=7" in it })
+    }
+
+    /** The home's popup that the server names as a sheet (here the plus sheet) is shown over the home by the router. */
+    @Test
+    fun serviceableHomeShowsTheServersSheet() {
+        val (home, _) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""",
+            mapOf("/popup-config" to """{"response":{"PopupType":"HP_PLUS_BOTTOMSHEET","PopupData":{"Title":"Plus"}}}"""))
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is HPPlusBottomSheet } }
+
+        assertTrue(asked.toString(), asked.any { it.startsWith("/popup-config?source=HOME") })
+        assertTrue(home.supportFragmentManager.fragments.any { it is HPPlusBottomSheet })
     }
 }

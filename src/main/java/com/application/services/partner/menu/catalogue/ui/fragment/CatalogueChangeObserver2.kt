@@ -25,9 +25,10 @@ class CatalogueChangeObserver2(
                     }
                 }
                 fragment.activity?.supportFragmentManager?.let {
-                    // The listener is tied to the fragment's view lifecycle, so it is dropped when
-                    // the view is destroyed rather than firing into a dead view.
-                    it.setFragmentResultListener("show_image_guideline", fragment.viewLifecycleOwner, EditCatalogueResultListener(fragment, 1))
+                    // The sheet's upload button ("upload_photos") opens the photo guideline. The listener is tied to
+                    // the fragment's view lifecycle, so it is dropped when the view is destroyed rather than firing
+                    // into a dead view.
+                    it.setFragmentResultListener("upload_photos", fragment.viewLifecycleOwner, EditCatalogueResultListener(fragment, 1))
                     bottomSheet.show(it, null)
                 }
             }

@@ -14,6 +14,7 @@ import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.photoshoot.CommentVRType2
 import com.application.services.partner.photoshoot.CommentsHeaderVR
+import com.application.services.partner.photoshoot.MenuItemCommentsRVData
 import com.application.services.partner.photoshoot.MenuItemCommentsTagVR
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
@@ -91,10 +92,6 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerBinding?.ivClose?.setDebouncedClick { dismiss() }
-        // The upload button uploads photos for the item whose comments these are (itemEvent, set before the sheet opens).
-        MenuSharedViewModel.getInstance(requireActivity())?.itemEvent?.value?.let {
-            binding?.toolbar?.setDebouncedClick(UploadMenuPhotoClickListener(it, this))
-        }
         // The adapter can only show item types that have a renderer in this list;
         // TwoTextHorizontalVR gets this sheet so its clicks reach onItemClicked.
         mAdapter = ListAdapter(
@@ -115,6 +112,13 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = mAdapter
             setHasFixedSize(true)
+        }
+        // The item whose comments these are (itemEvent, set before the sheet opens): its name, its photos'
+        // comments as the rows, and the upload button uploads photos for it.
+        MenuSharedViewModel.getInstance(requireActivity())?.itemEvent?.value?.let { item ->
+            binding?.title?.text = item.shortName
+            mAdapter.submitList(listOf(MenuItemCommentsRVData(0, item.media?.mapNotNull { it.comment })))
+            binding?.toolbar?.setDebouncedClick(UploadMenuPhotoClickListener(item, this))
         }
         // Updates arrive by adapter position; if the row there is no longer a TextData of a menu
         // item, the event is dropped rather than overwriting an unrelated row.

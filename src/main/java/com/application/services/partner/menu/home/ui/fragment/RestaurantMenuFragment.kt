@@ -274,7 +274,8 @@ class RestaurantMenuFragment :
 
     /**
      * One listener serves several request keys. "OOS_request" carries a stock result, "upload_photos"
-     * the comments sheet's upload (both the menu's result dispatcher's); every other key is handed to
+     * the comments sheet's upload, "key_edit_current_menu_item" its tapped row and "multi_photo_update"
+     * the photo sheet's add/replace (all the menu's result dispatcher's); every other key is handed to
      * the image uploader.
      */
     val resultListener = FragmentResultListener { requestKey, bundle ->
@@ -282,7 +283,7 @@ class RestaurantMenuFragment :
             bundle.getParcelable<MenuOOSData>("oos_data")?.let { notifyItemStockChanged(it) }
             // The stock result itself (a save sends the update) is the menu's result dispatcher's.
             FragmentCallbackDispatcher(this, 2).onFragmentResult(requestKey, bundle)
-        } else if (requestKey == "upload_photos") {
+        } else if (requestKey == "upload_photos" || requestKey == "key_edit_current_menu_item" || requestKey == "multi_photo_update") {
             FragmentCallbackDispatcher(this, 2).onFragmentResult(requestKey, bundle)
         } else {
             imageUploader.onResult(requestKey, bundle, viewModel?.selectedItem, this)

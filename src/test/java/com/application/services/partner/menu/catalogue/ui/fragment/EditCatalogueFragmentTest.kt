@@ -251,6 +251,34 @@ class EditCatalogueFragmentTest {
         api.awaitMain { inStock()?.isShown == true }
     }
 
+    /** The editor's photo comments (its image row's tap), whose upload button opens the photo guideline. */
+    @Test
+    fun uploadsPhotosFromAnItemsComments() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos"}}"""
+                else -> "{}" })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val item = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView?.let { row(it, "Dal") } }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
+        val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.viewModel?.selectedItem != null }
+        editor()!!.viewModel!!.dispatch(com.application.services.partner.menu.home.ui.HomeAction.ItemRow(null, 0))
+        val sheet = { fragments(home).filterIsInstance<com.application.services.partner.menu.home.ui.fragment.ItemCommentsBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.uploadMenuPhoto).performClick()
+        val guideline = { fragments(home).any { it is com.application.services.partner.photoshoot.PhotoGuidelineFragment } }
+        api.awaitMain { guideline() }
+        assertEquals(true, guideline())
+    }
+
     /** The clickable view holding the text [text]. */
     private fun row(root: View, text: String): View? {
         var v: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text } ?: return null

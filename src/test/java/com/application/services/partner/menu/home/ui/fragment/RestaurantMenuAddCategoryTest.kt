@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -552,23 +553,67 @@ class RestaurantMenuAddCategoryTest {
         assertEquals("c30", sheet()!!.photoViewModel.photoInfo?.menuItem?.itemId)
     }
 
-    /** An item's "view comments" message opens its comments; the sheet's upload button opens the item's photo upload screen. */
+    /** An item's "view comments" message opens its comments (its name, its photo's comment); the sheet's upload button opens the item's photo upload screen. */
     @Test
     fun uploadsPhotosFromAnItemsComments() {
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}"
-                else menu.replace("\"inStock\"", "\"infoMessages\":[{\"text\":\"Photo on hold\",\"clickAction\":{\"type\":\"view_item_comments\"}}],\"inStock\""))
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else commented)
         }
         val home = openMenu()
         val message = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, "Photo on hold") }
         api.awaitMain { message() != null }
         message()!!.performClick()
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ItemCommentsBottomSheet>().firstOrNull()?.view }
-        api.awaitMain { sheet() != null }
+        val comment = { sheet()?.let { v -> find<TextView>(v).any { it.text.toString() == "Blurry photo" } } == true }
+        api.awaitMain { comment() }
+        assertEquals(true, comment())
+        assertEquals("Dal", sheet()!!.findViewById<TextView>(R.id.txtItemName).text.toString())
         sheet()!!.findViewById<View>(R.id.uploadMenuPhoto).performClick()
         val upload = { home.supportFragmentManager.fragments.filterIsInstance<UploadMenuPhotoFragment>().firstOrNull { it.view != null } }
         api.awaitMain { upload() != null }
         assertEquals("c1", upload()!!.getMenuItemData()?.itemId)
+    }
+
+    /** A comments sheet's item row, tapped, opens that item's editor. */
+    @Test
+    fun editsAnItemFromItsComments() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else commented)
+        }
+        val home = openMenu()
+        val message = { row(menuFragment(home)!!.binding.restaurantMenuRecyclerView, "Photo on hold") }
+        api.awaitMain { message() != null }
+        message()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ItemCommentsBottomSheet>().firstOrNull { it.view != null } }
+        api.awaitMain { sheet() != null }
+        sheet()!!.onItemClicked(com.application.services.partner.menu.home.ui.model.MenuItemTextData(menuFragment(home)!!.sharedViewModel!!.itemEvent.value!!), 0)
+        val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
+        api.awaitMain { editor()?.viewModel?.selectedItem != null }
+        assertEquals("c1", editor()!!.viewModel!!.selectedItem!!.itemId)
+    }
+
+    /** An item's photo sheet's replace button (for a photo not yet approved) starts the photo flow, which opens the photo guideline. */
+    @Test
+    fun replacesAPhotoFromAnItemsPhotos() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to true))
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu.replace("\"inStock\"", "\"media\":[{\"mediaId\":\"m1\",\"order\":1}],\"inStock\"")
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos"}}"""
+                else -> "{}" })
+        }
+        val home = openMenu()
+        val photo = { menuFragment(home)!!.binding.restaurantMenuRecyclerView.findViewById<View>(R.id.imgPosterCardView) }
+        api.awaitMain { photo()?.isShown == true }
+        photo()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<MultiPhotoInfoBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.binding?.checkBox?.isEnabled == true }
+        sheet()!!.binding!!.checkBox!!.performClick()
+        val guideline = { home.supportFragmentManager.fragments.any { it is com.application.services.partner.photoshoot.PhotoGuidelineFragment } }
+        api.awaitMain { guideline() }
+        assertEquals(true, guideline())
+        assertEquals("replace_image", menuFragment(home)!!.sharedViewModel!!.arguments!!.getString("action_type"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false))
     }
 
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
@@ -578,6 +623,9 @@ class RestaurantMenuAddCategoryTest {
         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
         "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":true,"minPrice":120}]}}"""
     private val ok = """{"status":"success","message":"Saved"}"""
+    /** The menu, its item with a photo comment and a "view comments" message. */
+    private val commented = menu.replace("\"inStock\"", "\"media\":[{\"mediaId\":\"m1\",\"onHoldStatus\":2,\"comment\":\"Blurry photo\"}]," +
+        "\"infoMessages\":[{\"text\":\"Photo on hold\",\"clickAction\":{\"type\":\"view_item_comments\"}}],\"inStock\"")
 
     /** The app started logged in, on its menu tab with the menu loaded. */
     private fun openMenu(): TabbedMainActivity {
