@@ -26,6 +26,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
 import com.zomato.chatsdk.curator.AudioSheetFactory
+import com.zomato.chatsdk.repositories.ItemSelectionV2Repo
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.chatsdk.repositories.data.SendMediaData
 import com.zomato.chatsdk.repositories.data.ShareLocationFragmentData
@@ -43,7 +44,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.ChatWindowListener,
     TextInputBottomSheetChatSDKFragment.TextInputListener, AudioInputBottomSheetChatSDKFragment.AudioSheetListener,
     ActionInputBottomSheetFragmentType1.ActionInputListener, ChatFormBottomSheetFragment.ChatFormListener,
-    AddAttachmentFragment.AttachmentListener, ImagePreviewFragment.ImagePreviewListener {
+    AddAttachmentFragment.AttachmentListener, ImagePreviewFragment.ImagePreviewListener, ItemSelectionV2Fragment.ItemSelectionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,6 +104,8 @@ class ChatSDKMainActivity : BaseAppCompactActivity(), ChatMainWindowFragment.Cha
         }
         showPage(page)
     }
+    // The options page's submit (ClickDispatcher case 1) sends the chosen options ("2 x Tea") as the text sheet's text is sent.
+    override fun onOptionSelected(submitData: ItemSelectionV2Repo.ItemSelectionV2SubmitData) = onTextSubmitted(submitData.message, null, null)
     override fun onErrorShown(videoTime: Int?, url: String?, errorMessage: String?) {
         showPage(VideoPreviewFragment.newInstance(videoTime ?: 0, url ?: return, errorMessage))
     }

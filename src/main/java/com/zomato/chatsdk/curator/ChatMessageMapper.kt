@@ -19,6 +19,7 @@ import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
 import com.zomato.chatsdk.chatuikit.data.SeparatorMessageType1Data
@@ -91,10 +92,11 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 strokeColor = null,
                 messageSessionId = message.sessionId
             )
-            // A picture from the server, downloaded when shown, with its caption under it.
+            // A picture from the server, downloaded when shown, with its caption under it; the user's own picked one
+            // (no key yet, SendMultipleImagesCoroutine) is still to be uploaded from its file, and is sent again from it.
             is ImageMessageData -> ImageBubbleData(
                 image = ImageData2(url = content.url.orEmpty(), height = content.height, width = content.width),
-                imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+                imageNetworkState = if (content.key == null) ImageNetworkState.TO_BE_UPLOADED else ImageNetworkState.TO_BE_DOWNLOADED,
                 text = TextData2(content.caption),
                 linkColor = null,
                 isExpanded = false,
@@ -104,7 +106,7 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 timestamp = timestamp,
                 owner = owner,
                 replyData = null,
-                imageBubbleMetaData = null,
+                imageBubbleMetaData = if (content.key == null) MediaMetaData(size = null, image_path = content.url, height = content.height, width = content.width) else null,
                 hasPrimaryUserRead = message.isReadByAll,
                 bubbleLeftIconPopUp = message.leftIconPopUp,
                 bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),

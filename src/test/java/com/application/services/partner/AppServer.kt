@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,8 @@ class AppServer(
 
     override fun before() {
         val app = RuntimeEnvironment.getApplication() as MerchantApp
+        // Requests of an earlier test still waiting on its queue of answers are cut off, so they let go of the client.
+        (server.dispatcher as? QueueDispatcher)?.let { queue -> repeat(64) { queue.enqueueResponse(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) } }
         // Requests that an earlier test's screens still had on their way are answered and dropped first.
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")

@@ -20,12 +20,14 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionV2ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
+import com.zomato.chatsdk.chatuikit.snippets.ItemSelectionView
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.data.SendLocationData
@@ -215,6 +217,23 @@ class ChatSDKMainActivityTest {
         assertTrue("options not opened", page()!!.isAdded)
     }
 
+    /** The options page the window opens (for the bot's question q-1) loads its options; one added and submitted is sent into the chat. */
+    @Test
+    fun sendsTheOptionsSubmitted() {
+        val chat = openChat(replies = mapOf("fetch-page?page_name=q-1&conversation_id=c-1" to MockResponse().setBody("""{"options": [{"type": "stepper_v2", "id": 1,
+            "content": {"labels": [{"text": "Tea"}], "action": {"type": "stepper", "content": {"maxValue": 5}}}}], "button": {"label": {"text": "Send"}}}""")))
+        api.awaitMain { window(chat) != null }
+        chat.onOptionSelected(ItemSelectionV2ChatAction(null, null), "q-1", "c-1")
+        val page = { chat.supportFragmentManager.fragments.filterIsInstance<ItemSelectionV2Fragment>().firstOrNull()?.takeIf { it.submitButton?.isShown == true } }
+        val row = { page()?.recyclerView?.getChildAt(0) as? ItemSelectionView }
+        api.awaitMain { row() != null }
+        row()!!.stepperView!!.getChildAt(2).performClick()
+        page()!!.submitButton!!.performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("options not sent", sent.any { "1 x Tea" in it })
+    }
+
     /** Text asked for with the conversation's messages is typed into the text sheet that opens, and its submit button sends it. */
     @Test
     fun sendsTheTextTypedIntoTheTextSheet() {
@@ -334,6 +353,24 @@ class ChatSDKMainActivityTest {
 
         assertTrue("failed location not sent again", sent.any { "\"type\":\"location\"" in it && "\"latitude\":12.5" in it })
         assertTrue("failed location sent under a new id", sent.all { "\"messageId\":\"$id\"" in it })
+    }
+
+    /** A picked photo whose sending failed is sent again, under its own id, from the resend dialog its failed icon opens. */
+    @Test
+    fun resendsAFailedPhoto() {
+        val replies = mutableMapOf("user/users/sendMessage" to MockResponse().setResponseCode(400))
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_library_upload": false}}}""", replies = replies)
+        pickPhoto(chat).findViewById<View>(R.id.submit_button).performClick()
+        val failed = { window(chat)?.chatWindow?.universalAdapter?.items?.filterIsInstance<ImageBubbleData>()?.firstOrNull { it.interactionHelper == DeliveryStatus2.FAILED } }
+        api.awaitMain { failed() != null }
+        val id = failed()!!.messageId
+        replies.clear()
+        sent.clear()
+        window(chat)!!.view!!.findViewById<View>(R.id.chat_left_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_dialog_resend_button).performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        assertTrue("failed photo not sent again under its id", "\"type\":\"image\"" in sent.last() && "\"messageId\":\"$id\"" in sent.last())
     }
 
     /** A picked file whose sending failed shows as failed, and is uploaded and sent again when the chat is opened again. */

@@ -1,7 +1,10 @@
 package com.application.services.partner.soa
 
 import android.graphics.Color
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.soa.data.StatementsOverviewData
@@ -59,6 +62,10 @@ class SoaDetailViewModel(
     /** The current cycle's payout-change row: the header's bottom container as built for the detail screen. */
     suspend fun getPayoutChangeSnippet(bottomContainerData: BottomContainerData?): ListItem? =
         buildBottomItem(bottomContainerData)
+
+    /** Saves [payoutDay], the day picked on the payout-change row's value sheet, as the outlet's payout day. */
+    fun updatePayoutDay(payoutDay: String): LiveData<Resource<BaseResponse>> =
+        liveData { payoutDayUpdateCoroutine(payoutDay, this@SoaDetailViewModel) }
 
     companion object {
         /**

@@ -91,6 +91,10 @@ class StatementsFragment : BaseFragment() {
         }
         viewModel?.items?.observe(viewLifecycleOwner) { StatementsLoadingObserver(this)(it.toMutableRows()) }
         viewModel?.noContentStateEvents?.observe(viewLifecycleOwner, Observer { state -> state?.let { NoContentBinder(this)(it) } })
+        // The payout day picked on the payout-change row's value sheet is saved; the statements then reload (StatementsErrorObserver).
+        childFragmentManager.setFragmentResultListener("result_selected_values", viewLifecycleOwner) { _, values ->
+            values.getString("payout_day")?.let { day -> viewModel?.updatePayoutDay(day)?.observe(viewLifecycleOwner) { StatementsErrorObserver(this)(it) } }
+        }
         loadStatements(null, null, null)
     }
 

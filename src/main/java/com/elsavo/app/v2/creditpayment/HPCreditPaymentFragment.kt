@@ -54,7 +54,8 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.setFragmentResultListener("credit_neft_request_key", this,CallbackDispatcher(this,11))
+        // The NEFT sheet is shown over the activity (RedirectionController) and answers on its fragment manager.
+        requireActivity().supportFragmentManager.setFragmentResultListener("credit_neft_request_key", this,CallbackDispatcher(this,11))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -42,6 +42,7 @@ class HPAccountFragment : BaseHPFragment() {
         }
         viewModel.accountItemsLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 22))
         viewModel.redirectionEvent.observe(viewLifecycleOwner, MerchantOnboardingObserver(this, 1))
+        viewModel.loadAccountItems()
     }
 
     override fun onResume() {

@@ -2,12 +2,9 @@ package com.zomato.chatsdk.activities.fragments
 
 import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -17,8 +14,6 @@ import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
 import com.zomato.chatsdk.repositories.data.SendMediaData
 import com.zomato.chatsdk.utils.MediaUtils2
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 
 /**
@@ -41,18 +36,10 @@ class ImagePreviewFragment : BaseFragment() {
         }
     }
 
-    // The page: the picked items over the screen, each a page of its own (ImagePreviewItemVR), with a close icon and a send button.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        return FrameLayout(context).apply {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_black))
-            isClickable = true
-            addView(RecyclerView(context).apply { id = R.id.recyclerView })
-            addView(ZIconFontTextView(context).apply { id = R.id.close_icon; setText(R.string.icon_font_cross) })
-            addView(ZButton(context).apply { id = R.id.submit_button; setText(R.string.chat_sdk_send) },
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
-        }
-    }
+    // The page (fragment_image_preview): the picked items over the screen, each a page of its own (ImagePreviewItemVR),
+    // with a close icon and a send button.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_image_preview, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -145,6 +145,7 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                 fragment.pageTitleView?.isVisible =
                     !(fetchPageResponse?.title?.text.isNullOrEmpty())
                 fragment.recyclerView?.isVisible = true
+                fragment.submitButton?.isVisible = true
                 fragment.noContentView?.isVisible = false
             }
 

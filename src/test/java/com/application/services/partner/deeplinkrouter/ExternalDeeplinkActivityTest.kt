@@ -39,7 +39,7 @@ class ExternalDeeplinkActivityTest {
         api.awaitMain { activity.supportFragmentManager.fragments.any { it is StatisticsHomeFragment && it.isResumed } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is StatisticsHomeFragment && it.isResumed })
-        assertTrue(api.request().path!!.contains("merchant-stats/get-home"))
+        assertTrue(generateSequence { api.nextRequest() }.any { it.path!!.contains("merchant-stats/get-home") })
     }
 
     /** The delivery turn-off link, opened outside the home, goes to the home, which shows the turn-off sheet. */

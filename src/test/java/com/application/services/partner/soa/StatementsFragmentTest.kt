@@ -46,7 +46,7 @@ class StatementsFragmentTest {
     private fun openStatements(currentCycle: String = ""): StatementsFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!.also { paths += it }
+                val path = request.path!!.also { paths += it + request.body.readUtf8() }
                 return MockResponse().setBody(when {
                     "generate-soa-report" in path -> """{"status":"success","message":"Report sent"}"""
                     "view=detail" in path -> """{"data":{"payout_cycle_details_data":{"header_data":{"title":{"text":"Payout 1-7 Dec"}},""" +
@@ -130,7 +130,7 @@ class StatementsFragmentTest {
         api.awaitMain { page.parentFragmentManager.fragments.any { it is InvoicesFragment } }
     }
 
-    /** The payout-change row whose action is a value selection opens the value sheet with its day options. */
+    /** The payout-change row whose action is a value selection opens the value sheet with its day options; the day picked there is saved. */
     @Test
     fun payoutDayRowOpensTheValueSheet() {
         val page = openStatements(""""current_cycle_data":{"header_data":{"bottom_container":{"title":{"text":"Change payout day"},""" +
@@ -141,6 +141,12 @@ class StatementsFragmentTest {
             ?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
         api.awaitMain { rows()?.let { "Monday" in texts(it) } == true }
         assertTrue("Monday" in texts(rows()!!))
+
+        find(rows()!!, "Monday").performClick()
+        api.awaitMain { page.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().single().viewModel.selectedValues["payout_day"] == "monday" }
+        page.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().single().binding!!.btnApply.performClick()
+        api.awaitMain { paths.any { "update-payout-day-preference" in it } }
+        assertTrue(paths.toString(), paths.any { "update-payout-day-preference" in it && "\"payout_day\":\"monday\"" in it })
     }
 
     /** The invoices page (partnerapp://invoices) lists the o2 invoices; an invoice's download button downloads its file. */

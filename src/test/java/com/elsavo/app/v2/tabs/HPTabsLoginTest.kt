@@ -11,9 +11,12 @@ import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.navigationview.HPAccountFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.wallet.HPWalletFragment
+import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpdrawersection.HPDrawerSectionWidgetConfig
 import com.elsavo.app.databinding.amountText
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
@@ -109,5 +112,18 @@ class HPTabsLoginTest {
         api.awaitMain { wallet()?.binding?.amountText?.text?.toString()?.contains("1,200") == true }
 
         assertEquals("\u20B91,200", wallet()!!.binding.amountText.text.toString())
+    }
+
+    /** The account tab lists the outlet's account items, as the server's drawer data gives them. */
+    @Test
+    fun accountTabListsTheDrawerItems() {
+        val (_, _, tabs) = openTabs("""[{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""",
+            "/drawer-data" to """{"response":{"Sections":[{"Heading":"Payments","Data":[{"Name":"My wallet"}]}]}}""")
+        val account = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<HPAccountFragment>()?.firstOrNull() }
+        api.awaitMain { account()?.adapter?.currentList?.isNotEmpty() == true }
+
+        val section = account()!!.adapter!!.currentList.single() as HPDrawerSectionWidgetConfig
+        assertEquals("Payments", section.sectionHeader)
+        assertEquals("My wallet", (section.sectionItemConfigList!!.single() as HPDrawerItemWidgetConfig).section?.name)
     }
 }

@@ -80,7 +80,7 @@ class CreatePromoFragment :
                 CreatePromosViewModel::class,
             )
         arguments?.let {
-            viewModel?.promoCategory = it.getString("category")
+            viewModel?.promoCategory = it.getString("category") ?: ""
             viewModel?.promoSubType = it.getString("promo_type")
             promoId = it.getString("promo_type")
             viewModel?.isPromoEligible = it.getBoolean("default_fill")

@@ -22,7 +22,7 @@ internal suspend fun ValueSelectionViewModel.RadioSelectionCoroutine(
             }
         }
     }
-    ValueSelectionViewModel.updateSelections(this, key, item)
+    ValueSelectionViewModel.updateSelections(this, key, item.withSelected(isSelected))
     val enabled = areValuesSelected()
     stateFlow.update { it.copy(uiList = updatedList, isActionButtonEnabled = enabled) }
 }

@@ -4,5 +4,6 @@ package com.application.services.partner.ui.fragments
 class NotificationsNoContentAction(private val fragment: NotificationsFragment) : (Int) -> Unit {
     override fun invoke(viewType: Int) {
         fragment.onRefresh()
+        fragment.viewModel?.reload?.value = Unit
     }
 }

@@ -1,7 +1,9 @@
 package com.application.services.partner.ui.viewmodels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
@@ -30,8 +32,11 @@ class NotificationsViewModel(
     val notificationsRepository: NotificationsRepo
         get() = repo
 
-    /** The screen's rows: subscriptions and preferences, fetched together and curated. */
-    val notificationPreferenceLiveData: LiveData<Resource<List<ListItem>>> = liveData {
+    /** Set again (the error view's retry, NotificationsNoContentAction) to fetch the rows once more. */
+    val reload = MutableLiveData(Unit)
+
+    /** The screen's rows: subscriptions and preferences, fetched together and curated (again on each [reload]). */
+    val notificationPreferenceLiveData: LiveData<Resource<List<ListItem>>> = reload.switchMap { liveData {
         fetchNotificationSubscriptionsContinuation(emit = { resource ->
             emit(
                 Resource(
@@ -41,7 +46,7 @@ class NotificationsViewModel(
                 )
             )
         })
-    }
+    } }
 
     suspend fun curateNotificationsList(
         communicationPreferences: CommunicationPreferenceResponse?,

@@ -60,6 +60,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import com.application.services.partner.ui.activities.TabbedFragmentPagerAdapterV2
 import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.ui.viewrenderers.NotificationItemRVData
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
 import com.application.services.partner.utils.getMerchantHost
@@ -379,6 +380,8 @@ class TabbedActivityViewModel(
             } ?: return@mapIndexedNotNull null
             val host = Uri.parse(deeplink).getMerchantHost().orEmpty()
             tabFragmentProvider.fragmentRegistry[host] = index
+            // The B2B landing is the base app's own screen, not a feature module's.
+            if (host == "elsavo") return@mapIndexedNotNull HPLandingFragment().apply { arguments = bundleOf("key_is_tab_fragment" to true) }
             FeaturePlaceholderFragment.newInstance(
                 TAB_MODULES[host],
                 TAB_SCREENS[host],

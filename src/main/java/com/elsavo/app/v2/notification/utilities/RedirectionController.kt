@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +21,24 @@ import com.elsavo.app.v2.beans.TimePickerPopupData
 import com.elsavo.app.v2.checkout.HPCODInfoPopup
 import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+import com.elsavo.app.v2.beans.GSTConsentPopupData
+import com.elsavo.app.v2.popup.HPBasePopupActivity
+import com.elsavo.app.v2.popup.HPCategoriesHomePopup
+import com.elsavo.app.v2.popup.HPFullPageExpressActivity
+import com.elsavo.app.v2.popup.HPNotifyActivity
+import com.elsavo.app.v2.popup.HPNotifyT2Activity
+import com.elsavo.app.v2.popup.HPStatusPopupActivity
+import com.elsavo.app.v2.popup.UniversalBottomSheet
+import com.elsavo.app.v2.popup.UniversalPopUp
+import com.elsavo.app.v2.popup.appmodepopup.HpAppModePopup
 import com.elsavo.app.v2.popup.HPConfirmationPopup
+import com.elsavo.app.v2.popup.HPPrintHardInvoiceConsentPopup
+import com.elsavo.app.v2.popup.HPPrintHardInvoiceSuccessPopup
+import com.elsavo.app.v2.popup.HPSuccessPopupWithBackgroundLottie
+import com.elsavo.app.v2.orderdetails.reportissues.HPMediaPickerDialog
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesExitPopup
+import com.elsavo.app.v2.nps.HPNPSActivity
+import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.popup.HPPaymentDetailsPopup
 import com.elsavo.app.v2.popup.UniversalListPopupBottomSheet
 import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
@@ -81,6 +99,14 @@ object RedirectionController {
     private val RESULT_REQUEST_CODES = mapOf(
         "CART_ERROR" to HPCartErrorActivityV2.CLASS_HASH,
         "ZPL_OTP_DETAILS" to HPZPLDeviceActivity.ZPL_REQUEST_CODE
+    )
+
+    /** Popup types whose screens read the popup's data as "notify_data". */
+    private val POPUP_SCREENS = mapOf(
+        "BASE_POPUP" to HPBasePopupActivity::class.java,
+        "STATUS_POPUP" to HPStatusPopupActivity::class.java,
+        "BOTTOM_POPUP" to HPNotifyActivity::class.java,
+        "BOTTOM_POPUP_T2" to HPNotifyT2Activity::class.java
     )
 
     /**
@@ -166,6 +192,29 @@ object RedirectionController {
             "CONFIRMATION_POPUP" -> (request.args.getOrNull(0) as? HPConfirmationPopup.HPConfirmationData)?.let {
                 HPConfirmationPopup.newInstance(it, request.args.getOrNull(1) as? HPConfirmationPopup.ConfirmationListener)
             }
+            "PRINT_HARD_INVOICE_SUCCESS_POPUP" -> HPPrintHardInvoiceSuccessPopup().apply {
+                arguments = Bundle().apply { putParcelable("HP_PRINT_HARD_INVOICE_SUCCESS_POPUP_DATA_KEY", request.args.getOrNull(0) as? HPPrintHardInvoiceSuccessPopup.HPPrintHardInvoiceSuccessData) }
+                listener = request.args.getOrNull(1) as? HPPrintHardInvoiceSuccessPopup.SuccessListener
+            }
+            "PRINT_HARD_INVOICE_CONSENT_POPUP" -> HPPrintHardInvoiceConsentPopup().apply {
+                arguments = Bundle().apply { putParcelable("HP_PRINT_HARD_INVOICE_CONSENT_POPUP_DATA_KEY", request.args.getOrNull(0) as? HPPrintHardInvoiceConsentPopup.HPPrintHardInvoiceConsentData) }
+                listener = request.args.getOrNull(1) as? HPPrintHardInvoiceConsentPopup.ConsentListener
+            }
+            "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" -> HPSuccessPopupWithBackgroundLottie().apply {
+                arguments = Bundle().apply { putString("hp_success_popup_with_background_lottie_data_key", request.actionData) }
+            }
+            "REPORT_ISSUES_EXIT_POPUP" -> HPReportIssuesExitPopup()
+            "MEDIA_CHOOSER_POPUP" -> HPMediaPickerDialog().apply { listener = request.args.getOrNull(0) as? HPMediaPickerDialog.PickerListener }
+            "UNIVERSAL_POPUP" -> UniversalPopUp().apply {
+                arguments = Bundle().apply { putParcelable("HP_UNIVERSAL_POPUP_DATA_KEY", GsonHolder.gson.fromJson(request.actionData, GSTConsentPopupData::class.java)) }
+            }
+            "UNIVERSAL_BOTTOM_SHEET" -> UniversalBottomSheet().apply {
+                arguments = Bundle().apply { putParcelable("HP_UNIVERSAL_BS_DATA_KEY", GsonHolder.gson.fromJson(request.actionData, GSTConsentPopupData::class.java)) }
+            }
+            "APP_MODE_POPUP" -> HpAppModePopup().apply { arguments = Bundle().apply { putString("data_key", request.actionData) } }
+            "CATEGORY_HOME_POPUP" -> HPCategoriesHomePopup().apply {
+                arguments = Bundle().apply { putParcelableArrayList("data", (request.args.getOrNull(0) as? List<*>)?.filterIsInstance<Parcelable>()?.let { ArrayList(it) }) }
+            }
             else -> null
         }
         if (sheet != null && activity is FragmentActivity) {
@@ -245,6 +294,13 @@ object RedirectionController {
                     webViewUrl = page?.webViewURL, ctaText = cta?.text, actionType = cta?.actionType,
                     actionData = cta?.actionData?.toString(), heading = page?.header))
             }
+            // The server's popups that their own screens show, with the popup's data as "notify_data".
+            POPUP_SCREENS[actionType] != null -> Intent(activity, POPUP_SCREENS[actionType]).putExtra("notify_data", request.actionData)
+            actionType == "FULL_SCREEN_EXPRESS" ->
+                Intent(activity, HPFullPageExpressActivity::class.java).putExtra("full_page_express_data", request.actionData)
+            // The NPS survey of an order: args are the order id, then its NPS data ("DATA").
+            actionType == "NPS_POPUP" -> Intent(activity, HPNPSActivity::class.java)
+                .putExtra("DATA", request.args.getOrNull(1) as? HPNPSInteractor.HPNPSData)
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).

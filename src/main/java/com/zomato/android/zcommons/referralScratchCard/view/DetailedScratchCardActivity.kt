@@ -21,10 +21,12 @@ import com.zomato.android.zcommons.referralScratchCard.domain.DetailedScratchCar
 import com.zomato.android.zcommons.referralScratchCard.domain.DetailedScratchCardViewModel
 import com.zomato.android.zcommons.referralScratchCard.domain.ScratchCardViewState
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.observeInLifecycle
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -33,6 +35,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import java.io.Serializable
+import java.lang.ref.WeakReference
 
 /**
  * The first scratch card screen: a card whose scratch layer hides the reward, with the texts above
@@ -191,7 +194,11 @@ open class DetailedScratchCardActivity : BaseAppCompactActivity(), HeaderHostInt
         binding.scratchView.animate().setDuration(300).alpha(0f).setListener(HideViewAnimatorListener(this)).start()
         binding.cardView.post(ScratchCardAnimRunnable(this, 1))
         setResult(Activity.RESULT_OK)
-        CommonsRegistry.clickActionHandlerFor(currentTag)?.handleClickAction(
+        // The reward's claim (an API action) goes through the commons API helper, as on the V2 card.
+        val apiCall = actionItem?.actionData as? ApiCallActionData
+        if (apiCall != null) {
+            ClickActionApiHelper.executeClickAction(commonsKitTag = currentTag, data = apiCall, onFinish = WeakReference(this), context = this)
+        } else CommonsRegistry.clickActionHandlerFor(currentTag)?.handleClickAction(
             actionItem,
             this,
             flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER

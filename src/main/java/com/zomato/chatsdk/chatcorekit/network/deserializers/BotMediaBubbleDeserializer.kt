@@ -30,7 +30,7 @@ class BotMediaBubbleDeserializer : JsonDeserializer<Any?> {
                 null
             }
         }
-        val data = if(lType != null) ChatJsonUtils.fromJsonElement(contentJson, lType) else null
+        val data = if(lType != null) ChatJsonUtils.fromJsonElement<Any>(contentJson, lType) else null
         return BotMediaBubbleData(
             mediaType = mediaType,
             mediaContent = data

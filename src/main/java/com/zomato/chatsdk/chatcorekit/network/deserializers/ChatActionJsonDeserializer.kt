@@ -133,7 +133,7 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
         val data = if(lType == null){
             deserializeData(jsonObject, type, null)
         }else{
-            ChatJsonUtils.fromJsonElement(content, lType)
+            ChatJsonUtils.fromJsonElement<Any>(content, lType)
         }
         return ChatAction(type = type, content = data)
     }

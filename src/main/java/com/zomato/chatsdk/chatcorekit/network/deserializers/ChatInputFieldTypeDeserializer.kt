@@ -38,7 +38,7 @@ class ChatInputFieldTypeDeserializer : JsonDeserializer<Any?> {
             }
         }
 
-        val data = if(lType != null) ChatJsonUtils.fromJsonElement(contentJson, lType) else null
+        val data = if(lType != null) ChatJsonUtils.fromJsonElement<Any>(contentJson, lType) else null
 
         return BaseChatInputField(
             type = inputFieldType,

@@ -30,7 +30,7 @@ class ZiaCardJsonDeserializer : JsonDeserializer<Any> {
             null
         }
         val content = if (contentModel != null) {
-            ChatJsonUtils.fromJsonElement(contentElement, contentModel)
+            ChatJsonUtils.fromJsonElement<Any>(contentElement, contentModel)
         } else null
         // The type is kept even when the content could not be mapped.
         val data = ZiaBotCardSegmentResponse(content, type)

@@ -36,7 +36,7 @@ class ZiaOptionTypeDeserializer : JsonDeserializer<Any> {
             null
         }
         val content = if (contentModel != null) {
-            ChatJsonUtils.fromJsonElement(contentElement, contentModel)
+            ChatJsonUtils.fromJsonElement<Any>(contentElement, contentModel)
         } else null
         val data = ZiaOptionData(type, id, valueId, content, snippetConfig)
         return data

@@ -126,6 +126,20 @@ class PromoDetailFragmentTest {
         assertTrue(create, listOf("\"discount\":\"50\"", "\"promoType\":\"flat\"", "\"otp\":\"123456\"").all { it in create })
     }
 
+    /** The promo form opened from a link without a category asks for the type's constraints. */
+    @Test
+    fun opensThePromoFormWithoutACategory() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }.setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/promo-create?type=flat"), null)
+        api.awaitMain { asked.any { it.path!!.contains("promos/constraints") } }
+
+        assertEquals("flat", asked.first { it.path!!.contains("promos/constraints") }.requestUrl!!.queryParameter("type"))
+    }
+
     /** A promo's "Edit" opens the promo form for that promo, which asks for the promo's own constraints. */
     @Test
     fun editsThePromo() {

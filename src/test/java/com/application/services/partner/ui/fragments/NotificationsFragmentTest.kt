@@ -6,6 +6,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.databinding.ToggleItemBinding
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.partner.utils.ConfigManager
@@ -20,7 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.ConnectivityManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
@@ -61,6 +65,32 @@ class NotificationsFragmentTest {
         val error = { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull()?.binding?.noContentView }
         api.awaitMain { error()?.isShown == true }
         assertTrue(error()!!.isShown)
+    }
+
+    /** The error view's retry loads the list again, as the screen's first load does. */
+    @Test
+    fun retryReloadsTheList() {
+        // Offline, the error view offers a retry.
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).apply { setDefaultNetworkActive(false) }
+        var down = true
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(if (down && "get-" in request.path!!) 500 else 200)
+                .setBody(if ("get-subscription-status" in request.path!!) """{"status":"success","notifications":[{"id":5,"subscription_status":true,"header":"Order alerts"}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://notifications"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull() }
+        val retry = { (page()?.binding?.noContentView as? NoContentView)?.actionButton?.takeIf { it.isShown } }
+        api.awaitMain { retry() != null }
+        network.setDefaultNetworkActive(true)
+        down = false
+        retry()!!.performClick()
+        val loaded = { ((page()?.binding?.listView as? RecyclerView)?.adapter as? ListAdapter)?.currentList?.any { (it as? SwitchIconWithTagModel)?.title?.text == "Order alerts" } == true }
+        api.awaitMain { loaded() }
+
+        assertTrue("list not loaded again", loaded())
     }
 
     private val updates = CopyOnWriteArrayList<String>()

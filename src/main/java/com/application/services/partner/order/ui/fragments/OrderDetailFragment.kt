@@ -28,6 +28,7 @@ import com.application.services.partner.order.viewmodels.PastOrdersDetailVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.OrderSupportListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.ui.viewrenderers.RecyclerViewRenderer
 import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.SimpleTextViewVR
@@ -123,6 +124,8 @@ class OrderDetailFragment : BaseFragment(), ItemActionListener {
         }
         val emptyState = OrderDetailEmptyStateObserver(this)
         pastOrdersDetailVM?.connectionState?.observe(viewLifecycleOwner, Observer { emptyState(it) })
+        // An order updated on the customer issue screens (the shared selected order) is shown again in its new state.
+        CustomerIssuesSharedViewModel.obtain(activity)?.selectedOrder?.observe(viewLifecycleOwner, FunctionObserver(OrderDetailItemClickHandler(this)))
         OrderDetailRefreshAction(this).invoke(0)
     }
 

@@ -21,6 +21,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.order.databinding.FragmentOrderBinding
 import com.application.services.partner.order.ui.OrderCardHost
+import com.application.services.partner.order.ui.viewrenderers.FilterSnippetVR
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.utils.EnableBluetoothActivityContract
 import com.application.services.partner.order.utils.PrintOrderManager
@@ -87,7 +88,9 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
     }
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(OrderItemCardVR(OrderCardHost(this) { mAdapter }, lifecycleScope, clickActionHandler), bannerRenderer))
+        // The filter row under a status's orders (FilterSnippetVR): a tap shows the orders of the status it names.
+        ListAdapter(listOf(OrderItemCardVR(OrderCardHost(this) { mAdapter }, lifecycleScope, clickActionHandler), bannerRenderer,
+            FilterSnippetVR { ordersViewModel?.applyFilter(it, null) }))
     }
 
     override fun getStubLayoutId(): Int = R.layout.fragment_order

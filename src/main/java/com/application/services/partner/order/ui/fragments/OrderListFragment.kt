@@ -16,6 +16,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.databinding.FragmentWithRvBinding
 import com.application.services.partner.order.ui.OrderCardHost
 import com.application.services.partner.order.ui.OrderCardInteraction
+import com.application.services.partner.order.ui.viewrenderers.FilterSnippetVR
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.GetDelayDataCoroutine
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -112,7 +113,9 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBotto
                         parentContainer,
                         viewLifecycleOwner.lifecycleScope,
                         tracker
-                    )
+                    ),
+                    // The filter row under the orders: a tap shows the orders of the status it names.
+                    FilterSnippetVR { viewModel?.applyFilter(it, null) }
                 )
             )
             rv.adapter = adapter

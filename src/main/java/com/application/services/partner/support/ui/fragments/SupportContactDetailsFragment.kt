@@ -16,6 +16,7 @@ import com.application.services.partner.support.screens.order.rejectitem.RejectI
 import com.application.services.partner.support.screens.order.rejectitem.SupportStateObserver
 import com.application.services.partner.support.screens.order.rejectorder.RejectOrderObserver
 import com.application.services.partner.support.ui.viewmodels.ContactDetailsViewModel
+import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
 import com.application.services.partner.support.ui.viewrenderers.ContactActionsRenderer
 import com.application.services.partner.support.ui.viewrenderers.ContactDetailsChildRVData
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionGroup
@@ -148,7 +149,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
         // contact keyed and other action based collection mapping is done below
 
-        arguments?.getParcelable<SupportOption>("support_option")?.let {
+        val showOption: (SupportOption) -> Unit = {
 
             // header text set
 
@@ -236,6 +237,16 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
                 )
             }
 
+        }
+        arguments?.getParcelable<SupportOption>("support_option")?.let {
+            // An "api" option without its fields (as on the option detail screen) is fetched by its id first, and the
+            // fetched option is shown.
+            if (it.action?.value == "api" && it.subOptions.isNullOrEmpty()) {
+                ViewModelProvider(this, SupportViewModelFactory(requireContext()))[NewSupportViewModel::class.java].apply {
+                    optionEvent.observe(viewLifecycleOwner) { option -> (option.data as? SupportOption)?.let(showOption) }
+                    fetchSupportOption(it.optionId.orEmpty())
+                }
+            } else showOption(it)
         }
 
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed,

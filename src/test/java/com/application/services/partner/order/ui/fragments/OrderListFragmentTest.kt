@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.order.OrderItem
@@ -24,11 +25,13 @@ import com.application.services.partner.order.ui.fragments.deliverystaff.AssignD
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder4
+import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
+import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.PartnerSettings
@@ -36,6 +39,7 @@ import com.application.services.partner.utils.PreferencesManager
 import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.uikit.permissions.PermissionUtils
+import com.application.services.uikit.snippet.FilterSnippetData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -481,6 +485,36 @@ class OrderListFragmentTest {
         api.awaitMain { downloads.requestCount > 0 }
 
         assertEquals("http://localhost/cake.png", shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    /** An order updated on the customer issue screens (the shared selected order) shows again in the open order's details. */
+    @Test
+    fun detailsShowTheUpdatedOrder() {
+        val home = show("PREPARING", cake)
+        home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
+        val shows = { dish: String -> details()?.let { v -> texts(v).any { dish in it } } == true }
+        api.awaitMain { shows("Cake") }
+        CustomerIssuesSharedViewModel.obtain(home)!!.selectedOrder.value = MerchantApp.gson.fromJson(
+            """{"id":"T6","resId":"11","state":"PREPARING","cartDetails":{"items":{"dishes":[{"name":"Pie","quantity":1}]}}}""", OrderItem::class.java)
+        api.awaitMain { shows("Pie") }
+        assertTrue(shows("Pie"))
+    }
+
+    /** The order list's filter row under the orders names the next status; its tap shows that status's orders. */
+    @Test
+    fun filterRowShowsTheNextStatus() {
+        PartnerSettings.putBoolean("is_rider_arrived_tab_enabled", true) // the list filtered by status, not scrolled
+        val home = show("PREPARING", """"handoverDetails":{"time":15}""")
+        val page = home.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().first()
+        val list = page.binding!!.listView
+        val filter = { page.adapter!!.currentList.indexOfFirst { it is FilterSnippetData }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it)?.itemView as? ViewGroup } }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        api.awaitMain { list.measure(exactly(1080), exactly(6000)); list.layout(0, 0, 1080, 6000); filter()?.getChildAt(1)?.isShown == true }
+        filter()!!.getChildAt(1).performClick()
+        api.awaitMain { OrdersVM.getInstance(home).selectedStatus.value == "READY" }
+        PartnerSettings.putBoolean("is_rider_arrived_tab_enabled", false)
+        assertEquals("READY", OrdersVM.getInstance(home).selectedStatus.value)
     }
 
     /** A dish's image instruction on an order card: its tap ("53") downloads the image through the new orders sheet's storage request. */

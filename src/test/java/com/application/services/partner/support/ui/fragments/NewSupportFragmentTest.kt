@@ -211,6 +211,27 @@ class NewSupportFragmentTest {
         assertTrue("owner@example.com" in JSONObject(sent.single()).getString("issue_description"))
     }
 
+    /** A contact-details entry whose fields the server keeps ("api") loads them by its id, and its form lists them. */
+    @Test
+    fun loadsTheFieldsOfAnApiContactDetailsEntry() {
+        val home = openHelpCentre("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"},"options":[""" +
+            """{"option_id":"11","type":"input_contact_details","action":{"type":"api","value":"api"},"text":{"value":"Entry"}}]}]}""")
+        val answer = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = if ("\"11\"" !in request.body.readUtf8()) answer.dispatch(request)
+                else MockResponse().setBody("""{"status":"success","options":[{"option_id":"11","type":"input_contact_details","text":{"value":"Entry"},""" +
+                    """"options":[{"text":{"value":"Owner"},"options":[{"type":"input_text","text":{"value":"Email"}}]}]}]}""")
+        }
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+        val row = { page()?.binding?.rvSupport?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { "Entry" in texts(it) } } }
+        api.awaitMain { row() != null }
+        row()!!.performClick()
+        val form = { home.supportFragmentManager.fragments.filterIsInstance<SupportContactDetailsFragment>().firstOrNull()?.contentBinding?.rvContactDetails }
+        api.awaitMain { form()?.let { editText(it) } != null }
+
+        assertTrue("Owner" in texts(form()!!))
+    }
+
     /** The support home's "view all tickets" action opens the ticket list. */
     @Test
     fun homeOpensAllTickets() {

@@ -16,6 +16,7 @@ import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.notification.HPNotificationActivity
+import com.elsavo.app.v2.popup.HPCategoriesHomePopup
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -70,6 +72,34 @@ class HPLandingFragmentTest {
         api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
 
         assertEquals("/get-status?ResId=11&Token=tok-1", asked.firstOrNull { it.startsWith("/get-status") })
+        assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
+    }
+
+    /** The server's B2B bottom tab hosts the landing, which asks for the outlet's terms once the tab is opened. */
+    @Test
+    fun b2bTabShowsTheOutletsTerms() {
+        val answers = mapOf(
+            "home/tabs-config" to """{"tab_config":[{"id":1,"deeplink":"partnerapp://owner-hub","title":"Hub"},""" +
+                """{"id":2,"deeplink":"partnerapp://elsavo","title":"Shop"}],"activeColor":"#000000","inactiveColor":"#888888"}""",
+            "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
+            "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Read the terms","CTA":{"Text":"Accept"}}}""",
+        )
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        api.awaitMain { home.viewModel.getTabIndex("elsavo") != null }
+
+        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
+        val terms = { landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
+        api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
+
         assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
     }
 
@@ -176,5 +206,19 @@ class HPLandingFragmentTest {
 
         assertTrue(asked.toString(), asked.any { it.startsWith("/popup-config?source=HOME") })
         assertTrue(home.supportFragmentManager.fragments.any { it is HPPlusBottomSheet })
+    }
+
+    /** For a serviceable outlet, the home's categories button shows the outlet's categories in their popup over the home. */
+    @Test
+    fun serviceableHomeCategoriesButtonShowsTheCategoriesPopup() {
+        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""",
+            mapOf("/categories" to """{"response":{"categories":[{"id":7,"name":"Veg"}]}}"""))
+        val serviceable = { b2bHome()?.childFragmentManager?.fragments?.filterIsInstance<HPServiceableFragment>()?.firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { serviceable()?.parentViewModel?.interactor?.categories != null }
+        serviceable()!!.binding.cardView.performClick()
+        val popup = { home.supportFragmentManager.fragments.filterIsInstance<HPCategoriesHomePopup>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { popup() != null }
+
+        assertEquals(1, popup()!!.adapter.itemCount)
     }
 }

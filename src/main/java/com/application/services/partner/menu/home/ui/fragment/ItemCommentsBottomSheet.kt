@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.menu.databinding.RecyclerListBinding
 import com.application.services.partner.menu.databinding.ToolbarBinding
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.renderer.MenuItemTextVR
 import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 import com.application.services.partner.photoshoot.CommentVRType2
 import com.application.services.partner.photoshoot.CommentsHeaderVR
@@ -106,6 +107,8 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                 SpaceVR(),
                 TwoTextIconVR(),
                 TwoTextHorizontalVR(this),
+                // The item's row (a TextData of the item): its tap opens the item's editor (onItemClicked).
+                MenuItemTextVR(this),
             )
         )
         (binding?.list as? RecyclerView)?.apply {
@@ -113,11 +116,11 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             adapter = mAdapter
             setHasFixedSize(true)
         }
-        // The item whose comments these are (itemEvent, set before the sheet opens): its name, its photos'
+        // The item whose comments these are (itemEvent, set before the sheet opens): its name, its row and its photos'
         // comments as the rows, and the upload button uploads photos for it.
         MenuSharedViewModel.getInstance(requireActivity())?.itemEvent?.value?.let { item ->
             binding?.title?.text = item.shortName
-            mAdapter.submitList(listOf(MenuItemCommentsRVData(0, item.media?.mapNotNull { it.comment })))
+            mAdapter.submitList(listOf(TextData(item), MenuItemCommentsRVData(0, item.media?.mapNotNull { it.comment })))
             binding?.toolbar?.setDebouncedClick(UploadMenuPhotoClickListener(item, this))
         }
         // Updates arrive by adapter position; if the row there is no longer a TextData of a menu

@@ -649,6 +649,8 @@ class RestaurantMenuFragment :
             viewModel?.itemStockUpdateLiveData?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 2))
             sharedViewModel?.categoryEvent?.observe(viewLifecycleOwner, RestaurantMenuObserver2(this@RestaurantMenuFragment, 3))
             sharedViewModel?.toggleEvent?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 3))
+            // The loaded menu's upload flag: when true, the selected item's photo upload starts (its guideline first when due).
+            viewModel?.toggleEvent?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 0))
             // A recommendation toggle's result redraws the item's row (or toasts the error).
             viewModel?.scrollPositionLiveData?.observe(viewLifecycleOwner, MenuStateObserver2(this@RestaurantMenuFragment, 2))
             // A category's saved timings go into its row; the row is then redrawn.

@@ -472,8 +472,9 @@ class RestaurantMenuAddCategoryTest {
         api.awaitMain { view()?.isShown == true }
         view()!!.performClick()
         val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<MenuItemViewDetailsBottomSheetFragment>().firstOrNull() }
-        api.awaitMain { sheet()?.view?.findViewById<View>(R.id.btnNegative)?.isShown == true }
-        assertEquals(true, find<TextView>(sheet()!!.requireView()).any { it.text.toString() == "Dal" })
+        val named = { sheet()?.view?.let { v -> find<TextView>(v).any { it.text.toString() == "Dal" } } == true }
+        api.awaitMain { sheet()?.view?.findViewById<View>(R.id.btnNegative)?.isShown == true && named() }
+        assertEquals(true, named())
         sheet()!!.requireView().findViewById<View>(R.id.btnNegative).performClick()
         val timings = { home.supportFragmentManager.fragments.filterIsInstance<OOSTimingsFragment>().firstOrNull() }
         api.awaitMain { timings() != null && sheet() == null }
@@ -574,6 +575,23 @@ class RestaurantMenuAddCategoryTest {
         assertEquals("c1", upload()!!.getMenuItemData()?.itemId)
     }
 
+    /** A loaded menu's upload flag starts the photo upload of the selected item: its photo guideline opens. */
+    @Test
+    fun loadedMenuStartsThePhotoUpload() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to true))
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos"}}"""
+                else -> "{}" })
+        }
+        val home = openMenu()
+        val guideline = { home.supportFragmentManager.fragments.any { it is com.application.services.partner.photoshoot.PhotoGuidelineFragment } }
+        api.awaitMain { guideline() }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false))
+        assertEquals(true, guideline())
+    }
+
     /** A comments sheet's item row, tapped, opens that item's editor. */
     @Test
     fun editsAnItemFromItsComments() {
@@ -586,7 +604,9 @@ class RestaurantMenuAddCategoryTest {
         message()!!.performClick()
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ItemCommentsBottomSheet>().firstOrNull { it.view != null } }
         api.awaitMain { sheet() != null }
-        sheet()!!.onItemClicked(com.application.services.partner.menu.home.ui.model.MenuItemTextData(menuFragment(home)!!.sharedViewModel!!.itemEvent.value!!), 0)
+        val item = { row(sheet()!!.view!!.findViewById(R.id.rvOnHoldComments), "Dal") }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
         val editor = { home.supportFragmentManager.fragments.filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null } }
         api.awaitMain { editor()?.viewModel?.selectedItem != null }
         assertEquals("c1", editor()!!.viewModel!!.selectedItem!!.itemId)

@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.fragments.reviews
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -12,6 +13,7 @@ import com.application.services.partner.order.ui.fragments.reviews.reportreview.
 import com.application.services.partner.order.ui.fragments.reviews.reportreview.ReportReviewOptionsFragment
 import com.application.services.partner.order.ui.viewholders.ReviewCardData
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.FilterSelectorBottomSheet
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
@@ -116,6 +118,20 @@ class ReviewDetailFragmentTest {
 
         val report = JSONObject(bodies.single())
         assertEquals("R1" to "4", report.getString("review_id") to report.getString("reason_id"))
+    }
+
+    /** The reviews list's filter chip opens the filter sheet under its title. */
+    @Test
+    fun filterChipOpensTheFilterSheet() {
+        val home = open()
+        home.handleDeepLink(Uri.parse("partnerapp://reviews"), null)
+        val reviews = { home.supportFragmentManager.fragments.filterIsInstance<ReviewsFragment>().firstOrNull() }
+        api.awaitMain { reviews()?.includedBinding != null }
+        (reviews()!!.includedBinding!!.countLabel.parent as View).performClick()
+        val title = { reviews()!!.childFragmentManager.fragments.filterIsInstance<FilterSelectorBottomSheet>().firstOrNull()?.view?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
+        api.awaitMain { title() != null }
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.application.services.partner.zmfeatureorder.R.string.filter_reviews), title())
     }
 
     /** The card of the reviews list (partnerapp://reviews), once shown. */
