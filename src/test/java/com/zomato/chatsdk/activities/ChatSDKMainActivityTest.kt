@@ -217,11 +217,11 @@ class ChatSDKMainActivityTest {
         assertTrue("options not opened", page()!!.isAdded)
     }
 
-    /** The options page the window opens (for the bot's question q-1) loads its options; one added and submitted is sent into the chat. */
+    /** The options page the window opens (for the bot's question q-1) loads its options; one added to the option's initial count and submitted is sent into the chat. */
     @Test
     fun sendsTheOptionsSubmitted() {
         val chat = openChat(replies = mapOf("fetch-page?page_name=q-1&conversation_id=c-1" to MockResponse().setBody("""{"options": [{"type": "stepper_v2", "id": 1,
-            "content": {"labels": [{"text": "Tea"}], "action": {"type": "stepper", "content": {"maxValue": 5}}}}], "button": {"label": {"text": "Send"}}}""")))
+            "content": {"labels": [{"text": "Tea"}], "action": {"type": "stepper", "content": {"initValue": 1, "maxValue": 5}}}}], "button": {"label": {"text": "Send"}}}""")))
         api.awaitMain { window(chat) != null }
         chat.onOptionSelected(ItemSelectionV2ChatAction(null, null), "q-1", "c-1")
         val page = { chat.supportFragmentManager.fragments.filterIsInstance<ItemSelectionV2Fragment>().firstOrNull()?.takeIf { it.submitButton?.isShown == true } }
@@ -231,7 +231,7 @@ class ChatSDKMainActivityTest {
         page()!!.submitButton!!.performClick()
         api.awaitMain { sent.isNotEmpty() }
 
-        assertTrue("options not sent", sent.any { "1 x Tea" in it })
+        assertTrue("options not sent", sent.any { "2 x Tea" in it })
     }
 
     /** Text asked for with the conversation's messages is typed into the text sheet that opens, and its submit button sends it. */

@@ -81,7 +81,7 @@ class DeferredAction : Runnable {
                 // Every mode other than 0 and 1 lands here and expects a tips view with TextData2.
                 val tipsSnippetType3View = target as TipsSnippetType3View
                 val textData2 = payload as TextData2
-                TipsSnippetType3View.applyTipText(tipsSnippetType3View, this.flag, textData2)
+                tipsSnippetType3View.runFadeInTransition(this.flag, textData2)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import kotlin.jvm.internal.Lambda
 
 /**
- * Reports only the item's id, which is null when the holder has no item bound.
+ * Reports only the item's subtitle, which is null when the holder has no item bound.
  */
 class ItemClickListener2(
     val snippetData: ClickableViewHolder,
@@ -16,7 +16,7 @@ class ItemClickListener2(
     view: View,
     view2: View
   ) {
-    // The id and position are read on each click rather than stored.
-    snippetData.listener?.onItemClicked(viewHolder.item?.id, viewHolder.bindingAdapterPosition)
+    // The subtitle and position are read on each click rather than stored.
+    snippetData.listener?.onItemClicked(viewHolder.item?.subtitle, viewHolder.bindingAdapterPosition)
   }
 }

@@ -6,11 +6,11 @@ import com.application.services.partner.data.model.BaseResponse
 
 /**
  * Emits loading first, then exactly one success or error for the submission with
- * vm.pendingDeliveryId.
+ * vm.deliveryAlertId.
  */
 private suspend fun LiveDataScope<Resource<BaseResponse>>.submitOfflineDsa(vm: OrdersVM, dsaText: String) {
     emit(Resource.ResourceFactory.loading())
-    vm.repository.submitDsa(dsaText, vm.pendingDeliveryId)
+    vm.repository.submitOfflineDsaResponse(dsaText, vm.deliveryAlertId)
         .onSuccess {
             emit(Resource.ResourceFactory.success(it))
         }.onFailure {

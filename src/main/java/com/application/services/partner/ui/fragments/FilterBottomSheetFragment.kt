@@ -114,6 +114,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
             when (item) {
                 is FilterTypeItem.FilterCheckBoxItem -> viewModel.updateFilter(item, sourceScreen ?: "")
                 is FilterTypeItem.FilterRadioItem -> if(item.filterType != FilterTypeItem.FilterTypeClass.ActionButton){ viewModel.SelectedRadioValues(item, sourceScreen ?: "", item.itemKey, position) }
+                is FilterCategory -> FilterSelectionCoroutine(item, this@FilterBottomSheetFragment, position)
             }
         }
     }
@@ -127,7 +128,9 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
     override fun onFilterValueChanged(position: Int, item: ListItem?, selected: Boolean) {
         // Runs off the main thread and is tied to the view lifecycle, like onItemClicked.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            viewModel.updateFilterValue(item, selected, position, sourceScreen)
+            // An action-button radio row runs its click action (a date picker, a date range …).
+            if ((item as? FilterTypeItem.FilterRadioItem)?.filterType == FilterTypeItem.FilterTypeClass.ActionButton) filterValueSelected(item, selected, position)
+            else viewModel.updateFilterValue(item, selected, position, sourceScreen)
         }
     }
 
@@ -188,6 +191,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
         // LiveData not delivering until the view lifecycle is started, after this method returns.
         viewModel.filterData.observe(viewLifecycleOwner) { items -> mItemAdapter.submitList(items) }
         viewModel.filterEvent.observe(viewLifecycleOwner) { dismiss() }
+        viewModel.categoryLiveData.observe(viewLifecycleOwner, FilterResultObserver(this))
 
         sheetBinding?.run {
             tvTitle.text = AppContextHolder.mContext.resources.getString(R.string.filters)

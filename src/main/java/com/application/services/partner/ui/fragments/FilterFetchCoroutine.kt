@@ -24,20 +24,20 @@ class FilterFetchCoroutine(
         apiCallData?.let {
             // The title shows only while some filter is selected, and the selection is cleared
             // before the new fetch.
-            filterFragment.binding?.titleText?.isVisible = filterFragment.viewModel.selectedFilters.isNotEmpty()
+            filterFragment.binding?.titleText?.isVisible = filterFragment.viewModel.getSelectedFilterValues().isNotEmpty()
             filterFragment.viewModel.setSelectedFilterData(null)
             // Observing with the view lifecycle owner stops updates once the fragment view is
             // destroyed.
             filterFragment.viewModel.fetchFilters(apiCallData, requestBody).observe(
                 filterFragment.viewLifecycleOwner, ::observeFilter)
         } ?: run {
-            filterFragment.viewModel.initMapData(filterFragment.filterDataProvider?.filterMap)
+            filterFragment.viewModel.initMapData(filterFragment.applyListener?.getFilterMap())
         }
     }
 
     private fun observeFilter(resource: Resource<FilterListResponse>) {
         // The list container is visible only while loading, per ListUtils2.isLoading.
-        filterFragment.binding?.listContainer?.isVisible = ListUtils2.isLoading(resource)
+        filterFragment.binding?.emptyState?.isVisible = ListUtils2.isLoading(resource)
         when(resource.status){
             Resource.Status.ERROR->{
                 filterFragment.context?.showShortToast(resource.message)

@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments
 
 import android.view.View
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,8 +14,8 @@ class FilterResultObserver(
 
     override fun invoke(pair: Pair<*, *>) {
         with(fragment) {
-            val first = pair.first as List<FilterCategorySnippetType>?
-            val second = pair.second as List<FilterOptionItemCompositeSnippet>?
+            val first = pair.first as List<FilterCategory>?
+            val second = pair.second as List<ListItem>?
 
             mItemAdapter.submitList(second)
             // The button state is updated after the option list is submitted so it follows the new
@@ -21,7 +23,7 @@ class FilterResultObserver(
             updateButtonsState()
             mCategoryAdapter.submitList(first)
 
-            binding?.listContainer?.let {
+            binding?.emptyState?.let {
                 it.visibility = View.GONE
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.utils.nullToEmpty
 import com.application.services.uikit.snippet.model.SnippetItem
+import com.application.services.uikit.utils.data
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,13 +27,13 @@ suspend fun FilterSelectionCoroutine(
     val clickAction = selectedFilter.clickAction
     if (clickAction == null) {
         // Handle regular filter selection
-        fragment.viewModel.categoryItems.keys.forEachIndexed { index, key ->
-            val category = fragment.viewModel.categoryList[index] as FilterCategory
+        fragment.viewModel.itemsByCategory.keys.forEachIndexed { index, key ->
+            val category = fragment.viewModel.selectedCategories[index] as FilterCategory
             // Exactly one category ends up selected: the one at selectedIndex.
             category.isSelected = (index == selectedIndex)
             if (index == selectedIndex) {
                 fragment.viewModel.selectedCategory = key
-                val searchText = fragment.viewModel.categoryItems[key]
+                val searchText = fragment.viewModel.itemsByCategory[key]
                     ?.filterIsInstance<SnippetItem>()
                     ?.firstOrNull()
                     ?.label
@@ -42,7 +43,7 @@ suspend fun FilterSelectionCoroutine(
                 if (searchText != null) {
                     fragment.filterItems(searchText)
                 } else {
-                    fragment.mItemAdapter.submitList(fragment.viewModel.categoryItems[key])
+                    fragment.mItemAdapter.submitList(fragment.viewModel.itemsByCategory[key])
                 }
             }
         }
@@ -55,13 +56,11 @@ suspend fun FilterSelectionCoroutine(
 
     val apiCallData = clickAction.data as? com.application.services.uikit.utils.ApiCallActionData
 
-    val requestBody = fragment.viewModel.buildRequestBody(
+    val requestBody = fragment.viewModel.createFiltersRequestBody(
         nullToEmpty(selectedFilter.id),
         apiCallData?.postbackParams
     )
 
     // The fetch is tied to the view lifecycle, so it is cancelled if the view is destroyed.
-    fragment.viewLifecycleOwner.lifecycleScope.launch {
-        FilterFetchCoroutine(apiCallData, fragment, requestBody)
-    }
+    fragment.viewLifecycleOwner.lifecycleScope.launch(block = FilterFetchCoroutine(apiCallData, fragment, requestBody))
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.databinding.FragmentFilterBottomSheetBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
@@ -9,6 +10,10 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 /** The filter sheet's empty/error view. */
 val FragmentFilterBottomSheetBinding.emptyState: NoContentView?
     get() = root.findViewById(R.id.emptyState)
+
+/** The sheet's title. */
+val FragmentFilterBottomSheetBinding.titleText: View?
+    get() = root.findViewById(R.id.tvTitle)
 
 /** The adapter of the sheet's filter values (the right-hand list). */
 val FilterBottomSheetFragment.filtersAdapter: ListAdapter

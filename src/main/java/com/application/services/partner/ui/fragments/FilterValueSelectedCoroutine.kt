@@ -9,7 +9,7 @@ import com.application.services.partner.utils.ListUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
-import com.google.android.material.datepicker.DateValidator
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -30,7 +30,7 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 ) {
     // The previous selection is read before any action changes isSelected, so its row can be
     // redrawn afterwards; it is -1 when no radio item was selected.
-    val filterItems = viewModel.filterItems
+    val filterItems = viewModel.getItems()
     // Get previous selection
     val previousSelectionPosition = filterItems?.indexOfFirst {
         (it as? FilterRadioItem)?.isSelected == true
@@ -41,8 +41,8 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
             when (itemData.clickActionData?.actionType) {
                 "open_date_picker" -> {
                     // Get min and max date strings from the click action
-                    val minDateString = (itemData.clickActionData.action as? OpenDatePickerAction)?.minDate ?: ""
-                    val maxDateString = (itemData.clickActionData.action as? OpenDatePickerAction)?.maxDate ?: ""
+                    val minDateString = (itemData.clickActionData.actionData as? OpenDatePickerAction)?.minDate ?: ""
+                    val maxDateString = (itemData.clickActionData.actionData as? OpenDatePickerAction)?.maxDate ?: ""
 
                     // Convert date strings to Date objects
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -82,9 +82,9 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 
                     // The picked date goes to FilterDatePickedAction for this radio item; the
                     // selection is applied there, not in this function.
-                    materialDatePicker.G7(DatePickerCallbackAdapter(0, FilterDatePickedAction(
+                    materialDatePicker.addOnPositiveButtonClickListener(DatePickerCallbackAdapter(0, FilterDatePickedAction(
                         fragment = this@filterValueSelected,
-                        radioItem = itemData
+                        item = itemData
                     ))
                     )
                     // Show the picker
@@ -93,8 +93,8 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
                 "select_date_range" -> {
                     // The callback runs after the user picks a range; it uses first and second
                     // with !!, so a range missing either end throws.
-                    presenter.value.selectDateRange(itemData.clickActionData) {
-                        val simpleDateFormat = dateFormat.value
+                    presenter.selectDateRange(itemData.clickActionData) {
+                        val simpleDateFormat = dateFormat
 
                         val startDateString = simpleDateFormat.format(Date(it.first!!))
                         val endDateString = simpleDateFormat.format(Date(it.second!!))
@@ -102,7 +102,7 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 
                         // The picked bounds are also written back into the action's start and end
                         // dates in the AppUtils2 format, separate from the display text.
-                        val data = itemData.clickActionData.action as? SelectDateRangeAction
+                        val data = itemData.clickActionData.actionData as? SelectDateRangeAction
                         if (data != null) {
                             data.startDate?.userSelectedValue = AppUtils2.createDateFormat(null).format(Date(it.first!!))
                             data.endDate?.userSelectedValue = AppUtils2.createDateFormat(null).format(Date(it.second!!))
@@ -110,17 +110,17 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 
                         val rangeText = "$startDateString - $endDateString"
                         selectRadioItem(
-                            radioItem = itemData,
-                            title = rangeText,
-                            startDate = it.first,
-                            endDate = it.second
+                            item = itemData,
+                            dateText = rangeText,
+                            startMillis = it.first!!,
+                            endMillis = it.second
                         )
                     }
                 }
                 else -> {
                     // When the presenter handles the click, the sheet closes; otherwise this item
                     // becomes the only selected radio item.
-                    if (presenter.value.handleClick(itemData.clickActionData)) {
+                    if (presenter.handleClick(itemData.clickActionData)) {
                         dismissAllowingStateLoss()
                     } else {
                         filterItems?.forEach {
@@ -162,15 +162,15 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
         // A previous position of -1 is still passed to notifyItemChanged, because only null is
         // skipped here.
         previousSelectionPosition?.let {
-            itemAdapter.notifyItemChanged(it)
+            mItemAdapter.notifyItemChanged(it)
         }
-        itemAdapter.notifyItemChanged(radioPosition)
+        mItemAdapter.notifyItemChanged(radioPosition)
         // The payload 1 asks for a partial rebind of the category row; when no category matched,
         // the whole category list is redrawn.
         if (categoryPosition != null && categoryPosition >= 0) {
-            categoryAdapter.notifyItemChanged(categoryPosition, 1)
+            mCategoryAdapter.notifyItemChanged(categoryPosition, 1)
         } else {
-            categoryAdapter.notifyDataSetChanged()
+            mCategoryAdapter.notifyDataSetChanged()
         }
     }
 

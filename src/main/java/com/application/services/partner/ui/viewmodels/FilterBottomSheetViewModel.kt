@@ -3,6 +3,9 @@ package com.application.services.partner.ui.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.FilterListResponse
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.clickaction.mapByCategory
 import com.application.services.partner.utils.SingleLiveEvent
@@ -193,6 +196,17 @@ class FilterBottomSheetViewModel(internal val repo: FiltersRepo) : BottomSheetVi
 
     /** The rows of the selected category; each change of a selection posts them again. */
     val filterData: LiveData<List<ListItem>> = filterDataLiveData
+
+    /** Sets the rows the sheet shows (null clears them, as while a category's filters load). */
+    fun setSelectedFilterData(items: List<ListItem>?) {
+        filterDataLiveData.value = items
+    }
+
+    /** Loads the filters of [data] with [body], as loading, then the response or its error. */
+    fun fetchFilters(data: ApiCallActionData, body: RequestBody): LiveData<Resource<FilterListResponse>> = liveData {
+        emit(Resource.loading())
+        repo.getFilters(data, body).onSuccess { emit(Resource.success(it)) }.onFailure { emit(Resource.error(it.message)) }
+    }
 
     /** Fires when the sheet should close. */
     val filterEvent = SingleLiveEvent<Unit>()

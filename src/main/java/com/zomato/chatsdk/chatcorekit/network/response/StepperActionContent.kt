@@ -19,8 +19,11 @@ data class StepperActionContent(
     @Expose @SerializedName("bottom_text") val bottom_text: TextData?,
     @Expose @SerializedName("maxQuantityBreach") val maxQuantityBreach: String?,
     ): Serializable {
-        // Current stepper value, starting from the initial value
-        var currentValue = initValue ?: 0
+        // Current stepper value, starting from the initial value (read on use: Gson skips the constructor)
+        private var changedValue: Int? = null
+        var currentValue: Int
+            get() = changedValue ?: initValue ?: 0
+            set(value) { changedValue = value }
 
         companion object
     }

@@ -1,8 +1,10 @@
 package com.application.services.partner.order.ui.viewrenderers
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.snippet.FilterSnippetData
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
@@ -28,9 +30,7 @@ class FilterSnippetVR(private val onFilterClicked: (String) -> Unit) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val row = LinearLayout(parent.context)
-        row.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-        repeat(2) { row.addView(SushiTextView(parent.context)) }
+        val row = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_snippet, parent, false)
         return ViewBindingViewHolder<FilterSnippetData>(row)
     }
 }

@@ -1,10 +1,12 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.children
 import com.application.services.partner.databinding.UserRoleBinding
 import com.application.services.partner.screens.contactdetailszfb.data.InviteRole
 import com.application.services.uikit.utils.setTextOrHide
+import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 
 class AddUserRadioClickHandler(
     val fragment: AddUserFragment,
@@ -19,16 +21,16 @@ class AddUserRadioClickHandler(
         fragment.binding?.ctaContainer?.let { parentLinearLayout ->
             for (currentView in parentLinearLayout.children) {
                 // Assumes every child of the container is a role row layout.
-                val binding = UserRoleBinding.bindUserRoleLayout(currentView)
-                binding.roleRadioButton.isChecked = false
+                val binding = UserRoleBinding.bind(currentView)
+                (binding.roleRadioButton as SushiRadioButton).isChecked = false
                 binding.tvWarning.visibility = View.GONE
             }
         }
         // Checked after the reset loop so this row ends up the only selected one.
-        view.roleRadioButton.isChecked = true
+        (view.roleRadioButton as SushiRadioButton).isChecked = true
         // A role without a warning leaves its warning hidden.
-        view.tvWarning.setTextOrHide(data?.warning)
+        (view.tvWarning as TextView).setTextOrHide(data?.warning)
         // Revalidates submit because changing the role can change whether the form is complete.
-        fragment.updateSubmitEnabled(fragment.binding?.phoneInput?.text?.toString(), fragment.binding?.nameInput?.text?.toString())
+        fragment.updateSubmissionState(fragment.binding?.phoneInput?.text?.toString(), fragment.binding?.nameInput?.text?.toString())
     }
 }

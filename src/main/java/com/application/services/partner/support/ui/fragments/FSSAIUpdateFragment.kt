@@ -20,6 +20,7 @@ import com.application.services.partner.support.databinding.SupportFormBinding
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.model.responses.FssaiDetailsResponse
 import com.application.services.partner.support.model.responses.fssai.StatusConfig
+import com.application.services.partner.support.screens.order.itemoos.ItemOOSObserver
 import com.application.services.partner.support.ui.viewmodels.FssaiUpdateViewModel
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
@@ -133,7 +134,7 @@ class FSSAIUpdateFragment :
      * Popping the first entry inclusively removes every entry on the back stack. An empty stack is
      * left as is.
      */
-    private fun popFragmentBackStack() {
+    internal fun popFragmentBackStack() {
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null && fragmentManager.backStackEntryCount > 0) {
             activity?.supportFragmentManager?.popBackStack(
@@ -437,6 +438,9 @@ class FSSAIUpdateFragment :
         viewModel.itemsLiveData.observe(viewLifecycleOwner) {
             showFssaiItems(it)
         }
+
+        // The ticket's result: the raised-ticket dialog, or a toast.
+        viewModel.submitResult.observe(viewLifecycleOwner, ItemOOSObserver(this, 2))
 
         // Any result event, whatever its content, clears the whole back stack.
         viewModel.resultEvent.observe(viewLifecycleOwner) {

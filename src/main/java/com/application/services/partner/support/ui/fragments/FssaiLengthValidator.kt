@@ -4,7 +4,6 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.support.model.responses.FssaiDetailsResponse
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.zmfeaturesupport.R
-import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.AppContextHolder
 
 /**
@@ -20,17 +19,17 @@ class FssaiLengthValidator(
      * Refreshes the button state and shows the length error for the entered FSSAI number.
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") data: String) {
-        (fragment.binding?.btnCancel as ZButton?)?.let {
+        fragment.binding?.btnRaiseTicket?.let {
             // The button is re-evaluated before the length check, so its state does not depend on
             // the error computed below.
-            it.isEnabled = fragment.isFormValid()
+            it.isEnabled = fragment.isSubmitEnabled()
         }
 
         var error: String = ""
         var length: Int
-        fragment.binding?.inputName?.getEditText()?.text?.let {
+        fragment.binding?.inputApplicationNumber?.editText?.text?.let {
             length = it.length
-            fragment.binding?.inputName?.apply {
+            fragment.binding?.inputApplicationNumber?.apply {
                 // The length falls back to 17 when the response gives none.
                 val requiredLength = response.applicationNumberLength ?: 17
                 // With the required length at 17: 10 characters gives the minimum-length error, 18
@@ -54,7 +53,7 @@ class FssaiLengthValidator(
                 }
 
                 // Update error state on the UI
-                fragment.binding?.inputName?.error = error
+                fragment.binding?.inputApplicationNumber?.error = error
 
                 // Sent on every change, including when the error is empty.
                 AnalyticsEvent(

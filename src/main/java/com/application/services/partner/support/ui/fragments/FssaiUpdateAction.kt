@@ -4,7 +4,7 @@ class FssaiUpdateAction(
     private val fragment: FSSAIUpdateFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        // Delegates to the fragment's static update routine.
-        fragment.sendFssaiUpdate()
+        // Once the raised-ticket dialog closes, the update screen leaves the back stack.
+        fragment.popFragmentBackStack()
     }
 }

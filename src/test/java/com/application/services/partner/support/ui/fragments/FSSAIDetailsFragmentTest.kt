@@ -12,6 +12,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class FSSAIDetailsFragmentTest {
@@ -44,7 +46,7 @@ class FSSAIDetailsFragmentTest {
                     if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,""" +
                         """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}"""
                     else if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/licence.pdf")}","file_path":"docs/licence.pdf"}"""
-                    else """{"status":"success"}"""
+                    else """{"status":"success","ticket_id":"T-77"}"""
                 )
             }
         }
@@ -63,15 +65,23 @@ class FSSAIDetailsFragmentTest {
         return form()!!
     }
 
-    /** The form's submit raises the FSSAI ticket with the new licence number. */
+    /**
+     * The form's submit raises the FSSAI ticket with the new licence number; the raised ticket's dialog
+     * shows its id, and once it closes the form leaves without sending the ticket again.
+     */
     @Test
     fun submitsTheNewLicenceNumber() {
         val form = openForm()
         form.binding!!.inputNumber.editText!!.setText("12345678901234")
         form.binding!!.btnRaiseTicket.performClick()
-        api.awaitMain { tickets.isNotEmpty() }
+        val dialog = { ShadowDialog.getLatestDialog() as? MaterialDialog }
+        api.awaitMain { dialog()?.isShowing == true }
 
         assertTrue(JSONObject(tickets.single()).getString("issue_description").contains("FSSAI Number: 12345678901234"))
+        assertEquals("Ticket raised successfully T-77", dialog()!!.title.toString())
+        dialog()!!.dismiss()
+        api.awaitMain { !form.isAdded }
+        assertEquals(1, tickets.size)
     }
 
     /** A certificate attached on the form is uploaded and its path and name go with the FSSAI ticket. */
@@ -88,4 +98,5 @@ class FSSAIDetailsFragmentTest {
 
         assertEquals("docs/licence.pdf licence.pdf", JSONObject(tickets.single()).run { getString("attachment_path") + " " + getString("attachment_name") })
     }
+
 }

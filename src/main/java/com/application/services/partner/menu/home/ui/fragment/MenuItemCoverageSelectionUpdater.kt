@@ -1,8 +1,8 @@
 package com.application.services.partner.menu.home.ui.fragment
 
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
-import com.application.services.partner.menu.home.ui.viewmodel.MenuItemInfoViewModel
 import com.application.services.partner.menu.home.ui.viewmodel.MenuItemPhotoHolderViewModel
+import com.application.services.partner.menu.home.ui.viewmodel.MenuSharedViewModel
 
 class MenuItemCoverageSelectionUpdater(private val fragment: MenuItemInfoCoverageFragment) : Function1<String?, Unit> {
     override fun invoke(invoke: String?) {
@@ -10,7 +10,7 @@ class MenuItemCoverageSelectionUpdater(private val fragment: MenuItemInfoCoverag
         invoke?.run {
             fragment.run {
                 val photoViewModel: MenuItemPhotoHolderViewModel = this.photoViewModel
-                val itemViewModel: MenuItemInfoViewModel? = this.itemViewModel
+                val itemViewModel: MenuSharedViewModel? = this.itemViewModel
                 val selectedMenuItem = itemViewModel?.selectedItem?.value
                 val curator = photoViewModel.coverageDataCurator
                 // The curator offset is reset even when the function returns early below.
@@ -27,7 +27,7 @@ class MenuItemCoverageSelectionUpdater(private val fragment: MenuItemInfoCoverag
                         it is MenuItemRVData && it.itemId == selectedMenuItem?.itemId
                     }
                     if (index >= 0) (value[index] as? MenuItemRVData)?.let {
-                        it.menueditable = selectedMenuItem?.menueditable
+                        it.enabled = selectedMenuItem?.enabled == true
                     }
                 }
                 // Posted even when no matching row was found, re-emitting the copied list.

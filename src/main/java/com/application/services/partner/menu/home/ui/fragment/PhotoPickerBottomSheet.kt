@@ -89,10 +89,10 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
                         retryData.modelRetryCount < 3
             }
         }
-        @Suppress("kotlin:S1186")
         @JvmStatic
         fun launchOnViewLifecycle(bottomSheet: PhotoPickerBottomSheet, block: Int) {
             l0.f0(bottomSheet.viewLifecycleOwner).launch {
+                bottomSheet.handleMLModelIntegration(block)
             }
         }
     }

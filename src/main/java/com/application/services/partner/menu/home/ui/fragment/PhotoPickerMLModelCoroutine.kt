@@ -6,10 +6,10 @@ import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.isOne
 
-private suspend fun PhotoPickerBottomSheet.handleMLModelIntegration(downloadId: Int) {
+internal suspend fun PhotoPickerBottomSheet.handleMLModelIntegration(downloadId: Int) {
     contentBinding?.progressBar?.visibility = View.GONE
     contentBinding?.placeholder?.visibility = View.GONE
-    val model = sourceConfig.value?.find { it?.modelName == "zoom" }
+    val model = sourceConfig?.find { it?.modelName == "zoom" }
     val mlModelData = this.viewModel?.isMlIntegrationEnabled() ?: false
     // ML integration must be enabled and the zoom model must report on-device support; otherwise
     // the sheet reports failure.
@@ -21,20 +21,20 @@ private suspend fun PhotoPickerBottomSheet.handleMLModelIntegration(downloadId: 
     if (viewModel?.menuStateLiveData
             ?.value?.state == "running"
     ) {
-        viewModel?.menuStateLiveData?.observe(viewLifecycleOwner, menuStateObserver)
+        viewModel?.menuStateLiveData?.observe(viewLifecycleOwner, menuObserver)
         return
     }
     // An already-current model skips the download, logs it as already downloaded and reports
     // success.
-    val isCurrent = mlHelper.value.isZoomDetectorVersionCurrent(model?.activeVersion)
+    val isCurrent = mlHelper.areZoomDetectorModelDataAvailable(model?.activeVersion.orEmpty())
     if(isCurrent){
         // model already downloaded: send a positive result
         val props =
             MerchantAppMetric.Builder().apply {
-                this.event(MerchantAppMetric.EventType.EVENT_TYPE_FILE_DOWNLOAD_STATUS)
-                this.restId(AppPreferences.resId)
-                this.downloadId(downloadId.toString())
-                this.downloadStatus("already_downloaded")
+                this.setEventType(MerchantAppMetric.EventType.EVENT_TYPE_FILE_DOWNLOAD_STATUS)
+                this.setResId(AppPreferences.resId)
+                this.setAction(downloadId.toString())
+                this.setStatus("already_downloaded")
             }.build()
         AnalyticsEvent(props).send()
         sendResultAndDismiss(downloadId, true)
@@ -46,7 +46,7 @@ private suspend fun PhotoPickerBottomSheet.handleMLModelIntegration(downloadId: 
             viewModel?.menuStateLiveData?.value = null
             listener?.addModel(model)
             // If the view model or its LiveData is null, the elvis branch reports failure.
-            viewModel?.menuStateLiveData?.observe(viewLifecycleOwner, menuStateObserver)
+            viewModel?.menuStateLiveData?.observe(viewLifecycleOwner, menuObserver)
                 ?: sendResultAndDismiss(downloadId, false)
         } else {
             // With no prompt allowed, failure is reported first and the limit-exceeded metric is
@@ -54,9 +54,9 @@ private suspend fun PhotoPickerBottomSheet.handleMLModelIntegration(downloadId: 
             sendResultAndDismiss(downloadId, false)
             val prop =
                 MerchantAppMetric.Builder().apply {
-                    this.event(MerchantAppMetric.EventType.EVENT_TYPE_FILE_DOWNLOAD_LIMIT_EXCEEDED)
-                    this.restId(AppPreferences.resId)
-                    this.downloadId(downloadId.toString())
+                    this.setEventType(MerchantAppMetric.EventType.EVENT_TYPE_FILE_DOWNLOAD_LIMIT_EXCEEDED)
+                    this.setResId(AppPreferences.resId)
+                    this.setAction(downloadId.toString())
                 }.build()
             AnalyticsEvent(prop).send()
         }

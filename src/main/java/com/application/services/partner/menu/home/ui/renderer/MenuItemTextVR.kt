@@ -1,12 +1,11 @@
 package com.application.services.partner.menu.home.ui.renderer
 
-import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.menu.home.ui.model.MenuItemRVData
 import com.application.services.partner.menu.home.ui.model.MenuItemTextData
-import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -29,11 +28,7 @@ class MenuItemTextVR(private val listener: ItemActionListener) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val text = SushiTextView(parent.context)
-        text.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-        val padding = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-        text.setPadding(padding, padding, padding, padding)
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400))
+        val text = LayoutInflater.from(parent.context).inflate(R.layout.item_view_menu_item_text, parent, false) as SushiTextView
         val holder = ViewBindingViewHolder<MenuItemTextData<*>>(text)
         text.setDebouncedClick { listener.onItemClicked(holder.item, holder.bindingAdapterPosition) }
         return holder

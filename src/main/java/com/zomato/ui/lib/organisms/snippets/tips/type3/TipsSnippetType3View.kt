@@ -666,7 +666,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
     /**
      * The duration comes from the animation config, defaulting to 1000 ms.
      */
-    private fun runFadeInTransition(isChecked: Boolean, text: TextData2?) {
+    fun runFadeInTransition(isChecked: Boolean, text: TextData2?) {
         val duration: Long =
             snippetData?.bottomContainer?.animationData?.containerAnimationConfig?.duration?.toLong()
                 ?: DEFAULT_DURATION

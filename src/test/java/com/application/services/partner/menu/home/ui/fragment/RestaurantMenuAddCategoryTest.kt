@@ -592,6 +592,29 @@ class RestaurantMenuAddCategoryTest {
         assertEquals(true, guideline())
     }
 
+    /** The photo picker's retry option (after a model download failed) hands its option to the menu screen and closes. */
+    @Test
+    fun photoPickerRetryHandsOnTheOption() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to true, "is_photo_picker_bottom_sheet_enabled" to true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.application.services.uikit.permissions.PermissionUtils.getStoragePermission())
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu/info" in request.path!! -> """{"guidelines":{"page_title":"Photo tips","header":"Good photos"}}"""
+                else -> "{}" })
+        }
+        val home = openMenu()
+        val guideline = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.photoshoot.PhotoGuidelineFragment>().firstOrNull()?.view }
+        api.awaitMain { guideline() != null }
+        guideline()!!.findViewById<View>(com.application.services.partner.R.id.btnNext).performClick()
+        val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<PhotoPickerBottomSheet>().firstOrNull() }
+        api.awaitMain { sheet()?.contentBinding != null }
+        sheet()!!.contentBinding!!.retryOption2.performClick()
+        api.awaitMain { sheet() == null }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false, "is_photo_picker_bottom_sheet_enabled" to false))
+        assertEquals(1, menuFragment(home)!!.viewModel!!.argsReceivedEvent.value?.getInt("arg_result_option_type"))
+    }
+
     /** A comments sheet's item row, tapped, opens that item's editor. */
     @Test
     fun editsAnItemFromItsComments() {
