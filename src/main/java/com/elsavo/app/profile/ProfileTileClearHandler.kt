@@ -5,6 +5,6 @@ import android.view.View
 class ProfileTileClearHandler(private val fragment: HPProfileFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Resetting the event to null clears the profile tile for its observers.
-        fragment.viewModel.profileTileClearEvent.value = null
+        fragment.viewModel.signedInUserEvent.value = null
     }
 }

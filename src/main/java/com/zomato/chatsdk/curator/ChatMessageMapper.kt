@@ -11,6 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.SeparatorMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.SystemMessageTextData
 import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.VideoMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaBotQuestionResponse
 import com.zomato.chatsdk.chatuikit.chatwindow.MessageSectionItem
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
@@ -26,6 +27,12 @@ import com.zomato.chatsdk.chatuikit.data.SeparatorMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.SystemMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
+import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildContent
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildOptions
+import com.zomato.chatsdk.chatuikit.data.ZiaLabelText
+import com.zomato.chatsdk.chatuikit.data.ZiaNormalInteractiveType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.ReplyMessageData
@@ -67,7 +74,7 @@ class ChatMessageMapper(val repository: ChatRepository) {
      * Each content kind becomes the bubble its renderer shows: the user's own on the sender side,
      * everyone else's on the receiver side, with the time label under it. Text bubbles also carry
      * the quoted parent, when there is one, as the reply above them. Kinds without a mapping here
-     * (bot cards and questions, journeys, snippets) give null.
+     * (bot cards, journeys, snippets) give null.
      */
     private fun toChatMessage(message: MessageBody): ChatMessage? {
         val messageId = message.messageId ?: message.internalMessageId ?: return null
@@ -225,6 +232,29 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 bubbleLeftIconPopUp = message.leftIconPopUp,
                 bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
                 localMediaType = MediaType2.IMAGE,
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // A bot question: its labels head the bubble, and each option is a row that runs its
+            // action when tapped (the options page, for one) or else is sent as the answer.
+            is ZiaBotQuestionResponse -> ZiaBaseChatBubbleData(
+                topLevelMessages = content.view?.content?.labels.orEmpty().map { ZiaLabelText(null, it) },
+                buttonsData = content.view?.content?.buttons?.mapNotNull { it.label },
+                interactiveChildOptions = ZiaInteractiveChildOptions(true, content.view?.content?.optionInfo?.options.orEmpty().map {
+                    ZiaInteractiveChildData(ZiaNormalInteractiveType(), it.id ?: 0, it.valueId.orEmpty(),
+                        ZiaInteractiveChildContent(it.content?.labels.orEmpty().map { label -> ZiaLabelText(null, label) }),
+                        it.content?.action, secondaryClickActions = it.content?.secondaryClickActions)
+                }),
+                ttl = content.ttl ?: 0,
+                type = content.view?.type,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                hasPrimaryUserRead = message.isReadByAll,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
                 strokeColor = null,
                 messageSessionId = message.sessionId
             )

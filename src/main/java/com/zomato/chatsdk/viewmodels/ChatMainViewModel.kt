@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.chatcorekit.network.request.CallbackRequestParams
 import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
 import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
@@ -282,14 +283,14 @@ class ChatMainViewModel(
     fun isUserDataIncomplete(): Boolean = initData?.conversationId.isNullOrEmpty()
 
     /**
-     * Gets or starts the conversation's session; its session info is applied and the conversation
-     * id stored.
+     * Gets or starts the conversation's session (or does [action] to it, such as a restart); its
+     * session info is applied and the conversation id stored.
      */
-    suspend fun fetchConversations(): ChatCoreBaseResponse<StartSessionResponse> {
+    suspend fun fetchConversations(action: CallbackRequestParams? = null): ChatCoreBaseResponse<StartSessionResponse> {
         val response = repository.callGetOrCreateIssue(
             payloadToken ?: "",
             IssueMetaData(initData?.conversationContext),
-            null
+            action
         )
         if (response.status == ResponseStatus.SUCCESS) {
             response.data?.session?.let { session ->
@@ -302,11 +303,11 @@ class ChatMainViewModel(
     }
 
     /**
-     * Restarts the conversation (the restart link): the issue is fetched or created again and the
-     * restart banner hidden.
+     * Restarts the conversation (the restart link): the issue is asked to restart and the restart
+     * banner hidden.
      */
     suspend fun restartIssue() {
-        fetchConversations()
+        fetchConversations(CallbackRequestParams.restart)
         restartChatLiveData.postValue(false)
     }
 

@@ -29,6 +29,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.ItemSelectionView
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
+import com.zomato.chatsdk.chatuikit.snippets.ZiaSingleSelectOptionView
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -181,6 +182,17 @@ class ChatSDKMainActivityTest {
         assertTrue("end of the chat not shown", ended())
     }
 
+    /** The restart link of a chat that has ended asks the server to restart the conversation. */
+    @Test
+    fun restartsTheEndedChat() {
+        val chat = openChat(session = """{"chat_type": "chat", "closing_banner": {"title": {"text": "This chat has ended"}}}""")
+        api.awaitMain { window(chat)?.view?.let { hasText(it, "This chat has ended") } == true }
+        window(chat)!!.restartChatLink.performClick()
+        api.awaitMain { posted.any { "\"action\":\"restart\"" in it } }
+
+        assertTrue("no restart asked for", posted.any { it.startsWith("/ ") && "\"action\":\"restart\"" in it })
+    }
+
     /** The read state of a conversation's messages, fetched again by the polling that runs while there is no live connection, is shown on the bubble of the message read. */
     @Test
     fun showsTheReadStateOfAMessage() {
@@ -232,6 +244,23 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("options not sent", sent.any { "2 x Tea" in it })
+    }
+
+    /** A bot question fetched with a bot's conversation shows as the bot's bubble; its option opens the options page for that question. */
+    @Test
+    fun opensTheOptionsPageFromTheBotsQuestion() {
+        val bot = """{"chat_type": "bot"}"""
+        val chat = openChat(session = bot, messages = """{"success": true, "sessionInfo": $bot, "messages": [{"messageId": "m-1", "internalMessageId": "q-1",
+            "contentType": "bot_question", "timestamp": 1700000000, "sessionID": "s-1", "content": {"version": 1, "data": {"view": {"content": {"labels": [{"text": "Which items?"}],
+            "optionInfo": {"options": [{"id": 1, "valueId": "v-1", "content": {"labels": [{"text": "Pick items"}], "action": {"type": "item_selection_v2", "content": {}}}}]}}}}}}]}""")
+        val option = { window(chat)?.view?.let { v -> all(v).firstOrNull { it is ZiaSingleSelectOptionView } } }
+        api.awaitMain { option() != null }
+        assertTrue("bot's question not shown", hasText(window(chat)!!.view!!, "Which items?"))
+        option()!!.performClick()
+        val page = { chat.supportFragmentManager.fragments.filterIsInstance<ItemSelectionV2Fragment>().firstOrNull() }
+        api.awaitMain { page() != null }
+
+        assertEquals("options page not opened for the question", "q-1", page()?.arguments?.getString(ItemSelectionV2Fragment.ARG_QUESTION_ID))
     }
 
     /** Text asked for with the conversation's messages is typed into the text sheet that opens, and its submit button sends it. */
@@ -459,6 +488,8 @@ class ChatSDKMainActivityTest {
 
     private fun window(chat: ChatSDKMainActivity) =
         chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.takeIf { it.view != null }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(v: View, match: (View) -> Boolean): Boolean =
         match(v) || (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it), match) })

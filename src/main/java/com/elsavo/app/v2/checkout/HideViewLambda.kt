@@ -12,6 +12,6 @@ class HideViewLambda(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        binding.container.visibility = false.toVisibility()
+        binding.summaryLayout.visibility = false.toVisibility()
     }
 }

@@ -32,7 +32,7 @@ class HPCreditFragment : BaseHPFragment() {
         const val CREDIT_NEFT_SCREEN_REQUEST_KEY =
             "credit_neft_request_key"
         const val CREDIT_PAY_VIA_NEFT_REQUEST_KEY =
-            "request_key_pay_via_neft"
+            "credit_neft_request_key"
 
         const val REFRESH_CREDIT_PAGE = "refresh_credit_page"
 
@@ -80,7 +80,8 @@ class HPCreditFragment : BaseHPFragment() {
             )
         }
 
-        childFragmentManager.setFragmentResultListener(
+        // The NEFT sheet is shown over the activity (RedirectionController); its CTA answers on the activity's fragment manager.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
             CREDIT_PAY_VIA_NEFT_REQUEST_KEY,
             this
         ) { _, bundle ->

@@ -20,7 +20,7 @@ class DismissBannerActionHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         if (action.actionType == "DISMISS") {
             val list = vm.homeList
-            val i = list.indexOfFirst { widget -> widget is HPDismissBannerWidgetConfig && widget.id == config.id }
+            val i = list.indexOfFirst { widget -> widget is HPDismissBannerWidgetConfig && widget.banner == config.banner }
             if (i != -1) {
                 // The widget is removed and the UI updated before the API call, so the banner
                 // disappears even if the call fails.

@@ -15,7 +15,7 @@ class DynamicBannerDismissHandler(
         if (action.actionType == "DISMISS" || action.actionType == "BACKEND_BANNER_DISMISS_HOME_PAGE_TEST") {
             val list = vm.homeList
             val i = list.indexOfFirst { widget ->
-                widget is HPDynamicBannerWidgetConfig && widget.id == config.id
+                widget is HPDynamicBannerWidgetConfig && widget.banner == config.banner
             }
 
             // A missing id leaves the list and UI state unchanged.

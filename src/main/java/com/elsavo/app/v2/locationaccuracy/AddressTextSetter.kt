@@ -7,7 +7,7 @@ class AddressTextSetter(private val popup: HPLocationAddressPopup) : (String) ->
 
     override fun invoke(address: String) {
         with(popup.binding) {
-            locateIcon.setText(address)
+            etAddress.setText(address)
         }
     }
 }

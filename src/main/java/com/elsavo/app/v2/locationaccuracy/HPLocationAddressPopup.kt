@@ -28,7 +28,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
 
     var addressSelectionListener: AddressSelectionListener? = null
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ViewTypeAdapter<HPLocationAddressPopupVM.LocationFloorViewType>(listener = viewModel)
     }
 

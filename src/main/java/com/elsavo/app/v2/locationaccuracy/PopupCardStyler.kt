@@ -33,12 +33,12 @@ class PopupCardStyler(private val popup: HPLocationAddressPopup) : (Boolean) -> 
 
             // Fonts are only reset while the popup is attached to a context.
             popup.context?.let { context ->
-                backIcon.setTypeface(ResourcesCompat.c(R.font.ginger_regular, context))
-                noLabel.setTypeface(ResourcesCompat.c(R.font.ginger_regular, context))
+                yesHitv.setTypeface(ResourcesCompat.getFont(context, R.font.ginger_regular))
+                noHitv.setTypeface(ResourcesCompat.getFont(context, R.font.ginger_regular))
             }
 
             // Only a yes choice shows the details group.
-            detailsGroup.visibility = isYes.toVisibility()
+            inputParent.visibility = isYes.toVisibility()
 
             // Hides the keyboard after the choice is made.
             root.hideKeyboard()

@@ -9,9 +9,9 @@ class PopupVisibilityToggler(private val popup: HPLocationAddressPopup) : (Boole
 
     override fun invoke(isVisible: Boolean) {
         with(popup.binding) {
-            nameLayout.visibility = isVisible.toVisibility()
+            actionLayout.visibility = isVisible.toVisibility()
             topDivider.visibility = isVisible.toVisibility()
-            phoneLayout.visibility = isVisible.toVisibility()
+            detailLayout.visibility = isVisible.toVisibility()
             bottomDivider.visibility = isVisible.toVisibility()
         }
     }

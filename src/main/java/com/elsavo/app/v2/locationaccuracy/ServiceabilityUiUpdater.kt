@@ -8,8 +8,8 @@ import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.Serviceable
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 
 /**
  * Styles the bottom panel from the serviceability result.
@@ -43,7 +43,7 @@ class ServiceabilityUiUpdater(private val activity: HpMapLocationActivity)
 
             // Blocks the next step for areas that are not serviceable.
             actionButton.isEnabled = serviceable?.enableNextFlow == true
-            serviceabilityText.setText(text)
+            leadingIcon.setText(text)
 
             trailingIcon.setText("Move pin to adjust exact location")
             // Only the bottom corners are rounded

@@ -4,9 +4,8 @@ class HeaderTitleBinder(private val activity: HPPaymentV2Activity) : (String?) -
 
     override fun invoke(title: String?) {
         // A null title falls back to "Payment".
-        activity.binding.headerTextHptv.setData(
-            title = title ?: "Payment",
-            isDefaultPadding = true
+        activity.binding.tvFirstHeader.setData(
+            text = title ?: "Payment"
         )
     }
 }

@@ -16,8 +16,7 @@ class PaymentCtaBinder(private val activity: HPPaymentV2Activity) : (CTA?) -> Un
                 true.toVisibility()
 
             activity.binding.firstAction.setData(
-                title = cta.text,
-                isDefaultPadding = true,
+                text = cta.text,
                 topLeftRadius = 4f,
                 topRightRadius = 4f,
                 bottomRightRadius = 4f,
@@ -25,8 +24,8 @@ class PaymentCtaBinder(private val activity: HPPaymentV2Activity) : (CTA?) -> Un
                 textColor = cta.textColor,
                 bgColor = cta.bgColor,
                 borderColor = cta.borderColor?.takeIf { it.isNotBlank() } ?: cta.textColor,
-                imgUrl = cta.imageURL,
-                isClickable = !cta.text.isNullOrBlank()
+                imageUrl = cta.imageURL,
+                isTapAllowed = !cta.text.isNullOrBlank()
             )
         } else {
             activity.binding.firstAction.visibility =

@@ -10,7 +10,7 @@ class PaymentDetailsBinder(private val activity: HPPaymentV2Activity) : (Payment
         // A null response leaves the summary views as they were; nothing is hidden.
         if (details != null) {
 
-            activity.binding.summaryView.visibility = true.toVisibility()
+            activity.binding.headerContainer.visibility = true.toVisibility()
 
             // These views are used as plain text slots for total and payable amounts despite their
             // icon names.
@@ -27,11 +27,11 @@ class PaymentDetailsBinder(private val activity: HPPaymentV2Activity) : (Payment
             // The savings line gets 12dp padding each side and is tappable only when its text is
             // non-empty.
             activity.binding.backIcon.setData(
-                title = details.toPayObject?.savingsString,
-                titleLeftPadding = dpFloatToPxInt(12f),
-                titleRightPadding = dpFloatToPxInt(12f),
-                isClickable = details.toPayObject?.savingsString.isNullOrEmpty().not(),
-                leftImgUrl = details.toPayObject?.savingsImg
+                text = details.toPayObject?.savingsString,
+                paddingStart = dpFloatToPxInt(12f),
+                paddingEnd = dpFloatToPxInt(12f),
+                isTapAllowed = details.toPayObject?.savingsString.isNullOrEmpty().not(),
+                leftDrawable = details.toPayObject?.savingsImg
             )
         }
     }

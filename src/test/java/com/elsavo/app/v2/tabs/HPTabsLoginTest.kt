@@ -11,10 +11,16 @@ import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.navigationview.HPAccountFragment
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.wallet.HPWalletFragment
+import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetConfig
 import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpdrawersection.HPDrawerSectionWidgetConfig
 import com.elsavo.app.databinding.amountText
@@ -72,6 +78,42 @@ class HPTabsLoginTest {
                 ?.filterIsInstance<HPTabsFragment>()?.firstOrNull()
         }
         return Triple(home, asked, tabsScreen)
+    }
+
+    /** Opens the home tab of a serviceable outlet whose server lists the category "Veg"; its serviceable home once shown. */
+    private fun openHome(): Pair<TabbedMainActivity, () -> HPServiceableFragment?> {
+        val (home, _, tabs) = openTabs("""[{"Title":"Shop","Action":{"ActionType":"HOME"}}]""",
+            "/sign-in-user" to """{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""",
+            "/categories" to """{"response":{"categories":[{"name":"Veg","children":[]}]}}""")
+        return home to {
+            tabs()?.childFragmentManager?.fragments?.filterIsInstance<HPHomeFragment>()?.firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<HPServiceableFragment>()?.firstOrNull()
+        }
+    }
+
+    /** The home tab's list shows the categories rail built from the server's categories. */
+    @Test
+    fun homeTabShowsTheServersCategories() {
+        val (_, serviceable) = openHome()
+        val rail = { serviceable()?.widgetAdapter?.currentList?.filterIsInstance<HPCategoriesWidgetConfig>()?.firstOrNull()?.takeIf { !it.enabled } }
+        api.awaitMain { rail() != null }
+
+        assertEquals(listOf("Veg"), rail()!!.categoryList!!.map { (it as HPCategoryWidgetConfig).category?.name })
+    }
+
+    /** A screen's INFORMATION_POPUP redirection (a payment's status) shows the status popup with its heading. */
+    @Test
+    fun informationPopupShowsThePaymentStatus() {
+        val (home, serviceable) = openHome()
+        api.awaitMain { serviceable()?.view != null }
+        serviceable()!!.parentViewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
+            "INFORMATION_POPUP", """{"Heading":"Payment received","SubHeading":"Slot changed","DismissCTA":"Okay"}""", arrayOf())
+        api.awaitMain { home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") != null }
+
+        val popup = home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup
+        val data = popup.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")
+        assertEquals("Payment received", data?.descriptionText)
+        assertEquals("Okay", data?.dismissCta)
     }
 
     /** An outlet that has given its consent is logged in to B2B and gets the B2B tabs that the server lists. */

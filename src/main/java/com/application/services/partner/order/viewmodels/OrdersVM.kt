@@ -218,7 +218,14 @@ class OrdersVM(
                     val alertId = event.refId?.takeIf { !it.isBlank() }
                         ?: SettingsManager.deliveryAlertData?.refId
                     deliveryAlertId = alertId.toString()
-                    viewModelScope.launch { doFiltering() }
+                    // The alert's content comes from the outlet's alert config; it shows until the event's expiry.
+                    viewModelScope.launch {
+                        SettingsManager.getDeliveryAlertConfig().onSuccess {
+                            it.expiryEpochMs = event.expiryMs
+                            SettingsManager.deliveryAlertData = it
+                        }
+                        doFiltering()
+                    }
                 }
                 else -> Unit
             }
@@ -522,6 +529,8 @@ class OrdersVM(
                     refID = alert.refId
                 )
                 statusData.isTracked = alert.isTracked
+                statusData.positiveActionDialogData = alert.positiveDialogData
+                statusData.negativeActionDialogData = alert.negativeDialogData
                 sectionCount++
                 val text = ResourceUtils.getString(OrderR.string.restaurant_delivery_status)
                 if (alertItems.isEmpty()) {

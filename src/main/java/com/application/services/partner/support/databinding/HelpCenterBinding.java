@@ -189,8 +189,11 @@ public final class HelpCenterBinding implements ViewBinding {
         binding.contentLayout = rootView.findViewById(R.id.contentLayout);
         binding.fragmentContainer = rootView.findViewById(R.id.fragmentContainer);
         binding.itemsList = rootView.findViewById(R.id.itemsList);
-        // The support screen's helpers name its one option list recyclerView and rvIssueCategories
-        // too; where the layout has no view of that id, the name stands for rvSupport.
+        // The support screen's helpers name its one option list recyclerView, rvIssueCategories and
+        // rvLayout too; where the layout has no view of that id, the name stands for rvSupport.
+        if (binding.rvLayout == null) {
+            binding.rvLayout = binding.rvSupport;
+        }
         if (binding.recyclerView == null) {
             binding.recyclerView = binding.rvSupport;
         }

@@ -12,6 +12,7 @@ import com.application.services.uikit.snippet.RoundImageTagTextData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.layoutConfigData
@@ -31,7 +32,7 @@ internal class ImageGridItemsCoroutine(
     suspend operator fun invoke(): List<ListItem> = buildList {
 
         /* --- Section top --- */
-        val top = data.topContainer
+        val top = data.topContainerData
         if (top != null) {
             with(curator.helper) {
                 // The top container is curated first so it stays above every row. The divider
@@ -40,13 +41,11 @@ internal class ImageGridItemsCoroutine(
             }
             add(
                 SpaceVRModel(
-                    color = AppContextHolder.mContext.resources.getColor(
+                    bckColorInt = AppContextHolder.mContext.resources.getColor(
                         R.color.colorSecondaryVariant,
                         AppContextHolder.mContext.theme
                     ),
                     height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                    bottomPadding = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                    edgeToEdge = true,
                 )
             )
         }
@@ -61,8 +60,8 @@ internal class ImageGridItemsCoroutine(
                 it.toTextData(curator.markdownParser)?.let { titleText ->
                     add(
                         TitleData(
-                            titleData = titleText,
-                            layoutConfig = layoutConfigData {
+                            title = titleText,
+                            layoutConfigData = layoutConfigData {
                                 paddingStart = R.dimen.sushi_spacing_macro
                                 paddingEnd = R.dimen.sushi_spacing_macro
                                 paddingTop = R.dimen.sushi_spacing_base
@@ -79,48 +78,41 @@ internal class ImageGridItemsCoroutine(
             // grid has 3 columns.
             val defaultSpanCount = layoutConfig?.spanCount?.takeIf { it >= 1 } ?: snippetItemData.imageItems?.size?.takeIf { it >= 1 } ?: 1
             // Width of a single grid cell; the image sizes are derived from it
-            val itemWidth = curator.calculateItemWidth(
+            val itemWidth = gridItemWidth(
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
                 defaultSpanCount
             )
             // Both image sizes scale the cell width by their ratios. A 300px cell with ratio 0.5
             // gives a 150px square image; toInt truncates any fraction.
-            val imageSize = (data.imageSizeRatio * itemWidth).toInt()
-            val secondaryImageSize = (itemWidth * data.secondaryImageSizeRatio).toInt()
+            val imageSize = (data.tallRatio * itemWidth).toInt()
+            val secondaryImageSize = (itemWidth * data.shortRatio).toInt()
             val list = snippetItemData.imageItems ?: emptyList()
 
             list.forEachIndexed { imageIndex, item ->
                 if (item == null) return@forEachIndexed
 
-                val tagValue = item.tagText?.value
+                val tagValue = item.imageTagText?.value
                 // Blank or missing URLs yield no image rather than an ImageData with an empty url.
                 val topLeftImage = item.image?.url?.takeIf { it.isNotBlank() }?.let {
                     ImageData(
                         url = it,
-                        transformToBitmap = true,
-                        imageScaleType = ImageView.ScaleType.CENTER_CROP,
-                        width = imageSize,
-                        height = imageSize,
-                        bgConfigData = BgConfigData(
-                            clipToOutline = true,
-                        )
+                        scaleType = ImageView.ScaleType.CENTER_CROP,
+                        imageWidth = imageSize,
+                        imageHeight = imageSize,
                     )
                 }
-                val bottomImage = item.secondaryImage?.url?.takeIf { it.isNotBlank() }?.let {
+                val bottomImage = item.overlayImage?.url?.takeIf { it.isNotBlank() }?.let {
                     ImageData(
                         url = it,
-                        transformToBitmap = true,
-                        imageScaleType = ImageView.ScaleType.CENTER_CROP,
-                        width = secondaryImageSize,
-                        height = secondaryImageSize,
-                        bgConfigData = BgConfigData(
-                            clipToOutline = true,
-                        )
+                        scaleType = ImageView.ScaleType.CENTER_CROP,
+                        imageWidth = secondaryImageSize,
+                        imageHeight = secondaryImageSize,
                     )
                 }
                 val title = item.title?.let { config ->
-                    config.toTextData(curator.markdownParser)?.also { text ->
+                    // The background colour below is only drawn when hasBackground is set.
+                    config.toTextData(curator.markdownParser).copy(hasBackground = true).also { text ->
                         text.layoutConfig = layoutConfigData {
                             paddingTop = R.dimen.sushi_spacing_macro
                             paddingBottom = R.dimen.sushi_spacing_macro
@@ -128,22 +120,18 @@ internal class ImageGridItemsCoroutine(
                             paddingEnd = R.dimen.sushi_spacing_micro
                         }
                         text.bgConfig = BgConfigData(
-                            bgColor = config.bgColor?.toColor()
+                            bckColor = ColorUtils.parseColorOrNull(config.bgColor)
                                 ?: AppContextHolder.mContext.resources.getColor(
                                     R.color.textColorPrimaryVariant,
                                     AppContextHolder.mContext.theme
                                 ),
                             cornerRadius = R.dimen.sushi_spacing_femto,
-                            padding = R.dimen.spacing_primary_spacial,
                         )
-                        // The background colour and padding above are only drawn when showBg is
-                        // set.
-                        text.showBg = true
                     }
                 }
                 // Alignment strings other than the four listed fall back to start gravity. "right"
                 // maps to END, so it follows the layout direction.
-                val tagText = item.tagText?.let { config ->
+                val tagText = item.imageTagText?.let { config ->
                     config.toTextData(curator.markdownParser)?.let { text ->
                         text.copy(
                             // Maps the configured alignment onto a gravity, defaulting to start
@@ -154,12 +142,12 @@ internal class ImageGridItemsCoroutine(
                                 "right" -> Gravity.END
                                 else -> Gravity.START
                             },
-                            layoutConfig = LayoutConfigData(R.dimen.sushi_spacing_mini),
+                            layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_mini),
                         )
                     }
                 }
                 val subtitle = item.subtitle?.toTextData(curator.markdownParser)
-                val bottomText = item.bottomText?.toTextData(curator.markdownParser)?.also {
+                val bottomText = item.subtitle1?.toTextData(curator.markdownParser)?.also {
                     it.layoutConfig = layoutConfigData {
                         paddingTop = R.dimen.sushi_spacing_micro
                         paddingBottom = R.dimen.sushi_spacing_micro
@@ -179,13 +167,13 @@ internal class ImageGridItemsCoroutine(
                 // defaultSpanCount. Null images keep their index, so a skipped item still shifts
                 // the columns of the items after it.
                 curator.helper.updateLayoutConfig(defaultSpanCount, imageIndex, itemLayoutConfig)
-                val bgData = item.toBgConfigData(null).copy(clipToOutline = true)
-                val imageLayoutConfig = layoutConfigData { setPadding(R.dimen.spacing_less) }
+                val bgData = item.buildBgConfig(null)
+                val imageLayoutConfig = layoutConfigData { paddingHorizontal = R.dimen.spacing_less; paddingVertical = R.dimen.spacing_less }
                 // The click target falls back from the image to the title to the tag text. The
                 // first non-null action wins and the rest are ignored.
                 val clickAction = item.image?.clickAction
                     ?: item.title?.clickAction
-                    ?: item.tagText?.clickAction
+                    ?: item.imageTagText?.clickAction
 
                 add(
                     RoundImageTagTextData(
@@ -198,34 +186,30 @@ internal class ImageGridItemsCoroutine(
                         bottomText,
                         bgData,
                         imageLayoutConfig,
-                        layoutConfig = itemLayoutConfig,
-                        spanCount = defaultSpanCount,
+                        layoutConfigData = itemLayoutConfig,
+                        layoutSectionCount = defaultSpanCount,
                         clickAction = clickAction,
                     )
                 )
             }
 
-            // A spacer is added after a row only when that row has a base config. Insets are
-            // merged from the top and bottom values, and hasInsets is false only when both are
-            // null.
-            snippetItemData.snippetConfig?.baseConfig?.let { baseConfig ->
+            // A spacer is added after a row only when that row has a config.
+            snippetItemData.snippetItemConfig?.let {
                 val spaceView = SpaceView(
                     color = AppContextHolder.mContext.resources.getColor(
                         R.color.colorSecondaryVariant,
                         AppContextHolder.mContext.theme
                     ),
                     height = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                    bottomPadding = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                    hasInsets = baseConfig.topInset != null || baseConfig.bottomInset != null,
+                    marginBottom = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                 )
-                spaceView.setInsets(ZMInsetConfig.merge(baseConfig.topInset, baseConfig.bottomInset))
                 add(spaceView)
             }
         }
 
         // The bottom container always comes last, after every row and spacer.
-        data.bottomContainer?.let {
-            add(it.toListItem(curator.markdownParser))
+        data.bottomContainerData?.let {
+            add(it.toTitleData(curator.markdownParser))
         }
 
     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.snippet
 
 import com.application.services.partner.screens.generic.model.GenericSnippetData
+import com.application.services.partner.ui.snippet.model.ImageGridSnippetType1Data
 import com.application.services.partner.ui.snippet.model.ImageTextSnippetType2ItemConfig
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -16,6 +17,7 @@ import com.application.services.uikit.snippet.LeftIconTitleSubtitleSnippet
 import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagDelegate
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
 import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.RoundImageTagTextVR
 import com.application.services.uikit.snippet.MultiLineTextSwitchSnippetType1VR
 import com.application.services.uikit.snippet.SimpleImageSnippet
 import com.application.services.uikit.snippet.SnapshotVR
@@ -127,6 +129,10 @@ open class SnippetCurator(
             )
             return true
         }
+        if (data is ImageGridSnippetType1Data) {
+            snippets.addAll(ImageGridItemsCoroutine(this, data, layoutConfigData)())
+            return true
+        }
         return false
     }
 
@@ -163,6 +169,7 @@ open class SnippetCurator(
             HorizontalTextWithWeightDelegate(listener),
             TextWithRightRadioViewRenderer(listener),
             TextWithRightCheckboxDelegate(listener ?: NoOpItemActionListener),
+            RoundImageTagTextVR(listener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))

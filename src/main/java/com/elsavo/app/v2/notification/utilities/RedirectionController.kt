@@ -22,6 +22,8 @@ import com.elsavo.app.v2.checkout.HPCODInfoPopup
 import com.elsavo.app.v2.orderdetails.RefundJourneyPopup
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.beans.GSTConsentPopupData
+import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
+import com.elsavo.app.v2.popup.GSTConsentPopUp
 import com.elsavo.app.v2.popup.HPBasePopupActivity
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
 import com.elsavo.app.v2.popup.HPFullPageExpressActivity
@@ -188,6 +190,16 @@ object RedirectionController {
                 UniversalListPopupBottomSheet().apply { arguments = Bundle().apply { putString("data_key", request.actionData) } }
             "INFO_POPUP" -> HPCODInfoPopup.newInstance(request.args.getOrNull(0) as? String, request.args.getOrNull(1) as? HPCODInfoPopup.CODInfoPopupState)
             "SUCCESS_POPUP" -> HPSuccessPopup.newInstance(request.args.getOrNull(0) as? HPSuccessPopup.SuccessPopupData, request.args.getOrNull(1) as? HPSuccessPopup.DismissListener)
+            // A payment's status (its "Heading", "SubHeading", "Image" and "DismissCTA"), shown as the credit payment shows it.
+            "INFORMATION_POPUP" -> GsonHolder.gson.fromJson(request.actionData, CreditPaymentStatusPopup::class.java)?.let {
+                HPSuccessPopup.newInstance(HPSuccessPopup.SuccessPopupData(imageStr = it.image, descriptionText = it.heading,
+                    descriptionSubText = it.subHeading, dismissCta = it.dismissCTA), null)
+            }
+            // The server's consent popup: its heading, sub-heading, header image and the texts of its two CTAs.
+            "CONSENT" -> GsonHolder.gson.fromJson(request.actionData, GSTConsentPopupData::class.java)?.let {
+                GSTConsentPopUp().apply { arguments = Bundle().apply { putParcelable("HP_GST_CONSENT_POPUP_DATA_KEY",
+                    GSTConsentPopUp.GSTConsentConsentData(it.heading, it.subHeading, it.headerImage, it.CTA?.text, it.secondaryCTA?.text)) } }
+            }
             "SIMILAR_PRODUCT_POPUP" -> HPSimilarProductsFragment.newInstance(request.args.getOrNull(0) as? String, request.args.getOrNull(1) as? HPSimilarProductsFragment.HPSimilarProductData)
             "CONFIRMATION_POPUP" -> (request.args.getOrNull(0) as? HPConfirmationPopup.HPConfirmationData)?.let {
                 HPConfirmationPopup.newInstance(it, request.args.getOrNull(1) as? HPConfirmationPopup.ConfirmationListener)

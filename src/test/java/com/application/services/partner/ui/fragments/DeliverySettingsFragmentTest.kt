@@ -59,16 +59,36 @@ class DeliverySettingsFragmentTest {
         assertTrue("reloads: ${lists.get() - 1}", lists.get() > 1)
     }
 
+    /** A listed image grid snippet shows its image items. */
+    @Test
+    fun imageGridSnippetShowsItsItems() {
+        grid = """{"results":[{"layout_config":{"snippet_type":"image_grid_snippet_type_1"},""" +
+            """"image_grid_snippet_type_1":{"items":[{"items":[{"title":{"text":"Paneer tikka"}}]}]}}]}"""
+        val list = start()
+        api.awaitMain { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<View>(R.id.imageContainer) != null }
+        val texts = ArrayList<View>().also { list()!!.findViewsWithText(it, "Paneer tikka", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(texts.any { it.isShown })
+    }
+
     private lateinit var home: TabbedMainActivity
+    private var grid: String? = null
 
     /** Opens the screen with one setting, switched on or off, and gives its switch. */
     private fun open(checked: Boolean): CompoundButton {
+        val list = start(checked)
+        val switch = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<CompoundButton>(R.id.switchView) }
+        api.awaitMain { switch()?.isChecked == checked }
+        return switch()!!
+    }
+
+    /** Opens the screen (the setting switched [checked], or [grid] as the list) and gives its list. */
+    private fun start(checked: Boolean = false): () -> RecyclerView? {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
                 "update-delivery-settings" in request.path!! -> """{"status":"success"}""".also { sent += request.body.readUtf8() }
                 "admin-status-config?setting_id=self_delivery" in request.path!! ->
                     """{"results":[{"layout_config":{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"Kitchen busy"}}}]}"""
-                "app/delivery-settings" in request.path!! -> """{"results":[{"layout_config":{"snippet_type":"multiline_text_switch_snippet_type_1"},""" +
+                "app/delivery-settings" in request.path!! -> grid ?: """{"results":[{"layout_config":{"snippet_type":"multiline_text_switch_snippet_type_1"},""" +
                     """"multiline_text_switch_snippet_type_1":{"items":[{"title":{"text":"Self delivery"},"switch":{"is_checked":$checked,"is_enabled":true},""" +
                     """"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://update-outlet-settings?setting_id=self_delivery"}}}]}}]}""".also { lists.incrementAndGet() }
                 else -> "{}"
@@ -78,9 +98,6 @@ class DeliverySettingsFragmentTest {
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
         home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
         home.handleDeepLink(Uri.parse("partnerapp://delivery-settings"), null)
-        val list = { home.supportFragmentManager.fragments.filterIsInstance<DeliverySettingsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDeliverySettings) }
-        val switch = { list()?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.findViewById<CompoundButton>(R.id.switchView) }
-        api.awaitMain { switch()?.isChecked == checked }
-        return switch()!!
+        return { home.supportFragmentManager.fragments.filterIsInstance<DeliverySettingsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDeliverySettings) }
     }
 }

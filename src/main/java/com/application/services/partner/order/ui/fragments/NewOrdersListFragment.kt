@@ -12,11 +12,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
+import com.application.services.partner.data.model.order.DeliveryStatusRVData
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.FragmentNewOrdersListBinding
 import com.application.services.partner.order.ui.OrderCardHost
+import com.application.services.partner.order.ui.viewrenderers.DeliveryStatusViewRenderer
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -27,6 +29,7 @@ import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
 
 /**
  * The new orders sheet: the alert orders (new, scheduled, cancelled, returned orders, delivery
@@ -60,7 +63,10 @@ class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
     private val cardInteraction by lazy { OrderCardHost(this) { mAdapter } }
 
     val mAdapter: ListAdapter by lazy {
-        ListAdapter(listOf(OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler), SectionHeaderVR()))
+        ListAdapter(listOf(
+            OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler), SectionHeaderVR(),
+            DeliveryStatusViewRenderer({ lifecycleScope.launch { deliveryStatusCoroutine(this@NewOrdersListFragment, it) } }, ::confirmAdAlertOff)
+        ))
     }
 
     // Storage permission for saving the order images; the result goes to FragmentListenerAdapter.
@@ -101,6 +107,16 @@ class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
         binding = null
         emptyView = null
         super.onDestroyView()
+    }
+
+    /** The delivery status alert's turn-off: its dialog turns the outlet off, or its cancel keeps it on. */
+    private fun confirmAdAlertOff(data: DeliveryStatusRVData) {
+        val tag = data.refID.orEmpty()
+        data.negativeActionDialogData?.showDialog(
+            requireContext(),
+            onPositiveButtonClick = { _, _ -> AdAlertOffConfirmListener(tag, this)(0) },
+            onNegativeButtonClick = { _, _ -> data.positiveActionDialogData?.let { AdAlertCancelHandler(tag, this, it)(0) } }
+        )
     }
 
     /** Confirms turning the ad alert back on: the outlet is switched on and the dialog shown. */

@@ -1,5 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
+import com.application.services.partner.support.screens.order.rejectitem.RejectItemsObserver
 import com.application.services.partner.utils.AppUtils2
 import android.content.Intent
 import android.os.Bundle
@@ -151,6 +152,8 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
 
         optionViewModel?.loading?.observe(viewLifecycleOwner) {}
+        // Offline or a failed load shows the no-content view with a reload, instead of the list.
+        optionViewModel?.connectionState?.observe(viewLifecycleOwner, RejectItemsObserver(this, 2))
         optionViewModel?.ticketsLiveData?.observe(viewLifecycleOwner, this::onTicketsChanged)
 
         optionViewModel?.optionEvent?.observe(viewLifecycleOwner, this::onSupportChanged)

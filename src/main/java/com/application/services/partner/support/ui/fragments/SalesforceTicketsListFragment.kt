@@ -114,7 +114,7 @@ class SalesforceTicketsListFragment :
                 RejectOrderObserver(this@SalesforceTicketsListFragment, 4)
             )
 
-            viewModel?.connectionStateEvents?.observe(
+            viewModel?.connectionState?.observe(
                 viewLifecycleOwner,
                 RejectItemsObserver(this@SalesforceTicketsListFragment, 6)
             )

@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.ProgressBar
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
+import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.network.AlertEvent
+import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
@@ -54,11 +58,7 @@ class NewOrdersListFragmentTest {
                 })
             }
         }
-        // What the login leaves behind: the tokens and the chosen outlet.
-        PartnerSettings.putString("access_token", "at-1")
-        PartnerSettings.putString("user_id_str", "7")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = launch() as TabbedMainActivity
+        val home = home()
         val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
         api.awaitMain { (rows()?.childCount ?: 0) > 0 }
 
@@ -72,6 +72,40 @@ class NewOrdersListFragmentTest {
         val accept = JSONObject(sent.single { "delivery-tab-response" in it.path!! }.body.readUtf8())
         assertEquals("T1" to "accept", accept.getString("tab_id") to accept.getString("action"))
         assertEquals(listOf("T1:PREPARING"), listed())
+    }
+
+    /** A delivery status alert shows its row (the outlet's alert config) in the new orders sheet; its keep-online button turns the outlet on. */
+    @Test
+    fun deliveryStatusAlertKeepsOutletOnline() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                return MockResponse().setBody(when {
+                    "delivery-alert-config" in request.path!! -> """{"title":"Still taking orders?","positiveBtnText":"Yes","negativeBtnText":"No","ref_id":"R1"}"""
+                    "toggle-status" in request.path!! -> """{"status":"success"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        val home = home()
+        LiveConnectionManager.alertEvent.value = AlertEvent.DeliveryStatusAlert(System.currentTimeMillis() + 600_000, false, false, true, "R1")
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        val row = { rows()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Still taking orders?" } } }
+        api.awaitMain { row() != null }
+
+        row()!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+        api.awaitMain { sent.any { "toggle-status" in it.path!! } }
+        SettingsManager.deliveryAlertData = null
+        assertEquals(1, JSONObject(sent.first { "toggle-status" in it.path!! }.body.readUtf8()).getInt("toggle_status"))
+    }
+
+    /** The home as the login leaves it (the tokens and the chosen outlet), reached from the launcher. */
+    private fun home(): TabbedMainActivity {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        return launch() as TabbedMainActivity
     }
 
     /** The launcher intent of the app, followed to the screen it reaches. */

@@ -154,9 +154,9 @@ class NewSupportFragmentTest {
     }
 
     /** Opens the help centre on option 10 (the support home) with [reply] as every answer. */
-    private fun openHelpCentre(reply: String): TabbedMainActivity {
+    private fun openHelpCentre(reply: String, code: (String) -> Int = { 200 }): TabbedMainActivity {
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(reply)
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setResponseCode(code(request.path!!)).setBody(reply)
         }
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("salesforce_chat_sdk", """{"is_active":1,"root_option_id":"10"}""")
@@ -243,6 +243,21 @@ class NewSupportFragmentTest {
         api.awaitMain { home.supportFragmentManager.fragments.any { it is SalesforceTicketsListFragment } }
 
         assertTrue(home.supportFragmentManager.fragments.any { it is SalesforceTicketsListFragment })
+    }
+
+    /** A help centre whose load fails shows the no-content view instead of the page; its retry loads the page. */
+    @Test
+    fun failedLoadRetriesFromTheNoContentView() {
+        val home = openHelpCentre("{}") { if ("support/fetch" in it) 500 else 200 }
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<NewSupportFragment>().firstOrNull() }
+        api.awaitMain { page()?.binding?.ncvZSupport?.actionButton?.isShown == true }
+        assertEquals(View.GONE, page()!!.binding!!.rvLayout.visibility)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"}}]}""")
+        }
+        page()!!.binding!!.ncvZSupport.actionButton.performClick()
+        api.awaitMain { page()!!.binding!!.rvLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, page()!!.binding!!.ncvZSupport.visibility)
     }
 
     /** A topic's video preview opens the video. */

@@ -102,6 +102,23 @@ class SalesforceTicketsListFragmentTest {
         assertEquals(1, sent.count { range in it })
     }
 
+    /** The status filter narrows the list; a status without tickets hides it and shows the empty state. */
+    @Test
+    fun statusFilterWithoutTicketsShowsTheEmptyState() {
+        val home = home(CopyOnWriteArrayList())
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { (list()?.binding?.rvAllOrders?.childCount ?: 0) > 0 }
+        list()!!.binding!!.btnFilter.performClick()
+        val options = { list()!!.childFragmentManager.fragments.filterIsInstance<ListSelectionBottomSheetFragment>().firstOrNull()?.binding?.rgListOptions?.children?.toList().orEmpty() }
+        api.awaitMain { options().isNotEmpty() }
+        options().first { (it as RadioButton).text == "Closed" }.apply { isPressed = true }.performClick()
+        api.awaitMain { list()!!.binding!!.ncvZSupport.visibility == android.view.View.VISIBLE }
+
+        assertEquals("Closed", list()!!.binding!!.btnFilter.text.toString())
+        assertEquals(false, list()!!.binding!!.rvAllOrders.isShown)
+    }
+
     /** A ticket that is a support conversation opens its chat (the ticket's deeplink) from the list. */
     @Test
     fun opensAConversationTicketInTheChat() {
