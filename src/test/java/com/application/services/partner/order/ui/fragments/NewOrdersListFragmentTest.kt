@@ -60,12 +60,13 @@ class NewOrdersListFragmentTest {
         }
         val home = home()
         val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
-        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        val accepts = { rows()?.let { r -> (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<View>(R.id.btnPositive) as? ProgressButtonView }.firstOrNull() } }
+        api.awaitMain { accepts() != null }
 
-        val countdown = (rows()!!.getChildAt(0).findViewById<ProgressButtonView>(R.id.btnPositive)!!.binding!!.firstView as ProgressBar)
+        val countdown = (accepts()!!.binding!!.firstView as ProgressBar)
         api.awaitMain { countdown.progress > 0 }
         assertTrue("accept countdown runs", countdown.progress in 1..countdown.max)
-        rows()!!.getChildAt(0).findViewById<View>(R.id.btnPositive)!!.performClick()
+        accepts()!!.performClick()
         val listed = { OrdersVM.getInstance(home).ordersData.value?.data.orEmpty().filterIsInstance<OrderItem>().map { it.id + ":" + it.status } }
         api.awaitMain { listed().isNotEmpty() }
 
@@ -97,6 +98,7 @@ class NewOrdersListFragmentTest {
         row()!!.findViewById<View>(R.id.btnPositive)!!.performClick()
         api.awaitMain { sent.any { "toggle-status" in it.path!! } }
         SettingsManager.deliveryAlertData = null
+        LiveConnectionManager.alertEvent.value = null
         assertEquals(1, JSONObject(sent.first { "toggle-status" in it.path!! }.body.readUtf8()).getInt("toggle_status"))
     }
 
