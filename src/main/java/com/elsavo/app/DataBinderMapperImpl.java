@@ -67,6 +67,7 @@ import com.elsavo.app.databinding.ActivityHpWebPageBinding;
 import com.elsavo.app.databinding.AdaperItemHpCategoriesBinding;
 import com.elsavo.app.databinding.AdapterHpItemHtmlTextBinding;
 import com.elsavo.app.databinding.AdapterHpItemTextImage3Binding;
+import com.elsavo.app.databinding.AdapterHpItemTextSeparator1Binding;
 import com.elsavo.app.databinding.SingleFragmentAltBinding;
 import com.elsavo.app.databinding.CategoryItemBinding;
 import com.elsavo.app.databinding.IconCrossBinding;
@@ -397,7 +398,7 @@ import com.application.services.partner.R;
 
 /**
  * Keeps one private int constant per layout name, to be used as keys and values in
- * INTERNAL_LAYOUT_ID_LOOKUP. The constants run from 1 to 385 with no gaps and no repeats.
+ * INTERNAL_LAYOUT_ID_LOOKUP. The constants run from 1 to 386 with no gaps and no repeats.
  * Two names with the same number would be impossible to tell apart once stored in the lookup, so
  * any new constant needs a number not already taken.
  */
@@ -1187,10 +1188,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWOUTLETDOCUMENTITEM = 384;
 
   /**
-   * 385 is the highest id here and the same number passed as the lookup's capacity below. A
-   * constant added after this one would take 386.
+   * 385 is the number passed as the lookup's capacity below; the constant after this one takes
+   * 386.
    */
   private static final int LAYOUT_VIEWTOOLTIPDELIVERYCHARGESLOTS = 385;
+
+  /** The search results' end-of-list row (HpTextSeparator1View). */
+  private static final int LAYOUT_ADAPTERHPITEMTEXTSEPARATOR1 = 386;
 
   /**
    * The 385 passed to SparseIntArray is an initial capacity, not a limit. Storing more entries
@@ -1586,6 +1590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.application.services.partner.R.layout.view_order_delivery_status_aero_bar, LAYOUT_VIEWORDERDELIVERYSTATUSAEROBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.application.services.partner.R.layout.view_outlet_document_item, LAYOUT_VIEWOUTLETDOCUMENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.application.services.partner.R.layout.view_tooltip_delivery_charge_slots, LAYOUT_VIEWTOOLTIPDELIVERYCHARGESLOTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.application.services.partner.R.layout.adapter_hp_item_text_separator_1, LAYOUT_ADAPTERHPITEMTEXTSEPARATOR1);
   }
 
   /**
@@ -3969,7 +3974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * check the view tag.
    */
     /**
-     * Handles local ids 351 to 385, the last block of the 50-id split in getDataBinder. Any other
+     * Handles local ids 351 to 386, the last block of the 50-id split in getDataBinder. Any other
      * id falls through to null. layoutId here is the local id from INTERNAL_LAYOUT_ID_LOOKUP, not
      * the app's layout id.
      */
@@ -4227,8 +4232,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for view_tooltip_delivery_charge_slots is invalid. Received: ", tag));
                 }
+            case 386:
+                {
+                    if ("layout/adapter_hp_item_text_separator_1_0".equals(tag)) {
+                        return  new AdapterHpItemTextSeparator1Binding(component, view);
+                    }
+                    throw  new java.lang.IllegalArgumentException(android.support.v4.media.a_2.g("The tag for adapter_hp_item_text_separator_1 is invalid. Received: ", tag));
+                }
         }
-        // Reached only for a local id outside 351 to 385. Callers treat null as "no binding for
+        // Reached only for a local id outside 351 to 386. Callers treat null as "no binding for
         // this layout".
         return null;
     }

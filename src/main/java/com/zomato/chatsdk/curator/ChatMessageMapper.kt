@@ -11,6 +11,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.SeparatorMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.SystemMessageTextData
 import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.VideoMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaBotCardResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaBotCardSegmentContentResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaBotQuestionResponse
 import com.zomato.chatsdk.chatuikit.chatwindow.MessageSectionItem
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
@@ -28,6 +30,9 @@ import com.zomato.chatsdk.chatuikit.data.SystemMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.ZiaCardItem
+import com.zomato.chatsdk.chatuikit.data.ZiaCardItemContent
+import com.zomato.chatsdk.chatuikit.data.ZiaCardNonInteractiveType
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildContent
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildOptions
@@ -74,7 +79,7 @@ class ChatMessageMapper(val repository: ChatRepository) {
      * Each content kind becomes the bubble its renderer shows: the user's own on the sender side,
      * everyone else's on the receiver side, with the time label under it. Text bubbles also carry
      * the quoted parent, when there is one, as the reply above them. Kinds without a mapping here
-     * (bot cards, journeys, snippets) give null.
+     * (journeys, snippets) give null.
      */
     private fun toChatMessage(message: MessageBody): ChatMessage? {
         val messageId = message.messageId ?: message.internalMessageId ?: return null
@@ -247,6 +252,30 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 }),
                 ttl = content.ttl ?: 0,
                 type = content.view?.type,
+                messageId = messageId,
+                internalMessageId = message.internalMessageId,
+                owner = owner,
+                timeData = ChatUiDataFactory.buildOwnerTextData(owner.ownerType, timestamp),
+                timestamp = timestamp,
+                hasPrimaryUserRead = message.isReadByAll,
+                bubbleLeftIconPopUp = message.leftIconPopUp,
+                bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
+                strokeColor = null,
+                messageSessionId = message.sessionId
+            )
+            // A bot card: its header heads the bubble, and each segment (a label, or key-value pairs) is a row
+            // of the card under it.
+            is ZiaBotCardResponse -> ZiaBaseChatBubbleData(
+                topLevelMessages = listOfNotNull(content.header?.let { ZiaLabelText(null, it) }),
+                buttonsData = null,
+                interactiveChildOptions = ZiaInteractiveChildOptions(true, content.segments.orEmpty().filterNotNull().mapIndexed { index, segment ->
+                    val pairs = segment.content as? ZiaBotCardSegmentContentResponse
+                    ZiaInteractiveChildData(ZiaCardNonInteractiveType(cardType = segment.type.orEmpty(), cardContent = ZiaCardItem(pairs?.margin,
+                        pairs?.items?.map { ZiaCardItemContent(it.key ?: TextData2(), it.value ?: TextData2()) }, segment.content as? TextData2)),
+                        index.toLong(), "", ZiaInteractiveChildContent(emptyList()), null)
+                }),
+                ttl = 0,
+                type = "card",
                 messageId = messageId,
                 internalMessageId = message.internalMessageId,
                 owner = owner,

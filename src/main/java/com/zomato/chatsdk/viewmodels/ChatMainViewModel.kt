@@ -50,6 +50,8 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatSide
+import com.zomato.chatsdk.chatuikit.data.ChildVisibility
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
@@ -142,6 +144,8 @@ class ChatMainViewModel(
     val restartChatLiveData = MutableLiveData<Boolean>()
     val headerLiveData = MutableLiveData<ChatHeaderData?>()
     val actionButtonLiveData = MutableLiveData<ButtonData?>()
+    // A bot bubble's options shown or hidden, by the bubble's internal id (hidden once one is answered).
+    val childVisibilityLiveData = MutableLiveData<Pair<String, ChildVisibility>>()
 
     /**
      * The video transcoder of a media message being compressed, held (as the form helper holds
@@ -603,9 +607,10 @@ class ChatMainViewModel(
         ziaOptionData: BotAnswerBluePrint?,
         messageText: String?,
     ) {
-        // The bubble's own text when given, else the tapped child; the zia session id (senderId),
+        // The text given (an answer sent again), else the tapped option's label; the zia session id (senderId),
         // ttl and primary flag go with the chosen option in the queued zia message.
-        val text = messageText ?: bubbleData?.messageText?.text ?: childData?.toString() ?: return
+        val text = messageText ?: (childData as? ZiaInteractiveChildData)?.content?.labels?.firstOrNull()?.text?.text ?: return
+        bubbleData?.senderId?.let { childVisibilityLiveData.postValue(it to ChildVisibility.GONE) }
         val queueData = SendMessageQueueData(
             ZiaMessageQueueData(text, ziaOptionData, hasImages == true, senderId, ttl, null),
             messageId ?: MediaUtils2.generateRandomId(),

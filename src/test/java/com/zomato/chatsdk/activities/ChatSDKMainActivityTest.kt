@@ -249,10 +249,8 @@ class ChatSDKMainActivityTest {
     /** A bot question fetched with a bot's conversation shows as the bot's bubble; its option opens the options page for that question. */
     @Test
     fun opensTheOptionsPageFromTheBotsQuestion() {
-        val bot = """{"chat_type": "bot"}"""
-        val chat = openChat(session = bot, messages = """{"success": true, "sessionInfo": $bot, "messages": [{"messageId": "m-1", "internalMessageId": "q-1",
-            "contentType": "bot_question", "timestamp": 1700000000, "sessionID": "s-1", "content": {"version": 1, "data": {"view": {"content": {"labels": [{"text": "Which items?"}],
-            "optionInfo": {"options": [{"id": 1, "valueId": "v-1", "content": {"labels": [{"text": "Pick items"}], "action": {"type": "item_selection_v2", "content": {}}}}]}}}}}}]}""")
+        val chat = openChat(session = """{"chat_type": "bot"}""", messages = botMessage("bot_question", """{"view": {"content": {"labels": [{"text": "Which items?"}],
+            "optionInfo": {"options": [{"id": 1, "valueId": "v-1", "content": {"labels": [{"text": "Pick items"}], "action": {"type": "item_selection_v2", "content": {}}}}]}}}}"""))
         val option = { window(chat)?.view?.let { v -> all(v).firstOrNull { it is ZiaSingleSelectOptionView } } }
         api.awaitMain { option() != null }
         assertTrue("bot's question not shown", hasText(window(chat)!!.view!!, "Which items?"))
@@ -261,6 +259,30 @@ class ChatSDKMainActivityTest {
         api.awaitMain { page() != null }
 
         assertEquals("options page not opened for the question", "q-1", page()?.arguments?.getString(ItemSelectionV2Fragment.ARG_QUESTION_ID))
+    }
+
+    /** A bot card fetched with a bot's conversation shows in the chat window: its header and its key-value rows. */
+    @Test
+    fun showsTheBotsCard() {
+        val chat = openChat(session = """{"chat_type": "bot"}""", messages = botMessage("card", """{"header": {"text": "Order 42"},
+            "segments": [{"type": "pair", "content": {"items": [{"key": {"text": "Status"}, "value": {"text": "Delivered"}}]}}]}"""))
+        api.awaitMain { window(chat)?.view?.let { hasText(it, "Delivered") } == true }
+
+        assertTrue("bot's card not shown", hasText(window(chat)!!.view!!, "Order 42") && hasText(window(chat)!!.view!!, "Delivered"))
+    }
+
+    /** Picking a bot question's option sends the answer and hides the question's options. */
+    @Test
+    fun hidesTheBotsOptionsOncePicked() {
+        val chat = openChat(session = """{"chat_type": "bot"}""", messages = botMessage("bot_question", """{"view": {"content": {"labels": [{"text": "Resolved?"}],
+            "optionInfo": {"options": [{"id": 1, "valueId": "v-1", "content": {"labels": [{"text": "Yes"}]}}]}}}}"""))
+        val option = { window(chat)?.view?.let { v -> all(v).firstOrNull { it is ZiaSingleSelectOptionView } } }
+        api.awaitMain { option()?.isShown == true }
+        option()!!.performClick()
+        api.awaitMain { sent.isNotEmpty() && option()?.isShown == false }
+
+        assertTrue("picked option not sent", sent.any { "\"message\":\"Yes\"" in it })
+        assertTrue("options still shown after the answer", option()?.isShown != true)
     }
 
     /** Text asked for with the conversation's messages is typed into the text sheet that opens, and its submit button sends it. */
@@ -485,6 +507,10 @@ class ChatSDKMainActivityTest {
         api.awaitMain { option() != null }
         return option()!!
     }
+
+    /** A bot's conversation messages holding one bot message of [type] with [data]. */
+    private fun botMessage(type: String, data: String) = """{"success": true, "sessionInfo": {"chat_type": "bot"}, "messages": [{"messageId": "m-1",
+        "internalMessageId": "q-1", "contentType": "$type", "timestamp": 1700000000, "sessionID": "s-1", "content": {"version": 1, "data": $data}}]}"""
 
     private fun window(chat: ChatSDKMainActivity) =
         chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.takeIf { it.view != null }

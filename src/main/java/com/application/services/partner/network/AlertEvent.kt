@@ -44,8 +44,8 @@ sealed class AlertEvent {
     ) : AlertEvent()
 
     /**
-     * A delivery status alert; a scheduled one due later than the cut-off is shown by a background
-     * worker when it is due.
+     * A delivery status alert, shown until [expiryMs]; a scheduled one not yet expired is shown
+     * through a background worker.
      */
     data class DeliveryStatusAlert(
         val expiryMs: Long,

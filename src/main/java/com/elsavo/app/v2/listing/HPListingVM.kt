@@ -361,7 +361,7 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
     }
 
     /** The products request's params: the reference params with the picked filters (the interactor's queryParams) over them. */
-    private val productParams: HashMap<String, Any>
+    protected val productParams: HashMap<String, Any>
         get() = HashMap(interactor.referenceParams.orEmpty()).apply { interactor.queryParams.forEach { (k, v) -> v?.let { put(k, it) } } }
 
     /** Where the listing's products come from, for the product request and tracking. */

@@ -19,6 +19,7 @@ import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.OrderDetailsHeader
 import com.elsavo.app.v2.beans.ToolbarData
+import com.elsavo.app.v2.checkout.CallbackDispatcher
 import com.elsavo.app.v2.nps.NpsChangeObserver
 import com.zomato.ui.atomiclib.data.GradientColorData
 import kotlinx.coroutines.launch
@@ -58,6 +59,8 @@ class HPOrderDetailsFragment : BaseHPFragment() {
         // The activity hands the order's arguments (ORDER_DETAILS_AGR_INFO) to this page.
         viewModel.onArgsReceived(arguments)
 
+        // The change delivery slot sheet's answer: its status popup over the order, whose summary is drawn again.
+        requireActivity().supportFragmentManager.setFragmentResultListener("fragment_result_order_details_request_key", viewLifecycleOwner, CallbackDispatcher(this, 8))
         binding.logoImage.setOnClickListener(OrderDetailsClickListener(this, 0))
 
         viewModel.toolbarEvent.observe(viewLifecycleOwner, Observer(ToolbarUpdateHandler(this)))

@@ -80,7 +80,7 @@ class HPSearchVM(app: Application) :
         productsJob?.cancel()
         productsJob = viewModelScope.launch(launchContext) {
             val productsResponse = repository.v2GetProducts(
-                filters = interactor.referenceParams,
+                filters = productParams,
                 searchQuery = searchQuery
             )
             val productPOJO = productsResponse.data
@@ -155,7 +155,7 @@ class HPSearchVM(app: Application) :
         productsJob = viewModelScope.launch(launchContext) {
             val productsResponse = repository.v2GetProducts(
                 page = page,
-                filters = interactor.referenceParams,
+                filters = productParams,
                 searchQuery = searchQuery
             )
             val productPOJO = productsResponse.data

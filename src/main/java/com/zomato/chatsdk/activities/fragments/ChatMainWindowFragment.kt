@@ -2745,6 +2745,10 @@ class ChatMainWindowFragment :
             }
         }
 
+        viewModel?.childVisibilityLiveData?.let {
+            observeLiveData(it, this, ChatWindowMessageVisibilityPoster(this))
+        }
+
         viewModel?.toastLiveData?.let {
             observeLiveData(it, this) { message ->
                 showToast(message)

@@ -9,6 +9,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
+import com.elsavo.app.hpuikit.HPFullScreenPopup
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
@@ -83,6 +84,23 @@ class HPListingActivityV2Test {
         assertTrue(sent.toString(), sent.any { it.startsWith("/popup-config?source=CATALOGUE") })
         assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
         assertTrue(page.getStringExtra("ORDER_DETAILS_AGR_INFO")!!.contains("HP-31"))
+    }
+
+    /** The catalogue's popup may be a banner: shown full screen, a tap on it carries out the banner's action. */
+    @Test
+    fun cataloguesBannerPopupOpensItsAction() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if (request.path!!.startsWith("/popup-config"))
+                """{"response":{"PopupType":"BANNER","PopupData":{"Image":"https://img.example/b.png","ActionType":"ORDER","ActionData":{"OrderNumber":"HP-32"}}}}""" else "{}")
+        }
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val banner = { (listing.supportFragmentManager.findFragmentByTag("BANNER") as? HPFullScreenPopup)?.takeIf { it.view != null } }
+        api.awaitMain { banner() != null }
+        banner()!!.binding.bannerContainer.performClick()
+
+        val page = shadowOf(listing).nextStartedActivity
+        assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
+        assertTrue(page.getStringExtra("ORDER_DETAILS_AGR_INFO")!!.contains("HP-32"))
     }
 
     /** A category's filter capsule opens its options sheet; the option picked there goes with the products request. */

@@ -18,8 +18,10 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
+import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -237,6 +239,39 @@ class HPOrderListingFragmentTest {
         api.awaitMain { page()?.view != null && "${page()!!.binding.iconOne.text}" == "Missing items" }
 
         assertEquals("Missing items", "${page()!!.binding.iconOne.text}")
+    }
+
+    /** An order's "Change slot" sheet: the slot picked there goes to the order; the answer's status popup shows over the order. */
+    @Test
+    fun changedSlotShowsItsStatusOverTheOrder() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
+                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","ChatDetails":{"Heading":"Late?",
+                    "CTA":{"Text":"Change slot","Action":{"ActionType":"CHANGE_DELIVERY_SLOT","ActionData":{"Source":"order_details","OrderId":"31"}}}}}}"""
+                request.path!!.startsWith("/v2/delivery/slots") -> """{"response":{"deliveryTimeSlotsV2":[{"Id":4,"TimeSlot":"9 - 11 AM"}]}}"""
+                request.path!!.startsWith("/v2/order/delivery-slot") -> """{"Heading":"Slot changed","DismissCTA":"Okay"}"""
+                else -> """{"response":{}}"""
+            })
+        }
+        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
+        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
+            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        val card = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.infoCardView }
+        api.awaitMain { card()?.let { shadowOf(it).onClickListener } != null }
+        card()!!.performClick()
+        val sheet = { details.supportFragmentManager.findFragmentByTag("CHANGE_DELIVERY_SLOT")?.view }
+        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+        api.awaitMain { sheet()?.find { it is android.widget.RadioButton } != null }
+        sheet()!!.find { it is android.widget.RadioButton }!!.performClick()
+        api.awaitMain { (details.supportFragmentManager.findFragmentByTag("CHANGE_DELIVERY_SLOT") as HPChangeDeliverySlotBottomSheet).viewModel.ctaEnabled.value == true }
+        sheet()!!.findViewById<View>(R.id.cta_mb).performClick()
+        api.awaitMain { details.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/order/delivery-slot") && "\"DeliverySlotId\":4" in it })
+        val popup = details.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup
+        assertEquals("Slot changed", popup.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")?.descriptionText)
     }
 
     private fun List<Fragment>.summary(): HPOrderDetailsSummaryFragment? =

@@ -230,7 +230,8 @@ class OrdersVM(
                 else -> Unit
             }
         }
-        addSource(AlertEventsManager.deliveryStatusUpdates) { value: Int? ->
+        // The outlet's status update (the socket's res_status_update) ends the delivery status alert.
+        addSource(LiveConnectionManager.intFlag) { value: Int? ->
             if (value != null) {
                 removeDeliveryStatusAlert()
             }

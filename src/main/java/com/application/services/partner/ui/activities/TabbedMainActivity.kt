@@ -312,7 +312,7 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
         SettingsManager.setScheduleOff(
             startDate, endDate, requestHigherOffSlot, localOffsetMinutes(), reason.toString(), note.orEmpty()
         ).onSuccess {
-            emit(OffSlotResult(OffSlotResponse(if (it.status == "success") 0 else 1, it.message)))
+            emit(OffSlotResult(OffSlotResponse(if (it.status == "success") 0 else 1, it.message, it.scheduledOffWarningResponse)))
         }.onFailure { emit(OffSlotResult(error = it)) }
     }
 

@@ -9,12 +9,10 @@ import androidx.work.WorkerParameters
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
-import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.k_2
 
 /**
- * Shows a scheduled delivery status alert when its time (expiryMs, server time) comes: the alert is
- * then posted to LiveConnectionManager.alertEvent as an immediate one.
+ * Shows a scheduled delivery status alert: the alert is posted to LiveConnectionManager.alertEvent
+ * as an immediate one, which shows until its expiry (expiryMs, server time).
  */
 class DeliveryStatusAlertWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
@@ -36,11 +34,9 @@ class DeliveryStatusAlertWorker(context: Context, params: WorkerParameters) : Wo
         private const val KEY_SHOULD_OPEN = "should_open"
         private const val KEY_REF_ID = "ref_id"
 
-        /** Schedules [alert] for its time; a newer alert of the same ref id replaces a pending one. */
+        /** Hands [alert] to the worker; a newer alert of the same ref id replaces a pending one. */
         fun schedule(alert: AlertEvent.DeliveryStatusAlert) {
-            val delayMs = alert.expiryMs - (System.currentTimeMillis() + k_2.a)
             val request = OneTimeWorkRequest.Builder(DeliveryStatusAlertWorker::class.java)
-                .setInitialDelay(delayMs.coerceAtLeast(0L), TimeUnit.MILLISECONDS)
                 .setInputData(
                     Data.Builder()
                         .putLong(KEY_EXPIRY_MS, alert.expiryMs)

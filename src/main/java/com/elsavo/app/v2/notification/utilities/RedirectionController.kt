@@ -7,10 +7,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.HPBottomPopup
+import com.elsavo.app.hpuikit.HPFullScreenPopup
+import com.elsavo.app.model.AppInfo
 import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.v2.beans.Banner
+import com.elsavo.app.v2.beans.PopupAppUpdateData
 import com.elsavo.app.v2.beans.Answer
 import com.elsavo.app.v2.beans.FireBaseData
 import com.elsavo.app.v2.beans.PaymentDetailsResponse
@@ -199,6 +206,27 @@ object RedirectionController {
             "CONSENT" -> GsonHolder.gson.fromJson(request.actionData, GSTConsentPopupData::class.java)?.let {
                 GSTConsentPopUp().apply { arguments = Bundle().apply { putParcelable("HP_GST_CONSENT_POPUP_DATA_KEY",
                     GSTConsentPopUp.GSTConsentConsentData(it.heading, it.subHeading, it.headerImage, it.CTA?.text, it.secondaryCTA?.text)) } }
+            }
+            // The server's app update: its heading, release notes and image; the update opens the app's store page,
+            // and only a soft update (no "Hardblock") can be put off.
+            "APP_UPDATE" -> GsonHolder.gson.fromJson(request.actionData, PopupAppUpdateData::class.java)?.let {
+                HPBottomPopup().apply {
+                    arguments = Bundle().apply {
+                        putString(HPBottomPopup.TYPE_MESSAGE_HEADER, it.heading); putString(HPBottomPopup.TYPE_MESSAGE_SUB_HEADER, it.releaseNotes)
+                        putString(HPBottomPopup.TYPE_MESSAGE_ICON, it.imageURL); putBoolean(HPBottomPopup.TYPE_MESSAGE_IS_SOFT_UPDATE, it.isHardBlock != true)
+                        putString(HPBottomPopup.TYPE_MESSAGE_OK_CTA_TEXT, activity.getString(R.string.install_update))
+                        putString(HPBottomPopup.TYPE_MESSAGE_CANCEL_CTA_TEXT, activity.getString(R.string.not_now))
+                    }
+                    onPrimaryClickListener = View.OnClickListener { AppInfo.show(activity) }
+                }
+            }
+            // The server's banner: its image, full screen; a tap on it carries out the banner's own action.
+            "BANNER" -> GsonHolder.gson.fromJson(request.actionData, Banner::class.java)?.let { banner ->
+                HPFullScreenPopup().apply {
+                    arguments = Bundle().apply { putString("type_message_icon_url", banner.imageURL) }
+                    clickListener = View.OnClickListener { handleActivityAction(activity, RedirectionRequest(banner.actionType,
+                        banner.actionData?.toString(), trackingParams = banner.actionTrackingParams?.toString())) }
+                }
             }
             "SIMILAR_PRODUCT_POPUP" -> HPSimilarProductsFragment.newInstance(request.args.getOrNull(0) as? String, request.args.getOrNull(1) as? HPSimilarProductsFragment.HPSimilarProductData)
             "CONFIRMATION_POPUP" -> (request.args.getOrNull(0) as? HPConfirmationPopup.HPConfirmationData)?.let {

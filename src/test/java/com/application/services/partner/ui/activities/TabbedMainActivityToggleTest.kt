@@ -112,11 +112,10 @@ class TabbedMainActivityToggleTest {
         assertTrue(toggles[1], toggles[1].contains("override") && toggles[1].contains("Kitchen busy"))
     }
 
-    /** The sheet's schedule tab sends the off window picked on its date and time pickers, with the reason chosen next. */
-    @Test
-    fun scheduleTabSendsOffWindow() {
+    /** Picks tomorrow from 10:00 to 12:00 on the sheet's schedule tab and the first reason next, and sends them; returns the day. */
+    private fun scheduleOff(vararg replies: String): Calendar {
         PartnerSettings.putString("schedule_off_reason", """[{"id":3,"message":"Holiday"}]""")
-        openSheet("restaurant/schedule-off", """{"status":"success","message":"Scheduled"}""")
+        openSheet("restaurant/schedule-off", *replies)
         api.awaitMain { resumed.any { it is ResStatusToggleTabsFragment } }
         resumed.first { it is ResStatusToggleTabsFragment }.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         api.awaitMain { resumed.any { it is ScheduleTimeOffFragment } }
@@ -138,10 +137,32 @@ class TabbedMainActivityToggleTest {
         reasons.rgReasons.getChildAt(0).performClick()
         reasons.btnProceed.performClick()
         api.awaitMain { toggles.isNotEmpty() }
+        return day
+    }
+
+    /** The sheet's schedule tab sends the off window picked on its date and time pickers, with the reason chosen next. */
+    @Test
+    fun scheduleTabSendsOffWindow() {
+        val day = scheduleOff("""{"status":"success","message":"Scheduled"}""")
 
         assertEquals(1, toggles.size)
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
         assertTrue(toggles[0], toggles[0].contains("\"schedule_start\":\"$date 10:00") && toggles[0].contains("\"schedule_end\":\"$date 12:00") &&
             toggles[0].contains("\"deactivation_reason_code\":\"3\""))
+    }
+
+    /** An off window answered with a scheduled-off warning shows the warning, whose primary button sends the window again. */
+    @Test
+    fun scheduleOffWarningShows() {
+        scheduleOff(
+            """{"status":"failed","scheduled_off_warning_response":{"page_title":"Schedule set","title":{"text":"Orders will be missed"},""" +
+                """"primary_button":{"text":"Go offline","click_action":{"type":"confirm","value":"override"}}}}""",
+            """{"status":"success","message":"Scheduled"}"""
+        )
+        api.awaitMain { resumed.any { it is ScheduledOffWarningFragment } }
+        resumed.filterIsInstance<ScheduledOffWarningFragment>().single().requireView().findViewById<View>(R.id.submitButton)!!.performClick()
+        api.awaitMain { toggles.size == 2 }
+
+        assertEquals(2, toggles.size)
     }
 }

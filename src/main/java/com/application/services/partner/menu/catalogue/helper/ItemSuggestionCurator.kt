@@ -85,7 +85,8 @@ class ItemSuggestionCurator(
                 // still added for it.
                 val description = label?.let { item ->
                     item.textData.copy(
-                        textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                        textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme),
+                        clickAction = item.clickAction
                     )
                 }
                 // Every row carries the same key and value pair from the constructor, so a tap

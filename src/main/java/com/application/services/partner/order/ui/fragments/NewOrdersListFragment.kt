@@ -18,7 +18,9 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.order.databinding.FragmentNewOrdersListBinding
 import com.application.services.partner.order.ui.OrderCardHost
+import com.application.services.partner.order.ui.viewrenderers.ComplaintItemVR
 import com.application.services.partner.order.ui.viewrenderers.DeliveryStatusViewRenderer
+import com.application.services.partner.order.ui.viewrenderers.OrderInstructionRenderer
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -65,7 +67,8 @@ class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
     val mAdapter: ListAdapter by lazy {
         ListAdapter(listOf(
             OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler), SectionHeaderVR(),
-            DeliveryStatusViewRenderer({ lifecycleScope.launch { deliveryStatusCoroutine(this@NewOrdersListFragment, it) } }, ::confirmAdAlertOff)
+            DeliveryStatusViewRenderer({ lifecycleScope.launch { deliveryStatusCoroutine(this@NewOrdersListFragment, it) } }, ::confirmAdAlertOff),
+            OrderInstructionRenderer(cardInteraction), ComplaintItemVR(cardInteraction)
         ))
     }
 

@@ -108,7 +108,7 @@ class ResOfflineFragment :
             viewModel.resOfflineStateView.observe(viewLifecycleOwner, ResOfflineObserver(binding, this))
             viewModel.toggleResultView.observe(viewLifecycleOwner, ResOfflineStateObserver(binding, this))
             viewModel.contactItemsView.observe(viewLifecycleOwner, ResOfflineListObserver(this, 0))
-            viewModel.connectionStateEvents.observe(viewLifecycleOwner, ItemOOSSecondaryObserver(1, binding, this))
+            viewModel.connectionState.observe(viewLifecycleOwner, ItemOOSSecondaryObserver(1, binding, this))
             viewModel.emailEventView.observe(viewLifecycleOwner, ResOfflineObserver(this, binding))
             viewModel.phoneNumberEventView.observe(viewLifecycleOwner, SupportStateObserver(this, 2))
             viewModel.toastMessageEvents.observe(viewLifecycleOwner, ResOfflineListObserver(this, 1))

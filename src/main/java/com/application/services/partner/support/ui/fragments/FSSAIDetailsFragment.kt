@@ -110,7 +110,7 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
         // The ticket subject is optional and may be null when the argument is missing; it is
         // passed to the observer and the runner as is.
         val subject = arguments?.getString("key_ticket_subject")
-        viewModel?.connectionStateEvents?.observe(
+        viewModel?.connectionState?.observe(
             viewLifecycleOwner,
             RejectItemsStateObserver(this, subject, 1)
         )

@@ -13,6 +13,7 @@ import com.application.services.partner.data.model.OffReason
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.databinding.BottomSheetFormBinding
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.fragments.ScheduledOffWarningFragment
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.CalendarUtils
@@ -537,15 +538,21 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
         endDate: String,
         requestHigherOffSlot: Boolean,
         reason: Int = 0,
+        confirmedAction: String? = null,
     ) {
         // The result is observed with the view lifecycle, so responses arriving after the view is
         // destroyed are not delivered.
-        actionCallback?.requestOffSlot(reason, startDate, endDate, null, null, requestHigherOffSlot)
+        actionCallback?.requestOffSlot(reason, startDate, endDate, null, confirmedAction, requestHigherOffSlot)
             ?.observe(viewLifecycleOwner) { slotResult ->
                 slotResult.onSuccess {
-                    // A non-zero status code counts as a rejection. Its message is shown and the
-                    // sheet stays open. Only status 0 refreshes the data and closes.
-                    if (it.statusCodeResponse != 0) {
+                    // A non-zero status code counts as a rejection. Its scheduled-off warning opens
+                    // the warning screen (whose confirm sends the slot again), else its message is
+                    // shown; the sheet stays open. Only status 0 refreshes the data and closes.
+                    val warning = it.scheduledOffWarningResponse
+                    if (it.statusCodeResponse != 0 && warning != null) {
+                        val actions = ScheduleWarningActions(this, startDate, endDate, requestHigherOffSlot, reason, "")
+                        showFragmentInActivity(ScheduledOffWarningFragment.newInstance(warning, actions, ScheduleLiveDataSource(this)), false, parentFragmentManager)
+                    } else if (it.statusCodeResponse != 0) {
                         context?.showShortToast(it.message)
                     } else {
                         actionCallback?.refreshRestaurantData()

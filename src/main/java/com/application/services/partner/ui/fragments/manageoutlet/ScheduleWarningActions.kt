@@ -1,6 +1,5 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
-import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.fragments.SnippetActionListener
 import com.application.services.partner.ui.snippet.model.ClickActionData
 
@@ -27,28 +26,8 @@ class ScheduleWarningActions: SnippetActionListener {
     
     override fun onActionClicked(clickActionData: ClickActionData?) {
         // The clicked action's value is passed with the resubmission; with no click data it is
-        // null.
-        val confirmedActionValue = clickActionData?.actionValue
-        val warningLiveData = `$fragment`.dataSource?.submitSchedule(
-            `$reasonId`,
-            `$startTime`,
-            `$endTime`,
-            `$note`,
-            confirmedActionValue,
-            `$allDay`
-        )
-        // The reply is observed on the view lifecycle, so it stops being delivered once the
-        // fragment's view is gone.
-        warningLiveData?.observe(`$fragment`.getViewLifecycleOwner(), ScheduleTimeOffFragment.FunctionObserver<Resource<*>>(
-            ScheduleResponseHandler(
-                `$fragment`,
-                `$startTime`,
-                `$endTime`,
-                `$allDay`,
-                `$reasonId`,
-                `$note`
-            )
-        ))
+        // null. The schedule screen handles the reply as it does the first one.
+        `$fragment`.submitSchedule(`$startTime`, `$endTime`, `$allDay`, `$reasonId`, clickActionData?.value)
     }
     
     /**

@@ -13,7 +13,7 @@ class SingleStoryContentCollector(private val fragment: SingleStoryFragment) : F
     override suspend fun emit(value: StoryOverlayUiState?) {
         val centerImageUrl = value?.centerImage?.url
         // 1. Center image
-        val bitmap = StoriesPreloader.memoryCache.get(centerImageUrl)
+        val bitmap = StoriesPreloader.memoryCache.getBitmap(centerImageUrl)
         // A bitmap already preloaded in memory is shown directly; otherwise the page's own image
         // URL is loaded.
         fragment.binding?.thumbnailImage.let { imageView ->
@@ -25,10 +25,10 @@ class SingleStoryContentCollector(private val fragment: SingleStoryFragment) : F
         }
 
         // 2. Top image
-        ZImageLoader.loadUrlSimple(fragment.binding?.mediaImage, value?.topImage?.url, null)
+        ZImageLoader.loadUrlSimple(fragment.binding?.secondaryImage, value?.topImage?.url, null)
 
         // 3. Title
-        fragment.binding?.headingText?.let { textView ->
+        fragment.binding?.subtitleText?.let { textView ->
             bindTextView(textView, value?.title)
         }
 

@@ -319,6 +319,10 @@ class SingleStoryFragment : BaseFragment() {
             }
         }
 
+        overlayOwner.lifecycleScope.launch {
+            overlayOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { storyViewModel.storyLayoutFlow.collect(SingleStoryContentCollector(this@SingleStoryFragment)) }
+        }
+
         // The stored color value is applied as an ARGB int.
         media?.bgColor?.let { color ->
             binding?.root?.setBackgroundColor(color.toInt())

@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments.stories
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.data.model.stories.Story
+import com.application.services.partner.data.model.stories.StoryPageType
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.ImageData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,9 @@ class SingleStoryViewModel(markdownParser: MarkdownParser) : ViewModel() {
     fun loadStory() {
         isLoading.postValue(true)
         pageContent.value = story?.pageData?.pageContent
+        story?.takeIf { it.pageType != StoryPageType.STORY_PAGE_TYPE_7 }?.pageData?.let {
+            storyLayoutFlow.value = StoryOverlayUiState(it.image?.imageData, it.topImage?.imageData, it.title?.textData, it.subtitle?.textData)
+        }
         isLoading.postValue(false)
     }
 }

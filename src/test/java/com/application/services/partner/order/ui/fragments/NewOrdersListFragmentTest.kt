@@ -8,17 +8,21 @@ import android.widget.TextView
 import android.widget.ProgressBar
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
+import com.application.services.partner.network.socket.SocketEventHandler
+import com.application.services.partner.network.socket.SocketManager
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -75,7 +79,10 @@ class NewOrdersListFragmentTest {
         assertEquals(listOf("T1:PREPARING"), listed())
     }
 
-    /** A delivery status alert shows its row (the outlet's alert config) in the new orders sheet; its keep-online button turns the outlet on. */
+    /**
+     * A delivery status alert shows its row (the outlet's alert config) in the new orders sheet; its keep-online button turns
+     * the outlet on, and the outlet's status update (the socket's) then ends the alert.
+     */
     @Test
     fun deliveryStatusAlertKeepsOutletOnline() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
@@ -97,9 +104,46 @@ class NewOrdersListFragmentTest {
 
         row()!!.findViewById<View>(R.id.btnPositive)!!.performClick()
         api.awaitMain { sent.any { "toggle-status" in it.path!! } }
+        SocketManager.listener = LiveConnectionManager
+        SocketEventHandler("res_status_update").call("1")
+        api.awaitMain { SettingsManager.deliveryAlertData == null }
+        val ended = SettingsManager.deliveryAlertData == null
+        SocketManager.listener = null
+        LiveConnectionManager.intFlag.value = null
         SettingsManager.deliveryAlertData = null
         LiveConnectionManager.alertEvent.value = null
         assertEquals(1, JSONObject(sent.first { "toggle-status" in it.path!! }.body.readUtf8()).getInt("toggle_status"))
+        assertTrue("the status update ends the alert", ended)
+    }
+
+    /** A delivery status alert that a push brings (scheduled, shown until its expiry) goes to its worker to be shown now, not at its expiry. */
+    @Test
+    fun pushedDeliveryStatusAlertIsShownNow() {
+        home()
+        LiveConnectionManager.eventBus.postEvent(AlertEvent.DeliveryStatusAlert(System.currentTimeMillis() + 600_000, true, false, true, "R2"))
+        val work = { MerchantApp.getInstance().getWorkManager().getWorkInfosForUniqueWork("delivery_status_alert_R2").get().firstOrNull() }
+        api.awaitMain { work() != null }
+        assertTrue(work()!!.nextScheduleTimeMillis <= System.currentTimeMillis())
+    }
+
+    /** An order being prepared whose details hold a customer instruction shows its instruction row in the new orders sheet. */
+    @Test
+    fun showsAnOrdersInstruction() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_show_item_level_instruction" to true))
+        val details = order("PREPARING").dropLast(1) + ""","instruction":{"id":"I1","status":"ADDED","text":"No onions"}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "orders/get-all?state=" in request.path!! -> """{"entities":[{"tab_id":"T1","updated_timestamp":1}],"count":1}"""
+                "orders/v2/order-details?tab_id=T1" in request.path!! -> """{"status":"success","order":$details}"""
+                else -> "{}"
+            })
+        }
+        val home = home()
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        val row = { rows()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.confirmInstructionBtn) != null } } }
+        api.awaitMain { row() != null }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_show_item_level_instruction" to false))
+        assertTrue(row()!!.findViewById<TextView>(R.id.tvOrderId).text.contains("T1"))
     }
 
     /** The home as the login leaves it (the tokens and the chosen outlet), reached from the launcher. */

@@ -39,14 +39,7 @@ class ResOfflineFragmentTest {
                 )
             }
         }
-        PartnerSettings.putString("access_token", "at-1")
-        PartnerSettings.putString("user_id_str", "7")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        home.handleDeepLink(Uri.parse("partnerapp://why-res-offline"), null)
-        val page = { home.supportFragmentManager.fragments.filterIsInstance<ResOfflineFragment>().firstOrNull() }
+        val page = openPage()
         api.awaitMain { page()?.binding?.btnRetry?.isShown == true }
         page()!!.binding!!.btnRetry.performClick()
         api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -54,5 +47,31 @@ class ResOfflineFragmentTest {
         api.awaitMain { toggles.isNotEmpty() }
 
         assertEquals(1, toggles.size)
+    }
+
+    /** A page whose load fails shows the no-content view with a retry; the retry loads the page. */
+    @Test
+    fun failedLoadRetriesFromTheNoContentView() {
+        var fail = true
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = if (fail && "offline-details" in request.path!!) MockResponse().setResponseCode(500)
+                else MockResponse().setBody("""{"title":{"value":"Outlet offline"},"button":{"title":{"value":"Go online"},"action_type":"res_toggle_on"}}""")
+        }
+        val page = openPage()
+        api.awaitMain { page()?.binding?.noContentView?.actionButton?.isShown == true }
+        fail = false
+        page()!!.binding!!.noContentView.actionButton.performClick()
+        api.awaitMain { page()!!.binding!!.tvTitle.text.toString() == "Outlet offline" }
+        assertEquals("Outlet offline", page()!!.binding!!.tvTitle.text.toString())
+    }
+
+    private fun openPage(): () -> ResOfflineFragment? {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://why-res-offline"), null)
+        return { home.supportFragmentManager.fragments.filterIsInstance<ResOfflineFragment>().firstOrNull() }
     }
 }

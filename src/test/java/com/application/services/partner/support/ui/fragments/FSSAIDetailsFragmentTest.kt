@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.partner.utils.ConfigManager
@@ -50,12 +52,7 @@ class FSSAIDetailsFragmentTest {
                 )
             }
         }
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        home.handleDeepLink(Uri.parse("partnerapp://update_fssai"), null)
+        val home = openPage()
         val page = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIDetailsFragment>().firstOrNull() }
         val button = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.firstOrNull { it is TextView && it.text.toString() == "Update FSSAI" && it.isClickable } }
         api.awaitMain { button() != null }
@@ -63,6 +60,33 @@ class FSSAIDetailsFragmentTest {
         val form = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIUpdateFragment>().firstOrNull() }
         api.awaitMain { form()?.binding != null }
         return form()!!
+    }
+
+    private fun openPage(): TabbedMainActivity {
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://update_fssai"), null)
+        return home
+    }
+
+    /** A details page whose load fails shows the no-content view; its retry loads the page. */
+    @Test
+    fun failedLoadRetriesFromTheNoContentView() {
+        var fail = true
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (fail && "fssai/get" in request.path!!) MockResponse().setResponseCode(500) else MockResponse().setBody("""{"fssai_title":"FSSAI","fssai_update_button_text":"Update FSSAI"}""")
+        }
+        val home = openPage()
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIDetailsFragment>().firstOrNull() }
+        val ncv = { page()?.view?.findViewById<NoContentView>(R.id.noContentView) }
+        api.awaitMain { ncv()?.actionButton?.isShown == true }
+        fail = false
+        ncv()!!.actionButton.performClick()
+        api.awaitMain { ncv()!!.visibility == View.GONE }
+        assertTrue(page()!!.view!!.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }.any { it is TextView && it.text.toString() == "Update FSSAI" })
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments.stories
 
 import android.net.Uri
+import android.widget.TextView
+import com.application.services.partner.R
 import com.application.services.partner.AppServer
 import com.application.services.partner.ads.view.AdsHistoryFragment
 import com.application.services.partner.AppTestRunner
@@ -53,6 +55,18 @@ class CampaignsFragmentTest {
         api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsHistoryFragment } }
 
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsHistoryFragment })
+    }
+
+    /** An opened story shows its title (the choreographer paused, as above, keeps the story open). */
+    @Test
+    fun anOpenedStoryShowsItsTitle() {
+        val home = openStories("""{"page_type":"story_page_type_5","page_data":{"id":"s","duration":30,"title":{"text":"Grow faster"}}}""") {}
+        ShadowChoreographer.setPaused(true)
+        val title = { home.supportFragmentManager.fragments.filterIsInstance<CampaignsFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.flatMap { it.childFragmentManager.fragments }?.filterIsInstance<SingleStoryFragment>()?.firstOrNull()?.view?.findViewById<TextView>(R.id.tv_title) }
+        api.awaitMain { title()?.text?.toString() == "Grow faster" }
+
+        assertEquals("Grow faster", title()?.text?.toString())
     }
 
     /** Opens partnerapp://stories on a server that gives one campaign of [stories] and tells [heard] of each request. */

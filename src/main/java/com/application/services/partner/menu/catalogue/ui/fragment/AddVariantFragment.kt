@@ -564,11 +564,11 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
             // Inside the commit block, this is the FragmentTransaction, so the back-stack name is
             // that class's simple name and not this fragment's.
             val fragmentTag = this::class.java.simpleName
-            // This screen is hidden before the replace, and the back-stack entry brings it back
+            // This screen is hidden before the add, and the back-stack entry brings it back
             // when the user returns from the sheet.
             hide(this@AddVariantFragment)
-            replace(
-                R.id.layout_container,
+            add(
+                this@AddVariantFragment.id,
                 if (selectedItem?.displayUI.isNullOrEmpty()) {
                     ProductNameBottomSheet.newInstance(
                         selectedItem?.catalogueName,
@@ -591,11 +591,11 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
     private fun createVariant() {
         parentFragmentManager.commit {
             val fragmentTag = this::class.java.simpleName
-            // The same hide, replace and back-stack pattern is used here, so popping returns the
+            // The same hide, add and back-stack pattern is used here, so popping returns the
             // user to this screen with its state in place.
             hide(this@AddVariantFragment)
-            replace(
-                R.id.layout_container,
+            add(
+                this@AddVariantFragment.id,
                 DefineVariantFragment.newInstance(
                     selectedItem,
                     presenter,

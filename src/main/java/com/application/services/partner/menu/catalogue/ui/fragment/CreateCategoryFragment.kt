@@ -61,6 +61,9 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
         MenuItemInfoValidator()
     }
 
+    /** Hands the name pickers this screen opens their callback (this screen). */
+    private val attachListener = FragmentAttachCallback(this, 0)
+
     private val backStackListener = FragmentManager.OnBackStackChangedListener {
         // The listener fires on every back stack change. An empty stack counts as active and gets
         // the gradient background; anything pushed on top switches the button to the secondary
@@ -346,6 +349,7 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
             it.supportFragmentManager.removeOnBackStackChangedListener(
                 backStackListener
             )
+            it.supportFragmentManager.removeFragmentOnAttachListener(attachListener)
         }
     }
 
@@ -359,6 +363,7 @@ class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPicker
             it.supportFragmentManager.addOnBackStackChangedListener(
                 backStackListener
             )
+            it.supportFragmentManager.addFragmentOnAttachListener(attachListener)
         }
 
         binding?.let { cb ->

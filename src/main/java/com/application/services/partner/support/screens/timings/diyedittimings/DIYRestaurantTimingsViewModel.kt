@@ -94,7 +94,7 @@ class DIYRestaurantTimingsViewModel(
 
     fun fetchTimingDetails() {
         _timingsObservable.postValue(Resource.loading())
-        connectionState.postValue(5)
+        connectionStateEvents.postValue(5)
         viewModelScope.launch {
             // When the remote flag is on, delivery timings are requested whatever service type is
             // stored; otherwise the stored type is used, and an unset preference sends an empty

@@ -157,6 +157,42 @@ class EditCatalogueFragmentTest {
         assertEquals(1, variants()!!.requireArguments().getInt("ACTION_TYPE"))
     }
 
+    /** The variant editor: a property name, two named and priced rows, Continue, the review's Continue: the item's editor is back with both variants. */
+    @Test
+    fun addsAnItemsVariants() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val item = { fragments(home).filterIsInstance<RestaurantMenuFragment>().firstOrNull()?.binding?.restaurantMenuRecyclerView?.let { row(it, "Dal") } }
+        api.awaitMain { item() != null }
+        item()!!.performClick()
+        val editor = { fragments(home).filterIsInstance<EditCatalogueFragment>().firstOrNull { it.view != null && it.isVisible } }
+        val entry = { editor()?.view?.let { views(it) }?.firstOrNull { it.id == R.id.addVariants } }
+        api.awaitMain { entry() != null }
+        entry()!!.performClick()
+        val nameSheet = { fragments(home).filterIsInstance<VariantSelectionBottomSheet>().firstOrNull()?.binding }
+        api.awaitMain { nameSheet() != null }
+        nameSheet()!!.etName.setText("Size")
+        nameSheet()!!.saveButton.performClick()
+        val variants = { fragments(home).filterIsInstance<AddVariantFragment>().firstOrNull { it.view != null }?.binding }
+        val rows = { variants()?.rvVariants?.let { views(it) }?.filterIsInstance<TextView>().orEmpty() }
+        api.awaitMain { rows().count { it.id == R.id.txtPrice } == 2 }
+        rows().filter { it.id == R.id.txtVariant }.zip(listOf("Half", "Full")).forEach { (v, t) -> v.text = t }
+        rows().filter { it.id == R.id.txtPrice }.zip(listOf("100", "180")).forEach { (v, t) -> v.text = t }
+        variants()!!.confirmBtn.performClick()
+        val review = { fragments(home).filterIsInstance<DefineVariantFragment>().firstOrNull()?.binding }
+        api.awaitMain { review()?.saveButton?.isEnabled == true }
+        review()!!.saveButton.performClick()
+        api.awaitMain { editor() != null && review() == null }
+        val section = editor()!!.mAdapter.currentList.filterIsInstance<com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData>().single()
+        assertEquals(listOf("100", "180"), section.dataList!!.filterIsInstance<com.application.services.partner.menu.home.ui.model.MenuItemGroup>().map { it.prices!!.first().price })
+    }
+
     /** "+" → Add item → a category → its sub-category → a picked name (drawn), price and food type → Save sends the new item, its price, in that sub-category. */
     @Test
     fun savesANewItem() {

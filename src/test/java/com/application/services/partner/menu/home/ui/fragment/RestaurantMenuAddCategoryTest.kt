@@ -80,6 +80,38 @@ class RestaurantMenuAddCategoryTest {
         assertEquals("Desserts", body.getJSONObject("category").getString("name"))
     }
 
+    /** "+" → Add category → its name row opens the name picker; a typed name brings the server's suggestions, the one tapped becomes the name that Save sends. */
+    @Test
+    fun addsACategoryPickedFromSuggestions() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu-suggestions" in request.path!! -> """{"suggestions":[{"text":"Desserts","clickAction":{"type":"choose","value":"Desserts"}}]}"""
+                "menu/update-category" in request.path!! -> ok
+                else -> "{}" }) }
+        }
+        val home = openMenu()
+        menuFragment(home)!!.binding.fabAddItem.performClick()
+        val sheetRow = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<AddCategoryItemBottomSheet>().firstOrNull()?.view?.let { row(it, R.string.add_category) } }
+        api.awaitMain { sheetRow() != null }
+        sheetRow()!!.performClick()
+        val create = { home.supportFragmentManager.fragments.filterIsInstance<CreateCategoryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { create() != null }
+        create()!!.binding!!.subtitleText.performClick()
+        val picker = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.catalogue.ui.fragment.MenuInfoSuggestionsPickerFragment>().firstOrNull()?.binding }
+        api.awaitMain { picker()?.viewsGrp?.visibility == View.VISIBLE }
+        picker()!!.suggestionsInputEditText.setText("Des")
+        val suggestion = { picker()?.rvSuggestions?.let { row(it, "Desserts") } }
+        api.awaitMain { suggestion() != null }
+        assertEquals("Des", sent.last { "menu-suggestions" in it.path!! }.requestUrl!!.queryParameter("query"))
+        suggestion()!!.performClick()
+        api.awaitMain { picker() == null && create()?.binding?.subtitleText?.text?.toString() == "Desserts" }
+        create()!!.binding!!.button.performClick()
+        api.awaitMain { sent.any { "menu/update-category" in it.path!! } }
+        assertEquals("Desserts", JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8()).getJSONObject("category").getString("name"))
+    }
+
     /** "+" → Add sub-category → a category → a name → Save sends the sub-category under that category. */
     @Test
     fun addsASubCategory() {

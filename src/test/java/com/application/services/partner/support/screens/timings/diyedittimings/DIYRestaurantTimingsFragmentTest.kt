@@ -12,7 +12,10 @@ import com.application.services.partner.support.screens.timings.edittime.EditTim
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -38,20 +41,13 @@ class DIYRestaurantTimingsFragmentTest {
                 val path = request.path!!
                 if ("update-timings" in path) updates += request.body.readUtf8()
                 return MockResponse().setBody(when {
-                    "fetch-timings" in path -> """{"status":"success","data":{"is_editable":true,"timings":[{"type":"delivery","display_text":"Delivery",""" +
-                        """"days":[{"display_slug":"Mon","display_text":"Monday","active":true,"time_slots":[{"start":"10:00 AM","end":"10:00 PM"}]}]}]}}"""
+                    "fetch-timings" in path -> DAYS
                     "update-timings" in path -> """{"status":"success","message":"Saved"}"""
                     else -> "{}"
                 })
             }
         }
-        PartnerSettings.putString("access_token", "at-1")
-        PartnerSettings.putString("user_id_str", "7")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        home.handleDeepLink(Uri.parse("partnerapp://timings"), null)
+        val home = openPage()
         val timings = { home.supportFragmentManager.fragments.filterIsInstance<DIYRestaurantTimingsFragment>().firstOrNull() }
         api.awaitMain { (timings()?.adapter?.itemCount ?: 0) > 0 }
         val list = timings()!!.binding!!.actionButton as RecyclerView
@@ -66,5 +62,41 @@ class DIYRestaurantTimingsFragmentTest {
 
         assertEquals(1, updates.size)
         assertTrue(updates[0], updates[0].contains("\"service_type\":\"delivery\"") && updates[0].contains("\"slots\":[{\"start\":\"10:00 AM\",\"end\":\"10:00 PM\"}]"))
+    }
+
+    /** A failed load shows the retry; the retry shows the progress bar until the timings arrive. */
+    @Test
+    fun failedLoadRetriesWithProgress() {
+        val answers = LinkedBlockingQueue<MockResponse>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("fetch-timings" in request.path!!) answers.poll(20, TimeUnit.SECONDS)!! else MockResponse().setBody("{}")
+        }
+        answers += MockResponse().setResponseCode(500)
+        val home = openPage()
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<DIYRestaurantTimingsFragment>().firstOrNull() }
+        val retry = { (timings()?.binding?.secondaryContainer as NoContentView?)?.actionButton }
+        api.awaitMain { retry()?.isShown == true }
+        retry()!!.performClick()
+        api.awaitMain { timings()!!.binding!!.progressBar.isShown }
+        assertTrue(timings()!!.binding!!.progressBar.isShown)
+        answers += MockResponse().setBody(DAYS)
+        api.awaitMain { (timings()!!.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, timings()!!.binding!!.progressBar.visibility)
+    }
+
+    private fun openPage(): TabbedMainActivity {
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://timings"), null)
+        return home
+    }
+
+    private companion object {
+        const val DAYS = """{"status":"success","data":{"is_editable":true,"timings":[{"type":"delivery","display_text":"Delivery",""" +
+            """"days":[{"display_slug":"Mon","display_text":"Monday","active":true,"time_slots":[{"start":"10:00 AM","end":"10:00 PM"}]}]}]}}"""
     }
 }
