@@ -2,6 +2,10 @@ package com.application.services.partner.order.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.InstructionResponse
+import com.application.services.partner.data.model.order.OrderInstructionRVData
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.fragments.NewOrdersListFragment
 import com.application.services.partner.order.ui.fragments.NewOrdersPermissionRequester
@@ -14,6 +18,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.showToastResId
 
 /**
  * The card interaction of the live order lists ([fragment]: the orders tab, the new orders sheet): the cards'
@@ -69,7 +74,14 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
         actionType: Int, actionPosition: Int, orderItem: OrderItem, itemIds: List<String>?,
         showActionReQuery: Boolean, actionTitle: String, actionMessage: String
     ) {}
-    override fun onItemClicked(item: ListItem?, position: Int) {}
+    /** The instruction row's confirm: its answers are sent as the instructions sheet sends them, a failure toasted. */
+    override fun onItemClicked(item: ListItem?, position: Int) {
+        val instructions = (item as? OrderInstructionRVData)?.instructions?.map { it.instructions } ?: return
+        val answers = instructions.map { InstructionResponse(it?.instructionId.orEmpty(), it?.acceptedStatus == "ACCEPTED", it?.actions?.firstOrNull()?.name, it?.entityType) }
+        ordersViewModel.launchInstructionRequest(ordersViewModel.getInstructionRequest(item.id.orEmpty(), ArrayList(answers)),
+            instructions.associate { it?.instructionId.orEmpty() to (it?.acceptedStatus == "ACCEPTED") })
+            .observe(getLifecycleOwner()) { if (it.status == Resource.Status.ERROR) fragment.context?.let { c -> showToastResId(R.string.try_againg_text, c) } }
+    }
     override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
     override fun handleClickAction(action: ClickAction): Boolean = false
 }

@@ -146,6 +146,32 @@ class NewOrdersListFragmentTest {
         assertTrue(row()!!.findViewById<TextView>(R.id.tvOrderId).text.contains("T1"))
     }
 
+    /** An instruction row whose dish instruction is answered (accepted, not yet sent) sends its answer on confirm. */
+    @Test
+    fun confirmsAnOrdersInstruction() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_show_item_level_instruction" to true))
+        val dish = """{"name":"Soup","quantity":1,"instruction":{"id":"I1","entityType":"DISH","status":"ACCEPTED","text":"Less spicy","actions":[{"name":"SPICE","actionStatus":"ACTION_STATUS_ADDED"}]}}"""
+        val details = order("PREPARING").dropLast(1) + ""","cartDetails":{"items":{"title":"Items","dishes":[$dish]}}}"""
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "orders/get-all?state=" in request.path!! -> """{"entities":[{"tab_id":"T1","updated_timestamp":1}],"count":1}"""
+                "orders/v2/order-details?tab_id=T1" in request.path!! -> """{"status":"success","order":$details}"""
+                else -> "{}".also { sent += request }
+            })
+        }
+        val home = home()
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        val confirm = { rows()?.let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<View>(R.id.confirmInstructionBtn) } } }
+        api.awaitMain { confirm()?.isEnabled == true }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_show_item_level_instruction" to false))
+        confirm()!!.performClick()
+        api.awaitMain { sent.any { "update-instructions-status" in it.path!! } }
+        val body = JSONObject(sent.first { "update-instructions-status" in it.path!! }.body.readUtf8())
+        assertEquals("T1", body.getString("tab_id"))
+        assertEquals("I1" to true, body.getJSONArray("instructions").getJSONObject(0).let { it.getString("id") to it.getBoolean("status") })
+    }
+
     /** The home as the login leaves it (the tokens and the chosen outlet), reached from the launcher. */
     private fun home(): TabbedMainActivity {
         PartnerSettings.putString("access_token", "at-1")

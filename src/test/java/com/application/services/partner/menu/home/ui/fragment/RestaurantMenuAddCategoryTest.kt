@@ -691,6 +691,35 @@ class RestaurantMenuAddCategoryTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_food_shot_enabled" to false))
     }
 
+    /** With the menu score on, the menu tab opens the score intro; its Calculate shows the calculation, then the score details. */
+    @Test
+    fun calculatesTheMenuScore() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "get-menu-score-details" in request.path!! -> """{"introduction":{"positiveBtnText":"Calculate"},"calculationScreenData":{"title":"Calculating",
+                    "totalSteps":2,"completedSteps":1,"calculationScreenWaitMs":10,"scoreDisplayScreenWaitMs":10}}"""
+                "restaurant/get-details" in request.path!! -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1,"is_menu_score_v2_enabled":true}"""
+                else -> "{}" })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1, isMenuScoreV2Enabled = true))
+        val home = launch() as TabbedMainActivity
+        api.awaitMain { home.viewModel.getTabIndex("menu_v3") != null }
+        home.binding.navView.findViewById<View>(home.viewModel.getTabIndex("menu_v3")!!)!!.performClick()
+        val calculate = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.menuscore.ui.MenuScoreIntroFragment>()
+            .firstOrNull()?.binding?.btnPositive?.takeIf { it.isShown } }
+        api.awaitMain { calculate() != null }
+        calculate()!!.performClick()
+        val details = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.menuscore.ui.MenuScoreDetailsFragment>().firstOrNull { it.view != null } }
+        // A device draws each frame of the score arc's count-up; Robolectric draws none, so the test draws them.
+        val arc = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.menuscore.ui.MenuScoreCalculationFragment>().firstOrNull()?.binding?.icon?.list }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888))
+        api.awaitMain { arc()?.draw(frame); details() != null }
+        assertEquals(1f, details()!!.viewModel.menuScoreDetailsResponse?.calculationScreenData?.completedSteps)
+    }
+
     private val services = """"serviceData":{"shortcuts":[{"slug":"DELIVERY","displayText":"Delivery"}],
         "serviceRoles":[{"serviceRole":"DELIVERY_TAKEAWAY","services":["DELIVERY"]}]}"""
     private val menu = """{"menuEditable":{"stockToggle":true,"itemEditable":true},"menu":{
