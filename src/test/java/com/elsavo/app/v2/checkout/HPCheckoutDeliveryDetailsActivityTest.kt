@@ -130,7 +130,8 @@ class HPCheckoutDeliveryDetailsActivityTest {
         // The signed-in outlet, whose payment options the checkout asks for.
         WApplication.appInstance.getSharedPreferences("WotuSharedPreference", 0).edit().putString("signedInUserResponse", """{"outlet":{"id":7}}""").commit()
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
-        api.awaitMain { sent.any { "popup-config" in it } }
+        // The cart loaded (its checkout params) before its checkout is tapped.
+        api.awaitMain { cart.viewModel.interactor.cartSource == "cp-1" }
         cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
         api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
 
@@ -148,7 +149,7 @@ class HPCheckoutDeliveryDetailsActivityTest {
                     "ActionData":{"Endpoint":{"Endpoint":"update-phone","Method":"POST"},"Source":"cart"}}}}}""" else "{}")
         }
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
-        api.awaitMain { sent.any { "popup-config" in it } && sent.any { it.startsWith("/cart-location") } }
+        api.awaitMain { cart.viewModel.interactor.checkoutCta != null }
         cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
         api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
 
@@ -198,7 +199,7 @@ class HPCheckoutDeliveryDetailsActivityTest {
         }
         WApplication.appInstance.getSharedPreferences("WotuSharedPreference", 0).edit().putString("signedInUserResponse", """{"outlet":{"id":7}}""").commit()
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java).setup().get()
-        api.awaitMain { sent.any { "popup-config" in it } }
+        api.awaitMain { cart.viewModel.interactor.cartSource == "cp-1" }
         cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
         api.awaitMain { ShadowToast.getLatestToast() != null }
 

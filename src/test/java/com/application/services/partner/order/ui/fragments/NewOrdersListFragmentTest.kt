@@ -124,6 +124,9 @@ class NewOrdersListFragmentTest {
         val work = { MerchantApp.getInstance().getWorkManager().getWorkInfosForUniqueWork("delivery_status_alert_R2").get().firstOrNull() }
         api.awaitMain { work() != null }
         assertTrue(work()!!.nextScheduleTimeMillis <= System.currentTimeMillis())
+        // The worker posts the alert as a shown one; it is cleared so that it reaches no other test.
+        api.awaitMain { (LiveConnectionManager.alertEvent.value as? AlertEvent.DeliveryStatusAlert)?.refId == "R2" }
+        LiveConnectionManager.alertEvent.value = null
     }
 
     /** An order being prepared whose details hold a customer instruction shows its instruction row in the new orders sheet. */
@@ -174,6 +177,9 @@ class NewOrdersListFragmentTest {
 
     /** The home as the login leaves it (the tokens and the chosen outlet), reached from the launcher. */
     private fun home(): TabbedMainActivity {
+        // No alert of an earlier test (static) is left.
+        LiveConnectionManager.alertEvent.value = null
+        SettingsManager.deliveryAlertData = null
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
