@@ -10,6 +10,8 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.fragments.NewOrdersListFragment
 import com.application.services.partner.order.ui.fragments.NewOrdersPermissionRequester
 import com.application.services.partner.order.ui.fragments.OrderFragment
+import com.application.services.partner.order.ui.fragments.customerissues.RealtimeComplaintRefundBottomSheet
+import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.DialogHost
@@ -28,7 +30,7 @@ import com.application.services.uikit.utils.showToastResId
 class OrderCardHost(private val fragment: BaseFragment, private val adapter: () -> ListAdapter?) : OrderCardInteraction,
     DialogHost by fragment,
     ViewInteractionListener by (fragment.requireActivity() as ViewInteractionListener),
-    OrderSupportListener by (fragment.requireActivity() as OrderSupportListener) {
+    OrderSupportListener by (fragment.requireActivity() as OrderSupportListener), RealtimeComplaintRefundBottomSheet.RefundSheetListener {
 
     override val ordersViewModel: OrdersVM get() = OrdersVM.getInstance(fragment.requireActivity())
 
@@ -82,6 +84,17 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
             instructions.associate { it?.instructionId.orEmpty() to (it?.acceptedStatus == "ACCEPTED") })
             .observe(getLifecycleOwner()) { if (it.status == Resource.Status.ERROR) fragment.context?.let { c -> showToastResId(R.string.try_againg_text, c) } }
     }
-    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
+    /** A live complaint row's give refund / deny: its realtime refund sheet, refunding or asking to dismiss. */
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
+        val state = mapOf("positive_action_clicked" to "state_refunding", "negative_action_clicked" to "dismiss_complaint")[payload] ?: return
+        val complaint = item as? ComplaintDetailRVData ?: return
+        RealtimeComplaintRefundBottomSheet.newInstance(complaint.orderId, state, complaint.realtimeRefundActionData ?: return, this)
+            .show(fragment.childFragmentManager, "RealtimeComplaintRefundBottomSheet")
+    }
+
+    // The sheet's complaint is a live complaint order; once refunded or dismissed it leaves the list (as its action alert does).
+    override fun findOrderItem(orderId: String?): OrderItem? = orderId?.let { ordersViewModel.updatedOrderMap[it] }
+    override fun onRefundRequested(orderId: String?) = onComplaintDismissed(orderId)
+    override fun onComplaintDismissed(orderId: String?) { orderId?.let { ordersViewModel.removeUpdatedOrder(it) } }
     override fun handleClickAction(action: ClickAction): Boolean = false
 }

@@ -22,7 +22,7 @@ internal suspend fun OrdersVM.fetchCustomerIssueDetails(orderId: String, forceCa
             val createdAt = TimeUnitText.parseMillis(order.serviceRecovery?.customerIssue?.realtimeRefundActionData?.liveComplaintCreatedAt)
             // keep the order only while its refund action window (creation time plus TTL) is still open
             if ((if (createdAt != null) createdAt + ttlMillis else 0L) - (System.currentTimeMillis() + k_2.a) > 0L) {
-                orderMap.put(order.id, order)
+                updatedOrderMap.put(order.id, order)
                 // Filtering reruns only on request, so batched callers can refresh once at the
                 // end.
                 if (forceCallback) {

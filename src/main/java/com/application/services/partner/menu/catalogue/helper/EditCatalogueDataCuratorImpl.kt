@@ -1197,7 +1197,9 @@ class EditCatalogueDataCuratorImpl(
         return false
     }
 
-    private fun hasCustomisations(data: MenuItemRVData?): Boolean = data != null && data.hasCustomisations
+    /** Customised: the item carries add-ons, or the detail row holds a variants section (set by getVariantCount once variants are added). */
+    private fun hasCustomisations(data: MenuItemRVData?): Boolean = data != null &&
+        (data.hasCustomisations || items.filterIsInstance<CatalogueItemDetailRow>().firstOrNull()?.customisation != null)
 
     private fun addItemTagsToRequest(request: CatalogueRequest, selector: ItemTagSelectorData) {
         val source = selector.source ?: return

@@ -69,6 +69,8 @@ class MenuScoreIntroFragment : BaseFragment() {
         }
         observeIntroState()
         AnalyticsEvent("menu_score_intro_impression", sourceScreen, AppPreferences2.getResId()).track()
+        // Marked as shown once the view is created (the menu screen opens the intro only until then).
+        AppPreferences2.putBoolean2("is_menu_score_intro_shown", true)
     }
 
     fun observeIntroState() {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ProgressBar
+import androidx.core.view.isVisible
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
@@ -17,6 +18,8 @@ import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.network.socket.SocketEventHandler
 import com.application.services.partner.network.socket.SocketManager
+import com.application.services.partner.order.ui.fragments.customerissues.RealtimeComplaintRefundBottomSheet
+import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ProgressButtonView
@@ -173,6 +176,32 @@ class NewOrdersListFragmentTest {
         val body = JSONObject(sent.first { "update-instructions-status" in it.path!! }.body.readUtf8())
         assertEquals("T1", body.getString("tab_id"))
         assertEquals("I1" to true, body.getJSONArray("instructions").getJSONObject(0).let { it.getString("id") to it.getBoolean("status") })
+    }
+
+    /** A live complaint (its alert) shows its row in the new orders sheet; its give refund runs the refund sheet, which sends the refund and shows it done. */
+    @Test
+    fun refundsALiveComplaint() {
+        val issue = """{"referenceId":"C1","realtime_refund_action_data":{"refund_action_ttl_in_sec":900000000,"live_complaint_created_at":"2026-12-16T02:00:00Z","refund_action_screen_data":{"time":0}}}"""
+        val details = order("DELIVERED").dropLast(1) + ""","serviceRecovery":{"customerIssues":[$issue]}}"""
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "orders/v2/order-details?tab_id=T1" in request.path!! -> """{"status":"success","order":$details}"""
+                else -> "{}".also { sent += request }
+            })
+        }
+        val home = home()
+        LiveConnectionManager.alertEvent.value = AlertEvent.AlertExpiryEvent("T1", 0L, "live_customer_complaint")
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull() }
+        val row = { sheet()?.binding?.recyclerView?.let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildViewHolder(r.getChildAt(it)) as? OrderItemViewHolder } } }
+        api.awaitMain { row()?.viewBinding?.bottomActionBtnLL?.btnPositive?.isVisible == true }
+        LiveConnectionManager.alertEvent.value = null
+
+        row()!!.viewBinding.bottomActionBtnLL.btnPositive.performClick()
+        val refund = { sheet()?.childFragmentManager?.fragments?.filterIsInstance<RealtimeComplaintRefundBottomSheet>()?.firstOrNull() }
+        api.awaitMain { refund()?.screenState == "post_refund" }
+        assertEquals("post_refund", refund()?.screenState)
+        assertTrue(sent.single { "customer-issue/update" in it.path!! }.body.readUtf8().contains("C1"))
     }
 
     /** The home as the login leaves it (the tokens and the chosen outlet), reached from the launcher. */

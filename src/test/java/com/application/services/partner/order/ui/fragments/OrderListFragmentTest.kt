@@ -597,7 +597,8 @@ class OrderListFragmentTest {
         val home = launch() as TabbedMainActivity
         val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
         val first = { tab()?.binding?.recyclerView?.let { rv -> (rv.getChildAt(0)?.let { rv.getChildViewHolder(it) } as? OrderItemViewHolder4)?.item?.id } }
-        api.awaitMain { tab()?.mAdapter?.currentList.orEmpty().filterIsInstance<OrderItem>().size == 5 && first() != null }
+        // The list laid out with all five orders (no earlier, partial list still drawn).
+        api.awaitMain { tab()?.mAdapter?.currentList.orEmpty().filterIsInstance<OrderItem>().size == 5 && first() != null && tab()!!.binding!!.recyclerView.let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested } }
         assertTrue(first() != "T2")
         val tabs = tab()!!.binding!!.tabLayout
         tabs.getTabAt(ListUtils2.findTabIndexByTag(tabs, "READY"))!!.customView!!.performClick()

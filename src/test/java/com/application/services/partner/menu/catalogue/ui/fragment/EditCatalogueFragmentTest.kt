@@ -157,11 +157,15 @@ class EditCatalogueFragmentTest {
         assertEquals(1, variants()!!.requireArguments().getInt("ACTION_TYPE"))
     }
 
-    /** The variant editor: a property name, two named and priced rows, Continue, the review's Continue: the item's editor is back with both variants. */
+    /** The variant editor: a property name, two named and priced rows, Continue, the review's Continue: the item's editor is back with both variants, which Save sends. */
     @Test
     fun addsAnItemsVariants() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu else "{}")
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request; return MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu/update-catalogue" in request.path!! -> """{"status":"success","message":"Saved"}"""
+                else -> "{}" }) }
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
@@ -191,6 +195,11 @@ class EditCatalogueFragmentTest {
         api.awaitMain { editor() != null && review() == null }
         val section = editor()!!.mAdapter.currentList.filterIsInstance<com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData>().single()
         assertEquals(listOf("100", "180"), section.dataList!!.filterIsInstance<com.application.services.partner.menu.home.ui.model.MenuItemGroup>().map { it.prices!!.first().price })
+        editor()!!.binding!!.checkBox.isChecked = true
+        editor()!!.binding!!.btnSave.performClick()
+        api.awaitMain { sent.any { "update-catalogue" in it.path!! } }
+        val variants2 = JSONObject(sent.single { "update-catalogue" in it.path!! }.body.readUtf8()).getJSONObject("catalogue").getJSONArray("variants")
+        assertEquals(listOf(100.0, 180.0), (0 until variants2.length()).map { variants2.getJSONObject(it).getJSONArray("prices").getJSONObject(0).getDouble("price") })
     }
 
     /** "+" → Add item → a category → its sub-category → a picked name (drawn), price and food type → Save sends the new item, its price, in that sub-category. */
