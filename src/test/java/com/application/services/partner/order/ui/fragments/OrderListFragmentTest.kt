@@ -479,7 +479,8 @@ class OrderListFragmentTest {
         home.handleDeepLink(Uri.parse("partnerapp://order-details?tabId=T6"), null)
         val details = { home.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().firstOrNull()?.binding?.recyclerView }
         val image = { details()?.findViewById<View>(R.id.imageInstruction)?.takeIf { it.isShown } }
-        api.awaitMain { image() != null }
+        // The details laid out (no row of an earlier list still drawn) before the image is tapped.
+        api.awaitMain { image() != null && details()!!.let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested } }
         image()!!.performClick()
         val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
         api.awaitMain { downloads.requestCount > 0 }

@@ -63,7 +63,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
 
     override fun getStateLiveData() = viewLifecycleOwner
     override fun showDialog(dialogFragment: androidx.fragment.app.DialogFragment) {
-        showDialog(dialogFragment)
+        dialogFragment.show(childFragmentManager, dialogFragment::class.java.canonicalName)
     }
     override fun dismissDialog() {}
     /**
