@@ -2,6 +2,9 @@ package com.application.services.partner
 
 import android.app.Application
 import android.app.Instrumentation
+import androidx.activity.ComponentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +61,17 @@ class AppTestEnvironment(
             AppHost.start(app)
             super.callApplicationOnCreate(app)
         }
+    }
+
+    /**
+     * The activities that a test leaves running have their view models cleared as the test ends, as an activity's end
+     * clears them: else these keep observing the app's shared state (LiveConnectionManager's events, SettingsManager's
+     * delivery alert) and act on it in the tests that follow.
+     */
+    override fun tearDownApplication() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<ComponentActivity>()
+            .forEach { it.viewModelStore.clear() }
+        super.tearDownApplication()
     }
 }
