@@ -1,6 +1,14 @@
 package com.application.services.partner.support.ui.fragments
 
 import com.application.services.partner.R
+import com.application.services.partner.support.databinding.locationUrlLabel
+import com.application.services.partner.support.databinding.locationUrlSubtitle
+import com.application.services.partner.support.databinding.locationUrlInputDummyView
+import com.application.services.partner.support.databinding.locationUrlInput
+import com.application.services.partner.support.databinding.coordinatesLabel
+import com.application.services.partner.support.databinding.latitudeInput
+import com.application.services.partner.support.databinding.longitudeInput
+import com.application.services.partner.support.databinding.detectLocationButton
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setButtonState
 import android.view.View

@@ -32,11 +32,11 @@ class ScheduleResponseHandler: Function1<Resource<*>, Unit> {
     val `$note`: String
     
     override fun invoke(resource: Resource<*>) {
-        val progressBar = `$fragment`.binding?.progressBar
+        val progressBar = `$fragment`.binding?.statusIndicator
         // The progress bar and the shared loading state are both driven from the same loading
         // check, so the warning screen sees the same state.
         progressBar?.visibility = if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
-        `$fragment`.liveData.setValue(ListUtils2.isLoading(resource))
+        `$fragment`.loadingState.setValue(ListUtils2.isLoading(resource))
         
         when (resource.status) {
             Resource.Status.SUCCESS -> {
