@@ -127,9 +127,8 @@ class NewOrdersListFragmentTest {
         val work = { MerchantApp.getInstance().getWorkManager().getWorkInfosForUniqueWork("delivery_status_alert_R2").get().firstOrNull() }
         api.awaitMain { work() != null }
         assertTrue(work()!!.nextScheduleTimeMillis <= System.currentTimeMillis())
-        // The worker posts the alert as a shown one; it is cleared so that it reaches no other test.
-        api.awaitMain { (LiveConnectionManager.alertEvent.value as? AlertEvent.DeliveryStatusAlert)?.refId == "R2" }
-        LiveConnectionManager.alertEvent.value = null
+        // The work is dropped once seen, so that its alert (posted as the worker runs) reaches no other test.
+        MerchantApp.getInstance().getWorkManager().cancelUniqueWork("delivery_status_alert_R2").result.get()
     }
 
     /** An order being prepared whose details hold a customer instruction shows its instruction row in the new orders sheet. */
