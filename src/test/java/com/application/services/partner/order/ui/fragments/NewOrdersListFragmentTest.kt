@@ -107,6 +107,9 @@ class NewOrdersListFragmentTest {
 
         row()!!.findViewById<View>(R.id.btnPositive)!!.performClick()
         api.awaitMain { sent.any { "toggle-status" in it.path!! } }
+        // A post of LiveConnectionManager's status that an earlier test's thread queued at that test's later clock runs
+        // first: the status update's post (the same LiveData's) would else wait behind it.
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         SocketManager.listener = LiveConnectionManager
         SocketEventHandler("res_status_update").call("1")
         api.awaitMain { SettingsManager.deliveryAlertData == null }
