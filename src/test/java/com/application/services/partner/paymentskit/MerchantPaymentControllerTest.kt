@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -55,8 +58,15 @@ class MerchantPaymentControllerTest {
     }
 
     private fun settle(response: String, answer: (MerchantPaymentController) -> Unit = { chosen(it) }): List<String> {
-        api.reply("""{"data":{"token":"sess-1"}}""")
-        api.reply("{}") // the payment kit's init
+        // Answered by path: a request that an earlier test's screens still send takes no answer of this payment's.
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                "payments/access-token" in request.path!! -> """{"data":{"token":"sess-1"}}"""
+                "payments/payment-hash" in request.path!! -> """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}"""
+                "sdk/make_payment" in request.path!! -> """{"response":$response}"""
+                else -> "{}" // the payment kit's init
+            })
+        }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val heard = mutableListOf<String>()
         val controller = MerchantPaymentController(activity)
@@ -70,10 +80,6 @@ class MerchantPaymentControllerTest {
         })
         controller.startOrderPayment("m-9", 250.0, "₹250", null, null, "ord-1", 1, "ZOMATO_CONTRACT", null, true)
         api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        repeat(2) { api.request() } // the session and the kit's init
-
-        api.reply("""{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""")
-        api.reply("""{"response":$response}""")
         answer(controller)
         api.awaitMain { heard.isNotEmpty() }
         return heard
