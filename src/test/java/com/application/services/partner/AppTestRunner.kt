@@ -2,12 +2,14 @@ package com.application.services.partner
 
 import android.app.Application
 import android.app.Instrumentation
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
 import org.robolectric.internal.AndroidSandbox
@@ -72,6 +74,9 @@ class AppTestEnvironment(
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
         Stage.values().flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<ComponentActivity>()
             .forEach { it.viewModelStore.clear() }
+        // What the main thread still holds runs before Robolectric drops it with the test's looper: a LiveData whose
+        // posted value is dropped takes no later post (its value stays pending), and LiveConnectionManager's live on.
+        shadowOf(Looper.getMainLooper()).idle()
         super.tearDownApplication()
     }
 }
