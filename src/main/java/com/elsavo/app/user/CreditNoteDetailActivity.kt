@@ -52,7 +52,7 @@ class CreditNoteDetailActivity : BaseHPActivity() {
             finish()
         }
         binding.titleView.text = "Credit Note"
-        binding.subtitleView.text = "${resources.getString(R.string.order_id)} : ${creditNoteDetail?.orderNo}"
+        binding.subtitleView.text = "${resources.getString(R.string.order_id, "").trim()} : ${creditNoteDetail?.orderNo}"
 
         val creditNoteNumber = findViewById<TextView>(R.id.credit_note_number)
         val dateTextView = findViewById<TextView>(R.id.credit_note_date)

@@ -41,7 +41,7 @@ class RestaurantMenuStockToggleTest {
         "entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],
         "catalogues":[{"catalogueId":"c1","name":"Dal","inStock":$inStock,"minPrice":120}]}}"""
 
-    /** Switching a menu item off opens its out-of-stock timings; Save sends the chosen duration and the menu reloads. */
+    /** Switching a menu item off opens its out-of-stock timings; Save sends the chosen duration, the menu reloads and a toast says so. */
     @Test
     fun marksAnItemOutOfStock() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
@@ -81,6 +81,8 @@ class RestaurantMenuStockToggleTest {
         assertEquals(false, update.getBoolean("inStock"))
         assertEquals("c1", update.getJSONArray("entities").getJSONObject(0).getString("entity_id"))
         assertEquals(false, switch()!!.isChecked)
+        api.awaitMain { ShadowToast.getTextOfLatestToast() == "Item marked out of stock" }
+        assertEquals("Item marked out of stock", ShadowToast.getTextOfLatestToast())
     }
 
     /** Switching an out-of-stock item on sends the update at once and toasts its result. */
@@ -172,7 +174,7 @@ class RestaurantMenuStockToggleTest {
         switch()!!.performClick()
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<ManageItemStockBottomSheet>().firstOrNull()?.view }
         api.awaitMain { sheet() != null }
-        sheet()!!.findViewById<View>(R.id.btnManageVariantsStock).performClick()
+        sheet()!!.findViewById<View>(R.id.btnManageVariantsStock)!!.performClick()
         val screen = { home.supportFragmentManager.fragments.filterIsInstance<ManageVariantsStockFragment>().firstOrNull() }
         api.awaitMain { screen()?.view?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Half" } }
         assertEquals(listOf("Half", "Full"), screen()!!.adapter!!.currentList.map { (it as MultiVariantRVData).propertyValueName })
