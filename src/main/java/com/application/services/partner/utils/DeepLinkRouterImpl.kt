@@ -839,7 +839,7 @@ class DeepLinkRouterImpl(
             "inventory-view" -> {
                 menuApi?.createTabsFragment(
                     "InventoryViewFragment",
-                    extras?.apply { putString("deeplink", deepLink.toString()) }
+                    (extras ?: Bundle()).apply { putString("deeplink", deepLink.toString()) }
                 )
             }
 
