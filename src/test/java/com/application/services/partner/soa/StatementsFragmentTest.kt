@@ -128,6 +128,8 @@ class StatementsFragmentTest {
             """"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://invoices"}}}}},""")
         tapped(find(page.view!!, "Change payout day")).performClick()
         api.awaitMain { page.parentFragmentManager.fragments.any { it is InvoicesFragment } }
+
+        assertTrue(page.parentFragmentManager.fragments.toString(), page.parentFragmentManager.fragments.any { it is InvoicesFragment })
     }
 
     /** The payout-change row whose action is a value selection opens the value sheet with its day options; the day picked there is saved. */

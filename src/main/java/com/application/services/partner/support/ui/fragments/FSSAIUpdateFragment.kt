@@ -355,6 +355,7 @@ class FSSAIUpdateFragment :
             // exactly licenseNumberLength characters. A valid application number alone does not
             // enable it from this field.
             binding?.inputNumber?.editText?.addTextChangeListener {
+                viewModel.licenseNumberLiveData.value = it
                 binding?.btnRaiseTicket?.isEnabled =
                     isSubmitEnabled() &&
                     (it.length == fssaiDetails.licenseNumberLength)

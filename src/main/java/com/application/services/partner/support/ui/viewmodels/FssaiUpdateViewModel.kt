@@ -52,6 +52,9 @@ open class FssaiUpdateViewModel(
     var currentInput: String = ""
 
     private val queryFlow = MutableStateFlow("")
+
+    /** The licence number as typed; checked with the server once it has the licence length. */
+    val licenseNumberLiveData: MutableStateFlow<String> get() = queryFlow
     val resultEvent = LiveEvent<Resource<DocumentValidatorResponse>>()
     val resultLiveData = MutableLiveData<Resource<DocumentValidatorResponse>>()
 

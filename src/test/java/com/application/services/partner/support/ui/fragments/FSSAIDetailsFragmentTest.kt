@@ -38,14 +38,16 @@ class FSSAIDetailsFragmentTest {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private val tickets = CopyOnWriteArrayList<String>()
+    private val checks = CopyOnWriteArrayList<String>()
 
     /** partnerapp://update_fssai: the details page's update button opens the update form. */
     private fun openForm(): FSSAIUpdateFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
+                if ("validate-legal-details" in request.path!!) checks += request.body.readUtf8()
                 return MockResponse().setBody(
-                    if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,""" +
+                    if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,"split_count":1,""" +
                         """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}"""
                     else if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/licence.pdf")}","file_path":"docs/licence.pdf"}"""
                     else """{"status":"success","ticket_id":"T-77"}"""
@@ -106,6 +108,17 @@ class FSSAIDetailsFragmentTest {
         dialog()!!.dismiss()
         api.awaitMain { !form.isAdded }
         assertEquals(1, tickets.size)
+    }
+
+    /** The licence number is checked with the server as it is typed, once it has the licence length. */
+    @Test
+    fun checksTheLicenceNumberAsTyped() {
+        val form = openForm()
+        form.binding!!.inputNumber.editText!!.setText("1234567890123")
+        form.binding!!.inputNumber.editText!!.setText("12345678901234")
+        api.awaitMain { checks.isNotEmpty() }
+
+        assertEquals("license 12345678901234", JSONObject(checks.single()).run { getString("type") + " " + getString("fssaiNumber") })
     }
 
     /** A certificate attached on the form is uploaded and its path and name go with the FSSAI ticket. */
