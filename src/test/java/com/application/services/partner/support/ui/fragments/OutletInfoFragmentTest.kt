@@ -8,9 +8,11 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.screens.locationaudio.AudioPlayerView
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,5 +42,30 @@ class OutletInfoFragmentTest {
         val shown = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.any { it is TextView && it.text.toString() == "1 Mall Road" } == true }
         api.awaitMain { shown() }
         assertTrue(shown())
+    }
+
+    /** The saved voice instruction's delete button on the outlet page asks the server to delete it. */
+    @Test
+    fun deletesTheVoiceInstruction() {
+        val paths = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
+                if ("voice-instruction" in request.path!!.also { paths += it }) """{"data":{"is_voice_instructions_enabled":true,"is_saved":true,""" +
+                    """"saved_info":{"title":"Gate 2","trash_icon":"t"}}}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", address = "1 Mall Road", deliveryEnabled = 1, isAudioEnabled = true))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://restaurant-info"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<OutletInfoFragment>().firstOrNull() }
+        val delete = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.filterIsInstance<AudioPlayerView>()?.firstOrNull()?.actionButton?.takeIf { it.isShown } }
+        api.awaitMain { delete() != null && paths.any { "voice-instruction/get" in it } }
+        delete()!!.performClick()
+        api.awaitMain { paths.any { "voice-instruction/delete" in it } }
+
+        assertTrue(paths.toString(), paths.any { "voice-instruction/delete" in it })
     }
 }
