@@ -2373,7 +2373,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?) {
-        TODO("Not yet implemented")
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?) {

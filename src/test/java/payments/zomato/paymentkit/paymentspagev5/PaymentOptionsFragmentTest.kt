@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.google.gson.Gson
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetView
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
+import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 @RunWith(AppTestRunner::class)
@@ -46,6 +50,21 @@ class PaymentOptionsFragmentTest {
         val button = { page.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2")?.view?.findViewById<View>(R.id.bottom_button) }
         api.awaitMain { button()?.hasOnClickListeners() == true }
         button()!!.performClick()
+        api.awaitMain { page.isFinishing }
+
+        assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
+    }
+
+    /**
+     * No page of the kit lists a v2_image_text_snippet_type_41, so its view is bound here on the kit's page: its button
+     * acts through the kit's handler as the kit's other buttons do, here picking a bank.
+     */
+    @Test
+    fun imageTextType41ButtonActsOnItsClickAction() {
+        val page = openV5Page(""""payment_snippet_type_1":{"id":"nb","title":{"text":"Net banking"}}""")
+        val snippet = V2ImageTextSnippetView(page, interaction = PaymentsSnippetInteractionProviderImpl(page))
+        snippet.setData(Gson().fromJson("""{"button":{"text":"HDFC Bank","click_action":$HDFC}}""", V2ImageTextSnippetDataType41::class.java))
+        snippet.findViewById<View>(com.application.services.partner.R.id.button)!!.performClick()
         api.awaitMain { page.isFinishing }
 
         assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
