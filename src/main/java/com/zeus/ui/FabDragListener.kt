@@ -27,7 +27,8 @@ private val updateViewFunction: () -> Unit
      * short, near-still touch as a tap.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        val layoutParams = params!!
+        // The button's own window params, which the service gave it when adding it.
+        val layoutParams = params ?: view.layoutParams as WindowManager.LayoutParams
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 DragState.originX = layoutParams.x

@@ -20,9 +20,12 @@ class ZeusActivityTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val intent = Intent(RuntimeEnvironment.getApplication(), ZeusActivity::class.java).putExtra("x", 10).putExtra("y", 10)
 
-        val activity = Robolectric.buildActivity(ZeusActivity::class.java, intent).setup().visible().get()
+        val controller = Robolectric.buildActivity(ZeusActivity::class.java, intent).setup().visible()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, activity.zeusRootView.visibility)
+        // The screen's observers of the inspector's process-wide data go with it.
+        controller.pause().stop().destroy()
     }
 }
