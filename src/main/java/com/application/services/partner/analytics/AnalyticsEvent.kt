@@ -46,6 +46,9 @@ class AnalyticsEvent(
     constructor(eventName: String, vararg tags: String?, isClickEvent: Boolean = false) :
         this(eventName, tags, null, isClickEvent = isClickEvent)
 
+    /** The tags as one array, under the name the aerobar's click handler passes them by. */
+    constructor(eventName: String, vararg: Array<out String?>) : this(eventName, vararg, null)
+
     /** Set by the companion's invoke(eventName, tags, isReachedDaily). */
     var isReachedDaily: Boolean = false
         private set

@@ -62,6 +62,10 @@ interface TabbedActivityAPI {
     @GET("merchant-app/assets/get-modal-assets")
     suspend fun fetchModalAssets(): Response<AssetsResponse>
 
+    /** The same assets through the merchant gateway (is_new_assets_enabled). */
+    @GET("merchant-gw/app/assets/get-modal-assets")
+    suspend fun fetchAssetsFromGateway(): Response<AssetsResponse>
+
     @FormUrlEncoded
     @POST("merchant-app/nps/set-nps-status")
     suspend fun setNPSStatus(@Field("status") status: Int): Response<BaseResponse>

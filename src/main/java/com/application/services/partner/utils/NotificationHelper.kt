@@ -81,6 +81,9 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
         notificationManager.cancel(id)
     }
 
+    /** Takes back the reminder shown under [id] (the survey's is 1013). */
+    fun cancelAlarm(id: Int) = cancelNotification(id)
+
     /**
      * Every call uses request code 1 with FLAG_UPDATE_CURRENT. A later launch intent therefore
      * replaces the data of earlier ones still held by posted notifications.

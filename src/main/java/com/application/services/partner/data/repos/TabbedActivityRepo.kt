@@ -66,7 +66,7 @@ class TabbedActivityRepo(
 
     suspend fun fetchNotifications(): Result<NotificationsResponse> = safeApiCall { networkDataSource.fetchNotifications() }
 
-    suspend fun fetchModalAssets(): Result<AssetsResponse> = safeApiCall { networkDataSource.fetchModalAssets() }
+    suspend fun fetchModalAssets(): Result<AssetsResponse> = modalAssetsCall(this)
 
     suspend fun setNPSStatus(status: Int): Result<BaseResponse> = safeApiCall { networkDataSource.setNPSStatus(status) }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchCommunicationAssetsCoroutine(
-        it: Resource<Pair<InAppModalData, Notification>>,
+        it: Resource<Pair<InAppModalData?, Notification?>>,
         tabbedMainActivity: TabbedMainActivity) {
     val pair = it.data
     val data = pair?.first

@@ -1,5 +1,9 @@
 package com.application.services.partner.ui.activities
 
+import com.application.services.partner.data.TabData
+import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNavItemData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
 class TabListObserver(private val activity: TabbedMainActivity) : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
         val binding = activity.binding
@@ -8,6 +12,8 @@ class TabListObserver(private val activity: TabbedMainActivity) : (List<*>) -> U
         binding.container.post {
             // An existing adapter is updated in place; a new one is made and stored only when none
             // exists yet.
+            // A list of aerobar rows (aerobarLiveData) goes to the aerobar strip; the pager takes only lists of tabs.
+            if (list.none { it is TabData || it is FloatingBottomNavItemData }) activity.binding.aerobarContainer.adapter?.submitList(list.filterIsInstance<ListItem>()) else
             activity.viewModel.getTabsFragmentAdapter()?.update(list) ?: run {
                 val adapterLazy = TabbedFragmentPagerAdapterV2(activity, list)
                 activity.binding.viewPager.adapter = adapterLazy

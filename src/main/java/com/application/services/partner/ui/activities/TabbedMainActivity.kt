@@ -50,6 +50,11 @@ import com.application.services.partner.utils.DataHolder
 import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.StatusStripManager
+import com.application.services.partner.ui.snippet.model.AerobarData
+import com.application.services.partner.utils.aerobar.AerobarActionDispatcher
+import com.application.services.partner.utils.aerobar.AerobarItemClickHandler
+import com.application.services.partner.ui.viewrenderers.AerobarItemRenderer
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.partner.utils.getMerchantHost
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
@@ -209,6 +214,10 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
         // The status strip over the tabs (no network, printing, the version on internal builds); a tap acts on the strip shown (the view's tag is the strip's TextData).
         StatusStripManager(this) { TextInfoObserver(this)(it); binding.tvInfo.tag = it }
         binding.tvInfo.setOnDebouncedClickListener(BottomStripClickHandler(this))
+        // The aerobar strip's rows: a tap opens the row's link, an asset's tap or dismissal is acknowledged.
+        binding.aerobarContainer.adapter = ListAdapter(listOf(AerobarItemRenderer(
+            AerobarItemClickHandler(this, viewModel.aerobarManager).apply { actionDispatcher = AerobarActionDispatcher(ViewModelActionHandler(this@TabbedMainActivity)) }
+        )))
         lifecycleScope.launch {
             tabbedMainInit(this@TabbedMainActivity)
         }
@@ -384,6 +393,11 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
     }
 
     suspend fun initHomeUi() {
+        // The served in-app modal or notification is shown once fetched; the served aerobars go to the strip.
+        viewModel.fetchCommunicationAssets().observe(this) { assets ->
+            if (assets.status == Resource.Status.SUCCESS) lifecycleScope.launch { fetchCommunicationAssetsCoroutine(assets, this@TabbedMainActivity) }
+        }
+        viewModel.snippetItems.observe(this) { aerobars: List<AerobarData?>? -> aerobars?.let(AssetsListHandler(this)) }
         initHomeUiCoroutine()
     }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewinteractions
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import com.application.services.partner.ui.fragments.ForwardFlowBottomSheetFragment
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
@@ -8,6 +9,9 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Combines the callbacks that an order item list screen must handle.
  */
 interface OrderItemsView : ViewInteractionListener, OrderSupportListener, ItemActionListener {
+
+    /** The host's context (the aerobar's click handler routes links and shows sheets through it). */
+    fun getActivityContext(): Context = getHostContext()
 
     /** Told when an order's forward-flow sheet is shown; hosts that track it override this. */
     fun onForwardFlowShown(fragment: ForwardFlowBottomSheetFragment) {}

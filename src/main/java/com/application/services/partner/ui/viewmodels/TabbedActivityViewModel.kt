@@ -66,6 +66,7 @@ import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholder
 import com.application.services.partner.utils.getMerchantHost
 import com.application.services.uikit.customviews.proBottomNav.FloatingBottomNavItemData
 import com.application.services.uikit.utils.NotificationCategory
+import com.application.services.partner.ui.viewmodels.setAerobars as setAerobarRows
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -281,6 +282,12 @@ class TabbedActivityViewModel(
 
     /** Replaces the aerobar's [type] section with the aerobar rows among [items] and reposts the bar. */
     fun setAerobars(items: List<Any?>, type: String) {
+        // Served aerobars (AerobarData) are made into rows first (SetAerobarsCoroutine).
+        val served = items.filterIsInstance<AerobarData>()
+        if (served.isNotEmpty()) {
+            viewModelScope.launch { setAerobarRows(served, type) }
+            return
+        }
         aerobarManager.itemsByType[type] = items.filterIsInstance<AeroBarRvData>()
         aerobarManager.postAllItems()
     }
@@ -390,6 +397,12 @@ class TabbedActivityViewModel(
         }
     }
 
+    /**
+     * The served in-app modal and notification (see FetchAssetsAndNotifications), loading first;
+     * its aerobars go to snippetItems and its banners to the carousel.
+     */
+    fun fetchCommunicationAssets() = liveData { FetchAssetsAndNotifications(this@TabbedActivityViewModel)(this) }
+
     fun markNotificationRead(notificationId: Int, notificationType: Int) {
         viewModelScope.launch {
             repository.markNotificationRead(notificationId, notificationType)
@@ -477,7 +490,10 @@ class TabbedActivityViewModel(
             this@TabbedActivityViewModel.carouselBanner = carouselBannerData
             this@TabbedActivityViewModel.bannerMap =
                 withContext(Dispatchers.Default, BannerMapBuilder(this@TabbedActivityViewModel))
+            // The banners' LiveData is set on the main thread (the assets fetch calls this off it).
+            withContext(Dispatchers.Main) {
             updateCarouselLiveData()
+            }
         }
     }
 

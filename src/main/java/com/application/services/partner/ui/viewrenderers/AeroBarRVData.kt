@@ -29,6 +29,11 @@ data class AeroBarRvData(
      */
     private var impressionTracked: Boolean = false
 
+    /** The row's texts and link under the names the aerobar's click handler reads (an asset's link is its extraData). */
+    val titleText: CharSequence? get() = title
+    val subheaderText: CharSequence? get() = subtitle
+    val category: Any? get() = extraData
+
     override fun getUniqueId(): String = id
 
     override fun shouldTrack(): Boolean {

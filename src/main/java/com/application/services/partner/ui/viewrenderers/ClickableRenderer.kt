@@ -6,5 +6,5 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Renderer that also receives an AeroBarRvData as its interaction listener.
  */
 interface ClickableRenderer : ItemActionListener {
-  fun setInteractionListener(universalInteractionListener:AeroBarRvData)
+  fun setInteractionListener(universalInteractionListener:AeroBarRvData?)
 }

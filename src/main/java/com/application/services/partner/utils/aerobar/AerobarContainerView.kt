@@ -30,6 +30,11 @@ class AerobarContainerView @JvmOverloads constructor(
      * counts as no items.
      */
     var adapter: ListAdapter? = null
+        // The rows are drawn by the strip's pager.
+        set(value) {
+            field = value
+            (binding.secondView as ViewPager2).adapter = value
+        }
 
     // Posted by scheduleAutoHide once the delay has passed
     private val autoHideRunnable = Runnable {

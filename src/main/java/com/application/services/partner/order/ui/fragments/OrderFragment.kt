@@ -142,6 +142,8 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
             communications.observe(owner, Observer { CommunicationsDataObserver(this@OrderFragment).invoke(it) })
         }
         restaurantViewModel?.statusToggleData?.observe(owner, Observer { ResStatusToggleObserver(this).invoke(it); updateResStatusToggle() })
+        // The served banners of the orders tab go into the orders list.
+        restaurantViewModel?.orderBannerData?.observe(owner, Observer { OrderCarouselHandler(this).invoke(it) })
         updateResStatusToggle()
     }
 
