@@ -2,10 +2,16 @@ package com.application.services.partner
 
 import com.application.services.partner.network.NetworkConstants
 import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.PartnerSettings
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.d_2
 import com.library.zomato.jumbo2.JumboContext
 import com.library.zomato.jumbo2.tables.DevicePerformance
+import com.zomato.commons.network.NetworkClientFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 
 class MerchantJumboAppCommunicator : JumboContext {
 
@@ -92,6 +98,18 @@ class MerchantJumboAppCommunicator : JumboContext {
 
     override fun resetPerformanceState() {
         DevicePerformance.DEVICE_PERFORMANCE_UNSPECIFIED
+    }
+
+    /**
+     * Posts a batch of cached events, as a JSON array, to the analytics endpoint that the "jumbo_url" setting names;
+     * true once the server takes them.
+     */
+    override fun sendEvents(events: JSONArray): Boolean {
+        val request = Request.Builder()
+            .url(PartnerSettings.getString("jumbo_url", "https://analytics.example/events"))
+            .post(events.toString().toRequestBody("application/json".toMediaType()))
+            .build()
+        return NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").newCall(request).execute().use { it.isSuccessful }
     }
 
     companion object {

@@ -1,6 +1,11 @@
 package com.library.zomato.jumbo2
 
 import android.util.Log
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.jumbo2.tables.AppPerfMetric
@@ -9,7 +14,9 @@ import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.BannerAnalyticsData
 import com.library.zomato.jumbo2.tables.ErrorLogEvent
 import com.library.zomato.jumbo2.tables.SslPinningEvent
+import com.library.zomato.jumbo2.workers.JumboDataSyncWorker
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 /**
@@ -42,6 +49,15 @@ object Jumbo {
     fun init(jumboContext: JumboContext) {
         context = jumboContext
         jumboContext.getAppContext()?.let { JumboPreferenceManager.init(it) }
+        // The cached events also leave on a schedule, whenever a network is connected.
+        jumboContext.getAppContext()?.let {
+            WorkManager.getInstance(it).enqueueUniquePeriodicWork(
+                JumboDataSyncWorker.TAG, ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(JumboDataSyncWorker::class.java, 15, TimeUnit.MINUTES)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build(),
+            )
+        }
     }
 
     @JvmStatic
