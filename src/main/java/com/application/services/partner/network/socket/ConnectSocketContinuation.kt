@@ -80,6 +80,9 @@ internal suspend fun connectSocket() {
             SocketManager.registerErrorListeners()
             SocketManager.registerDisconnectListeners()
             SocketManager.registerSocketEvents()
+            SocketManager.registerRefreshListener()
+            // Opens the connection with the listeners in place.
+            SocketManager.socket?.connect()
         } catch (e: URISyntaxException) {
             // An unparsable URL leaves the socket null, so the next call tries to build it again.
             SocketManager.TAG.J("Error occured", e)

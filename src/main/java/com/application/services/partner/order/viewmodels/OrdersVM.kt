@@ -200,6 +200,10 @@ class OrdersVM(
                 is AlertEvent.OrderUpdateEvent -> {
                     event.orderId?.takeIf { !it.isBlank() }?.let { onNewOrderAlert(it) }
                 }
+                // The socket's new order (res_order), as the push's.
+                is AlertEvent.ResOrderAlert -> {
+                    event.orderId?.takeIf { !it.isBlank() }?.let { onNewOrderAlert(it) }
+                }
                 is AlertEvent.AlertExpiryEvent -> {
                     val orderId = event.orderId?.takeIf { !it.isBlank() }
                     if (orderId != null) {
