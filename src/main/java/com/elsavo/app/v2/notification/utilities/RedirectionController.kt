@@ -59,6 +59,12 @@ import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.credit.HPCreditActivity
+import com.elsavo.app.v2.navigationview.HPAccountActivity
+import com.elsavo.app.v2.orderlising.HPOrderListingActivityV3
+import com.elsavo.app.v2.orderscheduling.settings.HPOrderSchedulingSettingsActivity
+import com.elsavo.app.v2.wallet.HPWalletActivity
+import com.elsavo.app.v2.wallet.HPWalletDetailActivity
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
@@ -102,6 +108,14 @@ object RedirectionController {
         "CREDIT_INTRO" to "CreditIntroTab",
         "CREDIT_LIMIT" to "CreditLimitTab",
         "ELSAVO_CREDITS" to "ElsavoCreditsTab"
+    )
+
+    /** Tab actions made with no tabs to answer them (no callback): the screens that host those tabs' pages alone. */
+    private val TAB_SCREENS = mapOf(
+        "CREDIT_LIMIT" to HPCreditActivity::class.java,
+        "ELSAVO_CREDITS" to HPWalletActivity::class.java,
+        "ACCOUNT" to HPAccountActivity::class.java,
+        "ORDER_HISTORY" to HPOrderListingActivityV3::class.java
     )
 
     /** Action types whose screens are opened for a result, with the request code their callers read. */
@@ -153,7 +167,7 @@ object RedirectionController {
         }
         val actionType = request.actionType
         val tab = TAB_ACTIONS[actionType]
-        if (tab != null) {
+        if (tab != null && (request.actionCallback != null || TAB_SCREENS[actionType] == null)) {
             // A bundle in args may name another tab under DEFAULT_TAB_VALUE.
             val defaultTab = request.args.filterIsInstance<Bundle>().firstNotNullOfOrNull {
                 it.getString("DEFAULT_TAB_VALUE")
@@ -324,6 +338,15 @@ object RedirectionController {
                 .putExtra("source", request.args.getOrNull(0) as? String)
                 .putExtra("payment_info", request.args.getOrNull(1) as? HPPaymentV2Interactor.HPPaymentInfo)
                 .putExtra("payment_details", request.args.getOrNull(3) as? PaymentDetailsResponse)
+            // A tab's page outside the tabs; "refresh_home_page" as the data sends the user home on back.
+            TAB_SCREENS[actionType] != null -> Intent(activity, TAB_SCREENS[actionType]).putExtras(parseToBundle(request.actionData))
+                .putExtra("refresh_home_page", request.actionData == "refresh_home_page")
+            // The wallet's recharge (the wallet screen's "WALLET_RECHARGE"), its data as the extras.
+            actionType == "WALLET_RECHARGE" ->
+                Intent(activity, HPWalletDetailActivity::class.java).putExtras(parseToBundle(request.actionData))
+            // The scheduling settings page ("PageIdentifier" "SCHEDULE_SETTINGS_PAGE").
+            actionType == "ORDER_SCHEDULING" && parseToBundle(request.actionData).getString("PageIdentifier") == "SCHEDULE_SETTINGS_PAGE" ->
+                Intent(activity, HPOrderSchedulingSettingsActivity::class.java).putExtras(parseToBundle(request.actionData))
             // The order scheduling pages: the action data names the page ("PageIdentifier") and its "PostbackParams".
             actionType == "ORDER_SCHEDULING" ->
                 Intent(activity, HPOrderSchedulingActivity::class.java).putExtras(parseToBundle(request.actionData))

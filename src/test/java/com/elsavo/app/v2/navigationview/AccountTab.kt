@@ -1,0 +1,62 @@
+package com.elsavo.app.v2.navigationview
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.application.services.partner.AppServer
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemView
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The B2B tab (`partnerapp://elsavo`) of a logged-in outlet, opened on its account tab, whose drawer lists one item
+ * with [action] (the item's "Action" JSON); the item is tapped. The server answers by path ([answers] first); the
+ * paths asked go to [asked]. Gives the home and the screen that the tap started.
+ */
+fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList()): Pair<TabbedMainActivity, Intent?> {
+    val home = openB2b(api, answers + ("/drawer-data" to """{"response":{"Sections":[{"Heading":"Account","Data":[{"Name":"Open it","Action":$action}]}]}}"""),
+        """[{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""", asked)
+    fun View.item(): HPDrawerItemView? = this as? HPDrawerItemView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).item() } }
+    fun View.tappable(): View? = if (hasOnClickListeners()) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
+    val item = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()?.view?.item() }
+    api.awaitMain { item()?.tappable() != null }
+    item()!!.tappable()!!.performClick()
+    api.awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+    return home to shadowOf(home).nextStartedActivity
+}
+
+/** The B2B tab (`partnerapp://elsavo`) of a logged-in outlet whose server lists [tabs]; answers as [openAccountItem]'s. */
+fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: MutableList<String> = CopyOnWriteArrayList()): TabbedMainActivity {
+    val all = answers + mapOf(
+        "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
+        "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
+        "/get-status" to """{"response":{"GetDataConsent":false}}""",
+        "/login" to """{"OutletId":5}""",
+        "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
+        "/sign-in-user" to """{"response":{"outlet":{"id":5}}}""",
+    )
+    api.server.dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            asked += request.method + " " + request.path!!
+            val body = all.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}"
+            return MockResponse().setHeader("Authorization", "hp-token").setBody(body)
+        }
+    }
+    PartnerSettings.putString("access_token", "at-1")
+    ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+    val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+    home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+    return home
+}

@@ -1,0 +1,41 @@
+package com.elsavo.app.v2.wallet
+
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.elsavo.app.v2.navigationview.openAccountItem
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConfig
+import com.zomato.commons.network.NetworkPreferencesInterface
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class HPWalletDetailActivityTest {
+    @get:Rule val api = AppServer()
+    @get:Rule val b2b = AppServer("hp_consumer_app") { url ->
+        object : NetworkPreferencesInterface by ElsavoNetworkPreferences() {
+            override fun getServer(): String = url
+            override fun getServerWithoutVersion(): String = url
+        }
+    }
+
+    /** The account tab's recharge item (WALLET_RECHARGE) opens the wallet recharge, which shows the server's top-up amounts. */
+    @Test
+    fun accountRechargeItemOpensTheRecharge() {
+        val asked = CopyOnWriteArrayList<String>()
+        val (_, started) = openAccountItem(api, """{"ActionType":"WALLET_RECHARGE"}""",
+            mapOf("/wallet-payment-options" to """{"response":{"Wallet":{"WalletTopUpRail":[{"Amount":500.0,"DisplayText":"+500"},{"Amount":900.0,"DisplayText":"+900"}]}}}"""), asked)
+        assertEquals(HPWalletDetailActivity::class.java.name, started?.component?.className)
+
+        val recharge = Robolectric.buildActivity(HPWalletDetailActivity::class.java, started).setup().get()
+        val rail = { recharge.widgetAdapter.currentList.filterIsInstance<HPWalletFreqAmountWidgetConfig>().mapNotNull { it.walletTopUpRail?.amount } }
+        api.awaitMain { rail().isNotEmpty() }
+        assertTrue(asked.toString(), asked.any { it.contains("/wallet-payment-options") })
+        assertEquals(listOf(500.0, 900.0), rail())
+    }
+}
