@@ -30,7 +30,16 @@ fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).item() } }
     fun View.tappable(): View? = if (hasOnClickListeners()) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
-    val item = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()?.view?.item() }
+    val account = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
+        ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments?.firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<HPAccountFragment>()?.firstOrNull() }
+    api.awaitMain { account()?.adapter?.currentList?.isNotEmpty() == true }
+    // The tabs' pager is laid out at no size here (its placeholder layout wraps its content): the page is laid out at a phone's size.
+    account()!!.requireView().run {
+        measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 360, 640)
+    }
+    val item = { account()?.view?.item() }
     api.awaitMain { item()?.tappable() != null }
     item()!!.tappable()!!.performClick()
     api.awaitMain { shadowOf(home).peekNextStartedActivity() != null }
