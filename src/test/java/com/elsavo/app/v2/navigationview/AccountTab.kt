@@ -10,6 +10,8 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.elsavo.app.v2.tabs.HPTabsFragment
+import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemView
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -23,9 +25,17 @@ import org.robolectric.Shadows.shadowOf
  * with [action] (the item's "Action" JSON); the item is tapped. The server answers by path ([answers] first); the
  * paths asked go to [asked]. Gives the home and the screen that the tap started.
  */
-fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList()): Pair<TabbedMainActivity, Intent?> {
+fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
+        signedIn: Boolean = false): Pair<TabbedMainActivity, Intent?> {
+    // [signedIn]: the home tab comes first and signs the outlet in; the account tab is picked once it has.
     val home = openB2b(api, answers + ("/drawer-data" to """{"response":{"Sections":[{"Heading":"Account","Data":[{"Name":"Open it","Action":$action}]}]}}"""),
-        """[{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""", asked)
+        (if (signedIn) """[{"Title":"Shop","Action":{"ActionType":"HOME"}},""" else "[") + """{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""", asked)
+    if (signedIn) {
+        val tabs = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
+            ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments?.filterIsInstance<HPTabsFragment>()?.firstOrNull() }
+        api.awaitMain { SignedInUserCache.signedInUserResponse != null && tabs()?.binding?.tabLayout?.tabCount == 2 }
+        tabs()!!.binding.tabLayout.getTabAt(1)!!.select()
+    }
     fun View.item(): HPDrawerItemView? = this as? HPDrawerItemView
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).item() } }
     fun View.tappable(): View? = if (hasOnClickListeners()) this
