@@ -2,6 +2,7 @@ package com.elsavo.app.v2.wallet
 
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.elsavo.app.databinding.amountText
 import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConfig
@@ -37,5 +38,18 @@ class HPWalletDetailActivityTest {
         api.awaitMain { rail().isNotEmpty() }
         assertTrue(asked.toString(), asked.any { it.contains("/wallet-payment-options") })
         assertEquals(listOf(500.0, 900.0), rail())
+    }
+
+    /** The account tab's credits item (ELSAVO_CREDITS, outside the tabs' own tab) opens the wallet, which shows the balance. */
+    @Test
+    fun accountCreditsItemOpensTheWallet() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ELSAVO_CREDITS"}""",
+            mapOf("/payment-options" to """{"response":{"Wallet":{"TotalAmount":1500.0}}}"""), signedIn = true)
+        assertEquals(HPWalletActivity::class.java.name, started?.component?.className)
+
+        val wallet = Robolectric.buildActivity(HPWalletActivity::class.java, started).setup().get()
+        val fragment = { wallet.supportFragmentManager.fragments.filterIsInstance<HPWalletFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { fragment()?.binding?.amountText?.text?.toString()?.contains("1,500") == true }
+        assertEquals("\u20B91,500", fragment()!!.binding.amountText.text.toString())
     }
 }
