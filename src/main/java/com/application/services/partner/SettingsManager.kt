@@ -111,7 +111,7 @@ object SettingsManager {
      */
     fun syncSettings(context: Context = AppContextHolder.mContext.applicationContext, forceSync: Boolean = true) {
         GlobalScope.launch(Dispatchers.Default) {
-            resetConfigsAndDB(context, forceSync)
+            ClearResourcesOnLogoutCoroutine(context, forceSync).run()
         }
     }
 

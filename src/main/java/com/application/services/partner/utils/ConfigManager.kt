@@ -114,7 +114,7 @@ object ConfigManager {
         resId: String = PartnerSettings.getResId(),
         retryPolicy: ElapsedTimeProvider = DefaultRetryPolicy()
     ) = coroutineScope.launch {
-        FetchResDetailsCoroutine(retryPolicy, resId)
+        FetchResDetailsCoroutine(retryPolicy, resId).run()
     }
 
     suspend fun fetchAccessAndPayloadTokens(accessAndPayloadTokenRequestBody: HashMap<String, String>): Result<GetAccessAndPayloadTokensResponse> = configsRepo.fetchAccessAndPayloadTokens(accessAndPayloadTokenRequestBody)

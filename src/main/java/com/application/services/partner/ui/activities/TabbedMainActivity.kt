@@ -209,6 +209,8 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
         // The status strip over the tabs (no network, printing, the version on internal builds); a tap acts on the strip shown (the view's tag is the strip's TextData).
         StatusStripManager(this) { TextInfoObserver(this)(it); binding.tvInfo.tag = it }
         binding.tvInfo.setOnDebouncedClickListener(BottomStripClickHandler(this))
+        // A blocking error from the server (the session has ended) shows the session expired screen.
+        SettingsManager.blockingErrorData.observe(this, FunctionObserver(ErrorDisplayHandler(this)))
         lifecycleScope.launch {
             tabbedMainInit(this@TabbedMainActivity)
         }

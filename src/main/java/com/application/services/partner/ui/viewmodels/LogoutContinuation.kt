@@ -7,7 +7,7 @@ import com.application.services.partner.data.Resource
  * Gets device count and proceeds with logout if valid
  * Validates that user is not the last device before logging out
  */
-private suspend fun MoreFragmentViewModel.logout() {
+internal suspend fun MoreFragmentViewModel.logoutIfNotLastDevice() {
     val result = ResDevicesManager.getResDevicesCount()
     // Logout goes ahead only when more than one device is counted; otherwise the lastDevice error
     // is set.

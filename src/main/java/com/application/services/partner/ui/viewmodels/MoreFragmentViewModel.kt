@@ -576,7 +576,7 @@ class MoreFragmentViewModel(
 
   private fun forceLogout() {
       viewModelScope.launch {
-          logout()
+          logoutIfNotLastDevice()
       }
   }
 

@@ -1,10 +1,14 @@
 package com.application.services.partner.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -12,30 +16,37 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class ProfileBottomSheetTest {
     @get:Rule val api = AppServer()
 
-    /** More's profile sheet logs out: its confirmed logout sends the logout to the server. */
+    /**
+     * More's profile sheet logs out: after the device check, the confirmed logout reaches the server, the session's
+     * tokens and outlet are removed and the app starts again at the login.
+     */
     @Test
-    fun logoutReachesServer() {
+    fun logoutReturnsToLogin() {
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.method + " " + request.path
-                return MockResponse().setBody("{}")
+                return MockResponse().setBody(if ("devices-count" in request.path!!) """{"data":{"device_count":2}}""" else "{}")
             }
         }
         PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("z_access_token", "zat-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        val home = launch(RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("com.application.services.partner")) as TabbedMainActivity
         home.toggleDrawer()
         val more = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull() }
         api.awaitMain { more()?.isResumed == true }
@@ -45,8 +56,24 @@ class ProfileBottomSheetTest {
         api.awaitMain { sheet()?.isResumed == true }
         sheet()!!.binding!!.btnLogout.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
-        api.awaitMain { asked.any { it.contains("auth/logout") } }
+        var restart: Intent? = null
+        api.awaitMain { restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; restart != null }
 
         assertTrue(asked.toString(), asked.any { it == "POST /auth/logout" })
+        assertEquals(listOf("", "", ""), listOf("access_token", "z_access_token", "res_id").map { PartnerSettings.getString(it, "") })
+        assertTrue(launch(restart) is PhoneLoginActivity)
+    }
+
+    /** Starts [start] and follows the activities it starts, as the system would; returns the last one. */
+    private fun launch(start: Intent?): Activity {
+        var intent = start
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
     }
 }
