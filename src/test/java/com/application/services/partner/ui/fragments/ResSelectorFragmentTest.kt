@@ -1,6 +1,9 @@
 package com.application.services.partner.ui.fragments
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -12,10 +15,14 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class ResSelectorFragmentTest {
@@ -50,5 +57,53 @@ class ResSelectorFragmentTest {
         api.awaitMain { PartnerSettings.resId == "12" }
 
         assertEquals("12", PartnerSettings.resId)
+    }
+
+    /** Switching the outlet from the home starts the home again for the switched outlet, which says so with its name. */
+    @Test
+    fun switchedOutletHomeShowsItsName() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    path.contains("get-all-minimal") -> """{"count":2,"entities":[{"id":11,"name":"Test Kitchen","delivery_status":1},""" +
+                        """{"id":14,"name":"Harbour Kitchen","delivery_status":1,"click_action":{"type":"fetch_config_and_redirect",""" +
+                        """"fetch_config_and_redirect":{"res_id":"14","deeplink":{"url":"partnerapp://settings"}}}}]}"""
+                    path.contains("restaurant/get-details?res_id=14") -> """{"id":"14","res_id":14,"name":"Harbour Kitchen"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = launch(RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("com.application.services.partner")) as TabbedMainActivity
+
+        home.handleDeepLink(Uri.parse("partnerapp://switch_outlet"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<ResSelectorFragment>().firstOrNull() }
+        api.awaitMain { (page()?.adapter?.currentList?.size ?: 0) >= 2 }
+        val list = page()!!.binding!!.recyclerView
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val other = page()!!.adapter!!.currentList.indexOfFirst { (it as? RestaurantCardRVData)?.id == "14" }
+        list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        var restart: Intent? = null
+        api.awaitMain { restart = shadowOf(home).nextStartedActivity; restart != null }
+        assertTrue(launch(restart) is TabbedMainActivity)
+        api.awaitMain { ShadowToast.showedToast("Switched to Harbour Kitchen") }
+
+        assertTrue(ShadowToast.showedToast("Switched to Harbour Kitchen"))
+        assertEquals("14", PartnerSettings.resId)
+    }
+
+    /** Starts [start] and follows the activities it starts, as the system would; returns the last one. */
+    private fun launch(start: Intent?): Activity {
+        var intent = start
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
     }
 }
