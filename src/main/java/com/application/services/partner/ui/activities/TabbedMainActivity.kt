@@ -218,6 +218,8 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
         binding.aerobarContainer.adapter = ListAdapter(listOf(AerobarItemRenderer(
             AerobarItemClickHandler(this, viewModel.aerobarManager).apply { actionDispatcher = AerobarActionDispatcher(ViewModelActionHandler(this@TabbedMainActivity)) }
         )))
+        // A blocking error from the server (the session has ended) shows the session expired screen.
+        SettingsManager.blockingErrorData.observe(this, FunctionObserver(ErrorDisplayHandler(this)))
         lifecycleScope.launch {
             tabbedMainInit(this@TabbedMainActivity)
         }
