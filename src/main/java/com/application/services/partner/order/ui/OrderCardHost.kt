@@ -7,11 +7,18 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.InstructionResponse
 import com.application.services.partner.data.model.order.OrderInstructionRVData
 import com.application.services.partner.data.model.order.OrderItem
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.order.ui.fragments.KPTDelayBottomSheet
 import com.application.services.partner.order.ui.fragments.NewOrdersListFragment
+import com.application.services.partner.order.ui.fragments.OrderActionListener
+import com.application.services.partner.order.ui.fragments.TimeSelectorBottomSheet
 import com.application.services.partner.order.ui.fragments.NewOrdersPermissionRequester
 import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.ui.fragments.customerissues.RealtimeComplaintRefundBottomSheet
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
+import com.application.services.partner.order.viewmodels.GetDelayDataCoroutine
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.DialogHost
@@ -30,7 +37,8 @@ import com.application.services.uikit.utils.showToastResId
 class OrderCardHost(private val fragment: BaseFragment, private val adapter: () -> ListAdapter?) : OrderCardInteraction,
     DialogHost by fragment,
     ViewInteractionListener by (fragment.requireActivity() as ViewInteractionListener),
-    OrderSupportListener by (fragment.requireActivity() as OrderSupportListener), RealtimeComplaintRefundBottomSheet.RefundSheetListener {
+    OrderSupportListener by (fragment.requireActivity() as OrderSupportListener), RealtimeComplaintRefundBottomSheet.RefundSheetListener,
+    TimeSelectorBottomSheet.TimeSelectionListener, OrderActionListener, KPTDelayBottomSheet.KPTDelaySelectedListener {
 
     override val ordersViewModel: OrdersVM get() = OrdersVM.getInstance(fragment.requireActivity())
 
@@ -97,4 +105,21 @@ class OrderCardHost(private val fragment: BaseFragment, private val adapter: () 
     override fun onRefundRequested(orderId: String?) = onComplaintDismissed(orderId)
     override fun onComplaintDismissed(orderId: String?) { orderId?.let { ordersViewModel.removeUpdatedOrder(it) } }
     override fun handleClickAction(action: ClickAction): Boolean = false
+
+    /** The time chosen for an overdue self-delivery order (the time selector): the order is marked delayed by it. */
+    override fun onTimeSelected(pos: Int, timeInMins: Int, orderId: String) = onDelaySelected(pos, orderId, timeInMins.toString())
+
+    /** The rider temperature's confirm (RBTConfirmationBottomSheet, [action]: the order id): the rider feedback is sent. */
+    override fun onOrderAction(position: Int, action: String?) {
+        ordersViewModel.getOrderById(action.orEmpty())?.let { ordersViewModel.performOrderAction(19, it, position, mapOf()) }
+    }
+
+    /** The delay sheet's time: the card's order is marked delayed by [apiTime] minutes. */
+    override fun onDelaySelected(position: Int, orderId: String, apiTime: String) {
+        ordersViewModel.getOrderById(orderId)?.let { ordersViewModel.performOrderAction(33, it, position, mapOf("pickup_delay_mins" to apiTime)) }
+    }
+
+    /** The order's delay options (the delay sheet's times). */
+    override fun fetchPickupDelay(orderId: String): LiveData<Resource<PickupDelayResponse>> =
+        liveData { GetDelayDataCoroutine(ordersViewModel, orderId).run(this) }
 }

@@ -38,7 +38,8 @@ import kotlinx.coroutines.launch
  * status and instructions) of the orders view model under a coloured header. It sits in the
  * activity's bottom sheet; its close action collapses the sheet and stops the ring.
  */
-class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
+class NewOrdersListFragment : BaseFragment(), OrderActionsListener, TimeSelectorBottomSheet.TimeSelectionListener, OrderActionListener,
+    KPTDelayBottomSheet.KPTDelaySelectedListener {
 
     var binding: FragmentNewOrdersListBinding? = null
 
@@ -155,4 +156,10 @@ class NewOrdersListFragment : BaseFragment(), OrderActionsListener {
     ) = cardInteraction.onActionSelected(actionType, actionPosition, orderItem, itemIds, showActionReQuery, actionTitle, actionMessage)
 
     override fun handleClickAction(action: ClickAction): Boolean = cardInteraction.handleClickAction(action)
+
+    // The sheets shown over the cards (time selector, rider temperature, delay) answer through the cards' host.
+    override fun onTimeSelected(pos: Int, timeInMins: Int, orderId: String) = cardInteraction.onTimeSelected(pos, timeInMins, orderId)
+    override fun onOrderAction(position: Int, action: String?) = cardInteraction.onOrderAction(position, action)
+    override fun onDelaySelected(position: Int, orderId: String, apiTime: String) = cardInteraction.onDelaySelected(position, orderId, apiTime)
+    override fun fetchPickupDelay(orderId: String) = cardInteraction.fetchPickupDelay(orderId)
 }

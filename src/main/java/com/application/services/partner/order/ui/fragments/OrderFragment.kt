@@ -21,12 +21,14 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.order.databinding.FragmentOrderBinding
 import com.application.services.partner.order.ui.OrderCardHost
+import com.application.services.partner.order.ui.OrderScreenObserver
 import com.application.services.partner.order.ui.viewrenderers.FilterSnippetVR
 import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
 import com.application.services.partner.order.utils.EnableBluetoothActivityContract
 import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.GetDelayDataCoroutine
 import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.order.viewmodels.fetchConflictedScheduledOrders
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.snippet.model.ZMStripBanner
@@ -54,7 +56,8 @@ import kotlinx.coroutines.launch
  * order), pull to refresh, the empty and offline states, the outlet's online switch and the notification bell.
  */
 class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener, ResStatusToggleBottomSheet.Callback2,
-    KPTDelayBottomSheet.KPTDelaySelectedListener {
+    KPTDelayBottomSheet.KPTDelaySelectedListener, TimeSelectorBottomSheet.TimeSelectionListener, OrderActionListener,
+    OrderStatusListener {
 
     var binding: FragmentOrderBinding? = null
 
@@ -87,9 +90,12 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
         ClickActionHandler(activity as? ViewInteractionListener, this, "order_screen")
     }
 
+    // The cards' host: their actions, and those of the sheets shown over them, run there.
+    private val cardInteraction by lazy { OrderCardHost(this) { mAdapter } }
+
     val mAdapter: ListAdapter by lazy {
         // The filter row under a status's orders (FilterSnippetVR): a tap shows the orders of the status it names.
-        ListAdapter(listOf(OrderItemCardVR(OrderCardHost(this) { mAdapter }, lifecycleScope, clickActionHandler), bannerRenderer,
+        ListAdapter(listOf(OrderItemCardVR(cardInteraction, lifecycleScope, clickActionHandler), bannerRenderer,
             FilterSnippetVR { ordersViewModel?.applyFilter(it, null) }))
     }
 
@@ -128,6 +134,7 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
             }
             errorInfoButton.setDebouncedClick(SecondaryClickListener(this@OrderFragment))
             bellIcon.setDebouncedClick(NotificationCentreClickListener(this@OrderFragment))
+            delayedOrdersBanner.bannerLayout.setOnClickListener { DelayedPillClickListener(this@OrderFragment)(it, it) }
         }
         mAdapter.registerAdapterDataObserver(OrderAdapterObserver(this))
 
@@ -140,6 +147,10 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
             orderEvent.observe(owner, Observer { OrderTabHighlighter(this@OrderFragment).invoke(it) })
             noContentStateEvents.observe(owner, Observer { OrderFragmentNoContentObserver(this@OrderFragment).invoke(it) })
             communications.observe(owner, Observer { CommunicationsDataObserver(this@OrderFragment).invoke(it) })
+            // Scheduled orders holding out-of-stock dishes: the OOS alert lists them (OrderScreenObserver kind 2).
+            liveData { fetchConflictedScheduledOrders(this@apply) }.observe(owner, OrderScreenObserver(this@OrderFragment, 2))
+            // The delayed orders pill counts the delayed orders; its tap lists them (DelayedOrderListBottomSheet).
+            itemsLiveData.observe(owner, Observer { DelayedOrdersCountUpdater(this@OrderFragment)(it?.mapTo(java.util.TreeSet()) { p -> p.second.toLong() }) })
         }
         restaurantViewModel?.statusToggleData?.observe(owner, Observer { ResStatusToggleObserver(this).invoke(it); updateResStatusToggle() })
         updateResStatusToggle()
@@ -242,4 +253,15 @@ class OrderFragment : TabsBaseFragment(), CompoundButton.OnCheckedChangeListener
     /** The order's delay options (the delay sheet's times). */
     override fun fetchPickupDelay(orderId: String): LiveData<Resource<PickupDelayResponse>> =
         liveData { ordersViewModel?.let { GetDelayDataCoroutine(it, orderId).run(this) } }
+
+    /** The time chosen for an overdue self-delivery order: the order is marked delayed by it. */
+    override fun onTimeSelected(pos: Int, timeInMins: Int, orderId: String) = onDelaySelected(pos, orderId, timeInMins.toString())
+
+    /** The rider temperature's confirm runs through the cards' host. */
+    override fun onOrderAction(position: Int, action: String?) = cardInteraction.onOrderAction(position, action)
+
+    /** A delayed order picked on the delayed orders sheet ([count]: its position in the list): the list shows it. */
+    override fun onOrderStatusChanged(count: Int, selectedTab: String) {
+        binding?.recyclerView?.scrollToPosition(count)
+    }
 }

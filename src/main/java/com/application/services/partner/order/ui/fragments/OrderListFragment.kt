@@ -27,7 +27,8 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.helper.DividerItemDecoration
 
-class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBottomSheet.KPTDelaySelectedListener {
+class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBottomSheet.KPTDelaySelectedListener,
+    TimeSelectorBottomSheet.TimeSelectionListener, OrderActionListener {
     private val title: String? by lazy {
         arguments?.getString("page_title")
     }
@@ -154,4 +155,12 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBotto
     /** The order's delay options (the delay sheet's times). */
     override fun fetchPickupDelay(orderId: String): LiveData<Resource<PickupDelayResponse>> =
         liveData { viewModel?.let { GetDelayDataCoroutine(it, orderId).run(this) } }
+
+    /** The time chosen for an overdue self-delivery order: the order is marked delayed by it. */
+    override fun onTimeSelected(pos: Int, timeInMins: Int, orderId: String) = onDelaySelected(pos, orderId, timeInMins.toString())
+
+    /** The rider temperature's confirm ([action]: the order id): the rider feedback is sent. */
+    override fun onOrderAction(position: Int, action: String?) {
+        viewModel?.let { vm -> vm.getOrderById(action.orEmpty())?.let { vm.performOrderAction(19, it, position, mapOf()) } }
+    }
 }

@@ -180,6 +180,17 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                             Resource.Status.SUCCESS -> {
                                 this@OrderRejectionFragment.rejectionInfo =
                                     state.data
+                                // An order the server asks to keep shows the convince screen first; its reject goes on to the reasons.
+                                state.data?.convinceScreenInfo?.let { info ->
+                                    val convince = SaveRejectionFragment()
+                                    convince.arguments = Bundle().apply {
+                                        putString("order_id", currentOrderId)
+                                        putParcelable("arg_convince_screen_info", info)
+                                    }
+                                    BaseActivity.addFragmentWithDefaults(childFragmentManager, R.id.container, convince)
+                                    binding?.contentView?.visibility = View.GONE
+                                    return@Observer
+                                }
                                 // The flow screen opens only after the rejection info is stored,
                                 // because later steps read it synchronously.
                                 navigateToRejectionFlow(currentOrderId, null, false)

@@ -69,6 +69,45 @@ class OrderRejectionFragmentTest {
         assertEquals(listOf("T4", "decline", "2"), listOf("tab_id", "action", "message_id").map(decline::getString))
     }
 
+    /** A reject of an order the server asks to keep shows the convince screen first; its reject goes on to the reasons, and the decline is sent. */
+    @Test
+    fun convinceScreenThenRejects() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=NEW" in path -> """{"entities":[{"tab_id":"T4","updated_timestamp":1}],"count":1}"""
+                    "tab_id=T4" in path && "order-details" in path -> """{"status":"success","order":$order}"""
+                    "orders/rejection-detail?tab_id=T4" in path ->
+                        """{"data":{"convince_screen":{"title":"Keep this order?"},"rejection_reasons":[{"id":3,"text":"Out of stock"}]}}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = launch() as TabbedMainActivity
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+
+        rows()!!.getChildAt(0).findViewById<View>(R.id.btnNegative)!!.performClick()
+        val rejection = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderRejectionFragment>().firstOrNull() }
+        val convince = { rejection()?.childFragmentManager?.fragments?.filterIsInstance<SaveRejectionFragment>()?.firstOrNull()?.bottomSheetBinding }
+        api.awaitMain { convince()?.tvRejectionTitle?.text?.toString() == "Keep this order?" }
+        convince()!!.btnRejectOrder.performClick()
+        val reasons = { rejection()?.childFragmentManager?.fragments?.filterIsInstance<RejectBottomSheetFragment>()?.firstOrNull()?.binding }
+        api.awaitMain { (reasons()?.rgReasons?.childCount ?: 0) > 0 }
+        reasons()!!.rgReasons.check(0)
+        reasons()!!.btnRejectOrder.performClick()
+        api.awaitMain { sent.any { "delivery-tab-response" in it.path!! } }
+
+        val decline = JSONObject(sent.single { "delivery-tab-response" in it.path!! }.body.readUtf8())
+        assertEquals(listOf("T4", "decline", "3"), listOf("tab_id", "action", "message_id").map(decline::getString))
+    }
+
     /** The launcher intent of the app, followed to the screen it reaches. */
     private fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
