@@ -56,12 +56,12 @@ class OrderJobsTest {
     @Test
     fun overdueSelfDeliveryReadyAsksTheTime() {
         val home = home(""""zomatoDelivered":false,"supportingRiderDetails":[{"name":"Ravi","riderStatus":"ASSIGNED"}],"meta":{"actionExpiryTime":"${utc(System.currentTimeMillis() - 60_000)}"}""")
-        val tab = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().first()
-        val card = { tab.binding?.recyclerView?.getChildAt(0)?.findViewById<View>(R.id.btnPositive) }
+        val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        val card = { tab()?.binding?.recyclerView?.getChildAt(0)?.findViewById<View>(R.id.btnPositive) }
         api.awaitMain { card() != null }
         card()!!.performClick()
-        val sheet = { tab.childFragmentManager.fragments.filterIsInstance<TimeSelectorBottomSheet>().firstOrNull()?.view }
-        val times = { sheet()?.findViewById<RecyclerView>(R.id.timeButtonsList) }
+        val sheet = { tab()!!.childFragmentManager.fragments.filterIsInstance<TimeSelectorBottomSheet>().firstOrNull()?.view }
+        val times = { sheet()?.findViewById<RecyclerView>(R.id.timeButtonsList)?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) } }
         api.awaitMain { times()?.findViewHolderForAdapterPosition(1) != null }
         times()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet()!!.findViewById<View>(R.id.btnDone)!!.performClick()
@@ -92,13 +92,13 @@ class OrderJobsTest {
     fun delayedPillListsTheDelayedOrders() {
         PartnerSettings.putBoolean("should_show_order_delay_pill", true)
         val home = home(""""delayInfo":{"stateMachine":[{"status":"DELAY_BUTTON_INPUT_EXPECTED"}]}""")
-        val tab = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().first()
-        val pill = { tab.binding?.delayedOrdersBanner }
+        val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        val pill = { tab()?.binding?.delayedOrdersBanner }
         api.awaitMain { pill()?.bannerLayout?.visibility == View.VISIBLE }
         PartnerSettings.putBoolean("should_show_order_delay_pill", false)
         val count = pill()!!.bannerText.text.toString()
         pill()!!.bannerLayout.performClick()
-        val rows = { tab.childFragmentManager.fragments.filterIsInstance<DelayedOrderListBottomSheet>().firstOrNull()?.binding?.list }
+        val rows = { tab()!!.childFragmentManager.fragments.filterIsInstance<DelayedOrderListBottomSheet>().firstOrNull()?.binding?.list }
         api.awaitMain { (rows()?.childCount ?: 0) > 0 }
 
         assertTrue(count, count.startsWith("1"))
