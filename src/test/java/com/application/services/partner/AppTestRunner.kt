@@ -2,16 +2,14 @@ package com.application.services.partner
 
 import android.app.Application
 import android.app.Instrumentation
+import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import java.util.Collections
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
 import org.robolectric.internal.AndroidSandbox
@@ -62,7 +60,6 @@ class AppTestEnvironment(
 
     override fun pickInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
         override fun callApplicationOnCreate(app: Application) {
-            ArchTaskExecutor.getInstance().setDelegate(LiveDataPosts)
             AppHost.start(app)
             super.callApplicationOnCreate(app)
         }
@@ -77,38 +74,10 @@ class AppTestEnvironment(
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
         Stage.values().flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<ComponentActivity>()
             .forEach { it.viewModelStore.clear() }
+        // What the main thread still holds runs before Robolectric drops it with the test's looper: a LiveData whose
+        // posted value is dropped takes no later post (its value stays pending), and LiveConnectionManager's live on.
+        // A task that fails here is one the test left behind, which Robolectric would have dropped; it fails no test.
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         super.tearDownApplication()
     }
-
-    /** Robolectric drops the main looper's tasks as a test ends; the LiveData posts among them run in the next test. */
-    override fun resetState() {
-        super.resetState()
-        LiveDataPosts.postAgain()
-    }
-}
-
-/**
- * androidx's task executor, which LiveData's postValue posts its value through, as on a device, except that the posts
- * that have not run yet are kept: a LiveData whose posted task is dropped (as Robolectric's looper drops its tasks when
- * a test ends) takes no later post, its value staying pending, so that none of its later values would be delivered.
- */
-private object LiveDataPosts : TaskExecutor() {
-    private val device = DefaultTaskExecutor()
-    private val notRun: MutableSet<Runnable> = Collections.synchronizedSet(LinkedHashSet())
-
-    override fun executeOnDiskIO(runnable: Runnable) = device.executeOnDiskIO(runnable)
-
-    override fun isMainThread() = device.isMainThread
-
-    override fun postToMainThread(runnable: Runnable) {
-        val post = object : Runnable {
-            override fun run() {
-                if (notRun.remove(this)) runnable.run()
-            }
-        }
-        notRun += post
-        device.postToMainThread(post)
-    }
-
-    fun postAgain() = synchronized(notRun) { notRun.toList() }.forEach { device.postToMainThread(it) }
 }
