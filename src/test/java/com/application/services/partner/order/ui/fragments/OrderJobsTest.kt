@@ -95,7 +95,6 @@ class OrderJobsTest {
         val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
         val pill = { tab()?.binding?.delayedOrdersBanner }
         api.awaitMain { pill()?.bannerLayout?.visibility == View.VISIBLE }
-        PartnerSettings.putBoolean("should_show_order_delay_pill", false)
         val count = pill()!!.bannerText.text.toString()
         pill()!!.bannerLayout.performClick()
         val rows = { tab()!!.childFragmentManager.fragments.filterIsInstance<DelayedOrderListBottomSheet>().firstOrNull()?.binding?.list }
