@@ -421,6 +421,10 @@ object SettingsManager {
 
     suspend fun setScheduleOff(start: String, end: String, isWindowChange: Boolean, timeType: Int, tabName: String, state: String) = settingsRepo.setScheduleOff(start, end, isWindowChange, timeType, tabName, state)
 
+    /** The off window sent again from its scheduled-off warning, with the warning's confirm action. */
+    suspend fun setScheduleOff(start: String, end: String, isWindowChange: Boolean, timeType: Int, tabName: String, state: String, confirmedAction: String?) =
+        settingsRepo.setScheduleOff(start, end, isWindowChange, timeType, tabName, state, confirmedAction)
+
     suspend fun shareFeedback(data: ShareFeedbackData) = settingsRepo.shareFeedback(data)
 
     /** [toggleRestaurantStatus] under the name the order and support screens call it by. */

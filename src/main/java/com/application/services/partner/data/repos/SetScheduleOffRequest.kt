@@ -14,4 +14,6 @@ data class SetScheduleOffRequest(
     @Expose @SerializedName("tz") val tz: Int,
     @Expose @SerializedName("deactivation_reason_code") val deactivationReasonCode: String,
     @Expose @SerializedName("deactivation_reason_commentary") val deactivationReasonCommentary: String,
+    /** The scheduled-off warning's confirm action (its click action's value), when the window is sent again from it. */
+    @Expose @SerializedName("confirmed_action") val confirmedAction: String? = null,
 )

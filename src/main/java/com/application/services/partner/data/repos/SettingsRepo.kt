@@ -42,6 +42,7 @@ class SettingsRepo(
         timezone: Int,
         deactivationReasonCode: String,
         deactivationReasonCommentary: String,
+        confirmedAction: String? = null,
     ): Result<ScheduleResponse> =
         withContext(dispatcher) {
             // Runs inside withContext(dispatcher), so the request leaves the caller's thread; the
@@ -55,7 +56,8 @@ class SettingsRepo(
                             stopUntilManualChange = stopUntilManualChange,
                             tz = timezone.times(-1),
                             deactivationReasonCode = deactivationReasonCode,
-                            deactivationReasonCommentary = deactivationReasonCommentary
+                            deactivationReasonCommentary = deactivationReasonCommentary,
+                            confirmedAction = confirmedAction,
                         )
                     )
                 }

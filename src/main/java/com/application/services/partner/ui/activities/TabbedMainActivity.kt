@@ -321,7 +321,7 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
         reason: Int, startDate: String, endDate: String, note: String?, confirmedAction: String?, requestHigherOffSlot: Boolean
     ): LiveData<OffSlotResult> = liveData(Dispatchers.IO) {
         SettingsManager.setScheduleOff(
-            startDate, endDate, requestHigherOffSlot, localOffsetMinutes(), reason.toString(), note.orEmpty()
+            startDate, endDate, requestHigherOffSlot, localOffsetMinutes(), reason.toString(), note.orEmpty(), confirmedAction
         ).onSuccess {
             emit(OffSlotResult(OffSlotResponse(if (it.status == "success") 0 else 1, it.message, it.scheduledOffWarningResponse)))
         }.onFailure { emit(OffSlotResult(error = it)) }

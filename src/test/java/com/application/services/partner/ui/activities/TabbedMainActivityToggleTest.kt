@@ -151,7 +151,7 @@ class TabbedMainActivityToggleTest {
             toggles[0].contains("\"deactivation_reason_code\":\"3\""))
     }
 
-    /** An off window answered with a scheduled-off warning shows the warning, whose primary button sends the window again. */
+    /** An off window answered with a scheduled-off warning shows the warning, whose primary button sends the window again with its action's value. */
     @Test
     fun scheduleOffWarningShows() {
         scheduleOff(
@@ -164,5 +164,6 @@ class TabbedMainActivityToggleTest {
         api.awaitMain { toggles.size == 2 }
 
         assertEquals(2, toggles.size)
+        assertTrue(toggles[1], toggles[1].contains("\"confirmed_action\":\"override\"") && toggles[1].contains("\"deactivation_reason_code\":\"3\""))
     }
 }
