@@ -70,12 +70,8 @@ private fun TabbedMainActivity.launchNpsPromptIfRequired() {
 private fun TabbedMainActivity.showNpsNotification() {
 
     fun showNpsPrompt() {
-        // Only the first item of a non-empty result is added; null or empty data adds nothing.
-        viewModel.fetchNpsData().observe(this@showNpsNotification) { data ->
-            if (!data.isNullOrEmpty()) {
-                notificationCentreViewModel.addNotification(data[0])
-            }
-        }
+        // The NPS item of the notification centre (NpsAerobarHandler), whose tap opens the NPS screen.
+        viewModel.fetchNpsResource().observe(this@showNpsNotification) { NpsAerobarHandler(this@showNpsNotification)(it) }
     }
 
     // The new flow depends only on the stored flag; every timing and count rule below applies to

@@ -400,6 +400,7 @@ class TabbedMainActivity : MenuFoldActivity(), DeepLinkHandler, ViewInteractionL
             if (assets.status == Resource.Status.SUCCESS) lifecycleScope.launch { fetchCommunicationAssetsCoroutine(assets, this@TabbedMainActivity) }
         }
         viewModel.snippetItems.observe(this) { aerobars: List<AerobarData?>? -> aerobars?.let(AssetsListHandler(this)) }
+        viewModel.servedNotifications.observe(this) { notificationCentreViewModel.addServedNotifications(it) }
         initHomeUiCoroutine()
     }
 

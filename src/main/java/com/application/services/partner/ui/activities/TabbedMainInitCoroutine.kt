@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.activities
 
+import com.application.services.partner.network.LiveConnectionManager
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -159,6 +160,9 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                     }
                 }
             )
+
+            // A customer complaint's alert ending fetches the open issues again (their CI aerobar follows).
+            LiveConnectionManager.alertEvent.observe(activity) { event -> event?.let(CustomerComplaintAlertHandler(activity)) }
 
             activity.lifecycleScope.launch {
                 activity.initHomeUi()

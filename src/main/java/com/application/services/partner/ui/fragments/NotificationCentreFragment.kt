@@ -13,6 +13,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.Notification
 import com.application.services.partner.databinding.FragmentNotificationCentreBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
@@ -129,6 +130,13 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
     }
 
     override fun onItemClicked(item: ListItem?, position: Int) {
+        // A served notification is marked read, as its dialog's button does, and its link opened.
+        ((item as? NotificationItemRVData)?.extraData as? Notification)?.let { notification ->
+            viewModel.markNotificationRead(notification.id, if (notification.rejectBtnLbl != null) 1 else 0)
+            centreViewModel.removeNotification((item as NotificationItemRVData).id)
+            notification.deepLink?.let { context?.startDeeplinkActivity(it, null) }
+            return
+        }
         if (item is NotificationItemRVData) {
             // extraData acts as the type key for clicks; NPS is checked first and opens the NPS
             // screen instead of a deep link.

@@ -69,6 +69,8 @@ class FetchAssetsAndNotifications(
             val result = it.await()
             if (result.isSuccess) {
                 val notificationData = result.getOrNull()
+                // Every served notification is listed in the notification centre (the first also shows as a dialog).
+                viewModel.servedNotifications.postValue(notificationData?.notifications.orEmpty())
 
                 // The stored time advances only on success, so a failed fetch is retried on the
                 // next call.

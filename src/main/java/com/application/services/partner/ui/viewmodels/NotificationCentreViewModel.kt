@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
+import com.application.services.partner.data.model.Notification
 import com.application.services.partner.data.model.aerobar.ContactsAerobarData
 import com.application.services.partner.data.model.aerobar.FSSAIAerobarData
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
@@ -437,6 +438,14 @@ class NotificationCentreViewModel : BaseViewModel() {
         val list = notifications.value ?: mutableListOf()
         list.add(0, item)
         notifications.value = list
+    }
+
+    /** Lists the server's notifications (FetchAssetsAndNotifications); a tap on one marks it read. */
+    fun addServedNotifications(served: List<Notification>) = served.forEach { notification ->
+        replaceOrAppendInLiveList(notifications, NotificationItemRVData(rawId = notification.id.toString(),
+            title = TextData(notification.heading.orEmpty(), fontWeight = 600), subtitle = TextData(notification.text.orEmpty()),
+            clickText = TextData(notification.actionBtnLbl.orEmpty()), extraData = notification, type = NotificationCategory.UPDATES)
+        ) { (it as? NotificationItemRVData)?.id == notification.id.toString() }
     }
 
     fun hasHandledNotification(): Boolean {

@@ -105,6 +105,8 @@ class TabbedActivityViewModel(
     val toggleStatusEvent = LiveEvent<Resource<Pair<Int, ResStatusToggleResponse>>>()
     val toggleStatusEventAlias = toggleStatusEvent
     val notificationCount = MutableLiveData<Int>()
+    /** The server's notifications (FetchAssetsAndNotifications), listed in the notification centre. */
+    val servedNotifications = MutableLiveData<List<com.application.services.partner.data.model.Notification>>()
     /**
      * Merges alert events into the aerobar list. A payload that fails to parse is logged and
      * dropped, so one bad event never clears or changes the current items.
@@ -368,6 +370,9 @@ class TabbedActivityViewModel(
      * The NPS survey for the survey screen: null while loading or on failure, then the fetched
      * survey (also kept in dataSource).
      */
+    /** The NPS survey's fetch as its states (FetchNpsDataRoutine); the home's NPS item is made from it. */
+    fun fetchNpsResource() = liveData { FetchNpsDataRoutine(this@TabbedActivityViewModel)(this) }
+
     fun fetchSurveyData(): LiveData<NPSData2?> =
         liveData { FetchNpsDataRoutine(this@TabbedActivityViewModel)(this) }.map { it.data }
 

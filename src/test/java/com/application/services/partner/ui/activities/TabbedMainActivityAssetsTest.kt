@@ -9,9 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.common.CarouselBannerRVData
+import com.application.services.partner.network.LiveConnectionManager
+import com.application.services.partner.network.socket.SocketManager
+import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.order.ui.fragments.OrderFragment
+import com.application.services.partner.ui.fragments.NPSFragment
+import com.application.services.partner.ui.fragments.NotificationCentreFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.InAppPopupDialog
@@ -19,6 +25,9 @@ import com.application.services.uikit.customviews.MaterialDialog
 import com.facebook.internal.security.a_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -55,7 +64,8 @@ class TabbedMainActivityAssetsTest {
         a_2.h = 0L
         a_2.x = 0L
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_support_carousel_banner" to false,
-            "should_show_banners_with_live_orders" to false, "merchant_app_should_check_notifications" to false))
+            "should_show_banners_with_live_orders" to false, "merchant_app_should_check_notifications" to false,
+            "is_new_nps_flow_enabled" to false, "should_show_nps_free_text_input" to false))
     }
 
     /** The home shows the served in-app modal and acknowledges its impression to the server. */
@@ -117,6 +127,94 @@ class TabbedMainActivityAssetsTest {
 
         assertEquals(home.viewModel.getTabIndex("menu_v3"), home.binding.viewPager.currentItem)
         assertTrue(sent.single { "acknowledge-impression" in it.path!! }.body.readUtf8().contains("notification_id=601"))
+    }
+
+    /** The orders tab's bell opens the notification centre, which lists the served notifications; a tap marks one read. */
+    @Test
+    fun notificationCentreListsServedNotifications() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("merchant_app_should_check_notifications" to true))
+        serve("notifications/get-notifications" to """{"notifications":[{"id":55,"dismissible":1,"heading":"Payout","text":"Your payout is out"},""" +
+            """{"id":56,"dismissible":1,"heading":"Menu week","text":"Add a dish","action_btn_lbl":"See"}]}""")
+        val home = home()
+        api.awaitMain { home.notificationCentreViewModel.notifications.value.orEmpty().size >= 2 }
+        val list = notificationCentre(home, "Add a dish")
+        assertTrue(texts(list).toString(), "Your payout is out" in texts(list))
+
+        generateSequence(find(list, "Add a dish")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        api.awaitMain { sent.any { "notifications/mark-read" in it.path!! } }
+        val body = sent.single { "notifications/mark-read" in it.path!! }.body.readUtf8()
+        assertTrue(body, body.contains("notification_id=56") && body.contains("source=0"))
+    }
+
+    /** The NPS item of the notification centre opens the NPS screen; the score and feedback given there reach the server. */
+    @Test
+    fun npsScoreReachesTheServer() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("is_new_nps_flow_enabled" to true, "should_show_nps_free_text_input" to true))
+        PartnerSettings.putBoolean("show_nps_notification", true)
+        serve("nps/get-nps-data" to """{"form_id":"F1","aerobar":{"title":"Rate us","subtitle":"Would you recommend us?","button":"rate"},""" +
+            """"home_screen":{"title":"How likely?","cta":"Continue"},"ratings":[{"rating":8},{"rating":9}],"success_screen":{"title":"Thanks for rating"}}""")
+        val home = home()
+        val list = notificationCentre(home, "Rate us")
+        generateSequence(find(list, "Rate us")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val nps = { home.supportFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull()?.binding }
+        api.awaitMain { nps()?.rvRating?.childCount == 2 }
+        find(nps()!!.rvRating, "8")!!.performClick()
+        nps()!!.etFeedback.setText("Faster payouts")
+        nps()!!.btnContinue.performClick()
+        api.awaitMain { sent.any { "feedback/share" in it.path!! } }
+
+        val body = sent.first { "feedback/share" in it.path!! }.body.readUtf8()
+        assertTrue(body, body.contains("8 Faster payouts"))
+        assertEquals("Thanks for rating", nps()!!.tvSuccessHeader.text.toString())
+    }
+
+    /** A customer complaint's alert ending on the live socket fetches the open issues again; their served aerobar shows in the strip. */
+    @Test
+    fun complaintAlertRefreshesOpenIssues() {
+        var eventAt = Int.MAX_VALUE
+        val socketServer = object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) =
+                webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":25000,"pingTimeout":20000,"maxPayload":1000000}""").let { }
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                if (!text.startsWith("40")) return
+                webSocket.send("""40{"sid":"s1"}""")
+                eventAt = sent.size
+                webSocket.send("""42["res_order_status_update",{"tabId":"T9","updateType":"customer_complaint"}]""")
+            }
+        }
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.startsWith("/socket.io/")) return MockResponse().withWebSocketUpgrade(socketServer)
+                sent += request
+                return MockResponse().setBody(if ("get-open-issue-ids" !in request.path!!) "{}" else
+                    """{"count":1,"meta_data":{"aerobars":[{"asset_id":"701","ui_object":{"title":"1 open complaint"}}]}}""")
+            }
+        }
+        PartnerSettings.putString("socket_url", api.server.url("/").toString())
+        val home = home()
+        val app = RuntimeEnvironment.getApplication()
+        api.awaitMain { shadowOf(app).peekNextStartedService()?.component?.className == SocketService::class.java.name }
+        val service = Robolectric.buildService(SocketService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        api.awaitMain { find(home.binding.aerobarContainer, "1 open complaint") != null }
+        SocketManager.socket?.close()
+        SocketManager.socket = null
+        service.destroy()
+        SocketManager.listener = null
+        LiveConnectionManager.alertEvent.value = null
+
+        assertTrue(sent.drop(eventAt).any { "get-open-issue-ids" in it.path!! })
+        assertTrue(find(home.binding.aerobarContainer, "1 open complaint") != null)
+    }
+
+    /** Opens the notification centre from the orders tab's bell; its list once it shows [text]. */
+    private fun notificationCentre(home: TabbedMainActivity, text: String): RecyclerView {
+        val orders = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        api.awaitMain { orders()?.binding != null }
+        (ShadowDialog.getLatestDialog() as? MaterialDialog)?.dismiss()
+        orders()!!.binding!!.bellIcon.performClick()
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<NotificationCentreFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.notificationsRv) }
+        api.awaitMain { list()?.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920); find(it, text) != null } == true }
+        return list()!!
     }
 
     private fun texts(view: View): List<String> = when (view) {
