@@ -16,6 +16,7 @@ import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.network.socket.SocketManager
 import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.order.ui.fragments.OrderFragment
+import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NotificationCentreFragment
 import com.application.services.partner.utils.ConfigManager
@@ -204,6 +205,22 @@ class TabbedMainActivityAssetsTest {
 
         assertTrue(sent.drop(eventAt).any { "get-open-issue-ids" in it.path!! })
         assertTrue(find(home.binding.aerobarContainer, "1 open complaint") != null)
+    }
+
+    /** A POS outlet's orders tab is its POS placeholder, which shows the POS details the server gives for the tab's id. */
+    @Test
+    fun posOutletsOrdersTabShowsItsPosPlaceholder() {
+        serve("home/tabs-config" to """{"tab_config":[{"id":3,"deeplink":"partnerapp://order","title":"Orders"},""" +
+            """{"id":4,"deeplink":"partnerapp://menu_v3","title":"Menu"}],"activeColor":"#000000","inactiveColor":"#888888"}""",
+            "home/v2/get-tab-pos-info" to """{"status":"success","config":{"title":"Orders","posMessage":"Your orders come through your POS"}}""")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1, isPosRes = true))
+        val home = launch() as TabbedMainActivity
+        val pos = { home.supportFragmentManager.fragments.filterIsInstance<PosPlaceHolderOrderFragment>().firstOrNull()?.binding }
+        api.awaitMain { pos()?.messageText?.text?.isNotEmpty() == true }
+
+        assertTrue(sent.any { "home/v2/get-tab-pos-info?id=3" in it.path!! })
+        assertEquals("Your orders come through your POS", pos()!!.messageText.text.toString())
     }
 
     /** Opens the notification centre from the orders tab's bell; its list once it shows [text]. */
