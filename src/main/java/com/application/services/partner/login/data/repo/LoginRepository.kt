@@ -8,6 +8,7 @@ import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.login.data.model.LoginWelcomeResponse
 import com.application.services.partner.login.data.model.UserConfigResponse
+import com.application.services.partner.login.data.model.ValidateResIDResponse
 import com.application.services.partner.login.network.LoginAPI
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.ConfigManager
@@ -261,4 +262,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
             }
         }
     }
+
+    /** The validate-resId answer for the outlet [resId] of the login [method]. */
+    suspend fun checkResID(method: String, resId: String): Result<ValidateResIDResponse> = safeApiCall { loginAPI.checkResID(method, resId) }
 }

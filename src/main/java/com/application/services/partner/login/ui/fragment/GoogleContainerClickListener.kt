@@ -13,7 +13,7 @@ class GoogleContainerClickListener(private val fragment: PhoneLoginFragment) : F
         // helper; the tap is logged regardless.
         AppUtils2.hideKeyboard(fragment.activity, null)
         (fragment.activity as? PhoneLoginActivity)?.merchantAuthStatus?.let { status ->
-            status.loginHelper?.login(AuthStatusCallback(status))
+            status.getLoginHelper()?.login(AuthStatusCallback(status))
         }
         AnalyticsEvent(
             eventName = "google_login_tap",

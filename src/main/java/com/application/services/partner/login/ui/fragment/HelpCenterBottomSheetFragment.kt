@@ -96,5 +96,13 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
         const val DEFAULT_FLAG = 0
         private const val ARG_HELP_DATA = "arg_help_data"
         private const val ARG_RES_ID = "arg_res_id"
+
+        /** The sheet for the validate-resId answer [data] about the outlet [resId]. */
+        fun newInstance(data: ValidateResIDResponse?, resId: String?) = HelpCenterBottomSheetFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_HELP_DATA, data)
+                putString(ARG_RES_ID, resId)
+            }
+        }
     }
 }

@@ -65,7 +65,7 @@ class LinkAccountsFragment : BaseFragment() {
             it.toolbar?.setNavigationOnClickListener(NavigationClickListener(this, 1))
             it.rvAccounts.layoutManager = LinearLayoutManager(requireContext())
             adapter = ListAdapter(arrayListOf(
-                LinkAccountAdapterDelegate(LinkAccountsItemClickListener(this, it.rvAccounts))
+                LinkAccountAdapterDelegate(LinkAccountValidateListener(this, LinkAccountsItemClickListener(this, it.rvAccounts)))
             ))
             it.rvAccounts.adapter = adapter
 

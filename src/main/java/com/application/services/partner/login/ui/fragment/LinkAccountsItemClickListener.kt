@@ -50,7 +50,7 @@ class LinkAccountsItemClickListener(
             if (loginHash != null) {
                 val activity = fragment.activity as? PhoneLoginActivity ?: return
                 activity.merchantAuthStatus?.let { status ->
-                    status.loginHelper?.onResult(LoginHelperCallback(status, loginHash))
+                    status.getLoginHelper()?.onResult(LoginHelperCallback(status, loginHash))
                 }
             }
         }

@@ -2,9 +2,11 @@ package com.application.services.partner.login.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.login.data.model.LoginWelcomeResponse
+import com.application.services.partner.login.data.model.ValidateResIDResponse
 import com.application.services.partner.login.data.repo.LoginRepository
 import com.application.services.partner.network.oauth.response.MerchantOTPVerificationResponse
 import com.application.services.partner.ui.viewmodels.BaseViewModel
@@ -66,5 +68,13 @@ class LoginViewModel2(val repository: LoginRepository) : BaseViewModel() {
     /** Loads the welcome data again (the retry of the welcome screen). */
     fun onTrigger() {
         fetchData()
+    }
+
+    /** Loading, then the validate-resId answer for the account picked to link (its login [method] and id [resId]) or an error. */
+    fun checkResID(method: String, resId: String): LiveData<Resource<ValidateResIDResponse>> = liveData {
+        emit(Resource.loading())
+        repository.checkResID(method, resId)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message, null, it)) }
     }
 }
