@@ -120,7 +120,7 @@ class ResSelectorFragment : BaseFragment(R.layout.fragment_res_selector) {
     }
 
     fun onOutletClicked(item: RestaurantCardRVData) {
-        onResCardTapped(item)
+        viewModel?.getDevicesCount()?.observe(viewLifecycleOwner) { ResSelectorStateObserver3(this, item.id.orEmpty()).invoke(it) }
     }
 
     fun onResCardTapped(item: RestaurantCardRVData) {

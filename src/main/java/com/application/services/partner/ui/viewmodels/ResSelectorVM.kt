@@ -490,4 +490,8 @@ class ResSelectorVM(
         searchQuery = query
         reloadResults()
     }
+
+    /** Loading, then the count of devices logged in to the outlet, asked for before a switch (the last-device warning). */
+    fun getDevicesCount(): LiveData<Resource<Int>> =
+        MutableLiveData<Resource<Int>>(Resource.loading()).also { viewModelScope.launch { DeviceCountContinuation(it) } }
 }

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import androidx.appcompat.app.AlertDialog
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.RestaurantCardRVData
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
@@ -38,6 +42,7 @@ class ResSelectorFragmentTest {
                     path.contains("get-all-minimal") -> """{"count":2,"entities":[{"id":11,"name":"Test Kitchen","delivery_status":1},""" +
                         """{"id":12,"name":"Second Kitchen","delivery_status":1,"click_action":{"type":"fetch_config_and_redirect",""" +
                         """"fetch_config_and_redirect":{"res_id":"12","deeplink":{"url":"partnerapp://settings"}}}}]}"""
+                    path.contains("devices-count") -> """{"data":{"device_count":2}}"""
                     path.contains("restaurant/get-details?res_id=12") -> """{"id":"12","res_id":12,"name":"Second Kitchen"}"""
                     else -> "{}"
                 })
@@ -61,7 +66,22 @@ class ResSelectorFragmentTest {
 
     /** Switching the outlet from the home starts the home again for the switched outlet, which says so with its name. */
     @Test
-    fun switchedOutletHomeShowsItsName() {
+    fun switchedOutletHomeShowsItsName() = switchFromTheHome("""{"data":{"device_count":2}}""") {}
+
+    /** On the last device logged in to the outlet (the server's device count), the switch asks first; confirmed, it switches. */
+    @Test
+    fun lastDeviceIsWarnedBeforeTheSwitch() = switchFromTheHome("""{"data":{"device_count":1}}""") {
+        api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(warning.context.getString(R.string.last_device_on_switch_title), warning.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /**
+     * From the launcher, logged in to outlet 11: the switch link's outlet list, outlet 14 tapped; the devices-count
+     * request answered with [devices], [afterTap] acting on what the tap shows. The home starts again for outlet 14.
+     */
+    private fun switchFromTheHome(devices: String, afterTap: () -> Unit) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -69,6 +89,7 @@ class ResSelectorFragmentTest {
                     path.contains("get-all-minimal") -> """{"count":2,"entities":[{"id":11,"name":"Test Kitchen","delivery_status":1},""" +
                         """{"id":14,"name":"Harbour Kitchen","delivery_status":1,"click_action":{"type":"fetch_config_and_redirect",""" +
                         """"fetch_config_and_redirect":{"res_id":"14","deeplink":{"url":"partnerapp://settings"}}}}]}"""
+                    path.contains("devices-count") -> devices
                     path.contains("restaurant/get-details?res_id=14") -> """{"id":"14","res_id":14,"name":"Harbour Kitchen"}"""
                     else -> "{}"
                 })
@@ -85,6 +106,7 @@ class ResSelectorFragmentTest {
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         val other = page()!!.adapter!!.currentList.indexOfFirst { (it as? RestaurantCardRVData)?.id == "14" }
         list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        afterTap()
         var restart: Intent? = null
         api.awaitMain { restart = shadowOf(home).nextStartedActivity; restart != null }
         assertTrue(launch(restart) is TabbedMainActivity)
