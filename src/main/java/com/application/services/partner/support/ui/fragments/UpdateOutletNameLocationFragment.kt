@@ -20,6 +20,9 @@ import com.application.services.partner.support.databinding.OutletToolbarBinding
 import com.application.services.partner.support.databinding.StepperScreenBinding
 import com.application.services.partner.support.databinding.SupportFormBinding
 import com.application.services.uikit.utils.setDebouncedClick
+import com.application.services.uikit.utils.addTextChangeListener
+import com.application.services.partner.support.databinding.latitudeInput
+import com.application.services.partner.support.databinding.longitudeInput
 import com.application.services.partner.support.factories.SupportViewModelFactory
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.ShareLocationHelpData
 import com.application.services.partner.support.ui.viewmodels.UpdateOutletDetailsVM
@@ -102,6 +105,9 @@ class UpdateOutletNameLocationFragment : BaseFragment(R.layout.fragment_update_o
         toolbarBinding = OutletToolbarBinding.bind(view)
         binding?.itemsList?.adapter = adapter
         setDebouncedClick(binding?.submitButton, UpdateOutletNameLocationClickHandler(this))
+        // The coordinates typed or put in by the location picker are the ones the submit sends.
+        binding?.footerBinding?.latitudeInput?.editText?.addTextChangeListener { viewModel.latitudeInput = it.ifBlank { null } }
+        binding?.footerBinding?.longitudeInput?.editText?.addTextChangeListener { viewModel.longitudeInput = it.ifBlank { null } }
         viewModel.currentStep.observe(viewLifecycleOwner, ObserverAdapter(OutletStateBinder(this)))
         observeAddressData()
     }

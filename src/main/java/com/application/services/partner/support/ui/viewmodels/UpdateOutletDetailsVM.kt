@@ -173,9 +173,9 @@ val currentStep = MutableLiveData<String>()
         return restaurant?.latitude?.toString() != latitudeInput || restaurant?.longitude?.toString() != longitudeInput
     }
 
-    /** Saves the typed coordinates for this outlet at once, as "latitude,longitude". */
+    /** Saves the typed coordinates for this outlet at once (the request's latitude and longitude). */
     fun runUpdateCoordinates(latitude: String?, longitude: String?) =
-        updateCoordinates(PartnerSettings.resId, "$latitude,$longitude")
+        updateCoordinates(latitude.orEmpty(), longitude.orEmpty())
 
     fun validateWebsite(): Boolean {
         // Both the general web URL pattern and the maps pattern must match; a blank or null URL

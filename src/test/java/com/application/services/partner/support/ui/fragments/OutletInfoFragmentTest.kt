@@ -68,4 +68,40 @@ class OutletInfoFragmentTest {
 
         assertTrue(paths.toString(), paths.any { "voice-instruction/delete" in it })
     }
+
+    /** The outlet page's record row opens the voice instruction sheet; a take held on its record button is saved to the server, whose answer closes the sheet. */
+    @Test
+    fun savesARecordedVoiceInstruction() {
+        val paths = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(when {
+                "voice-instruction/save" in request.path!!.also { paths += it + " " + request.body.readUtf8() } -> "{}"
+                "voice-instruction/get" in request.path!! -> """{"data":{"is_voice_instructions_enabled":true,"is_saved":false,"to_be_saved":{"record_audio_instruction":{"title":"Say the way in","min_seconds":0}}}}"""
+                else -> "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", address = "1 Mall Road", deliveryEnabled = 1, isAudioEnabled = true))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://restaurant-info"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<OutletInfoFragment>().firstOrNull() }
+        val row = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.filterIsInstance<AudioPlayerView>()?.firstOrNull()?.audioPlayerRecordText?.takeIf { it.isShown } }
+        api.awaitMain { row() != null && paths.any { "voice-instruction/get" in it } }
+        row()!!.performClick()
+        val sheet = { page()?.childFragmentManager?.fragments?.filterIsInstance<com.application.services.partner.screens.locationaudio.LocationAudioBottomSheet>()?.firstOrNull()?.takeIf { it.binding != null } }
+        api.awaitMain { sheet() != null }
+        val record = sheet()!!.binding!!.playButton
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        sheet()!!.viewModel.outputFile.writeText("aac take")
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        api.awaitMain { sheet()?.binding?.closeButton?.isEnabled == true }
+        sheet()!!.binding!!.closeButton.performClick()
+        api.awaitMain { sheet() == null }
+
+        assertTrue(paths.toString(), paths.any { "voice-instruction/save" in it && "aac take" in it && "name=\"res_id\"" in it })
+        assertTrue(sheet() == null)
+    }
 }

@@ -13,6 +13,8 @@ import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.support.databinding.latitudeInput
+import com.application.services.partner.support.databinding.longitudeInput
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -30,6 +32,8 @@ class UpdateOutletNameLocationFragmentTest {
 
     private val asked = CopyOnWriteArrayList<String>()
     private val tickets = CopyOnWriteArrayList<String>()
+    private val fixes = CopyOnWriteArrayList<String>()
+    private var form = "{}"
 
     /** Editing the outlet's details (partnerapp://edit-outlet-details) for support option 5. */
     private fun openPage(): UpdateOutletNameLocationFragment {
@@ -37,8 +41,10 @@ class UpdateOutletNameLocationFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("outlet-diy" in request.path!!) asked += request.path!!
                 if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
+                if ("auto-update-location" in request.path!!) fixes += request.body.readUtf8()
                 return MockResponse().setBody(
-                    if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/fssai.pdf")}","file_path":"docs/fssai.pdf"}""" else "{}"
+                    if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/fssai.pdf")}","file_path":"docs/fssai.pdf"}"""
+                    else if ("outlet-diy" in request.path!!) form else if ("auto-update-location" in request.path!!) """{"data":{"type":"next"}}""" else "{}"
                 )
             }
         }
@@ -79,5 +85,19 @@ class UpdateOutletNameLocationFragmentTest {
         api.awaitMain { tickets.isNotEmpty() }
 
         assertEquals("docs/fssai.pdf", JSONObject(tickets.single()).getString("attachment_path"))
+    }
+
+    /** With the outlet's automatic location update on, the coordinates typed on the address step are saved at once and the page moves on as the server says. */
+    @Test
+    fun savesTheTypedCoordinates() {
+        form = """{"is_auto_location_update_enabled":true,"step_one":{"location_data":{}}}"""
+        val page = openPage()
+        page.binding!!.footerBinding!!.latitudeInput.editText.setText("12.97")
+        page.binding!!.footerBinding!!.longitudeInput.editText.setText("77.59")
+        page.binding!!.submitButton!!.performClick()
+        api.awaitMain { page.viewModel.currentStep.value == "upload_fssai_details" }
+
+        assertEquals("12.97,77.59", JSONObject(fixes.single()).let { it.getString("latitude") + "," + it.getString("longitude") })
+        assertEquals("upload_fssai_details", page.viewModel.currentStep.value)
     }
 }
