@@ -109,6 +109,11 @@ abstract class AdsBaseFragment : LazyStubFragment() {
                 )
                 return
             }
+            // The ads contract (its terms and conditions), as the contract's own api names it.
+            "terms-and-conditions" -> {
+                showFragmentInActivity(AdsCampaignContractFragment())
+                return
+            }
             "impression-ad-budget-details", "video-ad-budget-details" -> {
 
 
