@@ -277,6 +277,10 @@ class AddMeetingFragment :
         childFragmentManager.setFragmentResultListener(
             "location_search", viewLifecycleOwner, DispatchingListener(this, 0)
         )
+        // The search-location-bottomsheet link shows the same sheet on the activity's manager.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "location_search", viewLifecycleOwner, DispatchingListener(this, 0)
+        )
 
         parentFragmentManager.setFragmentResultListener(
             "pick_photo_request", viewLifecycleOwner, EpicentreUiCallbacks(this, 0)
