@@ -213,6 +213,10 @@ class AdsRepository(
     suspend fun getCampaignContract(): Result<CampaignContractResponse> =
         safeApiCall { adsApi.getCampaignContract() }
 
+    /** The payment status of the campaign [campaignId], asked once its payment is done. */
+    suspend fun getCampaignPaymentStatus(campaignId: String?): Result<BaseResponse> =
+        safeApiCall { adsApi.getCampaignPaymentStatus(campaignId) }
+
     /** The payment details of the campaign [campaignId] for the outlets [ids]. */
     suspend fun getCampaignPaymentDetails(campaignId: String, ids: List<String?>): Result<CampaignPaymentDetailsResponse> =
         getCampaignPaymentDetailsSafe(adsApi, campaignId, ids.filterNotNull()).mapCatching { it as CampaignPaymentDetailsResponse }

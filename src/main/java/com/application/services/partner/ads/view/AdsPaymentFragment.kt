@@ -2,6 +2,8 @@ package com.application.services.partner.ads.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.application.services.partner.R
 import com.application.services.partner.ads.viewmodels.AdsSharedViewModel
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -132,7 +134,13 @@ abstract class AdsPaymentFragment : AdsBaseFragment(), MerchantPaymentController
     override fun showError(orderId: String) {
         paymentOrderId = orderId
         logEvent("ad_payment_success")
-        openStatusScreen(paidCampaignId)
+        // The paid campaign's payment status is asked first; its error message stays on this screen.
+        val repo = paymentDetailsSource?.adsRepo ?: run { openStatusScreen(paidCampaignId); return }
+        viewLifecycleOwner.lifecycleScope.launch {
+            repo.getCampaignPaymentStatus(paidCampaignId)
+                .onSuccess { openStatusScreen(paidCampaignId) }
+                .onFailure { showError(it.message) }
+        }
     }
 
     override fun showPaymentMessage(message: String) {

@@ -41,7 +41,7 @@ class AdsCreateCampaignTest {
 
     /**
      * A campaign created to be paid online opens its payment: the campaign's payment details go to the payment kit, and
-     * once the chosen method is paid the campaign's creation status is shown.
+     * once the chosen method is paid and its payment status asked the campaign's creation status is shown.
      */
     @Test
     fun paysForTheCreatedCampaign() {
@@ -55,6 +55,7 @@ class AdsCreateCampaignTest {
         api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment } }
 
         assertTrue(sent.any { "make_payment" in it.path!! } && home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+        assertTrue(sent.any { it.path!!.endsWith("get-payment-status?campaign_id=c-3") })
     }
 
     /** A campaign whose billing asks for an OTP: the OTP sheet has the code sent to the partner, and the typed code creates the campaign. */
