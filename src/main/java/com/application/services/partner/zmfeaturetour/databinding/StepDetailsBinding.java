@@ -168,7 +168,7 @@ public final class StepDetailsBinding implements ViewBinding {
         this.btnNext = null;
         this.btnExit = null;
         this.btnConfirm = btnConfirm;
-        this.handArrow = null;
+        this.handArrow = ivHandArrow;
         this.tvOrderItem = null;
         this.tvOrderItem2 = null;
         this.tvOrderPrice = null;

@@ -1,11 +1,14 @@
 package com.application.services.partner.zmfeaturetour.ui.home
 
 import com.application.services.partner.AppServer
+import android.view.View
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.zmfeaturetour.ui.InstructionBottomSheet
 import com.application.services.partner.zmfeaturetour.ui.NewOrderTourBottomSheet
 import com.application.services.partner.zmfeaturetour.ui.OrderTourFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -79,5 +82,17 @@ class TourHomeFragmentTest {
         sheet(home).actionBinding!!.btnStatus.performClick()
         api.awaitMain { home.viewModel.selectionEvent.value?.id == "confirm_instruction" }
         assertEquals("confirm_instruction", home.viewModel.selectionEvent.value?.id)
+    }
+
+    /** On the instruction step, accepting the order's instruction and confirming moves the tour on. */
+    @Test
+    fun confirmInstructionMovesTheTourOn() {
+        val home = tour("confirm_instruction", """{"stepID":"confirm_instruction","nextStepID":"finish_order","userActionRequired":true},{"stepID":"finish_order","previousStepID":"confirm_instruction"}""")
+        val sheet = { home.childFragmentManager.fragments.filterIsInstance<InstructionBottomSheet>().firstOrNull()?.view }
+        api.awaitMain { sheet()?.findViewById<View>(R.id.acceptInstructionButton) != null }
+        sheet()!!.findViewById<View>(R.id.acceptInstructionButton).performClick()
+        sheet()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        api.awaitMain { home.viewModel.selectionEvent.value?.id == "finish_order" }
+        assertEquals("finish_order", home.viewModel.selectionEvent.value?.id)
     }
 }
