@@ -57,6 +57,9 @@ class HPSwitchOutletVM(app: Application) : BaseHPVM<HPSwitchOutletRepository, Sw
         }
     }
 
+    /** The outlet rows report their taps as widget actions ("action_outlet_click" with the outlet's id). */
+    override fun handleWidgetAction(data: Any?, action: String?) = onActionClick(data, action)
+
     override fun onBundleReceived(bundle: Bundle?) {
         super.onBundleReceived(bundle)
         try {

@@ -27,6 +27,14 @@ import org.robolectric.Shadows.shadowOf
  */
 fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
         signedIn: Boolean = false): Pair<TabbedMainActivity, Intent?> {
+    val home = tapAccountItem(api, action, answers, asked, signedIn)
+    api.awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+    return home to shadowOf(home).nextStartedActivity
+}
+
+/** [openAccountItem] up to the tap: gives the home, for items that open no screen of their own (sheets, popups). */
+fun tapAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
+        signedIn: Boolean = false): TabbedMainActivity {
     // [signedIn]: the home tab comes first and signs the outlet in; the account tab is picked once it has.
     val home = openB2b(api, answers + ("/drawer-data" to """{"response":{"Sections":[{"Heading":"Account","Data":[{"Name":"Open it","Action":$action}]}]}}"""),
         (if (signedIn) """[{"Title":"Shop","Action":{"ActionType":"HOME"}},""" else "[") + """{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""", asked)
@@ -52,8 +60,7 @@ fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>
     val item = { account()?.view?.item() }
     api.awaitMain { item()?.tappable() != null }
     item()!!.tappable()!!.performClick()
-    api.awaitMain { shadowOf(home).peekNextStartedActivity() != null }
-    return home to shadowOf(home).nextStartedActivity
+    return home
 }
 
 /** The B2B tab (`partnerapp://elsavo`) of a logged-in outlet whose server lists [tabs]; answers as [openAccountItem]'s. */

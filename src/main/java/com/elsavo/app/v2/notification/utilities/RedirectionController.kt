@@ -66,6 +66,8 @@ import com.elsavo.app.v2.orderscheduling.settings.HPOrderSchedulingSettingsActiv
 import com.elsavo.app.v2.wallet.HPWalletActivity
 import com.elsavo.app.v2.wallet.HPWalletDetailActivity
 import com.elsavo.app.v2.listing.HPListingActivityV2
+import com.elsavo.app.v2.locationaccuracy.HpCurrentLocationCheckActivity
+import com.elsavo.app.v2.modal.HPModalActivity
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
@@ -82,6 +84,7 @@ import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.search.HPSearchActivityV2
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
+import com.elsavo.app.v2.switchoutletbottomsheet.HPSwitchOutletBottomSheet
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
@@ -257,6 +260,8 @@ object RedirectionController {
             "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE" -> HPSuccessPopupWithBackgroundLottie().apply {
                 arguments = Bundle().apply { putString("hp_success_popup_with_background_lottie_data_key", request.actionData) }
             }
+            // The outlet switch (the account's outlets): the action data's "Source" names where the switch starts.
+            "SWITCH_OUTLET" -> HPSwitchOutletBottomSheet.newInstance(request.actionData)
             "REPORT_ISSUES_EXIT_POPUP" -> HPReportIssuesExitPopup()
             "MEDIA_CHOOSER_POPUP" -> HPMediaPickerDialog().apply { listener = request.args.getOrNull(0) as? HPMediaPickerDialog.PickerListener }
             "UNIVERSAL_POPUP" -> UniversalPopUp().apply {
@@ -359,11 +364,17 @@ object RedirectionController {
             }
             // The server's popups that their own screens show, with the popup's data as "notify_data".
             POPUP_SCREENS[actionType] != null -> Intent(activity, POPUP_SCREENS[actionType]).putExtra("notify_data", request.actionData)
+            // The server's modal ("Heading", "Message", "Image", its "CTAs"), as the modal screen's "modal_data".
+            actionType == "MODAL" -> Intent(activity, HPModalActivity::class.java).putExtra("modal_data", request.actionData)
             actionType == "FULL_SCREEN_EXPRESS" ->
                 Intent(activity, HPFullPageExpressActivity::class.java).putExtra("full_page_express_data", request.actionData)
             // The NPS survey of an order: args are the order id, then its NPS data ("DATA").
             actionType == "NPS_POPUP" -> Intent(activity, HPNPSActivity::class.java)
                 .putExtra("DATA", request.args.getOrNull(1) as? HPNPSInteractor.HPNPSData)
+            // The checkout asks for the outlet's location first: the location check, with the action data ("Header",
+            // "PrimaryCTA", "SecondaryCTA") as its data.
+            actionType == "VERIFY_LOCATION" || actionType == "ADD_LOCATION" -> Intent(activity, HpCurrentLocationCheckActivity::class.java)
+                .putExtra(HpCurrentLocationCheckActivity.DATA_KEY, request.actionData)
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).
