@@ -72,6 +72,8 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
+import com.elsavo.app.v2.parchi.HPParchiCartActivity
+import com.elsavo.app.v2.parchi.HPParchiImageActivity
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Interactor
@@ -375,6 +377,10 @@ object RedirectionController {
             // "PrimaryCTA", "SecondaryCTA") as its data.
             actionType == "VERIFY_LOCATION" || actionType == "ADD_LOCATION" -> Intent(activity, HpCurrentLocationCheckActivity::class.java)
                 .putExtra(HpCurrentLocationCheckActivity.DATA_KEY, request.actionData)
+            // The photo list: its photo upload (PARCHI_IMAGE, from its landing) and the cart of the products read from it
+            // (SMART_LIST, from its loader); the action data ("PostbackParams") as the extras.
+            actionType == "PARCHI_IMAGE" -> Intent(activity, HPParchiImageActivity::class.java).putExtras(parseToBundle(request.actionData))
+            actionType == "SMART_LIST" -> Intent(activity, HPParchiCartActivity::class.java).putExtras(parseToBundle(request.actionData))
             // The outlet has no delivery pincode yet: the pincode popup asks for one.
             actionType == "PINCODE_POPUP" -> Intent(activity, HPPincodePopupActivity::class.java)
             // The device's OTP details (a placed order's device is not verified yet).
