@@ -85,7 +85,25 @@ class InventoryRepoImpl(
         )
     }
 
-    override suspend fun fetchInventoryItem(runbookId: String): Result<InventoryResponse> = withContext(dispatcher) {
+    /** The inventory screen's menu (inventory/get), beside its info (inventory/info), for the order type [serviceRole]. */
+    override suspend fun fetchInventoryItem(serviceRole: String): Result<InventoryResponse> = withContext(dispatcher) {
+        try {
+            val response = inventoryAPI.getResInventory(serviceRole)
+            saveAuthToken(response)
+            updateServerTimeOffset(response)
+            syncBlockingError()
+
+            if (response.isSuccessful) {
+                Result.success(response.body()!!)
+            } else {
+                Result.failure(serverFailure(response))
+            }
+        } catch (th: Throwable) {
+            failureOf(th)
+        }
+    }
+
+    override suspend fun fetchInventoryMenuData(runbookId: String): Result<InventoryResponse> = withContext(dispatcher) {
         try {
             val response =
                 inventoryAPI.getRestaurantMenuAsync(

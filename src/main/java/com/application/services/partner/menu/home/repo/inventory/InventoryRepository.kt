@@ -11,4 +11,6 @@ import com.application.services.partner.menu.home.repo.MenuRepository
 interface InventoryRepository: MenuRepository {
     suspend fun fetchInventory():Result<InventoryInfoResponse>
     suspend fun fetchInventoryItem(productId: String):Result<InventoryResponse>
+    /** The menu of the order type [runbookId] from the menu service (menu/get), as the menu screen reads it. */
+    suspend fun fetchInventoryMenuData(runbookId: String): Result<InventoryResponse>
 }

@@ -10,12 +10,14 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,14 +31,19 @@ import org.robolectric.Shadows.shadowOf
 class InventoryViewFragmentTest {
     @get:Rule val api = AppServer()
 
-    /** partnerapp://inventory-view?fullPage=true, routed with no extras, opens the inventory with its back arrow; its load asks for the menu and the inventory info and draws the tabs. */
+    /** partnerapp://inventory-view?fullPage=true, routed with no extras, opens the inventory with its back arrow; its load asks for the inventory (inventory/get) and its info and draws the served items. */
     @Test
     fun opensTheInventoryView() {
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.path!!
-                return MockResponse().setBody("{}")
+                return MockResponse().setBody(when {
+                    "inventory/get?" in request.path!! -> """{"menu":{"categories":[{"categoryId":"k1","name":"Mains","subCategories":[{"subCategoryId":"s1",
+                        "name":"Curries","entities":[{"entityType":"CATALOGUE","entityId":"c1"}]}]}],"catalogues":[{"catalogueId":"c1","name":"Dal Tadka","inStock":true}]}}"""
+                    "inventory/info" in request.path!! -> """{"isCategoryExpandedByDefault":true}"""
+                    else -> "{}"
+                })
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -47,11 +54,13 @@ class InventoryViewFragmentTest {
         home.handleDeepLink(Uri.parse("partnerapp://inventory-view?fullPage=true"), null)
         val screen = { home.supportFragmentManager.fragments.filterIsInstance<InventoryViewFragment>().firstOrNull { it.view != null } }
         val shown = { screen()?.view?.let(::texts).orEmpty() }
-        api.awaitMain { "Items" in shown() }
+        val rows = { screen()?.inventoryAdapter?.currentList.orEmpty().filterIsInstance<SwitchIconWithTagModel>().map { it.title?.text.toString() } }
+        api.awaitMain { "Dal Tadka" in rows() }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("Items", "Add ons")))
+        assertEquals(listOf("Mains", "Curries", "Dal Tadka"), rows())
         assertNotNull(screen()!!.binding!!.tbInventory.navigationIcon)
-        assertTrue(asked.toString(), asked.any { "menu/get?serviceRole=DELIVERY_TAKEAWAY" in it } && asked.any { "menu/inventory/info" in it })
+        assertTrue(asked.toString(), asked.any { "menu/inventory/get?serviceRole=DELIVERY_TAKEAWAY" in it } && asked.any { "menu/inventory/info" in it })
     }
 
     private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
