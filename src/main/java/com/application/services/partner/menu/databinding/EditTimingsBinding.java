@@ -52,6 +52,9 @@ public final class EditTimingsBinding implements ViewBinding {
 
     public final ProgressBar progressLayout;
 
+    /** The menu's status strip (a HorizontalItemsListView). */
+    public final View actionButton;
+
     public EditTimingsBinding(@NonNull FrameLayout rootView, RecyclerView rvList, View tabsTimings, SushiButton btnSave, TabLayout tabLayout, View loadingView, FrameLayout rootLayout, Toolbar toolbar, View liveData, SushiTextView tvUploadStatus, SushiTextView tvScoreTitle, SushiTextView tvDescription, SushiTextView tvError, FrameLayout statusIconContainer, View statusCard, ProgressBar progressLayout) {
         this.rootView = rootView;
         this.rvList = rvList;
@@ -69,6 +72,7 @@ public final class EditTimingsBinding implements ViewBinding {
         this.statusIconContainer = statusIconContainer;
         this.statusCard = statusCard;
         this.progressLayout = progressLayout;
+        this.actionButton = rootView.findViewById(R.id.actionButton);
     }
 
     @Override

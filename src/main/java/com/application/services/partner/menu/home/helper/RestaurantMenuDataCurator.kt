@@ -81,6 +81,12 @@ interface RestaurantMenuDataCurator {
         isRestaurantOpen: Boolean
     ): HorizontalItemsRVData?
 
+    /** The status strip of [menuDetails] ([fetchMenuStatus]); null before the menu has loaded. */
+    suspend fun buildHorizontalItems(
+        menuDetails: RestaurantMenuDataCuratorModel?,
+        showMarkOutOfStockHeader: Boolean
+    ): HorizontalItemsRVData? = menuDetails?.let { fetchMenuStatus(it, showMarkOutOfStockHeader) }
+
     fun updateMenuItem(itemVos: MenuItemRVData, isUpdate: Boolean)
 
     /** Records the item's new recommended state ([MenuItemRVData.isOpen]) in the curated menu. */

@@ -93,6 +93,7 @@ import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.ImageVR
+import com.application.services.uikit.customviews.HorizontalItemsListView
 import com.application.services.uikit.snippet.CardMetricDetailRvData as MetricDetailRvData
 import com.application.services.uikit.snippet.MetricDetailDelegate as MetricDetailVR
 import com.application.services.uikit.snippet.TitleVR
@@ -521,6 +522,7 @@ class RestaurantMenuFragment :
                     MenuTabsRenderer(viewModel)
                 )
             )
+            (binding.includedPanel.actionButton as? HorizontalItemsListView)?.setViewRendererList(arrayListOf<ViewRenderer>(ImageVR(this)))
             binding.filtersListView.setFilterInteractionListener(viewModel?.filterInteractionListener)
 
             // A back arrow appears only when this fragment sits on top of other back-stack
@@ -596,6 +598,8 @@ class RestaurantMenuFragment :
             }
             viewModel?.menuItemsLiveData?.observe(viewLifecycleOwner) { items ->
                 mAdapter.submitList(items)
+                // The status strip follows each loaded menu (as MenuResourceStateObserver starts it).
+                if (!items.isNullOrEmpty()) viewLifecycleOwner.lifecycleScope.launch { menuHorizontalListCoroutine(this@RestaurantMenuFragment) }
             }
             viewModel?.showLoaderEvent?.observe(viewLifecycleOwner) {
                 binding.menuProgressBar.visibility = View.VISIBLE

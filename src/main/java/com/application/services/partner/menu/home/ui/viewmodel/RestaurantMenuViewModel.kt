@@ -380,6 +380,9 @@ class RestaurantMenuViewModel(
     val addOnsCurator: MenuAddOnsCurator get() = menuAddOnsCurator
     val menuDataCurator: RestaurantMenuDataCurator get() = dataCurator
 
+    /** The curator that builds the menu's status strip (menuHorizontalListCoroutine). */
+    val horizontalListHelper: RestaurantMenuDataCurator get() = dataCurator
+
     var appBarState: AppBarStateChangeListener.AppBarState = AppBarStateChangeListener.AppBarState.EXPANDED
     var appBarExpanded = true
 
