@@ -193,6 +193,8 @@ class RestaurantMenuFragment :
      * Kept as a named field so onDestroyView can remove exactly this listener from the activity's
      * fragment manager; a lambda created inline there would not match.
      */
+    val screenAttachListener = FragmentAttachListener(this, 0)
+
     val backStackListener = FragmentManager.OnBackStackChangedListener {
         updateHeader(headerOffset)
     }
@@ -590,6 +592,9 @@ class RestaurantMenuFragment :
             // Sheets and screens the view model opens (the filter sheet, the add-ons intro ...).
             val childFragmentShower = RestaurantChildFragmentShower(this@RestaurantMenuFragment)
             viewModel?.fragmentNavigationEvents?.observe(viewLifecycleOwner) { it?.let(childFragmentShower) }
+            // The photo picker's chosen option, and the gallery's picked photo (mapped to the selected item).
+            viewModel?.argsReceivedEvent?.observe(viewLifecycleOwner) { it?.let(PhotoPickerResultLambda(this@RestaurantMenuFragment)) }
+            viewModel?.photoPickedEvent?.observe(viewLifecycleOwner) { it?.let(GalleryResultCallback(this@RestaurantMenuFragment)) }
             viewModel?.filtersLiveData?.observe(viewLifecycleOwner) { filters ->
                 binding.filtersListView.setData(filters)
             }
@@ -793,6 +798,8 @@ class RestaurantMenuFragment :
             activity.supportFragmentManager.addOnBackStackChangedListener(backStackListener)
             // The sheets this fragment shows (filters, photo picker, item details) get their listeners as they attach.
             childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this@RestaurantMenuFragment, 1))
+            // The screens it opens over the home (the gallery, the score details, the booster pack) get theirs likewise.
+            activity.supportFragmentManager.addFragmentOnAttachListener(screenAttachListener)
 
             arguments?.getParcelable<Uri>("deeplink")?.let { uri ->
                 handleDeepLink(uri)
@@ -1467,6 +1474,7 @@ class RestaurantMenuFragment :
             }
         }
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        activity?.supportFragmentManager?.removeFragmentOnAttachListener(screenAttachListener)
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
         Analytics.stopTrace("menu_home_screen")
