@@ -93,6 +93,7 @@ import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.ImageVR
+import com.application.services.uikit.customviews.HorizontalItemsListView
 import com.application.services.uikit.snippet.CardMetricDetailRvData as MetricDetailRvData
 import com.application.services.uikit.snippet.MetricDetailDelegate as MetricDetailVR
 import com.application.services.uikit.snippet.TitleVR
@@ -192,6 +193,8 @@ class RestaurantMenuFragment :
      * Kept as a named field so onDestroyView can remove exactly this listener from the activity's
      * fragment manager; a lambda created inline there would not match.
      */
+    val screenAttachListener = FragmentAttachListener(this, 0)
+
     val backStackListener = FragmentManager.OnBackStackChangedListener {
         updateHeader(headerOffset)
     }
@@ -521,6 +524,7 @@ class RestaurantMenuFragment :
                     MenuTabsRenderer(viewModel)
                 )
             )
+            (binding.includedPanel.actionButton as? HorizontalItemsListView)?.setViewRendererList(arrayListOf<ViewRenderer>(ImageVR(this)))
             binding.filtersListView.setFilterInteractionListener(viewModel?.filterInteractionListener)
 
             // A back arrow appears only when this fragment sits on top of other back-stack
@@ -588,6 +592,9 @@ class RestaurantMenuFragment :
             // Sheets and screens the view model opens (the filter sheet, the add-ons intro ...).
             val childFragmentShower = RestaurantChildFragmentShower(this@RestaurantMenuFragment)
             viewModel?.fragmentNavigationEvents?.observe(viewLifecycleOwner) { it?.let(childFragmentShower) }
+            // The photo picker's chosen option, and the gallery's picked photo (mapped to the selected item).
+            viewModel?.argsReceivedEvent?.observe(viewLifecycleOwner) { it?.let(PhotoPickerResultLambda(this@RestaurantMenuFragment)) }
+            viewModel?.photoPickedEvent?.observe(viewLifecycleOwner) { it?.let(GalleryResultCallback(this@RestaurantMenuFragment)) }
             viewModel?.filtersLiveData?.observe(viewLifecycleOwner) { filters ->
                 binding.filtersListView.setData(filters)
             }
@@ -596,6 +603,8 @@ class RestaurantMenuFragment :
             }
             viewModel?.menuItemsLiveData?.observe(viewLifecycleOwner) { items ->
                 mAdapter.submitList(items)
+                // The status strip follows each loaded menu (as MenuResourceStateObserver starts it).
+                if (!items.isNullOrEmpty()) viewLifecycleOwner.lifecycleScope.launch { menuHorizontalListCoroutine(this@RestaurantMenuFragment) }
             }
             viewModel?.showLoaderEvent?.observe(viewLifecycleOwner) {
                 binding.menuProgressBar.visibility = View.VISIBLE
@@ -789,6 +798,8 @@ class RestaurantMenuFragment :
             activity.supportFragmentManager.addOnBackStackChangedListener(backStackListener)
             // The sheets this fragment shows (filters, photo picker, item details) get their listeners as they attach.
             childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this@RestaurantMenuFragment, 1))
+            // The screens it opens over the home (the gallery, the score details, the booster pack) get theirs likewise.
+            activity.supportFragmentManager.addFragmentOnAttachListener(screenAttachListener)
 
             arguments?.getParcelable<Uri>("deeplink")?.let { uri ->
                 handleDeepLink(uri)
@@ -1463,6 +1474,7 @@ class RestaurantMenuFragment :
             }
         }
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        activity?.supportFragmentManager?.removeFragmentOnAttachListener(screenAttachListener)
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
         Analytics.stopTrace("menu_home_screen")
