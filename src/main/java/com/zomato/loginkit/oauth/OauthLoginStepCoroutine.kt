@@ -3,7 +3,10 @@ package com.zomato.loginkit.oauth
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.loginkit.LoginType
 import com.zomato.loginkit.common.LoginResult
+import com.zomato.loginkit.callbacks.LoginFlowCallbacks
+import com.zomato.loginkit.callbacks.OtpVerificationCallback
 import com.zomato.loginkit.model.LoginDetails
+import com.zomato.loginkit.oauth.LoginHelper.apply
 import com.zomato.loginkit.oauth.LoginHelper.getProvider
 import retrofit2.Response
 
@@ -165,7 +168,8 @@ internal class OauthLoginStepCoroutine(
 
     /**
      * For a verification answer: a verified response with a redirect URL is taken on to the login
-     * details, which are reported as the given login type's success.
+     * details, which are reported as the given login type's success and, on the response, to the
+     * request's callback.
      */
     private suspend fun verifyAndLogin(request: LoginActionRequest, response: Response<*>, loginType: LoginType) {
         val body = response.body()
@@ -177,6 +181,18 @@ internal class OauthLoginStepCoroutine(
         }
         val details = loginDetailsFor(request, redirectUrl, loginType) ?: return
         helper.runSuspended { helper.onLoginSuccess(loginType, details, body as? java.io.Serializable) }
+        // The verified answer, with the login's tokens copied on, reaches the request's own success callback.
+        val verified = (body as com.zomato.loginkit.model.LoginOTPVerificationResponse).also { it.apply(details) }
+        val callback: Any? = when (request) {
+            is LoginActionRequest.CreateUserAction -> request.callback
+            is LoginActionRequest.TokenVerifyAction -> request.callback
+            is LoginActionRequest.OtpVerifyAction -> request.callback
+            else -> null
+        }
+        helper.runSuspended {
+            (callback as? LoginFlowCallbacks)?.onSuccess(verified)
+            (callback as? OtpVerificationCallback)?.onSuccess(verified)
+        }
     }
 
     /**

@@ -134,9 +134,10 @@ class PhoneLoginJobTest {
 
     /** From the launcher, the OTP of a number with an existing account (next step 3); its email row tapped in the link list. */
     private fun pickLinkedAccount(validation: String): PhoneLoginActivity {
-        loginServer("""{"success":true,"name":"Asha","next_step":3,"login_methods":["email"],"account_id":"21","login_hash":"h-9"}""") { path, _ ->
+        loginServer("""{"success":true,"name":"Asha","next_step":3,"login_methods":["email"],"account_id":"21","login_hash":"h-9"}""") { path, body ->
             when {
                 "validate-resId" in path -> validation
+                "action=verify_otp_link" in body -> """{"success":true,"redirect_url":"/next?consent_challenge=cc-1"}"""
                 path.endsWith("auth/email") -> """{"success":true}"""
                 else -> null
             }
@@ -158,6 +159,21 @@ class PhoneLoginJobTest {
         assertTrue(sent.any { "validate-resId" in it && "method=email" in it && "res_id=21" in it })
         assertTrue(sent.any { it.startsWith("/auth/email") && "email=h-9" in it })
         assertTrue(emailCheck() != null)
+    }
+
+    /** The code typed on the email check of the linked account is verified (auth/phone, verify_otp_link); its tokens are saved and the home opens. */
+    @Test
+    fun linkedEmailCodeOpensTheHome() {
+        val login = pickLinkedAccount("""{"status":"success"}""")
+        val emailCheck = { login.supportFragmentManager.fragments.filterIsInstance<LinkEmailVerifyFragment>().firstOrNull()?.view }
+        api.awaitMain { emailCheck() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the time a user takes to type the code
+        emailCheck()!!.findViewById<EditText>(R.id.etOTP)!!.setText("636363")
+        emailCheck()!!.findViewById<View>(R.id.btnLinkEmail)!!.performClick()
+
+        assertEquals(sent.toString(), TabbedMainActivity::class.java.name, awaitHome(login)?.component?.className)
+        assertTrue(sent.any { it.startsWith("/auth/phone") && "phone=h-9" in it && "otp=636363" in it && "action=verify_otp_link" in it })
+        assertEquals("zat-8", PartnerSettings.getString("z_access_token", ""))
     }
 
     /** An account the server does not accept shows the server's answer in the help sheet. */
@@ -212,21 +228,36 @@ class PhoneLoginJobTest {
         assertEquals("zat-8", PartnerSettings.getString("z_access_token", ""))
     }
 
-    /** A new user (next step 1) types a name and an email on the name page; Continue sends them to create the user (auth/user), whose refusal shows. */
-    @Test
-    fun nameAndEmailReachTheUserCreation() {
-        loginServer("""{"success":true,"name":"h-4","next_step":1}""") { path, _ ->
-            """{"success":false,"message":"Email already in use"}""".takeIf { path.endsWith("auth/user") }
-        }
+    /** From the launcher, a new user (next step 1) whose user creation (auth/user) answers [created]: name and email typed, Continue. */
+    private fun createUser(created: String): PhoneLoginActivity {
+        loginServer("""{"success":true,"name":"h-4","next_step":1}""") { path, _ -> created.takeIf { path.endsWith("auth/user") } }
         val login = typeNumberAndCode()
         val page = { login.supportFragmentManager.fragments.filterIsInstance<InputNameFragment>().firstOrNull()?.binding }
         api.awaitMain { page() != null }
         page()!!.etName.editText.setText("Asha")
         page()!!.etEmail.editText.setText("asha@example.com")
         page()!!.btnContinue.performClick()
+        return login
+    }
+
+    /** A new user types a name and an email on the name page; Continue sends them to create the user (auth/user), whose refusal shows. */
+    @Test
+    fun nameAndEmailReachTheUserCreation() {
+        createUser("""{"success":false,"message":"Email already in use"}""")
         api.awaitMain { ShadowToast.getTextOfLatestToast() == "Email already in use" }
 
         assertEquals("Email already in use", ShadowToast.getTextOfLatestToast())
         assertTrue(sent.any { it.startsWith("/auth/user") && "name=Asha" in it && "email=asha%40example.com" in it && "login_hash=h-4" in it })
+    }
+
+    /** The created user logs in: its tokens are saved, its outlet fetched and the home opens. */
+    @Test
+    fun createdUserOpensTheHome() {
+        val login = createUser("""{"success":true,"redirect_url":"/next?consent_challenge=cc-1"}""")
+
+        assertEquals(sent.toString(), TabbedMainActivity::class.java.name, awaitHome(login)?.component?.className)
+        assertTrue(sent.any { it.startsWith("/auth/user") && "name=Asha" in it && "login_hash=h-4" in it })
+        assertEquals("zat-8", PartnerSettings.getString("z_access_token", ""))
+        assertEquals("21", PartnerSettings.resId)
     }
 }
