@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -35,12 +36,27 @@ class ProfileBottomSheetTest {
      * tokens and outlet are removed and the app starts again at the login.
      */
     @Test
-    fun logoutReturnsToLogin() {
+    fun logoutReturnsToLogin() = logoutFromTheProfile("""{"data":{"device_count":2}}""") {}
+
+    /** On the last device logged in (the server's device count), the logout warns first; confirmed, it logs out. */
+    @Test
+    fun lastDeviceIsWarnedBeforeTheLogout() = logoutFromTheProfile("""{"data":{"device_count":1}}""") {
+        val warning = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvTitle) }
+        api.awaitMain { warning()?.text?.toString() == RuntimeEnvironment.getApplication().getString(R.string.logout_forced_warning) }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.logout_forced_warning), warning()?.text?.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+    }
+
+    /**
+     * From the launcher, logged in to outlet 11: More's profile sheet, Logout confirmed; the devices-count request
+     * answered with [devices], [afterConfirm] acting on what the confirmation shows. The app starts again at the login.
+     */
+    private fun logoutFromTheProfile(devices: String, afterConfirm: () -> Unit) {
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.method + " " + request.path
-                return MockResponse().setBody(if ("devices-count" in request.path!!) """{"data":{"device_count":2}}""" else "{}")
+                return MockResponse().setBody(if ("devices-count" in request.path!!) devices else "{}")
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -56,6 +72,7 @@ class ProfileBottomSheetTest {
         api.awaitMain { sheet()?.isResumed == true }
         sheet()!!.binding!!.btnLogout.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        afterConfirm()
         var restart: Intent? = null
         api.awaitMain { restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; restart != null }
 
