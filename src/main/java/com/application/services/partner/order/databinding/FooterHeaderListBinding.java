@@ -103,6 +103,11 @@ public final class FooterHeaderListBinding implements ViewBinding {
     public static FooterHeaderListBinding bind(View view) {
         // missingId always names the lookup in progress, so the exception reports exactly the
         // first view that was not found.
+        // The rider temperature confirmation (variant 3): its confirm and cancel buttons, with its title bar's views.
+        if (l0.N(R.id.btnConfirm, view) instanceof SushiButton) {
+            return new FooterHeaderListBinding((ConstraintLayout) view, (SushiButton) l0.N(R.id.btnConfirm, view), (SushiButton) l0.N(R.id.btnCancel, view),
+                    (ImageView) l0.N(R.id.ivBack, view), (SushiTextView) l0.N(R.id.ivClose, view), (SushiTextView) l0.N(R.id.tvTitle, view), l0.N(R.id.viewLine, view));
+        }
         int missingId = R.id.footerContainer;
         FooterContainer footerContainer = (FooterContainer) l0.N(R.id.footerContainer, view);
         if (footerContainer != null) {

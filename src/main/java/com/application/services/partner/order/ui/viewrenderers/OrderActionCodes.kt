@@ -11,7 +11,7 @@ val OrderItem.orderInfo: OrderItemViewModel
 
 /**
  * The card's positive button action (code for OrderCardInteraction.onOrderButtonAction, action name):
- * accept a new order, mark a preparing order ready, and for self-delivery orders dispatch / deliver.
+ * accept a new order, mark a preparing order ready, for self-delivery orders dispatch / deliver, acknowledge a return.
  * Null when the order's status offers no positive action (MY READING of the codes 1, 3, 4, 5).
  */
 val OrderItemViewModel.positiveActionCode: Pair<Int, String>?
@@ -20,6 +20,8 @@ val OrderItemViewModel.positiveActionCode: Pair<Int, String>?
         OrderItem.ACCEPTED, OrderItem.IN_PREP -> 3 to "mark_ready"
         OrderItem.READY -> if (isSelfDelivery) 4 to "dispatched" else null
         OrderItem.DISPATCHED -> if (isSelfDelivery) 5 to "delivered" else null
+        // A return the rider has started (RETURN_INIT): the outlet acknowledges it (ack-return).
+        OrderItem.RETURN_INIT -> 29 to "acknowledge_return"
         else -> null
     }
 

@@ -1,0 +1,170 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.PartnerSettings
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** More order jobs from the launcher: the sheets and links of an order card beyond OrderJobsTest's. */
+@RunWith(AppTestRunner::class)
+class OrderJobs2Test {
+    @get:Rule val api = AppServer()
+
+    private val sent = CopyOnWriteArrayList<RecordedRequest>()
+
+    /** A rider temperature above the threshold, picked on the card's rider row, asks for confirmation; the confirm sends the feedback with the picked value. */
+    @Test
+    fun riderTemperatureConfirmSendsTheFeedback() {
+        val question = """{"id":1,"name":"Rider temperature","type":"INPUT_WIDGET_RBT","thresholdOptionId":2,"options":[{"optionId":1,"name":"98.6 F","isValid":true},""" +
+            """{"optionId":2,"name":"99.5 F","isValid":true,"isSelected":true},{"optionId":3,"name":"101.2 F","isValid":true}]}"""
+        val home = home(""""supportingRiderDetails":[{"name":"Ravi","riderStatus":"ASSIGNED","riderTemperature":{"rootQuestionId":1,"questionType":"CHAIN","questions":[$question]}}]""",
+            mapOf("submit-rbt-data" to """{"status":"success","message":"Noted"}"""))
+        val card = { orderCard(home) }
+        api.awaitMain { card()?.findViewById<View>(R.id.tvStepAdd)?.isEnabled == true }
+        card()!!.findViewById<View>(R.id.tvStepAdd).performClick()
+        card()!!.findViewById<View>(R.id.btnRBTFeedbackSubmit).performClick()
+        val confirm = { all(home.supportFragmentManager).filterIsInstance<RBTConfirmationBottomSheet>().firstOrNull()?.view?.findViewById<View>(R.id.btnConfirm) }
+        api.awaitMain { confirm() != null }
+        confirm()!!.performClick()
+        api.awaitMain { sent.any { "submit-rbt-data" in it.path!! } }
+
+        val feedback = sent.single { "submit-rbt-data" in it.path!! }.body.readUtf8()
+        assertTrue(feedback, feedback.contains("\"tab_id\":\"T9\"") && Regex("\"optionId\":3[^}]*\"isSelected\":true").containsMatchIn(feedback))
+    }
+
+    /** The reject link (partnerapp://reject-order) of a new order with "Items out of stock": the dish picked is marked out of stock, and the penalty screen follows. */
+    @Test
+    fun rejectLinkMarksDishesOutOfStock() {
+        val home = home(""""cartDetails":{"items":{"dishes":[{"id":"D7","name":"Cake","quantity":1}]}}""", mapOf("mark-order-ioos" to """{"status":"success"}""",
+            "orders/rejection-detail?tab_id=T9" to """{"data":{"rejection_reasons":[{"id":1,"text":"Items out of stock"},{"id":5,"text":"Closing soon"}]}}"""), state = "NEW")
+        home.handleDeepLink(Uri.parse("partnerapp://reject-order?order_id=T9"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<RejectBottomSheetFragment>().firstOrNull()?.binding }
+        api.awaitMain { (sheet()?.rgReasons?.childCount ?: 0) > 0 }
+        sheet()!!.rgReasons.check(0)
+        sheet()!!.btnRejectOrder.performClick()
+        val dish = { sheet()!!.rgReasons.getChildAt(0) as? CompoundButton }
+        api.awaitMain { dish()?.text?.toString() == "Cake" }
+        dish()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        sheet()!!.btnRejectOrder.performClick()
+        val penalty = home.getString(R.string.penalty_extra_amount_text)
+        api.awaitMain { sent.any { "mark-order-ioos" in it.path!! } && sheet()?.tvWarningMessage?.text?.toString() == penalty }
+
+        val ioos = sent.single { "mark-order-ioos" in it.path!! }.body.readUtf8()
+        assertTrue(ioos, ioos.contains("\"tab_id\":\"T9\"") && ioos.contains("\"dish_ids\":[\"D7\"]"))
+        assertEquals(penalty, sheet()!!.tvWarningMessage.text.toString())
+    }
+
+    /** A return the rider has started (RETURN_INIT) shows in the new orders sheet; its button acknowledges the return, and the acknowledged order moves to the orders tab. */
+    @Test
+    fun returnIsAcknowledgedFromItsCard() {
+        val acked = """{"id":"T9","resId":"11","state":"RETURN_ACK","deliveryMode":"delivery","zomatoDelivered":true,"createdAt":"2026-12-16T02:00:00Z"}"""
+        val home = home(""""returnDetails":{"otp":"4321"}""", mapOf("ack-return" to """{"status":"success","order":$acked}"""), state = "RETURN_INIT")
+        val button = { all(home.supportFragmentManager).filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView
+            ?.also { it.measure(1080, 8000); it.layout(0, 0, 1080, 8000) }?.findViewById<View>(R.id.btnPositive) }
+        api.awaitMain { button()?.visibility == View.VISIBLE }
+        button()!!.performClick()
+        api.awaitMain { sent.any { "ack-return" in it.path!! } && orderCard(home) != null }
+
+        val ack = sent.single { "ack-return" in it.path!! }.body.readUtf8()
+        assertEquals("tab_id=T9", ack)
+        assertTrue(orderCard(home) != null)
+    }
+
+    /** A row of the order timeout screen (partnerapp://order-timeout) follows its link and acknowledges the timeout with the row's value. */
+    @Test
+    fun timeoutRowAcknowledges() {
+        val box = """{"title":"Kitchen busy?","action_button":{"text":"Got it","clickAction":{"type":"deeplink","value":"rush_ack","deeplink":{"url":"partnerapp://past-orders"}}}}"""
+        val home = home(""""creator":{"name":"Asha"}""", mapOf("get-timeout-screen" to """{"action_section":{"title":"What to do","action_box":[$box]}}""",
+            "submit-timeout-screen-acknowledgment" to """{"status":"success"}"""))
+        home.handleDeepLink(Uri.parse("partnerapp://order-timeout?asset_id=A1"), null)
+        val row = { all(home.supportFragmentManager).filterIsInstance<TimeoutFragment>().firstOrNull()?.view
+            ?.also { it.measure(1080, 8000); it.layout(0, 0, 1080, 8000) }?.let { withText(it, "Got it") }
+            ?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } } }
+        api.awaitMain { row() != null }
+        row()!!.performClick()
+        api.awaitMain { sent.any { "submit-timeout-screen-acknowledgment" in it.path!! } && home.supportFragmentManager.fragments.any { it is PastOrdersFragment } }
+
+        val ack = sent.single { "submit-timeout-screen-acknowledgment" in it.path!! }.requestUrl!!
+        assertEquals(listOf("rush_ack", "11"), listOf(ack.queryParameter("ack_type"), ack.queryParameter("res_id")))
+        assertTrue(home.supportFragmentManager.fragments.any { it is PastOrdersFragment })
+    }
+
+    private fun withText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The first order card of the orders tab, laid out. */
+    private fun orderCard(home: TabbedMainActivity): View? =
+        all(home.supportFragmentManager).filterIsInstance<OrderFragment>().firstOrNull()?.binding?.recyclerView
+            ?.also { it.measure(1080, 8000); it.layout(0, 0, 1080, 8000) }?.getChildAt(0)
+
+    /** The home from the launcher, logged in, with order T9 in [state] (its JSON carrying [fields] too) served, and [answers] (by a part of the path) before the others. */
+    private fun home(fields: String, answers: Map<String, String> = emptyMap(), state: String = "PREPARING"): TabbedMainActivity {
+        val order = """{"id":"T9","resId":"11","state":"$state","deliveryMode":"delivery","zomatoDelivered":true,"createdAt":"2026-12-16T02:00:00Z",$fields}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                answers.entries.firstOrNull { it.key in path }?.let { return MockResponse().setBody(it.value) }
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=" in path -> """{"entities":[{"tab_id":"T9","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T9" in path || "orders/v2/get-new-order?tab_id=T9" in path -> """{"status":"success","order":$order}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        return launch() as TabbedMainActivity
+    }
+
+    /** The launcher intent of the app, followed to the screen it reaches. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames =
+            arrayOf("zmfeaturelogin", "zmfeaturesupport", "zmfeatureorder", "zmfeaturemenu")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent?.component != null) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity!!
+    }
+}
