@@ -117,6 +117,26 @@ class OrderJobs2Test {
         assertTrue(home.supportFragmentManager.fragments.any { it is PastOrdersFragment })
     }
 
+    /** An order asking for more help on its extra rider request opens the additional help sheet with the server's prep time; the time stepped up is sent with the request. */
+    @Test
+    fun additionalHelpSheetSendsThePrepTime() {
+        val home = home(""""supportingRiderDetails":[{"name":"Ravi","riderStatus":"ASSIGNED"}],"isAdditionalHelpInputRequired":true,
+            "orderActions":[{"type":"RIDER_REQUEST","status":"ACTION_PENDING","message":{"message":"Need another rider?"}}]""", mapOf("request-additional-help" to """{"status":"success"}""",
+            "get-additional-help-bottom-sheet" to """{"title":"More help","buttonTitle":"Request","kptSection":{"title":"Food ready in","defaultKPTMins":10,"minKPTMins":5,"maxKPTMins":30,"stepSizeMins":5}}"""), state = "READY")
+        val request = { orderCard(home)?.findViewById<View>(R.id.extraRiderView) }
+        api.awaitMain { request()?.isShown == true }
+        request()!!.performClick()
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<ExtraRiderBottomSheetV2>().firstOrNull()?.binding }
+        val plus = { sheet()?.containerRv?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }?.findViewById<View>(R.id.incrementIcon) }
+        api.awaitMain { plus() != null }
+        plus()!!.performClick()
+        sheet()!!.yesButton.performClick()
+        api.awaitMain { sent.any { "request-additional-help" in it.path!! } && sheet() == null }
+
+        val help = sent.single { "request-additional-help" in it.path!! }.body.readUtf8()
+        assertTrue(help, help.contains("\"tab_id\":\"T9\"") && help.contains("\"kpt_mins\":15"))
+    }
+
     private fun withText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
