@@ -21,7 +21,7 @@ internal class PrintOrderCoroutine(
 ) {
     suspend operator fun invoke(emittingLiveData: LiveDataScope<Boolean>) {
         val address = BasePreferenceManager.preferences?.getString("printer_device_address", "") ?: ""
-        orderItem.loadingLiveData.value = Resource.loading()
+        orderItem.loadingLiveData.postValue(Resource.loading())
 
         // Last connected printer is not the one saved in preferences
         if (printManager.bluetoothConnection?.device?.address.equals(

@@ -1,6 +1,8 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import android.net.Uri
@@ -10,11 +12,14 @@ import android.widget.TextView
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
+import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** More order jobs from the launcher: the sheets and links of an order card beyond OrderJobsTest's. */
 @RunWith(AppTestRunner::class)
@@ -117,6 +123,31 @@ class OrderJobs2Test {
         assertTrue(home.supportFragmentManager.fragments.any { it is PastOrdersFragment })
     }
 
+    /** A card's "Print kot" with no printer picked lists the paired printers; the one picked is connected, and the next print sends the order's KOT to it (the printer stand-in logs it). */
+    @Test
+    fun cardPrintsTheKotOnThePickedPrinter() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_kot" to true))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val bluetooth = BluetoothAdapter.getDefaultAdapter()
+        val printer = bluetooth.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("Kitchen printer") }
+        shadowOf(bluetooth).setEnabled(true)
+        shadowOf(bluetooth).setBondedDevices(setOf(printer))
+        val home = home(""""cartDetails":{"items":{"dishes":[{"id":"D7","name":"Paneer roll","quantity":2}]}}""")
+        printKot(home)
+        val sheet = { all(home.supportFragmentManager).firstOrNull { it.tag == "BrowseBluetoothDevicesBottomSheet" }?.view?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) } }
+        val row = { sheet()?.let { withText(it, "Kitchen printer") }?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } } }
+        api.awaitMain { row() != null }
+        assertTrue("${all(home.supportFragmentManager).map { it.tag }} ${sheet()?.let { texts(it) }}", row() != null)
+        row()!!.performClick()
+        sheet()!!.findViewById<View>(R.id.btnSelectDevice).performClick()
+        api.awaitMain { sheet() == null }
+        printKot(home)
+        api.awaitMain { ShadowLog.getLogsForTag("EscPosPrinter").isNotEmpty() }
+
+        val printed = ShadowLog.getLogsForTag("EscPosPrinter").joinToString("\n") { it.msg }
+        assertTrue(printed, printed.contains("To Kitchen printer") && printed.contains("Paneer roll"))
+    }
+
     /** An order asking for more help on its extra rider request opens the additional help sheet with the server's prep time; the time stepped up is sent with the request. */
     @Test
     fun additionalHelpSheetSendsThePrepTime() {
@@ -135,6 +166,23 @@ class OrderJobs2Test {
 
         val help = sent.single { "request-additional-help" in it.path!! }.body.readUtf8()
         assertTrue(help, help.contains("\"tab_id\":\"T9\"") && help.contains("\"kpt_mins\":15"))
+    }
+
+    /** Opens the orders tab card's header menu and taps its "Print kot". */
+    private fun printKot(home: TabbedMainActivity) {
+        val rows = { orderCard(home)?.findViewById<RecyclerView>(R.id.rv) }
+        api.awaitMain { rows()?.findViewHolderForAdapterPosition(0) is OrderHeaderViewHolder }
+        val header = rows()!!.findViewHolderForAdapterPosition(0) as OrderHeaderViewHolder
+        header.itemView.findViewById<View>(R.id.ivOverflow)!!.performClick()
+        val menu = header.popupWindow!!.contentView as RecyclerView
+        api.awaitMain { menu.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }.childCount > 0 }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { withText(it, "Print kot") != null }.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun withText(view: View, text: String): View? = when {
