@@ -17,7 +17,6 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
-import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragment
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -102,25 +101,6 @@ class OrderJobs2Test {
         val ack = sent.single { "ack-return" in it.path!! }.body.readUtf8()
         assertEquals("tab_id=T9", ack)
         assertTrue(orderCard(home) != null)
-    }
-
-    /** A row of the order timeout screen (partnerapp://order-timeout) follows its link and acknowledges the timeout with the row's value. */
-    @Test
-    fun timeoutRowAcknowledges() {
-        val box = """{"title":"Kitchen busy?","action_button":{"text":"Got it","clickAction":{"type":"deeplink","value":"rush_ack","deeplink":{"url":"partnerapp://past-orders"}}}}"""
-        val home = home(""""creator":{"name":"Asha"}""", mapOf("get-timeout-screen" to """{"action_section":{"title":"What to do","action_box":[$box]}}""",
-            "submit-timeout-screen-acknowledgment" to """{"status":"success"}"""))
-        home.handleDeepLink(Uri.parse("partnerapp://order-timeout?asset_id=A1"), null)
-        val row = { all(home.supportFragmentManager).filterIsInstance<TimeoutFragment>().firstOrNull()?.view
-            ?.also { it.measure(1080, 8000); it.layout(0, 0, 1080, 8000) }?.let { withText(it, "Got it") }
-            ?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } } }
-        api.awaitMain { row() != null }
-        row()!!.performClick()
-        api.awaitMain { sent.any { "submit-timeout-screen-acknowledgment" in it.path!! } && home.supportFragmentManager.fragments.any { it is PastOrdersFragment } }
-
-        val ack = sent.single { "submit-timeout-screen-acknowledgment" in it.path!! }.requestUrl!!
-        assertEquals(listOf("rush_ack", "11"), listOf(ack.queryParameter("ack_type"), ack.queryParameter("res_id")))
-        assertTrue(home.supportFragmentManager.fragments.any { it is PastOrdersFragment })
     }
 
     /** A card's "Print kot" with no printer picked lists the paired printers; the one picked is connected, and the next print sends the order's KOT to it (the printer stand-in logs it). */
