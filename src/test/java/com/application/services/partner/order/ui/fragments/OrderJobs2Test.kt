@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(AppTestRunner::class)
 class OrderJobs2Test {
     @get:Rule val api = AppServer()
+
+    /** The print setting that a test turns on goes back off: the remote config's store outlives the test. */
+    @After
+    fun printSettingOff() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("should_enable_print_kot" to false))
+    }
 
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
 
