@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import payments.zomato.paymentkit.models.PaymentInstrument
 import com.zomato.ui.atomiclib.data.GradientColorData
+import java.lang.ref.WeakReference
 
 /**
  * Base of the ordering module's activities: a coroutine scope tied to the activity, the payment
@@ -251,8 +252,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
 
     }
 
+    /** The instrument picked on the payment kit's page is the screen's primary one. */
     override fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
-
+        onPrimaryInstrumentSelected(paymentInstrument)
     }
 
     override fun onPaymentDismissed() {
@@ -386,9 +388,14 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
         /** Mode the HP screens open their SharedPreferences with (private to the app), as the bottom sheets do. */
         const val DEFAULT_FLAGS = 0
 
-        /** The screen records the page it stands for; the other names are the same call. */
+        /**
+         * The screen records the page it stands for; the other names are the same call. The page is the payment
+         * type of the screen's payments ("checkout", "order", "wallet"): its payment controller is made for it.
+         */
         fun trackScreen(activity: BaseHPActivity, screen: String) {
             activity.screenSource = screen
+            if (activity.paymentController == null)
+                activity.paymentController = HPPaymentController(WeakReference(activity), null, screen, null, activity, activity)
         }
 
         fun setScreenSource(activity: BaseHPActivity, screen: String) = trackScreen(activity, screen)

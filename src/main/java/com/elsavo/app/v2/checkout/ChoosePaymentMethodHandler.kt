@@ -9,7 +9,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 class ChoosePaymentMethodHandler(private val activity: HpCheckoutPaymentActivity) :
     (String?) -> Unit {
     override fun invoke(amount: String?) {
-        activity.paymentController?.setAmount(amount ?: "0.0")
+        activity.paymentController?.handlePaymentOptionAmount(amount ?: "0.0")
         // fails fast if the view model is not initialised yet
         activity.viewModel
         BaseHPVM.trackEvent("hp_payment_kit_choose_method", mapOf("source" to "cart"))
