@@ -319,6 +319,8 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
                 hasMoreProducts = listingData?.getHasNextPage()
                 interactor.appModeInfo = listingData?.getAppModeInfo()
                 appModeEvent.setValue(listingData?.getAppModeInfo())
+                // The categories' switch CTA (which opens the categories menu) shows once the header is bound.
+                ctaEvent.setValue(switchCategoriesCTA)
                 selectedCategoryEvent.setValue(selectedCategory)
                 val productWidgets = interactor.createProductWidgets(
                     products, 1, rawConfigList.size - interactor.loaderWidgets().size, this@HPListingVM
@@ -462,6 +464,9 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         selectedCategoryEvent.setValue(selectedCategory)
     }
 
+    /** The categories answer's CTA that opens the categories menu (CATEGORY_MENU_POPUP). */
+    var switchCategoriesCTA: CTA? = null
+
     /** Where the listing's categories come from: the "Endpoint" of the action that opened it. */
     var categoriesEndpoint: String? = null
 
@@ -479,6 +484,7 @@ open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Ap
         if (categories == null && !endpoint.isNullOrBlank()) {
             val response = repository.getAs(endpoint, CategoriesPOJOV2::class.java).data?.response
             categories = response?.categories
+            switchCategoriesCTA = response?.switchCategoriesCTA
             selectedCategory = selectedCategory ?: categories?.firstOrNull()
             // A listing without categories shows the answer's empty state.
             if (categories.isNullOrEmpty()) emptyStateEvent.setValue(response?.listingEmptyState)

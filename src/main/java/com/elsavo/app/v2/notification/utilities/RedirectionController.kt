@@ -33,6 +33,7 @@ import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
 import com.elsavo.app.v2.popup.GSTConsentPopUp
 import com.elsavo.app.v2.popup.HPBasePopupActivity
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
+import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.popup.HPFullPageExpressActivity
 import com.elsavo.app.v2.popup.HPNotifyActivity
 import com.elsavo.app.v2.popup.HPNotifyT2Activity
@@ -189,6 +190,19 @@ object RedirectionController {
             request.actionCallback?.onSuccess?.invoke(request, null)
             return
         }
+        // The listing's categories menu (its switch-categories CTA): args are the category row's widgets, the selected
+        // category's name (the menu's title), then its listener; shown under its own tag, which the listing dismisses.
+        if (actionType == "CATEGORY_MENU_POPUP" && activity is FragmentActivity) {
+            HPCategoriesMenuPopup().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList(HPCategoriesMenuPopup.KEY_DATA, (request.args.getOrNull(0) as? List<*>)?.filterIsInstance<Parcelable>()?.let { ArrayList(it) })
+                    putString(HPCategoriesMenuPopup.KEY_TITLE, request.args.getOrNull(1) as? String)
+                }
+                listener = request.args.getOrNull(2) as? HPCategoriesMenuPopup.CategoriesMenuListener
+            }.show(activity.supportFragmentManager, HPCategoriesMenuPopup.TAG)
+            request.actionCallback?.onSuccess?.invoke(request, null)
+            return
+        }
         // An order's issue report: the report issues page over the order details that ask for it.
         if (actionType == "REPORT_ISSUE" && activity is HPOrderDetailsActivityV3) {
             activity.supportFragmentManager.beginTransaction()
@@ -330,8 +344,8 @@ object RedirectionController {
             // A category's catalogue: the listing reads the action data (its categories' "Endpoint") as its arguments.
             actionType == "CATEGORY" || actionType == "CATALOG" ->
                 Intent(activity, HPListingActivityV2::class.java).putExtras(parseToBundle(request.actionData))
-            // The search screen (its suggestions for the typed text).
-            actionType == "SEARCH_SUGGESTION" -> Intent(activity, HPSearchSuggestionsActivityV2::class.java)
+            // The search screen (its suggestions for the typed text); the listing's search ("SEARCH") opens it too.
+            actionType == "SEARCH_SUGGESTION" || actionType == "SEARCH" -> Intent(activity, HPSearchSuggestionsActivityV2::class.java)
             // A search's results: the query ("SearchQuery", "Title") as the page's "query_data".
             actionType == "SEARCH_QUERY" -> Intent(activity, HPSearchActivityV2::class.java).putExtra("query_data", request.actionData)
             // The outlet adds a phone number first: the profile's name form, on the action's endpoint ("Endpoint", "Source").
