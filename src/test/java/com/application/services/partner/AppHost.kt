@@ -2,13 +2,25 @@ package com.application.services.partner
 
 import android.app.Application
 import android.app.Service
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
+import android.os.PersistableBundle
 import android.os.Process
 import android.provider.Settings
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -45,6 +57,29 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    /**
+     * Runs the job that WorkManager scheduled for the work [workId], as the system's job scheduler does once the job's
+     * time and constraints are met: through the job service that its JobInfo names (as the manifest declares it), with
+     * the job's id and extras. WorkManager keeps its jobs in its own namespace of the job scheduler, which Robolectric
+     * keeps but runs none of (and WorkManager's in-process scheduler stands aside there, as Robolectric's app has no
+     * process name). Answers whether the job was scheduled yet.
+     */
+    fun runJob(app: Application, workId: UUID): Boolean {
+        val system = WorkManagerImpl.getInstance(app).schedulers.filterIsInstance<SystemJobScheduler>().single()
+        val jobs = SystemJobScheduler::class.java.getDeclaredField("mJobScheduler").apply { isAccessible = true }.get(system) as JobScheduler
+        val job = jobs.allPendingJobs.firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") == workId.toString() } ?: return false
+        val declared = app.packageManager.getServiceInfo(job.service, 0)
+        val service = Robolectric.buildService(Class.forName(declared.name).asSubclass(JobService::class.java)).create().get()
+        val int = Int::class.javaPrimitiveType!!
+        val bool = Boolean::class.javaPrimitiveType!!
+        val params = JobParameters::class.java.getConstructor(IBinder::class.java, String::class.java, int, PersistableBundle::class.java,
+            Bundle::class.java, ClipData::class.java, int, bool, bool, bool, Array<Uri>::class.java, Array<String>::class.java, Network::class.java)
+            .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null,
+                app.getSystemService(ConnectivityManager::class.java)!!.activeNetwork)
+        service.onStartJob(params)
+        return true
     }
 
     private val FEATURE_MODULES = arrayOf(
