@@ -32,6 +32,11 @@ object EventStore {
      */
     var searchQuery: String = ""
 
+    // The list the repository publishes for the chosen tag and mode is what the screen shows.
+    init {
+        dataSource.listData.observeForever(LiveDataObserver(this, 0))
+    }
+
     /**
      * Synchronized so concurrent updates cannot interleave and publish a list built from a mixed
      * searchQuery.

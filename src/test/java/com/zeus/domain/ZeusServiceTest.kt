@@ -8,10 +8,19 @@ import android.view.MotionEvent
 import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
+import com.application.services.partner.login.ui.fragment.PhoneLoginFragment
+import com.zeus.data.models.JumboEvent
 import com.zeus.ui.DragState
 import com.zeus.ui.ZeusActivity
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +64,45 @@ class ZeusServiceTest {
         api.awaitMain { zeus.zeusRootView.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, zeus.zeusRootView.visibility)
+    }
+
+    /** Started as the README says, the inspector lists the analytics event of the OTP that the login sent for the typed number. */
+    @Test
+    fun listsTheAppsEvents() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("oauth2/auth" in request.path!!) MockResponse().setResponseCode(302).setHeader("Location", "/login?login_challenge=ch-1")
+            else MockResponse().setBody(when {
+                "account-welcome-config" in request.path!! -> """{"status":"success","pre_login_data":{"login_text":"Login"}}"""
+                request.path!!.endsWith("auth/phone") -> """{"success":true,"message":"OTP sent","uuid":"u-7"}""".also { sent += request.body.readUtf8() }
+                else -> "{}"
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        app.startForegroundService(Intent(app, ZeusService::class.java))
+        service = Robolectric.buildService(ZeusService::class.java, shadowOf(app).nextStartedService).create()
+        val login = launch() as PhoneLoginActivity
+        val welcome = { login.supportFragmentManager.fragments.filterIsInstance<LoginWelcomeFragment>().firstOrNull()?.binding }
+        api.awaitMain { welcome()?.primaryButton?.text?.toString() == "Login" }
+        welcome()!!.primaryButton.performClick()
+        val phone = { login.supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().firstOrNull()?.binding }
+        api.awaitMain { phone() != null }
+        phone()!!.etPhone.setText("9812345670")
+        phone()!!.btnSendOTP.performClick()
+        api.awaitMain { sent.isNotEmpty() }
+
+        val time = SystemClock.uptimeMillis()
+        service!!.get().fabView!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        service!!.get().fabView!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        inspector = Robolectric.buildActivity(ZeusActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible()
+        val zeus = inspector!!.get()
+        val otpSent = { zeus.adapter.items.filterIsInstance<JumboEvent>().firstOrNull { "phone_send_otp_success" in it.fullEvent } }
+        api.awaitMain { otpSent() != null && zeus.recyclerView.childCount > 0 }
+
+        assertTrue("phone=9812345670" in sent.single())
+        assertTrue("9812345670" in otpSent()!!.fullEvent)
+        assertEquals("merchant_app_events", otpSent()!!.tableName.toString())
     }
 
     /** The launcher intent, followed to the screen it reaches. */
