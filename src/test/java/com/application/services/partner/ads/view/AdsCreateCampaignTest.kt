@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -24,7 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 
 @RunWith(AppTestRunner::class)
 class AdsCreateCampaignTest {
@@ -57,6 +65,64 @@ class AdsCreateCampaignTest {
         assertTrue(sent.any { "make_payment" in it.path!! } && home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
 
+    /**
+     * A campaign paid by bank transfer: the payment kit's page shows the account to pay into, the server finds the
+     * transfer, and the paid result goes back through the kit's page to the campaign, whose creation status is shown.
+     */
+    @Test
+    fun paysForTheCreatedCampaignByBankTransfer() {
+        val (home, sent) = payPending(Intent().putExtra("bank_transfer", ZBank(id = 6, name = "Lake Bank")), """{"track_id":"t-6","flow_type":"bank_transfer","message":"Transfer the amount",
+            "bank_transfer_details":{"account_name":"Ads Collections","account_number":"5001234567"}}""")
+        val page = verificationPage(home, BankTransferVerificationActivity::class.java)
+        val account = page.get().findViewById<TextView>(payments.zomato.paymentkit.R.id.acc_number).text.toString()
+        handBack(home, page)
+
+        assertEquals("5001234567", account)
+        assertTrue(sent.single { "verify_payment_status" in it.path!! }.body.readUtf8().contains("track_id=t-6"))
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
+    /** A campaign paid by card whose bank asks for an OTP: the kit's OTP page sends the typed code, and the paid result reaches the campaign. */
+    @Test
+    fun paysForTheCreatedCampaignWithTheCardsOtp() {
+        val (home, sent) = payPending(Intent().putExtra("saved_card", ZCard(cardId = 7, lastFourDigits = "4242")), """{"track_id":"t-7","flow_type":"native_otp","native_otp_details":{"otp_length":6,"bank_name":"Lake Bank"}}""")
+        val page = verificationPage(home, NativeOTPActivity::class.java)
+        page.get().findViewById<PaymentsOtpEditTextBox>(payments.zomato.paymentkit.R.id.nativeOTPEditBox).setText("424242")
+        handBack(home, page)
+
+        assertTrue(sent.single { "complete_payment" in it.path!! }.body.readUtf8().let { "track_id=t-7" in it && "424242" in it })
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
+    /** A campaign paid online with the [chosen] method, whose payment the server leaves pending with [transaction]: the payment kit's page opens. */
+    private fun payPending(chosen: Intent, transaction: String): Pair<TabbedMainActivity, List<RecordedRequest>> {
+        val created = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""",
+            paid = """{"response":{"status":"pending","transaction":$transaction}}""")
+        val home = created.first
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        return created
+    }
+
+    private var kitPage: ActivityController<PaymentsActivity>? = null
+
+    /** The kit's page that the app opened, and the verification page of type [page] that it opens in turn. */
+    private fun <T : Activity> verificationPage(home: Activity, page: Class<T>): ActivityController<T> {
+        kitPage = Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(home).peekNextStartedActivityForResult().intent).setup()
+        api.awaitMain { shadowOf(kitPage!!.get()).peekNextStartedActivityForResult() != null }
+        return Robolectric.buildActivity(page, shadowOf(kitPage!!.get()).peekNextStartedActivityForResult().intent).setup().visible()
+    }
+
+    /** Once the verification [page] closes, its result goes to the kit's page and the kit's result to the app, as the system hands them. */
+    private fun handBack(home: TabbedMainActivity, page: ActivityController<*>) {
+        api.awaitMain { page.get().isFinishing }
+        val kit = kitPage!!.get()
+        shadowOf(kit).receiveResult(shadowOf(kit).nextStartedActivityForResult.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(kit).resultCode, shadowOf(kit).resultIntent)
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment } }
+    }
+
     /** A campaign whose billing asks for an OTP: the OTP sheet has the code sent to the partner, and the typed code creates the campaign. */
     @Test
     fun createsACampaignWithAnOtp() {
@@ -72,7 +138,7 @@ class AdsCreateCampaignTest {
     }
 
     /** Goes from the ads link through budget, billing and terms to the campaign's creation, which the server answers with [created]. */
-    private fun createCampaign(created: String, otp: Boolean = false): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}"""): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
@@ -82,7 +148,9 @@ class AdsCreateCampaignTest {
             "get-payment-details-for-campaign" to """{"status":"success","data":{"service_type":"ADS","order_id":"o-3","cart_value":500.0,"country_id":1,"user_id":"7"}}""",
             "payments/access-token" to """{"data":{"token":"sess-1"}}""",
             "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
-            "make_payment" to """{"response":{"status":"success"}}""",
+            "make_payment" to paid,
+            "complete_payment" to """{"response":{"status":"success","track_id":"t-7"}}""",
+            "verify_payment_status" to """{"response":{"status":"success","message":"Transfer received"}}""",
         )
         val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
