@@ -85,6 +85,9 @@ data class FormElementSelectorData(
         colorTint: Int = selectorStrokeColor
     ): FormElementSelectorData = copy(displayText = text, value = subText, selectorStrokeColor = colorTint)
 
+    /** The row's values as the form collects them (getValueList), those without a key left out. */
+    override fun getKeyValuePairs(): List<Pair<String, String>> = getValueList().filter { it.first.isNotBlank() }
+
     fun hasValue(): Boolean {
         // True if value has non-blank text or any pair in valueList has a non-blank second
         // element; blank keys are ignored.

@@ -210,7 +210,7 @@ class AddMeetingsViewModel(
 
     suspend fun replaceSnippets(list: List<ListItem>) {
         withContext(Dispatchers.Default) {
-            _state.update { it.copy(uiList = list) }
+            setNewList(list)
         }
     }
 

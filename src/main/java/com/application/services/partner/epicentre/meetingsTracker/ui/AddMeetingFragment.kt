@@ -295,9 +295,7 @@ class AddMeetingFragment :
         }
 
         // The debounced click keeps rapid taps from submitting the form more than once.
-        binding?.actionButton?.setDebouncedClick {
-            viewModel.onSubmitForm()
-        }
+        binding?.actionButton?.setDebouncedClick(ConfirmMeetingClickListener(this))
         AnalyticsEvent(
             "screen_impression",
             arrayOf("add_meeting_page", PartnerSettings.getResId())
