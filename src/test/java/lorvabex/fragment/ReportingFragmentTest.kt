@@ -16,6 +16,7 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
+import lorvabex.pages.download.reporting.DownloadReportingFragment
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class ReportingFragmentTest {
@@ -155,6 +157,39 @@ class ReportingFragmentTest {
         api.awaitMain { asked.any { "get-tab-data" in it } }
 
         assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "period=30d" in it })
+    }
+
+    /** The reports' download icon opens the download page; its report type picked by the server, the download sends the tab and type and shows the server's dialog. */
+    @Test
+    fun downloadsTheReport() {
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales"}],"download_data":{"is_enabled":true}}"""
+                "reporting/get-download-data" in request.path!! -> """{"download_data":{"bottom_button":{"text":"Download"},"tabs":[{"type":"Sales","is_selected":true,
+                    "identity":{"key":"tab","value":"sales"},"filter_data":[{"layout_config":{"snippet_type":"radio_snippet_type_1"},
+                    "radio_snippet_type_1":{"title":{"text":"Orders"},"identity":{"key":"report_type","value":"orders"},"is_selected":true}}]}]}}"""
+                "reporting/download" in request.path!! -> """{"dialog":{"title":"Report sent to your email"}}""".also { sent += request.body.readUtf8() }
+                else -> "{}"
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val icon = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.binding?.iconDownloadReporting }
+        api.awaitMain { icon()?.tag != null }
+        icon()!!.performClick()
+        val button = { home.supportFragmentManager.fragments.filterIsInstance<DownloadReportingFragment>().firstOrNull()?.binding?.actionButton }
+        api.awaitMain { button()?.isEnabled == true }
+        button()!!.performClick()
+        val title = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        api.awaitMain { "Report sent to your email" in title() }
+
+        assertTrue(sent.toString(), sent.any { "\"tab\":\"sales\"" in it && "\"report_type\":\"orders\"" in it })
+        assertTrue(title().toString(), "Report sent to your email" in title())
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
