@@ -11,6 +11,8 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
 import com.application.services.partner.login.ui.fragment.PhoneLoginFragment
+import com.zeus.data.EventTag
+import com.zeus.data.models.ApiCallItem
 import com.zeus.data.models.JumboEvent
 import com.zeus.ui.DragState
 import com.zeus.ui.ZeusActivity
@@ -103,6 +105,13 @@ class ZeusServiceTest {
         assertTrue("phone=9812345670" in sent.single())
         assertTrue("9812345670" in otpSent()!!.fullEvent)
         assertEquals("merchant_app_events", otpSent()!!.tableName.toString())
+
+        // The API tag lists the app's calls that the shared NetworkInterceptor recorded: the login's welcome config.
+        zeus.tagSpinner.setSelection(EventTag.API_CALL.ordinal)
+        val welcomeCall = { zeus.adapter.items.filterIsInstance<ApiCallItem>().firstOrNull { "account-welcome-config" in it.url } }
+        api.awaitMain { welcomeCall() != null && zeus.adapter.items.all { it is ApiCallItem } }
+        assertEquals(200, welcomeCall()!!.code)
+        assertTrue("\"login_text\":\"Login\"" in welcomeCall()!!.fullResponse.toString().replace(" ", ""))
     }
 
     /** The launcher intent, followed to the screen it reaches. */

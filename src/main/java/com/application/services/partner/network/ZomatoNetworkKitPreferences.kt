@@ -5,6 +5,7 @@ import com.application.services.partner.BuildConfig
 import com.application.services.partner.network.oauth.OAuthLoginKitDelegate
 import com.application.services.partner.network.oauth.RenewTokenInterceptor
 import com.application.services.partner.utils.PartnerSettings
+import com.zomato.commons.network.NetworkInterceptor
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Authenticator
@@ -49,7 +50,7 @@ class ZomatoNetworkKitPreferences : NetworkPreferencesInterface {
 
     override val isNetworkLoggingEnabled: Boolean = false
 
-    override val networkInterceptors: MutableList<Interceptor>? = null
+    override val networkInterceptors: MutableList<Interceptor>? = mutableListOf(NetworkInterceptor)
 
     override val networkLogLevel: Int = 0
 
