@@ -1,5 +1,9 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
@@ -18,31 +22,49 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 class DetailedScratchCardActivityTest {
     @get:Rule val api = AppServer()
 
-    /** A revealed first-version scratch card (no version named) claims its reward through its API action. */
+    /** A card opened by the launcher as the app opens it: scratching its layer past the threshold claims the reward. */
     @Test
-    fun revealClaimsTheReward() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun scratchingRevealsAndClaims() {
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}").also { asked += request.path!! }
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}").also { asked += request.path!! + request.body.readUtf8() }
         }
         PartnerSettings.putString("access_token", "at-1")
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        val claim = MerchantApp.gson.fromJson(
-            """{"type":"api_call_on_tap","api_call_on_tap":{"url":"v1/rewards/claim","post_body":"{\"card_id\":\"9\"}"}}""",
-            ActionItemData::class.java
-        )
-        ScratchCardLauncher.launchScratchCard(home, ActionItemData("scratch_card", ScratchCardDetailData(successAction = claim)),
-            null, "Zomato-Android-Merchant")
+        val data = MerchantApp.gson.fromJson("""{"scratch_threshold":20,"snippet_data":{"snippet_type":"v2_image_text_snippet_type_40",
+            "v2_image_text_snippet_type_40":{"overlay_container":{"image":{"url":"${api.server.url("/card.png")}"}}}},
+            "success_action":{"type":"api_call_on_tap","api_call_on_tap":{"url":"v1/rewards/claim","post_body":"{\"card_id\":\"9\"}"}}}""",
+            ScratchCardDetailData::class.java)
+        ScratchCardLauncher.launchScratchCard(home, ActionItemData("scratch_card", data), null, "Zomato-Android-Merchant")
         val card = Robolectric.buildActivity(DetailedScratchCardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val scratch = card.binding.scratchView
+        api.awaitMain { scratch.revealListener != null }
+        // The card's stand-in layout sizes nothing, so the scratch layer is given a card's size.
+        scratch.layout(0, 0, 600, 400)
 
-        DetailedScratchCardActivity.onCardRevealed(card, claim)
-        api.awaitMain { "/v1/rewards/claim" in asked }
+        // A finger drawn across the card, row by row, on the snippet that passes its touches to the scratch layer.
+        val claimed = { asked.any { "/v1/rewards/claim" in it } }
+        val target = card.binding.scratchCardContainer.getChildAt(0)
+        val at = IntArray(2).also { scratch.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (y in 0..scratch.height step 100) for (x in 0..scratch.width step 40) {
+            if (claimed()) break
+            val before = scratch.revealProgress
+            val action = if (x == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            target.dispatchTouchEvent(MotionEvent.obtain(time, time, action, (at[0] + x).toFloat(), (at[1] + y).toFloat(), 0))
+            if (x > 0) api.awaitMain { scratch.revealProgress != before || claimed() }
+        }
+        api.awaitMain { claimed() && scratch.visibility == View.GONE }
 
-        assertEquals(listOf("/v1/rewards/claim"), asked.filter { "claim" in it })
+        assertEquals(listOf("/v1/rewards/claim{\"card_id\":\"9\"}"), asked.filter { "claim" in it })
+        assertEquals(Activity.RESULT_OK, shadowOf(card).resultCode)
+        assertEquals(View.GONE, scratch.visibility)
     }
 }
