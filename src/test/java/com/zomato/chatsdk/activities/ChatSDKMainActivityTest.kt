@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -322,6 +323,19 @@ class ChatSDKMainActivityTest {
         api.awaitMain { chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment } }
 
         assertTrue("voice note sheet not opened", chat.supportFragmentManager.fragments.any { it is AudioInputBottomSheetChatSDKFragment })
+    }
+
+    /** The camera of the attachment options, with the camera allowed, opens the media kit's camera with its capture button. */
+    @Test
+    fun opensTheCameraFromTheAttachmentOptions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val chat = openChat(session = """{"chat_type": "chat", "refresh_state": {"features_override": {"disable_camera_upload": false}}}""")
+        firstAttachmentOption(chat).performClick()
+        val opened = shadowOf(chat).nextStartedActivityForResult.intent
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, opened).setup().get()
+
+        assertEquals(CameraActivity::class.java.name, opened.component?.className)
+        assertTrue("camera's capture button not shown", camera.findViewById<View>(R.id.camera_button).isShown)
     }
 
     /** A PDF picked from the attachment options is uploaded, and then sent in a message with its uploaded file; the send's answer marks its bubble sent. */
