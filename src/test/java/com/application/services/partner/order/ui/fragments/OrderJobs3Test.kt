@@ -16,6 +16,7 @@ import com.application.services.partner.order.ui.fragments.timeout.TimeoutFragme
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Order jobs from the launcher beyond OrderJobs2Test's: the timeout screen's rows and the customer delight. */
 @RunWith(AppTestRunner::class)
@@ -54,6 +56,25 @@ class OrderJobs3Test {
         val ack = sent.single { "submit-timeout-screen-acknowledgment" in it.path!! }.requestUrl!!
         assertEquals(listOf("rush_ack", "11"), listOf(ack.queryParameter("ack_type"), ack.queryParameter("res_id")))
         assertTrue(home.supportFragmentManager.fragments.any { it is PastOrdersFragment })
+    }
+
+    /** A review's delight link (partnerapp://delight-customer) opens the refund sheet with the server's delight options; the typed note, confirmed, goes to reviews/delight-customer and the answer's dialog shows. */
+    @Test
+    fun delightLinkSendsTheNote() {
+        val options = """{"title":"Delight Asha","reviewOption":{"title":"Note","placeholderText":"Say thanks"},"positive_button":{"text":"Send"}}"""
+        val home = home(""""creator":{"name":"Asha"}""", mapOf("delight-option" to options, "reviews/delight-customer" to """{"title":"Delight sent"}"""))
+        home.handleDeepLink(Uri.parse("partnerapp://delight-customer?review_id=R5&res_id=11"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<OrderRefundBottomSheet>().firstOrNull()?.binding }
+        api.awaitMain { sheet()?.btnConfirm?.visibility == View.VISIBLE && sheet()?.nestedScrollView?.visibility == View.VISIBLE }
+        sheet()!!.searchEditText.setText("Thanks")
+        sheet()!!.btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val shown = { ShadowDialog.getShownDialogs().any { it.isShowing && "Delight sent" in texts(it.window!!.decorView) } }
+        api.awaitMain { sent.any { "reviews/delight-customer" in it.path!! } && shown() }
+
+        val delight = sent.single { "reviews/delight-customer" in it.path!! }.body.readUtf8()
+        assertTrue(delight, delight.contains("customer_id=11") && delight.contains("review_id=R5") && delight.contains("message=Thanks"))
+        assertTrue(ShadowDialog.getShownDialogs().map { texts(it.window!!.decorView) }.toString(), shown())
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
