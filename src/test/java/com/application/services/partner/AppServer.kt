@@ -47,7 +47,12 @@ class AppServer(
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
         }
         while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) Unit
-        server.dispatcher = QueueDispatcher()
+        // The chat windows that earlier tests left open poll for messages until their screen ends, which a test's end
+        // doesn't bring: their polls are answered without taking an answer from the queue, and request() passes them by.
+        server.dispatcher = object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if ("pollmessages" in request.path!!) MockResponse().setBody("{}") else super.dispatch(request)
+        }
         val url = server.url("/").toString()
         setUp(app, tag, pointAt(url))
         // The login kit's OAuth client ("AUTH") is the app's client on the "oauth_api_base_url" setting.
@@ -69,10 +74,10 @@ class AppServer(
 
     fun reply(json: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(json))
 
-    fun request(): RecordedRequest = server.takeRequest(20, TimeUnit.SECONDS)!!
+    fun request(): RecordedRequest = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { "pollmessages" !in it.path!! }
 
     /** The next request, if one comes within a short while. */
-    fun nextRequest(): RecordedRequest? = server.takeRequest(300, TimeUnit.MILLISECONDS)
+    fun nextRequest(): RecordedRequest? = generateSequence { server.takeRequest(300, TimeUnit.MILLISECONDS) }.firstOrNull { "pollmessages" !in it.path!! }
 
     /**
      * Runs the main looper (where view models post their state) until [done] holds, for at most 20 seconds (a loaded machine is slow); its clock

@@ -600,7 +600,10 @@ class OrderListFragmentTest {
         val first = { tab()?.binding?.recyclerView?.let { rv -> (rv.getChildAt(0)?.let { rv.getChildViewHolder(it) } as? OrderItemViewHolder4)?.item?.id } }
         // The list laid out with all five orders (no earlier, partial list still drawn).
         api.awaitMain { tab()?.mAdapter?.currentList.orEmpty().filterIsInstance<OrderItem>().size == 5 && first() != null && tab()!!.binding!!.recyclerView.let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested } }
-        assertTrue(first() != "T2")
+        // The list keeps its first drawn row on top as rows arrive above it: scrolled to its top, it shows the preparing order.
+        tab()!!.binding!!.recyclerView.scrollToPosition(0)
+        api.awaitMain { first() == "T1" }
+        assertEquals("T1", first())
         val tabs = tab()!!.binding!!.tabLayout
         tabs.getTabAt(ListUtils2.findTabIndexByTag(tabs, "READY"))!!.customView!!.performClick()
         api.awaitMain { first() == "T2" }
