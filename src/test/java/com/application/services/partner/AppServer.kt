@@ -51,7 +51,7 @@ class AppServer(
         // doesn't bring: their polls are answered without taking an answer from the queue, and request() passes them by.
         server.dispatcher = object : QueueDispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if ("pollmessages" in request.path!!) MockResponse().setBody("{}") else super.dispatch(request)
+                if ("pollmessages" in request.path.orEmpty()) MockResponse().setBody("{}") else super.dispatch(request)
         }
         val url = server.url("/").toString()
         setUp(app, tag, pointAt(url))
@@ -74,10 +74,10 @@ class AppServer(
 
     fun reply(json: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(json))
 
-    fun request(): RecordedRequest = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { "pollmessages" !in it.path!! }
+    fun request(): RecordedRequest = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { "pollmessages" !in it.path.orEmpty() }
 
     /** The next request, if one comes within a short while. */
-    fun nextRequest(): RecordedRequest? = generateSequence { server.takeRequest(300, TimeUnit.MILLISECONDS) }.firstOrNull { "pollmessages" !in it.path!! }
+    fun nextRequest(): RecordedRequest? = generateSequence { server.takeRequest(300, TimeUnit.MILLISECONDS) }.firstOrNull { "pollmessages" !in it.path.orEmpty() }
 
     /**
      * Runs the main looper (where view models post their state) until [done] holds, for at most 20 seconds (a loaded machine is slow); its clock
