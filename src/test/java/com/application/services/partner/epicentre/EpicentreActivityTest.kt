@@ -79,6 +79,41 @@ class EpicentreActivityTest {
         }
     }
 
+    /**
+     * A meeting added from the growth epicentre: the form's proof row opens the photo picker, the photo it hands back is
+     * uploaded and fills the row, and the confirm button asks first; confirmed, the form's values reach the server and
+     * its answer's dialog is shown.
+     */
+    @Test
+    fun addsAMeetingWithItsProof() {
+        val bodies = CopyOnWriteArrayList<String>()
+        val epicentre = openGrowth { path, body -> when {
+            "fetch-form-data" in path -> """{"title":"Add meeting","bottom_button":{"text":"Confirm"},"results":[{"layout_config":
+                {"snippet_type":"form_element_selector_action_type_1"},"data":{"items":[{"identity":{"id":"proof"},
+                "placeholder_text":{"text":"Add a photo"},"click_action":{"type":"open_gallery"}}]}}]}"""
+            "upload-image-proof" in path -> "\"https://cdn.example/proof.jpg\"".also { bodies += body }
+            "confirm-meeting-data" in path -> """{"dialog":{"title":"Meeting saved"}}""".also { bodies += body }
+            else -> "{}"
+        } }
+        epicentre.handleDeepLink(Uri.parse("partnerapp://add-meeting"), null)
+        val form = { epicentre.supportFragmentManager.fragments.filterIsInstance<AddMeetingFragment>().firstOrNull() }
+        val proof = { form()?.viewModel?.state?.value?.uiList?.filterIsInstance<FormElementSelectorData>()?.firstOrNull() }
+        api.awaitMain { proof() != null }
+        form()!!.onItemClicked(proof(), 0)
+        api.awaitMain { epicentre.supportFragmentManager.fragments.any { it is SelectPhotoFragment } }
+        // the picked photo comes back as the photo kit's preview hands it over
+        val photo = File(epicentre.cacheDir, "visit.jpg").apply { writeText("jpeg") }
+        epicentre.supportFragmentManager.setFragmentResult("pick_photo_request", bundleOf("arg_photo_path" to photo.path))
+        api.awaitMain { proof()?.value == "visit.jpg" }
+        form()!!.binding!!.actionButton!!.performClick()
+        api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        api.awaitMain { bodies.size > 1 && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Meeting saved" }
+
+        assertTrue(bodies.toString(), "filename=\"visit.jpg\"" in bodies[0] && "\"proof\":\"visit.jpg\"" in bodies[1])
+        assertEquals("Meeting saved", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)?.text?.toString())
+    }
+
     /** A lead list drive's response form (kam-leadlist-response-view): the remark typed is saved as the KAM's response and the server's answer is shown. */
     @Test
     fun savesALeadListResponse() {

@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.snippet
 
+import com.application.services.uikit.snippet.FormElementSelectorDelegate
+import com.application.services.uikit.snippet.NameVR
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.ImageGridSnippetType1Data
 import com.application.services.partner.ui.snippet.model.ImageTextSnippetType2ItemConfig
@@ -170,6 +172,8 @@ open class SnippetCurator(
             TextWithRightRadioViewRenderer(listener),
             TextWithRightCheckboxDelegate(listener ?: NoOpItemActionListener),
             RoundImageTagTextVR(listener),
+            FormElementSelectorDelegate(listener),
+            NameVR(listener),
         ).apply {
             // Screens that listen to a search bar get its renderer (the search bar rows, SnippetItem).
             if (listener is DateRangeRenderer.DateRangeListener) add(DateRangeRenderer(listener))
@@ -190,6 +194,8 @@ open class SnippetCurator(
         SimpleImageSnippet(listener),
         LineSeparatorVR(),
         HorizontalTextWithWeightDelegate(listener),
+        FormElementSelectorDelegate(listener),
+        NameVR(listener),
     ).apply {
         // Screens that listen to switches get the switch rows' renderer (the More screen's self delivery card).
         if (listener is ItemClickListener) add(ActionVR(listener))
