@@ -2,6 +2,7 @@ package com.application.services.partner.ads.view
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -24,15 +25,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
+import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
 
 @RunWith(AppTestRunner::class)
 class AdsCreateCampaignTest {
@@ -95,10 +99,31 @@ class AdsCreateCampaignTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
 
+    /**
+     * A campaign paid with a UPI id: the kit's page hands the payment to the UPI app; still pending after the app's answer,
+     * the kit's UPI verification page finds it paid, and the result reaches the campaign.
+     */
+    @Test
+    fun paysForTheCreatedCampaignByUpi() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "in.lake.upi" })
+        val (home, sent) = payPending(Intent().putExtra("upi_data", ZUpi(upiId = 8, displayName = "kitchen@lake")),
+            """{"track_id":"t-8","flow_type":"upi","intent":{"package_name":"in.lake.upi","uri":"upi://pay?pa=ads@lake&am=500"}}""",
+            completed = """{"response":{"status":"pending","track_id":"t-8","message":"Confirm in your UPI app"}}""")
+        val page = verificationPage(home, UPIVerificationActivity::class.java, Intent().putExtra("Status", "SUCCESS"))
+        val shown = page.get().findViewById<TextView>(payments.zomato.paymentkit.R.id.renamedverification_loading_msg).text.toString()
+        handBack(home, page)
+
+        assertEquals("Confirm in your UPI app", shown)
+        assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().contains("payment_method_type=upi"))
+        assertTrue(sent.single { "complete_payment" in it.path!! }.body.readUtf8().let { "track_id=t-8" in it && "SUCCESS" in it })
+        assertTrue(sent.single { "verify_payment_status" in it.path!! }.body.readUtf8().contains("track_id=t-8"))
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
     /** A campaign paid online with the [chosen] method, whose payment the server leaves pending with [transaction]: the payment kit's page opens. */
-    private fun payPending(chosen: Intent, transaction: String): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun payPending(chosen: Intent, transaction: String, completed: String? = null): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val created = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""",
-            paid = """{"response":{"status":"pending","transaction":$transaction}}""")
+            paid = """{"response":{"status":"pending","transaction":$transaction}}""", completed = completed)
         val home = created.first
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
@@ -108,10 +133,14 @@ class AdsCreateCampaignTest {
 
     private var kitPage: ActivityController<PaymentsActivity>? = null
 
-    /** The kit's page that the app opened, and the verification page of type [page] that it opens in turn. */
-    private fun <T : Activity> verificationPage(home: Activity, page: Class<T>): ActivityController<T> {
+    /** The kit's page that the app opened, and the verification page of type [page] that it opens in turn (after the outside app it opens answers [appResult], if given). */
+    private fun <T : Activity> verificationPage(home: Activity, page: Class<T>, appResult: Intent? = null): ActivityController<T> {
         kitPage = Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(home).peekNextStartedActivityForResult().intent).setup()
         api.awaitMain { shadowOf(kitPage!!.get()).peekNextStartedActivityForResult() != null }
+        appResult?.let {
+            shadowOf(kitPage!!.get()).receiveResult(shadowOf(kitPage!!.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, it)
+            api.awaitMain { shadowOf(kitPage!!.get()).peekNextStartedActivityForResult()?.intent?.component?.className == page.name }
+        }
         return Robolectric.buildActivity(page, shadowOf(kitPage!!.get()).peekNextStartedActivityForResult().intent).setup().visible()
     }
 
@@ -139,7 +168,7 @@ class AdsCreateCampaignTest {
     }
 
     /** Goes from the ads link through budget, billing and terms to the campaign's creation, which the server answers with [created]. */
-    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}"""): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}""", completed: String? = null): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
@@ -150,7 +179,7 @@ class AdsCreateCampaignTest {
             "payments/access-token" to """{"data":{"token":"sess-1"}}""",
             "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
             "make_payment" to paid,
-            "complete_payment" to """{"response":{"status":"success","track_id":"t-7"}}""",
+            "complete_payment" to (completed ?: """{"response":{"status":"success","track_id":"t-7"}}"""),
             "verify_payment_status" to """{"response":{"status":"success","message":"Transfer received"}}""",
         )
         val sent = CopyOnWriteArrayList<RecordedRequest>()
