@@ -79,7 +79,7 @@ class CheckoutOnlinePaymentTest {
             override fun dispatch(request: RecordedRequest) = answers.dispatch(request.also { sent += it.path + " " + it.body.readUtf8() })
         }
         checkout.findViewById<View>(R.id.cart_wrapper_cl).performClick()
-        api.awaitMain { ShadowToast.getLatestToast() != null }
+        api.awaitMain { (ShadowToast.getLatestToast()?.view as? ViewGroup)?.texts()?.firstOrNull() == "Payment declined" }
 
         assertTrue(sent.toString(), sent.any { it.startsWith("/place-order") && it.endsWith("""{"Mode":"ONLINE"}""") })
         assertTrue(sent.toString(), sent.any { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it })

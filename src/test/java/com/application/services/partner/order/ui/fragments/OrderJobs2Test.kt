@@ -18,6 +18,7 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
+import com.application.services.partner.order.viewmodels.OrdersVM
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -76,6 +77,8 @@ class OrderJobs2Test {
     fun rejectLinkMarksDishesOutOfStock() {
         val home = home(""""cartDetails":{"items":{"dishes":[{"id":"D7","name":"Cake","quantity":1}]}}""", mapOf("mark-order-ioos" to """{"status":"success"}""",
             "orders/rejection-detail?tab_id=T9" to """{"data":{"rejection_reasons":[{"id":1,"text":"Items out of stock"},{"id":5,"text":"Closing soon"}]}}"""), state = "NEW")
+        // the link names an order that the app has loaded
+        api.awaitMain { OrdersVM.getInstance(home).getOrderItem("T9") != null }
         home.handleDeepLink(Uri.parse("partnerapp://reject-order?order_id=T9"), null)
         val sheet = { all(home.supportFragmentManager).filterIsInstance<RejectBottomSheetFragment>().firstOrNull()?.binding }
         api.awaitMain { (sheet()?.rgReasons?.childCount ?: 0) > 0 }
