@@ -51,7 +51,8 @@ class EpicentreActivityTest {
 
     /**
      * In the growth view mode the launcher opens the epicentre, which asks for its bottom sheet; the sheet's link (a
-     * metric's detail, which no tab takes) is routed as the home routes it and opens with the link's metric.
+     * metric's detail, which no tab takes) is routed as the home routes it and opens with the link's metric and the
+     * served detail's title.
      */
     @Test
     fun bottomSheetLinkOpensTheMetricDetail() {
@@ -60,7 +61,8 @@ class EpicentreActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.path!!
                 return MockResponse().setBody(if ("epicentre/get-bottom-sheet" in request.path!!)
-                    """{"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://epicentre-metric-detail?metric_id=7"}}}""" else "{}")
+                    """{"click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://epicentre-metric-detail?metric_id=7"}}}"""
+                    else if ("get-epicenter-metric-detail" in request.path!!) """{"title":"Orders this week"}""" else "{}")
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -69,10 +71,10 @@ class EpicentreActivityTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_epicentre_enabled" to true))
         try {
             val epicentre = launch() as EpicentreActivity
-            val detail = { epicentre.supportFragmentManager.fragments.filterIsInstance<MetricDetailFragment>().firstOrNull()?.view }
-            api.awaitMain { detail() != null && asked.any { "get-epicenter-metric-detail" in it } }
+            val page = { epicentre.supportFragmentManager.fragments.filterIsInstance<MetricDetailFragment>().firstOrNull() }
+            api.awaitMain { page()?.binding?.toolbar?.title == "Orders this week" }
 
-            assertTrue(detail() != null)
+            assertEquals("Orders this week", page()!!.binding!!.toolbar.title)
             assertTrue(asked.toString(), asked.any { "get-epicenter-metric-detail" in it && "metric_id=7" in it })
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_epicentre_enabled" to false))
