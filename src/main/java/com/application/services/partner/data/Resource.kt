@@ -57,6 +57,9 @@ data class Resource<out T>(
         fun <T> loading(data: T? = null): Resource<T> =
             Resource(Status.LOADING, data, null)
 
+        /** An error with [msg], under the argument name the FSSAI OCR check uses. */
+        fun <T> error(msg: String?): Resource<T> = error(message = msg, data = null)
+
         fun <T> loadingWithData(data: T? = null): Resource<T> = loading(data)
 
         /**

@@ -102,17 +102,6 @@ interface SupportAPI : BaseApi, FileUploadHelperApi {
         @Query("q") query: String
     ): Response<LocationSearchResponse>
 
-    /** Sends an FSSAI licence (number, document links and the front photo) for verification. */
-    @Multipart
-    @POST("merchant-app/restaurant/fssai/verify")
-    suspend fun verifyFssai(
-        @Part("fssai_number") fssaiNumber: RequestBody,
-        @Part("fssai_doc") fssaiDoc: RequestBody,
-        @Part("fssai_doc_back") fssaiDocBack: RequestBody,
-        @Part("fssai_url") fssaiUrl: RequestBody,
-        @Part front: MultipartBody.Part
-    ): Response<BaseResponse>
-
     @POST("merchant-app/support/feedback")
     suspend fun postSupportFeedback(@Body supportFeedbackRequest: SupportFeedbackRequest?): Response<SupportFeedbackResponse>
 

@@ -30,6 +30,7 @@ import com.application.services.partner.support.model.responses.SupportFeedbackR
 import com.application.services.partner.support.model.responses.UpdateBankDetailsResponse
 import com.application.services.partner.support.model.responses.escalation.EscalationResponse
 import com.application.services.partner.support.model.responses.fssai.DocumentValidatorResponse
+import com.application.services.partner.support.model.responses.fssai.LegalDocResponse
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.UpdateOutletDetailsResponse
 import com.application.services.partner.support.model.responses.updategstindiy.GetNewGSTINInfoResponse
 import com.application.services.partner.support.model.responses.updategstindiy.ResGSTINResponse
@@ -277,18 +278,18 @@ class SupportRepository(
 
 
     /**
-     * Only the front part is sent as a file; the back document travels as the fssai_doc_back field
-     * alongside the other text parts, in the order the API expects.
+     * The FSSAI certificate's OCR check (validate-legal-docs): the outlet, the licence number, the
+     * third text part and the document type go as form parts in the API's order, with the photo.
      */
     suspend fun verifyFssai(
-        fssai_number: RequestBody,
-        fssai_doc: RequestBody,
-        fssai_doc_back: RequestBody,
-        fssai_url: RequestBody,
-        front: MultipartBody.Part,
-    ): Result<Any> =
+        resId: RequestBody,
+        fssaiNumber: RequestBody,
+        businessName: RequestBody,
+        docType: RequestBody,
+        fileObject: MultipartBody.Part,
+    ): Result<LegalDocResponse> =
         safeApiCall {
-            supportApi.verifyFssai(fssai_number, fssai_doc, fssai_doc_back, fssai_url, front)
+            supportApi.validateLegalDocs(resId, fssaiNumber, businessName, docType, fileObject)
         }
 
     /**

@@ -14,7 +14,10 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class TimerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STATE
@@ -135,6 +138,21 @@ class TimerView @JvmOverloads constructor(
             invalidate()
         }
         timerJob?.cancel()
+    }
+
+    /** Counts [seconds] down on [scope] (timeText shows the time left), then runs the callback's action. */
+    fun startTimer(seconds: Int, scope: CoroutineScope) {
+        timerJob?.cancel()
+        timerJob = scope.launch {
+            for (left in seconds downTo 1) {
+                timeText = "%02d:%02d".format(left / 60, left % 60)
+                invalidate()
+                delay(1000)
+            }
+            timeText = "00:00"
+            invalidate()
+            callback?.onFinish?.invoke()
+        }
     }
 
     fun setStripColor(color: Int) {

@@ -25,12 +25,14 @@ import com.application.services.partner.support.ui.viewmodels.FssaiUpdateViewMod
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.FileHelper
 import com.application.services.partner.utils.capitalizeFirst
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.support.databinding.nestedScrollView
 import com.application.services.partner.utils.getFileSize
 import com.application.services.uikit.databinding.ActionBarBinding
+import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
@@ -102,6 +104,26 @@ class FSSAIUpdateFragment :
     /** Copies the picked certificate to the cache (attachmentPath); the ticket request uploads attachmentUri. */
     suspend fun uploadSelectedFile(uri: Uri) {
         attachmentPath = FileHelper(requireContext()).copyToCache(uri, "fssai_doc")?.absolutePath
+    }
+
+    /** The picked certificate photo that the OCR check reads. */
+    val imageUri: Uri
+        get() = attachmentUri ?: Uri.EMPTY
+
+    /** The typed licence number. */
+    fun fssaiNumber(): String = fssaiNumber
+
+    /** The status rows listed once the OCR check times out. */
+    val statusConfigs: List<StatusConfig>
+        get() = fssaiItems
+
+    /** The outlet the FSSAI metrics are about. */
+    val restaurantId: String
+        get() = AppPreferences.getResId()
+
+    /** Hides the OCR check's timer card. */
+    fun hideOcrProgress() {
+        binding?.cardContainer?.visibility = View.GONE
     }
 
     /** The screen the FSSAI ticket events are tracked under. */
@@ -527,6 +549,8 @@ class FSSAIUpdateFragment :
                                     AppContextHolder.mContext.theme,
                                 )
                             layoutBinding?.attachmentDetails?.apply { visibility = View.VISIBLE }
+                            // In the revamped flow the picked certificate is checked (OCR) with the typed number.
+                            if (isRevampedFlowEnabled) startOCRVerification()
                             // The button state is rechecked here because attachmentUri is one of
                             // the conditions in isSubmitEnabled.
                             binding?.btnRaiseTicket?.isEnabled = isSubmitEnabled()
@@ -584,6 +608,12 @@ class FSSAIUpdateFragment :
     }
 
     companion object {
+        /** Lists [items] as the screen's status rows. */
+        fun renderItems(fragment: FSSAIUpdateFragment, items: List<TitleData>) = fragment.showFssaiItems(items)
+
+        /** The footer after the OCR check: the button raises a ticket. */
+        fun bindFooter(fragment: FSSAIUpdateFragment) = fragment.showRaiseTicketButton()
+
         /** The update screen for the given details; categoryId goes in as the option_id argument. */
         fun newInstance(response: FssaiDetailsResponse?, categoryId: String?) = FSSAIUpdateFragment().apply {
             arguments = android.os.Bundle().apply {
@@ -593,3 +623,7 @@ class FSSAIUpdateFragment :
         }
     }
 }
+
+/** The OCR check's countdown (the form's timer view). */
+val SupportFormBinding.separatorLine: TimerView?
+    get() = timerView as? TimerView

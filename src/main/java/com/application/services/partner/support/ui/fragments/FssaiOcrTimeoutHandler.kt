@@ -24,7 +24,7 @@ internal class FssaiOcrTimeoutHandler(
             eventType = MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
             resId = AppPreferences.getResId(),
             screenName = "fssai_details_screen",
-            restaurantId = fragment.restaurantId,
+            entityId = fragment.restaurantId,
             eventName = "fssai_ocr_timed_out"
         ).send()
     }

@@ -5,6 +5,10 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.liveData
+import com.application.services.partner.support.model.responses.fssai.LegalDocResponse
+import java.io.File
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
@@ -91,6 +95,17 @@ open class FssaiUpdateViewModel(
             }
         }
     }
+
+    /** The certificate photo's OCR check with the typed licence number: loading, then its answer. */
+    fun verifyFssaiDetails(file: File, fssaiNumber: String, businessName: String): LiveData<Resource<LegalDocResponse>> =
+        liveData { verifyFssaiDetails(this, file, fssaiNumber, businessName) }
+
+    /** Polls the verification status of [fssaiNumber] every [interval] seconds for [totalTime] seconds. */
+    suspend fun pollFssaiStatus(totalTime: Long, interval: Long, fssaiNumber: String, fileId: String) =
+        coroutineScope { pollFssaiStatusCoroutine(this@FssaiUpdateViewModel, fssaiNumber, fileId, totalTime, interval) }
+
+    /** The status rows of [config], as the screen lists them. */
+    fun mapToTitleData(config: List<StatusConfig?>?): List<TitleData> = Companion.mapToTitleData(config)
 
     init {
         viewModelScope.launch {

@@ -6,6 +6,7 @@ import com.application.services.partner.support.model.responses.fssai.LegalDocRe
 import com.application.services.partner.utils.PartnerSettings
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -22,7 +23,7 @@ internal suspend fun FssaiUpdateViewModel.verifyFssaiDetails(result: LiveDataSco
         // repository call never runs without a file part.
         multiPartBody = MultipartBody.Part.createFormData(name = "fileObject",
             filename = file.name,
-            body = file.asRequestBody(contentType = "fileObject".toMediaType())
+            body = file.asRequestBody(contentType = "fileObject".toMediaTypeOrNull())
         )
     }catch (ex: Exception) {
         result.emit(

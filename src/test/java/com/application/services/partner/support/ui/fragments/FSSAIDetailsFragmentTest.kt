@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @RunWith(AppTestRunner::class)
 class FSSAIDetailsFragmentTest {
@@ -41,14 +43,16 @@ class FSSAIDetailsFragmentTest {
     private val checks = CopyOnWriteArrayList<String>()
 
     /** partnerapp://update_fssai: the details page's update button opens the update form. */
-    private fun openForm(): FSSAIUpdateFragment {
+    private fun openForm(details: String = """"fssai_licence_number_length":14,"split_count":1,"""): FSSAIUpdateFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
                 if ("validate-legal-details" in request.path!!) checks += request.body.readUtf8()
+                if ("validate-legal-docs" in request.path!!) checks += request.body.readUtf8()
                 return MockResponse().setBody(
-                    if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111","fssai_licence_number_length":14,"split_count":1,""" +
+                    if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","fssai_licence_number":"111",$details""" +
                         """"fssai_update_button_text":"Update FSSAI","toolbar_text":"Update FSSAI"}"""
+                    else if ("validate-legal-docs" in request.path!!) """{"status":"failed","message":"Licence photo unclear"}"""
                     else if ("presigned-url" in request.path!!) """{"presigned_url":"${api.server.url("/docs/licence.pdf")}","file_path":"docs/licence.pdf"}"""
                     else """{"status":"success","ticket_id":"T-77"}"""
                 )
@@ -119,6 +123,30 @@ class FSSAIDetailsFragmentTest {
         api.awaitMain { checks.isNotEmpty() }
 
         assertEquals("license 12345678901234", JSONObject(checks.single()).run { getString("type") + " " + getString("fssaiNumber") })
+    }
+
+    /**
+     * In the revamped flow the attached certificate is checked (validate-legal-docs) with the typed licence number,
+     * and the check's answer shows.
+     */
+    @Test
+    fun checksTheAttachedCertificateWithTheTypedNumber() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_revamped_fssai_flow_enabled" to true))
+        try {
+            val form = openForm(""""is_revamped_fssai_flow_enabled":true,""")
+            form.binding!!.inputNumber.editText!!.setText("12345678901234")
+            val file = File(form.requireContext().cacheDir, "licence.jpg").apply { writeText("jpg") }
+            form.layoutBinding!!.tvUploadAttachment.performClick()
+            val home = shadowOf(form.requireActivity())
+            home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            api.awaitMain { ShadowToast.getTextOfLatestToast() == "Licence photo unclear" }
+
+            val number = checks.single().substringAfter("name=\"fssaiNumber\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
+            assertEquals("12345678901234", number)
+            assertEquals("Licence photo unclear", ShadowToast.getTextOfLatestToast())
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_revamped_fssai_flow_enabled" to false))
+        }
     }
 
     /** A certificate attached on the form is uploaded and its path and name go with the FSSAI ticket. */
