@@ -14,9 +14,9 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class TimerView @JvmOverloads constructor(
@@ -140,19 +140,10 @@ class TimerView @JvmOverloads constructor(
         timerJob?.cancel()
     }
 
-    /** Counts [seconds] down on [scope] (timeText shows the time left), then runs the callback's action. */
+    /** Runs the timer's ticks (TimerStartCoroutine) for [seconds] on [scope], then the callback's action. */
     fun startTimer(seconds: Int, scope: CoroutineScope) {
         timerJob?.cancel()
-        timerJob = scope.launch {
-            for (left in seconds downTo 1) {
-                timeText = "%02d:%02d".format(left / 60, left % 60)
-                invalidate()
-                delay(1000)
-            }
-            timeText = "00:00"
-            invalidate()
-            callback?.onFinish?.invoke()
-        }
+        timerJob = scope.launch { TimerStartCoroutine(seconds, this@TimerView, Ref.FloatRef()).run(this) }
     }
 
     fun setStripColor(color: Int) {
