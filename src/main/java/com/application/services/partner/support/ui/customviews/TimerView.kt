@@ -14,7 +14,10 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class TimerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STATE
@@ -135,6 +138,12 @@ class TimerView @JvmOverloads constructor(
             invalidate()
         }
         timerJob?.cancel()
+    }
+
+    /** Runs the timer's ticks (TimerStartCoroutine) for [seconds] on [scope], then the callback's action. */
+    fun startTimer(seconds: Int, scope: CoroutineScope) {
+        timerJob?.cancel()
+        timerJob = scope.launch { TimerStartCoroutine(seconds, this@TimerView, Ref.FloatRef()).run(this) }
     }
 
     fun setStripColor(color: Int) {
