@@ -2,6 +2,7 @@ package com.application.services.partner.epicentre.meetingsTracker.ui
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -49,7 +50,10 @@ class AddMeetingFragmentTest {
         val form = { home.supportFragmentManager.fragments.filterIsInstance<AddMeetingFragment>().firstOrNull() }
         val place = { form()?.viewModel?.state?.value?.uiList?.filterIsInstance<FormElementSelectorData>()?.firstOrNull() }
         api.awaitMain { place() != null }
-        form()!!.onItemClicked(place(), 0)
+        // the place row's selector, as drawn in the form's list, is tapped
+        val selector = { form()?.binding?.recyclerView?.apply { measure(800, 1600); layout(0, 0, 800, 1600) }?.findViewById<View>(com.application.services.partner.R.id.selector) }
+        api.awaitMain { selector() != null }
+        selector()!!.performClick()
         val sheet = { home.supportFragmentManager.fragments.filterIsInstance<SearchLocationBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }
         api.awaitMain { sheet() != null }
         (sheet()!!.binding!!.etSearchInput as EditText).setText("Park")
