@@ -154,7 +154,10 @@ class EpicentreActivityTest {
         val page = { find(epicentre.supportFragmentManager, GrowthCentreGovCmFragment::class.java) }
         val row = { page()?.viewModel?.screenState?.value?.uiList?.filterIsInstance<FormElementSelectorData>()?.firstOrNull() }
         api.awaitMain { row() != null }
-        page()!!.onItemClicked(row(), 0)
+        // the row's selector, as drawn in the page's list, is tapped
+        val selector = { page()?.view?.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }?.findViewById<View>(R.id.selector) }
+        api.awaitMain { selector() != null }
+        selector()!!.performClick()
         val board = { epicentre.supportFragmentManager.fragments.filterIsInstance<LeaderboardRankingFragment>().firstOrNull()?.binding }
         api.awaitMain { board()?.toolbar?.title == "City leaderboard" }
 
