@@ -99,7 +99,10 @@ class EpicentreActivityTest {
         val form = { epicentre.supportFragmentManager.fragments.filterIsInstance<AddMeetingFragment>().firstOrNull() }
         val proof = { form()?.viewModel?.state?.value?.uiList?.filterIsInstance<FormElementSelectorData>()?.firstOrNull() }
         api.awaitMain { proof() != null }
-        form()!!.onItemClicked(proof(), 0)
+        // the proof row's selector, as drawn in the form's list, is tapped
+        val selector = { form()?.binding?.recyclerView?.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }?.findViewById<View>(R.id.selector) }
+        api.awaitMain { selector() != null }
+        selector()!!.performClick()
         api.awaitMain { epicentre.supportFragmentManager.fragments.any { it is SelectPhotoFragment } }
         // the picked photo comes back as the photo kit's preview hands it over
         val photo = File(epicentre.cacheDir, "visit.jpg").apply { writeText("jpeg") }
