@@ -324,6 +324,8 @@ class RestaurantMenuFragment :
     fun handleItemImageClick(data: MenuItemRVData?) {
         sharedViewModel?.imageUploadBundle = null
         if (data == null) return
+        // The item whose photo is asked for, as the gallery's pick (GalleryResultCallback) and the upload (MenuSharedViewModel.uploadCatalogueImage) read it.
+        sharedViewModel?.selectedItem?.value = data
         if (!data.media.isNullOrEmpty()) {
             showMultiPhotoInfo(data)
         } else {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Maps a gallery photo to the item (map-image-item, as MapImageToItemsContinuation does for several
- * items). On success the returned menu version is stored and [extra] is posted to the upload
- * bundle stream; a failure posts an error to the entity stream.
+ * items). On success the returned menu version is stored, [extra] is posted to the upload
+ * bundle stream and the menu screen is told of the uploaded photo; a failure posts an error to the entity stream.
  */
 internal fun MapMediaToItemCoroutine(
     viewModel: MenuBaseViewModel,
@@ -41,6 +41,8 @@ internal fun MapMediaToItemCoroutine(
                     }
                 }
                 viewModel.uploadBundleLiveData.value = extra ?: Bundle()
+                // The menu screen shows the mapped photo as uploaded (its photoUploadEvent snackbar).
+                (viewModel as? RestaurantMenuViewModel)?.photoUploadEvent?.value = media.url
             }
             .onFailure { error ->
                 viewModel.entityLiveData.value = Resource.error(error.message)
