@@ -12,7 +12,10 @@ import com.application.services.partner.data.model.order.RiderRowData
 import com.application.services.partner.order.ui.viewrenderers.negativeActionCode
 import com.application.services.partner.order.ui.viewrenderers.positiveActionCode
 import com.application.services.partner.ui.viewmodels.OrderItemViewModel
+import com.application.services.partner.ui.viewmodels.curators.CuratorSnippetBuilder
+import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,13 +27,20 @@ import java.util.TimeZone
  * The card's rows, each drawn by a delegate of OrderItemCardVR: the header (its overflow menu holds
  * call customer, print and the order timeline), the first rider, the dishes, the total (its bill
  * rows while the bill is expanded, action 13), the customer's details and, while the customer asks to cancel the order
- * (macData), the merchant's yes / no answer.
+ * (macData), the merchant's yes / no answer; above them the order's top banner ([topBannerRows]).
  */
-fun OrderItemViewModel.getOrderItemDetailsList(context: Context): List<ListItem> =
-    listOfNotNull<ListItem>(OrderHeader(orderItem, true), getFirstRiderDetails()?.let { RiderRowData(orderItem, it) }) +
+suspend fun OrderItemViewModel.getOrderItemDetailsList(context: Context): List<ListItem> =
+    topBannerRows() + listOfNotNull<ListItem>(OrderHeader(orderItem, true), getFirstRiderDetails()?.let { RiderRowData(orderItem, it) }) +
         getOrderItemWithInstAndPriceList(context, true) + listOfNotNull(orderTotal) +
         (if (orderItem.isBillExpanded) rows else emptyList()) + listOfNotNull(customerDetail) +
         listOfNotNull(orderItem.macData?.let { MerchantOptionData(orderItem) })
+
+/**
+ * The order's top banner (top_banner, such as the add-a-gift banner whose add_gift action opens the delight sheet):
+ * its tag row and its image-text row, built as the past orders list builds a past order's banner.
+ */
+suspend fun OrderItemViewModel.topBannerRows(): List<ListItem> =
+    CuratorSnippetBuilder(MarkdownParser()).buildSnippetList(orderItem.topBanner?.uiObject, LayoutConfigData()).filterIsInstance<ListItem>()
 
 /** The total row: the cart's total, "Paid" when the order is paid; the arrow follows the bill's expanded state. */
 val OrderItemViewModel.orderTotal: OrderTotal?

@@ -10,6 +10,8 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.customerdelight.DelightContainerFragment
+import com.application.services.partner.order.ui.fragments.customerdelight.DelightSelectionFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -103,6 +105,36 @@ class OrderJobsTest {
         assertTrue(count, count.startsWith("1"))
         assertTrue(texts(rows()!!.getChildAt(0)).toString(), texts(rows()!!.getChildAt(0)).any { "T9" in it })
     }
+
+    /** The order's gift banner on its card in the orders tab opens the delight sheet with the server's gifts; the gift picked is added to the order and the answer's dialog shows. */
+    @Test
+    fun giftBannerAddsTheComplimentaryItem() {
+        val home = home(""""top_banner":{"ui_object":{"title":"Add a gift","click_action":{"type":"add_gift"}}}""", mapOf("get-complimentary-items" to
+            """{"page_title":"Delight","recommended_items":{"items":[{"item_id":"I5","title":{"text":"Brownie"}}],"visible_items":1.0},"primary_button":{"text":"Send gift"}}""",
+            "add-complimentary-items" to """{"status":"success","dialog":{"title":"Gift added"}}"""))
+        val tab = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderFragment>().firstOrNull() }
+        val banner = { tab()?.binding?.recyclerView?.getChildAt(0)?.let { find(it, "Add a gift") } }
+        api.awaitMain { banner() != null }
+        tapped(banner()!!).performClick()
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<DelightContainerFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<DelightSelectionFragment>()?.firstOrNull() }
+        val gift = { page()?.binding?.rvSnippets?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }?.let { find(it, "Brownie") } }
+        api.awaitMain { gift() != null }
+        tapped(gift()!!).performClick()
+        api.awaitMain { page()!!.binding!!.primaryButton.isEnabled }
+        page()!!.binding!!.primaryButton.performClick()
+        val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        api.awaitMain { "Gift added" in dialog() }
+
+        val added = sent.single { "add-complimentary-items" in it.path!! }.body.readUtf8()
+        assertTrue(added, added.contains("\"tab_id\":\"T9\"") && added.contains("\"item_id\":\"I5\""))
+        assertTrue(dialog().toString(), "Gift added" in dialog())
+    }
+
+    private fun find(view: View, text: String): View? = if (view is android.widget.TextView && view.text.toString() == text) view
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    private fun tapped(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     private fun texts(view: View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
