@@ -192,6 +192,57 @@ class ReportingFragmentTest {
         assertTrue(title().toString(), "Report sent to your email" in title())
     }
 
+    /** The download page's report type with an outlet button: its filter selection sheet (open_filter_selection_bottom_sheet) gives the outlet picked, which goes with the download. */
+    @Test
+    fun outletPickedInTheFilterSelectionSheetGoesWithTheDownload() {
+        val sent = CopyOnWriteArrayList<String>()
+        val outlet = """{"layout_config":{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"Outlet 12"},"identity":{"key":"res_ids","value":"12"}}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales"}],"download_data":{"is_enabled":true}}"""
+                "reporting/get-download-data" in request.path!! -> """{"download_data":{"bottom_button":{"text":"Download"},"tabs":[{"type":"Sales","is_selected":true,""" +
+                    """"identity":{"key":"tab","value":"sales"},"filter_data":[{"layout_config":{"snippet_type":"radio_snippet_type_1"},"radio_snippet_type_1":{"title":{"text":"Orders"},""" +
+                    """"identity":{"key":"report_type","value":"orders"},"placeholder_button":{"text":"Choose outlets","click_action":{"type":"open_filter_selection_bottom_sheet",""" +
+                    """"open_filter_selection_bottom_sheet":{"results":[$outlet]}}}}}]}]}}"""
+                "reporting/download" in request.path!! -> """{"dialog":{"title":"Report sent to your email"}}""".also { sent += request.body.readUtf8() }
+                else -> "{}"
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val icon = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.binding?.iconDownloadReporting }
+        api.awaitMain { icon()?.tag != null }
+        icon()!!.performClick()
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<DownloadReportingFragment>().firstOrNull() }
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        val shown = { text: String -> page()?.binding?.rv?.also { it.measure(exactly(1080), exactly(2400)); it.layout(0, 0, 1080, 2400) }?.let(::views)?.firstOrNull { it is TextView && it.text.toString() == text } }
+        api.awaitMain { shown("Orders") != null }
+        assertTrue("" + page()?.view?.let(::texts) + page()?.binding?.rv?.adapter?.itemCount, shown("Orders") != null)
+        tapped(shown("Orders")!!).performClick()
+        api.awaitMain { shown("Choose outlets") != null }
+        assertTrue("" + page()?.view?.let(::texts), shown("Choose outlets") != null)
+        tapped(shown("Choose outlets")!!).performClick()
+        val sheet = { page()!!.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().firstOrNull() }
+        val option = { sheet()?.binding?.rvValueSelect?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }?.let(::views)?.firstOrNull { it is TextView && it.text.toString() == "Outlet 12" } }
+        api.awaitMain { option() != null }
+        option()!!.performClick()
+        api.awaitMain { sheet()!!.viewModel.selectedRadioItem != null }
+        sheet()!!.binding!!.btnApply.performClick()
+        api.awaitMain { page()!!.binding!!.actionButton.isEnabled }
+        page()!!.binding!!.actionButton.performClick()
+        val title = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        api.awaitMain { "Report sent to your email" in title() }
+
+        assertTrue(sent.toString(), sent.any { "\"report_type\":\"orders\"" in it && "\"res_ids\":\"12\"" in it })
+        assertTrue(title().toString(), "Report sent to your email" in title())
+    }
+
+    private fun tapped(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {

@@ -11,6 +11,7 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData2 as PlaceholderData
 import com.application.services.uikit.snippet.ButtonToggleGroupDelegate
+import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.SingleRadioDelegate
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
@@ -61,7 +62,9 @@ class DownloadReportingSnippetBuilder(
         TitleVR(listener),
         SingleRadioDelegate(listener),
         ButtonToggleGroupDelegate(listener),
-        DummyViewVR()
+        DummyViewVR(),
+        // The report type's placeholder button (its options' sheet), which a picked report type puts in the list.
+        ButtonVR(listener)
     )
 
     suspend fun buildSnippetList(
