@@ -27,10 +27,12 @@ class ChatSDKDeepLinkRouter : AppCompatActivity() {
 
     companion object {
         /**
-         * The conversation a chat deep link names: its "conversation_id" query parameter
-         * (PLACEHOLDER key); null when the link is missing, malformed or names none.
+         * The conversation a chat deep link names: its "conversationId" query parameter (the name
+         * the kit gives the conversation in the parameters it adds to its links and requests,
+         * MessageFeedbackFragment, SnippetTitleUpdater, WebviewFallbackData); null when the link is
+         * missing, malformed or names none.
          */
         fun getConversationId(deeplink: String?): String? =
-            deeplink?.let { runCatching { Uri.parse(it).getQueryParameter("conversation_id") }.getOrNull() }
+            deeplink?.let { runCatching { Uri.parse(it).getQueryParameter("conversationId") }.getOrNull() }
     }
 }

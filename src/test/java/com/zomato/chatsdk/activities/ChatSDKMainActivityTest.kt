@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.R
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
+import com.application.services.partner.utils.PartnerSettings
+import io.perfmark.c_2
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
@@ -67,7 +70,7 @@ class ChatSDKMainActivityTest {
     /** Opens the support chat of conversation c-1 in [session]; the server records the messages sent and all posts. */
     private fun openChat(sendMessageText: String? = null, messages: String? = null, session: String = """{"chat_type": "chat"}""",
         config: String = "{}", sendReply: String = "{}", poll: String = """{"shouldContinue": false}""",
-        conversation: ConversationResponse? = null, replies: Map<String, MockResponse> = emptyMap()): ChatSDKMainActivity {
+        conversation: ConversationResponse? = null, replies: Map<String, MockResponse> = emptyMap(), link: String? = null): ChatSDKMainActivity {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -95,7 +98,7 @@ class ChatSDKMainActivityTest {
                 }
             }
         }
-        val intent = with(ChatSdkInitializer) {
+        val intent = link?.let { routed(it) } ?: with(ChatSdkInitializer) {
             RuntimeEnvironment.getApplication().createIntent(conversationId = "c-1", conversation = conversation, sendMessageText = sendMessageText)
         }
         return Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
@@ -135,6 +138,28 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("no quick reply sent", sent.any { "Yes, refund it" in it })
+    }
+
+    /** The chat screen a link into the app opens: the app's link screen hands it to the chat kit's router, which opens the chat. */
+    private fun routed(link: String): Intent {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, link, null)
+        val external = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, shadowOf(external).nextStartedActivity).setup().get()
+        return shadowOf(router).nextStartedActivity
+    }
+
+    /** A support chat link (unified-support, as the app routes chat links) opens the conversation it names: its messages are asked for and shown. */
+    @Test
+    fun opensTheLinkedConversation() {
+        val chat = openChat(link = "partnerapp://unified-support?conversationId=c-7", messages = """{"success": true, "messages": [{"messageId": "m-1",
+            "contentType": "text_message", "content": {"version": 1, "data": {"content": "Your payout is on its way"}}, "timestamp": 1700000000, "sessionID": "s-1"}]}""")
+        val window = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.view }
+        api.awaitMain { window()?.let { hasText(it, "Your payout is on its way") } == true }
+
+        assertTrue("fetched message not shown", hasText(window()!!, "Your payout is on its way"))
+        assertTrue(generateSequence { api.nextRequest() }.any { it.path!!.startsWith("/chat?") && "conversationId=c-7" in it.path!! })
     }
 
     /** A text message fetched with the conversation is shown as a bubble. */

@@ -173,7 +173,7 @@ class EpicentreActivityTest {
     /** A KAM chat row's link (unified-support, as the app routes chat links) opens the chat kit with that link. */
     @Test
     fun kamChatRowOpensTheMerchantsChat() {
-        val link = "partnerapp://unified-support?conversation_id=c1"
+        val link = "partnerapp://unified-support?conversationId=c1"
         val epicentre = openGrowth { path, _ -> if ("get-kam-chats" in path) """{"res_list":[{"name":"Test Kitchen","res_id":"11",
             "user_list":[{"name":"Asha","role":"KAM","deeplink":"$link"}]}]}""" else "{}" }
         epicentre.handleDeepLink(Uri.parse("partnerapp://epicentre-kam-chat"), null)

@@ -126,7 +126,7 @@ class SalesforceTicketsListFragmentTest {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
                 if ("get-all-ticket" in request.path!!) """{"tickets":[{"ticket_id":"T2","ticket_title":"Payout","is_one_support":true,""" +
-                    """"deeplink":"partnerapp://unified-support?conversation_id=c-9"}]}""" else "{}"
+                    """"deeplink":"partnerapp://unified-support?conversationId=c-9"}]}""" else "{}"
             )
         }
         home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
