@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import com.application.services.partner.AppServer
@@ -110,6 +111,11 @@ class NewOrdersListFragmentTest {
         // A post of LiveConnectionManager's status that an earlier test's thread queued at that test's later clock runs
         // first: the status update's post (the same LiveData's) would else wait behind it.
         shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        // A value that an earlier test's thread posted after that test's looper was dropped stays pending, and the
+        // LiveData takes no later post (a device's looper drops nothing): that post is delivered now.
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        if (field("mPendingData").get(LiveConnectionManager.intFlag) !== field("NOT_SET").get(null))
+            (field("mPostValueRunnable").get(LiveConnectionManager.intFlag) as Runnable).run()
         SocketManager.listener = LiveConnectionManager
         SocketEventHandler("res_status_update").call("1")
         api.awaitMain { SettingsManager.deliveryAlertData == null }
