@@ -1,90 +1,71 @@
 package com.application.services.partner.paymentskit
 
-import android.app.Activity
-import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
+import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import payments.zomato.paymentkit.models.PaymentInstrument
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 
+/** The payment's outcomes as the app's own payment (the menu booster pack) shows them; its opening and its paid result are in MenuBoosterPackPurchaseFragmentTest. */
 @RunWith(AppTestRunner::class)
 class MerchantPaymentControllerTest {
     @get:Rule val api = AppServer()
 
-    /**
-     * An order payment fetches the merchant's payments session from the backend, then opens the payment kit's
-     * method selection for a result (999).
-     */
+    /** A payment the server declines at once shows the server's message. */
     @Test
-    fun orderPaymentOpensThePaymentKitWithTheSession() {
-        api.reply("""{"data":{"token":"sess-1"}}""")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun paymentDeclinedAtOnceShowsItsMessage() {
+        val booster = pay("""{"response":{"status":"failed","message":"Card declined"}}""")
+        api.awaitMain { ShadowToast.getTextOfLatestToast() == "Card declined" }
 
-        MerchantPaymentController(activity).startOrderPayment(
-            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
-        )
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-
-        assertEquals("/merchant-app/payments/access-token", api.request().path)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("payment kit not opened", started)
-        assertEquals(999, started.requestCode)
+        assertTrue(booster.asked.any { "make_payment" in it && "payment_method_id=7" in it })
+        assertEquals("Card declined", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A payment the server settles at once ("success", no page to open) reaches the listener as paid (1001 OK). */
-    @Test
-    fun paymentSettledAtOnceReachesTheListener() = assertEquals(listOf("paid ord-1"), settle("""{"status":"success"}"""))
-
-    /** A payment the server declines at once reaches the listener with the server's message. */
-    @Test
-    fun paymentDeclinedAtOnceShowsItsMessage() =
-        assertEquals(listOf("message Card declined"), settle("""{"status":"failed","message":"Card declined"}"""))
-
-    /** A payment page that fails answers RESULT_OK with status "failed": the listener hears its message, not a payment. */
+    /** A payment whose status the kit's polling page finds failed: the kit's page answers "failed" and its message is shown, not a payment. */
     @Test
     fun paymentPageFailureShowsItsMessage() {
-        val page = shadowOf(Robolectric.buildActivity(PaymentsActivity::class.java).get().apply { transactionFailed(Intent().putExtra("message", "Card declined")) })
-        assertEquals(listOf("message Card declined"), settle("{}") { it.onActivityResult(1001, page.resultCode, page.resultIntent) })
+        val booster = pay("""{"response":{"status":"pending","transaction":{"track_id":"tr-1","flow_type":"direct_polling","polling_data":{"message":"Approve","timer":3}}}}""")
+        val home = booster.home
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val kit = shadowOf(home).nextStartedActivityForResult
+        val payments = Robolectric.buildActivity(PaymentsActivity::class.java, kit.intent).setup().get()
+        val polling = shadowOf(payments).nextStartedActivityForResult
+        val verification = Robolectric.buildActivity(VPAVerificationActivity::class.java, polling.intent).setup().get()
+        api.awaitMain { verification.isFinishing }
+        shadowOf(payments).receiveResult(polling.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        shadowOf(home).receiveResult(kit.intent, shadowOf(payments).resultCode, shadowOf(payments).resultIntent)
+        api.awaitMain { ShadowToast.getTextOfLatestToast() == "Card declined" }
+
+        assertTrue(booster.asked.any { "verify_payment_status" in it && "track_id=tr-1" in it })
+        assertEquals("Card declined", ShadowToast.getTextOfLatestToast())
+        assertEquals(true, booster.pack()?.isVisible)
     }
 
-    private fun settle(response: String, answer: (MerchantPaymentController) -> Unit = { chosen(it) }): List<String> {
-        // Answered by path: a request that an earlier test's screens still send takes no answer of this payment's.
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
-                "payments/access-token" in request.path!! -> """{"data":{"token":"sess-1"}}"""
-                "payments/payment-hash" in request.path!! -> """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}"""
-                "sdk/make_payment" in request.path!! -> """{"response":$response}"""
-                else -> "{}" // the payment kit's init
-            })
-        }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val heard = mutableListOf<String>()
-        val controller = MerchantPaymentController(activity)
-        controller.setListener(object : MerchantPaymentController.PaymentFlowListener {
-            override fun showError(orderId: String) { heard += "paid $orderId" }
-            override fun showPaymentMessage(message: String) { heard += "message $message" }
-            override fun setLoading(isLoading: Boolean) {}
-            override fun onPaymentCancelled() { heard += "cancelled" }
-            override fun onFlowComplete() {}
-            override fun onPaymentFailed() { heard += "failed" }
-        })
-        controller.startOrderPayment("m-9", 250.0, "₹250", null, null, "ord-1", 1, "ZOMATO_CONTRACT", null, true)
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        answer(controller)
-        api.awaitMain { heard.isNotEmpty() }
-        return heard
+    /** Buys the booster pack with the UPI id picked on the kit's options page; make_payment answers [made]. */
+    private fun pay(made: String): BoosterPackPayment {
+        val booster = BoosterPackPayment(api) { path, _ -> when {
+            "get_payment_methods_v3" in path -> """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}]}]}}"""
+            "sdk/make_payment" in path -> made
+            "verify_payment_status" in path -> """{"response":{"status":"failed","message":"Card declined"}}"""
+            else -> null } }
+        val (page, kit) = booster.kitPage(PaymentOptionsActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.payment_options_list)!!
+        api.awaitMain { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
+        api.awaitMain { page.isFinishing }
+        shadowOf(booster.home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        return booster
     }
-
-    private fun chosen(controller: MerchantPaymentController) = controller.onActivityResult(1002, Activity.RESULT_OK,
-        Intent().putExtra("payment_instrument", PaymentInstrument(paymentMethodType = "pay_later", paymentMethodId = "pl-1")))
 }
