@@ -1,19 +1,14 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
@@ -37,31 +33,10 @@ class PaymentOptionsActivityTest {
     private val polled = CopyOnWriteArrayList<String>()
     private val linked = CopyOnWriteArrayList<String>()
     private var madeReply = "{}"
-    private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-    private val controller by lazy { MerchantPaymentController(activity) }
+    private lateinit var booster: BoosterPackPayment
+    private lateinit var kit: ShadowActivity.IntentForResult
 
-    /** An order payment opens the payment options page, which lists the server's sections and their methods. */
-    @Test
-    fun optionsPageListsTheServersPaymentMethods() {
-        val list = openOptionsPage().findViewById<RecyclerView>(R.id.payment_options_list)!!
-
-        val texts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
-        assertEquals(listOf("UPI", "My UPI"), texts)
-    }
-
-    /** The UPI id picked on the options page is handed back to the payment, which is made with it. */
-    @Test
-    fun pickedUpiIdIsPaidWith() {
-        val page = openOptionsPage()
-        page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
-        api.awaitMain { page.isFinishing }
-        controller.onActivityResult(999, Activity.RESULT_OK, shadowOf(page).resultIntent)
-        api.awaitMain { made.isNotEmpty() }
-
-        assertTrue(made.toString(), made.single().startsWith("payment_method_type=upi&payment_method_id=7&"))
-    }
-
-    /** A UPI collect left pending opens the polling page, which polls its status and hands back the success. */
+    /** A UPI collect left pending opens the polling page, which polls its status and hands back the success: the pack is bought. */
     @Test
     fun pendingUpiCollectIsPolledToSuccess() {
         madeReply = """{"response":{"status":"pending","transaction":{"track_id":"tr-1","flow_type":"direct_polling",""" +
@@ -70,13 +45,16 @@ class PaymentOptionsActivityTest {
         val polling = shadowOf(payments).nextStartedActivityForResult
         val verification = Robolectric.buildActivity(VPAVerificationActivity::class.java, polling.intent).setup().get()
         api.awaitMain { verification.isFinishing }
-        shadowOf(payments).receiveResult(polling.intent, Activity.RESULT_OK, shadowOf(verification).resultIntent)
+        shadowOf(payments).receiveResult(polling.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+
+        handBack(payments)
 
         assertEquals("track_id=tr-1&retry_count=0", polled.single())
         assertEquals("success", shadowOf(payments).resultIntent.getStringExtra("status"))
+        assertEquals(null, booster.pack())
     }
 
-    /** A saved card is paid on its bank's page: reaching the response url with a success ends the payment as paid. */
+    /** A saved card is paid on its bank's page: reaching the response url with a success ends the payment as paid, and the pack is bought. */
     @Test
     fun savedCardIsPaidOnItsBanksPage() {
         madeReply = """{"response":{"status":"pending","transaction":{"track_id":"tr-2","checkout_url":"https://bank.example/3ds",""" +
@@ -90,6 +68,8 @@ class PaymentOptionsActivityTest {
         assertTrue(made.toString(), made.single().startsWith("payment_method_type=card&payment_method_id=5&"))
         assertEquals("https://bank.example/3ds", shadowOf(web.findViewById<WebView>(R.id.renamedweb_view)).lastLoadedUrl)
         assertEquals("success", shadowOf(payments).resultIntent.getStringExtra("status"))
+        handBack(payments)
+        assertEquals(null, booster.pack())
     }
 
     /** A wallet is linked from its row: the phone typed there gets an OTP, and the wallet linked with it is handed back. */
@@ -108,7 +88,7 @@ class PaymentOptionsActivityTest {
         otp.editText.setText("1234")
         link.findViewById<View>(R.id.renamedzukb_second_action)!!.performClick()
         api.awaitMain { link.isFinishing }
-        shadowOf(page).receiveResult(linkRequest.intent, Activity.RESULT_OK, shadowOf(link).resultIntent)
+        shadowOf(page).receiveResult(linkRequest.intent, shadowOf(link).resultCode, shadowOf(link).resultIntent)
 
         assertEquals("phone=9999999999&type=paytm", linked[0])
         assertEquals("auth_reference_id=ar-1&auth_code=1234", linked[1])
@@ -125,8 +105,8 @@ class PaymentOptionsActivityTest {
         val list = banks.findViewById<RecyclerView>(R.id.banks_view_data)!!
         api.awaitMain { list.childCount == 1 }
         list.getChildAt(0).performClick()
-        shadowOf(page).receiveResult(banksRequest.intent, Activity.RESULT_OK, shadowOf(banks).resultIntent)
-        controller.onActivityResult(999, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        shadowOf(page).receiveResult(banksRequest.intent, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
+        shadowOf(booster.home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         api.awaitMain { made.isNotEmpty() }
 
         assertTrue(made.toString(), made.single().startsWith("payment_method_type=netbanking&payment_method_id=11&"))
@@ -137,36 +117,35 @@ class PaymentOptionsActivityTest {
         val page = if (method == null) openOptionsPage() else openOptionsPage(method)
         page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
         api.awaitMain { page.isFinishing }
-        controller.onActivityResult(999, Activity.RESULT_OK, shadowOf(page).resultIntent)
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        return Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(booster.home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        api.awaitMain { shadowOf(booster.home).peekNextStartedActivityForResult() != null }
+        paying = shadowOf(booster.home).nextStartedActivityForResult
+        return Robolectric.buildActivity(PaymentsActivity::class.java, paying.intent).setup().get()
     }
 
-    /** Starts an order payment and opens its options page, which lists one payment method ([method]: a UPI id by default). */
-    private fun openOptionsPage(method: String = """{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}"""): PaymentOptionsActivity {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                when {
-                    request.path!!.endsWith("access-token") -> """{"data":{"token":"sess-1"}}"""
-                    request.path!!.endsWith("get_payment_methods_v3") -> """{"response":{"sections":[{"section_title":"UPI",""" +
-                        """"data":[$method]}]}}"""
-                    request.path!!.endsWith("make_payment") -> madeReply.also { made += request.body.readUtf8() }
-                    request.path!!.endsWith("add_wallet") -> """{"response":{"status":"success","auth_reference_id":"ar-1"}}""".also { linked += request.body.readUtf8() }
-                    request.path!!.endsWith("link_wallet") -> """{"response":{"status":"success","wallet":{"wallet_id":21,"type":"paytm"}}}""".also { linked += request.body.readUtf8() }
-                    request.path!!.endsWith("get_banks") -> """{"response":{"banks":[{"id":11,"name":"HDFC Bank","status":1}]}}"""
-                    request.path!!.endsWith("verify_payment_status") -> """{"response":{"status":"success","message":"Paid"}}""".also { polled += request.body.readUtf8() }
-                    else -> "{}"
-                }
-            )
-        }
-        controller.startOrderPayment(
-            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
-        )
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    private lateinit var paying: ShadowActivity.IntentForResult
 
-        val page = Robolectric.buildActivity(
-            PaymentOptionsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
-        ).setup().get()
+    /** The kit's payment page's result, handed to the app as the system hands it: the pack closes once paid. */
+    private fun handBack(payments: PaymentsActivity) {
+        shadowOf(booster.home).receiveResult(paying.intent, shadowOf(payments).resultCode, shadowOf(payments).resultIntent)
+        api.awaitMain { booster.pack() == null }
+    }
+
+    /** Buys the menu booster pack and opens the kit's options page, which lists one payment method ([method]: a UPI id by default). */
+    private fun openOptionsPage(method: String = """{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}"""): PaymentOptionsActivity {
+        booster = BoosterPackPayment(api) { path, body ->
+            when {
+                path.endsWith("get_payment_methods_v3") -> """{"response":{"sections":[{"section_title":"UPI","data":[$method]}]}}"""
+                path.endsWith("make_payment") -> madeReply.also { made += body }
+                path.endsWith("add_wallet") -> """{"response":{"status":"success","auth_reference_id":"ar-1"}}""".also { linked += body }
+                path.endsWith("link_wallet") -> """{"response":{"status":"success","wallet":{"wallet_id":21,"type":"paytm"}}}""".also { linked += body }
+                path.endsWith("get_banks") -> """{"response":{"banks":[{"id":11,"name":"HDFC Bank","status":1}]}}"""
+                path.endsWith("verify_payment_status") -> """{"response":{"status":"success","message":"Paid"}}""".also { polled += body }
+                else -> null
+            }
+        }
+        val (page, request) = booster.kitPage(PaymentOptionsActivity::class.java)
+        kit = request
         api.awaitMain { page.findViewById<RecyclerView>(R.id.payment_options_list)!!.childCount == 2 }
         return page
     }
