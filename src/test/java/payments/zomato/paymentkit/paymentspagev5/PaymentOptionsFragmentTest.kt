@@ -5,15 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetView
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -131,30 +128,22 @@ class PaymentOptionsFragmentTest {
 
     private val HDFC = """{"type":"select_netbanking","select_netbanking":{"id":11,"name":"HDFC Bank","type":"netbanking"}}"""
 
-    /** Starts an order payment and opens the v5 options page, which lists one payment_snippet_type_1 row ([snippet]). */
+    /** Buys the menu booster pack and opens the kit's v5 options page, which lists one payment_snippet_type_1 row ([snippet]). */
     private fun openV5Page(snippet: String): PaymentsOptionsActivityV5 {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                when (request.path!!.substringAfterLast('/').also { calls += if (it.startsWith("remove") || it == "recache" || it == "payment_pref_override") "$it ${request.body.readUtf8()}" else it }) {
-                    "access-token" -> """{"data":{"token":"sess-1"}}"""
-                    "recache" -> """{"status":"success"}"""
-                    "verify_card" -> """{"response":{"status":"pending","transaction":""" +
-                        """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
-                    "remove_card", "remove_user_vpa", "remove_wallet", "payment_pref_override" -> """{"response":{"status":"success","message":"Removed"}}"""
-                    "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"payment_snippet_type_1"},$snippet}]}}"""
-                    else -> "{}"
-                }
-            )
+        val booster = BoosterPackPayment(api) { path, body ->
+            val call = path.substringAfterLast('/')
+            if ("/v2/sdk/" in path) calls += if (call.startsWith("remove") || call == "recache" || call == "payment_pref_override") "$call $body" else call
+            when (call) {
+                "recache" -> """{"status":"success"}"""
+                "verify_card" -> """{"response":{"status":"pending","transaction":""" +
+                    """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
+                "remove_card", "remove_user_vpa", "remove_wallet", "payment_pref_override" -> """{"response":{"status":"success","message":"Removed"}}"""
+                "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"payment_snippet_type_1"},$snippet}]}}"""
+                else -> null
+            }
         }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MerchantPaymentController(activity).startOrderPayment(
-            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
-        )
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
         // The v5 page takes the same request as the page the server has not switched to v5.
-        val page = Robolectric.buildActivity(
-            PaymentsOptionsActivityV5::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
-        ).setup().get()
+        val page = booster.kitPage(PaymentsOptionsActivityV5::class.java).first
         api.awaitMain { page.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount == 1 }
         return page
     }
