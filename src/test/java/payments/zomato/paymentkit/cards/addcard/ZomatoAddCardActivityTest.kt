@@ -7,12 +7,9 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.paymentskit.MerchantPaymentController
+import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import java.util.concurrent.ConcurrentHashMap
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -70,38 +67,26 @@ class ZomatoAddCardActivityTest {
         assertEquals("https://bank.example/3ds", bank.getBundleExtra("page_data")!!.getString("checkout_url"))
     }
 
-    /** Opens the add card page from the payment options page and fills in a card; add_card answers [added]. */
+    /** Opens the add card page from the kit's options page (the menu booster pack being bought) and fills in a card; add_card answers [added]. */
     private fun fillAddCardPage(added: String): ZomatoAddCardActivity {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!.substringAfterLast('/')
-                bodies[path] = request.body.readUtf8()
-                return MockResponse().setBody(
-                    when (path) {
-                        "access-token" -> """{"data":{"token":"sess-1"}}"""
-                        "get_payment_methods_v3" -> """{"response":{"sections":[{"section_title":"Cards","data":[""" +
-                            """{"payment_method_object":{"id":3,"type":"card","display_text":"Add new card","status":1},"action":"add_card"}]}]}}"""
-                        "get_card_validation_data" -> """{"response":{"valid_card_types_data":[{"card_type_data":""" +
-                            """{"regex":"^4","lengths":[16],"format":"(\\d{4})","luhn":true,"expiry":1,"cvv_length":3}}],""" +
-                            """"show_retain_card":1,"default_retain_card_value":1}}"""
-                        "tokenize" -> """{"status":"success","card_token":"tok-1"}"""
-                        "add_card" -> added
-                        "recache" -> """{"status":"success"}"""
-                        "verify_card" -> """{"response":{"status":"pending","transaction":""" +
-                            """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
-                        else -> "{}"
-                    }
-                )
+        val booster = BoosterPackPayment(api) { fullPath, body ->
+            val path = fullPath.substringAfterLast('/')
+            bodies[path] = body
+            when (path) {
+                "get_payment_methods_v3" -> """{"response":{"sections":[{"section_title":"Cards","data":[""" +
+                    """{"payment_method_object":{"id":3,"type":"card","display_text":"Add new card","status":1},"action":"add_card"}]}]}}"""
+                "get_card_validation_data" -> """{"response":{"valid_card_types_data":[{"card_type_data":""" +
+                    """{"regex":"^4","lengths":[16],"format":"(\\d{4})","luhn":true,"expiry":1,"cvv_length":3}}],""" +
+                    """"show_retain_card":1,"default_retain_card_value":1}}"""
+                "tokenize" -> """{"status":"success","card_token":"tok-1"}"""
+                "add_card" -> added
+                "recache" -> """{"status":"success"}"""
+                "verify_card" -> """{"response":{"status":"pending","transaction":""" +
+                    """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
+                else -> null
             }
         }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MerchantPaymentController(activity).startOrderPayment(
-            "m-9", 250.0, "₹250", "9999999999", "a@b.example", "ord-1", 1, "ZOMATO_CONTRACT", null, true,
-        )
-        api.awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        options = Robolectric.buildActivity(
-            PaymentOptionsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent,
-        ).setup().get()
+        options = booster.kitPage(PaymentOptionsActivity::class.java).first
         val list = options.findViewById<RecyclerView>(R.id.payment_options_list)!!
         api.awaitMain { list.childCount == 2 }
         list.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
