@@ -1,10 +1,9 @@
 package com.elsavo.app.v2.checkout
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 
 @RunWith(AppTestRunner::class)
 class CheckoutOnlinePaymentTest {
@@ -50,6 +49,7 @@ class CheckoutOnlinePaymentTest {
             "payment-token" to """{"response":{"AccessToken":"pt-1","ServiceType":"b2b"}}""",
             "/payment-options" to """{"response":{"IsOnlineEnabled":true,"PaymentEnabled":true,"PaymentCTAText":"Pay","ToPayObject":{"Amount":250.0},"PlaceOrderParams":{"Mode":"ONLINE"}}}""",
             "/place-order" to """{"response":{"PaymentGuid":41,"OnlineAmount":250.0}}""",
+            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":3,"display_name":"UPI","status":1},"action":"select"}]}]}}""",
             "make_payment" to """{"response":{"status":"failed","message":"Payment declined"}}""",
         ), asked, signedIn = true)
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java, started).setup().get()
@@ -68,8 +68,13 @@ class CheckoutOnlinePaymentTest {
         val kit = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(999, kit?.requestCode)
 
-        // The kit's page answers with the method picked there (UPI); its payment of the order is declined (the kit's server).
-        shadowOf(checkout).receiveResult(kit.intent, Activity.RESULT_OK, Intent().putExtra("upi_data", ZUpi(upiId = 3, displayName = "UPI")))
+        // The kit's page, as the app opened it: the UPI id picked there goes back to the checkout; its payment of the order is declined (the kit's server).
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, kit.intent).setup().get()
+        val methods = page.findViewById<RecyclerView>(payments.zomato.paymentkit.R.id.payment_options_list)
+        api.awaitMain { methods.childCount == 2 }
+        methods.getChildAt(1).findViewById<View>(payments.zomato.paymentkit.R.id.container).performClick()
+        api.awaitMain { page.isFinishing }
+        shadowOf(checkout).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         val picked = checkout.findViewById<TextView>(R.id.default_payment_method_sub_title_htv)
         api.awaitMain { picked.text.toString() == "UPI" }
         assertTrue(asked.toString(), asked.any { it.startsWith("GET /payment-options?CheckoutParams=cp-1&payment_method_type_for_promo=upi") })
