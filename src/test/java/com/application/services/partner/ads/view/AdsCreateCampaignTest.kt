@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -31,9 +32,9 @@ import org.robolectric.android.controller.ActivityController
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
-import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
@@ -62,11 +63,17 @@ class AdsCreateCampaignTest {
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertTrue(sent.single { "get-payment-details-for-campaign" in it.path!! }.body.readUtf8().contains("c-3"))
 
-        val chosen = Intent().putExtra("generic_payment_method", Subtype(id = 5, type = "pay_later"))
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
+        val kit = shadowOf(home).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, kit.intent).setup().get()
+        val methods = page.findViewById<RecyclerView>(payments.zomato.paymentkit.R.id.payment_options_list)
+        api.awaitMain { methods.childCount == 2 }
+        methods.getChildAt(1).findViewById<View>(payments.zomato.paymentkit.R.id.container).performClick()
+        api.awaitMain { page.isFinishing }
+        shadowOf(home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment } }
 
-        assertTrue(sent.any { "make_payment" in it.path!! } && home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+        assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().startsWith("payment_method_type=upi&payment_method_id=5&"))
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
         assertTrue(sent.any { it.path!!.endsWith("get-payment-status?campaign_id=c-3") })
     }
 
@@ -178,6 +185,7 @@ class AdsCreateCampaignTest {
             "get-payment-details-for-campaign" to """{"status":"success","data":{"service_type":"ADS","order_id":"o-3","cart_value":500.0,"country_id":1,"user_id":"7"}}""",
             "payments/access-token" to """{"data":{"token":"sess-1"}}""",
             "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
+            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":5,"display_name":"My UPI","status":1},"action":"select"}]}]}}""",
             "make_payment" to paid,
             "complete_payment" to (completed ?: """{"response":{"status":"success","track_id":"t-7"}}"""),
             "verify_payment_status" to """{"response":{"status":"success","message":"Transfer received"}}""",
