@@ -30,9 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import payments.zomato.paymentkit.banks.ZBank
-import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
-import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -63,13 +61,7 @@ class AdsCreateCampaignTest {
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertTrue(sent.single { "get-payment-details-for-campaign" in it.path!! }.body.readUtf8().contains("c-3"))
 
-        val kit = shadowOf(home).nextStartedActivityForResult
-        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, kit.intent).setup().get()
-        val methods = page.findViewById<RecyclerView>(payments.zomato.paymentkit.R.id.payment_options_list)
-        api.awaitMain { methods.childCount == 2 }
-        methods.getChildAt(1).findViewById<View>(payments.zomato.paymentkit.R.id.container).performClick()
-        api.awaitMain { page.isFinishing }
-        shadowOf(home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        pickOnTheKitsPage(home)
         api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment } }
 
         assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().startsWith("payment_method_type=upi&payment_method_id=5&"))
@@ -94,14 +86,16 @@ class AdsCreateCampaignTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
 
-    /** A campaign paid by card whose bank asks for an OTP: the kit's OTP page sends the typed code, and the paid result reaches the campaign. */
+    /** A campaign paid by the saved card picked on the kit's options page, whose bank asks for an OTP: the kit's OTP page sends the typed code, and the paid result reaches the campaign. */
     @Test
     fun paysForTheCreatedCampaignWithTheCardsOtp() {
-        val (home, sent) = payPending(Intent().putExtra("saved_card", ZCard(cardId = 7, lastFourDigits = "4242")), """{"track_id":"t-7","flow_type":"native_otp","native_otp_details":{"otp_length":6,"bank_name":"Lake Bank"}}""")
+        val (home, sent) = payPending(null, """{"track_id":"t-7","flow_type":"native_otp","native_otp_details":{"otp_length":6,"bank_name":"Lake Bank"}}""",
+            method = """{"card":{"card_id":7,"card_name":"Visa 4242","last_four_digits":"4242","status":1},"action":"select"}""")
         val page = verificationPage(home, NativeOTPActivity::class.java)
         page.get().findViewById<PaymentsOtpEditTextBox>(payments.zomato.paymentkit.R.id.nativeOTPEditBox).setText("424242")
         handBack(home, page)
 
+        assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().startsWith("payment_method_type=card&payment_method_id=7&"))
         assertTrue(sent.single { "complete_payment" in it.path!! }.body.readUtf8().let { "track_id=t-7" in it && "424242" in it })
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
@@ -113,7 +107,7 @@ class AdsCreateCampaignTest {
     @Test
     fun paysForTheCreatedCampaignByUpi() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "in.lake.upi" })
-        val (home, sent) = payPending(Intent().putExtra("upi_data", ZUpi(upiId = 8, displayName = "kitchen@lake")),
+        val (home, sent) = payPending(null,
             """{"track_id":"t-8","flow_type":"upi","intent":{"package_name":"in.lake.upi","uri":"upi://pay?pa=ads@lake&am=500"}}""",
             completed = """{"response":{"status":"pending","track_id":"t-8","message":"Confirm in your UPI app"}}""")
         val page = verificationPage(home, UPIVerificationActivity::class.java, Intent().putExtra("Status", "SUCCESS"))
@@ -127,16 +121,33 @@ class AdsCreateCampaignTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
 
-    /** A campaign paid online with the [chosen] method, whose payment the server leaves pending with [transaction]: the payment kit's page opens. */
-    private fun payPending(chosen: Intent, transaction: String, completed: String? = null): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    /**
+     * A campaign paid online with the method listed as [method] and picked on the kit's options page (or, for a bank
+     * transfer, which only the kit's retry sheet offers, [chosen]), whose payment the server leaves pending with
+     * [transaction]: the payment kit's page opens.
+     */
+    private fun payPending(chosen: Intent?, transaction: String, completed: String? = null, method: String = UPI): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val created = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""",
-            paid = """{"response":{"status":"pending","transaction":$transaction}}""", completed = completed)
+            paid = """{"response":{"status":"pending","transaction":$transaction}}""", completed = completed, method = method)
         val home = created.first
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
+        if (chosen != null) shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen) else pickOnTheKitsPage(home)
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         return created
     }
+
+    /** The kit's options page, started from the request the app made: its one method is tapped and the page's result goes back to the app. */
+    private fun pickOnTheKitsPage(home: Activity) {
+        val kit = shadowOf(home).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, kit.intent).setup().get()
+        val methods = page.findViewById<RecyclerView>(payments.zomato.paymentkit.R.id.payment_options_list)
+        api.awaitMain { methods.childCount == 2 }
+        methods.getChildAt(1).findViewById<View>(payments.zomato.paymentkit.R.id.container).performClick()
+        api.awaitMain { page.isFinishing }
+        shadowOf(home).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+    }
+
+    private val UPI = """{"upi":{"upi_id":5,"display_name":"My UPI","status":1},"action":"select"}"""
 
     private var kitPage: ActivityController<PaymentsActivity>? = null
 
@@ -175,7 +186,7 @@ class AdsCreateCampaignTest {
     }
 
     /** Goes from the ads link through budget, billing and terms to the campaign's creation, which the server answers with [created]. */
-    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}""", completed: String? = null): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}""", completed: String? = null, method: String = UPI): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
@@ -185,7 +196,7 @@ class AdsCreateCampaignTest {
             "get-payment-details-for-campaign" to """{"status":"success","data":{"service_type":"ADS","order_id":"o-3","cart_value":500.0,"country_id":1,"user_id":"7"}}""",
             "payments/access-token" to """{"data":{"token":"sess-1"}}""",
             "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
-            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":5,"display_name":"My UPI","status":1},"action":"select"}]}]}}""",
+            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"Pay with","data":[$method]}]}}""",
             "make_payment" to paid,
             "complete_payment" to (completed ?: """{"response":{"status":"success","track_id":"t-7"}}"""),
             "verify_payment_status" to """{"response":{"status":"success","message":"Transfer received"}}""",
