@@ -40,7 +40,7 @@ class ResOfflineFragmentTest {
             }
         }
         val page = openPage()
-        api.awaitMain { page()?.binding?.btnRetry?.isShown == true }
+        api.awaitMain { page()?.binding?.let { it.tvTitle.text.toString() == "Outlet offline" && it.btnRetry.isShown } == true }
         page()!!.binding!!.btnRetry.performClick()
         api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
