@@ -83,7 +83,7 @@ class StatementsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = page.parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().first()
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        api.awaitMain { paths.isNotEmpty() }
+        api.awaitMain { paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07" in it } }
 
         assertTrue(paths.toString(), paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07&view=summary&cycle_type=past" in it })
     }

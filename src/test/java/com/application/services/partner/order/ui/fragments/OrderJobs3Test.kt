@@ -65,7 +65,7 @@ class OrderJobs3Test {
         val home = home(""""creator":{"name":"Asha"}""", mapOf("delight-option" to options, "reviews/delight-customer" to """{"title":"Delight sent"}"""))
         home.handleDeepLink(Uri.parse("partnerapp://delight-customer?review_id=R5&res_id=11"), null)
         val sheet = { all(home.supportFragmentManager).filterIsInstance<OrderRefundBottomSheet>().firstOrNull()?.binding }
-        api.awaitMain { sheet()?.btnConfirm?.visibility == View.VISIBLE && sheet()?.nestedScrollView?.visibility == View.VISIBLE }
+        api.awaitMain { sheet()?.btnConfirm?.visibility == View.VISIBLE && sheet()?.btnConfirm?.text?.toString() == "Send" }
         sheet()!!.searchEditText.setText("Thanks")
         sheet()!!.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

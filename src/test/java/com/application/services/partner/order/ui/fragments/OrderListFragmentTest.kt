@@ -229,7 +229,7 @@ class OrderListFragmentTest {
         api.awaitMain { sheet() != null }
         sheet()!!.findViewById<View>(R.id.rb1).apply { isPressed = true }.performClick()
         sheet()!!.findViewById<View>(R.id.submitButton).performClick()
-        api.awaitMain { !PreferencesManager.isOutletOnline() }
+        api.awaitMain { sent.any { "restaurant/toggle-status" in it.path!! } && !PreferencesManager.isOutletOnline() }
 
         assertEquals(1, sent.count { "restaurant/toggle-status" in it.path!! })
         assertTrue(!PreferencesManager.isOutletOnline())
@@ -252,7 +252,7 @@ class OrderListFragmentTest {
         api.awaitMain { sheet() != null }
         sheet()!!.findViewById<View>(R.id.rb1).apply { isPressed = true }.performClick()
         sheet()!!.findViewById<View>(R.id.submitButton).performClick()
-        api.awaitMain { sent.isNotEmpty() && !PreferencesManager.isOutletOnline() }
+        api.awaitMain { sent.isNotEmpty() && PartnerSettings.getRestaurant()?.resStatus == 2 }
 
         assertEquals(2, PartnerSettings.getRestaurant()?.resStatus)
     }
