@@ -73,7 +73,7 @@ class RushModeActivationFragmentTest {
 
         home.handleDeepLink(Uri.parse("partnerapp://rush-mode"), null)
         val button = { home.supportFragmentManager.fragments.filterIsInstance<RushModeDeactivateBottomSheet>().firstOrNull()?.binding?.btnDeactivateRush }
-        api.awaitMain { button()?.isEnabled == true }
+        api.awaitMain { button()?.isEnabled == true && button()?.text?.toString() == "Turn off" }
         button()!!.performClick()
         api.awaitMain { toggles.isNotEmpty() }
 

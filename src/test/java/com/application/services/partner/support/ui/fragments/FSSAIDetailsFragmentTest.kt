@@ -157,7 +157,7 @@ class FSSAIDetailsFragmentTest {
         form.layoutBinding!!.tvUploadAttachment.performClick()
         val home = shadowOf(form.requireActivity())
         home.receiveResult(home.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        api.awaitMain { form.layoutBinding!!.attachmentDetails.visibility == View.VISIBLE }
+        api.awaitMain { form.layoutBinding!!.tvAttachmentName.text.startsWith("FSSAI certificate") }
         form.binding!!.btnRaiseTicket.performClick()
         api.awaitMain { tickets.isNotEmpty() }
 

@@ -256,7 +256,7 @@ class NewSupportFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("""{"status":"success","options":[{"option_id":"10","text":{"value":"Help centre"}}]}""")
         }
         page()!!.binding!!.ncvZSupport.actionButton.performClick()
-        api.awaitMain { page()!!.binding!!.rvLayout.visibility == View.VISIBLE }
+        api.awaitMain { page()!!.binding!!.rvLayout.visibility == View.VISIBLE && page()!!.binding!!.optionContainer.visibility == View.VISIBLE }
         assertEquals(View.GONE, page()!!.binding!!.ncvZSupport.visibility)
     }
 
