@@ -47,7 +47,7 @@ class ReportingOutletBreakdownFragmentTest {
 
         home.handleDeepLink(Uri.parse("partnerapp://multi-outlet-breakdown"), null)
         val screen = { home.supportFragmentManager.fragments.filterIsInstance<ReportingOutletBreakdownFragment>().firstOrNull() }
-        api.awaitMain { asked.isNotEmpty() && screen()?.binding?.noContentView?.visibility == View.GONE }
+        api.awaitMain { asked.isNotEmpty() && screen()?.binding?.pbReportingOutletBreakdown?.visibility == View.GONE }
 
         assertEquals(View.VISIBLE, screen()!!.binding!!.contentContainer.visibility)
         assertEquals(1, asked.size)

@@ -53,7 +53,7 @@ class AppStartWorkTest {
         serve("user/profile" to """{"data":{"name":"Asha Rao","user_id":"7","permission_group":"OWNER","phone":"9000000001"}}""")
         val home = home()
         api.awaitMain { AppHost.runJob(home.application, FetchConfigWorker.workRequest.id) }
-        api.awaitMain { sent("user/profile") != null && PartnerSettings.getString("current_user_phone_number", "") != "" }
+        api.awaitMain { sent("user/profile") != null && PartnerSettings.getUserData()?.userName != null }
 
         home.toggleDrawer()
         val more = { home.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull() }
