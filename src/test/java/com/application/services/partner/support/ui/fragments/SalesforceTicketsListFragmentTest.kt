@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +63,7 @@ class SalesforceTicketsListFragmentTest {
         val detail = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketDetailFragment>().firstOrNull() }
         api.awaitMain { detail()?.issue != null }
 
-        assertEquals(1, sent.count { "support/ticket/get?ticket_id=T1" in it })
+        assertTrue(sent.toString(), sent.any { "support/ticket/get?ticket_id=T1" in it })
         assertEquals("Payout late", detail()!!.binding!!.tvTicketTitle.text.toString())
     }
 

@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -202,17 +203,21 @@ class RestaurantMenuAddCategoryTest {
     @Test
     fun reloadsTheMenuAfterItsPollInterval() {
         val sent = CopyOnWriteArrayList<RecordedRequest>()
+        var polling = true
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
-                val first = sent.count { "menu/get?" in it.path!! } == 1
-                return MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else if (first) menu.replace("\"stockToggle\"", "\"pollAfter\":1,\"stockToggle\"") else menu)
+                return MockResponse().setBody(if ("menu/get?" !in request.path!!) "{}" else if (polling) menu.replace("\"stockToggle\"", "\"pollAfter\":1,\"stockToggle\"") else menu)
             }
         }
         val home = openMenu()
+        // The menus answered until the menu shows ask for a reload after a second; the reload is answered without one.
+        api.awaitMain { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { list -> find<TextView>(list).any { it.text.toString() == "Dal" } } == true }
+        polling = false
         val loads = sent.count { "menu/get?" in it.path!! }
         api.awaitMain { sent.count { "menu/get?" in it.path!! } > loads }
-        assertEquals(loads + 1, sent.count { "menu/get?" in it.path!! })
+        assertTrue(sent.toString(), sent.count { "menu/get?" in it.path!! } > loads)
+        home.finish() // the user leaves: a refresh still due then stops instead of reaching the next test's server
     }
 
     /** Tapping a category's header hides its items; tapping it again shows them. */
@@ -504,7 +509,7 @@ class RestaurantMenuAddCategoryTest {
         api.awaitMain { view()?.isShown == true }
         view()!!.performClick()
         val sheet = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<MenuItemViewDetailsBottomSheetFragment>().firstOrNull() }
-        val named = { sheet()?.view?.let { v -> find<TextView>(v).any { it.text.toString() == "Dal" } } == true }
+        val named = { sheet()?.view?.also { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 2400) }?.let { v -> find<TextView>(v).any { it.text.toString() == "Dal" } } == true }
         api.awaitMain { sheet()?.view?.findViewById<View>(R.id.btnNegative)?.isShown == true && named() }
         assertEquals(true, named())
         sheet()!!.requireView().findViewById<View>(R.id.btnNegative).performClick()

@@ -183,17 +183,18 @@ class RestaurantMenuStockToggleTest {
     /** When the menu fails to load, "Try again" loads it. */
     @Test
     fun retriesAFailedMenuLoad() {
-        val loads = java.util.concurrent.atomic.AtomicInteger()
+        var fail = true
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
                 "menu/get?" !in request.path!! -> MockResponse().setBody("{}")
-                loads.incrementAndGet() == 1 -> MockResponse().setResponseCode(500)
+                fail -> MockResponse().setResponseCode(500)
                 else -> MockResponse().setBody(menu(true))
             }
         }
         val home = openMenu()
         val retry = { menuFragment(home)?.binding?.ncv?.takeIf { it.isShown }?.let { find<TextView>(it) }?.firstOrNull { it.text.toString() == home.getString(com.application.services.partner.R.string.try_again) } }
         api.awaitMain { retry() != null }
+        fail = false
         retry()!!.performClick()
         val shown = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Dal" } }
         api.awaitMain { shown() }

@@ -55,7 +55,9 @@ class ReviewDetailFragmentTest {
         api.awaitMain { page()?.binding != null }
         page()!!.binding!!.etMsg.setText("Thank you!")
         page()!!.binding!!.ivSend.performClick()
-        api.awaitMain { replies.isNotEmpty() }
+        // The answer clears the input and shows its snackbar within this test (shown later, it would run in the next test's start).
+        api.awaitMain { replies.isNotEmpty() && page()!!.binding!!.etMsg.text.isNullOrEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val sent = JSONObject(replies.single())
         assertEquals("R1", sent.getString("review_id"))
