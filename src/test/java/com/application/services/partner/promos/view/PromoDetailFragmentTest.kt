@@ -1,6 +1,7 @@
 package com.application.services.partner.promos.view
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
@@ -85,7 +87,8 @@ class PromoDetailFragmentTest {
         api.awaitMain { sheet()?.binding != null }
         sheet()!!.binding!!.otpInput!!.setText("123456")
         sheet()!!.binding!!.cancelButton.performClick()
-        api.awaitMain { asked.any { it.path!!.contains("promos/update") } }
+        api.awaitMain { asked.any { it.path!!.contains("promos/update") } && sheet() == null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val update = asked.first { it.path!!.contains("promos/update") }.body.readUtf8()
         assertTrue(update, update.contains("\"promo_id\":\"p1\"") && update.contains("\"button_status_value\":\"3\"") &&
@@ -120,7 +123,8 @@ class PromoDetailFragmentTest {
         api.awaitMain { sheet()?.binding != null }
         sheet()!!.binding!!.otpInput!!.setText("123456")
         sheet()!!.binding!!.cancelButton.performClick()
-        api.awaitMain { asked.any { it.path!!.contains("promos/create") } }
+        api.awaitMain { asked.any { it.path!!.contains("promos/create") } && sheet() == null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val create = asked.first { it.path!!.contains("promos/create") }.body.readUtf8()
         assertTrue(create, listOf("\"discount\":\"50\"", "\"promoType\":\"flat\"", "\"otp\":\"123456\"").all { it in create })
@@ -166,7 +170,8 @@ class PromoDetailFragmentTest {
         api.awaitMain { sheet()?.binding != null }
         sheet()!!.binding!!.otpInput!!.setText("123456")
         sheet()!!.binding!!.cancelButton.performClick()
-        api.awaitMain { asked.any { it.path!!.contains("promos/update") } }
+        api.awaitMain { asked.any { it.path!!.contains("promos/update") } && sheet() == null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val update = asked.first { it.path!!.contains("promos/update") }.body.readUtf8()
         assertTrue(update, update.contains("\"button_status_value\":\"2\"") && update.contains("\"reason\":\"Kitchen closed\""))

@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class ShareFeedbackFragmentTest {
@@ -39,7 +42,8 @@ class ShareFeedbackFragmentTest {
         api.awaitMain { screen() != null }
         screen()!!.etFeedback.setText("Printer setup was easy")
         screen()!!.btnSubmit.performClick()
-        api.awaitMain { sent.isNotEmpty() }
+        api.awaitMain { sent.isNotEmpty() && screen()!!.loader.visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].contains("\"feedback\":\"Printer setup was easy\"") && sent[0].contains("device_info"))

@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.application.services.uikit.customviews.MaterialDialog
 
 @RunWith(AppTestRunner::class)
 class RaiseSupportTicketFragmentTest {
@@ -63,7 +65,8 @@ class RaiseSupportTicketFragmentTest {
         val form = openForm()
         form.binding!!.issueInput!!.setText("Payout not received")
         form.binding!!.submitButton.performClick()
-        api.awaitMain { tickets.isNotEmpty() }
+        api.awaitMain { tickets.isNotEmpty() && (ShadowDialog.getLatestDialog() as? MaterialDialog)?.title?.contains("77") == true }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Payout not received", JSONObject(tickets.single()).getString("issue_description"))
     }
@@ -79,7 +82,8 @@ class RaiseSupportTicketFragmentTest {
         api.awaitMain { form.viewModel!!.selectedUri != null }
         form.binding!!.issueInput!!.setText("Payslip attached")
         form.binding!!.submitButton.performClick()
-        api.awaitMain { tickets.isNotEmpty() }
+        api.awaitMain { tickets.isNotEmpty() && (ShadowDialog.getLatestDialog() as? MaterialDialog)?.title?.contains("77") == true }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("docs/payslip.txt", JSONObject(tickets.single()).getString("attachment_path"))
     }

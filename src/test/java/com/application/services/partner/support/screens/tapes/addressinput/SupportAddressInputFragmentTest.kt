@@ -61,7 +61,8 @@ class SupportAddressInputFragmentTest {
         form()!!.binding!!.phoneInput.editText!!.setText("9876543210")
         form()!!.binding!!.nameInput.editText!!.setText("1 Mall Road")
         form()!!.binding!!.actionButton.performClick()
-        api.awaitMain { tickets.isNotEmpty() }
+        api.awaitMain { tickets.isNotEmpty() && home.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Tapes order\n9876543210\n1 Mall Road", JSONObject(tickets.single()).getString("issue_description"))
     }
