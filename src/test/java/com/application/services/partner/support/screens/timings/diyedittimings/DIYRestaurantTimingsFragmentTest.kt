@@ -58,7 +58,8 @@ class DIYRestaurantTimingsFragmentTest {
         edit()!!.binding!!.editTimeSaveButton!!.performClick()
         api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
-        api.awaitMain { updates.isNotEmpty() }
+        api.awaitMain { updates.isNotEmpty() && (ShadowDialog.getLatestDialog() as? com.application.services.uikit.customviews.MaterialDialog)?.title?.startsWith("Day timings updated") == true }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, updates.size)
         assertTrue(updates[0], updates[0].contains("\"service_type\":\"delivery\"") && updates[0].contains("\"slots\":[{\"start\":\"10:00 AM\",\"end\":\"10:00 PM\"}]"))
