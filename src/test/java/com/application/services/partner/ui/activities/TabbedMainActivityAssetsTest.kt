@@ -19,6 +19,7 @@ import com.application.services.partner.order.ui.fragments.OrderFragment
 import com.application.services.partner.order.ui.fragments.PosPlaceHolderOrderFragment
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NotificationCentreFragment
+import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.customviews.InAppPopupDialog
@@ -167,6 +168,25 @@ class TabbedMainActivityAssetsTest {
         val body = sent.first { "feedback/share" in it.path!! }.body.readUtf8()
         assertTrue(body, body.contains("8 Faster payouts"))
         assertEquals("Thanks for rating", nps()!!.tvSuccessHeader.text.toString())
+    }
+
+    /** A survey the socket told of shows as the home's survey aerobar; its tap opens the survey sheet, which loads that survey from the server. */
+    @Test
+    fun surveyAerobarOpensItsSurvey() {
+        PartnerSettings.putString("survey_id", "S7")
+        PartnerSettings.putString("survey_notification_title", "Quick survey")
+        serve("survey/get-survey-details" to """{"survey_id":"S7","message":"Thanks for your answers"}""")
+        val home = home()
+        val row = { find(home.binding.aerobarContainer, "Quick survey")?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } } }
+        api.awaitMain { row() != null }
+        row()!!.performClick()
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<SurveyBottomSheetFragment>().firstOrNull() }
+        api.awaitMain { sheet()?.surveyResponse != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sent.any { "survey/get-survey-details?form_token=S7" in it.path!! })
+        assertEquals("Thanks for your answers", sheet()!!.surveyResponse!!.message)
+        assertTrue(sheet()!!.isAdded)
     }
 
     /** A customer complaint's alert ending on the live socket fetches the open issues again; their served aerobar shows in the strip. */
