@@ -98,7 +98,7 @@ class TabbedMainActivityToggleTest {
     /** A toggle answered with a scheduled-off warning shows the warning, whose primary button sends the toggle again with its action's value. */
     @Test
     fun scheduledOffWarningConfirmsToggle() {
-        turnOffThroughSheet(
+        val home = turnOffThroughSheet(
             """{"status":"failed","scheduled_off_warning_response":{"page_title":"Schedule set","title":{"text":"A schedule is set"},""" +
                 """"primary_button":{"text":"Go offline","click_action":{"type":"confirm","value":"override"}}}}""",
             """{"status":"success","message":"Done"}"""
@@ -107,7 +107,10 @@ class TabbedMainActivityToggleTest {
         val warning = resumed.filterIsInstance<ScheduledOffWarningFragment>().single()
         warning.requireView().findViewById<View>(R.id.submitButton)!!.performClick()
         api.awaitMain { toggles.size == 2 }
+        api.awaitMain { home.getToggleStatus().value?.data?.second?.status == "success" }
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals("success", home.getToggleStatus().value?.data?.second?.status)
         assertEquals(2, toggles.size)
         assertTrue(toggles[1], toggles[1].contains("override") && toggles[1].contains("Kitchen busy"))
     }
@@ -144,7 +147,10 @@ class TabbedMainActivityToggleTest {
     @Test
     fun scheduleTabSendsOffWindow() {
         val day = scheduleOff("""{"status":"success","message":"Scheduled"}""")
+        api.awaitMain { resumed.none { it is ResStatusToggleTabsFragment && it.isAdded } }
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(resumed.none { it is ResStatusToggleTabsFragment && it.isAdded })
         assertEquals(1, toggles.size)
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
         assertTrue(toggles[0], toggles[0].contains("\"schedule_start\":\"$date 10:00") && toggles[0].contains("\"schedule_end\":\"$date 12:00") &&
@@ -162,7 +168,10 @@ class TabbedMainActivityToggleTest {
         api.awaitMain { resumed.any { it is ScheduledOffWarningFragment } }
         resumed.filterIsInstance<ScheduledOffWarningFragment>().single().requireView().findViewById<View>(R.id.submitButton)!!.performClick()
         api.awaitMain { toggles.size == 2 }
+        api.awaitMain { resumed.none { it is ResStatusToggleTabsFragment && it.isAdded } }
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(resumed.none { it is ResStatusToggleTabsFragment && it.isAdded })
         assertEquals(2, toggles.size)
         assertTrue(toggles[1], toggles[1].contains("\"confirmed_action\":\"override\"") && toggles[1].contains("\"deactivation_reason_code\":\"3\""))
     }
