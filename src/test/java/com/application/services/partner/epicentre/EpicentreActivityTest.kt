@@ -213,12 +213,18 @@ class EpicentreActivityTest {
     }
 
 
-    /** In the merchant view mode, the link switching to the growth mode (change-user-view-mode) opens the epicentre, which asks for its sheet. */
+    /**
+     * In the merchant view mode, the link switching to the growth mode (change-user-view-mode) opens the epicentre, which
+     * asks for the growth mode's tabs (their served header shows) and for its sheet.
+     */
     @Test
     fun growthModeLinkOpensTheEpicentre() {
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse { asked += request.path!!; return MockResponse().setBody("{}") }
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.path!!
+                return MockResponse().setBody(if ("get-configurable-tabs?view_mode=GROWTH" in request.path!!) """{"header_data":{"title":{"text":"Growth centre"}}}""" else "{}")
+            }
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
@@ -230,9 +236,12 @@ class EpicentreActivityTest {
             var next: Intent? = null
             api.awaitMain { next = shadowOf(link).nextStartedActivity; next != null }
             val epicentre = launch(next)
-            api.awaitMain { asked.any { "epicentre/get-bottom-sheet" in it } }
+            val title = { (epicentre as? EpicentreActivity)?.binding?.titleText?.text?.toString() }
+            api.awaitMain { title() == "Growth centre" && asked.any { "epicentre/get-bottom-sheet" in it } }
+            shadowOf(Looper.getMainLooper()).idle()
 
             assertTrue(epicentre is EpicentreActivity)
+            assertEquals("Growth centre", title())
             assertEquals("GROWTH", PartnerSettings.getString("user_view_mode", ""))
             assertTrue(asked.toString(), asked.any { "epicentre/get-bottom-sheet" in it })
         } finally {

@@ -10,6 +10,7 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.login.ui.fragment.LoginWelcomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -33,7 +34,7 @@ class ProfileBottomSheetTest {
 
     /**
      * More's profile sheet logs out: after the device check, the confirmed logout reaches the server, the session's
-     * tokens and outlet are removed and the app starts again at the login.
+     * tokens and outlet are removed and the app starts again at the login, which shows its served welcome.
      */
     @Test
     fun logoutReturnsToLogin() = logoutFromTheProfile("""{"data":{"device_count":2}}""") {}
@@ -56,7 +57,11 @@ class ProfileBottomSheetTest {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.method + " " + request.path
-                return MockResponse().setBody(if ("devices-count" in request.path!!) devices else "{}")
+                return MockResponse().setBody(when {
+                    "devices-count" in request.path!! -> devices
+                    "account-welcome-config" in request.path!! -> """{"status":"success","pre_login_data":{"login_text":"Login"}}"""
+                    else -> "{}"
+                })
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -78,7 +83,11 @@ class ProfileBottomSheetTest {
 
         assertTrue(asked.toString(), asked.any { it == "POST /auth/logout" })
         assertEquals(listOf("", "", ""), listOf("access_token", "z_access_token", "res_id").map { PartnerSettings.getString(it, "") })
-        assertTrue(launch(restart) is PhoneLoginActivity)
+        val login = launch(restart) as PhoneLoginActivity
+        val welcome = { login.supportFragmentManager.fragments.filterIsInstance<LoginWelcomeFragment>().firstOrNull()?.binding }
+        api.awaitMain { welcome()?.primaryButton?.text?.toString() == "Login" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Login", welcome()?.primaryButton?.text?.toString())
     }
 
     /** Starts [start] and follows the activities it starts, as the system would; returns the last one. */

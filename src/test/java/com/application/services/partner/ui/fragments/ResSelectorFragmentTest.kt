@@ -32,38 +32,6 @@ import org.robolectric.shadows.ShadowToast
 class ResSelectorFragmentTest {
     @get:Rule val api = AppServer()
 
-    /** The outlet switch lists the user's outlets; tapping another one makes it the app's outlet. */
-    @Test
-    fun tappedOutletBecomesCurrent() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                return MockResponse().setBody(when {
-                    path.contains("get-all-minimal") -> """{"count":2,"entities":[{"id":11,"name":"Test Kitchen","delivery_status":1},""" +
-                        """{"id":12,"name":"Second Kitchen","delivery_status":1,"click_action":{"type":"fetch_config_and_redirect",""" +
-                        """"fetch_config_and_redirect":{"res_id":"12","deeplink":{"url":"partnerapp://settings"}}}}]}"""
-                    path.contains("devices-count") -> """{"data":{"device_count":2}}"""
-                    path.contains("restaurant/get-details?res_id=12") -> """{"id":"12","res_id":12,"name":"Second Kitchen"}"""
-                    else -> "{}"
-                })
-            }
-        }
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
-        home.handleDeepLink(Uri.parse("partnerapp://switch_outlet"), null)
-        val page = { home.supportFragmentManager.fragments.filterIsInstance<ResSelectorFragment>().firstOrNull() }
-        api.awaitMain { (page()?.adapter?.currentList?.size ?: 0) >= 2 }
-        val list = page()!!.binding!!.recyclerView
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        val second = page()!!.adapter!!.currentList.indexOfFirst { (it as? RestaurantCardRVData)?.id == "12" }
-        list.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
-        api.awaitMain { PartnerSettings.resId == "12" }
-
-        assertEquals("12", PartnerSettings.resId)
-    }
-
     /** Switching the outlet from the home starts the home again for the switched outlet, which says so with its name. */
     @Test
     fun switchedOutletHomeShowsItsName() = switchFromTheHome("""{"data":{"device_count":2}}""") {}
@@ -111,6 +79,7 @@ class ResSelectorFragmentTest {
         api.awaitMain { restart = shadowOf(home).nextStartedActivity; restart != null }
         assertTrue(launch(restart) is TabbedMainActivity)
         api.awaitMain { ShadowToast.showedToast("Switched to Harbour Kitchen") }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(ShadowToast.showedToast("Switched to Harbour Kitchen"))
         assertEquals("14", PartnerSettings.resId)
