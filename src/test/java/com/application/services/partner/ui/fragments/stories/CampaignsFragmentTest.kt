@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments.stories
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.application.services.partner.R
 import com.application.services.partner.AppServer
@@ -21,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(AppTestRunner::class)
@@ -67,6 +70,21 @@ class CampaignsFragmentTest {
         api.awaitMain { title()?.text?.toString() == "Grow faster" }
 
         assertEquals("Grow faster", title()?.text?.toString())
+    }
+
+    /** A type 7 story (its page content served as config) shows its overlay in place of its button. */
+    @Test
+    fun aType7StoryShowsItsOverlay() {
+        val button = """"bottom_button":{"text":"Opt in","click_action":{"type":"deeplink","deeplink":{"url":"partnerapp://ads-history"}}}"""
+        val home = openStories("""{"page_type":"story_page_type_7","page_data":{"id":"s","duration":30,"config":{"url":"https://img.test/a.png"},$button}}""") {}
+        ShadowChoreographer.setPaused(true)
+        val story = { home.supportFragmentManager.fragments.filterIsInstance<CampaignsFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.flatMap { it.childFragmentManager.fragments }?.filterIsInstance<SingleStoryFragment>()?.firstOrNull() }
+        api.awaitMain { story()?.view?.findViewById<View>(R.id.label_text)?.isAttachedToWindow == true }
+
+        assertTrue(story()!!.view!!.findViewById<View>(R.id.label_text).isAttachedToWindow)
+        assertEquals(View.GONE, story()!!.binding!!.shareStory.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens partnerapp://stories on a server that gives one campaign of [stories] and tells [heard] of each request. */
