@@ -3,6 +3,7 @@ package com.application.services.partner.support.screens.timings.diyedittimings
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -13,6 +14,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.uikit.customviews.MaterialDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -63,6 +65,34 @@ class DIYRestaurantTimingsFragmentTest {
 
         assertEquals(1, updates.size)
         assertTrue(updates[0], updates[0].contains("\"service_type\":\"delivery\"") && updates[0].contains("\"slots\":[{\"start\":\"10:00 AM\",\"end\":\"10:00 PM\"}]"))
+    }
+
+    /** Switching a day off asks, by the day's name, to keep the outlet closed on it; Yes sends the day off and the answer turns its switch off. */
+    @Test
+    fun closesADayAfterConfirming() {
+        val updates = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("update-timings" in request.path!!) updates += request.body.readUtf8()
+                return MockResponse().setBody(if ("fetch-timings" in request.path!!) DAYS else """{"status":"success"}""")
+            }
+        }
+        val home = openPage()
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<DIYRestaurantTimingsFragment>().firstOrNull() }
+        api.awaitMain { (timings()?.adapter?.itemCount ?: 0) > 0 }
+        val list = timings()!!.binding!!.actionButton as RecyclerView
+        val toggle = { list.measure(800, 1600); list.layout(0, 0, 800, 1600); list.getChildAt(0).findViewById<CompoundButton>(R.id.daySlotToggle) }
+        assertTrue(toggle().visibility == View.VISIBLE && toggle().isChecked)
+        toggle().performClick()
+        api.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("Do you want to keep your restaurant closed on Mon", dialog.title.toString())
+        dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        api.awaitMain { updates.isNotEmpty() && !toggle().isChecked }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, toggle().isChecked)
+        assertTrue(updates[0], updates[0].contains("\"action\":\"toggle\"") && updates[0].contains("\"active\":false"))
     }
 
     /** A failed load shows the retry; the retry shows the progress bar until the timings arrive. */
