@@ -6,10 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
-import com.google.gson.Gson
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetDataType41
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetView
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
-import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 
 @RunWith(AppTestRunner::class)
@@ -52,16 +48,11 @@ class PaymentOptionsFragmentTest {
         assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
     }
 
-    /**
-     * No page of the kit lists a v2_image_text_snippet_type_41, so its view is bound here on the kit's page: its button
-     * acts through the kit's handler as the kit's other buttons do, here picking a bank.
-     */
+    /** A v2_image_text_snippet_type_41 served on the kit's page is listed there; its button acts through the kit's handler as the kit's other buttons do, here picking a bank. */
     @Test
     fun imageTextType41ButtonActsOnItsClickAction() {
-        val page = openV5Page(""""payment_snippet_type_1":{"id":"nb","title":{"text":"Net banking"}}""")
-        val snippet = V2ImageTextSnippetView(page, interaction = PaymentsSnippetInteractionProviderImpl(page))
-        snippet.setData(Gson().fromJson("""{"button":{"text":"HDFC Bank","click_action":$HDFC}}""", V2ImageTextSnippetDataType41::class.java))
-        snippet.findViewById<View>(com.application.services.partner.R.id.button)!!.performClick()
+        val page = openV5Page(""""v2_image_text_snippet_type_41":{"button":{"text":"HDFC Bank","click_action":$HDFC}}""", "v2_image_text_snippet_type_41")
+        page.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<View>(com.application.services.partner.R.id.button)!!.performClick()
         api.awaitMain { page.isFinishing }
 
         assertEquals("HDFC Bank", (shadowOf(page).resultIntent.getSerializableExtra("saved_bank") as ZBank).name)
@@ -128,8 +119,8 @@ class PaymentOptionsFragmentTest {
 
     private val HDFC = """{"type":"select_netbanking","select_netbanking":{"id":11,"name":"HDFC Bank","type":"netbanking"}}"""
 
-    /** Buys the menu booster pack and opens the kit's v5 options page, which lists one payment_snippet_type_1 row ([snippet]). */
-    private fun openV5Page(snippet: String): PaymentsOptionsActivityV5 {
+    /** Buys the menu booster pack and opens the kit's v5 options page, which lists one row of [type] ([snippet]). */
+    private fun openV5Page(snippet: String, type: String = "payment_snippet_type_1"): PaymentsOptionsActivityV5 {
         val booster = BoosterPackPayment(api) { path, body ->
             val call = path.substringAfterLast('/')
             if ("/v2/sdk/" in path) calls += if (call.startsWith("remove") || call == "recache" || call == "payment_pref_override") "$call $body" else call
@@ -138,7 +129,7 @@ class PaymentOptionsFragmentTest {
                 "verify_card" -> """{"response":{"status":"pending","transaction":""" +
                     """{"checkout_url":"https://bank.example/3ds","response_url":"https://payments.example/done"}}}"""
                 "remove_card", "remove_user_vpa", "remove_wallet", "payment_pref_override" -> """{"response":{"status":"success","message":"Removed"}}"""
-                "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"payment_snippet_type_1"},$snippet}]}}"""
+                "get_payment_methods_v5" -> """{"response":{"results":[{"layout_config":{"snippet_type":"$type"},$snippet}]}}"""
                 else -> null
             }
         }
