@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
@@ -70,18 +69,21 @@ class AdsCreateCampaignTest {
     }
 
     /**
-     * A campaign paid by bank transfer: the payment kit's page shows the account to pay into, the server finds the
-     * transfer, and the paid result goes back through the kit's page to the campaign, whose creation status is shown.
+     * A campaign paid by the bank transfer picked on the kit's options page: the payment kit's page shows the account to
+     * pay into, the server finds the transfer, and the paid result goes back through the kit's page to the campaign,
+     * whose creation status is shown.
      */
     @Test
     fun paysForTheCreatedCampaignByBankTransfer() {
-        val (home, sent) = payPending(Intent().putExtra("bank_transfer", ZBank(id = 6, name = "Lake Bank")), """{"track_id":"t-6","flow_type":"bank_transfer","message":"Transfer the amount",
-            "bank_transfer_details":{"account_name":"Ads Collections","account_number":"5001234567"}}""")
+        val (home, sent) = payPending("""{"track_id":"t-6","flow_type":"bank_transfer","message":"Transfer the amount",
+            "bank_transfer_details":{"account_name":"Ads Collections","account_number":"5001234567"}}""",
+            method = """{"bank_transfer":{"id":6,"name":"Lake Bank","type":"bank_transfer","status":1},"action":"select"}""")
         val page = verificationPage(home, BankTransferVerificationActivity::class.java)
         val account = page.get().findViewById<TextView>(payments.zomato.paymentkit.R.id.acc_number).text.toString()
         handBack(home, page)
 
         assertEquals("5001234567", account)
+        assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().startsWith("payment_method_type=bank_transfer&payment_method_id=6&"))
         assertTrue(sent.single { "verify_payment_status" in it.path!! }.body.readUtf8().contains("track_id=t-6"))
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
@@ -89,7 +91,7 @@ class AdsCreateCampaignTest {
     /** A campaign paid by the saved card picked on the kit's options page, whose bank asks for an OTP: the kit's OTP page sends the typed code, and the paid result reaches the campaign. */
     @Test
     fun paysForTheCreatedCampaignWithTheCardsOtp() {
-        val (home, sent) = payPending(null, """{"track_id":"t-7","flow_type":"native_otp","native_otp_details":{"otp_length":6,"bank_name":"Lake Bank"}}""",
+        val (home, sent) = payPending("""{"track_id":"t-7","flow_type":"native_otp","native_otp_details":{"otp_length":6,"bank_name":"Lake Bank"}}""",
             method = """{"card":{"card_id":7,"card_name":"Visa 4242","last_four_digits":"4242","status":1},"action":"select"}""")
         val page = verificationPage(home, NativeOTPActivity::class.java)
         page.get().findViewById<PaymentsOtpEditTextBox>(payments.zomato.paymentkit.R.id.nativeOTPEditBox).setText("424242")
@@ -107,7 +109,7 @@ class AdsCreateCampaignTest {
     @Test
     fun paysForTheCreatedCampaignByUpi() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "in.lake.upi" })
-        val (home, sent) = payPending(null,
+        val (home, sent) = payPending(
             """{"track_id":"t-8","flow_type":"upi","intent":{"package_name":"in.lake.upi","uri":"upi://pay?pa=ads@lake&am=500"}}""",
             completed = """{"response":{"status":"pending","track_id":"t-8","message":"Confirm in your UPI app"}}""")
         val page = verificationPage(home, UPIVerificationActivity::class.java, Intent().putExtra("Status", "SUCCESS"))
@@ -122,16 +124,15 @@ class AdsCreateCampaignTest {
     }
 
     /**
-     * A campaign paid online with the method listed as [method] and picked on the kit's options page (or, for a bank
-     * transfer, which only the kit's retry sheet offers, [chosen]), whose payment the server leaves pending with
-     * [transaction]: the payment kit's page opens.
+     * A campaign paid online with the method listed as [method] and picked on the kit's options page, whose payment the
+     * server leaves pending with [transaction]: the payment kit's page opens.
      */
-    private fun payPending(chosen: Intent?, transaction: String, completed: String? = null, method: String = UPI): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun payPending(transaction: String, completed: String? = null, method: String = UPI): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val created = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""",
             paid = """{"response":{"status":"pending","transaction":$transaction}}""", completed = completed, method = method)
         val home = created.first
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
-        if (chosen != null) shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen) else pickOnTheKitsPage(home)
+        pickOnTheKitsPage(home)
         api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
         return created
     }
