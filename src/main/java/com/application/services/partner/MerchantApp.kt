@@ -6,6 +6,7 @@ import android.app.NotificationChannelGroup
 import android.content.Context
 import android.content.IntentFilter
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -363,6 +364,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         // merchantApp is lateinit; getInstance throws if it runs before this line. Background
         // tasks started later read it through initElsaVo.
         merchantApp = this
+        // The ringer-mode change is an implicit broadcast: only a receiver registered at run time hears it.
+        ContextCompat.registerReceiver(this, RingerModeBroadcastReceiver(), IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         // Any exception from here on is logged and swallowed, and the steps after the failing one
         // are skipped. Later steps assume the earlier ones ran, so a failing step leaves the later
         // libraries without their setup.

@@ -14,12 +14,16 @@ import org.robolectric.Shadows.shadowOf
 class RingerModeBroadcastReceiverTest {
     @get:Rule val api = AppServer()
 
-    /** The phone switched to silent: the app sees it (the order alerts then report the silent phone). */
+    /**
+     * The phone switched to silent while the app's process runs: the app sees it (the order alerts then report the
+     * silent phone). The system's ringer-mode broadcast is implicit, so it reaches only the receiver that the app's
+     * start registered at run time (the manifest declares the receiver without a filter for it).
+     */
     @Test
     fun silentRingerIsSeen() {
         val app = RuntimeEnvironment.getApplication()
         val changed = Intent(AudioManager.RINGER_MODE_CHANGED_ACTION)
-        assertTrue(app.packageManager.queryBroadcastReceivers(changed, 0).any { it.activityInfo.name == RingerModeBroadcastReceiver::class.java.name })
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is RingerModeBroadcastReceiver && it.intentFilter.hasAction(changed.action) })
         NotificationSoundPlayer.isSilent = false
 
         app.getSystemService(AudioManager::class.java)!!.ringerMode = AudioManager.RINGER_MODE_SILENT

@@ -1,6 +1,7 @@
 package com.application.services.partner.utils.work
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkManager
@@ -15,6 +16,8 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.work.config.FetchConfigWorker
 import com.facebook.internal.security.a_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -65,24 +68,36 @@ class AppStartWorkTest {
         assertEquals("Asha Rao", sheet()!!.binding!!.tvName.text.toString())
     }
 
-    /** A new push token handed to the app's declared push service registers the device (RegisterDeviceWork): its details reach the server. */
+    /**
+     * A new push token handed to the app's declared push service registers the device (RegisterDeviceWork): its details
+     * reach the server, and so does the token, which the work reads from FirebaseMessaging (the store where Firebase
+     * keeps the token it hands on); the served success is kept as the token's last registration.
+     */
     @Test
     fun newPushTokenRegistersTheDevice() {
-        serve("device-log" to """{"status":"success"}""")
+        serve("device-log" to """{"status":"success"}""", "push/token" to """{"status":"success"}""")
         PartnerSettings.putString("access_token", "at-1")
         PartnerSettings.putString("user_id_str", "7")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
         a_2.d = 0L // the last device registration (static) starts over, as on a new install
         val app = RuntimeEnvironment.getApplication()
+        // The push token that Firebase hands on is the one kept in its store (one for the process).
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, "push-token-1", app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString())
         val declared = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
         Robolectric.buildService(Class.forName(declared.single().serviceInfo.name).asSubclass(FirebaseMessagingService::class.java))
             .create().get().onNewToken("push-token-1")
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(RegisterDeviceWork.TAG + "_once").get().single()
         api.awaitMain { AppHost.runJob(app, work.id) }
-        api.awaitMain { sent("device-log") != null }
+        api.awaitMain { sent("device-log") != null && sent("push/token") != null && a_2.c != 0L }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val body = sent("device-log")!!.body.readUtf8()
         assertTrue(body, body.contains("res_id=11") && body.contains("userID=7") && body.contains("device_details="))
+        val token = sent("push/token")!!.body.readUtf8()
+        assertTrue(token, token.contains("token=push-token-1") && token.contains("user_id=7"))
+        assertTrue(a_2.c != 0L)
     }
 
     private fun home(): TabbedMainActivity {
