@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MapsStandIn
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** More order jobs from the launcher: the sheets and links of an order card beyond OrderJobsTest's. */
@@ -95,6 +97,22 @@ class OrderJobs2Test {
         val ioos = sent.single { "mark-order-ioos" in it.path!! }.body.readUtf8()
         assertTrue(ioos, ioos.contains("\"tab_id\":\"T9\"") && ioos.contains("\"dish_ids\":[\"D7\"]"))
         assertEquals(penalty, sheet()!!.tvWarningMessage.text.toString())
+    }
+
+    /** The rider-location link of an order opens the rider's map (on the maps stand-in); the rider asked for that order is shown on it. */
+    @Test
+    @Config(shadows = [MapsStandIn::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun riderLocationLinkShowsTheRider() {
+        val rider = """{"status":"success","polling_required":false,"rider_details":{"name":"Ravi","rider_arriving_text":"Ravi arrives in 4 min"}}"""
+        val home = home("", mapOf("logistic/get-rider-details" to rider))
+        home.handleDeepLink(Uri.parse("partnerapp://rider-location?tabId=T9"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<RiderLocationFragment>().firstOrNull()?.binding }
+        api.awaitMain { sheet()?.arrivingText?.text?.toString() == "Ravi arrives in 4 min" }
+
+        val asked = sent.first { "get-rider-details" in it.path!! }.requestUrl!!
+        assertEquals("T9", asked.queryParameter("tab_id"))
+        assertEquals("Ravi arrives in 4 min", sheet()!!.arrivingText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A return the rider has started (RETURN_INIT) shows in the new orders sheet; its button acknowledges the return, and the acknowledged order moves to the orders tab. */
