@@ -18,6 +18,7 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MapsStandIn
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.reviews.DishInsightsFragment
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -112,6 +113,21 @@ class OrderJobs2Test {
         val asked = sent.first { "get-rider-details" in it.path!! }.requestUrl!!
         assertEquals("T9", asked.queryParameter("tab_id"))
         assertEquals("Ravi arrives in 4 min", sheet()!!.arrivingText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The dish-insights link opens the outlet's dish insights: the insights asked for that outlet are listed. */
+    @Test
+    fun dishInsightsLinkListsTheInsights() {
+        val insights = """{"results":[{"layout_config":{"snippet_type":"form_element_selector_action_type_1"},"data":{"items":[{"placeholder_text":{"text":"Cake sells most"}}]}}]}"""
+        val home = home("", mapOf("get-dish-insights" to insights))
+        home.handleDeepLink(Uri.parse("partnerapp://dish-insights?res_id=11"), null)
+        val list = { all(home.supportFragmentManager).filterIsInstance<DishInsightsFragment>().firstOrNull()?.binding?.rv?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) } }
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        api.awaitMain { list()?.let { "Cake sells most" in texts(it) } == true }
+
+        assertEquals("11", sent.first { "get-dish-insights" in it.path!! }.requestUrl!!.queryParameter("res_id"))
+        assertTrue("Cake sells most" in texts(list()!!))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
