@@ -15,8 +15,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.MapsStandIn
 import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.ui.fragments.reviews.DishInsightsFragment
 import com.application.services.partner.order.ui.viewholders.OrderHeaderViewHolder
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** More order jobs from the launcher: the sheets and links of an order card beyond OrderJobsTest's. */
@@ -95,6 +98,37 @@ class OrderJobs2Test {
         val ioos = sent.single { "mark-order-ioos" in it.path!! }.body.readUtf8()
         assertTrue(ioos, ioos.contains("\"tab_id\":\"T9\"") && ioos.contains("\"dish_ids\":[\"D7\"]"))
         assertEquals(penalty, sheet()!!.tvWarningMessage.text.toString())
+    }
+
+    /** The rider-location link of an order opens the rider's map (on the maps stand-in); the rider asked for that order is shown on it. */
+    @Test
+    @Config(shadows = [MapsStandIn::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun riderLocationLinkShowsTheRider() {
+        val rider = """{"status":"success","polling_required":false,"rider_details":{"name":"Ravi","rider_arriving_text":"Ravi arrives in 4 min"}}"""
+        val home = home("", mapOf("logistic/get-rider-details" to rider))
+        home.handleDeepLink(Uri.parse("partnerapp://rider-location?tabId=T9"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<RiderLocationFragment>().firstOrNull()?.binding }
+        api.awaitMain { sheet()?.arrivingText?.text?.toString() == "Ravi arrives in 4 min" }
+
+        val asked = sent.first { "get-rider-details" in it.path!! }.requestUrl!!
+        assertEquals("T9", asked.queryParameter("tab_id"))
+        assertEquals("Ravi arrives in 4 min", sheet()!!.arrivingText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The dish-insights link opens the outlet's dish insights: the insights asked for that outlet are listed. */
+    @Test
+    fun dishInsightsLinkListsTheInsights() {
+        val insights = """{"results":[{"layout_config":{"snippet_type":"form_element_selector_action_type_1"},"data":{"items":[{"placeholder_text":{"text":"Cake sells most"}}]}}]}"""
+        val home = home("", mapOf("get-dish-insights" to insights))
+        home.handleDeepLink(Uri.parse("partnerapp://dish-insights?res_id=11"), null)
+        val list = { all(home.supportFragmentManager).filterIsInstance<DishInsightsFragment>().firstOrNull()?.binding?.rv?.also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) } }
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        api.awaitMain { list()?.let { "Cake sells most" in texts(it) } == true }
+
+        assertEquals("11", sent.first { "get-dish-insights" in it.path!! }.requestUrl!!.queryParameter("res_id"))
+        assertTrue("Cake sells most" in texts(list()!!))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A return the rider has started (RETURN_INIT) shows in the new orders sheet; its button acknowledges the return, and the acknowledged order moves to the orders tab. */
