@@ -1,6 +1,7 @@
 package com.application.services.partner.offer.ui.offerconfig
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class OfferConfigFragmentTest {
@@ -56,7 +58,8 @@ class OfferConfigFragmentTest {
         val asked = openOutlets("Select all outlets")
         api.awaitMain { selection().viewModel.state.value.selectedRes.size == 2 }
         selection().binding!!.firstView!!.performClick()
-        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
+        api.awaitMain { asked.any { "check-overlapping" in it.path!! } && otpSheet()?.binding != null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
         assertTrue(checked, "21,31" in checked)
@@ -68,13 +71,18 @@ class OfferConfigFragmentTest {
         val asked = openOutlets("21 • Andheri")
         api.awaitMain { selection().viewModel.state.value.selectedRes.size == 1 }
         selection().binding!!.firstView!!.performClick()
-        api.awaitMain { asked.any { "check-overlapping" in it.path!! } }
+        api.awaitMain { asked.any { "check-overlapping" in it.path!! } && otpSheet()?.binding != null }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val checked = asked.first { "check-overlapping" in it.path!! }.body.readUtf8()
         assertTrue(checked, "21" in checked && "31" !in checked)
     }
 
     private lateinit var home: TabbedMainActivity
+
+    /** The OTP sheet that the check's answer (no overlapping offer) opens over the config page. */
+    private fun otpSheet() = home.supportFragmentManager.fragments.filterIsInstance<OfferConfigFragment>().first()
+        .childFragmentManager.findFragmentByTag(OtpVerificationBottomSheet.TAG) as OtpVerificationBottomSheet?
 
     private fun selection() = home.supportFragmentManager.fragments.filterIsInstance<RestaurantSelectionFragment>().first()
 

@@ -1,11 +1,13 @@
 package com.application.services.partner.offer.ui.offerpreviewv2
 
 import android.net.Uri
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.Resource
 import com.application.services.partner.offer.ui.offerconfigv2.OfferConfigV2Fragment
 import com.application.services.partner.offer.utils.OfferViewModelFactory
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.PartnerSettings
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class OfferPreviewV2ViewModelTest {
@@ -75,7 +78,8 @@ class OfferPreviewV2ViewModelTest {
         api.awaitMain { sheet()?.binding != null }
         sheet()!!.binding!!.otpInput!!.setText("123456")
         sheet()!!.binding!!.cancelButton.performClick()
-        api.awaitMain { asked.any { "create-promo" in it.path!! } }
+        api.awaitMain { asked.any { "create-promo" in it.path!! } && preview()!!.childFragmentManager.fragments.any { it is ValueSelectBottomSheet && it.view != null } }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val create = asked.first { "create-promo" in it.path!! }
         assertEquals("tok-9 create_offer", "${create.getHeader("X-Zomato-OTP-Token")} ${create.getHeader("X-Zomato-OTP-Action-Type")}")
