@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
@@ -170,12 +171,16 @@ class TabbedMainActivityAssetsTest {
         assertEquals("Thanks for rating", nps()!!.tvSuccessHeader.text.toString())
     }
 
-    /** A survey the socket told of shows as the home's survey aerobar; its tap opens the survey sheet, which loads that survey from the server. */
+    /** The live socket's survey notice, kept while the app runs, shows as the survey aerobar of the home's next start; its tap opens the survey sheet, which loads that survey from the server. */
     @Test
     fun surveyAerobarOpensItsSurvey() {
-        PartnerSettings.putString("survey_id", "S7")
-        PartnerSettings.putString("survey_notification_title", "Quick survey")
-        serve("survey/get-survey-details" to """{"survey_id":"S7","message":"Thanks for your answers"}""")
+        serveWithSocket("""42["res_survey_notification",{"surveyId":"S7","title":"Quick survey","subtitle":"Two questions"}]""",
+            "survey/get-survey-details" to """{"survey_id":"S7","message":"Thanks for your answers"}""")
+        val first = home()
+        val service = startSocket()
+        api.awaitMain { PartnerSettings.getString("survey_id", "") == "S7" }
+        stopSocket(service)
+        first.finish()
         val home = home()
         val row = { find(home.binding.aerobarContainer, "Quick survey")?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } } }
         api.awaitMain { row() != null }
@@ -192,36 +197,12 @@ class TabbedMainActivityAssetsTest {
     /** A customer complaint's alert ending on the live socket fetches the open issues again; their served aerobar shows in the strip. */
     @Test
     fun complaintAlertRefreshesOpenIssues() {
-        var eventAt = Int.MAX_VALUE
-        val socketServer = object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) =
-                webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":25000,"pingTimeout":20000,"maxPayload":1000000}""").let { }
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                if (!text.startsWith("40")) return
-                webSocket.send("""40{"sid":"s1"}""")
-                eventAt = sent.size
-                webSocket.send("""42["res_order_status_update",{"tabId":"T9","updateType":"customer_complaint"}]""")
-            }
-        }
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path!!.startsWith("/socket.io/")) return MockResponse().withWebSocketUpgrade(socketServer)
-                sent += request
-                return MockResponse().setBody(if ("get-open-issue-ids" !in request.path!!) "{}" else
-                    """{"count":1,"meta_data":{"aerobars":[{"asset_id":"701","ui_object":{"title":"1 open complaint"}}]}}""")
-            }
-        }
-        PartnerSettings.putString("socket_url", api.server.url("/").toString())
+        serveWithSocket("""42["res_order_status_update",{"tabId":"T9","updateType":"customer_complaint"}]""",
+            "get-open-issue-ids" to """{"count":1,"meta_data":{"aerobars":[{"asset_id":"701","ui_object":{"title":"1 open complaint"}}]}}""")
         val home = home()
-        val app = RuntimeEnvironment.getApplication()
-        api.awaitMain { shadowOf(app).peekNextStartedService()?.component?.className == SocketService::class.java.name }
-        val service = Robolectric.buildService(SocketService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val service = startSocket()
         api.awaitMain { find(home.binding.aerobarContainer, "1 open complaint") != null }
-        SocketManager.socket?.close()
-        SocketManager.socket = null
-        service.destroy()
-        SocketManager.listener = null
-        LiveConnectionManager.alertEvent.value = null
+        stopSocket(service)
 
         assertTrue(sent.drop(eventAt).any { "get-open-issue-ids" in it.path!! })
         assertTrue(find(home.binding.aerobarContainer, "1 open complaint") != null)
@@ -241,6 +222,45 @@ class TabbedMainActivityAssetsTest {
 
         assertTrue(sent.any { "home/v2/get-tab-pos-info?id=3" in it.path!! })
         assertEquals("Your orders come through your POS", pos()!!.messageText.text.toString())
+    }
+
+    private var eventAt = Int.MAX_VALUE
+
+    /** Answers as [serve] does, and serves the live socket, which sends [event] once the app joins it ([eventAt]: the requests sent before). */
+    private fun serveWithSocket(event: String, vararg answers: Pair<String, String>) {
+        val socketServer = object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) =
+                webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":25000,"pingTimeout":20000,"maxPayload":1000000}""").let { }
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                if (!text.startsWith("40")) return
+                webSocket.send("""40{"sid":"s1"}""")
+                eventAt = sent.size
+                webSocket.send(event)
+            }
+        }
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.startsWith("/socket.io/")) return MockResponse().withWebSocketUpgrade(socketServer)
+                sent += request
+                return MockResponse().setBody(answers.firstOrNull { it.first in request.path!! }?.second ?: "{}")
+            }
+        }
+        PartnerSettings.putString("socket_url", api.server.url("/").toString())
+    }
+
+    /** Runs the socket service that the home started, as the system would. */
+    private fun startSocket(): ServiceController<SocketService> {
+        val app = RuntimeEnvironment.getApplication()
+        api.awaitMain { shadowOf(app).peekNextStartedService()?.component?.className == SocketService::class.java.name }
+        return Robolectric.buildService(SocketService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+    }
+
+    private fun stopSocket(service: ServiceController<SocketService>) {
+        SocketManager.socket?.close()
+        SocketManager.socket = null
+        service.destroy()
+        SocketManager.listener = null
+        LiveConnectionManager.alertEvent.value = null
     }
 
     /** Opens the notification centre from the orders tab's bell; its list once it shows [text]. */
