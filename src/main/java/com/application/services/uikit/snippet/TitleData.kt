@@ -92,6 +92,10 @@ data class TitleData(
     constructor(title: TextData?, endClickData: TextData?, editableList: EditList?) :
         this(title = title, actionText = endClickData, extraData = editableList)
 
+    /** A place suggestion's row: its title, description ([desc]) and icon, the suggestion kept in extraData. */
+    constructor(title: TextData?, desc: TextData?, locationSuggestion: Any?, icon: IconData?) :
+        this(title = title, subtitle = desc, extraData = locationSuggestion, startIconFontData = icon)
+
     /** A title row of [titleData] alone (the order checklist's form). */
     constructor(titleData: TextData?) : this(title = titleData)
 

@@ -2,7 +2,9 @@ package com.application.services.partner.support.ui.viewmodels
 
 import com.application.services.partner.data.LocationSearchResponse
 import com.application.services.partner.data.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits loading first, then exactly one success or error built from the repository result; a
@@ -22,3 +24,7 @@ private suspend fun FlowCollector<Resource<LocationSearchResponse>>.getSearchRes
         emit(Resource.error(it.message))
     })
 }
+
+/** The place suggestions for [query] in the search session [state]: loading, then their success or error. */
+fun SupportLocationViewModel.searchLocation(query: String, state: String?): Flow<Resource<LocationSearchResponse>> =
+    flow { getSearchResult(this@searchLocation, query, state) }

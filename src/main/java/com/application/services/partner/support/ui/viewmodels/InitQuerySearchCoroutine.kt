@@ -88,7 +88,7 @@ internal object InitQuerySearchCoroutine {
                 this.layoutConfig = kotlin.jvm.internal.v.o0(SearchSuggestionTitleConfig)
                 this.bgConfigData =
                   BgConfigData(
-                    backgroundColor = AppContextHolder.mContext.resources.getColor(
+                    bckColor = AppContextHolder.mContext.resources.getColor(
                       R.color.colorPrimary,
                       AppContextHolder.mContext.theme
                     )

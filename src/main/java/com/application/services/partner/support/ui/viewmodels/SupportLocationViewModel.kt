@@ -8,15 +8,8 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.viewModelScope
-import com.application.services.uikit.snippet.TitleData
-import com.application.services.uikit.utils.TextData
-import java.util.UUID
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,41 +39,18 @@ class SupportLocationViewModel(
 
     private var searchJob: Job? = null
 
-    /**
-     * PLACEHOLDER: the session token sent with each place search; the real token source is not in
-     * the code, so each sheet (view model) uses one random id for all its searches.
-     */
-    private val searchToken: String = UUID.randomUUID().toString()
+    /** The suggestion rows of the typed query (the place search's name for [items]). */
+    val searchResultData: MutableLiveData<List<ListItem>>
+        get() = items
 
     /**
-     * Starts turning typed queries into suggestion rows: each settled query is searched, and its
-     * results become title rows carrying the LocationSuggestion as extraData. A blank query clears
-     * the list.
+     * Starts turning typed queries into suggestion rows (InitQuerySearchCoroutine): each settled
+     * query is searched, and its results become title rows carrying the LocationSuggestion as
+     * extraData.
      */
-    @OptIn(FlowPreview::class)
     fun initQuery() {
         searchJob?.cancel()
-        searchJob = viewModelScope.launch {
-            searchQueryFlow
-                .debounce(QUERY_DEBOUNCE_MILLIS)
-                .distinctUntilChanged()
-                .collectLatest { query ->
-                    if (query.isBlank()) {
-                        items.value = emptyList()
-                        return@collectLatest
-                    }
-                    supportRepository.getLocationDataFromQuery(searchToken, query).onSuccess { response ->
-                        items.value = response.results.orEmpty().map { suggestion ->
-                            TitleData(
-                                id = suggestion.entityID,
-                                title = TextData(text = suggestion.title.orEmpty()),
-                                subtitle = suggestion.description?.let { TextData(text = it) },
-                                extraData = suggestion,
-                            )
-                        }
-                    }
-                }
-        }
+        searchJob = viewModelScope.launch { InitQuerySearchCoroutine.run(this@SupportLocationViewModel) }
     }
 
     /** The search field's text changed. */
@@ -89,9 +59,6 @@ class SupportLocationViewModel(
     }
 
     companion object{
-        /** PLACEHOLDER: how long typing must pause before a search; the original value is unknown. */
-        const val QUERY_DEBOUNCE_MILLIS = 300L
-
         const val initialValue = 0
     }
 

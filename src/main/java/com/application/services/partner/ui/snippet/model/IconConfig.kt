@@ -61,6 +61,9 @@ data class IconConfig(
     val iconData: IconData
         get() = toIconData()
 
+    /** The icon as the kit's IconData (the place search's name for [toIconData]). */
+    fun createIconData(): IconData = toIconData()
+
     /**
      * The colour defaults to textColorPrimary from the current app theme. This differs from the
      * blue default used in buildSpannableCode.

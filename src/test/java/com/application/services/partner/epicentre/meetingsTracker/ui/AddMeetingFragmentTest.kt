@@ -63,6 +63,8 @@ class AddMeetingFragmentTest {
         api.awaitMain { place()?.value != null }
 
         assertTrue(paths.toString(), paths.any { "liveLocationSuggest" in it && "q=Park" in it })
+        // the place search (InitQuerySearchCoroutine) asks within its place-search session
+        assertTrue(paths.toString(), paths.any { "liveLocationSuggest" in it && "session_token=place-search" in it })
         assertEquals("Park St, Kolkata", place()?.value)
     }
 }
