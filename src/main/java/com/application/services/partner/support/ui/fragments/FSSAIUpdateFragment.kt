@@ -138,14 +138,11 @@ class FSSAIUpdateFragment :
         fun onDateSelected(date: Date)
     }
 
-    /** A date picker starting at [calendar]'s date; dates before [minDate] cannot be picked. */
+    /** A date picker starting at [calendar]'s date, whose pick reaches [listener] (DatePickerCallback); dates before [minDate] cannot be picked. */
     private fun Context.showDatePicker(calendar: Calendar, minDate: Date, listener: OnDateSelectedListener) {
         DatePickerDialog(
             this,
-            { _, year, month, day ->
-                calendar.set(year, month, day)
-                listener.onDateSelected(calendar.time)
-            },
+            DatePickerCallback(listener),
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)

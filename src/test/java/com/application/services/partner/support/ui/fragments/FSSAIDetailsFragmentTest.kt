@@ -1,6 +1,8 @@
 package com.application.services.partner.support.ui.fragments
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import java.io.File
@@ -112,6 +114,26 @@ class FSSAIDetailsFragmentTest {
         dialog()!!.dismiss()
         api.awaitMain { !form.isAdded }
         assertEquals(1, tickets.size)
+    }
+
+    /** The expiry date picked in the form's date picker (DatePickerCallback) is shown and goes with the FSSAI ticket. */
+    @Test
+    fun sendsThePickedExpiryDate() {
+        val form = openForm()
+        form.binding!!.inputNumber.editText!!.setText("12345678901234")
+        form.binding!!.btnDate.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2030, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        api.awaitMain { form.binding!!.btnDate.text.toString() == "15/01/30" }
+        form.binding!!.btnRaiseTicket.performClick()
+        val dialog = { ShadowDialog.getLatestDialog() as? MaterialDialog }
+        api.awaitMain { dialog()?.isShowing == true }
+
+        assertTrue(JSONObject(tickets.single()).getString("issue_description").contains("FSSAI expiry date: 15/01/30"))
+        dialog()!!.dismiss()
+        api.awaitMain { !form.isAdded }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The licence number is checked with the server as it is typed, once it has the licence length. */
