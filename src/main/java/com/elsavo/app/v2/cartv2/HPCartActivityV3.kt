@@ -290,7 +290,8 @@ class HPCartActivityV3 : BaseHPActivity() {
         viewModel.checkoutStatusEvent.observe(this) {
             binding.checkoutView.apply {
                 visibility = View.VISIBLE
-                setStatus(it)
+                // A load posts no status (null) until the cart has come.
+                it?.let { status -> setStatus(status) }
             }
         }
 

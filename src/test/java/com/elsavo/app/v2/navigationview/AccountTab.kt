@@ -32,9 +32,21 @@ fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>
     return home to shadowOf(home).nextStartedActivity
 }
 
+/** [openAccountItem] whose tap waits for [ready] (what the tab's start has to have brought first). */
+fun openAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
+        signedIn: Boolean = false, ready: () -> Boolean): Pair<TabbedMainActivity, Intent?> {
+    val home = tapAccountItem(api, action, answers, asked, signedIn, ready)
+    api.awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+    return home to shadowOf(home).nextStartedActivity
+}
+
 /** [openAccountItem] up to the tap: gives the home, for items that open no screen of their own (sheets, popups). */
 fun tapAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
-        signedIn: Boolean = false): TabbedMainActivity {
+        signedIn: Boolean = false): TabbedMainActivity = tapAccountItem(api, action, answers, asked, signedIn) { true }
+
+/** [tapAccountItem] whose tap waits for [ready]. */
+fun tapAccountItem(api: AppServer, action: String, answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList(),
+        signedIn: Boolean = false, ready: () -> Boolean): TabbedMainActivity {
     // [signedIn]: the home tab comes first and signs the outlet in; the account tab is picked once it has.
     val home = openB2b(api, answers + ("/drawer-data" to """{"response":{"Sections":[{"Heading":"Account","Data":[{"Name":"Open it","Action":$action}]}]}}"""),
         (if (signedIn) """[{"Title":"Shop","Action":{"ActionType":"HOME"}},""" else "[") + """{"Title":"Account","Action":{"ActionType":"ACCOUNT"}}]""", asked)
@@ -58,7 +70,7 @@ fun tapAccountItem(api: AppServer, action: String, answers: Map<String, String>,
         layout(0, 0, 360, 640)
     }
     val item = { account()?.view?.item() }
-    api.awaitMain { item()?.tappable() != null }
+    api.awaitMain { item()?.tappable() != null && ready() }
     item()!!.tappable()!!.performClick()
     return home
 }

@@ -55,6 +55,7 @@ import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomShee
 import com.elsavo.app.v2.popup.creditpayvianeftbottomsheet.HPCreditPayViaNEFTBottomSheet
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.popup.timepicker.TimePickerBottomSheet
+import com.elsavo.app.v2.cartv2.HPCartActivityV3
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
@@ -89,6 +90,7 @@ import com.elsavo.app.v2.search.HPSearchActivityV2
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.switchoutletbottomsheet.HPSwitchOutletBottomSheet
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
@@ -308,9 +310,10 @@ object RedirectionController {
                     .putExtra("payment_guid", it.get("PaymentGuid")?.toString())
                     .putExtra("transaction_source", it.getString("SourcePage"))
             }
-            // The cart (its data, if any, as extras).
-            actionType == "CART" ->
-                Intent(activity, HPCartActivityV4::class.java).putExtras(parseToBundle(request.actionData))
+            // The cart (its data, if any, as extras): the new cart, or the cart V3 where the module's config turns the
+            // new cart off ("IsNewCartEnabled" false).
+            actionType == "CART" -> Intent(activity, if (GetConfigTask.config?.isNewCartEnabled == false) HPCartActivityV3::class.java
+                else HPCartActivityV4::class.java).putExtras(parseToBundle(request.actionData))
             // The checkout's steps: the delivery details (the cart's "intent_checkout_response" and
             // "intent_hp_payment_options") and the payment page ("intent_hp_checkout_params"); args
             // are the screen it is made from, then the selected and the saved payment instrument.

@@ -1,0 +1,59 @@
+package com.elsavo.app.v2.notification.utilities
+
+import android.content.Context
+import android.os.Looper
+import com.application.services.partner.AppServer
+import com.application.services.partner.AppTestRunner
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.cartv2.HPCartActivityV3
+import com.elsavo.app.v2.navigationview.openAccountItem
+import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
+import com.zomato.commons.network.NetworkPreferencesInterface
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** B2B routes of RedirectionController, each from the B2B tab's account drawer. */
+@RunWith(AppTestRunner::class)
+class B2bRoutesTest {
+    @get:Rule val api = AppServer()
+    @get:Rule val b2b = AppServer("hp_consumer_app") { url ->
+        object : NetworkPreferencesInterface by ElsavoNetworkPreferences() {
+            override fun getServer(): String = url
+            override fun getServerWithoutVersion(): String = url
+        }
+    }
+
+    /** The module's config is kept (in memory and in the module's preferences): the next test starts without this test's. */
+    @After
+    fun forgetConfig() {
+        WApplication.getAppContext().getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit().remove("ratingMeta").commit()
+        GetConfigTask::class.java.getDeclaredField("cachedConfig").apply { isAccessible = true }.set(GetConfigTask, null)
+    }
+
+    /** With the module's config turning the new cart off (IsNewCartEnabled false), the cart item (CART) opens the cart V3, which lists the server's cart. */
+    @Test
+    fun cartItemOpensTheCartV3WhenTheNewCartIsOff() {
+        val asked = CopyOnWriteArrayList<String>()
+        val (_, started) = openAccountItem(api, """{"ActionType":"CART"}""", mapOf(
+            "/config" to """{"response":{"IsNewCartEnabled":false}}""",
+            "/cart-v2" to """{"response":{"Cart":{"Data":[{"CategoryName":"Staples","Products":[{"Name":"Basmati rice"}]}]}}}"""),
+            asked, ready = { GetConfigTask.config?.isNewCartEnabled == false })
+        assertEquals(HPCartActivityV3::class.java.name, started?.component?.className)
+
+        val cart = Robolectric.buildActivity(HPCartActivityV3::class.java, started).setup().get()
+        val categories = { cart.adapter.currentList.filterIsInstance<HPCartV2CategoryWidgetConfig>().map { it.category } }
+        api.awaitMain { categories().isNotEmpty() }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /cart-v2") })
+        assertEquals(listOf("Staples"), categories())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
