@@ -11,12 +11,15 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPBottomPopup
 import com.elsavo.app.hpuikit.HPFullScreenPopup
 import com.elsavo.app.model.AppInfo
 import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.Banner
+import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.PopupAppUpdateData
 import com.elsavo.app.v2.beans.Answer
 import com.elsavo.app.v2.beans.FireBaseData
@@ -97,6 +100,7 @@ import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -212,6 +216,17 @@ object RedirectionController {
                 .addToBackStack(null)
                 .commit()
             request.actionCallback?.onSuccess?.invoke(request, null)
+            return
+        }
+        // A server call (the web page's "API" CTA): the action data's "Endpoint", "Method" and "Body" (EndPointData), made
+        // by handleApiActionCoroutine, which follows the answer's own action with this request's callback.
+        if (actionType == "API" && activity is BaseHPActivity) {
+            val call = GsonHolder.gson.fromJson(request.actionData, EndPointData::class.java)
+            activity.progressDialog.show()
+            activity.lifecycleScope.launch {
+                handleApiActionCoroutine(call?.method ?: "GET", activity, call?.endpoint.orEmpty(), call?.body,
+                    request.actionCallback ?: ActionCallback())
+            }
             return
         }
         // The module's sheets and popups, shown over the activity; each reads the action data (or args) as its newInstance says.

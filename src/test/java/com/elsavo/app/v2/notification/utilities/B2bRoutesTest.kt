@@ -6,12 +6,16 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.cartv2.HPCartActivityV3
+import com.elsavo.app.v2.modal.HPModalActivity
 import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +58,33 @@ class B2bRoutesTest {
         api.awaitMain { categories().isNotEmpty() }
         assertTrue(asked.toString(), asked.any { it.startsWith("GET /cart-v2") })
         assertEquals(listOf("Staples"), categories())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A web page's CTA of type API (here the page from a WEB_VIEW drawer item) sends its action data's call (Endpoint,
+     * Method, Body) to the server and follows the answer's own action: its modal opens.
+     */
+    @Test
+    fun webPageApiCtaSendsItsCallAndFollowsTheAnswer() {
+        val asked = CopyOnWriteArrayList<String>()
+        val (_, started) = openAccountItem(api, """{"ActionType":"WEB_VIEW","ActionData":{"WebViewURL":"https://b2b.example/plans","Header":"Plans",
+            "WebViewCTAs":[{"Text":"Sign up","ActionType":"API","ActionData":{"Endpoint":"zpl/sign-up","Method":"POST","Body":{"Plan":"basic"}}}]}}""",
+            mapOf("/zpl/sign-up" to """{"response":{"ActionType":"MODAL","ActionData":{"Heading":"You are signed up"}}}"""), asked)
+        val page = Robolectric.buildActivity(HPWebPageActivity::class.java, started).setup().get()
+        api.awaitMain { page.binding.container.isShown }
+        val sent = CopyOnWriteArrayList<String>()
+        val answers = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answers.dispatch(request.also { sent += it.path + " " + it.body.readUtf8() })
+        }
+        page.binding.container.performClick()
+        api.awaitMain { shadowOf(page).peekNextStartedActivity() != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/zpl/sign-up") && it.endsWith("""{"Plan":"basic"}""") })
+        val modal = shadowOf(page).nextStartedActivity
+        assertEquals(HPModalActivity::class.java.name, modal.component?.className)
+        assertEquals("""{"Heading":"You are signed up"}""", modal.getStringExtra("modal_data"))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
