@@ -11,12 +11,15 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPBottomPopup
 import com.elsavo.app.hpuikit.HPFullScreenPopup
 import com.elsavo.app.model.AppInfo
 import com.elsavo.app.profile.HPProfileActivity
+import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.Banner
+import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.PopupAppUpdateData
 import com.elsavo.app.v2.beans.Answer
 import com.elsavo.app.v2.beans.FireBaseData
@@ -55,6 +58,7 @@ import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomShee
 import com.elsavo.app.v2.popup.creditpayvianeftbottomsheet.HPCreditPayViaNEFTBottomSheet
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.popup.timepicker.TimePickerBottomSheet
+import com.elsavo.app.v2.cartv2.HPCartActivityV3
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.checkout.HPPaymentFailedPopup
@@ -89,12 +93,14 @@ import com.elsavo.app.v2.search.HPSearchActivityV2
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.switchoutletbottomsheet.HPSwitchOutletBottomSheet
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -212,6 +218,17 @@ object RedirectionController {
             request.actionCallback?.onSuccess?.invoke(request, null)
             return
         }
+        // A server call (the web page's "API" CTA): the action data's "Endpoint", "Method" and "Body" (EndPointData), made
+        // by handleApiActionCoroutine, which follows the answer's own action with this request's callback.
+        if (actionType == "API" && activity is BaseHPActivity) {
+            val call = GsonHolder.gson.fromJson(request.actionData, EndPointData::class.java)
+            activity.progressDialog.show()
+            activity.lifecycleScope.launch {
+                handleApiActionCoroutine(call?.method ?: "GET", activity, call?.endpoint.orEmpty(), call?.body,
+                    request.actionCallback ?: ActionCallback())
+            }
+            return
+        }
         // The module's sheets and popups, shown over the activity; each reads the action data (or args) as its newInstance says.
         val sheet: DialogFragment? = when (actionType) {
             "CREDIT_PAY_NEFT_BOTTOM_SHEET" ->
@@ -308,9 +325,10 @@ object RedirectionController {
                     .putExtra("payment_guid", it.get("PaymentGuid")?.toString())
                     .putExtra("transaction_source", it.getString("SourcePage"))
             }
-            // The cart (its data, if any, as extras).
-            actionType == "CART" ->
-                Intent(activity, HPCartActivityV4::class.java).putExtras(parseToBundle(request.actionData))
+            // The cart (its data, if any, as extras): the new cart, or the cart V3 where the module's config turns the
+            // new cart off ("IsNewCartEnabled" false).
+            actionType == "CART" -> Intent(activity, if (GetConfigTask.config?.isNewCartEnabled == false) HPCartActivityV3::class.java
+                else HPCartActivityV4::class.java).putExtras(parseToBundle(request.actionData))
             // The checkout's steps: the delivery details (the cart's "intent_checkout_response" and
             // "intent_hp_payment_options") and the payment page ("intent_hp_checkout_params"); args
             // are the screen it is made from, then the selected and the saved payment instrument.
