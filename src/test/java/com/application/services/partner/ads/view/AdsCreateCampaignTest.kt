@@ -69,6 +69,27 @@ class AdsCreateCampaignTest {
     }
 
     /**
+     * A campaign whose payment status the server finds failed: its creation status shows the answer's retry button
+     * (PAYMENT_RETRY), which pays for the campaign again, its payment details going to the payment kit's options page.
+     */
+    @Test
+    fun retriesTheFailedPaymentFromTheCampaignsStatus() {
+        val (home, sent) = createCampaign("""{"status":"success","data":{"success_data":{"campaign_id":"c-3","redirect_action":"PAYMENT_SCREEN"}}}""",
+            status = """{"data":{"layout_info":{"title":"Payment failed","payment_status":"failed","ad_summary_info":{"action_buttons":[{"text":"Retry payment","action":"PAYMENT_RETRY"}]}}}}""")
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        pickOnTheKitsPage(home)
+        val retry = { home.supportFragmentManager.fragments.filterIsInstance<AdsCampaignCreationStatusFragment>().firstOrNull()?.binding?.btn1 }
+        api.awaitMain { retry()?.isShown == true && retry()?.text == "Retry payment" }
+        retry()!!.performClick()
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(sent.single { "get-ad-creation-status" in it.path!! }.path!!.contains("campaign_id=c-3"))
+        assertEquals(2, sent.count { "get-payment-details-for-campaign" in it.path!! && "c-3" in it.body.readUtf8() })
+        assertEquals(PaymentOptionsActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    /**
      * A campaign paid by the bank transfer picked on the kit's options page: the payment kit's page shows the account to
      * pay into, the server finds the transfer, and the paid result goes back through the kit's page to the campaign,
      * whose creation status is shown.
@@ -187,7 +208,7 @@ class AdsCreateCampaignTest {
     }
 
     /** Goes from the ads link through budget, billing and terms to the campaign's creation, which the server answers with [created]. */
-    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}""", completed: String? = null, method: String = UPI): Pair<TabbedMainActivity, List<RecordedRequest>> {
+    private fun createCampaign(created: String, otp: Boolean = false, paid: String = """{"response":{"status":"success"}}""", completed: String? = null, method: String = UPI, status: String = "{}"): Pair<TabbedMainActivity, List<RecordedRequest>> {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "ads/v2/ad-create-home" to """{"data":{"header_title":"Ads","ads_info":[{"type":"ad_creation_card","ad_creation_card":{"id":1,"value":"1","title":"Search ads","deeplink":"partnerapp://ads/ad-budget-details?product=1"}}]}}""",
@@ -201,6 +222,7 @@ class AdsCreateCampaignTest {
             "make_payment" to paid,
             "complete_payment" to (completed ?: """{"response":{"status":"success","track_id":"t-7"}}"""),
             "verify_payment_status" to """{"response":{"status":"success","message":"Transfer received"}}""",
+            "get-ad-creation-status" to status,
         )
         val sent = CopyOnWriteArrayList<RecordedRequest>()
         api.server.dispatcher = object : Dispatcher() {
