@@ -41,6 +41,41 @@ class CheckoutOnlinePaymentTest {
      */
     @Test
     fun onlinePaymentGoesThroughThePaymentKit() {
+        val (_, sent) = payOnline()
+        api.awaitMain { (ShadowToast.getLatestToast()?.view as? ViewGroup)?.texts()?.firstOrNull() == "Payment declined" }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/place-order") && it.endsWith("""{"Mode":"ONLINE"}""") })
+        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it })
+        assertTrue(sent.toString(), sent.any { it.startsWith("/payment-status/41") })
+        assertEquals("Payment declined", (ShadowToast.getLatestToast().view as ViewGroup).texts().firstOrNull())
+    }
+
+    /**
+     * A declined payment whose payment status carries the failed popup (ResponseV2) shows it; its retry places the order
+     * again and pays it with the same method through the kit, whose decline brings the popup back.
+     */
+    @Test
+    fun failedPaymentsPopupRetriesThePayment() {
+        val status = """{"response":{"TransactionStatus":"success","ResponseV2":{"Text":"Payment of Rs 250 failed","SubText":"Bank declined it"}}}"""
+        val (checkout, sent) = payOnline(status)
+        val popup = { checkout.supportFragmentManager.findFragmentByTag(HPPaymentFailedPopup.TAG) as? HPPaymentFailedPopup }
+        api.awaitMain { popup()?.view?.texts()?.contains("Payment of Rs 250 failed") == true }
+        val first = popup()!!
+        first.binding.iconRight.performClick()
+        api.awaitMain { sent.count { it.startsWith("/payment-status/41") } == 2 && popup()?.let { it !== first && it.view != null } == true }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Bank declined it"), popup()!!.view!!.texts().filter { "declined" in it })
+        assertEquals(2, sent.count { it.startsWith("/place-order") && it.endsWith("""{"Mode":"ONLINE"}""") })
+        assertEquals(2, sent.count { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it && "payment_method_type=upi" in it })
+    }
+
+    /**
+     * The B2B tab's cart checked out online: the UPI id picked on the kit's page is paid for the placed order 41, which the
+     * kit's server declines, and the order's payment status is answered with [status]. Gives the checkout and the
+     * requests sent from the payment on.
+     */
+    private fun payOnline(status: String = "{}"): Pair<HpCheckoutPaymentActivity, List<String>> {
         val asked = CopyOnWriteArrayList<String>()
         val (_, started) = openAccountItem(api, """{"ActionType":"CART"}""", mapOf(
             "sign-in-user" to """{"response":{"outlet":{"id":5,"outletAddress":{"zipcode":"560001"}},"user":{"phoneNumber":"9876543210"}}}""",
@@ -51,6 +86,7 @@ class CheckoutOnlinePaymentTest {
             "/place-order" to """{"response":{"PaymentGuid":41,"OnlineAmount":250.0}}""",
             "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":3,"display_name":"UPI","status":1},"action":"select"}]}]}}""",
             "make_payment" to """{"response":{"status":"failed","message":"Payment declined"}}""",
+            "/payment-status/41" to status,
         ), asked, signedIn = true)
         val cart = Robolectric.buildActivity(HPCartActivityV4::class.java, started).setup().get()
         api.awaitMain { cart.viewModel.interactor.cartSource == "cp-1" }
@@ -84,12 +120,7 @@ class CheckoutOnlinePaymentTest {
             override fun dispatch(request: RecordedRequest) = answers.dispatch(request.also { sent += it.path + " " + it.body.readUtf8() })
         }
         checkout.findViewById<View>(R.id.cart_wrapper_cl).performClick()
-        api.awaitMain { (ShadowToast.getLatestToast()?.view as? ViewGroup)?.texts()?.firstOrNull() == "Payment declined" }
-
-        assertTrue(sent.toString(), sent.any { it.startsWith("/place-order") && it.endsWith("""{"Mode":"ONLINE"}""") })
-        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it })
-        assertTrue(sent.toString(), sent.any { it.startsWith("/payment-status/41") })
-        assertEquals("Payment declined", (ShadowToast.getLatestToast().view as ViewGroup).texts().firstOrNull())
+        return checkout to sent
     }
 
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
