@@ -3,17 +3,13 @@ package com.elsavo.app.v2.checkout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
-import com.elsavo.app.v2.cartv4.HPCartActivityV4
-import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 
 @RunWith(AppTestRunner::class)
 class CheckoutOnlinePaymentTest {
@@ -42,47 +37,10 @@ class CheckoutOnlinePaymentTest {
     @Test
     fun onlinePaymentGoesThroughThePaymentKit() {
         val asked = CopyOnWriteArrayList<String>()
-        val (_, started) = openAccountItem(api, """{"ActionType":"CART"}""", mapOf(
-            "sign-in-user" to """{"response":{"outlet":{"id":5,"outletAddress":{"zipcode":"560001"}},"user":{"phoneNumber":"9876543210"}}}""",
-            "/cart-v2" to """{"response":{"Standard":{"CheckoutParams":"cp-1"}}}""",
-            "/checkout-items" to """{"response":{"Cart":{"CheckoutParams":"cp-1"}}}""",
-            "payment-token" to """{"response":{"AccessToken":"pt-1","ServiceType":"b2b"}}""",
-            "/payment-options" to """{"response":{"IsOnlineEnabled":true,"PaymentEnabled":true,"PaymentCTAText":"Pay","ToPayObject":{"Amount":250.0},"PlaceOrderParams":{"Mode":"ONLINE"}}}""",
-            "/place-order" to """{"response":{"PaymentGuid":41,"OnlineAmount":250.0}}""",
-            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"UPI","data":[{"upi":{"upi_id":3,"display_name":"UPI","status":1},"action":"select"}]}]}}""",
-            "make_payment" to """{"response":{"status":"failed","message":"Payment declined"}}""",
-        ), asked, signedIn = true)
-        val cart = Robolectric.buildActivity(HPCartActivityV4::class.java, started).setup().get()
-        api.awaitMain { cart.viewModel.interactor.cartSource == "cp-1" }
-        cart.binding.checkoutView.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
-        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
-        val delivery = Robolectric.buildActivity(HPCheckoutDeliveryDetailsActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
-        val proceed = delivery.binding.deliveryDetailsView.findViewById<View>(R.id.cta_wrapper_cl)!!
-        api.awaitMain { proceed.isEnabled }
-        proceed.performClick()
-        api.awaitMain { shadowOf(delivery).peekNextStartedActivity() != null }
-        val checkout = Robolectric.buildActivity(HpCheckoutPaymentActivity::class.java, shadowOf(delivery).nextStartedActivity).setup().get()
-        val method = checkout.findViewById<View>(R.id.default_payment_method_cl)
-        api.awaitMain { method.isShown && checkout.paymentController?.paymentKit != null }
-        method.performClick()
-        val kit = shadowOf(checkout).nextStartedActivityForResult
-        assertEquals(999, kit?.requestCode)
-
-        // The kit's page, as the app opened it: the UPI id picked there goes back to the checkout; its payment of the order is declined (the kit's server).
-        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java, kit.intent).setup().get()
-        val methods = page.findViewById<RecyclerView>(payments.zomato.paymentkit.R.id.payment_options_list)
-        api.awaitMain { methods.childCount == 2 }
-        methods.getChildAt(1).findViewById<View>(payments.zomato.paymentkit.R.id.container).performClick()
-        api.awaitMain { page.isFinishing }
-        shadowOf(checkout).receiveResult(kit.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-        val picked = checkout.findViewById<TextView>(R.id.default_payment_method_sub_title_htv)
-        api.awaitMain { picked.text.toString() == "UPI" }
+        val checkout = openCheckout(api, onlineAnswers("""{"response":{"status":"failed","message":"Payment declined"}}"""), asked)
+        pickUpiInTheKit(api, checkout)
         assertTrue(asked.toString(), asked.any { it.startsWith("GET /payment-options?CheckoutParams=cp-1&payment_method_type_for_promo=upi") })
-        val sent = CopyOnWriteArrayList<String>()
-        val answers = api.server.dispatcher
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = answers.dispatch(request.also { sent += it.path + " " + it.body.readUtf8() })
-        }
+        val sent = api.recordBodies()
         checkout.findViewById<View>(R.id.cart_wrapper_cl).performClick()
         api.awaitMain { (ShadowToast.getLatestToast()?.view as? ViewGroup)?.texts()?.firstOrNull() == "Payment declined" }
 
@@ -90,6 +48,41 @@ class CheckoutOnlinePaymentTest {
         assertTrue(sent.toString(), sent.any { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it })
         assertTrue(sent.toString(), sent.any { it.startsWith("/payment-status/41") })
         assertEquals("Payment declined", (ShadowToast.getLatestToast().view as ViewGroup).texts().firstOrNull())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Paid online through the kit, the order's payment status is asked; the server's received payment shows on the order's status page. */
+    @Test
+    fun paidOrderShowsItsPaymentStatus() {
+        val checkout = openCheckout(api, onlineAnswers("""{"response":{"status":"success"}}""") + mapOf(
+            "/payment-status/41" to """{"response":{"TransactionStatus":"pending","ResponseV2":{"Heading":"Order placed","Text":"Payment received"}}}"""))
+        pickUpiInTheKit(api, checkout)
+        val sent = api.recordBodies()
+        checkout.findViewById<View>(R.id.cart_wrapper_cl).performClick()
+        val started = { generateSequence { shadowOf(checkout).nextStartedActivity }.toList() }
+        val status = mutableListOf<android.content.Intent>()
+        api.awaitMain { status.addAll(started().filter { it.component?.className == HPPaymentStatusActivityV2::class.java.name }); status.isNotEmpty() }
+        val page = Robolectric.buildActivity(HPPaymentStatusActivityV2::class.java, status.first()).setup().get()
+        api.awaitMain { page.window.decorView.texts().contains("Payment received") }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/sdk/make_payment") && "order_id=41" in it })
+        assertTrue(page.window.decorView.texts().contains("Payment received"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Paid through the kit, a payment status whose answer holds the failure's texts shows the payment failed popup with them. */
+    @Test
+    fun paidOrderWithAFailedStatusShowsThePaymentFailedPopup() {
+        val checkout = openCheckout(api, onlineAnswers("""{"response":{"status":"success"}}""") + mapOf(
+            "/payment-status/41" to """{"response":{"TransactionStatus":"success","ResponseV2":{"Text":"Payment failed","SubText":"Bank declined"}}}"""))
+        pickUpiInTheKit(api, checkout)
+        checkout.findViewById<View>(R.id.cart_wrapper_cl).performClick()
+        val popup = { checkout.supportFragmentManager.findFragmentByTag(HPPaymentFailedPopup.TAG) as HPPaymentFailedPopup? }
+        api.awaitMain { popup()?.view != null }
+
+        assertEquals("Bank declined", popup()!!.requireArguments().getParcelable<HPPaymentFailedPopup.HPPaymentFailedPopupData>("DATA")?.subtitle1Text)
+        assertTrue(popup()!!.listener is PaymentFailedRetryListener)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
