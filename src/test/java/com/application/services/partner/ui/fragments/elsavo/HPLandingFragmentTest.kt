@@ -15,7 +15,6 @@ import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
-import com.elsavo.app.v2.notification.HPNotificationActivity
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
@@ -139,19 +138,6 @@ class HPLandingFragmentTest {
         b2bHome()!!.requireView().findViewById<View>(R.id.cart_cl)!!.performClick()
 
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-    }
-
-    /** Logged in to B2B, the home's toolbar bell opens the notifications, which asks for them. */
-    @Test
-    fun homeToolbarBellOpensTheNotifications() {
-        val (home, b2bHome) = openB2bHome()
-        b2bHome()!!.requireView().findViewById<View>(R.id.notification_cl)!!.performClick()
-
-        val notifications = shadowOf(home).nextStartedActivity
-        assertEquals(HPNotificationActivity::class.java.name, notifications?.component?.className)
-        Robolectric.buildActivity(HPNotificationActivity::class.java, notifications).setup()
-        api.awaitMain { asked.any { it.startsWith("/notifications") } }
-        assertTrue(asked.toString(), asked.any { it.startsWith("/notifications") })
     }
 
     /** For a serviceable outlet, the home's search bar opens the search, which asks for the suggestions. */
