@@ -1,7 +1,13 @@
 package com.elsavo.app.v2.orderlising
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
+import com.elsavo.app.v2.checkout.recordBodies
 import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -12,6 +18,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingActivityV3Test {
@@ -37,5 +45,36 @@ class HPOrderListingActivityV3Test {
         api.awaitMain { asked.any { it.contains(" /orders") } && fragment()?.binding?.secondaryList?.findViewHolderForAdapterPosition(0) != null }
         assertTrue(asked.toString(), asked.any { it.contains(" /orders") })
         assertEquals(1, fragment()!!.binding.secondaryList.adapter!!.itemCount)
+    }
+
+    /** The account tab's orders, whose first order ([details]: its details' answer) is tapped: gives its details, once their answer applied. */
+    private fun openOrderDetails(details: String, asked: MutableList<String>): HPOrderDetailsActivityV3 {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
+            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""",
+            "/order-details" to details, "/payment-options" to """{"response":{}}"""), asked, signedIn = true)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
+        val list = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.secondaryList }
+        api.awaitMain { list()?.findViewHolderForAdapterPosition(0) != null }
+        (list()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+        val page = shadowOf(orders).nextStartedActivity
+        assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
+        return Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, page).setup().get()
+    }
+
+    /** An order tapped on the account tab's orders opens its details (asked by its number), whose "Order again" repeats it and opens the cart. */
+    @Test
+    fun orderedAgainFromItsDetails() {
+        val asked = CopyOnWriteArrayList<String>()
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31"}}""", asked)
+        api.awaitMain { details.findViewById<View>(R.id.orderAgainCl)?.hasOnClickListeners() == true }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /order-details?orderNo=HP-31") })
+        val sent = api.recordBodies()
+        details.findViewById<View>(R.id.orderAgainCl).performClick()
+        api.awaitMain { shadowOf(details).peekNextStartedActivity() != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/repeat-order") && "\"orderId\":31" in it })
+        assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -12,7 +12,6 @@ import com.application.services.partner.R
 import com.application.services.partner.network.socket.paymentClickArea
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.SignedInUserResponse
-import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
@@ -50,30 +49,6 @@ class HPOrderListingFragmentTest {
         ElsavoNetworkPreferences()
     }
 
-    /** Tapping an order of the outlet's orders opens its details, which ask for the order by its number. */
-    @Test
-    fun orderOpensItsDetails() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
-                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}"""
-                request.path!!.startsWith("/payment-options") -> """{"response":{}}"""
-                else -> "{}"
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
-        val list = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().first().binding.secondaryList }
-        api.awaitMain { list().findViewHolderForAdapterPosition(0) != null }
-        (list().findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
-
-        val details = shadowOf(orders).nextStartedActivity
-        assertEquals(HPOrderDetailsActivityV3::class.java.name, details.component?.className)
-        Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, details).setup()
-        api.awaitMain { sent.any { it.startsWith("/order-details") } }
-        assertTrue(sent.toString(), sent.any { it.startsWith("/order-details?orderNo=HP-31") })
-    }
-
     /** Tapping an order's rating opens the full-screen rating for that order. */
     @Test
     fun rateOpensTheRatingScreen() {
@@ -93,25 +68,6 @@ class HPOrderListingFragmentTest {
         val rating = shadowOf(orders).nextStartedActivity
         assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
         assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
-    }
-
-    /** An order's "Order again" orders it again and opens the cart. */
-    @Test
-    fun orderAgainOpensTheCart() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.method + " " + request.path + " " + request.body.readUtf8() }
-                .setBody(if (request.path!!.startsWith("/order-details")) """{"response":{"OrderId":31,"OrderNo":"HP-31"}}""" else """{"response":{}}""")
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
-            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
-        api.awaitMain { details.findViewById<View>(R.id.orderAgainCl)?.hasOnClickListeners() == true }
-        details.findViewById<View>(R.id.orderAgainCl).performClick()
-        api.awaitMain { shadowOf(details).peekNextStartedActivity() != null }
-
-        assertTrue(sent.toString(), sent.any { it.startsWith("PATCH /repeat-order") && it.contains("\"orderId\":31") })
-        assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
     }
 
     /** An order open to issue reports: its "Report issue" opens the report issues page over its details. */
