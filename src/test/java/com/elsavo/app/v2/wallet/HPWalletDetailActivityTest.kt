@@ -40,16 +40,20 @@ class HPWalletDetailActivityTest {
         assertEquals(listOf(500.0, 900.0), rail())
     }
 
-    /** The account tab's credits item (ELSAVO_CREDITS, outside the tabs' own tab) opens the wallet, which shows the balance. */
+    /** The account tab's credits item (ELSAVO_CREDITS, outside the tabs' own tab) opens the wallet, which shows the balance; its add money button opens what the server's button names (here the cart). */
     @Test
     fun accountCreditsItemOpensTheWallet() {
-        val (_, started) = openAccountItem(api, """{"ActionType":"ELSAVO_CREDITS"}""",
-            mapOf("/payment-options" to """{"response":{"Wallet":{"TotalAmount":1500.0}}}"""), signedIn = true)
+        val (_, started) = openAccountItem(api, """{"ActionType":"ELSAVO_CREDITS"}""", mapOf("/payment-options" to
+            """{"response":{"Wallet":{"TotalAmount":1500.0,"ButtonData":{"Text":"Add money","Action":{"ActionType":"CART"}}}}}"""), signedIn = true)
         assertEquals(HPWalletActivity::class.java.name, started?.component?.className)
 
         val wallet = Robolectric.buildActivity(HPWalletActivity::class.java, started).setup().get()
         val fragment = { wallet.supportFragmentManager.fragments.filterIsInstance<HPWalletFragment>().firstOrNull()?.takeIf { it.view != null } }
         api.awaitMain { fragment()?.binding?.amountText?.text?.toString()?.contains("1,500") == true }
         assertEquals("\u20B91,500", fragment()!!.binding.amountText.text.toString())
+        api.awaitMain { wallet.findViewById<android.view.View>(com.application.services.partner.R.id.cta_add_money).hasOnClickListeners() }
+        wallet.findViewById<android.view.View>(com.application.services.partner.R.id.cta_add_money).performClick()
+        assertEquals(com.elsavo.app.v2.cartv4.HPCartActivityV4::class.java.name, org.robolectric.Shadows.shadowOf(wallet).nextStartedActivity?.component?.className)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }

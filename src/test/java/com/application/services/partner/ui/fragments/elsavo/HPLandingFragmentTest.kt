@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments.elsavo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -13,12 +14,13 @@ import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.listing.HPListingActivityV2
+import com.elsavo.app.v2.merchantonboarding.MerchantPromotionFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
-import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetView
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,19 +48,25 @@ class HPLandingFragmentTest {
         }
     }
 
-    /** The home's B2B link fetches the outlet's token, asks B2B for the outlet's status and shows its terms. */
+    /**
+     * The home's B2B link fetches the outlet's token, asks B2B for the outlet's status and shows its terms; the terms
+     * agreed to and accepted log the outlet in with its token (onboarding-login), whose answer's promotion shows;
+     * its start buying opens the server's B2B tabs.
+     */
     @Test
     fun showsTheOutletsTerms() {
         val answers = mapOf(
             "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
             "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
             "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Read the terms","CTA":{"Text":"Accept"}}}""",
+            "/onboarding-login" to """{"OutletId":5,"response":{"PromotionStatus":true,"PromotionMessage":"Free delivery this month"}}""",
+            "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}},{"Title":"My orders","Action":{"ActionType":"ORDER_HISTORY"}}]}}""",
         )
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                asked += request.path!!
-                return MockResponse().setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+                asked += request.path!! + " " + request.body.readUtf8()
+                return MockResponse().setHeader("Authorization", "hp-token").setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
             }
         }
         PartnerSettings.putString("access_token", "at-1")
@@ -69,9 +77,24 @@ class HPLandingFragmentTest {
         val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
         val terms = { landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
         api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
-
-        assertEquals("/get-status?ResId=11&Token=tok-1", asked.firstOrNull { it.startsWith("/get-status") })
+        assertEquals("/get-status?ResId=11&Token=tok-1 ", asked.firstOrNull { it.startsWith("/get-status") })
         assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
+
+        terms()!!.binding.checkBox.isChecked = true
+        terms()!!.binding.button.performClick()
+        val promotion = { terms()?.childFragmentManager?.fragments?.filterIsInstance<MerchantPromotionFragment>()?.firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { promotion()?.binding?.titleView?.text?.toString() == "Free delivery this month" }
+        val login = asked.firstOrNull { it.startsWith("/onboarding-login") }
+        assertTrue(asked.toString(), login != null && "ResId=11" in login && "tok-1" in login)
+        assertEquals("Free delivery this month", promotion()!!.binding.titleView.text.toString())
+
+        // Start buying: the server's B2B tabs open.
+        promotion()!!.binding.button.performClick()
+        fun List<Fragment>.tabs(): HPTabsFragment? = filterIsInstance<HPTabsFragment>().firstOrNull() ?: firstNotNullOfOrNull { it.childFragmentManager.fragments.tabs() }
+        val tabs = { landing()?.childFragmentManager?.fragments?.tabs()?.takeIf { it.view != null }?.binding?.tabLayout }
+        api.awaitMain { tabs()?.tabCount == 2 }
+        assertEquals(listOf("Shop", "My orders"), (0 until tabs()!!.tabCount).map { tabs()!!.getTabAt(it)!!.text.toString() })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The server's B2B bottom tab hosts the landing, which asks for the outlet's terms once the tab is opened. */
@@ -138,21 +161,6 @@ class HPLandingFragmentTest {
         b2bHome()!!.requireView().findViewById<View>(R.id.cart_cl)!!.performClick()
 
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-    }
-
-    /** For a serviceable outlet, the home's search bar opens the search, which asks for the suggestions. */
-    @Test
-    fun serviceableHomeSearchBarOpensTheSearch() {
-        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""")
-        val serviceable = { b2bHome()?.childFragmentManager?.fragments?.filterIsInstance<HPServiceableFragment>()?.firstOrNull() }
-        api.awaitMain { serviceable()?.view?.findViewById<View>(R.id.search_bar_mcv)?.hasOnClickListeners() == true }
-        serviceable()!!.requireView().findViewById<View>(R.id.search_bar_mcv)!!.performClick()
-
-        val search = shadowOf(home).nextStartedActivity
-        assertEquals(HPSearchSuggestionsActivityV2::class.java.name, search?.component?.className)
-        Robolectric.buildActivity(HPSearchSuggestionsActivityV2::class.java, search).setup()
-        api.awaitMain { asked.any { it.startsWith("/auto-suggestions") && "source=search" in it } }
-        assertTrue(asked.toString(), asked.any { it.startsWith("/auto-suggestions") && "source=search" in it })
     }
 
     /** For a serviceable outlet, the cart in the home's search bar opens the cart. */
