@@ -14,7 +14,6 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryslot.HPDeliverySlotWidgetConfig
-import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.zomato.commons.common.SingleLiveEvent
 import kotlin.coroutines.Continuation
@@ -110,7 +109,9 @@ class HPChangeDeliverySlotVM(app: Application) : BaseHPVM<BaseHPRepository, Base
     }
 
     private fun slotBody(): JsonObject {
-        val body = checkoutParams?.let { GsonHolder.getGson().fromJson(it, JsonObject::class.java) } ?: JsonObject()
+        // The checkout's params are the plain string the checkout sends as its CheckoutParams header, not a JSON object.
+        val body = JsonObject()
+        checkoutParams?.let { body.addProperty(ARG_CHECKOUT_PARAMS, it) }
         body.addProperty("DeliverySlotId", selectedSlotId)
         body.addProperty("OrderId", orderId)
         return body
