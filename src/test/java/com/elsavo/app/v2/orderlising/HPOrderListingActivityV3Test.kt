@@ -20,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
+import com.elsavo.app.v2.rating.HPRatingActivityV2
+import com.elsavo.app.v2.rating.RatingIntentDataV2
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingActivityV3Test {
@@ -75,6 +79,35 @@ class HPOrderListingActivityV3Test {
 
         assertTrue(sent.toString(), sent.any { it.startsWith("/repeat-order") && "\"orderId\":31" in it })
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An order open to issue reports (its details' answer): its details' "Report issue" opens the report issues page over them. */
+    @Test
+    fun reportIssueFromItsDetailsOpensTheReportIssuesPage() {
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true}}""", CopyOnWriteArrayList())
+        api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
+        details.findViewById<View>(R.id.reportIssueHitv).performClick()
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull() }
+        api.awaitMain { page()?.view != null }
+
+        assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The account tab's orders: an order's rating (the served order's) opens the full-screen rating for that order. */
+    @Test
+    fun rateOpensTheRatingScreen() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
+            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""", "/payment-options" to """{"response":{}}"""), signedIn = true)
+        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
+        api.awaitMain { orders.findViewById<View>(R.id.title13Hitv)?.hasOnClickListeners() == true }
+        orders.findViewById<View>(R.id.title13Hitv).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+
+        val rating = shadowOf(orders).nextStartedActivity
+        assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
+        assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

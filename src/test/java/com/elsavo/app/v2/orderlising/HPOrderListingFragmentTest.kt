@@ -16,13 +16,9 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
-import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
-import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
 import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
-import com.elsavo.app.v2.rating.HPRatingActivityV2
-import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemView
 import com.elsavo.network.GsonHolder
@@ -47,45 +43,6 @@ class HPOrderListingFragmentTest {
         WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
         MerchantApp.initElsaVo()
         ElsavoNetworkPreferences()
-    }
-
-    /** Tapping an order's rating opens the full-screen rating for that order. */
-    @Test
-    fun rateOpensTheRatingScreen() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
-                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}"""
-                request.path!!.startsWith("/payment-options") -> """{"response":{}}"""
-                else -> "{}"
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
-        api.awaitMain { orders.findViewById<View>(R.id.title13Hitv) != null }
-        orders.findViewById<View>(R.id.title13Hitv).performClick()
-        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
-
-        val rating = shadowOf(orders).nextStartedActivity
-        assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
-        assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
-    }
-
-    /** An order open to issue reports: its "Report issue" opens the report issues page over its details. */
-    @Test
-    fun reportIssueOpensTheReportIssuesPage() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if (request.path!!.startsWith("/order-details")) """{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true}}""" else """{"response":{}}""")
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
-            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
-        api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
-        details.findViewById<View>(R.id.reportIssueHitv).performClick()
-        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull() }
-        api.awaitMain { page()?.view != null }
-
-        assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
     }
 
     /** Orders for which the outlet gets no payment options show the generic error. */
