@@ -39,11 +39,15 @@ class HpCheckoutPaymentActivityTest {
     /** The B2B tab's cart checked out to be paid on delivery: the place-order button places the order (COD); its status page shows the server's payment status. */
     @Test
     fun placedOrderShowsItsPaymentStatus() {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
         val checkout = openCheckout(api, mapOf(
             "/payment-options" to """{"response":{"PaymentEnabled":true,"PaymentCTAText":"Place order","PlaceOrderParams":{"Mode":"COD"}}}""",
             "/place-order" to """{"response":{"PaymentGuid":41}}""",
             "/payment-status/41" to """{"response":{"TransactionStatus":"pending","ResponseV2":{"Heading":"Order placed","Text":"Payment received"}}}""",
-        ))
+        ), asked)
+        // The cart's checkout asked for its items; the delivery details' proceed asked for the payment step's popup.
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /checkout-items?Source=cp-1") })
+        assertTrue(asked.toString(), asked.any { "source=CHECKOUT_PAYMENT" in it && "checkoutParams=cp-1" in it })
         val sent = api.recordBodies()
         checkout.findViewById<View>(R.id.cart_wrapper_cl)!!.performClick()
         api.awaitMain { shadowOf(checkout).peekNextStartedActivity()?.component?.className == HPPaymentStatusActivityV2::class.java.name }

@@ -10,7 +10,6 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPFullScreenPopup
-import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
@@ -183,21 +182,5 @@ class HPListingActivityV2Test {
         val page = shadowOf(listing).nextStartedActivity
         assertEquals(HPProductDetailsV2Activity::class.java.name, page?.component?.className)
         assertTrue(page.getStringExtra("KEY_ACTION_DATA")!!.contains("\"ProductId\":3"))
-    }
-
-    /** A listed product's stepper puts the product in the cart: its quantity goes to the cart, and the cart count answered is kept. */
-    @Test
-    fun stepperAddsTheProductToTheCart() {
-        val sent = CopyOnWriteArrayList<String>()
-        val listing = riceListing(sent)
-        val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
-        fun View.stepper(): HPStepperView? = this as? HPStepperView
-            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).stepper() } }
-        api.awaitMain { listing.window.decorView.stepper()?.isShown == true }
-        listing.window.decorView.stepper()!!.increment()
-        api.awaitMain { fragment.viewModel.cartCount.value == 1 }
-
-        assertTrue(sent.toString(), sent.any { it.startsWith("PUT /cart-v2") && "\"ProductId\":3" in it && "\"Quantity\":1" in it })
-        assertEquals(1, fragment.viewModel.cartCount.value)
     }
 }

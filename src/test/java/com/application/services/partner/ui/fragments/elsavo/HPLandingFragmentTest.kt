@@ -13,7 +13,10 @@ import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.v2.checkout.recordBodies
 import com.elsavo.app.v2.listing.HPListingActivityV2
+import com.elsavo.app.v2.listing.HPListingFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantPromotionFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
@@ -174,21 +177,36 @@ class HPLandingFragmentTest {
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
-    /** For a serviceable outlet, a category tile of the home opens its listing, which fetches its categories and their products. */
+    /**
+     * For a serviceable outlet, a category tile of the home opens its listing, which lists the category's products from
+     * the server; a product's stepper puts it in the cart, and the cart count answered is kept.
+     */
     @Test
     fun serviceableHomeCategoryOpensItsListing() {
         val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""", mapOf(
             "/categories" to """{"response":{"categories":[{"id":7,"name":"Veg","children":[],"action":{"ActionType":"CATEGORY","ActionData":{"Endpoint":"catalog?CategoryId=7"}}}]}}""",
-            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}"""))
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}""",
+            "/products" to """{"response":{"Products":[{"Id":3,"Name":"Rice"}]}}""",
+            "/cart-v2" to """{"response":{"CombinedCartCount":1,"Product":{"Id":3,"Name":"Rice","RequiredQty":1}}}"""))
         fun View.tile(): HPCategoryWidgetView? = this as? HPCategoryWidgetView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tile() } }
         api.awaitMain { b2bHome()?.view?.tile() != null }
         b2bHome()!!.requireView().tile()!!.performClick()
 
-        val listing = shadowOf(home).nextStartedActivity
-        assertEquals(HPListingActivityV2::class.java.name, listing?.component?.className)
-        Robolectric.buildActivity(HPListingActivityV2::class.java, listing).setup()
-        api.awaitMain { asked.any { it.startsWith("/products") && "categoryIds=7" in it } }
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HPListingActivityV2::class.java.name, started?.component?.className)
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, started).setup().get()
+        fun View.stepper(): HPStepperView? = this as? HPStepperView
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).stepper() } }
+        api.awaitMain { listing.window.decorView.stepper()?.isShown == true }
         assertTrue(asked.toString(), asked.any { it.startsWith("/products") && "categoryIds=7" in it })
+        val sent = api.recordBodies()
+        listing.window.decorView.stepper()!!.increment()
+        val fragment = listing.supportFragmentManager.fragments.filterIsInstance<HPListingFragment>().first()
+        api.awaitMain { fragment.viewModel.cartCount.value == 1 }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"ProductId\":3" in it && "\"Quantity\":1" in it })
+        assertEquals(1, fragment.viewModel.cartCount.value)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The home's popup that the server names as a sheet (here the plus sheet) is shown over the home by the router. */
