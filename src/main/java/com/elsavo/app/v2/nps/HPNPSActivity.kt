@@ -58,6 +58,9 @@ class HPNPSActivity : BaseHPActivity() {
 
         // Set after all observers are attached, so the loading observer receives this null value.
         viewModel.loadingEvent.value = null
+        // The page itself (HPNPSFragment) is added by closeEvent's observer (MerchantOnboardingObserver 4), which
+        // nothing else posts.
+        viewModel.closeEvent.value = null
 
     }
 }

@@ -11,6 +11,10 @@ import com.application.services.partner.screens.verifycontactdetails.VerifyConta
 import com.application.services.partner.ui.fragments.CountryChooserFragment
 import com.application.services.uikit.utils.showToast
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.ui.viewrenderers.ClickDispatcher2
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.v2.nps.HPNPSFragment
+import com.elsavo.app.v2.nps.HPNPSInteractor
 
 /**
  * One observer for the contact screens: kind picks the branch, and owner must be the screen that
@@ -20,6 +24,8 @@ import com.application.services.partner.data.model.BaseResponse
  * - ACTION_DELETE_UNVERIFIED: removing an unverified contact from the manage screen.
  * - 3: a phone row of the edit screen was picked, so the country chooser opens for its code.
  * - 4: the resend result of the verify screen, told as a toast.
+ * - 24: the NPS page's score scale (HPNPSFragment), drawn as the NPS popup draws it; a tapped
+ *   score goes to the page's view model (ClickDispatcher2 14).
  * Other kinds are not handled here.
  */
 class ContactDetailsObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {
@@ -47,6 +53,22 @@ class ContactDetailsObserver(private val owner: Any, private val kind: Int) : Ob
                 val result = value as Resource<*>?
                 if (result != null && result.status != Resource.Status.LOADING) {
                     fragment.context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message) }
+                }
+            }
+            24 -> {
+                val fragment = owner as HPNPSFragment
+                val scale = value as HPNPSInteractor.RatingData?
+                fragment.binding.sectionView.apply {
+                    ratingGp.visibility = if (scale != null) View.VISIBLE else View.GONE
+                    leftHitv.setData(scale?.leftText, isVisible = !scale?.leftText.isNullOrBlank())
+                    rightHitv.setData(scale?.rightText, isVisible = !scale?.rightText.isNullOrBlank())
+                    ratingLl.removeAllViews()
+                    scale?.ratingDataList?.forEach { item ->
+                        ratingLl.addView(HPIconTextView(fragment.requireContext()).apply {
+                            setData(item.rating.toString(), textColor = item.textColor, backgroundColor = item.ratingColor)
+                            setOnClickListener(ClickDispatcher2(14, fragment, item))
+                        })
+                    }
                 }
             }
         }
