@@ -48,7 +48,7 @@ class StatementsFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!.also { paths += it + request.body.readUtf8() }
                 return MockResponse().setBody(when {
-                    "generate-soa-report" in path -> """{"status":"success","message":"Report sent"}"""
+                    "generate-soa-report" in path -> """{"status":"success","message":"Report sent","dialog":{"title":"Statement sent to your email"}}"""
                     "view=detail" in path -> """{"data":{"payout_cycle_details_data":{"header_data":{"title":{"text":"Payout 1-7 Dec"}},""" +
                         """"breakdown_section_list":[{"title":{"text":"Order breakdown"},"sections":[{"left_text":{"text":"Net sales"},"right_text":{"text":"₹12,000"}}]}],""" +
                         """"bottom_action_btn_data":{"primary_btn":{"text":"Download statement","click_action":{"type":"download"}}}}}}"""
@@ -88,7 +88,7 @@ class StatementsFragmentTest {
         assertTrue(paths.toString(), paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07&view=summary&cycle_type=past" in it })
     }
 
-    /** Tapping a payout's card opens its breakdown, whose download button asks for that cycle's statement. */
+    /** Tapping a payout's card opens its breakdown, whose download button asks for that cycle's statement; the answer's dialog shows. */
     @Test
     fun opensAPayoutsBreakdown() {
         val page = openStatements()
@@ -98,12 +98,15 @@ class StatementsFragmentTest {
         assertTrue(details()?.let(::texts).toString(), details()!!.let(::texts).containsAll(listOf("Order breakdown", "Net sales", "₹12,000")))
 
         find(details()!!, "Download statement").performClick()
-        api.awaitMain { paths.any { "generate-soa-report" in it } }
+        val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts).orEmpty() }
+        api.awaitMain { "Statement sent to your email" in dialog() }
 
         assertTrue(paths.toString(), paths.any { "generate-soa-report?end_date=2026-12-07&start_date=2026-12-01" in it })
+        assertTrue(dialog().toString(), "Statement sent to your email" in dialog())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The email report sheet: a report type, Continue, a range, then the send button asks the server to email that report. */
+    /** The email report sheet: a report type, Continue, a range, then the send button asks the server to email that report; its answer's message shows and the sheet closes. */
     @Test
     fun emailsThePayoutReport() {
         val page = openStatements()
@@ -116,9 +119,11 @@ class StatementsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             sheet().findViewById<View>(R.id.btnEmailPayoutAction)!!.performClick()
         }
-        api.awaitMain { paths.any { "generate-soa-report" in it } }
+        api.awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Report sent" && page.childFragmentManager.fragments.none { it is com.application.services.partner.soa.soa.ui.fragments.EmailPayoutReportBottomSheetFragment } }
 
         assertTrue(paths.toString(), paths.any { "generate-soa-report?" in it && "range=last_week" in it && "format=pdf" in it })
+        assertEquals("Report sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The current cycle's payout-change row shows on the payouts page, and a tap opens its action. */

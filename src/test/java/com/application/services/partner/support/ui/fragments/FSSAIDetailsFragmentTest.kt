@@ -136,15 +136,17 @@ class FSSAIDetailsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The licence number is checked with the server as it is typed, once it has the licence length. */
+    /** The licence number is checked with the server as it is typed, once it has the licence length; the check's result closes the form (its result event clears the back stack). */
     @Test
     fun checksTheLicenceNumberAsTyped() {
         val form = openForm()
         form.binding!!.inputNumber.editText!!.setText("1234567890123")
         form.binding!!.inputNumber.editText!!.setText("12345678901234")
-        api.awaitMain { checks.isNotEmpty() }
+        api.awaitMain { checks.isNotEmpty() && !form.isAdded }
 
         assertEquals("license 12345678901234", JSONObject(checks.single()).run { getString("type") + " " + getString("fssaiNumber") })
+        assertTrue(!form.isAdded)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

@@ -44,13 +44,15 @@ class OutletInfoFragmentTest {
         assertTrue(shown())
     }
 
-    /** The saved voice instruction's delete button on the outlet page asks the server to delete it. */
+    /** The saved voice instruction's delete button on the outlet page asks the server to delete it; the answer's unsaved instruction redraws the row to record again. */
     @Test
     fun deletesTheVoiceInstruction() {
         val paths = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
-                if ("voice-instruction" in request.path!!.also { paths += it }) """{"data":{"is_voice_instructions_enabled":true,"is_saved":true,""" +
+                if ("voice-instruction/delete" in request.path!!.also { paths += it }) """{"data":{"is_voice_instructions_enabled":true,"is_saved":false,""" +
+                    """"to_be_saved":{"record_audio_instruction":{"title":"Say the way in","min_seconds":0}}}}"""
+                else if ("voice-instruction" in request.path!!) """{"data":{"is_voice_instructions_enabled":true,"is_saved":true,""" +
                     """"saved_info":{"title":"Gate 2","trash_icon":"t"}}}""" else "{}"
             )
         }
@@ -64,9 +66,12 @@ class OutletInfoFragmentTest {
         val delete = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.filterIsInstance<AudioPlayerView>()?.firstOrNull()?.actionButton?.takeIf { it.isShown } }
         api.awaitMain { delete() != null && paths.any { "voice-instruction/get" in it } }
         delete()!!.performClick()
-        api.awaitMain { paths.any { "voice-instruction/delete" in it } }
+        val record = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.filterIsInstance<AudioPlayerView>()?.firstOrNull()?.audioPlayerRecordText?.takeIf { it.isShown } }
+        api.awaitMain { paths.any { "voice-instruction/delete" in it } && record() != null }
 
         assertTrue(paths.toString(), paths.any { "voice-instruction/delete" in it })
+        assertTrue(record() != null)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The outlet page's record row opens the voice instruction sheet; a take held on its record button is saved to the server, whose answer closes the sheet. */
