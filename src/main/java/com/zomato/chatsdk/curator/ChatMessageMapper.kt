@@ -25,6 +25,7 @@ import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType2
 import com.zomato.chatsdk.chatuikit.data.OwnerData2
+import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.SeparatorMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.SystemMessageType1Data
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
@@ -286,7 +287,7 @@ class ChatMessageMapper(val repository: ChatRepository) {
                 bottomContainerData = ChatUiDataFactory.buildButtonData(message.bottomContainer),
                 strokeColor = null,
                 messageSessionId = message.sessionId
-            )
+            ).let { card -> (content.media?.mediaContent as? ImageMessageData)?.let { withMedia(card, it) } ?: card }
             // Assignment, resolution and other notices sit in the middle of the window as system
             // messages.
             is SystemMessageTextData -> SystemMessageType1Data(
@@ -316,6 +317,33 @@ class ChatMessageMapper(val repository: ChatRepository) {
      * A message sent from this user and client is the user's own (SENDER); any other sender is
      * the other party (RECEIVER).
      */
+    /**
+     * A bot card with an image as its media: the card's bubble with its picture over it (the image renderer's
+     * ChatMessageView), downloaded from its url when shown.
+     */
+    private fun withMedia(card: ZiaBaseChatBubbleData, media: ImageMessageData) = ZiaImageChatBubbleData(
+        topLevelMessages = card.topLevelMessages,
+        buttonsData = card.buttonsData,
+        interactiveChildOptions = card.interactiveChildOptions,
+        ttl = card.ttl,
+        type = card.type,
+        messageId = card.messageId,
+        internalMessageId = card.internalMessageId,
+        owner = card.owner,
+        timeData = card.timeData,
+        timestamp = card.timestamp,
+        hasPrimaryUserRead = card.hasPrimaryUserRead,
+        bubbleLeftIconPopUp = card.bubbleLeftIconPopUp,
+        bottomContainerData = card.bottomContainerData,
+        image = ImageData2(url = media.url.orEmpty(), height = media.height, width = media.width),
+        imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
+        key = media.key,
+        localMediaType = MediaType2.IMAGE,
+        imageBubbleMetaData = null,
+        strokeColor = null,
+        messageSessionId = card.messageSessionId
+    )
+
     private fun toOwnerData(senderInfo: SenderInfo?): OwnerData2 {
         val ownerId = senderInfo?.senderId.orEmpty()
         val isOwn = MediaUtils2.isOwnMessage(senderInfo?.senderClientId, ownerId)

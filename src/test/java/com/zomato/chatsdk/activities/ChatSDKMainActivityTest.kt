@@ -297,6 +297,20 @@ class ChatSDKMainActivityTest {
         assertTrue("bot's card not shown", hasText(window(chat)!!.view!!, "Order 42") && hasText(window(chat)!!.view!!, "Delivered"))
     }
 
+    /** A bot card with an image as its media, in the chat a support link opens, shows its picture's bubble (ChatMessageView) with the card's header, offering the picture's download. */
+    @Test
+    fun showsTheBotsCardMedia() {
+        val chat = openChat(link = "partnerapp://unified-support?conversationId=c-1", session = """{"chat_type": "bot"}""", messages = botMessage("card", """{"header": {"text": "Order 42"},
+            "media": {"media_type": "image", "media_content": {"url": "https://img.test/order.png", "key": "k-1", "width": 400, "height": 300}}}"""))
+        val media = { window(chat)?.view?.let(::all)?.filterIsInstance<com.zomato.chatsdk.chatuikit.snippets.ChatMessageView>()?.firstOrNull() }
+        api.awaitMain { media()?.currentMessage != null && hasText(window(chat)!!.view!!, "Order 42") }
+
+        assertEquals("https://img.test/order.png", media()!!.currentMessage!!.image?.url)
+        assertTrue("card's header not shown", hasText(media()!!, "Order 42"))
+        assertEquals(View.VISIBLE, media()!!.progressBar.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /** Picking a bot question's option sends the answer and hides the question's options. */
     @Test
     fun hidesTheBotsOptionsOncePicked() {
