@@ -37,6 +37,11 @@ import org.robolectric.shadows.ShadowDialog
 class ReportingFragmentTest {
     @get:Rule val api = AppServer()
 
+    /** A tab's data: a bar graph card whose Monday is [sales]. */
+    private fun graph(sales: String) = """{"results":[{"layout_config":{"snippet_type":"bar_graph_snippet_type_1"},""" +
+        """"bar_graph_snippet_type_1":{"top_container":{"title":{"text":"Net sales"}},"items":[{"title":{"text":"Mon"},"subtitle1":{"text":"$sales"},""" +
+        """"segments":[{"weight":0.5}],"aspect_ratio":1.0}]}}]}"""
+
     /** Business reports (partnerapp://reporting) draw the tab's bar graph card (its space rows had no renderer). */
     @Test
     fun showsTheTabsGraph() {
@@ -88,7 +93,7 @@ class ReportingFragmentTest {
         assertEquals(2, pager()!!.binding!!.vpTabs.currentItem)
     }
 
-    /** The tab header's date button opens a date picker; the day picked reloads the tab for that date. */
+    /** The tab header's date button opens a date picker; the day picked reloads the tab for that date, which shows the answer's graph. */
     @Test
     fun pickedDateReloadsTheTab() {
         val asked = CopyOnWriteArrayList<String>()
@@ -96,6 +101,7 @@ class ReportingFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
                 "reporting/get-all-tabs" in request.path!! -> """{"page_title":"Business reports","tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales",""" +
                     """"tab_data":{"results":[],"sticky_header":{"button":{"text":"Pick a date","click_action":{"type":"open_date_picker","open_date_picker":{"min_date":"2020-01-01"}}}}}}]}"""
+                "reporting/get-tab-data" in request.path!! -> graph("₹2,400").also { asked += request.path!! }
                 else -> "{}".also { asked += request.path!! }
             })
         }
@@ -117,12 +123,15 @@ class ReportingFragmentTest {
         val month = views(decor).filterIsInstance<GridView>().first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == day } }
         month.performItemClick(null, (0 until month.adapter.count).first { month.adapter.getItem(it) == day }, 0L)
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        api.awaitMain { asked.any { "get-tab-data" in it } }
+        val shown = { pager()?.view?.let(::texts).orEmpty() }
+        api.awaitMain { asked.any { "get-tab-data" in it } && "₹2,400" in shown() }
 
         assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "selected_date=${AppUtils2.getDateFormat(null).format(Date(day))}" in it })
+        assertTrue(shown().toString(), "₹2,400" in shown())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The tab header's time period button opens the value selection sheet of its periods; the period picked reloads the tab for it. */
+    /** The tab header's time period button opens the value selection sheet of its periods; the period picked reloads the tab for it, which shows the answer's graph. */
     @Test
     fun pickedTimePeriodReloadsTheTab() {
         val asked = CopyOnWriteArrayList<String>()
@@ -133,6 +142,7 @@ class ReportingFragmentTest {
                 "reporting/get-all-tabs" in request.path!! -> """{"tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales","tab_data":{"results":[],""" +
                     """"sticky_header":{"button":{"text":"Last 7 days","click_action":{"type":"open_generic_bottom_sheet","open_generic_bottom_sheet":""" +
                     """{"results":[${period("Last 7 days", "7d")},${period("Last 30 days", "30d")}]}}}}}}]}"""
+                "reporting/get-tab-data" in request.path!! -> graph("₹9,000").also { asked += request.path!! }
                 else -> "{}".also { asked += request.path!! }
             })
         }
@@ -154,9 +164,12 @@ class ReportingFragmentTest {
         option()!!.performClick()
         api.awaitMain { sheet.viewModel.selectedRadioItem != null }
         sheet.binding!!.btnApply.performClick()
-        api.awaitMain { asked.any { "get-tab-data" in it } }
+        val shown = { pager()?.view?.let(::texts).orEmpty() }
+        api.awaitMain { asked.any { "get-tab-data" in it } && "₹9,000" in shown() }
 
         assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "period=30d" in it })
+        assertTrue(shown().toString(), "₹9,000" in shown())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The reports' download icon opens the download page; its report type picked by the server, the download sends the tab and type and shows the server's dialog. */
