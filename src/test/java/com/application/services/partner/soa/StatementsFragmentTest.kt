@@ -42,7 +42,7 @@ class StatementsFragmentTest {
     private val card = """{"section_1":{"title_1":{"text":"Payout for 1-7 Dec"},"title_2":{"text":"₹9,870"}},"click_action":{"type":"deeplink",""" +
         """"deeplink":{"url":"partnerapp://payout-cycle-details?start_date=2026-12-01&end_date=2026-12-07&cycle_type=past"}}}"""
 
-    /** Opens the payouts page (partnerapp://statements) on a server that answers the statements, the detail and the report. */
+    /** Opens the payouts page (partnerapp://statements) on a server that answers the statements (a picked past range's payout ₹4,321), the detail and the report. */
     private fun openStatements(currentCycle: String = ""): StatementsFragment {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -54,7 +54,7 @@ class StatementsFragmentTest {
                         """"bottom_action_btn_data":{"primary_btn":{"text":"Download statement","click_action":{"type":"download"}}}}}}"""
                     "get-soa-report" in path -> """{"data":{$currentCycle"past_cycle_data":{"header_data":{"top_container":{"title":{"text":"Past payouts"},""" +
                         """"left_button":{"text":"Select dates","clickAction":{"type":"open_date_picker"}},"right_button":{"text":"Email report","clickAction":{"type":"download"}}}},""" +
-                        """"items":[{"card_container_data":$card}],"meta":{"selected_start_date":"2026-11-01","selected_end_date":"2026-12-07","max_date_range":"60"},""" +
+                        """"items":[{"card_container_data":${if ("cycle_type=past" in path) card.replace("9,870", "4,321") else card}}],"meta":{"selected_start_date":"2026-11-01","selected_end_date":"2026-12-07","max_date_range":"60"},""" +
                         """"download_report_ui_data":{"download_formats":[{"key":"format","value":"pdf"}],"types":[{"id":"weekly","title":{"text":"Weekly report"},""" +
                         """"sub_options":[{"id":"last_week","title":{"text":"Last week"},"postback_params":{"range":"last_week"}}]}]}}}}"""
                     else -> "{}"
@@ -73,7 +73,7 @@ class StatementsFragmentTest {
         return page()!!
     }
 
-    /** The payouts page lists the past payouts; a range picked in its date picker loads the past cycles of that range. */
+    /** The payouts page lists the past payouts; a range picked in its date picker loads the past cycles of that range, whose answered payout shows. */
     @Test
     fun picksADateRange() {
         val page = openStatements()
@@ -83,9 +83,11 @@ class StatementsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = page.parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().first()
         picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        api.awaitMain { paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07" in it } }
+        api.awaitMain { "₹4,321" in texts(page.view!!) }
 
         assertTrue(paths.toString(), paths.any { "get-soa-report?start_date=2026-11-01&end_date=2026-12-07&view=summary&cycle_type=past" in it })
+        assertTrue(texts(page.view!!).toString(), texts(page.view!!).containsAll(listOf("Payout for 1-7 Dec", "₹4,321")))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Tapping a payout's card opens its breakdown, whose download button asks for that cycle's statement; the answer's dialog shows. */
