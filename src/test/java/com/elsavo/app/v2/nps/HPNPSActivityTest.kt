@@ -11,6 +11,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.zomato.commons.network.NetworkPreferencesInterface
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +30,8 @@ class HPNPSActivityTest {
         }
     }
 
-    /** The module's config is kept (in memory and in the module's preferences): the next test starts without this test's. */
+    /** The module's config is kept (in memory and in the module's preferences): this test starts without an earlier test's, the next without this one's. */
+    @Before
     @After
     fun forgetConfig() {
         WApplication.getAppContext().getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit().remove("ratingMeta").commit()
