@@ -70,6 +70,7 @@ import com.elsavo.app.v2.orderlising.HPOrderListingActivityV3
 import com.elsavo.app.v2.orderscheduling.settings.HPOrderSchedulingSettingsActivity
 import com.elsavo.app.v2.wallet.HPWalletActivity
 import com.elsavo.app.v2.wallet.HPWalletDetailActivity
+import com.elsavo.app.v2.listing.DialogFullImageFragment
 import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.locationaccuracy.HpCurrentLocationCheckActivity
 import com.elsavo.app.v2.modal.HPModalActivity
@@ -296,6 +297,9 @@ object RedirectionController {
             // The outlet switch (the account's outlets): the action data's "Source" names where the switch starts.
             "SWITCH_OUTLET" -> HPSwitchOutletBottomSheet.newInstance(request.actionData)
             "REPORT_ISSUES_EXIT_POPUP" -> HPReportIssuesExitPopup()
+            // An added photo's tap (the add-images widget's own action where the photo has none): the photo full screen,
+            // its action data ("image_path") as the dialog's arguments.
+            "FULL_SCREEN_IMAGE" -> DialogFullImageFragment().apply { arguments = parseToBundle(request.actionData) }
             "MEDIA_CHOOSER_POPUP" -> HPMediaPickerDialog().apply { listener = request.args.getOrNull(0) as? HPMediaPickerDialog.PickerListener }
             "UNIVERSAL_POPUP" -> UniversalPopUp().apply {
                 arguments = Bundle().apply { putParcelable("HP_UNIVERSAL_POPUP_DATA_KEY", GsonHolder.gson.fromJson(request.actionData, GSTConsentPopupData::class.java)) }

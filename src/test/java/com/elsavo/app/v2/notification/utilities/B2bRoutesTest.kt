@@ -2,16 +2,22 @@ package com.elsavo.app.v2.notification.utilities
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.cartv2.HPCartActivityV3
+import com.elsavo.app.v2.listing.DialogFullImageFragment
 import com.elsavo.app.v2.modal.HPModalActivity
 import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
+import com.elsavo.app.v2.parchi.HPParchiImageActivity
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpimage.HpImageWidgetView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -85,6 +91,31 @@ class B2bRoutesTest {
         val modal = shadowOf(page).nextStartedActivity
         assertEquals(HPModalActivity::class.java.name, modal.component?.className)
         assertEquals("""{"Heading":"You are signed up"}""", modal.getStringExtra("modal_data"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A photo on the photo list's upload page (PARCHI_IMAGE, from the drawer), served with no action of its own, takes
+     * the add-images widget's FULL_SCREEN_IMAGE: the tapped photo opens full screen with its path.
+     */
+    @Test
+    fun photoListPhotoOpensFullScreen() {
+        val asked = CopyOnWriteArrayList<String>()
+        val (_, started) = openAccountItem(api, """{"ActionType":"PARCHI_IMAGE","ActionData":{"PostbackParams":"list-42"}}""",
+            mapOf("/smart-list-image" to """{"response":{"Sections":[{"SectionType":"HP_WIDGET_ADD_IMAGES","SectionId":1,
+                "SectionData":{"Images":[{"Id":1,"ImageUrl":"https://b2b.example/list-1.jpg"}]}}]}}"""), asked)
+        val page = Robolectric.buildActivity(HPParchiImageActivity::class.java, started).setup().get()
+        fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+        val photo = { page.window.decorView.find(HpImageWidgetView::class.java)?.find(ZRoundedImageView::class.java) }
+        api.awaitMain { photo() != null }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /smart-list-image?postbackParams=list-42") })
+        photo()!!.performClick()
+
+        val full = { page.supportFragmentManager.findFragmentByTag("FULL_SCREEN_IMAGE") as? DialogFullImageFragment }
+        api.awaitMain { full()?.dialog?.isShowing == true }
+        assertEquals("https://b2b.example/list-1.jpg", full()?.arguments?.getString("image_path"))
+        assertTrue(full()?.dialog?.isShowing == true)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
