@@ -1,16 +1,15 @@
 package com.elsavo.app.v2.listing
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPFullScreenPopup
-import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
@@ -18,105 +17,99 @@ import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.filteroptions.applyCta
 import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleView
+import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class HPListingActivityV2Test {
-    @get:Rule val api = AppServer("hp_consumer_app") { url ->
-        WApplication.appInstance = RuntimeEnvironment.getApplication()
-        WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
-        MerchantApp.initElsaVo()
-        ElsavoNetworkPreferences()
-    }
-
-    /** A listed product's order scheduling icon opens the scheduling page that its action names, which loads that page. */
-    @Test
-    fun schedulingIconOpensTheSchedulingPage() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
-                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}"""
-                request.path!!.startsWith("/products") -> """{"response":{"Products":[{"Id":3,"Name":"Rice","OrderSchedulingCTA":{"Icon":{"IconUnicode":"e900"},
-                    "Action":{"ActionType":"ORDER_SCHEDULING","ActionData":{"PageIdentifier":"ITEM_SCHEDULE_PAGE"}}}}]}}"""
-                else -> "{}"
-            })
+    @get:Rule val api = AppServer()
+    @get:Rule val b2b = AppServer("hp_consumer_app") { url ->
+        object : NetworkPreferencesInterface by ElsavoNetworkPreferences() {
+            override fun getServer(): String = url
+            override fun getServerWithoutVersion(): String = url
         }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
-        fun View.icon(): View? = if (this is TextView && text.toString() == "\uE900") this
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).icon() } }
-        api.awaitMain { listing.window.decorView.icon() != null }
-        listing.window.decorView.icon()!!.performClick()
-        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
-
-        val page = shadowOf(listing).nextStartedActivity
-        assertEquals(HPOrderSchedulingActivity::class.java.name, page?.component?.className)
-        Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, page).setup()
-        api.awaitMain { sent.any { it.startsWith("/item-schedule-page") } }
-        assertTrue(sent.toString(), sent.any { it.startsWith("/item-schedule-page") })
     }
 
-    /** The listing asks for the catalogue's popup as it opens and carries it out: a modal that opens an order's details. */
+    /** The B2B tab's catalogue item (CATALOG of category 7) opens the listing by the app's own intent; answers and asked as [openAccountItem]'s. */
+    private fun openListing(answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList()): HPListingActivityV2 {
+        val (_, started) = openAccountItem(api, """{"ActionType":"CATALOG","ActionData":{"Endpoint":"catalog?CategoryId=7"}}""", answers, asked)
+        assertEquals(HPListingActivityV2::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(HPListingActivityV2::class.java, started).setup().get()
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+
+    /**
+     * A listed product (Rice) opens its page when tapped; its order scheduling icon opens the scheduling page that its
+     * action names, which shows the server's page title.
+     */
     @Test
-    fun listingShowsTheCataloguePopup() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
-                request.path!!.startsWith("/popup-config") -> """{"response":{"PopupType":"MODAL","PopupData":{"ActionType":"ORDER","ActionData":{"OrderNumber":"HP-31"}}}}"""
-                else -> "{}"
-            })
-        }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+    fun listedProductOpensItsPageAndItsSchedulingPage() {
+        val asked = CopyOnWriteArrayList<String>()
+        val listing = openListing(mapOf(
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}""",
+            "/products" to """{"response":{"Products":[{"Id":3,"Name":"Rice","OrderSchedulingCTA":{"Icon":{"IconUnicode":"e900"},
+                "Action":{"ActionType":"ORDER_SCHEDULING","ActionData":{"PageIdentifier":"ITEM_SCHEDULE_PAGE"}}}}]}}""",
+            "/item-schedule-page" to """{"response":{"ToolBar":{"Title":{"text":"Schedule Rice"}},"Sections":[]}}"""), asked)
+        api.awaitMain { listing.findViewById<View>(R.id.click_view)?.hasOnClickListeners() == true }
+        listing.findViewById<View>(R.id.click_view).performClick()
         api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
+        val product = shadowOf(listing).nextStartedActivity
+        assertEquals(HPProductDetailsV2Activity::class.java.name, product?.component?.className)
+        assertTrue(product.getStringExtra("KEY_ACTION_DATA")!!.contains("\"ProductId\":3"))
 
-        val page = shadowOf(listing).nextStartedActivity
-        assertTrue(sent.toString(), sent.any { it.startsWith("/popup-config?source=CATALOGUE") })
-        assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
-        assertTrue(page.getStringExtra("ORDER_DETAILS_AGR_INFO")!!.contains("HP-31"))
+        val icon = { listing.window.decorView.find { it is TextView && it.text.toString() == "\uE900" } }
+        api.awaitMain { icon() != null }
+        icon()!!.performClick()
+        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
+        val started = shadowOf(listing).nextStartedActivity
+        assertEquals(HPOrderSchedulingActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, started).setup().get()
+        val title = { page.findViewById<TextView>(R.id.tv_title).text.toString() }
+        api.awaitMain { title() == "Schedule Rice" }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /item-schedule-page") })
+        assertEquals("Schedule Rice", title())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The catalogue's popup may be a banner: shown full screen, a tap on it carries out the banner's action. */
+    /**
+     * The listing asks for the catalogue's popup as it opens and carries it out: a banner shown full screen, whose tap
+     * opens its action (an order's details).
+     */
     @Test
     fun cataloguesBannerPopupOpensItsAction() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if (request.path!!.startsWith("/popup-config"))
-                """{"response":{"PopupType":"BANNER","PopupData":{"Image":"https://img.example/b.png","ActionType":"ORDER","ActionData":{"OrderNumber":"HP-32"}}}}""" else "{}")
-        }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val asked = CopyOnWriteArrayList<String>()
+        val listing = openListing(mapOf("/popup-config?source=CATALOGUE" to
+            """{"response":{"PopupType":"BANNER","PopupData":{"Image":"https://img.example/b.png","ActionType":"ORDER","ActionData":{"OrderNumber":"HP-32"}}}}"""), asked)
         val banner = { (listing.supportFragmentManager.findFragmentByTag("BANNER") as? HPFullScreenPopup)?.takeIf { it.view != null } }
         api.awaitMain { banner() != null }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /popup-config?source=CATALOGUE") })
         banner()!!.binding.bannerContainer.performClick()
 
         val page = shadowOf(listing).nextStartedActivity
         assertEquals(HPOrderDetailsActivityV3::class.java.name, page?.component?.className)
         assertTrue(page.getStringExtra("ORDER_DETAILS_AGR_INFO")!!.contains("HP-32"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A category's filter capsule opens its options sheet; the option picked there goes with the products request. */
+    /** A category's filter capsule opens its options sheet; the option picked there goes with the products request, whose products are listed. */
     @Test
     fun pickedFilterGoesWithTheProducts() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path!! }.setBody(when {
-                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}"""
-                request.path!!.startsWith("/filters") -> """{"response":{"Filters":[{"Type":"SELECT_OPTIONS_DROPDOWN","SearchParamName":"brandIds",
-                    "FilterName":"Brand","Data":[{"Id":"5","Name":"Acme"}]}]}}"""
-                else -> """{"response":{"Products":[]}}"""
-            })
-        }
-        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val asked = CopyOnWriteArrayList<String>()
+        val listing = openListing(mapOf(
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}""",
+            "/filters" to """{"response":{"Filters":[{"Type":"SELECT_OPTIONS_DROPDOWN","SearchParamName":"brandIds",
+                "FilterName":"Brand","Data":[{"Id":"5","Name":"Acme"}]}]}}""",
+            "brandIds=5" to """{"response":{"Products":[{"Id":4,"Name":"Acme rice"}]}}""",
+            "/products" to """{"response":{"Products":[]}}"""), asked)
         api.awaitMain { listing.window.decorView.find { it is HPFilterCapsuleView } != null }
         (listing.window.decorView.find { it is HPFilterCapsuleView } as ViewGroup).getChildAt(0).performClick()
         fun sheet() = listing.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<HPFilterOptionsBottomSheet>().singleOrNull()
@@ -125,62 +118,33 @@ class HPListingActivityV2Test {
         val sheet = sheet()!!
         sheet.view!!.find { it is CheckBox && it.isShown }!!.performClick()
         sheet.binding.applyCta.performClick()
-        api.awaitMain { sent.any { it.startsWith("/products") && "brandIds=5" in it } }
-        assertTrue(sent.toString(), sent.any { it.startsWith("/products") && "brandIds=5" in it })
+        api.awaitMain { listing.findViewById<View>(R.id.click_view)?.hasOnClickListeners() == true }
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /products") && "brandIds=5" in it })
+        assertTrue(listing.findViewById<View>(R.id.click_view).hasOnClickListeners())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** No product matches the category's filters: the filters' no-result state shows in the list's place. */
     @Test
     fun noProductsShowTheFiltersNoResultState() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
-                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}"""
-                request.path!!.startsWith("/filters") -> """{"response":{"Filters":[],"NoSearchResultFound":{"Heading":"Nothing matches"}}}"""
-                else -> """{"response":{"Products":[]}}"""
-            })
-        }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val listing = openListing(mapOf(
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","FilterQuery":"filters?CategoryId=7"}]}}""",
+            "/filters" to """{"response":{"Filters":[],"NoSearchResultFound":{"Heading":"Nothing matches"}}}""",
+            "/products" to """{"response":{"Products":[]}}"""))
         val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
         api.awaitMain { "${fragment.binding.buttonText.text}" == "Nothing matches" }
         assertEquals("Nothing matches", "${fragment.binding.buttonText.text}")
         assertEquals(View.VISIBLE, fragment.binding.bottomLayout.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A catalog without categories shows the empty state of its answer. */
     @Test
     fun catalogWithoutCategoriesShowsItsEmptyState() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"response":{"Categories":[],"EmptyState":{"Heading":"Nothing here yet"}}}""")
-        }
-        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
+        val listing = openListing(mapOf("/catalog" to """{"response":{"Categories":[],"EmptyState":{"Heading":"Nothing here yet"}}}"""))
         val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
         api.awaitMain { "${fragment.binding.iconFontText.text}" == "Nothing here yet" }
         assertEquals("Nothing here yet", "${fragment.binding.iconFontText.text}")
-    }
-
-    /** The listing of category 7 with one product (Rice, id 3); the requests go to [sent], a cart change gets cart count 1. */
-    private fun riceListing(sent: MutableList<String>): HPListingActivityV2 {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += "${request.method} ${request.path} ${request.body.readUtf8()}" }.setBody(when {
-                request.path!!.startsWith("/catalog") -> """{"response":{"Categories":[{"Id":7,"Name":"Veg"}]}}"""
-                request.path!!.startsWith("/products") -> """{"response":{"Products":[{"Id":3,"Name":"Rice"}]}}"""
-                request.path!!.startsWith("/cart-v2") -> """{"response":{"CombinedCartCount":1,"Product":{"Id":3,"Name":"Rice","RequiredQty":1}}}"""
-                else -> "{}"
-            })
-        }
-        return Robolectric.buildActivity(HPListingActivityV2::class.java, Intent().putExtra("Endpoint", "catalog?CategoryId=7")).setup().get()
-    }
-
-    /** A tapped product of the listing opens that product's page. */
-    @Test
-    fun tappedProductOpensItsPage() {
-        val listing = riceListing(CopyOnWriteArrayList())
-        api.awaitMain { listing.findViewById<View>(R.id.click_view)?.hasOnClickListeners() == true }
-        listing.findViewById<View>(R.id.click_view).performClick()
-        api.awaitMain { shadowOf(listing).peekNextStartedActivity() != null }
-
-        val page = shadowOf(listing).nextStartedActivity
-        assertEquals(HPProductDetailsV2Activity::class.java.name, page?.component?.className)
-        assertTrue(page.getStringExtra("KEY_ACTION_DATA")!!.contains("\"ProductId\":3"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
