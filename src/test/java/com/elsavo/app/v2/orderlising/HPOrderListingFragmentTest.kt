@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.orderlising
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -7,140 +8,118 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.network.socket.paymentClickArea
-import com.elsavo.app.model.WApplication
-import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.checkout.recordBodies
+import com.elsavo.app.v2.navigationview.openAccountItem
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsSummaryFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPIssueTicketDetailsFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.paymentv2.HPPaymentV2Activity
+import com.elsavo.app.v2.paymentv2.tvFirstHeader
 import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
-import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemView
-import com.elsavo.network.GsonHolder
+import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingFragmentTest {
-    @get:Rule val api = AppServer("hp_consumer_app") { url ->
-        WApplication.appInstance = RuntimeEnvironment.getApplication()
-        WApplication.sharedPreferences.edit().putString("network_info", """{"base_url":"$url"}""").commit()
-        MerchantApp.initElsaVo()
-        ElsavoNetworkPreferences()
+    @get:Rule val api = AppServer()
+    @get:Rule val b2b = AppServer("hp_consumer_app") { url ->
+        object : NetworkPreferencesInterface by ElsavoNetworkPreferences() {
+            override fun getServer(): String = url
+            override fun getServerWithoutVersion(): String = url
+        }
     }
 
-    /** Orders for which the outlet gets no payment options show the generic error. */
+    /** The account tab's orders item (ORDER_HISTORY) of a signed-in outlet, the server answering [answers] first: the orders screen it opens. */
+    private fun openOrders(answers: Map<String, String>, asked: MutableList<String> = CopyOnWriteArrayList()): HPOrderListingActivityV3 {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", answers, asked, signedIn = true)
+        assertEquals(HPOrderListingActivityV3::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
+    }
+
+    /** [openOrders] listing order HP-31, which is tapped: its details ([details]: their answer), as the list starts them. */
+    private fun openDetails(details: String, answers: Map<String, String> = emptyMap()): HPOrderDetailsActivityV3 {
+        val orders = openOrders(answers + mapOf("/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""",
+            "/order-details" to details, "/payment-options" to """{"response":{}}"""))
+        val list = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.secondaryList }
+        api.awaitMain { list()?.findViewHolderForAdapterPosition(0) != null }
+        (list()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+    }
+
+    /** Orders for which the outlet gets no payment options (the tab's orders) show the generic error. */
     @Test
     fun ordersWithoutPaymentOptionsShowTheError() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                if (request.path!!.startsWith("/orders")) """{"response":{"ListOfOrderDetail":[{"OrderNo":"HP-31"}]}}""" else "{}"
-            )
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup()
-        api.awaitMain { ShadowToast.getLatestToast() != null }
+        val asked = CopyOnWriteArrayList<String>()
+        openOrders(mapOf("/orders" to """{"response":{"ListOfOrderDetail":[{"OrderNo":"HP-31"}]}}"""), asked)
+        api.awaitMain { asked.any { it.contains(" /payment-options") } && ShadowToast.getLatestToast() != null }
 
+        assertTrue(asked.toString(), asked.any { it.contains(" /orders") })
         assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("Something went wrong"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A payable order ticked on the orders list is paid with 'Pay now': the payment page opens and asks for that order's payment details. */
+    /** A payable order ticked on the tab's orders is paid with 'Pay now': the payment page opens, asks for that order's payment details and shows them. */
     @Test
     fun payNowOpensThePayment() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
-                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","PayableAmount":120.5}]}}"""
-                request.path!!.startsWith("/order-payment-details") -> """{"response":{"PayableAmount":120.5}}"""
-                else -> """{"response":{}}"""
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
+        val orders = openOrders(mapOf("/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","PayableAmount":120.5}]}}""",
+            "/order-payment-details" to """{"response":{"PayableAmount":120.5,"Heading":"Pay for HP-31"}}""", "/payment-options" to """{"response":{}}"""))
         val page = { orders.supportFragmentManager.fragments.filterIsInstance<HPOrderListingFragment>().first().binding }
         api.awaitMain { page().secondaryList.findViewHolderForAdapterPosition(0) != null }
+        val sent = api.recordBodies()
         fun View.box(): CheckBox? = this as? CheckBox ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).box() } }
         page().secondaryList.findViewHolderForAdapterPosition(0)!!.itemView.box()!!.performClick()
         api.awaitMain { page().payNowView.currentStatus != null }
         page().payNowView.findViewById<View>(R.id.pay_now_cta_cl).performClick()
         api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
 
-        val payment = shadowOf(orders).nextStartedActivity
-        assertEquals(HPPaymentV2Activity::class.java.name, payment?.component?.className)
-        Robolectric.buildActivity(HPPaymentV2Activity::class.java, payment).setup()
-        api.awaitMain { sent.count { it.startsWith("/order-payment-details") } == 2 }
-        assertTrue(sent.toString(), sent.filter { it.startsWith("/order-payment-details") }.all { "\"OrderIds\":[\"31\"]" in it })
+        val started = shadowOf(orders).nextStartedActivity
+        assertEquals(HPPaymentV2Activity::class.java.name, started?.component?.className)
+        val payment = Robolectric.buildActivity(HPPaymentV2Activity::class.java, started).setup().get()
+        api.awaitMain { "${payment.binding.tvFirstHeader.text}" == "Pay for HP-31" }
         assertEquals(2, sent.count { it.startsWith("/order-payment-details") })
+        assertTrue(sent.toString(), sent.filter { it.startsWith("/order-payment-details") }.all { "\"OrderIds\":[\"31\"]" in it })
+        assertEquals("Pay for HP-31", "${payment.binding.tvFirstHeader.text}")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A payable order's "Pay now" on its details opens the payment for that order. */
+    /** A payable order's "Pay now" on its details (from the tab's orders) opens the payment for that order. */
     @Test
     fun detailsPayNowOpensThePayment() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
-                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","PaymentEnabled":1,"PayableAmount":120.5,"PaymentCTAText":"Pay now"}}"""
-                else -> """{"response":{"PayableAmount":120.5}}"""
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
-            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        val details = openDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","PaymentEnabled":1,"PayableAmount":120.5,"PaymentCTAText":"Pay now"}}""",
+            mapOf("/order-payment-details" to """{"response":{"PayableAmount":120.5}}"""))
         val pay = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.paymentClickArea }
         api.awaitMain { pay()?.let { shadowOf(it).onClickListener } != null }
+        val sent = api.recordBodies()
         pay()!!.performClick()
         api.awaitMain { shadowOf(details).peekNextStartedActivity() != null }
 
         assertTrue(sent.toString(), sent.any { it.startsWith("/order-payment-details") && "\"OrderIds\":[\"31\"]" in it })
         assertEquals(HPPaymentV2Activity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The chat card on an order's summary opens the chat its action links to. */
-    @Test
-    fun detailsChatCardOpensItsLink() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if (request.path!!.startsWith("/order-details"))
-                """{"response":{"OrderId":31,"OrderNo":"HP-31","ChatDetails":{"Heading":"Need help?","CTA":{"Text":"Chat","Action":{"ActionType":"partnerapp://ticket-detail?ticketId=9"}}}}}""" else """{"response":{}}""")
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
-            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
-        val chat = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.infoCardView }
-        api.awaitMain { chat()?.let { shadowOf(it).onClickListener } != null }
-        chat()!!.performClick()
-
-        assertEquals("partnerapp://ticket-detail?ticketId=9", shadowOf(details).nextStartedActivity?.dataString)
-    }
-
-    /** An order with tickets: its help opens the order on its support tab, where a ticket's "See details" opens the ticket's details page. */
+    /** An order with tickets on the tab's orders: its help opens the order on its support tab, where a ticket's "See details" opens the ticket's details page. */
     @Test
     fun helpOpensTheSupportTabWhoseTicketOpensItsDetails() {
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
-                request.path!!.startsWith("/orders") -> """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","ReportIssueCTA":{"Text":"Help"},"PendingTickets":{"Text":"1 open"}}]}}"""
-                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","IssueHistory":{"IssueDetails":[{"TicketId":"T-9","Title":"Missing items"}]}}}"""
-                else -> """{"response":{}}"""
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java).setup().get()
-        api.awaitMain { orders.findViewById<View>(R.id.title16Hitv) != null }
+        val orders = openOrders(mapOf(
+            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31","ReportIssueCTA":{"Text":"Help"},"PendingTickets":{"Text":"1 open"}}]}}""",
+            "/order-details" to """{"response":{"OrderId":31,"OrderNo":"HP-31","IssueHistory":{"IssueDetails":[{"TicketId":"T-9","Title":"Missing items"}]}}}""",
+            "/payment-options" to """{"response":{}}"""))
+        api.awaitMain { orders.findViewById<View>(R.id.title16Hitv)?.hasOnClickListeners() == true }
         orders.findViewById<View>(R.id.title16Hitv).performClick()
         api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
         val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, shadowOf(orders).nextStartedActivity).setup().get()
@@ -152,26 +131,22 @@ class HPOrderListingFragmentTest {
         api.awaitMain { page()?.view != null && "${page()!!.binding.iconOne.text}" == "Missing items" }
 
         assertEquals("Missing items", "${page()!!.binding.iconOne.text}")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** An order's "Change slot" sheet: the slot picked there goes to the order; the answer's status popup shows over the order. */
+    /**
+     * The card on an order's summary (from the tab's orders) follows its action, here "Change slot": the slot picked in its
+     * sheet goes to the order, and the answer's status popup shows over the order.
+     */
     @Test
     fun changedSlotShowsItsStatusOverTheOrder() {
-        val sent = CopyOnWriteArrayList<String>()
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request.path + " " + request.body.readUtf8() }.setBody(when {
-                request.path!!.startsWith("/order-details") -> """{"response":{"OrderId":31,"OrderNo":"HP-31","ChatDetails":{"Heading":"Late?",
-                    "CTA":{"Text":"Change slot","Action":{"ActionType":"CHANGE_DELIVERY_SLOT","ActionData":{"Source":"order_details","OrderId":"31"}}}}}}"""
-                request.path!!.startsWith("/v2/delivery/slots") -> """{"response":{"deliveryTimeSlotsV2":[{"Id":4,"TimeSlot":"9 - 11 AM"}]}}"""
-                request.path!!.startsWith("/v2/order/delivery-slot") -> """{"Heading":"Slot changed","DismissCTA":"Okay"}"""
-                else -> """{"response":{}}"""
-            })
-        }
-        SignedInUserCache.signedInUserResponse = GsonHolder.getInstance().fromJson("""{"outlet":{"id":5}}""", SignedInUserResponse::class.java)
-        val details = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java,
-            android.content.Intent().putExtra("ORDER_DETAILS_AGR_INFO", """{"orderNo":"HP-31"}""")).setup().get()
+        val details = openDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ChatDetails":{"Heading":"Late?",
+            "CTA":{"Text":"Change slot","Action":{"ActionType":"CHANGE_DELIVERY_SLOT","ActionData":{"Source":"order_details","OrderId":"31"}}}}}}""", mapOf(
+            "/v2/delivery/slots" to """{"response":{"deliveryTimeSlotsV2":[{"Id":4,"TimeSlot":"9 - 11 AM"}]}}""",
+            "/v2/order/delivery-slot" to """{"Heading":"Slot changed","DismissCTA":"Okay"}"""))
         val card = { details.supportFragmentManager.fragments.summary()?.takeIf { it.view != null }?.binding?.infoCardView }
         api.awaitMain { card()?.let { shadowOf(it).onClickListener } != null }
+        val sent = api.recordBodies()
         card()!!.performClick()
         val sheet = { details.supportFragmentManager.findFragmentByTag("CHANGE_DELIVERY_SLOT")?.view }
         fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
@@ -185,6 +160,7 @@ class HPOrderListingFragmentTest {
         assertTrue(sent.toString(), sent.any { it.startsWith("/v2/order/delivery-slot") && "\"DeliverySlotId\":4" in it })
         val popup = details.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup
         assertEquals("Slot changed", popup.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")?.descriptionText)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun List<Fragment>.summary(): HPOrderDetailsSummaryFragment? =
