@@ -32,6 +32,7 @@ import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
 import com.elsavo.app.v2.widgets.hpshopbycategory.HPShopCatWidgetConfig
 import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HPShopCatItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryrow.HPShopCatRowWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.google.gson.JsonParser
 import com.zomato.commons.common.SingleLiveEvent
@@ -272,11 +273,15 @@ class HPHomeVM(app: Application) : BaseHPVM<HomeRepository, HomeInteractor>(app)
         )
     }
 
-    /** A tapped category tile or shop-by-category item opens its action (its catalogue listing). */
+    /**
+     * A tapped category tile or shop-by-category item opens its action (its catalogue listing); a shop-by-category
+     * row's see all opens its category's.
+     */
     override fun handleAction(data: Any?, action: String) {
         when (action) {
             "action_category_click" -> handleCtaAction((data as? HPCategoryWidgetConfig)?.category?.action)
             "action_shop_sub_cat_click" -> handleCtaAction((data as? HPShopCatItemWidgetConfig)?.subCategory?.action)
+            "action_shop_cat_see_all_click" -> handleCtaAction((data as? HPShopCatRowWidgetConfig)?.category?.action)
         }
     }
 

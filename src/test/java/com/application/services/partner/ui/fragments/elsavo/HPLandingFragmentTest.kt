@@ -25,6 +25,8 @@ import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetView
+import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HPShopCatItemWidget
+import com.elsavo.app.v2.widgets.hpshopbycategoryrow.HPShopCatRowWidget
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -206,6 +208,35 @@ class HPLandingFragmentTest {
 
         assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"ProductId\":3" in it && "\"Quantity\":1" in it })
         assertEquals(1, fragment.viewModel.cartCount.value)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * For a serviceable outlet, the home draws the served categories as its tiles and as its "More categories" rows, each
+     * row listing its category's sub-categories: a row's see all opens its category's listing, and a sub-category opens
+     * its own, which lists the sub-category's products from the server.
+     */
+    @Test
+    fun serviceableHomeShopByCategoryOpensTheListings() {
+        val (home, b2bHome) = openB2bHome("""{"response":{"outlet":{"id":5,"serviceabilityStatus":"SERVICEABLE"}}}""", mapOf(
+            "/categories" to """{"response":{"categories":[{"id":7,"name":"Veg","action":{"ActionType":"CATEGORY","ActionData":{"Endpoint":"catalog?CategoryId=7"}},
+                "children":[{"id":71,"name":"Leafy greens","action":{"ActionType":"CATEGORY","ActionData":{"Endpoint":"catalog?CategoryId=71"}}}]}]}}""",
+            "/catalog" to """{"response":{"Categories":[{"Id":71,"Name":"Leafy greens","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"71"}}}]}}""",
+            "/products" to """{"response":{"Products":[{"Id":4,"Name":"Spinach"}]}}"""))
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        val views = { b2bHome()?.view?.all().orEmpty() }
+        api.awaitMain { views().any { it is HPShopCatItemWidget } }
+        val texts = views().filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), views().any { it is HPCategoryWidgetView } && texts.count { it == "Veg" } == 2 && "Leafy greens" in texts)
+
+        views().first { it is HPShopCatRowWidget }.findViewById<View>(R.id.see_all_tv).performClick()
+        assertEquals("catalog?CategoryId=7", shadowOf(home).nextStartedActivity?.getStringExtra("Endpoint"))
+        (views().first { it is HPShopCatItemWidget } as ViewGroup).getChildAt(0).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HPListingActivityV2::class.java.name, started?.component?.className)
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, started).setup().get()
+        api.awaitMain { listing.window.decorView.all().any { it is HPStepperView && it.isShown } }
+        assertTrue(asked.toString(), asked.any { it.startsWith("/catalog?CategoryId=71") } && asked.any { it.startsWith("/products") && "categoryIds=71" in it })
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
