@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
+import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
@@ -33,6 +36,8 @@ class PaymentOptionsActivityTest {
     private val polled = CopyOnWriteArrayList<String>()
     private val linked = CopyOnWriteArrayList<String>()
     private var madeReply = "{}"
+    private var addWalletReply = """{"response":{"status":"success","auth_reference_id":"ar-1"}}"""
+    private val asked = CopyOnWriteArrayList<String>()
     private lateinit var booster: BoosterPackPayment
     private lateinit var kit: ShadowActivity.IntentForResult
 
@@ -95,6 +100,30 @@ class PaymentOptionsActivityTest {
         assertEquals(21, (shadowOf(page).resultIntent.getSerializableExtra("linked_wallet") as ZWallet).wallet_id)
     }
 
+    /**
+     * The credit line's row opens its sign-up page, which loads the page from the server; its proceed adds the credit
+     * line wallet, and the wallet the server created is handed back.
+     */
+    @Test
+    fun creditLineSignedUpIsHandedBack() {
+        addWalletReply = """{"response":{"status":"success","wallet":{"wallet_id":31,"type":"zomato_credit_line"}}}"""
+        val page = openOptionsPage("""{"payment_method_object":{"id":9,"type":"zomato_credit_line","display_text":"Credit line","status":1},"action":"credit_line_create_wallet"}""")
+        page.findViewById<RecyclerView>(R.id.payment_options_list)!!.getChildAt(1).findViewById<View>(R.id.container)!!.performClick()
+        val signUpRequest = shadowOf(page).nextStartedActivityForResult
+        val signUp = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java, signUpRequest.intent).setup().get()
+        fun View.proceed(): Button? = (this as? Button)?.takeIf { it.text == signUp.getString(R.string.payments_proceed) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).proceed() } }
+        val proceed = signUp.window.decorView.proceed()!!
+        api.awaitMain { proceed.isShown }
+        assertTrue(asked.toString(), proceed.isShown && asked.any { "get_credit_line_signup_data" in it })
+        proceed.performClick()
+        api.awaitMain { signUp.isFinishing }
+        shadowOf(page).receiveResult(signUpRequest.intent, shadowOf(signUp).resultCode, shadowOf(signUp).resultIntent)
+
+        assertEquals("type=zomato_credit_line", linked.single())
+        assertEquals(31, (shadowOf(page).resultIntent.getSerializableExtra("linked_wallet") as ZWallet).wallet_id)
+    }
+
     /** Net banking opens the bank list; the bank picked there is handed back and paid with. */
     @Test
     fun bankPickedFromTheBankListIsPaidWith() {
@@ -134,10 +163,12 @@ class PaymentOptionsActivityTest {
     /** Buys the menu booster pack and opens the kit's options page, which lists one payment method ([method]: a UPI id by default). */
     private fun openOptionsPage(method: String = """{"upi":{"upi_id":7,"display_name":"My UPI","status":1},"action":"select"}"""): PaymentOptionsActivity {
         booster = BoosterPackPayment(api) { path, body ->
+            asked += path
             when {
                 path.endsWith("get_payment_methods_v3") -> """{"response":{"sections":[{"section_title":"UPI","data":[$method]}]}}"""
                 path.endsWith("make_payment") -> madeReply.also { made += body }
-                path.endsWith("add_wallet") -> """{"response":{"status":"success","auth_reference_id":"ar-1"}}""".also { linked += body }
+                path.endsWith("get_credit_line_signup_data") -> """{"response":{}}"""
+                path.endsWith("add_wallet") -> addWalletReply.also { linked += body }
                 path.endsWith("link_wallet") -> """{"response":{"status":"success","wallet":{"wallet_id":21,"type":"paytm"}}}""".also { linked += body }
                 path.endsWith("get_banks") -> """{"response":{"banks":[{"id":11,"name":"HDFC Bank","status":1}]}}"""
                 path.endsWith("verify_payment_status") -> """{"response":{"status":"success","message":"Paid"}}""".also { polled += body }
