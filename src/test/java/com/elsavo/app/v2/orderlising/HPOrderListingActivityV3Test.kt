@@ -3,15 +3,19 @@ package com.elsavo.app.v2.orderlising
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.recordBodies
 import com.elsavo.app.v2.navigationview.openAccountItem
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -108,6 +112,38 @@ class HPOrderListingActivityV3Test {
         val rating = shadowOf(orders).nextStartedActivity
         assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
         assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * An order whose details' delivery CTA changes its slot (CHANGE_DELIVERY_SLOT from the order details): the slot sheet
+     * lists the server's slots, the picked one goes for the order, and the answer's status popup (INFORMATION_POPUP) shows over the details.
+     */
+    @Test
+    fun changedDeliverySlotShowsTheStatusPopup() {
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","DeliverySlotInfo":{"ActionCTA":{"Text":"Change slot",
+            "Action":{"ActionType":"CHANGE_DELIVERY_SLOT","ActionData":{"Source":"order_details","OrderId":"31"}}}}}}""", CopyOnWriteArrayList())
+        val sent = api.recordBodies { when {
+            "/v2/delivery/slots" in it.path!! -> MockResponse().setBody("""{"response":{"deliveryTimeSlotsV2":[{"Id":4,"TimeSlot":"9 - 11 AM"}]}}""")
+            "/v2/order/delivery-slot" in it.path!! -> MockResponse().setBody("""{"Heading":"Slot changed","SubHeading":"Delivery at 9 - 11 AM","DismissCTA":"Okay"}""")
+            else -> null } }
+        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+        val cta = { details.window.decorView.find { it.id == R.id.ctaHitv && it.isShown && it.hasOnClickListeners() } }
+        api.awaitMain { cta() != null }
+        cta()!!.performClick()
+        val sheet = { details.supportFragmentManager.findFragmentByTag("CHANGE_DELIVERY_SLOT") as HPChangeDeliverySlotBottomSheet? }
+        api.awaitMain { sheet()?.view?.find { it is RadioButton } != null }
+        sheet()!!.requireView().find { it is RadioButton }!!.performClick()
+        api.awaitMain { sheet()!!.viewModel.ctaEnabled.value == true }
+        sheet()!!.requireView().findViewById<View>(R.id.cta_mb).performClick()
+        val popup = { details.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup? }
+        api.awaitMain { popup()?.view != null }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/order/delivery-slot") && "\"DeliverySlotId\":4" in it && "\"OrderId\":\"31\"" in it })
+        val data = popup()!!.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")
+        assertEquals("Slot changed", data?.descriptionText)
+        assertEquals("Okay", data?.dismissCta)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

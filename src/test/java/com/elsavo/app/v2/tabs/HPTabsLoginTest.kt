@@ -13,8 +13,6 @@ import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.navigationview.HPAccountFragment
-import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -99,21 +97,6 @@ class HPTabsLoginTest {
         api.awaitMain { rail() != null }
 
         assertEquals(listOf("Veg"), rail()!!.categoryList!!.map { (it as HPCategoryWidgetConfig).category?.name })
-    }
-
-    /** A screen's INFORMATION_POPUP redirection (a payment's status) shows the status popup with its heading. */
-    @Test
-    fun informationPopupShowsThePaymentStatus() {
-        val (home, serviceable) = openHome()
-        api.awaitMain { serviceable()?.view != null }
-        serviceable()!!.parentViewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
-            "INFORMATION_POPUP", """{"Heading":"Payment received","SubHeading":"Slot changed","DismissCTA":"Okay"}""", arrayOf())
-        api.awaitMain { home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") != null }
-
-        val popup = home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup
-        val data = popup.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")
-        assertEquals("Payment received", data?.descriptionText)
-        assertEquals("Okay", data?.dismissCta)
     }
 
     /** An outlet that has given its consent is logged in to B2B and gets the B2B tabs that the server lists. */
