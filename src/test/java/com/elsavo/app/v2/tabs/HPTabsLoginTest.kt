@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.tabs
 
 import android.net.Uri
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -9,6 +10,7 @@ import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
+import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.home.HPHomeFragment
@@ -111,10 +113,11 @@ class HPTabsLoginTest {
         assertEquals(0, strip.selectedTabPosition)
     }
 
-    /** The credit tab of an outlet without credit offers its plans: its CTA opens the onboarding at the plans. */
+    /** The credit tab of an outlet without credit offers its plans: its CTA opens the onboarding at the plans, which lists the server's. */
     @Test
     fun creditIntroCtaOpensThePlans() {
-        val (home, _, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+        val (home, asked, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+            "/credit-plans" to """{"response":{"CreditPlans":[{"PlanId":2,"Heading":"30 days"}]}}""",
             "/credit-onboard" to """{"response":{"CreditOfferLimit":{"CTA":{"Text":"See plans","Action":{"ActionType":"CREDIT_PLANS","ActionData":{"PageName":"Plans","CTAText":"Pick"}}}}}}""")
         val credit = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<CreditOnboardFragment>()?.firstOrNull() }
         api.awaitMain { credit()?.view != null && (credit()!!.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData != null }
@@ -124,6 +127,13 @@ class HPTabsLoginTest {
         assertEquals(HPCreditOnboardScreensContainerActivity::class.java.name, plans?.component?.className)
         assertTrue(plans.getBooleanExtra("show_plans_flow", false))
         assertTrue(plans.getStringExtra("intent_onboarding_plan_data")!!.contains("Plans"))
+        // The plans page, opened from that intent, lists the server's plans.
+        val page = Robolectric.buildActivity(HPCreditOnboardScreensContainerActivity::class.java, plans).setup().get()
+        val list = { page.supportFragmentManager.fragments.filterIsInstance<CreditPlansFragment>().firstOrNull()?.takeIf { it.view != null }?.getBinding()?.recyclerView }
+        api.awaitMain { list()?.adapter?.itemCount == 1 }
+        assertTrue(asked.toString(), asked.any { " /credit-plans" in it })
+        assertEquals(1, list()!!.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The credits tab shows the signed-in outlet's wallet balance in rupees. */
