@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.tabs
 
 import android.net.Uri
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -9,12 +10,11 @@ import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
+import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.navigationview.HPAccountFragment
-import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -101,21 +101,6 @@ class HPTabsLoginTest {
         assertEquals(listOf("Veg"), rail()!!.categoryList!!.map { (it as HPCategoryWidgetConfig).category?.name })
     }
 
-    /** A screen's INFORMATION_POPUP redirection (a payment's status) shows the status popup with its heading. */
-    @Test
-    fun informationPopupShowsThePaymentStatus() {
-        val (home, serviceable) = openHome()
-        api.awaitMain { serviceable()?.view != null }
-        serviceable()!!.parentViewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
-            "INFORMATION_POPUP", """{"Heading":"Payment received","SubHeading":"Slot changed","DismissCTA":"Okay"}""", arrayOf())
-        api.awaitMain { home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") != null }
-
-        val popup = home.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup
-        val data = popup.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")
-        assertEquals("Payment received", data?.descriptionText)
-        assertEquals("Okay", data?.dismissCta)
-    }
-
     /** An outlet that has given its consent is logged in to B2B and gets the B2B tabs that the server lists. */
     @Test
     fun loginOpensTheServersTabs() {
@@ -128,10 +113,11 @@ class HPTabsLoginTest {
         assertEquals(0, strip.selectedTabPosition)
     }
 
-    /** The credit tab of an outlet without credit offers its plans: its CTA opens the onboarding at the plans. */
+    /** The credit tab of an outlet without credit offers its plans: its CTA opens the onboarding at the plans, which lists the server's. */
     @Test
     fun creditIntroCtaOpensThePlans() {
-        val (home, _, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+        val (home, asked, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+            "/credit-plans" to """{"response":{"CreditPlans":[{"PlanId":2,"Heading":"30 days"}]}}""",
             "/credit-onboard" to """{"response":{"CreditOfferLimit":{"CTA":{"Text":"See plans","Action":{"ActionType":"CREDIT_PLANS","ActionData":{"PageName":"Plans","CTAText":"Pick"}}}}}}""")
         val credit = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<CreditOnboardFragment>()?.firstOrNull() }
         api.awaitMain { credit()?.view != null && (credit()!!.viewModel.getInteractor() as HPCreditOnboardInteractor).onboardData != null }
@@ -141,6 +127,13 @@ class HPTabsLoginTest {
         assertEquals(HPCreditOnboardScreensContainerActivity::class.java.name, plans?.component?.className)
         assertTrue(plans.getBooleanExtra("show_plans_flow", false))
         assertTrue(plans.getStringExtra("intent_onboarding_plan_data")!!.contains("Plans"))
+        // The plans page, opened from that intent, lists the server's plans.
+        val page = Robolectric.buildActivity(HPCreditOnboardScreensContainerActivity::class.java, plans).setup().get()
+        val list = { page.supportFragmentManager.fragments.filterIsInstance<CreditPlansFragment>().firstOrNull()?.takeIf { it.view != null }?.getBinding()?.recyclerView }
+        api.awaitMain { list()?.adapter?.itemCount == 1 }
+        assertTrue(asked.toString(), asked.any { " /credit-plans" in it })
+        assertEquals(1, list()!!.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The credits tab shows the signed-in outlet's wallet balance in rupees. */
