@@ -1,9 +1,11 @@
 package com.elsavo.app.v2.navigationview
 
+import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.menu.MenuView
 import com.application.services.partner.AppServer
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -18,6 +20,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -75,7 +78,10 @@ fun tapAccountItem(api: AppServer, action: String, answers: Map<String, String>,
     return home
 }
 
-/** The B2B tab (`partnerapp://elsavo`) of a logged-in outlet whose server lists [tabs]; answers as [openAccountItem]'s. */
+/**
+ * The B2B tab (`partnerapp://elsavo`) of a logged-in outlet whose server lists [tabs]; answers as [openAccountItem]'s.
+ * The app starts from its launcher; the home's server lists the B2B tab, which the user taps in the bottom navigation.
+ */
 fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: MutableList<String> = CopyOnWriteArrayList()): TabbedMainActivity {
     val all = answers + mapOf(
         "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
@@ -84,6 +90,8 @@ fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: M
         "/login" to """{"OutletId":5}""",
         "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
         "/sign-in-user" to """{"response":{"outlet":{"id":5}}}""",
+        "home/tabs-config" to """{"tab_config":[{"id":1,"deeplink":"partnerapp://hub","title":"Hub"},""" +
+            """{"id":2,"deeplink":"partnerapp://elsavo","title":"Shop"}],"activeColor":"#000000","inactiveColor":"#888888"}""",
     )
     api.server.dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
@@ -93,8 +101,23 @@ fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: M
         }
     }
     PartnerSettings.putString("access_token", "at-1")
+    PartnerSettings.putString("user_id_str", "7")
     ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-    val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-    home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+    // The app's launcher intent, each next screen started from the intent the app starts, up to the home.
+    val app = RuntimeEnvironment.getApplication()
+    var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    var screen: Activity? = null
+    while (screen !is TabbedMainActivity && intent?.component != null) {
+        screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        intent = shadowOf(screen).nextStartedActivity
+    }
+    val home = screen as TabbedMainActivity
+    // The home's bottom navigation lists the server's tabs; the user taps the B2B one.
+    fun View.tab(id: Int): View? = if (this is MenuView.ItemView && itemData?.itemId == id) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tab(id) } }
+    val tab = { home.viewModel.getTabIndex("elsavo")?.let { home.binding.navView.tab(it) } }
+    api.awaitMain { tab() != null }
+    tab()!!.performClick()
     return home
 }
