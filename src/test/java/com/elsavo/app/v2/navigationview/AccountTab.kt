@@ -90,8 +90,7 @@ fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: M
         "/login" to """{"OutletId":5}""",
         "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
         "/sign-in-user" to """{"response":{"outlet":{"id":5}}}""",
-        "home/tabs-config" to """{"tab_config":[{"id":1,"deeplink":"partnerapp://hub","title":"Hub"},""" +
-            """{"id":2,"deeplink":"partnerapp://elsavo","title":"Shop"}],"activeColor":"#000000","inactiveColor":"#888888"}""",
+        "home/tabs-config" to HOME_TABS,
     )
     api.server.dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
@@ -101,8 +100,17 @@ fun openB2b(api: AppServer, answers: Map<String, String>, tabs: String, asked: M
         }
     }
     PartnerSettings.putString("access_token", "at-1")
-    PartnerSettings.putString("user_id_str", "7")
     ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+    return tapB2bTab(api)
+}
+
+/** The home's tabs as its server lists them ("home/tabs-config"): a hub tab first, then the B2B tab. */
+const val HOME_TABS = """{"tab_config":[{"id":1,"deeplink":"partnerapp://hub","title":"Hub"},""" +
+    """{"id":2,"deeplink":"partnerapp://elsavo","title":"Shop"}],"activeColor":"#000000","inactiveColor":"#888888"}"""
+
+/** The app of a logged-in outlet started from its launcher up to the home, whose server lists the B2B tab ([HOME_TABS]); the user taps it. */
+fun tapB2bTab(api: AppServer): TabbedMainActivity {
+    PartnerSettings.putString("user_id_str", "7")
     // The app's launcher intent, each next screen started from the intent the app starts, up to the home.
     val app = RuntimeEnvironment.getApplication()
     var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -1,6 +1,5 @@
 package com.application.services.partner.ui.fragments.elsavo
 
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -19,6 +18,8 @@ import com.elsavo.app.v2.listing.HPListingActivityV2
 import com.elsavo.app.v2.listing.HPListingFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantPromotionFragment
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
+import com.elsavo.app.v2.navigationview.HOME_TABS
+import com.elsavo.app.v2.navigationview.tapB2bTab
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.popup.HPCategoriesHomePopup
 import com.elsavo.app.v2.popup.hpplus.HPPlusBottomSheet
@@ -38,7 +39,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -54,7 +54,7 @@ class HPLandingFragmentTest {
     }
 
     /**
-     * The home's B2B link fetches the outlet's token, asks B2B for the outlet's status and shows its terms; the terms
+     * The home's B2B tab, tapped, fetches the outlet's token, asks B2B for the outlet's status and shows its terms; the terms
      * agreed to and accepted log the outlet in with its token (onboarding-login), whose answer's promotion shows;
      * its start buying opens the server's B2B tabs.
      */
@@ -66,6 +66,7 @@ class HPLandingFragmentTest {
             "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Read the terms","CTA":{"Text":"Accept"}}}""",
             "/onboarding-login" to """{"OutletId":5,"response":{"PromotionStatus":true,"PromotionMessage":"Free delivery this month"}}""",
             "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}},{"Title":"My orders","Action":{"ActionType":"ORDER_HISTORY"}}]}}""",
+            "home/tabs-config" to HOME_TABS,
         )
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
@@ -76,9 +77,7 @@ class HPLandingFragmentTest {
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
-        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val home = tapB2bTab(api)
         val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
         val terms = { landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
         api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
@@ -102,34 +101,6 @@ class HPLandingFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** The server's B2B bottom tab hosts the landing, which asks for the outlet's terms once the tab is opened. */
-    @Test
-    fun b2bTabShowsTheOutletsTerms() {
-        val answers = mapOf(
-            "home/tabs-config" to """{"tab_config":[{"id":1,"deeplink":"partnerapp://owner-hub","title":"Hub"},""" +
-                """{"id":2,"deeplink":"partnerapp://elsavo","title":"Shop"}],"activeColor":"#000000","inactiveColor":"#888888"}""",
-            "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
-            "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Read the terms","CTA":{"Text":"Accept"}}}""",
-        )
-        api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
-        }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
-        PartnerSettings.putString("access_token", "at-1")
-        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-        api.awaitMain { home.viewModel.getTabIndex("elsavo") != null }
-
-        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
-        val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
-        val terms = { landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
-        api.awaitMain { terms()?.binding?.textView?.text?.isNotEmpty() == true }
-
-        assertEquals("Partner terms", terms()!!.binding.textView.text.toString())
-    }
-
     /** The paths [openB2bHome]'s server was asked for. */
     private val asked = CopyOnWriteArrayList<String>()
 
@@ -142,6 +113,7 @@ class HPLandingFragmentTest {
             "/login" to """{"OutletId":5}""",
             "/bottom-tabs" to """{"response":{"Tabs":[{"Title":"Shop","Action":{"ActionType":"HOME"}}]}}""",
             "/sign-in-user" to signedIn,
+            "home/tabs-config" to HOME_TABS,
         )
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token").also { asked += request.path!! }
@@ -149,9 +121,7 @@ class HPLandingFragmentTest {
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
-        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val home = tapB2bTab(api)
         val b2bHome = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
             ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments?.firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<HPHomeFragment>()?.firstOrNull() }
