@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.tabs
 
-import android.net.Uri
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
@@ -12,7 +11,9 @@ import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.v2.navigationview.HOME_TABS
 import com.elsavo.app.v2.navigationview.HPAccountFragment
+import com.elsavo.app.v2.navigationview.tapB2bTab
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
@@ -34,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -58,6 +58,7 @@ class HPTabsLoginTest {
             "/get-status" to """{"response":{"GetDataConsent":false}}""",
             "/login" to """{"OutletId":5}""",
             "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
+            "home/tabs-config" to HOME_TABS,
         ) + more
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
@@ -69,9 +70,7 @@ class HPTabsLoginTest {
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
-        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val home = tapB2bTab(api)
         val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
         val tabsScreen = {
             landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments
