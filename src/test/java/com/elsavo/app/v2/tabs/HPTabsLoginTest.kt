@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.tabs
 
-import android.net.Uri
 import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -14,7 +13,9 @@ import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.v2.navigationview.HOME_TABS
 import com.elsavo.app.v2.navigationview.HPAccountFragment
+import com.elsavo.app.v2.navigationview.tapB2bTab
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -58,6 +59,7 @@ class HPTabsLoginTest {
             "/get-status" to """{"response":{"GetDataConsent":false}}""",
             "/login" to """{"OutletId":5}""",
             "/bottom-tabs" to """{"response":{"Tabs":$tabs}}""",
+            "home/tabs-config" to HOME_TABS,
         ) + more
         val asked = CopyOnWriteArrayList<String>()
         api.server.dispatcher = object : Dispatcher() {
@@ -69,9 +71,7 @@ class HPTabsLoginTest {
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
-
-        home.handleDeepLink(Uri.parse("partnerapp://elsavo"), null)
+        val home = tapB2bTab(api)
         val landing = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull() }
         val tabsScreen = {
             landing()?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.fragments
