@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.bumptech.glide.request.target.ViewTarget
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,9 @@ class AppTestEnvironment(
     override fun pickInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
         override fun callApplicationOnCreate(app: Application) {
             AppHost.start(app)
+            // A new process has Glide's static state fresh: a view load of an earlier test marks the tag id used, and
+            // the app's onCreate (initImageLoader's setTagId) would throw and skip the rest of its start.
+            ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
             super.callApplicationOnCreate(app)
         }
     }
