@@ -104,6 +104,8 @@ class HPRatingActivityV2: BaseHPActivity() {
 
             navigationEvent.observe(this@HPRatingActivityV2) {
                 it.consume {
+                    // The view model's redirections (the submit's success popup).
+                    com.elsavo.app.v2.notification.utilities.RedirectionController.handleActivityAction(this@HPRatingActivityV2, it)
                 }
             }
 

@@ -43,12 +43,13 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
 
     /**
      * The screen's arguments are the rating intent data ([restoreFromBundle]); the order they
-     * name is kept as the request params of a rating load.
+     * name is kept as the request params of a rating load (the ones the opener gave: a null
+     * query value fails the request).
      */
     override fun loadArguments(bundle: Bundle?) {
         restoreFromBundle(bundle)
         bundle?.getParcelable<RatingIntentDataV2>("intent_rating_data")?.let {
-            interactor.extraParams = hashMapOf("OrderId" to it.orderId, "OrderNumber" to it.orderNumber)
+            interactor.extraParams = HashMap<String, Any?>(mapOf("OrderId" to it.orderId, "OrderNumber" to it.orderNumber).filterValues { v -> v != null })
         }
     }
 
@@ -104,6 +105,9 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
         interactor = RatingInteractor(this.viewModelScope)
     }
 
+    /** The rating screen's widgets report their actions through onWidgetAction: they are [handleWidgetAction]'s. */
+    override fun handleAction(data: Any?, action: String) = handleWidgetAction(data, action)
+
     override fun handleWidgetAction(data: Any?, actionKey: String?) {
         when (actionKey) {
             "order_rating_click" -> {
@@ -123,6 +127,8 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
 
             "action_filter_order_click" -> {
                 val orderReasonConfig = data as HPOrderReasonWidgetConfig
+                // The tapped chip flips its isSelected; the screen reads the widget's selected flag.
+                orderReasonConfig.selected = orderReasonConfig.isSelected
                 viewModelScope.launch(ioContext) {
                     // Only the first reason with a matching reasonId in each reasons block is
                     // updated. Any group holding it is then collapsed.
@@ -133,6 +139,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                                 if (filterChild.orderReason?.reasonId == orderReasonConfig.orderReason?.reasonId) {
                                     filterChild.selected =
                                         orderReasonConfig.selected
+                                    filterChild.isSelected = filterChild.selected
                                     filterParent.apply {
                                         expanded = false
                                     }

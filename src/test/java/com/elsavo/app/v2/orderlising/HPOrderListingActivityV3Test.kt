@@ -3,6 +3,8 @@ package com.elsavo.app.v2.orderlising
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -13,6 +15,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 
@@ -95,19 +99,49 @@ class HPOrderListingActivityV3Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The account tab's orders: an order's rating (the served order's) opens the full-screen rating for that order. */
+    /**
+     * The account tab's orders: an order's rating opens the full-screen rating of that order (its rating asked by the
+     * order), whose tapped score, picked reason and typed comment go to submit-review; the answer's success popup shows.
+     */
     @Test
-    fun rateOpensTheRatingScreen() {
+    fun orderRatedFromTheOrders() {
+        val asked = CopyOnWriteArrayList<String>()
         val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
-            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""", "/payment-options" to """{"response":{}}"""), signedIn = true)
+            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""", "/payment-options" to """{"response":{}}""",
+            "/order-rating-details" to """{"RatingId":77,"CommentData":{"HeaderText":"Anything else?"},"Rating":{"CompulsoryReasonThreshold":2,
+                "OrderRatingMeta":[{"Rating":1,"RatingString":"Bad","RatingReasonHeading":"What went wrong?"},{"Rating":2,"RatingString":"Okay"}],
+                "OrderRatingReasonsMeta":[{"Rating":1,"RatingType":"ORDER","Reason":"Late delivery","ReasonId":9}]}}""",
+            "/submit-review" to """{"response":{"message":"Thanks"}}"""), asked, signedIn = true)
         val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
         api.awaitMain { orders.findViewById<View>(R.id.title13Hitv)?.hasOnClickListeners() == true }
         orders.findViewById<View>(R.id.title13Hitv).performClick()
         api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+        val opened = shadowOf(orders).nextStartedActivity
+        assertEquals(31, opened.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
 
-        val rating = shadowOf(orders).nextStartedActivity
-        assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
-        assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
+        val sent = api.recordBodies()
+        val rating = Robolectric.buildActivity(HPRatingActivityV2::class.java, opened).setup().get()
+        api.awaitMain { rating.findViewById<ViewGroup>(R.id.rating_container)?.childCount == 2 }
+        rating.findViewById<ViewGroup>(R.id.rating_container).getChildAt(0).performClick()
+        val reason = { rating.window.decorView.withText("Late delivery") }
+        api.awaitMain { reason() != null && rating.findViewById<EditText>(R.id.et_comment) != null }
+        reason()!!.performClick()
+        rating.findViewById<EditText>(R.id.et_comment).setText("Came an hour late")
+        api.awaitMain { rating.findViewById<View>(R.id.submit_review_cl).isEnabled }
+        rating.findViewById<View>(R.id.submit_review_cl).performClick()
+        val popup = { rating.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().firstOrNull()?.view }
+        api.awaitMain { popup() != null }
+
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /order-rating-details?OrderNumber=31") })
+        val review = sent.single { it.startsWith("/submit-review") }
+        assertTrue(review, listOf("\"OrderId\":77", "\"EntityRating\":1", "\"ReasonId\":9", "\"Comment\":\"Came an hour late\"").all { it in review })
+        assertNotNull(popup()!!.withText("Feedback submitted successfully!"))
+        api.awaitMain { popup() == null } // the popup closes itself
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The view under this one (or this one) that shows [text], as the user finds it; the row it sits in when that is what is tapped. */
+    private fun View.withText(text: String): View? = if ((this as? TextView)?.text?.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+            ?.let { found -> if (found is TextView && !found.hasOnClickListeners() && hasOnClickListeners()) this else found }
 }
