@@ -3,6 +3,7 @@ package com.elsavo.app.v2.orderlising
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.application.services.partner.AppServer
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.rating.HPRatingActivityV2
@@ -86,18 +89,36 @@ class HPOrderListingActivityV3Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** An order open to issue reports (its details' answer): its details' "Report issue" opens the report issues page over them. */
+    /**
+     * An order open to issue reports (its details' answer, with a perishable product): its details' "Report issue"
+     * opens the report issues page, which lists the product under its kind; the product ticked gives the proceed button,
+     * which opens the issue page of that product.
+     */
     @Test
-    fun reportIssueFromItsDetailsOpensTheReportIssuesPage() {
-        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true}}""", CopyOnWriteArrayList())
+    fun reportIssueFromItsDetailsOpensTheProductsIssuePage() {
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true,"ProductDetailsForOrderList":[
+            {"ProductId":8,"ProductName":"Tomatoes","IssueTypeEnum":"PERISHABLE","DetailsV2":{"Eligible":{"Quantity":2.0}}}]}}""", CopyOnWriteArrayList())
         api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
         details.findViewById<View>(R.id.reportIssueHitv).performClick()
-        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull() }
-        api.awaitMain { page()?.view != null }
-
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { page()?.view?.withText("Tomatoes") != null }
         assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
+        assertNotNull(page()!!.view!!.withText("Perishables"))
+        page()!!.view!!.find { it is CheckBox }!!.performClick()
+        api.awaitMain { page()!!.binding.actionIconTextView.isShown }
+        assertNotNull(page()!!.view!!.withText("Proceed with 1 item"))
+        page()!!.binding.actionIconTextView.performClick()
+        val item = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesItemFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { item() != null }
+
+        assertEquals(8, item()!!.arguments?.getInt("BUNDLE_PRODUCT_ID"))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun View.shown(): CharSequence? = (this as? TextView)?.text ?: (this as? StaticTextView)?.text
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 
     /**
      * The account tab's orders: an order's rating opens the full-screen rating of that order (its rating asked by the
@@ -141,7 +162,7 @@ class HPOrderListingActivityV3Test {
     }
 
     /** The view under this one (or this one) that shows [text], as the user finds it; the row it sits in when that is what is tapped. */
-    private fun View.withText(text: String): View? = if ((this as? TextView)?.text?.toString() == text) this
+    private fun View.withText(text: String): View? = if (shown()?.toString() == text) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
-            ?.let { found -> if (found is TextView && !found.hasOnClickListeners() && hasOnClickListeners()) this else found }
+            ?.let { found -> if (found.shown() != null && !found.hasOnClickListeners() && hasOnClickListeners()) this else found }
 }
