@@ -78,7 +78,7 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.pageUpdateEvent.observe(this,Observer{
         })
         viewModel.visibilityEvent.observe(this,Observer{
-            window.decorView.visibility = if(it)View.VISIBLE else View.INVISIBLE
+            window.decorView.visibility = if(it != false)View.VISIBLE else View.INVISIBLE
         })
         // Leaving the report-issue steps (their exit popup) pops them all.
         viewModel.exitEvent.observe(this, OrderDetailsEventObserver(this, 2))

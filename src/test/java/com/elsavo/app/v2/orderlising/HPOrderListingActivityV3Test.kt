@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -26,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesSummaryFragment
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
@@ -59,8 +62,8 @@ class HPOrderListingActivityV3Test {
     }
 
     /** The account tab's orders, whose first order ([details]: its details' answer) is tapped: gives its details, once their answer applied. */
-    private fun openOrderDetails(details: String, asked: MutableList<String>): HPOrderDetailsActivityV3 {
-        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
+    private fun openOrderDetails(details: String, asked: MutableList<String>, more: Map<String, String> = emptyMap()): HPOrderDetailsActivityV3 {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", more + mapOf(
             "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""",
             "/order-details" to details, "/payment-options" to """{"response":{}}"""), asked, signedIn = true)
         val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
@@ -90,19 +93,21 @@ class HPOrderListingActivityV3Test {
     }
 
     /**
-     * An order open to issue reports (its details' answer, with a perishable product): its details' "Report issue"
-     * opens the report issues page, which lists the product under its kind; the product ticked gives the proceed button,
-     * which opens the issue page of that product.
+     * An order open to issue reports (its details' answer, with a perishable product): its details' "Report issue" lists
+     * the product under its kind; ticked and proceeded with, its issue page takes a reason (of the module's config), the
+     * quantity and a note, whose next shows the summary; the summary's submit sends them to report-issue and the
+     * answer's success popup shows.
      */
     @Test
-    fun reportIssueFromItsDetailsOpensTheProductsIssuePage() {
+    fun issueReportedFromItsDetails() {
+        forgetConfig()
         val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true,"ProductDetailsForOrderList":[
-            {"ProductId":8,"ProductName":"Tomatoes","IssueTypeEnum":"PERISHABLE","DetailsV2":{"Eligible":{"Quantity":2.0}}}]}}""", CopyOnWriteArrayList())
+            {"ProductId":8,"ProductNumber":80,"ProductName":"Tomatoes","IssueTypeEnum":"PERISHABLE","DetailsV2":{"Eligible":{"Quantity":2.0}}}]}}""", CopyOnWriteArrayList(),
+            mapOf("/config" to """{"response":{"ReportIssueMeta":{"Reasons":[{"Id":4,"Text":"Damaged"}]}}}""", "/report-issue" to """{"response":{}}"""))
         api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
         details.findViewById<View>(R.id.reportIssueHitv).performClick()
         val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull()?.takeIf { it.view != null } }
         api.awaitMain { page()?.view?.withText("Tomatoes") != null }
-        assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
         assertNotNull(page()!!.view!!.withText("Perishables"))
         page()!!.view!!.find { it is CheckBox }!!.performClick()
         api.awaitMain { page()!!.binding.actionIconTextView.isShown }
@@ -110,10 +115,31 @@ class HPOrderListingActivityV3Test {
         page()!!.binding.actionIconTextView.performClick()
         val item = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesItemFragment>().firstOrNull()?.takeIf { it.view != null } }
         api.awaitMain { item() != null }
+        item()!!.requireView().findViewById<View>(R.id.reasonToReturnEt).performClick()
+        val reasons = { shadowOf(details.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.find { it is ListView } as ListView? }
+        api.awaitMain { reasons()?.adapter?.count == 1 }
+        reasons()!!.performItemClick(null, 0, 0)
+        item()!!.binding.nameInput.setText("1")
+        item()!!.binding.pinInput.setText("Crushed in the box")
+        val sent = api.recordBodies()
+        item()!!.requireView().findViewById<View>(R.id.nextCl).performClick()
+        val summary = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesSummaryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { summary()?.view?.withText("Damaged") != null }
+        summary()!!.binding.actionText.performClick()
+        val popup = { details.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().firstOrNull()?.view }
+        api.awaitMain { popup() != null }
 
-        assertEquals(8, item()!!.arguments?.getInt("BUNDLE_PRODUCT_ID"))
+        val report = sent.single { it.startsWith("/report-issue") }
+        assertTrue(report, listOf("\"OrderNumber\":\"HP-31\"", "\"ProductNumber\":80", "\"IssueInQuantity\":1.0", "\"ReasonId\":4",
+            "\"Comment\":\"Crushed in the box\"").all { it in report })
+        assertNotNull(popup()!!.withText("Your issue has been recorded"))
+        api.awaitMain { popup() == null } // the popup closes itself
         shadowOf(Looper.getMainLooper()).idle()
+        forgetConfig()
     }
+
+    /** The module's config is kept once parsed: the test starts without an earlier test's, the next without this one's. */
+    private fun forgetConfig() = GetConfigTask::class.java.getDeclaredField("cachedConfig").apply { isAccessible = true }.set(GetConfigTask, null)
 
     private fun View.shown(): CharSequence? = (this as? TextView)?.text ?: (this as? StaticTextView)?.text
 

@@ -150,6 +150,8 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
                     viewModel.updateDescription(viewModel, description)
                 }
             }
+            // The next button goes on to the next item (or the summary) with what was typed.
+            ReportIssuesActionClickListener(this, 1).onClick(it)
         }
         binding.formContainer.setOnClickListener { showChatbot(requireContext()) }
 
