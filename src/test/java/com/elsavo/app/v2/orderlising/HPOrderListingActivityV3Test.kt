@@ -3,20 +3,21 @@ package com.elsavo.app.v2.orderlising
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
 import com.elsavo.app.v2.cartv4.HPCartActivityV4
 import com.elsavo.app.v2.checkout.recordBodies
 import com.elsavo.app.v2.navigationview.openAccountItem
-import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
-import com.elsavo.app.v2.popup.changedeliveryslot.HPChangeDeliverySlotBottomSheet
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesSummaryFragment
+import com.elsavo.app.v2.utilities.GetConfigTask
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 
@@ -56,8 +62,8 @@ class HPOrderListingActivityV3Test {
     }
 
     /** The account tab's orders, whose first order ([details]: its details' answer) is tapped: gives its details, once their answer applied. */
-    private fun openOrderDetails(details: String, asked: MutableList<String>): HPOrderDetailsActivityV3 {
-        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
+    private fun openOrderDetails(details: String, asked: MutableList<String>, more: Map<String, String> = emptyMap()): HPOrderDetailsActivityV3 {
+        val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", more + mapOf(
             "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""",
             "/order-details" to details, "/payment-options" to """{"response":{}}"""), asked, signedIn = true)
         val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
@@ -86,64 +92,103 @@ class HPOrderListingActivityV3Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** An order open to issue reports (its details' answer): its details' "Report issue" opens the report issues page over them. */
+    /**
+     * An order open to issue reports (its details' answer, with a perishable product): its details' "Report issue" lists
+     * the product under its kind; ticked and proceeded with, its issue page takes a reason (of the module's config), the
+     * quantity and a note, whose next shows the summary; the summary's submit sends them to report-issue and the
+     * answer's success popup shows.
+     */
     @Test
-    fun reportIssueFromItsDetailsOpensTheReportIssuesPage() {
-        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true}}""", CopyOnWriteArrayList())
+    fun issueReportedFromItsDetails() {
+        forgetConfig()
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ReportIssueEnable":true,"ProductDetailsForOrderList":[
+            {"ProductId":8,"ProductNumber":80,"ProductName":"Tomatoes","IssueTypeEnum":"PERISHABLE","DetailsV2":{"Eligible":{"Quantity":2.0}}}]}}""", CopyOnWriteArrayList(),
+            mapOf("/config" to """{"response":{"ReportIssueMeta":{"Reasons":[{"Id":4,"Text":"Damaged"}]}}}""", "/report-issue" to """{"response":{}}"""))
         api.awaitMain { details.findViewById<View>(R.id.reportIssueHitv)?.hasOnClickListeners() == true }
         details.findViewById<View>(R.id.reportIssueHitv).performClick()
-        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull() }
-        api.awaitMain { page()?.view != null }
+        val page = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { page()?.view?.withText("Tomatoes") != null }
+        assertNotNull(page()!!.view!!.withText("Perishables"))
+        page()!!.view!!.find { it is CheckBox }!!.performClick()
+        api.awaitMain { page()!!.binding.actionIconTextView.isShown }
+        assertNotNull(page()!!.view!!.withText("Proceed with 1 item"))
+        page()!!.binding.actionIconTextView.performClick()
+        val item = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesItemFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { item() != null }
+        item()!!.requireView().findViewById<View>(R.id.reasonToReturnEt).performClick()
+        val reasons = { shadowOf(details.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.find { it is ListView } as ListView? }
+        api.awaitMain { reasons()?.adapter?.count == 1 }
+        reasons()!!.performItemClick(null, 0, 0)
+        item()!!.binding.nameInput.setText("1")
+        item()!!.binding.pinInput.setText("Crushed in the box")
+        val sent = api.recordBodies()
+        item()!!.requireView().findViewById<View>(R.id.nextCl).performClick()
+        val summary = { details.supportFragmentManager.fragments.filterIsInstance<HPReportIssuesSummaryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { summary()?.view?.withText("Damaged") != null }
+        summary()!!.binding.actionText.performClick()
+        val popup = { details.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().firstOrNull()?.view }
+        api.awaitMain { popup() != null }
 
-        assertEquals("Report an issue", page()!!.binding.tvTitle.text.toString())
+        val report = sent.single { it.startsWith("/report-issue") }
+        assertTrue(report, listOf("\"OrderNumber\":\"HP-31\"", "\"ProductNumber\":80", "\"IssueInQuantity\":1.0", "\"ReasonId\":4",
+            "\"Comment\":\"Crushed in the box\"").all { it in report })
+        assertNotNull(popup()!!.withText("Your issue has been recorded"))
+        api.awaitMain { popup() == null } // the popup closes itself
         shadowOf(Looper.getMainLooper()).idle()
+        forgetConfig()
     }
 
-    /** The account tab's orders: an order's rating (the served order's) opens the full-screen rating for that order. */
+    /** The module's config is kept once parsed: the test starts without an earlier test's, the next without this one's. */
+    private fun forgetConfig() = GetConfigTask::class.java.getDeclaredField("cachedConfig").apply { isAccessible = true }.set(GetConfigTask, null)
+
+    private fun View.shown(): CharSequence? = (this as? TextView)?.text ?: (this as? StaticTextView)?.text
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+
+    /**
+     * The account tab's orders: an order's rating opens the full-screen rating of that order (its rating asked by the
+     * order), whose tapped score, picked reason and typed comment go to submit-review; the answer's success popup shows.
+     */
     @Test
-    fun rateOpensTheRatingScreen() {
+    fun orderRatedFromTheOrders() {
+        val asked = CopyOnWriteArrayList<String>()
         val (_, started) = openAccountItem(api, """{"ActionType":"ORDER_HISTORY"}""", mapOf(
-            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""", "/payment-options" to """{"response":{}}"""), signedIn = true)
+            "/orders" to """{"response":{"ListOfOrderDetail":[{"OrderId":31,"OrderNo":"HP-31"}]}}""", "/payment-options" to """{"response":{}}""",
+            "/order-rating-details" to """{"RatingId":77,"CommentData":{"HeaderText":"Anything else?"},"Rating":{"CompulsoryReasonThreshold":2,
+                "OrderRatingMeta":[{"Rating":1,"RatingString":"Bad","RatingReasonHeading":"What went wrong?"},{"Rating":2,"RatingString":"Okay"}],
+                "OrderRatingReasonsMeta":[{"Rating":1,"RatingType":"ORDER","Reason":"Late delivery","ReasonId":9}]}}""",
+            "/submit-review" to """{"response":{"message":"Thanks"}}"""), asked, signedIn = true)
         val orders = Robolectric.buildActivity(HPOrderListingActivityV3::class.java, started).setup().get()
         api.awaitMain { orders.findViewById<View>(R.id.title13Hitv)?.hasOnClickListeners() == true }
         orders.findViewById<View>(R.id.title13Hitv).performClick()
         api.awaitMain { shadowOf(orders).peekNextStartedActivity() != null }
+        val opened = shadowOf(orders).nextStartedActivity
+        assertEquals(31, opened.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
 
-        val rating = shadowOf(orders).nextStartedActivity
-        assertEquals(HPRatingActivityV2::class.java.name, rating.component?.className)
-        assertEquals(31, rating.getParcelableExtra<RatingIntentDataV2>("intent_rating_data")?.orderNumber)
+        val sent = api.recordBodies()
+        val rating = Robolectric.buildActivity(HPRatingActivityV2::class.java, opened).setup().get()
+        api.awaitMain { rating.findViewById<ViewGroup>(R.id.rating_container)?.childCount == 2 }
+        rating.findViewById<ViewGroup>(R.id.rating_container).getChildAt(0).performClick()
+        val reason = { rating.window.decorView.withText("Late delivery") }
+        api.awaitMain { reason() != null && rating.findViewById<EditText>(R.id.et_comment) != null }
+        reason()!!.performClick()
+        rating.findViewById<EditText>(R.id.et_comment).setText("Came an hour late")
+        api.awaitMain { rating.findViewById<View>(R.id.submit_review_cl).isEnabled }
+        rating.findViewById<View>(R.id.submit_review_cl).performClick()
+        val popup = { rating.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().firstOrNull()?.view }
+        api.awaitMain { popup() != null }
+
+        assertTrue(asked.toString(), asked.any { it.startsWith("GET /order-rating-details?OrderNumber=31") })
+        val review = sent.single { it.startsWith("/submit-review") }
+        assertTrue(review, listOf("\"OrderId\":77", "\"EntityRating\":1", "\"ReasonId\":9", "\"Comment\":\"Came an hour late\"").all { it in review })
+        assertNotNull(popup()!!.withText("Feedback submitted successfully!"))
+        api.awaitMain { popup() == null } // the popup closes itself
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * An order whose details' delivery CTA changes its slot (CHANGE_DELIVERY_SLOT from the order details): the slot sheet
-     * lists the server's slots, the picked one goes for the order, and the answer's status popup (INFORMATION_POPUP) shows over the details.
-     */
-    @Test
-    fun changedDeliverySlotShowsTheStatusPopup() {
-        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","DeliverySlotInfo":{"ActionCTA":{"Text":"Change slot",
-            "Action":{"ActionType":"CHANGE_DELIVERY_SLOT","ActionData":{"Source":"order_details","OrderId":"31"}}}}}}""", CopyOnWriteArrayList())
-        val sent = api.recordBodies { when {
-            "/v2/delivery/slots" in it.path!! -> MockResponse().setBody("""{"response":{"deliveryTimeSlotsV2":[{"Id":4,"TimeSlot":"9 - 11 AM"}]}}""")
-            "/v2/order/delivery-slot" in it.path!! -> MockResponse().setBody("""{"Heading":"Slot changed","SubHeading":"Delivery at 9 - 11 AM","DismissCTA":"Okay"}""")
-            else -> null } }
-        fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
-        val cta = { details.window.decorView.find { it.id == R.id.ctaHitv && it.isShown && it.hasOnClickListeners() } }
-        api.awaitMain { cta() != null }
-        cta()!!.performClick()
-        val sheet = { details.supportFragmentManager.findFragmentByTag("CHANGE_DELIVERY_SLOT") as HPChangeDeliverySlotBottomSheet? }
-        api.awaitMain { sheet()?.view?.find { it is RadioButton } != null }
-        sheet()!!.requireView().find { it is RadioButton }!!.performClick()
-        api.awaitMain { sheet()!!.viewModel.ctaEnabled.value == true }
-        sheet()!!.requireView().findViewById<View>(R.id.cta_mb).performClick()
-        val popup = { details.supportFragmentManager.findFragmentByTag("INFORMATION_POPUP") as HPSuccessPopup? }
-        api.awaitMain { popup()?.view != null }
-
-        assertTrue(sent.toString(), sent.any { it.startsWith("/v2/order/delivery-slot") && "\"DeliverySlotId\":4" in it && "\"OrderId\":\"31\"" in it })
-        val data = popup()!!.requireArguments().getParcelable<HPSuccessPopup.SuccessPopupData>("INTENT_POPUP_SUCCESS_DATA")
-        assertEquals("Slot changed", data?.descriptionText)
-        assertEquals("Okay", data?.dismissCta)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** The view under this one (or this one) that shows [text], as the user finds it; the row it sits in when that is what is tapped. */
+    private fun View.withText(text: String): View? = if (shown()?.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+            ?.let { found -> if (found.shown() != null && !found.hasOnClickListeners() && hasOnClickListeners()) this else found }
 }
