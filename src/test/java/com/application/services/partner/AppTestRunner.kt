@@ -7,6 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.bumptech.glide.request.target.ViewTarget
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +68,11 @@ class AppTestEnvironment(
             // the app's onCreate (initImageLoader's setTagId) would throw and skip the rest of its start.
             ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
             super.callApplicationOnCreate(app)
+            // The app's start ends with its background init (startBackgroundInit's pools, shut down by onCreate) done, so
+            // that none of it runs on into the test, or into the next test's app.
+            if (app is MerchantApp) listOf("singleThreadExecutor", "cachedThreadPool").forEach {
+                (MerchantApp::class.java.getDeclaredField(it).apply { isAccessible = true }.get(app) as ExecutorService).awaitTermination(10, TimeUnit.SECONDS)
+            }
         }
     }
 
