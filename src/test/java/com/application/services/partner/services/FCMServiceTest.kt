@@ -2,15 +2,23 @@ package com.application.services.partner.services
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.deeplinkrouter.DeepLinkRouterActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.SettingsFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatcorekit.network.helpers.ChatNetworkPreferences
+import com.zomato.commons.network.NetworkPreferencesInterface
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -26,6 +34,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class FCMServiceTest {
     @get:Rule val api = AppServer()
+
+    /** The support chat's client (ChatNetworkPreferences.getServer) is pointed at the same server. */
+    @get:Rule val chat = AppServer("CHAT") { url ->
+        object : NetworkPreferencesInterface by ChatNetworkPreferences() {
+            override fun getServer(): String = url
+        }
+    }
 
     /** A push that asks for a notification shows it; its tap opens the push's link on the home. */
     @Test
@@ -54,5 +69,55 @@ class FCMServiceTest {
         val opened = { home.supportFragmentManager.fragments.any { it is SettingsFragment } }
         repeat(2) { api.awaitMain(opened) } // the home sets up its tabs within 5 s, then opens the link
         assertTrue(opened())
+    }
+
+    /** Two support pushes of a conversation show one notification with both messages; its tap opens that conversation's chat. */
+    @Test
+    fun supportPushShowsItsMessagesAndOpensTheChat() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.path!!
+                return if (request.path!!.endsWith("chat/access-token")) MockResponse().setBody("""{"token": "t-1"}""") else MockResponse().setBody("{}")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+
+        val declared = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        val service = Robolectric.buildService(Class.forName(declared.single().serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)).create().get()
+        for ((id, message) in listOf("m-1" to "Your payout is on its way", "m-2" to "It reaches you tomorrow")) {
+            service.onMessageReceived(RemoteMessage.Builder("push@fcm").setMessageId(id).setData(mapOf(
+                "title" to "Support", "message" to message, "group_type" to "chat",
+                "deeplink" to "partnerapp://unified-support?conversationId=c-1",
+            )).build())
+        }
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence("android.title") == "Support" }
+        assertEquals(listOf("Your payout is on its way", "It reaches you tomorrow"),
+            shown.extras.getCharSequenceArray("android.textLines")!!.map { it.toString() })
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(DeepLinkRouterActivity::class.java.name, tap.component?.className)
+        val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, tap).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        var toChat: Intent? = null
+        repeat(2) { // the home sets up its tabs within 5 s, then opens the link
+            api.awaitMain {
+                toChat = toChat ?: generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == ChatSDKDeepLinkRouter::class.java.name }
+                toChat != null
+            }
+        }
+        val chatRouter = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, toChat).setup().get()
+        val screen = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(chatRouter).nextStartedActivity).setup().get()
+        val window = { screen.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.view?.isShown == true }
+        api.awaitMain { window() && asked.any { it.startsWith("/chat?") && "conversationId=c-1" in it } }
+
+        assertTrue(asked.toString(), asked.any { it.endsWith("chat/access-token") })
+        assertTrue("chat not shown", window())
+        assertTrue(asked.toString(), asked.any { it.startsWith("/chat?") && "conversationId=c-1" in it })
     }
 }
