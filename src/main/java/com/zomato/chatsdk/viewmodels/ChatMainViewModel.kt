@@ -521,10 +521,12 @@ class ChatMainViewModel(
     }
 
     /**
-     * Downloads a media file into the chat cache; once written, its path is cached under the key.
+     * Downloads a media file into the chat cache; once written, its path is cached under the key,
+     * and the bubble of [messageId] (its internal id, as the bubbles give it) is told through
+     * messageDeliveredStatus, which takes it out of its downloading state.
      */
-    fun downloadMedia(downloadUrl: String?, key: String, url: String?) {
-        val source = downloadUrl ?: url ?: return
+    fun downloadMedia(downloadUrl: String?, key: String, messageId: String?) {
+        val source = downloadUrl ?: return
         launch(Dispatchers.IO) {
             val response = repository.downloadFile(source)
             val body = response.data ?: return@launch
@@ -532,6 +534,7 @@ class ChatMainViewModel(
             try {
                 body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
                 localCache.putCachedValue(key, file.absolutePath)
+                messageId?.let { messageDeliveredStatus.postValue(Pair(Pair(it, file.absolutePath), Pair(false, key))) }
             } catch (e: Exception) {
                 ChatEventTracker.logException(e, false)
             }

@@ -32,6 +32,7 @@ import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.chatsdk.chatuikit.snippets.ItemSelectionView
+import com.zomato.chatsdk.chatuikit.snippets.PlaceholderBubble
 import com.zomato.chatsdk.chatuikit.snippets.TypingBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.ZiaSingleSelectOptionView
 import com.zomato.chatsdk.init.ChatSdkInitializer
@@ -493,6 +494,27 @@ class ChatSDKMainActivityTest {
         api.awaitMain { sent.isNotEmpty() }
 
         assertTrue("failed file not sent again", "\"type\":\"pdf\"" in sent.last())
+    }
+
+    /** A PDF in the conversation is downloaded from the server by its tap, and the next tap opens it: a chooser of viewers for its content URI, which the app serves with the file's bytes. */
+    @Test
+    fun opensADownloadedPdf() {
+        val chat = openChat(messages = """{"success": true, "messages": [{"messageId": "m-1", "internalMessageId": "im-1", "contentType": "pdf_message", "timestamp": 1700000000,
+            "sessionID": "s-1", "content": {"version": 1, "data": {"key": "k-1", "url": "${api.server.url("/files/report.pdf")}", "pdfAttributes": {"displayFileName": "report.pdf"}}}}]}""",
+            replies = mapOf("/files/report.pdf" to MockResponse().setBody("%PDF-1.4 payout")))
+        val bubble = { window(chat)?.view?.let { all(it) }?.filterIsInstance<PlaceholderBubble>()?.firstOrNull { it.document != null } }
+        api.awaitMain { bubble()?.downloadButton?.isShown == true }
+        bubble()!!.findViewById<View>(R.id.doc_bubble).performClick()
+        api.awaitMain { bubble()?.document?.isDownloading == false && bubble()?.downloadButton?.visibility == View.GONE }
+        bubble()!!.findViewById<View>(R.id.doc_bubble).performClick()
+        val chooser = shadowOf(chat).nextStartedActivity
+        val viewer = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("application/pdf", viewer.type)
+        assertEquals("${chat.packageName}.chatFileProvider", viewer.data?.authority)
+        assertTrue("viewer not allowed to read", viewer.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("%PDF-1.4 payout", chat.contentResolver.openInputStream(viewer.data!!)!!.bufferedReader().readText())
     }
 
     /** The file picker's document: report.pdf. */

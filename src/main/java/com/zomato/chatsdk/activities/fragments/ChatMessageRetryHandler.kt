@@ -3,6 +3,7 @@ package com.zomato.chatsdk.activities.fragments
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.DocBubbleDataImpl
 import com.zomato.chatsdk.chatuikit.data.MessageStyleListener
 import com.zomato.chatsdk.chatuikit.helpers.showToastIfAdded
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
@@ -89,6 +90,11 @@ class ChatMessageRetryHandler(val fragment: ChatMainWindowFragment) :
                             first,
                             ChatBubbleRenderer.BubbleEvent.BubbleRebindEvent(it, isAutoDownload)
                     )
+                }
+                // A document is bound again as downloaded: its controls hide, and a tap opens it.
+                (second as? DocBubbleDataImpl)?.let {
+                    it.isDownloading = false
+                    fragment.chatWindow.universalAdapter?.notifyItemChanged(first)
                 }
                 (second as? MessageStyleListener)?.let {
                     it.setExpanded(false)

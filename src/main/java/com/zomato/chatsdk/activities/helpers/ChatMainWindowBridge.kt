@@ -122,7 +122,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      * Text is looked up in the view model's local cache. The result is null when the fragment or
      * view model is gone or nothing is cached under that text.
      */
-    override fun translateText(text: String?): String? = fragment?.viewModel?.let { it.localCache.getCachedValue(text) } ?: text
+    override fun translateText(text: String?): String? = fragment?.viewModel?.let { it.localCache.getCachedValue(text) }
 
     override fun onTextUpdated(text: String) {
         runOnFragment(PendingMessageAdder(text))
