@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.fragments.stories
 
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -58,6 +60,28 @@ class CampaignsFragmentTest {
         api.awaitMain { home.supportFragmentManager.fragments.any { it is AdsHistoryFragment } }
 
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsHistoryFragment })
+    }
+
+    /** A story's share starts the share sheet with the story drawn as an image, which the app's fileprovider serves. */
+    @Test
+    fun aStorysShareStartsTheShareSheetWithItsImage() {
+        val share = """{"text":"Share","click_action":{"type":"share","share":{"text":"Grow with us"}}}"""
+        val home = openStories("""{"page_type":"story_page_type_5","page_data":{"id":"s","duration":30,"bottom_button":$share}}""") {}
+        ShadowChoreographer.setPaused(true)
+        val story = { home.supportFragmentManager.fragments.filterIsInstance<CampaignsFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.flatMap { it.childFragmentManager.fragments }?.filterIsInstance<SingleStoryFragment>()?.firstOrNull() }
+        api.awaitMain { story()?.binding?.shareStory?.isShown == true }
+        story()!!.binding!!.shareStory.performClick()
+
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "Grow with us"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(home.packageName + ".fileprovider", image.authority)
+        // Left open: closing a content stream needs java.io opened to Robolectric, which the test JVM does not do.
+        val bitmap = BitmapFactory.decodeStream(home.contentResolver.openInputStream(image))
+        assertEquals(story()!!.binding!!.root.width, bitmap.width)
     }
 
     /** An opened story shows its title (the choreographer paused, as above, keeps the story open). */
