@@ -182,6 +182,8 @@ class KitchenAuditReportUpdateVM(
         val uploadDocumentModel = attachment.copy(
             uploadBtnData = styledText,
             allowedAttachmentFormatText = subtitle,
+            // The picked report's name shows the attachment row, whose tap previews it.
+            attachmentName = file?.nameWithoutExtension,
             attachmentFormat = FileUtils2.getFileExtension(file?.path, false)
         )
         val layoutConfigData = LayoutConfigData(

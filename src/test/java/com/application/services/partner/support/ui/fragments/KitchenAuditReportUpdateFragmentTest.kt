@@ -1,7 +1,9 @@
 package com.application.services.partner.support.ui.fragments
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import com.application.services.partner.R
@@ -85,5 +87,41 @@ class KitchenAuditReportUpdateFragmentTest {
 
         val ticket = JSONObject(tickets.single())
         assertEquals("Audit docs/audit.pdf 0", ticket.getString("issue_type") + " " + ticket.getString("attachment_path") + " " + (paths.count { it == "/docs/audit.pdf" } - uploads))
+    }
+
+    /** The attached report's row previews it: a viewer of its type is started with a content URI that it can read. */
+    @Test
+    fun previewsTheAttachedReport() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "get-hygiene-audit-data-for-res" in request.path!! -> """{"upload_view_data":{"title":{"text":"Upload report"}}}"""
+                "presigned-url" in request.path!! -> """{"presigned_url":"${api.server.url("/docs/audit.pdf")}","file_path":"docs/audit.pdf"}"""
+                else -> "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        val viewer = ComponentName("com.example.viewer", "com.example.viewer.ViewerActivity")
+        shadowOf(home.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(home.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://update-kitchen-audit-report"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<KitchenAuditReportUpdateFragment>().firstOrNull() }
+        val row = { id: Int -> page()?.binding?.recyclerView?.apply { measure(800, 3000); layout(0, 0, 800, 3000) }?.findViewById<View>(id) }
+        api.awaitMain { row(R.id.btnAttachment) != null }
+        row(R.id.btnAttachment)!!.performClick()
+        val file = File(home.cacheDir, "audit.pdf").apply { writeText("audit") }
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        api.awaitMain { row(R.id.clAttachmentContainer)?.visibility == View.VISIBLE }
+        row(R.id.clAttachmentContainer)!!.performClick()
+
+        val view = generateSequence { shadowOf(home).nextStartedActivity }.last()
+        val read = home.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) }
+        assertEquals(
+            "${Intent.ACTION_VIEW} ${home.packageName}.provider true audit",
+            "${view.action} ${view.data!!.authority} ${view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0} $read"
+        )
     }
 }
