@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.application.services.partner.R
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -115,13 +116,15 @@ class KitchenAuditReportUpdateFragmentTest {
         val file = File(home.cacheDir, "audit.pdf").apply { writeText("audit") }
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         api.awaitMain { row(R.id.clAttachmentContainer)?.visibility == View.VISIBLE }
-        row(R.id.clAttachmentContainer)!!.performClick()
+        val attachment = row(R.id.clAttachmentContainer)!!
+        val shown = "${attachment.visibility == View.VISIBLE} ${(row(R.id.tvAttachmentName) as TextView).text}"
+        attachment.performClick()
 
-        val view = generateSequence { shadowOf(home).nextStartedActivity }.last()
+        val view = shadowOf(home).nextStartedActivity
         val read = home.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) }
         assertEquals(
-            "${Intent.ACTION_VIEW} ${home.packageName}.provider true audit",
-            "${view.action} ${view.data!!.authority} ${view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0} $read"
+            "true audit.pdf ${Intent.ACTION_VIEW} ${home.packageName}.provider true audit",
+            "$shown ${view.action} ${view.data!!.authority} ${view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0} $read"
         )
     }
 }
