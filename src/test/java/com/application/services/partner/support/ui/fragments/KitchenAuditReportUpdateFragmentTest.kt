@@ -121,7 +121,7 @@ class KitchenAuditReportUpdateFragmentTest {
         attachment.performClick()
 
         val view = shadowOf(home).nextStartedActivity
-        val read = home.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) }
+        val read = String(home.contentResolver.openInputStream(view.data!!)!!.readBytes())
         assertEquals(
             "true audit.pdf ${Intent.ACTION_VIEW} ${home.packageName}.provider true audit",
             "$shown ${view.action} ${view.data!!.authority} ${view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0} $read"
