@@ -91,7 +91,7 @@ class FCMServiceTest {
         for ((id, message) in listOf("m-1" to "Your payout is on its way", "m-2" to "It reaches you tomorrow")) {
             service.onMessageReceived(RemoteMessage.Builder("push@fcm").setMessageId(id).setData(mapOf(
                 "title" to "Support", "message" to message, "group_type" to "chat",
-                "deeplink" to "partnerapp://unified-support?conversationId=c-1",
+                "deeplink" to "partnerapp://unified-support?conversationId=c-5",
             )).build())
         }
 
@@ -114,10 +114,10 @@ class FCMServiceTest {
         val chatRouter = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, toChat).setup().get()
         val screen = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(chatRouter).nextStartedActivity).setup().get()
         val window = { screen.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().firstOrNull()?.view?.isShown == true }
-        api.awaitMain { window() && asked.any { it.startsWith("/chat?") && "conversationId=c-1" in it } }
+        api.awaitMain { window() && asked.any { it.startsWith("/chat?") && "conversationId=c-5" in it } }
 
         assertTrue(asked.toString(), asked.any { it.endsWith("chat/access-token") })
         assertTrue("chat not shown", window())
-        assertTrue(asked.toString(), asked.any { it.startsWith("/chat?") && "conversationId=c-1" in it })
+        assertTrue(asked.toString(), asked.any { it.startsWith("/chat?") && "conversationId=c-5" in it })
     }
 }
