@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
@@ -20,6 +21,7 @@ import org.robolectric.internal.ShadowProvider
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.util.TempDirectory
 
 /**
  * Robolectric's runner, except that the app's own classes in kotlin.* packages (kotlin.jvm.internal.k_2 and v,
@@ -61,7 +63,18 @@ class AppTestEnvironment(
     plugins: Array<TestEnvironmentLifecyclePlugin>,
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
 
-    override fun pickInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
+    override fun pickInstrumentation(): Instrumentation {
+        // The app's data dir is laid out in the test's temp dir after this. On a device it is /data/user/0/<package>, and
+        // the app takes a "999" in its files' path for a cloned install (user 999) and refuses downloads; Robolectric's
+        // temp dir ends in a random number that holds "999" now and then, so the test gets one whose path does not.
+        while ("999" in RuntimeEnvironment.getTempDirectory().basePath.toString()) {
+            val name = RuntimeEnvironment.getTempDirectory().basePath.fileName.toString()
+            RuntimeEnvironment.setTempDirectory(TempDirectory(name.removePrefix("robolectric-").trimEnd { it.isDigit() }))
+        }
+        return appInstrumentation()
+    }
+
+    private fun appInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
         override fun callApplicationOnCreate(app: Application) {
             AppHost.start(app)
             // A new process has Glide's static state fresh: a view load of an earlier test marks the tag id used, and
