@@ -521,12 +521,12 @@ class ChatMainViewModel(
     }
 
     /**
-     * Downloads a media file into the chat cache; once written, its path is cached under the key,
-     * and the bubble of [messageId] (its internal id, as the bubbles give it) is told through
-     * messageDeliveredStatus, which takes it out of its downloading state.
+     * Downloads a media file (from [downloadUrl], else [url]) into the chat cache; once written, its
+     * path is cached under the key, and the bubble of [messageId] (its internal id, as the bubbles
+     * give it) is told through messageDeliveredStatus, which takes it out of its downloading state.
      */
-    fun downloadMedia(downloadUrl: String?, key: String, messageId: String?) {
-        val source = downloadUrl ?: return
+    fun downloadMedia(downloadUrl: String?, key: String, url: String?, messageId: String? = null) {
+        val source = downloadUrl ?: url ?: return
         launch(Dispatchers.IO) {
             val response = repository.downloadFile(source)
             val body = response.data ?: return@launch

@@ -3444,7 +3444,7 @@ class ChatMainWindowFragment :
      * message [messageId]); without a key there is nowhere to cache it, so nothing starts.
      */
     fun sendEvent(messageId: String?, url: String?, key: String?) {
-        viewModel?.downloadMedia(url, key ?: return, messageId)
+        viewModel?.downloadMedia(url, key ?: return, null, messageId)
     }
 
     /** Copies the text of a swiped bubble to the clipboard; a bubble without text is left alone. */
