@@ -226,6 +226,7 @@ class CrystalSnippetType1ClickHandler(val target: Any?, val type: Int) :
     override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         val activity = target as SplashActivity
         if (error == null) {
+            var proceeded = false
             try {
                 // The shared Gson instance is created lazily the first time it is needed.
                 if (GsonHolder.gson == null) {
@@ -239,6 +240,7 @@ class CrystalSnippetType1ClickHandler(val target: Any?, val type: Int) :
                     HPAuthenticationInteractor.BranchIOInfo()
                 activity.parseBranchParams(jsonObject)
                 activity.handleBranchParams(jsonObject)
+                proceeded = true
                 activity.proceed()
                 // Pending data is consumed only after proceed(), once the Branch params have been
                 // handled.
@@ -246,6 +248,10 @@ class CrystalSnippetType1ClickHandler(val target: Any?, val type: Int) :
                     activity.consumePendingData()
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                if (!proceeded) {
+                    activity.proceed()
+                }
             }
         }
     }
