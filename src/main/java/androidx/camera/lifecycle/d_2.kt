@@ -165,7 +165,7 @@ class d_2(mode: Int) : androidx.arch.core.util.a_2<Any?, Any?>,
                         val callback = com.facebook.appevents.cloudbridge.c_2()
                         val request = GraphRequest(
                             null,
-                            "/cloudbridge_settings${com.facebook.f_2.b()}",
+                            "${com.facebook.f_2.b()}/cloudbridge_settings",
                             null,
                             com.facebook.k_2.GET,
                             callback,
