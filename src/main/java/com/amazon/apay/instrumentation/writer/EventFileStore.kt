@@ -107,12 +107,8 @@ class EventFileStore(context: Context) {
             )
 
             inputStream.use {
-                var i: Int
-                // Each byte becomes one char, so multi-byte UTF-8 text written by writeEventFile
-                // is not decoded back correctly.
-                while (inputStream.read().also { i = it } != -1) {
-                    sb.append(i.toChar())
-                }
+                // The bytes are decoded as UTF-8, matching the encoding used by writeEventFile.
+                sb.append(String(inputStream.readBytes(), StandardCharsets.UTF_8))
             }
         } catch (e: IOException) {
             throw java.lang.Exception("Error occured when trying to read file with file name: $fileName", e)
