@@ -29,10 +29,9 @@ class EmptyFragment : TabsBaseFragment() {
         // Factory method to create a new instance of EmptyFragment with a deep link
         fun newInstance(uri: Uri?, action: String?): EmptyFragment {
             val fragment = EmptyFragment()
-            // A null uri becomes the text "null" here, which is not blank, so it is still stored
-            // as a deeplink string.
-            val deepLinkString = uri.toString().replace("deeplink=", "")
-                .takeIf { it.isNotBlank() }
+            // A null uri stays null here, so no deeplink string is stored.
+            val deepLinkString = uri?.toString()?.replace("deeplink=", "")
+                ?.takeIf { it.isNotBlank() }
             val args = Bundle().apply {
                 putString(ARG_KEY_ACTION, action)
                 putString(ARG_REDIRECT_DEEPLINK, deepLinkString)
@@ -109,7 +108,7 @@ class EmptyFragment : TabsBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Same "deeplink=" stripping as newInstance; the action still comes from the original
             // arguments.
-            val deepLinkString = uri.toString().replace("deeplink=", "").takeIf { !it.isBlank() }
+            val deepLinkString = uri?.toString()?.replace("deeplink=", "")?.takeIf { !it.isBlank() }
             deepLinkString?.let { handleRedirect(it.parseUriSafe()) }
         }
     }
