@@ -97,11 +97,9 @@ class AdPerformanceCurator(val markdownParser: MarkdownParser) {
 
                 priceText.append(priceItem.value.orEmpty())
                 priceItem.strikeOutText?.takeUnless { it.isBlank() }?.let {
-                    // The strikethrough covers indices 0 until the length of strikeOutText,
-                    // measured from the start of the whole builder, so it falls over the param
-                    // prefix, not the value. For example, param "Cost: " plus value "₹500" with
-                    // strikeOutText "₹500" strikes "Cost" only.
-                    priceText.setSpan(StrikethroughSpan(), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // The strikethrough covers the length of strikeOutText from the start of the
+                    // value, at most to the builder end, leaving the param prefix unstruck.
+                    priceText.setSpan(StrikethroughSpan(), spanStartIndex, minOf(spanStartIndex + it.length, priceText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // INCLUSIVE_EXCLUSIVE is set while the span ends at the current builder end.
                 // Because the start is inclusive and the end exclusive, the tax info appended next
@@ -153,9 +151,8 @@ class AdPerformanceCurator(val markdownParser: MarkdownParser) {
                     append(amountItem.value.orEmpty())
                     amountItem.strikeOutText?.takeUnless { it.isBlank() }?.let {
                         // Here the builder holds only the value, so 0 until strikeOutText.length
-                        // strikes the first characters of the value. If strikeOutText is longer
-                        // than the value, setSpan throws IndexOutOfBoundsException.
-                        setSpan(StrikethroughSpan(), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // strikes the first characters of the value, at most the whole value.
+                        setSpan(StrikethroughSpan(), 0, minOf(it.length, length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 itemList.add(
@@ -230,9 +227,9 @@ class AdPerformanceCurator(val markdownParser: MarkdownParser) {
             // value text may contain markdown
             priceText.append(markdownParser.parse(segment.value, 1 ))
             segment.strikeOutText?.takeUnless { it.isBlank() }?.let {
-                // Same indexing as in the campaign rows: the range starts at builder index 0, so
-                // it covers the param prefix before any parsed value text.
-                priceText.setSpan(StrikethroughSpan(), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // Same indexing as in the campaign rows: the range starts at the parsed value
+                // text, not the param prefix.
+                priceText.setSpan(StrikethroughSpan(), spanStartIndex, minOf(spanStartIndex + it.length, priceText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             priceText.setSpan(StyleSpan(Typeface.BOLD), spanStartIndex, priceText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
