@@ -1,6 +1,7 @@
 package com.application.services.partner.ads.curator
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import java.util.concurrent.atomic.AtomicLong
 
 data class AdsFAQItemRVData(
         val id: Int?,
@@ -9,9 +10,15 @@ data class AdsFAQItemRVData(
         var isExpanded: Boolean? = false
 ) : ListItem {
 
+        private val fallbackId: String = "local-" + nextFallbackId.incrementAndGet()
+
         /**
-         * When there is no id, the fallback is a content hash, so two FAQ items with equal fields
-         * get the same id, and changing isExpanded changes it.
+         * When there is no id, the fallback is an id assigned once per instance, so it stays
+         * the same when isExpanded changes and differs between items with equal fields.
          */
-        override fun getStableId(): String = id?.toString() ?: this.hashCode().toString()
+        override fun getStableId(): String = id?.toString() ?: fallbackId
+
+        private companion object {
+                val nextFallbackId = AtomicLong(0)
+        }
 }
