@@ -146,13 +146,13 @@ object AdsUtilCurator {
      */
     fun buildDetailItems(details: List<DetailInfo>?, statInfo: AdStatSnippet?): ArrayList<Any> = ArrayList<Any>().apply {
 
-        // Null details are skipped. paramName is appended without orEmpty, unlike value.
+        // Null details are skipped. A null paramName or value adds no text.
         details?.filterNotNull()?.forEach { detailInfo ->
 
             SpannableStringBuilder().apply {
 
                 color(AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)) {
-                    append(detailInfo.paramName)
+                    append(detailInfo.paramName.orEmpty())
                 }
 
                 color(AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme)) {

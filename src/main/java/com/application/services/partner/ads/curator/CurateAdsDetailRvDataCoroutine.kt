@@ -92,7 +92,7 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                     var color = getColor(R.color.textColorTertiary)
                     var span: ForegroundColorSpan = ForegroundColorSpan(color)
                     var start = builder.length
-                    val label = ele.paramName
+                    val label = ele.paramName ?: ""
                     builder.append(label)
                     // Each span covers only the text just appended, from the length before the
                     // append to the length after. A null name or value adds no text, so its span
@@ -195,7 +195,7 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
                         perfRvList.forEach {
                             it?.let {
                                 it.tabTitle?.let { tabTitle ->
-                                    mutableMapRvData[tabTitle] = mutableListOf<AdPerformanceInfoRvData>().apply {
+                                    mutableMapRvData.getOrPut(tabTitle) { mutableListOf<AdPerformanceInfoRvData>() }.apply {
                                         add(it)
                                     }
                                 }
