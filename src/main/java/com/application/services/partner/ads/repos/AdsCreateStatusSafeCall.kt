@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the ads create status list. A 2xx body (or Unit when empty) becomes a success, a non-2xx
@@ -122,9 +123,10 @@ internal suspend fun AdsRepository.createAdsCreateStatusSafeCall(
         }
     } catch (t: Throwable) {
         when (t) {
+            is CancellationException -> throw t
             is NoConnectivityException -> {
                 // Connectivity failures pass through unwrapped so callers can tell them apart;
-                // every other Throwable becomes an IOException.
+                // every other Throwable except cancellation becomes an IOException.
                 Result.failure(t)
             }
             else -> {

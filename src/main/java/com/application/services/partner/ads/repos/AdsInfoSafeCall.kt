@@ -106,6 +106,7 @@ suspend fun BaseRepo.safeAdsInfoCall(
             Result.failure(ServerException(errMsg, result, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {

@@ -18,8 +18,8 @@ import java.io.IOException
 
 /**
  * Loads ads previews for a subcategory and maps every outcome to a Result; non-connectivity
- * failures never escape as exceptions, they become an IOException carrying the generic error
- * message.
+ * failures other than cancellation never escape as exceptions, they become an IOException
+ * carrying the generic error message.
  */
 suspend fun BaseRepo.getAdsPreviewsCall(
     adsRepository: AdsRepository,
@@ -114,6 +114,7 @@ suspend fun BaseRepo.getAdsPreviewsCall(
         }
     } catch (ex: Throwable) {
         when(ex) {
+            is kotlin.coroutines.cancellation.CancellationException -> throw ex
             is NoConnectivityException -> {
                 // Connectivity errors pass through unwrapped so callers can tell them apart.
                 Result.failure(ex)

@@ -19,7 +19,8 @@ import java.io.IOException
 import retrofit2.Response
 
 /**
- * Wraps the renew-status call so that no exception escapes: each outcome comes back as a Result.
+ * Wraps the renew-status call so that no exception but cancellation escapes: each other outcome
+ * comes back as a Result.
  */
 internal suspend fun updateAdsRenewStatusSafe(
     repository: BaseRepo,
@@ -96,7 +97,8 @@ internal suspend fun updateAdsRenewStatusSafe(
         }
     } catch (e: Throwable) {
         // A connectivity failure is passed on unchanged so callers can tell it apart; every other
-        // throwable is wrapped as an IOException.
+        // throwable except cancellation is wrapped as an IOException.
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {

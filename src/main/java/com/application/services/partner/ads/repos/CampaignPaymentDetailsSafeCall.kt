@@ -103,9 +103,10 @@ suspend fun BaseRepo.getCampaignPaymentDetailsSafe(
     }
 } catch (error: Throwable) {
     // Connectivity failures pass through unchanged so callers can tell them apart; every other
-    // throwable, including a failure inside the error handling, is wrapped in an IOException
-    // carrying the generic error message.
+    // throwable except cancellation, including a failure inside the error handling, is wrapped in
+    // an IOException carrying the generic error message.
     when (error) {
+        is kotlin.coroutines.cancellation.CancellationException -> throw error
         is NoConnectivityException -> Result.failure(error)
         else -> {
             error.printStackTrace()

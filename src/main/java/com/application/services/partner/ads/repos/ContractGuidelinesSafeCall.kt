@@ -111,9 +111,10 @@ suspend fun AdsRepository.contractGuidelinesSafeCall(
         }
         return Result.failure(ServerException(errorMessage, errorResponse, response.code()))
     } catch (t: Throwable) {
-        // Connectivity failures pass through unchanged; anything else is wrapped in an IOException
-        // carrying the generic message.
+        // Connectivity failures pass through unchanged and cancellation is rethrown; anything else
+        // is wrapped in an IOException carrying the generic message.
         return when (t) {
+            is kotlin.coroutines.cancellation.CancellationException -> throw t
             is NoConnectivityException -> Result.failure(t)
             else -> {
                 t.printStackTrace()

@@ -16,8 +16,8 @@ import com.zomato.commons.network.NetworkClientProvider
 import java.io.IOException
 
 /**
- * Wraps every outcome in a Result: no exception escapes, connectivity failures pass through
- * unchanged and anything else becomes an IOException.
+ * Wraps every outcome in a Result: no exception but cancellation escapes, connectivity failures
+ * pass through unchanged and anything else becomes an IOException.
  */
 internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsManagePaymentResponse> {
     return try {
@@ -136,6 +136,7 @@ internal suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMa
             )
         }
     } catch (e: Throwable) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {

@@ -130,8 +130,9 @@ class SendOtpSafeCall(
                 )
             )
         } catch (e: Throwable) {
-            // Connectivity failures pass through unchanged; every other throwable becomes an
-            // IOException with the default message.
+            // Connectivity failures pass through unchanged and cancellation is rethrown; every
+            // other throwable becomes an IOException with the default message.
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             if (e is NoConnectivityException) return Result.failure(e)
             e.printStackTrace()
             return Result.failure(IOException(baseRepository.getErrorMessage(), e))
