@@ -138,6 +138,7 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
         // NoConnectivityException is returned as is so callers can tell offline from other
         // failures; anything else, including a failed cast or parse, is wrapped in an IOException
         // carrying this repo's errorMessage.
+        if (ex is kotlin.coroutines.cancellation.CancellationException) throw ex
         if (ex is NoConnectivityException) return Result.failure(ex)
         ex.printStackTrace()
         Result.failure(IOException(errorMessage, ex))
