@@ -32,9 +32,9 @@ internal suspend fun updateAdsRenewStatusSafe(
     // they also apply on error responses.
     return try {
         val response: Response<AdsRenewUpdateData> = adsRepository.adsApi.updateAdRenewStatus(campaignId,status)
-        BaseRepo.updateServerTimeOffset(response)
-        BaseRepo.saveAuthToken(response)
-        val blockingErrorData = BaseRepo.getBlockingErrorData()
+        repository.updateServerTimeOffset(response)
+        repository.saveAuthToken(response)
+        val blockingErrorData = repository.getBlockingErrorData()
         val blockingError: ErrorDisplayData? = blockingErrorData?.let {
             // A blocking error with a blank title is cleared rather than shown.
             if (it.title.isNullOrBlank()) null else blockingErrorData
