@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Calls the subscription or video-ads budget endpoint and wraps the outcome; a successful empty
@@ -53,7 +54,8 @@ internal suspend fun BaseRepo.subscriptionBudgetDetailsCall(
         } else return handleFailure(res)
     } catch (e: Throwable) {
         // Connectivity failures pass through unwrapped so callers can tell them apart; anything
-        // else becomes an IOException with the generic message.
+        // else except cancellation becomes an IOException with the generic message.
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) {
             return Result.failure(e)
         } else e.printStackTrace()
