@@ -17,10 +17,11 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception, including failed casts or parsing, becomes a Result.failure rather than being
- * thrown.
+ * Any exception other than cancellation, including failed casts or parsing, becomes a
+ * Result.failure rather than being thrown.
  */
 internal suspend fun createAdsCampaignCall(
     repository: AdsRepository,
@@ -46,6 +47,7 @@ internal suspend fun createAdsCampaignCall(
         }
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unwrapped; everything else becomes an IOException
         // with the generic message.
         if (e is NoConnectivityException) {
