@@ -14,9 +14,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: every outcome, including transport failures, comes back as a Result, and a
+ * Never throws except to propagate coroutine cancellation: every other outcome, including
+ * transport failures, comes back as a Result, and a
  * NoConnectivityException is passed through unwrapped.
  */
 suspend fun AdsRepository.generateLeadsForVideoAds(integer: Int?): Result<AdsVideoResponse> {
@@ -142,6 +144,8 @@ suspend fun AdsRepository.generateLeadsForVideoAds(integer: Int?): Result<AdsVid
                 return Result.failure(ServerException(message, errorResponse, response.code()))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException)
+                throw e
             if (e is NoConnectivityException)
                 return Result.failure(e)
 
