@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -38,6 +39,7 @@ class UpdateCampaignCall(
                 SettingsManager.setBlockingError(displayData?.takeIf { it.title.isNullOrBlank().not() })
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // A failed call returns here, so token, clock offset and blocking-error state are left
             // unchanged.
             return networkFailure(throwable)
