@@ -16,11 +16,12 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Wraps the OTP verification call so that no exception escapes; every outcome comes back as a
- * Result.
+ * Wraps the OTP verification call so that no exception other than cancellation escapes; every
+ * other outcome comes back as a Result.
  */
 internal suspend fun verifyOtpSafeCall(
     baseRepo: BaseRepo,
@@ -47,6 +48,7 @@ internal suspend fun verifyOtpSafeCall(
     )
     handleVerifyOtpResponse(baseRepo, response)
 } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     // Connectivity failures pass through unchanged, so callers can tell them apart from other
     // errors.
     if (e is NoConnectivityException) {
