@@ -15,10 +15,12 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends a subscription or one-off video ad request and maps the outcome to a Result; every
- * failure, including unexpected throwables, comes back as Result.failure instead of being thrown.
+ * failure other than coroutine cancellation, including unexpected throwables, comes back as
+ * Result.failure instead of being thrown.
  */
 internal suspend fun BaseRepo.createVideoAdCall(
     isSubscription: Boolean,
@@ -146,6 +148,7 @@ internal suspend fun BaseRepo.createVideoAdCall(
             // Connectivity failures pass through unchanged so callers can tell them apart from
             // other errors.
             return when (e) {
+                is CancellationException -> throw e
                 is NoConnectivityException -> Result.failure(e)
                 else -> {
                     e.printStackTrace()
