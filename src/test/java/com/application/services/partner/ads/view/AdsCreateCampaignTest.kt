@@ -313,4 +313,20 @@ class AdsCreateCampaignTest {
 
         assertTrue(sent.any { "billing-details?product=5&subscription_package_id=2&duration_marker_id=3" in it.path!! })
     }
+
+    /** A package's billing link without a duration loads that package's billing with no duration preselected. */
+    @Test
+    fun opensTheSubscriptionBillingWithoutADuration() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }.setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads/subscription-packages-billing?product=5&subscription_type_code=2"), null)
+        api.awaitMain { sent.any { "billing-details" in it.path!! } }
+
+        assertTrue(sent.any { "billing-details?product=5&subscription_package_id=2" in it.path!! })
+        assertTrue(sent.none { "duration_marker_id" in it.path!! })
+    }
 }

@@ -115,9 +115,9 @@ class VideoAdsBillingFragment :
                 // Bundle.getBoolean gives false when the key is absent.
                 isPostpaid = it.getBoolean("use_gateway")
             }
-            // getInt gives 0 when newInstance was called with a null duration, so a missing
-            // duration arrives here as 0, never null, unless arguments itself is null.
-            val durationId = arguments?.getInt("duration_type_code")
+            // newInstance leaves the key out for a null duration, so a missing key is read as
+            // null rather than as getInt's default of 0.
+            val durationId = arguments?.takeIf { it.containsKey("duration_type_code") }?.getInt("duration_type_code")
             selectedDurationId = durationId
             // Launched in the view model's scope, so the load keeps running through configuration
             // changes and is cancelled only when the view model is cleared.
@@ -154,8 +154,8 @@ class VideoAdsBillingFragment :
             args.putString("subscription_type_code", subscriptionType)
             args.putString("flow_type", flowType)
             args.putBoolean("use_gateway", useGateway)
-            // The key is left out for a null duration rather than stored, which is why the reader
-            // sees 0.
+            // The key is left out for a null duration rather than stored, so the reader checks
+            // whether it is present.
             selectedDurationId?.let { args.putInt("duration_type_code", it) }
             frag.arguments = args
             return frag
