@@ -136,6 +136,7 @@ class VideoAdsBillingViewModel(
             isLoading = false,
             pageTitle = ListUtils2.nullToEmpty(response.data?.pageTitle),
             paymentScreen = ListUtils2.nullToEmpty(paymentModeLabels[selectedPaymentModeId]?.first),
+            isActionButtonEnabled = if (tncAccepted == null) _uiStateFlow.value.isActionButtonEnabled else isConfirmAllowed(),
             buttonInfoHeader = response.data?.buttonInfo?.header?.apply {
                 // The header is changed in place by apply before it is stored in the state.
                 formattedTitle = markdownParser.parse(title, 1)
@@ -220,10 +221,13 @@ class VideoAdsBillingViewModel(
             .send()
     }
 
+    private fun isConfirmAllowed(): Boolean =
+        (tncAccepted == true) && ((selectedPaymentModeId ?: 0) != 0)
+
     fun onTncChanged(offerTncData: OfferTncData) {
         tncAccepted = offerTncData.getChecked()
         _uiStateFlow.value = _uiStateFlow.value.copy(
-            isActionButtonEnabled = (tncAccepted == true) && (selectedPaymentModeId != 0),
+            isActionButtonEnabled = isConfirmAllowed(),
         )
         AnalyticsEvent(
             "ad_tnc_checkbox_click",
@@ -257,10 +261,11 @@ class VideoAdsBillingViewModel(
             }
         } else if (data is PaymentChoiceItem) {
             selectedPaymentModeId = data.choiceId
-            // This only updates the payment screen label. The action button's enabled state is
-            // recomputed only in onTncChanged, so switching modes does not re-evaluate it.
+            // This updates the payment screen label and, once the terms state is known, the
+            // action button's enabled state.
             _uiStateFlow.value = _uiStateFlow.value.copy(
-                paymentScreen = ListUtils2.nullToEmpty(paymentModeLabels[selectedPaymentModeId]?.first)
+                paymentScreen = ListUtils2.nullToEmpty(paymentModeLabels[selectedPaymentModeId]?.first),
+                isActionButtonEnabled = if (tncAccepted == null) _uiStateFlow.value.isActionButtonEnabled else isConfirmAllowed()
             )
             AnalyticsEvent(
                 "ad_payment_mode_radio_button",
