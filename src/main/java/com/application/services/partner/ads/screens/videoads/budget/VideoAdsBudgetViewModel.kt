@@ -14,6 +14,7 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.video.VideoInteractionListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +38,8 @@ class VideoAdsBudgetViewModel(
      */
     val state = MutableStateFlow<BudgetViewState>(initialState)
     val stateFlow: StateFlow<BudgetViewState> = state.asStateFlow()
+
+    private var budgetSelectionJob: Job? = null
 
     var selectedBudgetId: String? = null
     var selectedAdId: String? = null
@@ -79,7 +82,8 @@ class VideoAdsBudgetViewModel(
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is AdsCardSelectorData -> {
-                viewModelScope.launch {
+                budgetSelectionJob?.cancel()
+                budgetSelectionJob = viewModelScope.launch {
                     // Captured before the switch to Default, so the new state is derived from the
                     // state at tap time rather than from whatever is current when the work
                     // finishes.
