@@ -53,8 +53,8 @@ class AdsCampaignContractFragment : AdsBaseFragment() {
         mAdapter = ListAdapter(viewBinders)
         // Both observers are registered before loadCampaignContract runs, so the first contract
         // and connection-state updates have a receiver.
-        campaignContractVM.contract.observe(this@AdsCampaignContractFragment, ContractObserver(this@AdsCampaignContractFragment, 0))
-        campaignContractVM.connectionStateEvents.observe(this@AdsCampaignContractFragment, ContractStateObserver(this@AdsCampaignContractFragment, 0))
+        campaignContractVM.contract.observe(viewLifecycleOwner, ContractObserver(this@AdsCampaignContractFragment, 0))
+        campaignContractVM.connectionStateEvents.observe(viewLifecycleOwner, ContractStateObserver(this@AdsCampaignContractFragment, 0))
         // The list gets its layout manager and adapter before the load is triggered.
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -69,16 +69,16 @@ import kotlinx.coroutines.launch
                         CampaignContractItemVR()
                     )
                 )
-                // The observers are tied to the fragment's own lifecycle instead of the view's, so
-                // they outlive onDestroyView and must cope with binding being null.
+                // The observers are tied to the view's lifecycle, so each is removed when its view
+                // is destroyed.
                 campaignContractVM.promoList.observe(
-                    this,
+                    viewLifecycleOwner,
                     ObserverDispatcher(
                         this, 10
                     )
                 )
                 campaignContractVM.connectionStateEvents.observe(
-                    this,
+                    viewLifecycleOwner,
                     AdsLiveDataObserver(this, 10)
                 )
 
