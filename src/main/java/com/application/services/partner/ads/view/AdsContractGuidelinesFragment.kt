@@ -54,8 +54,8 @@ class AdsContractGuidelinesFragment : AdsBaseFragment() {
         mAdapter = ListAdapter(viewBinders)
         // guidelineStateLiveData is nullable here. When it is null, no state observer is attached
         // and only connection events are observed.
-        contractGuidelineVM.guidelineStateLiveData?.observe(this@AdsContractGuidelinesFragment, ObserverDispatcher(this@AdsContractGuidelinesFragment, 2))
-        contractGuidelineVM.connectionStateEvents.observe(this@AdsContractGuidelinesFragment, AdsLiveDataObserver(this@AdsContractGuidelinesFragment, 2))
+        contractGuidelineVM.guidelineStateLiveData?.observe(viewLifecycleOwner, ObserverDispatcher(this@AdsContractGuidelinesFragment, 2))
+        contractGuidelineVM.connectionStateEvents.observe(viewLifecycleOwner, AdsLiveDataObserver(this@AdsContractGuidelinesFragment, 2))
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
