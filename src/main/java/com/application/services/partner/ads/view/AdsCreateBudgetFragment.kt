@@ -67,9 +67,8 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
         }
 
         viewModel?.campaignVal = arguments?.getString("arg_campaign_val")
-        // The renderer list is empty when curatorLiveData has no value at this point, so an
-        // adapter built without curator data can render no row types.
-        mAdapter = ListAdapter(if (viewModel?.curatorLiveData?.value != null) arrayListOf(
+        // Renderers are registered up front so rows can be shown once curator data loads.
+        mAdapter = ListAdapter(arrayListOf(
             PromoInputDatesVR(this),
             SpaceVR(),
             SimpleTextViewVR(),
@@ -77,12 +76,12 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
             BudgetSliderRenderer(this),
             AdPerformanceInfoVR(this),
             TitleWithCtaDelegate(this)
-        ) else arrayListOf())
+        ))
 
-        mPriceAdapter = ListAdapter(if (viewModel?.curatorLiveData?.value != null) arrayListOf(
+        mPriceAdapter = ListAdapter(arrayListOf(
             SimpleTextViewVR(),
             TitleVR(null)
-        ) else arrayListOf())
+        ))
 
         // `let` is called on a nullable value without `?.`, so every use inside needs its own
         // `?.`.
@@ -244,8 +243,7 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
         listener: DateSelectionListener?,
         maxSelectableDate: Long
     ) {
-        // Without a default date no picker opens, which happens on start-date taps when the start
-        // button has no value.
+        // Without a default date no picker opens.
         defaultDate ?: return
         val calendar = Calendar.getInstance()
         calendar.time = defaultDate
@@ -380,7 +378,7 @@ class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRow
         maxCal.add(Calendar.DATE, (item as? DateRangeRVData)?.adData?.startNotAfterTime ?: 90)
         val maxParsedDate = maxCal.time
 
-        var firstDate: Date? = null
+        var firstDate: Date? = minDate
         (item as? DateRangeRVData)?.startDateButton?.let {
             if(it.dateValue != null) {
                 firstDate = try {
