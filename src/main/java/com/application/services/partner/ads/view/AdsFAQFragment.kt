@@ -51,12 +51,11 @@ class AdsFAQFragment : AdsBaseFragment(), ItemActionListener {
                 AdsFaqViewModel::class.java)
         activity?.let { activityViewModel = TabbedActivityViewModel.forActivity(it) }
         mAdapter = ListAdapter(faqFragmentVM.faqCurator.getViewRenderers(this))
-        // Observed with the fragment as owner, not viewLifecycleOwner. A recreated view adds
-        // another observer while the older one stays active.
-        faqFragmentVM.observableState.observe(this, Observer {
+        // Observed with viewLifecycleOwner, so each observer is removed when its view is destroyed.
+        faqFragmentVM.observableState.observe(viewLifecycleOwner, Observer {
             mAdapter.setData(it)
         })
-        faqFragmentVM.coroutineErrorState.observe(this, Observer {
+        faqFragmentVM.coroutineErrorState.observe(viewLifecycleOwner, Observer {
             // The error view is visible exactly while an error value is held, and hidden when it
             // is cleared to null.
             binding?.ncv?.visibility = if (it != null) View.VISIBLE else View.GONE

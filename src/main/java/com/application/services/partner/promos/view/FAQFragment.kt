@@ -64,11 +64,11 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
                 FAQItemVR(this)
             )
         )
-        // Both observers use the fragment as their lifecycle owner, so callbacks may arrive after
-        // the view is destroyed.
-        faqFragmentVM.faqItemsLiveData.observe(this, ObserverDispatcher(this, 11))
+        // Both observers use the view's lifecycle owner, so each is removed when its view is
+        // destroyed.
+        faqFragmentVM.faqItemsLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         faqFragmentVM.connectionStateEvents.observe(
-            this,
+            viewLifecycleOwner,
             AdsLiveDataObserver(this, 12)
         )
 
