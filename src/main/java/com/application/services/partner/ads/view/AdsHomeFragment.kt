@@ -330,7 +330,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
                 val pathSegments = uri.pathSegments
                 val adsIndex = pathSegments.indexOfFirst { it == "ads" }
                 // Nothing to route when "ads" is the last segment
-                if (adsIndex == pathSegments.lastIndex) return
+                if (adsIndex != -1 && adsIndex == pathSegments.lastIndex) return
                 (activity as? DeepLinkHandler)?.handleDeepLink(uri, bundle)
             }
         }
