@@ -22,6 +22,7 @@ import com.application.services.partner.ads.viewrenderers.AdsCampaignRenderer
 import com.application.services.partner.ads.viewrenderers.AdsHistoryAdapterDelegate
 import com.application.services.partner.ads.viewrenderers.ViewAdsHistoryRvData
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.UnauthorisedData
 import com.application.services.partner.data.model.SelectedFilterCategoryItems
 import com.application.services.partner.data.model.order.FilterCategory
@@ -98,6 +99,8 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         }
 
         viewModel?.campaignsData?.observe(viewLifecycleOwner, { snippetList ->
+            // The refresh spinner stops once the load has ended, with data or an error.
+            if (snippetList?.status != Resource.Status.LOADING) binding?.swipeRefresh?.isRefreshing = false
             snippetList?.data?.let {
                 // The adapter data is fully replaced on each emission and redrawn with
                 // notifyDataSetChanged.
@@ -219,9 +222,8 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
                     val adStatus = uri.getQueryParameter("ad_status")
                     val requestId = uri.getQueryParameter("request_id")
                     val requestType = uri.getQueryParameter("request_type")
-                    // A missing or blank product falls back to 0; a non-numeric value throws
-                    // NumberFormatException here.
-                    val fragment = AdsCampaignDetailFragment.newInstance(id, product?.toInt()?:0, adStatus, requestId = requestId, requestType = requestType)
+                    // A missing, blank or non-numeric product falls back to 0.
+                    val fragment = AdsCampaignDetailFragment.newInstance(id, product?.toIntOrNull()?:0, adStatus, requestId = requestId, requestType = requestType)
                     fragment.router = this
                     showFragmentInActivity(fragment, false)
                 }

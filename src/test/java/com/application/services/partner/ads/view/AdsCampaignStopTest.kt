@@ -118,4 +118,18 @@ class AdsCampaignStopTest {
 
         assertEquals("campaign_id=c-1&should_auto_renew=1", sent.first { "update-auto-renew" in it.path!! }.body.readUtf8())
     }
+
+    /** A campaign link whose product is not a number opens that campaign's details, without a product. */
+    @Test
+    fun opensACampaignLinkWhoseProductIsNotANumber() {
+        val home = openDetails(""""note":"none"""").requireActivity() as TabbedMainActivity
+        val ads = home.supportFragmentManager.findFragmentByTag("AdsDiyHomeFragment") as AdsDiyHomeFragment
+        val campaigns = ads.childFragmentManager.fragments.filterIsInstance<AdsTrackingFragment>().first()
+
+        campaigns.handleDeepLink(Uri.parse("partnerapp://ads/ad-list-detail?campaign_id=c-2&product=video"), null)
+        val opened = { home.supportFragmentManager.fragments.filterIsInstance<AdsCampaignDetailFragment>().firstOrNull { it.getCampaignId() == "c-2" } }
+        api.awaitMain { opened() != null }
+
+        assertEquals(0, opened()!!.campaignProduct)
+    }
 }
