@@ -227,10 +227,10 @@ class FragmentObserver(
                         }else{
                             f.binding?.errorText?.setTextOrHide(token.data?.data?.message)
                         }
-                        // canVerify on the fragment takes the response's canResend, while the
-                        // verify button follows canVerify; both fall back to false when the
+                        // canVerify on the fragment takes the response's canVerify, and the
+                        // verify button follows canVerify too; both fall back to false when the
                         // payload is missing.
-                        f.canVerify = token.data?.data?.canResend ?: false
+                        f.canVerify = token.data?.data?.canVerify ?: false
                         f.binding?.verifyButton?.isEnabled = token.data?.data?.canVerify ?: false
 
                         val failureData = token.data?.data?.failureData
