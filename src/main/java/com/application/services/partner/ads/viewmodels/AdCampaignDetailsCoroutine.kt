@@ -36,7 +36,8 @@ suspend fun AdsCampaignDetailsViewModel.fetchAdCampaignDetails(
         // previous numbers.
         detailsData.startTime?.let { reach = it.toLong() }
         detailsData.endTime?.let { clicks = it.toLong() }
-        // Filters are appended, never cleared, so repeated fetches accumulate duplicates.
+        // Filters are replaced with those of the latest fetch.
+        trendsFilters.clear()
         detailsData.lineChartTrends?.filterData?.let { trendsFilters.addAll(it) }
         primaryButton = detailsData.headerButton?.toButtonData()
     }.onFailure {
