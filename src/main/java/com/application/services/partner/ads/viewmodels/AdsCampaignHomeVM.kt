@@ -136,10 +136,7 @@ class AdsCampaignHomeVM(
                     }
                     adsCampaignData?.also { campaignData ->
                         //clear data on first batch
-                        if (this@AdsCampaignHomeVM.status != LoadState.LOAD_MORE && ((campaignData.adsCampaignDataList?.size
-                                ?: 0) + (campaignData.snippets?.size
-                                ?: 0)) > 0
-                        ) {
+                        if (this@AdsCampaignHomeVM.status != LoadState.LOAD_MORE) {
                             items.clear()
                         }
                         // Curation runs off the main thread; LiveData is written after the switch
