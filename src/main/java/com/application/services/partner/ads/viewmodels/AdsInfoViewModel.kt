@@ -40,6 +40,7 @@ class AdsInfoViewModel(
     val dialogData: LiveData<Resource<DialogData>> = dialogLiveData
 
     private val unauthorisedEvent = SingleLiveEvent<UnauthorisedData>()
+    val unauthorisedData: LiveData<UnauthorisedData> = unauthorisedEvent
 
     private val homeWebViewConfigLiveData = MutableLiveData<AdsHomeWebViewConfig>()
     val webViewConfigData: LiveData<AdsHomeWebViewConfig> = homeWebViewConfigLiveData
