@@ -15,6 +15,7 @@ class CampaignContractLoadJob(private val viewModel: AdsCampaignContractViewMode
 
    suspend fun run() {
         // Loading here drops any earlier rows, unlike the error path, which keeps them.
+        val previousData = viewModel.mutableContract.value?.data
         viewModel.mutableContract.value = Resource.loading()
         val result = viewModel.adsRepository.getCampaignContract()
 
@@ -32,7 +33,7 @@ class CampaignContractLoadJob(private val viewModel: AdsCampaignContractViewMode
 
         result.onFailure {
             viewModel.mutableContract.value =
-                Resource.error(msg = it.message, data = viewModel.mutableContract.value?.data)
+                Resource.error(msg = it.message, data = previousData)
             viewModel.updateEmptyState()
         }
     }
