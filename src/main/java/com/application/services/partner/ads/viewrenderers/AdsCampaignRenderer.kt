@@ -107,7 +107,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                                 visibility = View.VISIBLE
                             }
                         }
-                    }
+                    } ?: run { multiLayoutView.adsStatusIconTv.visibility = View.GONE }
 
                     multiLayoutView.adsStatusTv.apply {
                         setTextOrHide(adsCreationData.title)
@@ -164,6 +164,7 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                         topContainer.visibility = View.VISIBLE
                         btnLayout.visibility = View.GONE
                         multiLayoutView.adsStatusReasonRv.visibility = View.GONE
+                        multiLayoutView.root.background = null
                     } else {
                         // Only the top corners are fully rounded when content follows below
                         topContainer.setCornerRadiiBackground(
@@ -277,6 +278,8 @@ class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
                 // spaceView's visibility is set only when clickableInfo is null. It shows only
                 // when "view details" is hidden, so exactly one of the two fills that slot.
                 labelView ?: spaceView.apply {
+                    tvMenuOpenTips.visibility = View.GONE
+                    menuOpenTipsContainer.visibility = View.GONE
                     visibility = if (!item.shouldShowViewDetails) View.VISIBLE else View.GONE
                 }
             }
