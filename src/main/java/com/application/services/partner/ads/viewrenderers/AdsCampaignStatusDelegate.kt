@@ -25,8 +25,8 @@ class AdsCampaignStatusDelegate(val listener: ItemActionListener): ItemViewBinde
         // Returns without binding when the holder's binding is not a PromoItemBinding.
         val binding = holder.binding as? PromoItemBinding ?: return
         binding.tvTitle.setTextOrHide(item.title)
-        // Only "success" and "failure" start an animation; any other payment state leaves the
-        // status image as it was, including from an earlier bind.
+        // Only "success" and "failure" start an animation; any other payment state clears the
+        // status image, including any animation from an earlier bind.
         when (item.paymentState) {
             "success" -> {
                 binding.statusImage.setAnimation(com.application.services.partner.R.raw.ads_creation_success)
@@ -35,6 +35,10 @@ class AdsCampaignStatusDelegate(val listener: ItemActionListener): ItemViewBinde
             "failure" -> {
                 binding.statusImage.setAnimation(com.application.services.partner.R.raw.lottie_cancellation)
                 binding.statusImage.playAnimation()
+            }
+            else -> {
+                binding.statusImage.cancelAnimation()
+                binding.statusImage.setImageDrawable(null)
             }
         }
         binding.tvPaymentStatusMsg.setTextOrHide(item.subTitleText)
