@@ -103,9 +103,10 @@ class MetricDetailDelegate(val listener: ItemActionListener,val actionListener: 
                     // An empty list is treated like null and adds nothing.
                     val list = it.ifEmpty { null }?: return@let
                     val adapter = rvCardMetricFooter.adapter as? CircularListAdapter
-                    // Items are appended to what the recycled adapter already holds; the
-                    // visibility below follows only the new item's list.
+                    // The new item's list replaces what the recycled adapter held.
+                    adapter?.items?.clear()
                     adapter?.items?.addAll(list)
+                    adapter?.notifyDataSetChanged()
                 }
                 val showFooter = footerList.isNullOrEmpty().not()
                 rvCardMetricFooter.visibility = if(showFooter) View.VISIBLE else View.GONE

@@ -141,9 +141,9 @@ class AdsCreateInfoRowVR(
         }
 
         (binding.pitchrecyclerView.adapter as? CircularListAdapter)?.apply {
-            // Posters are appended to the existing items without clearing them first, so a rebind
-            // adds the list again.
+            // Posters replace the existing items, so a rebind shows only the current list.
             item.posterList?.let { list ->
+                items.clear()
                 items.addAll(list)
                 notifyDataSetChanged()
             }
