@@ -33,10 +33,10 @@ class AdsHistoryAdapterDelegate(val interactionListener: ItemActionListener) :
             val colorSpan = ForegroundColorSpan(color)
             // Without a link movement method the clickable span receives no clicks.
             movementMethod = LinkMovementMethod.getInstance()
-            // A null data or clickableText is appended as text rather than skipped.
-            val text = SpannableStringBuilder(data.data)
+            // A null data or clickableText is appended as empty text rather than skipped.
+            val text = SpannableStringBuilder(data.data ?: "")
                 .append(" ")
-                .append(data.clickableText)
+                .append(data.clickableText ?: "")
             // The clickable text is appended last, so both spans cover the tail of the text
             val length = data.clickableText?.length ?: 0
             // Example: data "Spent" and clickableText "View" give "Spent View", with both spans

@@ -67,7 +67,7 @@ class ExpandableTextVR(val clickListener: ItemActionListener?) : ItemViewBinder<
 
                 // Builds "title clickable" followed by two spaces; the last space is replaced by
                 // the chevron icon.
-                val ss = SpannableStringBuilder(titleText).append(" ").append(item.clickableText).append("  ")
+                val ss = SpannableStringBuilder(titleText ?: "").append(" ").append(item.clickableText ?: "").append("  ")
                 // Clickable length plus the two trailing spaces, e.g. "Read more" (9) gives 11,
                 // covering the text, one space and the icon, but not the separator space before
                 // it.
