@@ -44,6 +44,7 @@ class AdsProgressInfoVR : ItemViewBinder<StatProgressInfo, ViewBindingViewHolder
             }
 
         // icon
+        if (item.iconData == null) b.tvAdsStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         item.iconData?.let { iconData ->
             val color =
                 ColorParser.parseColor(
