@@ -25,9 +25,11 @@ class AdsSupportItemVR(val universalInteractionListener: ItemActionListener? = n
     ) {
         val b = holder.binding as? AdsSupportItemBinding ?: return
 
-        // A null or blank image URL skips the load entirely.
+        // A null or blank image URL skips the load and clears the icon.
         if (!item.imgUrl.isNullOrBlank()) {
             ZImageLoader.loadUrlWithKey(b.ivIcon, null, item.imgUrl, 2, null, null, null)
+        } else {
+            b.ivIcon.setImageDrawable(null)
         }
         // The background is re-applied on every bind. Its colours come from the app context's
         // theme, not the view's own context.
