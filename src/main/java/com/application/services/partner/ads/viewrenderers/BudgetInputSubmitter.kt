@@ -34,10 +34,10 @@ class BudgetInputSubmitter(private val state: AdsCardViewHolder) : () -> Unit {
                 }
             } else {
                 // Empty input cannot reach this point, since blank becomes the minimum.
-                binding.etBarValue.setSelection(n.length - 1)
                 callbacks.onBackPressed()
                 binding.tvErrorView.visibility = View.VISIBLE
                 binding.etBarValue.setText(n)
+                binding.etBarValue.setSelection(n.length)
             }
         } catch (e: Exception) {
             // Non-numeric input makes toInt throw, so it is only logged and the views stay
