@@ -11,6 +11,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * Empty-state row whose size can be set per item.
  */
 class EmptyAdsVR : ItemViewBinder<EmptyRvData, ViewBindingViewHolder<EmptyRvData>>(EmptyRvData::class.java) {
+    private var defaultWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+    private var defaultHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun bind(
         item: EmptyRvData,
         holder: ViewBindingViewHolder<EmptyRvData>,
@@ -18,13 +20,9 @@ class EmptyAdsVR : ItemViewBinder<EmptyRvData, ViewBindingViewHolder<EmptyRvData
         val b = holder.binding as? EmptyAdsBinding
         holder.itemView.run {
             // Width and height are applied separately, and only when present. LayoutParams sizes
-            // are in pixels. A missing value keeps whatever the holder's params already held.
-            item.width?.toInt()?.let {
-                holder.itemView.layoutParams.width = it
-            }
-            item.height?.toInt()?.let {
-                holder.itemView.layoutParams.height = it
-            }
+            // are in pixels. A missing value restores the size from the inflated layout.
+            holder.itemView.layoutParams.width = item.width?.toInt() ?: defaultWidth
+            holder.itemView.layoutParams.height = item.height?.toInt() ?: defaultHeight
         }
         b?.tvSubtitle?.text = item.subTitle
         b?.tvTitle?.text = item.title
@@ -32,6 +30,10 @@ class EmptyAdsVR : ItemViewBinder<EmptyRvData, ViewBindingViewHolder<EmptyRvData
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<EmptyRvData> {
         val b = EmptyAdsBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.no_ads_view, parent, false))
+        b.root.layoutParams?.let {
+            defaultWidth = it.width
+            defaultHeight = it.height
+        }
         return ViewBindingViewHolder(b)
     }
 }
