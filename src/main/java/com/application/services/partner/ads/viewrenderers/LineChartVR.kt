@@ -29,10 +29,11 @@ class LineChartVR : ItemViewBinder<LineChartRvData, ViewBindingViewHolder<LineCh
         // An error image is shown instead of the chart when one is provided.
         if (!item.errorUrl.isNullOrEmpty()) {
             if (binding != null) {
+                binding.lineChart?.visibility = View.GONE
+                binding.ivDataNotReady?.visibility = View.VISIBLE
                 ZImageLoader.loadUrlWithKey(binding.ivDataNotReady, null, item.errorUrl, 2, null, null, null)
             }
-            // Returning early leaves the chart and the error image in whatever state a previously
-            // bound item gave them, because neither visibility is reset on this path.
+            // The chart is hidden and the error image shown before returning early.
             return
         }
 
