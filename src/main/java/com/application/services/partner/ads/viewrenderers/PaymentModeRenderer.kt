@@ -65,9 +65,8 @@ class PaymentModeRenderer(
     ) {
         (holder.binding as? ItemPaymentModeBinding)?.apply {
             tvTitle.setTextOrHide(item.title)
-            // A null inputs list leaves the previously submitted entries in place rather than
-            // clearing them.
-            item.inputs?.toMutableList<ListItem>()?.let {
+            // A null inputs list clears the previously submitted entries.
+            (item.inputs?.toMutableList<ListItem>() ?: mutableListOf<ListItem>()).let {
                 (rgValues.adapter as? ListAdapter)?.submitList(it)
             }
             val insightsKey = item.insightsKey
