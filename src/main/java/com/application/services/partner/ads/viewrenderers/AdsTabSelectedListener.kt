@@ -1,5 +1,7 @@
 package com.application.services.partner.ads.viewrenderers
 
+import com.application.services.partner.promos.databinding.ViewTitleWithTabsBinding
+import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
@@ -26,7 +28,7 @@ class AdsTabSelectedListener(
                 // The tag is cast to String; a non-String tag throws here.
                 val tabItem = holder.item?.rvDataMap?.get(tabTag as String)
                 if (tabItem != null) {
-                    tabsAdapter?.setData(tabItem)
+                    ((holder.binding as? ViewTitleWithTabsBinding)?.budgetDetailsList?.adapter as? ListItemAdapter)?.setData(tabItem)
                 }
             }
 

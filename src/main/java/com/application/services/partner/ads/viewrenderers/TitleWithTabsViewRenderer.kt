@@ -29,8 +29,8 @@ class TitleWithTabsViewRenderer(
      */
     var selectedTabTitle: String? = null
     /**
-     * Reassigned on each createViewHolder, so only the most recently created holder's list
-     * receives data from bind.
+     * Reassigned on each createViewHolder; bind sends rows to the bound holder's own list
+     * adapter.
      */
     var tabsAdapter: ListItemAdapter? = null
 
@@ -48,10 +48,12 @@ class TitleWithTabsViewRenderer(
             rvDataList?.let {
                 binding.tabs.visibility = View.GONE
                 binding.divider1.visibility = View.GONE
-                tabsAdapter?.setData(it)
+                (binding.budgetDetailsList.adapter as? ListItemAdapter)?.setData(it)
             } ?: run {
                 // without a list (or adapter) the tabs are rebuilt from the tab infos
                 val tabsList = item.tabInfos?.toMutableList() ?: return
+                binding.tabs.visibility = View.VISIBLE
+                binding.divider1.visibility = View.VISIBLE
                 binding.tabs.removeAllTabs()
                 for (index in tabsList.indices) {
                     tabsList[index].let { tabItem ->
@@ -83,8 +85,8 @@ class TitleWithTabsViewRenderer(
     }
 
     /**
-     * Each call replaces the renderer's adapter, so earlier holders keep their own adapter but no
-     * longer get data from bind.
+     * Each call replaces the renderer's adapter; every holder keeps its own adapter, which bind
+     * fills with rows.
      */
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<TitleWithTabsRVData> {
         val binding = ViewTitleWithTabsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
