@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.ads.view.AdsDiyHomeFragment
@@ -318,9 +319,15 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                                 val promoHome = fm.findFragmentByTag(PromoHomeFragment::class.java.simpleName)
                                 (promoHome as? DeepLinkHandler)?.handleDeepLink(safeParseUri, args)
                             } else {
+                                val promoHome = PromoHomeFragment.newInstance(true)
                                 act.openFragment(
-                                    PromoHomeFragment.newInstance(true)
+                                    promoHome
                                 )
+                                // The new screen lays out its pages on its first resume, so the
+                                // link is handed over then.
+                                promoHome.lifecycleScope.launchWhenResumed {
+                                    promoHome.handleDeepLink(safeParseUri, args)
+                                }
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.base.approval.home.GrowthApprovalHomeFragment
 import com.application.services.partner.base.approval.pending.GrowthApprovalFragment
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.promos.view.PromoHomeFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
@@ -70,6 +71,22 @@ class GrowthHomeFragmentTest {
 
         val approval = JSONObject(sent.single { "approval/action" in it.path!! }.body.readUtf8())
         assertEquals("approve offers o-1", "${approval.get("action")} ${approval.get("type")} ${approval.getJSONArray("selected_ids").getJSONObject(0).get("id")}")
+    }
+
+    /** The promo info link opens the promo home on its promo list page. */
+    @Test
+    fun opensThePromoInfoPage() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://growth/promo-info"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<PromoHomeFragment>().firstOrNull()?.binding?.contentView }
+        api.awaitMain { pager()?.currentItem == 1 }
+
+        assertEquals(1, pager()?.currentItem)
     }
 
     private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
