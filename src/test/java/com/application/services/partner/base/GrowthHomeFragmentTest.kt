@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.base.approval.home.GrowthApprovalHomeFragment
@@ -71,6 +72,23 @@ class GrowthHomeFragmentTest {
 
         val approval = JSONObject(sent.single { "approval/action" in it.path!! }.body.readUtf8())
         assertEquals("approve offers o-1", "${approval.get("action")} ${approval.get("type")} ${approval.getJSONArray("selected_ids").getJSONObject(0).get("id")}")
+    }
+
+    /** The growth approval link for ads opens the approval screen on its ads tab. */
+    @Test
+    fun opensTheAdsApprovalTab() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://growth/approval?type=ads"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<GrowthApprovalHomeFragment>().firstOrNull()?.view
+            ?.findViewById<ViewPager2>(R.id.approval_home_view_pager) }
+        api.awaitMain { pager()?.currentItem == GrowthApprovalHomeFragment.GrowthApprovalPagerAdapter.ADS_TAB_INDEX }
+
+        assertEquals(GrowthApprovalHomeFragment.GrowthApprovalPagerAdapter.ADS_TAB_INDEX, pager()?.currentItem)
     }
 
     /** The promo info link opens the promo home on its promo list page. */

@@ -52,9 +52,9 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
                     uri.pathSegments.getOrNull(0)
                 }
                 if (act == "approval") {
-                    // Waits until the fragment is at least created, then posts to the pager so the
+                    // Waits until the fragment is at least started, then posts to the pager so the
                     // tab switch runs after the adapter has been set in onViewCreated.
-                    lifecycleScope.launchWhenCreated {
+                    lifecycleScope.launchWhenStarted {
                         val type: String? = uri.getQueryParameter("type")
                         // Only type=ads opens the ads tab. A missing or unknown type falls back to
                         // the offers tab.
@@ -65,7 +65,7 @@ class GrowthApprovalHomeFragment : BaseFragment(), DeepLinkHandler, EditableChec
                     }
                 }
             } "approval" -> {
-                lifecycleScope.launchWhenCreated {
+                lifecycleScope.launchWhenStarted {
                     val type: String? = uri.getQueryParameter("type")
                     val position = if(type == "ads") GrowthApprovalPagerAdapter.ADS_TAB_INDEX else GrowthApprovalPagerAdapter.OFFER_TAB_INDEX
                     binding?.footerGroup?.post {
