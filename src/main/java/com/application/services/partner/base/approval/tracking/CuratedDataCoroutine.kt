@@ -155,8 +155,8 @@ suspend fun GrowthApprovalCurator.getCuratedData(adUnitResponse: GrowthApprovalT
                             R.color.colorPrimary,
                             AppContextHolder.mContext.theme
                         ),
-                        cornerRadius = R.dimen.sushi_spacing_pico,
-                        strokeWidth = R.dimen.sushi_spacing_base
+                        cornerRadius = R.dimen.sushi_spacing_base,
+                        strokeWidth = R.dimen.sushi_spacing_pico
                     )
                 )
             )
