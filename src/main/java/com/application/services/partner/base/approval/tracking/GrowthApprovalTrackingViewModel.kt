@@ -12,6 +12,7 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,9 +40,12 @@ class GrowthApprovalTrackingViewModel(
      */
     private var selectedAction: String = ""
 
+    private var fetchJob: Job? = null
+
     fun getData() {
 
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             updateConnectionState(isNoContentState = false, isFromCache = false)
 
             // The old list is cleared before loading, so the screen never shows stale rows during
