@@ -54,6 +54,7 @@ class GrowthCardViewRenderer(val listHelper: ItemActionListener?) :
                 }
 
                 (growthCardFooterRv.adapter as? CircularListAdapter)?.let {
+                    it.items.clear()
                     it.items.addAll(itemData.posters.orEmpty())
                     it.notifyDataSetChanged()
                 }
