@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.commons.helpers.ResourceUtils
 import java.io.Serializable
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun getAccentColor(): ColorData
@@ -169,9 +170,9 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     ): Serializable? {
         val payloadData = payLoadData as? HashMap<String, String>
         val flowData = ChatJsonUtils.toStringMap(payloadData)
-        // A failed fetch is reduced to null, so the result below still reports status 200 with
-        // null tokens instead of an error code.
-        val response = ConfigManager.fetchAccessAndPayloadTokens(flowData).getOrNull()
+        // A failed fetch reports the server's HTTP code, or -1, with null tokens.
+        val result = ConfigManager.fetchAccessAndPayloadTokens(flowData)
+        val response = result.getOrNull()
 
         val id = PartnerSettings.getUserId()
         val photoUrl = null
@@ -182,7 +183,8 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         val chatToken = 2
         val payloadToken = response?.accessToken
         return ChatSdkFetchAccessAndPayloadTokensData(
-            httpCode = 200,
+            httpCode = if (response != null) 200
+                else (result.exceptionOrNull() as? ServerException)?.httpResponseCode ?: -1,
             userAuthData = UserAuthData(
                 chatToken = payloadToken,
                 clientId = chatToken,
@@ -254,18 +256,20 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     suspend fun fetchHpPayloadToken(flowData: HashMap<String, String>): Result<ChatAccessTokenResponse> {
         val apiEndPoint = NetworkConstants.Endpoints.chatPayloadTokenUrl
 
-        // Any exception from the network call is swallowed and treated like a missing body, so
-        // callers only ever see a generic failure without the cause or an HTTP code.
+        // An exception from the network call is returned as the failure, keeping its cause and
+        // any HTTP code; cancellation is passed on.
         val response = try {
             NetworkErrorMapper.netCall<ChatAccessTokenResponse>(apiEndPoint) {
                 ApiServiceFactory.api.post(apiEndPoint, hashMapOf(), flowData, hashMapOf())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            null
+            return Result.failure(e)
         }
 
         
-        // Without a ServerException here, fetchPayloadToken reports such failures with status -1.
+        // A missing body has no ServerException, so fetchPayloadToken reports it with status -1.
         return response?.data?.let { Result.success(it) } ?: Result.failure(Exception())
     }
 
