@@ -81,10 +81,10 @@ data class FloatingBottomNavItemConfig(
             // without a badge config the default badge style is used as is
             badge = badge?.let {
                 // If a default badge is given, only its text is replaced with this item's badge
-                // string. With no default, the stock style is used, including its empty text, so
-                // the item's badge string is not shown.
+                // string. With no default, the stock style is used with this item's badge string
+                // as its text.
                 defaultBadge?.toTextData()?.copy(text = it)
-                    ?: FloatingBottomNavConfig.defaultBadgeConfig.toTextData()
+                    ?: FloatingBottomNavConfig.defaultBadgeConfig.toTextData()?.copy(text = it)
             },
             rightIcon = rightIcon?.toIconData(),
             expandDuration = expandDuration ?: 200L,
