@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.application.services.partner.data.model.video.VideoData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -38,13 +37,13 @@ class ImageGuideline(
   @Expose @SerializedName("logo_pic_constraints")
   val logoPicConstraints: ImageConstraints?,
 
+  /** The id of the guideline's dish image, as the server sends it (the photo screens pass it on). */
+  @Expose @SerializedName("image_id")
+  val imageId: String? = null,
+
   ) : Parcelable {
   /** The names the menu photo screens read: how often the guideline shows, the upload size limit
    *  and the guideline photos. */
-  /** The id of the guideline's dish image, as the server sends it (the photo screens pass it on). */
-  @IgnoredOnParcel
-  @Expose @SerializedName("image_id")
-  val imageId: String? = null
 
   val maxShowCount: Int? get() = showGuidelinesCount
   val sizeLimit: Float? get() = photoUploadSizeLimit
