@@ -28,7 +28,8 @@ data class AppMessage(
   @IgnoredOnParcel
   @Expose
   @SerializedName("color")
-  val color: String? = null
+  var color: String? = null
+    private set
 
   companion object {
 
@@ -50,7 +51,7 @@ data class AppMessage(
         highlightText = oldAppMessage.highlightText,
         highlightTextAction = oldAppMessage.highlightTextAction,
         highlightTextType = oldAppMessage.highlightTextType,
-      )
+      ).also { it.color = oldAppMessage.color }
     }
   }
 }
