@@ -36,7 +36,7 @@ class DeliveryStatusRVData(
 
     companion object {
         /**
-         * Copies the row with a new loading state; the dialog data and the tracked flag are not
+         * Copies the row with a new loading state and the tracked flag; the dialog data is not
          * carried over.
          */
         fun withLoading(data: DeliveryStatusRVData, isLoading: Boolean?): DeliveryStatusRVData {
@@ -50,7 +50,7 @@ class DeliveryStatusRVData(
                 data.negativeButtonData,
                 isLoading,
                 data.refID
-            )
+            ).apply { isTracked = data.isTracked }
         }
     }
 
