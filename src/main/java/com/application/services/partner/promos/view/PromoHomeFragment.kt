@@ -264,9 +264,12 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
                     val typedValue = TypedValue()
                     requireContext().theme.resolveAttribute(android.R.attr.colorPrimary, typedValue, true)
                     // The attribute may resolve to a colour resource or to an inline colour value;
-                    // the resource id is preferred when it is non-zero.
-                    val colorResId = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
-                    AppContextHolder.mContext.resources.getColor(colorResId, AppContextHolder.mContext.theme)
+                    // a zero resource id means data holds the colour itself.
+                    if (typedValue.resourceId != 0) {
+                        AppContextHolder.mContext.resources.getColor(typedValue.resourceId, AppContextHolder.mContext.theme)
+                    } else {
+                        typedValue.data
+                    }
                 }
             )
 

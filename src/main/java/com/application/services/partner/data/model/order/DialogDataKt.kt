@@ -97,8 +97,11 @@ fun DialogData.showDialog(
             context.theme.resolveAttribute(android.R.attr.colorPrimary, typedValue, true)
             // A theme attribute may resolve to a resource id or to an inline color value; a zero
             // resourceId means data holds the color itself.
-            val colorRes = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
-            AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme)
+            if (typedValue.resourceId != 0) {
+                AppContextHolder.mContext.resources.getColor(typedValue.resourceId, AppContextHolder.mContext.theme)
+            } else {
+                typedValue.data
+            }
         }
 
         dialog.setIcon(imageUrl, iconColor, iconSize)
