@@ -178,8 +178,8 @@ sealed class FilterTypeItem(
         )
 
         /**
-         * Builds a new item rather than mutating isSelected. extraText is passed as null, so it is
-         * lost on the copy.
+         * Builds a new item rather than mutating isSelected. extraText is carried over to the
+         * copy.
          */
         fun withSelected(selected: Boolean): FilterRadioItem {
             return FilterRadioItem(
@@ -190,7 +190,7 @@ sealed class FilterTypeItem(
                 subtitle,
                 subtitle2,
                 extraData,
-                null,
+                extraText,
                 clickActionData,
                 identityConfig,
                 query,
