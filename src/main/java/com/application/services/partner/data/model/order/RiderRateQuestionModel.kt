@@ -8,9 +8,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class RiderRateQuestionModel(
     val question: RatingQuestion?, private var isSelected: Boolean
 ) : ListItem {
-    // Always marks the item as selected; the argument is not used.
+    // Sets the selection state of the item to the given value.
     fun setSelected(selected: Boolean) {
-        isSelected = true
+        isSelected = selected
     }
 
     /**
