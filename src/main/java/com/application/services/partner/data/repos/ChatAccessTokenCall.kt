@@ -13,6 +13,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
+import retrofit2.awaitResponse
 import java.io.IOException
 
 class ChatAccessTokenCall(
@@ -24,7 +25,7 @@ class ChatAccessTokenCall(
      * failed Result; the function never throws.
      */
     suspend operator fun invoke(): Result<ChatAccessTokenResponse> = try {
-        val response = repo.configsApi.getChatAccessToken().execute()
+        val response = repo.configsApi.getChatAccessToken().awaitResponse()
         callback.saveAuthToken(response)
         callback.updateServerTimeOffset(response)
         // Clears the blocking error when its title is null or blank, since takeIf yields null

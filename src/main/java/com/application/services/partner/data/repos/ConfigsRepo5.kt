@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientRegistry
 import java.io.IOException
 import retrofit2.Response
+import retrofit2.awaitResponse
 
 /**
  * Fetches a chat payload token with the given map as request parameters and turns every outcome
@@ -26,7 +27,7 @@ class ConfigsRepo5(
 ) {
     suspend operator fun invoke(): Result<ChatAccessTokenResponse> {
         try {
-            val response: Response<ChatAccessTokenResponse> = repo.configsApi.getChatPayloadToken(HashMap(map.mapValues { it.value.toString() })).execute()
+            val response: Response<ChatAccessTokenResponse> = repo.configsApi.getChatPayloadToken(HashMap(map.mapValues { it.value.toString() })).awaitResponse()
             handler.saveAuthToken(response)
             handler.updateServerTimeOffset(response)
             // Display data without a message is not shown

@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import retrofit2.awaitResponse
 
 /**
  * Loads the current user profile and converts every outcome into a Result: success carries the
@@ -25,7 +26,7 @@ class ConfigsRepo6 (private val result: BaseRepo, private val repo: ConfigsRepo)
         try {
             // Token, server time offset and blocking error are updated from every response,
             // including error responses, before the status is checked.
-            val configsResponse = repo.configsApi.getCurrentUserProfile().execute().apply {
+            val configsResponse = repo.configsApi.getCurrentUserProfile().awaitResponse().apply {
                 result.saveAuthToken(this)
                 result.updateServerTimeOffset(this)
                 SettingsManager.setBlockingError(result.getBlockingErrorData()?.takeUnless { it.title.isNullOrBlank() })

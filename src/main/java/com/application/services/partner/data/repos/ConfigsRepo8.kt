@@ -13,6 +13,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import retrofit2.awaitResponse
 
 /**
  * Calls the chat token endpoint and maps every outcome to a Result, so callers never see a thrown
@@ -23,7 +24,7 @@ suspend fun BaseRepo.getMxChatPayloadToken(
     queryMap: HashMap<String, Any>
 ): Result<ChatAccessTokenResponse> {
     return try {
-        val response = configsRepo.configsApi.getMxChatPayloadToken(HashMap(queryMap.mapValues { it.value.toString() })).execute()
+        val response = configsRepo.configsApi.getMxChatPayloadToken(HashMap(queryMap.mapValues { it.value.toString() })).awaitResponse()
         // Server time offset and auth token are taken from every response, successful or not,
         // before the status is checked.
         updateServerTimeOffset(response)

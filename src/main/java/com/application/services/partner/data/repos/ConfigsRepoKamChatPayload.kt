@@ -13,6 +13,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import retrofit2.awaitResponse
 
 /**
  * Wraps the chat payload token call so that it never throws: every outcome, including network and
@@ -23,7 +24,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
     body: HashMap<String, Any>
 ): Result<ChatAccessTokenResponse?> {
     return try {
-        val response = configsRepo.configsApi.getKamChatPayloadToken(HashMap(body.mapValues { it.value.toString() })).execute()
+        val response = configsRepo.configsApi.getKamChatPayloadToken(HashMap(body.mapValues { it.value.toString() })).awaitResponse()
         // Server time offset and auth token are updated from every response, successful or not,
         // before the status is checked.
         updateServerTimeOffset(response)

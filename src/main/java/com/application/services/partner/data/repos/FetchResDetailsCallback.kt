@@ -13,6 +13,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import retrofit2.awaitResponse
 
 class FetchResDetailsCallback(
         private val dispatcher: BaseRepo,
@@ -26,7 +27,7 @@ class FetchResDetailsCallback(
     suspend operator fun invoke(): Result<Restaurant> {
         try {
 
-            val response = repo.configsApi.fetchResDetails(resId).execute()
+            val response = repo.configsApi.fetchResDetails(resId).awaitResponse()
             // Offset and token are taken before checking success, so error responses still update
             // them.
             dispatcher.updateServerTimeOffset(response)

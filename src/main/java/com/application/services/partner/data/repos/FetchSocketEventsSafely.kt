@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.net.HttpURLConnection
+import retrofit2.awaitResponse
 
 /**
  * Every failure is returned as a Result, never thrown; a lost connection keeps its own exception
@@ -21,7 +22,7 @@ import java.net.HttpURLConnection
  */
 internal suspend fun ConfigsRepo.`fetchSocketEventsSafely`(): Result<SocketEventsResponse> {
             return try {
-                val response = configsApi.fetchSocketEvents().execute()
+                val response = configsApi.fetchSocketEvents().awaitResponse()
                 // Token and server time are taken from every response, including error responses,
                 // before its status is checked.
                 saveAuthToken(response)

@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.util.HashMap
+import retrofit2.awaitResponse
 
 /**
  * Every outcome is returned as a Result; no exception escapes, so callers only inspect success or
@@ -25,7 +26,7 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
     headers: HashMap<String, String>
 ): Result<GetAccessAndPayloadTokensResponse> {
     try {
-        val response = configsApi.fetchAccessAndPayloadTokens(headers).execute()
+        val response = configsApi.fetchAccessAndPayloadTokens(headers).awaitResponse()
 
         // Offset, token and blocking error are applied before the status check, so they run for
         // failed responses too.

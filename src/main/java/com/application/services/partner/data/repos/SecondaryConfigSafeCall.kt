@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import retrofit2.Response
+import retrofit2.awaitResponse
 
 /**
  * Every outcome, including thrown exceptions, comes back as a Result; callers never see this
@@ -23,7 +24,7 @@ import retrofit2.Response
 suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: String): Result<SecondaryConfigApiResponse> {
     var successResult: Response<SecondaryConfigApiResponse>
     try {
-        successResult = configsApi.getSecondaryConfigApiResponse(token).execute()
+        successResult = configsApi.getSecondaryConfigApiResponse(token).awaitResponse()
         // Token and server time offset are updated from every response, successful or not, before
         // the status is checked.
         saveAuthToken(successResult)
