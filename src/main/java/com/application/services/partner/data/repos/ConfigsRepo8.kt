@@ -141,8 +141,8 @@ private fun BaseRepo.failureFor(e: Throwable): Result<Nothing> =
 private fun checkNetworkClients() {
     try {
         // Both clients are tried under one catch; a failure on the first skips the second.
-        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").cache?.close()
-        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").cache?.close()
+        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
     } catch (ex: Exception) {
         l0.J("MerchantLogger", "Error occured", ex)
     }
