@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -22,7 +23,7 @@ import retrofit2.Response
  * every failure into a [Result].
  */
 internal suspend fun fetchCountriesSafeCall(repo: BaseRepo, settingsRepo: SettingsRepo): Result<CountryResponse> {
-    // Every Throwable, including cancellation, is caught and becomes a failure; only
+    // Every Throwable except cancellation is caught and becomes a failure; only
     // NoConnectivityException keeps its own type.
     return try {
         val response: Response<CountryResponse> = settingsRepo.settingsAPI.fetchCountries()
@@ -40,6 +41,7 @@ internal suspend fun fetchCountriesSafeCall(repo: BaseRepo, settingsRepo: Settin
             handleErrorResponse(repo, response)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Passed through unwrapped so callers can tell offline from other failures.
         if (e is NoConnectivityException) return Result.failure(e)
         e.printStackTrace()
