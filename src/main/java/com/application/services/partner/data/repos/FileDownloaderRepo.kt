@@ -39,7 +39,7 @@ class FileDownloaderRepo(@JvmField val fileDownloaderAPI: FileDownloaderAPI =
                 val blockingError = blockingErrorData?.takeUnless { it.title.isNullOrBlank() }
                 SettingsManager.setBlockingError(blockingError)
                 if (response.isSuccessful)
-                    Result.success(response.body() ?: Unit) as Result<ResponseBody>
+                    response.body()?.let { Result.success(it) } ?: Result.failure(IOException(errorMessage))
                 else {
                     // The generic message stays unless the parsed body supplies its own.
                     var message = errorMessage
