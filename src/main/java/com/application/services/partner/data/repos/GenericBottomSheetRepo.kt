@@ -51,8 +51,8 @@ class GenericBottomSheetRepo(
             // stored.
             SettingsManager.updateBlockingError(getBlockingErrorData()?.takeIf { it.title.isNullOrBlank().not() })
             if (response.isSuccessful) {
-                // A missing body is passed on as Unit
-                Result.success(response.body() ?: (Unit as GenericPageUIResponse))
+                // A missing body is passed on as an empty page
+                Result.success(response.body() ?: GenericPageUIResponse(bottomText = null))
             } else {
                 // This default message is kept when there is no error body, it has no message, or
                 // it cannot be parsed.
@@ -196,8 +196,8 @@ class GenericBottomSheetRepo(
             saveAuthToken(response)
             SettingsManager.updateBlockingError(getBlockingErrorData()?.takeIf { it.title.isNullOrBlank().not() })
             if (response.isSuccessful) {
-                // A missing body is passed on as Unit
-                Result.success(response.body() ?: (Unit as BaseResponse))
+                // A missing body is passed on as an empty response
+                Result.success(response.body() ?: BaseResponse())
             } else {
                 var errorMsg = getErrorMessage()
                 try {
