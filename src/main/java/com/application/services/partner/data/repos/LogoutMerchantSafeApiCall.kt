@@ -15,10 +15,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Extension on SettingsRepo that calls the logout endpoint and maps every outcome to a Result, so
- * callers never see a thrown exception.
+ * callers never see a thrown exception other than cancellation.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun SettingsRepo.logoutMerchantSafeApiCall(
@@ -125,6 +126,8 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
         }
     } catch (e: NoConnectivityException) {
         Result.failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         t.printStackTrace()
         Result.failure(IOException(repo.errorMessage, t))
