@@ -13,9 +13,10 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: a missing connection fails with the NoConnectivityException itself, and any other
+ * Throws only on cancellation: a missing connection fails with the NoConnectivityException itself, and any other
  * throwable is wrapped in an IOException carrying errorMessage.
  */
 suspend fun BaseRepo.markNotificationReadCall(tabbedActivityRepo: TabbedActivityRepo, resId: Int, status: Int): Result<Any> {
@@ -23,6 +24,8 @@ suspend fun BaseRepo.markNotificationReadCall(tabbedActivityRepo: TabbedActivity
         fetchMarkNotificationRead(tabbedActivityRepo, resId, status)
     } catch (e: NoConnectivityException) {
         Result.failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.printStackTrace()
         Result.failure(IOException(errorMessage, e))
