@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the onboarding call as a Result, so errors come back as failures and are not thrown.
@@ -36,7 +37,7 @@ suspend fun BaseRepo.onboardResSafeCall(
         }
 
         if (response.isSuccessful) {
-            return Result.success(response.body() ?: Unit as OnboardResResponse)
+            return Result.success(response.body())
         } else {
             // The default message stays in use when the body is missing, unreadable or has no
             // message.
@@ -124,6 +125,7 @@ suspend fun BaseRepo.onboardResSafeCall(
             return Result.failure(ServerException(errorMessage, errorResponse, response.code()))
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // A connectivity failure is returned unchanged so callers can tell it apart from other
             // errors.
             return if (t is NoConnectivityException) {
