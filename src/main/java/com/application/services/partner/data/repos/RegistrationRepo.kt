@@ -51,7 +51,7 @@ class RegistrationRepo(
         SettingsManager.setBlockingError(super.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
 
         if (response.isSuccessful) {
-            return Result.success(response.body() ?: Unit as BaseResponse)
+            return Result.success(response.body() ?: GsonHolder.gson.fromJson("{}", BaseResponse::class.java))
         } else {
             var errorMessage = super.getErrorMessage()
             var errorResponse: ErrorResponse? = null
