@@ -108,6 +108,7 @@ suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: Stri
                 else -> {
                     if (code == 401) {
                         SettingsManager.applyElsaVoSync(true)
+                        errorHandled = true
                     }
                 }
             }
