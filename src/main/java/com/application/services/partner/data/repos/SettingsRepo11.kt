@@ -79,6 +79,7 @@ suspend fun scheduleGoOnlineSafeCall(
                 }
                 // Display data from the error body overrides the blocking error set earlier.
                 errorResponse?.displayData?.let { SettingsManager.setBlockingError(it) }
+                true
             }
           // A null result means there was no error body, so 401 is handled here instead.
           if (displayResult == null && response.code() == 401) {
