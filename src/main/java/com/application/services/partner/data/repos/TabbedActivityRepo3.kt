@@ -16,10 +16,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Never throws: connectivity failures come back as they are, any other throwable is wrapped in an
+ * Throws only on cancellation: connectivity failures come back as they are, any other throwable is wrapped in an
  * IOException carrying the generic error message, and HTTP errors become ServerException failures.
  */
 internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result<Any?> {
@@ -122,6 +123,8 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
         }
     } catch (e: NoConnectivityException) {
         return Result.failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         t.printStackTrace()
         Result.failure(
