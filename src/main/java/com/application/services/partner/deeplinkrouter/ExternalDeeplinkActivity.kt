@@ -130,8 +130,9 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView, OrderGlobalInte
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // The new intent is read directly and not stored with setIntent, so intent?.extras in
-        // handleDeepLink still refers to the first launch.
+        // The new intent is stored with setIntent, so intent?.extras in handleDeepLink refers
+        // to the latest launch.
+        setIntent(intent)
         t.g(this, if (intent != null) c_2.c0(intent) else null, 2)
     }
 }

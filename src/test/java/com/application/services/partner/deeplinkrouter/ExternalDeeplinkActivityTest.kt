@@ -65,6 +65,22 @@ class ExternalDeeplinkActivityTest {
         assertTrue(shown())
     }
 
+    /** A second link reaching the open screen (a new intent) is the one handed on: the turn-off link goes to the home. */
+    @Test
+    fun secondLinkIsTheOneHandedToTheHome() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        c_2.n0(app, "partnerapp://accepting-delivery-turn-off-tab", null)
+        link.newIntent(shadowOf(app).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("partnerapp://accepting-delivery-turn-off-tab", shadowOf(link.get()).nextStartedActivity.dataString)
+    }
+
     /** A web page link (partnerapp://weburl) opened outside the home shows the page in this screen's own container. */
     @Test
     fun webUrlLinkShowsThePage() {
