@@ -30,15 +30,15 @@ internal suspend fun KamChatListCurator.curateChatItem(
 
     // This separator goes between the header and the first user and is shown only when users will
     // be listed.
-    if (isExpanded && !data.usersList.isNullOrEmpty()) out.add(createSeparator())
+    if (isExpanded && data.usersList?.any { it != null } == true) out.add(createSeparator())
 
     val users = data.usersList?.toMutableList()
     if (isExpanded && !users.isNullOrEmpty()) {
         users.forEachIndexed { i, user ->
             if (user != null) {
                 out.add(withContext(Dispatchers.Default) { buildUserItem(data, user) })
-                // Inset separators go only between users. lastIndex counts null entries too.
-                if (i != users.lastIndex) {
+                // Inset separators go only between users. Trailing null entries are not counted.
+                if (i != users.indexOfLast { it != null }) {
                     out.add(createSeparator().apply {
                         layoutConfigData = layoutConfigData {
                             marginStart   = R.dimen.sushi_spacing_base
