@@ -54,12 +54,12 @@ suspend fun KamChatListCurator.curateData(
         val titleStr = SpannedString(titleSb)
 
         // Expansion is carried over from the old header whose snippetId equals this title text. A
-        // stored false becomes null and falls through, so then any user with a non-blank deeplink
+        // stored value is kept as is; with no old header, any user with a non-blank deeplink
         // makes it expanded.
         val hadSeparator = originalItems
             .find { it is LeftImageTitleSubtitleTagData && it.id == titleStr.toString() }
             ?.let { it as LeftImageTitleSubtitleTagData }?.extraData?.let { extra ->
-                if (extra is KamChatResData) extra.isExpanded.takeIf { it } else null
+                if (extra is KamChatResData) extra.isExpanded else null
             }
             ?: (data.usersList?.any { !it?.deeplink.isNullOrBlank() } == true)
         // The server flag can only expand, never collapse.
