@@ -18,7 +18,7 @@ class KamChatStateCollector<T>(private val fragment: KamChatListFragment) : Flow
         // skipped when it is null.
         fragment.adapterLazy.submitList(state.uiList)
         val binding = fragment.binding
-        binding?.pbLoader?.visibility = if (!state.isLoading) View.VISIBLE else View.GONE
+        binding?.pbLoader?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
         binding?.swipeRefresh?.isRefreshing = state.isLoading
 
         binding?.toolbar?.title = state.pageTitle

@@ -15,6 +15,7 @@ import com.application.services.partner.utils.PartnerSettings
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,6 +56,13 @@ class KamChatListFragmentTest {
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString())
         assertTrue(texts(list).toString(), texts(list).any { "Test Kitchen" in it })
+    }
+
+    /** Once the chats have come, the loading spinner is hidden. */
+    @Test
+    fun hidesTheLoaderOnceTheChatsCome() {
+        val loader = openChats()()!!.binding!!.pbLoader!!
+        assertEquals(View.GONE, loader.visibility)
     }
 
     /** Pulling the list down asks for the chats again and the spinner stops when they come. */
