@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -57,7 +58,7 @@ class KamChatListViewModel(val repository: KamChatRepository,
             searchQuery
                 .debounce { if (it.isBlank()) 0L else 500L }
                 .flatMapLatest { query ->
-                    flowOf(applySearch(query)).catch { emit(emptyList()) }
+                    flow { emit(applySearch(query)) }.catch { emit(emptyList()) }
                 }
                 .flowOn(Dispatchers.Default)
                 .collect { list ->

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -71,7 +72,7 @@ class MeetingsResSelectorViewModel(
             searchQuery
                 .debounce { if (it.isNotBlank()) 500L else 0L }
                 .flatMapLatest { query ->
-                    flowOf(applySearch(query))
+                    flow { emit(applySearch(query)) }
                         .catch { emitAll(flowOf(emptyList())) }
                 }
                 .flowOn(Dispatchers.Default)

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -54,11 +55,11 @@ class MeetingsViewModel internal constructor(
                     // query still goes through the search.
                     flowOf(allItems)
                 } else {
-                    withContext(Dispatchers.Default) {
+                    flow { emit(withContext(Dispatchers.Default) {
                         // A failing search emits an empty list, which shows the no-content item
                         // rather than stopping collection.
                         applySearch(allItems, multilineTextSnippetSearchUseCase, fuzzySearch, query)
-                    }.let { flowOf(it) }
+                    }) }
                         .catch { emitAll(flowOf(emptyList())) }
                 }
             }.flowOn(Dispatchers.Default).collect { filteredItems ->

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -58,7 +59,7 @@ class GrowthCentreGovCmViewModel internal constructor(
             _searchQuery
                 .debounce { query -> if (query.isBlank()) 0L else 300L }
                 .flatMapLatest { query ->
-                    flowOf<List<ListItem>>(filterSnippets(query))
+                    flow<List<ListItem>> { emit(filterSnippets(query)) }
                         .catch { emitAll(flowOf(emptyList())) }
                 }
                 .flowOn(Dispatchers.Default)

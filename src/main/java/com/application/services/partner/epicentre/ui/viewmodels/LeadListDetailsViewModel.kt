@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -72,7 +73,7 @@ class LeadListDetailsViewModel internal constructor(
                     lastQuery = currentTag
                     // Searches the current ui list, while the result goes to the filter list, so
                     // repeated searches never narrow their own output.
-                    flowOf(applySearch(query.nullToEmpty(), stateFlow.value.uiList))
+                    flow { emit(applySearch(query.nullToEmpty(), stateFlow.value.uiList)) }
                         .catch {
                             // A failed search shows an empty filter list instead of ending the
                             // collection.

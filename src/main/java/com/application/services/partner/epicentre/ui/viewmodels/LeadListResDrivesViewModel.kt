@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -151,11 +152,8 @@ class LeadListResDrivesViewModel internal constructor(
                     // uiList alone do not rerun it.
                     val listItems = state.value.uiList
 
-                    // applySearch runs before the flow is built, so an exception it throws is not
-                    // caught by the catch below.
-                    val searchResult = applySearch(query, listItems)
-                    // Fall back to an empty list when the search flow fails
-                    flowOf(searchResult).catch { emitAll(flowOf(emptyList())) }
+                    // Fall back to an empty list when the search fails
+                    flow { emit(applySearch(query, listItems)) }.catch { emitAll(flowOf(emptyList())) }
                 }
                 .flowOn(Dispatchers.Default)
                 .collect { result ->

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -83,11 +84,11 @@ class LeadListViewModel internal constructor(
                 // Searches the full uiList, not the previous filterList, so each query starts from
                 // every item rather than narrowing earlier results.
                 val curatedItems = _state.value.uiList
-                flowOf<List<ListItem>>(
-                    searchLeads(
+                flow<List<ListItem>> {
+                    emit(searchLeads(
                         filterQuery, curatedItems
-                    )
-                ).catch {
+                    ))
+                }.catch {
                     // A failed search shows an empty list instead of ending the collector, which
                     // would stop all later queries.
                     emitAll(flowOf(emptyList())) // Handle exceptions
