@@ -12,8 +12,10 @@ import kotlinx.coroutines.flow.update
 suspend fun KamChatListViewModelSearchResponseContinuation(viewModel: KamChatListViewModel): KamChatListResponse? {
     // A pendingResponse with entries skips the network fetch, and an empty one is treated as
     // absent.
-    return viewModel.pendingResponse?.takeIf { !it.resList.isNullOrEmpty() } ?: viewModel.repository.getSearchList().let { fetched: Result<KamChatListResponse> ->
+    return viewModel.pendingResponse?.takeIf { !it.resList.isNullOrEmpty() } ?: run {
         viewModel.stateFlow.update { current -> current.copy(isLoading = true) }
+        viewModel.repository.getSearchList()
+    }.let { fetched: Result<KamChatListResponse> ->
         // Only a successful, non-empty fetch is stored as pendingResponse, and failures or empty
         // results fall back to lastResponse.
         fetched.getOrNull()?.takeIf { !it.resList.isNullOrEmpty() }?.also { res ->

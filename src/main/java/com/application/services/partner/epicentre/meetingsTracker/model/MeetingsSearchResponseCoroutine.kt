@@ -11,8 +11,14 @@ class MeetingsSearchResponseCoroutine(
         // queried when nothing usable is cached.
         return viewModel.lastResponse
             ?.takeIf { !MeetingsResSelectorViewModel.isResultEmpty(viewModel, it.results) }
-            ?: viewModel.meetingRepo.getMeetingResSelectData()
-                .also { viewModel._state.update { state -> state.copy(isLoading = true) } }
+            ?: run {
+                viewModel._state.update { state -> state.copy(isLoading = true) }
+                try {
+                    viewModel.meetingRepo.getMeetingResSelectData()
+                } finally {
+                    viewModel._state.update { state -> state.copy(isLoading = false) }
+                }
+            }
                 .getOrNull()
                 ?.also { response ->
                     if (MeetingsResSelectorViewModel.isResultEmpty(viewModel, response.results)) {
