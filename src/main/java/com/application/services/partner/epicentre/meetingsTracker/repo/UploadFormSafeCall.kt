@@ -14,9 +14,10 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: every outcome is wrapped in a Result. NoConnectivityException passes through as
+ * Rethrows CancellationException; every other outcome is wrapped in a Result. NoConnectivityException passes through as
  * is, and any other Throwable becomes an IOException carrying getErrorMessage().
  */
 internal suspend fun AddMeetingsRepo.uploadFormSafeCall(formData: Map<String, @JvmSuppressWildcards Any>): Result<BaseResponse> {
@@ -142,6 +143,7 @@ internal suspend fun AddMeetingsRepo.uploadFormSafeCall(formData: Map<String, @J
             Result.failure(ServerException(errorResponse, errorResponseVal, response.code()))
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         if (throwable is NoConnectivityException) {
             Result.failure(throwable)
         } else {
