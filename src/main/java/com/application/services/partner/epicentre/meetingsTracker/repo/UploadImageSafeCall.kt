@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MultipartBody
 
 /**
@@ -69,7 +70,7 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                             // instead of going through auth failure handling.
                             ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
-                        } else if (uploadPhotoRequest.code() == 401) {
+                        } else if (uploadPhotoRequest.code() == 401 && errorResponse?.displayData != null) {
                             ApiErrorHandler.applyElsaVoSync(true)
                         }
                     }
@@ -136,6 +137,7 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
     } catch (th: Throwable) {
         // Failures of the call itself, including the failed String cast on a null body, end up
         // here.
+        if (th is CancellationException) throw th
         return if (th is NoConnectivityException) {
             Result.failure(th)
         } else {
