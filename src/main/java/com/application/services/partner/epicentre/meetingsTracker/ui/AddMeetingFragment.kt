@@ -93,13 +93,13 @@ class AddMeetingFragment :
     }
 
     override fun updateRadioItem(item: FilterTypeItem.FilterRadioItem) {
-        // The match on "online" is case-sensitive. The computed flag is not passed to the view
-        // model, and the same title is sent as both types.
+        // The match on "online" is case-sensitive. The computed flag decides whether the title is
+        // sent as the online or the offline type.
         val isVirtualClicked = item.extraText?.contains("online", ignoreCase = false) == true
         val queryKey = item.identityConfig?.key
         val queryValue = item.identityConfig?.value
-        val onlineType = item.title?.toString()
-        val offlineType = item.title?.toString()
+        val onlineType = if (isVirtualClicked) item.title?.toString() else null
+        val offlineType = if (!isVirtualClicked) item.title?.toString() else null
         viewModel.onRadioItemSelected(queryKey, queryValue, onlineType, offlineType)
     }
 
@@ -225,9 +225,13 @@ class AddMeetingFragment :
     override fun onItemChanged(item: ListItem?, position: Int, text: String?) {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
-     * The binding is cleared only when the fragment is destroyed, not when its view is destroyed.
-     * Until then it may refer to a view that no longer exists.
+     * The binding is cleared when the view is destroyed, and again when the fragment is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()

@@ -43,8 +43,7 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
     ItemActionListener, ValueSelectionView, ClickActionHandler.ResponseCallback {
 
     /**
-     * The binding is nulled in onDestroy rather than when the view is destroyed, so every use goes
-     * through a safe call.
+     * The binding is nulled when the view is destroyed, so every use goes through a safe call.
      */
     var binding: MeetingResSelectBinding? = null
 
@@ -75,6 +74,11 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {

@@ -118,6 +118,11 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
     override fun showErrors(list: Map<String, Set<String>>) {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
