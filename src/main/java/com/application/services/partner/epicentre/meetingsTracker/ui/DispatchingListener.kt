@@ -61,7 +61,7 @@ class DispatchingListener(
                 val type = f.viewModel.secondIdentityConfig?.hash
                 // A missing title becomes empty. For example, title "Park St" and description
                 // "Kolkata" give "Park St, Kolkata".
-                val address = "${locationSuggestion?.title ?: ""}, ${locationSuggestion?.description}"
+                val address = "${locationSuggestion?.title ?: ""}, ${locationSuggestion?.description ?: ""}"
                 val meetingViewModel = f.viewModel
                 meetingViewModel.viewModelScope.launch {
                     OnRadioValueSelectionCoroutine(meetingViewModel, id, type, address, address)
