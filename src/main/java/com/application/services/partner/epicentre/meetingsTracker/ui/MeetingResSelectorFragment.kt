@@ -190,8 +190,12 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         binding?.pbLoader?.isVisible = resource.isLoading()
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                // A success shows the server message, falling back to the generic error string
-                // when the message is null, and other statuses show nothing.
+                // A success shows the server message when there is one, an error shows its
+                // message or the generic error string, and other statuses show nothing.
+                resource.data?.message?.let { context?.showShortToast(it) }
+            }
+
+            Resource.Status.ERROR -> {
                 context?.showShortToast(
                     resource.message
                         ?: AppContextHolder.mContext.resources.getString(partnerR.string.something_went_wrong)
