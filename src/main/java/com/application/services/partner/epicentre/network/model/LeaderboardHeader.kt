@@ -9,6 +9,6 @@ import com.application.services.uikit.utils.TextData
 class LeaderboardHeader(val title:TextData? = null,
                         val subtitle: TextData? = null,
                         val rightButton : TextData? = null,
-                        clickAction: ClickActionData? = null
+                        val clickAction: ClickActionData? = null
 ) {
 }

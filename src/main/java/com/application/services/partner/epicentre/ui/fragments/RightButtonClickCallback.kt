@@ -7,6 +7,6 @@ class RightButtonClickCallback(
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // The right button's click action comes from the current header state and may be null.
-        fragment.viewModel.handleClickAction(fragment.viewModel.state.value.headerBottomContainer?.rightButton?.clickAction)
+        fragment.viewModel.handleClickAction(fragment.viewModel.state.value.headerBottomContainer?.clickAction)
     }
 }
