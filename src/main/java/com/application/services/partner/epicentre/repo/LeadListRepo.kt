@@ -103,12 +103,10 @@ class LeadListRepo(val service: LeadListAPI, coroutineDispatcher: CoroutineDispa
                                 if (response.code() == 401)
                                     ApiErrorHandler.applyElsaVoSync(true)
                         }
-                        // Without display data from the server, an unauthorized response still forces the sync
-                        val blockingErrorShown = errorResponse?.displayData?.let {
+                        // Display data from the server, when present, is shown as the blocking error.
+                        errorResponse?.displayData?.let {
                             ApiErrorHandler.setBlockingError(it)
                         }
-                        if (blockingErrorShown == null && response.code() == 401)
-                            ApiErrorHandler.applyElsaVoSync(true)
                     }
                 } catch (e: JsonSyntaxException) {
                     // An unparseable error body still honours a 401 and reports the breach with
