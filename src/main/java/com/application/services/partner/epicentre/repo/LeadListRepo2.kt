@@ -18,10 +18,11 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the lead list call in a Result instead of throwing. A NoConnectivityException is passed
- * through as it is, and any other throwable becomes an IOException carrying the generic error
+ * through as it is, cancellation is rethrown, and any other throwable becomes an IOException carrying the generic error
  * message.
  */
 suspend fun BaseRepo.getLeadListDetailsDataSafe(
@@ -152,6 +153,7 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {
