@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one lead-list call and folds every outcome into a Result: success with the body,
@@ -139,6 +140,8 @@ suspend fun LeadListRepo.getResLeadListDrivesSafeCall(
 
         } catch (e: NoConnectivityException) {
             Result.failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             Result.failure(IOException(repository.getErrorMessage(), e))
