@@ -13,6 +13,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -117,8 +118,9 @@ class TabConfigRepository(
             } catch (e: NoConnectivityException) {
                 Result.failure(e)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 throwable.printStackTrace()
-                // Any other throwable, including a null-body cast failure, becomes an IOException
+                // Any other non-cancellation throwable, including a null-body cast failure, becomes an IOException
                 // carrying the generic message.
                 Result.failure(IOException(getErrorMessage(), throwable))
             }
