@@ -43,6 +43,7 @@ internal class GrowthCentreTabsCollector(
                     it.post(GrowthCentrePageSwitcher(fragment = fragment, position = index))
                 }
 
+                fragment.pagerController?.detach()
                 val pagerController = TabLayoutMediator(
                     binding.tabLayout,
                     binding.viewPager,
@@ -50,7 +51,7 @@ internal class GrowthCentreTabsCollector(
                 )
 
                 fragment.pagerController = pagerController
-                // A new controller is attached on each rebuild and replaces the stored one.
+                // A new controller is attached on each rebuild and replaces the detached one.
                 pagerController.attach()
 
                 // The tab strip is hidden when there is a single tab or none.

@@ -41,6 +41,7 @@ internal class TabStateCollector(private val fragment: GrowthCentreFragment) : F
                     // Posted so the selection runs after the new adapter has been laid out.
                     binding.viewPager.post(TabPageSelector(this, existingSelectedPosition, 0))
 
+                    pageChangeHelper?.detach()
                     pageChangeHelper = TabLayoutMediator(
                         binding.tabLayout,
                         binding.viewPager,
