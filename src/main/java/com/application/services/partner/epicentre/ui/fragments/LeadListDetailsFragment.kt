@@ -102,10 +102,9 @@ class LeadListDetailsFragment : BaseFragment(),
                 // value is not recorded.
                 existingItem.hashList = existingItem.hashList?.toMutableList()?.apply { add(ListUtils2.nullToEmpty(identityConfig.value)) }
             } else {
-                // Lookups use the raw key while the first insert stores ListUtils2.orEmpty(key),
-                // so a null key is stored under the orEmpty result and later null-keyed items may
-                // not find it.
-                filterMap[ListUtils2.orEmpty(identityConfig.key)] =
+                // Lookups and the first insert both use the raw key, so items with a null key
+                // share one entry.
+                filterMap[identityConfig.key] =
                     SelectedFilterItem(identityConfig.key, mutableListOf(ListUtils2.nullToEmpty(identityConfig.value)))
             }
         }
