@@ -17,15 +17,15 @@ internal class GrowthCentreTabsCollector(
 
     override suspend fun emit(value: GrowthCentreTabState) {
         // Null tabs mean there is nothing to show, so the current pager is kept.
-        val tabs = value.tabs ?: return
+        val tabs = value.tabs?.filterNotNull() ?: return
 
         // Gives -1 when no tab is selected, and that value then forces a rebuild.
         val index = tabs.indexOfFirst { it?.isSelected ?: false }
 
         val tabLayout = fragment.binding?.tabLayout
         if (tabLayout == null || index != tabLayout.selectedTabPosition) {
-            // The count and ids skip null tabs, while params keep the raw positions. With [A,
-            // null, B], count is 2 but the params keys are 0, 1 and 2.
+            // Null tabs are dropped above, so the count, ids, params keys and titles all follow
+            // the pager positions.
             val tabCount = tabs.filterNotNull().size
             val adapter = GrowthCentreGovCmDetailsPagerAdapter(
                 fragment = fragment,

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : FlowCollector<LeadListTabState> {
     override suspend fun emit(value: LeadListTabState) {
-        value.tabs?.let { tabs ->
+        value.tabs?.filterNotNull()?.let { tabs ->
             val selectedPosition = tabs.indexOfFirst { it?.isSelected == true }
             // Rebuild the pager only when the shown tab is not the selected one
             if (fragment.binding?.tabLayout?.selectedTabPosition != selectedPosition) {
-                // Null tabs are dropped from count and ids, but the params map stays keyed by the
-                // original index, so with a null tab the keys and pager positions can differ.
+                // Null tabs are dropped before indexing, so the params map keys, ids and pager
+                // positions all follow the same filtered order.
                 val count = tabs.filterNotNull().size
                 val map = mutableMapOf<Int, String>()
                 tabs.forEachIndexed { i, t -> map[i] = t?.getParams.nullToEmpty() }
@@ -30,7 +30,8 @@ class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : F
                     // is selected, selectedPosition is -1 and getTabAt returns null, so nothing is
                     // selected.
                     viewPager.post { fragment.binding?.tabLayout?.getTabAt(selectedPosition)?.select() }
-                    // The tab title is looked up by position in the unfiltered tab list.
+                    fragment.pageCallback?.detach()
+                    // The tab title is looked up by position in the filtered tab list.
                     fragment.pageCallback = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                         tab.text = tabs.getOrNull(position)?.title?.text
                     }

@@ -10,21 +10,18 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TabStateCollector(private val fragment: GrowthCentreFragment) : FlowCollector<GrowthCentreTabState> {
     override suspend fun emit(value: GrowthCentreTabState) {
         // A null tab list leaves the current pager untouched.
-        value.tabs?.let { tabs ->
+        value.tabs?.filterNotNull()?.let { tabs ->
             // Skip setting up the pager again when the selected tab is already the one shown
             val existingSelectedPosition = tabs.indexOfFirst { it?.isSelected == true }
             val existingTabLayout = with(fragment) { binding?.tabLayout }
             if (existingSelectedPosition == existingTabLayout?.selectedTabPosition) {
                 return@let
             }
-            // Keys are positions in the raw list, null entries included, so a null tab still takes
-            // an index and maps to empty get params.
+            // Null tabs are dropped above, so keys are the pager positions.
             val mappedPageUrlList = tabs.mapIndexed { index, tabData ->
                 index to tabData?.getParams.nullToEmpty()
             }.toMap()
 
-            // Nulls are dropped here, so with a null entry ids and get-params positions no longer line up
-            // by index.
             val pageIdList = ArrayList(tabs.filterNotNull().map { it.tabId })
 
             val growthCentreGovCmPagerAdapter = GrowthCentreGovCmPagerAdapter(
