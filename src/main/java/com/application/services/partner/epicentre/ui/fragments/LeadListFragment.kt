@@ -266,8 +266,8 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         selectedFilters.forEach { item ->
             item.extraData?.let { data ->
                 (data as? IdentityConfig)?.let {
-                    if (selectedItems.containsKey(it.key)) {
-                        selectedItems.getOrDefaultNonNull(it.key, SelectedFilterItem()).apply {
+                    if (selectedItems.containsKey(it.key.nullToEmpty())) {
+                        selectedItems.getOrDefaultNonNull(it.key.nullToEmpty(), SelectedFilterItem()).apply {
                                 this.id = it.key
                                 // hashList is replaced by a mutable copy with the new value
                                 // appended rather than changed in place; if hashList is null, the
@@ -277,9 +277,8 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
                                 }
                             }
                     } else {
-                        // A null key is stored under the empty string, while the containsKey check
-                        // above looks up the raw key, so a second value under a null key finds no
-                        // match and overwrites the first entry instead of being appended.
+                        // A null key is stored under the empty string, the same key the lookup
+                        // above uses, so later values under a null key are appended to this entry.
                         selectedItems[it.key.nullToEmpty()] = SelectedFilterItem(it.key, arrayListOf(it.value.nullToEmpty()))
                     }
                 }

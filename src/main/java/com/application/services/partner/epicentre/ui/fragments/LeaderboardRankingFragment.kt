@@ -177,7 +177,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
                 if (identityConfig != null) {
                     // Repeated ids add their hash to the existing entry, so two items sharing id
                     // "a" with hashes h1 and h2 end up as one entry holding [h1, h2].
-                    if (selectedFilterMap.containsKey(identityConfig.id)) {
+                    if (selectedFilterMap.containsKey(ListUtils2.nullToEmpty(identityConfig.id))) {
                         val value = ListUtils2.getOrDefaultNonNull(
                             selectedFilterMap,
                             ListUtils2.nullToEmpty(identityConfig.id),
