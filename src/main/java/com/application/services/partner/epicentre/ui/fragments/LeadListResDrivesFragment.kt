@@ -175,7 +175,7 @@ class LeadListResDrivesFragment : BaseFragment(),
             // Values are grouped per key: the first item for a key creates the entry, later items
             // with the same key append their value to that entry's hash list, e.g. two items with
             // key "a" give one entry holding both values.
-            if (!map.containsKey(config.key)) {
+            if (!map.containsKey(ListUtils2.nullToEmpty(config.key))) {
                 map[ListUtils2.nullToEmpty(config.key)] = SelectedFilterItem(config.key, arrayListOf(ListUtils2.nullToEmpty(config.value)))
                 continue
             } else {
