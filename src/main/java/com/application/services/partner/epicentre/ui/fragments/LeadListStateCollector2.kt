@@ -38,8 +38,8 @@ internal class LeadListStateCollector2(private val fragment: LeadListResDrivesFr
                 }
                 isVisible = fabData != null
             }
-            // Toast shows on every emission carrying a message, so a message left in state
-            // repeats.
+            // getValue() consumes the message, so a message left in state shows once; later
+            // emissions carrying it get null and show nothing.
             context?.showGenericToast(value.msg?.getValue())
         }
     }
