@@ -19,10 +19,10 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
             currentSelectedTabPosition != it
         } ?: true
         if (canUpdateUi) {
-            // Null tabs are dropped from the page count and id list, but params are keyed by raw
-            // index, so a null tab shifts ids relative to params.
+            // Null tabs are dropped from the page count, id list and params, so ids and params
+            // share the same page index.
             val pageCount = tabs.filterNotNull().size
-            val params = tabs.mapIndexed { index, genericTabData ->
+            val params = tabs.filterNotNull().mapIndexed { index, genericTabData ->
                 index to ListUtils2.nullToEmpty(genericTabData?.getParams)
             }.toMap()
             val tabIdList = tabs.filterNotNull().map { it.tabId }
@@ -48,6 +48,7 @@ class LeadListTabStateCollector(private val fragment: LeadListTabFragment) : Flo
                     EpicentreUiCallbacks(tabs, 1)
                 )
             } ?: return
+            fragment.pagerHelper?.detach()
             fragment.pagerHelper = pagerConnector
             pagerConnector.attach()
             // With one page or none, the tab strip is hidden.
