@@ -26,6 +26,7 @@ class GrowthCentreDataLoader2(
         // given result.
         apiResult.getOrNull()?.let { response ->
             val items = viewModel.snippetCurator.curate(response.results)
+            val noResults = items.isEmpty()
             // The header goes in before the list is published to the view model.
             items.addAll(0, buildHeader(response))
             viewModel.tabItems = items
@@ -38,9 +39,9 @@ class GrowthCentreDataLoader2(
                     filterList = filterList
                 )
             }
-            // The header rows are inserted before this check, so this is true only when the
-            // curated list and the header are both empty.
-            if (viewModel.screenState.value.uiList.isEmpty()) {
+            // The header rows are always present, so emptiness is judged on the curated results
+            // alone, taken before the header was inserted.
+            if (noResults) {
                 viewModel.showNoContent(response.emptyState?.toViewStateData())
             }
             // Filters are rebuilt from this response's params, so entries from an earlier load are
