@@ -98,7 +98,11 @@ class AnalyticsViewModel(
                                 scrollToPosition = OneShotValue(response.scrollToPosition),
                             )
                         }
-                        defaultParams.putAll(params)
+                        // Params replace defaultParams, so keys left out of a request do not
+                        // return on a later reload.
+                        val appliedParams = LinkedHashMap(params)
+                        defaultParams.clear()
+                        defaultParams.putAll(appliedParams)
                         AnalyticsEvent(
                             "analytics_fetch",
                             arrayOf("analytics_screen", PartnerSettings.getResId(), params.toString()),

@@ -154,10 +154,12 @@ class LeaderboardRankingViewModel constructor(
 
             refreshConfig = response.refreshConfig
 
-            // Params are merged into currentParams, never replaced, so keys from earlier requests
-            // stay unless a later value overwrites them.
+            // Params replace currentParams, so keys left out of a request do not return on a
+            // later reload.
             if (params != null) {
-                currentParams.putAll(params)
+                val appliedParams = LinkedHashMap(params)
+                currentParams.clear()
+                currentParams.putAll(appliedParams)
             } else {
                 currentParams.clear()
                 applyQueryParams(null, response.getParams.orEmpty())
