@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -26,7 +27,7 @@ internal class MetricDetailSearchCoroutine(
             }
             .flatMapLatest { query ->
                 // Falls back to the unfiltered items if the filtered flow fails
-                flowOf(viewModel.filterSnippets(query, viewModel.visibleItems))
+                flow { emit(viewModel.filterSnippets(query, viewModel.visibleItems)) }
                     .catch { emit(viewModel.visibleItems) }
             }
             .flowOn(Dispatchers.Default)
