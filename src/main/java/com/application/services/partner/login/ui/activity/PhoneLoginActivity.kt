@@ -120,9 +120,9 @@ class PhoneLoginActivity : AppCompatActivity() {
 
         val callback = object : OtpLoginCallbacks {
             override fun onFailure(message: String?, errorCode: String?) {
-                this@PhoneLoginActivity.showGreyToast(message.toString())
+                message?.let { this@PhoneLoginActivity.showGreyToast(it) }
                 // Only the "not_registered" code opens email signup, prefilled with the address
-                // that failed; every failure shows the server message as a toast first.
+                // that failed; any server message is shown as a toast first.
                 if (errorCode == "not_registered") {
                     loginViewModel.signupEmail = otpData.email
                     val fragment = EmailSignupFragment()
@@ -317,7 +317,9 @@ class PhoneLoginActivity : AppCompatActivity() {
 
         // The welcome screen is the root and is kept off the back stack, so back from it leaves
         // the activity.
-        showFragment(LoginWelcomeFragment(), false)
+        if (savedInstanceState == null) {
+            showFragment(LoginWelcomeFragment(), false)
+        }
 
         val loginStateObserver = LoginStateObserver(this)
         mainViewModel.results.observe(this, loginStateObserver)
