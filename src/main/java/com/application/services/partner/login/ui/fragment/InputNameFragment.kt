@@ -90,17 +90,17 @@ class InputNameFragment : BaseFragment(R.layout.fragment_input_name) {
 
         if (isCxAuth) {
             if(FeatureFlags.isUserCreationDismissAllowed()) {
-                    // This callback is not tied to viewLifecycleOwner, so each view creation adds
-                    // another one to the activity dispatcher.
-                    activity?.onBackPressedDispatcher?.addCallback(object :
+                    // This callback is tied to viewLifecycleOwner, so it is removed with the view.
+                    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
                         OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
+                            isEnabled = false
                             activity?.onBackPressed()
                         }
                     })
             } else {
                 // Swallows back presses so the user can't leave this screen.
-                activity?.onBackPressedDispatcher?.addCallback(object:OnBackPressedCallback(true) {
+                activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object:OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                     }
                 })
