@@ -164,9 +164,9 @@ class LoginOTPVerificationFragment :
                         ivClose.setDebouncedClick(OnBackClick(this@LoginOTPVerificationFragment))
                     } else {
                         ivClose.visibility = View.GONE
-                        // The callback is added to the activity's dispatcher without a lifecycle
-                        // owner, so it is not removed automatically when this view is destroyed.
-                        activity?.onBackPressedDispatcher?.addCallback(NoOpBackPressCallback(true))
+                        // The callback is added to the activity's dispatcher with the view's
+                        // lifecycle owner, so it is removed automatically when this view is destroyed.
+                        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NoOpBackPressCallback(true))
                     }
                 }
 
