@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.login.LoginViewModelFactory
 import com.application.services.partner.login.databinding.FragmentLoginWelcomeBinding
 import com.application.services.partner.login.ui.viewmodel.LoginViewModel2
@@ -23,6 +24,8 @@ class LoginWelcomeFragment : BaseFragment(R.layout.fragment_login_welcome) {
     var binding: FragmentLoginWelcomeBinding? = null
 
     lateinit var snapHelper: PagerSnapHelper
+
+    private var indicatorObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,6 +49,7 @@ class LoginWelcomeFragment : BaseFragment(R.layout.fragment_login_welcome) {
             // The indicator's observer is registered on the adapter so it follows later changes to
             // the carousel items.
             indicator.getAdapterDataObserver().let { observer ->
+                indicatorObserver = observer
                 vpLogin.adapter?.registerAdapterDataObserver(observer)
             }
 
@@ -72,6 +76,10 @@ class LoginWelcomeFragment : BaseFragment(R.layout.fragment_login_welcome) {
         binding?.tvTerms?.movementMethod = null
         binding?.tvPrivacy?.movementMethod = null
         binding?.tvCodeOfConduct?.movementMethod = null
+        indicatorObserver?.let { observer ->
+            binding?.vpLogin?.adapter?.unregisterAdapterDataObserver(observer)
+        }
+        indicatorObserver = null
         binding = null
         super.onDestroyView()
 
