@@ -101,9 +101,9 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
                             )
                         ), 0, sb.length, 0
                     )
-                    // The " | " separator is appended whenever the next link has a title
+                    // The " | " separator is appended whenever the next link has a non-blank title
                     loginData.tosData?.privacyInfo?.title?.let { privacyTitle ->
-                        privacyTitle.isNotBlank().valueIfTrue(sb.append(" | "))?.let { sb = it }
+                        if (privacyTitle.isNotBlank()) sb = sb.append(" | ")
                     }
                     // t holds the finished builder as a fixed reference for the apply block below.
                     val t = sb
@@ -128,7 +128,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
                         ), 0, sb.length, 0
                     )
                     loginData.tosData?.codeOfConductInfo?.title?.let { codeOfConductTitle ->
-                        codeOfConductTitle.isNotBlank().valueIfTrue(sb.append(" | "))?.let { sb = it }
+                        if (codeOfConductTitle.isNotBlank()) sb = sb.append(" | ")
                     }
                     val t = sb
                     binding?.tvPrivacy?.apply {
