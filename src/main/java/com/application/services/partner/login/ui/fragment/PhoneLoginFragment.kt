@@ -89,7 +89,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
 
             preLoginData?.let { loginData ->
                 loginData.tosData?.termsInfo?.let { termsInfo ->
-                    var sb = SpannableStringBuilder(termsInfo.title)
+                    var sb = SpannableStringBuilder(termsInfo.title ?: "")
                     // The span covers only the title, since it is applied before any separator is
                     // appended; the " | " that follows is never underlined.
                     sb.setSpan(
@@ -117,7 +117,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
 
             preLoginData?.let { loginData ->
                 loginData.tosData?.privacyInfo?.let { privacyInfo ->
-                    var sb = SpannableStringBuilder(privacyInfo.title)
+                    var sb = SpannableStringBuilder(privacyInfo.title ?: "")
                     sb.setSpan(
                         DashedUnderlineSpan(
                             privacyInfo.title ?: "",
@@ -142,7 +142,7 @@ class PhoneLoginFragment : BaseFragment(R.layout.fragment_phone_login), ItemActi
             // Code of conduct is the last link, so no separator is appended after it.
             preLoginData?.let { loginData ->
                 loginData.tosData?.codeOfConductInfo?.let { codeOfConduct ->
-                    val sb = SpannableStringBuilder(codeOfConduct.title)
+                    val sb = SpannableStringBuilder(codeOfConduct.title ?: "")
                     sb.setSpan(
                         DashedUnderlineSpan(
                             codeOfConduct.title ?: "",

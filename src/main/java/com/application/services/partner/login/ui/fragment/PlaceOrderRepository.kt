@@ -234,7 +234,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                         // The title is copied into a builder so the span covers
                                         // exactly its length; the separator appended later falls
                                         // outside the span, keeping " | " without an underline.
-                                        val internalText = SpannableStringBuilder(it.title)
+                                        val internalText = SpannableStringBuilder(it.title ?: "")
                                         internalText.setSpan(
                                             DashedUnderlineSpan(
                                                 it.title ?: "",
@@ -256,10 +256,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                         // has a non-blank title, so the terms text never ends with
                                         // a dangling bar.
                                         tos.privacyInfo?.title?.let { title ->
-                                            valueIfTrue(
-                                                title.isNotBlank(),
-                                                internalText.append(" | ")
-                                            )
+                                            if (title.isNotBlank()) internalText.append(" | ")
                                         }
                                         text = internalText
                                         // LinkMovementMethod lets the view receive touches on its
@@ -276,7 +273,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                 }
                                 tos.privacyInfo?.let {
                                     privacyText.run {
-                                        val internalText = SpannableStringBuilder(it.title)
+                                        val internalText = SpannableStringBuilder(it.title ?: "")
                                         internalText.setSpan(
                                             DashedUnderlineSpan(
                                                 it.title ?: "",
@@ -297,10 +294,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                         // Same rule as above, checked against the code-of-conduct
                                         // title that follows privacy.
                                         tos.codeOfConductInfo?.title?.let { title ->
-                                            valueIfTrue(
-                                                title.isNotBlank(),
-                                                internalText.append(" | ")
-                                            )
+                                            if (title.isNotBlank()) internalText.append(" | ")
                                         }
                                         text = internalText
                                         movementMethod = LinkMovementMethod.getInstance()
@@ -316,7 +310,7 @@ class PlaceOrderRepository(val fragment: BaseFragment, val type: Int) : Observer
                                 // Last item in the row, so no separator is appended.
                                 tos.codeOfConductInfo?.let {
                                     conductText.run {
-                                        val internalText = SpannableStringBuilder(it.title)
+                                        val internalText = SpannableStringBuilder(it.title ?: "")
                                         internalText.setSpan(
                                             DashedUnderlineSpan(
                                                 it.title ?: "",

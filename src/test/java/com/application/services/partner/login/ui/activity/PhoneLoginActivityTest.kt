@@ -85,6 +85,21 @@ class PhoneLoginActivityTest {
         assertTrue(page())
     }
 
+    /** A terms link without a title leaves the welcome screen's other links shown. */
+    @Test
+    fun termsLinkWithoutTitleKeepsTheWelcomeLinks() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("account-welcome-config" in request.path!!) """{"status":"success","pre_login_data":{"login_text":"Login","sign_up_text":"Sign up",""" +
+                    """"tos_data":{"tos":{"terms_url":"https://example.com/terms"},"privacy":{"title":"Privacy","privacy_url":"https://example.com/privacy"}}}}""" else "{}"
+            )
+        }
+        val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val welcome = { activity.supportFragmentManager.fragments.filterIsInstance<LoginWelcomeFragment>().firstOrNull()?.binding }
+        api.awaitMain { welcome()?.privacyText?.text?.toString() == "Privacy" }
+        assertEquals("Privacy", welcome()?.privacyText?.text?.toString())
+    }
+
     private fun oauthServer(onRequest: (RecordedRequest) -> String = { "{}" }) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
