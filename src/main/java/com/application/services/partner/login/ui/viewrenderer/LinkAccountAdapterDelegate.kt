@@ -58,8 +58,7 @@ class LinkAccountAdapterDelegate(
             )
         binding.ivLoginMethod.setImageDrawable(loginIcon)
 
-        // The tint is set only for the email method and never cleared, so a recycled row may carry
-        // the blue tint onto other methods.
+        // The tint is set only for the email method and cleared for other methods.
         if (linkAccountItem.loginMethod == "email") {
             binding.ivLoginMethod.imageTintList =
                 ColorStateList.valueOf(
@@ -68,6 +67,8 @@ class LinkAccountAdapterDelegate(
                         AppContextHolder.context.theme
                     )
                 )
+        } else {
+            binding.ivLoginMethod.imageTintList = null
         }
 
         binding.tvUserName.text = linkAccountItem.name
