@@ -28,7 +28,8 @@ class WelcomeCarouselAdapterDelegate(
         binding.root.setOnDebouncedClickListener(
             listener = CarouselItemClickListener(this, loginCarouselItem, viewHolder)
         )
-        // Null or blank URLs skip loading. The previous image then stays on a recycled view.
+        // The image is cleared first, so null or blank URLs leave no previous image on a recycled view.
+        binding.ivItem.setImageDrawable(null)
         loginCarouselItem.imageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
             binding.ivItem.loadRoundedImage(imageUrl)
         }
