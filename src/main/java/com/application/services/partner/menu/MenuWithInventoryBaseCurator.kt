@@ -57,7 +57,7 @@ abstract class MenuWithInventoryBaseCurator {
         fun buildMenuTabs(selectedTabId: String): ArrayList<SwitchTabItemData> {
             val tabs = ArrayList<SwitchTabItemData>()
             val spacing = LayoutConfigData(
-                paddingStart = R.dimen.sushi_spacing_nano,
+                paddingStart = R.dimen.sushi_spacing_base,
                 paddingEnd = R.dimen.sushi_spacing_base,
             )
             // Both tabs copy this one base config and differ only in their inner padding edge.
