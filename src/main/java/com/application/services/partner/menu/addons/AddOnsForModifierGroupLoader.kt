@@ -12,13 +12,13 @@ class AddOnsForModifierGroupLoader(
         val addOnsForModifierGroup = mutableListOf<Catalogue>()
 
         // For each variant of the group, every catalogue holding that variant id is added. A
-        // catalogue matching two variants appears twice, and null variants give an empty list.
+        // catalogue matching two variants is added only once, and null variants give an empty list.
         modifierGroup.variants?.forEach { variant ->
             val items = catalogues.filter { addOn ->
                 addOn.variants?.find { it.variantId == variant.variantId } != null
             }
 
-            addOnsForModifierGroup.addAll(items)
+            addOnsForModifierGroup.addAll(items.filter { item -> addOnsForModifierGroup.none { it === item } })
         }
 
         return addOnsForModifierGroup

@@ -72,12 +72,12 @@ class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
 
     /**
      * The catalogue entries that are add-ons of [modifierGroup]: for each of its variants, every
-     * catalogue holding that variant id (a catalogue matching two variants comes twice).
+     * catalogue holding that variant id (a catalogue matching two variants is listed only once).
      */
     fun loadAddOnsForModifierGroup(modifierGroup: ModifierGroup, catalogues: List<Catalogue>): List<Catalogue> =
         modifierGroup.variants.orEmpty().flatMap { variant ->
             catalogues.filter { addOn -> addOn.variants?.any { it.variantId == variant.variantId } == true }
-        }
+        }.distinct()
 
     /** The same, under the name the out-of-stock checks use. */
     fun getAddOnsForModifierGroup(modifierGroup: ModifierGroup, catalogues: List<Catalogue>): List<Catalogue> =
