@@ -32,7 +32,7 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (callbackType) {
             FILTER_ZOMATO_CALLBACK -> {
-                (fragment as ZomatoGalleryFragment).galleryResultListener?.onFilterResult(Bundle())
+                (fragment as ZomatoGalleryFragment).galleryResultListener?.onFilterResult(result)
 
                 fragment.activity?.onBackPressed()
             }
