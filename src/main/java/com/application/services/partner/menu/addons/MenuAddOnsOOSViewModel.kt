@@ -200,7 +200,7 @@ class MenuAddOnsOOSViewModel(
         dialogLiveData.value = dialogData
         positionEvent.value = position
       } else if (data != null) {
-        // Checked marks the item out of stock at once; unchecked asks for timings first, using the
+        // Checked marks the item back in stock at once; unchecked asks for timings first, using the
         // schedule sheet only when a timing schedule is set.
         if (isChecked) {
           markAddOnOOS(data)
