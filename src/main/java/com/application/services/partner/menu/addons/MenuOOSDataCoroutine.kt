@@ -108,8 +108,10 @@ suspend fun menuOOSDataCoroutine(
                     val conflictingGroup = list.firstOrNull { group ->
                         group.id != mainGroup.id &&
                             repository.getAddOnsForModifierGroup(group, masterAddOn).let { addOns ->
-                                addOns.firstOrNull { it.id == catalogue.id } != null &&
-                                    addOns.count { it.inStock == true } - 1 < (group.min ?: 0)
+                                addOns.firstOrNull { it.id == catalogue.id && it.inStock == true } != null &&
+                                    addOns.count { addOn ->
+                                        addOn.inStock == true && secondaryGroups.none { it.id == addOn.id }
+                                    } < (group.min ?: 0)
                             }
                     }
                     if (conflictingGroup != null)
