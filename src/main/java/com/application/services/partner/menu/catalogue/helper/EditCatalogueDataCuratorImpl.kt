@@ -843,11 +843,10 @@ class EditCatalogueDataCuratorImpl(
             )
         }
         val variantList = ArrayList<Variant>()
-        // prices is shared across all variants in this loop, so every Variant gets the accumulated
-        // prices of all variants before it.
-        val prices = ArrayList<Price>()
         if (variants != null) {
             for (variant in variants.filterNotNull()) {
+                // Each Variant gets only its own prices.
+                val prices = ArrayList<Price>()
                 val modifierGroups = ArrayList<Variant.ModifierGroup>()
                 val propertyValues = ArrayList<Variant.PropertyValue>()
                 variant.modifierGroups?.forEach { modifierGroups.add(Variant.ModifierGroup(it.id)) }
@@ -1638,26 +1637,23 @@ class EditCatalogueDataCuratorImpl(
     private fun removeIndexRange(list: MutableList<ListItem>, range: IntRange) {
         val fromIndex = range.first
         val toIndex = range.last
-        // A single-index range (from == to) is skipped, so removing exactly one hidden row leaves
-        // it in the list.
-        if (fromIndex != toIndex) {
-            if (fromIndex >= list.size) {
-                throw IndexOutOfBoundsException("fromIndex $fromIndex >= size ${list.size}")
-            }
-            // This check uses > rather than >=, so toIndex == size passes. filterIndexed then
-            // simply keeps nothing beyond the end.
-            if (toIndex > list.size) {
-                throw IndexOutOfBoundsException("toIndex $toIndex > size ${list.size}")
-            }
-            if (fromIndex > toIndex) {
-                throw IndexOutOfBoundsException("fromIndex $fromIndex > toIndex $toIndex")
-            }
-            // Rebuilds the list without the range instead of calling removeAt repeatedly, which
-            // avoids shifting indices while removing.
-            val kept = list.filterIndexed { index, _ -> index < fromIndex || index > toIndex }
-            list.clear()
-            list.addAll(kept)
+        // A single-index range (from == to) removes exactly that one row.
+        if (fromIndex >= list.size) {
+            throw IndexOutOfBoundsException("fromIndex $fromIndex >= size ${list.size}")
         }
+        // This check uses > rather than >=, so toIndex == size passes. filterIndexed then
+        // simply keeps nothing beyond the end.
+        if (toIndex > list.size) {
+            throw IndexOutOfBoundsException("toIndex $toIndex > size ${list.size}")
+        }
+        if (fromIndex > toIndex) {
+            throw IndexOutOfBoundsException("fromIndex $fromIndex > toIndex $toIndex")
+        }
+        // Rebuilds the list without the range instead of calling removeAt repeatedly, which
+        // avoids shifting indices while removing.
+        val kept = list.filterIndexed { index, _ -> index < fromIndex || index > toIndex }
+        list.clear()
+        list.addAll(kept)
     }
 
     override fun createUpdateRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
@@ -2047,7 +2043,7 @@ class EditCatalogueDataCuratorImpl(
             }
         }
         // Hidden rows bhi check karne hain jab wo list mein nahi hain
-        if (!nutritionValues.containsKey("fatCount")) {
+        if (inputFields.none { it.sectionId == 4 && hiddenNutritionItems.contains(it) }) {
             for (item in hiddenNutritionItems) {
                 if (item is TextInputWithRightTypeData) {
                     val data = item.extraData ?: continue
@@ -2419,13 +2415,12 @@ class EditCatalogueDataCuratorImpl(
         }
 
         val servingInfo = secondaryInfo?.servingInfo
-        // When serving info is present, it expands into several rows. Otherwise a single default
-        // serving row is added.
+        // When serving info is present, it expands into several rows. The more-info row is
+        // always added.
         if (servingInfo != null) {
             items.addAll(buildServingInfoItems(menuItem, servingInfo))
-        } else {
-            items += buildMoreInfoSection(menuItem)
         }
+        items += buildMoreInfoSection(menuItem)
 
         // Nutritional info needs both the remote-config flag and data in the secondary info. Its
         // separator is added only when the section is shown.
