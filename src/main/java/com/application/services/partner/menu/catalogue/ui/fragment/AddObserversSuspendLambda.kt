@@ -66,10 +66,11 @@ private suspend fun EditCatalogueFragment.tagDeleteSuspend(
                         payload?.let {
                             lifecycleScope.launch(Dispatchers.Default) {
                                 mrpTagActionCoroutine(this@tagDeleteSuspend, payload)
+                                // Save is requested once the tag action has finished.
+                                withContext(Dispatchers.Main) {
+                                    onSaveClicked()
+                                }
                             }
-                            // Save is requested right after launching the tag action, without
-                            // waiting for that coroutine to finish.
-                            onSaveClicked()
                         }
                     } else if (action == "remove_tag") {
                         // A null payload ignores the action, leaving the tag selection unchanged.
