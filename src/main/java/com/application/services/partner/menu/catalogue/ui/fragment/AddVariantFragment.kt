@@ -537,6 +537,7 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
                                     // deleting the middle of three rows leaves positions 1 and 2.
                                     updatedDataList.forEachIndexed { index, customisedVariantData ->
                                         customisedVariantData.position = index + 1
+                                        customisedVariantData.isLastItem = index == updatedDataList.size - 1
                                     }
                                     selectedItem?.dataList =
                                         updatedDataList.toMutableList<ListItem>()
