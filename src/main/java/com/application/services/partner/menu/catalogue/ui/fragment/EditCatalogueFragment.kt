@@ -155,7 +155,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     /**
      * Hands the shared callbacks to every PhotoPickerOptionsBottomSheet that attaches. It is added
      * to both the child and the activity fragment managers, so a sheet shown from either place
-     * gets them. Only the activity-manager registration is removed in onDestroy.
+     * gets them. Only the activity-manager registration is removed, in onDestroyView and onDestroy.
      */
     private val fragmentAttachListener = FragmentOnAttachListener { _, fragment ->
         (fragment as? PhotoPickerOptionsBottomSheet)?.listener = backStackListener
@@ -348,9 +348,8 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     }
 
     private fun onKeepConfirmed() {
-        // Choosing keep clears the unsaved flag so that leaving the screen afterwards does not
-        // prompt again.
-        hasUnsavedChanges = false
+        // Choosing keep leaves the unsaved flag as it is, so leaving the screen afterwards still
+        // prompts for unsaved edits.
     }
 
     fun handleSaveResult(result: Resource<*>) {
@@ -1034,6 +1033,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         // released.
         binding?.rvEditCatalogue?.adapter = null
         binding = null
+        activity?.supportFragmentManager?.removeFragmentOnAttachListener(fragmentAttachListener)
         super.onDestroyView()
     }
 
