@@ -1,6 +1,8 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
+import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showToast
 
 /**
@@ -23,7 +25,8 @@ internal class EditCatalogueUpdateObserver(
             // Save is disabled after a successful update, since the changes are already applied.
             f.setSaveEnabled(false)
         } else if (value.status == Resource.Status.ERROR) {
-            f.context?.showToast("${value.message}")
+            // A missing message falls back to the generic error text.
+            f.context?.showToast(value.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
         }
     }
 }
