@@ -259,8 +259,9 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
                                     is ConflictDetectionResult.ConflictFound -> {
                                         when (conflict.conflictMetadata.conflictType) {
                                             ConflictType.NETWORK_ERROR -> {
-                                                // The loader shown before the conflict check is not
-                                                // hidden on this branch, unlike the other outcomes.
+                                                // The loader shown before the conflict check is
+                                                // hidden on this branch, as in the other outcomes.
+                                                requireContext().hideNonCancelableLoader()
                                                 requireView().showError(
                                                     conflict.conflictMetadata.conflictTitle,
                                                     conflict.conflictMetadata.conflictMessage,
