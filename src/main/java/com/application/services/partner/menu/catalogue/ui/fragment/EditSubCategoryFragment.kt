@@ -201,7 +201,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
     suspend fun getSuggestionUIData(
         entityType: String,
         otherData: String?
-    ): MenuInfoSuggestionsPickerUIData = withContext(Dispatchers.Default) {
+    ): MenuInfoSuggestionsPickerUIData = withContext(Dispatchers.Main) {
         // Position is 1-based and stays 0 when no input matches the edited sub-category id.
         var position = 0
         var subCategoryName = ""
