@@ -44,12 +44,12 @@ class FragmentObserver(
                 if (viewModel != null) {
                     val menuCategories =
                         fragment.menuViewModel?.menuCategories?.value ?: ArrayList()
-                    // A null list keeps the categories stored earlier, but null is still passed to
+                    // A null list keeps the categories stored earlier, and those are passed to
                     // loadCategories.
                     if (categories != null) {
                         viewModel.categories = categories
                     }
-                    viewModel.loadCategories(categories, menuCategories)
+                    viewModel.loadCategories(categories ?: viewModel.categories, menuCategories)
                 }
             }
             1 -> {
