@@ -45,6 +45,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -179,10 +181,10 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
      */
     fun observeSuggestions() {
         // invokeOnCompletion also runs when the view scope is cancelled, for example when the view
-        // is destroyed during the fetch. In that case the else branch gets a
-        // CancellationException, and binding may already be null, so every view access is a safe
-        // call.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // is destroyed during the fetch. In that case the throwable is a CancellationException,
+        // which is not reported as an error, and binding may already be null, so every view
+        // access is a safe call.
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             viewModel.fetchData()
         }.invokeOnCompletion { throwable ->
             binding?.progressBar?.visibility = View.GONE
@@ -197,7 +199,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
                 //helps to set up views and listeners
                 binding?.setUpViewsAndListeners()
 
-            } else {
+            } else if (throwable !is CancellationException) {
                 viewModel.handleError(throwable)
             }
         }
