@@ -37,6 +37,8 @@ internal class ResCardPreviewFragment : BaseFragment() {
             putInt("operation_result", Activity.RESULT_OK)
         }
         val targetTag = arguments?.getString("arg_source_tag")
+        // Taken before the pop, which can leave this fragment without a fragment manager.
+        val manager = parentFragmentManager
 
         try {
             // After onSaveInstanceState a pop would throw, so the result is dropped instead of
@@ -59,8 +61,10 @@ internal class ResCardPreviewFragment : BaseFragment() {
                 parentFragmentManager.setFragmentResult("pick_photo_request", result)
             }
         } catch (e: IllegalStateException) {
-            // A state error during the pop is swallowed, so no result is sent in that case.
+            // A state error during the pop is not rethrown, and the result is still sent so the
+            // caller gets it.
             e.message
+            manager.setFragmentResult("pick_photo_request", result)
         }
     }
 

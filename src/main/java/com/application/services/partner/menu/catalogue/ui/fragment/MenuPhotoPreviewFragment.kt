@@ -161,6 +161,8 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         )
         // The source tag written in newInstance decides which back stack entry is popped to.
         val sourceTag = arguments?.getString("arg_source_tag")
+        // Taken before the pop, which can leave this fragment without a fragment manager.
+        val manager = parentFragmentManager
         try {
             if (!parentFragmentManager.isStateSaved) {
                 val slidesCountExperiment = FeatureFlags.isStockImageCheckEnabled()
@@ -183,9 +185,13 @@ class MenuPhotoPreviewFragment : BaseFragment() {
                 operationResult
             )
         } catch (e: IllegalStateException) {
-            // An IllegalStateException is swallowed here. If it is thrown before this call, no
-            // result is sent and the caller gets nothing.
+            // An IllegalStateException from the pop is not rethrown, and the result is still
+            // sent so the caller gets it.
             e.message
+            manager.setFragmentResult(
+                "pick_photo_request",
+                operationResult
+            )
         }
 
     }
