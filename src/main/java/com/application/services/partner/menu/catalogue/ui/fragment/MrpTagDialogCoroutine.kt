@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun handleMrpTagDialog(fragment: EditCatalogueFragment, campaignId: String) {
     // A null view model gives a null position, which takes the same path as a missing item.
     val position = fragment.viewModel?.findItemPosition(campaignId, fragment.mAdapter.currentList)
-    withContext(Dispatchers.Default) {
+    withContext(Dispatchers.Main) {
         // Only a found position (0 or more) refreshes that single row with the UPDATE payload.
         position?.takeIf { it >= 0 }?.let {
             fragment.mAdapter.notifyItemChanged(position, ItemChangePayload.SelectionPayload)
