@@ -370,7 +370,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
             )
         )
 
-        if (menuItemRVData?.videoUrl != "ON_HOLD") {
+        if (menuItemRVData?.videoUrl != "STATUS_ON_HOLD") {
             // The base price is shown read-only, so getEnabledInputText never picks it up.
             listToShow.add(
                 SimpleTextInputFieldData(
@@ -466,6 +466,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
 
         // items is the list that the removal and replacement handlers mutate in place, so the
         // adapter and the curator must keep working on this same instance.
+        items.clear()
         items.addAll(listToShow)
 
         // The adapter receives the mutable list itself. Later in-place changes are then announced
