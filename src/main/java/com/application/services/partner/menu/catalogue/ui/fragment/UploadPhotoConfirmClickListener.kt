@@ -1,6 +1,7 @@
 package com.application.services.partner.menu.catalogue.ui.fragment
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -15,6 +16,8 @@ import kotlinx.coroutines.launch
  * then observes the result events.
  */
 internal class UploadPhotoConfirmClickListener(val fragment: UploadMenuPhotoFragment) : Function2<View, View, Unit> {
+
+    private var observedOwner: LifecycleOwner? = null
 
     override fun invoke(v1: View, v2: View) {
         val eventName = "confirm_upload_images_tap"
@@ -39,15 +42,17 @@ internal class UploadPhotoConfirmClickListener(val fragment: UploadMenuPhotoFrag
             }
         }
         val update = fragment.viewModel
-        if (update != null) {
-            // Observers are added on every tap, so repeated taps stack more observers on the same
-            // view lifecycle.
+        val owner = fragment.viewLifecycleOwner
+        if (update != null && owner !== observedOwner) {
+            observedOwner = owner
+            // Observers are added once per view lifecycle, so repeated taps reuse the same
+            // observers.
             update.versionEvent?.observe(
-                fragment.viewLifecycleOwner,
+                owner,
                 CategoryObserver(fragment, 4)
             )
             update.loadingEvent?.observe(
-                fragment.viewLifecycleOwner,
+                owner,
                 MenuFragmentObserver(fragment, 2)
             )
         }
