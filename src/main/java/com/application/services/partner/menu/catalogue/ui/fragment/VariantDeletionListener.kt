@@ -65,11 +65,11 @@ class VariantDeletionListener(
                         }
                     }
 
-                    // Positions are 1-based. isLast compares against the full items size, so any
-                    // non-group rows in items shift which group counts as last.
+                    // Positions are 1-based. isLast compares against the number of group rows, so
+                    // non-group rows in items do not shift which group counts as last.
                     renderData?.items?.filterIsInstance<MenuItemGroup>()?.forEachIndexed { index, itemGroup ->
                         val order = index + 1
-                        itemGroup.isLast = renderData?.items?.size == order
+                        itemGroup.isLast = renderData?.items?.filterIsInstance<MenuItemGroup>()?.size == order
                         itemGroup.position = order
                     }
 
