@@ -38,9 +38,9 @@ class TagViewHolder(itemView: ViewCatalogueTagsBinding, val listener: RetryCallb
                     buttonView.context.theme.resolveAttribute(android.R.attr.textColorTertiary, typedValue, true)
                     // resourceId is 0 when the attribute resolved to a literal value rather than a
                     // resource reference.
-                    val colorRes = if (typedValue.resourceId != 0) typedValue.resourceId else typedValue.data
+                    val color = if (typedValue.resourceId != 0) AppContextHolder.mContext.resources.getColor(typedValue.resourceId, AppContextHolder.mContext.theme) else typedValue.data
                     buttonView.configure(
-                        1, 0, AppContextHolder.mContext.resources.getColor(colorRes, AppContextHolder.mContext.theme)
+                        1, 0, color
                     )
                 }
             } else {
