@@ -554,9 +554,9 @@ class EditCatalogueViewModel(
                 ) ?: -1) to menuItemEvent
             }
 
-            is HomeAction.MetaInfoTertiary -> metaInfoEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
+            is HomeAction.MetaInfoTertiary -> metaInfoTertiaryEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
             is HomeAction.MetaInfoSecondary -> metaInfoSecondaryEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
-            is HomeAction.MetaInfo -> metaInfoTertiaryEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
+            is HomeAction.MetaInfo -> metaInfoEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
             is HomeAction.TagSelection -> tagSelectionEvent.setValue(menuItemEvent.catalogueItemTagSelection)
             is HomeAction.TagItem -> tagItemEvent.setValue(menuItemEvent.tagItemRVData)
             is HomeAction.MeatType -> meatTypeEvent.setValue(menuItemEvent.meatTypeItemData)
