@@ -133,17 +133,17 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
                     return
                 }
             } else {
-                // For dataType 0, 1 or 2, that meal's start and end are sent blank. The backend
+                // For dataType 0, 1 or 2, that meal's start and end are sent blank for [tag]. The backend
                 // receives the cleared meal in the same request, and the local slot is cleared
                 // only after success.
                 listOfTimingsRequest.add(
                     SaveTimingsRequest(
-                        if (dataType == 0) "" else activeSlots.startTimeMeal1Slot1.orEmpty(),
-                        if (dataType == 0) "" else activeSlots.endTimeMeal1Slot1.orEmpty(),
-                        if (dataType == 1) "" else activeSlots.startTimeMeal2Slot1.orEmpty(),
-                        if (dataType == 1) "" else activeSlots.endTimeMeal2Slot1.orEmpty(),
-                        if (dataType == 2) "" else activeSlots.startTimeMeal3Slot1.orEmpty(),
-                        if (dataType == 2) "" else activeSlots.endTimeMeal3Slot1.orEmpty(),
+                        if (dataType == 0 && key == tag) "" else activeSlots.startTimeMeal1Slot1.orEmpty(),
+                        if (dataType == 0 && key == tag) "" else activeSlots.endTimeMeal1Slot1.orEmpty(),
+                        if (dataType == 1 && key == tag) "" else activeSlots.startTimeMeal2Slot1.orEmpty(),
+                        if (dataType == 1 && key == tag) "" else activeSlots.endTimeMeal2Slot1.orEmpty(),
+                        if (dataType == 2 && key == tag) "" else activeSlots.startTimeMeal3Slot1.orEmpty(),
+                        if (dataType == 2 && key == tag) "" else activeSlots.endTimeMeal3Slot1.orEmpty(),
                         (repeatsOnRVData.weekdaysList?.get(0) as MenuWeekDaySelectorModel).isSelected,
                         (repeatsOnRVData.weekdaysList?.get(1) as MenuWeekDaySelectorModel).isSelected,
                         (repeatsOnRVData.weekdaysList?.get(2) as MenuWeekDaySelectorModel).isSelected,
@@ -175,9 +175,9 @@ class EditTimingViewModel(private val repository: RestaurantMenuRepoImpl) : Base
                     // The version returned by the server replaces the stored one for the matching
                     // role, so the next save sends the current version.
                     if (!resp.menuVersion.isNullOrEmpty()) {
-                        // The key is chosen differently from the read at 143. A null role reads
-                        // "delivery_version" data but writes "delivery_single_serve_version".
-                        if (serviceRole == OrderType2.DELIVERY) {
+                        // The key is chosen the same way as the read above, so a null role
+                        // reads and writes "delivery_version".
+                        if (serviceRole == null || serviceRole == OrderType2.DELIVERY) {
                             PartnerSettings.putString(
                                 "delivery_version", resp.menuVersion
                             )
