@@ -13,9 +13,9 @@ internal suspend inline fun EditCatalogueViewModel.fetchMeatTags(data: BasicInfo
         data?.catalogueDescription
     )
     if (result.isSuccess) result.getOrThrow().let {
-        // setValue must run on the main thread, yet this block runs on Dispatchers.Default, so the
-        // two setValue calls below are off the main thread.
-        withContext(Dispatchers.Default) {
+        // setValue must run on the main thread, so this block runs on Dispatchers.Main and the
+        // two setValue calls below are on the main thread.
+        withContext(Dispatchers.Main) {
             catalogueHelper.toPriceList(it?.meatTypes)?.let { list ->
                 list.filterIsInstance<FoodTypeData>().firstOrNull().let { data ->
                     tagsEvent.setValue(catalogueHelper.loadRowItems(data?.selectedMeatTypes))
