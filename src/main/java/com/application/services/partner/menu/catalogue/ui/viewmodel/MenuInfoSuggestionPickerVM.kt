@@ -87,7 +87,7 @@ class MenuInfoSuggestionPickerVM(
                 // The "description" field skips the length check and always fetches, showing the
                 // loader first.
                 if (editedField   == "description"){
-                    loadingEvent.value = true
+                    loadingEvent.postValue(true)
                     true
                 }
                 else{
