@@ -182,13 +182,14 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                         val context = fragment.requireContext()
                         val typedValue = TypedValue()
                         context.theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-                        var resourceId = typedValue.resourceId
+                        val resourceId = typedValue.resourceId
                         // When the attribute resolves to a raw colour rather than a resource,
-                        // resourceId is 0 and the raw data value is used in its place.
+                        // resourceId is 0 and the raw data value is the colour itself.
                         if (resourceId == 0) {
-                            resourceId = typedValue.data
+                            typedValue.data
+                        } else {
+                            AppContextHolder.mContext.resources.getColor(resourceId, AppContextHolder.mContext.theme)
                         }
-                        AppContextHolder.mContext.resources.getColor(resourceId, AppContextHolder.mContext.theme)
                     }
                     fragment.binding!!.tvTitle.setTextColor(textColor)
                     body.title?.let { fragment.binding!!.tvTitle.text = it }

@@ -60,7 +60,7 @@ class TwoTextViewsHorizontalRenderer(
                 // Style types 1, 2, 3, 5 and 6 force the theme's primary text colour. Types 4 and
                 // 7 use fixed colours, and any other value falls back to the item's left colour.
                 1, 2, 5, 3, 6 ->
-                    colorOf(themeTextColorPrimary(viewHolder))
+                    themeTextColorPrimary(viewHolder)
                 7 -> colorOf(R.color.textColorTertiary)
                 4 -> colorOf(R.color.textColorSecondaryVariant)
                 else -> item.leftTextColor
@@ -97,7 +97,7 @@ class TwoTextViewsHorizontalRenderer(
             // Without a style background the row is painted transparent. A recycled holder must
             // not keep the colour set by a previous styled row.
             viewHolder.itemView.setBackgroundColor(bgColor ?: rawColor(R.color.color_transparent))
-            tvLeft.setTextColor(textColor ?: rawColor(themeTextColorPrimary(viewHolder)))
+            tvLeft.setTextColor(textColor ?: themeTextColorPrimary(viewHolder))
             if (item.underlineLeftText) {
                 // The extra bottom padding leaves room for the drawn underline. Padding is only
                 // set on this branch, so a recycled view keeps the mini padding after switching to
@@ -127,7 +127,7 @@ class TwoTextViewsHorizontalRenderer(
                 text = item.rightText
                 // The right text takes the style colour first, then its own colour, then the theme
                 // primary. It never falls back to the left colour.
-                setTextColor(textColor ?: item.rightTextColor ?: rawColor(themeTextColorPrimary(viewHolder)))
+                setTextColor(textColor ?: item.rightTextColor ?: themeTextColorPrimary(viewHolder))
             }
 
             tvLeft.setTextFontWeight(fontWeight ?: item.leftFontWeight ?: 400)
@@ -186,9 +186,9 @@ class TwoTextViewsHorizontalRenderer(
                         true
                 )
             }.let {
-                // If the attribute points to a resource, its id is returned. Otherwise the raw
-                // data is returned, and callers then treat it as a colour resource id.
-                if (it.resourceId != 0) it.resourceId else it.data
+                // If the attribute points to a resource, that resource's colour is returned.
+                // Otherwise the raw data is the colour itself.
+                if (it.resourceId != 0) rawColor(it.resourceId) else it.data
             }
 
     @ColorInt

@@ -87,10 +87,10 @@ class CatalogueActionsRenderer(val communicator: HomeActionListener) :
                         // With resolveRefs true, resourceId is non-zero when the attribute points
                         // at a colour resource; zero means the value was inline, and data then
                         // holds it.
-                        var color = typedValue.resourceId
-                        if (color == 0) color = typedValue.data
+                        val color = typedValue.resourceId
                         recommendedIconView.setTextColor(
-                            AppContextHolder.mContext.resources.getColor(
+                            if (color == 0) typedValue.data
+                            else AppContextHolder.mContext.resources.getColor(
                                 color, AppContextHolder.mContext.theme
                             )
                         )
@@ -99,10 +99,10 @@ class CatalogueActionsRenderer(val communicator: HomeActionListener) :
                         viewHolder.itemView.context.theme.resolveAttribute(
                             android.R.attr.textColorTertiary, typedValue, true
                         )
-                        var color = typedValue.resourceId
-                        if (color == 0) color = typedValue.data
+                        val color = typedValue.resourceId
                         recommendedIconView.setTextColor(
-                            AppContextHolder.mContext.resources.getColor(
+                            if (color == 0) typedValue.data
+                            else AppContextHolder.mContext.resources.getColor(
                                 color, AppContextHolder.mContext.theme
                             )
                         )
@@ -122,10 +122,10 @@ class CatalogueActionsRenderer(val communicator: HomeActionListener) :
                     viewHolder.itemView.context.theme.resolveAttribute(
                         android.R.attr.textColorPrimary, typedValue, true
                     )
-                    var color = typedValue.resourceId
-                    if (color == 0) color = typedValue.data
+                    val color = typedValue.resourceId
                     recommendedText.setTextColor(
-                        AppContextHolder.mContext.resources.getColor(
+                        if (color == 0) typedValue.data
+                        else AppContextHolder.mContext.resources.getColor(
                             color, AppContextHolder.mContext.theme
                         )
                     )
@@ -134,10 +134,10 @@ class CatalogueActionsRenderer(val communicator: HomeActionListener) :
                     viewHolder.itemView.context.theme.resolveAttribute(
                         android.R.attr.textColorTertiary, typedValue, true
                     )
-                    var color = typedValue.resourceId
-                    if (color == 0) color = typedValue.data
+                    val color = typedValue.resourceId
                     recommendedText.setTextColor(
-                        AppContextHolder.mContext.resources.getColor(
+                        if (color == 0) typedValue.data
+                        else AppContextHolder.mContext.resources.getColor(
                             color, AppContextHolder.mContext.theme
                         )
                     )
