@@ -8,8 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import java.util.WeakHashMap
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import com.application.services.partner.menu.catalogue.ui.model.ImagesRVData
 import com.application.services.partner.menu.catalogue.ui.viewholder.DeleteImageClickHandler
 import com.application.services.partner.menu.catalogue.ui.viewholder.ImageViewHolder
@@ -30,6 +33,8 @@ import com.zomato.sushilib.atoms.drawables.a_2
  */
 class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
     ItemViewBinder<ImagesRVData, ImageViewHolder>(ImagesRVData::class.java) {
+
+    private val observedProgress = WeakHashMap<ImageViewHolder, LiveData<Resource<Int>>>()
 
     override fun createViewHolder(parent: ViewGroup): ImageViewHolder {
         return ImageViewHolder(
@@ -70,9 +75,11 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
                     b.a(AppContextHolder.getColor(R.color.sushi_white))
                     d(AppContextHolder.getDimenPixelSize(R.dimen.sushi_textsize_200))
                 }.b
-            // The click is set only when a comment exists and is never cleared here, so a recycled
-            // view may keep a handler from an earlier item.
+            // The click is set only when a comment exists and is cleared otherwise, so a recycled
+            // view does not keep a handler from an earlier item.
             binding.tvImageInfo.setDebouncedClick(RejectedReasonClickHandler(item, holder))
+        } else {
+            binding.tvImageInfo.setOnClickListener(null)
         }
         with(binding.tvImageInfo) {
             // Only an explicit true shows the badge; null is treated like false.
@@ -112,10 +119,12 @@ class CatalogueImageDelegate(private val homeListener: HomeActionListener) :
             binding.imgPickRes.setDebouncedClick(PickImageClickHandler(holder))
             // Progress is observed only if the view tree has a lifecycle owner; an item with no
             // progress data observes nothing.
+            observedProgress.remove(holder)?.removeObserver(observer)
             binding.root.findViewTreeLifecycleOwner()?.let {
-                // Each bind adds the holder's observer to this item's progress data, and no
-                // removal happens in this method.
+                // Each bind adds the holder's observer to this item's progress data, after
+                // removing it from the data of the item bound before.
                 item.imageProgressLD?.observe(it, observer)
+                item.imageProgressLD?.let { ld -> observedProgress[holder] = ld }
             }
         }
     }
