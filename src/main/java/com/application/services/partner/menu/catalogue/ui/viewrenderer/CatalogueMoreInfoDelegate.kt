@@ -27,6 +27,12 @@ class CatalogueMoreInfoDelegate(
     private val colorTertiary = AppContextHolder.mContext.resources
         .getColor(R.color.colorTertiary, AppContextHolder.mContext.theme)
 
+    private var defaultPrepTimeText: CharSequence? = null
+
+    private var defaultServingInfoText: CharSequence? = null
+
+    private var defaultPortionSizeText: CharSequence? = null
+
     override fun bind(item: MoreInfoItem, holder: ViewBindingViewHolder<MoreInfoItem>) {
         (holder.binding as? MoreInfoBinding)?.apply {
             val prepTimeButton = this.btnPrepTime
@@ -39,19 +45,14 @@ class CatalogueMoreInfoDelegate(
             val portionButton = this.btnPortionSize
             portionButton.isEnabled = item.isAllFieldsEditable
 
-            // Null or empty text leaves the button's existing label, which may be left over from a
-            // recycled view.
-            item.selectedPrepTime?.takeIf { it.isNotEmpty() }?.let {
-                prepTimeButton.text = it
-            }
+            // Null or empty text shows the layout's default label.
+            prepTimeButton.text = item.selectedPrepTime?.takeIf { it.isNotEmpty() } ?: defaultPrepTimeText
             // isVisible hides only the prep time button and its title; serving and portion
             // controls stay shown.
             val visibility = if (item.isPrepTimeEditSupported) View.VISIBLE else View.GONE
             prepTimeButton.visibility = visibility
             this.titlePrepTime.visibility = visibility
-            item.selectedServingInfo?.takeIf { it.isNotEmpty() }?.let {
-                servingButton.text = it
-            }
+            servingButton.text = item.selectedServingInfo?.takeIf { it.isNotEmpty() } ?: defaultServingInfoText
 
             val watcher = PortionSizeTextWatcher(item, this@CatalogueMoreInfoDelegate)
             portionButton.setStrokeColorResource(R.color.color_transparent)
@@ -65,9 +66,7 @@ class CatalogueMoreInfoDelegate(
                 tag = watcher
             }
 
-            item.selectedPortionSize?.displayString?.takeIf { it.isNotEmpty() }?.let {
-                portionButton.text = it
-            }
+            portionButton.text = item.selectedPortionSize?.displayString?.takeIf { it.isNotEmpty() } ?: defaultPortionSizeText
         }
     }
 
@@ -78,6 +77,9 @@ class CatalogueMoreInfoDelegate(
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<MoreInfoItem> {
         val binding = MoreInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ViewBindingViewHolder<MoreInfoItem>(binding)
+        if (defaultPrepTimeText == null) defaultPrepTimeText = binding.btnPrepTime.text
+        if (defaultServingInfoText == null) defaultServingInfoText = binding.btnServingInfo.text
+        if (defaultPortionSizeText == null) defaultPortionSizeText = binding.btnPortionSize.text
 
         binding.btnServingInfo.setOnDebouncedClickListener(ServingInfoClickListener(this, holder))
 
