@@ -39,6 +39,9 @@ class CategoryDropDownRenderer(val homeCallback: HomeActionListener?) :
         if (isCategoryEditable == false) {
             incCategoryTitle.root.visibility = View.VISIBLE
             tvEditCategoryName.visibility = View.GONE
+        } else if (isCategoryEditable == true) {
+            incCategoryTitle.root.visibility = View.GONE
+            tvEditCategoryName.visibility = View.VISIBLE
         }
         val categoryList = item.categories
         // With no categories the text is left untouched, so a recycled view keeps the previous
