@@ -71,8 +71,7 @@ class CustomisationsDelegate(val listener: HomeActionListener) :
       txtMsg.visibility = if (item.shouldShowDescMsg) View.VISIBLE else View.GONE
 
       // The non-editable message is set only when more than one variant is displayed.
-      if (item.displayUI.size > 1)
-        unEditedMsg.setTextOrHide(helper?.nonEditableMsg)
+      unEditedMsg.setTextOrHide(if (item.displayUI.size > 1) helper?.nonEditableMsg else null)
 
       val adapter: ListAdapter? = addVariants.rvVariants.adapter as? ListAdapter
       adapter?.submitList(item.displayUI)
