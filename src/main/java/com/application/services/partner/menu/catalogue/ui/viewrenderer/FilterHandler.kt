@@ -97,8 +97,8 @@ class FilterHandler(
                 containerCl.visibility = View.VISIBLE
                 // Count of selected meat types, shared by every tag's remove listener
                 val remainingCount = Ref.IntRef()
-                // Only selected entries count toward the remaining total, while the loop below
-                // adds a tag for every entry in the list, selected or not; null or empty leaves
+                // Only selected entries count toward the remaining total, and the loop below
+                // adds a tag for each of them; null or empty leaves
                 // the count at zero.
                 val selectedMeatTypes = data.selectedMeatTypes?.filter { it.isSelected } ?: listOf()
                 val remainingSize = selectedMeatTypes.size
@@ -120,7 +120,7 @@ class FilterHandler(
                 // otherwise they would pile up.
                 rvFiltersList.removeAllViews()
 
-                data.selectedMeatTypes?.forEach { meatTypeItem ->
+                selectedMeatTypes.forEach { meatTypeItem ->
                     rvFiltersList.addView(SushiButton(binding.root.context).apply {
                         text = meatTypeItem.displayString
                         buttonDimension = 1
@@ -138,7 +138,7 @@ class FilterHandler(
                                     R.dimen.sushi_textsize_700
                                 )
                             )
-                            iconDrawable.setColor(R.color.sushi_blue_500)
+                            iconDrawable.setColor(AppContextHolder.getColor(R.color.sushi_blue_500))
                         }.iconDrawable
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         setPadding(
