@@ -105,6 +105,7 @@ class GstTagRenderer(
             // The toggle flips the view's selected state at once; the model is updated to match,
             // and restyling is left to the host through onItemChanged.
             c.setOnClickListener { v ->
+                if (holder.item?.isEditAllowed == false) return@setOnClickListener
                 val checkedState: Boolean = !v.isSelected
                 v.isSelected = checkedState
                 holder.adapterPosition.let { pos ->
