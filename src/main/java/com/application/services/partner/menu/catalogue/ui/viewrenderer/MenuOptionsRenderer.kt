@@ -35,8 +35,9 @@ class MenuOptionsRenderer(val actionHandler: HomeActionListener?) :
         val binding = viewHolder.binding as? AvailableOnBinding
         binding?.let {
             val container = it.rvItemAvailableOn
-            // Rows are inflated once per service type on the first bind and reused afterwards
-            if(it.rvItemAvailableOn.childCount==0){
+            // Rows are inflated when their count does not match selectionMap and reused afterwards
+            if(it.rvItemAvailableOn.childCount != item.selectionMap.size){
+                container.removeAllViews()
 
                 // Rows follow the key order of selectionMap, so the later rebind by index assumes
                 // the same keys in the same order and count as on the first bind.
@@ -86,8 +87,9 @@ class MenuOptionsRenderer(val actionHandler: HomeActionListener?) :
         checkBox?.isVisible = !item.isCustomizableItem && item.isAllFieldsEditable
 
         if (!item.isCustomizableItem){
-            // A fresh listener is set after isChecked, so the old listener left on a reused row
-            // still receives this programmatic change.
+            // The old listener left on a reused row is cleared before isChecked, so it does not
+            // receive this programmatic change.
+            checkBox?.setOnCheckedChangeListener(null)
             checkBox?.isChecked = item.selectionMap[optionType]?.second == true
             checkBox?.setOnCheckedChangeListener(ServiceTypeCheckListener(item, optionType, this, position))
         }

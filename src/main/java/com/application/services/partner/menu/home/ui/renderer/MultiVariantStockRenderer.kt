@@ -75,16 +75,17 @@ class MultiVariantStockRenderer(val listener: ItemActionListener) : ItemViewBind
         return holder
     }
 
-    // Inflates one row per variant on first bind, afterwards rebinds the existing rows in place.
+    // Inflates one row per variant when the row count does not match, otherwise rebinds the
+    // existing rows in place.
     private fun bindVariants(
         item: MultiVariantRVData,
         holder: ViewBindingViewHolder<MultiVariantRVData>,
     ) {
         (holder.binding as? ViewMultiVariantStockBinding)?.apply {
-            // Rows are added only into an empty container; a recycled holder reuses its rows by
-            // index, so a longer variant list gets null views for the extra entries and a shorter
-            // one leaves stale rows shown.
-            if (this.llAssociatedItemContainer.childCount == 0) {
+            // Rows are inflated again when their count does not match the variant list; a
+            // recycled holder with the same count reuses its rows by index.
+            if (this.llAssociatedItemContainer.childCount != (item.associatedPropertyValueData?.size ?: 0)) {
+                this.llAssociatedItemContainer.removeAllViews()
                 item.associatedPropertyValueData?.forEach { property ->
                     val variantView = inflater?.inflate(R.layout.view_single_variant_stock, null)
                     bindVariantView(variantView, property, item, holder)
