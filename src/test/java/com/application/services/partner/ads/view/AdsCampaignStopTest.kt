@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -123,13 +124,30 @@ class AdsCampaignStopTest {
     @Test
     fun opensACampaignLinkWhoseProductIsNotANumber() {
         val home = openDetails(""""note":"none"""").requireActivity() as TabbedMainActivity
-        val ads = home.supportFragmentManager.findFragmentByTag("AdsDiyHomeFragment") as AdsDiyHomeFragment
-        val campaigns = ads.childFragmentManager.fragments.filterIsInstance<AdsTrackingFragment>().first()
 
-        campaigns.handleDeepLink(Uri.parse("partnerapp://ads/ad-list-detail?campaign_id=c-2&product=video"), null)
+        home.handleDeepLink(Uri.parse("partnerapp://ads/ad-list-detail?campaign_id=c-2&product=video"), null)
         val opened = { home.supportFragmentManager.fragments.filterIsInstance<AdsCampaignDetailFragment>().firstOrNull { it.getCampaignId() == "c-2" } }
         api.awaitMain { opened() != null }
 
         assertEquals(0, opened()!!.campaignProduct)
+    }
+
+    /** Pulling the campaigns to refresh, once the outlet has none left, clears the campaign listed before. */
+    @Test
+    fun aRefreshWithoutCampaignsClearsTheList() {
+        val home = openDetails(""""note":"none"""").requireActivity() as TabbedMainActivity
+        home.supportFragmentManager.popBackStackImmediate()
+        val ads = home.supportFragmentManager.findFragmentByTag("AdsDiyHomeFragment") as AdsDiyHomeFragment
+        val campaigns = ads.childFragmentManager.fragments.filterIsInstance<AdsTrackingFragment>().first().binding!!
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }
+                .setBody(if ("campaign/track" in request.path!!) """{"data":{"ads_campaigns_data":[],"has_more_ads":false}}""" else "{}")
+        }
+        val refreshed = sent.size
+
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(campaigns.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        api.awaitMain { sent.drop(refreshed).any { "campaign/track" in it.path!! } && !campaigns.swipeRefresh.isRefreshing }
+
+        assertEquals(0, campaigns.listView.adapter!!.itemCount)
     }
 }

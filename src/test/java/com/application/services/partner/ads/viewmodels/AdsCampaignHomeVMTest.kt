@@ -49,21 +49,4 @@ class AdsCampaignHomeVMTest {
         assertTrue(vm.unauthorisedEvent.value != null)
         assertTrue(vm.campaignsLiveData.value?.status != Resource.Status.SUCCESS)
     }
-
-    /** A refresh whose first page has no campaigns clears the campaigns listed before. */
-    @Test
-    fun anEmptyRefreshClearsTheEarlierCampaigns() {
-        val vm = viewModel()
-        api.reply("""{"data": {"ads_campaigns_data": [{"campaign_id": "c-1", "name": "Lunch boost", "res_id": 42, "campaign_header": {}}], "has_more_ads": false}}""")
-        vm.fetchCampaignList()
-        api.awaitMain { vm.campaignsLiveData.value?.status == Resource.Status.SUCCESS }
-        val listed = vm.campaignsLiveData.value
-        api.reply("""{"data": {"ads_campaigns_data": [], "has_more_ads": false}}""")
-
-        vm.resetPagination()
-        vm.fetchCampaignList()
-        api.awaitMain { vm.campaignsLiveData.value !== listed && vm.campaignsLiveData.value?.status == Resource.Status.SUCCESS }
-
-        assertTrue(vm.campaignsLiveData.value!!.data!!.isEmpty())
-    }
 }
