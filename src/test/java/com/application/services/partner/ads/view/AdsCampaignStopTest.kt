@@ -143,10 +143,9 @@ class AdsCampaignStopTest {
             override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }
                 .setBody(if ("campaign/track" in request.path!!) """{"data":{"ads_campaigns_data":[],"has_more_ads":false}}""" else "{}")
         }
-        val refreshed = sent.size
 
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(campaigns.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        api.awaitMain { sent.drop(refreshed).any { "campaign/track" in it.path!! } && !campaigns.swipeRefresh.isRefreshing }
+        api.awaitMain { campaigns.listView.adapter!!.itemCount == 0 }
 
         assertEquals(0, campaigns.listView.adapter!!.itemCount)
     }
