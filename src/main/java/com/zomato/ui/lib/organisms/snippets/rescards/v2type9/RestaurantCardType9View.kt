@@ -51,6 +51,8 @@ class RestaurantCardType9View @JvmOverloads constructor(
         topImageView.loadImage(data?.topImage)
         subtitleView.setData(TextData3.create(26, data?.subtitle, colorResId = R.color.sushi_grey_300))
         val showTitle = run {
+            titleInAnimator.removeAllListeners()
+            titleOutAnimator.removeAllListeners()
             titleInAnimator.cancel()
             titleOutAnimator.cancel()
             // Null or empty titles make showTitle null, which hides the title view below.
@@ -60,8 +62,8 @@ class RestaurantCardType9View @JvmOverloads constructor(
                 // With a single title the first one stays static and no animation is started.
                 val maxTitleShown = data?.titles?.size ?: 1
                 if(maxTitleShown > 1) {
-                    // Listeners are added on each bind and never removed, so every rebind with two
-                    // or more titles adds another pair of listeners to the same animators.
+                    // Listeners from earlier binds are removed above, so each bind with two or
+                    // more titles leaves exactly one pair of listeners on the animators.
                     titleInAnimator.addListener(TitleFlipAnimatorListener(this))
                     titleOutAnimator.addListener(SubtitleCycleAnimatorListener(counter, this, maxTitleShown))
                     titleInAnimator.start()
