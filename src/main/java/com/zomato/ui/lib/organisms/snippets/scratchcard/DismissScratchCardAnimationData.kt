@@ -30,4 +30,8 @@ data class DismissScratchCardAnimationData(
     @Expose
     val shouldAnimate: Boolean? = false
 
-) : Serializable
+) : Serializable {
+    fun getDuration(): Long? = duration
+    fun getFinalXCoordinate(): Float? = finalXCoordinate
+    fun getFinalAlpha(): Float? = finalAlpha
+}
