@@ -84,10 +84,10 @@ class SeparatorSnippetView @JvmOverloads constructor(
             val isTop = snippetData?.position == SeparatorSnippetDataType2.SeparatorPosition.TOP.value
             val right = bounds.right.toFloat()
             var bezierRadius = bezierOffset
-            // Locals shadow the fields: width starts at the strip height and height at
-            // offsetWidth, then data may override both.
+            // Locals shadow the fields: width and height both start at the strip height, then data
+            // may override both.
             var width = height
-            var height = offsetWidth
+            var height = this.height
             if (isTop) {
                 path.reset()
                 data?.radius?.let { bezierRadius = ViewUtils.toPixelsFloat(it) }
