@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class SnackbarSnippetType3VR(
-    interaction: SnackbarSnippetType3View.SnackbarInteraction? = null,
+    private val interaction: SnackbarSnippetType3View.SnackbarInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<SnackbarSnippetDataType3>(
         SnackbarSnippetDataType3::class.java,
@@ -14,12 +14,11 @@ class SnackbarSnippetType3VR(
     ) {
 
     /**
-     * The interaction passed to the renderer is not forwarded; the view is always created with a
-     * null interaction.
+     * The interaction passed to the renderer is forwarded to the view it creates.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType3> {
         val view =
-            SnackbarSnippetType3View(parent.context, interaction = null).apply {
+            SnackbarSnippetType3View(parent.context, interaction = interaction).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
