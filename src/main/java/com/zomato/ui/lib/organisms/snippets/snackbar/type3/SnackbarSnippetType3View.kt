@@ -90,6 +90,9 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
             // half.
             translationFactor = if ((subtitle?.lineCount ?: 0) > 2) -0.75f else -0.5f
 
+            animatorSet.removeAllListeners()
+            animatorSet.cancel()
+            animatorSet = AnimatorSet()
             animatorSet.run {
                 // Each getter call builds new animators from the current measured sizes. The
                 // sequence is 500ms delay, 700ms expand, 2000ms hold, 700ms collapse: 3900ms in
@@ -138,7 +141,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
 
     /** True while the snackbar shows its expanded state; the collapse animation clears it. */
     var isExpanded: Boolean = false
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     private var collapsedValue = collapsedHeight
     private var expandedValue = collapsedHeight * 3
