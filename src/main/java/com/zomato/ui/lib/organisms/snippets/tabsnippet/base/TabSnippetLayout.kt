@@ -133,6 +133,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         // Existing tabs are removed before rebinding, so calling setupTabs again on new data never
         // duplicates tabs.
         removeAllTabs()
+        currentSelectedIdx = -1
         data.items?.forEachIndexed { index, item ->
             updateSelectedIndex(index, item)
 

@@ -371,6 +371,7 @@ class TabSnippetType4View @JvmOverloads constructor(
         // up empty while currentData is null.
         currentData = data
         clearTabs()
+        currentSelectedIdx = -1
         data ?: return
         data.items?.forEachIndexed { index, itemData ->
             if (itemData.isSelected == true) {

@@ -233,6 +233,7 @@ constructor(
 
         // Clear Previous Views
         removeAllTabs()
+        currentSelectedIdx = -1
 
         data ?: return
 
@@ -340,8 +341,7 @@ constructor(
         )
         setSelectedTabIndicator(indicator)
 
-        // If several items are selected, the last one wins. If none is, currentSelectedIdx keeps
-        // its earlier value.
+        // If several items are selected, the last one wins. If none is, no tab is selected.
         data.items?.forEachIndexed { index, item ->
             val tabItemData = item
 
