@@ -215,6 +215,12 @@ class TabSnippetLayout2 @JvmOverloads constructor(
         this.viewPager = viewPager
     }
 
+    private fun releaseViewPager() {
+        for (i in 0 until childCount) {
+            (getChildAt(i) as? TabLayout)?.setupWithViewPager(null)
+        }
+    }
+
     /**
      * Null data clears the layout. If child 0 is already the matching tab view it is updated in
      * place; in every other case the views are rebuilt.
@@ -222,6 +228,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
     override fun setData(data: TabSnippetData?) {
         currentData = data
         if (data == null) {
+            releaseViewPager()
             removeAllViews()
         } else if (childCount == 0) {
             removeAllViews()
@@ -249,6 +256,9 @@ class TabSnippetLayout2 @JvmOverloads constructor(
                                 if (updatedData == null || items == null || items.size != view.tabCount) {
                                     view.setData(updatedData)
                                 } else {
+                                    // currentData must be assigned before selectCurrentTabIndex,
+                                    // since the selection is taken from the new data.
+                                    view.currentData = updatedData
                                     items.forEachIndexed { index, item ->
                                         view.updateSelectedIndex(index, item)
                                         view.getTabAt(index)?.customView?.let {
@@ -258,9 +268,6 @@ class TabSnippetLayout2 @JvmOverloads constructor(
                                             )
                                         }
                                     }
-                                    // currentData must be assigned before selectCurrentTabIndex,
-                                    // since the selection is taken from the new data.
-                                    view.currentData = updatedData
                                     view.selectCurrentTabIndex()
                                 }
                                 updatedData?.areChildViewsAlreadyCreated = false
@@ -272,6 +279,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
                                 if (updatedData == null || items == null || items.size != view.tabCount) {
                                     view.setData(updatedData)
                                 } else {
+                                    view.currentData = updatedData
                                     items.forEachIndexed { index, item ->
                                         view.updateSelectedIndex(index, item)
                                         // Tabs whose custom view is not a ConstraintLayout are
@@ -281,7 +289,6 @@ class TabSnippetLayout2 @JvmOverloads constructor(
                                             view.bindItemViews(tab, item)
                                         }
                                     }
-                                    view.currentData = updatedData
                                     view.selectCurrentTabIndex()
                                 }
                                 updatedData?.areChildViewsAlreadyCreated = false
@@ -312,6 +319,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
                     }
                 }
             }
+            releaseViewPager()
             removeAllViews()
             addSnippetView(data)
         }
