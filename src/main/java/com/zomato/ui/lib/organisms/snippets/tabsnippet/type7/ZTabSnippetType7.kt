@@ -277,8 +277,9 @@ constructor(
             )
 
             // Width
-            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+            layoutParams?.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
+                this@ZTabSnippetType7.layoutParams = this
             }
 
             // Root Clip Props
@@ -394,10 +395,8 @@ constructor(
 
             // Render the tab UI
             getTabAt(index)?.customView?.apply {
-                // Views are rebound only while the layout's selected tab differs from
-                // currentSelectedIdx.
-                if (selectedTabPosition != currentSelectedIdx)
-                    bindTabView(this, tabItemData)
+                // Views are rebound with the new item data.
+                bindTabView(this, tabItemData)
             }
         }
 
@@ -452,7 +451,8 @@ constructor(
         isSelected: Boolean
     ) {
         super.styleTab(tab, position, isSelected)
-        // The vertical padding is applied to the tab's own view, on top of the base configuration.
+        // The vertical padding goes on the whole tab layout (the tab's parent); the tab's own view
+        // gets the horizontal padding below.
         tab?.parent?.setPadding(0, size4, 0, size4)
         tab?.customView?.parent?.let { parent ->
             if (parent is LinearLayout) {
