@@ -107,6 +107,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
             // Set back to visible because a recycled view may have been bound with no final image
             // before.
             row2Image3.visibility = View.VISIBLE
+            lastImageContainer.visibility = View.VISIBLE
             ViewUtils.setTextData(
                 imageCountView,
                 TextData.TextDataFactory.fromTextModel(
@@ -119,8 +120,8 @@ class TabularSnippetType2View @JvmOverloads constructor(
                 )
             )
         } else {
-            // Hides the whole overlay container, while the if branch only makes row2Image3
-            // visible, so a view hidden here stays hidden when rebound.
+            // Hides the whole overlay container; the if branch makes it visible again when
+            // rebound with a final image.
             lastImageContainer.visibility = View.GONE
         }
     }
