@@ -12,7 +12,7 @@ class TextBoxActionRunnable(
                 // setSelection returns Unit, so a non-null result only marks that a configured
                 // position was used.
                 val selectionApplied = textFieldData?.cursorPosition?.let { position ->
-                    inputField.editText.setSelection(position.toInt())
+                    inputField.editText.setSelection(position.toInt().coerceAtMost(inputField.editText.text?.length ?: 0))
                 }
                 // Without a configured position, the cursor goes to the end of the text
                 if (selectionApplied == null) {
