@@ -81,6 +81,13 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private var isFocusActionPending = false
+
+    private val deferredFocusRunnable = Runnable {
+        isFocusActionPending = false
+        DeferredViewActionRunnable(this, 29).run()
+    }
+
     private val defaultText = ""
     private val allCapsType = "capitals"
     private val cornerRadius = ViewUtils.getDimen(R.dimen.size_8, context).toFloat()
@@ -112,6 +119,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val subtitleView: ZTextView = findViewById(R.id.subtitle_tv)
     private val crossIconView: ZIconFontTextView = findViewById(R.id.cross_icon)
     private val iconContainer: FrameLayout = findViewById(R.id.icon_container)
+    private val baseEditTextEndPadding = editTextField.editText.paddingEnd
 
     var currentData: TextFieldData? = null
 
@@ -195,6 +203,18 @@ class TextBoxSnippet @JvmOverloads constructor(
         this.interaction = interaction
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.post { setupEdittextPadding() }
+        if (isFocusActionPending) postDeferredFocus()
+    }
+
+    private fun postDeferredFocus() {
+        isFocusActionPending = true
+        handler.removeCallbacks(deferredFocusRunnable)
+        handler.postDelayed(deferredFocusRunnable, 500)
+    }
+
     override fun onDetachedFromWindow() {
         handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
@@ -272,7 +292,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             }
             // Posted so the padding is computed from measured widths after the visibility changes
             // above.
-            post { setupEdittextPadding() }
+            handler.post { setupEdittextPadding() }
 
             val enteredText = currentData?.text?.text
             if (!enteredText.isNullOrBlank()) {
@@ -445,6 +465,8 @@ class TextBoxSnippet @JvmOverloads constructor(
         }
 
         data.apply {
+            editTextField.editText.setOnClickListener(null)
+            editTextField.setEditTextFocusListener(d_2(this@TextBoxSnippet, 6))
             // Inactive fields are not editable and show a hint only when the placeholder has text.
             // Fields with clickAction or read-only also get TYPE_NULL, so no keyboard opens.
             // Fields with clickActionRequestFocus stay non-editable but keep the data's input
@@ -577,8 +599,10 @@ class TextBoxSnippet @JvmOverloads constructor(
             }
             // The deferred runnable runs 500 ms after the focus request. When shouldConsumeFocus
             // is off, focus is cleared so a rebound field does not keep it.
-            postDelayed(DeferredViewActionRunnable(this, 29), 500)
+            postDeferredFocus()
         } else {
+            isFocusActionPending = false
+            handler.removeCallbacks(deferredFocusRunnable)
             editTextField.editText.clearFocus()
         }
         // Reapplied here because the call in init ran before any data was bound.
@@ -603,7 +627,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             ArrowKeyMovementMethod.getInstance()
         }
         // Posted so it reads measured widths after this binding's visibility changes.
-        post { setupEdittextPadding() }
+        handler.post { setupEdittextPadding() }
         // Both default to a single line.
         editTextField.setMinLines(data.minLines ?: 1)
         editTextField.setMaxLines(data.maxLines ?: 1)
@@ -736,14 +760,14 @@ class TextBoxSnippet @JvmOverloads constructor(
     private fun setupEdittextPadding() {
 
         // End padding becomes the widest of four values: the end icon container, the side button
-        // plus its right margin, the progress bar, and the current end padding. Because the
-        // current padding is one of them, this never shrinks it. Example: a 120 px button with a
+        // plus its right margin (0 while gone), the progress bar, and the base end padding.
+        // Example: a 120 px button with a
         // 16 px margin, 24 px padding and 0 for the rest gives 136 px.
         val complexIconsWidth = listOf(
             endIconContainer.measuredWidth,
-            sideButton.measuredWidth + ((sideButton.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
+            if (sideButton.visibility == View.GONE) 0 else sideButton.measuredWidth + ((sideButton.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
             progressBar.measuredWidth,
-            editTextField.editText.paddingEnd,
+            currentData?.editTextPadding?.end ?: baseEditTextEndPadding,
         ).max()
 
         if (editTextField.editText.paddingEnd != complexIconsWidth) {
