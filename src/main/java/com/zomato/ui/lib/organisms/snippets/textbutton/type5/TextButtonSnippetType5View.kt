@@ -74,12 +74,13 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
                 data.buttonLayoutData?.items?.let { getOrNull(0, it) }
             )
             // Separator 1 is shown only when a second item exists. When it is missing, button2 is
-            // not rebound, so it keeps whatever it showed from a recycled bind.
+            // hidden so it does not keep what it showed from a recycled bind.
             data.buttonLayoutData?.items?.let { getOrNull(1, it) }?.let {
                 separator1.visibility = View.VISIBLE
                 bindButton(button2, it)
             } ?: kotlin.run {
                 separator1.visibility = View.GONE
+                bindButton(button2, null)
             }
 
             // This follows the same rule for the third item, separator2 and button3.
@@ -88,6 +89,7 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
                 bindButton(button3, it)
             } ?: kotlin.run {
                 separator2.visibility = View.GONE
+                bindButton(button3, null)
             }
 
             (button1.layoutParams as LayoutParams).horizontalWeight =
