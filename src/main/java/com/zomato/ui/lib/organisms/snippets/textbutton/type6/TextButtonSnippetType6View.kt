@@ -100,6 +100,8 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
 
         val bottomContainer = snippetData?.bottomContainer
         if (bottomContainer != null) {
+            leftButton.visibility = View.VISIBLE
+            rightButton.visibility = View.VISIBLE
             // The button's text and color are wrapped into TextData2 so the factory styles the
             // label with the button's own color. A null button gives null text and color.
             val leftButtonTextStyleData =
