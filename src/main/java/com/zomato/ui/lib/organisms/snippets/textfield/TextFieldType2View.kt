@@ -173,17 +173,16 @@ class TextFieldType2View @JvmOverloads constructor(
                 ).toFloat()
             )
 
-            // The length filter is created once per view; a later bind with a different
-            // maxTextLength keeps the first limit. Without a limit, the remove only affects the
-            // fresh local list, which never held it.
+            // The length filter is rebuilt from maxTextLength on every bind. Without a limit, the
+            // previous length filter is taken off the field.
             data.maxTextLength?.let { maxLength ->
-                if (lengthFilter == null) {
-                    lengthFilter = InputFilter.LengthFilter(maxLength).also {
-                        filters.add(it)
-                    }
+                lengthFilter = InputFilter.LengthFilter(maxLength).also {
+                    filters.add(it)
                 }
             } ?: lengthFilter?.let {
-                filters.remove(it)
+                editTextView.getEditText().filters =
+                    editTextView.getEditText().filters.filter { f -> f !== it }.toTypedArray()
+                lengthFilter = null
             }
 
             editTextView.getEditText().background = null
