@@ -27,6 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.DispatchRunnable
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class TextFieldSnippetType3View @JvmOverloads constructor(
     ctx: Context,
@@ -51,7 +52,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
      * 12.34.
      */
     private val decimalFormat: DecimalFormat =
-        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance()).apply {
+        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).apply {
             roundingMode = RoundingMode.FLOOR
         }
 
@@ -84,7 +85,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
             visibility = View.VISIBLE
         }
 
-        // The key listener accepts only digits and the locale's decimal separator, so commas and
+        // The key listener accepts only digits and the format's decimal separator, so commas and
         // the rupee sign can't be typed; they only appear through setText calls in the watcher.
         val decSeparator = decimalFormat.decimalFormatSymbols.decimalSeparator
         inputField.apply {
@@ -125,7 +126,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         inputField.textAlignment = TEXT_ALIGNMENT_CENTER
         if ((data?.textField != null)) {
             inputField.visibility = View.VISIBLE
-            inputField.setText(prefix + data.textField?.titleData?.text)
+            inputField.setText(prefix + (data.textField?.titleData?.text ?: ""))
         } else {
             inputField.visibility = View.INVISIBLE
             inputField.setText(prefix)
@@ -203,10 +204,13 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             amount > (data?.maxAmount ?: 100000) -> {
                                 removeLastCharacter(content)
                             }
-                            // Whole amounts below the minimum (default 1) are rejected by dropping
-                            // the last character, which also means a lone "0" cannot remain.
+                            // Whole amounts below the minimum (default 1) are kept so that larger
+                            // amounts can still be typed digit by digit.
                             amount < (data?.minAmount ?: 1).toLong() -> {
-                                removeLastCharacter(content)
+                                setCommaSeperated(amount)
+                                Selection.setSelection(inputField.text, inputField.length())
+                                handler.removeCallbacksAndMessages(null)
+                                handler.postDelayed(DispatchRunnable(2, this@TextFieldSnippetType3View, s.toString()), 300)
                             }
                             else -> {
                                 // Reformatting rewrites the text with grouping and the rupee sign;
