@@ -57,6 +57,8 @@ class TextFieldSnippetType4View @JvmOverloads constructor(
     }
 
     override fun setData(item: TextFieldSnippetType4Data?) {
+        data = null
+        inputLayout?.editText?.setText(item?.text)
         data = item
 
         bindText(
