@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type14
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -147,7 +148,8 @@ class TextSnippetType14View @JvmOverloads constructor(
 
                 // A size set on the icon is applied as given; otherwise the size_3 dimension in
                 // pixels is used.
-                iconView.textSize = (it.size ?: R.dimen.size_3.getDimenPx(iconView.context)).toFloat()
+                it.size?.let { size -> iconView.textSize = size.toFloat() }
+                    ?: iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.size_3.getDimenPx(iconView.context).toFloat())
                 // Unset spacing defaults to a mini top offset and a size_8 end gap to separate the
                 // icon from its title; bottom and start default to zero.
                 val top = iconSpacing?.top?.dpToPx() ?: R.dimen.sushi_spacing_mini.getDimenPx(iconView.context)
