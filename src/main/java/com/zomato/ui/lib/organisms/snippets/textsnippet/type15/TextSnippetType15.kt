@@ -226,11 +226,11 @@ class TextSnippetType15 @JvmOverloads constructor(
 
             if (buttonEmbeddedInTitle != null) {
 
-                // Span bounds come from the first occurrence of the button text in the combined
-                // string. For example, title "Pay now" plus " " plus "Details" gives "Pay now
+                // Span bounds cover the button text appended at the end of the combined string.
+                // For example, title "Pay now" plus " " plus "Details" gives "Pay now
                 // Details", so start = 8 and end = 15, assuming markdown parsing leaves "Pay now"
                 // unchanged.
-                val start = spannableTitle.indexOf(buttonEmbeddedInTitle.text!!)
+                val start = spannableTitle.length - buttonEmbeddedInTitle.text!!.length
                 val end = start + buttonEmbeddedInTitle.text!!.length
 
                 val color = getColorFromData(
