@@ -273,7 +273,7 @@ class V3Type34BottomContainerItemView @JvmOverloads constructor(
         // Apply the snippet height to the root layout
         val lp = layoutParams ?: return
         val snippetHeight = currentData
-            ?.snippetHeight ?: LayoutParams.WRAP_CONTENT
+            ?.snippetHeight?.takeIf { it != Int.MIN_VALUE } ?: LayoutParams.WRAP_CONTENT
         // layoutParams is reassigned only when the height really changes, which avoids a needless
         // relayout on every bind.
         if (lp.height != snippetHeight) {

@@ -176,7 +176,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
         // A null snippetHeight falls back to WRAP_CONTENT. The params are written back only when
         // the height actually changes, which avoids a relayout on every rebind with the same
         // height.
-        val height = snippetData?.snippetHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val height = snippetData?.snippetHeight?.takeIf { it != Int.MIN_VALUE } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         // If the view is not attached to a parent yet, layoutParams is null and the height is not
         // applied on this bind.
         if (layoutParams != null && layoutParams.height != height) {

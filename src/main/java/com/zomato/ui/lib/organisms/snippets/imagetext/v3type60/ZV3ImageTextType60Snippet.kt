@@ -300,7 +300,7 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
         setVerticalSubtitles(data)
 
         // snippetHeight is assigned to the layout height as is, with no dp conversion.
-        val targetHeight = this.data?.snippetHeight ?: LayoutParams.WRAP_CONTENT
+        val targetHeight = this.data?.snippetHeight?.takeIf { it != Int.MIN_VALUE } ?: LayoutParams.WRAP_CONTENT
 
         layoutParams?.let { params ->
             if (params.height != targetHeight) {

@@ -223,7 +223,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
 
         data?.let {
             val layoutParams = layoutParams
-            val newHeight = it.snippetHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val newHeight = it.snippetHeight?.takeIf { h -> h != Int.MIN_VALUE }
+                ?: ViewGroup.LayoutParams.WRAP_CONTENT
             // Reassigning layoutParams requests a new layout pass. Comparing first avoids that
             // cost when a recycled view is bound with the same height. A null snippetHeight falls
             // back to WRAP_CONTENT.
