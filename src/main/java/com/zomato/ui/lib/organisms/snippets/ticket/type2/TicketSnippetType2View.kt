@@ -236,8 +236,9 @@ class TicketSnippetType2View @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // Re-registered on attach because detach removes it. setData also adds the same instance;
-    // removing it once on detach may not undo both adds.
+    // Re-registered on attach because detach removes it. setData also adds the same instance, so
+    // it is removed first to keep a single registration that one removal on detach undoes.
+    middlePager?.removeOnPageChangeListener(pagerPageChangeListener)
     middlePager?.addOnPageChangeListener(pagerPageChangeListener)
   }
 
@@ -369,6 +370,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
         }
         middlePager?.adapter = TicketType2MiddlePagerAdapter(pagerData)
         // Registered here as well as on attach, so a bind after attach still has page tracking.
+        middlePager?.removeOnPageChangeListener(pagerPageChangeListener)
         middlePager?.addOnPageChangeListener(pagerPageChangeListener)
         // The left arrow starts hidden because a fresh adapter begins on the first page. The right
         // arrow's visibility comes from setIcon.
@@ -449,6 +451,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
       itemsContainer?.visibility = View.GONE
       bottomButton?.visibility = View.GONE
       bottomButton2?.visibility = View.GONE
+      footerContainer?.removeAllViews()
+      footerContainer?.visibility = View.GONE
     }
 
 
