@@ -263,7 +263,8 @@ class TicketSnippetType7View @JvmOverloads constructor(
                         clipRect.top.toFloat(),
                         clipRect.right.toFloat(),
                         clipRect.bottom.toFloat(),
-                        border.colors?.mapNotNull { ViewUtils.resolveColor(context, it) }?.toIntArray()
+                        border.colors?.mapNotNull { ViewUtils.resolveColor(context, it) }
+                            ?.let { if (it.size == 1) it + it else it }?.toIntArray()
                             ?: intArrayOf(),
                         null,
                         Shader.TileMode.CLAMP
@@ -320,7 +321,8 @@ class TicketSnippetType7View @JvmOverloads constructor(
                         clipRect.top.toFloat(),
                         clipRect.right.toFloat(),
                         clipRect.bottom.toFloat(),
-                        border.colors?.mapNotNull { ViewUtils.resolveColor(context, it) }?.toIntArray()
+                        border.colors?.mapNotNull { ViewUtils.resolveColor(context, it) }
+                            ?.let { if (it.size == 1) it + it else it }?.toIntArray()
                             ?: intArrayOf(),
                         null,
                         Shader.TileMode.CLAMP
