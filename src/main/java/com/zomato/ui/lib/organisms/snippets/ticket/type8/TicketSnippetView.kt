@@ -101,7 +101,7 @@ class TicketSnippetView @JvmOverloads constructor(
         val layoutParams = layoutParams
         // A null snippetHeight falls back to -2, which is ViewGroup.LayoutParams.WRAP_CONTENT, so
         // the view sizes to its content.
-        val height = ticketData?.snippetHeight ?: -2
+        val height = ticketData?.snippetHeight?.takeIf { it != Int.MIN_VALUE } ?: -2
         // Layout params are only reassigned when the height changes, since setLayoutParams
         // requests a new layout pass on every call.
         if (layoutParams.height != height) {
