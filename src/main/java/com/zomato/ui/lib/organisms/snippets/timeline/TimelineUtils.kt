@@ -105,7 +105,7 @@ object TimelineUtils {
             )
             // Plays once when looping is turned off, otherwise uses the given count (infinite by default)
             voteRatingAnimation?.repeatCount =
-                if (data?.animation?.loop == false) 1 else data?.animation?.repeatCount ?: -1
+                if (data?.animation?.loop == false) 0 else data?.animation?.repeatCount ?: -1
 
             // Playback starts after a 200 ms delay rather than right after the url is set.
             voteRatingAnimation?.postDelayed({ voteRatingAnimation.playAnimation() }, 200L)
