@@ -341,9 +341,9 @@ class TimelineType3View @JvmOverloads constructor(
                 } else {
                     ViewUtils2.setButtonAlignment(instructionButton, ButtonAlignment.CENTER)
                 }
-                // This click is bound with the add button's data rather than the instruction
-                // button's, and it reports the same callback as the add button.
-                ViewUtils2.setOnClickListenerWithData(instructionButton, instructionData?.addButton, View.OnClickListener {
+                // This click is bound with the instruction button's own data, and it reports the
+                // same callback as the add button.
+                ViewUtils2.setOnClickListenerWithData(instructionButton, instructionData?.instructionButton, View.OnClickListener {
                     listener?.onTimelineType3InstructionEdit(
                         data,
                         snippetData ?: return@OnClickListener
