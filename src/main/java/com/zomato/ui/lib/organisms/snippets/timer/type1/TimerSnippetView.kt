@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.timer.type1
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -29,6 +30,8 @@ class TimerSnippetView @JvmOverloads constructor(
 
     var currentData: TimerSnippetDataType1? = null
     private var countDownTimer: CountDownTimer? = null
+    private var timerEndTime: Long = 0L
+    private var resumeMillis: Long? = null
 
 
     init {
@@ -98,13 +101,17 @@ class TimerSnippetView @JvmOverloads constructor(
             setCardBackgroundColor(null)
         }
 
-        // The timer is created only on the first bind. A later setData with a new duration, such
-        // as a recycled row, never restarts it; the running timer keeps counting from the first
-        // duration.
+        // Every bind replaces any running timer with one counting from the new duration.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        subtitleView.visibility = View.VISIBLE
+        val durationMillis = resumeMillis ?: data.timeInMillis ?: 0L
+        resumeMillis = null
+        timerEndTime = SystemClock.elapsedRealtime() + durationMillis
         if (countDownTimer == null) {
             // Ticks every 1000 ms. A null duration counts down from 0, so the timer finishes
             // almost at once.
-            countDownTimer = object : CountDownTimer(data.timeInMillis ?: 0, 1000L) {
+            countDownTimer = object : CountDownTimer(durationMillis, 1000L) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     subtitleView?.let { view ->
@@ -134,12 +141,28 @@ class TimerSnippetView @JvmOverloads constructor(
                 }
 
                 override fun onFinish() {
-                    // On finish the subtitle is hidden, and no path in this view makes it visible
-                    // again.
+                    // On finish the subtitle is hidden until the next bind shows it again.
                     subtitleView?.visibility = View.GONE
                 }
             }
             countDownTimer?.start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remaining = timerEndTime - SystemClock.elapsedRealtime()
+        // A countdown that ran out while detached restarts with no time left, so it finishes at
+        // once and hides the subtitle.
+        if (countDownTimer == null && currentData != null) {
+            resumeMillis = remaining
+            currentData?.let { setData(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 }
