@@ -105,8 +105,8 @@ class TimerSnippetType2View @JvmOverloads constructor(
     override fun setData(data : TimerSnippetDataType2?) {
         if(data == null) return
         snippetData=data
-        // Only presence of the flag is checked here, not its value
-        data.shouldShowBGOverlay?.let {
+        // The overlay is applied only when the flag is set to true
+        if (data.shouldShowBGOverlay == true) {
             data.backgroundColor?.let {
                 val color = ViewUtils2.resolveColor(
                         context, it
@@ -126,10 +126,12 @@ class TimerSnippetType2View @JvmOverloads constructor(
          }
         }
         setupTimerData(data)
-        // Reuses any timer already running, so a second setData on a recycled view keeps the old
-        // countdown and its old duration. The duration is initialTime seconds, e.g. 30 gives 30000
+        // Cancels any timer already running and starts a new one unless the timer has already
+        // ended. The duration is initialTime seconds, e.g. 30 gives 30000
         // ms ticking every 1000 ms.
-        countDownTimer = countDownTimer ?: object : CountDownTimer(data.initialTime * 1000, 1000L) {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        if (data.timerData?.title?.text?.toLong()?.let { it <= 0 } != true) countDownTimer = object : CountDownTimer(data.initialTime * 1000, 1000L) {
             override fun onFinish() {
                 finishTimer()
             }
@@ -177,7 +179,7 @@ class TimerSnippetType2View @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_700
                 )
             )
-        }
+        } ?: run { this.title.visibility = View.GONE }
 
         updateSubtitle(data.initialTime)
         data.rightButtonData?.also {
@@ -229,7 +231,7 @@ class TimerSnippetType2View @JvmOverloads constructor(
                     maxLines = 2
                 )
             )
-        }
+        } ?: run { subtitle.visibility = View.GONE }
 
     }
 
