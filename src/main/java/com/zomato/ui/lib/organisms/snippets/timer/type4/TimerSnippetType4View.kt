@@ -175,8 +175,9 @@ class TimerSnippetType4View @JvmOverloads constructor(
     }
 
     override fun setData(data: TimerSnippetDataType4?) {
-        // The reference is dropped without cancelling, so a timer that was already running keeps
-        // ticking on this view.
+        // Any running timer is cancelled before the reference is dropped, so it stops ticking on
+        // this view.
+        countDownTimer?.cancel()
         countDownTimer = null
         this.data = data
         if (data == null) {
