@@ -303,6 +303,10 @@ class TimerSnippetType6 @JvmOverloads constructor(
      * Null data is stored, but the views keep whatever they showed before.
      */
     override fun setData(data: TimerSnippetType6Data?) {
+        if (this.data !== data) {
+            this.data?.countDownTimer?.cancel()
+            this.data?.countDownTimer = null
+        }
         this.data = data
         if (data == null) {
             return
