@@ -10,9 +10,12 @@ class TimerSnippetType6AnimatorListener(
     val snippet: TimerSnippetType6
 ) : Animator.AnimatorListener {
 
+    private var isCancelled = false
+
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationCancel(animation: Animator) {
+        isCancelled = true
         snippet.showStaticContent()
         snippet.interaction?.onType6TimerComplete(TimerSnippetType6.timerCompleteActionOf(snippet))
     }
@@ -24,6 +27,10 @@ class TimerSnippetType6AnimatorListener(
      * flag unchanged.
      */
     override fun onAnimationEnd(animation: Animator) {
+        if (isCancelled) {
+            isCancelled = false
+            return
+        }
         snippet.showStaticContent()
         snippet.interaction?.onType6TimerComplete(TimerSnippetType6.timerCompleteActionOf(snippet))
         snippet.data?.isCompleteActionFinished = true
