@@ -202,6 +202,7 @@ class TransactionTopImageView @JvmOverloads constructor(
     private fun setImageData(imageData: ImageData2?) {
         imageData?.let { data ->
             imageContainer.visibility = View.VISIBLE
+            imageView.visibility = View.VISIBLE
 
             val width: Int = imageSize
 
@@ -260,6 +261,7 @@ class TransactionTopImageView @JvmOverloads constructor(
             } else {
                 imageContainer.setPadding(0, 0, 0, 0)
                 imageView.background = null
+                imageContainer.background = null
             }
         } ?: run {
             imageContainer.visibility = View.GONE
@@ -305,8 +307,7 @@ class TransactionTopImageView @JvmOverloads constructor(
             bottomButtonData?.let {
                 val buttonType = it.type
 
-                // Case-sensitive match; for other types the row keeps whatever background it had
-                // before.
+                // Case-sensitive match; for other types the row background is cleared.
                 if(buttonType?.contains("outline", ignoreCase = false) == true){
                     val color = ViewUtils.resolveColor(
                         context,
@@ -320,6 +321,8 @@ class TransactionTopImageView @JvmOverloads constructor(
                     val borderWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
 
                     ViewUtils.setRoundedBackgroundWithBorder(buttonContainer, color, radius, borderColor, borderWidth)
+                } else {
+                    buttonContainer.background = null
                 }
 
                 // Shown again on each bind, since a payload or an earlier bind may have hidden it.
