@@ -180,6 +180,9 @@ class TransactionTabLayout @JvmOverloads constructor(
                 currentlySelectedTabPosition = index
             }
         }
+        if (selectedTabPosition == -1) {
+            currentlySelectedTabPosition = -1
+        }
     }
 
     interface TransactionTabInteraction {
