@@ -36,6 +36,7 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
     ) {
         // Build a new helper only when none exists or the bound video changed
         if (playerHelper == null || currentItemId != currentItem?.id) {
+            playerHelper?.release()
             val player = ZExoPlayerManager.getInstance(toroPlayer.playerView.context)
                 .createPlayer(
                 ZExoPlayerManager.getInstance(toroPlayer.playerView.context)

@@ -170,9 +170,12 @@ abstract class BaseVideoVM :
         isPlaybackActive: Boolean?,
         autoPlay: Boolean?,
     ) {
+        this.toroPlayer = toroPlayer
+        this.containerRef = containerRef
         // The helper is rebuilt only when none exists or the bound item changed; otherwise the
         // existing player is reused and just restored.
         if (playerHelper == null || currentItemId != currentItem?.id) {
+            playerHelper?.release()
             val builder = ZExoPlayerViewHelper.Builder()
             builder.container = toroPlayer
             builder.uri = Uri.parse(currentItem?.url ?: "")
@@ -220,6 +223,9 @@ abstract class BaseVideoVM :
     override fun setItem(item: BaseVideoData?) {
         currentItem = item
         item?.reset()
+        startTracked = false
+        playStartTime = null
+        videoSizeKey = null
         setFrameRenderedState(false)
         setProgressVisible(false)
     }
@@ -372,7 +378,9 @@ abstract class BaseVideoVM :
             // would lose the position.
             onHostPause()
             val playbackState = playerHelper?.playbackInfo
+            val player = toroPlayer
             detachPlayer()
+            toroPlayer = player
             // Without saved state, playback recovers from a default PlaybackInfo.
             recoverPlayback(helper, playbackState ?: PlaybackInfo())
         } catch (e: Throwable) {
