@@ -55,6 +55,10 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
      * to the stored playback info.
      */
     fun attachPlayerView(playerView: PlayerView) {
+        playerHelper?.let {
+            it.eventListeners.listenerSet.remove(this)
+            it.release()
+        }
         toroPlayer = PlayerViewContainer(playerView)
         playerHelper = createPlayerHelper(playerView)
         bindPlaybackInfo(this, playbackInfo)
