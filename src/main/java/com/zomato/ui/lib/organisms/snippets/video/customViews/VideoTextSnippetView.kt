@@ -160,14 +160,13 @@ class VideoTextSnippetView @JvmOverloads constructor(
                 null, null, null, R.attr.color_text_default, 0,
                 null, 0, 0, null, null,
                 0, 0, 0, 0, 0, null, null, null, null)
-            // The title view is given subtitle text and the subtitle view is given title text, as
-            // the names are swapped here.
-            ViewUtils2.setTextDataOrHide(restaurantTitle, subtitleData)
+            // The subtitle view is given subtitle text and the title view is given title text.
+            ViewUtils2.setTextDataOrHide(restaurantSubtitle, subtitleData)
             val titleData = TextData3.factory.fromTextModel(13, snippetData?.restaurant?.title, null, null,
                 null, null, null, R.attr.color_text_default, 0,
                 null, 0, 0, null, null,
                 0, 0, 0, 0, 0, null, null, null, null)
-            ViewUtils2.setTextDataOrHide(restaurantSubtitle, titleData)
+            ViewUtils2.setTextDataOrHide(restaurantTitle, titleData)
 
         } ?: kotlin.run {
             restaurantCard.visibility = View.GONE
