@@ -100,9 +100,8 @@ class ZExoSeekbar(context: Context, attrs: AttributeSet? = null) :
 
     private fun updateMarkerPositions() {
         val seekbarData = seekbarData ?: return
-        // A negative duration leaves markers unplaced; zero passes this check and would divide by
-        // zero below.
-        val validDuration = seekbarData.duration.takeIf { it >= 0 } ?: return
+        // A zero or negative duration leaves markers unplaced.
+        val validDuration = seekbarData.duration.takeIf { it > 0 } ?: return
         val markerData = markerData ?: return
         // Positions are computed once and cached; later marker or seekbar data does not recompute
         // them while this list is set.
