@@ -123,7 +123,6 @@ open class ExoPlayerAdapter(
                         {},
                         {}
                     )
-                    AtomicLibUtils.providers?.clearCache()
 
                     // This is the run block's value. The trailing lambda returns its argument
                     // unchanged.
@@ -141,7 +140,6 @@ open class ExoPlayerAdapter(
         // With a cache, reads go through CacheDataSource and fetch from defaultFactory on a miss.
         // Without one, defaultFactory is returned as is.
         return if (cache != null) {
-            AtomicLibUtils.providers?.clearCache()
             CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultFactory)
         } else defaultFactory
     }
