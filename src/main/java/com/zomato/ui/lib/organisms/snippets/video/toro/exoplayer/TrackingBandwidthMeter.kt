@@ -41,13 +41,15 @@ class TrackingBandwidthMeter(
         }
 
         // Running average of the bitrate estimate per key
-        BandwidthState.requestCount++
-        val oldBandwidth = BandwidthState.bandwidthByKey[key] ?: 0
-        // Example: with a count of 3, an old value of 100 and a new one of 400, the result is
-        // (2*100+400)/3 = 200. Long division truncates.
-        val requestCount = BandwidthState.requestCount - 1
-        BandwidthState.bandwidthByKey[key] =
-            ((requestCount * oldBandwidth) + bandwidth) / (requestCount + 1)
+        synchronized(BandwidthState) {
+            BandwidthState.requestCount++
+            val oldBandwidth = BandwidthState.bandwidthByKey[key] ?: 0
+            // Example: with a count of 3, an old value of 100 and a new one of 400, the result is
+            // (2*100+400)/3 = 200. Long division truncates.
+            val requestCount = BandwidthState.requestCount - 1
+            BandwidthState.bandwidthByKey[key] =
+                ((requestCount * oldBandwidth) + bandwidth) / (requestCount + 1)
+        }
     }
 
     /**
