@@ -152,7 +152,7 @@ class ZExoPlayerViewHelper(
         // after pause.
         audioFocusListener?.run {
             callback = null
-
+            audioManager.abandonAudioFocus(this@run)
         }
         audioFocusListener = null
     }
