@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.R
 import com.facebook.internal.security.a_2
@@ -126,7 +127,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
                 }
 
             viewModelInteraction?.let { vm ->
-                val col = vm.currentItem?.getPlayerC() ?: R.color.z_color_background
+                val col = vm.currentItem?.getPlayerC() ?: ContextCompat.getColor(it.context, R.color.z_color_background)
                 it.setBackgroundColor(col)
             }
 
