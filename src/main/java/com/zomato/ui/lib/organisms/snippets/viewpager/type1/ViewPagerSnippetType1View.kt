@@ -269,6 +269,11 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
 
         // New data always starts at the first page.
         viewPager?.currentItem = DEFAULT_POSITION
+
+        // While attached, the timer follows the new item count.
+        if (isAttachedToWindow) {
+            setAutoScroll(adapter.count > 1)
+        }
     }
 
     inner class AutoScrollTask : TimerTask() {
