@@ -257,8 +257,12 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
         // Update selected ids
         selectTabFromPager(currentData?.selectedTabId ?: currentData?.defaultTabId.orEmptyString())
-        // Index of the selected tab, used for the pager and for the initial tab title alpha.
-        val position = currentData?.tabs?.indexOfFirst { selectedTabId == it.id } ?: 0
+        // Index of the selected tab, used for the pager and for the initial tab title alpha; the
+        // first tab is selected when no tab matches.
+        val position = (currentData?.tabs?.indexOfFirst { selectedTabId == it.id } ?: 0).coerceAtLeast(0)
+        if (currentData?.tabs?.getOrNull(position)?.let { it.id != selectedTabId } == true) {
+            selectTabFromPager(currentData?.tabs?.getOrNull(position)?.id.orEmptyString())
+        }
         titleText.setTextData(
             TextData3.factory.fromTextModel(
                 27,
@@ -336,6 +340,13 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         // Bound here as well because onPageSelected does not run when the pager stays on the same
         // position.
         actionButton.bindData(selectedItemOf()?.button)
+        noticeText.setTextData(
+            TextData3.factory.fromTextModel(
+                24,
+                textModel = selectedItemOf()?.notice,
+                defaultTextColor = R.attr.color_text_secondary
+            )
+        )
         bottomStrip.setBackgroundColor(
             resolveColorData(
                 context,
