@@ -88,7 +88,7 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
                 val repeatCount = if (animation.shouldLoop != false) {
                     animation.repeatCount ?: LottieDrawable.INFINITE
                 } else {
-                    LottieDrawable.RESTART
+                    0
                 }
 
                 setRepeatCount(repeatCount)
@@ -123,6 +123,7 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
             lottieView.apply {
                 removeAllAnimatorListeners()
                 cancelAnimation()
+                visibility = View.GONE
             }
             ViewUtils2.setImageOrHide(
                 imageView,
@@ -155,7 +156,7 @@ class ViewPagerSnippetType5View2 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // state 0: the animation has not been played to the end yet
-        if (animationData?.animationState == 0) {
+        if (animationData?.animationState == 0 && animationData?.autoplay != false) {
             lottieView.apply {
                 removeAllAnimatorListeners()
                 addAnimatorListener(animationListener)
