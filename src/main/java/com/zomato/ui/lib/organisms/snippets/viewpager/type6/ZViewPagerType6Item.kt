@@ -72,6 +72,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
                 outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
             }
         }
+        clipToOutline = true
 
         setSolidBackgroundWithDefaults(
             resources.getColor(R.color.sushi_white),
