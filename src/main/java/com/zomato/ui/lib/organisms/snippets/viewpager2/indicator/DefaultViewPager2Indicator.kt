@@ -151,12 +151,12 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
     }
 
     override fun attachViewPager(viewPager: ViewPager2) {
-        this.viewPager = viewPager
         // The old callback is unregistered first, so reattaching never leaves two callbacks firing
         // moveIndicators.
         pageChangeCallback?.let {
-            viewPager.unregisterOnPageChangeCallback(it)
+            this.viewPager?.unregisterOnPageChangeCallback(it)
         }
+        this.viewPager = viewPager
         getPageChangedCallback().let {
             viewPager.registerOnPageChangeCallback(it)
             pageChangeCallback = it
