@@ -146,7 +146,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         }
         // Attributes are reapplied after the provider is replaced so it picks up the styled
         // values.
-        applyAttributes(context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider))
+        context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider).apply { applyAttributes(this) }.recycle()
         invalidate()
     }
 

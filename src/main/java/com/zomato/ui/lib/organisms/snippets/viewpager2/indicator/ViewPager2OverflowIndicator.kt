@@ -155,10 +155,10 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
      * @param viewPager The view pager to attach.
      */
     open fun attachViewPager(viewPager: ViewPager2) {
-        this.viewPager = viewPager
         // A callback left on a previously attached pager is unregistered before the new one is
         // created, so only one pager drives this view.
         pageChangeCallback?.let { this.viewPager?.unregisterOnPageChangeCallback(it) }
+        this.viewPager = viewPager
         count = viewPager.adapter?.itemCount?:0
         pageChangeCallback = createPageChangeCallback().apply {
             viewPager.registerOnPageChangeCallback(this)
@@ -404,6 +404,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         // colours applied.
         val a = context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider)
         applyAttributes(a)
+        a.recycle()
         onIndexChanged(0, true)
         invalidate()
     }
