@@ -18,8 +18,8 @@ class MultiEffectPageTransformer(
 ) : ViewPager2.PageTransformer {
     /**
      * Stores the reciprocal so it can serve directly as the minimum scale; a magnifying factor of
-     * 2 gives a minimum scale of 0.5. A factor of exactly 1 makes the alpha formula divide by
-     * zero.
+     * 2 gives a minimum scale of 0.5. A factor of exactly 1 keeps every page at full scale and
+     * fully opaque.
      */
     var inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
     private var baseAlpha = alpha ?: 0.95f
@@ -148,7 +148,7 @@ class MultiEffectPageTransformer(
             val baseAlphaBackup = baseAlpha
             // Maps the scale onto alpha: at full scale the page is opaque, at minimum scale it is
             // baseAlpha. With minimum scale 0.5 and baseAlpha 0.95, a scale of 0.75 gives 0.975.
-            val alphaValue = baseAlphaBackup + ((1f - baseAlphaBackup) * ((scaleFactor - inverseMagnifyingFactor) / (1 - inverseMagnifyingFactor)))
+            val alphaValue = if (inverseMagnifyingFactor == 1f) 1f else baseAlphaBackup + ((1f - baseAlphaBackup) * ((scaleFactor - inverseMagnifyingFactor) / (1 - inverseMagnifyingFactor)))
             alpha = if (alpha == Float.MIN_VALUE) {
                 alphaValue
             } else {
