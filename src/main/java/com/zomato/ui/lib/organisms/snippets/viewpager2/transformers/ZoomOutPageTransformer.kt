@@ -20,11 +20,11 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
                 val vertMargin = pageHeight * (1 - scaleFactor) / 2
                 val horzMargin = pageWidth * (1 - scaleFactor) / 2
                 if (position < 0) {
-                    // Pages to the left are shifted by half the vertical margin less than pages to
-                    // the right, which makes the gap between pages lopsided.
+                    // Pages to the left are shifted right and pages to the right are shifted left,
+                    // pulling both toward the current page.
                     view.translationX = horzMargin - vertMargin / 2
                 } else {
-                    view.translationX = horzMargin + vertMargin / 2
+                    view.translationX = -horzMargin + vertMargin / 2
                 }
 
                 view.scaleX = scaleFactor
