@@ -74,8 +74,8 @@ class BillBoardType1Pager @JvmOverloads constructor(
     var scrollOffset: Float = 0f
     var isScrollingForward: Boolean = false
 
-    // Held through a WeakReference; registered with the inner ViewPager2 in setData
-    private val pageChangeCallback = WeakReference(object: ViewPager2.OnPageChangeCallback() {
+    // Held strongly here and through a WeakReference; registered with the inner ViewPager2 in setData
+    private val pageChangeCallbackInstance = object: ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 // When the pager settles, the scroll anchor catches up to the selected page. The
@@ -209,7 +209,8 @@ class BillBoardType1Pager @JvmOverloads constructor(
                 )
             }
         }
-    })
+    }
+    private val pageChangeCallback = WeakReference(pageChangeCallbackInstance)
 
     init {
         setZViewPagerV2Interaction(pagerInteraction)
@@ -300,6 +301,8 @@ class BillBoardType1Pager @JvmOverloads constructor(
                 val pixelSize = ViewUtils2.getPixelSize(R.dimen.sushi_spacing_base, context)
                 this.pageTranslationX = -pixelSize
             }
+            val pad = ViewUtils2.getPixelSize(R.dimen.size_28, context)
+            setPadding(pad, 0, pad, 0)
             return
         }
         val margin = data?.viewPagerPadding?.toInt()
