@@ -140,7 +140,7 @@ class GenericSeparatorView @JvmOverloads constructor(
                         -AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_base),
                         vh.spacingConfiguration?.topSpacing ?: AtomicLibUtils.getDimensionSize(R.dimen.dimen_0),
                         -AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_base),
-                        vh.spacingConfiguration?.topSpacing ?: AtomicLibUtils.getDimensionSize(R.dimen.dimen_0)
+                        vh.spacingConfiguration?.bottomSpacing ?: AtomicLibUtils.getDimensionSize(R.dimen.dimen_0)
                     )
                 }
             }
