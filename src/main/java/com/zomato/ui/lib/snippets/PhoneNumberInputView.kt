@@ -367,7 +367,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
 
                 data.isValid = isValid
-                if ((phoneNumberData?.isReadOnly == true)) {
+                if ((phoneNumberData?.isReadOnly == true) || editable.isNullOrBlank()) {
                     crossIconView.visibility = GONE
                 } else {
                     crossIconView.visibility = VISIBLE
