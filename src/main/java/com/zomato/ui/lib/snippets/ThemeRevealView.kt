@@ -13,6 +13,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import kotlin.math.hypot
+import kotlin.math.max
 
 class ThemeRevealView @JvmOverloads constructor(
     context: Context,
@@ -71,6 +73,8 @@ class ThemeRevealView @JvmOverloads constructor(
      * this instance.
      */
     override fun onDetachedFromWindow() {
+        valueAnimator?.cancel()
+        valueAnimator?.removeAllUpdateListeners()
         valueAnimator?.removeAllListeners()
         valueAnimator = null
         super.onDetachedFromWindow()
@@ -82,13 +86,16 @@ class ThemeRevealView @JvmOverloads constructor(
 
         super.onDrawForeground(canvas)
 
-        // The radius goes from 0 to the view height as the animation runs. At fraction 0.5 on an
-        // 800 px view it is 400 px. Pixels inside the circle are cleared to transparent.
+        // The radius goes from 0 to the distance to the farthest corner as the animation runs. At
+        // fraction 0.5 it is half that distance. Pixels inside the circle are cleared to transparent.
         canvas.drawCircle(
             animatorPosition.first.toFloat(),
             animatorPosition.second.toFloat(),
             valueAnimator?.let {
-                (height.toFloat() * it.animatedFraction)
+                (hypot(
+                    max(animatorPosition.first, width - animatorPosition.first).toFloat(),
+                    max(animatorPosition.second, height - animatorPosition.second).toFloat()
+                ) * it.animatedFraction)
             } ?: 0f,
             paint
         )
