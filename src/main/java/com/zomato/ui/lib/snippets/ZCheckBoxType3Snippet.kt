@@ -204,8 +204,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val shouldCenterAlignImages = (data?.shouldCenterAlignImages
             ?: currentData?.shouldCenterAlignImages) == true
         if (shouldCenterAlignImages) {
-            // The same LayoutParams object is assigned to both the image and the icon, so later
-            // changes to one instance affect both views.
+            // The image and the icon each keep their own LayoutParams, with the same alignment
+            // applied to both.
             val layoutParamsImage =
                 this@ZCheckBoxType3Snippet.leftImage.layoutParams as LayoutParams
             layoutParamsImage.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
@@ -215,7 +215,15 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             layoutParamsImage.bottomToTop = LayoutParams.UNSET
             layoutParamsImage.topToBottom = LayoutParams.UNSET
             this@ZCheckBoxType3Snippet.leftImage.layoutParams = layoutParamsImage
-            this@ZCheckBoxType3Snippet.leftIcon.layoutParams = layoutParamsImage
+            val layoutParamsIcon =
+                this@ZCheckBoxType3Snippet.leftIcon.layoutParams as LayoutParams
+            layoutParamsIcon.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
+            layoutParamsIcon.verticalBias = 0.5f
+            layoutParamsIcon.bottomToBottom = subtitle.id
+            layoutParamsIcon.topToTop = title.id
+            layoutParamsIcon.bottomToTop = LayoutParams.UNSET
+            layoutParamsIcon.topToBottom = LayoutParams.UNSET
+            this@ZCheckBoxType3Snippet.leftIcon.layoutParams = layoutParamsIcon
 
             val layoutParams = this@ZCheckBoxType3Snippet.checkBox.layoutParams as LayoutParams
             layoutParams.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
@@ -226,9 +234,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 this@ZCheckBoxType3Snippet.checkBoxLottie.layoutParams as LayoutParams
             animationLayoutParams.startToStart = LayoutParams.UNSET
             animationLayoutParams.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
-            // This sets the field on the checkbox params, not on the Lottie params, after the
-            // checkbox params were already applied.
-            layoutParams.bottomToBottom = subtitle.id
+            // The Lottie view is aligned to the subtitle bottom, like the checkbox.
+            animationLayoutParams.bottomToBottom = subtitle.id
             checkBoxLottie.layoutParams = animationLayoutParams
         }
         setTextData(data)
