@@ -153,9 +153,12 @@ class ZMultiTagView @JvmOverloads constructor(
             
             if ("vertical" == it.orientation) {
                 // Only existing RelativeLayout params are kept. If the cast fails, null is
-                // assigned and the BELOW rule is lost. Rules from an earlier horizontal bind are
-                // not removed here.
+                // assigned and the BELOW rule is lost. Side-by-side rules from an earlier
+                // horizontal bind are removed here.
                 val params = tagView2.layoutParams as? RelativeLayout.LayoutParams
+                params?.removeRule(RelativeLayout.RIGHT_OF)
+                params?.removeRule(RelativeLayout.ALIGN_TOP)
+                params?.removeRule(RelativeLayout.ALIGN_BOTTOM)
                 params?.addRule(RelativeLayout.BELOW, R.id.tag1)
                 params?.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 tagView2.layoutParams = params
@@ -201,7 +204,10 @@ class ZMultiTagView @JvmOverloads constructor(
                 tagView2.visibility = View.VISIBLE
             } else tagView2.visibility = View.GONE
 
-            // Both tags take the taller of the two heights once each has been laid out
+            // Both tags take the taller of the two heights once each has been laid out. A height
+            // fixed by an earlier bind is cleared first, so each tag is measured at its own size.
+            tagView1.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            tagView2.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             var firstTagHeight = 0
             var secondTagHeight = 0
 
@@ -209,10 +215,9 @@ class ZMultiTagView @JvmOverloads constructor(
             // height, so whichever finishes second sets both tags to the taller value. For heights
             // 40 and 52, both become 52. If either height stays 0, neither view is resized.
             ViewUtils2.runAfterLayout(tagView1) {
-                // This reads layoutParams.height, which is the requested height rather than the
-                // measured one, so WRAP_CONTENT (-2) or MATCH_PARENT (-1) is stored as that
-                // negative value.
-                firstTagHeight = tagView1.layoutParams.height
+                // This reads the measured height, so WRAP_CONTENT and MATCH_PARENT are stored as
+                // their actual pixel size.
+                firstTagHeight = tagView1.measuredHeight
                 if (secondTagHeight != 0) {
                     val adjustedHeight = maxOf(firstTagHeight, secondTagHeight)
                     tagView1.layoutParams.height = adjustedHeight
@@ -220,7 +225,7 @@ class ZMultiTagView @JvmOverloads constructor(
                 }
             }
             ViewUtils2.runAfterLayout(tagView2) {
-                secondTagHeight = tagView2.layoutParams.height
+                secondTagHeight = if (tagView2.visibility == View.VISIBLE) tagView2.measuredHeight else 0
                 if (firstTagHeight != 0) {
                     val adjustedHeight = maxOf(firstTagHeight, secondTagHeight)
                     tagView1.layoutParams.height = adjustedHeight
