@@ -20,12 +20,12 @@ import com.application.services.uikit.utils.AppContextHolder
 class LineSeparator : View {
     
     /**
-     * Setting the type triggers only a redraw. Measuring uses the type too, so a change that
-     * alters the size also needs a layout request.
+     * Setting the type requests a layout and a redraw, since measuring uses the type too.
      */
     var zSeparatorType: Int = LineSeparatorConstants.DEFAULT_SEPARATOR_TYPE
         set(value) {
         field = value
+        requestLayout()
         invalidate()
     }
     @ColorInt var separatorColor: Int = 0

@@ -321,10 +321,11 @@ class ZSeparator @JvmOverloads constructor(
     }
 
     /**
-     * Only redraws. The size for the new type is taken at the next measure pass.
+     * Remeasures and redraws, so the size for the new type is applied.
      */
     fun setZSeparatorType(type: Int) {
         separatorType = type
+        requestLayout()
         invalidate()
     }
 

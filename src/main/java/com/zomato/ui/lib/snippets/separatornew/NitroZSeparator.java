@@ -92,14 +92,21 @@ public class NitroZSeparator extends View
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     public final void onDraw(Canvas canvas)
     {
         int height = getHeight() ;
         int width = getWidth() ;
         if (gradientColors != null && gradientColors.length > 1) {
             if (gradient == null) {
-                // Built once from the size at first draw and reused. setSeparatorGradient clears
-                // it. MIRROR reflects the colors past the bounds.
+                // Built from the current size and reused. A size change or setSeparatorGradient
+                // clears it. MIRROR reflects the colors past the bounds.
                 gradient = new LinearGradient(0, 0, getWidth(), getHeight(), gradientColors, null, Shader.TileMode.MIRROR);
             }
             // While a shader is set, it takes the place of the paint color.
@@ -378,6 +385,7 @@ public class NitroZSeparator extends View
     public void setZSeparatorType(int separatorType)
     {
         this.separatorType = separatorType ;
+        requestLayout();
         invalidate();
     }
 
