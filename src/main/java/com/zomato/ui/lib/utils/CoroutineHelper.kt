@@ -7,14 +7,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 object CoroutineHelper {
 
     /**
      * Shared app-wide scope; jobs launched here are not tied to any screen lifecycle.
      */
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
 
