@@ -26,14 +26,14 @@ class EllipsizeTextListener(
         val paint = Paint().apply {
             textSize = textView.textSize
         }
-        // Text that already fits gets the ellipsis appended and the listener stays attached, so
-        // each later layout pass appends it again.
+        // Text that already fits gets the ellipsis appended once and the listener is removed.
         if (paint.measureText(text).toInt() + extraWidth <= viewWidth * widthRatio) {
             textView.text = text + ellipsis
+            textView.removeOnLayoutChangeListener(this)
         } else {
             // Drops one trailing character at a time until the measured width plus extraWidth fits
             // within viewWidth times widthRatio.
-            while (paint.measureText(text).toInt() + extraWidth
+            while (text.isNotEmpty() && paint.measureText(text).toInt() + extraWidth
                 > viewWidth * widthRatio) {
                 text = text.substring(0, text.length - 1).trim()
             }
