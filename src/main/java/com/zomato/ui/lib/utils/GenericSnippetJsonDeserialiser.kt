@@ -511,7 +511,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
 
             "feed_snippet_type_8", "feed_snippet_type_10" -> {
                 // Both keys in this branch share one body, so they are handled identically.
-                a_2.T?.logUnsupportedSnippet("feed_snippet_type_10")
+                a_2.T?.logUnsupportedSnippet(if (type?.lowercase() == "feed_snippet_type_8") "feed_snippet_type_8" else "feed_snippet_type_10")
                 // Returning null skips usage tracking and Gson parsing for both keys of this
                 // branch.
                 null
@@ -1101,7 +1101,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
 
             "res_unrated_orders_snippet" -> {
                 // Logged on every occurrence and then skipped.
-                a_2.T?.logUnsupportedSnippet("v2_image_text_snippet_type_4")
+                a_2.T?.logUnsupportedSnippet("res_unrated_orders_snippet")
                 null
             }
 
