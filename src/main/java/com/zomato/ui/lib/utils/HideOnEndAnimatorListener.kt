@@ -2,6 +2,7 @@ package com.zomato.ui.lib.utils
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 
 class HideOnEndAnimatorListener(
@@ -23,9 +24,11 @@ class HideOnEndAnimatorListener(
     }
 
     override fun onAnimationRepeat(animation: Animator) {
-        // On each repeat the animator is paused and then started again, so it restarts from its
-        // first value.
-        objectAnimator.pause()
-        objectAnimator.start()
+        // On each repeat an endlessly repeating animator is paused and then started again, so it
+        // restarts from its first value.
+        if (objectAnimator.repeatCount == ValueAnimator.INFINITE) {
+            objectAnimator.pause()
+            objectAnimator.start()
+        }
     }
 }
