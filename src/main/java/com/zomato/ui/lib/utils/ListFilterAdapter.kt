@@ -16,7 +16,7 @@ class ListFilterAdapter(
     private val layoutResId: Int,
     itemsList: List<String>,
     private val interaction: FilterInteraction
-) : ArrayAdapter<String>(context, layoutResId, itemsList) {
+) : ArrayAdapter<String>(context, layoutResId, itemsList.toMutableList()) {
 
     /**
      * Interaction interface for filter control.
