@@ -26,9 +26,8 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
     var triggerData: TriggerAnimationActionData? = null
 
     override fun setOnDismissListener(onDismissListener: OnDismissListener?) {
-        // Each Runnable(dismissAction) call makes a new wrapper object, so this removal matches
-        // none of the runnables posted in show().
-        mainHandler.removeCallbacks(Runnable(dismissAction))
+        // Cancels the timed dismiss posted in show(), which uses the same dismissAction instance.
+        mainHandler.removeCallbacks(dismissAction)
         super.setOnDismissListener(onDismissListener)
     }
 
@@ -104,7 +103,7 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
 
             // Schedule a runnable to dismiss popup after specified time
             popup.mainHandler.postDelayed(
-                Runnable(popup.dismissAction),
+                popup.dismissAction,
                 popup.triggerData?.maxDuration ?: 1000L
             )
         }
@@ -116,7 +115,7 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
      */
     private val mainHandler: Handler by lazy(MainHandlerFactory)
 
-    private val dismissAction = ::dismiss
+    private val dismissAction = Runnable { dismiss() }
 
     private object MainHandlerFactory : () -> Handler {
         override fun invoke(): Handler {
