@@ -163,7 +163,7 @@ class SnippetOffsetPredicate(internal val itemAdapter: ItemAdapter?, internal va
                 (selectedItem is SnippetConfigSeparatorType && (selectedItem as? SnippetConfigSeparatorType)?.type != "dashed_medium") ||
                 (selectedItem is ImageTextSnippetDataType43 && prevItem is SnippetHeaderType4DataV2) ||
                 ((selectedItem is V2ImageTextSnippetDataType1) && (selectedItem as? GridItemProvider)?.isGridItem == true) ||
-                (selectedItem is CouponSnippetData && (selectedItem as? CouponSnippetData)?.shouldRemoveOffset != false) ||
+                (selectedItem is CouponSnippetData && (selectedItem as? CouponSnippetData)?.shouldRemoveOffset != true) ||
                 (selectedItem is TextSnippetType20Data) ||
                 (selectedItem is V3ImageTextSnippetType34Data) ||
                 (selectedItem is TitleRvData && nextItem is SnippetConfigSeparatorType) ||
