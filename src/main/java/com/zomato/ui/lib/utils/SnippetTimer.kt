@@ -18,6 +18,7 @@ class SnippetTimer(
 
         fun cancelTimer(snippetId:String) {
             timers[snippetId]?.apply {
+                countDownTimer?.cancel()
                 subscribers.clear()
                 timers.remove(snippetId)
             }
@@ -30,7 +31,8 @@ class SnippetTimer(
         fun getOrCreateTimer(request: TimerRequest) : SnippetTimer? {
             val snippetId : String = request.snippetId
             if (!timers.containsKey(snippetId)){
-              timers[snippetId] = SnippetTimer(request.timerData, request.intervalMs, snippetId)
+              val timer = SnippetTimer(request.timerData, request.intervalMs, snippetId)
+              if (timer.countDownTimer != null) timers[snippetId] = timer
             }
             return timers[snippetId]
         }
@@ -43,6 +45,8 @@ class SnippetTimer(
     }
 
     private val subscribers = LinkedList<TimerListener>()
+
+    private var countDownTimer: CountDownTimer? = null
 
     interface TimerListener {
         fun onTick(millisUntilFinished: Long, timerData: TimerData)
@@ -94,7 +98,7 @@ class SnippetTimer(
         // One second or less, or no time at all, starts nothing and drops any timer already stored
         // under this id.
         if (remainingTime != null && remainingTime.toLong() > 1) {
-            SnippetCountDownTimer(
+            countDownTimer = SnippetCountDownTimer(
                 timer = this,
                 timerData,
                 snippetId,
