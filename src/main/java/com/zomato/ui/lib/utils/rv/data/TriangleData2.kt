@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.data.interfaces.IntRangeProvider
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 /**
- * The direction parameter is not stored as a property, so it only affects construction and is not
- * readable afterwards.
+ * The direction parameter is stored as a property, so it is readable by renderers after
+ * construction.
  */
 class TriangleData2(
-    direction: ZTriangle.Direction = ZTriangle.Direction.NORTH,
+    val direction: ZTriangle.Direction = ZTriangle.Direction.NORTH,
     val alignment: Alignment = Alignment.RIGHT,
     val color: ColorData,
     val layoutConfig: LayoutConfigData? = null,
