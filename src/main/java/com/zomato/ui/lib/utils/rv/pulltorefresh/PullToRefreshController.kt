@@ -40,9 +40,9 @@ class PullToRefreshController(
             ?.setDuration(300)
             ?.start()
 
-        // Refresh runs only when the pull equals the threshold exactly; a shorter pull just
+        // Refresh runs only when the pull reaches or passes the threshold; a shorter pull just
         // animates back.
-        val isRefreshing = pullAmount == threshold
+        val isRefreshing = pullAmount >= threshold
 
         if (isRefreshing) {
             interaction.onRefresh(activity, snippetItem,itemAdapter)
