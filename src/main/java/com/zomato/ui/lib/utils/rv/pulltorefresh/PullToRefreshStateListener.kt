@@ -30,9 +30,9 @@ class PullToRefreshStateListener(
                         // down 120 pixels.
                         recyclerView.translationY = pullAmount
 
-                        // Exact float equality, so the refreshing flag is set only when the pull
-                        // amount equals the threshold exactly.
-                        val refreshing = pullAmount == threshold
+                        // The refreshing flag is set once the pull amount reaches or passes the
+                        // threshold.
+                        val refreshing = pullAmount >= threshold
                         controller.interaction.setRefreshing(refreshing)
                     }
 
