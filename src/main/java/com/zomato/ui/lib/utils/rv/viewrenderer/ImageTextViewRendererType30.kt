@@ -200,7 +200,9 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     resolveColor(itemView.context, getOrNull(0, secondaryData.border?.colors))
                         ?: itemView.context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY)
                 )
+                lottieView?.visibility = View.GONE
                 imageView?.run {
+                    visibility = View.VISIBLE
                     val img = item.getSecondaryImageData()
                     if (img != null) {
                         setImageLayout(this, item, img)
@@ -234,13 +236,13 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
 
                 // This call must stay the last expression of the let block. When parent is null
                 // its result is null, and that null is what makes the run branch below execute.
-                parent?.setPadding(
+                parent?.let { if (layoutConfig == null) it.setPadding(
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
 
-                    )
+                    ) }
 
             } ?: run {
                 // A primary image without a border gets square corners and a transparent card.
@@ -318,7 +320,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     top = margins ?: defaultResourceSize,
                     bottom = margins ?: defaultResourceSize
                 )
-                parent?.setPadding(
+                if (layoutConfig == null) parent?.setPadding(
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                     view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
