@@ -55,7 +55,7 @@ class ImageTextViewRendererType35(
                         view.isActive = true
 
                         ViewUtils.animateAlpha(view,1f,null)
-                    } else if(view.isActive) {
+                    } else if(enabled == false && view.isActive) {
                         view.isActive = false
                         ViewUtils.animateAlpha(view,0.3f,null)
                     }
