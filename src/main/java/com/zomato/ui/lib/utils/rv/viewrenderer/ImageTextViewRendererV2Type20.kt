@@ -11,11 +11,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20View
 
 /**
- * Renderer for V2ImageTextSnippetDataType20; viewWidth here is used only by applyDimens in
- * createViewHolder.
+ * Renderer for V2ImageTextSnippetDataType20; viewWidth is passed to the base renderer and used by
+ * applyDimens in createViewHolder.
  */
 class ImageTextViewRendererV2Type20(val interaction: V2ImageTextSnippetType20Interaction? = null, viewWidth: Int = 1) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
+    ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType20> {
         val v = V2ImageTextSnippetType20View(parent.context, interaction = interaction)
         applyDimens(v, R.dimen.items_per_screen_image_text_v2_type_20, viewWidth)

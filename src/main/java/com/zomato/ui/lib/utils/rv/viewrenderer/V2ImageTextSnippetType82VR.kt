@@ -13,7 +13,7 @@ class V2ImageTextSnippetType82VR(
   val interaction: V2ImageTextSnippetType82View.Interaction? = null,
   viewWidth: Int = 1,
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType82>(
-  V2ImageTextSnippetDataType82::class.java,
+  V2ImageTextSnippetDataType82::class.java, viewWidth,
 ) {
   override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType82> {
     val context = parent.context

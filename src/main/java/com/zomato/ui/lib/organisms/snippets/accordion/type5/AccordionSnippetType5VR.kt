@@ -15,7 +15,7 @@ class AccordionSnippetType5VR(
     val interaction: AccordionSnippetType5View.Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<AccordionSnippetDataType5>(
-    AccordionSnippetDataType5::class.java
+    AccordionSnippetDataType5::class.java, viewWidth
 ) {
     /**
      * Each call builds a new view, sizes its width, then wraps it in a DataViewHolder. The width

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-// viewWidth is accepted but not passed on; the renderer keeps its default width.
+// viewWidth is passed on to the base renderer.
 class AccordionSnippetType8VR(
     val interaction: AccordionSnippetType8View.Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<AccordionSnippetDataType8>(AccordionSnippetDataType8::class.java) {
+) : ViewWidthRenderer<AccordionSnippetDataType8>(AccordionSnippetDataType8::class.java, viewWidth) {
 
     /**
      * Each call builds a new view bound to this renderer's shared interaction, which may be null.

@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import kotlin.jvm.internal.Ref
 
-// viewWidth is accepted but not forwarded; the base renderer keeps its default width.
+// viewWidth is forwarded to the base renderer.
 class V3ImageTextRendererType50(
     val interaction: V3ImageTextVideoSnippet.V3ImageTextVideoListener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V3ImageTextSnippetData>(V3ImageTextSnippetData::class.java) {
+) : ViewWidthRenderer<V3ImageTextSnippetData>(V3ImageTextSnippetData::class.java, viewWidth) {
 
     /**
      * The snippet and the player listener need each other, so a shared reference is created empty

@@ -16,7 +16,7 @@ class ZInfoRailType18VR(
     viewWidth: Int = 1,
     private val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null,
 ) : ViewWidthRenderer<ZInfoRailType18Data>(
-    ZInfoRailType18Data::class.java,
+    ZInfoRailType18Data::class.java, viewWidth,
 ) {
     private val interaction: InfoRailType18Snippet.InfoRailType18Listener? = interaction
 
