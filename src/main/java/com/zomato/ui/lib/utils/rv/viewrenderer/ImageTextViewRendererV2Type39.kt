@@ -12,14 +12,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetView
 
 /**
- * The interaction argument is never stored, and the view is always built with a null interaction.
+ * The interaction argument is stored and passed to every view this renderer builds.
  */
 class ImageTextViewRendererV2Type39(
-    interaction: V2ImageTextInteraction? = null,
+    private val interaction: V2ImageTextInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType39>(V2ImageTextSnippetDataType39::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType39> {
-        val view = V2ImageTextSnippetView(parent.context, interaction = null)
+        val view = V2ImageTextSnippetView(parent.context, interaction = interaction)
         // Width uses the items_per_screen_image_text_v2_type_31 dimen.
         ViewUtils2.setWidthForItemsPerScreen(view, R.dimen.items_per_screen_image_text_v2_type_31, viewWidth)
         return DataViewHolder(view, view)

@@ -6,17 +6,17 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
- * The interaction argument is accepted but never passed on; viewWidth defaults to 1 and is handed
+ * The interaction argument is passed to every view; viewWidth defaults to 1 and is handed
  * to ViewWidthRenderer unchanged.
  */
 class V3ImageTextViewRendererType1(
-    interaction: V3ImageTextInteraction? = null,
+    private val interaction: V3ImageTextInteraction? = null,
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetType1Data>(V3ImageTextSnippetType1Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType1Data> {
-        // The view is built with interaction = null no matter what this renderer received.
-        val view = V3ImageTextView(parent.context, interaction = null)
+        // The view is built with the interaction this renderer received.
+        val view = V3ImageTextView(parent.context, interaction = interaction)
         // The same view is passed twice, as the item view and as the DataBindable that receives
         // setData.
         return DataViewHolder(view, view)
