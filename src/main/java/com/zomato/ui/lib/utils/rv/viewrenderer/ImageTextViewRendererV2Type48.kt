@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippe
  * viewWidth defaults to 1.
  */
 class ImageTextViewRendererV2Type48(
-    interaction: ImageTextV2Type48Interaction? = null,
+    private val interaction: ImageTextV2Type48Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType48>(
     V2ImageTextSnippetDataType48::class.java,
@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type48(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType48> {
         // The holder is given only the view, with no separate binding target, and the view is
-        // built with a null interaction.
-        return DataViewHolder<V2ImageTextSnippetDataType48>(V2ImageTextSnippetType48View(parent.context, interaction = null))
+        // built with the renderer's interaction.
+        return DataViewHolder<V2ImageTextSnippetDataType48>(V2ImageTextSnippetType48View(parent.context, interaction = interaction))
     }
 }
