@@ -102,9 +102,9 @@ class ResCardCarouselRenderer(
             } else if (payload is ToastPayload) {
                 val alias: ToastType2ActionData = payload.toastType2ActionData
                 val container: View = view.findViewById(R.id.container)
-                // The weak reference object itself, not its referent, is cast to the listener, so
-                // the listener is null unless that object implements ButtonClickListener.
-                ToastPresenter.show(container, alias, interactionRef as? ToastViewHolder.ButtonClickListener)
+                // The weak reference's referent is cast to the listener, so the listener is null
+                // when it is cleared or does not implement ButtonClickListener.
+                ToastPresenter.show(container, alias, interactionRef.get() as? ToastViewHolder.ButtonClickListener)
             } else if (payload is CompletelyVisiblePayload) {
                 // Auto-scroll follows complete visibility, so it runs only while the card is fully
                 // on screen.
