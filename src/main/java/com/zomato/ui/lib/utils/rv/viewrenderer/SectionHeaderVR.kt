@@ -89,6 +89,7 @@ class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderList
                             holder.ratingItem?.layoutParams = layoutParams
                         }
                     }
+                    holder.flowLayout?.visibility = View.VISIBLE
 
                     val tagTextLayoutData = TextLayoutData.create(tagData,
                         textColorResId = R.color.sushi_white, maxLines = 2)
