@@ -120,9 +120,8 @@ class TextSnippetType2ViewRenderer(val listener: TextSnippetType2Listener?) :
          */
         init {
             val leftContainer: LinearLayout? = view.findViewById(R.id.leftContainer)
-            // This assignment replaces every other paint flag on the right title with
-            // strike-through alone.
-            rightTitle?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // This adds strike-through to the right title's existing paint flags.
+            rightTitle?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             leftContainer?.let {
                 // Grey rounded background using the base corner radius; the two trailing zeros are
                 // passed as given.
