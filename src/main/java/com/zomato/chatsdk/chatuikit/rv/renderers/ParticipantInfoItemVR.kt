@@ -12,11 +12,10 @@ import com.zomato.ui.atomiclib.utils.setCircularImage
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
- * The interaction passed in is never handed to the view holder, which is always built with a null
- * interaction.
+ * The interaction passed in is handed to every view holder.
  */
 class ParticipantInfoItemVR(
-    participantInfoItemInteraction: ParticipantInfoViewHolder.Interaction? = null
+    private val participantInfoItemInteraction: ParticipantInfoViewHolder.Interaction? = null
 ) : CommonViewRenderer<ParticipantInfoItemData, ParticipantInfoViewHolder>(
     type = ParticipantInfoItemData::class.java
 ) {
@@ -27,7 +26,7 @@ class ParticipantInfoItemVR(
     override fun createViewHolder(parent: ViewGroup): ParticipantInfoViewHolder {
         return ParticipantInfoViewHolder(
             itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_participant_info, parent, false),
-            interaction = null
+            interaction = participantInfoItemInteraction
         )
     }
 

@@ -9,15 +9,14 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Ma
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4View
 
 /**
- * The snippetInteraction argument is accepted but never read; every created view gets a null
- * interaction.
+ * The snippetInteraction argument is passed to every created view as its interaction.
  */
-class TextSnippetType4VR(snippetInteraction: TextSnippetType4Marker? = null): ViewWidthRenderer<TextSnippetType4Data>(
+class TextSnippetType4VR(private val snippetInteraction: TextSnippetType4Marker? = null): ViewWidthRenderer<TextSnippetType4Data>(
     TextSnippetType4Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType4Data> {
-        // Always built with interaction = null, regardless of what the constructor received.
-        val view = TextSnippetType4View(parent.context, interaction = null)
+        // Built with the interaction the constructor received.
+        val view = TextSnippetType4View(parent.context, interaction = snippetInteraction)
         return DataViewHolder(view, view)
     }
 
