@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippe
  * Renderer for type 66 snippets; it adds no size or payload handling beyond the base renderer.
  */
 class V2ImageTextSnippetType66VR(
-    interaction: V2ImageTextSnippetType66View.Interaction? = null,
+    private val interaction: V2ImageTextSnippetType66View.Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetType66Data>(
     V2ImageTextSnippetType66Data::class.java,
@@ -18,8 +18,8 @@ class V2ImageTextSnippetType66VR(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType66Data> {
-        // The view gets no interaction listener here, whatever was passed to the constructor.
-        val view = V2ImageTextSnippetType66View(parent.context, interactionHandler = null)
+        // The view gets the interaction listener that was passed to the constructor.
+        val view = V2ImageTextSnippetType66View(parent.context, interactionHandler = interaction)
         return DataViewHolder(view, view)
     }
 }
