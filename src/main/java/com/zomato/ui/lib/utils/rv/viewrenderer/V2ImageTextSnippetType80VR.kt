@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type80.V2ImageTextSnippe
  * Renders V2ImageTextSnippetType80Data items, each spanning the full parent width.
  */
 class V2ImageTextSnippetType80VR(
-  interaction: V2ImageTextSnippetType80.Interaction? = null,
+  private val interaction: V2ImageTextSnippetType80.Interaction? = null,
 ) : ViewWidthRenderer<V2ImageTextSnippetType80Data>(
   V2ImageTextSnippetType80Data::class.java,
 ) {
@@ -18,7 +18,7 @@ class V2ImageTextSnippetType80VR(
     val context = parent.context
 
     val view =
-      V2ImageTextSnippetType80(context, interaction = null).apply {
+      V2ImageTextSnippetType80(context, interaction = interaction).apply {
         // Width matches the parent and height wraps content. This is set before attaching, so the
         // RecyclerView uses these layout params.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
