@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type81.V2ImageTextSnippe
  * Renders V2ImageTextSnippetType81Data items, each spanning the full parent width.
  */
 class V2ImageTextSnippetType81VR(
-  interaction: V2ImageTextSnippetType81View.Listener? = null,
+  private val interaction: V2ImageTextSnippetType81View.Listener? = null,
 ) : ViewWidthRenderer<V2ImageTextSnippetType81Data>(
   V2ImageTextSnippetType81Data::class.java,
 ) {
@@ -18,7 +18,7 @@ class V2ImageTextSnippetType81VR(
     val context = parent.context
 
     val view =
-      V2ImageTextSnippetType81View(context, listener = null).apply {
+      V2ImageTextSnippetType81View(context, listener = interaction).apply {
         // Width matches the parent and height wraps content. This is set here because the view is
         // created programmatically, not inflated.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
