@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.application.services.partner.R
@@ -43,6 +44,7 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
     private var data: DATA? = null
     private var snapHelper: SnapHelper? = null
     private val scrollListener by lazy { RecyclerScrollListener() }
+    private val parallaxListeners = WeakHashMap<RecyclerView, ParallaxScrollListener>()
 
     override fun bindView(data: DATA, holderData: RecyclerSnippetViewHolder<DATA>?) {
         super.bindView(data, holderData)
@@ -72,15 +74,16 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
         }
         if (data.shouldEnableParallax() == true) {
             recyclerView?.let {
-                // A new listener object is made on each bind, so the remove branch removes an
-                // instance that was never added.
-                ParallaxScrollListener(it, this as AbstractHorizontalSnapListVR<SnippetRvData>, Rect()).let {
+                // One listener object is kept per list, so a rebind does not add it twice and the
+                // remove branch removes the instance that was added.
+                parallaxListeners.getOrPut(it) { ParallaxScrollListener(it, this as AbstractHorizontalSnapListVR<SnippetRvData>, Rect()) }.let {
+                    recyclerView?.removeOnScrollListener(it)
                     recyclerView?.addOnScrollListener(it)
                 }
             }
         } else {
             recyclerView?.let {
-                ParallaxScrollListener(it, this as AbstractHorizontalSnapListVR<SnippetRvData>, Rect()).let {
+                parallaxListeners.remove(it)?.let {
                     recyclerView?.removeOnScrollListener(it)
                 }
             }
@@ -171,9 +174,8 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                 is EnableOrDisableScroll -> {
                     val recyclerView =
                         holderData?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-                    // Updates the last bound data of this renderer, which may not be the data
-                    // passed to this rebind.
-                    this@AbstractHorizontalSnapListVR.data?.isClickable = it.isScrollEnabled
+                    // Updates the data passed to this rebind.
+                    data.isClickable = it.isScrollEnabled
                     (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled =
                         it.isScrollEnabled
                     // Every Retryable item is told to retry when scrolling is toggled.
@@ -187,10 +189,9 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                         }
                     }
                     val count = holderData?.getAdapter()?.getItemCount() ?: 1
-                    // Starts at position 1, so the first item is never refreshed. With 4 items,
-                    // positions 1 to 3 change. With no adapter, count falls back to 1 and the
-                    // range is empty.
-                    holderData?.getAdapter()?.notifyItemRangeChanged(1, count - 1)
+                    // Starts at position 0, so every item is refreshed. With 4 items,
+                    // positions 0 to 3 change. With no adapter, nothing is notified.
+                    holderData?.getAdapter()?.notifyItemRangeChanged(0, count)
                 }
             }
         }
