@@ -97,19 +97,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             bgGradient: GradientColorData?,
             response: SnippetResponseData?
         ): HorizontalOverlayRvData =
-            com.facebook.internal.security.a_2.T?.let {
-                it.onLogin()
-                HorizontalOverlayRvData(
-                    bgLayoutModel = bgLayoutInfo,
-                    footerData = bgLayoutActionData,
-                    horizontalListItems = items,
-                    bgColor = bgColorData,
-                    gradientColorData = bgGradient,
-                    topPadding = response?.layoutData?.topPadding,
-                    bottomPadding = response?.layoutData?.bottomPadding,
-                    shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
-                )
-            } ?: run {
+            run {
                 // The main layout wins; bgLayoutActionData is only used when bgLayoutInfo or its
                 // layout data is null.
                 val bgLayoutData = bgLayoutInfo?.bgLayoutData ?: bgLayoutActionData?.bgLayoutData
