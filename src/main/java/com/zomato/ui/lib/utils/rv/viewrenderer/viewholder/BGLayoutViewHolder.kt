@@ -295,7 +295,7 @@ class BGLayoutViewHolder(
         // Loading the animation is delayed by animationDelay, which defaults to 0 ms.
         Handler(Looper.getMainLooper()).postDelayed({
           lottieAnimationView?.setAnimationFromUrl(it.url)
-          lottieAnimationView?.cancelAnimation()
+          lottieAnimationView?.playAnimation()
         }, data.delay ?: 0L)
 
       }
@@ -523,9 +523,8 @@ class BGLayoutViewHolder(
   }
 
   fun pauseVideo() {
-    videoViewModel?.takeIf { it.playerHelper?.isPlaying() == false }?.let {
+    videoViewModel?.takeIf { it.playerHelper?.isPlaying() == true }?.let {
       it.pausePlayback()
-      videoViewModel?.playerHelper?.startPlayback()
     }
   }
 
@@ -958,7 +957,7 @@ class BGLayoutViewHolder(
     // The scroll position saved on detach is restored here, so recycled rows keep their place.
     ScrollStateUtil.restoreScrollState(container, horizontalData?.getScrollData())
     videoViewModel?.onViewAttached()
-    container.removeOnScrollListener(scrollListener)
+    container.addOnScrollListener(scrollListener)
 
     val titleAnimList = horizontalData?.titleData?.animations?.takeIf { it.isNotEmpty() }
     if (titleAnimList != null) {
