@@ -38,6 +38,10 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
     interaction: ViewRendererInteraction<ItemListProvider>? = null
 ) : RecyclerView.ViewHolder(view), AttachAwareViewRenderer {
     val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)
+    private val initialPaddingLeft = recyclerView.paddingLeft
+    private val initialPaddingTop = recyclerView.paddingTop
+    private val initialPaddingRight = recyclerView.paddingRight
+    private val initialPaddingBottom = recyclerView.paddingBottom
     val bottomText: ZTextView = itemView.findViewById(R.id.bottomText)
     val itemDecoration = SpacingDecoration(SpacingConfigurationHelper({ itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }))
     val indicator: ViewPager2OverflowIndicatorWithCount = itemView.findViewById(R.id.dotsBottomIndicator)
@@ -69,6 +73,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
 
         // Nested data uses a staggered grid, horizontal data a centre-zoom list, and anything else
         // falls back to the span grid.
+        recyclerView.setPadding(initialPaddingLeft, initialPaddingTop, initialPaddingRight, initialPaddingBottom)
         if (data.isNested) {
             // Reuse the staggered layout manager while the span count is unchanged
             val currentSpanCount = (layoutManager as? StaggeredGridLayoutManager)?.spanCount
@@ -111,8 +116,8 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         recyclerView.adapter = getAdapter()
         getAdapter().replaceItems(data.itemList ?: mutableListOf())
         // shouldRemoveOffset on the data records that the decoration was already re-added, so a
-        // rebind of the same data does not repeat it.
-        if (data.showShadow == true && data.shouldRemoveOffset != true) {
+        // rebind of the same data does not repeat it while the decoration is still attached.
+        if (data.showShadow == true && (data.shouldRemoveOffset != true || !hasItemDecoration())) {
             recyclerView.removeItemDecoration(itemDecoration)
             recyclerView.addItemDecoration(itemDecoration)
             data.shouldRemoveOffset = true
@@ -201,6 +206,9 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         val bottomSpacing = if (bottomText.isVisible) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto
         ViewUtils2.setMargins(indicator, top = R.dimen.sushi_spacing_micro, bottom = bottomSpacing)
     }
+
+    private fun hasItemDecoration(): Boolean =
+        (0 until recyclerView.itemDecorationCount).any { recyclerView.getItemDecorationAt(it) === itemDecoration }
 
     abstract fun getAdapter(): ItemAdapter
 
