@@ -53,8 +53,8 @@ class SearchAutoSuggestViewHolder(
     override fun setData(data: MenuSearchAutoSuggestData?) {
         // A null value returns early.
         val menuSearchAutoSuggestData = data ?: return
-        // Span failures are logged and swallowed, so title and icon keep whatever the previous
-        // bind left in this recycled holder.
+        // Span failures are logged and swallowed; the title then falls back to the plain keyword
+        // and the icon is always set.
         try {
             // Bold and default-colour the leading part of the keyword that matches the query
             val spannableStringBuilder = SpannableStringBuilder(menuSearchAutoSuggestData.keyword)
@@ -76,8 +76,8 @@ class SearchAutoSuggestViewHolder(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
             title.text = spannableStringBuilder
-            ViewUtils2.setIconData(icon, menuSearchAutoSuggestData.icon)
         } catch (exception: Exception) {
+            title.text = menuSearchAutoSuggestData.keyword
             // T is nullable, so when it is null the failure is neither logged nor rethrown.
             a_2.T?.logEvent(
                 "SPAN_EXCEPTION",
@@ -88,6 +88,7 @@ class SearchAutoSuggestViewHolder(
             )
             a_2.T?.logThrowable(exception)
         }
+        ViewUtils2.setIconData(icon, menuSearchAutoSuggestData.icon)
     }
 
     interface SearchAutoSuggestListener
