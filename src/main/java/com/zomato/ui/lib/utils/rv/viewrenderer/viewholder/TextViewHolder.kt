@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundStyle
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMaxLinesNull
 import com.zomato.ui.atomiclib.utils.setTextWithSpan
 import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
 import com.zomato.ui.lib.utils.setContainerStyle
@@ -65,9 +66,9 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             listener?.onTextClicked(titleView, currentData ?: return@setOnClickListener)
         }
         subtitleView.setOnClickListener {
-            listener?.onSuffixButtonClicked(
-                currentData?.secondaryTextViewItemData?.text ?: return@setOnClickListener
-            )
+            val subtitleText = currentData?.secondaryTextViewItemData?.text ?: return@setOnClickListener
+            if (!subtitleText.button?.text.isNullOrBlank()) return@setOnClickListener
+            listener?.onSuffixButtonClicked(subtitleText)
         }
         rightIcon.setOnClickListener {
             listener?.onRightIconClicked(rightIcon, currentData ?: return@setOnClickListener)
@@ -84,6 +85,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             if (buttonData?.text.isNullOrBlank()) {
                 bindTitle(safeData)
             } else {
+                titleView.visibility = View.VISIBLE
                 titleView.setTextWithSpan(currentData?.textViewItemData?.text, titleSpan)
             }
             val secondaryTextViewData = safeData.secondaryTextViewItemData
@@ -183,7 +185,7 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                 } else {
                     visibility = View.VISIBLE
                     // The span handles clicks on the button text. The plain click listener on
-                    // subtitleView also fires onSuffixButtonClicked.
+                    // subtitleView skips button text, so onSuffixButtonClicked fires once.
                     setTextWithSpan(this@TextViewHolder.currentData?.secondaryTextViewItemData?.text, subtitleSpan)
                 }
 
@@ -204,6 +206,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                         ?: ThemeUtils.resolveThemeColor(R.attr.themeColor100, context)
                     setColor(color)
                     val padding = triangleData.layoutConfig
+                    titleConstraintId = -1
+                    subtitleConstraintId = -1
                     // Branches follow the declaration order of the alignment values
                     val endMargin = when (triangleData.alignment?.ordinal) {
                         0 -> {
@@ -236,9 +240,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                         // and height. The same min drives the start offset computed above.
                         width = triangleData.interactionListener?.getMin() ?: dimen18
                         height = triangleData.interactionListener?.getMax() ?: dimen14
-                        // titleConstraintId and subtitleConstraintId are fields, not locals. Once
-                        // an alignment sets one of them to R.id.root, it stays that way for every
-                        // later bind of this holder. Until then it stays -1.
+                        // titleConstraintId and subtitleConstraintId are fields, not locals. Each
+                        // bind resets them to -1 before an alignment sets one of them to R.id.root.
                         this.endToEnd = titleConstraintId
                         this.startToStart = subtitleConstraintId
                         layoutParams = this
@@ -322,9 +325,14 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                     false
                 )
                 titleView.setTextViewType(textData.fontSize ?: 13)
-                // The text color here comes from getBaseSize, not from the dimension color path
-                // used in the icon-free branch.
-                titleView.setTextColor(textData.getBaseSize(context))
+                // Clears a line limit left by an earlier bind, as bindTextData does in the branch above.
+                setMaxLinesNull(titleView, null, null)
+                // The text color here comes from the same dimension color path used in the
+                // icon-free branch.
+                val titleColor = textData.dimensions.resolveColorOr(context, itemData.resolvedColor)
+                if (titleColor != Int.MIN_VALUE) {
+                    titleView.setTextColor(titleColor)
+                }
 
             }
             titleView.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_micro, context)
@@ -347,8 +355,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
             titleView.gravity = itemData.layoutConfig.textGravity
             titleView.letterSpacing = itemData.textData?.letterSpacing?.div(10f) ?: (0f)
         }
-        // Int.MIN_VALUE in sizeWeight means no line limit. Existing maxLines and ellipsize then
-        // stay as they were on the recycled view.
+        // Int.MIN_VALUE in sizeWeight means no line limit here. maxLines and ellipsize then stay
+        // as the title binding above reset them.
         val lineMax = data.sizeWeight.takeIf { it != Int.MIN_VALUE }
         lineMax?.let {
             titleView.maxLines = it
