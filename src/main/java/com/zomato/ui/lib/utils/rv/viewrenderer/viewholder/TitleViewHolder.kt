@@ -245,7 +245,7 @@ class TitleViewHolder @JvmOverloads constructor(
                 )
             }
             seeAllButton.contentDescription =
-                seeAllButton.currentData
+                buttonData
                     ?.contentDescription
                     ?.accessibilityText
         } else {
