@@ -47,7 +47,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
      */
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> setPlaceholderId(Integer drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> setErrorDrawable(Drawable error) {
-        return (GlideRequestBuilder<TranscodeType>) super.placeholder(error);
+        return (GlideRequestBuilder<TranscodeType>) super.error(error);
     }
 
     @SuppressWarnings("unchecked")
