@@ -276,7 +276,14 @@ public class ZImageLoader {
             .load(uri))
             .submit();
       }
-      return future.get();
+      try {
+        Bitmap bitmap = future.get();
+        Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+        return bitmap.copy(config, bitmap.isMutable());
+      } finally {
+        com.bumptech.glide.Glide.with(context)
+            .clear((com.bumptech.glide.request.FutureTarget<Bitmap>) future);
+      }
     } catch (InterruptedException | ExecutionException e) {
       return null;
     }
