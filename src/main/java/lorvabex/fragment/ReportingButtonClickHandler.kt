@@ -43,7 +43,7 @@ class ReportingButtonClickHandler(
             val minDateParsed = ListUtils.parseDateOrNull(minDate ?: "", dateFormat)
             val maxDateParsed = ListUtils.parseDateOrNull(maxDate ?: "", dateFormat)
             
-            minCalendar.time = minDateParsed ?: Date()
+            minCalendar.time = minDateParsed ?: Date(MaterialDatePicker.todayInUtcMilliseconds())
             maxCalendar.time = maxDateParsed ?: Date()
             
             // Forward and backward validators together limit selection to days between the two

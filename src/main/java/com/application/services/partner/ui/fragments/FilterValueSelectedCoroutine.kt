@@ -46,9 +46,9 @@ internal suspend fun FilterBottomSheetFragment.filterValueSelected(
 
                     // Convert date strings to Date objects
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-                    // A missing or unparseable min or max date falls back to now, so with both
-                    // absent the picker allows only today.
-                    val minDate = ListUtils2.parseDateOrNull(minDateString, dateFormat) ?: Date()
+                    // A missing or unparseable min date falls back to today and a max date to now,
+                    // so with both absent the picker allows only today.
+                    val minDate = ListUtils2.parseDateOrNull(minDateString, dateFormat) ?: Date(MaterialDatePicker.todayInUtcMilliseconds())
                     val maxDate = ListUtils2.parseDateOrNull(maxDateString, dateFormat) ?: Date()
 
                     // Convert Date objects to Calendar instances
