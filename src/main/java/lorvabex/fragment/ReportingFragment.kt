@@ -228,7 +228,7 @@ class ReportingFragment :
     private fun updateFab(data: FabData) {
         binding?.extendedFab?.apply {
             text = data.title?.text
-            setOnClickListener { actionHandler.handleClick(data.clickAction) }
+            setOnDebouncedClickListener { actionHandler.handleClick(data.clickAction) }
         }
     }
 
