@@ -100,7 +100,7 @@ class ReportingOutletBreakdownFragment :
                                     // one text view. For example, a value "Sales 12" (length 8)
                                     // and a button "View" give "Sales 12View", and the underline
                                     // spans indices 8 to 12.
-                                    val subtitle = top.subtitle?.value + top.button?.text
+                                    val subtitle = (top.subtitle?.value ?: "") + (top.button?.text ?: "")
                                     val mutableSpannable = SpannableStringBuilder(subtitle)
                                     val underlineSpan =
                                         DashedUnderlineSpan(
