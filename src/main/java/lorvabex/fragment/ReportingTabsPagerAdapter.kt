@@ -23,8 +23,9 @@ internal class ReportingTabsPagerAdapter(
         val tabs = arguments?.getParcelable<ReportingTabsList?>("arg_reporting_tabs_list")
         // apiParams is a comma-separated list of key=value pairs.
         val selectedTab = tabs?.tabs?.getOrNull(position)?.apiParams?.split(",")
+            ?.filter { it.contains("=") }
             ?.associate {
-                // Each pair must contain an "=" or destructuring throws; text after a second "="
+                // Pieces without an "=" are skipped above; text after a second "="
                 // is dropped.
                 val (key, value) = it.split("=")
                 key to value
