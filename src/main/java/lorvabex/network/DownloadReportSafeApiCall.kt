@@ -14,10 +14,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Turns a report download into a Result and never throws: any Throwable from the call or error
- * handling becomes a failure.
+ * Turns a report download into a Result and throws only on cancellation: any other Throwable from
+ * the call or error handling becomes a failure.
  */
 suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: LorvaBexRepository, params: Map<String, String>?): Result<Any?> {
     try {
@@ -116,9 +117,11 @@ suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: Lorva
         }
     } catch (t: Throwable) {
         // NoConnectivityException is passed through unchanged so callers can tell offline from
-        // other faults; everything else is wrapped in an IOException carrying the repo's generic
-        // error message.
+        // other faults; cancellation is rethrown; everything else is wrapped in an IOException
+        // carrying the repo's generic error message.
         return when (t) {
+            is CancellationException ->
+                throw t
             is NoConnectivityException ->
                 Result.failure(t)
             else -> {
