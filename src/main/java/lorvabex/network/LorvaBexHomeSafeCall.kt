@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import lorvabex.data.LorvaBexHomeResponse
 import retrofit2.Response
 
@@ -28,8 +29,8 @@ internal suspend fun lorvaBexHomeSafeCall(
     repository: LorvaBexRepository,
     baseRepo: BaseRepo
 ): Result<LorvaBexHomeResponse> {
-    // Any Throwable from the call or the handling below, including cancellation, becomes a failed
-    // Result; nothing is rethrown.
+    // Any Throwable from the call or the handling below becomes a failed Result; only
+    // cancellation is rethrown.
     return try {
         val response: Response<LorvaBexHomeResponse> = repository.api.getLorvaBexHome()
         // Server time offset and auth token are taken from every response, successful or not,
@@ -127,6 +128,7 @@ internal suspend fun lorvaBexHomeSafeCall(
             Result.failure(ServerException(message, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unchanged so callers can tell them from server
         // errors.
         if (e is NoConnectivityException) {

@@ -18,9 +18,11 @@ import lorvabex.data.ReportingHomeRequestData
 import lorvabex.data.ReportingTabData
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the reporting home request so every outcome is a Result instead of a thrown exception.
+ * Wraps the reporting home request so every outcome but cancellation is a Result instead of a
+ * thrown exception.
  */
 suspend fun LorvaBexRepository.getReportingHomeData(request: ReportingHomeRequestData): Result<ReportingTabData> {
     return safeReportingHomeCall { this.api.getReportingHomeData(request) }
@@ -126,6 +128,7 @@ private suspend fun LorvaBexRepository.safeReportingHomeCall(call: suspend () ->
         // Carries the status code and any parsed error, even when parsing failed.
         return Result.failure(ServerException(err.orEmpty(), errorResponse, res.code()))
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         return handleFailure(e)
     }
 }
