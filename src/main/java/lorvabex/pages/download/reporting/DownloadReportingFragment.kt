@@ -181,6 +181,7 @@ class DownloadReportingFragment : BaseFragment(R.layout.fragment_download_report
     }
 
     override fun onDestroyView() {
+        binding?.rv?.adapter = null
         super.onDestroyView()
         binding = null
     }
