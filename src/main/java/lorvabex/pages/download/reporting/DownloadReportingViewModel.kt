@@ -94,7 +94,10 @@ class DownloadReportingViewModel(
                 repo.getDownloadDataResponse(DownloadReportingRequestData(resIds, tabIds, PartnerSettings.resId.orEmpty()))
             }
             result.fold(
-                onSuccess = { response -> curateDownloadReportingData(response.downloadData) },
+                onSuccess = { response ->
+                    if (response.downloadData == null) mutableState.update { it.copy(isLoading = false) }
+                    else curateDownloadReportingData(response.downloadData)
+                },
                 onFailure = { err ->
                     mutableState.update { it.copy(isLoading = false, errorMessage = err.message?.let { message -> OneShotValue(message) }) }
                 },
@@ -120,7 +123,7 @@ class DownloadReportingViewModel(
                 reportViewTypeValue = it.key.orEmpty() to it.value.orEmpty()
                 // A view-type radio sets only the view type and leaves the report type and options
                 // untouched.
-                return@let
+                return
             }
             reportTypeValue = it.key.orEmpty() to it.value.orEmpty()
             // A new report type drops the options chosen for the previous one.
