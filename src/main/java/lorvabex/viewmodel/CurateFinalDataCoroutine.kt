@@ -84,11 +84,15 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             val lottieImageRvData = LottieImageRvData(it.lottieUrl, it.imageUrl, it.aspectRatio, it.bgColorHash)
             val leftSpace = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
             val rightSpace = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_extra)
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse, and
-            // this call is outside the try above, so a bad bgColor propagates out of this
-            // function.
-            val color = Color.parseColor(it.bgColorHash
-                ?: AppContextHolder.mContext.resources.getString(R.color.colorPrimary))
+            // Color.parseColor throws on a string it cannot parse; a bad bgColor is logged and
+            // the festive banner is skipped.
+            val color = try {
+                Color.parseColor(it.bgColorHash
+                    ?: AppContextHolder.mContext.resources.getString(R.color.colorPrimary))
+            } catch (e: Exception) {
+                l0.J("MerchantLogger", "Error occured", e)
+                return@let
+            }
 
             // The eight radii are four corner (x, y) pairs in order; the first two corners use the
             // femto spacing and the last two use the extra spacing, giving unequal rounding.
@@ -590,9 +594,9 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             }
 
             val titleText = SpannableStringBuilder().apply {
-                // toString on a null title produces the text "null", which is then shown as the
-                // title; the subtitle and section title below behave the same way.
-                append(subSection?.title.toString())
+                // A null title is appended as empty text, as are a null subtitle and section title
+                // below.
+                append(subSection?.title?.toString() ?: "")
 
                 subSection?.tag?.let { badgeData ->
                     append("  ")
@@ -632,7 +636,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
             }
 
             val subtitleData = TextData(
-                subSection?.subtitle.toString(),
+                subSection?.subtitle?.toString() ?: "",
                 AppContextHolder.getDimension(R.dimen.sushi_textsize_200),
                 AppContextHolder.getColor(R.color.textColorSecondaryVariant),
                 fontWeight = 400
@@ -673,7 +677,7 @@ suspend fun LorvaBexHomeViewModel.curateFinalData(
         }
 
         val sectionTitle = TextData(
-            growBusinessSection.title.toString(),
+            growBusinessSection.title ?: "",
             AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
             AppContextHolder.mContext.resources.getColor(
                 R.color.textColorPrimary,
