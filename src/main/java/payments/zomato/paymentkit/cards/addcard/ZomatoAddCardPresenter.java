@@ -153,9 +153,11 @@ public class ZomatoAddCardPresenter {
             public void onResponseImpl(Call<CardValidationResponse> call, Response<CardValidationResponse> response) {
                 CardValidationResponse cardAddResponse = response.body();
                 // Only a successful response with a body reaches the listener. Any other response
-                // calls neither listener method, so no retry happens and no failure is reported.
+                // is reported as a failure, which retries or tells the view.
                 if (null != cardAddResponse && response.isSuccessful()) {
                     cardValidationListener.onCardValidationResponse(cardAddResponse.getCardValidationModel());
+                } else {
+                    cardValidationListener.onCardValidationFailed("Network Error");
                 }
 
             }
