@@ -260,9 +260,14 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 ).show(childFragmentManager, "AlertBoxFragment")
             }
         })
-        // This listener replaces the one set earlier, so the consent-tap tracking there never
-        // fires; only this popup check runs on a tap.
+        // This listener replaces the one set earlier, so it sends the consent-tap tracking itself
+        // before running the popup check.
         binding.saveCardCheckbox.setOnClickListener {
+            track(
+                "SDKCardConsentTapped",
+                if (binding.saveCardCheckbox.isChecked) "1" else "0",
+                zCardId
+            )
             if (viewModel.isProceedEnabled.value == true) {
                 // The popup path is taken only when proceed is enabled, the box was just
                 // unchecked, the proceed-without-securing option is not yet shown, and the view
