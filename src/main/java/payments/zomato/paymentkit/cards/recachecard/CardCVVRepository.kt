@@ -71,9 +71,9 @@ class CardCVVRepository(private val wincellarService: WinecellarServices?) {
     }
 
     fun verifyCard(zCard: ZCard,verifyFlowType:String) {
-        // Loading is set on the recache LiveData here, so observers of verifyCardResponse get no
+        // Loading is set on the verify LiveData here, so observers of verifyCardResponse get a
         // loading state.
-        _cacheCVVResponse.value = NetworkResource.loading()
+        _verifyCardResponse.value = NetworkResource.loading()
         PaymentsGlobalStore.getGlobalService()?.verifyCard(getFormBody(zCard,verifyFlowType))?.enqueue(object : APICallback<MakePayment>() {
             override fun onFailureImpl(call: Call<MakePayment>, t: Throwable?) {
                 _verifyCardResponse.value = NetworkResource.error<MakePaymentResponse>()
