@@ -226,10 +226,10 @@ class CardCVVViewModel(
 
     val maxCVVLength: LiveData<Int> = MutableLiveData(cardReCacheModel.zCard.cvvLength)
     /**
-     * Backed by SavedStateHandle, so the typed CVV survives process death; it starts with no value
+     * Held only in memory, so the typed CVV is not kept in saved state; it starts with no value
      * until the view writes one.
      */
-    val cvvText: MutableLiveData<String> = savedStateHandle.getLiveData(CVV_TEXT_KEY)
+    val cvvText: MutableLiveData<String> = MutableLiveData()
 
     // enabled once the entered CVV has the card's CVV length
     private val _isProceedEnabled: MediatorLiveData<Boolean> =
