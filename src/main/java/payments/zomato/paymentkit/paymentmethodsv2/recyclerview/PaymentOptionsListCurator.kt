@@ -689,7 +689,7 @@ class PaymentOptionsListCurator(
      * @return true if the item is a section title, false otherwise.
      */
     private fun PaymentMethodViewItem.isItemSectionTitle(): Boolean {
-        return this is PaymentMethodViewItem.TextHeaderItemV2
+        return this is PaymentMethodViewItem.TextHeaderItemV2 || this is PaymentMethodViewItem.ImageHeaderItem
     }
 
     /**
@@ -716,7 +716,7 @@ class PaymentOptionsListCurator(
             removingItemIndex = this.indexOf(viewItem)
             if (viewItem.isItemSectionTitle() && viewItem.id == sectionId) {
                 // The iterator has already passed the header, so createRemovableItems continues
-                // from the next item. Everything up to the next differently-identified text header
+                // from the next item. Everything up to the next differently-identified section header
                 // becomes part of this section.
                 createRemovableItems(listToBeRemoved, viewItem, viewItemsIterator)
                 break
@@ -862,7 +862,8 @@ class PaymentOptionsListCurator(
                         shouldClipTop = viewItem.paymentOption.shouldClipTop,
                         shouldClipTopBottom = viewItem.paymentOption.shouldClipTopBottom,
                         cornerRadius = cornerRadius,
-                        subtitleRightImageUrl = viewItem.paymentOption.subtitleRightImageUrl
+                        subtitleRightImageUrl = viewItem.paymentOption.subtitleRightImageUrl,
+                        contentDescription = viewItem.paymentOption.contentDescription
                     )
                     curatedList.replaceInPlace(viewItem, PaymentMethodViewItem.PaymentOptionItem(paymentOption))
                 }
