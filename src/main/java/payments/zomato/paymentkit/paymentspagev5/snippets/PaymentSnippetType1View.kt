@@ -368,14 +368,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 )
             )
             checkBoxImage.loadImage(it.leftImage, 1f)
+            zCheckBox.setOnCheckedChangeListener(null)
             it.checkBoxData?.let { data ->
                 zCheckBox.setCheckBoxData(CheckBoxItemData.fromCheckBoxData(data))
                 zCheckBox.visibility = View.VISIBLE
             } ?: run { zCheckBox.visibility = View.GONE }
 
-            // The tint and checked state are applied before the change listener below is replaced.
-            // The old listener, bound to the previous data, can still fire when isChecked is set
-            // on rebind.
+            // The tint and checked state are applied while no change listener is attached, so the
+            // listener bound to the previous data does not fire when isChecked is set on rebind.
             setCheckBoxButtonTint(it.checkBoxData?.color)
             zCheckBox.isChecked = it.checkBoxData?.isChecked == true
 
