@@ -93,7 +93,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             } else {
                 // Tracking happens before the callback, and only when the entry is not marked
                 // invalid.
-                AtomicLibUtils.provider?.getUiTracker()?.trackView(
+                AtomicLibUtils.provider?.getUiTracker()?.trackClick(
                     currentData?.expandedContainerData?.buttonData
                 )
                 interaction?.onPaymentSnippetType2ExpandedBottomButtonClicked(currentData)
