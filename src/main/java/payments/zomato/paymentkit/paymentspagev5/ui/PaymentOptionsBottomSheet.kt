@@ -409,10 +409,10 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         super.onCreate(savedInstanceState)
 
         // Saved state is read before arguments, so INIT_MODEL is looked up in the saved bundle
-        // when one exists. If the bundle has no model, initModel stays null and the view model
-        // factory throws on initModel!!.
+        // when one exists. If the bundle has no model, it is read from the arguments instead.
         val bundle: Bundle? = savedInstanceState ?: arguments
-        initModel = bundle?.getSerializable(INIT_MODEL) as? PaymentOptionsInitModel
+        initModel = (bundle?.getSerializable(INIT_MODEL)
+            ?: arguments?.getSerializable(INIT_MODEL)) as? PaymentOptionsInitModel
         // The style is set in onCreate because the dialog is built from it before the view is
         // created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.EditTextBottomSheet)
