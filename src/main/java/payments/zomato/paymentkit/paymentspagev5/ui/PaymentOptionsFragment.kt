@@ -651,6 +651,7 @@ class PaymentOptionsFragment : Fragment() {
             TextDataFactory.fromTextModel(15, data.titleData, textColorRes = R.color.sushi_grey_900)
         )
         stickyImage.setImageData(data.leftImage, 1.0f)
+        stickyCheckBox?.setOnCheckedChangeListener(null)
         data.checkBoxData?.let { checkBoxData ->
             stickyCheckBox?.setCheckBoxData(CheckBoxItemData.fromCheckBoxData(checkBoxData))
             stickyCheckBox?.visibility = View.VISIBLE
@@ -750,7 +751,7 @@ class PaymentOptionsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)
         backButton = view.findViewById(R.id.back_button)
         recyclerView = view.findViewById(R.id.recycler_view)
