@@ -452,7 +452,7 @@ class PaymentsOptionsViewModelImpl(
      */
     private val exceptionHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
-            refreshLoadingState()
+            refreshContainerVisibilityStateLD.postValue(true)
         }
 
     /**
@@ -514,11 +514,11 @@ class PaymentsOptionsViewModelImpl(
         additionalHeadersMap = DeviceInfoUtils.getDeviceInfoMap()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                // A null response is treated as failure and only shows errorMsg. A non-null
-                // response is stored and not handled further here.
-                addWalletResponse = fetcher.addWallet(body, additionalHeadersMap).body()
-                if (addWalletResponse == null) {
-                    showToastLD.postValue(errorMsg)
+                // A null response is treated as failure and shows errorMsg. Any response is
+                // handled on the main thread by handleAddWalletResponse.
+                val response = fetcher.addWallet(body, additionalHeadersMap).body()
+                withContext(Dispatchers.Main) {
+                    handleAddWalletResponse(response, errorMsg)
                 }
             }
         }
@@ -630,7 +630,7 @@ class PaymentsOptionsViewModelImpl(
             showToastLD.postValue(upiResponseContainer.message)
             when (initModel.pageType) {
                 PaymentOptionsPageType.MANAGE -> {
-                    refreshPage()
+                    launch(Dispatchers.Main) { refreshPage() }
                 }
 
                 PaymentOptionsPageType.SELECT, PaymentOptionsPageType.BOTTOMSHEET -> {
@@ -1243,8 +1243,8 @@ class PaymentsOptionsViewModelImpl(
         }
 
         loadingState()
-        // Runs entirely on IO. Failures go to exceptionHandler and show the error state.
-        fetchPageDataJob = launch(Dispatchers.IO + exceptionHandler) {
+        // Runs entirely on IO. Failures go to fetchPageDataExceptionHandler and show the error state.
+        fetchPageDataJob = launch(Dispatchers.IO + fetchPageDataExceptionHandler) {
             val paymentOptionsBottomSheetResponse =
                 fetcher.fetchPaymentOptionsBottomSheetData(
                     url = baseUrl + initModel.endpoint.orEmpty(),
