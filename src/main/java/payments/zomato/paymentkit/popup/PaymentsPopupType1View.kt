@@ -141,8 +141,8 @@ class PaymentsPopupType1View(
                 colorAttr = R.attr.color_text_default
             )
         )
-        // Any non-null separator1Visibility, even false, shows the separator; only null hides it.
-        data?.separator1Visibility?.let { separator1.visibility = View.VISIBLE } ?: run { separator1.visibility = View.GONE }
+        // Only a true separator1Visibility shows the separator; false or null hides it.
+        separator1.visibility = if (data?.separator1Visibility == true) View.VISIBLE else View.GONE
 
         val positiveAction = data?.positiveAction
         if (data != null && positiveAction != null) {
