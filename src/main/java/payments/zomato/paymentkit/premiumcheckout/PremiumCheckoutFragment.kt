@@ -148,8 +148,8 @@ class PremiumCheckoutFragment : Fragment() {
             timedOut.element = true
             fragment.compositionTask?.removeListener(successListener)
             fragment.compositionTask?.removeFailureListener(failureListener)
-            lottieView.removeAllAnimatorListeners()
             if (!loaded.element) {
+                lottieView.removeAllAnimatorListeners()
                 fragment.onAnimationFailure(
                     TimeoutException("Lottie timeout " + animationData.url),
                     onFinished,
@@ -568,7 +568,7 @@ class PremiumCheckoutFragment : Fragment() {
                             // If the raw resource cannot be opened, the player is assigned but
                             // never prepared, so it is released only through onPause.
                             assetFileDescriptor?.let { fd ->
-                                setDataSource(fd)
+                                fd.use { setDataSource(it) }
                                 setOnPreparedListener { it.start() }
                                 // Releasing on completion frees the player after a single play, so
                                 // it is not held until the fragment pauses.
