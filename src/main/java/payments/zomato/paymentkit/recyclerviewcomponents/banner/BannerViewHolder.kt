@@ -64,8 +64,9 @@ class BannerViewHolder private constructor(view: View) : RecyclerView.ViewHolder
             }
         }
 
-        // Only the no-URL case changes visibility here.
+        // The image is shown when a URL is present and hidden otherwise.
         data.bgImageUrl?.let {
+            image.visibility = View.VISIBLE
             ZImageLoader.loadUrlSimple(image, it, null)
         } ?: run {
             image.visibility = View.GONE
