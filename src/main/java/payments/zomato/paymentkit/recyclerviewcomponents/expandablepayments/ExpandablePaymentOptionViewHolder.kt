@@ -66,6 +66,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
         com.application.services.partner.R.dimen.sushi_spacing_femto
     )
     private var textWatcher: TextWatcher? = null
+    private var iconUrl: Any? = null
 
     companion object {
         fun from(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -326,8 +327,10 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
         item.descriptionImage?.run {
             detailsContainer.visibility = View.VISIBLE
             // Int.MIN_VALUE is passed for both size arguments. The icon stays in its recycled
-            // state until the load ends, and a late callback can land on a holder that has been
-            // rebound.
+            // state until the load ends, and a late callback for an image this holder no longer
+            // shows is ignored.
+            val url = this
+            iconUrl = url
             ZImageLoader.loadUrlWithSize(itemView.context,
                 this,
                 0,
@@ -340,6 +343,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
                         e: Exception?,
                         list: List<Throwable>?
                     ) {
+                        if (iconUrl != url) return
                         icon.visibility = View.GONE
                     }
 
@@ -347,12 +351,15 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
                         view: View?,
                         bitmap: Bitmap?
                     ) {
+                        if (iconUrl != url) return
                         icon.visibility = View.VISIBLE
                         icon.setImageBitmap(bitmap)
                     }
                 },
                 null)
         } ?: run {
+            iconUrl = null
+            detailsContainer.visibility = View.GONE
             icon.visibility = View.GONE
         }
 
@@ -423,8 +430,11 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
         expandedPaymentOptionItem: ExpandablePaymentOption,
         listener: ClickListener? = null
     ) {
-        // The view is set up before the listeners, so the old text watcher is still attached
-        // during setText and writes the new item's text into the item that was bound earlier.
+        // The old text watcher is removed before the view is set up, so setText does not write
+        // the new item's text into the item that was bound earlier.
+        textWatcher?.run {
+            inputEditText.removeTextChangedListener(this)
+        }
         setUpViewHolder(expandedPaymentOptionItem)
         setUpListeners(expandedPaymentOptionItem, listener)
     }
