@@ -65,11 +65,10 @@ class RetryListCurator(val application: Application, val trackId: String?, val f
                 // These flags are computed per index, not per row added, so several rows from the
                 // same item share them.
                 val isTopRoundCorner = index == 0
-                // Every row after the first gets a rounded bottom and a square top; only row 0 has
-                // a rounded top. With three items, row 0 is top-rounded and rows 1 and 2 are
-                // bottom-rounded, so which corners round depends on where a row falls in the
-                // input.
-                val isBottomRoundCorner = index != 0
+                // Only the last index gets a rounded bottom; only row 0 has a rounded top. With
+                // three items, row 0 is top-rounded, row 1 is square and row 2 is bottom-rounded,
+                // so which corners round depends on where a row falls in the input.
+                val isBottomRoundCorner = index == sectionDataItems.size - 1
 
                 // Payment Method Object
                 if (paymentItem != null) {
