@@ -195,9 +195,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This calls super.onCreate rather than super.onViewCreated, so base onCreate logic runs a
-        // second time here.
-        super.onCreate(savedInstanceState)
+        // Base view setup runs first, before the view lookups below.
+        super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recycler_view)
         dataContainer = view.findViewById(R.id.data_container)
         paymentsNcv = view.findViewById(R.id.payments_ncv)

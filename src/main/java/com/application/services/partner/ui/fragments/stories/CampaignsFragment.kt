@@ -136,7 +136,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Views are bound by hand; if any required child is missing, creation fails at once and
         // names the missing resource.
