@@ -122,7 +122,7 @@ class RetryV2ViewModelImpl(
                         description = exception.localizedMessage,
                         ex = exception,
                     )
-                    displayErrorState()
+                    launch(Dispatchers.Main) { displayErrorState() }
                 }
             }
         }
@@ -187,7 +187,7 @@ class RetryV2ViewModelImpl(
                         response.message(),
                         responseCode = response.code().toString(),
                     )
-                    displayErrorState()
+                    withContext(Dispatchers.Main) { displayErrorState() }
                     return@withContext
                 }
                 trackRetryPaymentFlow(
