@@ -93,10 +93,11 @@ object SecurityHelpersHelper {
         val process = ProcessBuilder(programArray)
         var bufferedReader: InputStream? = null
         var outputStream: ByteArrayOutputStream? = null
+        var proc: Process? = null
         // The process is never waited on. The result depends only on what stdout yields before end
         // of stream, and only an IOException maps to false.
         return try {
-            val proc = process.start()
+            proc = process.start()
             bufferedReader = proc.inputStream
             val buffer = ByteArray(1024 * 4) // 4K buffer
             outputStream = ByteArrayOutputStream()
@@ -123,6 +124,7 @@ object SecurityHelpersHelper {
             } catch (e: Exception) {
                 // Closing failures are ignored
             }
+            proc?.destroy()
         }
     }
 
