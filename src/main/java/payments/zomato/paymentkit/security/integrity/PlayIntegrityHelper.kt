@@ -9,7 +9,9 @@ import com.google.android.play.core.integrity.IntegrityTokenResponse
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 import payments.zomato.paymentkit.security.RootDetectionFailedCode
 import payments.zomato.paymentkit.security.RootDetectionRootedReasonCode
@@ -46,7 +48,7 @@ class PlayIntegrityHelper(
                     .apply { cloudProjectNumber?.let { setCloudProjectNumber(it) } }.build()
             )
         // Tasks.await blocks the calling thread until the token task finishes.
-        val tokenResult = runCatching { Tasks.await(integrityTokenResponse) }
+        val tokenResult = withContext(Dispatchers.IO) { runCatching { Tasks.await(integrityTokenResponse) } }
 
         // Token fetch failed: retry after a fixed delay until MAX_RETRIES is reached
         if (tokenResult.exceptionOrNull() != null) {
