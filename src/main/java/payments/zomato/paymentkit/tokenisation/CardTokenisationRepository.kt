@@ -74,9 +74,8 @@ class CardTokenisationRepository {
 
                 override fun onFailureImpl(
                     call: Call<APIResponseContainer<CardTokenisationResponse>>?, t: Throwable?) {
-                    // The throwable's message is not passed here, unlike the other two fetches, so
-                    // this error carries no text.
-                    _responsePaymentTokenisationLD.setValue(NetworkResource.error())
+                    // The throwable's message is passed here, as in the other two fetches.
+                    _responsePaymentTokenisationLD.setValue(NetworkResource.error(t?.message))
                 }
             })
         }
