@@ -197,10 +197,9 @@ class CardTokenisationViewModel(
     sealed class FullPageOptInViewData {
         class Success(val fullPageOptInData: FullPageOptInData) : FullPageOptInViewData()
         /**
-         * The message is a plain parameter, not a property, so observers cannot read it back from
-         * this Error.
+         * The message is kept as a property, so observers can read it back from this Error.
          */
-        class Error(message: String?) : FullPageOptInViewData()
+        class Error(val message: String?) : FullPageOptInViewData()
         object Loading : FullPageOptInViewData()
     }
 
