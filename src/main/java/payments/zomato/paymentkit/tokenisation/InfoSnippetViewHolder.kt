@@ -29,6 +29,7 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
     private val subtitles by bindView<LinearLayout>(view, R.id.subtitles)
     private val titleText by bindView<ZTextView>(view, R.id.title)
     private val view by bindView<View>(view, R.id.view)
+    private val defaultBackground = itemView.background
 
     private fun createIconFontView(iconData: IconData): ZIconFontTextView {
         val iconFont = ZIconFontTextView(itemView.context)
@@ -72,13 +73,14 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
         }
         // The border is applied to the whole itemView; otherwise only the child view is hidden.
         if (data.shouldShowBorder) {
+            view.setVisibility(View.VISIBLE)
             val  cornerRadius : Float = itemView.context.resources.getDimensionPixelSize(R.dimen.dimen_16).toFloat()
             val backgroundColor : Int = itemView.context.resources.getColor(R.color.sushi_white)
             val borderColor : Int = itemView.context.resources.getColor(R.color.sushi_grey_200)
             ViewUtils.setViewBackgroundWithStroke(cornerRadius, backgroundColor, borderColor, itemView)
         } else {
-            // Nothing here sets view back to visible, so a recycled holder keeps it gone even when
-            // a later item asks for a border.
+            // A recycled holder drops any stroke background left from an earlier bordered item.
+            itemView.background = defaultBackground
             view.setVisibility(GONE)
         }
     }
