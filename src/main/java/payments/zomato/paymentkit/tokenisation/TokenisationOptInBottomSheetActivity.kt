@@ -37,9 +37,11 @@ class TokenisationOptInBottomSheetActivity : BaseTransparentActivity(), Tokenisa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // After recreation the fragment manager restores the sheet itself, so it is only added on
-        // first creation; initData is not restored then and stays null.
+        // first creation; initData is re-read from the start extras then.
         if (savedInstanceState == null) {
             addFragment()
+        } else {
+            initData = intent?.extras?.getSerializable("init_model") as? TokenisationInitData
         }
     }
 
