@@ -103,9 +103,8 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
 
         data.multiImageTextList?.forEachIndexed { index, data1 ->
             if (data1.title != null || data1.imageURL != null) {
-                // Separators go before every shown row except index 0; if the first item is
-                // skipped, the first shown row still gets a leading separator.
-                if (index != 0) addView(getSeparatorView(data))
+                // Separators go before every shown row except the first shown row.
+                if (childCount != 0) addView(getSeparatorView(data))
                 addView(getContentItem(data1))
             }
 
