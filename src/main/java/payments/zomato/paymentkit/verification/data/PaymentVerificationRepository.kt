@@ -113,6 +113,7 @@ class PaymentVerificationRepository(
                     // becomes failure on the fourth consecutive failed call; counts 0, 1 and 2
                     // each schedule another poll instead.
                     if (failureCount++ == maxAttempts) {
+                        cancelTimer()
                         paymentStatusLD.setValue(1)
                     } else {
                         pollForStatus()
@@ -136,8 +137,13 @@ class PaymentVerificationRepository(
                         }
                         trackVerifyPaymentStatus(FlowState.FLOW_STATE_API_COMPLETED, trackId, response = response.body()?.response, responseCode = response.code())
                         // The earlier check guarantees the body is non-null, but the inner
-                        // response can still be null and would throw here.
-                        validateResponse(response.body()?.response!!)
+                        // response can still be null and is then handled as a failed call.
+                        val inner = response.body()?.response
+                        if (inner == null) {
+                            onFailureImpl(call, Throwable("Invalid API response"))
+                            return
+                        }
+                        validateResponse(inner)
                     } else {
                         onFailureImpl(call, null)
                     }
@@ -208,6 +214,7 @@ class PaymentVerificationRepository(
             pollForStatus()
         } else {
             trackVerifyPaymentStatus(FlowState.FLOW_STATE_STATUS_UNSPECIFIED, response.trackId, response, executionFlowInfo = "status is other than pending")
+            cancelTimer()
             paymentStatusLD.setValue(response.paymentStatus)
         }
     }
@@ -272,5 +279,6 @@ class PaymentVerificationRepository(
 
     override fun stopPolling() {
         run = false
+        cancelTimer()
     }
 }
