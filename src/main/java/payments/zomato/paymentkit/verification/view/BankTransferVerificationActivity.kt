@@ -44,8 +44,8 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(),
     }
 
     /**
-     * Fragments are added on every onCreate, including after recreation, and each goes into its
-     * own container.
+     * Fragments are added only on a fresh onCreate; after recreation the restored ones are kept.
+     * Each goes into its own container.
      */
     private fun addFragments() {
         supportFragmentManager.commit {
@@ -99,7 +99,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(),
         // commits into them.
         setContentView(R.layout.activity_bank_transfer_verification)
         setUpArchitectureComponents()
-        addFragments()
+        if (savedInstanceState == null) addFragments()
     }
 
     /**
