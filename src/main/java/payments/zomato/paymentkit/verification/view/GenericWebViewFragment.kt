@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.verification.view
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,9 +69,8 @@ class GenericWebViewFragment : Fragment() {
                 override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
                     // answer the auth challenge with the configured credentials when the host belongs to the payments base url
                     val environmentData: EnvironmentData? = PaymentsGlobalStore.getGlobalEnvironmentData()
-                    // contains is a substring check on the base URL, so any host text that appears
-                    // in it gets the credentials.
-                    if (environmentData != null && environmentData.paymentsBaseUrl.contains(host)
+                    // Only the exact host of the base URL gets the credentials.
+                    if (environmentData != null && Uri.parse(environmentData.paymentsBaseUrl).host.equals(host, ignoreCase = true)
                         && environmentData.paymentsBasicAuth != null
                     ) {
                         // Credentials are read as index 0 user and index 1 password from the
