@@ -632,7 +632,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         if (backButtonDialogData != null) {
             handleBackButtonDialog(trackId)
         } else {
-            val dialogListener = WeakReference(object : ZCustomDialog.DialogClickListener {
+            val dialogListener = object : ZCustomDialog.DialogClickListener {
                 override fun onPositiveButtonClicked(zCustomDialog: ZCustomDialog) {
                     handleUserCancellation(trackId, zCustomDialog)
                 }
@@ -640,8 +640,8 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 override fun onNegativeButtonClicked(zCustomDialog: ZCustomDialog) {
                     zCustomDialog.dismiss()
                 }
-            })
-            dialogListener.get()?.apply {
+            }
+            dialogListener.apply {
                 ZCustomDialog.Builder(this@NativeOTPActivity)
                     .setMessage(resources.getString(R.string.renamedpayment_cancel_transaction))
                     .setPositiveButtonText(resources.getString(R.string.renamedyes))

@@ -42,9 +42,8 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                 }
             }, null,null)
         } else {
-            // The builder is passed the listener while the weak reference is still live, so get()
-            // returns it here.
-            val listener = WeakReference(object : ZCustomDialog.DialogClickListener {
+            // The listener is held strongly here and passed to the builder.
+            val listener = object : ZCustomDialog.DialogClickListener {
                 override fun onPositiveButtonClicked(zCustomDialog: ZCustomDialog) {
                     trackPollingPage("SDKPollingPageBackConfirmed")
                     handleUserCancellation(trackId, zCustomDialog)
@@ -54,9 +53,9 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
                     trackPollingPage("SDKPollingPageBackDeclined")
                     zCustomDialog.dismiss()
                 }
-            })
+            }
 
-            listener.get()?.run {
+            listener.run {
                 ZCustomDialog.Builder(this@PaymentVerificationActivity)
                     .setMessage(verificationViewModel.cancelTransactionDialogMsg)
                     .setPositiveButtonText(verificationViewModel.dialogPositiveButtonText)
@@ -107,8 +106,10 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Polling is stopped on destroy so the repository stops fetching status once the screen is
-        // gone.
-        repository.stopPolling()
+        // gone; a recreated screen keeps polling.
+        if (!isChangingConfigurations) {
+            repository.stopPolling()
+        }
     }
 
 }
