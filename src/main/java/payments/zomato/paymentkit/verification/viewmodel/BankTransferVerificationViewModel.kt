@@ -18,9 +18,8 @@ class BankTransferVerificationViewModel(private val repo: IBankPaymentVerificati
      */
     private val accountExpiryTextLD = repo.accountExpiryTimeLD().map { formatAccountExpiryText(it) }
     private fun formatAccountExpiryText(expiryTime: Int?) : SpannableString{
-        // Reads the repo's current value rather than the mapped argument; both come from the same
-        // LiveData.
-        val timerText = repo.accountExpiryTimeLD().value.getTimerTextVerbose()
+        // Uses the passed time, which is the mapped LiveData value when called from the map.
+        val timerText = expiryTime.getTimerTextVerbose()
         // The repo text is trimmed before the placeholder is swapped for the timer text. A null
         // time swaps in an empty string.
         val timerTextInText = repo.getAccountExpiryText().trim().replace(repo.getTimerPlaceholder(), timerText)
