@@ -132,8 +132,8 @@ public class CreateWalletFragment extends ZomatoFragment {
                                 // A null status is ignored entirely. The loader stays up and
                                 // nothing is tracked.
                                 if (null != status) {
-                                    TrackingHelperKt.track("SDKAddWalletSuccess");
                                     if (status.equals("success")) {
+                                        TrackingHelperKt.track("SDKAddWalletSuccess");
                                         // DANA hands off to a web checkout. The auth reference
                                         // stored above is used later by makeLinkWalletCall when
                                         // the web view returns.
@@ -369,9 +369,8 @@ public class CreateWalletFragment extends ZomatoFragment {
                                         }
                                         mGetView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
 
-                                        // The wallet is assumed non-null on a non-failed status,
-                                        // or getWallet_id throws here.
-                                        TrackingHelperKt.track("SDKLinkWalletSuccess", String.valueOf(wallet.getWallet_id()), linkWalletResponse.getStatus());
+                                        // A missing wallet is tracked with an empty id.
+                                        TrackingHelperKt.track("SDKLinkWalletSuccess", wallet != null ? String.valueOf(wallet.getWallet_id()) : "", linkWalletResponse.getStatus());
                                         // setWalletAndFinish does nothing for a null wallet or an
                                         // id of 0 or less. In that case the loader is already
                                         // hidden and the user stays on the empty screen.
