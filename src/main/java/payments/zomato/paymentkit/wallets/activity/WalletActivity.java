@@ -121,7 +121,8 @@ public class WalletActivity extends PaymentsBaseActivity {
 
     private void initializeViewModel() {
         // Every call builds a fresh view model, so the retry button restarts from the first page,
-        // while the existing adapter keeps its rows.
+        // and the adapter is dropped so that first page rebuilds the list.
+        walletAdapter = null;
         walletViewModel = new WalletViewModel(getWalletViewModelListener(), cityId);
         showProgressView();
         walletViewModel.fetchData();
