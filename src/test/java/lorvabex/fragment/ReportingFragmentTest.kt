@@ -131,6 +131,70 @@ class ReportingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A tab whose api params end in a comma still opens and draws its graph. */
+    @Test
+    fun tabWithTrailingCommaInItsParamsOpens() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"page_title":"Business reports","tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales,"}]}"""
+                "reporting/get-tab-data" in request.path!! -> graph("₹1,500")
+                else -> "{}"
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val shown = {
+            home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.view
+                ?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }?.let(::texts).orEmpty()
+        }
+        api.awaitMain { "₹1,500" in shown() }
+
+        assertTrue(shown().toString(), shown().containsAll(listOf("Net sales", "₹1,500")))
+    }
+
+    /** A date button whose picker has no min or max date lets today be picked, which reloads the tab for today. */
+    @Test
+    fun todayCanBePickedWithoutDateLimits() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                "reporting/get-all-tabs" in request.path!! -> """{"page_title":"Business reports","tabs":[{"title":"Sales","is_selected":true,"api_params":"selected_tab=sales",""" +
+                    """"tab_data":{"results":[],"sticky_header":{"button":{"text":"Pick a date","click_action":{"type":"open_date_picker","open_date_picker":{}}}}}}]}"""
+                "reporting/get-tab-data" in request.path!! -> graph("₹3,600").also { asked += request.path!! }
+                else -> "{}".also { asked += request.path!! }
+            })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://reporting"), null)
+        val pager = { home.supportFragmentManager.fragments.filterIsInstance<ReportingPagerBaseFragment>().firstOrNull()?.also { it.view?.measure(1080, 4000); it.view?.layout(0, 0, 1080, 4000) } }
+        val tab = { pager()?.childFragmentManager?.fragments?.filterIsInstance<ReportingFragment>()?.firstOrNull() }
+        api.awaitMain { tab()?.binding?.tvHeader?.visibility == View.VISIBLE }
+
+        tab()!!.binding!!.tvHeader.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = tab()!!.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val day = MaterialDatePicker.todayInUtcMilliseconds()
+        val decor = picker.requireDialog().window!!.decorView.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }
+        val month = views(decor).filterIsInstance<GridView>().first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == day } }
+        month.performItemClick(null, (0 until month.adapter.count).first { month.adapter.getItem(it) == day }, 0L)
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        val shown = { pager()?.view?.let(::texts).orEmpty() }
+        api.awaitMain { asked.any { "get-tab-data" in it } && "₹3,600" in shown() }
+
+        assertTrue(asked.toString(), asked.any { "get-tab-data?selected_tab=sales" in it && "selected_date=${AppUtils2.getDateFormat(null).format(Date(day))}" in it })
+        assertTrue(shown().toString(), "₹3,600" in shown())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The tab header's time period button opens the value selection sheet of its periods; the period picked reloads the tab for it, which shows the answer's graph. */
     @Test
     fun pickedTimePeriodReloadsTheTab() {
