@@ -10,12 +10,16 @@ import com.application.services.partner.AppTestRunner
 import com.application.services.partner.menu.menuscore.ui.BoosterPackPayment
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import java.util.concurrent.ConcurrentHashMap
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
@@ -67,8 +71,29 @@ class ZomatoAddCardActivityTest {
         assertEquals("https://bank.example/3ds", bank.getBundleExtra("page_data")!!.getString("checkout_url"))
     }
 
+    /** The card checks the add card page loads fail on the server: its loader ends and the failure is told, as on a network error. */
+    @Test
+    fun failedCardValidationEndsTheLoaderWithAFailure() {
+        val page = openAddCardPage("{}", failing = "get_card_validation_data")
+        api.awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progress_bar)!!.visibility)
+        assertEquals(page.getString(R.string.payments_generic_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
     /** Opens the add card page from the kit's options page (the menu booster pack being bought) and fills in a card; add_card answers [added]. */
     private fun fillAddCardPage(added: String): ZomatoAddCardActivity {
+        val page = openAddCardPage(added)
+        api.awaitMain { page.findViewById<View>(R.id.save_card)!!.isShown }
+        page.findViewById<EditText>(R.id.card_number)!!.setText("4111 1111 1111 1111")
+        page.findViewById<EditText>(R.id.card_expiry)!!.setText("07/29")
+        page.findViewById<EditText>(R.id.card_name)!!.setText("Asha")
+        page.findViewById<EditText>(R.id.card_nick_name)!!.setText("Work")
+        return page
+    }
+
+    /** Opens the add card page from the kit's options page; add_card answers [added], and a path with [failing] in it a server error. */
+    private fun openAddCardPage(added: String, failing: String? = null): ZomatoAddCardActivity {
         val booster = BoosterPackPayment(api) { fullPath, body ->
             val path = fullPath.substringAfterLast('/')
             bodies[path] = body
@@ -93,12 +118,13 @@ class ZomatoAddCardActivityTest {
         api.awaitMain { shadowOf(options).peekNextStartedActivityForResult() != null }
 
         addCardRequest = shadowOf(options).nextStartedActivityForResult.intent
-        val page = Robolectric.buildActivity(ZomatoAddCardActivity::class.java, addCardRequest).setup().get()
-        api.awaitMain { page.findViewById<View>(R.id.save_card)!!.isShown }
-        page.findViewById<EditText>(R.id.card_number)!!.setText("4111 1111 1111 1111")
-        page.findViewById<EditText>(R.id.card_expiry)!!.setText("07/29")
-        page.findViewById<EditText>(R.id.card_name)!!.setText("Asha")
-        page.findViewById<EditText>(R.id.card_nick_name)!!.setText("Work")
-        return page
+        if (failing != null) {
+            val served = api.server.dispatcher
+            api.server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (failing in request.path!!) MockResponse().setResponseCode(500) else served.dispatch(request)
+            }
+        }
+        return Robolectric.buildActivity(ZomatoAddCardActivity::class.java, addCardRequest).setup().get()
     }
 }
