@@ -16,6 +16,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -106,6 +107,31 @@ class AdsCreateCampaignTest {
         assertEquals("5001234567", account)
         assertTrue(sent.single { "make_payment" in it.path!! }.body.readUtf8().startsWith("payment_method_type=bank_transfer&payment_method_id=6&"))
         assertTrue(sent.single { "verify_payment_status" in it.path!! }.body.readUtf8().contains("track_id=t-6"))
+        assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
+    /**
+     * A bank transfer that the server has not found yet when the kit's page is turned: the turned page keeps asking for
+     * the payment's status, and once the server finds the transfer the paid result reaches the campaign.
+     */
+    @Test
+    fun paysByBankTransferWhenThePageIsTurnedWhileWaiting() {
+        val (home, sent) = payPending("""{"track_id":"t-6","flow_type":"bank_transfer","message":"Transfer the amount",
+            "bank_transfer_details":{"account_name":"Ads Collections","account_number":"5001234567"}}""",
+            method = """{"bank_transfer":{"id":6,"name":"Lake Bank","type":"bank_transfer","status":1},"action":"select"}""")
+        val answers = api.server.dispatcher
+        val asked = AtomicInteger()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answers.dispatch(request).apply {
+                if ("verify_payment_status" in request.path!! && asked.getAndIncrement() == 0) setBody("""{"response":{"status":"pending","poll_interval":1}}""")
+            }
+        }
+        val page = verificationPage(home, BankTransferVerificationActivity::class.java)
+        api.awaitMain { page.get().repository.timer != null }
+        page.recreate()
+        handBack(home, page)
+
+        assertEquals(2, sent.count { "verify_payment_status" in it.path!! })
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
     }
 
