@@ -35,6 +35,7 @@ import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
+import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
 
 @RunWith(AppTestRunner::class)
@@ -133,6 +134,27 @@ class AdsCreateCampaignTest {
 
         assertEquals(2, sent.count { "verify_payment_status" in it.path!! })
         assertTrue(home.supportFragmentManager.fragments.any { it is AdsCampaignCreationStatusFragment })
+    }
+
+    /** The kit's bank transfer page, turned while the transfer is awaited, shows the account to pay into once, not twice. */
+    @Test
+    fun showsTheBankTransferOnceWhenThePageIsTurned() {
+        val (home, _) = payPending("""{"track_id":"t-6","flow_type":"bank_transfer","message":"Transfer the amount",
+            "bank_transfer_details":{"account_name":"Ads Collections","account_number":"5001234567"}}""",
+            method = """{"bank_transfer":{"id":6,"name":"Lake Bank","type":"bank_transfer","status":1},"action":"select"}""")
+        val answers = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answers.dispatch(request).apply {
+                if ("verify_payment_status" in request.path!!) setBody("""{"response":{"status":"pending"}}""")
+            }
+        }
+        val page = verificationPage(home, BankTransferVerificationActivity::class.java)
+        api.awaitMain { page.get().repository.timer != null }
+        page.recreate()
+        val shown = page.get().supportFragmentManager.fragments.count { it is BankTransferVerificationFrag }
+        page.pause().stop().destroy()
+
+        assertEquals(1, shown)
     }
 
     /** A campaign paid by the saved card picked on the kit's options page, whose bank asks for an OTP: the kit's OTP page sends the typed code, and the paid result reaches the campaign. */
