@@ -30,6 +30,13 @@ class SimpleTextInputFieldVR : ItemViewBinder<SimpleTextInputFieldData, ViewBind
                         isFocusableInTouchMode = false
                         isLongClickable = false      // Disable long press actions
                     }
+                } else inputField.apply {
+                    editText?.apply {
+                        showSoftInputOnFocus = true
+                        isFocusable = true
+                        isFocusableInTouchMode = true
+                        isLongClickable = true
+                    }
                 }
 
                 inputField.isEnabled = item.isEnabled
