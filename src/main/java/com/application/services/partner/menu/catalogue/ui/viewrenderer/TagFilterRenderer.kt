@@ -35,7 +35,7 @@ class TagFilterRenderer(
         holder as ViewBindingViewHolder<*>
         (holder.binding as? ViewItemTagNewBinding)?.run {
             // The button is disabled when fields are not editable, and no chips are rebuilt. Chips
-            // from an earlier bind of this recycled holder are left in place.
+            // from an earlier bind of this recycled holder are then cleared and hidden.
             btnSelectTags.isEnabled = item.isAllFieldsEditable
             container.applyBackgroundConfig(
                 transparentColor,
@@ -99,6 +99,10 @@ class TagFilterRenderer(
                     }
                     rvFiltersList.addView(chip)
                 }
+            } else {
+                rvFiltersList.removeAllViews()
+                rvFiltersList.visibility = View.GONE
+                divider1.visibility = View.GONE
             }
         }
     }
