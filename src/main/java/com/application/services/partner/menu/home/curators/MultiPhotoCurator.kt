@@ -119,7 +119,7 @@ class MultiPhotoCurator(val helper: MultiPhotoDataCuratorHelper) {
                             createHeader(listItem.propertyValueName, notHasItemsInList)
                         )
                         listItem.associatedPropertyValueData?.forEach { itemName ->
-                            val hasPrice = itemName.prices?.get(0)?.displayPrice
+                            val hasPrice = itemName.prices?.getOrNull(0)?.displayPrice
                             list.add(
                                 curator.createTitle(
                                     itemName.variantName,
