@@ -168,8 +168,8 @@ class CurateDataSuspendLambda(
             categoryItems.add(EmptyStateRVData(message))
         }
 
-        // The full list puts categories before the header items, while the last argument carries
+        // The full list puts the header items before categories, while the last argument carries
         // categories alone.
-        return RestaurantMenuMainData(restaurantData, categoryItems + headerItems, categoryItems)
+        return RestaurantMenuMainData(restaurantData, headerItems + categoryItems, categoryItems)
     }
 }
