@@ -414,7 +414,7 @@ class ItemImageUploaderImpl : PermissionResultCallback {
             if (isFrequencyPeriodOver) {
                 // When a new period starts, the show count is reset to zero. This method does not
                 // write the timestamp or increment the count.
-                PartnerSettings.putInt(0, PS_GUIDELINE_FREQUENCY_COUNT)
+                PartnerSettings.putInt(PS_GUIDELINE_FREQUENCY_COUNT, 0)
             }
             showImageGuideline(
                 source,
