@@ -40,7 +40,7 @@ object MenuItemHelper {
             // Each tag is centred and bold, and is padded on top of the converted text; the copy
             // leaves the parsed text data itself unchanged.
             textData.copy(
-                maxLines = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
+                maxLines = textData.maxLines,
                 gravity = Gravity.CENTER,
                 fontWeight = 700).apply {
                 // Uniform mini padding first, then the vertical paddings are narrowed to nano and
