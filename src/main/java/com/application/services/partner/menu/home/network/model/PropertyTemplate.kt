@@ -2,6 +2,7 @@ package com.application.services.partner.menu.home.network.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.util.Objects
 
 /**
  * Gson model of a named template and its values; propertyValues is non-null in Kotlin but Gson can
@@ -30,7 +31,7 @@ class PropertyTemplate(
      */
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = 31 * result + propertyValues.hashCode()
+        result = 31 * result + Objects.hashCode(propertyValues)
         return result
     }
 
