@@ -46,9 +46,9 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
             )
 
             if (response.isSuccessful) {
-                // an empty body is passed on as Unit
+                // an empty body is passed on as null
                 @Suppress("UNCHECKED_CAST")
-                Result.success(response.body() ?: Unit) as Result<ItemInfoSuggestionData?>
+                Result.success(response.body())
             } else {
                 val errorBody = response.errorBody()
                 var errorMessage = getErrorMessage()
@@ -180,9 +180,9 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
             )
 
             if (response.isSuccessful) {
-                // an empty body is passed on as Unit
+                // an empty body is passed on as null
                 @Suppress("UNCHECKED_CAST")
-                Result.success(response.body() ?: Unit) as Result<ItemInfoSuggestionData?>
+                Result.success(response.body())
             } else {
                 val errorBody = response.errorBody()
                 var errorMessage = getErrorMessage()
