@@ -4,4 +4,4 @@ import com.application.services.partner.data.ErrorResponse
 import com.google.gson.reflect.TypeToken
 
 //Error Response Types
-private class ErrorResponseTypeToken : TypeToken<ErrorResponse>()
+private class HomeRepoErrorResponseTypeToken : TypeToken<ErrorResponse>()
