@@ -14,6 +14,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 
@@ -34,7 +35,7 @@ suspend fun CoroutineScope.fetchImageGallerySafe(
         AppStateManager.setBlockingError(repo.getBlockingErrorData().takeIf { !it?.title.isNullOrBlank() })
 
         if (response.isSuccessful) {
-            return Result.success(response.body() ?: Unit as ImageGalleryResponse)
+            return Result.success(response.body())
         } else {
             var message = repo.getErrorMessage()
             var errorResponse: ErrorResponse? = null
@@ -122,6 +123,8 @@ suspend fun CoroutineScope.fetchImageGallerySafe(
         Result.failure(
             e
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         Result.failure(
