@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches menu score details once per call; includeDetails is sent to the API as 1 or 0.
@@ -199,8 +200,9 @@ class RestaurantMenuRepoImpl12(
                  ),
              )
          } catch (e: Throwable) {
-             // Connectivity failures pass through unwrapped; anything else becomes an IOException
-             // carrying the repository error message.
+             if (e is CancellationException) throw e
+             // Cancellation propagates; connectivity failures pass through unwrapped; anything else
+             // becomes an IOException carrying the repository error message.
              if (e is NoConnectivityException) {
                  return Result.failure<Any>(e)
              } else {
