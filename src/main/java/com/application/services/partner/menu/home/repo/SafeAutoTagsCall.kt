@@ -17,6 +17,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Helper function to execute autoTags calls.
@@ -27,8 +28,8 @@ suspend fun safeAutoTagsCall(
     menuApi: RestaurantMenuAPI,
     autoTagsRequest: AutoTagsRequest,
 ): Result<AutoTagResponse> {
-    // Any throwable from the call or the handling below becomes a failed Result, so this function
-    // never throws to the caller.
+    // Any throwable from the call or the handling below, other than cancellation, becomes a failed
+    // Result, so this function throws to the caller only when cancelled.
     return try {
         val response = menuApi.fetchItemAutoTags(autoTagsRequest)
         // Token and server time offset are stored before the success check, so they update on
@@ -145,6 +146,7 @@ suspend fun safeAutoTagsCall(
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unchanged so callers can tell them apart from other
         // IO failures.
         if (e is NoConnectivityException) {
