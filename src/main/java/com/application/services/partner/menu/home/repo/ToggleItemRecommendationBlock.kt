@@ -15,11 +15,13 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Wraps every outcome in a Result instead of throwing; a network failure without connectivity is
- * passed through as is, and anything else becomes an IOException.
+ * Wraps every outcome in a Result instead of throwing, except cancellation, which propagates; a
+ * network failure without connectivity is passed through as is, and anything else becomes an
+ * IOException.
  */
 suspend fun toggleItemRecommendationBlock(
     repo: BaseRepo,
@@ -117,6 +119,7 @@ suspend fun toggleItemRecommendationBlock(
         // them.
         return Result.failure(ServerException(message, err, response.code()))
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         if (t is NoConnectivityException) return Result.failure(t)
         t.printStackTrace()
         return Result.failure(IOException(repo.getErrorMessage(), t))
