@@ -26,7 +26,7 @@ class UpdateCategoryTimingsCall(
     private val impl: RestaurantMenuRepoImpl,
     private val request: EditCategoryTimingsRequest
 ) {
-    suspend operator fun invoke(): Result<VersionedStatusResponse> {
+    suspend operator fun invoke(): Result<VersionedStatusResponse?> {
         return try {
             val response = impl.menuApi.updateCategoryTimingsAsync(request)
             // Token and server time offset are taken from every response, including error
@@ -41,7 +41,7 @@ class UpdateCategoryTimingsCall(
             )
 
             if (response.isSuccessful) {
-                Result.success(response.body() ?: Unit as VersionedStatusResponse)
+                Result.success(response.body())
             } else {
                 handleErrorResponse(response)
             }
