@@ -166,6 +166,12 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        adapter = null
+        super.onDestroyView()
+    }
+
     // Selects every variant unless all of them are already selected.
     private class ManageVariantsStockClickListener(private val fragment: ManageVariantsStockFragment) : DebouncedOnClickListener() {
         override fun onDebouncedClick(view: View) {
