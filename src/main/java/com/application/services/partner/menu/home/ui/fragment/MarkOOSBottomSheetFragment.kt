@@ -229,7 +229,7 @@ class MarkOOSBottomSheetFragment :
                                 // The header goes right after the clicked "custom" option. The
                                 // lazy value is one shared instance, so a later indexOf on it can
                                 // find and remove this exact entry.
-                                updatedList.add(currentPos + 1, viewModel.lazyHeaderModel)
+                                if (viewModel.lazyHeaderModel !in updatedList) updatedList.add(currentPos + 1, viewModel.lazyHeaderModel)
                                 it.submitList(updatedList)
                             }
                         } else {
