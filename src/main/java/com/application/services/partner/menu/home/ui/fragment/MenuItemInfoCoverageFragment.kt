@@ -518,6 +518,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
             )
         )
 
+        activity?.supportFragmentManager?.removeFragmentOnAttachListener(fragmentLifecycleCallbacks)
         activity?.supportFragmentManager?.addFragmentOnAttachListener(fragmentLifecycleCallbacks)
 
         imageUploader.setup(this, "item_info_coverage_screen", requireContext())
