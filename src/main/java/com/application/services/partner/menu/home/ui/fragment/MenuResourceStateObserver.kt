@@ -77,7 +77,7 @@ class MenuResourceStateObserver(
                 fragment.setupRecyclerView()
             }
         } else if (status == Resource.Status2.ERROR) {
-            fragment.binding?.errorView?.visibility = View.GONE
+            fragment.binding?.errorView?.visibility = View.VISIBLE
         }
     }
 }
