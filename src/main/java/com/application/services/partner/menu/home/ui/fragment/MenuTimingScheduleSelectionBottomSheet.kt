@@ -266,7 +266,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
                                 data.childDataList.any {
                                     it is TextWithRightRadioModel && (it.id == item.id)
                                 }
-                            }?.apply {
+                            }?.takeIf { card -> card.childDataList.none { it is DateTimeSelectorRVData } }?.apply {
                                 // The card gets a new child list instead of having its existing
                                 // one mutated.
                                 val mutableCustomDataList = ArrayList(childDataList)
