@@ -389,7 +389,13 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
 
     override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
-            is MenuItemActionVR -> onUpdatePhotoClicked()
+            is MenuItemActionVR -> {
+                val snippet = mAdapter.currentList.find { it is HorizontalItemsRVData } as? HorizontalItemsRVData
+                snippet?.horizontalListItems?.indexOf(item)?.takeIf { it >= 0 }?.let {
+                    photoViewModel.selectedIndex = it
+                }
+                onUpdatePhotoClicked()
+            }
             is ImageSnippetData -> {
                 // The gallery is opened before this sheet is dismissed. openGallery does nothing
                 // when the url is blank.
