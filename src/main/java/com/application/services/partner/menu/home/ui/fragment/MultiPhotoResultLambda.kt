@@ -36,7 +36,7 @@ class MultiPhotoResultLambda(
                     // Runs even when media is null, so the label is computed from a null first
                     // entry.
                     bs.binding?.checkBox?.text = MultiPhotoDataCuratorHelper
-                        .getPhotoActionLabel(menuItemRVData.media?.first())
+                        .getPhotoActionLabel(menuItemRVData.media?.firstOrNull())
                 }
 
                 val selectedItem = bs.menuViewModel?.selectedItem?.value
