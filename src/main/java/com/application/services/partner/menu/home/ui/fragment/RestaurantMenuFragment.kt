@@ -195,6 +195,8 @@ class RestaurantMenuFragment :
      */
     val screenAttachListener = FragmentAttachListener(this, 0)
 
+    val childAttachListener = FragmentAttachListener(this, 1)
+
     val backStackListener = FragmentManager.OnBackStackChangedListener {
         updateHeader(headerOffset)
     }
@@ -636,9 +638,8 @@ class RestaurantMenuFragment :
             }
             // The view model asks for a full reload after a stock, category or recommendation update.
             viewModel?.refreshEvent?.observe(viewLifecycleOwner) { refreshMenu() }
-            // This observer is tied to the fragment's lifecycle, not the view's lifecycle like the
-            // other observers.
-            viewModel?.tooltipEvent?.observe(this) {
+            // This observer is tied to the view's lifecycle, like the other observers.
+            viewModel?.tooltipEvent?.observe(viewLifecycleOwner) {
                 showTooltipOverlay()
             }
             sharedViewModel?.stockUpdatedLiveData?.observe(viewLifecycleOwner) { oosData ->
@@ -734,6 +735,7 @@ class RestaurantMenuFragment :
             // the items.
             viewModel?.menuItemsLiveData?.let { menuItems ->
                 addonsHelper?.let { helper ->
+                    helper.stockUpdateMediator.removeSource(menuItems)
                     helper.stockUpdateMediator.addSource(menuItems) { helper.onMenuItemsChanged(it) }
                 }
             }
@@ -793,13 +795,11 @@ class RestaurantMenuFragment :
             lifecycleScope.launchWhenResumed {
                 loadMenu(false, shouldFetchMenu)
             }
-            childFragmentManager.addOnBackStackChangedListener {
-                updateHeader(headerOffset)
-            }
+            childFragmentManager.addOnBackStackChangedListener(backStackListener)
             // The matching removal is in onDestroyView.
             activity.supportFragmentManager.addOnBackStackChangedListener(backStackListener)
             // The sheets this fragment shows (filters, photo picker, item details) get their listeners as they attach.
-            childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this@RestaurantMenuFragment, 1))
+            childFragmentManager.addFragmentOnAttachListener(childAttachListener)
             // The screens it opens over the home (the gallery, the score details, the booster pack) get theirs likewise.
             activity.supportFragmentManager.addFragmentOnAttachListener(screenAttachListener)
 
@@ -1477,6 +1477,8 @@ class RestaurantMenuFragment :
         }
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
         activity?.supportFragmentManager?.removeFragmentOnAttachListener(screenAttachListener)
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.removeFragmentOnAttachListener(childAttachListener)
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
         Analytics.stopTrace("menu_home_screen")
@@ -1616,9 +1618,9 @@ class RestaurantMenuFragment :
         } else {
             if (isFragmentInBackStack(parentFragmentManager, "SelectPhotoFragment")) {
                 parentFragmentManager.popBackStack("SelectPhotoFragment", 0)
-            } else {
-                // Pops everything from the first back-stack entry onward. This throws when the
-                // back stack is empty.
+            } else if (parentFragmentManager.backStackEntryCount > 0) {
+                // Pops everything from the first back-stack entry onward. Nothing is popped when
+                // the back stack is empty.
                 parentFragmentManager.popBackStack(
                     parentFragmentManager.getBackStackEntryAt(0).name,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
