@@ -60,7 +60,7 @@ class RestaurantMenuObserver2<T>(private val fragment: RestaurantMenuFragment, p
                         Resource.Status.ERROR -> {
                             // The payload's first element is taken as the adapter position.
                             // Payload 1 asks for a partial rebind rather than a full one.
-                            fragment.mAdapter.notifyItemChanged(result.data?.first as Int, 1)
+                            result.data?.first?.let { pos -> fragment.mAdapter.notifyItemChanged(pos, 1) }
                             fragment.context?.showShortToast(result.message.toString())
                         }
 
