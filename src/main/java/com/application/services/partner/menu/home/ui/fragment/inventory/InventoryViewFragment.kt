@@ -879,6 +879,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
 
     override fun onDestroyView() {
         Analytics.endScreen("inventory_home_screen")
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
         // The binding is cleared once the view is gone. Every use of it above is null-safe, so
         // late callbacks do nothing.
         binding = null
