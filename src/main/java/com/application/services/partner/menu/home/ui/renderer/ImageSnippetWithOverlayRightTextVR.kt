@@ -55,9 +55,12 @@ class ImageSnippetWithOverlayRightTextVR(
             it.elevation = item.elevation
             it.applySizeConfig(item.cardLayoutConfigData)
         }
-        // Blank or null URLs skip loading, so a recycled view may keep the previous item's image.
-        item.imageUrl?.takeIf { it.isNotBlank() }?.let {
-            binding.image.loadRoundedImage(it)
+        // Blank or null URLs skip loading and clear the image, so a recycled view does not keep the previous item's image.
+        val imageUrl = item.imageUrl
+        if (!imageUrl.isNullOrBlank()) {
+            binding.image.loadRoundedImage(imageUrl)
+        } else {
+            binding.image.setImageDrawable(null)
         }
         binding.tvTitle.bindTextView(item.title)
     }
