@@ -102,21 +102,23 @@ class BasicInfoViewHolder(
             }
             visibleTagText = tagText
         }
-        // This hides the tag but never sets it back to VISIBLE, so a recycled holder stays hidden
-        // once hidden.
+        // This hides the tag when there is nothing to show and makes it visible otherwise.
         if (visibleTagText == null) {
             tagText.visibility = View.GONE
+        } else {
+            tagText.visibility = View.VISIBLE
         }
         val imageView: SushiRoundedImageView = itemBinding.posterImage
         val img = r1.restaurantLogo
-        // The poster is made visible only when a logo is present; a missing logo leaves the
-        // previous visibility in place.
+        // The poster is made visible only when a logo is present; a missing logo hides it.
         if (!img.isNullOrEmpty()) {
             imageView.visibility = View.VISIBLE
             val width = AppContextHolder.mContext.resources.displayMetrics.widthPixels
             // This gives a 16:9 size at full screen width, e.g. 1080 px wide gives 607 px high.
             val height = (AppContextHolder.mContext.resources.displayMetrics.widthPixels * 0.5625f).toInt()
             ZImageLoader.loadRoundedWithGradient(imageView, img, ZImageLoader.ImageSize(width, height), null)
+        } else {
+            imageView.visibility = View.GONE
         }
         imageView.setOnClickListener(IndexedClickListener(1, r1, this))
 
