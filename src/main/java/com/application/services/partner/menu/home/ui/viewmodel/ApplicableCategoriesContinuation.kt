@@ -20,11 +20,12 @@ suspend fun RestaurantMenuViewModel.getAllApplicableCategories(itemId: MenuItemR
                     val items: List<MenuItemRVData> = ArrayList(menuItems)
                     val filtered =
                         items.filter { menuItemRVData -> menuItemRVData.itemId == itemId.itemId }
-                    // A category is added once for each of its subcategories that holds the item,
-                    // so keep can repeat a category. For example, an item in two subcategories of
-                    // one category gives two entries, and two copies in the result.
+                    // A category is added once, however many of its subcategories hold the item;
+                    // the id of each subcategory that holds it is recorded.
                     if (filtered.size > 0) {
-                        keep.add(category)
+                        if (keep.none { it === category }) {
+                            keep.add(category)
+                        }
                         keepIds.add(subCategory.subCategoryId)
                     }
                 }
