@@ -246,8 +246,8 @@ class CatalogueViewModel(
             inStock = true,
             action = when {
                 // This must agree with buildSourceTags: "variant_toggle" goes with VARIANT tags,
-                // but a select-all still sends a CATALOGUE tag under this action.
-                hasVariants() -> "variant_toggle"
+                // and a select-all sends a CATALOGUE tag, so it uses "item_toggle".
+                hasVariants() && !dataCurator.isAllSelected() -> "variant_toggle"
                 else -> "item_toggle"
             }
         )
