@@ -877,7 +877,7 @@ class RestaurantMenuViewModel(
         val outputList: List<ListItem>
         if (selectedTab == "tab_all_items") {
             // This branch works from displayDataList and ignores the items argument.
-            loadingLiveData.value = true
+            loadingLiveData.value = false
             var bSlotIndex = -1
             for ((count, item) in displayDataList.withIndex()) {
                 if (item is BindingContext) {
@@ -1120,8 +1120,12 @@ class RestaurantMenuViewModel(
         withContext(Dispatchers.Default) {
             // Reads the synchronized master list off the main thread. A null order type matches
             // only categories whose order type is also null.
-            originalDataList.filterIsInstance<MenuCategoryRVData>()
-                .filter { it.serviceRole == orderType }
+            updateMutex.withLock {
+                synchronized(originalDataList) {
+                    originalDataList.filterIsInstance<MenuCategoryRVData>()
+                        .filter { it.serviceRole == orderType }
+                }
+            }
         }
 }
 
