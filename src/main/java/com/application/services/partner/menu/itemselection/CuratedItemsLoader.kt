@@ -20,7 +20,7 @@ suspend fun FilteredMenuContent.loadCuratedItems(
     val resultItems: ArrayList<ListItem> = arrayListOf()
     // Building the menu rows runs on Dispatchers.Default to keep that work off the main thread.
     val moreData = withContext(Dispatchers.Default) {
-        getMenuItemsListCoroutine(this@loadCuratedItems, categoryId, curator, categoryName)
+        getMenuItemsListCoroutine(this@loadCuratedItems, categoryName, curator, categoryId)
     }
 
     // The search snippet always comes first, so the returned list holds at least one item even
