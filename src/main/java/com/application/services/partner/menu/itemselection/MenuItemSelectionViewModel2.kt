@@ -72,8 +72,8 @@ class MenuItemSelectionViewModel2(
      * Rebuilds the list for the query while keeping the current selection marked.
      */
     suspend fun curateMenuItems(query: String) {
-        // State is read before the background build and copied afterwards. Changes made to it in
-        // between, such as a click, are overwritten.
+        // State is read again after the background build, so changes made to it in between, such
+        // as a click, are kept.
         val state = mutableState.value
         val safeFilteredMenu = filteredMenu ?: return
         val selectedItemId = state.selectedItem?.catalogueId
@@ -83,7 +83,8 @@ class MenuItemSelectionViewModel2(
             getMenuItemsListCoroutine(safeFilteredMenu, query, curator, selectedItemId)
         }
 
-        mutableState.value = state.copy(
+        if (mutableState.value.selectedItem?.catalogueId != selectedItemId) return curateMenuItems(query)
+        mutableState.value = mutableState.value.copy(
             menuItems = updatedMenuItems,
             isLoading = false
         )
