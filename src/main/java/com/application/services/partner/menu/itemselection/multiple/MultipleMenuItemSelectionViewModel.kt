@@ -62,7 +62,8 @@ class MultipleMenuItemSelectionViewModel(
     }
 
     fun applySearch(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             applySearchSuspend(query)
         }
     }
@@ -132,10 +133,10 @@ class MultipleMenuItemSelectionViewModel(
                 filterVisible = filterVisible,
             )
         }
-        val currentState = selectionState.value
         val menuItems = withContext(Dispatchers.Default) {
             ValidateSelectionCoroutine(this@MultipleMenuItemSelectionViewModel, menuItems = items)
         }
+        val currentState = selectionState.value
         // Loading ends only after the curated list has been validated.
         selectionState.value = currentState.copy(menuItems = menuItems, isLoading = false)
     }
