@@ -127,7 +127,7 @@ class ValidateSelectionCoroutine(val viewModel: MultipleMenuItemSelectionViewMod
                     if (nextViewModel is DummyViewData2
                         && nextViewModel.id == currentItemsProducts) {
                         if (currentItemsProductIndex >= 0) {
-                            if (itemVariantCount >= 0) {
+                            if (itemVariantCount > 0) {
                                 // An item counts as whole only when every variant seen under it is
                                 // selected, for example 2 of 2. In that case the item id is
                                 // recorded and its variant ids are dropped. Otherwise the variant
