@@ -48,7 +48,7 @@ internal suspend fun CollectionNameInputViewModel.curateState(
             footerText = selectedAction?.footerText?.toTextData(markdownParser),
             isActionButtonEnabled = StringUtils.sanitize(inputText).let { text ->
                 text.isNotBlank()
-                        && text.length in (state.minCount..state.maxCount)
+                        && text.length in ((selectedAction?.minChar?.takeIf { it > 0 } ?: state.minCount)..(selectedAction?.maxChar?.takeIf { it > 0 } ?: state.maxCount))
             },
             placeholderText = selectedAction?.placeholderText?.value,
             actionButton = selectedAction?.primaryButton?.toButtonData()
