@@ -139,9 +139,9 @@ suspend fun MenuBoosterPackItemBuilder.curateRvDataList(): List<Any> {
         // Spacers bracket the benefits list and are added whenever benefits data exists, even if
         // it has no title, subtitle or benefits.
         rvDataList.add(buildSpaceModel(R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_femto))
-        it.benefits?.let { texConfigList ->
-            texConfigList.filterNotNull().forEach { textConfigModelData ->
-                val isLast = texConfigList.last() == textConfigModelData
+        it.benefits?.filterNotNull()?.let { texConfigList ->
+            texConfigList.forEachIndexed { index, textConfigModelData ->
+                val isLast = index == texConfigList.lastIndex
                 // Only the last benefit row receives the selected package; all others get null.
                 val selectedPackageToUpdate = if (isLast) selectedBoosterPackage else null
                 rvDataList.add(buildTitleData(selectedPackageToUpdate, textConfigModelData))
@@ -155,10 +155,10 @@ suspend fun MenuBoosterPackItemBuilder.curateRvDataList(): List<Any> {
     boosterPackageModel.tncText?.let {
         val clickableSpan = ClickableLinkSpan(this)
         val tncCompleteText = ListUtils2.nullToEmpty(it.message)
-        // indexOf returns -1 when the highlight text is absent from the message; that index then
-        // feeds the span ranges unchanged.
+        // indexOf returns -1 when the highlight text is absent from the message; that case is
+        // treated the same as having no highlight text.
         val indexOfTextToHighlight = boosterPackageModel.tncText?.highlightText?.let { tempHL ->
-            tncCompleteText.indexOf(tempHL, 0)
+            tncCompleteText.indexOf(tempHL, 0).takeIf { index -> index >= 0 }
         }
 
         // End is start plus highlight length, e.g. highlight "here" at index 10 gives 10..14.
