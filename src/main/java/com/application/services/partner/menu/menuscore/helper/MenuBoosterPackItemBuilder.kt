@@ -2,6 +2,7 @@ package com.application.services.partner.menu.menuscore.helper
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.coroutineScope
+import java.util.IllegalFormatException
 import androidx.annotation.DimenRes
 import com.application.services.partner.R
 import com.application.services.partner.menu.menuscore.ui.model.BoosterPackage
@@ -63,8 +64,11 @@ class MenuBoosterPackItemBuilder(private val markdownParser: MarkdownParser) {
             if (model != null) {
                 // The title value is used as a format pattern, filled with maxPhotoClickCount, or
                 // with an empty string when that count is null.
-                val updateString =
+                val updateString = try {
                     String.format(titleText.toString(), model.maxPhotoClickCount ?: "")
+                } catch (e: IllegalFormatException) {
+                    titleText.toString()
+                }
                 // Runs only when a package is given; without one the raw config text is shown
                 // unformatted.
                 titleText = c_2.j0(updateString, model.maxPhotoClickCount ?: "", null)
