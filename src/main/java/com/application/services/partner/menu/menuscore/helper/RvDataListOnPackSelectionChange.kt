@@ -54,9 +54,8 @@ class RvDataListOnPackSelectionChange(
                     )
 
                     if (rvData == selectedPack)
-                        // i indexes the filtered pack list, so it matches the snap position only
-                        // when every pack has a BoosterPackage.
-                        position = i
+                        // The snap position is the index of the selected card among the kept cards.
+                        position = updatedPacks.lastIndex
                 }
             }
             // The list is replaced with a copy, and the old horizontal item is not changed.
