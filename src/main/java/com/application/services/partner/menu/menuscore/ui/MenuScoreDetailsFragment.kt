@@ -110,6 +110,7 @@ class MenuScoreDetailsFragment :
     private var originalStatusBarColor: Int? = null
     var listener: ResultCallback? = null
     private var adapter: SnippetListAdapter? = null
+    private var appBarOffsetListener: MenuScoreDetailsAppBarListener? = null
     private var sourceScreen: String? = null
 
     override fun shouldHandleBack(): Boolean = false
@@ -308,8 +309,11 @@ class MenuScoreDetailsFragment :
                 viewModel.appBarState == AppBarStateChangeListener.AppBarState.EXPANDED
             )
 
-            // A new offset listener is added for each response that has header data.
-            binding?.appBar?.addOnOffsetChangedListener(MenuScoreDetailsAppBarListener(this))
+            // The previous offset listener is replaced for each response that has header data.
+            appBarOffsetListener?.let { binding?.appBar?.removeOnOffsetChangedListener(it) }
+            binding?.appBar?.addOnOffsetChangedListener(
+                MenuScoreDetailsAppBarListener(this).also { appBarOffsetListener = it }
+            )
         }
 
         // The curator receives the view model's stored response. This is the argument response or
