@@ -14,11 +14,11 @@ class MenuScoreHeaderTextLoader(
      */
     suspend fun load() {
         fragment.binding?.collapsedTitle?.let {
-            it.bindTextView(fragment.viewModel.buildSubtitleText(cardData.title))
+            it.bindTextView(fragment.viewModel.buildTitleText(cardData.title))
         }
 
         fragment.binding?.collapsedSubtitle?.let {
-            it.bindTextView(fragment.viewModel.buildTitleText(cardData.subTitle))
+            it.bindTextView(fragment.viewModel.buildSubtitleText(cardData.subTitle))
         }
     }
 }
