@@ -70,10 +70,12 @@ data class MenuScoreAction(
     /** The action's id and its rank among the actions, as the server sends them (tap events report them). */
     @Expose
     @SerializedName("actionId")
-    val actionId: String? = null
+    var actionId: String? = null
+        private set
     @Expose
     @SerializedName("priority")
-    val priority: Int? = null
+    var priority: Int? = null
+        private set
 
     /** The current count (the action's score) and the action button, under the names the screen reads. */
     val score: Float?
@@ -96,7 +98,10 @@ data class MenuScoreAction(
         if (parcel.readInt() == 0) null else KnowMoreInfo(parcel),
         parcel.readParcelable(MenuScoreAction::class.java.classLoader), parcel.readParcelable(MenuScoreAction::class.java.classLoader),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
-    )
+    ) {
+        actionId = parcel.readString()
+        priority = if (parcel.readInt() == 0) null else parcel.readInt()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
@@ -132,6 +137,14 @@ data class MenuScoreAction(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(if (isCompleted) 1 else 0)
+        }
+        parcel.writeString(actionId)
+        val rank = priority
+        if (rank == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(rank)
         }
     }
 
