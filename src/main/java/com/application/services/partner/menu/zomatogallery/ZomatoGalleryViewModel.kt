@@ -75,6 +75,10 @@ class ZomatoGalleryViewModel(
                 uiDataList = mediaList,
                 selectedFilter = filterString
             )
+            val selectedId = selectedMediaData.value?.displayId
+            selectedIndex = if (selectedId == null) -1 else mediaList.indexOfFirst {
+                (it as? ImageSnippetData)?.mediaId == selectedId
+            }
         }
     }
 
