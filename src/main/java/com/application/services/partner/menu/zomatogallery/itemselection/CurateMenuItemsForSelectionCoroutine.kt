@@ -89,6 +89,8 @@ suspend fun ZomatoGalleryMenuItemsSelectionCurator.curateMenuItemsForSelectionCo
             }
         )
 
+        items.addAll(initiallySelectedCatalogueSnippet)
+
         // Marks the end of the collapsible block and uses the same id as the ClickableSnippet
         // above.
         items.add(DummyViewData2(firstCatalogueId))
