@@ -16,6 +16,7 @@ import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
     var selectedMenu: Menu? = null
     var media: ZomatoGalleryMedia? = null
     val state = _state.asStateFlow()
+    private var searchJob: Job? = null
 
     override fun onCleared() {
     }
@@ -78,8 +80,8 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
 
     suspend fun curateMenuItems(query: String?) {
         val menu = this.selectedMenu ?: return
-        // The state is captured before switching to Dispatchers.Default, so any change made
-        // meanwhile is overwritten when items are written back.
+        // The state is captured before switching to Dispatchers.Default; items are written back
+        // onto the latest state so changes made meanwhile are kept.
         val state = _state.value
         // A missing gallery id becomes an empty value rather than null for the curator.
         val galleryId = ListUtils.nullToEmpty(media?.galleryId)
@@ -87,13 +89,14 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         val items = withContext(Dispatchers.Default) {
             curator.curateMenuItemsForSelectionCoroutine(menu, galleryId, ListUtils.nullToEmpty(query), catalogueIds)
         }
-        _state.value = state.copy(items = items)
+        _state.value = _state.value.copy(items = items)
     }
 
     override fun onSearchTextChanged(query: String?) {
-        viewModelScope.launch {
-            // Captured before the background work; the final copy keeps this snapshot's other
-            // fields.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            // Captured before the background work; the items are written back onto the latest
+            // state, so changes made meanwhile are kept.
             val state = _state.value
             val mutableList = state.items.toMutableList()
             val snippetIndex = mutableList.indexOfFirst { it is SnippetItem }
@@ -123,7 +126,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
                     mutableList.addAll(prepareMenuItems)
                 }
             }
-            _state.value = state.copy(items = mutableList)
+            _state.value = _state.value.copy(items = mutableList)
         }
     }
 
