@@ -19,8 +19,8 @@ class LoginCookieJar : CookieJar {
     var cookies: ArrayList<Cookie> = ArrayList()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Appends without replacing, so a cookie set twice is stored twice; loadForRequest filters
-        // the duplicates on the way out.
+        // Replaces any stored cookie with the same name, so the latest value is the one sent.
+        this.cookies.removeAll { old -> cookies.any { it.name == old.name } }
         this.cookies.addAll(cookies)
     }
 
