@@ -149,8 +149,8 @@ object OAuthLoginKitDelegate : LoginKitManager.ClientDelegate {
 
     // Returns the stored state, or a fresh random one when none is stored
     fun generateOAuthState(): String {
-        // A freshly generated state is returned but not stored here, so two calls with nothing
-        // stored give different values.
+        // A freshly generated state is stored here, so later calls return the same value until
+        // the login data is cleared.
         if (PartnerSettings.getString("oauth_state", "").isEmpty()) {
             val secureRandom = SecureRandom()
             val builder = StringBuilder(10)
@@ -159,7 +159,9 @@ object OAuthLoginKitDelegate : LoginKitManager.ClientDelegate {
             for (i in 0 until 32) {
                 builder.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"[secureRandom.nextInt(36)])
             }
-            return builder.toString()
+            val state = builder.toString()
+            PartnerSettings.putString("oauth_state", state)
+            return state
         }
         return PartnerSettings.getString("oauth_state", "")
     }
