@@ -948,16 +948,16 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
         fragment.binding.tvWarning.setData(warningText, parseHtml = true, isVisible = showWarning)
 
         fragment.binding.tvUspTitle.text = data?.response?.usps?.title
-        // The four USP slots read fixed indexes 0 to 3, so a list with fewer than four items
-        // throws on get.
-        fragment.binding.reasonImg1.loadMedia(data?.response?.usps?.items?.get(0)?.image)
-        fragment.binding.reason1.setData(data?.response?.usps?.items?.get(0)?.text, parseHtml = true)
-        fragment.binding.reasonImg2.loadMedia(data?.response?.usps?.items?.get(1)?.image)
-        fragment.binding.reason2.setData(data?.response?.usps?.items?.get(1)?.text, parseHtml = true)
-        fragment.binding.reasonImg3.loadMedia(data?.response?.usps?.items?.get(2)?.image)
-        fragment.binding.reason3.setData(data?.response?.usps?.items?.get(2)?.text, parseHtml = true)
-        fragment.binding.reasonImg4.loadMedia(data?.response?.usps?.items?.get(3)?.image)
-        fragment.binding.reason4.setData(data?.response?.usps?.items?.get(3)?.text, parseHtml = true)
+        // The four USP slots read fixed indexes 0 to 3; a slot with no item at its index is
+        // bound with nulls.
+        fragment.binding.reasonImg1.loadMedia(data?.response?.usps?.items?.getOrNull(0)?.image)
+        fragment.binding.reason1.setData(data?.response?.usps?.items?.getOrNull(0)?.text, parseHtml = true)
+        fragment.binding.reasonImg2.loadMedia(data?.response?.usps?.items?.getOrNull(1)?.image)
+        fragment.binding.reason2.setData(data?.response?.usps?.items?.getOrNull(1)?.text, parseHtml = true)
+        fragment.binding.reasonImg3.loadMedia(data?.response?.usps?.items?.getOrNull(2)?.image)
+        fragment.binding.reason3.setData(data?.response?.usps?.items?.getOrNull(2)?.text, parseHtml = true)
+        fragment.binding.reasonImg4.loadMedia(data?.response?.usps?.items?.getOrNull(3)?.image)
+        fragment.binding.reason4.setData(data?.response?.usps?.items?.getOrNull(3)?.text, parseHtml = true)
 
         fragment.binding.demoIconImg.loadMedia(data?.response?.demo?.iconUrl)
         fragment.binding.titleDemoHitv.setData(data?.response?.demo?.title)
