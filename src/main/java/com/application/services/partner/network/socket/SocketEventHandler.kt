@@ -91,7 +91,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                             SocketManager.listener?.navigateTo(eventId)
                         }
                     }
-                } catch (e: NumberFormatException) {
+                } catch (e: Exception) {
                     SocketManager.TAG.J("Error occured", e)
                 }
             }
@@ -115,7 +115,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                             refId = refIds
                         )
                     )
-                } catch (e: NumberFormatException) {
+                } catch (e: Exception) {
                     SocketManager.TAG.J("Error occured", e)
                 }
             }
@@ -137,7 +137,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                         arrayOf(PartnerSettings.getResId(), surveyId),
                         isCritical = true
                     ).track()
-                } catch (e: NumberFormatException) {
+                } catch (e: Exception) {
                     SocketManager.TAG.J("Error occured", e)
                 }
             }
@@ -190,7 +190,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
             val shouldOpen = jsonObject.optBoolean("shouldOpen", true)
 
             SocketManager.listener?.onAlertEvent(AlertEvent.ResOrderAlert(tabId, shouldRing, shouldOpen))
-        } catch (e: NumberFormatException) {
+        } catch (e: Exception) {
             SocketManager.TAG.J("Error occured", e)
         }
     }
@@ -214,7 +214,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                     shouldOpen
                 )
             )
-        } catch (e: NumberFormatException) {
+        } catch (e: Exception) {
             SocketManager.TAG.J("Error occured", e)
         }
     }
