@@ -35,8 +35,10 @@ class SocketEventListener(private val type: Int) : Emitter.Listener {
                 if (!hasListeners("responseHeaders"))
                     on("responseHeaders", SocketEventListener(3))
                 // On staging, a forceserver cookie is sent with the configured value.
-                if (requestPreferences.isStagingServerEnabled)
+                if (requestPreferences.isStagingServerEnabled) {
+                    SocketServiceManager.cookies.removeAll { c -> c.name == "forceserver" }
                     SocketServiceManager.cookies.add(HttpCookie.parse("forceserver=${requestPreferences.getCookieValue()}")[0])
+                }
                 val version = PartnerSettings.getString(
                     "socket_service_version",
                     "v1"
@@ -44,6 +46,7 @@ class SocketEventListener(private val type: Int) : Emitter.Listener {
 
                 version?.let {
                     // Version 0 keeps the cookie in the plain Netscape format.
+                    SocketServiceManager.cookies.removeAll { c -> c.name == "socket_service_version" }
                     SocketServiceManager.cookies.add(HttpCookie("socket_service_version", it).apply { this.version = 0 })
                 }
             }
@@ -70,14 +73,14 @@ class SocketEventListener(private val type: Int) : Emitter.Listener {
                 )
             }
             else ->
-                // A received cookie is stored unless one with that name exists and the received one is still valid
+                // A received cookie replaces any stored cookie with that name and is kept only while still valid
                 (((args[0] as Map<*, *>?)?.get("Set-Cookie") as List<*>?)
                     ?.map { it as String })?.forEach { cookieVal ->
                         val cookie = HttpCookie.parse(cookieVal)[0]
-                        // Checks by name only; an expired existing cookie is not removed, so the
-                        // new one is added beside it.
-                        val exists = SocketServiceManager.cookies.any { it.name == cookie.name }
-                        if (!exists || cookie.hasExpired())
+                        // Matches by name; the stored cookie is removed and the received one is
+                        // added unless it has expired.
+                        SocketServiceManager.cookies.removeAll { it.name == cookie.name }
+                        if (!cookie.hasExpired())
                             SocketServiceManager.cookies.add(HttpCookie.parse(cookieVal)[0])
                     }
             }
