@@ -56,7 +56,7 @@ object SocketManager {
                     val safe = eventName.takeIf { it.isNotBlank() }
                     // Blank names are skipped, and the b check keeps a second handler from being
                     // attached when registration runs again after a refresh.
-                    if (safe != null && !hasListeners(safe))
+                    if (safe != null && socket?.hasListeners(safe) != true)
                         socket?.on(safe, SocketEventHandler(safe))
                 }
             }
