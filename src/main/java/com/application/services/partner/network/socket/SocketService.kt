@@ -82,7 +82,7 @@ class SocketService: LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         // Release only a lock that is still held, because releasing an expired timed lock throws.
-        if (RemoteConfigHelper.getRemoteFlag("should_acquire_socket_service_wakelock"))
+        if (wakeLock != null || RemoteConfigHelper.getRemoteFlag("should_acquire_socket_service_wakelock"))
             wakeLock?.apply { if (isHeld) release() }
         // Stops the handler-based connection loop.
         handler.removeCallbacksAndMessages(null)
