@@ -16,10 +16,11 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Always returns a Result instead of throwing: any failure in the request or its handling becomes
+ * Returns a Result instead of throwing, except that cancellation is rethrown: any other failure in the request or its handling becomes
  * Result.failure, and a success with no body becomes Result.success(Unit).
  */
 internal suspend fun BaseRepo.eligibleRestaurantsSafeCall(
@@ -41,6 +42,7 @@ internal suspend fun BaseRepo.eligibleRestaurantsSafeCall(
       SettingsManager.setBlockingError(blockingError)
       response
     } catch (exception: Throwable) {
+      if (exception is CancellationException) throw exception
       // Exceptions here return at once, so the response-handling block below only ever sees a
       // received response.
       return handleFailure(exception)
