@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Inlined [BaseRepo.safeApiCall] for the offer config recommended properties request. */
 suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<String, Any>): Result<OfferConfigV2RecommendedPropsResponse> {
@@ -145,6 +146,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
         }
     } catch (t: Throwable) {
         when (t) {
+            is CancellationException -> throw t
             is NoConnectivityException -> Result.failure(t)
             else -> {
                 t.printStackTrace()
