@@ -10,7 +10,7 @@ import java.io.IOException
 import retrofit2.Response
 
 /**
- * Never throws; every outcome, including transport errors, is returned as a Result.
+ * Throws only on coroutine cancellation; every other outcome, including transport errors, is returned as a Result.
  */
 suspend fun offerPreviewCall(
     repo: com.application.services.partner.data.repos.BaseRepo,
@@ -31,6 +31,7 @@ suspend fun offerPreviewCall(
     if (!response.isSuccessful) nonSuccessResult(repo, response)
     else Result.success(response.body() ?: Unit as OfferPreviewV2Response)
 } catch (e: Throwable) {
+    if (e is kotlin.coroutines.cancellation.CancellationException) throw e
     // Connectivity failures pass through unchanged so callers can tell them apart from other
     // errors.
     if (e is com.application.services.partner.utils.NoConnectivityException) {
