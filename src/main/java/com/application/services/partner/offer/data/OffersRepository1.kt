@@ -14,9 +14,11 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws; every failure, including an unparseable error body, comes back as Result.failure,
+ * Never throws except to pass on coroutine cancellation; every other failure, including an
+ * unparseable error body, comes back as Result.failure,
  * with NoConnectivityException passed through as is and any other Throwable wrapped in an
  * IOException carrying the default message.
  */
@@ -119,6 +121,8 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
             }
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (e is NoConnectivityException) {
             Result.failure(e)
