@@ -14,10 +14,11 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the create-offer call in a Result; every outcome, including thrown errors, comes back as
- * success or failure rather than propagating.
+ * Wraps the create-offer call in a Result; every outcome, including thrown errors other than
+ * cancellation, comes back as success or failure rather than propagating.
  */
 suspend fun BaseRepo.createOfferV2Call(
     api: OffersAPI,
@@ -108,6 +109,7 @@ suspend fun BaseRepo.createOfferV2Call(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unchanged; anything else is wrapped as an IOException
         // with the generic message.
         return if (e is NoConnectivityException) {
