@@ -16,10 +16,11 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Calls the v2 offers endpoint and wraps the outcome in a Result; any throwable is caught, so
- * callers never see an exception from this function.
+ * Calls the v2 offers endpoint and wraps the outcome in a Result; any throwable other than
+ * cancellation is caught, so callers see no other exception from this function.
  */
 internal suspend inline fun BaseRepo.safeApiCall(
     offersRepository: OffersRepository
@@ -39,7 +40,7 @@ internal suspend inline fun BaseRepo.safeApiCall(
         )
         if (response.isSuccessful) {
             Result.success(
-                response.body() ?: Unit as GetOffersResponse
+                response.body()
             )
         } else {
             // Starts from the generic message and is replaced only when the parsed error body
@@ -121,8 +122,9 @@ internal suspend inline fun BaseRepo.safeApiCall(
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
-        // Connectivity failures are passed through as they are; any other throwable is wrapped in
-        // an IOException with the generic message, keeping the original as its cause.
+        // Cancellation is rethrown; connectivity failures are passed through as they are; any other
+        // throwable is wrapped in an IOException with the generic message, keeping the original as its cause.
+        if (e is CancellationException) throw e
         if(e is NoConnectivityException){
             Result.failure(e)
         }else{
