@@ -186,9 +186,9 @@ data class OfferConstructData(
                 } else {
                     null
                 }
-                // The cast throws if a null was serialized, but a freshly built instance always
-                // has a non-null default.
-                val layoutConfigData = readSerializable() as LayoutConfigData
+                // A null can be serialized when Gson built the instance without the constructor
+                // default, so a fresh LayoutConfigData stands in for it.
+                val layoutConfigData = readSerializable() as? LayoutConfigData ?: LayoutConfigData()
                 val key = readString()
 
                 OfferConstructData(
