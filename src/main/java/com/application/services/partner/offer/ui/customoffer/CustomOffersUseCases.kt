@@ -125,16 +125,16 @@ class CustomOffersUseCases {
 
             }
 
-            state.requestParams.apply {
-                // When no selector matched, both keys collapse to an empty string, so the value
-                // lands under an empty key that allValuesBlank then ignores.
+            if (selectorItem != null) state.requestParams.apply {
+                // Only written when a selector matched at this level, so calls for lists without
+                // the selector add no entries.
                 put(nullToEmpty(selectorItem?.key), nullToEmpty(key))
                 // The item name is stored under the config's key, falling back to "item_name" when
                 // the selector carries no menu config.
                 put(menuItemSelectorConfig?.itemNameKey ?: "item_name", nullToEmpty(name))
             }
 
-            state.displayValues.apply {
+            if (selectorItem != null) state.displayValues.apply {
                 put(nullToEmpty(selectorItem?.key), nullToEmpty(name))
             }
 
