@@ -132,6 +132,6 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
 
     companion object {
         @JvmField
-        val TAG = this::class.simpleName
+        val TAG = CustomOfferPreviewBottomSheet::class.simpleName
     }
 }
