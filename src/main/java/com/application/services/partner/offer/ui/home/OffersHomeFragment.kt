@@ -129,7 +129,6 @@ class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
 
         updateTooltipOverlay()
         trackOffersHomeEvent("screen_impression")
-        Analytics.trackScreenEnd("offers_screen")
     }
 
 
