@@ -14,13 +14,18 @@ class HandleRadioSelectionCoroutine(
     private val radio: TextWithRightRadioModel
 ) {
     suspend operator fun invoke() {
-        viewModel.setNewList(
-            withContext(Dispatchers.Default) {
-                // Reads the list as it is at this moment, so a change made during computation is
-                // overwritten by setNewList.
-                onRadioItemSelected(radio, viewModel.state.value.uiList)
+        while (true) {
+            val snapshot = viewModel.state.value.uiList
+            val newList = withContext(Dispatchers.Default) {
+                // Computed from a snapshot; if the list changed during computation, it is computed
+                // again from the current list before setNewList.
+                onRadioItemSelected(radio, snapshot)
             }
-        )
+            if (viewModel.state.value.uiList === snapshot) {
+                viewModel.setNewList(newList)
+                break
+            }
+        }
         viewModel.loadIdentityConfig(radio.extraData as? com.application.services.partner.ui.snippet.model.IdentityConfig)
     }
 }
