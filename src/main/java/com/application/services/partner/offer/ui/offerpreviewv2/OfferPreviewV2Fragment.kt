@@ -155,6 +155,12 @@ class OfferPreviewV2Fragment :
     ) {}
 
     override fun isEditable(): Boolean {
+        // Always reports true; the back-press handler restores the saved status bar colour before
+        // popping this screen.
+        return true
+    }
+
+    private fun closeScreen() {
         updateStatusBar(isDarkTheme = true)
         // The pop is done only while resumed, so a back press that arrives during a transition
         // does not touch the back stack; the status bar is still restored first either way.
@@ -164,9 +170,6 @@ class OfferPreviewV2Fragment :
                 1,
             )
         }
-        // Always reports true, and isEditable also acts as the back-press handler, restoring the
-        // saved status bar colour before popping this screen.
-        return true
     }
 
     override fun onItemClicked(
@@ -231,7 +234,7 @@ class OfferPreviewV2Fragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    isEditable()
+                    closeScreen()
                 }
             },
         )
@@ -291,19 +294,23 @@ class OfferPreviewV2Fragment :
         // Extend the banner under the status bar by the root's top offset in the window
         binding?.let { b ->
             b.bannerContainer?.let { layout ->
-                val coords = IntArray(2)
-                // If rootLayout is absent, coords stay zero and the banner keeps its height and
-                // gets no padding.
-                b.rootLayout?.getLocationInWindow(coords)
-                val topInset = coords[1]
-                // Grows the banner by the root's top offset; e.g. a 200px banner whose root sits
-                // 80px down in the window becomes 280px with 80px of top padding, so its content
-                // keeps its place.
-                val layoutParams = layout.layoutParams.height + topInset
-                val params = CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams)
-                layout.setPadding(0, topInset, 0, 0)
-                layout.layoutParams = params
-                layout.isVisible = true
+                view.post {
+                    val coords = IntArray(2)
+                    // If rootLayout is absent, coords stay zero and the banner keeps its height and
+                    // gets no padding.
+                    b.rootLayout?.getLocationInWindow(coords)
+                    val topInset = coords[1]
+                    // Grows the banner by the root's top offset; e.g. a 200px banner whose root sits
+                    // 80px down in the window becomes 280px with 80px of top padding, so its content
+                    // keeps its place. A wrap_content banner keeps wrapping its content, which the top
+                    // padding grows by the same offset.
+                    val baseHeight = layout.layoutParams.height
+                    val layoutParams = if (baseHeight >= 0) baseHeight + topInset else baseHeight
+                    val params = CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams)
+                    layout.setPadding(0, topInset, 0, 0)
+                    layout.layoutParams = params
+                    layout.isVisible = true
+                }
             }
         }
 
