@@ -70,13 +70,13 @@ internal fun curateSelectionDataCoroutine(
             // Membership is matched by id, not by object equality, so copies of a model with the
             // same id still count as selected.
             val isSelected = selectedRestaurants.firstOrNull { it.id == outlet.id } != null
-            // A state of 2 marks the current outlet as checked. Every other outlet starts at 0,
-            // whatever the selection holds.
-            val checkBoxState = if (isCurrentOutlet) 2 else 0
+            // A state of 2 marks the current outlet as checked. Every other outlet is checked
+            // when the selection holds it, and starts at 0 otherwise.
+            val checkBoxState = if (isCurrentOutlet || isSelected) 2 else 0
 
-            // The count includes the current outlet when it is selected, even though it is not
-            // added to this city's children.
-            if (isSelected) {
+            // The count leaves out the current outlet, since it is not added to this city's
+            // children.
+            if (isSelected && !isCurrentOutlet) {
                 sum++
             }
 
@@ -139,9 +139,8 @@ internal fun curateSelectionDataCoroutine(
 
         // A city whose only outlet is the current one gets no group header.
         if (listChildren.isNotEmpty()) {
-            // Example: 3 children with 1 selected gives 1, the partial state. Because the current
-            // outlet can add to the count, the count can reach the child count while not every
-            // child is selected.
+            // Example: 3 children with 1 selected gives 1, the partial state. Only listed children
+            // add to the count.
             val checkBoxState = if (sum == 0) 0
             else if (sum == listChildren.size) 2
             else 1
