@@ -94,6 +94,12 @@ class RestaurantSelectionUseCase(
 
         for (i in mutableList.indices) {
             val item = mutableList[i] as? CheckboxTextExpandableData ?: continue
+            if (item.actionType == "city_name") {
+                // Restaurants nested under a city are searched in its own list
+                val cityState = handleRestaurantClick(initialState.copy(uiList = item.rvDataList), checkboxData)
+                mutableList[i] = item.copy(rvDataList = cityState.uiList.toMutableList())
+                continue
+            }
             if (item.actionType != "restaurant") continue
 
             // A restaurant row's headerId is its outlet id; only the first match is updated, then
@@ -103,6 +109,12 @@ class RestaurantSelectionUseCase(
                 break
             }
         }
+        val selectAllPosition = mutableList.indexOfFirst { (it as? CheckboxTextExpandableData)?.actionType == "select_all" }
+        getUpdatedSelectAllCheckbox(
+            mutableList.getOrNull(selectAllPosition) as? CheckboxTextExpandableData,
+            selectAllPosition,
+            initialState
+        )?.let { mutableList[selectAllPosition] = it }
         initialState.copy(uiList = mutableList)
     }
 
