@@ -102,6 +102,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
 
     var usesGrowthViewModel = false
 
+    private var paginationScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun getStubLayoutId() = R.layout.fragment_track_offers
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PromoListBinding.bind(view).apply {
@@ -118,11 +120,12 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
             (refreshLayout as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.setOnRefreshListener(AdsFragmentResultDispatcher(this@TrackOffersFragment))
         }
 
-        // A scroll listener is added on each non-null emission, so repeated emissions register it
-        // more than once unless addOnScrollListener ignores duplicates.
+        // The scroll listener from each non-null emission replaces the one registered before it.
         viewModel.trackOffersListLive.observe(viewLifecycleOwner) {
             (activity as? ViewInteractionListener)?.onLoadDone()
             it?.run {
+                paginationScrollListener?.let { l -> binding?.recyclerView?.removeOnScrollListener(l) }
+                paginationScrollListener = paginationListener
                 binding?.recyclerView?.addOnScrollListener(paginationListener)
             }
         }
