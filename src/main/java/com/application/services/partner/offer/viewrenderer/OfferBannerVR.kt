@@ -35,10 +35,10 @@ class OfferBannerVR : ItemViewBinder<OfferBannerData, RecyclerView.ViewHolder>(
                             // instance can cover only one range in a Spannable.
                             val percentageSpan = TypefaceSpan(AppContextHolder.getFont(R.font.okra_bold))
                             // Capture the start before appending so the span covers exactly the
-                            // appended percentage; if it is null, append adds "null" and that is
-                            // bolded.
+                            // appended percentage; if it is null, an empty string is appended and
+                            // the span is empty.
                             val percentageStart = length
-                            append(item.offerConstruct?.percentage)
+                            append(item.offerConstruct?.percentage ?: "")
                             setSpan(
                                 percentageSpan,
                                 percentageStart,
@@ -62,7 +62,7 @@ class OfferBannerVR : ItemViewBinder<OfferBannerData, RecyclerView.ViewHolder>(
                             // Same start-then-append pattern as the percentage, so only the amount
                             // is bold.
                             val amountStart = length
-                            append(item.offerConstruct?.amount)
+                            append(item.offerConstruct?.amount ?: "")
                             setSpan(
                                 amountSpan,
                                 amountStart,
