@@ -97,8 +97,8 @@ class OfferConstructRenderer(
         binding.percentageSeekbar.steps = offerList?.lastIndex ?: 0
         // steps is the last index of the tick list, so selectedPos/steps maps to a 0-100
         // percentage; with four ticks and the third selected, 2*100/3 gives about 66.7. With one
-        // tick or no list, steps is 0 and the division gives NaN or infinity.
-        binding.percentageSeekbar.setProgress(selectedPos * 100f/binding.percentageSeekbar.steps)
+        // tick or no list, steps is 0 and the progress is set to 0.
+        binding.percentageSeekbar.setProgress(if (binding.percentageSeekbar.steps > 0) selectedPos * 100f/binding.percentageSeekbar.steps else 0f)
 
         bindOfferDetails(binding, data,holder.adapterPosition)
     }
