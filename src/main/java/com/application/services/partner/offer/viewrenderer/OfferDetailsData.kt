@@ -37,7 +37,7 @@ data class OfferDetailsData(
         }
 
     /**
-     * A null title gives the string "null" here, not an empty string.
+     * A null title, or a title without text, gives an empty string here.
      */
-    override fun getTitleText(): String = title?.text.toString()
+    override fun getTitleText(): String = title?.text?.toString() ?: ""
 }
