@@ -109,21 +109,21 @@ class RateCardRenderer(val presenter: RateCardClickListener) : ItemViewBinder<Li
             // text colour and the tag fill, so the badge digits match the tag background.
             val textColor = ColorUtils.parseColorOr(AppContextHolder.getColor(R.color.sushi_blue_300), data.offerType?.text)
             val offerTypeText = SpannableStringBuilder().apply {
-                // The badge span's fixed offsets 3 and 4 depend on this padding being exactly
+                // The badge span's fixed start offset 3 depends on this padding being exactly
                 // three characters. Changing its length moves the badge off the count. For
                 // example, a count of 5 gives "   5", and index 3 is the "5".
                 append("   ")
                 data.badgeCount?.let {
                     append(it.toString())
                     val color = AppContextHolder.getColor(R.color.sushi_white)
-                    // The badge covers the single character right after the leading padding
+                    // The badge covers the whole count right after the leading padding
                     setSpan(
                         BadgeSpan(
                             backgroundColor = color,
                             textColor = textColor,
                         ),
                         3,
-                        4,
+                        length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                     )
                     // The separator is added only when there is both a badge and a label after it,
