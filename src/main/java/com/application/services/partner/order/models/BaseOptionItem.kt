@@ -21,8 +21,7 @@ sealed class BaseOptionItem(
 ) {
 
     /**
-     * Callers pass values in natural order; the base ends up with primaryValue holding the
-     * secondary argument and the reverse.
+     * Callers pass values in natural order; the base stores them in the same order.
      */
     class DetailedOptionItem(
         id: Int?,
@@ -38,9 +37,9 @@ sealed class BaseOptionItem(
     ) : BaseOptionItem(
         id = id,
         label = label,
-        // primary and secondary values are handed to the base in swapped order
-        primaryValue = secondaryValue,
-        secondaryValue = primaryValue,
+        // primary and secondary values are handed to the base in natural order
+        primaryValue = primaryValue,
+        secondaryValue = secondaryValue,
         tertiaryValue = tertiaryValue,
         subtitle = subtitle,
         note = note,
