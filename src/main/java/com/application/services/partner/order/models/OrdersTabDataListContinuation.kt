@@ -40,15 +40,15 @@ suspend fun List<OrdersTabConfig>.getTabDataList(
 
         // The title keeps its own styling and only its text colour is overridden.
         OrderTabsUIState.OrderTabData(
-            id = tabConf.id ?: "",
+            id = tabConf.tabId ?: "",
             titleData = (tabConf.title?.toTextData(markdownParser) ?: TextData("")).copy(
                 textColor = finalConsolidatedItemColor
             ),
             countTagDataList = tabConf.tags?.map { countTag ->
                 val countTagSelectedTextColor =
-                    countTag.selectedTextColor?.resolveColor() ?: OrderTabStyles.tagPrimaryTextColor
+                    countTag.selectedTitleColor?.resolveColor() ?: OrderTabStyles.tagPrimaryTextColor
                 val countTagUnselectedTextColor =
-                    countTag.unselectedTextColor?.resolveColor() ?: OrderTabStyles.tagLightTextColor
+                    countTag.unselectedTitleColor?.resolveColor() ?: OrderTabStyles.tagLightTextColor
                 // Tag colours follow the owning tab's selection state, not anything set on the tag
                 // itself.
                 val finalCountTagColor =
@@ -87,7 +87,7 @@ suspend fun List<OrdersTabConfig>.getTabDataList(
                     unselectedTextColor = countTagUnselectedTextColor,
                     selectedBackgroundColor = countTagSelectedBackgroundColor,
                     unselectedBackgroundColor = countTagUnselectedBackgroundColor,
-                    count = countTag.count.takeIf { c -> c > 0 } ?: 1
+                    count = countTag.minRequiredCount.takeIf { c -> c > 0 } ?: 1
                 )
             } ?: emptyList(),
             isSelected = tabConf.isSelected,
@@ -95,7 +95,7 @@ suspend fun List<OrdersTabConfig>.getTabDataList(
             unSelectedTextColor = consolidatedItemUnselectedTextColor,
             selectedBackgroundColor = consolidatedItemSelectedBackgroundColor,
             unselectedBackgroundColor = consolidatedItemUnselectedBackgroundColor,
-            emptyStateViewData = tabConf.emptyStateConfig?.toViewStateData() ?: NoContentViewStateData.factory.create(
+            emptyStateViewData = tabConf.emptyState?.toViewStateData() ?: NoContentViewStateData.factory.create(
                 type = 3,
                 title = AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.no_orders_in_this_state),
                 animationData = R.raw.lottie_you_are_online
