@@ -15,11 +15,12 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 
 /**
- * Wraps the contact request so no exception escapes: every outcome, including network and parse
- * errors, is returned as a Result.
+ * Wraps the contact request so no exception but coroutine cancellation escapes: every other
+ * outcome, including network and parse errors, is returned as a Result.
  */
 internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewOrdersRepo, str: String?): Result<CustomerContactAPI> {
     try {
@@ -119,6 +120,7 @@ internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewO
     } catch(e: Throwable) {
         // Connectivity failures are returned unchanged; anything else is wrapped in an IOException
         // with the generic message.
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) return Result.failure<CustomerContactAPI>(e)
         e.printStackTrace()
         return Result.failure<CustomerContactAPI>(IOException(repository.errorMessage, e))
