@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 internal class CustomerIssuesCompensationOptionsCall(
@@ -37,12 +38,13 @@ internal class CustomerIssuesCompensationOptionsCall(
             SettingsManager.setBlockingError(dataRepo.blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
 
             if (response.isSuccessful) {
-                // A missing body falls back to Unit
-                return Result.success(response.body() ?: Unit as OrderCompensationOptionsResponse)
+                // A missing body yields null
+                return Result.success(response.body())
             }
 
             return handleErrorResponse(response)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return handleFailure(t)
         }
     }
