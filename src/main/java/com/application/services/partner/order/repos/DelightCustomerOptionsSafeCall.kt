@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the customer delight options for [partnerId] and maps error responses and
@@ -115,14 +116,15 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
             Result.failure(ServerException(msg, errorBody, result.code()))
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Connectivity failures pass through unchanged so callers can tell them apart from other
         // errors, which are wrapped with the default message.
         if (t is NoConnectivityException) {
             Result.failure(t)
         } else {
             t.printStackTrace()
-            // Throwable is caught, so errors and cancellation also come back as failures instead
-            // of propagating.
+            // Throwable is caught, so errors also come back as failures instead of propagating;
+            // cancellation is rethrown above.
             Result.failure(IOException(BaseRepo.getErrorMessage(), t))
         }
     }
