@@ -17,8 +17,8 @@ import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 
 /**
- * Sends a customer delight message for a review and never throws: every outcome, including network
- * and parse failures, comes back as a kotlin.Result.
+ * Sends a customer delight message for a review and throws only on cancellation: every other
+ * outcome, including network and parse failures, comes back as a kotlin.Result.
  */
 suspend fun delightCustomerSafeCall(
     dataRepo: BaseRepo,
@@ -151,6 +151,7 @@ suspend fun delightCustomerSafeCall(
         }
 
     } catch (e: Throwable) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
 
         // Connectivity failures pass through unchanged so callers can tell them apart; everything
         // else is wrapped as an IOException with the generic message.
