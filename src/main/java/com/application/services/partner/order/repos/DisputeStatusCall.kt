@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ReviewsRepository.changeDisputeStatusCall(
     baseRepo: BaseRepo,
@@ -36,8 +37,8 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
             }
 
         if (response.isSuccessful) {
-            // An empty body fails this cast and ends up as a transport failure below.
-            return Result.success(response.body() ?: Unit as DisputeResponse)
+            // An empty body is returned as a successful null result.
+            return Result.success(response.body())
         }
 
         var errorResponse: ErrorResponse? = null
@@ -119,8 +120,9 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
             ServerException(message = errorMessage, errorResponse, response.code()),
         )
     } catch (throwable: Throwable) {
-        // Every throwable, including that ClassCastException and any throw from the token and
+        // Cancellation is rethrown; every other throwable, including any throw from the token and
         // offset side effects, is turned into a failure result here instead of escaping.
+        if (throwable is CancellationException) throw throwable
         return Result.failure(throwable.getTransportFailure(baseRepo))
     }
 }
