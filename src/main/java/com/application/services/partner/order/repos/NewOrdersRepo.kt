@@ -247,7 +247,7 @@ class NewOrdersRepo(
         action: String?,
         resId: String?
     ): Result<Any> {
-        return SafeApiCallOrderAction(this, this, id, action.orEmpty(), resId.orEmpty(), body.mapValues { it.value.toString() }).invoke()
+        return SafeApiCallOrderAction(this, this, id, action.orEmpty(), resId.orEmpty(), body.mapValues { it.value?.toString().orEmpty() }).invoke()
     }
 
     suspend fun requestAdditionalHelp(
