@@ -16,11 +16,13 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Every failure ends as a Result.failure, never a thrown exception; connectivity errors pass
- * through unchanged and anything else is wrapped in an IOException.
+ * Every failure ends as a Result.failure, never a thrown exception (coroutine cancellation is
+ * rethrown); connectivity errors pass through unchanged and anything else is wrapped in an
+ * IOException.
  */
 suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData> {
     return try {
@@ -147,6 +149,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException)
             Result.failure(e)
         else {
