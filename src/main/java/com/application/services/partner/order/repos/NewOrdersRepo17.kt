@@ -17,10 +17,11 @@ import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
 import java.io.Reader
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps one accept-order call and turns its outcome into a Result, so callers never see an
- * exception from here.
+ * exception from here other than coroutine cancellation.
  */
 class NewOrdersRepo17(
     private val dataRepo: BaseRepo,
@@ -135,6 +136,9 @@ class NewOrdersRepo17(
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) {
+                throw t
+            }
             // Passed through unchanged so callers can tell missing connectivity apart from other
             // failures.
             if (t is NoConnectivityException) {
