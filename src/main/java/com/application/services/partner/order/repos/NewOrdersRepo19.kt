@@ -17,12 +17,13 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 /**
  * Accepts a pending cancel request for one order and maps the server reply to a Result; failures
- * never escape as exceptions.
+ * never escape as exceptions, only coroutine cancellation does.
  */
 class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: NewOrdersRepo, private val item: OrderItem) {
     @JvmName("invoke")
@@ -48,10 +49,8 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
             })
 
             if (response.isSuccessful) {
-                // A successful reply with an empty body falls back to casting Unit, which is not
-                // an OrderStatusUpdateResponse, so the outer catch turns it into an IOException
-                // failure.
-                return Result.success(response.body() ?: (Unit as OrderStatusUpdateResponse))
+                // A successful reply with an empty body is reported as a null success.
+                return Result.success(response.body())
             }
 
             // Default message, replaced below by the server's own message when the error body
@@ -107,8 +106,9 @@ class NewOrdersRepo19(private val repo: BaseRepo, private val newOrdersRepo: New
 
             return Result.failure(ServerException(errorMessage ?: repo.getErrorMessage(), errorResponse, response.code()))
         }catch (e: Throwable) {
-            // Connectivity errors pass through as they are; anything else is wrapped in an
-            // IOException carrying the repo's error message.
+            // Cancellation is rethrown; connectivity errors pass through as they are; anything
+            // else is wrapped in an IOException carrying the repo's error message.
+            if (e is CancellationException) throw e
             return if (e is NoConnectivityException) {
                 Result.failure(e)
             } else {
