@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class NewOrdersRepo20(
     private val repo: BaseRepo, private val ordersRepo: NewOrdersRepo, private val item: OrderItem
@@ -119,6 +120,7 @@ class NewOrdersRepo20(
                 return failure(exception)
             }
         }, {
+            if (it is CancellationException) throw it
             return failure(it)
         })
     }
