@@ -38,7 +38,7 @@ suspend fun BaseRepo.fetchAdditionalHelpBottomSheetData(
         val blockingError = error?.takeIf { !it.title.isNullOrBlank() }
         SettingsManager.setBlockingError(blockingError)
         if (response.isSuccessful) {
-            Result.success(response.body() ?: Unit as AlertOrderItem)
+            Result.success(response.body())
         } else {
             var errorMessageDef = getErrorMessage()
             var errorResponse: ErrorResponse? = null
