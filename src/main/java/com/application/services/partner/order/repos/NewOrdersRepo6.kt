@@ -14,10 +14,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the orders call so callers never see a thrown exception: every outcome, including
- * transport and parsing failures, comes back as a Result. A null status set is sent as an empty
+ * Wraps the orders call so callers see no thrown exception but coroutine cancellation: every other
+ * outcome, including transport and parsing failures, comes back as a Result. A null status set is sent as an empty
  * string.
  */
 suspend fun NewOrdersRepo.getAllOrdersSafe (orderStatuses: Set<String>?, fetchRefunds: Boolean?): Result<OrdersGetAllResponse> {
@@ -116,8 +117,9 @@ suspend fun NewOrdersRepo.getAllOrdersSafe (orderStatuses: Set<String>?, fetchRe
             }
         }catch (e: Throwable){
             // Connectivity failures pass through unchanged so callers can tell them apart;
-            // anything else becomes an IOException with the generic message.
+            // cancellation is rethrown; anything else becomes an IOException with the generic message.
             when(e){
+                is CancellationException -> throw e
                 is NoConnectivityException -> {
                     Result.failure(e)
                 }
