@@ -15,10 +15,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches pickup delay data and turns every outcome into a Result, so callers never see an
- * exception from this call.
+ * exception from this call other than coroutine cancellation.
  */
 class NewOrdersRepoDelayData(private val repoErrorUtils: BaseRepo,private val repo: NewOrdersRepo,) {
     suspend fun getDelayDataCall(resIdString: String): Result<PickupDelayResponse> = try {
@@ -106,8 +107,9 @@ class NewOrdersRepoDelayData(private val repoErrorUtils: BaseRepo,private val re
             }
         }
     } catch (exception: Throwable) {
-        // A connectivity failure is passed through unwrapped; any other throwable becomes an
-        // IOException with the generic message.
+        // Cancellation is rethrown; a connectivity failure is passed through unwrapped; any other
+        // throwable becomes an IOException with the generic message.
+        if (exception is CancellationException) throw exception
         if (exception is NoConnectivityException) {
             Result.failure(exception)
         } else {
