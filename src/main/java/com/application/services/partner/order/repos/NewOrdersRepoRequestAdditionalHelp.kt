@@ -14,10 +14,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the orders API call so that no exception escapes; every outcome, including a network or
- * parsing failure, comes back as a Result.
+ * Wraps the orders API call so that no exception but coroutine cancellation escapes; every other
+ * outcome, including a network or parsing failure, comes back as a Result.
  */
 suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Result<Any?> {
     return try {
@@ -86,6 +87,7 @@ suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Resu
             Result.failure(ServerException(message, errorRes, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) return Result.failure(e)
         e.printStackTrace(); Result.failure(IOException(errorMessage, e))
     }
