@@ -15,9 +15,10 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Sends the move_to_kitchen action for one order. Every outcome is returned as a Result: success
+ * Sends the move_to_kitchen action for one order. Every outcome except cancellation is returned as a Result: success
  * carries the body, or Unit when the body is empty, and failures carry the cause.
  */
 suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,orderItem: OrderItem): Result<Any> {
@@ -119,6 +120,8 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
     } catch (e: NoConnectivityException) {
         // Passed through unwrapped, so callers can tell offline from server failures.
         Result.failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         // Any other failure is wrapped with the default message, keeping the throwable as its
