@@ -16,10 +16,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Sends a customer instruction update and maps every outcome into a Result; it never throws,
+ * Sends a customer instruction update and maps every outcome into a Result; it only rethrows cancellation,
  * failures carry NoConnectivityException, ServerException or an IOException wrapping the cause.
  */
 internal suspend fun orderInstructionClickedSafeCall(
@@ -46,6 +47,7 @@ internal suspend fun orderInstructionClickedSafeCall(
         // Connectivity failures pass through unwrapped so callers can tell them apart from other
         // errors.
         when (t) {
+            is CancellationException -> throw t
             is NoConnectivityException -> return Result.failure(t)
             else -> {t.printStackTrace(); return Result.failure(IOException(baseRepo.errorMessage, t))}
         }
