@@ -14,10 +14,11 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the delight-option call so that no exception escapes. Every outcome comes back as a
- * Result, and session side effects are applied on the way.
+ * Wraps the delight-option call so that no exception but cancellation escapes. Every other
+ * outcome comes back as a Result, and session side effects are applied on the way.
  */
 suspend fun BaseRepo.getDelightOptionSafe(
     holder: OrderRefundRepo,
@@ -134,8 +135,9 @@ suspend fun BaseRepo.getDelightOptionSafe(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unchanged so callers can tell them apart from other
-        // errors, which become IOException.
+        // errors, which, apart from cancellation, become IOException.
         return if (e is NoConnectivityException) {
             Result.failure(e)
         } else {
