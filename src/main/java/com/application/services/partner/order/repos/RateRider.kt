@@ -83,6 +83,7 @@ suspend fun NewOrdersRepo.rateRider(item: OrderItem): Result<OrderStatusUpdateRe
                     errorResponse?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                     }
+                    Unit
                 } ?: run {
                     // A missing error body still turns on hyper-pure mode on HTTP 401, matching
                     // the unknown-code branch.
