@@ -32,9 +32,9 @@ internal suspend fun rejectOrderResult(
         // Server time offset, auth token and blocking error are updated before this check, so they
         // apply to failed responses too.
         if (response.isSuccessful) {
-            // An empty body is reported as Unit
+            // An empty body is reported as null
             @Suppress("UNCHECKED_CAST")
-            Result.success(response.body() ?: Unit) as Result<OrderStatusUpdateResponse?>
+            Result.success(response.body()) as Result<OrderStatusUpdateResponse?>
         }
         else failedResponse(errorRepo, response)
     } catch (throwable: Throwable) {
@@ -59,7 +59,7 @@ private suspend fun failedResponse(
     var exceptionMessage = BaseRepo.getErrorMessage()
     var errorData: ErrorResponse? = null
     // A missing error body falls to the run block below, which only handles a 401.
-    response.errorBody()?.let {
+    response.errorBody()?.also {
         errorData =
             try {
                 MerchantApp.getGson().fromJson(
