@@ -14,6 +14,7 @@ import com.application.services.partner.order.models.reviews.ReportReviewRequest
 import com.application.services.partner.order.models.reviews.ReviewDetailResponse
 import com.application.services.partner.order.models.reviews.ReviewResponse
 import com.application.services.partner.screens.generic.model.GenericSnippetResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
@@ -281,6 +282,7 @@ class ReviewsRepository(
                 }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Connectivity failures pass through unwrapped so callers can tell them apart from
             // other errors.
             if(ex is NoConnectivityException)
