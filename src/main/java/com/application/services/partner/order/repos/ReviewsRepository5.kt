@@ -14,10 +14,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
  * Wraps the report-reasons call as a Result: any failure, including a non-2xx response, becomes
- * Result.failure, and the only exception rethrown rather than wrapped is none.
+ * Result.failure, and the only exception rethrown rather than wrapped is cancellation.
  */
 suspend fun ReviewsRepository.reportReasonsSafeCall(
     orderId: String,
@@ -112,6 +113,8 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
 } catch (e: NoConnectivityException) {
     // No-connectivity is returned as is so callers can tell it apart from other failures.
     Result.failure(e)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     e.printStackTrace()
     Result.failure(IOException(getErrorMessage(), e))
