@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchChatAndReview(
     baseRepo: BaseRepo,
@@ -109,6 +110,7 @@ internal suspend fun fetchChatAndReview(
         // turned into an IOException by the outer catch.
         return Result.success(response.body() ?: Unit as ReviewDetailResponse)
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Connectivity failures pass through unchanged so callers can tell them apart; anything
         // else becomes an IOException with the default message.
         return Result.failure(
