@@ -13,10 +13,11 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Posts one order action and folds every outcome into a Result; it never throws, and connectivity
+ * Posts one order action and folds every outcome into a Result; it throws only on cancellation, and connectivity
  * failures pass through unwrapped.
  */
 class SafeApiCallOrderAction(
@@ -138,6 +139,7 @@ class SafeApiCallOrderAction(
                 return Result.failure(ServerException(errorMessage, errorResponse, result.code()))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Everything else, including exceptions thrown above, becomes an IOException with the
             // repo's generic message.
             return if (e is NoConnectivityException) Result.failure(e) else {
