@@ -16,6 +16,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -23,7 +24,7 @@ import java.io.IOException
 
 /**
  * Returns a Result instead of throwing: connectivity failures pass through unchanged and any other
- * throwable becomes an IOException.
+ * throwable except cancellation becomes an IOException.
  */
 internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) =
     try {
@@ -173,6 +174,8 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
         }
     } catch (e: NoConnectivityException) {
         Result.failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.printStackTrace()
         Result.failure(IOException(baseRepo.getErrorMessage(), e))
