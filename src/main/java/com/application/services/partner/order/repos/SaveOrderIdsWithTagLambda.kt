@@ -13,5 +13,5 @@ internal suspend fun NewOrdersRepo.saveOrderIdsWithTagLambda(
     orderItemDao.deleteOrderIds(orderItemDao.getOrderIds(tag).map { it.orderId })
 
     // Null ids are dropped.
-    orderItemDao.insertOrderIds(orderIds?.mapNotNull { OrderIdEntity(orderId = it ?: return@mapNotNull null) }.orEmpty())
+    orderItemDao.insertOrderIds(orderIds?.mapNotNull { OrderIdEntity(orderId = it ?: return@mapNotNull null, orderIdTag = tag) }.orEmpty())
 }
