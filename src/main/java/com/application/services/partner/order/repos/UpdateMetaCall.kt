@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -42,6 +43,7 @@ suspend fun BaseRepo.updateMetaCall(
             return failedUpdateMetaResponse(this, response)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Connectivity failures are returned as they are so callers can tell them apart; anything
         // else is wrapped with the repo's errorMessage.
         return if (t is NoConnectivityException)
