@@ -75,9 +75,9 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
 
     override fun onResume() {
         super.onResume()
-        // The list is rebuilt on every resume, so devices paired in system settings appear when
-        // the user comes back.
-        populatePairedDevicesList()
+        // The list is rebuilt on every resume while Bluetooth is on, so devices paired in system
+        // settings appear when the user comes back.
+        if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) populatePairedDevicesList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
