@@ -23,6 +23,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import java.util.TreeSet
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
@@ -35,6 +36,7 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
     var viewModel: OrdersVM? = null
     lateinit var mAdapter: ListAdapter
     var listener: OrderStatusListener? = null
+    private var loadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,7 +72,8 @@ class DelayedOrderListBottomSheet : BaseBottomSheetFragment(), ItemActionListene
         // Each emission starts a new coroutine in the fragment's scope, so the binding calls below
         // stay null-safe in case the view is gone.
         viewModel?.itemsLiveData?.observe(viewLifecycleOwner) { alertData ->
-            lifecycleScope.launch { loadAlerts(alertData) }
+            loadJob?.cancel()
+            loadJob = lifecycleScope.launch { loadAlerts(alertData) }
         }
     }
 
