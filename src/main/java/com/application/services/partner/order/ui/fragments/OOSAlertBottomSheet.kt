@@ -158,9 +158,12 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
             adapter = this@OOSAlertBottomSheet.adapter
         }
 
-        // Appends to the list kept from earlier view creations, so a recreated view can show
-        // pending items twice. A null pendingItems leaves the list as it is.
-        viewModel?.pendingItems?.let { orders.addAll(it) }
+        // Replaces the list kept from earlier view creations with the pending items, so a
+        // recreated view shows each item once. A null pendingItems leaves the list as it is.
+        viewModel?.pendingItems?.let {
+            orders.clear()
+            orders.addAll(it)
+        }
         // Submits a copy so later changes to orders do not alter the list the adapter holds.
         adapter?.submitList(orders.toList())
     }
