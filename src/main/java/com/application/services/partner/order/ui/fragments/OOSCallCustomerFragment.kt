@@ -40,9 +40,8 @@ class OOSCallCustomerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Restores only the called flag; the post-call layout is not reapplied here, so after
-        // recreation the views start in their initial state while taps follow the post-call
-        // branch.
+        // Restores only the called flag; the post-call layout is reapplied in onViewCreated once
+        // the views exist.
         savedInstanceState?.let { isCustomerCalled = it.getBoolean("is_customer_called") }
         arguments?.run {
             screenData = getParcelable("call_screen_data")
@@ -348,10 +347,10 @@ class OOSCallCustomerFragment : Fragment() {
                     }
                 } else {
                     // The one-second delay lets the call intent take the app to the background
-                    // first; if the user comes back through onResume sooner, refreshView may run
-                    // twice, which re-adds subtitle views.
+                    // first; if the user comes back through onResume sooner, the post skips the
+                    // refresh that already ran.
                     root.postDelayed({
-                        refreshView()
+                        if (!isCustomerCalled) refreshView()
                     }, 1000)
 
                     AnalyticsEvent(
@@ -377,5 +376,6 @@ class OOSCallCustomerFragment : Fragment() {
                 }
             }
         }
+        if (isCustomerCalled) refreshView()
     }
 }
