@@ -36,9 +36,9 @@ class OfflineConfirmationCoroutine2(
         }
 
         override fun onFailure(e: Throwable?) {
-            // requireContext throws if the fragment is no longer attached when the failure
+            // The toast is skipped if the fragment is no longer attached when the failure
             // arrives.
-            val context: Context = fragment.requireContext()
+            val context: Context = fragment.context ?: return
             context.showLongToast(e?.message)
         }
     }
