@@ -8,8 +8,8 @@ import com.application.services.partner.utils.AppPreferences2
 internal suspend fun orderDetailIssueCoroutine(fragment: OrderDetailFragment, orderItem: OrderItem?) {
     fragment.supportListener?.let {
         // With no support listener, this block is skipped but the analytics event still fires.
-        val orderItem = orderItem ?: return
-        val issueType = SupportOrderIssueDetail.getFromOrderItem(orderItem) ?: return
+        val orderItem = orderItem ?: return@let
+        val issueType = SupportOrderIssueDetail.getFromOrderItem(orderItem) ?: return@let
         val sourceScreen = fragment.sourceScreen?.let {
             // A blank source screen is treated like a missing one, e.g. "  " becomes
             // "order_details_screen".
