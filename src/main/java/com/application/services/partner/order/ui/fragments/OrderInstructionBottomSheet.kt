@@ -118,7 +118,7 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
         setBottomSheetPeekHeight(sheetHeight)
         // A missing arguments bundle makes this true, so the sheet is dismissible by default; only
         // an explicit false makes it non-cancelable.
-        val dismiss = arguments?.getBoolean("is_dismissible", false) != false
+        val dismiss = arguments?.getBoolean("is_dismissible", true) != false
         val shouldOpenInV2Container =
             arguments?.getBoolean("should_open_in_v2_container") ?: false
         dialog?.setCancelable(dismiss)
