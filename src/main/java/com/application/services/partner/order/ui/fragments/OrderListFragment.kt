@@ -70,31 +70,36 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBotto
                 null
             }
         // The order list is observed only after the enter animation ends, so submitting rows does
-        // not disturb the running transition. With no animation, nothing here starts observing.
+        // not disturb the running transition. With no enter animation, observing starts at once.
+        if (animation == null && enter) observeOrders()
         animation?.setAnimationListener(object: Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
 
             override fun onAnimationEnd(animation: Animation?) {
-                // The view may be destroyed before the animation ends; viewLifecycleOwner would
-                // throw then.
-                if (this@OrderListFragment.view == null) return
-                // Each animation end adds a new observer on the view lifecycle; earlier ones are
-                // removed when that view is destroyed.
-                // The list is OrdersVM's order list; with a "state" argument only orders in those
-                // statuses are kept (other rows pass through).
-                viewModel?.orders?.observe(viewLifecycleOwner) { resource ->
-                    binding?.messageText?.visibility = View.GONE
-                    val wantedStates = states
-                    val items = resource?.data.orEmpty().filter { item ->
-                        wantedStates == null || item !is OrderItem || item.status in wantedStates
-                    }
-                    adapter?.submitList(items)
-                }
+                observeOrders()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
         })
         return animation
+    }
+
+    private fun observeOrders() {
+        // The view may be destroyed before the animation ends; viewLifecycleOwner would
+        // throw then.
+        if (view == null) return
+        // Earlier observers of this view are replaced; all are removed when that view is destroyed.
+        // The list is OrdersVM's order list; with a "state" argument only orders in those
+        // statuses are kept (other rows pass through).
+        viewModel?.orders?.removeObservers(viewLifecycleOwner)
+        viewModel?.orders?.observe(viewLifecycleOwner) { resource ->
+            binding?.messageText?.visibility = View.GONE
+            val wantedStates = states
+            val items = resource?.data.orEmpty().filter { item ->
+                wantedStates == null || item !is OrderItem || item.status in wantedStates
+            }
+            adapter?.submitList(items)
+        }
     }
 
     override fun onDestroyView() {
@@ -138,6 +143,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv), KPTDelayBotto
         }
         // Shown until the first list emission after the animation hides it.
         binding?.messageText?.visibility = View.VISIBLE
+        if (savedInstanceState != null) observeOrders()
         binding?.toolbar?.setTitle(title)
         binding?.submitButton?.visibility = View.GONE
         binding?.toolbar?.setNavigationOnClickListener {
