@@ -94,7 +94,7 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
             }
 
             arguments?.getString(ORDER_ID)?.let { orderId ->
-                // Only the instructions of the last dish that has any are shown
+                // The instructions of every dish that has any are shown, one row per dish
                 val itemRvData = ordersVM.getOrderById(orderId)?.cart?.items?.dishes
                     ?.filter { it?.instruction?.actions?.isNotEmpty() == true }
                     ?.takeIf { it.isNotEmpty() }?.map { item ->
@@ -205,12 +205,12 @@ class OrderMessageBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                                 },
                             impressionEventToSend = OrderMessageImpressionTracker(orderId)
                         )
-                    }?.lastOrNull()
+                    }
 
-                // Only one row is ever submitted. The sheet dismisses itself when the order is not
+                // One row per dish is submitted. The sheet dismisses itself when the order is not
                 // found, has no dishes, or no dish has any instruction action.
                 itemRvData?.let {
-                    mAdapter.submitList(listOf(itemRvData))
+                    mAdapter.submitList(itemRvData)
                 } ?: dismiss()
             }
         }
