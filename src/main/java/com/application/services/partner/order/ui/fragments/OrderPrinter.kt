@@ -33,10 +33,12 @@ class OrderPrinter(
             0 -> {
                 val view = argument as View
                 target as NewOrdersListFragment
-                // The activity is the lifecycle owner, so the observer lasts as long as the
-                // activity, not the fragment. Nothing is observed once the fragment is detached.
-                target.activity?.let { activity ->
-                    target.viewModel?.mergedOrdersView?.observe(activity, LoadingObserver(target, view))
+                // The fragment's view lifecycle is the owner, so the observer lasts as long as the
+                // view, not the activity. Nothing is observed once the fragment is detached or has no view.
+                target.activity?.let {
+                    target.viewLifecycleOwnerLiveData.value?.let { owner ->
+                        target.viewModel?.mergedOrdersView?.observe(owner, LoadingObserver(target, view))
+                    }
                 }
             }
             1 -> {
