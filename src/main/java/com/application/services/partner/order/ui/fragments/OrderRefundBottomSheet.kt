@@ -376,7 +376,7 @@ class OrderRefundBottomSheet : BaseBottomSheetFragment() {
 
                 isChatMode -> !binding?.etReviewText?.text.isNullOrBlank()
 
-                isAnyOtherMode -> binding?.etReviewText?.text.isNullOrBlank()
+                isAnyOtherMode -> !binding?.etReviewText?.text.isNullOrBlank()
 
                 else -> true
             }
