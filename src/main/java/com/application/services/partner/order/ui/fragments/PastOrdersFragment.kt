@@ -527,7 +527,8 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
     }
 
     /**
-     * Every string key except start_date, end_date, res_id and fullPage is read as a filter type.
+     * Every string key except start_date, end_date, res_id, fullPage, res_name, page_title and
+     * deeplink is read as a filter type.
      * Its comma-separated value becomes one selected checkbox per entry. For example, status=a,b
      * gives two filters of type status. Blank values add nothing.
      */
@@ -537,10 +538,10 @@ class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilte
         val filters = bundle?.keySet()?.let {
             mutableListOf<FilterTypeItem>().apply {
                 for (key: String in it) {
-                    // Other non-filter keys such as page_title, deeplink or res_name are not
-                    // excluded here. A non-blank string under any of them also becomes a filter.
+                    // Non-filter keys such as page_title, deeplink and res_name are skipped.
                     if (key != "start_date" && key != "res_id" && key != "fullPage"
-                        && key != "end_date") {
+                        && key != "end_date" && key != "res_name" && key != "page_title"
+                        && key != "deeplink") {
                         bundle.getString(key)?.takeIf { value -> !value.isBlank() }?.let {
                             for (s: String in it.split(",")) {
                                 add(FilterTypeItem.FilterCheckBoxItem(type = key, filterValue = s, isSelected = true))
