@@ -37,6 +37,7 @@ class PreRejectionFragment : BaseFragment() {
     private var screenData: PreRejectionScreenData? = null
     private var reasonData: RejectionContinuingReasonData? = null
     private var order: OrderItem? = null
+    private var loadingObserved = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,6 +53,7 @@ class PreRejectionFragment : BaseFragment() {
         // callbacks use safe calls because they may run after this.
         fragmentBinding = null
         headerBinding = null
+        loadingObserved = false
         super.onDestroyView()
     }
 
@@ -135,8 +137,11 @@ class PreRejectionFragment : BaseFragment() {
                 // resolve through getOrderById, apart from the click event.
                 reasonData?.let { data ->
                     order?.let { item ->
-                        item.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
-                            PreRejectionStateObserver(this@PreRejectionFragment)(isLoading)
+                        if (!loadingObserved) {
+                            loadingObserved = true
+                            item.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+                                PreRejectionStateObserver(this@PreRejectionFragment)(isLoading)
+                            }
                         }
                         interactions?.onActionSelected(
                             data.rejectionMessageId,
