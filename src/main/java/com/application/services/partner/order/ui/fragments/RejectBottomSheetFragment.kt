@@ -175,12 +175,13 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                             // Only the button at index 0 gets no top margin. If index 0 is hidden,
                             // the first visible button keeps the spacing.
-                            layoutParams.topMargin = if (id == 0) {
+                            val buttonParams = RadioGroup.LayoutParams(layoutParams)
+                            buttonParams.topMargin = if (id == 0) {
                                 0
                             } else {
                                 spacing
                             }
-                            setLayoutParams(layoutParams)
+                            setLayoutParams(buttonParams)
                             radioGroup.addView(this)
                         }
                     }
@@ -223,10 +224,12 @@ class RejectBottomSheetFragment : Fragment(), DateSelectionListener {
                 val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
                 val endDate = sdf.parse(timing.endTime ?: continue)
                 val endTime = endDate.getTimeInSeconds()
-                val currentTime = Calendar.getInstance().time.getTimeInSeconds()
+                // The time of day now, parsed like the closing time (both fall on 1 Jan 1970), so
+                // the two compare.
+                val currentTime = sdf.parse(sdf.format(Calendar.getInstance().time)).getTimeInSeconds()
                 if (currentTime <= endTime) {
                     val nearCloseDuration = PreferenceUtils.getInt("near_closing_time_in_minutes", 900)
-                    val nearCloseTimeSeconds = TimeUnit.SECONDS.toMinutes(nearCloseDuration.toLong())
+                    val nearCloseTimeSeconds = TimeUnit.MINUTES.toSeconds(nearCloseDuration.toLong())
                     if (endTime - nearCloseTimeSeconds <= currentTime) {
                         return true
                     }
