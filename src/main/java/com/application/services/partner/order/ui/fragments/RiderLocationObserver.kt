@@ -36,6 +36,8 @@ class RiderLocationObserver(
     private val binding: FragmentRiderLocationBinding
 ) : Function1<Resource<RiderLocationResponse>, Unit> {
 
+    private val markerAnimationListener = MarkerAnimationListener(fragment)
+
     override fun invoke(resource: Resource<RiderLocationResponse>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
@@ -74,13 +76,13 @@ class RiderLocationObserver(
                     ZImageLoader.loadUrlSimple(binding.riderImage, imageUrl, null)
 
                     // Order of preference: the rider's own text, then the fragment's text, then
-                    // the generic string built from the rider name, which reads "null" when the
+                    // the generic string built from the rider name, which is left empty when the
                     // name is missing.
                     val arrivingTextToShow: CharSequence = riderInfo?.riderArrivingText
                         ?: (fragment.arrivingText
                             ?: AppContextHolder.mContext.resources.getString(
                                 com.application.services.partner.zmfeatureorder.R.string.rider_on_the_way,
-                                riderInfo?.name.toString()
+                                riderInfo?.name.orEmpty()
                             ))
                     binding.arrivingText.text = arrivingTextToShow
 
@@ -142,12 +144,11 @@ class RiderLocationObserver(
                                     fragment.zoomToFitMarkers()
                                 }
                             } else {
-                                // A new listener is added on every update before the animator
-                                // restarts, so listeners build up on the shared animator.
+                                // The single listener is re-attached before the animator
+                                // restarts, so it is never registered twice on the shared animator.
+                                fragment.riderMarkerAnimator.removeUpdateListener(markerAnimationListener)
                                 fragment.riderMarkerAnimator.addUpdateListener(
-                                    MarkerAnimationListener(
-                                        fragment
-                                    )
+                                    markerAnimationListener
                                 )
                                 fragment.riderMarkerAnimator.start()
                             }
