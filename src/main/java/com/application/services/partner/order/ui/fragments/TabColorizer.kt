@@ -15,7 +15,7 @@ class TabColorizer(private val fragment: OrderFragment) : (String?) -> Unit {
     override fun invoke(tag: String?) {
         if (!FeatureFlags.isInfiniteOrderScrollEnabled()) {
             fragment.binding?.tabLayout?.let { tabLayout ->
-                val tabCount = tabLayout.childCount
+                val tabCount = tabLayout.tabCount
                 for (i in 0 until tabCount) {
                     // The returned child is not used.
                     tabLayout.getChildAt(i)
