@@ -48,7 +48,7 @@ class ComplaintPopupDialogFragment : DialogFragment(R.layout.fragment_complaint_
 
         // The dialog closes only through the close or resolve buttons, since each of them also
         // removes the order from the pending set.
-        dialog?.setCanceledOnTouchOutside(false)
+        isCancelable = false
 
         // The window takes 90% of the screen width and 60% of the screen height.
         dialog?.window?.setLayout(
