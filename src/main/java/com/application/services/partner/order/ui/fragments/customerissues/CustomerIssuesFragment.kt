@@ -125,6 +125,9 @@ class CustomerIssuesFragment :
     /** Binding of the refund progress bottom sheet. */
     var refundLoaderBinding: ProgressLayoutBinding? = null
 
+    /** The refund progress sheet currently shown, if any. */
+    private var refundSheet: BottomSheetDialog? = null
+
     /**
      * This animator is cancelled when the progress sheet is cancelled and when the view is
      * destroyed.
@@ -695,6 +698,7 @@ class CustomerIssuesFragment :
                     snippetData.refundInfoText?.let { amountText ->
                         context?.let { ctx ->
                             val bottomSheet = BottomSheetDialog(ctx)
+                            refundSheet = bottomSheet
                             val view = layoutInflater.inflate(OrderR.layout.progress_bottom_sheet, null, false)
                             // The binding is replaced on every tap, so it always refers to the
                             // latest progress sheet.
@@ -799,6 +803,8 @@ class CustomerIssuesFragment :
         // Everything tied to the view is released before super, including the animation, the
         // parser listener, the lifecycle callbacks and the bindings.
         coachAnimator?.cancel()
+        refundSheet?.dismiss()
+        refundSheet = null
         viewModel?.markdownParser?.setListenerWithWeakRef(null)
 
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
