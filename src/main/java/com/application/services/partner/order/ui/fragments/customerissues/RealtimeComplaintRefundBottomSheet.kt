@@ -235,7 +235,7 @@ class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.f
             binding.grpProgressbar.visibility = if (screenState == "state_refunding") 0 else 8
             val imageWithSubtitleCl = binding.imageWithSubtitleCl
             val layoutParams = imageWithSubtitleCl.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.verticalBias = bias
+            layoutParams.horizontalBias = bias
             // The changed params must be set back for the new bias to take effect.
             imageWithSubtitleCl.layoutParams = layoutParams
 
