@@ -167,7 +167,7 @@ class ReasonSelectionBottomSheet : BottomSheetDialogFragment() {
                 ?.get(orderItem?.serviceRecovery?.customerIssue?.complaintReasonId.toString())
                 ?.let { filterId ->
                     AppPreferences.getCustomerResponse()?.nonRefundReasons?.let { allReasons ->
-                        reasons = allReasons.filter { it?.id in filterId }
+                        reasons = allReasons.filter { it?.id in filterId && it?.text != null }
 
                         // The non-null assertion relies on the same view already checked above.
                         val reasonsRadioGroup = view.findViewById<RadioGroupWithTextLeft>(R.id.rgReasons)!!
