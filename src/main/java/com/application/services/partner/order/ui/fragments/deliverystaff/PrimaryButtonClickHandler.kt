@@ -65,7 +65,7 @@ class PrimaryButtonClickHandler(
                     ?: ""
             )
         } else {
-            sheet.staffAdapter?.currentList?.takeIf { it.isNotEmpty() }?.let {
+            run {
                 AnalyticsEvent(
                     eventName = "no_rider_online_bottom_sheet_tap",
                     tags = arrayOf(
