@@ -97,6 +97,12 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     bluetoothDevicesController.registerPermissionLaunchers()
   }
 
+  override fun onDestroyView() {
+    binding?.rootRv?.adapter = null
+    binding = null
+    super.onDestroyView()
+  }
+
 
   override fun onViewCreated(
     view: View,
