@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * the error toast.
  */
 class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : FlowCollector<OrderTabsUIState> {
+    private var tabSelectionListener: OrderTabSelectionListener? = null
+    private var pageChangeListener: OrderPageChangeListener? = null
+
     override suspend fun emit(value: OrderTabsUIState) {
         with(ordersFragment) {
             (binding?.headerContainer as? HeaderContainer)?.render(value.header, this)
@@ -29,7 +32,7 @@ class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : Fl
                     // receives its tab id.
                     val fragments = value.tabList
                         .map { tab -> OrderListV2Fragment().apply { this.arguments = bundleOf("parent_tab_id" to tab.id) } }
-                    orderListHolder = DataHolder(parentFragmentManager, lifecycle, fragments)
+                    orderListHolder = DataHolder(childFragmentManager, lifecycle, fragments)
                     binding?.let {
                         with(it) {
                             viewPager.adapter = orderListHolder
@@ -44,12 +47,17 @@ class OrderTabsStateCollector(private val ordersFragment: OrdersFragmentV2) : Fl
                             // Posted so the listeners attach after the mediator's initial tab
                             // population instead of reacting to it.
                             viewPager.post(Runnable {
-                                tabLayout.addOnTabSelectedListener(
-                                    OrderTabSelectionListener(
-                                        ordersFragment
-                                    )
+                                val collector = this@OrderTabsStateCollector
+                                collector.tabSelectionListener?.let { old -> tabLayout.removeOnTabSelectedListener(old) }
+                                collector.pageChangeListener?.let { old -> viewPager.unregisterOnPageChangeCallback(old) }
+                                val newTabListener = OrderTabSelectionListener(
+                                    ordersFragment
                                 )
-                                viewPager.registerOnPageChangeCallback(OrderPageChangeListener(ordersFragment))
+                                val newPageListener = OrderPageChangeListener(ordersFragment)
+                                collector.tabSelectionListener = newTabListener
+                                collector.pageChangeListener = newPageListener
+                                tabLayout.addOnTabSelectedListener(newTabListener)
+                                viewPager.registerOnPageChangeCallback(newPageListener)
                             })
                         }
                     }
