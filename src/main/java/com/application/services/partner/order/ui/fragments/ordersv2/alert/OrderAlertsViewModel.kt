@@ -28,6 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +41,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.Executors
 
 class OrderAlertsViewModel(
@@ -50,7 +53,7 @@ class OrderAlertsViewModel(
     val snippetCurator: SnippetCurator,
     private val accordionUseCase: AccordionUseCase,
     private val orderFormElementUseCase: OrderFormElementUseCase,
-    private val actionDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val actionDispatcher: CoroutineDispatcher = newActionDispatcher()
 ) : ViewModel() {
 
 
@@ -200,7 +203,18 @@ class OrderAlertsViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        if (ownedDispatchers.remove(actionDispatcher)) (actionDispatcher as ExecutorCoroutineDispatcher).close()
+    }
+
     companion object {
+
+        private val ownedDispatchers: MutableSet<CoroutineDispatcher> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<CoroutineDispatcher, Boolean>()))
+
+        private fun newActionDispatcher(): CoroutineDispatcher =
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher().also { ownedDispatchers.add(it) }
 
         const val DEFAULT_INDEX = 0
     }
