@@ -24,6 +24,7 @@ suspend fun FlowCollector<DeviceState>.printOrderFlow(
         val isStale = manager.connection?.c?.address.equals(selectedDeviceAddress, ignoreCase = true).not()
         if (manager.connection == null || isStale) {
             // Both are cleared together so a printer is never left bound to a dropped connection.
+            manager.connection?.g()
             manager.printer = null
             manager.connection = null
 
@@ -64,7 +65,14 @@ suspend fun FlowCollector<DeviceState>.printOrderFlow(
 
         // Connects again even on a reused connection, so a dropped link gets a retry before the
         // check.
-        currentConnection.f()
+        try {
+            currentConnection.f()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(DeviceState.Failure)
+            PartnerSettings.showAutoPrintFailureStrip = true
+            return
+        }
 
         if (!currentConnection.c()) {
             emit(DeviceState.Failure)
