@@ -119,13 +119,12 @@ class OrderStateManager private constructor(
     }
 
     /**
-     * The new state is computed from poolState before update, so a concurrent change between the
-     * two calls can be overwritten.
+     * The new state is computed from the current value inside update, so a concurrent change is
+     * retried against rather than overwritten.
      */
     fun updateOrder(orderId: String, updateOrderBlock: (OrderUIData?) -> OrderUIData?) {
-        val updatedState = poolState.updateOrder(orderId, updateOrderBlock)
-        poolState.update {
-            updatedState
+        poolState.update { current ->
+            MutableStateFlow(current).updateOrder(orderId, updateOrderBlock)
         }
     }
 
