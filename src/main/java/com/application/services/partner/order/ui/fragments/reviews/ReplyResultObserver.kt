@@ -52,8 +52,8 @@ class ReplyResultObserver(private val fragment: ReviewDetailFragment) : (Resourc
             fragment.activity?.let { context ->
                 hideKeyboardFromActivity(context, context)
             }
-            // The input is cleared here, so the reply text sent with "reviews_reply_sent" below is
-            // the empty field, not the sent message.
+            // The sent text is kept for "reviews_reply_sent" below before the input is cleared.
+            val replyText = fragment.binding?.searchInput?.text.toString()
             fragment.binding?.searchInput?.setText("")
             fragment.viewModel.isReplying = false
 
@@ -78,7 +78,7 @@ class ReplyResultObserver(private val fragment: ReviewDetailFragment) : (Resourc
             }
             AnalyticsEvent(
                 "reviews_reply_sent",
-                arrayOf(fragment.viewModel.sourceId, fragment.binding?.searchInput?.text.toString()),
+                arrayOf(fragment.viewModel.sourceId, replyText),
             ).send()
         } else if (replyResponse.status == Resource.Status.ERROR) {
             // Only ERROR shows a toast; LOADING changes just the spinner and tint.
