@@ -290,7 +290,6 @@ class ReviewDetailFragment :
                                 val data = it.data
                                 binding?.tvStickyFooter?.setAddTextChangeListenerPlaceholder(data.text)
                                 binding?.stickyFooterEndIcon?.setIconData(data.leftIcon)
-                                binding?.tvStickyFooter?.hide()
                             }
 
                             is ZResource.Empty,
