@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -339,12 +340,12 @@ class ReviewsFragment :
     }
 
     /**
-     * Releases the binding so the destroyed view is not held; includedBinding is not released
-     * here.
+     * Releases both bindings so the destroyed view is not held.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        includedBinding = null
     }
 
     @OptIn(FlowPreview::class)
@@ -363,11 +364,11 @@ class ReviewsFragment :
             resetPage()
             loadState = LoadState.NORMAL
             // Reload requests closer together than 300 ms are collapsed into one; the collection
-            // is tied to the view model, not the view.
+            // is tied to the view, not the view model.
             reloadRequests
                 .debounce { 300L }
                 .onEach { reload() }
-                .launchIn(viewModelScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         var deepLink = arguments?.getString("deeplink")
         // A blank deeplink is treated as absent.
@@ -591,9 +592,8 @@ class ReviewsFragment :
                         AnalyticsEvent("reviews_card_actioned", arrayOf("review_list", resId, uri.toString())).send()
                     }
                 }
-            } else if (item.tag is String) {
-                // extra was just found to be a String, so this Pair cast always yields null and no
-                // detail opens.
+            } else if (item.tag is Pair<*, *>) {
+                // The tag carries the review id and the default tab of the detail screen.
                 val data = item.tag as? Pair<String, String?>
                 if (data != null) {
                     openReviewDetail(pos, data.first, data.second)
