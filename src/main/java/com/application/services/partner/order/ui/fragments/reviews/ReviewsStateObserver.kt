@@ -31,12 +31,12 @@ class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private 
                     ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.STARTED)
                 }
                 // Paging success and error both end the footer and submit whatever data came back;
-                // the message toast shows only while the fragment has a context.
+                // on success the message toast shows only while the fragment has a context, and errors toast below.
                 Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                     ListAdapter.setLoadMoreState(fragment.adapter, LoadMoreState.FINISHED)
                     fragment.adapter.submitList(resource.data)
 
-                    fragment.context?.let { showShortToast(it, resource.message) }
+                    if (resource.status != Resource.Status.ERROR) fragment.context?.let { showShortToast(it, resource.message) }
                 }
                 else -> {}
             }
