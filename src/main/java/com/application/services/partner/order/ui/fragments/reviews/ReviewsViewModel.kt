@@ -157,7 +157,8 @@ class ReviewsViewModel(
      * so at most one stays selected.
      */
     fun selectFilter(filter: String?) {
-        this.filter = filter
+        val wasSelected = filterRVDataLiveData.value?.any { it.value == filter && it.selected } == true
+        this.filter = if (wasSelected) null else filter
         // The FilterRVData objects are changed in place, and then the same list is posted again so
         // observers redraw.
         filterRVDataLiveData.value?.map { filterItem ->
