@@ -54,14 +54,15 @@ suspend fun ReportReviewOptionsFragment.uploadReviewImage(imageUri: Uri?, positi
                     Resource.Status.SUCCESS -> {
                         val newToken = asset.data
                         val capture = viewModel.selectedPhotos
-                        // A retry at a known position inserts at that index, shifting later
-                        // photos; the earlier entry there is not removed.
+                        // A retry at a known position inserts at that index, or at the end when
+                        // the index is past the list, shifting later photos; the earlier entry
+                        // there is not removed.
                         if (position == null) capture.add(
                             ReviewSubmission(
                                 review?.reviewId, newToken
                             )
                         ) else capture.add(
-                            position, ReviewSubmission(
+                            position.coerceAtMost(capture.size), ReviewSubmission(
                                 review?.reviewId, newToken
                             )
                         )
