@@ -129,6 +129,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
     private fun loadTimeoutData(showLoader: Boolean) {
         // Observing with viewLifecycleOwner ties the observer to the view, so a recreated view
         // registers a fresh observer rather than stacking onto a dead one.
+        timeoutViewModel?.timeoutLiveData?.removeObservers(viewLifecycleOwner)
         timeoutViewModel?.timeoutLiveData?.observe(viewLifecycleOwner) { resource ->
             binding?.progressBar?.visibility =
                 if (resource.status == Resource.Status.LOADING && showLoader) View.VISIBLE else View.GONE
