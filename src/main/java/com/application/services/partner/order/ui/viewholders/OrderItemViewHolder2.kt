@@ -47,7 +47,7 @@ class OrderItemViewHolder2(
         // The clicked instruction is marked unsynced before the button state is recomputed from
         // the list.
         instruction.instructionsSynced = false
-        updateConfirmButton(item)
+        if (holderVariant != disabledVariant) updateConfirmButton(item)
     }
 
     fun updateConfirmButton(item: OrderInstructionRVData?) {
