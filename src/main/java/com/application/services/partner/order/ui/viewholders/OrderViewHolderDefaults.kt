@@ -96,6 +96,7 @@ class OrderViewHolderDefaults(
             if (topSeparatorData == null) {
                 separatorTop.visibility = View.GONE
             } else {
+                separatorTop.visibility = View.VISIBLE
                 separatorTop.setZSeparatorType(topSeparatorData.separatorType)
                 separatorTop.setSeparatorColor(topSeparatorData.separatorColor)
                 separatorTop.applySizeConfig(topSeparatorData.layoutConfigData)
