@@ -27,6 +27,8 @@ internal class RiderVH(
 
     private val handler = WeakHandler()
     private var timerRef: WeakReference<CountDownTimer?>? = null
+    private val defaultHandoverTextColors = binding.handoverText.textColors
+    private val defaultTimeTextColors = binding.timeText.textColors
 
     // Reloads the rider status text off the main flow
     private val riderTextRunnable: Runnable = Runnable {
@@ -78,6 +80,7 @@ internal class RiderVH(
             (this as? ItemViewRiderBinding)?.also { itemBinding ->
                 val orderItem = data.orderItem
                 if (data.showRiderPickupTimerView) {
+                    itemBinding.timerContainer.visibility = View.VISIBLE
                     val orderCreatedTimeInMillis = orderItem.pickupThresholdTime
                     // Seconds left = pickup start + threshold - now. For example, with start 1000,
                     // threshold 300 and now 1200, 100 seconds remain, so the timer runs for 100000
@@ -90,6 +93,8 @@ internal class RiderVH(
                     // write to the same views.
                     timerRef?.get()?.cancel()
                     if (timerValue > 0) {
+                        itemBinding.handoverText.setTextColor(defaultHandoverTextColors)
+                        itemBinding.timeText.setTextColor(defaultTimeTextColors)
                         val millis = TimeUnit.SECONDS.toMillis(timerValue)
                         timerRef = WeakReference(
                             RiderCountDownTimer(
