@@ -28,7 +28,7 @@ class CustomerDetailsRenderer(
             tvOtherDetail.isVisible = !item.otherDetail.isNullOrEmpty()
             tvOtherDetail.text = item.otherDetail
             // The tint is applied on every bind so each row gets its own item's colour.
-            tvOtherDetail.background.setTint(item.otherDetailsTextBckColor)
+            tvOtherDetail.background.mutate().setTint(item.otherDetailsTextBckColor)
             tvDescription.text = item.deliveryAddress
             btnShare.setOnClickListener(handler)
             btnMap.setOnClickListener(handler)
