@@ -29,8 +29,8 @@ class CustomerIssueHeaderRenderer(val universalInteractionListener: ItemActionLi
             var stroke = AppContextHolder.getColor(R.color.colorTertiary)
             tvAction.let {
                 rootLayout.apply {
-                    // A null issueType hides the action label; an unknown non-null value leaves it
-                    // visible with whatever text and color it last had.
+                    // A null issueType hides the action label; an unknown non-null value hides it
+                    // as well.
                     item.issueType?.run {
                         it.visibility = View.VISIBLE
                         when (this) {
@@ -63,6 +63,7 @@ class CustomerIssueHeaderRenderer(val universalInteractionListener: ItemActionLi
                                 bg = AppContextHolder.getColor(R.color.complaint_resolved_bg_color)
                                 stroke = AppContextHolder.getColor(R.color.complaint_resolved_stroke_color)
                             }
+                            else -> it.visibility = View.GONE
                         }
                     } ?: run { it.visibility = View.GONE }
                     // Runs for every item, so the description is shown or hidden regardless of
