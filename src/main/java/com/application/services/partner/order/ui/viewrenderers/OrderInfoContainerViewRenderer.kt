@@ -120,8 +120,8 @@ class OrderInfoContainerViewRenderer(val interactionListener: ItemActionListener
             val num = millisUntilFinished / 1000
             // progress is the percent of the window still left, so 100 - progress fills the bar as
             // time runs out. With 600 total seconds and 150 left, progress is 25 and the bar shows
-            // 75. If start and expiry are equal, totalSeconds is zero and this division throws.
-            val progress = (100 * num) / totalSeconds
+            // 75. If start and expiry are equal, totalSeconds is zero and progress is taken as 0.
+            val progress = if (totalSeconds == 0L) 0L else (100 * num) / totalSeconds
             data.infoMsg?.let { infoMsg ->
                 tickBinding.infoMsgTv.bindTextView(
                     infoMsg.copy(
@@ -174,6 +174,7 @@ class OrderInfoContainerViewRenderer(val interactionListener: ItemActionListener
         // parse it becomes 0, millisInFuture goes negative, and the item shows as finished.
         val millisInFuture = endTime - System.currentTimeMillis()
         val totalSeconds = (endTime - startTime) / 1000
+        binding.progressBar.visibility = View.VISIBLE
 
         // Any earlier timer is cancelled before the expiry check, so an expired item never keeps
         // ticking from a previous bind.
