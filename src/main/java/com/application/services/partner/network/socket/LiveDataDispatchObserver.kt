@@ -888,8 +888,8 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         val b1 = target as LocationAudioBottomSheet
 
         val progress = o1 as Int?
-        if (progress == null || progress != 0) {
-            b1.binding?.audioPlayer?.animateSeekBarProgress(progress!!)
+        if (progress != null && progress != 0) {
+            b1.binding?.audioPlayer?.animateSeekBarProgress(progress)
         } else {
             b1.binding?.audioPlayer?.seekBar?.progress = 0
         }
