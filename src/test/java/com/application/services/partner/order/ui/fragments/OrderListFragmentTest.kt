@@ -741,6 +741,42 @@ class OrderListFragmentTest {
         assertTrue(answer, answer.contains("\"order_id\":\"T2\"") && answer.contains("Food was fine"))
     }
 
+    /** A complaint's page: its refund button opens the refund sheet with the server's options; the offer picked and confirmed answers the issue with the offer's amount. */
+    @Test
+    fun complaintRefundSendsTheOfferAmount() {
+        val options = """{"title":"Refund Asha","compensationOptions":[{"id":3,"type":"PROMO","refundTypeText":"PROMO","amount":120,"percentage":20,"action":"refund",""" +
+            """"displayMessage":{"message":"Rs 120 off the next order"}}],"positive_button":{"text":"Confirm"}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "order-details?tab_id=T2" in path -> """{"status":"success","order":{"id":"T2","resId":"11","state":"DELIVERED","serviceRecovery":{"customerIssues":[{"referenceId":"5","complaintReasonId":4,"isVerifiedComplaint":false}]}}}"""
+                    "customer-issues/compensation-options" in path -> options
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = launch() as TabbedMainActivity
+        home.handleDeepLink(Uri.parse("partnerapp://complaint-details?tabId=T2"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<ComplaintDetailFragment>().firstOrNull() }
+        api.awaitMain { page()?.binding?.tvOrderTime?.text?.contains("T2") == true }
+
+        page()!!.binding!!.btnPositive.performClick()
+        val sheet = { page()!!.childFragmentManager.fragments.filterIsInstance<OrderRefundBottomSheet>().firstOrNull()?.binding }
+        api.awaitMain { sheet()?.labelText?.text?.toString() == "Rs 120 off the next order" }
+        sheet()!!.labelText.performClick() // the offer
+        sheet()!!.btnConfirm.performClick()
+        // The refund sheet's progress bar runs 3 s before the answer is sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        api.awaitMain { sent.any { "customer-issue/update" in it.path!! } }
+
+        val answer = sent.single { "customer-issue/update" in it.path!! }.body.readUtf8()
+        assertTrue(answer, answer.contains("\"id\":\"5\"") && answer.contains("\"amount\":120"))
+    }
+
     /** A complaint's page with a raised ticket: the ticket's "View details" opens the ticket's link. */
     @Test
     fun complaintTicketOpensItsLink() {
