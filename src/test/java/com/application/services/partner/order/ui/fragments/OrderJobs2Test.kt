@@ -116,6 +116,23 @@ class OrderJobs2Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A rider location that the server can't give yet (an answer without a polling flag) shows the retry countdown, and is asked for again when it ends. */
+    @Test
+    @Config(shadows = [MapsStandIn::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun riderLocationUnavailableIsAskedAgain() {
+        val rider = """{"status":"failure","message":"Rider not assigned yet","polling_delay":1}"""
+        val home = home("", mapOf("logistic/get-rider-details" to rider))
+        home.handleDeepLink(Uri.parse("partnerapp://rider-location?tabId=T9"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<RiderLocationFragment>().firstOrNull()?.binding }
+        api.awaitMain { sheet()?.messageText?.text?.toString() == "Rider not assigned yet" }
+        val asked = { sent.count { "get-rider-details" in it.path!! } }
+        api.awaitMain { asked() > 1 }
+
+        assertEquals(View.VISIBLE, sheet()!!.tvRetryingMessage.visibility)
+        assertTrue(sent.map { it.path }.toString(), asked() > 1)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The dish-insights link opens the outlet's dish insights: the insights asked for that outlet are listed. */
     @Test
     fun dishInsightsLinkListsTheInsights() {
