@@ -17,8 +17,8 @@ class DeliveryStatusCallback(
 	}
 
 	override fun onFailure(t: Throwable?) {
-		// Failure shows the throwable's message as a long toast; requireContext throws if the
-		// fragment is detached.
-		fragment.requireContext().showLongToast(t?.message)
+		// Failure shows the throwable's message as a long toast; nothing is shown if the fragment
+		// is detached.
+		fragment.context?.showLongToast(t?.message)
 	}
 }
