@@ -142,6 +142,17 @@ class PastOrdersFragmentTest {
         assertTrue(sent.map { it.path }.toString(), sent.any { "order/history/get-all" in it.path!! && "state=REJECTED" in it.path!! })
     }
 
+    /** A history link naming its outlet (res_name, the toolbar's subtitle) loads the history unfiltered: the name is not sent as a filter. */
+    @Test
+    fun outletNameLinkSendsNoFilter() {
+        home = launch() as TabbedMainActivity
+        home.handleDeepLink(Uri.parse("partnerapp://past-orders?res_id=11&res_name=Test%20Kitchen"), null)
+        api.awaitMain { sent.any { "order/history/get-all" in it.path!! } }
+
+        val loads = sent.filter { "order/history/get-all" in it.path!! }.map { it.path!! }
+        assertTrue(loads.toString(), loads.isNotEmpty() && loads.none { "res_name" in it })
+    }
+
     /** The history's search (toolbar) looks an order up by its id and lists that order's card alone. */
     @Test
     fun searchListsTheOrderFound() {
