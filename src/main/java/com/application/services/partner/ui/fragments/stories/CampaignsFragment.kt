@@ -75,28 +75,21 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // A nextAnim of 0 or an unknown resource throws here; returning null then means no
-        // listener is set and onAnimationEnd never triggers loading.
+        // listener is set, and with no enter animation the stories load at once.
         val animation = try {
             AnimationUtils.loadAnimation(activity, nextAnim)
         } catch (e: Exception) {
             null
         }
+        if (animation == null && enter) loadStories()
 
         animation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            // Stories are loaded and observed only after the enter animation ends, so heavy page
-            // setup does not compete with the transition; if the view is already gone by then,
-            // nothing is loaded.
             override fun onAnimationEnd(animation: Animation?) {
-                if (view != null) {
-                    viewModel.loadStories()
-                    viewModel.storiesAssets.observe(viewLifecycleOwner) { event ->
-                        CampaignsStateConsumer(this@CampaignsFragment).invoke(event)
-                    }
-                }
+                loadStories()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -104,6 +97,19 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
             }
         })
         return animation
+    }
+
+    private fun loadStories() {
+        // Stories are loaded and observed only after the enter animation ends, so heavy page
+        // setup does not compete with the transition; if the view is already gone by then,
+        // nothing is loaded. Earlier observers of this view are replaced.
+        if (view != null) {
+            viewModel.loadStories()
+            viewModel.storiesAssets.removeObservers(viewLifecycleOwner)
+            viewModel.storiesAssets.observe(viewLifecycleOwner) { event ->
+                CampaignsStateConsumer(this@CampaignsFragment).invoke(event)
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -252,6 +258,8 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                 }
             }
         })
+        // A restored screen gets no enter animation, so its stories load at once.
+        if (savedInstanceState != null) loadStories()
 
         AnalyticsEvent(
             "screen_impression",
