@@ -25,7 +25,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -98,6 +101,27 @@ class OrderJobs2Test {
         val ioos = sent.single { "mark-order-ioos" in it.path!! }.body.readUtf8()
         assertTrue(ioos, ioos.contains("\"tab_id\":\"T9\"") && ioos.contains("\"dish_ids\":[\"D7\"]"))
         assertEquals(penalty, sheet()!!.tvWarningMessage.text.toString())
+    }
+
+    /** The reject link of a new order ten minutes before the outlet closes (its near-closing window is 30 minutes) offers the closing reason (id 3). */
+    @Test
+    fun rejectLinkNearClosingOffersTheClosingReason() {
+        val now = System.currentTimeMillis()
+        val hhmm = SimpleDateFormat("HH:mm", Locale.getDefault())
+        // Ten minutes from now, or the day's last minute when that falls past midnight.
+        val closing = hhmm.format(Date(now + 600_000)).takeIf { it > hhmm.format(Date(now)) } ?: "23:59"
+        val days = listOf("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday")
+        PartnerSettings.putString("res_open_timings", days.joinToString(",", "{", "}") { """"$it":[{"start":"00:00","end":"$closing"}]""" })
+        PartnerSettings.putInt("near_closing_time_in_minutes", 30)
+        val home = home(""""creator":{"name":"Asha"}""", mapOf("orders/rejection-detail?tab_id=T9" to
+            """{"data":{"rejection_reasons":[{"id":3,"text":"Outlet closing soon"},{"id":5,"text":"Kitchen busy"}]}}"""), state = "NEW")
+        api.awaitMain { OrdersVM.getInstance(home).getOrderItem("T9") != null }
+        home.handleDeepLink(Uri.parse("partnerapp://reject-order?order_id=T9"), null)
+        val sheet = { all(home.supportFragmentManager).filterIsInstance<RejectBottomSheetFragment>().firstOrNull()?.binding }
+        api.awaitMain { (sheet()?.rgReasons?.childCount ?: 0) > 0 }
+
+        val reasons = (0 until sheet()!!.rgReasons.childCount).map { (sheet()!!.rgReasons.getChildAt(it) as CompoundButton).text.toString() }
+        assertTrue(reasons.toString(), "Outlet closing soon" in reasons)
     }
 
     /** The rider-location link of an order opens the rider's map (on the maps stand-in); the rider asked for that order is shown on it. */
