@@ -31,6 +31,7 @@ internal class PrintOrderCoroutine(
         ) {
             // Clear the cached printer and connection so a printer built for the old device is
             // never reused with the new address.
+            printManager.bluetoothConnection?.disconnect()
             printManager.printer = null
             printManager.bluetoothConnection = null
             // No saved printer: let the user pick one, and clear the loading state so the order
@@ -78,7 +79,15 @@ internal class PrintOrderCoroutine(
         } else {
             // This connects again even when a connection already exists, so a link that dropped
             // since the last print is reopened.
-            printManager.bluetoothConnection?.connect()
+            try {
+                printManager.bluetoothConnection?.connect()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                orderItem.loadingLiveData.postValue(Resource.success(null))
+                emittingLiveData.emit(false)
+                PartnerSettings.setShowAutoPrintFailureStrip(true)
+                return
+            }
         }
 
         if (printManager.bluetoothConnection?.isConnected != true) {
