@@ -22,6 +22,7 @@ internal class PrintTestMessageCoroutine(
                 ignoreCase = true
             ).not()
         ) {
+            printManager.bluetoothConnection?.disconnect()
             printManager.printer = null
             printManager.bluetoothConnection = null
             val hasPermission = ZMBluetoothConnections().list.firstOrNull {
@@ -47,7 +48,14 @@ internal class PrintTestMessageCoroutine(
             emittingLiveData.emit(Resource.error(message = null, data = false))
             return
         } else {
-            printManager.bluetoothConnection?.connect()
+            try {
+                printManager.bluetoothConnection?.connect()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                emittingLiveData.emit(Resource.error(message = null, data = false))
+                PrintOrderManager.sendTestPrintMetric("failed", e.toString())
+                return
+            }
         }
 
         // The metric detail holds the isConnected value, which is the text "false" or "null".
