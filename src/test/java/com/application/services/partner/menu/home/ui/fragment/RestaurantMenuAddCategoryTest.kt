@@ -113,6 +113,37 @@ class RestaurantMenuAddCategoryTest {
         assertEquals("Desserts", JSONObject(sent.single { "menu/update-category" in it.path!! }.body.readUtf8()).getJSONObject("category").getString("name"))
     }
 
+    /** The name picker, its first typed name answered with no content (204, no suggestions), still brings the suggestions of a longer name. */
+    @Test
+    fun suggestsANameAfterAnEmptyAnswer() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse { sent += request
+                if ("menu-suggestions" in request.path!! && request.requestUrl!!.queryParameter("query") == "Des") return MockResponse().setResponseCode(204)
+                return MockResponse().setBody(when {
+                "menu/get?" in request.path!! -> menu
+                "menu-suggestions" in request.path!! -> """{"suggestions":[{"text":"Desserts","clickAction":{"type":"choose","value":"Desserts"}}]}"""
+                else -> "{}" }) }
+        }
+        val home = openMenu()
+        menuFragment(home)!!.binding.fabAddItem.performClick()
+        val sheetRow = { menuFragment(home)!!.childFragmentManager.fragments.filterIsInstance<AddCategoryItemBottomSheet>().firstOrNull()?.view?.let { row(it, R.string.add_category) } }
+        api.awaitMain { sheetRow() != null }
+        sheetRow()!!.performClick()
+        val create = { home.supportFragmentManager.fragments.filterIsInstance<CreateCategoryFragment>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { create() != null }
+        create()!!.binding!!.subtitleText.performClick()
+        val picker = { home.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.menu.catalogue.ui.fragment.MenuInfoSuggestionsPickerFragment>().firstOrNull()?.binding }
+        api.awaitMain { picker()?.viewsGrp?.visibility == View.VISIBLE }
+        picker()!!.suggestionsInputEditText.setText("Des")
+        api.awaitMain { sent.any { "menu-suggestions" in it.path!! } }
+        picker()!!.suggestionsInputEditText.setText("Dess")
+        val suggestion = { picker()?.rvSuggestions?.let { row(it, "Desserts") } }
+        api.awaitMain { suggestion() != null }
+        assertEquals(listOf("Des", "Dess"), sent.filter { "menu-suggestions" in it.path!! }.map { it.requestUrl!!.queryParameter("query") })
+        assertTrue(suggestion() != null)
+    }
+
     /** "+" → Add sub-category → a category → a name → Save sends the sub-category under that category. */
     @Test
     fun addsASubCategory() {
