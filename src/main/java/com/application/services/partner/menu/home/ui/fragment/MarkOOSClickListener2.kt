@@ -34,7 +34,7 @@ internal class MarkOOSClickListener2(private val fragment: MarkOOSBottomSheetFra
               "nextBusinessDay" -> ""
               else -> AppUtils2.createDateTimeFormat().format(customDate)
             }
-            val isTimingViaCategory = if (hasVariants())
+            val isTimingViaCategory = if (hasVariants() && !isAllSelected)
               "variant_toggle" else "item_toggle"
             OutOfStockRequest(
               sourceTags, timingSlug, customTimingValue, false,
