@@ -201,6 +201,18 @@ class RestaurantMenuStockToggleTest {
         assertEquals(false, menuFragment(home)!!.binding.ncv.isShown)
     }
 
+    /** Once the menu has loaded, no loader is left over its list. */
+    @Test
+    fun hidesTheLoaderOnceTheMenuIsShown() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(if ("menu/get?" in request.path!!) menu(true) else "{}")
+        }
+        val home = openMenu()
+        val shown = { menuFragment(home)?.binding?.restaurantMenuRecyclerView?.let { find<TextView>(it) }.orEmpty().any { it.text.toString() == "Dal" } }
+        api.awaitMain { shown() }
+        assertEquals(false, menuFragment(home)!!.binding.menuProgressBar.isShown)
+    }
+
     /** The app started logged in, on its menu tab. */
     private fun openMenu(): TabbedMainActivity {
         PartnerSettings.putString("access_token", "at-1")
