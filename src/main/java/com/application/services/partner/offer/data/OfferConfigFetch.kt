@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns a nested Result: the outer one is always successful once the fallback below runs, so
@@ -87,9 +88,10 @@ internal suspend inline fun BaseRepo.fetchOfferConfig(
         Result.failure(ServerException(errorMessage, errorResponse, response.code()))
     }
 }.getOrElse {
-    // Connectivity failures pass through unchanged; any other throwable becomes an IOException
-    // with the generic message.
+    // Cancellation is rethrown; connectivity failures pass through unchanged; any other throwable
+    // becomes an IOException with the generic message.
     when (it) {
+        is CancellationException -> throw it
         is NoConnectivityException -> Result.failure(it)
         else -> {
             it.printStackTrace()
