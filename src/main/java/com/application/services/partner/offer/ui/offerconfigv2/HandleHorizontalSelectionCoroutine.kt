@@ -15,16 +15,23 @@ class HandleHorizontalSelectionCoroutine(
     private val selectableListRVData: SelectableListRVData
 ) {
     suspend operator fun invoke() {
-        viewModel.setNewList(
-            withContext(Dispatchers.Default) {
+        while (true) {
+            val snapshot = viewModel.state.value.uiList
+            val newList = withContext(Dispatchers.Default) {
+                // Computed from a snapshot; if the list changed during computation, it is computed
+                // again from the current list before setNewList.
                 HorizontalSelectionCoroutine(
                     selectableListRVData,
-                    viewModel.state.value.uiList,
+                    snapshot,
                     viewModel.snippetCuratorHelper,
                     viewModel.markdownParser
                 ).invoke()
             }
-        )
+            if (viewModel.state.value.uiList === snapshot) {
+                viewModel.setNewList(newList)
+                break
+            }
+        }
         // Passes null when no item is selected or its extra data is not an IdentityConfig.
         viewModel.loadIdentityConfig(
             selectableListRVData.items?.firstOrNull { it.isSelected }?.extraData as? IdentityConfig
