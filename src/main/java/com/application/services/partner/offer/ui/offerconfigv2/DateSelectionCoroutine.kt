@@ -6,12 +6,18 @@ import kotlinx.coroutines.withContext
 
 // Run date selection on background dispatcher then apply
 internal suspend fun OfferConfigV2ViewModel.DateSelectionCoroutine(timestamp: Long, action: OpenDatePickerAction) {
-    val newList = withContext(Dispatchers.Default) {
-        // The list is read inside the background block, so it is the state at the moment that work
-        // starts.
-        dateTimeSelectionUseCase.clearDateTimeSelection(timestamp, identityConfig, action, uiList = state.value.uiList)
+    while (true) {
+        val snapshot = state.value.uiList
+        val newList = withContext(Dispatchers.Default) {
+            // Computed from a snapshot; if the list changed during computation, it is computed
+            // again from the current list before setNewList.
+            dateTimeSelectionUseCase.clearDateTimeSelection(timestamp, identityConfig, action, uiList = snapshot)
+        }
+        if (state.value.uiList === snapshot) {
+            setNewList(newList)
+            break
+        }
     }
-    setNewList(newList)
     // Runs only after the new list has been applied, using the view model's own identityConfig.
     loadIdentityConfig(identityConfig)
 }
