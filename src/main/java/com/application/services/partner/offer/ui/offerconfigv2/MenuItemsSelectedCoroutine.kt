@@ -6,11 +6,18 @@ import kotlinx.coroutines.withContext
 
 // Run menu item selection on background dispatcher then apply
 internal suspend fun OfferConfigV2ViewModel.MenuItemsSelectedCoroutine(bundle: Bundle) {
-    val newList = withContext(Dispatchers.Default) {
-        // The list is read on the background dispatcher, just before the bundle is applied to it.
-        menuItemsSelectionUseCase.menuItemsSelectionWork(state.value.uiList, bundle, identityConfig)
+    while (true) {
+        val snapshot = state.value.uiList
+        val newList = withContext(Dispatchers.Default) {
+            // Computed from a snapshot; if the list changed during computation, it is computed
+            // again from the current list before setNewList.
+            menuItemsSelectionUseCase.menuItemsSelectionWork(snapshot, bundle, identityConfig)
+        }
+        if (state.value.uiList === snapshot) {
+            setNewList(newList)
+            break
+        }
     }
-    setNewList(newList)
     // Reloads only after setNewList, so the reload sees the updated list.
     loadIdentityConfig(identityConfig)
 }
