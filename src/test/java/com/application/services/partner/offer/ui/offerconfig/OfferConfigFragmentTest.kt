@@ -52,6 +52,24 @@ class OfferConfigFragmentTest {
         assertTrue("the link opened the custom offer form too", home.supportFragmentManager.fragments.none { it is CustomOffersFragment })
     }
 
+    /** A flat offer's banner (a percentage and no amount) is shown on its config page. */
+    @Test
+    fun showsTheBannerOfAFlatOffer() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("get-offer-details" in request.path!!) """{"status":"success","snippets":[{"type":"offer_banner","data":{"offer_construct":{"percentage":"20%"}}}]}"""
+                else """{"status":"success"}"""
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/offer-config?offer_id=o-7"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<OfferConfigFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { page()?.let { view -> texts(view).any { it.startsWith("20%") } } == true }
+
+        assertTrue(texts(page()!!).toString(), texts(page()!!).any { it.startsWith("20% OFF") })
+    }
+
     /** A chain offer asks for its outlets first: "select all" ticks the outlets of every city, and Confirm checks the offer for all of them. */
     @Test
     fun selectsAllOutlets() {
