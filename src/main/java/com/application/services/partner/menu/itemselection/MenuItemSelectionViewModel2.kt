@@ -12,6 +12,7 @@ import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -34,12 +35,14 @@ class MenuItemSelectionViewModel2(
     internal var filteredMenu: FilteredMenuContent? = null
     internal val mutableState = MutableStateFlow(initialState)
     val state = mutableState.asStateFlow()
+    private var searchJob: Job? = null
 
     override fun onClearClicked() {
     }
 
     override fun onQueryChanged(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             SearchTextChangedCoroutine(query)
         }
     }
