@@ -9,14 +9,13 @@ import com.zomato.lifecycle.ChangeObserver
  */
 internal class SeekBarProgressObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<T> {
     override fun onChanged(t: T) {
-        // A null value falls into the animated branch, where the non-null assertion throws; only
-        // an exact 0 resets the bar without animating.
+        // A null value or an exact 0 resets the bar without animating.
         val progress = t as Int?
-        if (progress != null && progress == 0) {
+        if (progress == null || progress == 0) {
             snippet.seekBar?.setProgress(0)
         } else {
             // Animate the seek bar towards the new progress instead of jumping to it
-            val animation: ObjectAnimator = ObjectAnimator.ofInt(snippet.seekBar, "progress", progress!!)
+            val animation: ObjectAnimator = ObjectAnimator.ofInt(snippet.seekBar, "progress", progress)
             // Each change animates linearly over 300 ms from the current position;
             // PlayerAnimationListener gets the animation's lifecycle callbacks.
             animation.duration = 300
