@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.uikit.snippet.TitleData
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import org.junit.Assert.assertEquals
@@ -59,5 +60,17 @@ class MenuBoosterPackPurchaseFragmentTest {
         assertTrue(asked.toString(), asked.any { "make_payment" in it && "payment_method_id=7" in it })
         assertEquals(null, booster.pack())
         assertEquals(menuLoads + 1, asked.count { "menu/get?" in it })
+    }
+
+    /** Terms whose link text is not in their message (the server reworded it) show the message as it is, below the pack's choices. */
+    @Test
+    fun termsWithoutTheirLinkTextShowAsTheyAre() {
+        val screen = BoosterPackPayment(api) { path, _ -> if ("get-menu-booster-pack-details" in path) """{"screenTitle":"Photo booster","packages":[{"id":3,"title":"10 photos","isSelected":true}],
+            "actionBtn":{"text":"Pay 499"},"tncText":{"message":"By paying you agree to the terms of the pack","highlightText":"T&C"}}""" else null }
+        screen.open()
+        val rows = { screen.pack()?.adapter?.currentList.orEmpty() }
+        api.awaitMain { rows().any { it is TitleData } }
+
+        assertEquals(listOf("By paying you agree to the terms of the pack"), rows().filterIsInstance<TitleData>().map { it.title?.text.toString() })
     }
 }
