@@ -12,6 +12,10 @@ import com.elsavo.app.v2.creditonboarding.CreditOnboardFragment
 import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardInteractor
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
+import com.elsavo.app.v2.creditonboarding.views.reason1
+import com.elsavo.app.v2.creditonboarding.views.reason2
+import com.elsavo.app.v2.creditonboarding.views.reason3
+import com.elsavo.app.v2.creditonboarding.views.titleDemoHitv
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.navigationview.HOME_TABS
 import com.elsavo.app.v2.navigationview.HPAccountFragment
@@ -134,6 +138,21 @@ class HPTabsLoginTest {
         assertTrue(asked.toString(), asked.any { " /credit-plans" in it })
         assertEquals(1, list()!!.adapter!!.itemCount)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The credit tab lists as many reasons as the server gives (two fill the first two of its four slots), and shows the demo below them. */
+    @Test
+    fun creditIntroShowsTwoReasonsAndTheDemo() {
+        val (_, _, tabs) = openTabs("""[{"Title":"Credit","Action":{"ActionType":"CREDIT_INTRO"}}]""",
+            "/credit-onboard" to """{"response":{"USPs":{"Heading":"Why credit","Details":[{"Text":"No interest"},{"Text":"Pay in 30 days"}]},
+                "CreditPageDemo":{"Heading":"How it works"}}}""")
+        val credit = { tabs()?.childFragmentManager?.fragments?.filterIsInstance<CreditOnboardFragment>()?.firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { credit()?.binding?.titleDemoHitv?.text?.toString() == "How it works" }
+
+        assertEquals("How it works", credit()!!.binding.titleDemoHitv.text.toString())
+        assertEquals("No interest", credit()!!.binding.reason1.text.toString())
+        assertEquals("Pay in 30 days", credit()!!.binding.reason2.text.toString())
+        assertEquals("", credit()!!.binding.reason3.text.toString())
     }
 
     /** The credits tab shows the signed-in outlet's wallet balance in rupees. */
