@@ -297,8 +297,9 @@ abstract class BaseActivity : AppCompatActivity() {
   final override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     paymentController?.run {
-      paymentPOJO?.let { outState.putParcelable("SAVE_PAYMENT_POJO_KEY", it) }
-      paymentInstrument?.let { outState.putSerializable(
+      // Both are unset (lateinit) until a payment starts; only those set are saved.
+      runCatching { paymentPOJO }.getOrNull()?.let { outState.putParcelable("SAVE_PAYMENT_POJO_KEY", it) }
+      runCatching { paymentInstrument }.getOrNull()?.let { outState.putSerializable(
         "SAVE_PAYMENT_INSTRUMENTS",
         it
       ) }
