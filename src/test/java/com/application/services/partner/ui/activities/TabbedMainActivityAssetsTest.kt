@@ -1,11 +1,14 @@
 package com.application.services.partner.ui.activities
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -130,6 +133,40 @@ class TabbedMainActivityAssetsTest {
 
         assertEquals(home.viewModel.getTabIndex("menu_v3"), home.binding.viewPager.currentItem)
         assertTrue(sent.single { "acknowledge-impression" in it.path!! }.body.readUtf8().contains("notification_id=601"))
+    }
+
+    /** The home recreated as on a rotation saves its state on the way out, before any payment, and comes back with it: the same tabs, and its first page restored and shown. */
+    @Test
+    fun recreatedHomeComesBackWithItsTabs() {
+        serve()
+        val home = home()
+        api.awaitMain { home.binding.navView.menu.size() > 0 && home.supportFragmentManager.findFragmentByTag("f0")?.isResumed == true }
+        val tabs = (0 until home.binding.navView.menu.size()).map { home.binding.navView.menu.getItem(it).title.toString() }
+        val page = home.supportFragmentManager.findFragmentByTag("f0")!!
+        val created = CopyOnWriteArrayList<Pair<Activity, Bundle?>>()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { created += activity to savedInstanceState }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        home.recreate()
+        api.awaitMain { created.isNotEmpty() }
+        val again = created.single().first as TabbedMainActivity
+        val shown = { (0 until again.binding.navView.menu.size()).map { again.binding.navView.menu.getItem(it).title.toString() } }
+        api.awaitMain { shown() == tabs && again.supportFragmentManager.findFragmentByTag("f0")?.isResumed == true }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(home.isDestroyed)
+        assertTrue(created.single().second != null)
+        assertTrue(again.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        assertEquals(tabs, shown())
+        val restored = again.supportFragmentManager.findFragmentByTag("f0")!!
+        assertTrue(restored !== page && restored.javaClass == page.javaClass && restored.isResumed)
+        assertEquals(0, again.binding.viewPager.currentItem)
     }
 
     /** The orders tab's bell opens the notification centre, which lists the served notifications; a tap marks one read. */
