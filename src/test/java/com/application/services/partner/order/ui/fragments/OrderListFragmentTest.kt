@@ -468,6 +468,21 @@ class OrderListFragmentTest {
         assertTrue(assigned, assigned.contains("T6") && assigned.contains("S1"))
     }
 
+    /** A preparing order whose two dishes each carry a cake message: its Mark ready opens the customer instructions sheet, which shows both dishes' messages. */
+    @Test
+    fun markReadyShowsEveryDishsCakeMessage() {
+        val home = show("PREPARING", """"cartDetails":{"items":{"dishes":[
+            {"name":"Chocolate Cake","quantity":1,"instruction":{"actions":[{"name":"CAKE_MESSAGE","title":"Message on cake","value":"Happy birthday Asha"}]}},
+            {"name":"Vanilla Cake","quantity":1,"instruction":{"actions":[{"name":"CAKE_MESSAGE","title":"Message on cake","value":"Well done Ravi"}]}}]}}""")
+        card(home).findViewById<View>(R.id.btnPositive).performClick()
+        val rows = { home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<OrderMessageBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvInstructions) }
+        // The sheet's rows laid out (its list submitted and drawn) before they are read.
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 && rows()!!.let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested } }
+
+        val shown = texts(rows()!!)
+        assertTrue(shown.toString(), "Happy birthday Asha" in shown && "Well done Ravi" in shown)
+    }
+
     private val cake = """"cartDetails":{"items":{"dishes":[{"name":"Cake","quantity":1,
             "instruction":{"actions":[{"name":"CAKE_IMAGE","title":"Photo on cake","assets":{"images":[{"url":"http://localhost/cake.png"}]}}]}}]}}"""
 
