@@ -53,6 +53,7 @@ class OrderItemCardVR(
         val viewModel = orderItem.orderItemViewModel
         // Observation is set up only when the card's root is already attached to a lifecycle
         // owner. If there is no owner, loading updates for this bind are not observed.
+        viewHolder.order?.loadingLiveData?.removeObserver(viewHolder.orderActionObserver)
         viewHolder.binding?.root?.findViewTreeLifecycleOwner()?.let {
             orderItem.loadingLiveData.observe(it, viewHolder.orderActionObserver)
         }
