@@ -75,6 +75,7 @@ class OrderItemWithInstAndPriceRenderer(val listener: ItemActionListener) : Item
         val iconInstructionStatus = binding.iconInstructionStatus
 
         binding.iconInstructionStatus.isVisible = item.instructionDrawable != null
+        binding.iconInstructionStatus.setImageDrawable(item.instructionDrawable)
         binding.viewInstruction.isVisible = !item.inst.isNullOrEmpty()
         binding.tvItemInstruction.isVisible = !item.inst.isNullOrEmpty()
 
