@@ -57,9 +57,8 @@ class PastOrderItemVR(val interaction: ItemActionListener)
             // if that setup is changed.
             val adapter: ListAdapter? = recyclerview.adapter as? ListAdapter
             data.infoListRvData?.let{
-                // A null or empty list submits nothing, so the adapter keeps whatever list it
-                // already holds.
-                if(it.isNotEmpty())
+                // A null list submits nothing, so the adapter keeps whatever list it already
+                // holds.
                 adapter?.submitList(it)
             }
             // The snippet stays hidden unless titleWithIconsSnippet data is present; it is shown
@@ -99,10 +98,10 @@ class PastOrderItemVR(val interaction: ItemActionListener)
                     // This is true when leftIcon is null or its url is blank. Only a non-blank url
                     // takes the image path.
                     if (imageData?.let { it.url.isNullOrBlank() } != false) {
-                        icLeft.isVisible = true
+                        icLeft.isVisible = !imageData?.code.isNullOrBlank()
                         isVisible = false
                         imageData?.let {
-                            // Without a non-blank code, icLeft is made visible but is not rebound
+                            // Without a non-blank code, icLeft stays hidden and is not rebound
                             // for this item.
                             if (!it.code.isNullOrBlank()) {
                                 icLeft.bindIconTextView(
