@@ -116,14 +116,14 @@ class RiderRowViewRenderer(
                             typedValue, true
                         )
                         val colorRes = typedValue.resourceId
-                        AppContextHolder.mContext.getResources().getColor(
-                            if (colorRes != 0) {
-                                colorRes
-                            } else {
-                                typedValue.data
-                            },
-                            AppContextHolder.mContext.getTheme()
-                        )
+                        if (colorRes != 0) {
+                            AppContextHolder.mContext.getResources().getColor(
+                                colorRes,
+                                AppContextHolder.mContext.getTheme()
+                            )
+                        } else {
+                            typedValue.data
+                        }
                     }
                 riderRowBinding.subtitleText.setTextColor(color)
                 val paddingLeft: Int = riderRowBinding.subtitleText.paddingLeft
