@@ -300,7 +300,7 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                     val color = AppMessageType.resolveDefaultTypeColor(riderMessage.value?.type)
                     it.riderMsg.setTextColor(color)
                     val iconUnicode = c_2.u0(riderMessage.value?.icon).ifBlank { null }
-                    // The start drawable is set only when the icon text is non-blank.
+                    // The start drawable is the icon when the icon text is non-blank, and none otherwise.
                     if (iconUnicode != null) {
                         val context = it.root.context
                         val iconDrawable = IconDrawable.IconDrawableBuilder(context)
@@ -312,6 +312,8 @@ public class RiderRowViewRenderer2(val riderRowViewHandler: RiderRowViewRenderer
                                 setTint(color)
                             }
                         it.riderMsg.setCompoundDrawablesRelative(iconDrawable, null, null, null)
+                    } else {
+                        it.riderMsg.setCompoundDrawablesRelative(null, null, null, null)
                     }
                     // The ice_cream_bag tag takes precedence over leftIconUrl. The icon view is
                     // hidden only when neither applies.
