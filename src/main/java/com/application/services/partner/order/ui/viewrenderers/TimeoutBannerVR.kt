@@ -17,10 +17,12 @@ class TimeoutBannerVR : ItemViewBinder<TimeoutBannerData, ViewBindingViewHolder<
         // A binding of any other type leaves the view unbound.
         val viewBinding = holder.binding as? TimeoutBannerBinding ?: return
         with(viewBinding){
-            // A null URL or text skips the update, so a recycled holder keeps the previous item's
-            // image or text.
-            item.bannerUrl?.let { url -> ivBanner.loadRoundedImage(url) }
-            item.textMarkdown?.let { textMarkdown -> tvBannerText.setText(textMarkdown) }
+            // A null URL or text clears the view, so a recycled holder does not keep the previous
+            // item's image or text.
+            val url = item.bannerUrl
+            if (url != null) ivBanner.loadRoundedImage(url) else ivBanner.setImageDrawable(null)
+            val textMarkdown = item.textMarkdown
+            if (textMarkdown != null) tvBannerText.setText(textMarkdown) else tvBannerText.setText("")
         }
     }
 
