@@ -271,7 +271,7 @@ open class CustomerIssueUsecase {
                                     layoutConfigData = v.o0 {
                                         // The first tile starts flush. Later tiles are spaced from
                                         // the one before.
-                                        it.marginStart = if (mediaIndex == 0) 0 else R.dimen.sushi_spacing_micro
+                                        it.marginStart = if (mediaItems.isEmpty()) 0 else R.dimen.sushi_spacing_micro
                                     }
                                     this.scope = scope
                                 }
@@ -444,7 +444,7 @@ open class CustomerIssueUsecase {
         }
         val ticketStatusLabel = orderItem.serviceRecovery?.customerIssue?.winbackTicketData?.status
             ?.uppercase(Locale.ROOT)
-            .toString()
+            .orEmpty()
         // The status is uppercased with the root locale so matching ignores case and does not
         // depend on the device language. "AWAITING YOUR REPLY" must match with its spaces exactly.
         val ticketStatusColorRes = when (
