@@ -134,13 +134,12 @@ class PrintOrderManager private constructor() {
                     null,
                     BrowseDevicesListener(lifecycleOwner, fm)
                 )
-                // positiveText is set after setPositiveButton, so the button reads "Retry" while
-                // its listener opens the printer picker. The negative listener reruns the print
-                // action, and the negative button label is set to Cancel after that.
-                MaterialDialog.positiveText = getString(R.string.retry)
+                // The positive button opens the printer picker. The negative button, labelled
+                // Retry, reruns the print action.
+                MaterialDialog.positiveText = getString(com.application.services.partner.zmfeatureorder.R.string.select_printer_device)
                 MaterialDialog.subtitle2 = null
                 MaterialDialog.negativeListener = ActionDialogListener(primaryAction)
-                MaterialDialog.setNegativeButton(getString(R.string.cancel), null, null)
+                MaterialDialog.setNegativeButton(getString(R.string.retry), null, ActionDialogListener(primaryAction))
                 MaterialDialog.show()
             }
         }
@@ -259,10 +258,11 @@ class PrintOrderManager private constructor() {
             // payment method
             orderItem.paymentDetails?.let { payments ->
                 val paymentMethod = payments.paymentMethod?.uppercase(Locale.getDefault())
-                // A null paymentMethod prints the literal "null" after "[C]", since the line is
-                // still appended whenever paymentDetails exists.
-                billBuilder.append("[C]" + paymentMethod)
-                billBuilder.append("\n")
+                // The line is appended only when a payment method is set.
+                if (paymentMethod != null) {
+                    billBuilder.append("[C]" + paymentMethod)
+                    billBuilder.append("\n")
+                }
             }
 
             // The OTP is shown only for platform-delivered orders; a null otp prints as an empty
