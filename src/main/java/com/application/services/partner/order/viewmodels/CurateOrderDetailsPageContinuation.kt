@@ -1079,7 +1079,7 @@ private fun MutableList<Any>.addBillingLineRow(key: String, value: String, index
                 layoutConfigData = LayoutConfigData(
                     paddingTop = if (index == itemList.indexOf(itemList.firstOrNull())) R.dimen.sushi_spacing_base
                     else R.dimen.sushi_spacing_femto,
-                    paddingBottom = if (index != itemList.lastIndex || index == itemList.lastIndex) R.dimen.sushi_spacing_base
+                    paddingBottom = if (index == itemList.lastIndex) R.dimen.sushi_spacing_base
                     else R.dimen.sushi_spacing_femto,
                     paddingStart = R.dimen.sushi_spacing_base,
                     paddingEnd = R.dimen.sushi_spacing_base
