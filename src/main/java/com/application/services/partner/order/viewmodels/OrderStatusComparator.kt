@@ -21,6 +21,15 @@ class OrderStatusComparator : Comparator<OrderItem> {
             return 0
         }
 
+        // Unknown statuses rank equal to each other and after every known status
+        val knownStatuses = listOf("PREPARING", "UNDER_REVIEW", "READY", "ACCEPTED", "DISPATCHED", "RETURN_ACK")
+        if (o1.status !in knownStatuses && o2.status !in knownStatuses) {
+            return 0
+        }
+        if (o2.status !in knownStatuses) {
+            return -1
+        }
+
         // Determine sorting order based on status priority
         val orderAfterO2 = (
             (o1.status != "PREPARING" && o1.status != "UNDER_REVIEW") &&
@@ -29,7 +38,7 @@ class OrderStatusComparator : Comparator<OrderItem> {
                 (o1.status != "DISPATCHED" || o2.status != "RETURN_ACK")
             )
 
-        // Unknown statuses usually sort after known ones, since they pass every check.
+        // Unknown statuses sort after known ones, since they pass every check.
         return if (orderAfterO2) 1 else -1
     }
 }
