@@ -366,12 +366,12 @@ class OrdersVM(
 
         allOrdersData.postValue(Resource.success(allItems))
         // newOrdersAdded fires only when the combined count of alert and cancelled orders rises
-        // above the highest count seen so far. A drop never resets lastAlertOrderCount, so going
-        // from 3 to 1 and back to 3 raises no new signal; only a count of 4 or more would.
+        // above the count seen on the previous render. A drop lowers lastAlertOrderCount, so going
+        // from 3 to 1 and back to 3 raises a new signal.
         if (alertOrders.size + cancelledOrders.size > lastAlertOrderCount) {
             newOrdersAdded.postValue(true)
-            lastAlertOrderCount = alertOrders.size + cancelledOrders.size
         }
+        lastAlertOrderCount = alertOrders.size + cancelledOrders.size
 
         // Troubleshooting bar is shown again once the configured number of days has passed
         val troubleshootBar = if (System.currentTimeMillis() - com.facebook.internal.security.a_2.f >
@@ -914,6 +914,7 @@ class OrdersVM(
                 }
             }
         }
+        order?.let { orderMap[orderId] = it }
         viewModelScope.launch { doFiltering() }
     }
 
@@ -1145,7 +1146,7 @@ class OrdersVM(
         // Missing values become the text "null" through toString rather than leaving the key out.
         params["delivery_time"] = orderItem.handoverDetails?.time.toString()
         params["dest_lat"] = orderItem.creator?.address?.location?.latitude.toString()
-        params["dest_lng"] = orderItem.creator?.address?.location?.latitude.toString()
+        params["dest_lng"] = orderItem.creator?.address?.location?.longitude.toString()
         params["origin_lat"] = restaurant?.latitude.toString()
         params["origin_lng"] = restaurant?.longitude.toString()
         return params
