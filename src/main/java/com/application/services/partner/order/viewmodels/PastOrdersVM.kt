@@ -185,7 +185,7 @@ class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDat
                 // with no background the gradient is off and the list is empty.
                 bannerCurator.buildImageTextSnippet(uiObject, BgConfigData(
                         strokeWidth = bgConfigData.strokeWidth ?: R.dimen.sushi_spacing_femto,
-                        cornerRadius = bgConfigData.strokeWidth ?: R.dimen.sushi_spacing_macro,
+                        cornerRadius = bgConfigData.cornerRadius ?: R.dimen.sushi_spacing_macro,
                         cornerRadii = bgConfigData.cornerRadii,
                         isGradient = uiObject.background != null,
                         gradientColors = colors?.map {
