@@ -32,8 +32,8 @@ suspend fun CoroutineScope.StartPollingCoroutine(viewModel: RiderLocationVM) {
 
     // 3. The Continuous Loop
     while (isActive) {
-        // Wait for the specified delay
-        delay((viewModel.pollingDelaySeconds * 1000).toLong())
+        // Wait for the specified delay, at least a second
+        delay((viewModel.pollingDelaySeconds.coerceAtLeast(1L) * 1000).toLong())
 
         // Call again
         poll()
