@@ -572,21 +572,22 @@ class CustomerIssuesVM(
     }
 
     private suspend fun loadOrderItems(orderIds: List<String>) {
-        withContext(Dispatchers.Default) {
-            // Only the first offset seen for an id is kept, so an id that comes back on a later
-            // page stays in its first position.
-            orderIds.forEachIndexed { index, id ->
-                if (issueOffsets[id] == null) {
-                    issueOffsets[id] = pageIndex + index
-                }
+        // Only the first offset seen for an id is kept, so an id that comes back on a later
+        // page stays in its first position.
+        orderIds.forEachIndexed { index, id ->
+            if (issueOffsets[id] == null) {
+                issueOffsets[id] = pageIndex + index
             }
+        }
 
-            pageIndex += orderIds.size
+        pageIndex += orderIds.size
+        val offsetIds = issueOffsets.keys.toList()
+        withContext(Dispatchers.Default) {
 
             val fetchJobs = ArrayList<Job>()
             // Only ids missing from the cache are fetched, so on a later page the rows already
             // loaded are not requested again.
-            issueOffsets.keys.filter { orderItemCache[it] == null }.forEach { id ->
+            offsetIds.filter { orderItemCache[it] == null }.forEach { id ->
                 fetchJobs.add(launch {
                     repository.fetchOrderDetailsFromNetwork(id, "customer_complaints_v2", zoneId)
                         .onSuccess { response: FetchOrderResponse? ->
@@ -603,7 +604,7 @@ class CustomerIssuesVM(
             delayJob.cancel()
 
             // Retries the orders that could not be loaded once
-            issueOffsets.keys.filter { orderItemCache[it] == null }.takeIf { it.isNotEmpty() }?.let { missingIds ->
+            offsetIds.filter { orderItemCache[it] == null }.takeIf { it.isNotEmpty() }?.let { missingIds ->
                 fetchJobs.clear()
                 missingIds.forEach { id ->
                     fetchJobs.add(launch {
