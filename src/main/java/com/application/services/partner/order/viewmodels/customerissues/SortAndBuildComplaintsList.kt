@@ -36,7 +36,7 @@ class SortAndBuildComplaintsList(private val viewModel: CustomerIssuesVM) {
                             pageSource = "complaint_screen"
                         ).also { data ->
                             data.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
-                                marginBottom = if (idx == viewModel.issueOffsets.size - 1) {
+                                marginBottom = if (idx == items.size - 1) {
                                     R.dimen.sushi_spacing_base
                                 } else {
                                     R.dimen.sushi_spacing_femto
