@@ -100,7 +100,7 @@ class MerchantPaymentController(
      */
     private fun buildPreOrderRequest(): PreOrderPaymentRequest {
         return PreOrderPaymentRequest(
-            amount = paymentPOJO.amount.toString(),
+            amount = paymentPOJO.amount?.toString(),
             session_id = paymentFlow?.config?.sessionId,
             lang = paymentFlow?.config?.locale
         )
@@ -222,14 +222,19 @@ class MerchantPaymentController(
                             val paymentInstrument =
                                 data?.let {
                                     // A null data intent, or a missing instrument under
-                                    // PPI_INSTRUMENT_KEY, makes the following !! throw, and the
-                                    // exception handler logs it.
+                                    // PPI_INSTRUMENT_KEY, is reported as a failed payment.
                                     SdkIntentExtractor.extractPaymentInstruments(
                                         it,
                                         CommonStrings.PPI_INSTRUMENT_KEY,
                                     )
                                 }
-                            this@MerchantPaymentController.paymentInstrument = paymentInstrument!!
+                            if (paymentInstrument == null) {
+                                listener?.setLoading(false)
+                                listener?.onPaymentFailed()
+                                listener?.onFlowComplete()
+                                return@launch
+                            }
+                            this@MerchantPaymentController.paymentInstrument = paymentInstrument
                             CoroutineScope(Dispatchers.Main + scope + exceptionHandler).launch {
                                 val processPayment =
                                     paymentFlow?.processPayment(
