@@ -124,10 +124,14 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The listener and binding are dropped with the view, so a permission result that arrives
-        // later reaches no next step.
-        listener = null
+        // The binding is dropped with the view; the listener is kept until the fragment is
+        // destroyed, so a rebuilt view still reaches the next step.
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listener = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, results: IntArray) {
