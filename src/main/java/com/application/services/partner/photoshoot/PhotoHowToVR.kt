@@ -16,9 +16,12 @@ class PhotoHowToVR : ItemViewBinder<PhotoHowToRVData, ViewBindingViewHolder<*>>(
         val binding = holder.binding as? ItemHowToImageBinding
 
         val drawableRes = item.drawablePath
-            ?.takeIf { it.isNotBlank() } ?: return
+            ?.takeIf { it.isNotBlank() } ?: run {
+                binding?.wvHowToSmall?.loadUrl("about:blank")
+                return
+            }
 
-        // The drawable path is loaded as a URL into the WebView; a null or blank path leaves the
+        // The drawable path is loaded as a URL into the WebView; a null or blank path clears the
         // previous content in a recycled row.
         binding?.wvHowToSmall?.loadUrl(drawableRes)
     }
