@@ -398,10 +398,10 @@ class MenuItemSelectionStateManager(
         return when(currentGroupKey) {
 
             "category" -> {
-                // With no selection, this yields the empty title followed by the string "null",
-                // because the subtitle is concatenated without orEmpty.
+                // With no selection, this yields an empty string, and a missing subtitle adds
+                // nothing after the title.
                 selectedValuesByGroup[currentGroupKey]?.firstOrNull().let {
-                    return@let it?.title.orEmpty() + it?.subtitle
+                    return@let it?.title.orEmpty() + it?.subtitle.orEmpty()
                 }
             }
             "item" -> {
