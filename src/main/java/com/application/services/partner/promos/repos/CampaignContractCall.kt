@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the campaign contract request in a Result. Transport or unexpected failures become
@@ -77,9 +78,7 @@ internal suspend inline fun <reified T> PromosRepository.campaignContractCall(ba
                             ConfigManager.clearPreferences()
                         }
                         else -> {
-                            if (response.code() == 401) {
-                                SettingsManager.applyElsaVoSync(true)
-                            }
+                            // A 401 here is handled below, once display data is known.
                         }
                     }
                 } catch (ex: JsonSyntaxException) {
@@ -119,6 +118,7 @@ internal suspend inline fun <reified T> PromosRepository.campaignContractCall(ba
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) {
             e
         } else {
