@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the create-promo request in a Result instead of throwing, running the shared auth, clock
@@ -136,7 +137,8 @@ class CreatePromoSafeCall(
             Result.failure(ServerException(errMessage, errorData, response.code()))
         } catch (ex: Throwable) {
             // Connectivity failures pass through unchanged so callers can tell them apart;
-            // anything else becomes an IOException with the default message.
+            // cancellation is rethrown; anything else becomes an IOException with the default message.
+            if (ex is CancellationException) throw ex
             if (ex is NoConnectivityException) {
                 Result.failure(ex)
             } else {
