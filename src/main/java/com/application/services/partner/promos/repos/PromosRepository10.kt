@@ -36,8 +36,8 @@ internal class PromosRepository10(
             // A blocking error with a null or blank title is cleared rather than shown.
             SessionManager.setBlockingError(
                 BaseRepo.getBlockingErrorData().takeUnless { it?.title.isNullOrBlank() })
-            // An empty body fails this cast and is reported as a failure below
-            if (response.isSuccessful) return Result.success(response.body() ?: Unit as UpdatedPromosResponse)
+            // An empty body is reported as a success with a null value
+            if (response.isSuccessful) return Result.success(response.body())
         } catch (e: Throwable) {
             return Result.failure(failureOf(e))
         }
