@@ -86,7 +86,7 @@ class CreatePromoFragment :
             viewModel?.isPromoEligible = it.getBoolean("default_fill")
             viewModel?.promoChannel = it.getString("promo_id") ?: ""
         }
-        viewModel?.headerTextLive?.observe(this, Observer { text ->
+        viewModel?.headerTextLive?.observe(viewLifecycleOwner, Observer { text ->
             binding.toolbar.title = text
         })
         binding.btnPreview.setDebouncedClick {
@@ -269,7 +269,7 @@ class CreatePromoFragment :
                     }
                 val endDate =
                     try {
-                        viewModel?.isoDateFormat?.parse(selectedDateEnd?.datevalue)
+                        selectedDateEnd?.datevalue?.let { viewModel?.isoDateFormat?.parse(it) }
                             ?: java.util.Calendar
                                 .getInstance()
                                 .time
@@ -327,12 +327,12 @@ class CreatePromoFragment :
             adapter = this@CreatePromoFragment.adapter
         }
         viewModel?.connectionStateEvents?.observe(
-            this,
+            viewLifecycleOwner,
             PromoStateObserver(binding, this, 0),
         )
         // Preview is enabled and tinted with the theme colour only while the view model reports
         // the form can be submitted. Otherwise it stays grey, the same as its starting tint.
-        viewModel?.canSubmitLive?.observe(this, Observer { canSubmit ->
+        viewModel?.canSubmitLive?.observe(viewLifecycleOwner, Observer { canSubmit ->
             binding.btnPreview.isEnabled = canSubmit
             if (canSubmit) {
                 binding.btnPreview.setBackgroundColor(
@@ -353,7 +353,7 @@ class CreatePromoFragment :
             viewModel?.getPromoConstraintsData()
         }
 
-        viewModel?.promosLive?.observe(this, PromoLoadingObserver(binding, this, 0))
+        viewModel?.promosLive?.observe(viewLifecycleOwner, PromoLoadingObserver(binding, this, 0))
 
         // This is set after all observers are attached, so the first constraints result has an
         // observer ready for it.
