@@ -53,12 +53,12 @@ import kotlin.math.roundToInt
 class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selection), PromoRowCallback, MenuItemSelectionBottomSheet.SheetListener {
 
     /**
-     * The toast sits half the screen height down, raised by the spacing dimension converted with
-     * dpToPx.
+     * The toast sits half the screen height down, raised by the spacing dimension, which is
+     * already in pixels.
      */
     private val toastYOffset: Int = (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.5f).roundToInt() -
         AppContextHolder.mContext.resources
-            .getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_alone).toFloat().dpToPx.roundToInt()
+            .getDimensionPixelOffset(PartnerR.dimen.sushi_spacing_alone)
 
 
     private var stateManager: MenuItemSelectionStateManager? = null
@@ -276,9 +276,9 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                         vm.adapterChangeChannel.trySend(index)
                         vm.updateSelection(item, groupState == 1 || groupState == 2)
                     }
-                    // The walk up stops as soon as a group ends up unselected, and higher
-                    // ancestors are left as they are.
-                    if (groupState != 2 && groupState != 1) return
+                    // The walk up stops only when a group's state cannot be worked out, and
+                    // higher ancestors are then left as they are.
+                    if (groupState == null) return
                     parentId = item.parentId
                 }
             }
@@ -379,7 +379,7 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
 
                 } else {
 
-                    if (!temp.expanded) {
+                    if (temp.expanded) {
                         adapter?.collapseGroup(temp)
                     }
                 }
