@@ -30,10 +30,10 @@ class PromoDetailStateObserver(
             // On error the screen is left first, then a toast shows the message if one exists; a
             // null message gives no toast.
             Resource.Status2.ERROR -> {
+                val context = fragment.context
                 fragment.activity?.onBackPressed()
                 resource.message?.let {
-                    val context = fragment.requireContext()
-                    showLongToast(context, it)
+                    context?.let { ctx -> showLongToast(ctx, it) }
                 }
             }
 
