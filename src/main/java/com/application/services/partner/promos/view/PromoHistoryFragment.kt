@@ -331,9 +331,9 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterA
     }
 
     override fun onPromoSelected(buttonIndex: Int, position: Int, value: String?, reason: String?) {
-        // Unlike the other lookups this indexes directly, so a position outside the current list
-        // throws.
-        val item = mAdapter.currentList[position]
+        // Like the other lookups this uses getOrNull, so a position outside the current list
+        // is ignored.
+        val item = mAdapter.currentList.getOrNull(position)
         if (item is PromoCuratorItem) {
             val status = item.statusButtons?.getOrNull(buttonIndex)?.value
             showOtpVerification(item, status, position, value, reason)
