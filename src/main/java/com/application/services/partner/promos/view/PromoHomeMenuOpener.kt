@@ -1,5 +1,6 @@
 package com.application.services.partner.promos.view
 
+import android.os.Build
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.view.menu.MenuBuilder
@@ -17,9 +18,12 @@ class PromoHomeMenuOpener(private val fragment: PromoHomeFragment) : Function2<V
         menu.menu.findItem(R.id.menuItemPromoHistory).applyTitleStyle(fragment.requireContext())
         menu.menu.findItem(R.id.menuItemLearnMore).applyTitleStyle(fragment.requireContext())
         menu.menu.findItem(R.id.menuItemFaq).applyTitleStyle(fragment.requireContext())
-        // Icons in a PopupMenu only appear when the underlying MenuBuilder enables optional icons.
+        // Icons in a PopupMenu only appear when the menu is told to show optional icons.
         if (menu.menu is MenuBuilder) {
             (menu.menu as MenuBuilder).setOptionalIconsVisible(true)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            menu.setForceShowIcon(true)
         }
         menu.show()
     }
