@@ -93,14 +93,13 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         // branch shows it as a PromoPopupDialog.
         viewModel?.bannerLiveData?.observe(viewLifecycleOwner, AdsLiveDataObserver(this, 14))
 
-        // Assumes the current list holds at least three items, with a HorizontalList at index 2; a
-        // shorter list throws. An empty banner emission is ignored and leaves the list untouched.
+        // Expects a HorizontalList at index 2. An empty banner emission, or a current list with
+        // fewer than three items, is ignored and leaves the list untouched.
         viewModel?.bannerLiveDataAlias?.observe(viewLifecycleOwner) { itList ->
-            if (itList.isEmpty()) return@observe
+            if (itList.isEmpty() || mAdapter.currentList.size < 3) return@observe
             val bannerItem = itList[0]
-            // Writes straight into the adapter's backing list without a diff; only index 2 is
-            // announced below, so the view does not redraw index 1 until something else rebinds
-            // it.
+            // Writes straight into the adapter's backing list without a diff, so indexes 1 and 2
+            // are both announced below.
             mAdapter.currentList[1] = bannerItem
             var bannerList = (mAdapter.currentList[2] as HorizontalList).items
             // Rotates the banner carousel right by one: the last banner moves to the front, so [A,
@@ -108,6 +107,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
             bannerList.add(0, bannerList[bannerList.size - 1])
             bannerList.removeAt(bannerList.size - 1)
             mAdapter.currentList[2] = HorizontalList(bannerList)
+            mAdapter.notifyItemChanged(1)
             mAdapter.notifyItemChanged(2)
         }
 
@@ -144,11 +144,11 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         }
 
         // Forwards the first list item together with the last position index (itemCount - 1) to
-        // the parent, then logs the tap. The first() call throws if the list is empty.
+        // the parent, then logs the tap. The item passed is null if the list is empty.
         binding?.btnCreatePromo?.setOnDebouncedClickListener {
             (parentFragment as? ItemActionListener)
                 ?.onItemClicked(
-                    mAdapter.currentList.first(),
+                    mAdapter.currentList.firstOrNull(),
                     mAdapter.itemCount.minus(1)
                 )
             AnalyticsEvent(
@@ -248,8 +248,8 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         // above before it is shown.
         OtpVerificationBottomSheet.newInstanceWithSource("campaign_landing_page")
             .show(childFragmentManager, "OtpVerificationBottomSheet")
-        // A new observer is added on every call, so repeated verifications on the same view stack
-        // several observers.
+        // Observers from earlier calls on this view are removed first, so only one stays active.
+        verificationViewModel?.deliveryPromoLiveData?.removeObservers(viewLifecycleOwner)
         verificationViewModel?.deliveryPromoLiveData?.observe(
             viewLifecycleOwner, PromoItemObserver(
                 this, promo, promoPosition
