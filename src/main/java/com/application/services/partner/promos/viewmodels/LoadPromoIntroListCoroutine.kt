@@ -108,9 +108,7 @@ suspend fun PromoIntroViewModel.loadPromoIntroListCoroutine() {
                                     ),
                                     subTitle = SimpleStringModel(
                                         title = it1.subtitle ?: "",
-                                        lineSpacingMultiplier = AppContextHolder.mContext.resources.getDimensionPixelOffset(
-                                            R.dimen.sushi_spacing_base
-                                        ).toFloat(),
+                                        lineSpacingMultiplier = 1f,
                                     ),
                                     promoList = it1.imgData?.filterNotNull()?.map { img ->
                                         ImageRvData2(
