@@ -88,7 +88,7 @@ class MenuItemSelectionViewModel : BaseViewModel() {
                 item.actionParentDependent == true
             ) {
 
-                val underLimit = isUnderLimit(item.type)
+                val underLimit = (selectionCounts[item.type] ?: 0) <= (stateManager?.maxLimits?.get(item.type) ?: Int.MAX_VALUE)
                 val childrenValid = isSelectionValid(item.rvDataList)
                 valid = valid && underLimit && childrenValid
             }
