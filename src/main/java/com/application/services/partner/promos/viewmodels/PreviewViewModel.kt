@@ -155,6 +155,10 @@ class PreviewViewModel @Inject constructor(
                     is IOException -> {
                         messageEvent.value = Resource.error(error.message)
                     }
+
+                    else -> {
+                        messageEvent.value = Resource.error(error.message)
+                    }
                 }
             }
         }
