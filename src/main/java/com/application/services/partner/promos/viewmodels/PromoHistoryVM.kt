@@ -64,17 +64,18 @@ class PromoHistoryVM @Inject constructor(
     }
     fun filterPromosList(){
         viewModelScope.launch {
+            val promosSnapshot = promosList.toList()
             val filteredList = withContext(Dispatchers.IO){
                 // A null or empty filter selection shows every loaded promo. Otherwise a promo is
                 // kept when its status, or "" when it has none, matches one of the selected filter
                 // values.
                 selectedFilters?.takeIf { it.isNotEmpty() }?.let { filters ->
                     val filterValues = filters.map { it.filterValue }
-                    promosList.filter { promo ->
+                    promosSnapshot.filter { promo ->
                         val promoStatus = promo.promoData.statusInfo?.status ?: ""
                         filterValues.contains(promoStatus)
                     }
-                } ?: promosList
+                } ?: promosSnapshot
             }
 
             // Set back on the main dispatcher after the IO filtering, so the result uses value and
@@ -85,8 +86,8 @@ class PromoHistoryVM @Inject constructor(
     }
 
     fun refreshPromos() {
-        // Any load other than LOAD_MORE starts again from page 0. Loaded promos are still appended
-        // and promosList is never cleared here, so a refresh adds to the items already held.
+        // Any load other than LOAD_MORE starts again from page 0. When that first page arrives,
+        // promosList is cleared before it is appended, so a refresh replaces the items already held.
         if (loadState != LoadState.LOAD_MORE) {
             pageNumber = INITIAL_INDEX
         }
@@ -100,6 +101,7 @@ class PromoHistoryVM @Inject constructor(
                 bundle1 = null,
                 onSuccess = {
                     hasMore = it.hasMore ?: false
+                    if (pageNumber == INITIAL_INDEX) promosList.clear()
                     pageNumber++
                     promosList.addAll(it.promosList)
                     filterPromosList()
