@@ -29,14 +29,10 @@ class BannerImageVR(
         val bannerLayout = holder.itemView as? ImageView
         bannerLayout?.run {
             adjustViewBounds = bannerImageRVData.adjustViewBounds
-            // A null height or width keeps the value set at creation, MATCH_PARENT by
-            // WRAP_CONTENT, so a recycled view can keep an earlier item's size.
-            bannerImageRVData.height?.let {
-                layoutParams.height = it
-            }
-            bannerImageRVData.width?.let {
-                layoutParams.width = it
-            }
+            // A null height or width falls back to the value set at creation, MATCH_PARENT by
+            // WRAP_CONTENT, so a recycled view does not keep an earlier item's size.
+            layoutParams.height = bannerImageRVData.height ?: RecyclerView.LayoutParams.WRAP_CONTENT
+            layoutParams.width = bannerImageRVData.width ?: RecyclerView.LayoutParams.MATCH_PARENT
         }
         ZImageLoader.loadUrlWithKey(holder.itemView as ImageView, null, bannerImageRVData.imgUrl, 2, null, null, null)
     }
