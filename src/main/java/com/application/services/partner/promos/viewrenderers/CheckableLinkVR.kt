@@ -55,7 +55,7 @@ class CheckableLinkVR(val checkableLinkInteraction: CheckableLinkListener? = nul
                     highlightColor = Color.TRANSPARENT
                     // LinkMovementMethod is what makes the click span respond to taps.
                     movementMethod = LinkMovementMethod.getInstance()
-                    val spannableTitle = SpannableStringBuilder(rvItem.title)
+                    val spannableTitle = SpannableStringBuilder(rvItem.title ?: "")
 
                     val hyperlinkColor = ForegroundColorSpan(AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
                     val link = rvItem.link
@@ -80,7 +80,7 @@ class CheckableLinkVR(val checkableLinkInteraction: CheckableLinkListener? = nul
                         else -> {
                             // In other styles a null link appends nothing and gives an empty span
                             // range.
-                            spannableTitle.append(link).apply {
+                            spannableTitle.append(link ?: "").apply {
                                 setSpan(spannableClickListener, length - (link?.length ?: 0), length, 0)
                                 setSpan(hyperlinkColor, length - (link?.length ?: 0), length, 0)
                             }
