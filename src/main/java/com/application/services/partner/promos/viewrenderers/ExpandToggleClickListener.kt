@@ -18,7 +18,7 @@ class ExpandToggleClickListener(
         helper.item?.apply {
             isExpanded = !isExpanded
             viewRenderer.submitChildList(this, helper)
-            (binding.recyclerView.adapter as UniversalListAdapter).submitList(if(isExpanded) inputs else null)
+            (binding.rvGenericList.adapter as UniversalListAdapter).submitList(if(isExpanded) inputs else null)
         }
     }
 }
