@@ -26,11 +26,12 @@ internal class ImageTextArrowVR(val listener: ItemActionListener)
         val binding = holder.binding as? ImageTextArrowViewBinding
         binding?.apply {
             tvTitle.text = item.title
-            // Null or blank image URLs skip loading, so the icon keeps whatever it last showed.
-            item.image?.let {
-                if (it.isNotBlank()) {
-                    ZImageLoader.loadUrlWithKey(ivIcon, null, it, 2, null, null, null)
-                }
+            // Null or blank image URLs clear the icon, so a recycled row does not keep its last image.
+            val image = item.image
+            if (image.isNullOrBlank()) {
+                ivIcon?.setImageDrawable(null)
+            } else {
+                ZImageLoader.loadUrlWithKey(ivIcon, null, image, 2, null, null, null)
             }
         }
     }
