@@ -105,9 +105,9 @@ class PromoCardViewHolder(binding: ListHeaderBinding) : ViewBindingViewHolder<Pr
                     recyclerView.addItemDecoration(decoration)
                 }
             } else if(itemView.tag != null) {
-                // The tag is not cleared here, so a later hidden bind finds it set and does not
-                // add the decoration again.
+                // The tag is cleared here, so a later hidden bind adds the decoration again.
                 recyclerView.removeItemDecoration(itemView.tag as CircularPagerIndicatorDecoration)
+                itemView.tag = null
             }
             // The carousel shows inputs while selected or hidden; otherwise it gets a null list
             // and is emptied.
