@@ -96,7 +96,7 @@ class PromoDropdownInputViewHolder(
                             gravity = Gravity.START or Gravity.CENTER_VERTICAL
                             val padding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                             setPadding(padding, padding, padding, padding)
-                            setTextSize(resources.getDimension(R.dimen.sushi_textsize_300));
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sushi_textsize_300));
                             setButtonColor(
                                 AppContextHolder.mContext.resources.getColor(
                                     R.color.sushi_blue_500,
