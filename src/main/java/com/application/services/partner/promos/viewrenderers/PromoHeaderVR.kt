@@ -13,6 +13,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 
 class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDetailHeaderRvData::class.java) {
 
+    private var expiringDefaultColors: ColorStateList? = null
+
     override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
         val data = item as PromoDetailHeaderRvData
         val vh = holder as ViewBindingViewHolder<*>
@@ -38,11 +40,10 @@ class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDeta
             if (deLong != null) {
                 tvExpiring.visibility = View.VISIBLE
                 tvExpiring.text = deLong.extraInfo
-                // When no colour is given the text keeps its current colour, which on a recycled
-                // row may be one set for an earlier item.
+                // When no colour is given the text goes back to the layout's own colour.
                 deLong.extraInfoColor?.takeIf { it.isNotBlank() }?.let { extraInfoColor ->
                     tvExpiring.setTextColor(Color.parseColor(extraInfoColor))
-                }
+                } ?: expiringDefaultColors?.let { tvExpiring.setTextColor(it) }
             } else {
                 tvExpiring.visibility = View.GONE
             }
@@ -56,6 +57,7 @@ class PromoHeaderVR: ItemViewBinder<ListItem, RecyclerView.ViewHolder>(PromoDeta
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =PromoDetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        if (expiringDefaultColors == null) expiringDefaultColors = binding.tvExpiring.textColors
         val vh = ViewBindingViewHolder<PromoDetailHeaderRvData>(binding)
         return vh
     }
