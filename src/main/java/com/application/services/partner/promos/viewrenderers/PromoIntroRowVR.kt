@@ -56,13 +56,14 @@ class PromoIntroRowVR(
                 binding.tvTitle.setTextColor(AppContextHolder.getColor(R.color.colorTertiaryVariant))
                 binding.tvSubtitle.setTextColor(AppContextHolder.getColor(R.color.colorTertiaryVariant))
                 binding.tvInsights.setTextColor(AppContextHolder.getColor(R.color.colorTertiaryVariant))
+                viewHolder.itemView.setOnClickListener(null)
             } else {
                 // The tag is hidden before binding because a recycled holder may still show it
                 // from an inactive row.
                 binding.tagComingSoon.visibility = View.GONE
                 bindData(data, viewHolder)
-                // Only active rows get a click handler. Inactive rows get no handler in this
-                // method.
+                // Only active rows get a click handler. Inactive rows have theirs cleared
+                // above.
                 viewHolder.itemView.setDebouncedClick(IntroRowClickHandler(viewHolder, this))
             }
         }
