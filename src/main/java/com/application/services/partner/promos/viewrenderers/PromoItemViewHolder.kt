@@ -110,10 +110,11 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
 
     init {
         with(binding) {
-            // Tapping the container toggles the checkbox; the listener is notified from the
-            // checkbox's own click handler below.
+            // Tapping the container toggles the checkbox and notifies the listener, as the
+            // checkbox's own click handler below does.
             checkboxContainer.setOnClickListener {
                 checkbox.toggle()
+                item?.let { listener?.onToggled(bindingAdapterPosition, it) }
             }
             checkbox.setOnClickListener {
                 item?.let { listener?.onToggled(bindingAdapterPosition, it) }
