@@ -38,6 +38,8 @@ class PromoTypeRowVR(
                 binding.tagComingSoon.text = data.tagText
                 binding.tagComingSoon.visibility = View.VISIBLE
                 binding.tvDeeplink.visibility = View.GONE
+                viewHolder.itemView.setOnClickListener(null)
+                viewHolder.itemView.isClickable = false
                 binding.run {
                     tvTitle.setTextColor(
                         AppContextHolder.getColor(
