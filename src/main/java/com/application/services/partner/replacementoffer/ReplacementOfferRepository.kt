@@ -16,6 +16,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,8 +24,9 @@ import retrofit2.Response
 import java.io.IOException
 
 /**
- * Wraps the replacement offer endpoints. Every call returns a Result instead of throwing, and
- * every response, failed or not, first updates the shared session state kept in SettingsManager.
+ * Wraps the replacement offer endpoints. Every call returns a Result instead of throwing (only
+ * getOfferConfig rethrows a cancellation), and every response, failed or not, first updates the
+ * shared session state kept in SettingsManager.
  */
 class ReplacementOfferRepository(
     private val api: ReplacementOfferAPI,
@@ -34,7 +36,7 @@ class ReplacementOfferRepository(
     /**
      * Runs on the injected dispatcher, which is IO unless the caller supplies another. A failure
      * is a ServerException for an HTTP error and a NoConnectivityException or an IOException for
-     * anything thrown.
+     * anything else thrown; a cancellation is rethrown.
      */
     suspend fun getOfferConfig(): Result<OfferConfigV2Response> = withContext(dispatcher) {
         try {
@@ -143,6 +145,9 @@ class ReplacementOfferRepository(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                throw e
+            }
             // Returned as is so callers can tell an offline device from other failures.
             if (e is NoConnectivityException) {
                 return@withContext Result.failure(e)
