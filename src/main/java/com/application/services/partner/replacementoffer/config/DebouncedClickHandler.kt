@@ -24,7 +24,7 @@ class DebouncedClickHandler(private val fragment: ReplacementOfferConfigFragment
             // The list is read right after launch, so it may not yet include the highlight update.
             val currentList = vm.uiStateFlow.value.uiList
             val firstInvalidIndex = currentList.indexOfFirst { item ->
-                item is KeyedListItem && item !is TextWithRightRadioModel && item.isValid()
+                item is KeyedListItem && item !is TextWithRightRadioModel && !item.isValid()
             }
 
             // indexOfFirst returns -1 when nothing matches, so no scroll happens then.
