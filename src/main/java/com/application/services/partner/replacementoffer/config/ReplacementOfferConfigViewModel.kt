@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -124,6 +126,9 @@ class ReplacementOfferConfigViewModel(
      */
     var identityConfig: IdentityConfig? = null
 
+    // Serializes selection read-compute-publish steps.
+    private val selectionMutex = Mutex()
+
     // Centralized state update function
     private suspend fun updateItems(updatedList: List<ListItem>) {
         // List rebuilding runs off the main thread.
@@ -134,32 +139,38 @@ class ReplacementOfferConfigViewModel(
 
     fun handleCheckboxSelection(item: TextWithRightCheckboxModel) {
         viewModelScope.launch {
-            // The snapshot is read before the use case runs. Two quick selections can each start
-            // from the same list, and the later write wins.
-            val currentList = uiState.value.uiList
-            val updatedList = checkboxSelectionUseCase.onCheckboxSelected(item, currentList)
-            updateItems(updatedList)
+            selectionMutex.withLock {
+                // The snapshot is read under the lock, so each selection starts from the list
+                // published by the previous one.
+                val currentList = uiState.value.uiList
+                val updatedList = checkboxSelectionUseCase.onCheckboxSelected(item, currentList)
+                updateItems(updatedList)
+            }
         }
     }
 
     fun handleHorizontalSelection(item: SelectableListRVData) {
         viewModelScope.launch {
-            val currentList = uiState.value.uiList
-            val updatedList = horizontalSelectionUseCase.onHorizontalSelected(
-                item,
-                currentList,
-                snippetCuratorHelper,
-                markdownParser
-            )
-            updateItems(updatedList)
+            selectionMutex.withLock {
+                val currentList = uiState.value.uiList
+                val updatedList = horizontalSelectionUseCase.onHorizontalSelected(
+                    item,
+                    currentList,
+                    snippetCuratorHelper,
+                    markdownParser
+                )
+                updateItems(updatedList)
+            }
         }
     }
 
     fun handleRadioSelection(item: TextWithRightRadioModel) {
         viewModelScope.launch {
-            val currentList = uiState.value.uiList
-            val updatedList = radioSelectionUseCase.onRadioItemSelected(item, currentList)
-            updateItems(updatedList)
+            selectionMutex.withLock {
+                val currentList = uiState.value.uiList
+                val updatedList = radioSelectionUseCase.onRadioItemSelected(item, currentList)
+                updateItems(updatedList)
+            }
         }
     }
 
