@@ -89,9 +89,8 @@ class ManageContactDetailsCurator {
        if(data.userCount == 0 && hasMoreUsers){
            items.add(
                TitleData(title = TextData(text = buildSpannedString {
-                   // A null title becomes the text "null", because toString is called on the
-                   // nullable value.
-                   append(AppContextHolder.getFormattedString(R.string.no_one_added, data.title.toString().lowercase()))
+                   // A null title becomes empty text, the same as in the header.
+                   append(AppContextHolder.getFormattedString(R.string.no_one_added, (data.title ?: "").lowercase()))
                    color(AppContextHolder.getColor(R.color.sushi_blue_500)) {
                        append(AppContextHolder.getString(R.string.invite_someone))
                    }
