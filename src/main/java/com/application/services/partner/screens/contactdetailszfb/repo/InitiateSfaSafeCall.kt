@@ -16,10 +16,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the initiate-SFA request so every outcome, including thrown errors, comes back as a Result
- * instead of an exception.
+ * Wraps the initiate-SFA request so every outcome, including thrown errors other than
+ * cancellation, comes back as a Result instead of an exception.
  */
 internal suspend fun BaseRepo.initiateSfaSafeCall(
   repo: ManageContactDetailsRepo,
@@ -132,10 +133,11 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
       )
     }
   } catch (throwable: Throwable) {
-    // Connectivity errors pass through unchanged; anything else becomes an IOException carrying
-    // the default message.
+    // Cancellation is rethrown and connectivity errors pass through unchanged; anything else
+    // becomes an IOException carrying the default message.
     return Result.failure(
       when (throwable) {
+        is CancellationException -> throw throwable
         is NoConnectivityException -> throwable
         else -> {
           throwable.printStackTrace()
