@@ -15,10 +15,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Calls the invite-config endpoint and maps the response, the parsed error body
- * or a thrown exception to a [Result].
+ * or a thrown exception other than cancellation to a [Result].
  */
 suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsRepo): Result<InviteConfigResponse> {
     return try {
@@ -104,6 +105,8 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
         // The failure carries the HTTP code and the parsed body, which is null when there was no
         // body or it did not parse.
         Result.failure(ServerException(errorMessage, errorResponse, req.code()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Connectivity failures are returned unchanged; every other throwable is wrapped in an
         // IOException carrying the repo's generic message.
