@@ -15,10 +15,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every outcome is returned as a Result; any throwable from the call or the handling below becomes
- * a failure rather than escaping.
+ * Every outcome is returned as a Result; any throwable from the call or the handling below, other
+ * than cancellation, becomes a failure rather than escaping.
  */
 internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetailsRepo): Result<*> {
     return try {
@@ -107,6 +108,8 @@ internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetails
             // Parse failures still end here, with errorResponse null and the default message.
             return Result.failure<Any>(ServerException(message.orEmpty(), errorResponse, response.code()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         handleContactDetailsFailure(e)
     }
