@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import okhttp3.MultipartBody
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun uploadProfilePhotoCall(
     repository: BaseRepo,
@@ -121,14 +122,15 @@ suspend fun uploadProfilePhotoCall(
             ))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity failures pass through unchanged, so callers can tell offline apart from
         // other errors.
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {
             e.printStackTrace()
-            // Every other throwable is wrapped with the repository's generic message and kept as
-            // the cause.
+            // Every other non-cancellation throwable is wrapped with the repository's generic
+            // message and kept as the cause.
             Result.failure(IOException(repository.getErrorMessage(), e))
         }
     }
