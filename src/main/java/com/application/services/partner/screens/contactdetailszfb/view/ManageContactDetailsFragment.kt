@@ -114,14 +114,13 @@ class ManageContactDetailsFragment : BaseFragment(R.layout.fragment_manage_conta
             instantSettlements: List<String>? = null,
             reports: List<String>? = null
         ) {
-            // The safe casts turn any list that is not an ArrayList into null, so such permissions
-            // are not shown.
+            // Each list is copied into an ArrayList, so any kind of list is shown.
             ContactPermissionsBottomSheet.newInstance(
                 title,
-                userNames as? ArrayList<String>,
-                payments as? ArrayList<String>,
-                instantSettlements as? ArrayList<String>,
-                reports as? ArrayList<String>
+                userNames?.let { ArrayList(it) },
+                payments?.let { ArrayList(it) },
+                instantSettlements?.let { ArrayList(it) },
+                reports?.let { ArrayList(it) }
             ).show(fragment.childFragmentManager, ContactPermissionsBottomSheet.TAG)
         }
     }
