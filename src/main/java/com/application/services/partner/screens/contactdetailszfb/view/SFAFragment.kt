@@ -54,6 +54,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             // The receiver is registered only after the retriever starts successfully, so
             // onDestroyView cannot assume it is registered.
+            if (binding == null) return@addOnSuccessListener
             requireContext().registerReceiver(smsReceiver, intentFilter)
         }
 
@@ -176,7 +177,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
                 if (inputType == "phone") {
                     binding?.etOTP?.inputType = InputType.TYPE_CLASS_NUMBER
                 } else if (inputType == "email") {
-                    binding?.etOTP?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    binding?.etOTP?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 }
                 // callback for submit button press
                 binding?.etOTP?.setOnCompleteListener {
@@ -198,7 +199,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
             {
                 view?.postDelayed({
                     if (context != null) {
-                        AppUtils2.setFocusAndShowKeyboard(binding?.btnSubmit, requireActivity())
+                        AppUtils2.setFocusAndShowKeyboard(binding?.etOTP, requireActivity())
                     }
                 }, 300)
             }
