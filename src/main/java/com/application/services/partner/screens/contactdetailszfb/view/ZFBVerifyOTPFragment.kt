@@ -131,13 +131,15 @@ class ZFBVerifyOTPFragment :
         activity?.let { SmsRetriever.getClient(it) }?.run {
             startSmsRetriever().apply {
                 addOnSuccessListener {
+                    val host = activity
+                    if (binding == null || host == null) return@addOnSuccessListener
                     // Incoming SMS text is passed to onMessageReceived, which puts it into the
                     // code field.
                     smsReceiver.onOtpReceivedEvent = this@ZFBVerifyOTPFragment
                     val otpIntentFilter = IntentFilter(
                         SmsRetriever.SMS_RETRIEVED_ACTION
                     )
-                    requireActivity().registerReceiver(smsReceiver, otpIntentFilter)
+                    host.registerReceiver(smsReceiver, otpIntentFilter)
                 }
                 addOnFailureListener {
 
@@ -174,7 +176,7 @@ class ZFBVerifyOTPFragment :
 
                     mNumber.equals("email") -> {
                         etOTP.inputType =
-                            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     }
                 }
                 // The continue button submits the most recently completed code.
