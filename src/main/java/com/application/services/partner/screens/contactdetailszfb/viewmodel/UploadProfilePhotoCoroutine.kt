@@ -16,7 +16,7 @@ class UploadProfilePhotoCoroutine(private val viewModel: EditContactDetailsViewM
     suspend operator fun invoke() {
         viewModel.editResult.postValue(Resource.loading())
         val name = photoFile.name
-        val mediaType = "image".toMediaTypeOrNull()
+        val mediaType = "image/*".toMediaTypeOrNull()
         val requestFile = photoFile.asRequestBody(mediaType)
         // The file's own name is sent as the part filename; the form field name is fixed to
         // "photo".
