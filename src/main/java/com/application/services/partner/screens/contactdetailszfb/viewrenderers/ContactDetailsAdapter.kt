@@ -129,12 +129,14 @@ class ContactDetailsAdapter(val listener: ItemActionListener) : ItemViewBinder<U
                     tvEmail.setTextColor(AppContextHolder.getColor(R.color.sushi_red_500))
                     icEdit.visibility = View.GONE
                     icDelete.visibility = View.GONE
-                    // tvVerify is only ever shown here and never hidden in this branch. A recycled
-                    // holder that earlier showed it can keep it visible.
+                    // tvVerify is shown here only when the invite can be resent, and hidden
+                    // otherwise.
                     if (data.canResendInvite == true) {
                         tvVerify.visibility = View.VISIBLE
                         val resendInviteText = AppContextHolder.getString(R.string.resend_invite)
                         tvVerify.text = resendInviteText.D0(resendInviteText)
+                    } else {
+                        tvVerify.visibility = View.GONE
                     }
                 }
 
@@ -149,11 +151,13 @@ class ContactDetailsAdapter(val listener: ItemActionListener) : ItemViewBinder<U
                     icDelete.visibility = if (data.isDeletable == true) View.VISIBLE else View.GONE
                     icEdit.visibility = View.GONE
                     // Same as above: tvVerify becomes visible only when canVerify is true and is
-                    // never hidden in this branch.
+                    // hidden otherwise.
                     if (data.canVerify == true) {
                         tvVerify.visibility = View.VISIBLE
                         tvVerify.text =
                             AppContextHolder.getString(R.string.verify_now)
+                    } else {
+                        tvVerify.visibility = View.GONE
                     }
                 }
 
