@@ -41,6 +41,7 @@ internal class EditContactDetailsViewModel(
     }
 
     var pendingDialogData: DialogData? = null
+    private var handledRequestState: Any? = null
     var pendingVerifications = LinkedList<VerifyData>()
     val listener = EditContactDetailsListener(this)
 
@@ -70,7 +71,8 @@ internal class EditContactDetailsViewModel(
             store.stateFlow.collect {
                 _state.value = it
                 it.requestState?.let { state ->
-                    if (state.status == Resource.Status2.SUCCESS) {
+                    if (state.status == Resource.Status2.SUCCESS && state !== handledRequestState) {
+                        handledRequestState = state
                         // A null requestState data or a missing flag counts as no verification
                         // needed, so the flow goes straight to the pending dialog.
                         val isVerificationNeeded = (state.data as UpdateContactDetailsResponse?)?.isVerificationNeeded == true
@@ -81,7 +83,7 @@ internal class EditContactDetailsViewModel(
                             // Replaces any queue left from an earlier response; when verification
                             // is not needed the old queue is kept and drained as before.
                             pendingVerifications = LinkedList<VerifyData>(verifyDataList.toList())
-                        // Called on every successful emission; with an empty queue this shows the
+                        // Called once per successful response; with an empty queue this shows the
                         // response dialog instead of opening a screen.
                         navigateToVerification()
                     }
