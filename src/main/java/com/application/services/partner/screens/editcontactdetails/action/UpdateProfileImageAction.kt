@@ -47,9 +47,11 @@ class UpdateProfileImageAction(
             data.extraData is String
             && data.key != null
         ) {
-            // Changes the current state's editedItems map in place, so the previous state shares
-            // the new entry.
-            (state.editedItems as MutableMap<String, MutableMap<String, String>>).updateEditedItems(
+            // Changes a copy of the current state's editedItems map, so the previous state keeps
+            // its own entries.
+            state.editedItems.mapValuesTo(mutableMapOf<String, MutableMap<String, String>>()) {
+                it.value.toMutableMap()
+            }.updateEditedItems(
                 data.extraData,
                 data.key,
                 uri
