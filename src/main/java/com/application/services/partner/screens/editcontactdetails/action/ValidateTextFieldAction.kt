@@ -23,14 +23,12 @@ class ValidateTextFieldAction(
             // and passes the type check; unlisted types always disable it.
             val isSaveEnabled = when (data.type) {
                 is TextInputType.Text -> !(newValue.isNullOrBlank() ||
-                        data.initialValue.orEmpty().contains(newValue) ||
+                        data.initialValue.orEmpty() == newValue ||
                         data.type.validator?.convert(newValue) != null)
 
-                // initialValue.contains is a substring test, so "ab" counts as unchanged when the
-                // initial value is "abc".
                 TextInputType.Email -> !(newValue == null ||
                         !newValue.j0() ||
-                        data.initialValue.orEmpty().contains(newValue))
+                        data.initialValue.orEmpty() == newValue)
 
                 TextInputType.PhoneNumber -> !(newValue == null ||
                         !newValue.k0() ||
