@@ -89,10 +89,10 @@ internal class GenericSnippetStateCollector<T>(
         state.statusBarConfig?.let { statusBarConfig ->
             statusBarConfig.color?.let { colorConfig ->
                 val resolvedColor = colorConfig.resolveColor()
-                // An explicit flag wins; otherwise luminance below 0.5 marks the colour as light,
-                // e.g. 0.3 gives true.
+                // An explicit flag wins; otherwise luminance above 0.5 marks the colour as light,
+                // e.g. 0.7 gives true.
                 val isLight = statusBarConfig.isLightColor
-                    ?: (ColorUtils.calculateLuminance(resolvedColor) < 0.5)
+                    ?: (ColorUtils.calculateLuminance(resolvedColor) > 0.5)
                 fragment.setStatusBarColor(resolvedColor, isLight)
             }
         }
