@@ -88,7 +88,7 @@ class InputSelectionRepository(
                             }
                         }
                         else -> {
-                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED && errorResponse?.displayData != null) {
                                 SettingsManager.handleAuthFailure(isForceUpgrade = true)
                             }
                         }
