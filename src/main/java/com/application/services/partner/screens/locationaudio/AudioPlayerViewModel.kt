@@ -70,6 +70,7 @@ class AudioPlayerViewModel:
     fun resetPlayer() {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.reset()
+        isPrepared = false
         mutableProgress.value = 0
         mutablePlaybackState.value = -1
         mutableTimerText.value = AppContextHolder.mContext.resources.getString(R.string.time_0000)
@@ -115,12 +116,14 @@ class AudioPlayerViewModel:
             mediaPlayer.start()
             mutablePlaybackState.value = 1
             // Rounds the length up to whole seconds, so the ticker interval is just under one
-            // second. For example, 2500 ms gives 3 seconds and an interval of 833 ms. A zero
-            // duration would divide by zero.
+            // second. For example, 2500 ms gives 3 seconds and an interval of 833 ms. No ticker
+            // runs when the length is zero or unknown.
             val duration = (ceil(mediaPlayer.duration / 1000.0)).toLong()
-            val intervalDuration = (mediaPlayer.duration / duration)
+            if (duration > 0) {
+                val intervalDuration = (mediaPlayer.duration / duration)
 
-            handler.post(ProgressTicker(this, intervalDuration))
+                handler.post(ProgressTicker(this, intervalDuration))
+            }
         }
     }
 
@@ -133,8 +136,9 @@ class AudioPlayerViewModel:
         currentFilePath = filePath
 
         // Reset clears the previous source and isPrepared-related state in the player; isPrepared
-        // itself is not cleared here.
+        // is cleared here too until the new source is prepared.
         mediaPlayer.reset() // Reset the MediaPlayer
+        isPrepared = false
         mediaPlayer.setDataSource(filePath)
         mediaPlayer.prepareAsync()
         // This listener is set after prepareAsync, which relies on preparation finishing later on
