@@ -146,9 +146,9 @@ class LocationAudioTouchListener(
     private fun onActionListTouch(actionList: ActionListVR, event: MotionEvent?): Boolean {
         // Throws if the event is null.
         val action = event!!.action
-        // Stays true from DOWN to UP; CANCEL and other actions clear it.
+        // True on DOWN and MOVE; UP, CANCEL and other actions clear it.
         actionList.isTouchInProgress =
-            action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE
+            action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE
         return false
     }
 
