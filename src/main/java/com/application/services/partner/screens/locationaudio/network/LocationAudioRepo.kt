@@ -118,6 +118,7 @@ class LocationAudioRepo(
                             errorResponse?.displayData?.let { displayData ->
                                 SettingsManager.showBlockingError(displayData)
                             }
+                            Unit
                         } ?: run {
                             if (response.code() == 401) {
                                 SettingsManager.syncElsaVoSetting(true)
@@ -251,6 +252,7 @@ class LocationAudioRepo(
                         errorResponse?.displayData?.let { displayData ->
                             SettingsManager.showBlockingError(displayData)
                         }
+                        Unit
                     } ?: run {
                         if (response.code() == 401) {
                             SettingsManager.syncElsaVoSetting(true)
@@ -367,6 +369,7 @@ class LocationAudioRepo(
                         errorResponse?.displayData?.let { displayData ->
                             SettingsManager.showBlockingError(displayData)
                         }
+                        Unit
                     } ?: run {
                         if (response.code() == 401) {
                             SettingsManager.syncElsaVoSetting(true)
