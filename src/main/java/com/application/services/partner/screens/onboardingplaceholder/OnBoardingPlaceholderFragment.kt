@@ -86,12 +86,12 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
                                     activity.showAppUpdate()
                                 }
                             }
-                            // Observed with the activity as lifecycle owner, so updates can arrive
-                            // after this view is destroyed. The observer only touches the binding
+                            // Observed with the view lifecycle owner, so the observer is removed
+                            // with this view. The observer only touches the binding
                             // through nullable access.
                             activity.inAppUpdateManager
                                 ?.updateState
-                                ?.observe(activity, PlaceholderObserver(this@OnBoardingPlaceholderFragment, activity, 0))
+                                ?.observe(viewLifecycleOwner, PlaceholderObserver(this@OnBoardingPlaceholderFragment, activity, 0))
                         }
                     } else {
                         updateAppBinding?.root?.isVisible = false
