@@ -29,7 +29,7 @@ fun TroubleShootViewModel.updateViewBasedOnItemID(
                             title,
                             titleColor,
                             subTitle,
-                            "send_test_notification",
+                            itemId,
                             showText = isEnablePermision
                         )
                     )?.let { updatedItem ->
