@@ -86,8 +86,9 @@ class TroubleshootDetailsRepository(
                         // Display data from the error body replaces the blocking error set above
                         // for this call.
                         errResponse?.displayData?.let { SettingsManager.setBlockingError(it) }
+                        Unit
                     } ?: run {
-                        // No error body or no display data to show
+                        // No error body
                         if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                     }
                 } catch (e: JsonSyntaxException) {
@@ -195,8 +196,9 @@ class TroubleshootDetailsRepository(
                                 SettingsManager.applyElsaVoSync(true)
                         }
                         errResponse?.displayData?.let { SettingsManager.setBlockingError(it) }
+                        Unit
                     } ?: run {
-                        // No error body or no display data to show
+                        // No error body
                         if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                     }
                 } catch (e: JsonSyntaxException) {
