@@ -163,16 +163,16 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 if (snippetView.prefix.length > 0 && enteredText != null &&
                     enteredText.startsWith(snippetView.prefix, false)
                 ) {
-                    // The cut starts one character past where the prefix begins, so it removes
-                    // exactly one character and assumes the prefix is one character long.
-                    enteredText = enteredText.substring(enteredText.indexOf(snippetView.prefix) + 1)
+                    // The cut starts right after the prefix, so the whole prefix is removed
+                    // whatever its length.
+                    enteredText = enteredText.substring(enteredText.indexOf(snippetView.prefix) + snippetView.prefix.length)
                 }
                 // Checked state is stored in the data before the listener runs, so the listener
                 // reads the new value.
                 snippetView.currentData?.checkBoxData?.setChecked(isChecked)
                 var fieldText = inputField.editText.text?.toString() ?: ""
                 if (snippetView.prefix.length > 0 && fieldText.startsWith(snippetView.prefix, false)) {
-                    fieldText = fieldText.substring(fieldText.indexOf(snippetView.prefix) + 1)
+                    fieldText = fieldText.substring(fieldText.indexOf(snippetView.prefix) + snippetView.prefix.length)
                 }
                 snippetView.currentData?.textFieldData?.textData?.setText(fieldText)
                 snippetView.listener?.onZV3ImageTextSnippetType43CheckboxToggled(
