@@ -8,13 +8,15 @@ import kotlinx.coroutines.flow.update
  * empty list gives an empty update.
  */
 internal fun ValueSelectionViewModel.setAllRadioUnchecked() {
-    val updatedList = state.value.uiList.toMutableList().apply {
+    stateFlow.update { current ->
+    val updatedList = current.uiList.toMutableList().apply {
         for ((index, item) in this.withIndex()) {
             if (item is FilterRadioItem) {
                 this[index] = item.withSelected(false)
             }
         }
     }
-    // The copy uses the state read at call time, not the lambda's argument.
-    stateFlow.update { state.value.copy(uiList = updatedList) }
+    // The copy uses the lambda's argument, so each retry rebuilds the list from the latest state.
+    current.copy(uiList = updatedList)
+    }
 }
