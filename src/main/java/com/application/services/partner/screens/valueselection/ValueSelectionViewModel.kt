@@ -102,16 +102,16 @@ class ValueSelectionViewModel(
      */
     override fun onItemClicked(item: ListItem?, type: Int) {
         if (item is TextWithRightCheckboxModel) {
-            // The toggled list is built at click time, so two quick clicks each start from the
-            // state value of that moment.
-            val updatedList = state.value.uiList.toMutableList().apply {
-                this.getOrNull(type)
-                    ?.let { it as? TextWithRightCheckboxModel }
-                    ?.let { this[type] = it.copy(isSelected = !it.isSelected) }
-            }
+            // The toggled list is built inside the update, so a click that lands while another is
+            // still being applied starts again from the newest state.
             viewModelScope.launch {
-                stateFlow.update {
-                    stateFlow.value.copy(
+                stateFlow.update { current ->
+                    val updatedList = current.uiList.toMutableList().apply {
+                        this.getOrNull(type)
+                            ?.let { it as? TextWithRightCheckboxModel }
+                            ?.let { this[type] = it.copy(isSelected = !it.isSelected) }
+                    }
+                    current.copy(
                         uiList = updatedList,
                         isActionButtonEnabled = withContext(Dispatchers.Default) {
                             SaveButtonEnabledCoroutine(updatedList)
