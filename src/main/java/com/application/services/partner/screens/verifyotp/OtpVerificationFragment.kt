@@ -3,6 +3,7 @@ package com.application.services.partner.screens.verifyotp
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
@@ -86,6 +87,7 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_verify_contact_nu
                     activity?.finish()
                 }
                 Status.ERROR -> {
+                    result.message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 }
                 else -> Unit
             }
@@ -124,6 +126,7 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_verify_contact_nu
                 }
 
                 Status.ERROR -> {
+                    result.message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 }
 
                 else -> Unit
