@@ -55,7 +55,9 @@ class GenericOtpVerificationRepo(
                 SettingsManager.setBlockingError(blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
 
                 if (response.isSuccessful) {
-                    return@withContext Result.success(response.body() ?: Unit as GenericOtpVerificationResponse)
+                    return@withContext Result.success(
+                        response.body() ?: MerchantApp.getInstance().gson.fromJson("{}", GenericOtpVerificationResponse::class.java)
+                    )
                 } else {
                     // Starts as the generic message and is replaced only when the error body
                     // parses and carries a message.
@@ -202,7 +204,9 @@ class GenericOtpVerificationRepo(
                 SettingsManager.setBlockingError(blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
 
                 if (response.isSuccessful) {
-                    return@withContext Result.success(response.body() ?: Unit as GenericOtpVerificationResponse)
+                    return@withContext Result.success(
+                        response.body() ?: MerchantApp.getInstance().gson.fromJson("{}", GenericOtpVerificationResponse::class.java)
+                    )
                 } else {
                     // Error handling from here on matches sendOtp.
                     var errMsg = errorMessage
@@ -333,7 +337,9 @@ class GenericOtpVerificationRepo(
                 SettingsManager.setBlockingError(blockingErrorData?.takeIf { !it.title.isNullOrBlank() })
 
                 if (response.isSuccessful) {
-                    return@withContext Result.success(response.body() ?: Unit as VerifyOTPResponse)
+                    return@withContext Result.success(
+                        response.body() ?: MerchantApp.getInstance().gson.fromJson("{}", VerifyOTPResponse::class.java)
+                    )
                 } else {
                     var errMsg = errorMessage
                     var error: ErrorResponse? = null
