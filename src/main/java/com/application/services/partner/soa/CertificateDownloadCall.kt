@@ -16,10 +16,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Performs the certificate download and folds every outcome into a Result, so callers never see a
- * thrown exception from here.
+ * Performs the certificate download and folds every outcome into a Result; only coroutine
+ * cancellation is thrown from here.
  */
 internal suspend fun certificateDownloadCall(
     errorHandler: BaseRepo,
@@ -146,6 +147,7 @@ internal suspend fun certificateDownloadCall(
             Result.failure(ServerException(errorDetails, errorResponse, response.code()))
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Connectivity failures pass through unchanged so callers can tell them apart; any other
         // throwable is wrapped in an IOException carrying the generic error message and the
         // original as cause.
