@@ -21,8 +21,8 @@ class DateRangeLabelUpdate(
         val newItems = viewModel.rvData.value?.toMutableList()
 
         if (newItems != null) {
-            val filtered = newItems.filterIsInstance<TextWithRightRadioModel>()
-            for ((index, element) in filtered.withIndex()) {
+            for ((index, item) in newItems.withIndex()) {
+                val element = item as? TextWithRightRadioModel ?: continue
                 if (!element.isSelected) {
                     continue
                 }
@@ -39,11 +39,11 @@ class DateRangeLabelUpdate(
                     ).apply {
                         this.layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
                     },
-                    isSelected = false
+                    isSelected = true
                 )
 
-                // Only the first selected option takes the date range, and it is then marked
-                // unselected.
+                // Only the first selected option takes the date range, and it stays
+                // selected.
                 break
             }
         }
