@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns success with the body, or Unit when the body is null; non-NoConnectivity throwables
@@ -73,8 +74,9 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
                     jsonElement?.displayData?.let {
                         SettingsManager.setBlockingError(it)
                     }
+                    Unit
                 } ?: run {
-                    // no error body or no display data to show
+                    // no error body
                     if (result.code() == 401) {
                         SettingsManager.setElsaVoSync(true)
                     }
@@ -104,6 +106,7 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
             return Result.failure(ServerException(errorMessage, errorResponseData, result.code()))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException)
             Result.failure(e)
         else {
