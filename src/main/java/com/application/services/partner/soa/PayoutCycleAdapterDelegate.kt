@@ -49,27 +49,27 @@ class PayoutCycleAdapterDelegate(
                 applyBackgroundConfig(cardPayoutCycle, this)
             }
 
-            // A null section binds nothing, so its views keep whatever an earlier item set on this
-            // holder.
-            item.sectionOneData?.apply {
-                bindTextView(section1.title1, this.title1)
-                bindTextView(section1.title2, this.title2)
-                bindTextView(section1.title3, this.title3)
-                bindTextView(section1.title4, this.title4)
-                bindTextView(section1.actionText, actionTextData)
+            // A null section binds empty data, so its views do not keep what an earlier item set on
+            // this holder.
+            item.sectionOneData.let { data ->
+                bindTextView(section1.title1, data?.title1)
+                bindTextView(section1.title2, data?.title2)
+                bindTextView(section1.title3, data?.title3)
+                bindTextView(section1.title4, data?.title4)
+                bindTextView(section1.actionText, data?.actionTextData)
                 // The separator shows only for true. Null and false both hide it.
                 section1.bottomSeparator.visibility =
-                    if (this.showBottomSeparator == true) View.VISIBLE else View.GONE
+                    if (data?.showBottomSeparator == true) View.VISIBLE else View.GONE
             }
 
-            item.sectionTwoData?.apply {
-                bindTextView(section2.title1, this.title1)
-                bindTextView(section2.title2, this.title2)
-                bindTextView(section2.title3, this.title3)
-                bindTextView(section2.title4, this.title4)
-                bindTextView(section2.actionText, actionTextData)
+            item.sectionTwoData.let { data ->
+                bindTextView(section2.title1, data?.title1)
+                bindTextView(section2.title2, data?.title2)
+                bindTextView(section2.title3, data?.title3)
+                bindTextView(section2.title4, data?.title4)
+                bindTextView(section2.actionText, data?.actionTextData)
                 section2.bottomSeparator.visibility =
-                    if (this.showBottomSeparator == true) View.VISIBLE else View.GONE
+                    if (data?.showBottomSeparator == true) View.VISIBLE else View.GONE
             }
 
             // Without a disclaimer config the container is hidden. Its children are not rebound.
