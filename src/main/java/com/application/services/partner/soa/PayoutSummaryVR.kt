@@ -25,7 +25,7 @@ class PayoutSummaryVR :
             tvPayoutAmount.setTextOrHide(item.estimatedPayout)
             tvBankTitle.setTextOrHide(item.bankTitle)
             // The order breakdown and both dividers appear only when billable and lost counts are
-            // both non-null. If either is null, none of these views are touched here.
+            // both non-null. If either is null, all of these views are hidden.
             if (item.billableOrders != null && item.lostOrders != null) {
                 horizontalDivider.visibility = View.VISIBLE
                 verticalDivider.visibility = View.VISIBLE
@@ -33,6 +33,13 @@ class PayoutSummaryVR :
                 tvBillableOrdersAmount.setTextOrHide(item.billableOrders)
                 tvLostOrdersTitle.setTextOrHide(item.lostOrdersText)
                 tvLostOrdersAmount.setTextOrHide(item.lostOrders)
+            } else {
+                horizontalDivider.visibility = View.GONE
+                verticalDivider.visibility = View.GONE
+                tvBillableOrdersTitle.visibility = View.GONE
+                tvBillableOrdersAmount.visibility = View.GONE
+                tvLostOrdersTitle.visibility = View.GONE
+                tvLostOrdersAmount.visibility = View.GONE
             }
         }
     }
