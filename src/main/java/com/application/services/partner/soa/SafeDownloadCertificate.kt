@@ -14,6 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns a certificate download into a Result: server failures become ServerException, and other
@@ -102,6 +103,7 @@ suspend fun BaseRepo.safeDownloadCertificate(
             Result.success(response.body() ?: Unit)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         if(t is NoConnectivityException) return Result.failure(t)
         t.printStackTrace()
         return Result.failure(IOException(getErrorMessage(), t))
