@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the invoices for [request] and wraps the outcome in a [Result], applying the shared
@@ -147,6 +148,9 @@ class SafeInvoicesCall(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) {
+                throw throwable
+            }
             // Connectivity failures pass through unchanged so callers can tell them apart from
             // other errors.
             if (throwable is NoConnectivityException) {
