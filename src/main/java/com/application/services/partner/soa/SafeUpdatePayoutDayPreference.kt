@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the payout-day update so callers get a Result: server failures become ServerException, and
@@ -114,6 +115,7 @@ suspend fun safeUpdatePayoutDayPreference(baseRepo: BaseRepo, repo: SOARepositor
             Result.failure(ServerException(serverMsg.orEmpty(), errorResponse, response.code()))
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         // Connectivity failures pass through unwrapped so callers can tell them from other errors.
         if (t is NoConnectivityException) {
             Result.failure(t)
