@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -44,8 +45,9 @@ suspend fun BaseRepo.settlementsSafeApiCall(
         serverErrorResult(response)
     }
 } catch (e: Throwable) {
-    // Connectivity failures pass through unwrapped; any other throwable becomes an IOException
-    // carrying the repo's error message.
+    // Cancellation is rethrown; connectivity failures pass through unwrapped; any other throwable
+    // becomes an IOException carrying the repo's error message.
+    if (e is CancellationException) throw e
     if (e is NoConnectivityException) {
         Result.failure(e)
     } else {
