@@ -15,9 +15,10 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the SOA report request so it never throws: success carries the body (Unit when empty),
+ * Wraps the SOA report request so it throws only on cancellation: success carries the body (Unit when empty),
  * failure carries a ServerException or an IOException.
  */
 suspend fun generateSoaReportSafeCall(
@@ -41,9 +42,10 @@ suspend fun generateSoaReportSafeCall(
         } else {
             Result.failure(serverException(repo, response))
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
-        // Catching Throwable also swallows coroutine cancellation, turning it into a failed
-        // Result.
+        // Any other failure is turned into a failed Result.
         return networkFailure(throwable)
     }
 }
