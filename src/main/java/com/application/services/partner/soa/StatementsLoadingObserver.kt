@@ -30,8 +30,9 @@ class StatementsLoadingObserver(private val fragment: StatementsFragment) :
                 }
             }
 
-            // Cached data only toggles visibility; the adapter list is not resubmitted here.
+            // Cached data is submitted to the adapter and toggles visibility.
             Resource.Status.CACHED -> {
+                fragment.adapter?.submitList(data)
                 fragment.binding?.contentView?.visibility =
                     if (data == null) View.GONE else View.VISIBLE
             }
