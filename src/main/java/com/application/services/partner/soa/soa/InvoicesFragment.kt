@@ -2,6 +2,7 @@ package com.application.services.partner.soa.soa
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -39,6 +40,8 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
 
     var adapter: ListAdapter? = null
 
+    private var invoicesLiveData: LiveData<*>? = null
+
     fun observeRecoveryInvoice() {
         // Tabs are added only while the layout has none, so a repeated success does not duplicate
         // them or stack extra listeners.
@@ -74,7 +77,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
                                 }
                             }
                         }
-                        (resource.data as? List<ListItem>)?.let {
+                        (resource.data as? List<ListItem>)?.takeIf { it.isNotEmpty() }?.let {
                             binding?.rvInvoices?.visibility = View.VISIBLE
                             adapter?.submitList(it)
                         } ?: kotlin.run {
@@ -191,18 +194,20 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
     }
 
     /**
-     * Each call builds a new liveData on IO with the view model's exception handler and observes
-     * it, so every tab change or retry adds one more observer, each tied to viewLifecycleOwner.
+     * Each call builds a new liveData on IO with the view model's exception handler and job and
+     * observes it in place of the previous call's, so a tab change (which cancels the job) or a
+     * retry leaves only the latest fetch to fill the list.
      */
     fun observeInvoices(){
         viewModel?.let { invoicesViewModel ->
+            invoicesLiveData?.removeObservers(viewLifecycleOwner)
             liveData(
-                invoicesViewModel.viewModelScope.coroutineContext + Dispatchers.IO + invoicesViewModel.exceptionHandler
+                invoicesViewModel.viewModelScope.coroutineContext + Dispatchers.IO + invoicesViewModel.exceptionHandler + invoicesViewModel.job
             ) {
                 // Only the fetch result is emitted. Nothing emits LOADING here, so pbLoader is
                 // hidden as soon as any result arrives.
                 emit(invoicesViewModel.fetchInvoices())
-            }.observe(
+            }.also { invoicesLiveData = it }.observe(
                 viewLifecycleOwner,
                 Observer { resource ->
                     binding?.pbLoader?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
@@ -272,8 +277,9 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
     }
 
     override fun onDestroyView() {
-        // Releasing the binding before super ensures the fragment no longer holds views once the
-        // view is destroyed.
+        // Detaching the adapter and releasing the binding before super ensures the fragment no
+        // longer holds views once the view is destroyed.
+        binding?.rvInvoices?.adapter = null
         binding = null
         super.onDestroyView()
     }
