@@ -22,9 +22,9 @@ class TaxesDownloadHandler(
             Resource.Status2.ERROR -> taxesFragment.context?.showToast(message = it.message)
 
             Resource.Status2.SUCCESS -> {
-                // first() throws on an empty file list; a null list leaves the offset null.
+                // An empty or null file list leaves the offset null.
                 taxesFragment.viewModel?.offset =
-                    it.data?.data?.files?.first()
+                    it.data?.data?.files?.firstOrNull()
                 // On API 34 and above the download starts at once with no permission request.
                 if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
                     ZFileDownloader.startDownload(
