@@ -218,7 +218,7 @@ class TransactionsFragment : BaseFragment(R.layout.fragment_transactions), ListA
                     binding.tbSubtitle.text = summary?.toolbarTitle
                     // Subtitle and title are deliberately crossed: the summary's toolbar title
                     // goes in the subtitle view.
-                    binding.tbTitle.text = viewModel?.sortOrder ?: summary?.toolbarSubtitle
+                    binding.tbTitle.text = viewModel?.sortOrder?.takeIf { it.isNotEmpty() } ?: summary?.toolbarSubtitle
                     binding.tabLayout.getTabAt(0)?.text = summary?.ordersTabTitle
                     binding.tabLayout.getTabAt(1)?.text = summary?.expensesTabTitle
                     binding.swipeRefresh.isRefreshing = false
