@@ -88,7 +88,9 @@ object StatisticsHomeCurator {
                 ),
                 progressType = ProfileSummary.progressTypeFor(growthTipsData.profileSummary?.level),
                 // The banner counts as completed once the current priority reaches the target
-                isCompleted = bannerInfo.currentPriority?.toFloat() == bannerInfo.targetPriority,
+                isCompleted = bannerInfo.currentPriority?.toFloat()?.let { current ->
+                    bannerInfo.targetPriority?.let { target -> current >= target }
+                } ?: false,
                 onImpression = {
                     if (trackImpression) {
                         AnalyticsEvent(
