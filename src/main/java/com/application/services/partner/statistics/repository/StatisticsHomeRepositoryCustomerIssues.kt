@@ -17,11 +17,12 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
- * Fetches customer-issue data for the range; every failure is folded into a Result, so callers
- * never see an exception from here.
+ * Fetches customer-issue data for the range; every failure other than cancellation is folded into
+ * a Result, so callers never see any other exception from here.
  */
 suspend fun BaseRepo.getCustomerIssuesDataCall(
     api: StatisticsHomeAPI,
@@ -48,6 +49,7 @@ suspend fun BaseRepo.getCustomerIssuesDataCall(
             Result.failure<CustomerIssuesResponse>(handleFailedCustomerIssuesResponse(response))
         }
     }.getOrElse {
+        if (it is CancellationException) throw it
         // Connectivity failures pass through unchanged so callers can tell them apart from other
         // errors, which become IOException with the generic message.
         if (it is NoConnectivityException) {
