@@ -14,13 +14,14 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 private const val ERROR_LOG_TAG = "MerchantLogger"
 
 /**
- * Wraps the growth-tips call in a Result, so callers never see a thrown exception, only a failure
- * value.
+ * Wraps the growth-tips call in a Result, so callers see a failure value rather than a thrown
+ * exception; only coroutine cancellation is rethrown.
  */
 internal suspend fun getResGrowthTipsDataSafe(
     repo: StatisticsHomeRepository,
@@ -47,6 +48,7 @@ internal suspend fun getResGrowthTipsDataSafe(
 } catch (e: Throwable) {
     // Connectivity failures pass through unchanged so callers can tell offline apart from other
     // errors, which become an IOException with the generic message.
+    if (e is CancellationException) throw e
     if (e is NoConnectivityException) {
         Result.failure(e)
     } else {
