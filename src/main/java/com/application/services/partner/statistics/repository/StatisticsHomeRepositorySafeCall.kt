@@ -118,6 +118,8 @@ private suspend fun BaseRepo.safeUpdateMealtimeDistribution(
                     // Eviction failures are logged and ignored so the ServerException is still
                     // returned.
                     try {
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").connectionPool.evictAll()
                         } catch (e: Exception) {
