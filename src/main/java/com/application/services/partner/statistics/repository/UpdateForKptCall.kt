@@ -15,10 +15,12 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns a failure instead of throwing: NoConnectivityException passes through unchanged, any
- * other throwable is wrapped in an IOException carrying the repo's error message.
+ * other throwable is wrapped in an IOException carrying the repo's error message. Only coroutine
+ * cancellation is rethrown.
  */
 internal suspend fun updateForKptCall(baseRepo: BaseRepo, repository: StatisticsHomeRepository, resId: String, forKpt: String): Result<UpdatedForKpt> {
 		try {
@@ -117,6 +119,7 @@ internal suspend fun updateForKptCall(baseRepo: BaseRepo, repository: Statistics
 				}
 			}
 		} catch(t: Throwable) {
+			if (t is CancellationException) throw t
 			return if (t is NoConnectivityException) {
 				Result.failure(t)
 			} else {
