@@ -14,6 +14,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -45,6 +46,8 @@ class UpdateWorstDishesCall(
         } else {
             handleErrorResponse(response)
         }
+    } catch (c: CancellationException) {
+        throw c
     } catch (t: Throwable) {
         failureOf(t)
     }
