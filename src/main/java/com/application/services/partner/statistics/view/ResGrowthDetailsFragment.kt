@@ -117,8 +117,10 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
             val location = IntArray(2)
             // Pads the step completion block by the view's top offset in the window, so its
             // content starts below whatever sits above this view, such as the status bar.
-            view.getLocationInWindow(location)
-            clStepCompletion.setPadding(0, location[1], 0, 0)
+            view.post {
+                view.getLocationInWindow(location)
+                clStepCompletion.setPadding(0, location[1], 0, 0)
+            }
 
             // Builds the background from the current tips' gradient config, using indigo with a
             // thin border and small corner radius. Without a config the background is set to null,
@@ -339,7 +341,8 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
 
                     (iconView as ProgressBar).apply {
                         //to limit the visual till 70%
-                      progress = (((completed * 1.0) / total) * 70).roundToInt()
+                      val ratio = (completed * 1.0) / total
+                      progress = if (ratio.isNaN()) 0 else (ratio * 70).roundToInt()
                         progressTintList = ColorStateList.valueOf(
                             ProfileSummary.getTintColor(tipsViewModel?.getCurrentTips()?.profileSummary?.color)
                         )
