@@ -32,7 +32,7 @@ class StateObserver(private val fragment: BaseFragment, private val kind: Int) :
                 }
                 if (data.status == Resource.Status2.ERROR) {
                     fragment.context?.let { context ->
-                        showToast(R.color.sushi_merchant_grey_800, context, data.message.toString())
+                        showToast(R.color.sushi_merchant_grey_800, context, data.message)
                     }
                 }
             }
