@@ -132,7 +132,7 @@ class StatisticsHomeFragmentViewModel(
 
             // Keep the previously shown items while loading, so the list stays on screen during a
             // refresh instead of clearing.
-            _homeState.postValue(Resource.loading(_homeState.value?.data))
+            _homeState.value = Resource.loading(_homeState.value?.data)
 
             // The growth tips request only starts when the flag is on. It runs in parallel with
             // the stats request below, and a null deferred skips its handling entirely.
@@ -194,7 +194,7 @@ class StatisticsHomeFragmentViewModel(
             // Any error from either call stops curation. The list keeps its old data under an
             // error status, and updateEmptyState then picks ERROR only if that old data is empty.
             if (!error.isNullOrBlank()) {
-                _homeState.postValue(Resource.error(error, _homeState.value?.data))
+                _homeState.value = Resource.error(error, _homeState.value?.data)
                 updateEmptyState(this@StatisticsHomeFragmentViewModel)
                 isLoading = false
                 return@launch
@@ -207,7 +207,7 @@ class StatisticsHomeFragmentViewModel(
                 context.curateRvData(curator, customerIssuesState = null, resGrowthTips = resGrowthTipsUi, statsHomeFeed = statsHome)
             }
 
-            _homeState.postValue(Resource.success(curatedData))
+            _homeState.value = Resource.success(curatedData)
             // isLoading ends true after success and false after an error.
             isLoading = true
 
