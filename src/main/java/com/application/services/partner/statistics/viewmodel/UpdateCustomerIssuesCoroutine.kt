@@ -19,7 +19,7 @@ suspend fun updateCustomerIssuesCoroutine(viewModel: StatisticsHomeFragmentViewM
     customerIssueResult.onSuccess { customerIssueData ->
         val customerIssues = customerIssueData.customerIssuesInfo
 
-        // When the payload has no customerIssues, nothing further is posted and the state stays at
+        // When the payload has no customerIssues, an error is posted so the state does not stay at
         // loading.
         if (customerIssues != null){
             val customerIssuesSnippet = viewModel.curator.value.createCustomerIssuesSnippet(customerIssues, context)
@@ -28,6 +28,8 @@ suspend fun updateCustomerIssuesCoroutine(viewModel: StatisticsHomeFragmentViewM
             dateRangeView?.startDate = customerIssues.startDate?.defaultText
             dateRangeView?.endDate = customerIssues.endDate?.defaultText
             viewModel.customerIssuesState.postValue(Resource.ResourceFactory.success(customerIssuesSnippet))
+        } else {
+            viewModel.customerIssuesState.postValue(Resource.ResourceFactory.error(null, null))
         }
     }
     customerIssueResult.exceptionOrNull()?.let { e ->
