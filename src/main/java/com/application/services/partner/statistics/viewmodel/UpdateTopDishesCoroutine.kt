@@ -41,8 +41,8 @@ suspend fun StatisticsHomeFragmentViewModel.updateTopDishes(
                             type = 2
                         ))
                 }
-                // Throws if items was null, because the cast is to a non-null List.
-                tipsState.value = Resource.success(Pair(data as List<TopDishRvData>, response.topDishes?.tipInfo))
+                // Posts an empty list if items was null.
+                tipsState.value = Resource.success(Pair(data.orEmpty(), response.topDishes?.tipInfo))
             }
         }
         .onFailure { throwable -> tipsState.value = Resource.error(throwable.message, data = null) }
