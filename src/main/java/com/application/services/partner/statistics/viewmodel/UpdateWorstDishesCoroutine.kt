@@ -40,8 +40,8 @@ suspend fun StatisticsHomeFragmentViewModel.updateWorstDishes(
                         )
                     )
                 }
-                // A null items argument makes this cast throw instead of posting success.
-                growthTipsState.value = Resource.success(Pair(data as List<TopDishRvData>, response.worstDishes?.tipInfo))
+                // A null items argument posts success with an empty list.
+                growthTipsState.value = Resource.success(Pair(data.orEmpty(), response.worstDishes?.tipInfo))
             }
 
         }
