@@ -62,7 +62,7 @@ class HeaderDateRangeRenderer(
         // the start date: for "Showing 01 to 07" it covers offsets 7 to 10, " 01".
         if (item.subtitle != null) {
             val startIndex = item.subtitle.length
-            val endIndex = (item.subtitle + item.startDate).length
+            val endIndex = (item.subtitle + " " + item.startDate).length
             textToColor.setSpan(ForegroundColorSpan(blueColor), startIndex, endIndex, 0)
         }
         // Without a null guard, a null subtitle makes the concatenation "null" plus the start
