@@ -84,16 +84,16 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                 binding.pieTip.root.visibility = View.VISIBLE
                 binding.imgNoOrders.root.visibility = View.GONE
 
-                // Entries with a null value become null slots here while the colour and legend
+                // Entries with a null value become zero-value slots here while the colour and legend
                 // loops still visit every entry, so the indexes stay lined up with the colours and
                 // legend rows.
                 val mAdapter: ArrayList<PieEntry?> = ArrayList()
 
                 val orderPieEntries = item.orderPieEntries
                 mAdapter.clear()
-                // Entries without a value are kept as null placeholders
+                // Entries without a value are kept as zero-value placeholders
                 orderPieEntries?.forEach { entry ->
-                    mAdapter.add(entry?.value?.let { value -> PieEntry(value.toFloat(), null as String?, null as Drawable?, entry?.label) })
+                    mAdapter.add(PieEntry(entry?.value?.toFloat() ?: 0f, null as String?, null as Drawable?, entry?.label))
                 }
 
                 val pieDataSet = PieDataSet(mAdapter, "")
@@ -107,9 +107,8 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                 var mColors = ArrayList<Int>()
                 mColors.clear()
                 orderPieEntries?.forEach {
-                    // Color.parseColor throws IllegalArgumentException on a null or malformed
-                    // string, so one bad valueColor fails the whole bind.
-                    mColors.add(Color.parseColor(it?.valueColor))
+                    // A null or malformed valueColor falls back to the default colour.
+                    mColors.add(parseColorOrDefault(it?.valueColor))
                 }
                 // The colour list is rebuilt on every bind; a recycled holder must not carry
                 // colours from an earlier item.
@@ -128,9 +127,9 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                 // of its last item; without this they would pile up.
                 legendContainer.removeAllViews()
                 orderPieEntries?.forEach {
-                    // The string template turns a null label or colour into the text "null", which
-                    // parseColor in createLegendView then rejects.
-                    legendContainer.addView(createLegendView(holder,"${it?.label}","${it?.valueColor}"))
+                    // The string template turns a null colour into the text "null", which
+                    // createLegendView then replaces with the default colour.
+                    legendContainer.addView(createLegendView(holder,it?.label.orEmpty(),"${it?.valueColor}"))
                 }
                 binding.pieChartOrders.title.text=item.orderPieChartTitle
                 binding.pieChartOrders.subtitle.text=item.orderPieChartSubtitle
@@ -150,7 +149,7 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
 
                 val salesPieEntries = item.salesPieEntries
                 salesPieEntries?.forEach { entry ->
-                    mAdapterSales.add(entry?.value?.let { value -> PieEntry(value.toFloat(), null as String?, null as Drawable?, entry?.label) })
+                    mAdapterSales.add(PieEntry(entry?.value?.toFloat() ?: 0f, null as String?, null as Drawable?, entry?.label))
                 }
 
                 val pieDataSalesSet = PieDataSet(mAdapterSales, "")
@@ -163,7 +162,7 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
 
                 var mColorsSales = ArrayList<Int>()
                 salesPieEntries?.forEach {
-                    mColorsSales.add(Color.parseColor(it?.valueColor))
+                    mColorsSales.add(parseColorOrDefault(it?.valueColor))
                 }
 
                 pieDataSalesSet.a = mColorsSales
@@ -219,7 +218,7 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
                 val legendContainerSales=binding.pieChartSales.legendContainer
                 legendContainerSales.removeAllViews()
                 salesPieEntries?.forEach {
-                    legendContainerSales.addView(createLegendView(holder,"${it?.label}","${it?.valueColor}"))
+                    legendContainerSales.addView(createLegendView(holder,it?.label.orEmpty(),"${it?.valueColor}"))
                 }
 
                 binding.pieChartSales.title.text=item.salesPieChartTitle
@@ -279,8 +278,8 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
             if (tvMessage != null) {
                 val rootView = view as ConstraintLayout
                 tvMessage.text = text
-                tag.setTagColor(Color.parseColor(color))
-                tag.setBorderColor(Color.parseColor(color))
+                tag.setTagColor(parseColorOrDefault(color))
+                tag.setBorderColor(parseColorOrDefault(color))
                 return rootView
             } else {
                 throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tvMessage)))
@@ -289,5 +288,12 @@ class MealtimeDistributionAdapter(val listener: ItemActionListener) :
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(R.id.tagLegend)))
         }
     }
+
+    private fun parseColorOrDefault(color: String?): Int =
+        try {
+            Color.parseColor(color)
+        } catch (e: Exception) {
+            Color.GRAY
+        }
 
 }
