@@ -76,8 +76,9 @@ class TabsHeaderRenderer(
         binding.tvHeader.text = headerItem.headerTitle
         // Only the count of titles matters here, one empty tab per entry; tab text is set later in
         // the posted runnable.
+        binding.tabs.removeAllTabs()
         headerItem.tabTitles?.forEach { _ ->
-            binding.tabs.addTab(binding.tabs.newTab())
+            binding.tabs.addTab(binding.tabs.newTab(), false)
         }
 
         // Posted so tab setup runs after the current layout pass, once the newly added tabs are
