@@ -37,9 +37,9 @@ class TipInfoVR(
             // previous contents in place.
             item.data?.let { adapter.submitList(it) }
         }
-        // The photo stays hidden in both cases; the image is still loaded into it.
+        // The photo is shown and loaded when an image URL is given, and hidden otherwise.
         if (!item.image.isNullOrBlank()) {
-            binding.photoTip.visibility = View.GONE
+            binding.photoTip.visibility = View.VISIBLE
             ZImageLoader.loadUrlWithKey(binding.photoTip, null, item.image, 2, null, null, null)
         } else {
             binding.photoTip.visibility = View.GONE
