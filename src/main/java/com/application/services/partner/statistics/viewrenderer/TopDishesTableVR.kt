@@ -53,13 +53,13 @@ class TopDishesTableVR : ItemViewBinder<ListItem,RecyclerView.ViewHolder>(TopDis
                     val typedValue = TypedValue()
                     itemView.theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
                     // When the attribute points at a resource, its id is used; otherwise the raw
-                    // value in data is passed on as if it were an id.
+                    // value in data is used as the color itself.
                     val colorResId = if (typedValue.resourceId != 0) {
                         typedValue.resourceId
                     } else {
                         typedValue.data
                     }
-                    val bgColor = AppContextHolder.mContext.resources.getColor(colorResId,AppContextHolder.mContext.theme)
+                    val bgColor = if (typedValue.resourceId != 0) AppContextHolder.mContext.resources.getColor(colorResId,AppContextHolder.mContext.theme) else typedValue.data
                     // A configured color of 0 means none, so the theme's primary color is used
                     root.setBackgroundColor(topDishRvData.bgConfigData.bckColor.takeIf { it != 0 }?:bgColor)
                 }
