@@ -16,9 +16,10 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: every outcome, including network and parsing failures, comes back as a Result,
+ * Throws only on cancellation: every other outcome, including network and parsing failures, comes back as a Result,
  * with NoConnectivityException passed through unwrapped.
  */
 suspend fun safeCallBankDetails(
@@ -126,6 +127,7 @@ suspend fun safeCallBankDetails(
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         if (t is NoConnectivityException) {
             Result.failure(t)
         } else {
