@@ -16,10 +16,11 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the ticket request and wraps every outcome in a Result instead of throwing; any Throwable
- * from the call or handling ends in a failure.
+ * from the call or handling, except cancellation, ends in a failure.
  */
 suspend fun BaseRepo.raiseSFTicketSafeApi(
     supportRepository: SupportRepository,
@@ -122,6 +123,7 @@ suspend fun BaseRepo.raiseSFTicketSafeApi(
         }
     } catch(ex: Throwable) {
         when (ex) {
+            is CancellationException -> throw ex
             is NoConnectivityException -> {
                 Result.failure(ex)
             }
