@@ -16,6 +16,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Refreshes the GSTIN status for one office, keeping server time, auth token and blocking-error
@@ -129,6 +130,7 @@ suspend fun refreshGstinStatus(
     // Connectivity failures pass through unchanged so callers can tell an offline device apart
     // from a server or parsing failure, which is wrapped in an IOException with the generic
     // message.
+    if (e is CancellationException) throw e
     if (e is NoConnectivityException) {
         Result.failure(e)
     } else {
