@@ -15,9 +15,10 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws: every outcome, including errors thrown by the call itself, comes back as a Result,
+ * Throws only CancellationException: every other outcome, including errors thrown by the call itself, comes back as a Result,
  * and only NoConnectivityException reaches the caller unwrapped.
  */
 suspend fun BaseRepo.getResOfflineDataSafe(
@@ -136,6 +137,7 @@ suspend fun BaseRepo.getResOfflineDataSafe(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         return if (e is NoConnectivityException)
             Result.failure(e)
         else {
