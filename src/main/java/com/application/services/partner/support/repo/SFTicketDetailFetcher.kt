@@ -15,9 +15,10 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Fetches one ticket's details and turns every outcome into a Result, applying session side
+ * Fetches one ticket's details and turns every outcome but cancellation into a Result, applying session side
  * effects along the way.
  */
 suspend fun SupportRepository.getSFTicketDetailResult(
@@ -115,8 +116,9 @@ suspend fun SupportRepository.getSFTicketDetailResult(
             Result.failure(ServerException(errorMessage, errorResponse, response.code()))
         }
     } catch (e: Throwable) {
-        // Connectivity errors pass through unwrapped; anything else becomes an IOException with
-        // the default message.
+        // Cancellation is rethrown; connectivity errors pass through unwrapped; anything else
+        // becomes an IOException with the default message.
+        if (e is CancellationException) throw e
         if (e is NoConnectivityException) {
             Result.failure(e)
         } else {
