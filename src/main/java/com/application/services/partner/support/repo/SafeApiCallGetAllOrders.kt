@@ -17,9 +17,10 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
- * Wraps the getAllOrders call so every outcome becomes a Result. Connectivity failures pass
+ * Wraps the getAllOrders call so every outcome but cancellation becomes a Result. Connectivity failures pass
  * through unchanged, and any other throwable becomes an IOException carrying the repo's error
  * message.
  */
@@ -43,8 +44,8 @@ internal suspend fun safeApiCallGetAllOrders(
         SettingsManager.setBlockingError(blockingDisplayData)
 
         return if (response.isSuccessful) {
-            // Generic Unit fallback for an empty body; the cast fails for this response type
-            Result.success(response.body() ?: Unit as OrderHistoryResponse)
+            // An empty body is passed on as null
+            Result.success(response.body())
         } else {
             // Falls back to the repo's generic message when the error body is absent, unparsable
             // or has no message.
@@ -140,6 +141,9 @@ internal suspend fun safeApiCallGetAllOrders(
         // Returned as is so callers can tell missing connectivity apart from other failures.
         if (t is NoConnectivityException) {
             return Result.failure(t)
+        }
+        if (t is CancellationException) {
+            throw t
         }
         t.printStackTrace()
         Result.failure(IOException(repo.errorMessage, t))
