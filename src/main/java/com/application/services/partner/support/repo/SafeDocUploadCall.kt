@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun safeGetDocUploadPreSignedUrl(
     baseRepo: BaseRepo,
@@ -40,6 +41,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
             failedResponse(baseRepo, response)
         }
     } catch (th: Throwable) {
+        if (th is CancellationException) throw th
         // Connectivity failures pass through unwrapped so callers can tell them apart from other
         // errors, which all get the generic message.
         if (th is NoConnectivityException) {
