@@ -16,9 +16,10 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every outcome comes back as a Result and nothing is rethrown: a non-2xx reply becomes a
+ * Every outcome comes back as a Result and only coroutine cancellation is rethrown: a non-2xx reply becomes a
  * ServerException, NoConnectivityException passes through unchanged, and any other Throwable is
  * wrapped in an IOException.
  */
@@ -105,6 +106,8 @@ suspend fun  BaseRepo.safeScheduleAppointment( repository: SupportRepository, re
                  }
              } catch (ne: NoConnectivityException) {
                  Result.failure(ne)
+             } catch (ce: CancellationException) {
+                 throw ce
              } catch (e: Throwable) {
                  e.printStackTrace()
                  Result.failure(IOException(getErrorMessage(), e))
