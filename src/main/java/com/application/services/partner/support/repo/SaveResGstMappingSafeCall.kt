@@ -14,6 +14,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun BaseRepo.saveResGstMappingSafeCall(
     safeCall: SupportRepository,
@@ -30,9 +31,9 @@ suspend fun BaseRepo.saveResGstMappingSafeCall(
             if (errorData != null && !errorData.title.isNullOrBlank()) errorData else null
         )
         if (apiResponse.isSuccessful) {
-            // An empty body is passed on as Unit in place of the response model
-            @Suppress("UNCHECKED_CAST")
-            Result.success(apiResponse.body() ?: Unit) as Result<UpdateResGSTINMappingResponse>
+            // An empty body is passed on as a failure with the generic error message
+            apiResponse.body()?.let { Result.success(it) }
+                ?: Result.failure(IOException(getErrorMessage()))
         } else {
             var errorMessage = getErrorMessage()
             var errorResponse: ErrorResponse? = null
@@ -115,6 +116,8 @@ suspend fun BaseRepo.saveResGstMappingSafeCall(
     } catch (ne: NoConnectivityException) {
         // A connectivity error is passed on as is, so callers can tell it from other failures.
         Result.failure(ne)
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (e: Throwable) {
         e.printStackTrace()
         // Any other throwable becomes an IOException with the generic error message, keeping the
