@@ -58,6 +58,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.data.model.CustomerContactAPI
 
@@ -637,8 +638,8 @@ class SupportRepository(
         BaseRepo.blockingErrorData.let { if (!it?.title.isNullOrBlank()) it else null }
       SettingsManager.setBlockingError(blockingError)
       if (response.isSuccessful) {
-        // An empty body is handed on as Unit
-        Result.success(response.body() ?: Unit as GetNewGSTINInfoResponse)
+        // An empty body is handed on as null
+        Result.success(response.body())
       } else {
         var errorMessage: String = BaseRepo.errorMessage
         var errorResponse: ErrorResponse? = null
@@ -698,6 +699,7 @@ class SupportRepository(
         Result.failure(ServerException(errorMessage, errorResponse, response.code()))
       }
     } catch (t: Throwable) {
+      if (t is CancellationException) throw t
       // Connectivity errors pass through unchanged so callers can tell offline from other
       // failures.
       Result.failure(
