@@ -17,6 +17,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts chat feedback and wraps the outcome in a [Result].
@@ -117,6 +118,8 @@ import java.io.IOException
     // Passed through unwrapped so callers can tell offline from server failures; this catch must
     // stay ahead of the Throwable catch, which would otherwise wrap it as an IOException.
     Result.failure(ex)
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Throwable) {
     ex.printStackTrace()
     Result.failure(IOException(getErrorMessage(), ex))
