@@ -18,10 +18,12 @@ import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the GSTIN update and wraps the outcome in a Result: success carries the body, an HTTP
- * error carries a ServerException, and any thrown error ends as a failure instead of propagating.
+ * error carries a ServerException, and any thrown error other than cancellation ends as a failure
+ * instead of propagating.
  */
 suspend fun updateGstAndSaveMappingSafeApiCall(dataRepository: BaseRepo, supportRepository: SupportRepository, gstiNBody: RequestBody?, isVerifiedBody: RequestBody?, file: MultipartBody.Part?): Result<UpdateResGSTINMappingResponse> {
     return try {
@@ -142,8 +144,9 @@ suspend fun updateGstAndSaveMappingSafeApiCall(dataRepository: BaseRepo, support
             )
         }
     } catch (ex: Throwable) {
+        if (ex is CancellationException) throw ex
         // Connectivity failures are returned as they are, so callers can tell them apart from
-        // every other error, which is wrapped in an IOException.
+        // every other non-cancellation error, which is wrapped in an IOException.
         if (ex is NoConnectivityException) {
             Result.failure(ex)
         } else {
