@@ -14,6 +14,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the ticket update and wraps the outcome; network and parse failures become Result.failure,
@@ -123,6 +124,7 @@ suspend fun updateTicketDetailCall(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Connectivity errors are returned unchanged so callers can tell them apart from other IO
         // failures.
         if (e is NoConnectivityException) {
