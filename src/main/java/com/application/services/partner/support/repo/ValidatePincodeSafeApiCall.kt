@@ -52,9 +52,9 @@ suspend fun SupportRepository.validatePincodeSafeApiCall(
         .also { SettingsManager.updateBlockingError(it) }
 
     if (response.isSuccessful) {
-      // An empty body is reported as Unit
+      // An empty body is reported as null
       @Suppress("UNCHECKED_CAST")
-      return Result.success(response.body() ?: Unit) as Result<PincodeValidationResponse?>
+      return Result.success(response.body())
     }
     errorMessage = baseRepository.errorMessage
     try {
