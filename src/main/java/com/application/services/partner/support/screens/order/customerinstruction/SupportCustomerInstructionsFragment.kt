@@ -145,7 +145,7 @@ class SupportCustomerInstructionsFragment :
                     items = arrayListOf(
                         InstructionResponse(
                             id = instruction?.instructionId.orEmpty(),
-                            status = instruction?.acceptedStatus == "ACCEPTED",
+                            status = accepted,
                             type = instruction?.actions?.firstOrNull()?.name,
                             entityType = instruction?.entityType
                         )
