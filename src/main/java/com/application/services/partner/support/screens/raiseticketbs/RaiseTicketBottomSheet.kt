@@ -132,7 +132,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
                 arrayOf(
                     "support_raise_ticket_bottom_sheet",
                     AppPreferences2.resId,
-                    arguments?.getString("order_id"),
+                    arguments?.getString("support_order_id"),
                     arguments?.getString("support_issue"),
                     arguments?.getString("support_sub_issue"),
                     arguments?.getString("support_subject"),
