@@ -37,11 +37,10 @@ internal fun curateTapeOrderSummary(state: TapeCartState, orderSummary: CartResp
             )
                 .apply {
                     layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
-                    // Stroke color is given a dimension resource id, the same value as
-                    // strokeWidth.
+                    // Stroke color uses the same colour as the dividers.
                     bgConfigData = BgConfigData(
                         bckColor = AppContextHolder.getColor(R.color.colorSecondary),
-                        strokeColor = R.dimen.sushi_spacing_femto,
+                        strokeColor = AppContextHolder.getColor(R.color.colorTertiary),
                         strokeWidth = R.dimen.sushi_spacing_femto,
                     )
                 }
