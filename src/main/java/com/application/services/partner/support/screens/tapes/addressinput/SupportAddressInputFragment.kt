@@ -296,9 +296,11 @@ class SupportAddressInputFragment : BaseFragment() {
             addTextChangeListener(FormattedTextChangeLambda(this@SupportAddressInputFragment))
 
             // The field is capped at 10 characters, so length >= 10 means exactly 10 digits
-            // entered; this alone marks the form valid.
+            // entered; the address must also be filled for the form to be valid.
             addTextChangeListener { str ->
-                viewModel.setFormValid(str.length >= 10)
+                viewModel.setFormValid(
+                    str.length >= 10 && binding?.nameInput?.editText?.text.toString().isNotBlank()
+                )
 
                 // Update action button state
                 updateActionState(viewModel.isLoading.value == true)
@@ -384,8 +386,8 @@ class SupportAddressInputFragment : BaseFragment() {
 
         binding?.stateDummyView?.setOnClickListener {  }
 
-        // Prefills from earlier form data; the pincode is not restored, so its listener never runs
-        // here and validity waits for the next edit.
+        // Prefills from earlier form data; a pincode is restored last, so its listener
+        // recomputes validity once every field is set.
         viewModel.selectedOption?.metaData?.formData?.let { formData ->
             formData.phone?.let {
                 // setText fires the text listeners, which recompute form validity and the button
@@ -401,6 +403,9 @@ class SupportAddressInputFragment : BaseFragment() {
             formData.state?.let {
                 binding?.stateInput?.editText?.setText(it)
             }
+            formData.pincode?.takeIf { it.isNotEmpty() }?.let {
+                binding?.pincodeInput?.editText?.setText(it)
+            }
         }
 
         // An empty click handler on the root consumes taps so they do not pass to views
@@ -413,6 +418,10 @@ class SupportAddressInputFragment : BaseFragment() {
                 viewModel.isFormValidState.collectLatest {
                     updateActionState(viewModel.isLoading.value == true)
                 }
+        }
+
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            updateActionState(it == true)
         }
 
         // A confirmation result from the next step closes this screen as well.
