@@ -82,6 +82,7 @@ class SupportAddressInputViewModel(
      * successful data is kept, so the pincode result never drops back to null.
      */
     suspend fun validatePincode() = coroutineScope{
+        val previousData = _pincodeResult.value?.data
         _pincodeResult.value = Resource.loading()
         repository.validatePincode(pincode).onSuccess {
             _pincodeResult.value = Resource.success(it)
@@ -95,10 +96,11 @@ class SupportAddressInputViewModel(
             validateForm()
             connectionState.value = null
         }.onFailure {
-            _pincodeResult.value = Resource.error(it.message, _pincodeResult.value?.data)
+            _pincodeResult.value = Resource.error(it.message, previousData)
             // The failure message becomes the pincode error, which keeps the form invalid until a
             // later lookup succeeds.
-            _pincodeError.value = it.message
+            _pincodeError.value = it.message ?: AppContextHolder.mContext.resources.getString(R.string.error_pincode)
+            validateForm()
             // connectionState is set to 1 only when there is no network. A later success clears it
             // to null.
             if (!isNetworkAvailable()){
