@@ -55,9 +55,8 @@ class TicketFeedbackBottomSheetViewModel(private val supportRepository: SupportR
                     // carries no message.
                     val message = it.message
                         ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
-                    // Failures are posted as success carrying the error message, so observers
-                    // cannot tell them apart by status.
-                    _feedbackResult.postValue(Resource.success(message))
+                    // Failures are posted as error carrying the error message.
+                    _feedbackResult.postValue(Resource.error(message, null))
                 }
         }
     }
