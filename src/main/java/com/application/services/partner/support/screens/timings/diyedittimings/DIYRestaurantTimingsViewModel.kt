@@ -134,10 +134,8 @@ class DIYRestaurantTimingsViewModel(
     }
 
     private fun toEditTimeData(item: DIYDaySlotRVData?): EditTimeFragmentData {
-        // Slot strings are parsed with the device locale, while toTimings formats with an English
-        // locale; on a device whose AM/PM markers differ, parsing can fail and the slot keeps the
-        // current time.
-        val sdf = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        // Slot strings are parsed with the same English locale that toTimings formats with.
+        val sdf = SimpleDateFormat("hh:mm a", TimeConstants.ENGLISH_LOCALE)
         val timeSlots = item?.timingsBodyRVData?.mapIndexed { index, it ->
             val startTime = Calendar.getInstance()
             if (it.startTime != null) {
