@@ -61,6 +61,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
    * lives on in the back stack.
    */
   override fun onDestroyView() {
+    (binding?.editTimeRV as? RecyclerView)?.adapter = null
     binding = null
     super.onDestroyView()
   }
