@@ -13,13 +13,13 @@ class CopyTimeSlotsCheckAction(
 
     override suspend fun reduceSuspend(state: EditTimeState): EditTimeState? {
         val currentState = state ?: return state
-        // Computed before the sameness check below, and isSaveEnabled already returns false for
-        // unchanged slots, so timingsSame and isSaveEnabled cannot both be true.
+        // Computed before the sameness check below; isSaveEnabled already returns false for
+        // unchanged slots, so the copy flag alone decides save for them.
         val isSaveEnabled = timingsUtils.isSaveEnabled(currentState.initialTimeSlots, currentState.timeSlots)
         val timingsSame = withContext(Dispatchers.Default) {
             isTimeSlotsSame(currentState.initialTimeSlots, currentState.timeSlots , timingsUtils)
         }
-        val isTimeSlotsUnchanged = timingsSame && isSaveEnabled
+        val isTimeSlotsUnchanged = timingsSame
         // When the slots are unchanged, the copy flag decides save; otherwise the normal save rule
         // applies.
         val updatedIsSaveEnabled = if (isTimeSlotsUnchanged) copyEnabled else isSaveEnabled
