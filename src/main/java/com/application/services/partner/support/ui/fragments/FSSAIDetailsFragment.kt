@@ -123,7 +123,7 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
         // Loading runs in the view model's scope, so it keeps going across view recreation and
         // stops when the view model is cleared.
         viewModel?.let { viewModel ->
-            val context = requireContext()
+            val context = requireContext().applicationContext
             viewModel.viewModelScope.launch {
                 FssaiDetailsRunner(viewModel, subject.orEmpty(), context)()
             }
