@@ -208,7 +208,7 @@ class KitchenAuditReportUpdateFragment :
         // The launcher is registered in onViewCreated, before the view reaches STARTED, so it
         // exists before any upload tap. Until then onDownloadClicked does nothing, because
         // activityLauncher is null.
-        activityLauncher = registerForActivityResult(
+        if (activityLauncher == null) activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             viewModel.activityCallback
         )
