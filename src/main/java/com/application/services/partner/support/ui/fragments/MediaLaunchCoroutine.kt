@@ -80,8 +80,8 @@ class MediaLaunchCoroutine(
             when (event.status) {
                 Resource.Status.SUCCESS -> {
                     val attachmentsList = sheet.viewModel.attachments
-                    // Only a successful upload adds an attachment, appended for new items and
-                    // inserted at position otherwise.
+                    // Only a successful upload adds an attachment, appended for new items; a
+                    // re-upload replaces the attachment of its review, or appends when it has none.
                     if (position == null) {
                         val submission = ReviewSubmission(
                             temp?.reviewId,
@@ -100,7 +100,9 @@ class MediaLaunchCoroutine(
                             ListUtils2.getMediaTypeForFile(file)
                         )
                         attachmentsList.let { attachments ->
-                            attachments.add(position, submission)
+                            val index = attachments.indexOfFirst { it?.reviewId == temp?.reviewId }
+                            if (index >= 0) attachments[index] = submission
+                            else attachments.add(submission)
                         }
                     }
                 }
