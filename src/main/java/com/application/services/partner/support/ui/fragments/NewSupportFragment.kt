@@ -191,6 +191,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         // Deeplinks are handled after the first load and the impression event, so this screen is
         // already populated beneath any screen the deeplink opens.
         arguments?.getStringArray(ARG_DEEPLINK_DATA)?.let {
+            arguments?.remove(ARG_DEEPLINK_DATA)
             handleDeeplink(it)
         }
     }
@@ -200,6 +201,9 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         // loading flag or this resource in LOADING keeps it visible.
         binding?.progressBar?.isVisible =
             optionViewModel?.loading?.value == true || resource.status == Resource.Status.LOADING
+        if (resource.status != Resource.Status.LOADING) {
+            binding?.swipeRefresh?.isRefreshing = false
+        }
         val option = resource.data as? SupportOption
         when (resource.status) {
             Resource.Status.SUCCESS -> {
