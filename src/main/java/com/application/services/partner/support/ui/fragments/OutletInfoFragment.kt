@@ -539,9 +539,10 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
     override fun handleDeepLink(deepLinkUri: Uri?, extras: Bundle?) {
         val restaurant = viewModel?.restaurant ?: AppPreferences2.getRestaurant()
 
-        // Deep links are dropped until outlet info has loaded; the unhandled case below stores the
-        // link so addData can replay it.
+        // Deep links that arrive before outlet info has loaded are stored, as is the unhandled
+        // case below, so addData can replay them.
         if (viewModel?.outletInfo == null) {
+            deepLinkUri?.let { arguments?.putString("deeplink", it.toString()) }
             return
         }
 
