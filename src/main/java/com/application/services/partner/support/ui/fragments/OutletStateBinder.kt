@@ -102,9 +102,9 @@ class OutletStateBinder(private val fragment: UpdateOutletNameLocationFragment) 
 
                     locationUrlLabel.text = data?.locationData?.mapUrl?.heading
                     locationUrlInput.hint = data?.locationData?.mapUrl?.hintText
-                    locationUrlSubtitle.text = data?.locationData?.mapUrl?.mapsLinkText
+                    locationUrlSubtitle.text = data?.locationData?.mapUrl?.subText
                     howToShareLocationTv.text = data?.locationData?.mapUrl?.shareLocationHelpData?.title
-                    (googleMapsLink as TextView).setTextOrHide(data?.locationData?.mapUrl?.subText)
+                    (googleMapsLink as TextView).setTextOrHide(data?.locationData?.mapUrl?.mapsLinkText)
                     // The timer is hidden when the map is enabled or stepThree is present; if
                     // updateDetails is null, both checks fail and the timer is shown.
                     fragment.binding?.footerBinding?.groupTimer?.visibility = if(fragment.viewModel.updateDetails?.stepOne?.isMapEnabled == true ||fragment.viewModel.updateDetails?.stepThree != null) View.GONE else View.VISIBLE
