@@ -130,6 +130,7 @@ class SalesforceTicketsListFragment :
         // Only the first deeplink entry is used. A missing, empty or null-first array opens no
         // detail screen. The toolbar title set above is passed on as the detail title.
         arguments?.getStringArray("deeplink_data")?.firstOrNull()?.let { url ->
+            arguments?.remove("deeplink_data")
             (activity as? BaseActivity)?.showFragment(
                 SalesforceTicketDetailFragment.newInstance(
                     url,
