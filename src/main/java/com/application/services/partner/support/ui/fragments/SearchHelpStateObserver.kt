@@ -25,6 +25,7 @@ class SearchHelpStateObserver(private val fragment: SearchHelpFragment) : Functi
         } else {
             binding?.noContentView?.updateContent(it)
             binding?.progressBar?.visibility = View.GONE
+            binding?.layoutSearch?.visibility = View.VISIBLE
         }
     }
 }
