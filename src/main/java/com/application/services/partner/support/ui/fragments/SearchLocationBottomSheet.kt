@@ -185,7 +185,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
 
         // Only an explicit false hides the current-location row; missing arguments or a missing
         // flag keep it visible.
-        if (arguments?.getBoolean("should_show_current_location") == false) {
+        if (arguments?.getBoolean("should_show_current_location", true) == false) {
             binding?.currentLocation?.visibility = View.GONE
         } else {
             // The current-location row is a text row in the screen's design; the binding exposes it
