@@ -45,8 +45,8 @@ import org.robolectric.Shadows.shadowOf
 class NewOrdersListFragmentTest {
     @get:Rule val api = AppServer()
 
-    private fun order(state: String) =
-        """{"id":"T1","resId":"11","state":"$state","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","acceptExpiryTime":1900000000}"""
+    private fun order(state: String, more: String = "") =
+        """{"id":"T1","resId":"11","state":"$state","deliveryMode":"delivery","createdAt":"2026-12-16T02:00:00Z","acceptExpiryTime":1900000000$more}"""
 
     /** A new order shows in the new orders sheet; its Accept button sends the acceptance and the orders list then shows the order preparing. */
     @Test
@@ -81,6 +81,35 @@ class NewOrdersListFragmentTest {
         val accept = JSONObject(sent.single { "delivery-tab-response" in it.path!! }.body.readUtf8())
         assertEquals("T1" to "accept", accept.getString("tab_id") to accept.getString("action"))
         assertEquals(listOf("T1:PREPARING"), listed())
+    }
+
+    /** The acceptance sent by a new order's Accept button names the customer's location as the destination: its latitude and its longitude. */
+    @Test
+    fun acceptSendsTheCustomersLocation() {
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        val location = ""","creator":{"name":"Asha","address":{"location":{"latitude":12.9,"longitude":77.6}}}"""
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "orders/get-all?state=NEW" in path -> """{"entities":[{"tab_id":"T1","updated_timestamp":1}],"count":1}"""
+                    "orders/v2/order-details?tab_id=T1" in path -> """{"status":"success","order":${order("NEW", location)}}"""
+                    "orders/v2/delivery-tab-response" in path -> """{"status":"success","order":${order("PREPARING", location)}}"""
+                    "restaurant/get-details" in path -> """{"id":"11","res_id":11,"name":"Test Kitchen","delivery_enabled":1}"""
+                    else -> "{}"
+                })
+            }
+        }
+        val home = home()
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<NewOrdersListFragment>().firstOrNull()?.binding?.recyclerView }
+        val accepts = { rows()?.let { r -> (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<View>(R.id.btnPositive) as? ProgressButtonView }.firstOrNull() } }
+        api.awaitMain { accepts() != null }
+        accepts()!!.performClick()
+        api.awaitMain { sent.any { "delivery-tab-response" in it.path!! } }
+
+        val accept = JSONObject(sent.single { "delivery-tab-response" in it.path!! }.body.readUtf8())
+        assertEquals("12.9" to "77.6", accept.getString("dest_lat") to accept.getString("dest_lng"))
     }
 
     /**
