@@ -804,6 +804,17 @@ class OrderListFragmentTest {
         assertTrue(page.requireActivity().supportFragmentManager.fragments.any { it is PastOrdersFragment })
     }
 
+    /** A complaint's page with a raised ticket that has no status: the ticket shows no status tag (no "null"). */
+    @Test
+    fun complaintTicketWithoutStatusShowsNoTag() {
+        val page = showComplaint(""","winbackTicketData":{"ticket_id":"TK1","header":"Ticket raised","deeplink":"partner-app://past-orders"}""")
+        val card = { page.binding?.rvComplaintDetail?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }.filterIsInstance<OrderItemViewHolder>().firstOrNull() } }
+        api.awaitMain { card() != null }
+        val status = card()!!.viewBinding.tvTicketStatus
+
+        assertEquals(status.text.toString(), View.GONE, status.visibility)
+    }
+
     /** The page of complaint T2 (partnerapp://complaint-details) whose issue carries [issueFields] too, once shown. */
     private fun showComplaint(issueFields: String): ComplaintDetailFragment {
         api.server.dispatcher = object : Dispatcher() {
