@@ -199,4 +199,49 @@ class PromoDetailFragmentTest {
         val constraints = asked.first { it.path!!.contains("promos/constraints") }.requestUrl!!
         assertEquals("flat delivery", "${constraints.queryParameter("type")} ${constraints.queryParameter("category")}")
     }
+
+    /** Opens the promo form from its link with the given replies; returns the home and the form's rows, laid out. */
+    private fun openForm(replies: Map<String, String>): Pair<TabbedMainActivity, () -> androidx.recyclerview.widget.RecyclerView?> {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setBody(replies.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://offers/promo-create?type=flat&category=delivery"), null)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<CreatePromoFragment>().firstOrNull()?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.services.partner.R.id.rvConstraints)
+            ?.also { it.measure(800, 1600); it.layout(0, 0, 800, 1600) } }
+        api.awaitMain { (rows()?.childCount ?: 0) > 0 }
+        return home to rows
+    }
+
+    /** A choice group of the promo form folds its choices away when its arrow is tapped. */
+    @Test
+    fun foldsAChoiceGroupOfThePromoForm() {
+        val (_, rows) = openForm(mapOf("promos/constraints" to """{"status":"success","data":{"promo_type":"Flat","layout_info":[{"title":"Customers",
+            "inputs":[{"key":"user_type","default_value":"all","values":[{"id":"1","title":"All customers","value":"all"},{"id":"2","title":"New customers","value":"new"}]}]}]}}"""))
+        val choices = { rows()!!.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.services.partner.R.id.rvGenericList)!! }
+        assertEquals(2, choices().adapter!!.itemCount)
+
+        rows()!!.getChildAt(0).findViewById<View>(com.application.services.partner.R.id.tvExpandableIcon)!!.performClick()
+        api.awaitMain { choices().adapter!!.itemCount == 0 }
+        assertEquals(0, choices().adapter!!.itemCount)
+    }
+
+    /** The promo's preview shows its contract line, here one without a link. */
+    @Test
+    fun previewShowsTheContractWithoutALink() {
+        val (home, rows) = openForm(mapOf(
+            "promos/constraints" to """{"status":"success","data":{"promo_type":"Flat","layout_info":[{"title":"Discount","inputs":[{"key":"discount","default_value":"40"}]}]}}""",
+            "promos/preview" to """{"status":"success","data":{"title":"Review","layout_info":[[{"type":"big_text","value":"Flat 50"}]],
+                "campaign_contract":{"text":"I agree to run this promo"}}}""",
+        ))
+        rows()!!.rootView.findViewById<View>(com.application.services.partner.R.id.btnPreview)!!.performClick()
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<PreviewFragment>().firstOrNull()?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPreviewList)?.also { it.measure(800, 1600); it.layout(0, 0, 800, 1600) } }
+        api.awaitMain { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val contract = (0 until list()!!.childCount).mapNotNull { list()!!.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvCheckableText) }
+        assertEquals("I agree to run this promo", contract.single().text.toString())
+    }
 }
