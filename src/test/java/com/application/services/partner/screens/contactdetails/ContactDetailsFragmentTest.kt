@@ -75,4 +75,52 @@ class ContactDetailsFragmentTest {
         assertTrue(sent.any { "contacts/update-details" in it.path!! && "9876500000" in it.body.readUtf8() })
         assertTrue(sent.any { "contacts/validate-otp" in it.path!! })
     }
+
+    /** After a save whose phone needs an OTP, the user backs out of the OTP page, clears the name and types another: the OTP page stays closed, and saving again sends the new name. */
+    @Test
+    fun typingAfterLeavingTheOtpPageDoesNotReopenIt() {
+        val sent = java.util.concurrent.LinkedBlockingQueue<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                sent.add(path + " " + request.body.readUtf8())
+                return MockResponse().setBody(when {
+                    "contacts/get-details" in path -> """{"is_editable":true,"contact_details":[{"title":"Owner","is_editable":true,"details":[{"type":"name","identifier":"n1","data":{"name":"Asha"}},{"type":"phone","identifier":"p1","data":{"code":"+91","number":"9876543210","limit":10}}]}]}"""
+                    "contacts/update-details" in path -> """{"status":"success","is_verification_needed":true,"verify_data":[{"value":"9876500000","type":"phone","subtitle":"Enter the OTP","resend_request_wait":30}]}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://contact-details", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = { activity.window.decorView }
+        val text = { t: String -> tall(root()); views(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
+
+        api.awaitMain { text("Owner") != null }
+        text("Owner")!!.performClick()
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EditContactDetailsFragment>().firstOrNull { it.isResumed } }
+        val field = { value: String -> edit()?.view?.let { tall(it); views(it) }?.filterIsInstance<EditText>()?.firstOrNull { it.text.toString() == value } }
+        api.awaitMain { field("9876543210") != null }
+        field("9876543210")!!.setText("9876500000")
+        edit()!!.requireView().findViewById<View>(R.id.editContactDetailSave)!!.performClick()
+        val otp = { activity.supportFragmentManager.fragments.filterIsInstance<OtpVerificationFragment>().firstOrNull { it.isResumed } }
+        api.awaitMain { otp() != null }
+        activity.onBackPressed()
+        api.awaitMain { otp() == null && field("Asha") != null }
+        val name = field("Asha")!!
+        name.setText("")
+        name.setText("Ravi")
+        val typed = System.currentTimeMillis()
+        api.awaitMain { System.currentTimeMillis() - typed > 1000 }
+        val reopened = activity.supportFragmentManager.fragments.filterIsInstance<OtpVerificationFragment>()
+        edit()!!.requireView().findViewById<View>(R.id.editContactDetailSave)!!.performClick()
+        api.awaitMain { sent.count { "contacts/update-details" in it } > 1 }
+
+        assertTrue(reopened.toString(), reopened.isEmpty())
+        assertTrue(sent.toString(), sent.filter { "contacts/update-details" in it }.last().contains("Ravi"))
+    }
 }
