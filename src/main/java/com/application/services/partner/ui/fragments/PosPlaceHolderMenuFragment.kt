@@ -71,9 +71,9 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
                     appUpdateBtn.setOnClickListener {
                         baseActivity.inAppUpdateManager?.completeUpdate()
                     }
-                    // Observed with the activity as owner, so each call to bindDetails adds
-                    // another observer that lives until the activity is destroyed.
-                    baseActivity.inAppUpdateManager?.updateState?.observe(baseActivity) {
+                    // Observed with the view lifecycle owner, so the observer is removed with
+                    // this view.
+                    baseActivity.inAppUpdateManager?.updateState?.observe(viewLifecycleOwner) {
                         val updateButton = baseActivity.findViewById<SushiButton>(R.id.updateAppBtn)
                         // Only the DOWNLOADING status shows the progress label; every other
                         // status, including failures, shows the install label.
