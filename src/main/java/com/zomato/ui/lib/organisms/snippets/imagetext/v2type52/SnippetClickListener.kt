@@ -209,14 +209,14 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             }
             26 -> (snippetView as ImageTextSnippetType43View).let { snippetType43View ->
                 var userTypedValue = snippetType43View.amountInputField.editText.text?.toString()
-                // Removes the first occurrence of the prefix from the typed text. Only one
-                // character after the prefix start is skipped, so with prefix "$" and text "$250"
-                // the result is "250".
+                // Removes the first occurrence of the prefix from the typed text: the cut starts
+                // right after the prefix, so with prefix "Rs " and text "Rs 250" the result is
+                // "250".
                 try {
                     if (snippetType43View.prefix.isNotEmpty() &&
                             userTypedValue?.contains(snippetType43View.prefix) == true) {
                         val prefixIndex = userTypedValue.indexOf(snippetType43View.prefix)
-                        userTypedValue = userTypedValue.substring(prefixIndex + 1)
+                        userTypedValue = userTypedValue.substring(prefixIndex + snippetType43View.prefix.length)
                     }
                 } catch (e: Exception) {
                     AtomicLibUtils.logException(e)
