@@ -15,14 +15,16 @@ internal suspend fun ValueSelectionViewModel.RadioSelectionCoroutine(
 ) {
     val key = item.resolveKey()
     selectedRadioItem = item
-    val updatedList = state.value.uiList.toMutableList().apply {
+    ValueSelectionViewModel.updateSelections(this, key, item.withSelected(isSelected))
+    val enabled = areValuesSelected()
+    stateFlow.update {
+    val updatedList = it.uiList.toMutableList().apply {
         for ((index, row) in this.withIndex()) {
             if (row is FilterRadioItem && row.resolveKey() == key) {
                 this[index] = row.withSelected(index == position && isSelected)
             }
         }
     }
-    ValueSelectionViewModel.updateSelections(this, key, item.withSelected(isSelected))
-    val enabled = areValuesSelected()
-    stateFlow.update { it.copy(uiList = updatedList, isActionButtonEnabled = enabled) }
+    it.copy(uiList = updatedList, isActionButtonEnabled = enabled)
+    }
 }
