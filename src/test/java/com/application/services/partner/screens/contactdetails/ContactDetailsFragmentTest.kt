@@ -17,6 +17,7 @@ import io.perfmark.c_2
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -122,5 +123,43 @@ class ContactDetailsFragmentTest {
 
         assertTrue(reopened.toString(), reopened.isEmpty())
         assertTrue(sent.toString(), sent.filter { "contacts/update-details" in it }.last().contains("Ravi"))
+    }
+
+    /** A wrong OTP: the server answers the check with a failure, and the OTP screen tells the user so and stays open. */
+    @Test
+    fun wrongOtpIsToldToTheUser() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                return MockResponse().setBody(when {
+                    "contacts/get-details" in path -> """{"is_editable":true,"contact_details":[{"title":"Owner","is_editable":true,"details":[{"type":"phone","identifier":"p1","data":{"code":"+91","number":"9876543210","limit":10}}]}]}"""
+                    "contacts/update-details" in path -> """{"status":"success","is_verification_needed":true,"verify_data":[{"value":"9876500000","type":"phone","subtitle":"Enter the OTP","resend_request_wait":30}]}"""
+                    "contacts/validate-otp" in path -> """{"status":"failure"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://contact-details", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val text = { t: String -> tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
+        api.awaitMain { text("Owner") != null }
+        text("Owner")!!.performClick()
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EditContactDetailsFragment>().firstOrNull { it.isResumed } }
+        val phone = { edit()?.view?.let { tall(it); views(it) }?.filterIsInstance<EditText>()?.firstOrNull { it.text.toString() == "9876543210" } }
+        api.awaitMain { phone() != null }
+        phone()!!.setText("9876500000")
+        edit()!!.requireView().findViewById<View>(R.id.editContactDetailSave)!!.performClick()
+        val otp = { activity.supportFragmentManager.fragments.filterIsInstance<OtpVerificationFragment>().firstOrNull { it.isResumed } }
+        api.awaitMain { otp() != null }
+        otp()!!.binding!!.verifyOtpCustomInput.setText("123456")
+        otp()!!.binding!!.verifyOtpActionButton.performClick()
+        api.awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.invalid_otp_response) }
+
+        assertEquals(app.getString(R.string.invalid_otp_response), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(otp() != null && !activity.isFinishing)
     }
 }
