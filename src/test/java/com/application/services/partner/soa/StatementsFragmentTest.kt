@@ -203,6 +203,29 @@ class StatementsFragmentTest {
         assertTrue(paths.toString(), paths.any { "invoices?type=recovery_invoice" in it })
     }
 
+    /** A recovery tab without invoices shows the page's empty state with the server's message, not a blank list. */
+    @Test
+    fun emptyRecoveryTabShowsTheEmptyState() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("type=o2_invoice" in request.path!!) """{"data":{"meta":{"button_title":"Download","header_list":["Orders","Recovery"]},"invoices":[{"type":"o2_invoice","id":"INV-9","month":"Nov 2026"}]}}"""
+                else if ("type=recovery_invoice" in request.path!!) """{"message":"No recovery invoices yet","data":{"meta":{"header_list":["Orders","Recovery"]},"invoices":[]}}""" else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://invoices"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<InvoicesFragment>().firstOrNull() }
+        api.awaitMain { page()?.view?.let { "INV-9" in texts(it) } == true }
+        page()!!.binding!!.tabLayout.getTabAt(1)!!.select()
+        api.awaitMain { page()!!.binding!!.ncv.isShown && "No recovery invoices yet" in texts(page()!!.binding!!.ncv) }
+
+        assertTrue(texts(page()!!.binding!!.ncv).toString(), page()!!.binding!!.ncv.isShown && "No recovery invoices yet" in texts(page()!!.binding!!.ncv))
+        assertEquals(View.GONE, page()!!.binding!!.rvInvoices.visibility)
+    }
+
     /** The settlements page (partnerapp://settlements) lists the payouts; a payout's download button asks for its file and downloads it. */
     @Test
     fun downloadsAPayoutsSettlements() {
