@@ -53,7 +53,7 @@ class ContentStateObserver(val fragment: BaseFragment, val kind: Int): Observer<
                         }
                     }
                     if (result.status === Resource.Status.ERROR)
-                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message.toString()) }
+                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message) }
                 }
             }
             //deliveredOrdersDetails content states
