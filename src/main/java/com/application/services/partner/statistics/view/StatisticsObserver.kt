@@ -46,7 +46,7 @@ class StatisticsObserver(val fragment: BaseFragment, val kind: Int) :Observer<An
                         view?.post(StatisticsHomeRefresher(fragment))
                     }
                     if (result.status == Resource.Status.ERROR)
-                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message.toString()) }
+                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message) }
                 }
             }
             2 -> {
@@ -97,7 +97,7 @@ class StatisticsObserver(val fragment: BaseFragment, val kind: Int) :Observer<An
                         )
                     }
                     if (result.status == Resource.Status.ERROR)
-                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message.toString()) }
+                        context?.let { showToast(R.color.sushi_merchant_grey_800, it, result.message) }
                 }
             }
         }
