@@ -35,7 +35,7 @@ class LoadStateHandler(
         }
         if (data.status == Resource.Status2.ERROR) {
             fragment.context?.let { context ->
-                showToast(R.color.sushi_merchant_grey_800, context, data.message.toString())
+                showToast(R.color.sushi_merchant_grey_800, context, data.message)
             }
         }
     }
