@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,31 @@ class StatisticsHomeFragmentTest {
         api.awaitMain { "₹12,340" in shown() }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("Sales this week", "Net sales", "₹12,340", "41 orders")))
+    }
+
+    /** Once the statistics home has loaded its sections, no empty state covers the list. */
+    @Test
+    fun loadedHomeShowsNoEmptyState() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("merchant-stats/get-home" in request.path!!) {
+                    """{"total_sales":{"title":"Sales this week","sales_data":[{"data":[""" +
+                        """{"title":"Net sales","display_amount":"₹12,340","orders":41,"display_orders":"41 orders"}]}]}}"""
+                } else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://insights"), null)
+        val stats = { home.supportFragmentManager.fragments.filterIsInstance<StatisticsHomeFragment>().firstOrNull() }
+        api.awaitMain { stats()?.view?.let(::texts)?.contains("₹12,340") == true }
+
+        assertEquals(View.GONE, stats()!!.binding!!.noContentView.visibility)
     }
 
     /** With the growth assistant on, the statistics home shows the growth banner; tapping it opens the tips screen with the server's actions. */
