@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class StatementsFragmentTest {
@@ -293,6 +294,33 @@ class StatementsFragmentTest {
 
         assertTrue(paths.toString(), paths.any { "download-documents?paths=q1-2026.pdf" in it })
         assertEquals("https://files.example/tds-q1.pdf", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
+    }
+
+    /** A TDS certificate whose download the server answers with no file downloads nothing, and the taxes page stays. */
+    @Test
+    fun tdsCertificateWithoutAFileDownloadsNothing() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(request.path!!.also { paths += it }.let { path ->
+                if ("download-documents" in path) """{"data":{"files":[]}}"""
+                else if ("tds-certificates" in path) """{"data":{"certificates":[{"type":"tds","date_range_title":"Apr - Jun 2026","quarter":"Q1","tds_path":"q1-2026.pdf"}],""" +
+                    """"meta":{"button_title":"Download","header_list":["TDS","TCS"]}}}""" else "{}"
+            })
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.handleDeepLink(Uri.parse("partnerapp://taxes"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<TaxesFragment>().firstOrNull()?.view?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) } }
+        api.awaitMain { page()?.let { "Apr - Jun 2026" in texts(it) } == true }
+        val toasts = ShadowToast.shownToastCount()
+        tapped(find(page()!!, "Download")).performClick()
+        api.awaitMain { ShadowToast.shownToastCount() > toasts }
+
+        assertTrue(paths.toString(), paths.any { "download-documents?paths=q1-2026.pdf" in it })
+        assertTrue(ShadowToast.shownToastCount() > toasts)
+        assertEquals(0, shadowOf(home.getSystemService(DownloadManager::class.java)).requestCount)
+        assertTrue("Apr - Jun 2026" in texts(page()!!))
     }
 
     private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
