@@ -251,6 +251,23 @@ class StatementsFragmentTest {
         assertTrue(texts(orders()!!).toString(), "ORD-77" in texts(orders()!!))
     }
 
+    /** A payout without a settlement date opens its orders under the title that the server gives them. */
+    @Test
+    fun payoutWithoutADateShowsTheServersTitle() {
+        val (home, page) = openSettlements()
+        val settlements = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("payout-orders" in request.path!!) MockResponse().setBody(
+                """{"data":{"orders":[{"order_id":"ORD-77","id":"77","date":"1 Dec 2026"}],"meta":{"toolbar_subtitle":"Payout of 15 Dec"}}}"""
+            ) else settlements.dispatch(request)
+        }
+        tapped(find(page()!!, "UTR5")).performClick()
+        val orders = { home.supportFragmentManager.fragments.filterIsInstance<TransactionsFragment>().firstOrNull() }
+        api.awaitMain { orders()?.view?.let { "ORD-77" in texts(it) } == true }
+
+        assertEquals("Payout of 15 Dec", orders()!!.binding!!.tbTitle.text.toString())
+    }
+
     /** Opens partnerapp://settlements on a server that answers one payout, its orders and its file. */
     private fun openSettlements(): Pair<TabbedMainActivity, () -> View?> {
         api.server.dispatcher = object : Dispatcher() {
