@@ -35,7 +35,7 @@ class RaiseTicketSubmitLambda(private val sheet: RaiseTicketBottomSheet, private
             arrayOf(
                 "support_raise_ticket_bottom_sheet",
                 AppPreferences2.resId,
-                sheet.arguments?.getString("order_id"),
+                sheet.arguments?.getString("support_order_id"),
                 sheet.arguments?.getString("support_issue"),
                 sheet.arguments?.getString("support_sub_issue"),
                 sheet.arguments?.getString("support_subject"),
