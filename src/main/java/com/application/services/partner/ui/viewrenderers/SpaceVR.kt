@@ -55,13 +55,13 @@ class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>
         val typedValue = TypedValue()
         view.context.theme.resolveAttribute(R.attr.colorSecondaryVariant, typedValue, true)
         // A nonzero resourceId means the attribute points at a color resource; otherwise data is
-        // passed to getColor as if it were a resource id.
+        // the color itself.
         val color = if (typedValue.resourceId != 0) {
             typedValue.resourceId
         } else {
             typedValue.data
         }
-        view.setBackgroundColor(AppContextHolder.mContext.resources.getColor(color, AppContextHolder.mContext.theme))
+        view.setBackgroundColor(if (typedValue.resourceId != 0) AppContextHolder.mContext.resources.getColor(color, AppContextHolder.mContext.theme) else color)
         return ViewBindingViewHolder<SpaceVRModel>(view)
     }
 }
