@@ -7,6 +7,7 @@ import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppServer
@@ -16,6 +17,7 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class UpdateGSTINFragmentTest {
@@ -89,5 +92,42 @@ class UpdateGSTINFragmentTest {
         api.awaitMain { saved.isNotEmpty() }
 
         assertTrue(saved.single().contains("gst-doc"))
+    }
+
+    /** A new GSTIN is looked up as it is typed; a typo corrected while that lookup is pending drops it without an error, and the corrected GSTIN's lookup brings its upload row. */
+    @Test
+    fun correctedNewGstinDropsThePendingLookupQuietly() {
+        val asked = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8().also { if ("get-gst-info" in request.path!!) asked += it }
+                return when {
+                    "gst/get-all" in request.path!! -> MockResponse().setBody("""{"title":"Select GSTIN","gstin_options":[]}""")
+                    "GSTIN0000000001" in body -> MockResponse().setBody("{}").setHeadersDelay(3, TimeUnit.SECONDS)
+                    "get-gst-info" in request.path!! -> MockResponse().setBody("""{"gstin_option":{"value":"GSTIN0000000002","status":"ACTIVE"}}""")
+                    else -> MockResponse().setBody("""{"status":"success"}""")
+                }
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        PartnerSettings.putBoolean("is_add_new_gst_flow_enabled", true)
+        home.handleDeepLink(Uri.parse("partnerapp://update-gstin"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<UpdateGSTINFragment>().firstOrNull() }
+        val laidOut = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }.orEmpty() }
+        api.awaitMain { laidOut().any { it is EditText } }
+        val type = { text: String -> (laidOut().first { it is EditText } as EditText).apply { requestFocus(); setText(text) } }
+        type("GSTIN0000000001")
+        api.awaitMain { asked.isNotEmpty() }
+        type("GSTIN000000000")
+        type("GSTIN0000000002")
+        api.awaitMain { laidOut().any { it is TextView && it.text.contains("Upload attach") } }
+
+        assertEquals(2, asked.size)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 }
