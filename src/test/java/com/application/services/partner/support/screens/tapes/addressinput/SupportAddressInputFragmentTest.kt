@@ -22,6 +22,7 @@ import com.application.services.partner.support.screens.tapes.orderconfirmation.
 import com.application.services.partner.support.screens.tapes.tapesize.TapeSizeSelectionFragment
 import com.application.services.partner.support.screens.tapes.unitselection.TapeUnitSelectionBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,43 @@ class SupportAddressInputFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Tapes order\n9876543210\n1 Mall Road", JSONObject(tickets.single()).getString("issue_description"))
+    }
+
+    /** While the tapes ticket is being raised, the button shows the spinner and takes no second tap; both end with the answer. */
+    @Test
+    fun showsTheSpinnerWhileTheTicketIsRaised() {
+        val tickets = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("ticket/create" in request.path!!) tickets += request.body.readUtf8()
+                return MockResponse().setBody(
+                    """{"status":"success","options":[{"option_id":"12","type":"default","text":{"value":"Order tapes"},"meta":{"issue":"Tapes",""" +
+                        """"ticket_description":"Tapes order","form_data":{},"button":{"title":{"value":"Order"},"action_type":"order_tapes"}}}]}"""
+                )
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://option?option_id=12"), null)
+        val topic = { home.supportFragmentManager.fragments.filterIsInstance<SupportOptionDetailFragment>().firstOrNull() }
+        api.awaitMain { topic()?.supportOption != null }
+        topic()!!.binding.optionDetailBottomActionButton.performClick()
+        val form = { home.supportFragmentManager.fragments.filterIsInstance<SupportAddressInputFragment>().firstOrNull() }
+        api.awaitMain { form()?.binding != null }
+        val binding = form()!!.binding!!
+        binding.phoneInput.editText!!.setText("9876543210")
+        binding.nameInput.editText!!.setText("1 Mall Road")
+        binding.actionButton.performClick()
+
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+        assertFalse(binding.actionButton.isClickable)
+        api.awaitMain { tickets.isNotEmpty() && home.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, binding.progressBar.visibility)
+        assertEquals(1, tickets.size)
     }
 
     /** A cart-enabled tapes topic: the address form goes on to the sizes; a size, one unit and the confirm button place the order, whose dialog closes the topic. */
