@@ -22,11 +22,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class SalesforceTicketDetailFragmentTest {
@@ -143,5 +145,29 @@ class SalesforceTicketDetailFragmentTest {
         assertEquals("T1", sent.getString("ticket_id"))
         assertEquals("negative", sent.getString("feedback"))
         assertEquals("Still waiting", sent.getString("description"))
+    }
+
+    /** Written feedback that the server fails to take leaves its sheet open with the error, so it can be sent again. */
+    @Test
+    fun failedWrittenFeedbackKeepsTheSheet() {
+        val detail = openTicket(noAction = "ticket_feedback")
+        val served = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("support/feedback" in request.path!!) MockResponse().setResponseCode(500).also { feedbacks += request.body.readUtf8() }
+                else served.dispatch(request)
+        }
+        detail.binding!!.ticketDetailsHelpfulWidget.binding!!.tvOption2.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = detail.childFragmentManager.fragments.filterIsInstance<TicketFeedbackOptionBottomSheet>().single()
+        BottomsheetTicketFeedbackOptionBinding.bind(options.requireView()).ticketFeedbackOptionShareFeedbackButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = { detail.childFragmentManager.fragments.filterIsInstance<TicketFeedbackBottomSheet>().singleOrNull() }
+        sheet()!!.binding!!.ticketFeedbackInput.setText("Still waiting")
+        sheet()!!.binding!!.ticketFeedbackActionButton.performClick()
+        api.awaitMain { feedbacks.isNotEmpty() && (sheet() == null || ShadowToast.getLatestToast() != null) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sheet()?.isAdded == true)
     }
 }
