@@ -67,6 +67,28 @@ class DIYRestaurantTimingsFragmentTest {
         assertTrue(updates[0], updates[0].contains("\"service_type\":\"delivery\"") && updates[0].contains("\"slots\":[{\"start\":\"10:00 AM\",\"end\":\"10:00 PM\"}]"))
     }
 
+    /** Ticking "copy" on a day whose slots are left as they are enables Save, so the day's timings can be copied. */
+    @Test
+    fun copyingUnchangedSlotsEnablesSave() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                MockResponse().setBody(if ("fetch-timings" in request.path!!) DAYS else """{"status":"success"}""")
+        }
+        val home = openPage()
+        val timings = { home.supportFragmentManager.fragments.filterIsInstance<DIYRestaurantTimingsFragment>().firstOrNull() }
+        api.awaitMain { (timings()?.adapter?.itemCount ?: 0) > 0 }
+        val list = timings()!!.binding!!.actionButton as RecyclerView
+        list.measure(800, 1600); list.layout(0, 0, 800, 1600)
+        list.getChildAt(0).findViewById<View>(R.id.tvAddTimeSlot)!!.performClick()
+        val edit = { home.supportFragmentManager.fragments.filterIsInstance<EditTimeFragment>().firstOrNull() }
+        api.awaitMain { edit()?.isResumed == true }
+        edit()!!.binding!!.editTimeCopyCheckbox.performClick()
+        api.awaitMain { edit()!!.viewModel.stateLiveData.value?.shouldCopyTimings == true }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(edit()!!.binding!!.editTimeSaveButton!!.isEnabled)
+    }
+
     /** Switching a day off asks, by the day's name, to keep the outlet closed on it; Yes sends the day off and the answer turns its switch off. */
     @Test
     fun closesADayAfterConfirming() {
