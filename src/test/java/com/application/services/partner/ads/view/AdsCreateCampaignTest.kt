@@ -70,6 +70,36 @@ class AdsCreateCampaignTest {
         assertTrue(sent.any { it.path!!.endsWith("get-payment-status?campaign_id=c-3") })
     }
 
+    /** The ads home's "Manage payment" pays with the server's payment details, which carry no amount: its payment sends none, not the text "null". */
+    @Test
+    fun managesThePaymentWithoutANullAmount() {
+        val answers = mapOf(
+            "get-manage-payment-details" to """{"status":"success","data":{"service_type":"ADS_MANAGE","user_id":"7","phone":"9999999999","email":"a@b.example","online_payments_flag":true,"country_id":1}}""",
+            "payments/access-token" to """{"data":{"token":"sess-1"}}""",
+            "payment-hash" to """{"data":{"paymentInfoHash":{"payments_hash":"h-1"}}}""",
+            "get_payment_methods_v3" to """{"response":{"sections":[{"section_title":"Pay with","data":[$UPI]}]}}""",
+        )
+        val sent = CopyOnWriteArrayList<RecordedRequest>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { sent += request }
+                .setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("res_id", "11")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://ads"), null)
+        val ads = { home.supportFragmentManager.findFragmentByTag("AdsDiyHomeFragment") as AdsDiyHomeFragment? }
+        api.awaitMain { ads()?.binding != null }
+        ads()!!.binding!!.ivOverflow.performClick()
+        ads()!!.popupMenu!!.menu.performIdentifierAction(com.application.services.partner.zmfeaturepromos.R.id.menuItemManagePayment, 0)
+        api.awaitMain { shadowOf(home).peekNextStartedActivityForResult() != null }
+        pickOnTheKitsPage(home)
+        api.awaitMain { sent.any { "make_payment" in it.path!! } }
+
+        val paid = sent.single { "make_payment" in it.path!! }.body.readUtf8()
+        assertTrue(paid, paid.startsWith("payment_method_type=upi&payment_method_id=5&") && "amount=null" !in paid)
+    }
+
     /**
      * A campaign whose payment status the server finds failed: its creation status shows the answer's retry button
      * (PAYMENT_RETRY), which pays for the campaign again, its payment details going to the payment kit's options page.
