@@ -76,6 +76,29 @@ class PromoDetailFragmentTest {
         assertEquals("Stop", detail.binding!!.firstButton.text.toString())
     }
 
+    /** "Create promo" under a promo list that failed to load (nothing listed) leaves the promos page as it is. */
+    @Test
+    fun createsAPromoUnderAListThatFailedToLoad() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().also { asked += request }
+                .setResponseCode(if ("promos/fetch_offers" in request.path!!) 500 else 200).setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://promos"), null)
+        val promos = { home.supportFragmentManager.fragments.filterIsInstance<PromoHomeFragment>().firstOrNull() }
+        api.awaitMain { promos()?.binding != null }
+        promos()!!.binding!!.contentView!!.currentItem = 1
+        val list = { promos()!!.childFragmentManager.fragments.filterIsInstance<PromoListFragment>().firstOrNull() }
+        api.awaitMain { list()?.binding?.refreshLayout?.visibility == View.VISIBLE }
+        list()!!.binding!!.btnCreatePromo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, promos()!!.binding!!.contentView!!.currentItem)
+        assertTrue(list()!!.mAdapter.currentList.isEmpty())
+    }
+
     /** Stopping a running promo from its details: confirm, enter the OTP, and the stop goes out with it. */
     @Test
     fun stopsTheRunningPromo() {
