@@ -22,7 +22,7 @@ class ShareMapLocationHelpBottomSheetFragment : BaseBottomSheetFragment() {
      * Missing arguments or a missing key both default to true, so the action button is shown
      * unless a caller explicitly passes false.
      */
-    private val showButtonFlag by lazy { arguments?.getBoolean(ARG_SHOW_BUTTON) ?: true }
+    private val showButtonFlag by lazy { arguments?.getBoolean(ARG_SHOW_BUTTON, true) ?: true }
     companion object {
         @JvmField
         val TAG = "ShareMapLocationHelpBottomSheetFragment"
