@@ -64,12 +64,13 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     get() = whitespaceRegex
 
   /**
-   * uploadChequeBinding is not cleared here, unlike the other two bindings.
+   * uploadChequeBinding is cleared here, like the other two bindings.
    */
   override fun onDestroyView() {
     super.onDestroyView()
     binding = null
     toolbarBinding = null
+    uploadChequeBinding = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -270,8 +271,8 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
   override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
     if (uri == null) return
     // Links on the app's web host carry the target in their last path segment. Custom-scheme links
-    // carry it in the host. last() throws if a web-host link has no path segments.
-    val host = if (uri.host.equals(NAVIGATION_URL_SUFFIX, true)) uri.pathSegments.last() else uri.host
+    // carry it in the host. A web-host link with no path segments is ignored.
+    val host = if (uri.host.equals(NAVIGATION_URL_SUFFIX, true)) uri.pathSegments.lastOrNull() else uri.host
     if (UPDATE_BANK_DETAILS_PARENT_FRAGMENT == host) {
       val bool = uri.getBooleanQueryParameter(ARG_SHOW_CHEQUE_UPLOAD_OPTION, false)
       // The flag is written back into the stored response, so the page state matches what the link
