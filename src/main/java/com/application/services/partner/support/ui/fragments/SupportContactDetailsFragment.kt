@@ -78,6 +78,8 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
         // Bindings are cleared so the fragment holds no view references between onDestroyView and
         // the next onViewCreated.
         super.onDestroyView()
+        contentBinding?.rvContactDetails?.adapter = null
+        adapter = null
         contentBinding = null
         rootBinding = null
     }
