@@ -642,7 +642,7 @@ class SupportOptionDetailFragment :
                                         "support_detail_screen",
                                         AppPreferences.getUserId(),
                                         orderId,
-                                        currentOption?.title?.text,
+                                        supportOption?.title?.text,
                                         arguments?.getStringArrayList("support_source")?.firstOrNull()
                                     )
                                 ).send()
