@@ -23,8 +23,9 @@ class TicketDetailObserver2(
                     View.GONE
                 }
 
-                // Input and attachment are cleared on every state, including loading and error,
-                // not just success.
+                // Input and attachment are cleared only on success, so they remain available
+                // after loading or error.
+                if (response.status == Resource.Status.SUCCESS) {
                 fragment.binding!!.replyInput?.text?.clear()
 
                 fragment.viewModel?.apply {
@@ -32,6 +33,7 @@ class TicketDetailObserver2(
                     // consistent.
                     selectedUri = null
                     selectedFileNameLiveData.value = null
+                }
                 }
 
             }

@@ -195,12 +195,13 @@ open class SalesForceViewModel(val supportRepository: SupportRepository,
     }
 
     /**
-     * On success the ticket result stays loading and sendFeedback is called with a null comment;
-     * any later state comes from that call.
+     * On success the ticket result reports success (the reply was taken), then stays loading and
+     * sendFeedback is called with a null comment; any later state comes from that call.
      */
     internal suspend fun updateTicket(request: UpdateSFTicketRequest?) {
         supportRepository.updateTicketDetail(request ?: return, null).apply {
             if (isSuccess) {
+                ticketResult.value = Resource.success(null)
                 ticketResult.value = Resource.loading()
                 sendFeedback(null, request?.ticketId, null)
             }
