@@ -380,11 +380,10 @@ class UpdateGSTINFragment :
             title = "",
             onPositive = {
                 if (openSettings) {
-                    // When the settings screen is opened, the download or permission request below
-                    // still runs immediately after it.
+                    // When the settings screen is opened, no download or permission request runs
+                    // on this tap.
                     context?.let { AppUtils.openAppSettings(it) }
-                }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Android 14+ downloads without requesting the storage permission
                     downloadDocument()
                 } else {
@@ -440,6 +439,7 @@ class UpdateGSTINFragment :
         // The binding is dropped after super so no view references outlive the view; the ViewModel
         // itself lives on.
         binding = null
+        adapter = null
         // Cancel the pending GSTIN info fetch.
         viewModel.cancelFetchJobs()
     }
