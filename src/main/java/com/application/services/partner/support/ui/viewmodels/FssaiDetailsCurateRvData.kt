@@ -190,9 +190,9 @@ class FssaiDetailsCurateRvData(
                 )
             }
 
-            // A null doc also takes this branch, because a null receiver never equals "NA". With
+            // A null doc goes to the else branch, just as "NA" does. With
             // ignoreCase set, "na" or "Na" go to the else branch just as "NA" does.
-            if(!it.doc.equals("NA",true)) {
+            if(it.doc != null && !it.doc.equals("NA",true)) {
                 var stringModel = SimpleStringModel (
                     fssaiResponse.docText?:"",
                     textColor = AppContextHolder.colorValue(R.color.textColorSecondaryVariant),
@@ -255,8 +255,7 @@ class FssaiDetailsCurateRvData(
                     )
                 rvList.add (twoTextIconModel)
                 // currentFilter is set only when a document row is shown. It is left unchanged
-                // when doc is "NA" in any case, and toString turns a null doc into the text
-                // "null".
+                // when doc is null or "NA" in any case.
                 viewModel.currentFilter = fssaiResponse.doc.toString()
             } else {
                 var stringModel = SimpleStringModel (
