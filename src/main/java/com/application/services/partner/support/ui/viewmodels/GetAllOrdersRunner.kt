@@ -36,13 +36,16 @@ class GetAllOrdersRunner(
                 } else {
                     it.pastOrders
                 }
+                // Keeps the offset in step with the page size of 10 used in the request.
+                if (!it.pastOrders.isNullOrEmpty()) {
+                    viewModel.pageNumber += 10
+                }
                 orders?.takeIf {
                     !it.isNullOrEmpty()
                 }?.apply {
-                    // Keeps the offset in step with the page size of 10 used in the request.
-                    viewModel.pageNumber += 10
                     viewModel.orderItems?.addAll(this)
                     // The "all orders" label is added before every appended page, not just once.
+                    // orderIds is a set, so it holds the label only once.
                     viewModel.orderIds.add(
                         AppContextHolder.mContext.resources.getString(R.string.filter_all_orders)
                     )
