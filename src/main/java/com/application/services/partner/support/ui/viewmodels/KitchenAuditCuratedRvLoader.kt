@@ -30,9 +30,9 @@ class KitchenAuditCuratedRvLoader(
             val bgConfig = buildBgConfig(null)
             val snippetData = buildSnippetData(viewModel.markdownParser, bgConfig) as? ImageTextSnippetType34Data
 
-            // The non-null assertion means a top banner whose snippet cannot be built throws here,
-            // unlike the actions loop, which skips such entries.
-            snippetData!!.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
+            // A top banner whose snippet cannot be built is skipped, like entries in the actions loop.
+            if (null == snippetData) return@run
+            snippetData.layoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
                 setPaddings(R.dimen.sushi_spacing_base)
                 marginBottom = R.dimen.sushi_spacing_mini
             }
