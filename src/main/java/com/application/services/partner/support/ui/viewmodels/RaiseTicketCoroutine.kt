@@ -53,8 +53,8 @@ class RaiseTicketCoroutine(
             }
         } else null
 
-        // Falls back to a name derived from the resolved file when none was given
-        val attachmentName = divisionId.takeUnless { it.isNullOrBlank() } ?: FileHelper.getFileName(finalFile)
+        // Uses a name derived from the resolved file
+        val attachmentName = FileHelper.getFileName(finalFile)
 
         // The resolved title and attachment name are passed along, so a successful upload sends
         // the URL instead of file contents.
