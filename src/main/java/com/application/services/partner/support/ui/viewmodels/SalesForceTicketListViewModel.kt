@@ -138,12 +138,14 @@ class SalesForceTicketListViewModel(
                                 ticketsResult.value = Resource.success(postResult)
                         }
                         else -> {
+                            allTickets.clear()
                             connectionState.postValue(4)
                             ticketsResult.value = Resource.error(response.message)
                         }
                     }
                 }
                 .onFailure { ex ->
+                    allTickets.clear()
                     handleError(ex)
                     ticketsResult.value = Resource.error(ex.message)
                 }
@@ -157,10 +159,11 @@ class SalesForceTicketListViewModel(
         if (searchQuery == query) return
         searchQuery = query
         viewModelScope.launch {
+            val snapshot = allTickets.toList()
             withContext(Dispatchers.Default) {
                 val results = when {
                     searchQuery.isNotBlank()-> {
-                        val tickets = allTickets.filterIsInstance<SFTicket>()
+                        val tickets = snapshot.filterIsInstance<SFTicket>()
                         tickets.filter { ticket ->
                             val status = statusFilter
                             // Search only looks inside the currently selected status; a ticket
