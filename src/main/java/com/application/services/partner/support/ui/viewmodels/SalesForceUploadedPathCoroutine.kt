@@ -6,7 +6,8 @@ import kotlin.coroutines.resume
 
 // Resumes the caller with the uploaded file path, or with null when the upload fails.
 suspend fun SalesForceViewModel.getUploadedPathCoroutine(imageFile: File?, continuation: Continuation<String?>) {
-        // A null file never resumes the continuation, so the caller stays suspended.
+        // A null file resumes the continuation with null right away.
+        if (imageFile == null) { continuation.resume(null); return }
         imageFile?.let { file ->
             fileUploadHelper.uploadDocument("support", file,
                     onResult = { result ->
