@@ -254,12 +254,15 @@ val currentStep = MutableLiveData<String>()
                     // step.
                     val validAddress = validateLocation() || validWebsite
                     if (validWebsite.not() && websiteUrl.isNullOrBlank().not()) {
-                        // postValue is asynchronous, so the value read below may still be the
-                        // previous one rather than what was just posted.
+                        // postValue is asynchronous, so the value is not read back below, where
+                        // it could still be the previous one rather than what was just posted.
                         validationResult.postValue(2)
                     } else if (validAddress.not()) {
                         validationResult.postValue(null)
                     }
+                    // Whether the checks above leave a validation result set, known without waiting
+                    // for the posted value.
+                    val hasValidationResult = validAddress || websiteUrl.isNullOrBlank().not()
                     val isLocationUpdated = settings.latitudeText != originalLatitude ||
                             settings.longitudeText != originalLongitude
 
@@ -269,7 +272,7 @@ val currentStep = MutableLiveData<String>()
                     // Determine if we can proceed based on validation state
                     isValid = when {
                         // If validation result is null, only validate update requirement
-                        validationResult.value == null -> isLocationUpdated && hasValidOriginalLocation
+                        !hasValidationResult -> isLocationUpdated && hasValidOriginalLocation
 
                         // If we have an update requirement, all conditions must be met
                         isLocationUpdated -> validAddress && hasValidOriginalLocation
