@@ -5,6 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.support.model.responses.fssai.LegalDocResponse
 import com.application.services.partner.utils.PartnerSettings
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -23,7 +24,7 @@ internal suspend fun FssaiUpdateViewModel.verifyFssaiDetails(result: LiveDataSco
         // repository call never runs without a file part.
         multiPartBody = MultipartBody.Part.createFormData(name = "fileObject",
             filename = file.name,
-            body = file.asRequestBody(contentType = "fileObject".toMediaTypeOrNull())
+            body = file.asRequestBody(contentType = URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull())
         )
     }catch (ex: Exception) {
         result.emit(
