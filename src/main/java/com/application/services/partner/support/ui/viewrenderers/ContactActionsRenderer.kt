@@ -80,12 +80,13 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
         }
 
 
-        // Input fields are built only once per container
+        // Input fields are built only once per bound item
         binding.llInputContainer
-            .takeIf { it.childCount == 0 }
+            .takeIf { it.childCount == 0 || it.tag !== selectedRvDat }
             ?.apply {
 
                 this.removeAllViews()
+                tag = selectedRvDat
 
                 // Options of any other type map to null and are skipped below. Null options add no
                 // fields.
@@ -98,7 +99,7 @@ class ContactActionsRenderer(val contactDetailsCommunicator: ListItemActionListe
                             hint = action.hintValue
 
                             // The watcher captures adapterPosition at build time. Fields are built
-                            // once per container, so each field gets exactly one watcher.
+                            // once per bound item, so each field gets exactly one watcher.
                             bindEditText(action, this.editText, holder.adapterPosition)
 
 
