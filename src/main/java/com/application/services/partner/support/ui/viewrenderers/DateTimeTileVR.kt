@@ -27,8 +27,8 @@ class DateTimeTileVR(
     AppointmentItem::class.java
 ) {
     /**
-     * Holds only the most recently bound holder's binding; the set*Text methods and payload
-     * updates write into that one tile.
+     * Holds only the binding of the holder most recently bound or updated with a payload; the
+     * set*Text methods write into that one tile.
      */
     var binding: LayoutDateTimeTileBinding? = null
     /**
@@ -111,6 +111,7 @@ class DateTimeTileVR(
         payloads: List<Any>
     ) {
         val item = item as AppointmentItem
+        this.binding = (holder as? ViewBindingViewHolder<*>)?.binding as? LayoutDateTimeTileBinding
 
         // Payloads only update the matching field; an unknown payload type is skipped, and a
         // selection applies when its selectionId contains this item's id.
