@@ -34,6 +34,6 @@ data class ExpandableTimelineTileData(
     var isExpanded: Boolean = false,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : ListItem, Parcelable, LayoutConfigurable {
-    // Falls back to the item's hash when no title is present
-    override fun getUniqueId(): String = title ?: hashCode().toString()
+    // Falls back to a hash of the JSON fields when no title is present
+    override fun getUniqueId(): String = title ?: listOf(orderedOn, timelines, trackingDetails, image).hashCode().toString()
 }
