@@ -37,7 +37,8 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
                 "success" -> resources.getColor(R.color.fssai_success_bck_color, theme)
                 else -> resources.getColor(R.color.order_extra_details_bg_color, theme)
             }
-            binding.tvFssaiDetails.setBackgroundColor(bgColor)
+            // This layout has no tvFssaiDetails view, so the banner's root takes the colour.
+            (binding.tvFssaiDetails ?: binding.root).setBackgroundColor(bgColor)
 
             binding.tvTitle.setTextOrHide(item.title)
             // Title and subtitle share the stroke colour so they match the banner type.
@@ -64,8 +65,9 @@ class FSSAIDetailsBannerVR : ItemViewBinder<FssaiDetailsBannerData, ViewBindingV
             val titleView = l0.N(com.application.services.partner.zmfeaturesupport.R.id.tvTitle, view) as SushiTextView?
             if (titleView != null) {
                 // The root is passed as the binding root and, when it is a ConstraintLayout, as the
-                // layout view.
-                val binding = FssaiDetailsBannerBinding(view as FrameLayout, layout, subTitleView, titleView)
+                // layout view; the title and subtitle fill the tvTitle and tvSubTitle views that bind
+                // uses.
+                val binding = FssaiDetailsBannerBinding(view as FrameLayout, null, titleView, subTitleView, layout, subTitleView, titleView)
                 return ViewBindingViewHolder<FssaiDetailsBannerData>(binding)
             }
         }
