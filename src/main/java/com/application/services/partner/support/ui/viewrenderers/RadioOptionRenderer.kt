@@ -1,6 +1,7 @@
 package com.application.services.partner.support.ui.viewrenderers
 
 import com.application.services.partner.support.databinding.viewLine
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,10 +70,14 @@ class RadioOptionRenderer(val interactionListener: SupportListener) :
                     if (metaData?.actionButton == null || !item.isSelected)
                         View.GONE else View.VISIBLE
 
-                // Listeners are added on each bind, so a recycled holder may hold several, some
-                // tied to items it no longer shows.
-                etOptionInput.addTextChangeListener(OptionInputTextListener(item, this@RadioOptionRenderer, holder))
-                etOtherIssue.addTextChangeListener(OptionDetailTextListener(item, this@RadioOptionRenderer, holder))
+                // The listener from the previous bind is removed before a new one is added, so a
+                // recycled holder only reports for the item it shows.
+                (etOptionInput.tag as? TextWatcher)?.let { etOptionInput.removeTextChangedListener(it) }
+                val inputListener = OptionInputTextListener(item, this@RadioOptionRenderer, holder)
+                etOptionInput.tag = etOptionInput.addTextChangeListener(inputListener)
+                (etOtherIssue.tag as? TextWatcher)?.let { etOtherIssue.removeTextChangedListener(it) }
+                val detailListener = OptionDetailTextListener(item, this@RadioOptionRenderer, holder)
+                etOtherIssue.tag = etOtherIssue.addTextChangeListener(detailListener)
             } }
     }
 }
