@@ -97,6 +97,6 @@ class RatingTileViewRenderer(val listener: ItemActionListener?) : ItemViewBinder
 
     // Ratings below 1 are not shown
     private fun ResRatingView.applyRating(rating: String?) {
-        rating?.toFloat()?.takeIf { it >= 1 }?.let { updateRating("", it) }
+        rating?.toFloatOrNull()?.takeIf { it >= 1 }?.let { updateRating("", it) }
     }
 }
