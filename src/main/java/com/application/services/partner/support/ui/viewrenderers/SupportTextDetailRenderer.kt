@@ -56,13 +56,14 @@ class SupportTextDetailRenderer(
 
             // Demo image visibility
             val imageURI = optionDetail.demoImageUrl
-            // A blank URL hides the image here, but the margin block further down only checks for
-            // null, so a blank URL still gets the demo margins.
+            // A blank URL hides the image here, and the margin block further down skips it as well.
             binding.ivDetailDemo.visibility = if (imageURI == null || imageURI.isBlank()) View.GONE else View.VISIBLE
 
             // Leading and Trailing Icons
             var leadingIcon: IconDrawable? = null
             var trailingIcon: IconDrawable? = null
+            message.setOnClickListener(null)
+            message.isClickable = false
             // Drawables are built only when the view has a context; with no context both icons
             // stay null and no compound drawables are set.
             holder.itemView.getContext()?.let { context ->
@@ -86,15 +87,17 @@ class SupportTextDetailRenderer(
                     message.setOnDebouncedClickListener(SupportTextClickHandler(this, optionDetail, holder))
                 }
             }
-            // Compound drawables are left untouched when neither icon exists, so a recycled holder
-            // keeps the icons set for an earlier item.
+            // Compound drawables are cleared when neither icon exists, so a recycled holder does
+            // not keep the icons set for an earlier item.
             if (leadingIcon != null || trailingIcon != null) {
                 message.setCompoundDrawables(leadingIcon,null,trailingIcon,null)
                 message.compoundDrawablePadding =
                     AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+            } else {
+                message.setCompoundDrawables(null, null, null, null)
             }
 
-            if (imageURI != null) {
+            if (!imageURI.isNullOrBlank()) {
                 ZImageLoader.loadUrlSimple(binding.ivDetailDemo as ImageView, imageURI,null)
                 message.setMarginsFromDimens(end = R.dimen.sushi_spacing_extra)
                 binding.ivDetailDemo.setMarginsFromDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_base, null)
