@@ -623,7 +623,7 @@ class SupportActionUtils {
                                 // fall back to the Play Store web page
                                 intent.data =
                                     Uri.parse("https://play.google.com/store/apps/details?id=" + application)
-                                intent.setPackage("com.android.vending")
+                                intent.setPackage(null)
                                 this@apply.startActivity(intent)
                             }
                         } else {
