@@ -53,9 +53,8 @@ object SupportViewStyler {
             text = displayText
 
             if (this is SushiTextView) {
-                // The two weight values are swapped: "bold" maps to 500 and "semibold" maps to
-                // 600. Anything else maps to 400.
-                setTextFontWeight(if (supportText?.textWeight == "bold") 500 else if (supportText?.textWeight == "semibold") 600 else 400)
+                // "bold" maps to 600 and "semibold" maps to 500. Anything else maps to 400.
+                setTextFontWeight(if (supportText?.textWeight == "bold") 600 else if (supportText?.textWeight == "semibold") 500 else 400)
             }
 
             // Sizes 15 and 17 map to larger dimensions; any other value, including null, uses the
