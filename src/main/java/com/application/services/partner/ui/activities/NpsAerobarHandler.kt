@@ -40,7 +40,7 @@ class NpsAerobarHandler(
                                         R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
                         ),
                         TextData(
-                                text = ListUtils2.capitalizeFirst(npsData?.npsAerobarData?.button.toString()),
+                                text = ListUtils2.capitalizeFirst(npsData?.npsAerobarData?.button?.toString() ?: ""),
                                 textColor = AppContextHolder.getColor(R.color.sushi_blue_500),
                                 textSize = AppContextHolder.getDimen(R.dimen.sushi_textsize_300),
                                 layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0,
