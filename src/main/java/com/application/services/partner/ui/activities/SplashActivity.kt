@@ -32,6 +32,7 @@ class SplashActivity : AppCompatActivity() {
 
     private val handler = Handler()
     private var inAppUpdateManager: InAppUpdateController? = null
+    private var skipResumeNavigation = false
 
     // Feature module installer — used to install the login module on demand.
     private val featureManager: FeatureInstaller by lazy { DynamicFeatureManager.getInstance(this) }
@@ -178,6 +179,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
         } else {
+            skipResumeNavigation = true
             navigateNext()
         }
     }
@@ -211,6 +213,9 @@ class SplashActivity : AppCompatActivity() {
                 ).send()
             }
             Unit
-        } ?: navigateNext()
+        } ?: run {
+            if (!skipResumeNavigation) navigateNext()
+            skipResumeNavigation = false
+        }
     }
 }
