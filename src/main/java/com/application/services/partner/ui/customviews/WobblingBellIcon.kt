@@ -128,6 +128,7 @@ class WobblingBellIcon @JvmOverloads constructor(
         // Stops the self-reposting loop, so this handler holds no reference to the view after
         // detach.
         notificationPulseHandler.removeCallbacks(pulseRunnable)
+        isPulsing = false
         super.onDetachedFromWindow()
     }
 }
