@@ -149,8 +149,8 @@ class MenuFab : FrameLayout {
          */
         fun animateReveal(show: Boolean, endAction: Runnable?) {
             val v = fabListHolder
-            val cx: Int = v.right
-            val cy: Int = v.bottom
+            val cx: Int = v.width
+            val cy: Int = v.height
             val finalRadius = hypot(v.width.toDouble(), v.height.toDouble()).toInt()
             val va =
                 ViewAnimationUtils.createCircularReveal(v, cx, cy, (if (show) 0 else finalRadius).toFloat(), (if (!show) 0 else finalRadius).toFloat())
