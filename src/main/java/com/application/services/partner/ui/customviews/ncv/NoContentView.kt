@@ -98,7 +98,7 @@ class NoContentView : ConstraintLayout {
             b.tvSubtitle.bindTextView(data.subTitle)
             b.buttonRetry.bindButton(data.primaryBtnData)
             // This replaces the debounced listener set in initView, so after setStateData the
-            // retryCallback path is no longer reached from the button.
+            // retryCallback path is not reached from the button until updateContent runs again.
             b.buttonRetry.setOnDebouncedClickListener {
                 // A "deeplink" action opens actionUrl and skips primaryBtnClickListener; any other
                 // action type, or no button data, goes to the listener.
@@ -131,7 +131,7 @@ class NoContentView : ConstraintLayout {
                 typeCode = data.type
                 // The view's hash code in hex identifies this instance across events, not a real
                 // stack trace.
-                screenStacktrace = Integer.toHexString(hashCode())
+                screenStacktrace = Integer.toHexString(this@NoContentView.hashCode())
             }.build()
             AnalyticsEvent(metric).track()
         }
@@ -299,6 +299,7 @@ class NoContentView : ConstraintLayout {
 
                 // Set retry callback
                 this@updateContent.retryCallback = retry
+                this@updateContent.noContentViewType = viewType
 
                 // The button is shown only when a retry callback is set
                 b.buttonRetry.apply {
@@ -313,6 +314,7 @@ class NoContentView : ConstraintLayout {
                     // Clears any icon left by VIEW_TYPE_RESTAURANT_OFFLINE before the branch below
                     // runs.
                     setCompoundDrawablesRelative(null, null, null, null)
+                    setOnClickListener(this@updateContent.retryListener)
                 }
 
                 when (viewType) {
@@ -327,7 +329,8 @@ class NoContentView : ConstraintLayout {
                         b.tvTitle.text =
                             AppContextHolder.getAppContext().resources.getString(R.string.no_internet)
                         // Subtitle is hidden here but not re-shown by the default, no-content or
-                        // loading branches, so a later switch to those keeps it hidden.
+                        // loading branches, so a later switch to those keeps it hidden unless a
+                        // subtitle argument is passed.
                         b.tvSubtitle.visibility = View.GONE
                         b.buttonRetry.text =
                             AppContextHolder.getAppContext().resources.getString(R.string.try_again)
@@ -461,7 +464,10 @@ class NoContentView : ConstraintLayout {
                 // defaults; null arguments keep them.
                 animName?.let { b.errorImg.setImageResource(it) }
                 title?.let { b.tvTitle.text = it }
-                subTitle?.let { b.tvSubtitle.text = it }
+                subTitle?.let {
+                    b.tvSubtitle.text = it
+                    b.tvSubtitle.visibility = View.VISIBLE
+                }
                 buttonText?.let { b.buttonRetry.text = it }
 
                 this@updateContent.visibility = View.VISIBLE
@@ -489,7 +495,7 @@ class NoContentView : ConstraintLayout {
                 ).track()
             }
             // noContentViewType is passed as it stands when the button is tapped; updateContent
-            // never changes it, so it keeps the value read from XML unless a caller sets it.
+            // sets it to the type it shows, otherwise it keeps the value read from XML.
             retryCallback?.invoke(noContentViewType)
         }
     }
