@@ -70,7 +70,7 @@ class SegmentedProgressBar @JvmOverloads constructor(
                     setMargins(
                         0,
                         0,
-                        if (i <= count - 1) ResourceUtils.f(R.dimen.sushi_spacing_nano) else 0,
+                        if (i < count - 1) ResourceUtils.f(R.dimen.sushi_spacing_nano) else 0,
                         0
                     )
                 }
@@ -128,6 +128,7 @@ class SegmentedProgressBar @JvmOverloads constructor(
 
     fun reset() {
         currentIndex = 0
+        animator?.removeAllListeners()
         animator?.cancel()
         animator?.removeAllUpdateListeners()
 
