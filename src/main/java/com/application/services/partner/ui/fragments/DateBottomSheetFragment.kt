@@ -76,7 +76,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing or wrongly typed "dates" argument leaves the current list unchanged, which is
         // empty on first creation, so no buttons are added.
-        dates = (arguments?.getParcelableArray("dates") as? Array<DateTypes.DateType>)?.toMutableList() ?: dates
+        dates = arguments?.getParcelableArray("dates")?.filterIsInstance<DateTypes.DateType>()?.toMutableList() ?: dates
         if (context != null) {
             val radioGroup = view.findViewById<RadioGroup>(R.id.rgDatesBottomSheet)
             val margin = RadioGroup.LayoutParams(
@@ -135,7 +135,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
                     dateRangeListener?.selectDate(
                         DateTypes.TODAY,
                         DateTypes.TODAY,
-                        Date(System.currentTimeMillis()),
+                        startOfDay(Date()),
                         Date()
                     )
                 }
@@ -143,8 +143,8 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
                     dateRangeListener?.selectDate(
                         DateTypes.YESTERDAY,
                         DateTypes.TODAY,
-                        Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)),
-                        Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+                        startOfDay(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))),
+                        endOfDay(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))
                     )
                 }
                 DateTypes.LAST_THIRTY_DAYS -> {
