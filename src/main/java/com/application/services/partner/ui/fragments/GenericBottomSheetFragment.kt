@@ -272,9 +272,10 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
             val newValue = item.value + delta
             val maxValue = viewConfig.maxValue
             val minValue = viewConfig.minValue
+            val keptValue = if (newValue in minValue..maxValue) newValue else item.value
 
             val updatedLabel = item.bottomText?.copy(
-                text = viewConfig.bottomText?.value.toString().format(newValue.toString())
+                text = viewConfig.bottomText?.value.toString().format(keptValue.toString())
             )
             // The displayed value only changes while it stays within the stepper's bounds
             val updatedDefaultValue = item.defaultValueText?.let { base ->
@@ -288,12 +289,11 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
             val copy = item.copy(
                 bottomText = updatedLabel,
                 defaultValueText = updatedDefaultValue,
-                value = newValue,
+                value = keptValue,
                 isIncrementEnabled = newValue < maxValue,
                 isDecrementEnabled = newValue > minValue
             )
-            // The page cache holds the new value as a string under this key, whether or not the
-            // shown text changed.
+            // The page cache holds the item's value as a string under this key.
             vm.pageCache["order_capacity"] = copy.value.toString()
             copy
         }
