@@ -82,9 +82,9 @@ class LearningCentreFragment :
             for (list in vm.videosBySection.values) {
                 if (list != null) {
                     for (video in list.filterNotNull()) {
-                        // Keyword matching is case-sensitive and checks for a substring, so the
-                        // query "Menu" matches the keyword "Menu setup" but not "menu setup".
-                        if (video.searchKeywords?.any { it.contains(q, ignoreCase = false) } == true) {
+                        // Keyword matching ignores case and checks for a substring, so the
+                        // query "menu" matches both "Menu setup" and "menu setup".
+                        if (video.searchKeywords?.any { it.contains(q, ignoreCase = true) } == true) {
                             updatedVideos.add(video)
                         }
                     }
