@@ -31,6 +31,7 @@ import com.application.services.partner.ui.viewmodels.NpsRating
 import com.application.services.partner.ui.viewmodels.Question
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.ui.viewmodels.Tag
+import com.application.services.partner.ui.viewmodels.Tag2
 import com.application.services.partner.ui.viewrenderers.TagSelectionHandler
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils
@@ -320,7 +321,7 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                     AppPreferences.getResId(),
                     AppPreferences.getUserId(),
                     AppPreferences.getNpsViewCount().toString(),
-                    viewModel.surveyData?.formId,
+                    npsData.formId,
                     "0",
                     arguments?.getString("source").toString(),
                 )
@@ -458,11 +459,37 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
                                     )
                                 }
                                 text = tag.title
-                                // This chip toggles without the tagThreshold limit that
-                                // TagSelectionHandlerImpl enforces.
+                                // This chip toggles through TagSelectionHandlerImpl, which
+                                // enforces the tagThreshold limit.
                                 setOnDebouncedClickListener {
-                                    tag.selected = !tag.selected
-                                    fragment.viewModel.updateCanSubmit()
+                                    val question = response?.question ?: return@setOnDebouncedClickListener
+                                    if (TagSelectionHandlerImpl(fragment).updateTagSelection(tag, question)) {
+                                        configure(
+                                            1,
+                                            1,
+                                            (if (tag.selected) tag.tagColor else null)
+                                                ?: ContextUtils.mContext.resources.getColor(
+                                                    R.color.colorTertiary,
+                                                    ContextUtils.mContext.theme
+                                                )
+                                        )
+                                        if (tag.selected) {
+                                            backgroundTintList =
+                                                ColorStateList.valueOf(
+                                                    ContextUtils.mContext.resources.getColor(
+                                                        R.color.nps_tag_bg_color,
+                                                        ContextUtils.mContext.theme
+                                                    )
+                                                )
+                                        } else {
+                                            setTextColor(
+                                                ContextUtils.mContext.resources.getColor(
+                                                    R.color.textColorTertiary,
+                                                    ContextUtils.mContext.theme
+                                                )
+                                            )
+                                        }
+                                    }
                                 }
                             }
                             chipGroup.addView(chip)
@@ -535,6 +562,27 @@ class NPSFragment : LazyStubFragment(), EditableChecker {
             return true
         }
 
+        /** The same rule for a rating's chip, whose question holds its tags as Tag2. */
+        fun updateTagSelection(
+            tag: Tag2,
+            question: Question
+        ): Boolean {
+            if (!tag.selected) {
+                val currentlySelectedCount = question.tags?.count { it.selected } ?: 0
+                if (currentlySelectedCount >= fragment.viewModel.tagThreshold) {
+                    fragment.requireContext().showToast(
+                        ContextUtils.mContext.resources.getString(
+                            R.string.max_tag_select,
+                            fragment.viewModel.tagThreshold
+                        )
+                    )
+                    return false
+                }
+            }
+            tag.selected = !tag.selected
+            fragment.viewModel.updateCanSubmit()
+            return true
+        }
 
     }
 
