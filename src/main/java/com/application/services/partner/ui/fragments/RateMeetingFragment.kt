@@ -80,6 +80,11 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this._binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         this._binding = null
