@@ -139,4 +139,10 @@ class ScheduledOffWarningFragment : BaseFragment(R.layout.fragment_with_rv) {
             binding?.progressBar?.isVisible = show == true
         }
     }
+
+    override fun onDestroyView() {
+        binding?.rvInfo?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
 }
