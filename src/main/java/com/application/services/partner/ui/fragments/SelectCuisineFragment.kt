@@ -86,10 +86,14 @@ class SelectCuisineFragment : BaseFragment(), ItemActionListener {
                 arguments?.let { args ->
                     args.getStringArray("selected_cuisines")?.let { selectedArray ->
                         val selectedList = selectedArray.toList()
-                        viewModel?.selectedCuisineNames = selectedList
-                        // Rows and incoming values are matched by string, so the incoming strings
-                        // are used as ids here.
-                        viewModel?.selectedCuisineIds?.addAll(selectedList)
+                        // A retained view model that already holds this baseline keeps its
+                        // current selection.
+                        if (viewModel?.selectedCuisineNames != selectedList) {
+                            viewModel?.selectedCuisineNames = selectedList
+                            // Rows and incoming values are matched by string, so the incoming strings
+                            // are used as ids here.
+                            viewModel?.selectedCuisineIds?.addAll(selectedList)
+                        }
                     }
                 }
 
@@ -144,6 +148,7 @@ class SelectCuisineFragment : BaseFragment(), ItemActionListener {
                         }
 
                         is Resource.Failure -> {
+                            binding?.pbLoader?.visibility = View.GONE
                             AnalyticsEventsHelperImpl().logEvent(
                                 AnalyticsEvent(
                                     eventName = AnalyticsEventNames.SELECT_CUISINE_API_FAILED,
