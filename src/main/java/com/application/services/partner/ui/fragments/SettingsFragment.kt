@@ -61,8 +61,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
     private val viewModel: NotificationsViewModel by viewModels { PartnerViewModelFactory(requireContext()) }
 
     /**
-     * Runs after the system enable-Bluetooth screen returns; the result only updates the saved
-     * setting for the auto print row.
+     * Runs after the system enable-Bluetooth screen returns; the result updates the saved
+     * setting for the auto print row and rebinds that row.
      */
     private val bluetoothEnableLauncher = registerForActivityResult(
         EnableBluetoothActivityContract()
@@ -100,6 +100,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                 // by tag.
                 val tag: String = currentAdapterItem.tag as? String ?: return
                 saveAutoPrintSetting(tag, isEnabled)
+                currentAdapterItem.isChecked = isEnabled
+                position?.let { adapter?.notifyItemChanged(it) }
             }
         }
     }
