@@ -278,5 +278,10 @@ class ShareActionFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object
 }
