@@ -42,7 +42,7 @@ class SingleCatFilterBottomSheet : BaseBottomSheetFragment(), FilterValueInterac
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         selectedFilterItemList = ArrayList<ListItem>()
-        orderFilterList = emptyList()
+        if (!::orderFilterList.isInitialized) orderFilterList = emptyList()
 
         // Seeds the selection from items already marked selected; only checkbox items are tracked.
         orderFilterList.forEach { filterTypeItem ->
