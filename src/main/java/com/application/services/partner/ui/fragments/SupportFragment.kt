@@ -35,6 +35,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.analytics.AnalyticsEvent
 import org.json.JSONObject
+import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
 
@@ -77,9 +78,12 @@ class SupportFragment : BaseFragment(), ItemActionListener {
                 put("city_name", restaurant?.cityName)
                 put("am_name", restaurant?.amDetails?.name)
             }
-        // Base64.DEFAULT adds line breaks to the output, and that text is placed into the ticket
-        // URLs unchanged. Null restaurant fields are passed to put as null.
-        Base64.encodeToString(jsonObject.toString().toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
+        // The output is encoded without line breaks and then URL-encoded, so it can be placed into
+        // the ticket URLs. Null restaurant fields are passed to put as null.
+        URLEncoder.encode(
+            Base64.encodeToString(jsonObject.toString().toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP),
+            "UTF-8"
+        )
     }
 
     /**
@@ -374,10 +378,10 @@ class SupportFragment : BaseFragment(), ItemActionListener {
         super.onResume()
         activity?.let {
             val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            // The flag value 4 is passed straight to ContextCompat.registerReceiver. Registration
+            // The receiver is registered as exported so the download provider's broadcast arrives. Registration
             // here is paired with the unregister in onPause, so the receiver only listens while
             // the screen is resumed; a download finishing while paused gives no toast.
-            ContextCompat.registerReceiver(it, downloadReceiver, intentFilter, 4)
+            ContextCompat.registerReceiver(it, downloadReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         }
     }
 
