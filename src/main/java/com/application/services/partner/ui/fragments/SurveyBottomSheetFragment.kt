@@ -98,7 +98,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
         footerBinding?.txtClose?.setDebouncedClick(SurveyDismissClickListener(this))
         // Each time the connection comes back the survey is fetched again, on top of the first
         // fetch below.
-        viewModel?.connectionStateEvents?.observe(this@SurveyBottomSheetFragment) { isConnected ->
+        viewModel?.connectionStateEvents?.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected == null) {
                 loadSurvey()
             }
@@ -114,7 +114,7 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
     fun loadSurvey() {
         viewModel?.fetchSurveyDetails(
             AppPreferences.getString("survey_id", "")
-        )?.observe(this@SurveyBottomSheetFragment) { resource ->
+        )?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> surveyResponse = resource.data
                 else -> Unit
