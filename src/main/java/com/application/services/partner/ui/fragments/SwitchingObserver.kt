@@ -101,6 +101,7 @@ class SwitchingObserver(
                         HPLandingFragment.logTokenResult(null, true)
                         val token = Uri.parse(url)?.getQueryParameter("token") ?: ""
                         onToken?.invoke(token)
+                        true
                     }
                     // The callback gets null on failure, so it is always called once for a success
                     // or an error.
