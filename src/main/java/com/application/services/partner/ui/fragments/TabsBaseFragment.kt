@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout
 abstract class TabsBaseFragment : LazyStubFragment() {
     
     /**
-     * isResumed is never set to true here, so the listener only marks pendingRefresh and the
-     * refresh waits for the next trackScreenView.
+     * isResumed follows onResume and onPause, so a partner change while resumed refreshes at once;
+     * otherwise the listener only marks pendingRefresh and the refresh waits for the next trackScreenView.
      */
     private var isResumed = false
     internal var partnerId: String? = AppPreferences.resId
@@ -57,6 +57,16 @@ abstract class TabsBaseFragment : LazyStubFragment() {
         AppPreferences.getSharedPreferences()?.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
+    override fun onPause() {
+        isResumed = false
+        super.onPause()
+    }
+
     final override fun onDestroy() {
         super.onDestroy()
         AppPreferences.getSharedPreferences()?.unregisterOnSharedPreferenceChangeListener(preferenceListener)
@@ -72,6 +82,7 @@ abstract class TabsBaseFragment : LazyStubFragment() {
                     pendingRefresh = true
                     if (isResumed) {
                         onDeferredShow()
+                        pendingRefresh = false
                     }
                 }
             }
