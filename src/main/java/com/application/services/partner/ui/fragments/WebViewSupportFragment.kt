@@ -257,6 +257,8 @@ class WebViewSupportFragment : BaseFragment() {
             (binding?.webViewToolbar as Toolbar?)?.setNavigationOnClickListener {
               if ((binding?.secondView as WebView?)?.canGoBack() == false) {
                 parentFragmentManager.popBackStack()
+              } else {
+                (binding?.secondView as WebView?)?.goBack()
               }
             }
 
@@ -377,7 +379,7 @@ class WebViewSupportFragment : BaseFragment() {
 
     fun createFromUri(deeplinkUri: Uri?): WebViewSupportFragment? {
       return deeplinkUri?.let { uri ->
-        val strippedUrl = uri.toString().replace("weburl=", "")
+        val strippedUrl = uri.encodedQuery?.split("&")?.firstOrNull { it.startsWith("weburl=") }?.removePrefix("weburl=") ?: ""
         val url = if (strippedUrl.isBlank()) null else strippedUrl
         url?.let { encodedUrl ->
           val decodedUrl = URLDecoder.decode(encodedUrl, "UTF-8")
