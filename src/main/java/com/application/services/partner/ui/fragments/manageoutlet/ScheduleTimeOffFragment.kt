@@ -126,6 +126,12 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
         super.onDetach()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        headerBinding = null
+        super.onDestroyView()
+    }
+
     companion object {
 
         fun newInstance(
@@ -447,7 +453,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                         binding?.let {
                             if (context != null) {
                                 // Reasons with a null message are dropped from the list. The index
-                                // reported back is used as a position in offReasons.
+                                // reported back is mapped to its position in offReasons.
                                 it.rgReasons.setItems(offReasons.mapNotNull { offReason -> offReason.message }, false)
                                 it.btnProceed.setButtonColor(
                                     if (it.rgReasons.selectedIndex == -1) AppContextHolder.mContext.resources.getColor(
@@ -463,7 +469,7 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                                 // Any selection turns Proceed blue. The index is kept for building
                                 // the request and analytics.
                                 it.rgReasons.listener = TextChangeListenerHolder { _, index ->
-                                    selectedReasonIndex = index
+                                    selectedReasonIndex = offReasons.indices.filter { i -> offReasons[i].message != null }[index]
                                     it.btnProceed.setButtonColor(
                                         AppContextHolder.mContext.resources.getColor(
                                             R.color.sushi_blue_500,
