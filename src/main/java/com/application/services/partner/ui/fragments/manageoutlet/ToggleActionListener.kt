@@ -24,9 +24,9 @@ class ToggleActionListener: SnippetActionListener {
             val isChecked = `$fragment`.typeToggleSwitch
             var reason = `$fragment`.customReasonText
             // A custom reason wins; otherwise the title of the selected reason is used. That
-            // lookup runs even when the index is -1.
+            // lookup yields no title when the index is -1.
             if (reason == null) {
-                reason = `$fragment`.reasons?.get(`$fragment`.selectedReasonIndex)?.title.toString()
+                reason = `$fragment`.reasons?.getOrNull(`$fragment`.selectedReasonIndex)?.title.toString()
             }
             // With no reason selected the id sent is 0.
             val reasonId = if (`$fragment`.selectedReasonIndex >= 0) {
