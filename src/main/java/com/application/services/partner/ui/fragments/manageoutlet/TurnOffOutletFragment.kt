@@ -314,13 +314,14 @@ class TurnOffOutletFragment :
                     )
                 ).track()
 
-                selectedReasonIndex = position
+                selectedReasonIndex = position -
+                    if (mAdapter.currentList.indexOf(customReasonItem) in 0 until position) 1 else 0
                 when (reasons?.getOrNull(selectedReasonIndex)?.id) {
                     "1007" -> {
                         // The free-text row is inserted directly below the tapped reason, so the
                         // list is copied and resubmitted rather than changed in place. Tapping
-                        // "1007" again adds the same item a second time.
-                        mAdapter.currentList.toMutableList().apply {
+                        // "1007" again keeps the single row already shown.
+                        if (mAdapter.currentList.none { it == customReasonItem }) mAdapter.currentList.toMutableList().apply {
                             add(position + 1, customReasonItem)
                             mAdapter.submitList(this)
                             binding?.list?.smoothScrollToPosition(mAdapter.itemCount)
@@ -354,7 +355,7 @@ class TurnOffOutletFragment :
                 // Every other option removes it, so at most one date row follows a selection
                 // change.
                 if (selectedAutoTurnOnOption?.id == "21") {
-                    mAdapter.currentList.toMutableList().apply {
+                    if (mAdapter.currentList.none { it == dateItem }) mAdapter.currentList.toMutableList().apply {
                         add(position + 1, dateItem)
                         mAdapter.submitList(this)
                         binding?.list?.smoothScrollToPosition(mAdapter.itemCount)
@@ -415,13 +416,14 @@ class TurnOffOutletFragment :
             // what gets reported.
             if (reasonId != "1007") customReasonText = null
             // The next page is a new instance of this same fragment with page state 2. It carries
-            // over the reason index, toggle type and source screen.
+            // over the reason index, toggle type, source screen and free text.
             val turnOffOutletFragment = newInstance(
                 typeToggleSwitch,
                 2,
                 selectedReasonIndex,
                 sourceScreen
             )
+            turnOffOutletFragment.customReasonText = customReasonText
             showFragmentInActivity(
                 fragment = turnOffOutletFragment,
                 fragmentManager = parentFragmentManager
