@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -100,6 +101,7 @@ class SingleStoryFragment : BaseFragment() {
         )
     }
     private var callbackRegistered = false
+    private val storyPlayerListener = StoryPlayerListener()
 
     internal val permissionChecker by lazy {
         PermissionRequester.PermissionRequestBuilder(
@@ -382,7 +384,7 @@ class SingleStoryFragment : BaseFragment() {
                 else -> {
                     // The lifecycle callback is registered only when the handler reports it
                     // consumed the action. The flag lets onDestroyView unregister it.
-                    if (interactionsHelper.handleClickAction(pageData?.button?.clickAction)) {
+                    if (interactionsHelper.handleClickAction(pageData?.button?.clickAction) && !callbackRegistered) {
                         activity?.supportFragmentManager
                             ?.registerFragmentLifecycleCallbacks(backStackCallback, false)
                         callbackRegistered = true
@@ -399,9 +401,9 @@ class SingleStoryFragment : BaseFragment() {
             // BUFFERING pauses the parent so its progress does not run ahead of the video.
             if (playbackState == Player.STATE_READY) {
                 binding?.thumbnail?.visibility = View.GONE
-                parentListener?.resume()
+                if (isCurrentStory()) parentListener?.resume()
             } else if (playbackState == Player.STATE_BUFFERING) {
-                parentListener?.pause()
+                if (isCurrentStory()) parentListener?.pause()
             }
         }
     }
@@ -423,7 +425,8 @@ class SingleStoryFragment : BaseFragment() {
                 )
             }
             binding?.storyVideo?.player = player
-            player?.addListener(StoryPlayerListener())
+            player?.removeListener(storyPlayerListener)
+            player?.addListener(storyPlayerListener)
 
             val mediaItem = MediaItem.Builder()
                 .setUri(Uri.parse(url))
@@ -465,9 +468,24 @@ class SingleStoryFragment : BaseFragment() {
         // All later view access goes through binding?, so callbacks arriving after this point do
         // nothing.
         binding = null
+        overlayBinding = null
         if (callbackRegistered) {
             activity?.supportFragmentManager
                 ?.unregisterFragmentLifecycleCallbacks(backStackCallback)
+            callbackRegistered = false
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1005 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            binding?.shareStory?.visibility = View.GONE
+            saveImageToGallery()
+            binding?.shareStory?.visibility = View.VISIBLE
         }
     }
 
@@ -598,10 +616,10 @@ class SingleStoryFragment : BaseFragment() {
                 }
             }
             try {
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val resolver = context.contentResolver
                     val values = ContentValues()
-                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.jpg")
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         ?: throw NullPointerException()
