@@ -16,7 +16,7 @@ class SingleStoryViewInflater(private val fragment: SingleStoryFragment) : Funct
         if (uiState == null) return
 
         // A stub can inflate only once, so a later call finds no stub and returns here.
-        val stubView = fragment.binding?.stubView?.inflate() ?: return
+        val stubView = fragment.binding?.stubView?.takeIf { it.parent != null }?.inflate() ?: return
         // Bind the views
         val inflatedBinding = ToggleTextBinding.bind(stubView)
         // Stored before binding so the exit animation and the animation reset can reach these
