@@ -31,7 +31,7 @@ class SingleStoryViewModel(markdownParser: MarkdownParser) : ViewModel() {
     /** Publishes the story's page content, showing the loader meanwhile (runs off the main thread). */
     fun loadStory() {
         isLoading.postValue(true)
-        pageContent.value = story?.pageData?.pageContent
+        pageContent.value = story?.takeIf { it.pageType == StoryPageType.STORY_PAGE_TYPE_7 }?.pageData?.pageContent
         story?.takeIf { it.pageType != StoryPageType.STORY_PAGE_TYPE_7 }?.pageData?.let {
             storyLayoutFlow.value = StoryOverlayUiState(it.image?.imageData, it.topImage?.imageData, it.title?.textData, it.subtitle?.textData)
         }
