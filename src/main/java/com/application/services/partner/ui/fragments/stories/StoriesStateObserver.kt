@@ -123,6 +123,7 @@ class StoriesStateObserver(val storiesFragment: StoriesFragment) : (Resource<Sto
                 // as it was for campaigns without one.
                 curAudio?.url?.let { url ->
                     storiesFragment.apply {
+                        player?.release()
                         player = ExoPlayer.Builder(requireContext()).build().apply {
                             // The track loops for as long as the campaign is shown.
                             repeatMode = Player.REPEAT_MODE_ONE
