@@ -68,9 +68,8 @@ abstract class BaseSnippetConfig(
             // Each value comes from this config's own field first, then from the given
             // snippetConfig, and the colours fall back to 0.
             val bgStrokeWidth = SpacingConfig.getDimenForIndex(borderWidth ?: snippetConfig?.borderWidth)
-            // The legacy stroke colour falls back to the other config's borderConfig colour, not
-            // its borderColor.
-            val bgStrokeColor = borderColor?.resolveColor() ?: snippetConfig?.borderConfig?.borderColor?.resolveColor() ?: 0
+            // The legacy stroke colour falls back to the other config's borderColor.
+            val bgStrokeColor = borderColor?.resolveColor() ?: snippetConfig?.borderColor?.resolveColor() ?: 0
             val bgColor = bgColor?.resolveColor() ?: snippetConfig?.bgColor?.resolveColor() ?: 0
             val bgCornerRadius = SpacingConfig.getDimenForIndex(cornerRadius ?: snippetConfig?.cornerRadius)
             BgConfigData(
