@@ -62,7 +62,7 @@ suspend fun SnippetCurator.getTableSnippetType1Items(
         val sBgConfig = bgConfig?.let {
             bgConfig.copy(
                 bckColor = data.bgColor?.resolveColor() ?: Color.TRANSPARENT,
-                cornerRadius = if (list.firstOrNull() != null) bgConfig.cornerRadius else R.dimen.sushi_spacing_femto,
+                cornerRadius = if (index == 0 || index == list.size - 1) bgConfig.cornerRadius else R.dimen.sushi_spacing_femto,
                 cornerRadii = when {
                         (index == 0) ->
                             if (list.size > 1) listOf(
