@@ -70,7 +70,8 @@ data class BottomContainerData(
   /** The line under the title and subtitle (the analytics header's description). */
   @Expose
   @SerializedName("description")
-  val description: ZMTextConfig? = null
+  var description: ZMTextConfig? = null
+    private set
 
   override fun describeContents(): Int {
     return 0
@@ -124,6 +125,11 @@ data class BottomContainerData(
       }
 
         leftImage.let {
+        if (it == null) writeInt(0)
+        else writeInt(1).let { _ -> it.writeToParcel(parcel, flags) }
+      }
+
+      description.let {
         if (it == null) writeInt(0)
         else writeInt(1).let { _ -> it.writeToParcel(parcel, flags) }
       }
@@ -222,7 +228,7 @@ data class BottomContainerData(
   companion object CREATOR : Parcelable.Creator<BottomContainerData> {
     override fun createFromParcel(parcel: Parcel): BottomContainerData {
       // Reads follow the write order: five text configs, suffix icon, prefix icon, click action,
-      // then image.
+      // image, then description.
       return BottomContainerData(
         if (parcel.readInt() == 0) null
         else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
@@ -250,7 +256,10 @@ data class BottomContainerData(
 
               if (parcel.readInt() == 0) null
       else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
-      )
+      ).apply {
+        description = if (parcel.readInt() == 0) null
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
+      }
     }
 
     override fun newArray(size: Int): Array<BottomContainerData?> {
