@@ -161,8 +161,8 @@ data class MultiLineTextSnippetType6Config(
                                 spacingSmallest, spacingSmallest, spacingSmallest, spacingSmallest,
                                 spacingSmall, spacingSmall, spacingSmall, spacingSmall
                             )
-                            , borderOffsetRect = listOf(0, 0, 0, -AppContextHolder.mContext.getResources()
-                                .getDimensionPixelSize(borderWidth)),
+                            , borderOffsetRect = listOf(0, -AppContextHolder.mContext.getResources()
+                                .getDimensionPixelSize(borderWidth), 0, 0),
                             shouldFillColor = true,
                         ))
                 }
