@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * optional, so an empty object yields all nulls.
  */
 data class MultiLineTextSwitchType1Items(
-    @SerializedName("leftIcon")
+    @SerializedName("left_icon", alternate = ["leftIcon"])
     @Expose
     val leftIcon: IconConfig? = null,
     @SerializedName("right_icon")
