@@ -31,8 +31,8 @@ data class SimpleImageConfig(
         return buildList {
             // -1 and -2 are the fallback sizes when the config leaves them unset
             val imageData = image?.toImageData()?.copy(
-                imageResDrawable = image.width?.dpToPx?.toInt() ?: -1,
-                imageWidth = image.height?.dpToPx?.toInt() ?: -2
+                imageWidth = image.width?.dpToPx?.toInt() ?: -1,
+                imageHeight = image.height?.dpToPx?.toInt() ?: -2
             )
 
             // The id comes from the data class hashCode, so configs with equal images share an id.
