@@ -44,8 +44,8 @@ class SpacingConfigData(
         return LayoutConfigData(
             marginTop = topMargin,
             marginBottom = bottomMargin,
-            marginEnd = rightMargin,
-            marginStart = leftMargin,
+            marginEnd = leftMargin,
+            marginStart = rightMargin,
 
             paddingTop =topPadding,
             paddingBottom = bottomPadding,
