@@ -40,7 +40,7 @@ class StepperSnippetConfig(
         // The title text is a format string filled with the current stepper value
         val titleData = title?.let {
             it.modify(
-                text = it.value?.format(stepperDetail?.value)
+                text = it.value?.format(currentValue)
             ).toTextData(markdownParser)
         }
 
