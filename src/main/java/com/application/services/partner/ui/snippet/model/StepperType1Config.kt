@@ -94,7 +94,7 @@ data class StepperType1Config(
                     marginTop = if (isFirst) SpacingConfig.getDimenForIndex(margin?.top) else R.dimen.sushi_spacing_femto,
                     marginEnd = SpacingConfig.getDimenForIndex(margin?.right),
                     marginBottom = SpacingConfig.getDimenForIndex(margin?.bottom),
-                    paddingTop = if (isEmpty()) SpacingConfig.getDimenForIndex(padding?.top) else R.dimen.sushi_spacing_femto,
+                    paddingTop = if (isFirst) SpacingConfig.getDimenForIndex(padding?.top) else R.dimen.sushi_spacing_femto,
                     paddingEnd = SpacingConfig.getDimenForIndex(padding?.right),
                     paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottom)
                 )
