@@ -45,7 +45,7 @@ class TagsSnippetData(
                 horizontalSpacing = R.dimen.sushi_spacing_mini,
                 verticalSpacing = R.dimen.sushi_spacing_mini,
                 id = snippetId,
-                bgConfigData = buildBgConfig(null),
+                bgConfigData = background?.toBgConfigData() ?: buildBgConfig(null),
                 layoutConfigData = if (margin == null && padding == null) {
                     // Default spacing when neither margin nor padding is configured
                     kotlin.jvm.internal.v.o0(SpacingLayoutConfigurator)
