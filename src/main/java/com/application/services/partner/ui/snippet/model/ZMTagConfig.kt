@@ -63,7 +63,7 @@ class ZMTagConfig(
     // Taken before appending so the span starts at the label's first character even if text is
     // added before it later.
     val spanStart = spannableStringBuilder.length
-    spannableStringBuilder.append(label?.getSpannedText())
+    spannableStringBuilder.append(label?.getSpannedText() ?: "")
     spannableStringBuilder.setSpan(
       badgeSpan,
       spanStart,
