@@ -21,9 +21,8 @@ suspend fun replaceList(
     val endIndex = origList.indexOfLast { list ->
         list is DummyViewData && list.id == action.id
     }
-    // Returns the original list when there is one marker, or two with nothing between them. In
-    // that case nothing is inserted, not even when newList is non-empty.
-    if (endIndex <= startIndex + 1) return origList
+    // Returns the original list when there is only one marker.
+    if (endIndex <= startIndex) return origList
 
     val mutableList = origList.toMutableList()
     mutableList.subList(startIndex + 1, endIndex).clear()
