@@ -201,7 +201,7 @@ data class FormElementSelectionType1Config(
         titleData = item.title?.toTextData(markdownParser),
         subtitleData = item.subtitle?.toTextData(markdownParser),
         isSelected = item.isSelected,
-        selectionIconColor = item.selectionIconColor?.resolveColor(),
+        selectionIconColor = item.selectionIconColor?.resolveColor() ?: selectionIconColor?.resolveColor(),
         layoutConfigData =
             ZMInsetConfig.combineLayoutConfigs(
                 margin = item.margin,
