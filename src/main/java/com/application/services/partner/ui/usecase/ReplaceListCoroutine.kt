@@ -18,7 +18,7 @@ internal fun replaceList(
     val fromIndex = startIndex + 1
     val endIndex = items.indexOfLast {
         it is DummyViewData2 && it.id == dummyViewId
-    }.takeIf { it >= 0 && it > fromIndex } ?: return items
+    }.takeIf { it >= 0 && it >= fromIndex } ?: return items
 
     // replace everything between the two dummy views, keeping both of them
     val updatedList = items.toMutableList()
