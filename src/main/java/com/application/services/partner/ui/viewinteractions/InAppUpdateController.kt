@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Drives the Play in-app update flow and publishes its progress through updateState; the install
- * listener is registered once at construction.
+ * listener is registered at construction and again whenever an update starts.
  */
 class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
     val updateState = MutableLiveData<DownloadState>()
@@ -40,8 +40,8 @@ class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
         appUpdateManager.appUpdateInfo?.addOnFailureListener {
             setUpdateState(DownloadState.FAILED)
         }
-        // Registered here and removed only in setUpdateState, once the state becomes FAILED or
-        // REJECTED.
+        // Registered here and again on INIT; removed only in setUpdateState, once the state becomes
+        // FAILED or REJECTED.
         appUpdateManager.registerListener(installStateListener)
     }
 
@@ -70,12 +70,15 @@ class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
     fun startInAppUpdate(activity: Activity, appUpdateType: Int, staleness: Boolean) {
         try {
             appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
-                if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE ||
-                    !appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(appUpdateType).build()) ||
-                    appUpdateInfo.installStatus() == InstallStatus.DOWNLOADING
-                ) {
-                    // Also covers a download already running, so a second flow is never started on
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADING) {
+                    // A download already running is followed, so a second flow is never started on
                     // top of it.
+                    setUpdateState(DownloadState.DOWNLOADING)
+                    return@addOnSuccessListener
+                }
+                if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE ||
+                    !appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(appUpdateType).build())
+                ) {
                     setUpdateState(DownloadState.FAILED)
                     AppPreferences2.putBoolean2("is_app_update_available", false)
                     return@addOnSuccessListener
@@ -166,6 +169,7 @@ class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
      * controller.
      */
     fun setUpdateState(downloadState: DownloadState) {
+        if (downloadState == DownloadState.INIT) appUpdateManager.registerListener(installStateListener)
         updateState.setValue(downloadState)
         if (updateState.value == DownloadState.FAILED || updateState.value == DownloadState.REJECTED) {
             appUpdateManager.unregisterListener(installStateListener)
