@@ -120,12 +120,14 @@ class FetchAssetsAndNotifications(
                                     ids.add(it.assetId.toInt())
                                 }
                                 bannersList.add(it)
-                                genericOrder.add(
-                                    GenericBannerIdOrder(
-                                        "partner-merchant://order",
-                                        ids
+                                if (genericOrder.isEmpty()) {
+                                    genericOrder.add(
+                                        GenericBannerIdOrder(
+                                            "partner-merchant://order",
+                                            ids
+                                        )
                                     )
-                                )
+                                }
                             }
                             PromoBannersResponse(
                                 genericBanners = bannersList,
