@@ -283,7 +283,7 @@ class FilterBottomSheetViewModel(internal val repo: FiltersRepo) : BottomSheetVi
      * first match wins.
      */
     fun getSelectedCategoryFilters(): List<ListItem>? {
-        return filtersByCategory.entries
+        return itemsByCategory.entries
             .find { (category, _) ->
                 category.title.equals(selectedCategory?.title, true)
             }?.value
