@@ -71,7 +71,7 @@ suspend fun getRateMeetingDataCoroutine(
         viewModel.mutableState.update {
             it.copy(
                 isLoading = false,
-                ncv = if (it.rateMeetingData != null) {
+                ncv = if (it.rateMeetingData == null) {
                     NoContentViewStateMapper.forException(failure)
                 } else {
                     null
