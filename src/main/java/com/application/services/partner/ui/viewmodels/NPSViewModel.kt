@@ -82,10 +82,10 @@ class NPSViewModel : ViewModel() {
     fun getHeaderText(): String? {
         return when (step.value) {
             1 -> {
-                // If every selected tag has no follow-up question, step 1 will submit without a
-                // step 2, so the child screen's CTA is shown here instead.
-                val hideNextScreen = response?.question?.tags?.filter { it.selected }.let {
-                    !it.isNullOrEmpty() && it.all { tag2 -> tag2.question == null }
+                // If a non-promoter's selected tags all have follow-up questions with no tags, step 1
+                // will submit without a step 2, so the child screen's CTA is shown here instead.
+                val hideNextScreen = !isPromoter(response?.rating) && response?.question?.tags?.filter { it.selected }.let {
+                    !it.isNullOrEmpty() && it.all { tag2 -> tag2.question?.tags.isNullOrEmpty() }
                 }
                 (if (hideNextScreen) surveyData?.npsChildScreenData?.cta else null) ?: surveyData?.npsHomeScreenData?.cta
             }
