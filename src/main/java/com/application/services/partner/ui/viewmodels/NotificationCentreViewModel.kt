@@ -56,9 +56,14 @@ class NotificationCentreViewModel : BaseViewModel() {
 
         val json = AppPreferences2.getString("fssai_aerobar_data", "")
         val data = if (json.isNotBlank()) {
-            // Unlike the contacts, edit-phone and edit-email branches, this fromJson has no
-            // try/catch. Stored FSSAI JSON that fails to parse throws out of init.
-            AppUtils2.gson.fromJson(json, FSSAIAerobarData::class.java)
+            // As in the contacts, edit-phone and edit-email branches, stored FSSAI JSON that
+            // fails to parse is logged and the item is skipped.
+            try {
+                AppUtils2.gson.fromJson(json, FSSAIAerobarData::class.java)
+            } catch (e: Exception) {
+                ViewBindings.logError("MerchantLogger", "Error occured", e)
+                null
+            }
         } else null
 
         // The FSSAI item is built only when the preference holds non-blank JSON that parses to a
@@ -186,7 +191,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                 val notificationItem = NotificationItemRVData(
                     rawId = "CONTACTS",
                     title = TextData(
-                        text = data.title.toString(),
+                        text = data.title ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_400),
                         textColor = getColor(R.color.textColorPrimary),
                         fontWeight = 600,
@@ -385,7 +390,7 @@ class NotificationCentreViewModel : BaseViewModel() {
                             )
                         ),
                         subtitle = TextData(
-                            text =  message.inboxMessageContents?.firstOrNull()?.message.toString(),
+                            text =  message.inboxMessageContents?.firstOrNull()?.message ?: "",
                             textColor = getColor(R.color.textColorSecondary),
                             layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_micro,
