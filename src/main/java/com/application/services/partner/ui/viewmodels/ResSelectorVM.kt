@@ -44,6 +44,7 @@ import com.application.services.uikit.utils.valueIfTrue as valueIf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,8 +67,8 @@ class ResSelectorVM(
     var fullResList: List<ListItem> = mutableListOf()
     private var headerItems: List<ListItem> = mutableListOf()
     /**
-     * Ids stay in this set for the lifetime of the ViewModel. Any id mapped by an earlier response
-     * is skipped by both mappers on later calls.
+     * Each mapper clears this set when a call starts, so an id repeated within one response is
+     * mapped only once.
      */
     internal val seenRestaurantIds = mutableSetOf<Any?>()
     var noOutletConfig: NoOutletConfig? = null
@@ -115,7 +116,7 @@ class ResSelectorVM(
                 } else emptyList()
             }
         }
-        fullResList = allResults.sortedByDescending { it.hashCode() }
+        fullResList = allResults
 
         // headerItems is set only in empty mode. Otherwise it keeps whatever value it had before.
         if (isEmptyMode) {
@@ -176,6 +177,7 @@ class ResSelectorVM(
             // Headers always stay in front of the cards, even when no card matches. In empty mode
             // the list can therefore hold only the two header rows.
             val withHeaders = headerItems + finalList
+            ensureActive()
             _results.postValue(Resource.success(withHeaders))
 
             if (finalList.isEmpty()) {
@@ -201,11 +203,13 @@ class ResSelectorVM(
             _results.postValue(Resource.loading())
             connectionState.postValue(null)
             viewModelScope.launch(Dispatchers.Default) {
-                // A failed request is dropped by getOrNull, so results stay in the loading state
-                // posted just above.
-                repo.getResListMinimalV2(searchQuery, queryParams)
-                    .getOrNull()
-                    ?.let { applyResponse(it) }
+                // A failed request posts an error and the matching connection state.
+                val result = repo.getResListMinimalV2(searchQuery, queryParams)
+                result.getOrNull()?.let { applyResponse(it) }
+                result.exceptionOrNull()?.let { error ->
+                    _results.postValue(Resource.error(error.message, null))
+                    connectionState.postValue(if (error is NoConnectivityException) 1 else 2)
+                }
             }
         }
     }
@@ -293,6 +297,7 @@ class ResSelectorVM(
 
     // backend results map
     internal fun mapToCards(list: List<RestaurantMinimal>, forceOpenOnly: Boolean): List<ListItem> {
+        seenRestaurantIds.clear()
 
 
         return list
@@ -456,6 +461,7 @@ class ResSelectorVM(
      * arrow and are never dimmed, so the open-only filter uses isOpen as given.
      */
     internal fun mapToCardsLazily(list: ArrayList<RestaurantMinimalConfig>, forceOpenOnly: Boolean): List<ListItem> {
+        seenRestaurantIds.clear()
         return list
             .asSequence()
             .filter { seenRestaurantIds.add(it.id) }
