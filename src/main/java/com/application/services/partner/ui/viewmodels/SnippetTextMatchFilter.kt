@@ -11,5 +11,5 @@ internal class SnippetTextMatchFilter(
      * Safe cast: non-notification items give false. If both ids are null, a notification item with
      * a null id matches.
      */
-    public override operator fun invoke(it: ListItem): Boolean = (it as? NotificationItemRVData)?.id == `$source`?.formId
+    public override operator fun invoke(it: ListItem): Boolean = it is NotificationItemRVData && it.id == `$source`?.formId
 }
