@@ -691,7 +691,7 @@ class TabbedActivityViewModel(
                         .buildNavData()
                     TabUIConfigV2(navData)
                 }
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 val errorArgs = arrayOf("bottom_tabs_v2_parsing_error", AppPreferences2.getResId())
                 AnalyticsEvent("bottom_tabs_fallback", errorArgs).send()
                 buildDefaultTabs()
