@@ -41,7 +41,7 @@ class BannerClickHandler (
         }
         // Set on every bind and cleared with null when feedback is off, so a recycled holder does
         // not keep a previous banner's touch feedback.
-        itemView.rootView.setOnTouchListener(
+        itemView.setOnTouchListener(
             if (genericBannerData.enableTouchFeedback)
                 AlphaTouchListener(AlphaTouchListener.TouchFeedbackType.TYPE_SCALE)
             else null
