@@ -167,7 +167,7 @@ class ButtonClickListener(val actionType: Int, val target: Any?, val payload: An
                     // This throws if onClick is called with a null view.
                     ViewUtils2.performHapticClick(v!!)
                     val videoUrl = config.bannerData?.videoUrl
-                    val position = binding.videoPlayer.duration
+                    val position = binding.videoPlayer.playerView?.player?.currentPosition
                     config.viewModel?.apply {
                         val videoConfig = HPFullScreenVideoActivity.FullScreenVideoConfig(
                             videoUrl,
