@@ -33,14 +33,13 @@ class CardOptionsListDelegate(private val list: MutableList<ItemViewBinder<ListI
 
 	override fun bind(item: ListItem, holder: ViewBindingViewHolder<ListItem>) {
 		item as CardOptionsListRVData
-		// An empty option list leaves the holder showing whatever it was last bound to, including
-		// elevation and background.
-		if(item.options.isEmpty())return
 		val binding = holder.binding as? CardListBinding ?: return
 		binding.rootCard.cardElevation = item.elevation
 		binding.listView.applyBackgroundConfig(item.bgConfigData)
 		val adapter = binding.listView.adapter as? ListAdapter ?: return
 		adapter.submitList(item.options)
+		// An empty option list needs no redraw after submitting it.
+		if(item.options.isEmpty())return
 		// Redraws every row on the next frame after submitting the list.
 		binding.listView.post{adapter.notifyDataSetChanged()}
 	}
@@ -57,10 +56,11 @@ class CardOptionsListDelegate(private val list: MutableList<ItemViewBinder<ListI
 				if(index<0)continue
 				(holder.binding as? CardListBinding)?.listView?.adapter?.let {adapter->
 					((adapter as? ListAdapter)?.currentList?.toMutableList()?.also{
-								// Only the item's options change here; the shown adapter list is
-								// not resubmitted by this loop.
+								// The item's options change here and the shown adapter list is
+								// resubmitted with them.
 								it.set(index, payload)
-							})?.let { list-> item.options = list }
+							})?.let { list-> item.options = list
+								(adapter as? ListAdapter)?.submitList(list) }
 				}
 			} else if(payload is Int) {
 				(holder.binding as? CardListBinding)?.listView?.adapter?.notifyItemChanged(payload)
