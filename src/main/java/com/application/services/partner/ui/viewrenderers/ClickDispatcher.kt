@@ -315,7 +315,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                     fragment.bindTopContainer(tabId)
                     // The section falls back to 0 when the list or entry is missing, so a null id
                     // and section 0 are sent together.
-                    fragment.viewModel.selectSection(timeSlots?.get(currentTab - 1)?.sectionId ?: 0)
+                    fragment.viewModel.selectSection(timeSlots?.getOrNull(currentTab - 1)?.sectionId ?: 0)
                 }
             }
 
