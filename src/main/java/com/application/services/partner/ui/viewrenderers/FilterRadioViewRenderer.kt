@@ -53,9 +53,10 @@ class FilterRadioViewRenderer(
         val binding = holder.binding as? ItemRightFilterBinding
         binding?.run {
             root.applyBackgroundConfig(item.bgConfigData)
-            // Checked state is set while the previous bind's checked listener is still attached,
-            // so recycling a holder can fire onFilterValueChanged for the new item before
+            // The previous bind's checked listener is cleared before the checked state is set,
+            // so recycling a holder does not fire onFilterValueChanged for the new item before
             // listeners are swapped below.
+            cbRightFilter.setOnCheckedChangeListener(null)
             cbRightFilter.isChecked = item.isSelected
             cbRightFilter.isEnabled = item.isEnabled
             cbRightFilter.text = item.title
