@@ -60,9 +60,9 @@ class NpsQuestionRenderer(private val listener: ItemPredicate) :
                 button.text = tag.title
                 button.setOnDebouncedClickListener {
                     item.question.apply {
-                        // For "multiple", every tag is cleared before the tapped one is selected.
-                        // Other vote types only add to the selection and never clear it.
-                        if (voteType == "multiple") {
+                        // For vote types other than "multiple", every tag is cleared before the tapped one is selected.
+                        // The "multiple" vote type only adds to the selection and never clears it.
+                        if (voteType != "multiple") {
                             tags?.forEach { tag ->
                                 tag.selected = false
                             }
