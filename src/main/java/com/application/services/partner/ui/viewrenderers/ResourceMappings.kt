@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -61,12 +62,23 @@ class ResourceMappings(
         }
     }
 
+    private var defaultTitleColors: ColorStateList? = null
+    private var defaultTitleTextSize = 0f
+    private var defaultTitleTopMargin = 0
+
     override fun bind(item: ClickableTextModel, holder: BindingViewHolder) {
         with(holder.binding) {
             // If the holder's binding is not ItemStatusRowBinding, nothing in the row is bound.
             val binding = this as? ItemStatusRowBinding ?: return@with
 
             binding.titleView.text = item.title
+            // Restore the layout's title styling before any variant styling is applied
+            defaultTitleColors?.let { binding.titleView.setTextColor(it) }
+            binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleTextSize)
+            (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                topMargin = defaultTitleTopMargin
+                binding.titleView.layoutParams = this
+            }
             // Separator margins from the item config, or small default margins
             item.separatorConfigData?.let { configData ->
                 applyLayoutMargins(binding.separatorView, configData)
@@ -164,6 +176,10 @@ class ResourceMappings(
                 R.layout.text_with_forward_arrow_row, parent, false
             )
         )
+
+        defaultTitleColors = binding.titleView.textColors
+        defaultTitleTextSize = binding.titleView.textSize
+        defaultTitleTopMargin = (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).topMargin
 
         val currentRowHolder = BindingViewHolder(binding)
         // holder.item and adapterPosition are read at click time, so the click reports what the
