@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -13,6 +15,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
+import java.util.WeakHashMap
 
 /**
  * Row with a tag, left and right text and a right button; the right text and the button share one
@@ -23,18 +26,21 @@ class TagTextVR(
     internal val rightTextInteractionListener: ItemActionListener? = null
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(TagTextModel::class.java) {
 
+    private val defaultTagTextColors = WeakHashMap<View, ColorStateList>()
+
     override fun bind(model: ListItem, holder: RecyclerView.ViewHolder) {
         val item = model as TagTextModel
         val viewHolder = holder as ViewBindingViewHolder<*>
         (viewHolder.binding as? ItemViewTagTitleBinding)?.apply {
             statusTag.apply {
+                val defaultTextColors = defaultTagTextColors.getOrPut(this) { textColors }
                 // When tagText is set, the tag is styled from the loose colour fields and the tag
                 // TextData is ignored.
                 if (item.tagText != null) {
                     setTextOrHide(item.tagText)
-                    // With no tagTextColor the view keeps its previous text colour, which may be
-                    // left over from a recycled row.
-                    item.tagTextColor?.let { this.setTextColor(it) }
+                    // With no tagTextColor the view gets back the text colour it had when first
+                    // bound.
+                    item.tagTextColor?.let { this.setTextColor(it) } ?: this.setTextColor(defaultTextColors)
                     this.setTagColor(item.tagColor)
                     // Border and fill both use tagColor, so the tag shows one solid colour.
                     this.setBorderColor(item.tagColor)
