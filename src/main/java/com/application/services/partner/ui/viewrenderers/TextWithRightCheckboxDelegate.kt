@@ -72,6 +72,11 @@ class TextWithRightCheckboxDelegate(
                     newBinding.subTitleTv2.bindTextView(itemModel.subTitle2)
                 }
                 newBinding.rightText.bindTextView(itemModel.rightText)
+                newBinding.subTitleTv.setOnClickListener(null)
+                newBinding.subTitleTv.isClickable = false
+                if (itemModel.subTitle?.clickAction != null) {
+                    newBinding.subTitleTv.setDebouncedClick(SubTitleClickListener(this@TextWithRightCheckboxDelegate, holder as ViewBindingViewHolder<ListItem>))
+                }
             }
         }
     }
@@ -114,12 +119,12 @@ class TextWithRightCheckboxDelegate(
                         val itemBinding = it.binding as? ItemTextWithRightCheckboxBinding
                         when (payload) {
                             is CheckBoxChangePayload.SelectedState -> {
-                                // Only the checkbox is redrawn here, and it is always treated as
-                                // enabled. isVisible and the subtitle visibility set by
+                                // Only the checkbox is redrawn here, with the model's enabled
+                                // flag. isVisible and the subtitle visibility set by
                                 // showSubtitleOnlyIfSelected are not recomputed until a full bind.
                                 itemBinding?.checkboxIcon?.setCheckboxColor(
                                     isChecked = payload.isSelected,
-                                    isEnabled = true,
+                                    isEnabled = itemModel.isEnabled,
                                     colorOverride = itemModel.selectionIconColor
                                 )
                             }
