@@ -113,12 +113,12 @@ class TextWithRightRadioViewRenderer(
                 (holderRef.binding as? ItemTextWithRightRadioBinding)?.run {
                     if (payload is SelectionState.SelectedState) {
                         radioIcon?.apply {
-                            // The enabled flag is passed as true here, so a selection payload
-                            // always draws the enabled colours even if the model is disabled.
+                            // The model's enabled flag is passed here, so a selection payload
+                            // draws the disabled colour when the model is disabled.
                             setRadioColor(
                                 this,
                                 payload.selected,
-                                true,
+                                model.isEnabled,
                                 model.selectionIconColor
                             )
                         }
