@@ -143,7 +143,6 @@ object AppUtils {
             val packageManager = context.packageManager
 
             intent.action = Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
-            intent.setPackage(context.packageName)
 
             // Returns the intent only if some activity can handle it, so callers can start it
             // without catching ActivityNotFoundException.
