@@ -231,7 +231,7 @@ fun parseToMillis(utcString: String?): Long? {
 }
 
 fun isTomorrow(d: Date): Boolean {
-    return DateUtils.isToday(d.time + 24 * 60 * 60 * 1000L)
+    return DateUtils.isToday(d.time - 24 * 60 * 60 * 1000L)
 }
 
 /**
