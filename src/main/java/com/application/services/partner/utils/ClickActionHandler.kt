@@ -141,6 +141,8 @@ open class ClickActionHandler(
      * finishes.
      */
     private var activeJob: Job? = null
+    /** The job last launched by openValueSelectGenericBottomSheet, if any. */
+    private var sheetJob: Job? = null
     /**
      * Curated snippets for the value-selection bottom sheet, written from a background coroutine
      * in openValueSelectGenericBottomSheet.
@@ -224,6 +226,7 @@ open class ClickActionHandler(
                     // shows the rows (radio rows among them).
                     activeJob = owner?.lifecycleScope?.launch(Dispatchers.Default) {
                         openValueSelectGenericBottomSheet(actionData, interactions, actionData.stickyHeader?.title?.value)
+                        sheetJob?.join()
                     }
                     // The header title is logged only when a job was actually started.
                     params.add(actionData.stickyHeader?.title?.value)
@@ -1096,7 +1099,7 @@ open class ClickActionHandler(
         isLoaded: Boolean = true, caller: String? = null
     ) {
         // Without a dialog host or view owner, nothing is curated or shown.
-        dialogHost?.provideViewLifecycleOwner()?.let {
+        sheetJob = dialogHost?.provideViewLifecycleOwner()?.let {
             it.lifecycleScope.launch(Dispatchers.Default) {
                 // A new curator is built for each call, not the lazily held one.
                 val curator = ValueSelectionCurator(MarkdownParser(), SnippetCuratorHelper())
