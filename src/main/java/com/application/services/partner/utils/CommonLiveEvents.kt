@@ -96,6 +96,6 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
             Context.CONNECTIVITY_SERVICE
         ) as? ConnectivityManager
         // Must be the same callback instance that onActive registered.
-        connectivityManager?.unregisterNetworkCallback(networkCallback)
+        runCatching { connectivityManager?.unregisterNetworkCallback(networkCallback) }
     }
 }
