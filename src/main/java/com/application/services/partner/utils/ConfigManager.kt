@@ -255,10 +255,10 @@ object ConfigManager {
         PartnerSettings.putBoolean("enable_live_complaints_for_pos", restaurant.enableLiveComplaintsForPos ?: false)
 
 
-        // A stored version defaults to "v1". Any difference, a null incoming version included,
-        // restarts the socket service before the new value is stored, and a null is stored as an
-        // empty string.
-        if(PartnerSettings.getString("socket_service_version", "v1") != restaurant.socketServiceVersion) {
+        // A stored version defaults to "v1". A null incoming version is compared and stored as an
+        // empty string, and any difference restarts the socket service before the new value is
+        // stored.
+        if(PartnerSettings.getString("socket_service_version", "v1") != (restaurant.socketServiceVersion ?: "")) {
             SettingsManager.stopSocketServiceFromApp()
             SettingsManager.startServiceOrReconnectSocket(MerchantApp.getInstance())
             PartnerSettings.putString("socket_service_version", restaurant.socketServiceVersion ?: "")
