@@ -28,7 +28,7 @@ object ContextMenuHelper {
     ) = showRecyclerPopup(universalInteractionListener, rootView, menuItems, onDismiss, view, popupWindowCallback)
 
     /**
-     * Builds a list popup anchored to anchor. result receives the same window twice: once before
+     * Builds a list popup shown below view. result receives the same window twice: once before
      * it is shown, and again when it is dismissed.
      */
     fun showRecyclerPopup(
@@ -79,13 +79,13 @@ object ContextMenuHelper {
                 strokeWidthResId = R.dimen.sushi_spacing_femto
             )
             // The predicate reads adapter.itemCount when it is evaluated, so it follows the list
-            // submitted later and matches only the last position.
+            // submitted later and matches every position except the last.
             addItemDecoration(
                 DividerItemDecoration(
                     context,
                     AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     1,
-                    shouldDrawDivider = { it == adapter.itemCount - 1 }
+                    shouldDrawDivider = { it < adapter.itemCount - 1 }
                 ).apply {
                     setDivider(AppContextHolder.getDrawable(R.drawable.z_divider_small))
                 }
@@ -120,15 +120,15 @@ object ContextMenuHelper {
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
         val rootLocation = IntArray(2)
-        // showAsDropDown adds these offsets to the anchor's own position. For example, an anchor
-        // at screen x=40 with view at y=200 shifts the popup by 40 and 200 px.
+        // These are screen positions; showAsDropDown takes offsets relative to the view it is
+        // anchored to, so none are passed and the popup drops directly below view.
         view.getLocationOnScreen(rootLocation)
 
         // Show popup below the clicked view
         popupWindow.showAsDropDown(
-            anchor,
-            location[0],
-            rootLocation[1], // Y offset
+            view,
+            0,
+            0, // Y offset
             Gravity.TOP or Gravity.END
         )
     }
