@@ -270,10 +270,8 @@ class DeepLinkRouterImpl(
                         val sendIntent: Intent
                         val shareTitle: String?
                         val shareText =
-                            URLDecoder.decode(
-                                it.getQueryParameter(
-                                    "share_text"
-                                ), "UTF-8"
+                            it.getQueryParameter(
+                                "share_text"
                             )
                         shareTitle =
                             it.getQueryParameter("share_title")?.let { title ->
@@ -424,7 +422,7 @@ class DeepLinkRouterImpl(
                             "growth" -> "growthhomefragment"
                             else -> ""
                         }
-                        promosApi?.createFragment(featureRoute, extras?.apply { putParcelable("deeplink", deepLink) })
+                        promosApi?.createFragment(featureRoute, (extras ?: Bundle()).apply { putParcelable("deeplink", deepLink) })
                     }
 
                     "menu_v3" -> {
