@@ -81,7 +81,7 @@ class FuzzySearch {
      * - Usuwa wszystkie znaki specjalne (pozostawiając litery, cyfry i spacje).
      */
     fun normalizeText(text: String): String =
-        text.lowercase(Locale.getDefault()).replace(Regex("[^A-Za-z0-9\\s]"), "")
+        text.lowercase(Locale.getDefault()).replace(Regex("[^\\p{L}\\p{Nd}\\s]"), "")
 
     /**
      * Dzieli tekst na pojedyncze słowa.
