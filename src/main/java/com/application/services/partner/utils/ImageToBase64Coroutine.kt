@@ -1,9 +1,11 @@
 package com.application.services.partner.utils
 
+import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
+import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -21,7 +23,10 @@ class ImageToBase64Coroutine(
     suspend fun convert(): String? = uri?.let { u ->
         var result: String? = null
         try {
-            val file = FileInputStream(File(u.toString()))
+            // A content URI is opened through the app's content resolver; any other URI names a file
+            // by its path.
+            val file = if (u.scheme == ContentResolver.SCHEME_CONTENT) AppContextHolder.mContext.contentResolver.openInputStream(u)!!
+            else FileInputStream(File(u.path))
 
             file.use { inputStream ->
                 val bitmap = BitmapFactory.decodeStream(inputStream)
