@@ -105,7 +105,7 @@ class ModelTabBinder(private val slaves: List<*>) :
                 var mappedKey: String? = key
                 // Keys found in the mapping are renamed, and keys not found keep their name. A key
                 // mapped to null rejects the whole model.
-                if (keyToRuleMap!!.containsKey(key)) {
+                if (keyToRuleMap != null && keyToRuleMap.containsKey(key)) {
                     mappedKey = keyToRuleMap[key] as String?
                 }
                 if (mappedKey == null) {
