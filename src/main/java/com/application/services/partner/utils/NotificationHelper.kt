@@ -318,7 +318,7 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
             -> {
                 val intent = AppUtils.createBatteryOptimizationIntent(context)
                 if (intent != null) {
-                    // Request code 0 is shared with the order and info notifications. Because of
+                    // Request code 0 is shared with the info notifications. Because of
                     // FLAG_UPDATE_CURRENT, whichever was created last defines the intent.
                     PendingIntent.getActivity(
                         this,
@@ -375,7 +375,7 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
             // receives it.
             intent.putExtra("notification_type", notificationType)
             contentPendingIntent = PendingIntent.getActivity(
-                this, 0, intent, pendingIntentFlags,
+                this, notificationId, intent, pendingIntentFlags,
                 androidx.core.os.bundleOf(
                     Pair(
                         "android.activity.splashScreenStyle",
@@ -419,11 +419,11 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
                 broadcastIntent.action = "com.application.services.partner.ORDER_NOTIFICATION_CLEARED"
                 broadcastIntent.putExtra("tabId", intent?.getStringExtra("tabId"))
                 broadcastIntent.setPackage(packageName)
-                // Types 0 and 6 share request code 0 but use different actions, so they produce
-                // separate broadcasts.
+                // Type 0 uses the notification id as request code and type 6 uses 0; their actions
+                // differ, so they produce separate broadcasts.
                 val pendingDeleteIntent = PendingIntent.getBroadcast(
                     this,
-                    0, broadcastIntent,
+                    notificationId, broadcastIntent,
                     pendingIntentFlags
                 )
                 mBuilder.setDeleteIntent(pendingDeleteIntent)
@@ -459,6 +459,7 @@ class NotificationHelper internal constructor(context: Context) : ContextWrapper
         } else {
             mBuilder.setFullScreenIntent(contentPendingIntent, true)
         }
+        mBuilder.setContentIntent(contentPendingIntent)
         // ignoreHack forces the big text style even on Xiaomi devices with API 30. The catch below
         // retries without it.
         applyBigTextStyle(mBuilder, text, ignoreHack = true)
