@@ -302,7 +302,7 @@ object ResourceResolver : ImageLoaderCallback {
         exceptionList: ArrayList<Exception>?
     ) {
         // The last exception in the list is treated as the root cause of the failure.
-        val fatalException = exceptionList?.last()
+        val fatalException = exceptionList?.lastOrNull()
 
         // A host that cannot be resolved is not reported, so failures caused by having no network
         // stay out of analytics.
