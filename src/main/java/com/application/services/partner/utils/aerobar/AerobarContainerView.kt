@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
@@ -38,8 +39,9 @@ class AerobarContainerView @JvmOverloads constructor(
 
     // Posted by scheduleAutoHide once the delay has passed
     private val autoHideRunnable = Runnable {
-        // Cancels pending work and does not reschedule, so once the delay passes nothing is queued
-        // until the next page change.
+        // Hides the strip, then cancels pending work and does not reschedule, so once the delay
+        // passes nothing is queued until the next page change.
+        visibility = View.GONE
         scheduleAutoHide(false)
     }
 
@@ -91,7 +93,8 @@ class AerobarContainerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Start auto-hide only when the adapter has more than one item
         scheduleAutoHide(adapter?.itemCount.let { it != null && it > 1 })
-        // Register the page change listener
+        // Register the page change listener, keeping a single registration
+        binding.secondView.unregisterOnPageChangeCallback(pageChangeListener)
         binding.secondView.registerOnPageChangeCallback(pageChangeListener)
     }
 
