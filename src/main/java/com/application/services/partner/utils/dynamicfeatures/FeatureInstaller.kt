@@ -38,9 +38,9 @@ interface FeatureInstaller {
 
         class Requested(featureIds: List<String>) : InstallState(featureIds)
         class Initiated(featureIds: List<String>) : InstallState(featureIds)
-        // The sender is not kept either, so observers cannot launch the confirmation from this
+        // The sender is kept, so observers can launch the confirmation from this
         // state.
-        class RequiresConfirmation(sender: IntentSender?, featureIds: List<String>) :
+        class RequiresConfirmation(val sender: IntentSender?, featureIds: List<String>) :
             InstallState(featureIds)
     }
 }
