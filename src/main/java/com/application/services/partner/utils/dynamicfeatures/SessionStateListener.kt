@@ -39,11 +39,10 @@ class SessionStateListener(
                     manager.flushDeferred()
                 }
 
-                // Progress is a percent, for example 3 of 12 MB gives 25; a total of 0 gives NaN,
-                // and roundToInt then throws.
+                // Progress is a percent, for example 3 of 12 MB gives 25; a total of 0 gives 0.
                 SplitInstallSessionStatus.DOWNLOADING -> manager.postStatus(
                     InstallState.Downloading(
-                        progress = (state.bytesDownloaded().toFloat() / state.totalBytesToDownload() * 100).roundToInt(),
+                        progress = if (state.totalBytesToDownload() > 0) (state.bytesDownloaded().toFloat() / state.totalBytesToDownload() * 100).roundToInt() else 0,
                         featureIds = manager.pendingFeatures
                     )
                 )
@@ -58,7 +57,7 @@ class SessionStateListener(
 
                 SplitInstallSessionStatus.INSTALLING -> manager.postStatus(
                     InstallState.Pending(
-                        progress = (state.bytesDownloaded().toFloat() / state.totalBytesToDownload() * 100).roundToInt(),
+                        progress = if (state.totalBytesToDownload() > 0) (state.bytesDownloaded().toFloat() / state.totalBytesToDownload() * 100).roundToInt() else 0,
                         featureIds = manager.pendingFeatures
                     )
                 )
