@@ -77,12 +77,17 @@ class GalleryFragment : BaseFragment(R.layout.fragment_gallery) {
 
         // Set current page
         binding!!.galleryViewPager.post {
-            binding!!.galleryViewPager.currentItem = position
+            binding?.galleryViewPager?.currentItem = position
         }
 
         // Close icon click
         binding!!.galleryCloseIcon.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
