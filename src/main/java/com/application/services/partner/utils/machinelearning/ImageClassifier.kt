@@ -158,6 +158,13 @@ class ImageClassifier(
         return processor.process(tensorImage)
     }
 
+    /*
+    * Releases the Interpreter's native resources; call when the classifier is no longer used.
+    * */
+    fun close() {
+        interpreter.close()
+    }
+
     object InterpreterOptionsFactory {
         /**
          * Default options for the Interpreter.
