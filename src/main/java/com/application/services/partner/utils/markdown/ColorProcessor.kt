@@ -61,7 +61,8 @@ class ColorProcessor : MarkdownProcessor {
                             // A numeric suffix is passed as an integer, so "base-50" looks up the
                             // resource for base with 50.
                             val opacityColor = ResourceResolver.getColorResId(colorParts[0], colorParts[1].toInt(), fallbackColor)
-                            color = getContext().resources.getColor(opacityColor, getContext().theme)
+                            color = if (opacityColor == fallbackColor) fallbackColor
+                            else getContext().resources.getColor(opacityColor, getContext().theme)
                         } else {
                             // Otherwise TextConfig resolves the pair.
                             color = TextConfig.resolveColor(
