@@ -16,10 +16,9 @@ class DottedUnderlineProcessor : MarkdownProcessor {
     }
 
     /**
-     * One config is shared by every underline this instance makes, so later colour changes also
-     * reach earlier spans.
+     * Built fresh on each access, so a colour set on one underline reaches no other span.
      */
-    private val underlineStyle =
+    private val underlineStyle get() =
         UnderlineConfig(
             color = getContext().getResources()
                 .getColor(R.color.textColorPrimary, getContext().getTheme()),
@@ -41,16 +40,16 @@ class DottedUnderlineProcessor : MarkdownProcessor {
 
                     val underlineConfig = underlineStyle
                     // Determine color
-                    val colorSpan = spannable.getSpans(
-                        start,
-                        end,
+                    val colorSpan = spn.getSpans(
+                        m.start(2),
+                        m.end(2),
                         ForegroundColorSpan::class.java
                     ).firstOrNull()
 
                     val config = underlineConfig
                     colorSpan?.let {
                         // Copies the foreground colour of the first colour span in that range onto
-                        // the shared config.
+                        // this underline's own config.
                         config.color = it.foregroundColor
                     }
                     spn.replace(start, m.end(), v)
