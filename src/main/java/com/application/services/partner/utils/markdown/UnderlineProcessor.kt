@@ -18,10 +18,10 @@ class UnderlineProcessor : MarkdownProcessor {
     }
 
     /**
-     * Built once per instance from the app context. The default color is textColorPrimary and the
+     * Built fresh on each access from the app context. The default color is textColorPrimary and the
      * stroke is sushi_spacing_femto.
      */
-    private val style: UnderlineConfig = run {
+    private val style: UnderlineConfig get() = run {
         val defaultColor = AppContextHolder.mContext.resources.getColor(
             R.color.textColorPrimary,
             AppContextHolder.mContext.theme
@@ -36,7 +36,7 @@ class UnderlineProcessor : MarkdownProcessor {
         while (true) {
             // The underscore form is used only when the whole text is a single _..._ run;
             // otherwise the <u>...<u> form is searched.
-            val underlineMatcher = underscorePattern.matcher(modifiedString).takeIf { it.matches() }
+            val underlineMatcher = underscorePattern.matcher(modifiedString).takeIf { it.matches() }?.reset()
                 ?: underlinePattern.matcher(modifiedString)
 
             if (!underlineMatcher.find()) {
@@ -50,12 +50,12 @@ class UnderlineProcessor : MarkdownProcessor {
 
             val startIdx = underlineMatcher.start()
             // A foreground color already present at the match start tints the dashed underline. It
-            // is looked up in the string passed to process.
+            // is looked up in the string being modified.
             val underScoreColor =
-                spannableString.getSpans<ForegroundColorSpan>(startIdx, startIdx + modifiedTitle.length).firstOrNull()
+                modifiedString.getSpans<ForegroundColorSpan>(startIdx, startIdx + modifiedTitle.length).firstOrNull()
 
-            // style is shared across matches and calls, so a color set here carries over to later
-            // underlines that have no color of their own.
+            // style gives a new config for each match, so a color set here applies only to this
+            // underline.
             with(style) {
                 underScoreColor?.foregroundColor?.let {
                     color = it
