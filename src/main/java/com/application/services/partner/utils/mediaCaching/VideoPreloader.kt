@@ -15,12 +15,14 @@ import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.parseUriSafe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Collections
 
 class VideoPreloader {
     /**
      * Kept per instance, unlike the shared disk cache, so a new instance asks CacheWriter again.
      */
-    private val cachedUrls = hashSetOf<String>()
+    private val cachedUrls: MutableSet<String> = Collections.synchronizedSet(hashSetOf<String>())
 
     private val httpDataSourceFactory by lazy {
         DefaultHttpDataSource.Factory()
@@ -72,7 +74,7 @@ class VideoPreloader {
     suspend fun cacheVideo(dataSpec: DataSpec, videoUrl: String) = withContext(Dispatchers.IO) {
         val result = runCatching {
             // No progress listener and no temp buffer are passed.
-            CacheWriter(cacheDataSource, dataSpec, null, null).cache()
+            CacheWriter(cacheDataSourceFactory.createDataSource(), dataSpec, null, null).cache()
         }
 
         result.onFailure {
@@ -98,11 +100,11 @@ class VideoPreloader {
 
         /**
          * Lazy and shared because only one SimpleCache may use a folder at a time; this one takes
-         * the whole app cacheDir.
+         * its own subfolder of the app cacheDir.
          */
         val cache by lazy {
             SimpleCache(
-                /* cacheDir = */ AppContextHolder.mContext.cacheDir,
+                /* cacheDir = */ File(AppContextHolder.mContext.cacheDir, "video_cache"),
                 /* evictor = */ cacheEvictor,
                 /* databaseProvider = */ databaseProvider
             )
