@@ -26,8 +26,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
   var bmp: Bitmap
   try {
     var options = BitmapFactory.Options()
-    options.inJustDecodeBounds = false
-    bmp = BitmapFactory.decodeFile(imagePath, options)
+    options.inJustDecodeBounds = true
+    BitmapFactory.decodeFile(imagePath, options)
     var actualHeight = options.outHeight
     var actualWidth = options.outWidth
     val imgRatio = actualWidth.toFloat() / actualHeight.toFloat()
@@ -64,6 +64,7 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
           )
       ).send()
       l0.J("MerchantLogger", "Error occured", exception)
+      return imagePath
     }
     // Ratios map the decoded, possibly subsampled, size onto the target size; the drawing is
     // centred on the target midpoint.
@@ -136,13 +137,13 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
           filepath.directory,
           PhotoStorageHelper.buildFileName("resized")
       )
-      // The stream is never closed here, so the write relies on compress flushing before the path
-      // is returned.
-      val fOut = FileOutputStream(file.absolutePath)
+      // The stream is closed once compress has written to it, before the path is returned.
+      FileOutputStream(file.absolutePath).use { fOut ->
 
       // write the compressed bitmap at the destination specified by filename.
       scaledBitmap
           ?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+      }
     } catch (e: FileNotFoundException) {
       l0.J("MerchantLogger", "Error occured", e)
       AnalyticsEvent(
@@ -154,9 +155,9 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
       ).send()
     }
 
-    // The new path replaces the input whenever a file object was created, even if compress wrote
-    // nothing.
-    if (!TextUtils.isEmpty(file?.absolutePath))
+    // The new path replaces the input whenever a scaled bitmap exists and a file object was
+    // created.
+    if (scaledBitmap != null && !TextUtils.isEmpty(file?.absolutePath))
       imagePath = file?.absolutePath
   } catch (exception: Exception) {
     l0.J("MerchantLogger", "Error occured", exception)
