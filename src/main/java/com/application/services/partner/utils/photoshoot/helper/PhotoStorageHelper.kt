@@ -5,6 +5,7 @@ import com.application.services.partner.screens.valueselection.concatStrings
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.UUID
 
 class PhotoStorageHelper {
 
@@ -21,14 +22,15 @@ class PhotoStorageHelper {
 
   companion object {
     /**
-     * Second resolution means two calls within the same second produce the same name and overwrite
-     * each other.
+     * Second resolution timestamp followed by a random suffix, so calls within the same second
+     * still produce distinct names.
      */
     fun buildFileName(prefix: String): String {
       val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(
           Date(System.currentTimeMillis())
       )
-      return concatStrings(prefix, "_", timeStamp, ".jpg")
+      val uniqueStamp = timeStamp + "_" + UUID.randomUUID().toString()
+      return concatStrings(prefix, "_", uniqueStamp, ".jpg")
     }
   }
 }
