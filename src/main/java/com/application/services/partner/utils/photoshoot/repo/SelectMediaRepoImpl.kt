@@ -85,7 +85,7 @@ class SelectMediaRepoImpl(private val dispatcher: CoroutineDispatcher = Dispatch
             // The first page loads every image: with 50 images and a page size of 20, the range is
             // 0 until 50.
             if (startIndex == 0 && endIndex < totalImages) endIndex = totalImages
-            else if (endIndex < pageSize) endIndex = pageSize
+            else if (endIndex < pageSize) endIndex = minOf(pageSize, totalImages)
             for (i in startIndex..<endIndex) {
                 // Rows are in newest-modified-first order, so index i is the i-th most recent
                 // image.
@@ -118,6 +118,7 @@ class SelectMediaRepoImpl(private val dispatcher: CoroutineDispatcher = Dispatch
             }
         } catch (e: Exception) {
             l0.J(TAG, "Error occured", e)
+            runCatching { cursor.close() }
             return@withContext null
         }
         // Any close failure turns the whole result into null, even after items were built.
