@@ -36,6 +36,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
@@ -150,7 +151,13 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 viewLifecycleOwner.lifecycleScope.launch(
                     Dispatchers.Default,
                     block = { ImageAnalyserSetup(this@CameraFragment).run() }
-                ).invokeOnCompletion(CameraFailureHandler(this@CameraFragment))
+                ).invokeOnCompletion { cause ->
+                    // Also on success: the handler binds the camera with the analysis just set up
+                    // (its toast shows nothing without a message). Skipped once the view is gone.
+                    if (cause !is CancellationException) {
+                        CameraFailureHandler(this@CameraFragment).invoke(cause)
+                    }
+                }
             } else {
                 val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> =
                     ProcessCameraProvider.getInstance(requireContext())
