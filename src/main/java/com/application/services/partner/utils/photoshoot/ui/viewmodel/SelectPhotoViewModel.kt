@@ -51,9 +51,9 @@ class SelectPhotoViewModel(
             hasMore = (list?.size ?: 0) >= pageSize
             mutableStatus.value = "completed"
             list?.takeIf { it.isNotEmpty() }?.run {
-                // photoItems is changed on the IO dispatcher, so postValue is used there rather
-                // than setting value.
-                withContext(Dispatchers.IO) {
+                // photoItems is changed only on the main dispatcher, so loads never change it
+                // from two threads at once.
+                withContext(Dispatchers.Main) {
                     // Unless appending a further page, the old items are replaced, with the camera
                     // tile kept first when shown.
                     if (loadState != LoadState.LOAD_MORE && isNotEmpty()) {
@@ -61,16 +61,16 @@ class SelectPhotoViewModel(
                         if (showCamera) photoItems.add(CameraItemRVData())
                     }
                     photoItems.addAll(list)
-                    // The same mutable list instance is posted each time, so observers see later
+                    // A copy of the list is posted each time, so observers never see later
                     // changes to it.
-                    mutablePhotos.postValue(photoItems)
+                    mutablePhotos.postValue(photoItems.toList())
                 }
             } ?: run {
                 // An empty or null page only publishes when nothing is shown yet, leaving existing
                 // items untouched.
                 if (photoItems.isEmpty()) {
                     if (showCamera) photoItems.add(CameraItemRVData())
-                    mutablePhotos.postValue(photoItems)
+                    mutablePhotos.postValue(photoItems.toList())
                 }
             }
         }
