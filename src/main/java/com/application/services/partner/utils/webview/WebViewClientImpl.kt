@@ -1,5 +1,7 @@
 package com.application.services.partner.utils.webview
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -26,6 +28,16 @@ internal class WebViewClientImpl(
         return false
     }
 
+    private fun openExternalUrl(view: WebView?, url: String?): Boolean {
+        val uri = parseUriSafe(url)
+        if (listOf("tel", "mailto", "sms").none { uri.scheme.equals(it, ignoreCase = true) }) return false
+        try {
+            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+        }
+        return true
+    }
+
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         callback?.onStarted()
     }
@@ -39,7 +51,7 @@ internal class WebViewClientImpl(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-        if (!handleZmahUrl(url.toString())) {
+        if (!handleZmahUrl(url.toString()) && !openExternalUrl(view, url)) {
             view.loadUrlWithParams(url.nullToEmpty())
             callback?.onStarted()
         }
@@ -47,7 +59,7 @@ internal class WebViewClientImpl(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        if (!handleZmahUrl(request?.url?.toString())) {
+        if (!handleZmahUrl(request?.url?.toString()) && !openExternalUrl(view, request?.url?.toString())) {
             view?.loadUrlWithParams(request?.url.toString())
             callback?.onStarted()
         }
