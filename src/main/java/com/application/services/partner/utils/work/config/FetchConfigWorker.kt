@@ -143,6 +143,8 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
             setProgress(workDataOf(Pair("result_type", "user_config")))
         }
 
+        timeoutJob.cancel()
+
         secondaryConfig.invokeOnCompletion {
             if (resDetailsConfig.isCancelled) {
                 timeoutJob.cancel()
