@@ -253,9 +253,9 @@ class MenuTourFragment : TourBaseFragment() {
         val itemBottom = itemBinding?.root?.bottom ?: DEFAULT_POSITION
         val binding = menuBinding!!
         // The step card may cover the first item's bottom edge. For example, a card 300 tall, a
-        // root 1000 tall, a first item top of 200 and a bottom of 600 leave 200 of room, so dt is
+        // root 1000 tall and a first item bottom of 800 leave 200 of room, so dt is
         // 100 and the list shifts up by 100.
-        val dt = binding.viewStepDetails.stepLayout.height - (binding.root.height - binding.menuItem1.top - itemBottom)
+        val dt = binding.viewStepDetails.stepLayout.height - (binding.root.height - itemBottom)
         // The list never shifts down: a dt of zero or less resets translation to 0.
         binding.llParent.translationY = if (dt > DEFAULT_POSITION) -dt.toFloat() else DEFAULT_POSITION.toFloat()
     }
