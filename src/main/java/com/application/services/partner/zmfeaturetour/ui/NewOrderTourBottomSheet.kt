@@ -133,6 +133,9 @@ class NewOrderTourBottomSheet :
         stepBinding = null
         actionBinding = null
         leftBinding = null
+        orderInfoBinding = null
+        sheetAnimator?.cancel()
+        sheetAnimator = null
     }
 
     override fun onViewCreated(
@@ -260,6 +263,8 @@ class NewOrderTourBottomSheet :
             // to bindOrderDetails resets it to 12 and replaces both listeners.
             var prepTimeInMinutes = 12
             tvTakeTimingValue.text = AppContextHolder.getStringFormatted(PartnerR.string.time_in_mins, prepTimeInMinutes)
+            tvStepAdd.isEnabled = true
+            tvStepReduce.isEnabled = true
 
             tvStepAdd.setOnDebouncedClickListener {
                 prepTimeInMinutes++
