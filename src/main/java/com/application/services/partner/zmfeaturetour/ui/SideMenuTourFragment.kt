@@ -65,6 +65,7 @@ class SideMenuTourFragment : TourBaseFragment() {
         // Clearing the binding here drops references to the destroyed view while the fragment
         // instance may live on.
         this.binding = null
+        helpCentreRow = null
     }
 
     /**
