@@ -80,10 +80,10 @@ class TourHomeFragment :
         // Registered before any child is added, so an OnboardedGoOnlineBottomSheet attached later
         // gets this fragment wired in.
         childFragmentManager.addFragmentOnAttachListener(OnFragmentAttachedListener(this))
-        // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
-        // follows the fragment lifecycle, not the view's.
+        // Observed with viewLifecycleOwner, so the observer follows the view's lifecycle and is
+        // removed when the view is destroyed.
         viewModel.selectionEventAlias.observe(
-            this,
+            viewLifecycleOwner,
             TourStepObserver(this),
         )
         // Children are added only when hosted by a BaseActivity; under any other activity no
