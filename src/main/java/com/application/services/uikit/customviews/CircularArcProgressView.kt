@@ -156,7 +156,7 @@ class CircularArcProgressView : View {
 
     /**
      * With reset true the displayed value restarts at 0 and onDraw steps it up to the target. With
-     * reset false it jumps straight to the value given.
+     * reset false it jumps straight to the rounded, wrapped target.
      */
     fun setProgress(reset: Boolean, progress: Float) {
         val symbols = DecimalFormatSymbols(Locale.US)
@@ -171,9 +171,8 @@ class CircularArcProgressView : View {
         this.displayProgress = if (reset) {
             0F
         } else {
-            // This is the unrounded, unwrapped argument, not this.progress, so it can be greater
-            // than max.
-            progress
+            // This is the rounded, wrapped target, so it matches what onDraw steps toward.
+            this.progress
         }
         mutableProgressValue.value = displayProgress
         invalidate()
