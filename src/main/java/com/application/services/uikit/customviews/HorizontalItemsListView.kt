@@ -23,6 +23,7 @@ class HorizontalItemsListView @JvmOverloads constructor(
 
     private var viewRendererList: List<ItemViewBinder<out ListItem, out ViewBindingViewHolder<out ListItem>>> = ArrayList()
     private val binding = HorizontalListBinding.inflate(LayoutInflater.from(context),this,true)
+    private var attachedSnapHelper: PagerSnapHelper? = null
 
     init {
         // Auto-scroll is off until setData turns it on.
@@ -52,15 +53,19 @@ class HorizontalItemsListView @JvmOverloads constructor(
             it.indicator.let { indicator ->
                 val showIndicator = data.showItemCountIndicator
 
-                // Clearing onFlingListener removes any snap helper attached by an earlier setData.
+                // Detaching the earlier snap helper and clearing onFlingListener removes any snap
+                // helper attached by an earlier setData.
                 // Without this, attaching a new PagerSnapHelper would fail because a fling
                 // listener is already set.
                 it.recyclerView.itemAnimator = null
+                attachedSnapHelper?.attachToRecyclerView(null)
+                attachedSnapHelper = null
                 it.recyclerView.onFlingListener = null
 
                 if (data.shouldAttachSnapHelper) {
                     val snapHelper = PagerSnapHelper()
                     snapHelper.attachToRecyclerView(it.recyclerView)
+                    attachedSnapHelper = snapHelper
                     // The indicator is attached only when snapping is enabled, because it tracks
                     // pages through the snap helper.
                     if (showIndicator) {
