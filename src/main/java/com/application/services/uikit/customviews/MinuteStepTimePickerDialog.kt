@@ -44,6 +44,8 @@ class MinuteStepTimePickerDialog(
 
     var binding: HeaderBinding? = null
 
+    private var minuteStep = 1
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -73,8 +75,8 @@ class MinuteStepTimePickerDialog(
         timePicker?.let { picker ->
             try {
                 // The platform minute spinner is found through its system id; if it is missing or
-                // any step throws, the spinner keeps plain minutes while the index mapping below
-                // still applies.
+                // any step throws, the spinner keeps plain minutes and the index mapping below
+                // is not applied.
                 val minuteSpinnerId = Resources.getSystem()
                     .getIdentifier("minute", "id", "android")
                 val minutePicker = picker.findViewById<NumberPicker>(minuteSpinnerId)
@@ -88,6 +90,7 @@ class MinuteStepTimePickerDialog(
                         displayedValues.add(String.format("%02d", i))
                     }
                     minutePicker.displayedValues = displayedValues.toTypedArray()
+                    minuteStep = minuteInterval
                 }
             } catch (_: Exception) {
             }
@@ -96,13 +99,13 @@ class MinuteStepTimePickerDialog(
             val rawMinute = initialMinute
             // Rounds to the nearest step, ties going down: with interval 15, minute 38 gives 30
             // and 53 gives 60.
-            val remainder = rawMinute % minuteInterval
+            val remainder = rawMinute % minuteStep
             val roundedMinute =
-                if (remainder > minuteInterval / 2) rawMinute - remainder + minuteInterval else rawMinute - remainder
-            // A round-up to 60 moves to the next hour and index 60 / interval, one past maxValue;
-            // hour 23 becomes 24.
-            picker.setCurrentHour(if (roundedMinute == 60) initialHour + 1 else initialHour)
-            picker.setCurrentMinute(roundedMinute / minuteInterval)
+                if (remainder > minuteStep / 2) rawMinute - remainder + minuteStep else rawMinute - remainder
+            // A round-up to 60 moves to the next hour and index 0;
+            // hour 23 wraps to 0.
+            picker.setCurrentHour(if (roundedMinute == 60) (initialHour + 1) % 24 else initialHour)
+            picker.setCurrentMinute((roundedMinute % 60) / minuteStep)
         }
 
         binding?.seeAllView?.setDebouncedClick {
@@ -110,7 +113,7 @@ class MinuteStepTimePickerDialog(
                 val hour = it.currentHour
                 // Turns the spinner index back into minutes, e.g. index 3 with interval 15 gives
                 // 45.
-                val minute = it.currentMinute * minuteInterval
+                val minute = it.currentMinute * minuteStep
                 listener.onTimeSet(it, hour, minute)
                 dismiss()
             }
