@@ -63,6 +63,7 @@ class PathProgressTextView @JvmOverloads constructor(
         // Expired: the title shows the expired text and the progress outline is hidden, and no
         // timer job is started.
         if (remainingTime <= 0) {
+            progressJob?.cancel()
             (binding.secondView as SushiTextView?)?.let { it.bindTextView(textData = progressData.onExpiredTitle) }
             (binding.firstView as PathProgressView?)?.visibility = View.GONE
             return
