@@ -92,7 +92,7 @@ class PressScaleTouchListener(
             // Moves are consumed and ignored; only the final position decides the click.
             MotionEvent.ACTION_MOVE -> return true
             MotionEvent.ACTION_UP -> {
-                lastEvent = motionEvent
+                lastEvent = MotionEvent.obtain(motionEvent)
                 pressedView = view
                 view.postDelayed(this, delayMillis)
 
@@ -115,7 +115,7 @@ class PressScaleTouchListener(
         } catch (ignored: Exception) {
         }
         pressedView?.pivotY = pressedView?.height!!.toFloat()
-        pressedView?.pivotX = pressedView?.width!!.toFloat()
+        pressedView?.pivotX = pressedView?.width!! * 0.5f
         scaleAnimator = AnimatorSet()
         scaleAnimator?.play(ObjectAnimator.ofFloat(pressedView, "scaleX", 1.0f))
             ?.with(ObjectAnimator.ofFloat(pressedView, "scaleY", 1.0f))
