@@ -196,8 +196,8 @@ class ProgressButton @JvmOverloads constructor(
         }
         (binding?.decrementView as SushiTextView?)?.setText("${data.buttonData?.text.toString()} ($timeText)")
 
-        // This clock has no stored offset added, unlike the times used for progress.
-        val now = System.currentTimeMillis()
+        // Device clock shifted by the stored time offset, as used for progress.
+        val now = System.currentTimeMillis() + kotlin.jvm.internal.k_2.a
 
         // A missing triggerNextStateAt counts as 0, so every call without it fires notifyExpired
         // and resets the views.
