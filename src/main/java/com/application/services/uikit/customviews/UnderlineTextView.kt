@@ -86,8 +86,8 @@ class UnderlineTextView @JvmOverloads constructor(
             for (line in startLine..endLine) {
 
                 val lineStart = layout.getLineStart(line)
-                // Only the first line is clipped to the span start; later lines measure from offset 0.
-                val lStart = if (line == startLine) spanStart.coerceAtLeast(lineStart) else 0
+                // Only the first line is clipped to the span start; later lines measure from their own start.
+                val lStart = if (line == startLine) spanStart.coerceAtLeast(lineStart) else lineStart
                 // The underline on each line stops at the span end or the line end, whichever
                 // comes first.
                 val lEnd = spanEnd.coerceAtMost(layout.getLineEnd(line))
