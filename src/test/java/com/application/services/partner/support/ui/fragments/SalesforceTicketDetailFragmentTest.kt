@@ -75,6 +75,28 @@ class SalesforceTicketDetailFragmentTest {
         assertEquals("Still not paid", sent.getString("comments"))
     }
 
+    /** A reply that the server fails to take stays typed, so it can be sent again; the reply it takes is cleared. */
+    @Test
+    fun failedReplyStaysToSendAgain() {
+        val detail = openTicket()
+        val served = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("ticket/update" in request.path!! && updates.isEmpty()) MockResponse().setResponseCode(500).also { updates += request.body.readUtf8() }
+                else served.dispatch(request)
+        }
+        detail.binding!!.replyInput!!.setText("Still not paid")
+        detail.binding!!.ivSend.performClick()
+        api.awaitMain { updates.isNotEmpty() && detail.binding!!.progressBar.visibility == android.view.View.GONE }
+        assertEquals("Still not paid", detail.binding!!.replyInput!!.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        detail.binding!!.ivSend.performClick()
+        api.awaitMain { updates.size > 1 && detail.binding!!.replyInput!!.text.isEmpty() }
+        assertEquals("Still not paid", JSONObject(updates[1]).getString("comments"))
+        assertEquals("", detail.binding!!.replyInput!!.text.toString())
+    }
+
     /** A file picked with the clip goes with the reply, named and encoded. */
     @Test
     fun sendsAReplyWithAFile() {
