@@ -120,6 +120,36 @@ class SalesforceTicketsListFragmentTest {
         assertEquals(false, list()!!.binding!!.rvAllOrders.isShown)
     }
 
+    /** A date range without tickets leaves none of the earlier range behind: a status filter then finds nothing to list. */
+    @Test
+    fun rangeWithoutTicketsLeavesNoneToFilter() {
+        val home = home(CopyOnWriteArrayList())
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+        val range = "start_date=" + day.format(java.util.Date(System.currentTimeMillis() - 2592000000L)) + "&end_date=" + day.format(java.util.Date())
+        val served = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (range in request.path!!) MockResponse().setBody("""{"tickets":[]}""") else served.dispatch(request)
+        }
+        home.handleDeepLink(Uri.parse("partnerapp://support-tickets"), null)
+        val list = { home.supportFragmentManager.fragments.filterIsInstance<SalesforceTicketsListFragment>().firstOrNull() }
+        api.awaitMain { (list()?.binding?.rvAllOrders?.childCount ?: 0) > 0 }
+        list()!!.binding!!.btnSelectDate!!.performClick()
+        val dates = { list()!!.childFragmentManager.fragments.filterIsInstance<DateBottomSheetFragment>().firstOrNull()?.view
+            ?.findViewById<RadioGroup>(R.id.rgDatesBottomSheet)?.children?.toList().orEmpty() }
+        api.awaitMain { dates().isNotEmpty() }
+        dates().first { (it as RadioButton).text == home.getString(R.string.last_thirty_days) }.performClick()
+        api.awaitMain { list()!!.binding!!.ncvZSupport.visibility == android.view.View.VISIBLE }
+        list()!!.binding!!.btnFilter.performClick()
+        val options = { list()!!.childFragmentManager.fragments.filterIsInstance<ListSelectionBottomSheetFragment>().firstOrNull()?.binding?.rgListOptions?.children?.toList().orEmpty() }
+        api.awaitMain { options().isNotEmpty() }
+        options().first { (it as RadioButton).text == "Open" }.apply { isPressed = true }.performClick()
+        api.awaitMain { list()!!.binding!!.btnFilter.text.toString() == "Open" }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, list()!!.binding!!.rvAllOrders.isShown)
+    }
+
     /** A ticket that is a support conversation opens its chat (the ticket's deeplink) from the list. */
     @Test
     fun opensAConversationTicketInTheChat() {
