@@ -210,9 +210,9 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                     }
                 } else {
                     // Luminance at or above 0.5 is a light bar, which needs dark icons, hence the
-                    // negation passed on.
+                    // flag passed on as is.
                     val isUseDarkIcons = ColorUtils.calculateLuminance(it) >= 0.5
-                    setStatusBarColor(it, !isUseDarkIcons)
+                    setStatusBarColor(it, isUseDarkIcons)
                 }
             }
         }
