@@ -19,6 +19,7 @@ import com.application.services.partner.ui.fragments.manageoutlet.ScheduleTimeOf
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.snippet.TextInputViewHolder
 import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,6 +43,8 @@ class TabbedMainActivityToggleTest {
 
     private val toggles = CopyOnWriteArrayList<String>()
     private val resumed = CopyOnWriteArrayList<Fragment>()
+    /** The reasons the sheet's server gives, where a case needs others than the one above. */
+    private var reasons: String? = null
 
     /** Opens the home's "turn delivery off" sheet (partnerapp://accepting-delivery-turn-off-tab); requests to [path] are kept in [toggles] and answered in turn with [replies]. */
     private fun openSheet(path: String, vararg replies: String): TabbedMainActivity {
@@ -51,6 +54,7 @@ class TabbedMainActivityToggleTest {
                 if (sent.contains(path)) toggles += request.body.readUtf8()
                 return MockResponse().setBody(when {
                     sent.contains(path) -> replies[minOf(toggles.size, replies.size) - 1]
+                    sent.contains("ad-status/reasons") && reasons != null -> reasons!!
                     sent.contains("ad-status/reasons") -> """{"reasons":[{"id":"5","text":"Kitchen busy","auto_turn_on_options":[1]}],""" +
                         """"auto_turn_on_options":[{"id":"1","text":"In 1 hour","time":"3600"}]}"""
                     else -> "{}"
@@ -82,6 +86,39 @@ class TabbedMainActivityToggleTest {
             shown.binding!!.btnContinue!!.performClick()
         }
         return home
+    }
+
+    /** On the sheet's page [step], taps [rows] in turn, each once it is listed; returns the page. */
+    private fun tapRows(step: Int, vararg rows: Int): TurnOffOutletFragment {
+        val page = { resumed.filterIsInstance<TurnOffOutletFragment>().getOrNull(step - 1) }
+        api.awaitMain { page()?.takeIf { it.isResumed }?.mAdapter?.currentList?.isNotEmpty() == true }
+        val shown = page()!!
+        val list = shown.binding!!.list!!
+        for (row in rows) {
+            api.awaitMain { shown.mAdapter.currentList.size > row }
+            list.measure(800, 1600); list.layout(0, 0, 800, 1600)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
+        return shown
+    }
+
+    /** The details typed for the free-text reason on the first page are what the toggle sends as its reason. */
+    @Test
+    fun freeTextReasonSendsTypedDetails() {
+        reasons = """{"reasons":[{"id":"1007","text":"Other","auto_turn_on_options":[1]}],""" +
+            """"auto_turn_on_options":[{"id":"1","text":"In 1 hour","time":"3600"}]}"""
+        openSheet("restaurant/toggle-status", """{"status":"success","message":"Done"}""")
+        val reasonPage = tapRows(1, 0)
+        api.awaitMain { reasonPage.mAdapter.currentList.size == 2 }
+        val list = reasonPage.binding!!.list!!
+        list.measure(800, 1600); list.layout(0, 0, 800, 1600)
+        (list.findViewHolderForAdapterPosition(1) as TextInputViewHolder).inputField.editText!!.setText("Gas leak in kitchen")
+        reasonPage.binding!!.btnContinue!!.performClick()
+        tapRows(2, 0).binding!!.btnContinue!!.performClick()
+        api.awaitMain { toggles.isNotEmpty() }
+
+        assertEquals(1, toggles.size)
+        assertTrue(toggles[0], toggles[0].contains("Gas leak in kitchen"))
     }
 
     /** The sheet sends the options chosen in it to the server. */
