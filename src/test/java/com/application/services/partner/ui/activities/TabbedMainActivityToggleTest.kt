@@ -121,6 +121,21 @@ class TabbedMainActivityToggleTest {
         assertTrue(toggles[0], toggles[0].contains("Gas leak in kitchen"))
     }
 
+    /** A reason listed below the free-text reason's open box is the reason the toggle sends. */
+    @Test
+    fun reasonBelowFreeTextBoxIsSent() {
+        reasons = """{"reasons":[{"id":"1007","text":"Other","auto_turn_on_options":[1]},""" +
+            """{"id":"5","text":"Kitchen busy","auto_turn_on_options":[1]}],""" +
+            """"auto_turn_on_options":[{"id":"1","text":"In 1 hour","time":"3600"}]}"""
+        openSheet("restaurant/toggle-status", """{"status":"success","message":"Done"}""")
+        tapRows(1, 0, 2).binding!!.btnContinue!!.performClick()
+        tapRows(2, 0).binding!!.btnContinue!!.performClick()
+        api.awaitMain { toggles.isNotEmpty() }
+
+        assertEquals(1, toggles.size)
+        assertTrue(toggles[0], toggles[0].contains("Kitchen busy"))
+    }
+
     /** The sheet sends the options chosen in it to the server. */
     @Test
     fun turnOffSheetSendsToggle() {
