@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,9 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>>(SpaceVRModel::class.java) {
+    /** The default background color resolved in createViewHolder. */
+    private var defaultBackgroundColor = 0
+
     override fun bindViewHolder(
         item: SpaceVRModel,
         holder: ViewBindingViewHolder<SpaceVRModel>
@@ -39,11 +43,13 @@ class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>
         item.bckColorInt?.let { color ->
             holder.itemView.setBackgroundColor(color)
         }
+        // Otherwise the default color is restored, so a recycled row drops another row's color
+        if (item.bckColorInt == null) holder.itemView.setBackgroundColor(defaultBackgroundColor)
     }
 
     /**
-     * Default background is colorSecondaryVariant; bind replaces it only when bckColorInt is set,
-     * so recycled rows may keep another row's color.
+     * Default background is colorSecondaryVariant; bind replaces it when bckColorInt is set,
+     * and restores it otherwise.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = View(parent.context)
@@ -62,6 +68,7 @@ class SpaceVR : ItemViewBinder<SpaceVRModel, ViewBindingViewHolder<SpaceVRModel>
             typedValue.data
         }
         view.setBackgroundColor(if (typedValue.resourceId != 0) AppContextHolder.mContext.resources.getColor(color, AppContextHolder.mContext.theme) else color)
+        defaultBackgroundColor = (view.background as ColorDrawable).color
         return ViewBindingViewHolder<SpaceVRModel>(view)
     }
 }
