@@ -31,6 +31,9 @@ class TwoTextViewsHorizontalRenderer(
         val listener: ItemActionListener
 ) : ItemViewBinder<TwoTextModel, ImageTextSnippetType12ViewHolder>(TwoTextModel::class.java) {
 
+    /** The left text's bottom padding as inflated, before any underline padding. */
+    private var defaultLeftBottomPadding = 0
+
     override fun bindViewHolder(item: TwoTextModel, viewHolder: ImageTextSnippetType12ViewHolder) {
         item as TwoTextModel
         viewHolder as ImageTextSnippetType12ViewHolder
@@ -58,12 +61,12 @@ class TwoTextViewsHorizontalRenderer(
 
             val textColor = when (item.styleType) {
                 // Style types 1, 2, 3, 5 and 6 force the theme's primary text colour. Types 4 and
-                // 7 use fixed colours, and any other value falls back to the item's left colour.
+                // 7 use fixed colours, and any other value leaves each side to its own colour.
                 1, 2, 5, 3, 6 ->
                     themeTextColorPrimary(viewHolder)
                 7 -> colorOf(R.color.textColorTertiary)
                 4 -> colorOf(R.color.textColorSecondaryVariant)
-                else -> item.leftTextColor
+                else -> null
             }
 
             // A null size here lets each side fall back to its own item size. If that is also
@@ -97,18 +100,17 @@ class TwoTextViewsHorizontalRenderer(
             // Without a style background the row is painted transparent. A recycled holder must
             // not keep the colour set by a previous styled row.
             viewHolder.itemView.setBackgroundColor(bgColor ?: rawColor(R.color.color_transparent))
-            tvLeft.setTextColor(textColor ?: themeTextColorPrimary(viewHolder))
+            tvLeft.setTextColor(textColor ?: item.leftTextColor ?: themeTextColorPrimary(viewHolder))
             if (item.underlineLeftText) {
-                // The extra bottom padding leaves room for the drawn underline. Padding is only
-                // set on this branch, so a recycled view keeps the mini padding after switching to
-                // plain text.
+                // The extra bottom padding leaves room for the drawn underline. Plain text gets
+                // the layout's own bottom padding back, so a recycled view drops the mini padding.
                 val bottomPadding = AppContextHolder.mContext.resources
                         .getDimensionPixelSize(R.dimen.sushi_spacing_mini)
                 tvLeft.setPadding(tvLeft.paddingLeft, tvLeft.paddingTop, tvLeft.paddingRight, bottomPadding)
 
                 // With no style colour and no left colour, the underline keeps whatever colour the
                 // view already had.
-                textColor?.let {
+                (textColor ?: item.leftTextColor)?.let {
                     tvLeft.setUnderlineColor(it)
                 }
                 // The full left text is passed as both the whole text and the part to underline,
@@ -118,6 +120,7 @@ class TwoTextViewsHorizontalRenderer(
                         item.leftText?.toString() ?: ""
                 )
             } else {
+                tvLeft.setPadding(tvLeft.paddingLeft, tvLeft.paddingTop, tvLeft.paddingRight, defaultLeftBottomPadding)
                 tvLeft.text = item.leftText
             }
             // A link movement method is needed so spans in the left text respond to taps.
@@ -159,6 +162,7 @@ class TwoTextViewsHorizontalRenderer(
                     id = R.id.tvLeft
                     val tvLeft = l0.N(R.id.tvLeft, view) as UnderlineTextView?
                     if (tvLeft != null) {
+                        defaultLeftBottomPadding = tvLeft.paddingBottom
                         id = R.id.tvRight
                         val tvRight = l0.N(R.id.tvRight, view) as SushiTextView?
                         if (tvRight != null) {
