@@ -1,5 +1,9 @@
 package com.application.services.partner.screens.troubleshoot
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +12,7 @@ import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity
+import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,6 +20,7 @@ import io.perfmark.c_2
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,5 +60,33 @@ class TroubleShootFragmentTest {
         api.awaitMain { paths.any { "test-push-notification" in it } }
 
         assertTrue(paths.any { "platform/test-push-notification?notification_type=test_notification" in it })
+    }
+
+    /** The battery row opens its page, whose button opens the system's battery optimisation settings. */
+    @Test
+    fun batteryButtonOpensTheSystemSettings() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if ("get-troubleshoot-page" in request.path!!) """{"primary_button":{"text":"Open settings"}}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "BatterySettings" } })
+        c_2.n0(app, "partnerapp://trouble-shoot", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = { tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Battery permission not given" } }
+
+        api.awaitMain { row() != null }
+        var v: View = row()!!
+        while ((v.parent as View) !is RecyclerView) v = v.parent as View
+        v.performClick()
+        val button = { activity.supportFragmentManager.fragments.filterIsInstance<TroubleshootDetailsFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.actionButton?.takeIf { it.isShown } }
+        api.awaitMain { button() != null }
+        button()!!.performClick()
+
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
