@@ -1,5 +1,8 @@
 package com.application.services.partner.deeplinkrouter
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
@@ -91,5 +94,21 @@ class ExternalDeeplinkActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is com.application.services.partner.ui.fragments.WebViewSupportFragment && it.isResumed })
+    }
+
+    /** A share link (partnerapp://custom_action) whose text has a percent sign hands that text, as written, to the share sheet. */
+    @Test
+    fun shareLinkSharesItsTextAsWritten() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        val shareSheet = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(shareSheet)
+        shadowOf(app.packageManager).addIntentFilterForActivity(shareSheet, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        c_2.n0(app, "partnerapp://custom_action?share_text=50%25%20off%20today", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals("50% off today", chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
