@@ -82,6 +82,8 @@ class RunImageAnalyzerCoroutine(
       val croppedBitmap: Bitmap? =
         fragment.binding?.cropView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
       classifier.runInference(croppedBitmap, addPhoto)
+      // The classifier serves this one run, so its interpreter is released here.
+      classifier.close()
     } catch (e: Exception) {
       // Only IllegalArgumentException is reported, and pendingFlag limits that to once per
       // fragment. Every other exception is swallowed.
