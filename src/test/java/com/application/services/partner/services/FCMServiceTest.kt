@@ -1,5 +1,6 @@
 package com.application.services.partner.services
 
+import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -69,6 +70,36 @@ class FCMServiceTest {
         val opened = { home.supportFragmentManager.fragments.any { it is SettingsFragment } }
         repeat(2) { api.awaitMain(opened) } // the home sets up its tabs within 5 s, then opens the link
         assertTrue(opened())
+    }
+
+    /** A push that asks to open the app, while the app is in the background, shows a priority notification whose tap opens the push's link. */
+    @Test
+    fun priorityPushNotificationTapOpensItsLink() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        // The app's process is in the background.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            processName = app.packageName
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+
+        val declared = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        val service = Robolectric.buildService(Class.forName(declared.single().serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setMessageId("m-1").setData(mapOf(
+            "show_notification" to "1", "should_open" to "true", "title" to "Outlet paused", "message" to "Resume taking orders",
+            "deeplink" to "partnerapp://settings",
+        )).build())
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence("android.title") == "Outlet paused" }
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(TabbedMainActivity::class.java.name, tap.component?.className)
+        assertEquals("partnerapp://settings", tap.dataString)
     }
 
     /** Two support pushes of a conversation show one notification with both messages; its tap opens that conversation's chat. */
