@@ -22,6 +22,12 @@ class FuzzySearchTest {
     }
 
     @Test
+    fun accentedLettersOfTheQueryCount() {
+        val polish = listOf(Outlet("Le Bistro"), Outlet("Źle Zaparkowani"))
+        assertEquals(listOf("Źle Zaparkowani"), FuzzySearch().fuzzySearch("źle", polish).map { it.text })
+    }
+
+    @Test
     fun noQueryKeepsEveryOutlet() {
         assertEquals(outlets, FuzzySearch().fuzzySearch(null, outlets))
     }
