@@ -186,6 +186,17 @@ class TabbedMainActivityAssetsTest {
         assertTrue(body, body.contains("notification_id=56") && body.contains("source=0"))
     }
 
+    /** An FSSAI aerobar stored in another shape (its id no number) is left out; the notification centre still opens and lists the served notifications. */
+    @Test
+    fun notificationCentreOpensOverAnFssaiAerobarOfAnotherShape() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("merchant_app_should_check_notifications" to true))
+        PartnerSettings.putString("fssai_aerobar_data", """{"fssai_aerobar_id":"F-7","fssai_expiry_message":"Licence expires soon"}""")
+        serve("notifications/get-notifications" to """{"notifications":[{"id":55,"dismissible":1,"heading":"Payout","text":"Your payout is out"}]}""")
+        val list = notificationCentre(home(), "Your payout is out")
+
+        assertTrue(texts(list).toString(), "Licence expires soon" !in texts(list))
+    }
+
     /** The NPS item of the notification centre opens the NPS screen; the score and feedback given there reach the server. */
     @Test
     fun npsScoreReachesTheServer() {
