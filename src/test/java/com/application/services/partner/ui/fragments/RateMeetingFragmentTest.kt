@@ -49,4 +49,28 @@ class RateMeetingFragmentTest {
         val body = JSONObject(sent.single())
         assertEquals(listOf("2", "m7", "k3"), listOf(body.getString("rating"), body.getString("meeting_id"), body.getString("kam_id")))
     }
+
+    /** The meeting's first load fails (server error, nothing loaded yet): the no-content view shows, and its retry loads the ratings. */
+    @Test
+    fun failedFirstLoadOffersARetry() {
+        val fail = java.util.concurrent.atomic.AtomicBoolean(true)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("meetings/rate" in request.path!! && fail.get()) MockResponse().setResponseCode(500)
+                else MockResponse().setBody(if ("meetings/rate" in request.path!!) """{"ratings":[{"rating":1},{"rating":2}]}""" else "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://rate-meeting?meeting_id=m7&kam_id=k3", null)
+        val link = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = { link.supportFragmentManager.fragments.filterIsInstance<RateMeetingFragment>().firstOrNull() }
+        val retry = { screen()?.binding?.noContentView?.actionButton?.takeIf { it.isShown } }
+        api.awaitMain { retry() != null }
+        fail.set(false)
+        retry()!!.performClick()
+        api.awaitMain { screen()!!.binding!!.ratingContainer.childCount > 0 }
+
+        assertEquals(3, screen()!!.binding!!.ratingContainer.childCount)
+    }
 }
