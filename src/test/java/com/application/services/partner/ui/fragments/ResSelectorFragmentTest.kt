@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import androidx.appcompat.app.AlertDialog
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.RestaurantCardRVData
@@ -43,6 +44,31 @@ class ResSelectorFragmentTest {
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(warning.context.getString(R.string.last_device_on_switch_title), warning.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The outlet list recreated as on a rotation loads the outlets again and shows every one of them, in the server's order. */
+    @Test
+    fun recreatedOutletListShowsEveryOutletAgain() {
+        val loads = java.util.concurrent.atomic.AtomicInteger()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("get-all-minimal" !in request.path!!) return MockResponse().setBody("{}")
+                loads.incrementAndGet()
+                return MockResponse().setBody("""{"count":2,"entities":[{"id":11,"name":"Test Kitchen","delivery_status":1},{"id":14,"name":"Harbour Kitchen","delivery_status":1}]}""")
+            }
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        home.get().handleDeepLink(Uri.parse("partnerapp://switch_outlet"), null)
+        val page = { home.get().supportFragmentManager.fragments.filterIsInstance<ResSelectorFragment>().firstOrNull() }
+        val outlets = { page()?.adapter?.currentList.orEmpty().filterIsInstance<RestaurantCardRVData>().map { it.id } }
+        api.awaitMain { outlets().size == 2 }
+        home.recreate()
+        val loaded = { page()?.viewModel?.results?.value?.takeIf { loads.get() == 2 && it.status == Resource.Status.SUCCESS }?.data }
+        api.awaitMain { loaded() != null && page()!!.adapter!!.currentList == loaded() }
+
+        assertEquals(listOf("11", "14"), outlets())
     }
 
     /**
