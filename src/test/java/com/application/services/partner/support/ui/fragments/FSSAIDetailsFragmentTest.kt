@@ -97,6 +97,23 @@ class FSSAIDetailsFragmentTest {
         assertTrue(page()!!.view!!.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }.any { it is TextView && it.text.toString() == "Update FSSAI" })
     }
 
+    /** A details page whose answer has a top banner shows the banner's title and description. */
+    @Test
+    fun showsTheTopBanner() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("fssai/get" in request.path!!) """{"fssai_title":"FSSAI","top_banner":{"title":{"text":"Licence expires soon"},"description":{"text":"Renew it now"},"type":"alert"},""" +
+                    """"fssai_update_button_text":"Update FSSAI"}"""
+                else "{}"
+            )
+        }
+        val home = openPage()
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<FSSAIDetailsFragment>().firstOrNull() }
+        val texts = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() } }
+        api.awaitMain { "Update FSSAI" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Licence expires soon", "Renew it now")))
+    }
+
     /**
      * The form's submit raises the FSSAI ticket with the new licence number; the raised ticket's dialog
      * shows its id, and once it closes the form leaves without sending the ticket again.
