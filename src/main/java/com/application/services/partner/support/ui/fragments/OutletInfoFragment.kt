@@ -281,7 +281,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                     splitRatingData.rating?.let {
                                         // Ratings below 1 are treated as no rating and fall
                                         // through to the placeholder type.
-                                        if (it.toFloat() >= 1f) {
+                                        if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                             val rating = it.toFloat()
                                             val votes = splitRatingData.ratingCount?.let { count ->
                                                 com.google.android.play.core.appupdate.c_2.M0(count)
@@ -326,7 +326,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                                 // delivery rating was drawn, not the overall one.
                                                 isRRV1Updated = false
                                                 splitRatings.deliveryRating?.rating?.let {
-                                                    if (it.toFloat() >= 1f) {
+                                                    if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                                         val rating = it.toFloat()
                                                         val votes = splitRatings.deliveryRating?.ratingCount?.let { count ->
                                                             com.google.android.play.core.appupdate.c_2.M0(count)
@@ -368,7 +368,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
                                     var isRRV2Set = false
                                     splitRatings.diningRating?.let { splitRating ->
                                         splitRating.rating?.let {
-                                            if (it.toFloat() >= 1f) {
+                                            if ((it.toFloatOrNull() ?: 0f) >= 1f) {
                                                 val rating = it.toFloat()
                                                 val votes = splitRating.ratingCount?.let { count ->
                                                     com.google.android.play.core.appupdate.c_2.M0(count)
