@@ -8,6 +8,9 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.SplitRating
+import com.application.services.partner.data.model.SplitRatingData
+import com.application.services.partner.data.model.SplitRatings
 import com.application.services.partner.screens.locationaudio.AudioPlayerView
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
@@ -34,6 +37,25 @@ class OutletInfoFragmentTest {
         }
         PartnerSettings.putString("access_token", "at-1")
         ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", address = "1 Mall Road", deliveryEnabled = 1))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.handleDeepLink(Uri.parse("partnerapp://restaurant-info"), null)
+        val page = { home.supportFragmentManager.fragments.filterIsInstance<OutletInfoFragment>().firstOrNull() }
+        val shown = { page()?.view?.let { it.measure(800, 6000); it.layout(0, 0, 800, 6000); views(it) }?.any { it is TextView && it.text.toString() == "1 Mall Road" } == true }
+        api.awaitMain { shown() }
+        assertTrue(shown())
+    }
+
+    /** An outlet whose saved overall rating is blank (not rated yet) still gets its outlet page. */
+    @Test
+    fun showsTheOutletWithABlankSavedRating() {
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody("{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", address = "1 Mall Road", deliveryEnabled = 1,
+            splitRatingData = SplitRatingData(false, false, 0, false, SplitRatings(null, null, SplitRating("SINGLE_RATING", "", "0")))))
         val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
