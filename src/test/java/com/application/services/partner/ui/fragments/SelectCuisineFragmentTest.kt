@@ -68,6 +68,48 @@ class SelectCuisineFragmentTest {
         assertEquals(listOf("""{"res_id":"11","cuisine_ids":["1","2"]}"""), saved)
     }
 
+    /** A cuisine of the outlet's own that is unpicked stays unpicked when the screen is turned (the picker is built again); only the picked one is saved. */
+    @Test
+    fun unpickedCuisineStaysUnpickedWhenTheScreenTurns() {
+        val saved = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("cuisines/update" in request.path!!) saved += request.body.readUtf8()
+                return MockResponse().setBody(when {
+                    "cuisines/get-all" in request.path!! -> """{"button_text":"Save","cuisines":[{"id":"1","name":"North Indian"},{"id":"2","name":"Chinese"}]}"""
+                    "cuisines/update" in request.path!! -> """{"status":"success","message":"Cuisines updated"}"""
+                    else -> "{}"
+                })
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturesupport")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen",
+            cuisine = ResCuisine("APPROVED", true, "North Indian", listOf("1"), null)))
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java).setup()
+        val home = controller.get()
+        home.handleDeepLink(Uri.parse("partnerapp://restaurant-info"), null)
+        val rowOf = { list: RecyclerView?, text: String ->
+            list?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }
+                ?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        }
+        val info = { home.supportFragmentManager.fragments.filterIsInstance<OutletInfoFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.resInfoRV) }
+        api.awaitMain { rowOf(info(), "North Indian") != null }
+        rowOf(info(), "North Indian")!!.performClick()
+        val picker = { controller.get().supportFragmentManager.fragments.filterIsInstance<SelectCuisineFragment>().firstOrNull() }
+        api.awaitMain { rowOf(picker()?.binding?.rvCuisines, "Chinese") != null }
+        rowOf(picker()!!.binding!!.rvCuisines, "North Indian")!!.performClick()
+        rowOf(picker()!!.binding!!.rvCuisines, "Chinese")!!.performClick()
+
+        controller.recreate()
+        api.awaitMain { rowOf(picker()?.binding?.rvCuisines, "Chinese") != null && picker()!!.binding!!.btnConfirm.isEnabled }
+        picker()!!.binding!!.btnConfirm.performClick()
+        api.awaitMain { saved.isNotEmpty() }
+
+        assertEquals(listOf("""{"res_id":"11","cuisine_ids":["2"]}"""), saved)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
