@@ -110,6 +110,36 @@ class SelectCuisineFragmentTest {
         assertEquals(listOf("""{"res_id":"11","cuisine_ids":["2"]}"""), saved)
     }
 
+    /** The save of the picked cuisines fails (server error): the error popup shows and the loader started by the tap goes away. */
+    @Test
+    fun failedSaveHidesTheLoader() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if ("cuisines/update" in request.path!!) MockResponse().setResponseCode(500)
+                else MockResponse().setBody(if ("cuisines/get-all" in request.path!!) """{"button_text":"Save","cuisines":[{"id":"1","name":"North Indian"},{"id":"2","name":"Chinese"}]}""" else "{}")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturesupport")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen",
+            cuisine = ResCuisine("APPROVED", true, "North Indian", listOf("1"), null)))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://restaurant-info"), null)
+        val rowOf = { list: RecyclerView?, text: String ->
+            list?.also { it.measure(1080, 4000); it.layout(0, 0, 1080, 4000) }
+                ?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        }
+        val info = { home.supportFragmentManager.fragments.filterIsInstance<OutletInfoFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.resInfoRV) }
+        api.awaitMain { rowOf(info(), "North Indian") != null }
+        rowOf(info(), "North Indian")!!.performClick()
+        val picker = { home.supportFragmentManager.fragments.filterIsInstance<SelectCuisineFragment>().firstOrNull() }
+        api.awaitMain { rowOf(picker()?.binding?.rvCuisines, "Chinese") != null }
+        rowOf(picker()!!.binding!!.rvCuisines, "Chinese")!!.performClick()
+        picker()!!.binding!!.btnConfirm.performClick()
+        api.awaitMain { home.supportFragmentManager.fragments.any { it is ErrorPopUpFragment } }
+
+        assertEquals(View.GONE, picker()!!.binding!!.pbLoader.visibility)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
