@@ -111,4 +111,17 @@ class ExternalDeeplinkActivityTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals("50% off today", chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    /** A web view link (partnerapp://webview) opened outside the home loads the page its weburl names. */
+    @Test
+    fun webViewLinkLoadsItsWebUrl() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://webview?weburl=https%3A%2F%2Fpage.example%2Fhelp%3Flang%3Den&page_title=Help", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.ui.fragments.WebViewSupportFragment>().single()
+        assertEquals("https://page.example/help?lang=en", shadowOf(page.view!!.findViewById<android.webkit.WebView>(com.application.services.partner.R.id.webView)).lastLoadedUrl)
+    }
 }
