@@ -66,11 +66,11 @@ class LineSeparator : View {
             theme.resolveAttribute(R.attr.colorSecondaryVariant, outValue, true)
             resId = outValue.resourceId
             // The theme attribute may resolve to an inline color value instead of a resource id.
-            // In that case the raw data is used as the id.
+            // In that case the raw data is the color itself and is used as is.
             if (resId == 0) {
                 resId = outValue.data
             }
-            separatorColor = ta.getColor(4,
+            separatorColor = ta.getColor(4, if (outValue.resourceId == 0) resId else
                 AppContextHolder.mContext.resources.getColor(resId, AppContextHolder.mContext.theme))
         } finally {
             ta.recycle()
@@ -144,9 +144,10 @@ class LineSeparator : View {
             }
             2 -> {
                 width = resolveSize(AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.separator_thick_height), widthMeasureSpec)
-                // Vertical types add the vertical padding to the raw height spec instead of
-                // resolving it.
+                // Vertical types add the vertical padding to the raw height spec, then resolve the
+                // size part of that sum (spec size plus padding) against the spec.
                 height = heightMeasureSpec + paddingTop + paddingBottom
+                height = resolveSize(View.MeasureSpec.getSize(height), heightMeasureSpec)
             }
             3 -> {
                 width = widthMeasureSpec
@@ -159,6 +160,7 @@ class LineSeparator : View {
             4 -> {
                 width = resolveSize(AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano), widthMeasureSpec)
                 height = heightMeasureSpec + paddingTop + paddingBottom
+                height = resolveSize(View.MeasureSpec.getSize(height), heightMeasureSpec)
             }
         }
 
