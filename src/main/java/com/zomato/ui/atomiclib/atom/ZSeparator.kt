@@ -230,14 +230,14 @@ class ZSeparator @JvmOverloads constructor(
                     ViewUtils2.getDimenPixels(R.dimen.z_straight_separator_height, context),
                     widthMeasureSpec
                 )
-                height = heightMeasureSpec + paddingBottom + paddingTop
+                height = View.resolveSize(View.MeasureSpec.getSize(heightMeasureSpec) + paddingBottom + paddingTop, heightMeasureSpec)
             }
             3 -> {
                 width = View.resolveSize(
                     ViewUtils2.getDimenPixels(R.dimen.z_vertical_dotted_separator_width, context),
                     widthMeasureSpec
                 )
-                height = heightMeasureSpec + paddingBottom + paddingTop
+                height = View.resolveSize(View.MeasureSpec.getSize(heightMeasureSpec) + paddingBottom + paddingTop, heightMeasureSpec)
             }
             0, 4 -> {
                 width = widthMeasureSpec
