@@ -255,6 +255,7 @@ public class NitroZSeparator extends View
             case 3:
                 width = View.resolveSize(AtomicLibUtils.getDimensionOffset(R.dimen.vertical_dotted_separator_width), widthMeasureSpec); // Normal padding to all sides
                 height = heightMeasureSpec + getPaddingTop() + getPaddingBottom();
+                height = resolveSize(MeasureSpec.getSize(height), heightMeasureSpec);
                 break;
 
             case 2:
@@ -284,6 +285,7 @@ public class NitroZSeparator extends View
             case 6 :
                 width = View.resolveSize(AtomicLibUtils.getDimensionOffset(R.dimen.straight_separator_height), widthMeasureSpec);
                 height = heightMeasureSpec + getPaddingTop() + getPaddingBottom();
+                height = resolveSize(MeasureSpec.getSize(height), heightMeasureSpec);
 
                 break;
 
