@@ -124,4 +124,23 @@ class ExternalDeeplinkActivityTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.ui.fragments.WebViewSupportFragment>().single()
         assertEquals("https://page.example/help?lang=en", shadowOf(page.view!!.findViewById<android.webkit.WebView>(com.application.services.partner.R.id.webView)).lastLoadedUrl)
     }
+
+    /** A phone link tapped in a web page (partnerapp://weburl) opens the phone's dialer instead of loading in the page. */
+    @Test
+    fun phoneLinkInThePageOpensTheDialer() {
+        PartnerSettings.putString("access_token", "at-1")
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://weburl?title=Help&url=https://page.example/help", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<com.application.services.partner.ui.fragments.WebViewSupportFragment>().single()
+        val webView = page.binding!!.secondView as android.webkit.WebView
+        // the page's link is handed to the web view's client, as the web view does on a tap
+        @Suppress("DEPRECATION")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tel:9876543210")
+
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, dial?.action)
+        assertEquals("tel:9876543210", dial?.dataString)
+    }
 }
