@@ -106,7 +106,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                             target.storyData?.progressBarData?.let {
                                 target.binding!!.progressBar.visibility = View.VISIBLE
                             } ?: {
-                                target.binding!!.progressBar.visibility = View.VISIBLE
+                                target.binding!!.progressBar.visibility = View.GONE
                             }()
                             target.storyData?.rightIconsContainer?.moreIcon?.let {
                                 target.binding!!.iconLeft.visibility = View.VISIBLE
