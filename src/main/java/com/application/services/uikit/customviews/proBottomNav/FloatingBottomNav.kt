@@ -30,7 +30,7 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
     private var isAnimatingRight = false
 
     /**
-     * Called with the tab's view id, which equals its position, before the tab expands and even
+     * Called with the tab's position, before the tab expands and even
      * while the click is ignored for a redundant selection.
      */
     var onItemSelected : (Int) -> Unit = {}
@@ -171,9 +171,9 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                     // transition moves towards the selected state.
                     view.background = TransitionDrawable(arrayOf(unselectedBg, selectedBg))
                 }
-                // The id doubles as the tab's position, which the click handler and the constraint
-                // chain rely on; ids 0, 1, 2 can clash with other views' ids inside the nav.
-                view.id = index
+                // Each tab takes a generated id, which the click handler and the constraint chain
+                // rely on; the tab's position is its index in tabViews.
+                view.id = View.generateViewId()
                 nav.tabViews.add(view)
                 nav.addView(view)
             }
@@ -184,7 +184,7 @@ class FloatingBottomNav(ctx: Context, attr: AttributeSet) : ConstraintLayout(ctx
                     // Clicks are ignored while either tab is still animating, so a second tap
                     // cannot start a toggle on top of a running one.
                     if (!nav.isAnimatingLeft && !nav.isAnimatingRight) {
-                        nav.onItemSelected(view.id)
+                        nav.onItemSelected(nav.tabViews.indexOf(view))
                         val newIndex = nav.tabViews.indexOfFirst { it.id == view.id }.takeIf { it >= 0 }
                         // Tapping the selected tab again does nothing beyond notifying
                         // onItemSelected.
