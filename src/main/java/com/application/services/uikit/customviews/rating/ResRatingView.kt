@@ -131,6 +131,9 @@ class ResRatingView @JvmOverloads constructor(
 
             it.compoundDrawablePadding =
                 AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            val whiteColor = AppContextHolder.getColor(R.color.sushi_white)
+            it.setTextColor(whiteColor)
+            it.compoundDrawableTintList = ColorStateList.valueOf(whiteColor)
         }
     }
 
