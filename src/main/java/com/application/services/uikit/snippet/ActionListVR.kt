@@ -21,6 +21,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import java.util.WeakHashMap
 
 class ActionListVR(
     private val items: List<ItemViewBinder<*, *>>,
@@ -42,6 +43,9 @@ class ActionListVR(
     var isTouchInProgress: Boolean = false
 
     var maxItemHeight: Int = -1
+
+    /** The pending autoScroll tick of each list, so a new bind can remove the earlier one. */
+    private val autoScrollTicks = WeakHashMap<AutoScrollableRecyclerView, Runnable>()
 
     companion object {
         const val OLD_HEIGHT: Int = 0
@@ -100,6 +104,7 @@ class ActionListVR(
         // always sets one.
         if (rvAdapter != null) {
             rvAdapter.submitList(model.horizontalListItems)
+            autoScrollTicks.remove(recyclerView)?.let { recyclerView.removeCallbacks(it) }
 
             // Auto scroll logic
             if (model.isSmoothScrollEnabled == true) {
@@ -115,7 +120,7 @@ class ActionListVR(
         }
 
         // Hidden for zero or one item, where there is nothing to page through.
-        indicator.isVisible = model.showItemCountIndicator && (model.horizontalListItems?.size ?: 0) > 1
+        indicator.isVisible = model.shouldAttachSnapHelper && model.showItemCountIndicator && (model.horizontalListItems?.size ?: 0) > 1
         // A touch by the user stops the smooth auto scroll
         recyclerView.setOnTouchListener { _, _ ->
             scrollDone = true
@@ -231,7 +236,9 @@ class ActionListVR(
             }
         }
 
-        view.postDelayed({ autoScroll(view) }, 25)
+        val next = Runnable { autoScroll(view) }
+        autoScrollTicks[view] = next
+        view.postDelayed(next, 25)
     }
 
 }
