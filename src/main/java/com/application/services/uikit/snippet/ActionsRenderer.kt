@@ -19,6 +19,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import java.util.WeakHashMap
 import kotlin.math.roundToInt
 
 /**
@@ -34,6 +35,7 @@ class ActionsRenderer(
     ItemViewBinder<CardContainerData, ViewBindingViewHolder<*>>(CardContainerData::class.java) {
 
     private var itemTouchHelper: RecyclerTouchListener? = null
+    private val touchListeners = WeakHashMap<RecyclerView, RecyclerTouchListener>()
     override fun bind(
         data: CardContainerData,
         holder: ViewBindingViewHolder<*>
@@ -43,11 +45,10 @@ class ActionsRenderer(
 
             // Nothing is attached before the first createViewHolder; a recycled card can change
             // state, so each bind picks j or o0 from searchData.
-            itemTouchHelper?.let {
+            touchListeners[cardRv]?.let {
+                cardRv.removeOnItemTouchListener(it)
                 if (data.searchData != null) {
                     cardRv.addOnItemTouchListener(it)
-                } else {
-                    cardRv.removeOnItemTouchListener(it)
                 }
             }
 
@@ -125,7 +126,9 @@ class ActionsRenderer(
                     context,
                     provider = woolItemProvider
                 )
-                itemTouchHelper = RecyclerTouchListener(gestureHandler)
+                val touchListener = RecyclerTouchListener(gestureHandler)
+                itemTouchHelper = touchListener
+                touchListeners[this] = touchListener
             }
             cardRv.setOnTouchListener(
                 GalleryTouchListener(
