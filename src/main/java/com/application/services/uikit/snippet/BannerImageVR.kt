@@ -43,10 +43,10 @@ class BannerImageVR(val interactionListener: ItemActionListener? = null) :
 
         (viewHolder.itemView as? ImageView)?.let { imageView ->
             imageView.adjustViewBounds = data.adjustViewBounds
-            // Height and width only change when set; a recycled view keeps the previous item's
-            // size when these are null.
-            data.height?.let { imageView.layoutParams.height = it.toInt() }
-            data.width?.let { imageView.layoutParams.width = it.toInt() }
+            // Height and width fall back to the row's default size when null, so a recycled view
+            // does not keep the previous item's size.
+            imageView.layoutParams.height = data.height?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            imageView.layoutParams.width = data.width?.toInt() ?: ViewGroup.LayoutParams.MATCH_PARENT
             if (data.applyMarginFromConfig)
                 imageView.applyLayoutMargins(data.layoutConfigData)
             if (data.applyBgFromConfig)
