@@ -22,7 +22,8 @@ class ButtonToggleGroupDelegate(val clickListener: ItemActionListener) :
             toggleGroup.isSelectionRequired = item.isSelectionRequired
 
             val inflater = LayoutInflater.from(toggleGroup.context)
-            // Views are reused, so old buttons are cleared before rebuilding from item.buttons.
+            // Views are reused, so old listeners and buttons are cleared before rebuilding from item.buttons.
+            toggleGroup.clearOnButtonCheckedListeners()
             toggleGroup.removeAllViews()
 
             item.buttons.forEachIndexed { index, buttonData ->
@@ -42,7 +43,7 @@ class ButtonToggleGroupDelegate(val clickListener: ItemActionListener) :
                 }
             }
 
-            // A new listener is added on every bind without removing earlier ones.
+            // A single listener for the current item is added on every bind.
             toggleGroup.addOnButtonCheckedListener(ToggleButtonCheckListener(item, this, holder))
         }
     }
