@@ -113,7 +113,8 @@ data class CheckboxTextExpandableData(
 
     // Expansion changes go through copy, so any other changed field carries over to the new
     // instance.
-    override fun copyWithExpanded(isExpanded: Boolean): ExpandableGroupItem = this.copy(isExpanded = isExpanded)
+    override fun copyWithExpanded(isExpanded: Boolean): ExpandableGroupItem =
+        this.copy(isExpanded = isExpanded).also { it.isError = isError }
 
     companion object
 }
