@@ -26,6 +26,5 @@ class DebouncedClickListener(
         } else {
             renderer.listener?.onItemClicked(itemData?.endTextData, viewHolder.bindingAdapterPosition)
         }
-        renderer.listener?.onItemClicked(viewHolder.item, viewHolder.bindingAdapterPosition)
     }
 }
