@@ -55,6 +55,7 @@ class ExpandableTitleVR(val vrList : List<ItemViewBinder<ListItem, ViewBindingVi
         val fb = n.getChildren()
         // A null isExpandable counts as not expandable, and then the list is always visible.
         if (isExpandable == true) {
+            icon.visibility = View.VISIBLE
             // A null isExpanded counts as collapsed.
             if (n.isExpanded == true) {
                 rvList.visibility = View.VISIBLE
@@ -67,8 +68,7 @@ class ExpandableTitleVR(val vrList : List<ItemViewBinder<ListItem, ViewBindingVi
             // the icon is turned upside down while the list is expanded
             icon.rotation = n.isExpanded?.valueIfTrue(180f) ?: 0f
         } else {
-            // The icon is hidden here but never made visible in the expandable branch, so a
-            // recycled holder can keep it hidden.
+            // The icon is hidden here and made visible again in the expandable branch.
             icon.visibility = View.GONE
             rvList.visibility = View.VISIBLE
             (rvList?.adapter as? ListAdapter)?.submitList(fb)
