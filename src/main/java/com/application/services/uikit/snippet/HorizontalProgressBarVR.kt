@@ -27,6 +27,12 @@ class HorizontalProgressBarVR :
             applySizeConfig(root, item.layoutConfigData)
             applyBackgroundConfig(root, item.bgConfigData)
 
+            // Adjust height for this item
+            progressBar.layoutParams = progressBar.layoutParams.apply {
+                height = item.progressBarHeight
+                    ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+            }
+
             // The fraction is truncated toward zero, so a progress of 42.9 shows as 42.
             val progressInt = item.progress.toInt()
 
