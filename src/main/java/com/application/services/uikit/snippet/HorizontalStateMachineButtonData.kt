@@ -17,8 +17,8 @@ data class HorizontalStateMachineButtonData(
     val stateProperties: ProgressButtonData.StateProperties
 ) : ListItem {
     /**
-     * A null button gives the literal "null" through string templates, so two null buttons yield
-     * "nullnull".
+     * A null button contributes nothing to the display text, so two null buttons yield an empty
+     * string.
      */
-    override fun getDisplayText(): String = "${leftButton?.text}${rightButton?.text}"
+    override fun getDisplayText(): String = "${leftButton?.text ?: ""}${rightButton?.text ?: ""}"
 }
