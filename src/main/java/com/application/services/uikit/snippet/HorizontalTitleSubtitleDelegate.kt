@@ -36,8 +36,8 @@ class HorizontalTitleSubtitleDelegate(
             )
             // At most four info pairs are shown, one per fixed title and subtitle slot; extra
             // pairs are ignored. Slots without a pair, or all slots when horizontalList is null, are
-            // not bound here, so on a reused view they keep text from a previous item.
-            item.horizontalList?.run {
+            // bound with no text, so on a reused view they do not keep text from a previous item.
+            item.horizontalList.orEmpty().run {
                 bindTextPair(getOrNull(0), tvInfoTitle1, tvInfoSubtitle1)
                 bindTextPair(getOrNull(1), tvInfoTitle2, tvInfoSubtitle2)
                 bindTextPair(getOrNull(2), tvInfoTitle3, tvInfoSubtitle3)
@@ -48,10 +48,9 @@ class HorizontalTitleSubtitleDelegate(
     }
 
     private fun bindTextPair(pair: Pair<TextData, TextData?>?, title: SushiTextView, subtitle: SushiTextView) {
-        // A missing pair leaves both views untouched instead of clearing them.
-        pair ?: return
-        bindTextView(title, pair.first)
-        bindTextView(subtitle, pair.second)
+        // A missing pair binds both views with no text.
+        bindTextView(title, pair?.first)
+        bindTextView(subtitle, pair?.second)
     }
 
 
