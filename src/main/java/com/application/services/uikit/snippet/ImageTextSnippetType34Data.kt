@@ -69,11 +69,11 @@ data class ImageTextSnippetType34Data (
     companion object {}
 
     /**
-     * Without an id the key comes from hashCode, so it changes whenever any property, including
-     * the background or layout config set later, changes; two items with equal content get the
-     * same key.
+     * Without an id the key comes from hashCode, so it changes whenever any property other than
+     * the tracking flag, including the background or layout config set later, changes; two items
+     * with equal content get the same key.
      */
-    override fun getItemId() = id ?: hashCode().toString()
+    override fun getItemId() = id ?: copy(isTracked = false).hashCode().toString()
 
     // Any call marks the item as tracked, whatever the argument.
     override fun setTracked(tracked: Boolean) {
