@@ -21,7 +21,5 @@ class ImageTextType34ClickListener(val vr: ImageTextSnippetType34VR,val holder: 
             holder.bindingAdapterPosition
         )
 
-        vr.listener?.onItemClicked(holder.item,position = holder.bindingAdapterPosition)
-
     }
 }
