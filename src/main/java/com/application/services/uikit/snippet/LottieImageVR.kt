@@ -33,9 +33,8 @@ class LottieImageVR : ItemViewBinder<LottieImageRvData, ViewBindingViewHolder<*>
 
             val lottieVisibleAction = data.lottieUrl?.takeUnless { it.isBlank() }?.let {
                 lottie.visibility = View.VISIBLE
-                // The !! throws when a lottie URL is given without aspectRatio, so both must be
-                // supplied together.
-                lottie.layoutParams?.height = imageHeight!!
+                // The height is only set when aspectRatio is supplied.
+                if (imageHeight != null) lottie.layoutParams?.height = imageHeight
                 lottie.cancelAnimation()
                 lottie.setAnimationFromUrl(it)
                 // Only a non-blank URL shows the animation; null or blank hides it through
@@ -45,9 +44,8 @@ class LottieImageVR : ItemViewBinder<LottieImageRvData, ViewBindingViewHolder<*>
 
             val imageVisibleAction = data.imageUrl?.takeUnless { it.isBlank() }?.let {
                 image.visibility = View.VISIBLE
-                // As with the animation, a non-blank image URL requires aspectRatio or this
-                // throws.
-                image.layoutParams?.height = imageHeight!!
+                // As with the animation, the height is only set when aspectRatio is supplied.
+                if (imageHeight != null) image.layoutParams?.height = imageHeight
                 ZImageLoader.loadUrlSimple(image, it, null)
             } ?: HideImageAction(this)
         }
