@@ -70,12 +70,11 @@ class MultiLineTextSnippetVR(val interactionListener: ItemActionListener? = null
                 it.bottomLine.visibility = View.GONE
                 it.topLine.visibility = View.GONE
             }
-            // A blank or null rating hides the view; a non-numeric string makes toFloat throw
-            // during bind.
-            item.rating?.takeIf { it.isNotBlank() }?.let { ativeAgent ->
+            // A blank, null or non-numeric rating hides the view.
+            item.rating?.takeIf { it.isNotBlank() }?.toFloatOrNull()?.let { ativeAgent ->
                 with(it.viewRating){
                     visibility=View.VISIBLE
-                    updateRating("", ativeAgent.toFloat())
+                    updateRating("", ativeAgent)
                 }
             }?:run{
                 it.viewRating.visibility=View.GONE
