@@ -81,8 +81,9 @@ class MultiLineTextSwitchSnippetType1VR(
             switch.visibility = View.GONE
         } else {
             switch.visibility = View.VISIBLE
-            // isChecked is set while the previous listener is still attached, so a recycled holder
-            // may report a toggle for the old row's data.
+            // The previous listener is detached before isChecked is set, so a recycled holder
+            // does not report a toggle for the old row's data.
+            switch.setOnCheckedChangeListener(null)
             switch.isChecked = switchData.isChecked
             switch.isEnabled = switchData.isEnabled
 
