@@ -101,7 +101,7 @@ class NameVR(val listener: ItemActionListener?) :
                 is TextInputType.SignedNumber -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                 is TextInputType.SignedNumberDecimal -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 is TextInputType.PhoneNumber -> InputType.TYPE_CLASS_PHONE
-                is TextInputType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                is TextInputType.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }.let { inputType ->
                 if (data.minLines > 1) inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE else inputType
             }
