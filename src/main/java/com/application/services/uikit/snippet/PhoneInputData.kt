@@ -26,10 +26,12 @@ data class PhoneInputData(
         val limitsMap: Map<String, Int> = mapOf("mobile" to 15, "landline" to 8),
         val isStdVisible: Boolean,
 ) : ListItem, LayoutConfigurable by ConfigHolder(), HasPairs by PayloadHolder() {
+    private val fallbackId: String = hashCode().toString()
+
     /**
-     * A null id falls back to hashCode(). A blank id is kept as it is.
+     * A null id falls back to hashCode() taken at construction. A blank id is kept as it is.
      */
-    override fun getItemId(): String = id ?: hashCode().toString()
+    override fun getItemId(): String = id ?: fallbackId
 
     /**
      * Digit limit for the current type and code, recomputed on every read.
