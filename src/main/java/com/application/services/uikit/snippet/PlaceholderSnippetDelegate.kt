@@ -42,6 +42,8 @@ class PlaceholderSnippetDelegate(val listener: ItemActionListener?) :
         binding.tvTitle.bindTextView(selectedPlaceholderState?.title)
         binding.root.visibility =
             if (selectedPlaceholderState != null) View.VISIBLE else View.GONE
+        // The impression is sent per bind, with the bound item and its adapter position.
+        listener?.onItemChanged(item, holder.bindingAdapterPosition, ACTION_PLACEHOLDER_LOADING_IMPRESSION)
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<PlaceholderSnippetType1RvData> {
@@ -54,9 +56,6 @@ class PlaceholderSnippetDelegate(val listener: ItemActionListener?) :
         viewHolder.binding?.root?.createPlaceholderSnippetType1ClickListener(
             viewHolder, this
         )
-        // The impression is sent once per created holder, not per bind. At this point the holder
-        // has no item and its position is not yet assigned.
-        listener?.onItemChanged(viewHolder.item, viewHolder.bindingAdapterPosition, ACTION_PLACEHOLDER_LOADING_IMPRESSION)
         return viewHolder
     }
 
