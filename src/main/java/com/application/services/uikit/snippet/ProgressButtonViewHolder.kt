@@ -44,6 +44,7 @@ class ProgressButtonViewHolder(
                         // Already past its timestamp, e.g. 5000 against a current time of 6000, so
                         // skip straight to the next state.
                         bindData(data.nextDataOnExpired)
+                        return
                     }
                 } else {
                     bindButton(data)
