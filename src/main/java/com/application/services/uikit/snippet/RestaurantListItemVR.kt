@@ -118,7 +118,7 @@ class RestaurantListItemVR(val itemListener: ItemActionListener) :
         visibility =
           if (snippetData.isExpandable() && snippetData.expandableStartIconFont != null) View.VISIBLE else View.GONE
         text =
-          snippetData.expandableIconFont
+          snippetData.expandableStartIconFont
             ?: AppContextHolder.mContext.getString(R.string.iconfont_down_arrow_filled)
         holder.bindArrow(snippetData, false, expandableStartTitleIcon)
       }
