@@ -87,15 +87,15 @@ class StepVR(
             val tag = binding.rightTagView
             val tagData = data.rightTagData
             if (tagData != null) {
+                tag.visibility = View.VISIBLE
                 tag.setTagColor(tagData.backgroundColor)
                 tag.setText(tagData.text)
                 tag.setTextFontWeight(tagData.fontWeight)
                 applyPaddingConfig(tag, tagData.layoutConfigData)
                 tag.setTextColor(tagData.textColor)
             } else {
-                // Views are recycled, so this row hides the tag when it has no data, but nothing
-                // here sets it back to VISIBLE when tagData is present; a holder hidden for one
-                // item stays hidden for the next.
+                // Views are recycled, so this row hides the tag when it has no data and sets it
+                // back to VISIBLE when tagData is present.
                 tag.visibility = View.GONE
             }
             // Title tag (optional)
