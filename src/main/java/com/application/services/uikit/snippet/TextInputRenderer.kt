@@ -56,12 +56,12 @@ class TextInputRenderer(
         textInputLayout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_NONE
         var inputType = InputType.TYPE_CLASS_TEXT
         val editText = this.editText
-        // A negative max length leaves the existing filters in place; a valid one also forces
+        // A missing or negative max length clears the filters; a valid one also forces
         // upper case input.
         data.maxLength?.takeIf { it.toInt() >= 0 }?.let {
             editText.filters =
                 arrayOf(InputFilter.LengthFilter(it.toInt()), InputFilter.AllCaps())
-        }
+        } ?: run { editText.filters = arrayOf() }
         when {
             // An initial value takes priority over a new value; when both are null the field keeps
             // its current text.
@@ -92,8 +92,9 @@ class TextInputRenderer(
         }
         editText.inputType = inputType
 
-        // Focus moves to this field on every full bind.
-        editText.requestFocus()
+        // Focus moves to this field on a full bind only when no view in the window holds focus.
+        // A holder is bound before it is attached, so the check waits until it is in the window.
+        editText.post { if (editText.rootView.findFocus() == null) editText.requestFocus() }
         (recyclerView.adapter as? ListAdapter)?.submitList(data.rvDataList)
     }
 
