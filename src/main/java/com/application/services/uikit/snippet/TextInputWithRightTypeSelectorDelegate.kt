@@ -64,7 +64,7 @@ class TextInputWithRightTypeSelectorDelegate(val listener: TypeSelectorListener)
         // becomes empty and the hint shows.
         item.inputTypeDataList?.filter {
             it.isSelected
-        }?.joinToString(transform = InputSelectionTextMapper)?.also {
+        }?.joinToString(transform = InputSelectionTextMapper).orEmpty().also {
             tvInputTypeData.text = it
         }
         // The down arrow appears only when there are two or more choices to pick from.
