@@ -3,6 +3,7 @@ package com.application.services.uikit.snippet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.application.services.uikit.databinding.ItemViewComplaintCustomerDetailsBinding
@@ -16,6 +17,8 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 class ThreeCardWithImageVR : ItemViewBinder<ThreeCardWithImageRVData, ViewBindingViewHolder<ItemViewComplaintCustomerDetailsBinding>>(
     ThreeCardWithImageRVData::class.java
 ) {
+
+    private var containerBackground: Drawable.ConstantState? = null
 
     /**
      * Several steps here only ever set a view one way, so a recycled view can keep state from an
@@ -33,6 +36,12 @@ class ThreeCardWithImageVR : ItemViewBinder<ThreeCardWithImageRVData, ViewBindin
 
 
             tvCustomerDetails.bindTextView(item.title)
+            if (containerBackground == null) {
+                containerBackground = innerLayout.background?.constantState
+            }
+            if (innerLayout.background == null) {
+                innerLayout.background = containerBackground?.newDrawable(root.resources)
+            }
 
 
             // A fresh WRAP_CONTENT params object replaces the icon's own each bind, so any size or
@@ -46,8 +55,8 @@ class ThreeCardWithImageVR : ItemViewBinder<ThreeCardWithImageRVData, ViewBindin
                 layoutParams.gravity = it.imageGravity
                 ivIcon1.layoutParams = layoutParams
                 // innerLayout is shared by all three cards, so a single card with
-                // showContainerBorder false removes the border for the whole item, and nothing
-                // here puts it back.
+                // showContainerBorder false removes the border for the whole item; it is put
+                // back at the start of the next bind.
                 if (it.showContainerBorder.not()) {
                     innerLayout.background = null
                 }
