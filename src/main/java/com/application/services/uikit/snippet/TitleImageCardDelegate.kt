@@ -42,9 +42,11 @@ class TitleImageCardDelegate(val listener: ItemActionListener?) :
 
                 binding.root.cardElevation = data.elevation
 
-                // The minimum height is written only when shouldSetMinHeight is true.
+                // The minimum height is set when shouldSetMinHeight is true and cleared otherwise.
                 if (data.shouldSetMinHeight)
                     binding.llContainer.minimumHeight = data.minCardHeight
+                else
+                    binding.llContainer.minimumHeight = 0
 
                 binding.ivImage.bindImageView(data.url)
                 binding.txtTitle.bindTextView(data.title)
