@@ -40,6 +40,8 @@ data class TitleSubtitleButtonRightImageData(
     ClickActionProvider,
     Trackable {
 
+    private var tracked: Boolean = false
+
     /**
      * Without an id, the fallback comes from the data-class hash, so two items with equal fields
      * share an id and changing any field changes the id.
@@ -50,7 +52,7 @@ data class TitleSubtitleButtonRightImageData(
 
     // Always marks the item as tracked; the argument is not used
     override fun setTracked(isTracked: Boolean) {
-        this.isTracked = true
+        tracked = true
     }
 
     /**
@@ -58,6 +60,6 @@ data class TitleSubtitleButtonRightImageData(
      * tracked again.
      */
     override fun shouldTrack(): Boolean {
-        return !isTracked
+        return !isTracked && !tracked
     }
 }
