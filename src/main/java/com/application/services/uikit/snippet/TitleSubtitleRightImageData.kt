@@ -37,6 +37,8 @@ data class TitleSubtitleRightImageData(
     ClickActionProvider,
     Trackable {
 
+    private var tracked: Boolean = false
+
     /**
      * Falls back to the data-class hash when id is null, so equal items get equal ids and a copy
      * with any changed field gets a new one.
@@ -47,7 +49,7 @@ data class TitleSubtitleRightImageData(
 
     // Always marks the item as tracked; the argument is not used
     override fun setTracked(isTracked: Boolean) {
-        this.isTracked = true
+        tracked = true
     }
 
     /**
@@ -55,7 +57,7 @@ data class TitleSubtitleRightImageData(
      * flag.
      */
     override fun shouldTrack(): Boolean {
-        return !isTracked
+        return !isTracked && !tracked
     }
 
     companion object
