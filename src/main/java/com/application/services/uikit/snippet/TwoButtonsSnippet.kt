@@ -17,12 +17,12 @@ class TwoButtonsSnippet(val interaction: ItemActionListener?)
     }
 
     /**
-     * The layout is inflated with a null parent, so layout params from its root attributes are not
-     * applied against the RecyclerView.
+     * The layout is inflated against the RecyclerView without attaching, so layout params from its
+     * root attributes are applied.
      */
     override fun createViewHolder(parent: ViewGroup): ProgressButtonViewHolder {
         val itemView =
-                LayoutInflater.from(parent.context).inflate(R.layout.two_horizontal_buttons, null, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.two_horizontal_buttons, parent, false)
         val horizontalButtons = TwoButtonsBinding.bind(itemView)
         val holder = ProgressButtonViewHolder(horizontalButtons)
 
