@@ -91,13 +91,13 @@ class TwoTextsTagsVR : ItemViewBinder<ListItem,
             data.rightTagData?.run {
                 rightTag.setTagColor(textColor)
             }
-            // Tags are hidden when their text is blank, but never set back to visible here, so a
-            // recycled tag hidden once stays hidden.
+            // Tags are hidden when their text is blank and shown again when it is not, so a
+            // recycled tag does not keep its earlier visibility.
             data.rightTagData?.text?.takeIf { it.isNotBlank() }
-                ?.let { rightTag.text = it }
+                ?.let { rightTag.visibility = View.VISIBLE; rightTag.text = it }
                 ?: run { rightTag.visibility = View.GONE }
             data.leftTagData?.text?.takeIf { it.isNotBlank() }
-                ?.let { leftTag.text = it }
+                ?.let { leftTag.visibility = View.VISIBLE; leftTag.text = it }
                 ?: run { leftTag.visibility = View.GONE }
         }
     }
