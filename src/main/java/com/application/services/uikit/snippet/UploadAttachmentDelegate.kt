@@ -93,8 +93,7 @@ class UploadAttachmentDelegate(
         }
         binding.tvAttachmentName.setTextOrHide(text = attachmentNameWithExtension)
 
-        // Styling applies only when docName exists; with docName null the container can still be
-        // shown but keeps its previous colours and text from a recycled row.
+        // Styling applies only when docName exists; with docName null the container is hidden.
         model.downloadDocTextData?.let { downloadData ->
             downloadData.docName?.let {
                 binding.clDownloadAttachmentContainer.applyBackgroundConfig(downloadData.bgConfigData)
@@ -108,9 +107,9 @@ class UploadAttachmentDelegate(
         }
 
         binding.tvPreviewAttachment.bindTextView(textData = model.previewFileTextData)
-        // Visibility depends only on downloadDocTextData, not on docName.
+        // Visibility depends on downloadDocTextData having a docName.
         binding.clDownloadAttachmentContainer.visibility =
-            if (model.downloadDocTextData == null) View.GONE else View.VISIBLE
+            if (model.downloadDocTextData?.docName == null) View.GONE else View.VISIBLE
         // A blank but non-null name keeps the container visible.
         binding.clAttachmentContainer.visibility = if (name == null) View.GONE else View.VISIBLE
     }
