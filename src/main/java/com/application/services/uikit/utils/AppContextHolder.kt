@@ -34,8 +34,8 @@ object AppContextHolder {
         // The attribute is resolved against themedContext, but the color is then read with
         // mContext's resources and theme.
         themedContext.theme.resolveAttribute(attributeColor, outValue, true)
-        val colorRes = if (outValue.resourceId != 0) outValue.resourceId else outValue.data
-        return mContext.resources.getColor(colorRes, mContext.theme)
+        if (outValue.resourceId == 0) return outValue.data
+        return mContext.resources.getColor(outValue.resourceId, mContext.theme)
     }
 
     fun screenWidthFraction(fraction: Float): Int {
