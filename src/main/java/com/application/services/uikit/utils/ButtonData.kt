@@ -92,11 +92,11 @@ data class ButtonData(
         out.writeInt(if (applyMarginFromConfig) 1 else 0)
         out.writeString(deeplink)
         out.writeString(actionType)
-        // writeValue only handles types Parcel knows. The Drawables and extraData must be of such
-        // a type or this call throws.
+        // writeValue only handles types Parcel knows. extraData must be of such a type or this
+        // call throws. Drawables cannot be parcelled, so they are written as null.
         out.writeValue(extraData)
-        out.writeValue(startDrawable)
-        out.writeValue(endDrawable)
+        out.writeValue(null)
+        out.writeValue(null)
         if (startIconData == null) {
             out.writeInt(0)
         } else {
