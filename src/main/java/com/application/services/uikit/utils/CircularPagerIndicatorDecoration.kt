@@ -57,7 +57,7 @@ open class CircularPagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         // For example, with 3 items: 3 * 8dp + 2 * 16dp = 56dp wide, then centred by startX.
         val totalContentWidth = (itemCount * dotDiameter) + (totalGapCount * dotSpacing)
 
-        val startX = (parent.width - totalContentWidth) / 2f
+        val startX = (parent.width - totalContentWidth) / 2f + dotDiameter / 2f
         // The vertical centre of the reserved bottom strip.
         val cy = parent.height - (bottomOffset / 2f)
 
