@@ -81,6 +81,7 @@ data class IconData(
         parcel.writeString(url)
         parcel.writeSerializable(layoutConfigData)
         parcel.writeSerializable(bgConfigData)
+        parcel.writeInt(iconPadding)
     }
 
     override fun describeContents(): Int {
@@ -102,7 +103,7 @@ data class IconData(
                 parcel.readString(),
                 parcel.readSerializable() as LayoutConfigData,
                 parcel.readSerializable() as BgConfigData
-            )
+            ).apply { iconPadding = parcel.readInt() }
         }
 
         override fun newArray(size: Int): Array<IconData?> {
