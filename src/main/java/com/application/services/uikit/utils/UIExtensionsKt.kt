@@ -406,8 +406,8 @@ fun SushiTag.bindTag(tagData: MxTagData?) {
     // Visibility depends only on non-blank text. A tag with an icon but no text stays hidden.
     val hasText = textData?.text?.isNotBlank() == true
 
-    this.visibility = if (hasText) View.VISIBLE else View.GONE
     bindTextView(textData)
+    this.visibility = if (hasText) View.VISIBLE else View.GONE
     this.setTagSize(tagData.tagSize)
     this.setTagType(tagData.tagType)
     // The tag colour is set before applyBackgroundConfig, so the background config's drawable
@@ -1271,9 +1271,9 @@ fun TextView.setTextWithReadMore(sequence: CharSequence?, tapHandler: StateRende
     val sequenceLength = sequence?.length ?: 0
     val charLimit = 100
 
-    // Texts shorter than 100 characters are shown whole. A text of exactly 100 characters still
-    // takes the truncating path and gets the label appended.
-    if (sequenceLength < charLimit || sequence.isNullOrEmpty()) {
+    // Texts of up to 100 characters are shown whole. Only longer texts take the truncating path
+    // and get the label appended.
+    if (sequenceLength <= charLimit || sequence.isNullOrEmpty()) {
         text = sequence
         return
     }
