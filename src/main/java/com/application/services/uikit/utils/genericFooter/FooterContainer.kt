@@ -17,10 +17,12 @@ class FooterContainer(ctx: Context, attr: AttributeSet): FrameLayout(ctx, attr) 
 
     /**
      * The first non-null footer creates and keeps the binding; later calls only rebind onto it, so
-     * a footer needing a different binding type is not bound and null never hides it.
+     * a footer needing a different binding type is not bound; null hides the container.
      */
     fun bind(footerData: SectionRenderer<out ViewBinding>?, itemActionListener: ItemActionListener?) {
         if(binding != null) {
+            listener = itemActionListener
+            visibility = if(footerData == null) View.GONE else View.VISIBLE
             setFooterData(footerData)
         } else {
             removeAllViews()
@@ -29,7 +31,7 @@ class FooterContainer(ctx: Context, attr: AttributeSet): FrameLayout(ctx, attr) 
             } else {
                 visibility = View.VISIBLE
                 listener = itemActionListener
-                // The listener is captured only here; later calls ignore itemActionListener.
+                // The listener is stored here and replaced on each later call.
                 binding = footerData.createBinding(this)
                 addView(binding?.root)
                 setFooterData(footerData)
