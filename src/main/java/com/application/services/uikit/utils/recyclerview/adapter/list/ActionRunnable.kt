@@ -88,7 +88,7 @@ class ActionRunnable(val position: Int, val action: Int, val target: Any?) : Run
                     val data = carouselView.currentData
                     if (data != null) {
                         val mediaItems = data.mediaItems
-                        if (mediaItems != null) {
+                        if (mediaItems != null && mediaItems.isNotEmpty()) {
                             // Modulo wraps position + 1 past the end back to the start; position -
                             // 1 at 0 gives -1, which getOrNull is relied on to handle.
                             val mediaData: MediaSnippetType1Data? = getOrNull(index % mediaItems.size, mediaItems)
