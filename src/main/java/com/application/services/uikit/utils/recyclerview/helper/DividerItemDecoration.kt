@@ -177,9 +177,9 @@ class DividerItemDecoration(
                 val childPosition = parent.getChildAdapterPosition(child)
                 // With no predicate, no trailing dividers are drawn here, even though
                 // getItemOffsets still reserves space for them. A divider is drawn only where the
-                // predicate returns false.
+                // predicate returns true.
                 shouldDrawDivider?.let {
-                    if(!shouldDrawDivider.invoke(childPosition)) {
+                    if(shouldDrawDivider.invoke(childPosition)) {
                         parent.getDecoratedBoundsWithMargins(child, bounds)
                         // Adding translationY keeps the divider attached to the item while it
                         // animates.
@@ -232,11 +232,11 @@ class DividerItemDecoration(
                 val child = parent.getChildAt(i)
                 val childPosition = parent.getChildAdapterPosition(child)
                 shouldDrawDivider?.let {
-                    if(!shouldDrawDivider.invoke(childPosition)) {
+                    if(shouldDrawDivider.invoke(childPosition)) {
                         val layoutManager = parent.layoutManager!!
                         layoutManager.getDecoratedBoundsWithMargins(child, bounds)
                         val right = bounds.right + child.translationX.roundToInt()
-                        val left = right - divider.intrinsicWidth
+                        val left = right - divider.intrinsicHeight
                         divider.setBounds(left, top, right, bottom)
                         divider.draw(canvas)
                     }
