@@ -24,16 +24,15 @@ open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
     constructor(viewBinding: ViewBinding): this(viewBinding.root, viewBinding)
 
     constructor(view: View, binding: ViewBinding): super(view) {
-        // This runs before binding is assigned, so this.binding is still null here and
-        // lifecycleRegistry stays null.
+        // binding is assigned first, so the registry is created from its root.
+        this.binding = binding
         lifecycleRegistry = this.binding?.root?.let { it.findViewTreeLifecycleOwner() }?.let { LifecycleRegistry(it) }.apply {
             this?.currentState = Lifecycle.State.INITIALIZED
         }
-        this.binding = binding
     }
 
     constructor(rootView: View): super(rootView) {
-        lifecycleRegistry = this.binding?.root?.let { it.findViewTreeLifecycleOwner() }?.let { LifecycleRegistry(it) }.apply {
+        lifecycleRegistry = rootView.findViewTreeLifecycleOwner()?.let { LifecycleRegistry(it) }.apply {
             this?.currentState = Lifecycle.State.INITIALIZED
         }
     }
