@@ -58,9 +58,9 @@ class BadgeSpan(
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint)
             }
         } else {
-            // The circle's center y is half the line height measured from 0, not from top. With a
+            // The circle's center y is half the line height measured from top. With a
             // 10 pixel text width and 2 pixel padding, the center x is 7 pixels past x.
-            canvas.drawCircle((textWidth + padding * 2) / 2 + x, ((bottom - top) / 2).toFloat(), badgeHeight / 2f, paint)
+            canvas.drawCircle((textWidth + padding * 2) / 2 + x, (top + (bottom - top) / 2).toFloat(), badgeHeight / 2f, paint)
         }
 
         paint.style = Paint.Style.FILL
