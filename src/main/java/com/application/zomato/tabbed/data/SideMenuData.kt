@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
+import java.io.Serializable
 
 /**
  * Side menu payload read by Gson: the header, sections, footer and bottom sections. Only
@@ -37,4 +38,4 @@ data class SideMenuData(
     @SerializedName("postback_params")
     @Expose
     private val postbackParams: String?
-)
+) : Serializable
