@@ -4912,9 +4912,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     "layout/view_order_delivery_status_aero_bar_0", R.layout.view_outlet_document_item,
                     "layout/view_outlet_document_item_0");
             // This single put covers the 385th key, left over after the 384 keys registered two at
-            // a time. It sorts last alphabetically, so it closes the list. A layout added after it
-            // could join it in a paired call, or go in with another direct put.
+            // a time. It sorts last alphabetically; the text separator key after it was added later
+            // with another direct put. A layout added after them could join in a paired call, or go
+            // in with another direct put.
             layoutIds.put("layout/view_tooltip_delivery_charge_slots_0", R.layout.view_tooltip_delivery_charge_slots);
+            layoutIds.put("layout/adapter_hp_item_text_separator_1_0", R.layout.adapter_hp_item_text_separator_1);
         }
     }
 
