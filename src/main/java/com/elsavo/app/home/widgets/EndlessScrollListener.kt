@@ -33,6 +33,7 @@ abstract class EndlessScrollListener(
      * may ask for the page again.
      */
     fun resetLoading() {
+        if (loading && currentPage > 1) currentPage--
         loading = false
     }
 
