@@ -35,7 +35,7 @@ class AnnouncementView @JvmOverloads constructor(
             // The colour is applied only when it parses and the background is a GradientDrawable;
             // otherwise the layout's background stays.
             parseColorOrNull(backgroundColor)?.let {
-                (container.background as? GradientDrawable)?.setColor(it)
+                (container.background?.mutate() as? GradientDrawable)?.setColor(it)
             }
             Glide.with(context)
                 .load(iconUrl)
