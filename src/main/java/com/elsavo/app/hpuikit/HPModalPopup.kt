@@ -58,7 +58,7 @@ class HPModalPopup : DialogFragment() {
 
             binding.dismissView.setOnClickListener {
                 dismiss()
-
+                dismissClickListener?.onClick(it)
             }
 
             // A null or blank header still sets the text (null shows as empty) but hides the whole
@@ -174,13 +174,13 @@ class HPModalPopup : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        // Returning true consumes every key event, not just back. Back dismisses explicitly
+        // Only back is consumed; other keys pass through. Back dismisses explicitly
         // because the dialog is non-cancelable.
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss()
             }
-            true
+            keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 
