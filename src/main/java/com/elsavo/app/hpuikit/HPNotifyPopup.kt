@@ -227,11 +227,11 @@ class HPNotifyPopup : DialogFragment() {
             )
         }
 
-        // This consumes both ACTION_DOWN and ACTION_UP of the back key, so the callback or
-        // dismissal can run twice per press.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        // This consumes both ACTION_DOWN and ACTION_UP of the back key, and runs the callback or
+        // dismissal only on ACTION_UP, so once per press.
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                onPrimaryCallback?.invoke() ?: dismissAllowingStateLoss()
+                if (event.action == KeyEvent.ACTION_UP) onPrimaryCallback?.invoke() ?: dismissAllowingStateLoss()
                 true
             } else {
                 false
