@@ -270,10 +270,10 @@ class HPNotifyT2Popup : DialogFragment() {
             )
         }
 
-        // Both key-down and key-up of back match here, so one press can call the handler twice.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        // Both key-down and key-up of back match here; the handler runs only on key-up.
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                onPrimaryCallback?.invoke() ?: dismissAllowingStateLoss()
+                if (event.action == KeyEvent.ACTION_UP) onPrimaryCallback?.invoke() ?: dismissAllowingStateLoss()
                 true
             } else {
                 false
