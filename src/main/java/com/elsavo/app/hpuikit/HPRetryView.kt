@@ -43,6 +43,7 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
             parcel.readInt() != 0,
             parcel.readString()
         ) {
+            showRetryButton = parcel.readInt() != 0
         }
 
         /** Whether the screen offers its retry button; a failure that cannot be retried passes false. */
@@ -77,6 +78,7 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
             // back as true.
             parcel.writeInt(if (isBackEnabled) 1 else 0)
             parcel.writeString(imageUrl)
+            parcel.writeInt(if (showRetryButton) 1 else 0)
         }
 
         override fun describeContents(): Int {
@@ -198,6 +200,8 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
             binding.retrySubTitle.setHtmlText(subTitle)
             binding.refreshButton.text =
                 retryData.ctaText ?: getString(R.string.refresh_page_text)
+            binding.refreshButton.visibility =
+                if (retryData.showRetryButton) View.VISIBLE else View.GONE
             // The button only dismisses; onRetry is never called from here.
             binding.refreshButton.setOnClickListener {
                 dismiss()
