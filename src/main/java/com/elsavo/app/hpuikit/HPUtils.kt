@@ -87,8 +87,8 @@ object HPUtils {
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // Failure without an error drawable passes an empty bitmap of the
-                        // requested size; with SIZE_ORIGINAL (negative) createBitmap would throw.
-                        onFailed?.invoke(errorDrawable?.toBitmap() ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
+                        // requested size; SIZE_ORIGINAL (negative) is raised to 1 pixel.
+                        onFailed?.invoke(errorDrawable?.toBitmap() ?: Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
                     }
                 })
             }
