@@ -31,7 +31,7 @@ class HPReadMoreTextView @JvmOverloads constructor(
 
     private val clickableSpan = ReadMoreToggleSpan()
 
-    var originalText: CharSequence? = null
+    var originalText: CharSequence? = text
         private set
     private var trimLength: Int
     var trimCollapsedText: CharSequence
@@ -44,6 +44,7 @@ class HPReadMoreTextView @JvmOverloads constructor(
 
     private var lineEndOffset = 0
     private var bufferType: BufferType? = null
+    private var lineLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Starts true, and true selects the trimmed text with the collapsed label. Each tap on the
      * label flips it.
@@ -72,10 +73,10 @@ class HPReadMoreTextView @JvmOverloads constructor(
             typedArray.getInt(R.styleable.ReadMoreTextView_trimModeReadMore, TRIM_MODE_LINES)
         typedArray.recycle()
 
-        // Line mode needs a laid-out text to find line ends. The listener removes itself, so it
-        // measures once, on the first layout.
+        // Line mode needs a laid-out text to find line ends. The listener removes itself after
+        // measuring, and setText registers it again for each new text.
         if (trimMode == TRIM_MODE_LINES) {
-            viewTreeObserver.addOnGlobalLayoutListener(object :
+            lineLayoutListener = object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -95,7 +96,8 @@ class HPReadMoreTextView @JvmOverloads constructor(
                     refreshText()
                 }
 
-            })
+            }
+            viewTreeObserver.addOnGlobalLayoutListener(lineLayoutListener)
         }
 
         // Until the first layout, lineEndOffset is 0, so the untrimmed text is shown.
@@ -153,7 +155,7 @@ class HPReadMoreTextView @JvmOverloads constructor(
                         trimCollapsedText.length + 5)
                         )
                 // A label longer than the visible lines falls back to the length cut.
-                if (trimEndIndex < 0) trimEndIndex = trimLength + 1
+                if (trimEndIndex < 0) trimEndIndex = minOf(trimLength + 1, originalText!!.length)
             }
             // For example, trimLength 240 keeps 241 characters before "... " and the label.
             TRIM_MODE_LENGTH -> trimEndIndex = trimLength + 1
@@ -192,6 +194,11 @@ class HPReadMoreTextView @JvmOverloads constructor(
         // Keeps the untrimmed text so both states can be rebuilt from it.
         originalText = text
         bufferType = type
+        lineEndOffset = 0
+        lineLayoutListener?.let {
+            viewTreeObserver.removeOnGlobalLayoutListener(it)
+            viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
         refreshText()
     }
 
