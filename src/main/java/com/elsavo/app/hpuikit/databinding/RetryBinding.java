@@ -37,10 +37,10 @@ public final class RetryBinding extends RetryBindingBase {
     }
 
     private RetryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base order: close, refresh, logo (slot 4), title (slot 6), subtitle
-        // (slot 5).
+        // Arguments follow the base order: close, refresh, logo (slot 4), title (slot 5), subtitle
+        // (slot 6).
         super(bindingComponent, root, (HPImageView) bindings[2], (HPButton) bindings[7],
-                (HPImageView) bindings[4], (HPTextView) bindings[6], (HPTextView) bindings[5]);
+                (HPImageView) bindings[4], (HPTextView) bindings[5], (HPTextView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Starts dirty so the first rebind runs.
