@@ -2,6 +2,7 @@ package com.elsavo.app.hpuikit.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -77,9 +78,9 @@ data class CTA(
                 this@CTA.action.writeToParcel(out, flags)
             }
         }
-        // writeValue writes a type tag before the value; a JsonElement is not a type Parcel writes
-        // natively, so this depends on the element being one Parcel can write.
-        out.writeValue(trackingParams)
+        // A JsonElement is not a type Parcel writes natively, so it travels as its JSON text
+        // (null stays null) and is parsed back on read.
+        out.writeString(trackingParams?.toString())
         out.writeString(fullText)
         out.writeString(nonTappableTextColor)
         out.run {
@@ -181,7 +182,7 @@ data class CTA(
                         CTAAction.CREATOR.createFromParcel(this)
                     }
                 },
-                trackingParams = parcel.readValue(CTA::class.java.classLoader) as JsonElement?,
+                trackingParams = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
                 fullText = parcel.readString(),
                 nonTappableTextColor = parcel.readString(),
                 iconFont = parcel.run {
