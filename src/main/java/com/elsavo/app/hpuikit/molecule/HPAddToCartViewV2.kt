@@ -129,7 +129,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             }
         }
 
-        // A long press starts an auto-repeat loop that runs until the finger lifts. Returning true
+        // A long press starts an auto-repeat loop that runs until the gesture ends. Returning true
         // stops the normal click from also firing at the end of the press.
         binding.minusContainer.setOnLongClickListener {
             isDecrementing = true
@@ -138,9 +138,9 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         }
 
         // Returning false lets the click and long-click listeners still receive the touch. This
-        // listener only clears the repeat flag on ACTION_UP.
+        // listener only clears the repeat flag on ACTION_UP or ACTION_CANCEL.
         binding.minusContainer.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 isDecrementing = false
             }
             false
@@ -172,8 +172,8 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 increment()
             }
         }
-        // This mirrors the minus long press. It repeats every 100 ms until ACTION_UP or until the
-        // value reaches maxValue.
+        // This mirrors the minus long press. It repeats every 100 ms until ACTION_UP or
+        // ACTION_CANCEL, or until the value reaches maxValue.
         binding.plusContainer.setOnLongClickListener {
             isIncrementing = true
             handler.post(IncrementRunnable())
@@ -181,7 +181,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         }
 
         binding.plusContainer.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 isIncrementing = false
             }
 
