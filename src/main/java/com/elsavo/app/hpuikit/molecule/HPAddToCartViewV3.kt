@@ -43,6 +43,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                 val cta = state.cta
                 val textSize = state.textSize
                 binding.progressBar.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
                 binding.imageView.visibility = View.GONE
                 val ver = DimensionUtils.dpToPx(6)
 
@@ -80,6 +81,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                 val cta = state.cta
                 val textSize = state.textSize
                 binding.progressBar.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
 
                 // A bare "+" label hides the image and uses 12dp side padding instead of 18dp,
                 // giving a compact button.
@@ -114,8 +116,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
             is State.PROGRESS -> {
 
                 // The title becomes INVISIBLE, not GONE, so the button keeps its size while the
-                // spinner shows. No other branch sets the title visible again, so after PROGRESS
-                // the text stays hidden.
+                // spinner shows. The ADDED and INITIAL branches make the title visible again.
                 binding.progressBar.visibility = View.VISIBLE
                 binding.titleText.isEnabled = false
                 binding.titleText.visibility = View.INVISIBLE
