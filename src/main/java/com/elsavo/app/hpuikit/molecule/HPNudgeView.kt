@@ -57,7 +57,7 @@ class HPNudgeView @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
 
-        val background = binding.rootLayout.background
+        val background = binding.rootLayout.background?.mutate()
         if (background is GradientDrawable) {
             // An unparsable, null or empty colour yields null, and then neither the colour nor the
             // corner radii are applied, so the layout's own background stays.
@@ -71,12 +71,12 @@ class HPNudgeView @JvmOverloads constructor(
                 val topLeftRadius = radiusParams?.topLeftRadius ?: 20f
                 val topRightRadius = radiusParams?.topRightRadius ?: 20f
                 // GradientDrawable takes four x/y pairs in the order top-left, top-right,
-                // bottom-right, bottom-left; here the third pair is fed bottomLeftRadius.
+                // bottom-right, bottom-left.
                 background.cornerRadii = floatArrayOf(
                     ViewUtils.dpToPxFloat(topLeftRadius), ViewUtils.dpToPxFloat(topLeftRadius),
                     ViewUtils.dpToPxFloat(topRightRadius), ViewUtils.dpToPxFloat(topRightRadius),
-                    ViewUtils.dpToPxFloat(bottomLeftRadius), ViewUtils.dpToPxFloat(bottomLeftRadius),
-                    ViewUtils.dpToPxFloat(bottomRightRadius), ViewUtils.dpToPxFloat(bottomRightRadius)
+                    ViewUtils.dpToPxFloat(bottomRightRadius), ViewUtils.dpToPxFloat(bottomRightRadius),
+                    ViewUtils.dpToPxFloat(bottomLeftRadius), ViewUtils.dpToPxFloat(bottomLeftRadius)
                 )
             }
         }
