@@ -51,7 +51,7 @@ class HPPaymentStatusView @JvmOverloads constructor(
         statusView.text = paymentStatus.text
         statusView.setTextColor(ContextCompat.getColor(statusView.context, paymentStatus.fontColor))
         if (statusView.background is GradientDrawable) {
-            val drawable = statusView.background as GradientDrawable
+            val drawable = statusView.background.mutate() as GradientDrawable
             drawable.setColor(
                 ContextCompat.getColor(
                     statusView.context,
@@ -74,7 +74,7 @@ class HPPaymentStatusView @JvmOverloads constructor(
         statusView.text = paymentStatus.text
         statusView.setTextColor(paymentStatus.fontColor)
         if (statusView.background is GradientDrawable) {
-            val drawable = statusView.background as GradientDrawable
+            val drawable = statusView.background.mutate() as GradientDrawable
             drawable.setColor(
                 paymentStatus.bgColor
             )
