@@ -33,6 +33,8 @@ class HPPlaceOrderView @JvmOverloads constructor(
     var status: Status? = null
         private set
 
+    private var statusBeforeLoading: Status? = null
+
     var onStatusUpdate: ((Status) -> Unit)? = null
     var onDefaultPaymentMethodChange: (() -> Unit)? = null
     var onToolTipCTAClicked: (() -> Unit)? = null
@@ -122,6 +124,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
     fun setStatus(status: Status) {
         // Stored before the UI is updated so a click on the cart wrapper reports the status now on
         // screen.
+        if (status is Status.Loading && this.status !is Status.Loading) statusBeforeLoading = this.status
         this.status = status
         when (status) {
             is Status.Loading -> {
@@ -215,8 +218,17 @@ class HPPlaceOrderView @JvmOverloads constructor(
     /** Shows the progress and blocks the bar while the bottom container loads. */
     fun onLoading() = setStatus(Status.Loading)
 
-    /** Hides the progress and lets the bar be tapped again. */
+    /** Hides the progress and returns the bar to the status shown before loading, or lets it be tapped again. */
     fun onLoadingCompleted() {
+        val previous = statusBeforeLoading
+        if (status is Status.Loading && previous != null) {
+            // Loading leaves the label alone, so the one shown now (a caller may have set it
+            // while loading) stays.
+            val label = binding.checkoutText.text
+            setStatus(previous)
+            binding.checkoutText.text = label
+            return
+        }
         binding.cartWrapper.isEnabled = true
         binding.checkoutProgress.visibility = GONE
     }
@@ -234,7 +246,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
     sealed class Status {
         class LimitExceeded(
             totalAmount: String? = null,
-            val ctaTextStr: String = totalAmount.toString(),
+            val ctaTextStr: String = totalAmount ?: "Place Order",
             val limitExceedStr: String = "The total cart value exceeds credit limit. The net amount needs to be paid in order to place order.",
             val defaultPaymentMethodPOJO: DefaultPaymentMethodPOJO,
             val tooltip: ToolTipCTA? = null
@@ -246,7 +258,7 @@ class HPPlaceOrderView @JvmOverloads constructor(
 
         class NON_PAYABLE_LIMIT_EXCEED(
             totalAmountStr: String? = null,
-            val ctaTextStr: String = "Place Order for $totalAmountStr",
+            val ctaTextStr: String = if (totalAmountStr == null) "Place Order" else "Place Order for $totalAmountStr",
             val limitExceedStr: String = "You've hit your credit limit. Clear your dues with Indifi to continue ordering."
         ) : Status()
 
