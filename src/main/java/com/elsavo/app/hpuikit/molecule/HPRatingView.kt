@@ -260,7 +260,7 @@ class HPRatingView @JvmOverloads constructor(
             ).let {
                 // Assumes the item layout's background is a GradientDrawable; any other background
                 // type throws ClassCastException here.
-                val bgDrawable = it.rootLayout.background as GradientDrawable
+                val bgDrawable = it.rootLayout.background.mutate() as GradientDrawable
                 // Stroke width is 1 pixel, not dp.
                 bgDrawable.setStroke(1, Color.parseColor(item.strokeColor))
                 bgDrawable.setColor(Color.parseColor(item.backgroundColor))
