@@ -67,9 +67,8 @@ class HPDeliverySlotsPopup : DialogFragment() {
     @JvmName("copySlotsOf")
     private fun List<DeliverySlotConfig>.copySlots(): List<DeliverySlotConfig> {
         return buildList {
-            // Copies the slotConfigs field, not the receiver list; both callers pass slotConfigs,
-            // so the result is the same.
-            slotConfigs?.forEach { config ->
+            // Copies the receiver list; the callers inside this class pass slotConfigs.
+            this@copySlots.forEach { config ->
                 add(
                     DeliverySlotConfig(
                         deliverySlotStr = config.deliverySlotStr,
