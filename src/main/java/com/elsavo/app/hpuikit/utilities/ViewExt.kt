@@ -168,8 +168,8 @@ fun setGradientBackground(
             }.toIntArray()
         }
 
-        startColor?.isNotBlank() == true -> {
-            // A non-blank but unparseable startColor throws here; a single color is doubled to
+        startColor.parseColorOrNull() != null -> {
+            // An unparseable startColor falls through to no gradient; a single color is doubled to
             // give a solid gradient.
             intArrayOf(startColor.parseColorOrNull()!!, startColor.parseColorOrNull()!!)
         }
