@@ -39,7 +39,7 @@ class DeliveryTimeAdapter(context: Context, resource: Int, private val deliveryT
      * Same as getView; the text is replaced because the base adapter would show toString of the
      * item.
      */
-    override fun getDropDownView(position: Int, viewTobeUsed: View, parent: ViewGroup): View {
+    override fun getDropDownView(position: Int, viewTobeUsed: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, viewTobeUsed, parent) as TextView
         view.setTextColor(Color.BLACK)
         view.text = deliveryTimes[position].timeSlot
