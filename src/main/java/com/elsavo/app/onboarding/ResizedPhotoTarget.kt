@@ -50,12 +50,11 @@ class ResizedPhotoTarget(
             resizedFile?.createNewFile()
 
             var fo = FileOutputStream(resizedFile)
-            fo.write(bytes.toByteArray())
-            fo.close()
-            // Receives null only when the disk write fails with ErrnoException.
+            fo.use { it.write(bytes.toByteArray()) }
+            // Receives null only when saving the file fails.
             callback(resizedFile)
 
-        } catch (e: ErrnoException) {
+        } catch (e: Exception) {
             Toast.makeText(activity, "No space left on device, please delete some files to continue", Toast.LENGTH_LONG).show()
             callback(null)
         }
