@@ -85,8 +85,8 @@ class EditProfileRenderer(
                 legalNameText.setText(panDetails?.legalEntityName)
                 val text = if (verified) "Verified" else "Verify"
                 val typeface = if (verified) R.font.ginger_regular else R.font.ginger_semibold
-                // The action is attached only once verified; the unverified state gets no cta.
-                val cta = if (verified) panDetails?.cta else null
+                // The action is attached only while unverified; the verified state gets no cta.
+                val cta = if (verified) null else panDetails?.cta
                 val color = if (verified) "#24963F" else "#EF4F5F"
                 val show = panDetails != null
                 verifyStatus.setIconText(text = text, isTapAllowed = cta != null, textColorHex = color, show = show)
