@@ -92,7 +92,7 @@ class HPProfileNameFragment : BaseHPFragment() {
                             null,
                             null,
                             null
-                        )?.let { cursor ->
+                        )?.use { cursor ->
                             cursor.moveToFirst()
                             val contactNumber = cursor.getString(
                                 cursor.getColumnIndexOrThrow(
@@ -147,10 +147,9 @@ class HPProfileNameFragment : BaseHPFragment() {
             if (name.isNotEmpty() && number.isNotEmpty()) {
                 binding!!.userPhoneTiet.setText(number)
                 binding!!.userNameTiet.setText(name)
-                // Each field is stored and submitted in turn, phone first and then name, so
-                // submitDetails runs twice for one pick.
+                // Both fields are stored first, phone and then name, so submitDetails runs once
+                // for one pick.
                 viewModel.userPhone = number
-                viewModel.submitDetails()
                 viewModel.userName = name
                 viewModel.submitDetails()
             }
