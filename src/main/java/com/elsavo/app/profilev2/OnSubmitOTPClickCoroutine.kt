@@ -111,10 +111,9 @@ class OnSubmitOTPClickCoroutine(
                                 updatedBody.addProperty(key, value.asString)
                             }
                         }else if(value is JsonPrimitive && value.isNumber){
-                            // Numeric values are rewritten through asInt, so a fractional or
-                            // out-of-int-range number in the stored body would not keep its
-                            // original value in the copy.
-                            updatedBody.addProperty(key, value.asInt)
+                            // Numeric values are rewritten through asNumber, so the copy keeps the
+                            // original value in the stored body.
+                            updatedBody.addProperty(key, value.asNumber)
                         }else{
                             // Objects, arrays, nulls and booleans are copied over as the same
                             // JsonElement, without a deep copy.
@@ -151,10 +150,10 @@ class OnSubmitOTPClickCoroutine(
                     if (source == "ADD_USER_PHONE_NUMBER") {
                         val json = JsonUtils.toJson(response.data)
                         val token = json?.toObject<OTPEmailPOJO>()?.response?.token
-                        // When the response holds no token, the function returns without clearing
-                        // isLoading and without posting any result.
+                        // When the response holds no token, isLoading is cleared but no result
+                        // is posted.
+                        isLoading.postValue(false)
                         if (token != null) {
-                            isLoading.postValue(false)
                             saveToken(token)
                             isPhoneNumberAdded.postValue(true)
                         }
