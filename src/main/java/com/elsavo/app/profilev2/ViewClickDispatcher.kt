@@ -252,11 +252,9 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                             // Sign-up flow: skip the address-details popup and hand the
                             // pending update built from the map-selected coordinates to the handler.
                             val updateHandler = HpMapLocationUpdateAddressHandler(viewModel)
-                            // An update already stored on the view model is reused as is; a new
-                            // one is built only when none exists, so later clicks resend the first
-                            // pending update instead of rereading the current fields.
-                            val pending = viewModel.pendingUpdate
-                                ?: HPLocationAddressPopupVM.UpdateAddressPOJO(
+                            // A new update is built on every click from the current fields, so
+                            // later clicks send the latest location and details.
+                            val pending = HPLocationAddressPopupVM.UpdateAddressPOJO(
                                     latitude = viewModel.latitude,
                                     longitude = viewModel.longitude,
                                     shopId = viewModel.outletId?.takeIf { it != 0 },
@@ -271,7 +269,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                                     address = viewModel.action
                                 )
                             // The pending update is stored before the handler runs, so the handler
-                            // and any repeat click see the same object.
+                            // and the view model see the same object.
                             viewModel.pendingUpdate = pending
                             updateHandler.invoke(pending)
                         }
