@@ -191,6 +191,7 @@ class HPToolbarView @JvmOverloads constructor(
             // The animation is skipped when the count is hidden or unchanged from the text already
             // shown.
             val updated = text.isNotBlank() && this.text.toString() != text
+            this.text = text
             visibility = when {
                 count > 0 -> View.VISIBLE
                 else -> View.GONE
