@@ -67,8 +67,8 @@ class WidgetAdapter<viewType: WidgetType<*>>(
 			if (hasNoDataBefore) {
 				holder.bind(item)
 			} else {
-				// Only the first payload is applied here.
-				holder.bindAction(payloads.first())
+				// Each payload is applied here, in order.
+				payloads.forEach { holder.bindAction(it) }
 			}
 		} else {
 			holder.bind(item)
