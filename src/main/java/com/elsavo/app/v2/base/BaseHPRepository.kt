@@ -87,22 +87,22 @@ open class BaseHPRepository(
             )
             if (raw.isSuccessful) {
                 // The body is turned back into JSON and read again as the target type. A parse
-                // failure only prints and leaves data null. The caller then gets an HPResponse
-                // with neither data nor error, and logError receives a null error.
+                // failure is printed and rethrown, so the outer catch maps it into an error that
+                // the caller and logError receive.
                 val gson = GsonHolder.getGson()
                 val jsonStr = gson.toJson(raw.body())
                 val type = object : TypeToken<CartUpdatePOJO>() {}.type
                 val data: CartUpdatePOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 // The error body is read here as a string. When it is missing, a blank HPError is
-                // used. A non-JSON error body makes fromJson throw, and that falls through to the
-                // outer catch.
+                // used. A non-JSON error body is treated the same way, so the status is still
+                // recorded below.
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 // The HTTP status is recorded twice: mapped through NetworkErrorMapper into
                 // errorCode, and kept raw in errorCodeInt.
@@ -178,12 +178,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<CartUpdatePOJO>() {}.type
                 val data: CartUpdatePOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -222,7 +222,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -263,7 +263,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -302,7 +302,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -341,7 +341,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -378,7 +378,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -428,7 +428,7 @@ open class BaseHPRepository(
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val err = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 err.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -492,12 +492,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<AutoSuggestSearchPOJO>() {}.type
                 val data: AutoSuggestSearchPOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -545,12 +545,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<CommunicationsPOJO>() {}.type
                 val data: CommunicationsPOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -586,12 +586,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<MaskedResponsePOJO>() {}.type
                 val data: MaskedResponsePOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -651,12 +651,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<PaymentDetailsPOJO>() {}.type
                 val data: PaymentDetailsPOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -708,12 +708,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<PaymentStatusResponsePOJO>() {}.type
                 val data: PaymentStatusResponsePOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -761,12 +761,12 @@ open class BaseHPRepository(
                 val type = object : com.google.gson.reflect.TypeToken<PopupPOJO>() {}.type
                 val data: PopupPOJO? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -809,8 +809,9 @@ open class BaseHPRepository(
         productUrl = productUrl.replace("pageNo=\\d*&".toRegex(), "")
         // This second pattern catches a pageNo that is last or follows another pair. For example,
         // "products?x=1&pageNo=3" becomes "products?x=1". A URL whose only pair is pageNo, such as
-        // "products?pageNo=3", matches neither pattern and is sent unchanged.
+        // "products?pageNo=3", is handled by the third pattern.
         productUrl = productUrl.replace("&pageNo=\\d*".toRegex(), "")
+        productUrl = productUrl.replace("\\?pageNo=\\d*\$".toRegex(), "")
         return try {
             val params = hashMapOf<String, Any>()
             if (categoryIds != null) params["categoryIds"] = categoryIds
@@ -839,12 +840,12 @@ open class BaseHPRepository(
                 val type = object : TypeToken<ProductPOJOV2>() {}.type
                 val data: ProductPOJOV2? = try {
                     gson.fromJson(jsonStr, type)
-                } catch (e: Exception) { e.printStackTrace(); null }
+                } catch (e: Exception) { e.printStackTrace(); throw e }
                 HPResponse(data = data, headers = raw.headers().headersToMap())
             } else {
                 val errorBody = raw.errorBody()?.string()
                 val error = errorBody
-                    ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                    ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 val code = raw.code()
                 error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -879,12 +880,12 @@ open class BaseHPRepository(
             val type = object : TypeToken<SignedInUserPOJO>() {}.type
             val data: SignedInUserPOJO? = try {
                 gson.fromJson(jsonStr, type)
-            } catch (e: Exception) { e.printStackTrace(); null }
+            } catch (e: Exception) { e.printStackTrace(); throw e }
             HPResponse(data = data, headers = raw.headers().headersToMap())
         } else {
             val errorBody = raw.errorBody()?.string()
             val error = errorBody
-                ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                 ?: HPError()
             val code = raw.code()
             error.errorCode = NetworkErrorMapper.errorCodeOf(code)
@@ -902,7 +903,7 @@ open class BaseHPRepository(
      */
     suspend fun userConfig(): HPResponse<UserConfigPOJO> = try {
         // This has the same shape as signInUserV2: there are no parameters, and a parse failure
-        // leaves both data and error null.
+        // is rethrown into the outer catch, which maps it into the error.
         val raw = ApiServiceFactory.service.get(
             url = NetworkConstants.Endpoints.USER_CONFIG,
             queryParams = hashMapOf<String, Any>(),
@@ -914,12 +915,12 @@ open class BaseHPRepository(
             val type = object : TypeToken<UserConfigPOJO>() {}.type
             val data: UserConfigPOJO? = try {
                 gson.fromJson(jsonStr, type)
-            } catch (e: Exception) { e.printStackTrace(); null }
+            } catch (e: Exception) { e.printStackTrace(); throw e }
             HPResponse(data = data, headers = raw.headers().headersToMap())
         } else {
             val errorBody = raw.errorBody()?.string()
             val error = errorBody
-                ?.let { GsonHolder.getGson().fromJson(it, HPError::class.java) }
+                ?.let { runCatching { GsonHolder.getGson().fromJson(it, HPError::class.java) }.getOrNull() }
                 ?: HPError()
             val code = raw.code()
             error.errorCode = NetworkErrorMapper.errorCodeOf(code)
