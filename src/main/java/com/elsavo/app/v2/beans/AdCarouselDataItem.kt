@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -18,15 +19,14 @@ data class AdCarouselDataItem(
 	 */
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
-		parcel.readValue(AdCarouselDataItem::class.java.classLoader) as JsonElement?
+		parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
 	) {
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(type)
-		// writeValue can only store a type Parcel recognises; the read side casts whatever comes
-		// back to JsonElement.
-		parcel.writeValue(data)
+		// data is stored as its JSON text; the read side parses it back into a JsonElement.
+		parcel.writeString(data?.toString())
 	}
 
 	override fun describeContents(): Int {
