@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
@@ -60,10 +61,10 @@ data class CartSummary(
                     val savingTag = if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel)
                     val cartLevelDiscount = parcel.readString()
                     val bulkOrderDiscount = parcel.readString()
-                    // readValue depends on writeValue recognising the JsonElement's runtime type;
-                    // a value it cannot write fails the whole parcel rather than being skipped.
+                    // The tracking value travels as its JSON text and is parsed back here;
+                    // a null string stands for a missing value.
                     val seeDetailsTracking =
-                        parcel.readValue(CartSummary::class.java.classLoader) as JsonElement?
+                        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
                     val pricingDetails = if (parcel.readInt() == 0) {
                         null
                     } else {
@@ -150,9 +151,9 @@ data class CartSummary(
             }
             writeString(cartLevelDiscount)
             writeString(bulkOrderDiscount)
-            // Uses the generic value path because JsonElement is not Parcelable; the class loader
-            // passed on read must be able to resolve it.
-            writeValue(seeDetailsTracking)
+            // Written as JSON text because JsonElement is not Parcelable; createFromParcel
+            // parses it back.
+            writeString(seeDetailsTracking?.toString())
             if (pricingDetails == null) {
                 writeInt(0)
             } else {
