@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -74,7 +75,7 @@ data class CheckoutCart(
         // These two fields come last. createFromParcel reads them inside the constructor call,
         // after the four prefixed fields have been consumed.
         parcel.writeString(checkoutParams)
-        parcel.writeValue(paymentTrackingParams)
+        parcel.writeString(paymentTrackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -118,7 +119,7 @@ data class CheckoutCart(
                 data,
                 dataV2,
                 parcel.readString(),
-                parcel.readValue(CheckoutCart::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
