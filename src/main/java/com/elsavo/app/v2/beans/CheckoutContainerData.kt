@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -66,8 +67,8 @@ data class CheckoutContainerData(
         }
         // Checked params are written before unchecked ones, and the reader assigns the two
         // JsonElement values by position in that order.
-        parcel.writeValue(checkedTrackingParams)
-        parcel.writeValue(unCheckedTrackingParams)
+        parcel.writeString(checkedTrackingParams?.toString())
+        parcel.writeString(unCheckedTrackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -83,8 +84,8 @@ data class CheckoutContainerData(
                 parcel.readSerializable() as ColorData?,
                 if (parcel.readInt() == 0) null else HPBorderData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) parcelableCreator<RadiusParams>().createFromParcel(parcel) else null,
-                parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?,
-                parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
