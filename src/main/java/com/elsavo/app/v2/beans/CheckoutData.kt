@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -39,7 +40,7 @@ data class CheckoutData(
                 item.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -62,7 +63,7 @@ data class CheckoutData(
             return CheckoutData(
                 delivery,
                 products,
-                parcel.readValue(CheckoutData::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser().parse(it) }
             )
         }
 
