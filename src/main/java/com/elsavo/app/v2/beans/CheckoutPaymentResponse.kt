@@ -1,12 +1,16 @@
 package com.elsavo.app.v2.beans
 
 import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.TypeParceler
 
 @Parcelize
+@TypeParceler<JsonElement?, JsonElementParceler>()
 data class CheckoutPaymentResponse(
 
 	@SerializedName("IsOnlineEnabled")
@@ -25,10 +29,10 @@ data class CheckoutPaymentResponse(
 	val paymentOptions: List<PaymentOption>? = null,
 
 	@SerializedName("PlaceOrderParams")
-	val placeOrderParams: @RawValue JsonElement? = null,
+	val placeOrderParams: JsonElement? = null,
 
 	@SerializedName("Popup")
-	val popup: @RawValue JsonElement? = null,
+	val popup: JsonElement? = null,
 
 	@SerializedName("ToPayObject")
 	val toPayObject: ToPayObject? = null,
@@ -44,4 +48,13 @@ data class CheckoutPaymentResponse(
 	/** [placeOrderParams], the payment options sent to place the order. */
 	val paymentOptionsElement: JsonElement?
 		get() = placeOrderParams
+}
+
+private object JsonElementParceler : Parceler<JsonElement?> {
+	override fun create(parcel: Parcel): JsonElement? =
+		parcel.readString()?.let { JsonParser().parse(it) }
+
+	override fun JsonElement?.write(parcel: Parcel, flags: Int) {
+		parcel.writeString(this?.toString())
+	}
 }
