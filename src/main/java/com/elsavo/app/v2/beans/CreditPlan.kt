@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +32,7 @@ data class CreditPlan(
             // before must equal the count that was written.
             GenericModalData.CREATOR.createFromParcel(parcel)
         },
-        parcel.readValue(CreditPlan::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
     )
 
     override fun describeContents(): Int {
@@ -66,9 +67,8 @@ data class CreditPlan(
             parcel.writeInt(cycleDetails.size)
             cycleDetails.forEach { it.writeToParcel(parcel, flags) }
         }
-        // writeValue tags the value with its type, so readValue can rebuild it only if the parcel
-        // supports that runtime type of trackingParams.
-        parcel.writeValue(trackingParams)
+        // trackingParams is written as its JSON text, so any JSON shape can be rebuilt on read.
+        parcel.writeString(trackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<CreditPlan> {
