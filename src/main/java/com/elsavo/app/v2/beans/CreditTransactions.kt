@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
@@ -37,9 +38,9 @@ data class CreditTransactions(
                 transaction.writeToParcel(parcel, flags)
             }
         }
-        // writeValue picks its encoding from the runtime type, so the JsonElement is only restored
-        // if Parcel can handle that type. The read must mirror this with readValue.
-        parcel.writeValue(trackingParams)
+        // The JsonElement is written as its JSON text, or null when absent. The read must mirror
+        // this with readString and parse the text back.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -59,9 +60,9 @@ data class CreditTransactions(
                 repeat(size) { list.add(parcelableCreator<CreditTransaction>().createFromParcel(parcel)) }
                 list
             }
-            // The class loader resolves whatever type writeValue recorded. The cast accepts null
+            // The JSON text is parsed back into a JsonElement. A null string stays null
             // when trackingParams was null.
-            val trackingParams = parcel.readValue(CreditTransactions::class.java.classLoader) as JsonElement?
+            val trackingParams = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             return CreditTransactions(text, startDate, endDate, transactions, trackingParams)
         }
 
