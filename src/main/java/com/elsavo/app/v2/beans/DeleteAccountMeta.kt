@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +19,7 @@ data class DeleteAccountMeta(@SerializedName("Reasons") val reasonList: List<Rea
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { Reason.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { DeleteNote.CREATOR.createFromParcel(parcel) },
-        parcel.readValue(DeleteAccountMeta::class.java.classLoader) as JsonElement?,
+        if (parcel.readInt() == 0) null else JsonParser().parse(parcel.readString()),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )
 
@@ -41,9 +42,14 @@ data class DeleteAccountMeta(@SerializedName("Reasons") val reasonList: List<Rea
                 note.writeToParcel(parcel, flags)
             }
         }
-        // writeValue tags the value with its type, so readValue must use the same order and a
-        // class loader that can resolve it.
-        parcel.writeValue(successModalPopup)
+        // The JSON element is stored as its JSON text, so the reader must use the same order and
+        // parse it back.
+        if (successModalPopup == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeString(successModalPopup.toString())
+        }
         if (allowDelete == null) {
             parcel.writeInt(0)
         } else {
