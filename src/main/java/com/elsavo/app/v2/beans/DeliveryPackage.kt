@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class DeliveryPackage(
@@ -47,9 +48,8 @@ data class DeliveryPackage(
                                 product.writeToParcel(parcel, flags)
                         }
                 }
-                // trackingParams goes last through writeValue and is read back with readValue and
-                // a cast to JsonElement.
-                parcel.writeValue(trackingParams)
+                // trackingParams goes last as its JSON text and is parsed back into a JsonElement.
+                parcel.writeString(trackingParams?.toString())
         }
 
         companion object CREATOR : Parcelable.Creator<DeliveryPackage> {
@@ -72,7 +72,7 @@ data class DeliveryPackage(
                             } else {
                                     null
                             },
-                            parcel.readValue(DeliveryPackage::class.java.classLoader) as JsonElement?
+                            parcel.readString()?.let { JsonParser().parse(it) }
                         )
                 }
 
