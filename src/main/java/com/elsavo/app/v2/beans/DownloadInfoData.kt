@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,9 +30,9 @@ data class DownloadInfoData(
         parcel.writeString(label)
         parcel.writeString(value)
         parcel.writeString(fileName)
-        // writeValue records a type tag with the value, so readValue can rebuild it. Null is
-        // written as a null value, not skipped.
-        parcel.writeValue(trackingParams)
+        // The tracking value is written as its JSON text, so it can be parsed back. Null is
+        // written as a null string, not skipped.
+        parcel.writeString(trackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<DownloadInfoData> {
@@ -40,7 +41,7 @@ data class DownloadInfoData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(DownloadInfoData::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { JsonParser().parse(it) }
                 )
         }
 
