@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -32,16 +33,16 @@ data class EndPointData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(EndPointData::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
         parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(endpoint)
         parcel.writeString(method)
-        // writeValue on a JsonElement only succeeds if the runtime value is Parcelable or
-        // Serializable; otherwise writing fails.
-        parcel.writeValue(body)
+        // The JsonElement is written as its JSON text, since it is neither Parcelable nor
+        // Serializable.
+        parcel.writeString(body?.toString())
         parcel.writeString(source)
     }
 
