@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,15 +25,15 @@ data class ImageBannerData(
     val bannerId: Int?
 ) : Parcelable {
     /**
-     * The JSON payloads go through readValue with this class's loader and are cast back to
+     * The JSON payloads are read as strings and parsed back to
      * JsonElement. The order must match writeToParcel.
      */
     companion object CREATOR : Parcelable.Creator<ImageBannerData> {
         override fun createFromParcel(parcel: Parcel): ImageBannerData = ImageBannerData(
             parcel.readString(),
             parcel.readString(),
-            parcel.readValue(ImageBannerData::class.java.classLoader) as JsonElement?,
-            parcel.readValue(ImageBannerData::class.java.classLoader) as JsonElement?,
+            parcel.readString()?.let { JsonParser().parse(it) },
+            parcel.readString()?.let { JsonParser().parse(it) },
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt()
         )
@@ -45,10 +46,10 @@ data class ImageBannerData(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(this.image)
         out.writeString(this.actionType)
-        // writeValue picks its encoding from the runtime type of the value and writes a type tag
-        // first. readValue depends on that tag.
-        out.writeValue(this.actionData)
-        out.writeValue(this.trackingParams)
+        // The JSON payloads are written as their JSON text, or as a null string when absent.
+        // createFromParcel parses that text back.
+        out.writeString(this.actionData?.toString())
+        out.writeString(this.trackingParams?.toString())
         out.writeString(this.commercialName)
         // The banner id uses a presence flag, so an id of 0 stays distinct from a missing id.
         if (this.bannerId == null) {
