@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -46,10 +47,10 @@ data class InAppUpdate(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
-        parcel.readValue(InAppUpdate::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser().parse(it) },
+        parcel.readString()?.let { JsonParser().parse(it) },
+        parcel.readString()?.let { JsonParser().parse(it) },
+        parcel.readString()?.let { JsonParser().parse(it) },
         parcel.readParcelable(InAppUpdate::class.java.classLoader),
         parcel.readParcelable(InAppUpdate::class.java.classLoader),
         parcel.readParcelable(InAppUpdate::class.java.classLoader),
@@ -78,12 +79,12 @@ data class InAppUpdate(
             parcel.writeInt(1)
             parcel.writeInt(if (isForceUpdate) 1 else 0)
         }
-        // writeValue records a type tag ahead of the data, and readValue relies on that tag to
-        // rebuild the JsonElement.
-        parcel.writeValue(displayTrackingParams)
-        parcel.writeValue(updateNowTrackingParams)
-        parcel.writeValue(updateLaterTrackingParams)
-        parcel.writeValue(updateInstallTrackingParams)
+        // Each JsonElement is written as its JSON text, and the Parcel constructor parses that
+        // text to rebuild the JsonElement.
+        parcel.writeString(displayTrackingParams?.toString())
+        parcel.writeString(updateNowTrackingParams?.toString())
+        parcel.writeString(updateLaterTrackingParams?.toString())
+        parcel.writeString(updateInstallTrackingParams?.toString())
         // writeParcelable stores the class name, so a null CTA round-trips as null.
         parcel.writeParcelable(headerTag, flags)
         parcel.writeParcelable(subHeaderTag, flags)
