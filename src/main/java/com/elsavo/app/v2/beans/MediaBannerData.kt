@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -54,8 +55,8 @@ data class MediaBannerData(
                     MediaBannerData(
                         image = parcel.readString(),
                         actionType = parcel.readString(),
-                        actionData = parcel.readValue(MediaBannerData::class.java.classLoader) as JsonElement?,
-                        trackingParams = parcel.readValue(MediaBannerData::class.java.classLoader) as JsonElement?,
+                        actionData = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
+                        trackingParams = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
                         commercialName = parcel.readString(),
                         bannerId = if (parcel.readInt() == 0) null else parcel.readInt(),
                         videoUrl = parcel.readString(),
@@ -86,10 +87,10 @@ data class MediaBannerData(
     ) {
         out.writeString(image)
         out.writeString(actionType)
-        // writeValue tags the value with its type so readValue can rebuild it; a JsonElement that
-        // is not a supported parcel type makes this throw.
-        out.writeValue(actionData)
-        out.writeValue(trackingParams)
+        // JsonElement is not a supported parcel type, so it is written as its JSON text and parsed
+        // back in createFromParcel.
+        out.writeString(actionData?.toString())
+        out.writeString(trackingParams?.toString())
         out.writeString(commercialName)
         // Presence flag before the id lets null and every Int, including 0, round-trip distinctly.
         if (bannerId == null) {
