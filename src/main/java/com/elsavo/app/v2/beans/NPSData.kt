@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -44,19 +45,19 @@ class NPSData(
 
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
-	 * every later value and breaks the casts.
+	 * every later value.
 	 */
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readString(),
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?,
-		parcel.readValue(NPSData::class.java.classLoader) as JsonElement?
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) },
+		parcel.readString()?.let { JsonParser().parse(it) }
 	) {
 	}
 
@@ -64,15 +65,15 @@ class NPSData(
 		parcel.writeString(heading)
 		parcel.writeString(imageUrl)
 		parcel.writeString(text)
-		// writeValue has no JsonElement case, so non-null tracking params reach the Parcel as a
-		// Serializable; a null writes only a null marker and reads back as null.
-		parcel.writeValue(npsPage1DisplayTrackingParams)
-		parcel.writeValue(npsPage1DismissTrackingParams)
-		parcel.writeValue(npsPage1RatingTrackingParams)
-		parcel.writeValue(npsPage2DisplayTrackingParams)
-		parcel.writeValue(npsPage2RatingTrackingParams)
-		parcel.writeValue(npsPage2DismissTrackingParams)
-		parcel.writeValue(npsPage2SubmitTrackingParams)
+		// Tracking params are written as their JSON text; a null writes a null string and
+		// reads back as null.
+		parcel.writeString(npsPage1DisplayTrackingParams?.toString())
+		parcel.writeString(npsPage1DismissTrackingParams?.toString())
+		parcel.writeString(npsPage1RatingTrackingParams?.toString())
+		parcel.writeString(npsPage2DisplayTrackingParams?.toString())
+		parcel.writeString(npsPage2RatingTrackingParams?.toString())
+		parcel.writeString(npsPage2DismissTrackingParams?.toString())
+		parcel.writeString(npsPage2SubmitTrackingParams?.toString())
 	}
 
 	override fun describeContents(): Int {
