@@ -2,12 +2,13 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
  * The CTA text is written first. The action goes behind a presence int, and the tracking JSON is
- * written with writeValue, so createFromParcel must follow this sequence.
+ * written as a JSON string, so createFromParcel must follow this sequence.
  */
 data class OrderCTA(
     @SerializedName("Text")
@@ -27,9 +28,9 @@ data class OrderCTA(
             parcel.writeInt(1)
             action.writeToParcel(parcel, flags)
         }
-        // writeValue records a type tag before the value, and readValue uses that tag to rebuild
-        // the value. The result is cast back to JsonElement on read.
-        parcel.writeValue(trackingParams)
+        // The tracking JSON is written as its string form, and parsed back into a JsonElement
+        // on read.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -41,7 +42,7 @@ data class OrderCTA(
             return OrderCTA(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else OrderCTAAction.CREATOR.createFromParcel(parcel),
-                parcel.readValue(OrderCTA::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
