@@ -2,12 +2,13 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
  * Three fields are written in a fixed order: actionType, actionData, trackingParams. The two JSON
- * fields go through writeValue and readValue, each with its own type tag.
+ * fields are written as JSON text strings and parsed back when read.
  */
 data class OrderCTAAction(
     @SerializedName("ActionType")
@@ -20,8 +21,8 @@ data class OrderCTAAction(
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(actionType)
-        parcel.writeValue(actionData)
-        parcel.writeValue(trackingParams)
+        parcel.writeString(actionData?.toString())
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -32,8 +33,8 @@ data class OrderCTAAction(
         override fun createFromParcel(parcel: Parcel): OrderCTAAction {
             return OrderCTAAction(
                 parcel.readString(),
-                parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?,
-                parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
+                parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
