@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
@@ -81,9 +82,10 @@ data class PaymentDetailsResponse(
                 option.writeToParcel(parcel, flags)
             }
         }
-        // writeValue stores its own type tag, null included, so the JSON values need no flag.
-        parcel.writeValue(placeOrderParams)
-        parcel.writeValue(popup)
+        // JSON values are written as their text via writeString, which records null by itself, so
+        // they need no flag.
+        parcel.writeString(placeOrderParams?.toString())
+        parcel.writeString(popup?.toString())
         if (toPayObject == null) {
             parcel.writeInt(0)
         } else {
@@ -174,8 +176,8 @@ data class PaymentDetailsResponse(
                     paymentOptions.add(PaymentOption.CREATOR.createFromParcel(parcel))
                 }
             }
-            val placeOrderParams = parcel.readValue(PaymentDetailsResponse::class.java.classLoader) as JsonElement?
-            val popup = parcel.readValue(PaymentDetailsResponse::class.java.classLoader) as JsonElement?
+            val placeOrderParams = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
+            val popup = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             val toPayObject = if (parcel.readInt() == 0) null else ToPayObject.CREATOR.createFromParcel(parcel)
             val totalAmount = if (parcel.readInt() == 0) null else TotalAmount.CREATOR.createFromParcel(parcel)
             val heading = parcel.readString()
