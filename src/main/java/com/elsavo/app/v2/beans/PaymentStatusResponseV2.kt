@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 
@@ -175,10 +176,9 @@ data class PaymentStatusResponseV2(
             out.writeInt(1)
             loyaltyReward!!.writeToParcel(out, flags)
         }
-        // writeValue writes a type tag before the value, so trackingParams is read back with
-        // readValue and cast; it only round-trips if the runtime JsonElement can be written by
-        // writeValue.
-        out.writeValue(this.trackingParams)
+        // trackingParams is written as its JSON text (null when absent) and parsed back into a
+        // JsonElement by createFromParcel.
+        out.writeString(this.trackingParams?.toString())
         out.writeString(this.sourcePage)
     }
 
@@ -241,8 +241,8 @@ data class PaymentStatusResponseV2(
             val loyaltyReward =
                 if (parcel.readInt() == 0) null else LoyaltyReward.CREATOR.createFromParcel(parcel)
 
-            val trackingParams =
-                parcel.readValue(PaymentStatusResponseV2::class.java.classLoader) as JsonElement?
+            val trackingParams: JsonElement? =
+                parcel.readString()?.let { JsonParser().parse(it) }
 
             var sourcePage = parcel.readString()
 
