@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -27,7 +28,7 @@ data class PopupModalCTA(
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() == 0) null else PopupModalAction.createFromParcel(parcel),
-            parcel.readValue(PopupModalCTA::class.java.classLoader) as JsonElement?) {
+            parcel.readString()?.let { JsonParser().parse(it) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,9 +41,9 @@ data class PopupModalCTA(
             parcel.writeInt(1)
             action.writeToParcel(parcel, flags)
         }
-        // Uses writeValue for the JsonElement, so the constructor must read it back with readValue
-        // and a cast.
-        parcel.writeValue(trackingParams)
+        // Writes the JsonElement as its JSON text, so the constructor must read it back with
+        // readString and parse it.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
