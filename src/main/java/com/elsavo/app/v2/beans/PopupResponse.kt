@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -41,9 +42,9 @@ data class PopupResponse(
             parcel.writeInt(1)
             parcel.writeInt(templateId)
         }
-        // writeValue writes its type tag first, so the same value must be read back with readValue
-        // here.
-        parcel.writeValue(popupData)
+        // written as its JSON text (null when absent), so it must be read back with readString
+        // and parsed here.
+        parcel.writeString(popupData?.toString())
         parcel.writeString(trackingParams)
     }
 
@@ -52,7 +53,7 @@ data class PopupResponse(
             return PopupResponse(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.readValue(PopupResponse::class.java.classLoader) as JsonElement?,
+                parcel.readString()?.let { JsonParser().parse(it) },
                 parcel.readString()
             )
         }
