@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
@@ -189,9 +190,9 @@ data class ProductV2(
         out.writeNullableParcelable(rail,flags)
         out.writeParcelable(bottomCTA,flags)
         out.writeParcelable(bottomCompositeCTA,flags)
-        // writeValue tags the value with its type. A non-null JsonElement can only round-trip if
-        // the parcel supports its runtime type; readValue returns null for a null write.
-        out.writeValue(trackingData)
+        // The JsonElement is written as its JSON text and parsed back on read; a null write reads
+        // back as null.
+        out.writeString(trackingData?.toString())
         out.writeString(backgroundColor)
         out.writeString(productCardType)
         out.writeNullableParcelable(cardHeaderInfo,flags)
@@ -263,7 +264,7 @@ data class ProductV2(
             parcel.readNullableParcelable(RailMeta.CREATOR),
             parcel.readParcelable(ProductV2::class.java.classLoader),
             parcel.readParcelable(ProductV2::class.java.classLoader),
-            (parcel.readValue(ProductV2::class.java.classLoader) as JsonElement?),
+            parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
             parcel.readString(),
             parcel.readString(),
             parcel.readNullableParcelable(CardHeaderInfo.CREATOR),
