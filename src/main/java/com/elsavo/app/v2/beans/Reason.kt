@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +32,7 @@ data class Reason(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readValue(Reason::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )
 
@@ -49,7 +50,7 @@ data class Reason(
         parcel.writeString(text)
         writeBoolean(parcel, commentRequired)
         writeBoolean(parcel, mediaRequired)
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
         writeBoolean(parcel, isSelected)
     }
 
