@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class SectionWrapper(
@@ -33,7 +34,7 @@ data class SectionWrapper(
                 list
             },
             parcel.readString(),
-            parcel.readValue(SectionWrapper::class.java.classLoader) as JsonElement?
+            parcel.readString()?.let { JsonParser().parse(it) }
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -52,8 +53,8 @@ data class SectionWrapper(
                 }
             }
             parcel.writeString(sectionType)
-            // sectionData goes last through writeValue, which writes a type tag before the data.
-            parcel.writeValue(sectionData)
+            // sectionData goes last as its JSON text, or null when absent.
+            parcel.writeString(sectionData?.toString())
         }
 
         override fun describeContents(): Int {
