@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class ServiceableTab(
@@ -13,18 +14,17 @@ data class ServiceableTab(
     val trackingParams: JsonElement? = null
 ):Parcelable
 {
-    // Uses the generic value reader, so the tracking params must be written with writeValue; both
+    // Reads the tracking params as a JSON string, so they must be written with writeString; both
     // sides must change together.
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(ServiceableTab::class.java.classLoader) as JsonElement?)
+        parcel.readString()?.let { JsonParser().parse(it) })
 
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(heading)
-        // writeValue has no dedicated tag for a Gson JsonElement, so this relies on whatever
-        // generic encoding Parcel picks for its runtime type.
-        out.writeValue(trackingParams)
+        // A Gson JsonElement cannot be marshalled directly, so it is written as its JSON text.
+        out.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int { return 0 }
