@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
@@ -34,7 +35,7 @@ data class TPTPopupData(
         if (parcel.readInt() == 0) null else LineItem.CREATOR.createFromParcel(parcel),
         parcel.readParcelable(TPTPopupData::class.java.classLoader),
         parcel.readParcelable(TPTPopupData::class.java.classLoader),
-        parcel.readValue(TPTPopupData::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
     )
 
     override fun describeContents() = 0
@@ -74,9 +75,9 @@ data class TPTPopupData(
         // so they need no presence flag.
         dest.writeParcelable(primaryCTA, flags)
         dest.writeParcelable(secondaryCTA, flags)
-        // writeValue only handles types Parcel knows, so reading trackingParams back depends on
-        // what JsonElement instance it holds.
-        dest.writeValue(trackingParams)
+        // trackingParams is written as its JSON text, and the reader parses it back into a
+        // JsonElement.
+        dest.writeString(trackingParams?.toString())
     }
     companion object {
         @JvmField
