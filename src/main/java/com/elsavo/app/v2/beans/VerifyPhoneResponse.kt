@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
 
@@ -26,21 +27,21 @@ data class VerifyPhoneResponse(
      */
     constructor(parcel: Parcel) : this(
             parcel.readParcelable(VerifyPhoneResponse::class.java.classLoader),
-            parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?,
-            parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?,
-            parcel.readValue(VerifyPhoneResponse::class.java.classLoader) as JsonElement?,
+            parcel.readString()?.let { JsonParser().parse(it) },
+            parcel.readString()?.let { JsonParser().parse(it) },
+            parcel.readString()?.let { JsonParser().parse(it) },
             ) {
     }
 
     /**
-     * writeParcelable and writeValue both record null themselves, so no presence flags are written
+     * writeParcelable and writeString both record null themselves, so no presence flags are written
      * here, unlike the sibling beans.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(action, flags)
-        parcel.writeValue(otpTrackingParams)
-        parcel.writeValue(passwordTrackingParams)
-        parcel.writeValue(forgetPasswordParams)
+        parcel.writeString(otpTrackingParams?.toString())
+        parcel.writeString(passwordTrackingParams?.toString())
+        parcel.writeString(forgetPasswordParams?.toString())
     }
 
     override fun describeContents(): Int {
