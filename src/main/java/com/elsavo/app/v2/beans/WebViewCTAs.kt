@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -18,22 +19,21 @@ data class WebViewCTAs(
     val actionData: JsonElement?
 ) : Parcelable {
     /**
-     * Same order as writeToParcel: text, actionType, then actionData via readValue with this
-     * class's loader.
+     * Same order as writeToParcel: text, actionType, then actionData parsed from its JSON
+     * string.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(WebViewCTAs::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
         parcel.writeString(actionType)
-        // actionData is a Gson JsonElement passed to writeValue, so parcelling depends on Parcel
-        // accepting that type.
-        parcel.writeValue(actionData)
+        // actionData is a Gson JsonElement, so it is written as its JSON string.
+        parcel.writeString(actionData?.toString())
     }
 
     override fun describeContents(): Int {
