@@ -2,6 +2,7 @@ package com.elsavo.app.v2.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -21,7 +22,7 @@ class WidgetSection(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        parcel.readValue(WidgetSection::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
     ) {
     }
 
@@ -36,7 +37,7 @@ class WidgetSection(
             parcel.writeInt(id)
         }
         // Written last, so the reader reaches it only after the flag and any id int are consumed.
-        parcel.writeValue(sectionData)
+        parcel.writeString(sectionData?.toString())
     }
 
     override fun describeContents(): Int {
