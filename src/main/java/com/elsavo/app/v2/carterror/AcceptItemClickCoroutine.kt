@@ -59,10 +59,10 @@ class AcceptItemClickCoroutine(
             }
 
             // Drop the first alternate suggestion
-            val suggestions = viewModel.getInteractor().alternateSuggestions!!
-            // The suggestion list must not be null here, or this throws; an empty list is left as
+            val suggestions = viewModel.getInteractor().alternateSuggestions
+            // A null suggestion list is skipped; an empty list is left as
             // it is.
-            if (suggestions.size > 0) suggestions.removeAt(0)
+            if (suggestions != null && suggestions.size > 0) suggestions.removeAt(0)
 
             // Without a cart count nothing below runs: the counts, the updated product and the
             // resolve or reload step are all skipped.
