@@ -518,8 +518,11 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         }
     }
 
+    private var addToCartClickJob: Job? = null
+
     internal fun handleAddToCartClick(config: HPCartItemErrorWidgetConfig){
-        viewModelScope.launch {
+        addToCartClickJob?.cancel()
+        addToCartClickJob = viewModelScope.launch {
 
             val product = config.product
             val product_backup = interactor.findErrorConfig(widgetConfigs)?.product
@@ -527,10 +530,10 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             // skip when the stored status for this product is already the clicked one
             val currentStatus = interactor.getAddingToCartStatus(product_backup.id!!, widgetConfigs)!!
             if(config.addingToCartStatus == currentStatus) return@launch
-            val cartQty = product.quantity?.cartQty!!
+            val cartQty = product.quantity?.cartQty ?: 0
             val enteredQty = product.enteredQty!!
             // Both buttons are disabled before the network call so the user can't fire another
-            // action mid-request; the states saved beforehand are reposted only on success.
+            // action mid-request; the states saved beforehand are reposted once the request ends.
             removeItemState?.let { removeItemEvent.postValue(HPCartRemoveItemView.Status.Disabled) }
             acceptItemState?.let { acceptItemEvent.postValue(HPCartAcceptItemView.CartAcceptStatus.Disabled) }
             // The 750 ms pause runs after the buttons are disabled and before the request, so a
@@ -612,6 +615,8 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 } else {
                     errorLiveData.postValue(response.error)
                     productLiveData.postValue(config.product)
+                    removeItemState?.let { removeItemEvent.postValue(it) }
+                    acceptItemState?.let { acceptItemEvent.postValue(it) }
                 }
             }
         }
