@@ -167,6 +167,9 @@ suspend fun HPCartV3VM.handleHorizontalAddToCartClick(
             }
             productLiveData.value = productConfig.product
         } else {
+            checkoutStatusEvent.value = interactor.buildCheckoutStatus(
+                false, this.widgetConfigs, interactor.cartSummary
+            )
             productConfig.errorNudge = error?.alternateProductSuggestion?.errorNudge
             val alternateProduct =
                 error?.alternateProductSuggestion?.product ?: product
