@@ -1046,8 +1046,11 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
 
                 val popupResponse =
                     repository.getCheckoutDetails("CHECKOUT")
-                // If the checkout details request fails, the step stops with no message.
-                if (!popupResponse.isSuccess) return@launch
+                // If the checkout details request fails, the error is shown and the step stops.
+                if (!popupResponse.isSuccess) {
+                    errorEvent.value = popupResponse.error
+                    return@launch
+                }
                 val popupInfo: PopupActionHandler.PopupAction? =
                     (popupResponse.data as? PopupPOJO)?.response?.let { params ->
                         PopupActionHandler.createPopupAction(
