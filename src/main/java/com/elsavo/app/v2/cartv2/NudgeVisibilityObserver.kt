@@ -7,6 +7,6 @@ class NudgeVisibilityObserver(
 ) : Function1<Boolean, kotlin.Unit> {
 
     override operator fun invoke(value: Boolean) {
-        activity.binding.nudgeView.visibility = View.GONE
+        activity.binding.nudgeView.visibility = if (value) View.VISIBLE else View.GONE
     }
 }
