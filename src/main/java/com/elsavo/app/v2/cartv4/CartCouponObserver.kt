@@ -50,8 +50,8 @@ class CartCouponObserver(val activity: HPCartActivityV4) :
                     cornerRadii = floatArrayOf(
                         topLeft.toFloat(), topLeft.toFloat(),      // topLeft
                         topRight.toFloat(), topRight.toFloat(),    // topRight
-                        bottomLeft.toFloat(), bottomLeft.toFloat(), // bottomLeft
-                        bottomRight.toFloat(), bottomRight.toFloat() // bottomRight
+                        bottomRight.toFloat(), bottomRight.toFloat(), // bottomRight
+                        bottomLeft.toFloat(), bottomLeft.toFloat() // bottomLeft
                     ),
                     strokeColor = getColorFromData(footer.context, data.border?.strokeColor)
                         ?: ContextCompat.getColor(activity, R.color.white),
