@@ -56,7 +56,6 @@ class CheckoutStatusObserver(
                 } else {
                     // Sets the in-progress status on the main thread before the checkout request
                     // runs on the IO dispatcher.
-                    deleteCartEvent.value = true
                     checkoutStatusLiveData.value = HPCartCheckoutView.Status.IN_PROGRESS()
                     viewModelScope.launch(ioDispatcher) {
                         handleCheckoutClick(
