@@ -98,6 +98,8 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
             ScreenshotCallbackV4(0)
         } else null
 
+    private var isScreenCaptureRegistered = false
+
 
     /**
      * Initializes the Activity, ViewModel, Observers, and UI components,
@@ -355,6 +357,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
                         // Failures are printed and ignored, so a missing capture permission never
                         // stops the screen from starting.
                         registerScreenCaptureCallback(mainExecutor, it)
+                        isScreenCaptureRegistered = true
                     } catch (e: SecurityException) {
                         e.printStackTrace()
                     } catch (e2: Exception) {
@@ -368,13 +371,13 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     override fun onStop() {
         super.onStop()
 
-        // Unregistering repeats the same config check as onStart. If the flag changes between
-        // start and stop, a registered callback can stay registered or an unregistered one can be
-        // removed.
+        // Unregistering depends on whether onStart registered the callback, not on the current
+        // config value, so a flag change between start and stop does not affect it.
         val shouldCaptureScreenshot = GetConfigTask.getConfig()?.isCaptureScreenshotEnabled ?: false
         if (Build.VERSION.SDK_INT >= 34) {
             screenCaptureCallback?.let {
-                if (shouldCaptureScreenshot) {
+                if (isScreenCaptureRegistered) {
+                    isScreenCaptureRegistered = false
                     try {
                         unregisterScreenCaptureCallback(it)
                     } catch (e: SecurityException) {
