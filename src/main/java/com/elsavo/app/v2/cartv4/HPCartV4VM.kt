@@ -215,8 +215,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 // A ttl of 0 means the nudge never auto-dismisses; renderCartPage forces it to 0
                 // when there are no product rails.
                 if (ttl > 0L) {
-                    // The previous nudgeDismissJob is overwritten without cancellation, so
-                    // repeated dismiss actions can leave several timers running.
+                    // The previous nudgeDismissJob is cancelled first, so repeated dismiss
+                    // actions leave only one timer running.
+                    nudgeDismissJob?.cancel()
                     nudgeDismissJob =
                         viewModelScope.launch(
                             ioContext,
