@@ -170,7 +170,7 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 		}
 	}
 	delay(100)
-	viewModel.productUpdate.value = suggestion?.product
+	viewModel.productUpdate.value = replacementProduct
 	// Always true here, since the no-message case returned above.
 	if (hasErrorMessage) {
 		delay(100)
