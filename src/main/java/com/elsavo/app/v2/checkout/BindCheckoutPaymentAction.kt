@@ -11,8 +11,8 @@ class BindCheckoutPaymentAction(private val activity: HpCheckoutPaymentActivity)
         val binding: HpCheckoutPaymentActivityBinding = activity.binding
         // The card is always made visible, whatever the response holds.
         binding.cardView.visibility = true.toVisibility()
-        binding.totalAmountTitle.setText(it.totalAmount?.amountString)
-        binding.totalAmountValue.setText(it.totalAmount?.heading)
+        binding.totalAmountTitle.setText(it.totalAmount?.heading)
+        binding.totalAmountValue.setText(it.totalAmount?.amountString)
         binding.totalAmountSubtitle.setText(it.totalAmount?.amountSubString)
         binding.toPayTitle.setText(it.toPayObject?.heading)
         binding.toPayAmount.setText(it.toPayObject?.amountString)
