@@ -165,10 +165,10 @@ class HPCheckoutPaymentVM(application: Application) :
 
         statusMessage = responseData?.responseV2?.sourcePage
 
-        // The popup needs both a Success transaction state and a non-null responseV2. A missing
+        // The popup needs both a Failure transaction state and a non-null responseV2. A missing
         // response or a null comparison counts as false.
         val shouldShowPopup = responseData?.let { response ->
-            response.getTransactionState() is HPPaymentStatusInteractor.PaymentState.Success &&
+            response.getTransactionState() is HPPaymentStatusInteractor.PaymentState.Failure &&
                     response.responseV2 != null
         } == true
 

@@ -51,7 +51,7 @@ class CheckoutOnlinePaymentTest {
      */
     @Test
     fun failedPaymentsPopupRetriesThePayment() {
-        val status = """{"response":{"TransactionStatus":"success","ResponseV2":{"Text":"Payment of Rs 250 failed","SubText":"Bank declined it"}}}"""
+        val status = """{"response":{"TransactionStatus":"failed","ResponseV2":{"Text":"Payment of Rs 250 failed","SubText":"Bank declined it"}}}"""
         val (checkout, sent) = payOnline(status)
         val popup = { checkout.supportFragmentManager.findFragmentByTag(HPPaymentFailedPopup.TAG) as? HPPaymentFailedPopup }
         api.awaitMain { popup()?.view?.texts()?.contains("Payment of Rs 250 failed") == true }
