@@ -23,10 +23,11 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
 
         val paymentOptions = interactor.paymentResponse?.paymentOptionsElement
 
-        // Without a payment options element nothing is sent, and the button keeps its loading
+        // Without a payment options element nothing is sent, and the button leaves its loading
         // status.
         if (paymentOptions == null) {
             viewModel.toastEvent.setValue(HPToastPOJO("Something went wrong, please try again"))
+            viewModel.resetPlaceOrderStatus()
             return
         }
 
