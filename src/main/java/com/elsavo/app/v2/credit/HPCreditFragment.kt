@@ -204,12 +204,12 @@ class HPCreditFragment : BaseHPFragment() {
 
             binding.headerData = it
         }
-        // These observers use the fragment as owner rather than the view, so they persist across
-        // view recreation.
-        viewModel.featureEvent.observe(this) {
+        // These observers use the view as owner, so they are removed with the view and added
+        // again when it is recreated.
+        viewModel.featureEvent.observe(viewLifecycleOwner) {
             if (it) onFragmentVisible(true)
         }
-        viewModel.alertEvent.observe(this) {
+        viewModel.alertEvent.observe(viewLifecycleOwner) {
             (activity as? HPBaseV2Activity)?.showInfoDialog(it)
         }
         viewModel.transactionDetailsEvent.observe(viewLifecycleOwner) {
