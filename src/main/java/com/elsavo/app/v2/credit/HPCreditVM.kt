@@ -59,14 +59,13 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
         title?.takeIf { it.isNotBlank() }?.let { toastEvent.value = com.elsavo.app.hpuikit.HPToastPOJO(it) }
     }
 
-    /** The last transactions page requested; the first page is loaded by [updateUIAndLoadTransactions]. */
+    /** The last transactions page loaded; the first page is loaded by [updateUIAndLoadTransactions]. */
     private var transactionsPage = 1
 
     /** Loads the next transactions page of the current period while the server reports more. */
     fun loadTransactions() {
-        if (hasMoreTransactions != true) return
-        transactionsPage += 1
-        updateUIAndLoadMoreTransactions(transactionsPage)
+        if (hasMoreTransactions != true || transactionsJob?.isActive == true) return
+        updateUIAndLoadMoreTransactions(transactionsPage + 1)
     }
 
     /**
@@ -160,9 +159,9 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
         // Emitted before the fetch so observers clear the old list while the new period loads.
         resetEvent.value = null
 
-        // Reset to true before the fetch; the response's hasNextPage replaces it only on success,
-        // so a failed first page leaves it true.
-        hasMoreTransactions = true
+        // Reset to false before the fetch; the response's hasNextPage replaces it only on success,
+        // so a failed first page leaves it false.
+        hasMoreTransactions = false
         transactionsPage = 1
 
         // Cancelling the previous load keeps a stale response for an earlier period from
@@ -260,9 +259,8 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
     fun updateUIAndLoadMoreTransactions(
         page: Int
     ) {
-        // This job is not stored in transactionsJob, so a period change does not cancel an
-        // in-flight page, which may then append to the new list.
-        viewModelScope.launch(dispatcher) {
+        // This job is stored in transactionsJob, so a period change cancels an in-flight page.
+        transactionsJob = viewModelScope.launch(dispatcher) {
             val response = repository.fetchCredit(page, state.startDate, state.endDate)
 
             val responseBean = (response.data as CreditPOJO?)?.response
@@ -286,6 +284,7 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
                 // Pages are appended to currentWidgets and the whole list is re-emitted, so
                 // observers always receive every widget loaded so far, not just the new page.
                 currentWidgets.addAll(newWidgets)
+                transactionsPage = page
 
                 val widgetConfigs = extractWidgetConfigs(currentWidgets)
                 widgetsLiveData.value = widgetConfigs
