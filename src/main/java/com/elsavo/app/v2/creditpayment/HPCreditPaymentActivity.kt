@@ -33,12 +33,14 @@ class HPCreditPaymentActivity : BaseHPActivity(), IPaymentsActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val containerId = binding.container.id
+        if (savedInstanceState != null) return
         val args = intent.extras
         val fragment: Fragment = HPCreditPaymentFragment()
         // The fragment receives the launching intent's extras unchanged as its arguments.
         fragment.arguments = args
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(binding.container.id, fragment, null)
+        transaction.replace(containerId, fragment, null)
         transaction.commit()
     }
 }
