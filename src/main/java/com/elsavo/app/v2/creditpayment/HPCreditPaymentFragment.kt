@@ -109,11 +109,11 @@ class HPCreditPaymentFragment : BaseHPFragment() {
                             var offset = 0
                             // The child may not be laid out at this index; offset then stays 0 and
                             // the scroll still happens.
-                            binding.rvWidgets.getChildAt(toPosition)?.apply {
-                                // A negative offset when the row is shorter than the list; with a
-                                // 1000 px list and a 200 px row it is (200 - 1000) * 0.8 = -640.
+                            layoutManager.findViewByPosition(toPosition)?.apply {
+                                // A negative offset when the row is taller than the list; with a
+                                // 1000 px list and a 200 px row it is (1000 - 200) * 0.8 = 640.
                                 offset =
-                                    ((measuredHeight - binding.rvWidgets.measuredHeight) * 0.8).toInt()
+                                    ((binding.rvWidgets.measuredHeight - measuredHeight) * 0.8).toInt()
                             }
                             // Runs only after the list diff is applied, so the target row exists
                             // before scrolling.
