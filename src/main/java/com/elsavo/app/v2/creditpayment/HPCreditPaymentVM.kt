@@ -470,9 +470,9 @@ class HPCreditPaymentVM(app: Application) :
                 placeOrderStatus.value = buildPlaceOrderStatus()
                 val txState = response.getTransactionState()
                 val popup = when (txState) {
-                    HPPaymentStatusInteractor.PaymentState.Pending -> paymentDetails?.successModalPopUpData
-                    HPPaymentStatusInteractor.PaymentState.Failure -> paymentDetails?.pendingModalPopUpData
-                    HPPaymentStatusInteractor.PaymentState.Success -> paymentDetails?.errorModalPopUpData
+                    HPPaymentStatusInteractor.PaymentState.Pending -> paymentDetails?.pendingModalPopUpData
+                    HPPaymentStatusInteractor.PaymentState.Failure -> paymentDetails?.errorModalPopUpData
+                    HPPaymentStatusInteractor.PaymentState.Success -> paymentDetails?.successModalPopUpData
                     else -> return@launch
                 }
                 // A state without matching popup data shows nothing.
