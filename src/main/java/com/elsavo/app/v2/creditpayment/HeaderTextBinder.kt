@@ -4,12 +4,11 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView
 
 class HeaderTextBinder(val fragment: HPCreditPaymentFragment) : (String?) -> Unit {
     override fun invoke(header: String?) {
-        // The header view stays hidden even when text is present; only the text visibility follows
-        // blankness.
+        // The header view and its text are shown only when the header is not blank.
         HPIconTextView.bind(
             view = fragment.binding.headerHitv,
             text = header,
-            isVisible = false,
+            isVisible = !header.isNullOrBlank(),
             isTextVisible = !header.isNullOrBlank()
         )
     }
