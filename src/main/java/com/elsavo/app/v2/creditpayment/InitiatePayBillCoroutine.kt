@@ -6,7 +6,7 @@ import com.elsavo.app.v2.beans.StartPaymentInfo
 import com.elsavo.app.v2.utilities.SignedInUserCache
 
 /**
- * Sets the loading status first; on a failed request it is replaced by buildPlaceOrderStatus(), on
+ * Sets the loading status first; on a missing amount or a failed request it is replaced by buildPlaceOrderStatus(), on
  * success it is left as loading.
  */
 internal suspend fun HPCreditPaymentVM.initiatePayBill() {
@@ -16,7 +16,10 @@ internal suspend fun HPCreditPaymentVM.initiatePayBill() {
         customAmount
     } else {
         popupData?.options?.getOrNull(selectedOptionIndex)?.amountValue
-    } ?: return
+    } ?: run {
+        placeOrderStatus.value = buildPlaceOrderStatus()
+        return
+    }
 
     // The request sends paymentDetails' total amount, not the amount picked above, which only
     // gates whether a payment starts.
