@@ -3,6 +3,7 @@ package com.elsavo.app.v2.downloadstatement
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.v2.utilities.downloadStatement
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,6 +28,8 @@ internal suspend fun downloadStatementRetryCoroutine(
             activity.progressDialog.dismiss()
             activity.finish()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A new attempt is launched while retryCount is 10 or less; each one passes retryCount +
         // 1, so the count grows by one per failed attempt.
