@@ -229,7 +229,7 @@ class HorizontalAddToCartCoroutine(
           )
         }
       } else {
-        // Items keep the requested product that was set in step 1 and only leave the loading
+        // Items go back to the product they held before step 1 and leave the loading
         // state; the product published afterwards is the one from config, not the requested one.
         viewModel.error.setValue(response.error)
 
@@ -237,6 +237,7 @@ class HorizontalAddToCartCoroutine(
           widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
             it.product?.id == productToAdd.id
           }?.forEach {
+            it.product = oldProduct
             it.addToCartState = HPHorizontalProductWidgetConfig.buildAddToCartState(false, it)
           }
         }
@@ -244,6 +245,7 @@ class HorizontalAddToCartCoroutine(
           widgetRail.productsConfig?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
             it.product?.id == productToAdd.id
           }?.forEach {
+            it.product = oldProduct
             it.addToCartState = HPHorizontalProductWidgetConfig.buildAddToCartState(false, it)
           }
         }
