@@ -42,10 +42,13 @@ open class HPListingActivityV2 : BaseHPActivity() {
         // All intent extras are forwarded unchanged to the listing fragment.
         listingFragment.arguments = bundle
 
-        supportFragmentManager.commit {
-            // Reading binding.fragmentContainer here triggers the lazy inflation and
-            // setContentView.
-            add(binding.fragmentContainer.id, listingFragment)
+        // Reading binding.fragmentContainer here triggers the lazy inflation and
+        // setContentView.
+        val containerId = binding.fragmentContainer.id
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(containerId, listingFragment)
+            }
         }
 
         // The ViewModel is created in the activity scope, so fragments requesting it from the
