@@ -210,6 +210,14 @@ open class HPListingFragment : BaseHPFragment() {
       return binding.getRoot()
    }
 
+   override fun onDestroyView() {
+      binding.gridList.setLayoutManager(null)
+      binding.secondaryList.setLayoutManager(null)
+      binding.tertiaryList.setLayoutManager(null)
+      binding.primaryList.setLayoutManager(null)
+      super.onDestroyView()
+   }
+
    /**
     * Observers are dropped only if the view model was ever created, since onViewCreated returns
     * early for a finishing activity.
@@ -284,9 +292,10 @@ open class HPListingFragment : BaseHPFragment() {
    }
 
    override fun setMenuVisibility(menuVisible: Boolean) {
+      super.setMenuVisibility(menuVisible)
       // The app-mode theme is reapplied each time the fragment becomes visible, so a mode change
       // made elsewhere shows up on return.
-      if (menuVisible) {
+      if (menuVisible && ::viewModel.isInitialized) {
          var isExpressMode = (if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") AppModeFlags.Mode.Express
          else AppModeFlags.Mode.Regular) == AppModeFlags.Mode.Express
          var bgGradient = (viewModel.interactor as HPListingInteractor).appModeInfo?.bgGradient
@@ -296,7 +305,7 @@ open class HPListingFragment : BaseHPFragment() {
 
       // A refresh marked while hidden runs only once the fragment becomes visible; clearing the
       // categories first makes the reload fetch them again instead of reusing the cached list.
-      if (menuVisible && hasPendingRefresh) {
+      if (menuVisible && hasPendingRefresh && ::viewModel.isInitialized) {
          viewModel.categories = null
          viewModel.reloadCategories()
          hasPendingRefresh = false
@@ -328,7 +337,7 @@ open class HPListingFragment : BaseHPFragment() {
          return
       } else if (requestCode == 4200) {
          if (resultCode == Activity.RESULT_OK) {
-            var paused = data?.getBooleanExtra("paused", false)
+            var paused = if (data?.hasExtra("paused") == true) data.getBooleanExtra("paused", false) else null
             var currentDuration = data?.getLongExtra("current_duration", 0L) ?: 0L
             binding.carouselWidget.videoPlayerManager?.playerView?.player?.seekTo(currentDuration)
             viewModel.isFilterActive = paused == true
