@@ -172,8 +172,9 @@ class DeferredViewActionRunnable(
             }
             18 -> {
                 val view = target as ImageTextSnippetView
-                // Makes the view exactly as tall as its content; no layout request is made here.
+                // Makes the view exactly as tall as its content and requests a new layout.
                 view.layoutParams.height = view.contentView.height
+                view.requestLayout()
             }
             19 -> {
                 val view = target as CarouselGalleryView
