@@ -108,6 +108,7 @@ object NotificationDataParser {
             GsonHolder.instance = Gson()
 
         val payload = GsonHolder.instance!!.fromJson(payloadJson, NotificationPayload::class.java)
+            ?: GsonHolder.instance!!.fromJson("{}", NotificationPayload::class.java)
         // A payload without data is returned as is, and the outlet data is dropped.
         payload.data?.apply {
             if (GsonHolder.instance == null)
