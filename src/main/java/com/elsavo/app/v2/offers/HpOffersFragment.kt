@@ -82,7 +82,7 @@ class HpOffersFragment: BaseHPFragment(){
         viewModel.notificationEvent.observe(viewLifecycleOwner) { bundle ->
             OffersNotificationObserver(this)(bundle)
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             handleLoader(it)
         }
 
