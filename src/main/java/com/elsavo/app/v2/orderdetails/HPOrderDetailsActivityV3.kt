@@ -91,9 +91,13 @@ class HPOrderDetailsActivityV3 : BaseHPActivity() {
         viewModel.enabledEvent.observe(this, OrderDetailsEventObserver(this, 0))
 
         viewModel.dismissEvent.observe(this, OrderDetailsObserver(this, 2))
-        // Runs on every onCreate, so a recreated activity adds another fragment on top of any
-        // restored one.
-        starrifyFragment(intent?.extras)
+        // Only a fresh start adds the fragment; a recreated activity keeps the restored one,
+        // and binding is still initialised here so its setContentView runs before fragment views.
+        if (savedInstanceState == null) {
+            starrifyFragment(intent?.extras)
+        } else {
+            binding
+        }
     }
 
     private fun starrifyFragment(bundle: Bundle?) {
