@@ -39,9 +39,9 @@ suspend fun OrderDetailsViewModel.itemsPageLoaded() {
     val totalCountText = "Total ($totalCount ${if (totalCount > 1) "items" else "item"})"
 
     val refundStrVal = itemsTabData?.refundStr
-    val amountDetails = "${WApplication.instance.getString(R.string.rupee_symbol)} ${
-        itemsTabData?.totalPrice?.let { formatMoney(it) }
-    }"
+    val amountDetails = itemsTabData?.totalPrice?.let {
+        "${WApplication.instance.getString(R.string.rupee_symbol)} ${formatMoney(it)}"
+    }
     // Add Header Config
     widgetConfigs.add(
         HPOrderedItemHeaderWidgetConfig(
