@@ -9,13 +9,12 @@ import com.elsavo.app.v2.widgets.hpreportissuessummaryitem.HPReportIssuesSummary
 
 fun OrderDetailsViewModel.loadReportIssueSummary() {
     val rupeeSymbol = WApplication.getAppContext().getString(R.string.rupee_symbol)
-    var totalAmount: Double? = null
+    var totalAmount: Double? = 0.0
     for (item in interactor.reportIssueItems ?: arrayListOf()) {
-        // Total stays null when there are no items, so the footer shows the symbol followed by
-        // "null".
+        // Total starts at zero, so the footer shows a zero amount when there are no items.
         if (totalAmount == null) totalAmount = 0.0
-        // Summing stops at the first item without a product
-        val product = item.product ?: break
+        // Items without a product are skipped
+        val product = item.product ?: continue
         // Missing quantity or unit price counts as zero, e.g. 2.0 units at 45.5 adds 91.0.
         totalAmount = (totalAmount ?: 0.0) + (product.issueInQuantity ?: 0.0) * (product.detailsV2?.pricePerUnit ?: 0.0)
     }
