@@ -17,6 +17,8 @@ internal class OrderDetailsObserver2(
     private val token: Int,
 ) : Observer<Any?> {
     private val fragment: HPOrderDetailsFragment = fragment
+    private var tabSelectedListener: OrderTabSelectedListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     override fun onChanged(value: Any?) {
         when (token) {
             0 -> {
@@ -49,10 +51,17 @@ internal class OrderDetailsObserver2(
                     viewPager.offscreenPageLimit = 4
                 }
             }
-            // Each bind adds another tab-selected listener and mediator to the same tab layout.
+            // Each bind replaces the previous tab-selected listener and mediator on the tab layout.
             binding?.tabLayout?.also { tabLayout ->
-                tabLayout.addOnTabSelectedListener(OrderTabSelectedListener(this, toolbarData))
-                TabLayoutMediator(
+                this@OrderDetailsObserver2.tabLayoutMediator?.detach()
+                this@OrderDetailsObserver2.tabSelectedListener?.let { old ->
+                    tabLayout.removeOnTabSelectedListener(old)
+                }
+                this@OrderDetailsObserver2.tabSelectedListener =
+                    OrderTabSelectedListener(this, toolbarData).also { listener ->
+                        tabLayout.addOnTabSelectedListener(listener)
+                    }
+                this@OrderDetailsObserver2.tabLayoutMediator = TabLayoutMediator(
                     tabLayout,
                     binding.viewPager,
                     OrderTabConfigurationStrategy(this, toolbarData, tabs)
