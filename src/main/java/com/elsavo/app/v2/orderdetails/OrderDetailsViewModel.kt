@@ -193,8 +193,8 @@ class OrderDetailsViewModel(val app: Application) :
             )
             val stream = FileOutputStream(file)
             // JPEG quality 70 of 100. If decodeFile returns null, the call throws, the exception
-            // is swallowed, and null is returned. The stream is never closed here.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)
+            // is swallowed, and null is returned. The stream is closed whether compress returns or throws.
+            stream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it) }
             compressedPath = file.path
         } catch (ex: Exception) {
 
@@ -465,9 +465,15 @@ class OrderDetailsViewModel(val app: Application) :
         orderItemId: String
     ) {
         progressEvent.value = true
-        // The empty handler swallows any exception from the upload, so a throw before the response
-        // leaves progressEvent true with no toast.
-        viewModelScope.launch(launchContext + CoroutineExceptionHandler { _, _ -> }) {
+        // The handler catches any exception from the upload, clears progressEvent and shows the
+        // error toast.
+        viewModelScope.launch(launchContext + CoroutineExceptionHandler { _, _ ->
+            progressEvent.value = false
+            toastEvent.value =
+                HPToastPOJO(
+                    WApplication.reference.getString(R.string.oops_something_went_wrong_please_try_again)
+                )
+        }) {
             // The retry count always starts at 0 here; the uploadRetryCount argument of this
             // method is not passed on.
             uploadImageWithRetry(
