@@ -12,8 +12,8 @@ class RateOrderLambda(private val fragment: HPOrderDetailsSummaryFragment) : (In
         val orderDetailsResponse = interactor.orderedItemDetailsResponse
         // With no loaded order details, the rating is dropped.
         if (orderDetailsResponse != null) {
-            // A null orderId throws here.
-            val orderId = orderDetailsResponse.orderId!!.toInt()
+            // A null orderId drops the rating here.
+            val orderId = orderDetailsResponse.orderId?.toInt() ?: return
             val bundle = RatingIntentDataV2(
                 orderId = orderId, selectedRating = rating
             )
