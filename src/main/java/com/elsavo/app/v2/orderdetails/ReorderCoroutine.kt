@@ -10,7 +10,10 @@ internal suspend fun OrderDetailsViewModel.handleReorderClick() {
     loading.setValue(true)
     val interactor = getInteractor() as HPOrderDetailsInteractor
     val orderDetailsResponse = interactor.orderedItemDetailsResponse
-    val orderId = orderDetailsResponse?.orderId ?: return
+    val orderId = orderDetailsResponse?.orderId ?: run {
+        loading.setValue(false)
+        return
+    }
     val source = "order_details"
     val result = (getRepository() as HPOrderDetailsRepository).reorder("REORDER_ORDER_DETAIL", orderId)
     loading.setValue(false)
