@@ -60,7 +60,7 @@ class HPIssueTicketDetailsFragment : BaseHPFragment() {
         // order-details screens of that activity.
         viewModel = ViewModelProvider(requireActivity()).get(OrderDetailsViewModel::class.java)
         viewModel.issueTicketDetailsEvent.observe(viewLifecycleOwner, NpsChangeObserver(this, 6))
-        viewModel.popupActionEvent.observe(this, Observer(TicketPopupHandler(this)))
+        viewModel.popupActionEvent.observe(viewLifecycleOwner, Observer(TicketPopupHandler(this)))
     }
 
     /** Follows the navigation graph's [actionId] from [view]'s nav controller. */
