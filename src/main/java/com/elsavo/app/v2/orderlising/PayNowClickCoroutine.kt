@@ -19,18 +19,17 @@ internal suspend fun OrderListingVM.payNowClickCoroutine() {
         val orderList =
             orderDetailsList.map { HPPaymentV2Interactor.HPOrderInfo(it.orderedItem?.orderId, it.orderedItem?.orderNo, it.orderedItem?.payableAmount) }
         val paymentInstrument = interactor.paymentInstrument
-        // The COD flag comes only from the first widget in the list, not from the selected orders;
-        // a non-item first widget gives false.
-        val isCodSelected: Boolean = (orderWidgets.getOrNull(0) as? HPOrderHistoryItemWidgetConfig)
+        // The COD flag comes from the first order selected for payment; no selection gives false.
+        val isCodSelected: Boolean = orderDetailsList.firstOrNull()
 
             ?.orderedItem?.isCOD ?: false
 
         val paymentInfo = HPPaymentV2Interactor.HPPaymentInfo(
             orders = orderList,
-            isCodSelected = isCodSelected
+            isCodSelected = isCodSelected,
+            paymentInstrument = paymentInstrument
         )
-        // The instrument is read from paymentInfo, which is built without one, so method id and
-        // type follow the HPPaymentInfo default rather than interactor.paymentInstrument.
+        // The instrument is read from paymentInfo, which carries interactor.paymentInstrument.
         val result = repository.getOrderPaymentDetails(paymentInfo.orders?.map { it.id },
             paymentInfo.paymentInstrument?.paymentMethodId,
             paymentInfo.paymentInstrument?.paymentMethodType, null, null)
