@@ -93,7 +93,7 @@ class HorizontalItemsListView @JvmOverloads constructor(
                 }
                 // A single item or an empty list hides the indicator even when the data asks for
                 // it.
-                indicator.visibility = if (showIndicator && (data.horizontalListItems?.size ?: 0) > 1) {
+                indicator.visibility = if (data.shouldAttachSnapHelper && showIndicator && (data.horizontalListItems?.size ?: 0) > 1) {
                     View.VISIBLE
                 } else {
                     View.GONE
