@@ -12,6 +12,7 @@ import com.application.services.partner.screens.valueselection.ValueSelectBottom
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.customviews.rating.ResRatingView
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -85,6 +86,32 @@ class ReportingOutletBreakdownFragmentTest {
         api.awaitMain { asked.size > 1 }
 
         assertTrue(asked.toString(), "selected_tab=sales" in asked[1] && "filter=orders" in asked[1])
+    }
+
+    /** A breakdown row whose rating is a word shows without a rating badge, next to a rated row (binding it threw). */
+    @Test
+    fun showsARowWhoseRatingIsAWord() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("multi-outlet-breakdown" in request.path!!) """{"results":[{"layout_config":{"snippet_type":"multi_line_text_snippet_type_2"},""" +
+                    """"multi_line_text_snippet_type_2":{"items":[{"title":{"text":"Outlet A"},"rating_snippet":{"tag_v2":{"title":{"text":"New"}}}},""" +
+                    """{"title":{"text":"Outlet B"},"rating_snippet":{"tag_v2":{"title":{"text":"4.2"}}}}]}}]}""" else "{}"
+            )
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+        home.handleDeepLink(Uri.parse("partnerapp://multi-outlet-breakdown"), null)
+        val screen = { home.supportFragmentManager.fragments.filterIsInstance<ReportingOutletBreakdownFragment>().firstOrNull() }
+        val badge = { title: String -> screen()?.binding?.rvOutletBreakdown?.also { it.measure(1080, 2400); it.layout(0, 0, 1080, 2400) }
+            ?.let { find(it, title)?.parent as? ViewGroup }?.let { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ResRatingView>().single() } }
+        api.awaitMain { badge("Outlet A") != null && badge("Outlet B") != null }
+
+        assertEquals(View.GONE, badge("Outlet A")!!.visibility)
+        assertEquals(View.VISIBLE, badge("Outlet B")!!.visibility)
+        assertTrue(find(badge("Outlet B")!!, "4.2") != null)
     }
 
     private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
