@@ -11,7 +11,11 @@ import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.databinding.LottieImageViewBinding
 import com.application.services.uikit.snippet.ExpandableTitleData
+import com.application.services.uikit.snippet.LottieImageRvData
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -66,5 +70,37 @@ class LorvaBexHomeFragmentTest {
             else listOfNotNull((v as? TextView)?.text?.toString())
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Grow your business", "Run ads", "Reach more diners")))
         assertEquals(1, homes.size)
+    }
+
+    /** The festive banner of the owner hub, set up with an image and no aspect ratio, shows its image (binding it threw). */
+    @Test
+    fun showsTheFestiveImageWithoutAspectRatio() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
+            "home_festive_json" to """{"image_url":"https://images.example/festive.png","bg_color_hash":"#FFF1E0"}"""))
+        try {
+            api.server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                    if (request.path!!.contains("home/tabs-config")) """{"tab_config":[{"id":1,"deeplink":"partnerapp://owner-hub","title":"Hub"}],""" +
+                        """"activeColor":"#000000","inactiveColor":"#888888"}""" else "{}"
+                )
+            }
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).splitNames = arrayOf("zmfeaturestats")
+            PartnerSettings.putString("access_token", "at-1")
+            ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+            val home = Robolectric.buildActivity(TabbedMainActivity::class.java).setup().get()
+            var hub: LorvaBexHomeFragment? = null
+            home.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { if (f is LorvaBexHomeFragment) hub = f }
+            }, true)
+            api.awaitMain { hub?.adapter?.currentList?.any { it is LottieImageRvData } == true }
+
+            val list = hub!!.binding!!.rvLorvaBex
+            list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
+            val row = list.findViewHolderForAdapterPosition(hub!!.adapter!!.currentList.indexOfFirst { it is LottieImageRvData }) as ViewBindingViewHolder<*>
+            assertEquals(View.VISIBLE, (row.binding as LottieImageViewBinding).image.visibility)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("home_festive_json" to ""))
+        }
     }
 }
