@@ -108,6 +108,7 @@ data class FooterDataType4(
           } else {
             // Already expired: show the state that follows expiry.
             bindTopButton(item.nextDataOnExpired, button, binding, listener)
+            return
           }
         } else {
           button.bindData(
@@ -133,8 +134,8 @@ data class FooterDataType4(
       }
       else -> {}
     }
-    // Registered for every state, including expired or unhandled ones; each expiry rebinds with
-    // nextDataOnExpired and walks the chain one step further.
+    // Registered for every state bound here, including unhandled ones (an expired one returns
+    // above); each expiry rebinds with nextDataOnExpired and walks the chain one step further.
     button.setButtonExpireListener {
       bindTopButton(item.nextDataOnExpired, button, binding, listener)
     }
