@@ -1,7 +1,9 @@
 package com.application.services.partner.screens.contactdetails
 
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.application.services.partner.AppServer
@@ -161,5 +163,34 @@ class ContactDetailsFragmentTest {
 
         assertEquals(app.getString(R.string.invalid_otp_response), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(otp() != null && !activity.isFinishing)
+    }
+
+    /** A contact's email opens on the edit page as an email field, so the keyboard is asked for its email layout. */
+    @Test
+    fun emailIsEditedWithTheEmailKeyboard() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if ("contacts/get-details" in request.path!!) """{"is_editable":true,"contact_details":[{"title":"Owner","is_editable":true,"details":[{"type":"name","identifier":"n1","data":{"name":"Asha"}},{"type":"email","identifier":"e1","data":{"email":"asha@example.com"}},{"type":"phone","identifier":"p1","data":{"code":"+91","number":"9876543210","limit":10}}]}]}"""
+                else "{}"
+            )
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        PartnerSettings.putString("user_id_str", "7")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen", deliveryEnabled = 1))
+        val app = RuntimeEnvironment.getApplication()
+        c_2.n0(app, "partnerapp://contact-details", null)
+        val activity = Robolectric.buildActivity(ExternalDeeplinkActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val text = { t: String -> tall(activity.window.decorView); views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == t } }
+        api.awaitMain { text("Owner") != null }
+        text("Owner")!!.performClick()
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EditContactDetailsFragment>().firstOrNull { it.isResumed } }
+        val email = { edit()?.view?.let { tall(it); views(it) }?.filterIsInstance<EditText>()?.firstOrNull { it.text.toString() == "asha@example.com" } }
+        api.awaitMain { email() != null }
+        val keyboard = EditorInfo().also { email()!!.onCreateInputConnection(it) }
+
+        assertEquals(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            keyboard.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+        )
     }
 }
