@@ -24,8 +24,10 @@ class HeaderContainer(ctx: Context, attr: AttributeSet) : FrameLayout(ctx, attr)
     listener: ItemActionListener?,
   ) {
     // Once a binding exists, new data is bound into it. A header of another type fails its cast
-    // and leaves the old view, null data is ignored, and the listener is not replaced.
+    // and leaves the old view; null data hides it, and the listener is replaced.
     if (binding != null) {
+      this.listener = listener
+      visibility = if (data == null) View.GONE else View.VISIBLE
       setHeaderData(data)
       return
     }
