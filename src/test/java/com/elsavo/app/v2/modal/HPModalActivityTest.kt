@@ -44,4 +44,18 @@ class HPModalActivityTest {
         }
         assertTrue(tracked.toString(), tracked.any { it.contains("modal_got_it") })
     }
+
+    /** A modal that shows its dismiss cross: tapping the cross closes the modal screen, not only its popup. */
+    @Test
+    fun dismissCrossClosesTheModalScreen() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"MODAL","ActionData":{"Heading":"Your order is packed","ShowDismissCTA":true,
+            "CTAs":[{"Text":"Later"},{"Text":"Got it"}]}}""", emptyMap())
+        val modal = Robolectric.buildActivity(HPModalActivity::class.java, started).setup().get()
+        val popup = { (modal.supportFragmentManager.findFragmentByTag("HPModalPopup") as? HPModalPopup)?.takeIf { it.view != null } }
+        api.awaitMain { popup() != null }
+
+        popup()!!.binding.dismissView.performClick()
+        api.awaitMain { modal.isFinishing }
+        assertTrue(modal.isFinishing)
+    }
 }
