@@ -101,6 +101,29 @@ class HPLandingFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** Terms that come after the first layout, in more lines than the two shown and shorter ones than the read-more label, show with the label. */
+    @Test
+    fun termsOfManyShortLinesShowTheReadMoreLabel() {
+        val answers = mapOf(
+            "restaurant/get-details" to """{"id":"11","res_id":11,"name":"Test Kitchen"}""",
+            "restaurant/get-token" to """{"url":"https://b2b.example/start?token=tok-1","status":"success"}""",
+            "/get-status" to """{"response":{"GetDataConsent":true,"TncHeader":"Partner terms","TncText":"Terms\n1. Pay\n2. Ship\n3. Keep","CTA":{"Text":"Accept"}}}""",
+            "home/tabs-config" to HOME_TABS,
+        )
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Authorization", "hp-token")
+                .setBody(answers.entries.firstOrNull { request.path!!.contains(it.key) }?.value ?: "{}")
+        }
+        PartnerSettings.putString("access_token", "at-1")
+        ConfigManager.saveRestaurantConfig(Restaurant(id = "11", resId = 11L, name = "Test Kitchen"))
+        val home = tapB2bTab(api)
+        val terms = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
+            ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment") as MerchantTCFragment? }
+        api.awaitMain { terms()?.binding?.readMoreTextView?.text?.contains("Read more") == true }
+        val shown = terms()!!.binding.readMoreTextView.text.toString()
+        assertTrue(shown, shown.startsWith("Terms\n1. Pay") && shown.endsWith("Read more"))
+    }
+
     /** The paths [openB2bHome]'s server was asked for. */
     private val asked = CopyOnWriteArrayList<String>()
 
