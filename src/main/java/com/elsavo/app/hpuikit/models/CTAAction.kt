@@ -2,6 +2,7 @@ package com.elsavo.app.hpuikit.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -38,16 +39,17 @@ data class CTAAction(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(actionType)
-        out.writeValue(actionData)
-        out.writeValue(trackingParams)
+        // A JsonElement is not a type Parcel writes natively, so each travels as its JSON text.
+        out.writeString(actionData?.toString())
+        out.writeString(trackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<CTAAction> {
         override fun createFromParcel(parcel: Parcel): CTAAction {
             return CTAAction(
                 actionType = parcel.readString(),
-                actionData = parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?,
-                trackingParams = parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?
+                actionData = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) },
+                trackingParams = parcel.readString()?.let { Gson().fromJson(it, JsonElement::class.java) }
             )
         }
 
