@@ -95,6 +95,9 @@ class HPStepperView @JvmOverloads constructor(
                 // Stop the repeating callback once the finger is lifted
                 decrementing = false
                 counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.searchInput.text}")))
+            } else if (event.action == MotionEvent.ACTION_CANCEL) {
+                // A cancelled gesture (e.g. a scrolling parent took it) stops the repeat too
+                decrementing = false
             }
             false
         }
@@ -179,6 +182,9 @@ class HPStepperView @JvmOverloads constructor(
                 // Stop the repeating callback once the finger is lifted
                 incrementing = false
                 counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.searchInput.text}")))
+            } else if (event.action == MotionEvent.ACTION_CANCEL) {
+                // A cancelled gesture (e.g. a scrolling parent took it) stops the repeat too
+                incrementing = false
             }
             false
         }
