@@ -2,6 +2,8 @@ package com.elsavo.app.v2.productdetailsv2
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
@@ -15,6 +17,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -77,6 +80,39 @@ class HPProductDetailsV2ActivityTest {
 
         assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"ProductId\":7" in it && "\"Quantity\":1" in it })
         assertEquals(1, (add().currentState as? HPAddToCartViewV2.State.ENABLED)?.currentItemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A product's page (the account's PRODUCT_DETAILS item) whose add the server refuses with an alternate: the cart
+     * error screen opens with that alternate, its product's CTA and the popup action as the server gave them.
+     */
+    @Test
+    fun refusedAddOffersTheAlternateOnTheCartError() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"PRODUCT_DETAILS","ActionData":{"ProductId":7}}""", mapOf(
+            "sign-in-user" to """{"response":{"outlet":{"id":5,"outletAddress":{"zipcode":"560001"}},"user":{"phoneNumber":"9876543210"}}}""",
+            "/product-details" to """{"response":{"Product":{"Id":7,"Name":"Rice","Quantity":{"CartQuantity":0}}}}"""), signedIn = true)
+        assertEquals(HPProductDetailsV2Activity::class.java.name, started?.component?.className)
+        api.recordBodies { if (it.method == "PUT" && it.path!!.startsWith("/cart-v2")) MockResponse().setResponseCode(400).setBody(
+            """{"error":{"Message":"Out of stock","Data":{"AlternateCartProductSuggestion":{"RailHeading":"Try these",""" +
+            """"Product":{"Id":8,"Name":"Brown rice","BottomCTA":{"Text":"Add","TrackingParams":{"source":"alternate"}}},""" +
+            """"PopupAction":{"ActionType":"SEARCH_QUERY","ActionData":{"SearchQuery":"rice"}}}}}}""") else null }
+        val page = Robolectric.buildActivity(HPProductDetailsV2Activity::class.java, started).setup().get()
+        val add = { page.supportFragmentManager.fragments.filterIsInstance<HPProductDetailsV2Fragment>().first().binding.addToCartView }
+        api.awaitMain { add().counterUpdate != null }
+        add().findViewById<View>(R.id.ideal_state_cl).performClick()
+        var opened: ShadowActivity.IntentForResult? = null
+        api.awaitMain { opened = generateSequence { shadowOf(page).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == HPCartErrorActivityV2::class.java.name }; opened != null }
+        val errors = Robolectric.buildActivity(HPCartErrorActivityV2::class.java, opened!!.intent).setup().get()
+
+        val list = errors.binding.addonList
+        api.awaitMain { list.findViewHolderForAdapterPosition(0) != null }
+
+        fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.texts().toString(), "Brown rice" in list.findViewHolderForAdapterPosition(0)!!.itemView.texts())
+        assertFalse(errors.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
