@@ -1,8 +1,10 @@
 package com.elsavo.app.v2.tabs
 
 import android.os.Looper
+import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
+import com.application.services.partner.R
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
@@ -20,6 +22,7 @@ import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.navigationview.HOME_TABS
 import com.elsavo.app.v2.navigationview.HPAccountFragment
 import com.elsavo.app.v2.navigationview.tapB2bTab
+import com.elsavo.app.v2.checkout.recordBodies
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.utilities.SignedInUserCache
@@ -179,5 +182,21 @@ class HPTabsLoginTest {
         val section = account()!!.adapter!!.currentList.single() as HPDrawerSectionWidgetConfig
         assertEquals("Payments", section.sectionHeader)
         assertEquals("My wallet", (section.sectionItemConfigList!!.single() as HPDrawerItemWidgetConfig).section?.name)
+    }
+
+    /** An outlet that the B2B server does not serve gets the retry screen: its title says so, the server's message under it. */
+    @Test
+    fun unservedOutletSeesWhyOnTheRetryScreen() {
+        val (home, _, _) = openTabs("[]")
+        // The status is asked once the tapped tab's terms screen is up: the server refuses it.
+        api.recordBodies { if ("/get-status" in it.path!!) MockResponse().setResponseCode(400)
+            .setBody("""{"error":{"Message":"Your area is not served yet","Data":{"ErrorType":"NOT_SERVICEABLE"}}}""") else null }
+        val retry = { home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().firstOrNull()
+            ?.childFragmentManager?.findFragmentByTag("MerchantTCFragment")?.childFragmentManager?.findFragmentByTag("HPRetryView")?.view }
+        api.awaitMain { retry()?.findViewById<TextView>(R.id.retry_title)?.text?.isNotEmpty() == true }
+
+        assertEquals("Oops! No outlets serviceable", retry()!!.findViewById<TextView>(R.id.retry_title).text.toString())
+        assertEquals("Your area is not served yet", retry()!!.findViewById<TextView>(R.id.retry_sub_title).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
