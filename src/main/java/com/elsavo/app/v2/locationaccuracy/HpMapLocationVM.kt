@@ -50,7 +50,7 @@ class HpMapLocationVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
     var selectedAddress: String? = null
     var selectedPlace: String? = null
 
-    /** The update built by the sign-up flow, reused by repeated clicks. */
+    /** The update the sign-up flow last built from the current fields. */
     var pendingUpdate: HPLocationAddressPopupVM.UpdateAddressPOJO? = null
 
     val cameraTarget = MutableLiveData<LatLng>()
@@ -159,7 +159,7 @@ class HpMapLocationVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
     fun onSaveButtonClick() {
         if (isWithinBoundary.value == false) return
         if (action == ADD_LOCATION_SIGN_UP) {
-            val pending = pendingUpdate ?: buildUpdate(selectedAddress ?: currentAddress)
+            val pending = buildUpdate(selectedAddress ?: currentAddress)
             pendingUpdate = pending
             updateAddress(pending)
         } else {
