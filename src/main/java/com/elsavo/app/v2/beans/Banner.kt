@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData2
 
@@ -31,8 +32,8 @@ data class Banner(
         parcel.readString(),
         parcel.readSerializable() as TextData2?,
         parcel.readSerializable() as TextData2?,
-        parcel.readValue(Banner::class.java.classLoader) as JsonElement?,
-        parcel.readValue(Banner::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt().takeIf { it != 0 }?.let { _ -> ImpressionTrackingData.CREATOR.createFromParcel(parcel) }
@@ -45,8 +46,8 @@ data class Banner(
         parcel.writeString(actionType)
         parcel.writeSerializable(headingV2)
         parcel.writeSerializable(subHeadingV2)
-        parcel.writeValue(actionData)
-        parcel.writeValue(actionTrackingParams)
+        parcel.writeString(actionData?.toString())
+        parcel.writeString(actionTrackingParams?.toString())
         parcel.writeString(commercialName)
         if (bannerId == null)
             parcel.writeInt(0)
