@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 data class BannerData(
@@ -10,18 +11,17 @@ data class BannerData(
     @SerializedName("BannerSectionData") val bannerSectionData: JsonElement? = null
 ) : Parcelable {
     /**
-     * Must mirror writeToParcel: the type string, then the section data via readValue.
+     * Must mirror writeToParcel: the type string, then the section data as JSON text.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(BannerData::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(bannerType)
-        // The JsonElement goes through writeValue, so it is recovered only as whatever writeValue
-        // can encode.
-        parcel.writeValue(bannerSectionData)
+        // The JsonElement is written as its JSON text, which the reader parses back.
+        parcel.writeString(bannerSectionData?.toString())
     }
 
     override fun describeContents(): Int {
