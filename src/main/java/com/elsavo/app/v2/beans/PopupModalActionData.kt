@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CommentData
 import com.elsavo.app.hpuikit.models.OrderDetail
@@ -80,7 +81,7 @@ class PopupModalActionData(
             ctas
         },
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readValue(PopupModalActionData::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser.parseString(it) },
         parcel.run { if (readInt() == 0) null else Rating.CREATOR.createFromParcel(parcel) },
         parcel.readParcelable(PopupModalActionData::class.java.classLoader),
         parcel.readParcelable(PopupModalActionData::class.java.classLoader),
@@ -124,7 +125,7 @@ class PopupModalActionData(
             parcel.writeInt(1)
             parcel.writeInt(if (showDismissCta) 1 else 0)
         }
-        parcel.writeValue(dismissCtaTrackingParams)
+        parcel.writeString(dismissCtaTrackingParams?.toString())
 
         if (rating == null) {
             parcel.writeInt(0)
