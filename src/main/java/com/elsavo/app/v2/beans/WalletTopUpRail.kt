@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -27,7 +28,7 @@ data class WalletTopUpRail(
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(WalletTopUpRail::class.java.classLoader) as JsonElement?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
@@ -42,9 +43,9 @@ data class WalletTopUpRail(
         }
         parcel.writeString(tag)
         parcel.writeString(displayText)
-        // writeValue is given a Gson JsonElement, so reading it back depends on Parcel handling
-        // that type; it is neither Parcelable nor a primitive.
-        parcel.writeValue(trackingParams)
+        // A Gson JsonElement is neither Parcelable nor Serializable, so it is written as its JSON
+        // text and parsed back on read.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
