@@ -54,17 +54,18 @@ class HPPaymentV2Repository(coroutineScope: CoroutineScope) :
                 val jsonData = gson.toJson(response.body())
                 try {
                     // The body is converted to JSON and parsed back to get a typed response. A
-                    // parse failure is only printed, and the call still succeeds with null data.
+                    // parse failure is printed and rethrown, so the outer catch maps it into an error.
                     data = gson.fromJson(jsonData, object : TypeToken<UpdateOrderPaymentResponse?>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
                 HPResponse(data, headers = response.headers().headersToMap())
             } else {
                 val errorBodyStr = response.errorBody()?.string()
-                // An empty or missing error body falls back to a blank HPError. The status code
-                // and request type are always written over whatever the server sent.
-                val error = errorBodyStr?.let { GsonHolder.gson.fromJson(it, HPError::class.java) }
+                // An empty, missing or non-JSON error body falls back to a blank HPError. The status
+                // code and request type are always written over whatever the server sent.
+                val error = errorBodyStr?.let { runCatching { GsonHolder.gson.fromJson(it, HPError::class.java) }.getOrNull() }
                     ?: HPError()
                 error.errorCode = NetworkErrorMapper.getErrorCode(response.code())
                 error.requestType = requestType
