@@ -33,8 +33,7 @@ class HPCreditPaymentBottomSheetRepository(coroutineScope: CoroutineScope) :
                 // The body is re-serialized and parsed again so it becomes a typed
                 // CreditPaymentResponsePOJO.
                 val jsonResponse = gson.toJson(response.body())
-                // A body that fails to parse becomes null data rather than a failure, so the
-                // caller still sees success.
+                // A body that fails to parse is rethrown, so the outer catch maps it into an error.
                 val data = try {
                     (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }).fromJson(
                         jsonResponse,
@@ -42,15 +41,17 @@ class HPCreditPaymentBottomSheetRepository(coroutineScope: CoroutineScope) :
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    null
+                    throw exception
                 }
                 HPResponse(data, null, response.headers().toMap())
             } else {
                 // The error body is parsed into HPError when possible; an absent or unparseable
                 // body falls back to an empty HPError.
                 val errorResponse = response.errorBody()?.string()?.let {
-                    (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it })
-                        .fromJson(it, HPError::class.java) as HPError?
+                    runCatching {
+                        (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it })
+                            .fromJson(it, HPError::class.java) as HPError?
+                    }.getOrNull()
                 }
                 val hpError = errorResponse ?: HPError()
                 // The HTTP status code always overrides any code parsed from the error body.
@@ -67,8 +68,7 @@ class HPCreditPaymentBottomSheetRepository(coroutineScope: CoroutineScope) :
         val error = response.error
         // The error is passed to the shared handler before returning, whatever the outcome.
         NetworkErrorMapper.handleError(error, url)
-        // Exactly one side of the pair is set, except on success with unparseable data, where both
-        // are null.
+        // On success the pair holds the data's response; otherwise it holds the error.
         return if (response.isSuccess) {
             val data = response.data as CreditPaymentResponsePOJO?
             Pair(
