@@ -52,8 +52,8 @@ class RemoveItemClickCoroutine(
             val updatedProduct: ProductV2? = updateResponse.response!!.product
                 ?.apply { availableQty = product.availableQty ?: 999 }
 
-            // Throws if the suggestion list is null; an empty list is left untouched.
-            viewModel.getInteractor().alternateSuggestions!!.takeIf { it.size > 0 }?.removeAt(0)
+            // A null suggestion list is skipped; an empty list is left untouched.
+            viewModel.getInteractor().alternateSuggestions?.takeIf { it.size > 0 }?.removeAt(0)
 
             // Without a cart count the counts, the updated product and the resolve or reload step
             // are skipped.
