@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.profilev2.HPProfileNameFragment
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
@@ -158,6 +159,36 @@ class HPCheckoutDeliveryDetailsActivityTest {
         assertEquals(HPCartErrorActivityV2.CLASS_HASH, opened.requestCode)
         val error = Robolectric.buildActivity(HPCartErrorActivityV2::class.java, opened.intent).setup().get()
         assertEquals("Out of stock", error.viewModel.interactor.alternateSuggestions?.single()?.issueHeading)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The cart error screen that the cart's checkout opens for the cart's issues ([issues], as the checkout's answer gives them). */
+    private fun openCartErrors(issues: String): HPCartErrorActivityV2 {
+        val cart = openCart(mapOf("/payment-options" to """{"response":{}}""",
+            "/checkout-items" to """{"response":{"Cart":{"CheckoutParams":"cp-1","CartIssues":$issues}}}"""))
+        checkOut(cart)
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HPCartErrorActivityV2::class.java, shadowOf(cart).nextStartedActivityForResult!!.intent).setup().get()
+    }
+
+    private fun View.stepper(): HPStepperView? = this as? HPStepperView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).stepper() } }
+
+    /**
+     * A cart issue whose product carries the server's tracking data (and whose popup action its action data) is listed on the
+     * cart error screen, whose stepper puts it in the cart with that tracking data.
+     */
+    @Test
+    fun cartIssueProductGoesToTheCartWithItsTrackingData() {
+        val error = openCartErrors("""[{"Product":{"Id":7,"Name":"Rice","AvailableQty":5,"Quantity":{"CartQuantity":1},"TrackingData":{"Rail":"cart_issues"}},"IssueHeading":"Out of stock",""" +
+            """"PopupAction":{"ActionType":"SEARCH_QUERY","ActionData":{"SearchQuery":"rice"}}}]""")
+        val stepper = { error.window.decorView.stepper()?.takeIf { it.isShown } }
+        api.awaitMain { stepper() != null }
+        val sent = api.recordBodies { if (it.method == "PUT") MockResponse().setBody("""{"response":{"CombinedCartCount":2,"Product":{"Id":7,"Name":"Rice","Quantity":{"CartQuantity":2}}}}""") else null }
+        stepper()!!.increment()
+        api.awaitMain { sent.any { it.startsWith("/cart-v2") } }
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"Quantity\":2" in it && "\"TrackingData\":{\"Rail\":\"cart_issues\"}" in it })
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
