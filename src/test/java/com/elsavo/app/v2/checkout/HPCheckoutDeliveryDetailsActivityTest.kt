@@ -191,4 +191,23 @@ class HPCheckoutDeliveryDetailsActivityTest {
         assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"Quantity\":2" in it && "\"TrackingData\":{\"Rail\":\"cart_issues\"}" in it })
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Quick taps on a cart issue's stepper send one cart update, of the last quantity; when it fails, the screen's accept and remove take taps again. */
+    @Test
+    fun cartIssueStepperTapsSendOneUpdateWhoseFailureFreesTheButtons() {
+        val error = openCartErrors("""[{"Product":{"Id":7,"Name":"Rice","AvailableQty":5},"IssueHeading":"Out of stock"}]""")
+        val stepper = { error.window.decorView.stepper()?.takeIf { it.isShown } }
+        api.awaitMain { stepper() != null }
+        val accept = error.binding.acceptItemView.findViewById<View>(R.id.action_area)
+        val remove = error.binding.removeItemView.getChildAt(0)
+        val sent = api.recordBodies { if (it.method == "PUT") MockResponse().setResponseCode(500).setBody("{}") else null }
+        // Each tap is taken in before the next, as taps a moment apart are.
+        repeat(3) { stepper()!!.increment(); shadowOf(Looper.getMainLooper()).idle() }
+        api.awaitMain { sent.any { it.startsWith("/cart-v2") } && accept.isEnabled && remove.isEnabled }
+
+        assertEquals(sent.toString(), 1, sent.count { it.startsWith("/cart-v2") })
+        assertTrue(sent.toString(), sent.any { it.startsWith("/cart-v2") && "\"Quantity\":3" in it })
+        assertTrue(accept.isEnabled && remove.isEnabled)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
