@@ -189,9 +189,7 @@ suspend fun HPCartV3VM.handleHorizontalAddToCartClick(
             // The 100 ms pauses space out the rail update, the product update and the redirect, so
             // each is posted separately.
             delay(100)
-            // This posts the suggested product even when it is null, unlike the rails, which fell
-            // back to the original product.
-            productLiveData.value = error?.alternateProductSuggestion?.product
+            productLiveData.value = alternateProduct
             delay(100)
             redirectionLiveData.value =
                 RedirectionController.RedirectionRequest(
