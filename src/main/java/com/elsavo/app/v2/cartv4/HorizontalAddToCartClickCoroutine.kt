@@ -155,6 +155,8 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 		return
 	}
 
+	viewModel.checkoutStatus.value =
+		viewModel.getInteractor().buildCheckoutStatus(false, viewModel.cartItems, viewModel.bottomSection.state?.cartSummary)
 	productWidgetConfig.errorState = suggestion?.errorState
 	// When the suggestion carries no product, the tapped product is put back on the tiles.
 	val replacementProduct = suggestion?.product ?: product
