@@ -60,6 +60,8 @@ class HPCartActivityV3 : BaseHPActivity() {
         CartScreenshotCallback()
     else null
 
+    private var isScreenCaptureRegistered = false
+
     lateinit var adapter: HPWidgetAdapter
     lateinit var viewModel: HPCartV3VM
 
@@ -404,6 +406,7 @@ class HPCartActivityV3 : BaseHPActivity() {
                 if(isEnabled){
                     try {
                         registerScreenCaptureCallback(mainExecutor, cb)
+                        isScreenCaptureRegistered = true
                     } catch (e: SecurityException) {
                         e.printStackTrace()
                     } catch (e: Exception) {
@@ -416,13 +419,12 @@ class HPCartActivityV3 : BaseHPActivity() {
     override fun onStop() {
         super.onStop()
 
-        // The flag is read again here, not cached. If the config changes between onStart and
-        // onStop, unregister can be skipped or attempted for a callback never registered; the
-        // catches absorb any resulting exception.
-        var isEnabled = GetConfigTask.getConfig()?.isCaptureScreenshotEnabled == true
+        // Unregistering depends on whether onStart registered the callback, not on the current
+        // config value, so a flag change between start and stop does not affect it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE )
             screenCaptureCallback?.let { cb ->
-                if(isEnabled){
+                if(isScreenCaptureRegistered){
+                    isScreenCaptureRegistered = false
                     try {
                         unregisterScreenCaptureCallback(cb)
                     } catch (e: SecurityException) {
