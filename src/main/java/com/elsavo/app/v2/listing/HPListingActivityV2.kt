@@ -32,6 +32,8 @@ open class HPListingActivityV2 : BaseHPActivity() {
     private val screenCaptureCallback: ScreenshotCallbackV4? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ScreenshotCallbackV4(1) else null
 
+    private var isScreenCaptureRegistered = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +70,7 @@ open class HPListingActivityV2 : BaseHPActivity() {
                 // Registration happens in onStart and removal in onStop, keeping the callback
                 // active only while the screen is visible.
                 registerScreenCaptureCallback(mainExecutor, screenCaptureCallback!!)
+                isScreenCaptureRegistered = true
             } catch (e: SecurityException) {
                 e.printStackTrace()
             } catch (e: Exception) {
@@ -79,11 +82,10 @@ open class HPListingActivityV2 : BaseHPActivity() {
 
     override fun onStop() {
         super.onStop()
-        // The flag is read again here, so a config change while the screen is visible can skip the
-        // unregister.
-        val isCaptureScreenEnable = GetConfigTask.getConfig()?.isCaptureScreenshotEnabled == true
-
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) && screenCaptureCallback != null && isCaptureScreenEnable) {
+        // Unregistering depends on whether onStart registered the callback, so a config change
+        // while the screen is visible does not skip it.
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) && screenCaptureCallback != null && isScreenCaptureRegistered) {
+            isScreenCaptureRegistered = false
             try {
                 unregisterScreenCaptureCallback(screenCaptureCallback!!)
             } catch (e: SecurityException) {
