@@ -18,8 +18,13 @@ class InitiatePayBillContinuation(
         val amount = if (viewModel.selectedIndex == viewModel.customAmountIndex) {
             viewModel.customAmount
         } else viewModel.popupData?.options?.getOrNull(viewModel.selectedIndex)?.amountValue
-        // With no amount, this returns early and the status stays Loading.
-        if (amount == null) return
+        // With no amount, the button leaves its loading status and nothing is paid.
+        if (amount == null) {
+            viewModel.statusLiveData.setValue(
+                viewModel.failureStatus()
+            )
+            return
+        }
         val response = viewModel.repository().makeCreditPayment(amount)
         val paymentResponse = response.first
         if (paymentResponse != null) {
