@@ -169,16 +169,14 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
                 )
 
             // The array holds x and y radius pairs for each corner, in the order top-left,
-            // top-right, bottom-right, bottom-left. Here the third pair is bottomLeft and the
-            // fourth bottomRight. For example, bottomLeft 8 and bottomRight 0 round the
-            // bottom-right corner by 8 and leave the bottom-left square.
+            // top-right, bottom-right, bottom-left.
             binding.rootLayout.setRoundedBackground(
                 backgroundColor,
                 floatArrayOf(
                     topLeft, topLeft,
                     topRight, topRight,
-                    bottomLeft, bottomLeft,
-                    bottomRight, bottomRight
+                    bottomRight, bottomRight,
+                    bottomLeft, bottomLeft
                 )
             )
 
