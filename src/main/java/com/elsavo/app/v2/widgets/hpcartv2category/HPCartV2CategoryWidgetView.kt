@@ -69,8 +69,8 @@ class HPCartV2CategoryWidgetView @JvmOverloads constructor(
                 ViewUtils2.setRoundedBackground(container, ContextCompat.getColor(container.context, R.color.white), floatArrayOf(
                     topLeftRadius, topLeftRadius,
                     topRightRadius, topRightRadius,
-                    bottomLeftRadius, bottomLeftRadius,
                     bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius,
                 ))
 
                 recyclerView.apply {
