@@ -21,6 +21,7 @@ import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -124,6 +125,18 @@ class HPCheckoutDeliveryDetailsActivityTest {
 
         assertTrue(toastShows("Something went wrong"))
         assertNull(shadowOf(cart).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A checkout that goes on to the delivery details leaves the cart without the full-screen loader over it. */
+    @Test
+    fun checkoutLeavesTheCartWithoutALoader() {
+        val cart = openCart(mapOf("/checkout-items" to """{"response":{"Cart":{"CheckoutParams":"cp-1"}}}""", "/payment-options" to """{"response":{}}"""))
+        checkOut(cart)
+        api.awaitMain { shadowOf(cart).peekNextStartedActivity() != null }
+
+        assertEquals(HPCheckoutDeliveryDetailsActivity::class.java.name, shadowOf(cart).nextStartedActivity?.component?.className)
+        assertFalse(cart.progressDialog.isShowing)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
