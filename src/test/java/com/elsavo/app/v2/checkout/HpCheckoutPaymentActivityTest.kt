@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class HpCheckoutPaymentActivityTest {
@@ -57,6 +58,23 @@ class HpCheckoutPaymentActivityTest {
         assertTrue(sent.toString(), sent.any { it == """/place-order cp-1 {"Mode":"COD"}""" })
         assertTrue(texts(status.window.decorView).contains("Payment received"))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A payment page whose answer lacks the order's place-order params refuses the tap with the generic toast, sends nothing and can be tapped again. */
+    @Test
+    fun placeOrderWithoutItsParamsCanBeTappedAgain() {
+        val checkout = openCheckout(api, mapOf(
+            "/payment-options" to """{"response":{"PaymentEnabled":true,"PaymentCTAText":"Place order"}}"""))
+        val sent = api.recordBodies()
+        val toasts = ShadowToast.shownToastCount()
+        val placeOrder = checkout.findViewById<View>(R.id.cart_wrapper_cl)!!
+        api.awaitMain { placeOrder.isEnabled }
+        placeOrder.performClick()
+        api.awaitMain { ShadowToast.shownToastCount() > toasts }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(placeOrder.isEnabled)
+        assertTrue(sent.toString(), sent.none { it.startsWith("/place-order") })
     }
 
     /** A place-order refused for an unverified device opens the device's OTP details for their result. */
