@@ -11,6 +11,8 @@ class HPSearchActivityV2 : HPListingActivityV2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity keeps the fragment the fragment manager restored.
+        if (savedInstanceState != null) return
         val bundle = intent.extras
         // The activity's intent extras are handed to the fragment unchanged, so the query data,
         // back-icon flag and reference params reach HPSearchVM.readArguments.
@@ -24,8 +26,6 @@ class HPSearchActivityV2 : HPListingActivityV2() {
             fragment,
             null
         )
-        // The fragment is added on every onCreate, including after recreation, since
-        // savedInstanceState is not checked.
         fragmentTransaction.commit()
     }
 }
