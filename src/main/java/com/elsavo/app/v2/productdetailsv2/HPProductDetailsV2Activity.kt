@@ -31,11 +31,13 @@ class HPProductDetailsV2Activity : BaseHPActivity() {
         val fragment: Fragment = HPProductDetailsV2Fragment().apply {
             arguments = intent.extras
         }
-        // A new fragment is added on every onCreate call, including when the activity is
-        // recreated.
-        supportFragmentManager.beginTransaction().run {
-            add(binding.frame.id, fragment)
-            commit()
+        // A fragment is added only on a fresh start; a recreated activity keeps the restored one.
+        val containerId = binding.frame.id
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(containerId, fragment)
+                commit()
+            }
         }
     }
 
