@@ -12,7 +12,7 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
         // Republishes a fresh copy of the widgets so observers redraw while loading.
         orderWidgetsLiveData.value = orderWidgets.extractWidgetConfigs()
         // Checks orderNo but dereferences orderId with !!, so a null orderId throws here; with no
-        // orderNo the loader is left showing.
+        // orderNo the loader is cleared and nothing is requested.
         if (orderedItem?.orderNo != null) {
             val result = repository.repeatOrder(
                 "REORDER_ORDER_HISTORY", orderedItem!!.orderId!!
@@ -28,6 +28,8 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
             } else {
                 errorLiveData.value = result.second
             }
+        } else {
+            loadingLiveData.value = false
         }
     }
 
