@@ -138,6 +138,20 @@ class HPListingActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The listing recreated with its saved state (a rotation) shows the one listing page it restores, none stacked over it. */
+    @Test
+    fun recreatedListingKeepsOneListingPage() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"CATALOG","ActionData":{"Endpoint":"catalog?CategoryId=7"}}""",
+            mapOf("/catalog" to """{"response":{"Categories":[],"EmptyState":{"Heading":"Nothing here yet"}}}"""))
+        val listing = Robolectric.buildActivity(HPListingActivityV2::class.java, started).setup()
+        api.awaitMain { listing.get().supportFragmentManager.fragments.filterIsInstance<HPListingFragment>().singleOrNull()?.view != null }
+        listing.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, listing.get().supportFragmentManager.fragments.filterIsInstance<HPListingFragment>().size)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A catalog without categories shows the empty state of its answer. */
     @Test
     fun catalogWithoutCategoriesShowsItsEmptyState() {
