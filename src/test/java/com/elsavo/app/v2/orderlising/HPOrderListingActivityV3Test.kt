@@ -17,6 +17,7 @@ import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -90,6 +91,19 @@ class HPOrderListingActivityV3Test {
         assertTrue(sent.toString(), sent.any { it.startsWith("/repeat-order") && "\"orderId\":31" in it })
         assertEquals(HPCartActivityV4::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An order whose details come without its id: its "Order again" repeats nothing and takes its loader away again. */
+    @Test
+    fun orderAgainWithoutTheOrderIdLeavesNoLoader() {
+        val details = openOrderDetails("""{"response":{"OrderNo":"HP-31"}}""", CopyOnWriteArrayList())
+        api.awaitMain { details.findViewById<View>(R.id.orderAgainCl)?.hasOnClickListeners() == true }
+        val sent = api.recordBodies()
+        details.findViewById<View>(R.id.orderAgainCl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sent.toString(), sent.none { it.startsWith("/repeat-order") })
+        assertFalse(details.progressDialog.isShowing)
     }
 
     /**
