@@ -35,6 +35,7 @@ import com.elsavo.app.v2.orderdetails.reportissues.tvTitle
 import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.rating.RatingIntentDataV2
+import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderView
 
 @RunWith(AppTestRunner::class)
 class HPOrderListingActivityV3Test {
@@ -104,6 +105,20 @@ class HPOrderListingActivityV3Test {
 
         assertTrue(sent.toString(), sent.none { it.startsWith("/repeat-order") })
         assertFalse(details.progressDialog.isShowing)
+    }
+
+    /** An order whose details come without a total price: its items tab heads the items with their count and shows no amount. */
+    @Test
+    fun itemsWithoutATotalPriceShowNoAmount() {
+        val details = openOrderDetails("""{"response":{"OrderId":31,"OrderNo":"HP-31","ProductDetailsForOrderList":[
+            {"ProductId":8,"ProductName":"Tomatoes","CategoryName":"Vegetables"}]}}""", CopyOnWriteArrayList())
+        val header = { details.window.decorView.find { it is HPOrderedItemHeaderView } }
+        api.awaitMain { header()?.withText("Total (1 item)") != null }
+
+        fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else shown()?.let { listOf(it.toString()) }
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList()
+        assertEquals(listOf("Total (1 item)"), header()!!.texts())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
