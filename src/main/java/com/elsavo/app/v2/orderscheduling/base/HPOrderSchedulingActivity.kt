@@ -59,8 +59,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     }
 
     /**
-     * The payment fragment is found by its tag. Only fragments added without the back stack get
-     * that tag, so one opened through handleCtaAction is not refreshed here.
+     * The payment fragment is found by its tag, which showFragment sets with or without the back
+     * stack.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -86,7 +86,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
 
         // Unknown or missing identifiers fall back to the item schedule page. The first page is
         // never put on the back stack, so back from it leaves the activity.
-        when (pageIdentifier) {
+        if (savedInstanceState == null) when (pageIdentifier) {
             "ITEM_SCHEDULE_PAGE" -> showFragment(
                 HPItemScheduleFragment().apply {
                     arguments = intent?.extras
@@ -132,8 +132,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     }
 
     /**
-     * With addToBackStack, the tag is used as the back stack entry name and the fragment gets no
-     * tag. Without it, the tag is the fragment tag used for later lookup.
+     * With addToBackStack, the tag is used as the back stack entry name and as the fragment tag.
+     * Without it, the tag is the fragment tag used for later lookup.
      */
     fun showFragment(
         fragment: BaseHPFragment,
@@ -145,7 +145,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 replace(
                     binding.fragmentContainer.id,
                     fragment,
-                    null
+                    tag
                 )
                 this.addToBackStack(tag)
                 commit()
