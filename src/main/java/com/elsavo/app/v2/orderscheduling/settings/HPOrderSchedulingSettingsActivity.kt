@@ -26,13 +26,16 @@ class HPOrderSchedulingSettingsActivity: BaseHPActivity() {
         // share one instance; refreshData() here reaches the fragment's observers.
         viewModel = ViewModelProvider(this)[HPOrderSchedulingSettingsVM::class]
 
-        val fragment = HPOrderSchedulingSettingsFragment()
-        // Passes the launching Intent's extras unchanged; the fragment hands them to
-        // handleArguments().
-        fragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, fragment, fragment::class.java.simpleName)
-            .commit()
+        val containerId = binding.fragmentContainer.id
+        if (savedInstanceState == null) {
+            val fragment = HPOrderSchedulingSettingsFragment()
+            // Passes the launching Intent's extras unchanged; the fragment hands them to
+            // handleArguments().
+            fragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction()
+                .add(containerId, fragment, fragment::class.java.simpleName)
+                .commit()
+        }
     }
 
     // ========== REQUEST CODES ==========
