@@ -198,8 +198,8 @@ class ViewClickHandler(
                 try {
                     fragment.activity?.let { activity ->
                         val intent = Intent(Intent.ACTION_SENDTO).apply {
-                            // The address is the view's toString, not text it holds.
-                            data = Uri.parse("mailto:$view")
+                            // The address is the text the view holds.
+                            data = Uri.parse("mailto:${(view as android.widget.TextView).text}")
                         }
                         // Any failure, such as no app able to handle mailto, is swallowed so the
                         // tap never crashes; a detached fragment skips the intent.
