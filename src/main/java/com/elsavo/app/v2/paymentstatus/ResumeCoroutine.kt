@@ -178,9 +178,9 @@ internal suspend fun HPPaymentStatusVM.resume() {
             delay(10000)
         }
 
-        // The nested call runs to completion first. This call then continues below with its own
-        // earlier response and state.
-        this.resume()
+        // The nested call runs to completion first. This call then returns without acting on its
+        // own earlier response and state.
+        return this.resume()
     }
 
     if (isEligibleForRetry) {
