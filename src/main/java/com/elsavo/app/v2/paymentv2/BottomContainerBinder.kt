@@ -58,10 +58,10 @@ class BottomContainerBinder(private val activity: HPPaymentV2Activity) : (Any?) 
                     isAccessibilityEnabled = !cta.fullText.isNullOrBlank()
                 )
 
-                // Color.parseColor throws if textColor is null or not a valid color string.
+                // A missing or invalid textColor falls back to black for the link.
                 neftOptionHitv.setLinkText(
                     fullText = cta.text ?: "",
-                    linkColor = Color.parseColor(cta.textColor),
+                    linkColor = cta.textColor?.parseColorOrNull() ?: Color.BLACK,
                     action = NeftOptionClickListener(cta, activity)
                 )
 
