@@ -138,11 +138,17 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
                 text = cta.fullText
             )
 
-            // Color.parseColor throws on a null or badly formed textColor, which would crash view
-            // setup.
+            // Color.parseColor throws on a null or badly formed textColor; the link then keeps the
+            // view's text color.
+            val linkColor = try {
+                Color.parseColor(cta.textColor)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
             binding.helpHitv.setLinkText(
                 text = cta.text.orEmpty(),
-                linkColor = Color.parseColor(cta.textColor),
+                linkColor = linkColor,
                 actions = TPTPopupRedirectAction(parsedData, this)
             )
         }
