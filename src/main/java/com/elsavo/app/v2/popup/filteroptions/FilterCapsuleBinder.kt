@@ -11,7 +11,7 @@ class FilterCapsuleBinder(private val bottomSheet: HPFilterOptionsBottomSheet) :
     override fun invoke(t: FilterCapsule?) {
         bottomSheet.getBinding().searchContainer.visibility =
             t?.searchable.toVisibility()
-        bottomSheet.getBinding().searchEditText.hint = t?.searchBarPlaceHolder.toString()
+        bottomSheet.getBinding().searchEditText.hint = t?.searchBarPlaceHolder?.toString() ?: ""
         bottomSheet.getBinding().headingText.text = t?.dropDownHeading
     }
 }
