@@ -26,7 +26,7 @@ class HPPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             // Reuses the shared Gson instance, creating and caching one on first use.
             val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
             val pojo = gson.fromJson(json, HPPaymentOptionsPOJO::class.java)
-            Pair(pojo.response, null)
+            Pair(pojo?.response, null)
         } else {
             Pair(null, error)
         }
@@ -45,7 +45,7 @@ class HPPaymentRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         return if (json != null) {
             val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
             val pojo = gson.fromJson(json, OrderedItemDetailsPOJO::class.java)
-            Pair(pojo.response, null)
+            Pair(pojo?.response, null)
         } else {
             Pair(null, error)
         }
