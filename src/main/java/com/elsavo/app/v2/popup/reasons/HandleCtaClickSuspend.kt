@@ -8,8 +8,7 @@ internal suspend fun HPReasonsVM.handleCtaClickSuspend() {
     // Every early return below resets isLoading first, so the loading dialog is not left showing.
     isLoading.setValue(true)
     val selectedIndex = widgets
-        .filterIsInstance<HPReasonWidgetConfig>()
-        .indexOfFirst { it.isSelected == true }
+        .indexOfFirst { it is HPReasonWidgetConfig && it.isSelected == true }
     // With no reason selected, nothing is submitted and no message is shown.
     if (selectedIndex == -1) {
         isLoading.setValue(false)
