@@ -107,13 +107,13 @@ class AppModeUiBinder(val fragment: HPProductDetailsFragment) :
             }
                 ?: ContextCompat.getColor(b.requireContext(), R.color.bg_color_type14)
         )
-        // Server corner radius and stroke width are given in dp and converted to px; each defaults
-        // to 24dp when missing.
+        // Server corner radius and stroke width are given in dp and converted to px; the radius
+        // defaults to 24dp and the stroke width to 1dp when missing.
         val radius: Float = appModeInfo?.searchContainer?.border?.cornerRadius?.let { ViewUtils.dpToPxFloat(it) }
             ?: ViewUtils.dpToPxFloat(24F)
         searchCard.setRadius(radius)
         val strokeWidth: Int = appModeInfo?.searchContainer?.border?.strokeWidth?.let { ViewUtils.dpToPxInt(it) }
-            ?: ViewUtils.dpToPxInt(24F)
+            ?: ViewUtils.dpToPxInt(1F)
         searchCard.setStrokeWidth(strokeWidth)
 
         // The prefix icon is handed over even when null.
