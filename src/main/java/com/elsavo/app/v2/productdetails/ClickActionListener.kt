@@ -477,12 +477,14 @@ class ClickActionListener(
             }
 
             else -> {
-                // All four values may be null; the handler receives them unchanged together with
-                // the clicked view.
+                // All three values may be null; the handler, which takes none of them null, is
+                // called with the clicked view only when all are present.
                 val interaction = first as PaymentsPopupType1View?
                 val data = second as PaymentsPopupType1Data?
                 val button = third as ButtonData?
-                PaymentsPopupType1View.handleNegativeClick(interaction!!, data!!, button!!, view)
+                if (interaction != null && data != null && button != null) {
+                    PaymentsPopupType1View.handleNegativeClick(interaction, data, button, view)
+                }
             }
         }
     }
