@@ -30,9 +30,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
      */
     val widgetAdapter by lazy(WidgetAdapterFactory)
 
-    private val layoutManager by lazy {
-        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-    }
+    private lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Reused for every selected-index change; only its target position is updated.
@@ -67,8 +65,10 @@ class HPProductBigImageFragment : BaseHPFragment() {
         }
 
         binding.recyclerView.run {
-            // Qualified to pick the fragment's lazy manager rather than the RecyclerView's own
-            // property.
+            // Qualified to pick the fragment's manager, created anew for each view, rather than
+            // the RecyclerView's own property.
+            this@HPProductBigImageFragment.layoutManager =
+                LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             layoutManager = this@HPProductBigImageFragment.layoutManager
             adapter = widgetAdapter
             // turns off change animations
