@@ -48,12 +48,15 @@ class HPProductDetailsActivity : BaseHPActivity() {
 
         iViewModel.stateData.observe(this, ::onStateChanged)
 
-        val hpProductDetailsFragment = HPProductDetailsFragment()
-        // Intent extras become the fragment's arguments as they stand.
-        hpProductDetailsFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().apply {
-            add(iBinding.frame.id, hpProductDetailsFragment, null)
-            commit()
+        val frameId = iBinding.frame.id
+        if (savedInstanceState == null) {
+            val hpProductDetailsFragment = HPProductDetailsFragment()
+            // Intent extras become the fragment's arguments as they stand.
+            hpProductDetailsFragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction().apply {
+                add(frameId, hpProductDetailsFragment, null)
+                commit()
+            }
         }
 
     }
