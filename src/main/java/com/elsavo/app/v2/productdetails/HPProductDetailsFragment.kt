@@ -155,6 +155,8 @@ class HPProductDetailsFragment : BaseHPFragment() {
         // Clearing the pager adapter lets the FragmentStateAdapter, tied to this fragment, drop
         // its hold on the destroyed view; onViewCreated sets it again when the view is recreated.
         binding.imageViewPager.adapter = null
+        // Detaching the cached layout manager lets onViewCreated attach it to the new list view.
+        binding.horizontalWidgetsRv.layoutManager = null
         super.onDestroyView()
     }
 
