@@ -97,6 +97,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
                         it.addToCartState = HPHorizontalProductWidgetConfig.build(false, it)
                     }
                 }
+            horizontalProductsUpdates.update(listItem)
         }
         cartResponse.cartCount?.let { workingCount ->
             updateCartCount(
@@ -135,6 +136,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
                             it.errorNudge = item.errorNudge
                         }
                     }
+                horizontalProductsUpdates.update(listItem)
             }
             cartLiveData.postValue(
                 errorResponse?.alternateProductSuggestion?.product
@@ -167,6 +169,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
                             it.addToCartState = HPHorizontalProductWidgetConfig.build(false, it)
                         }
                     }
+                horizontalProductsUpdates.update(listItem)
             }
             // Posts the product the tapped widget held, not the requested quantity.
             cartLiveData.postValue(item.product)
