@@ -26,6 +26,8 @@ class AppModeThemeBinder(
     private val fragment: HPProductDetailsV2Fragment
 ) : Function1<AppModeInfo?, Unit> {
 
+    private var offsetListener: AppBarOffsetListener? = null
+
     /**
      * Rebinding the whole header and footer from appModeInfo; a null value falls back to mode
      * defaults.
@@ -149,7 +151,10 @@ class AppModeThemeBinder(
         b.reviewsCard.radius = cardViewCornerRadius
         b.reviewsCard.strokeWidth = cardViewStrokeWidth
         setIconData(b.iconText, appModeInfo?.searchContainer?.prefixIcon)
-        // The app bar listener is attached on every bind.
-        b.appBar.addOnOffsetChangedListener(AppBarOffsetListener(fragment, 0))
+        // The app bar listener is replaced on every bind.
+        offsetListener?.let { b.appBar.removeOnOffsetChangedListener(it) }
+        val listener = AppBarOffsetListener(fragment, 0)
+        offsetListener = listener
+        b.appBar.addOnOffsetChangedListener(listener)
     }
 }
