@@ -308,7 +308,7 @@ class DispatchingCallback(
                                         val sectionsData = genericListingSnippetData.sectionData
                                         // A zero span count is excluded so the division below
                                         // cannot fail.
-                                        if (loadMoreEnabled && sectionsData != null && sectionsData.colSpan > 0) {
+                                        if (sectionsData != null && sectionsData.colSpan > 0) {
                                             // Size each video cell from the screen width split across the span count
                                             val cellSize = ViewUtils2.getScreenWidth() / sectionsData.colSpan -
                                                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini) * 2
