@@ -2,6 +2,7 @@ package com.elsavo.app.v2.productdetailsv2
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.elsavo.app.hpuikit.HPToastPOJO
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.delay
@@ -22,16 +23,23 @@ suspend fun downloadUrlPollCoroutine(
     var isPdfUrlActive = false
 
     while (!isPdfUrlActive) {
-        val url = URL(it)
-        val openConnection =
-            FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-        openConnection.requestMethod = "GET"
-        openConnection.connect()
-        // contentLength is -1 when the length is unknown, so only a positive declared length
-        // counts as ready.
-        if (openConnection.contentLength > 0) {
-            isPdfUrlActive = true
-            break
+        var openConnection: HttpURLConnection? = null
+        try {
+            val url = URL(it)
+            openConnection =
+                FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            openConnection.requestMethod = "GET"
+            openConnection.connect()
+            // contentLength is -1 when the length is unknown, so only a positive declared length
+            // counts as ready.
+            if (openConnection.contentLength > 0) {
+                isPdfUrlActive = true
+                break
+            }
+        } catch (e: IOException) {
+            // A failed attempt counts as not ready yet and uses up a retry.
+        } finally {
+            openConnection?.disconnect()
         }
 
         if (retries <= 0) {
