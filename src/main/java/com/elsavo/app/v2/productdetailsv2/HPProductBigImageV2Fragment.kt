@@ -25,9 +25,8 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
      */
     val pagerAdapter by lazy { HPProductDetailsV2Fragment.ImageCarouselAdapter(this, true, true) }
     val widgetAdapter by lazy { HPWidgetAdapter() }
-    private val layoutManager by lazy {
-        LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    }
+    private val layoutManager
+        get() = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private val thumbnailAdapter by lazy { CenterSmoothScroller(requireContext()) }
 
     lateinit var binding: ViewPagerBinding
