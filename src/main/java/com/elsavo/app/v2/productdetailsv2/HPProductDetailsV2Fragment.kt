@@ -58,13 +58,13 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     lateinit var binding: StoreDetailBinding
     var photoFile: File? = null
 
-    val imageAdapter by lazy {
-        ImageCarouselAdapter(
+    private var imageAdapterInstance: ImageCarouselAdapter? = null
+    val imageAdapter: ImageCarouselAdapter
+        get() = imageAdapterInstance ?: ImageCarouselAdapter(
             fragment = this,
             isZoomable = false,
             isBigImage = false
-        )
-    }
+        ).also { imageAdapterInstance = it }
 
     class ImageCarouselAdapter(
         fragment: Fragment,
@@ -108,13 +108,13 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     }
 
     val relatedWidgetAdapter: HPWidgetAdapter by lazy(::HPWidgetAdapter)
-    val horizontalLayoutManager by lazy {
-        LinearLayoutManager(
+    private var horizontalLayoutManagerInstance: LinearLayoutManager? = null
+    val horizontalLayoutManager: LinearLayoutManager
+        get() = horizontalLayoutManagerInstance ?: LinearLayoutManager(
             context,
             RecyclerView.HORIZONTAL,
             false
-        )
-    }
+        ).also { horizontalLayoutManagerInstance = it }
     val headerView by lazy {
         ProductHeaderView(context)
     }
@@ -325,6 +325,8 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // Clears the pager's adapter so FragmentStateAdapter stops holding on to the destroyed
         // view hierarchy.
         binding.pager.adapter = null
+        imageAdapterInstance = null
+        horizontalLayoutManagerInstance = null
         super.onDestroyView()
     }
 
