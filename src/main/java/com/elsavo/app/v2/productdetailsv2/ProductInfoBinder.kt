@@ -26,9 +26,9 @@ class ProductInfoBinder(
             // Unit price
             val unitPrice: Price? = product.unitPrice
             val isDisabled: Boolean = product.disableAddToCart ?: false
-            // Both parts are interpolated as they are, so a null price or unit shows as the text
-            // "null"; visibility below depends only on the price.
-            val displayPrice: String = "${unitPrice?.price}${unitPrice?.unit}"
+            // A missing price or unit contributes nothing to the text; visibility below depends
+            // only on the price.
+            val displayPrice: String = "${unitPrice?.price.orEmpty()}${unitPrice?.unit.orEmpty()}"
 
             closeIcon.text = displayPrice
             closeIcon.visibility =
