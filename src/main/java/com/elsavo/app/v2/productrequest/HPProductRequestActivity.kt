@@ -20,13 +20,15 @@ class HPProductRequestActivity : BaseHPActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val containerId = binding.frameContainer.id
+        if (savedInstanceState != null) return
         val bundle = intent.extras
         val orderFragment = HPProductRequestFragment()
         // The activity's extras become the fragment's arguments unchanged.
         orderFragment.arguments = bundle
         val trans = supportFragmentManager.beginTransaction()
         // Adds the fragment into the frame container, with no tag.
-        trans.add(binding.frameContainer.id, orderFragment, null)
+        trans.add(containerId, orderFragment, null)
         trans.commit()
     }
 }
