@@ -59,11 +59,10 @@ class HPProductRequestFragment : BaseHPFragment() {
             this.pageState.observe(viewLifecycleOwner, ProductRequestObserver(this@HPProductRequestFragment,0))
             loadingState.observe(viewLifecycleOwner, GestureTouchListener(this@HPProductRequestFragment, 0))
             errorState.observe(viewLifecycleOwner, ActionCallback(this@HPProductRequestFragment, 0))
-            // toastData and redirectionData observe with the fragment as owner, not
-            // viewLifecycleOwner, so those observers outlive a destroyed view and are re-added on
-            // each onViewCreated.
-            toastData.observe(this@HPProductRequestFragment, ImageTextType16ClickHandler(this@HPProductRequestFragment, 0))
-            redirectionData.observe(this@HPProductRequestFragment, ProductRequestObserver(this@HPProductRequestFragment,1))
+            // toastData and redirectionData observe with viewLifecycleOwner, so those observers
+            // are removed when the view is destroyed and added again on each onViewCreated.
+            toastData.observe(viewLifecycleOwner, ImageTextType16ClickHandler(this@HPProductRequestFragment, 0))
+            redirectionData.observe(viewLifecycleOwner, ProductRequestObserver(this@HPProductRequestFragment,1))
             productSearchState.observe(viewLifecycleOwner, GestureTouchListener(this@HPProductRequestFragment, 1))
             tellUsState.observe(viewLifecycleOwner, ActionCallback(this@HPProductRequestFragment, 1))
             submitState.observe(viewLifecycleOwner, ImageTextType16ClickHandler(this@HPProductRequestFragment, 1))
