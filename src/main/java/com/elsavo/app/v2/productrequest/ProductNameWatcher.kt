@@ -90,6 +90,7 @@ class ProductNameWatcher(
                     similarProductsData.value =
                         HPProductRequestIntr.SimilarProductsData(text, "View similar")
                 } else {
+                    similarProductsData.value = null
                     error.value = response.error
                 }
             }
