@@ -26,8 +26,8 @@ class CtaButtonHandler(
         iconRow.visibility = true.toVisibility()
         iconRow.text = cta.text
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
-        iconRow.setTextColor(Color.parseColor(cta.textColor))
-        iconRow.setBackgroundColor(Color.parseColor(cta.bgColor))
+        runCatching { Color.parseColor(cta.textColor) }.getOrNull()?.let { iconRow.setTextColor(it) }
+        runCatching { Color.parseColor(cta.bgColor) }.getOrNull()?.let { iconRow.setBackgroundColor(it) }
 
         val radius = cta.cornerRadius
         // The radius is given in dp and converted to pixels; no radius gives square corners.
