@@ -106,6 +106,7 @@ class HPQLDetailFragment : BaseHPFragment() {
         // Removed because the app bar belongs to the view, which is being destroyed while the
         // fragment may live on.
         binding.appBar.removeOnOffsetChangedListener(cartOffsetListener)
+        binding.recyclerView.layoutManager = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -449,8 +450,8 @@ class HPQLDetailFragment : BaseHPFragment() {
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
             )
             searchMcv.setRadius(searchContainer?.border?.cornerRadius?.toPxFloat() ?: 24f.toPxFloat())
-            // When no width is given, the fallback 24 is taken as dp and converted to px.
-            searchMcv.setStrokeWidth((searchContainer?.border?.strokeWidth ?: 24f).toPxInt())
+            // When no width is given, the fallback 1 is taken as dp and converted to px.
+            searchMcv.setStrokeWidth((searchContainer?.border?.strokeWidth ?: 1f).toPxInt())
             searchHiv.setIconData(searchContainer?.prefixIcon)
         }
 
