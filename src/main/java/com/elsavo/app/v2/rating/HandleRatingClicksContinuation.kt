@@ -32,6 +32,8 @@ class HandleRatingClicksContinuation(val viewModel: HPRatingVM) {
 			} else {
 				configList?.set(1, orderReasonsWidgetConfig)
 			}
+		} else {
+			configList?.removeAll { v -> v is HPOrderReasonsWidgetConfig }
 		}
 		// The comment widget is added only once; later taps keep the existing one and any text
 		// typed into it.
@@ -41,7 +43,7 @@ class HandleRatingClicksContinuation(val viewModel: HPRatingVM) {
 					2,
 					viewModel
 			)
-			configList?.add(2, commentWidgetConfig)
+			configList?.let { it.add(minOf(2, it.size), commentWidgetConfig) }
 		}
 		viewModel.configListLiveData.value = configList.extractWidgetConfigs()
 		viewModel.checkSubmitButtonEnability()
