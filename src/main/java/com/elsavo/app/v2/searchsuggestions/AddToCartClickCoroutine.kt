@@ -175,9 +175,9 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
                                 }
                             }
                     }
-                // Reverts observers to the product held by the config rather than the edited one
-                // passed in.
-                productUpdate.value = widgetConfig.product
+                // Reverts observers to the product the rails held before the edit rather than the
+                // edited one passed in.
+                productUpdate.value = previousProduct
             }
         }
     }
