@@ -7,6 +7,7 @@ import com.elsavo.app.v2.listing.HPListingVM
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,10 +65,16 @@ class SemiServiceableVM(appi: Application) :
      * Appends placeholder items for the next page, then swaps them for the loaded items.
      */
     override fun updateUIAndLoadMoreProducts(page: Int) {
-        rawConfigList.addAll(interactor.getProducts())
-        widgetsLiveData2.value = extractWidgetConfigs(rawConfigList)
-        productsJob?.cancel()
+        val previousJob = productsJob
         productsJob = viewModelScope.launch(launchContext) {
+            try {
+                previousJob?.join()
+            } catch (e: CancellationException) {
+                previousJob?.cancel()
+                throw e
+            }
+            rawConfigList.addAll(interactor.getProducts())
+            widgetsLiveData2.value = extractWidgetConfigs(rawConfigList)
             val response = repository.getSemiServiceableProducts(page)
             if (response.first != null) {
                 // The new page starts where the appended placeholders begin, for example 20 items
@@ -98,6 +105,8 @@ class SemiServiceableVM(appi: Application) :
                 rawConfigList.addAll(addedItems)
                 widgetsLiveData2.value = extractWidgetConfigs(rawConfigList)
             } else {
+                repeat(interactor.getProducts().size) { rawConfigList.removeAt(rawConfigList.lastIndex) }
+                widgetsLiveData2.value = extractWidgetConfigs(rawConfigList)
                 errorLiveData.value = response.second
             }
         }
