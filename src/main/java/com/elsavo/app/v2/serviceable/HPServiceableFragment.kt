@@ -493,8 +493,9 @@ class HPServiceableFragment:BaseHPFragment() {
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
         // Runs only when the tab becomes visible, repainting the header for the current app mode.
-        if (!menuVisible) return
+        if (!menuVisible || !::parentViewModel.isInitialized) return
         val isExpress = (if (c_2.d == "EXPRESS") AppModeFlags.AppMode.Express else AppModeFlags.AppMode.Standard) == AppModeFlags.AppMode.Express
         val interactor = parentViewModel.interactor
         updateHeaderBackground(isExpress, interactor.appModeInfo?.bgGradient)
