@@ -46,7 +46,7 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
                 ivLogo.visibility = View.VISIBLE
             } else if (state is ElsaVoManager.ManagerState.InactiveManagerState) {
                 tvLogo.visibility = View.VISIBLE
-                ivLogo.visibility = View.VISIBLE
+                ivLogo.visibility = View.GONE
                 HPViewUtils.setTint(imageThree, R.color.sushi_black)
 
                 // In the DINING_ANDROID mode the drawer shows a hamburger icon; all other modes
@@ -102,7 +102,8 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
             // The server radius is in dp and is converted to px; without it the radius is 24dp.
             radius = appModeInfo?.searchContainer?.border?.radius?.let { ViewUtils2.dpFloatToPx(it) }
                 ?: ViewUtils2.dpFloatToPx(defaultRadius)
-            strokeWidth = ViewUtils2.dpFloatToPxInt(appModeInfo?.searchContainer?.border?.width ?: defaultRadius)
+            strokeWidth = appModeInfo?.searchContainer?.border?.width?.let { ViewUtils2.dpFloatToPxInt(it) }
+                ?: strokeWidth
         }
 
         ViewUtils2.setIconData(binding.searchBinding.searchIcon, appModeInfo?.searchContainer?.icon)
@@ -210,11 +211,13 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
             lottieGuideLeft.setGuidelinePercent(startPercent)
             promoImgGuideRight.setGuidelinePercent(endPercent)
 
-            ViewUtils2.setIconData(bagIcon, topContainer?.bagText?.prefixIcon)
-            // The icon is shown in its own view, so it is cleared from the text.
+            val bagPrefixIcon = topContainer?.bagText?.prefixIcon
+            ViewUtils2.setIconData(bagIcon, bagPrefixIcon)
+            // The icon is shown in its own view, so it is kept out of the text while it is set.
             topContainer?.bagText?.prefixIcon = null
 
             ViewUtils2.setTextData(bagValue, StyledTextData.create(12, topContainer?.bagText))
+            topContainer?.bagText?.prefixIcon = bagPrefixIcon
             ViewUtils2.setTextData(timer, StyledTextData.create(12, topContainer?.timerText))
 
             bagValue.setOnClickListener {
