@@ -231,10 +231,10 @@ class HpSoaDownloadActivity : BaseHPActivity() {
                 calendar.set(Calendar.MONTH, selectedMonth)
                 calendar.set(Calendar.DAY_OF_MONTH, selectedDay)
 
-                // The date is formatted in UTC while the calendar uses the device zone, so near
-                // midnight the string can differ from the chosen day.
+                // The date is formatted in the calendar's own zone, so the string matches the
+                // chosen day.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                dateFormat.timeZone = calendar.timeZone
 
                 viewModel.apply {
                     val formattedDate = dateFormat.format(calendar.time)
