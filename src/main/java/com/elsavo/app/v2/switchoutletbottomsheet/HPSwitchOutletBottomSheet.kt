@@ -179,11 +179,13 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
                 )
             // Pending fragment transactions are flushed first so the invalid-reason sheet is shown
             // on an up-to-date fragment manager.
-            activity?.supportFragmentManager?.executePendingTransactions()
-            invalidReasonInstance.show(
-                activity?.supportFragmentManager ?: return@observe,
-                InvalidReasonBottomSheet.TAG
-            )
+            binding.root.post {
+                activity?.supportFragmentManager?.executePendingTransactions()
+                invalidReasonInstance.show(
+                    activity?.supportFragmentManager ?: return@post,
+                    InvalidReasonBottomSheet.TAG
+                )
+            }
         }
 
         viewModel.toastData.observe(viewLifecycleOwner) {
