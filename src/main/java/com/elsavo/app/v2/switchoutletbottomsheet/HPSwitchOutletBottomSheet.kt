@@ -107,9 +107,12 @@ class HPSwitchOutletBottomSheet : BaseHPBottomSheetFragment() {
         setupAdapter()
         binding.run {
             dismissImage.setOnClickListener(OffersClickDispatcher(this@HPSwitchOutletBottomSheet, 26))
+            // One handler, made at the first query, serves every query, so a new query cancels the
+            // lookup still in flight.
+            val searchQueryHandler by lazy { SearchQueryHandler(cartBinding, this@HPSwitchOutletBottomSheet) }
             searchOutletEt.addDebouncedTextWatcher(l0.f0(this@HPSwitchOutletBottomSheet)) { search ->
                 search ?: return@addDebouncedTextWatcher
-                SearchQueryHandler(cartBinding, this@HPSwitchOutletBottomSheet)(search)
+                searchQueryHandler(search)
                 dismissInvalidReasonSheet()
             }
             outletsRv.addOnScrollListener(ScrollElevationListener(this, this@HPSwitchOutletBottomSheet))

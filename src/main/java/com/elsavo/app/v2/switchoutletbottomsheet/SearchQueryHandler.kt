@@ -8,21 +8,27 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpoutletresultitem.HPOutletResultItemWidgetConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchQueryHandler(
     private val binding: CartBindingBase,
     private val sheet: HPSwitchOutletBottomSheet
 ) : (String) -> Unit {
+    private var searchJob: Job? = null
+
     override fun invoke(searchString: String) {
         sheet.viewModel.run {
             // The account lookup runs off the caller, and only the newest response sets the outlet
             // results.
-            viewModelScope.launch(dispatcher) {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch(dispatcher) {
                 val (response, error) = repository.getAccount(
                     interactor.outletDataKey,
                     searchString
                 )
+                if (!isActive) return@launch
                 // On error only the toast is shown, and the outlet results are left as they were.
                 if (error != null) {
                     (error as HPError).getErrorInfo()?.toast?.let { toastData.value = it }
