@@ -16,13 +16,13 @@ class BackgroundItemViewHolder(val binding: ViewDataBinding, val listener: OnIte
         // Height is given in dp and converted to whole pixels here; margins below are passed
         // through as raw pixel values.
         containerLlc.layoutParams.height = dpFloatToPxInt(bg.height)
-        // Without a color the previous background stays, so a recycled view may keep another row's
+        // Without a color the background is cleared, so a recycled view does not keep another row's
         // color.
         bg.color?.also {
             // parseColor throws IllegalArgumentException on a malformed string such as a missing
             // '#'.
             containerLlc.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: containerLlc.setBackgroundColor(Color.TRANSPARENT)
         val params = containerLlc.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(bg.marginStart ?: 0, bg.marginTop ?: 0, bg.marginEnd ?: 0, bg.marginBottom ?: 0)
         // Reassigning layoutParams triggers a layout request so the new margins take effect.
