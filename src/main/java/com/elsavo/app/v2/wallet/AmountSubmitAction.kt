@@ -3,10 +3,10 @@ package com.elsavo.app.v2.wallet
 
 internal class AmountSubmitAction(private val activity: WalletActivityV2): Function0<Unit>{
   override fun invoke() {
-    // Blank input does nothing; non-numeric text throws when converted to Double.
+    // Blank or non-numeric input does nothing.
     val amount = activity.binding.input.text.toString().trim()
     if(amount.isNotBlank()) {
-      activity.viewModel.walletRechargeOrder(amount.toDouble())
+      amount.toDoubleOrNull()?.let { activity.viewModel.walletRechargeOrder(it) }
     }
   }
 }
