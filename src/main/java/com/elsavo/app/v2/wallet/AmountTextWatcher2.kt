@@ -14,9 +14,13 @@ internal class AmountTextWatcher2(private val activity: WalletActivityV2): TextW
     activity.binding.amount.visibility = View.GONE
     // Blank or whitespace-only input disables imageOne instead of validating.
     if(s.toString().trim().isNotBlank()) {
-      // Parses the untrimmed text; input like "1.2.3" or a lone "." throws NumberFormatException.
-      val amount = s.toString().toDouble()
-      activity.viewModel.validateAmount(amount)
+      // Parses the untrimmed text; input like "1.2.3" or a lone "." disables imageOne.
+      val amount = s.toString().toDoubleOrNull()
+      if (amount != null) {
+        activity.viewModel.validateAmount(amount)
+      } else {
+        activity.binding.imageOne.isEnabled = false
+      }
     } else {
       activity.binding.imageOne.isEnabled = false
     }
