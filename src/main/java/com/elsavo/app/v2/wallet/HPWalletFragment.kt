@@ -80,6 +80,11 @@ lateinit var tabsViewModel: HPTabsVM
   return binding.root
  }
 
+ override fun onDestroyView() {
+  binding.recyclerView.layoutManager = null
+  super.onDestroyView()
+ }
+
 
 
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
