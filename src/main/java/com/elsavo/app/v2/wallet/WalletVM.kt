@@ -201,8 +201,9 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
                 val response = data.first?.response
                 if (response != null) {
                     // A response carrying an error message is reported without starting a payment,
-                    // and the loading status set above is left unchanged.
+                    // and the place-order view is restored.
                     if (!response.errorMessage.isNullOrBlank()) {
+                        placeOrderStatusEvent.value = buildPlaceOrderStatus(false)
                         errorMessageEvent.value = response.errorMessage
                     } else {
                         val rechargeInfo = StartPaymentInfo(
