@@ -50,7 +50,7 @@ class HPWebPageVM(app: Application) : BaseHPVM<HPWebPageRepository, HPWebPageInt
                             interactor.webPageData = try {
                                 GsonHolder.getGson().fromJson(webPage, JsonObject::class.java).run {
                                     val ctaObject = getAsJsonArray("WebViewCTAs")
-                                        .takeIf { ctas -> ctas.size() > 0 }
+                                        ?.takeIf { ctas -> ctas.size() > 0 }
                                         ?.get(0)
                                         ?.asJsonObject
                                     HPWebPageInteractor.WebPageData(
