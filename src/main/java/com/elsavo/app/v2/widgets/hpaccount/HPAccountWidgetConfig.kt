@@ -34,10 +34,11 @@ class HPAccountWidgetConfig(
     override fun copy(): HPWidgetConfig {
         val data = this.organizationName
         val organizationId1 = this.organizationId
-        // The list is copied by a JSON round trip; any failure leaves it null.
+        // The list is copied element by element through each config's own copy(); any failure
+        // leaves it null.
         val configList = this.outletsConfigList?.let {
             try {
-                gson.fromJson(gson.toJson(this.outletsConfigList), List::class.java) as List<HPWidgetConfig>?
+                it.map { outletConfig -> outletConfig.copy() }
             } catch (it: Exception) {
                 null
             }
