@@ -59,7 +59,7 @@ class HpAddImagesWidgetView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(HpAddImagesWidgetView.GridItemDecoration())
     }
 
-    // Spacing for a three-column grid
+    // Spacing for the grid's columns
     class GridItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
@@ -68,9 +68,8 @@ class HpAddImagesWidgetView @JvmOverloads constructor(
             state: RecyclerView.State
         ) {
             val position = parent.getChildAdapterPosition(view)
-            // Fixed at 3 columns even when bind sets a different sectionCount on the grid. The
-            // column maths then no longer matches the real columns.
-            val spanCount = 3
+            // Column count is read from the grid's layout manager, falling back to 3 columns.
+            val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 3
             val horizontalSpacing = 12.dpToPxInt()
             val edgePadding = 16.dpToPxInt()
             val firstRowTopSpacing = 16.dpToPxInt()
