@@ -178,7 +178,7 @@ class AeroBarWidgetView @JvmOverloads constructor(
 
                         val nudgerRightIconText = binding.rightIconText
                         nudgerRightIconText.setData(
-                            text = "${dataRightCta?.text} ",
+                            text = dataRightCta?.text?.let { "$it " },
                             textColor = "#FFFFFF",
                             bgColor = "#E03546",
                             strokeColor = "#E03546",
