@@ -29,8 +29,8 @@ class HPBannerWidgetConfig(
     }
 
     /**
-     * Only the five constructor fields are passed here, so type and typeInt fall back to their
-     * defaults in the copy.
+     * Every constructor field, type and typeInt included, is passed here so the copy keeps
+     * them.
      */
     override fun copy(): HPWidgetConfig {
         return HPBannerWidgetConfig(
@@ -38,7 +38,9 @@ class HPBannerWidgetConfig(
             widthPercentage,
             isStartPosition,
             isEndPosition,
-            cornerRadius
+            cornerRadius,
+            type,
+            typeInt
         ).also { it.copyFrom(this) }
     }
 
