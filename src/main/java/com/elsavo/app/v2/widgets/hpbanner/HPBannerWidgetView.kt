@@ -48,8 +48,8 @@ class HPBannerWidgetView @JvmOverloads constructor(
         config as HPBannerWidgetConfig
         val screenWidth = context.resources.displayMetrics.widthPixels
         val padding = dpFloatToPxInt(16F)
-        // Screen width plus 16dp, scaled by the configured share of the row
-        val width = (((screenWidth + padding) * config.widthPercentage).toInt())
+        // Screen width minus 16dp, scaled by the configured share of the row
+        val width = (((screenWidth - padding) * config.widthPercentage).toInt())
         this.layoutParams = LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.apply {
             Glide.with(context.applicationContext)
