@@ -28,6 +28,7 @@ class HPBannersScrollListener(
                 val newTimer = Timer("timer", true)
                 newTimer.scheduleAtFixedRate(AutoScrollTask(owner), 5000, 5000)
                 l0.d = newTimer
+                owner.autoScrollTimer = newTimer
                 owner.userScrolling = false
             }
         }

@@ -33,6 +33,8 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
         )
     }
     private val adapter = HPWidgetAdapter()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    internal var autoScrollTimer: Timer? = null
     val snapHelper = ItemSnapHelper()
 
     constructor(context: Context) : this(context, null)
@@ -118,9 +120,10 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
             adapter.submitList(items)
             // A single banner gets no scroll listener or auto-scroll.
             if (!list.isNullOrEmpty() && list.size > 1) {
-                binding.recycler.addOnScrollListener(
-                    HPBannersScrollListener(this, binding)
-                )
+                scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
+                scrollListener = HPBannersScrollListener(this, binding).also {
+                    binding.recycler.addOnScrollListener(it)
+                }
 
                 // Any earlier auto-scroll timer is stopped before a new one is stored, so
                 // rebinding leaves a single timer running.
@@ -136,8 +139,32 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
                 newTimer.scheduleAtFixedRate(AutoScrollTask(this), 5000, 5000)
 
                 l0.d = newTimer
+                autoScrollTimer = newTimer
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScrollTimer == null && ::viewConfig.isInitialized && !viewConfig.enabled &&
+            (bannerCount ?: 0) > 1
+        ) {
+            l0.d?.apply {
+                cancel()
+                purge()
+            }
+            val newTimer = Timer("timer", true)
+            newTimer.scheduleAtFixedRate(AutoScrollTask(this), 5000, 5000)
+            l0.d = newTimer
+            autoScrollTimer = newTimer
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollTimer?.cancel()
+        if (l0.d === autoScrollTimer) l0.d = null
+        autoScrollTimer = null
+        super.onDetachedFromWindow()
     }
 
 }
