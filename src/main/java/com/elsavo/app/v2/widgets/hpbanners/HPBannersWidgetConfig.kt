@@ -22,12 +22,11 @@ data class HPBannersWidgetConfig(
     }
 
     /**
-     * The string template turns a null headerText into the text "null" rather than keeping it
-     * null.
+     * The headerText is carried over as is, so a null header stays null.
      */
     override fun copy(): HPWidgetConfig {
         return HPBannersWidgetConfig(
-            "$headerText",
+            headerText,
             bannerList?.extractWidgetConfigs()
         ).also { it.copyFrom(this) }
     }
