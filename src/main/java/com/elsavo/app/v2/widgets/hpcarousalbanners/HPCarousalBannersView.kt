@@ -29,6 +29,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
     private var autoScrollInterval = 0L
     private var autoScrollPaused = false
     private var scrollListenerAttached = false
+    private var autoScrollTimer: Timer? = null
     val snapHelper = PagerSnapHelper()
 
     init {
@@ -57,6 +58,10 @@ class HPCarousalBannersView @JvmOverloads constructor(
                 lp.setMargins(0,16f.dpFloatToPxInt(),0,16f.dpFloatToPxInt())
                 bannerRv.layoutParams = lp
                 adapter.submitList(data.configList)
+                autoScrollTimer?.cancel()
+                autoScrollTimer = null
+                bannerRv.removeOnScrollListener(scrollListener)
+                scrollListenerAttached = false
             } else {
                 bannerRv.setPadding(42f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 42f.dpFloatToPxInt(), 0f.dpFloatToPxInt())
                 val lp = bannerRv.layoutParams as MarginLayoutParams
@@ -78,17 +83,32 @@ class HPCarousalBannersView @JvmOverloads constructor(
                     bannerRv.addOnScrollListener(scrollListener)
                 }
                 // Cancel the previous auto-scroll timer before starting a new one
-                c_2.a?.cancel()
-                c_2.a?.purge()
-                c_2.a = null
+                autoScrollTimer?.cancel()
+                autoScrollTimer?.purge()
+                autoScrollTimer = null
 
                 // An interval of zero or less turns auto-scroll off.
                 if (autoScrollInterval > 0L) {
                     // A daemon timer does not keep the process alive. The first scroll comes one
                     // interval after binding, and the interval is in milliseconds.
-                    c_2.a = Timer("timer", true).also {
+                    autoScrollTimer = Timer("timer", true).also {
                         it.scheduleAtFixedRate(AutoScrollTask(this@HPCarousalBannersView), autoScrollInterval, autoScrollInterval)
                     }
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (itemCount > 1) {
+            if (!scrollListenerAttached) {
+                scrollListenerAttached = true
+                binding.bannerRv.addOnScrollListener(scrollListener)
+            }
+            if (autoScrollTimer == null && autoScrollInterval > 0L) {
+                autoScrollTimer = Timer("timer", true).also {
+                    it.scheduleAtFixedRate(AutoScrollTask(this@HPCarousalBannersView), autoScrollInterval, autoScrollInterval)
                 }
             }
         }
@@ -99,6 +119,9 @@ class HPCarousalBannersView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         binding.bannerRv.removeOnScrollListener(scrollListener)
         scrollListenerAttached = false
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+        autoScrollPaused = false
         super.onDetachedFromWindow()
     }
 
@@ -109,7 +132,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
             // does not create a second timer.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && autoScrollPaused) {
                 if (autoScrollInterval > 0L) {
-                    c_2.a = Timer("timer", true).also {
+                    autoScrollTimer = Timer("timer", true).also {
                         it.scheduleAtFixedRate(AutoScrollTask(this@HPCarousalBannersView), autoScrollInterval, autoScrollInterval)
                     }
                 }
@@ -118,7 +141,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
             // A drag cancels the timer. A cancelled Timer cannot be reused, so a new one is
             // created when scrolling goes idle.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                c_2.a?.apply {
+                autoScrollTimer?.apply {
                     cancel()
                     purge()
                 }
@@ -130,6 +153,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val position = layoutManager.findFirstVisibleItemPosition()
+            if (itemCount == 0) return
             // With 4 banners (12 items), position 5 jumps to 1 and position 6 jumps to 2, so the
             // view stays in the first copy.
             if (position != 1 && position % itemCount == 1) {
