@@ -89,8 +89,12 @@ class HPCustomViewPager @JvmOverloads constructor(ctx: Context, attrs: Attribute
             super.setCurrentItem(item, smoothScroll)
         } else {
             // The target is wrapped into the page count; an adapter dropping to null mid-call
-            // divides by 1.
-            super.setCurrentItem(item % (adapter?.count ?: 1), smoothScroll)
+            // divides by 1. A data position (up to the data size, as the carousel passes it) is
+            // shifted by the middle offset; a larger one is a page the pager itself asks for (its
+            // arrow-key and accessibility paging) and is kept.
+            val target = item % (adapter?.count ?: 1)
+            val dataSize = (adapter as? CarouselPagerAdapter)?.getDataSize() ?: -1
+            super.setCurrentItem(if (target <= dataSize) getOffsetAmount() + target else target, smoothScroll)
         }
     }
 }
