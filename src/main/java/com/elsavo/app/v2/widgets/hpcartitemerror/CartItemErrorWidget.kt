@@ -160,10 +160,11 @@ class CartItemErrorWidget @JvmOverloads constructor(
 
                     product.unitPrice.let { price ->
                         priceText.run {
-                            // A null price or unit is interpolated as the literal text "null". For
-                            // example, a price of "120" with no unit renders "120null". The view
-                            // is hidden only when price is blank, not when unit is missing.
-                            text = "${price?.price}${price?.unit}"
+                            // A null price is interpolated as the literal text "null", and a null
+                            // unit as empty text. For example, a price of "120" with no unit
+                            // renders "120". The view is hidden only when price is blank, not
+                            // when unit is missing.
+                            text = "${price?.price}${price?.unit ?: ""}"
                             visibility = if (!price?.price.isNullOrBlank()) View.VISIBLE else View.GONE
                             alpha = 1f
                             price?.color.parseColorOrNull()?.let { color ->
@@ -376,14 +377,13 @@ class CartItemErrorWidget @JvmOverloads constructor(
                                 text = bottomCompositeCTA.fullText,
                                 textColor = bottomCompositeCTA.nonTappableTextColor
                             )
-                            // Color.parseColor throws IllegalArgumentException on a null or
-                            // malformed textColor. Unlike the parseColorOrNull calls elsewhere,
-                            // this is not guarded. The link text defaults to "", which gives no
-                            // tappable span.
+                            // A null or malformed textColor falls back to the text's own colour,
+                            // as setLinkText does for a null colour. The link text defaults to "",
+                            // which gives no tappable span.
                             ViewUtils2.setLinkText(
                                 subtitleText,
                                 bottomCompositeCTA.text ?: "",
-                                Color.parseColor(bottomCompositeCTA.textColor),
+                                bottomCompositeCTA.textColor.parseColorOrNull() ?: subtitleText.currentTextColor,
                                 ViewSimilarClickHandler(product, stepperConfig)
                             )
                         } else {
@@ -426,8 +426,9 @@ class CartItemErrorWidget @JvmOverloads constructor(
                         val minOrderQuantity = quantity?.minimumOrderQuantity ?: 1
                         stepper.minOrderQuantity = minOrderQuantity
 
-                        // When minimumOrderQuantity is null, minQtyText is not touched and keeps
-                        // its previous text and visibility.
+                        // When minimumOrderQuantity is null, minQtyText is hidden, so no earlier
+                        // product's minimum stays shown.
+                        minQtyText.visibility = View.GONE
                         quantity?.minimumOrderQuantity?.also {
 
                             // The hint appears only for a real minimum above 1 on an addable,
