@@ -72,13 +72,16 @@ data class HPCartItemErrorWidgetConfig(
         get() = cartProduct
         set(value) { cartProduct = value }
 
-    // inputType, type and typeInt are not carried over; they take their defaults
+    // inputType, type and typeInt are carried over from this config
     override fun copy(): HPWidgetConfig {
         val config = HPCartItemErrorWidgetConfig(
             cartProduct = cartProduct?.copy(),
             addingToCartStatus = this.addingToCartStatus,
             errorMessage = this.errorMessage?.plus(""),
-            isEnabledForOpenPdpPage = this.isEnabledForOpenPdpPage
+            inputType = this.inputType,
+            isEnabledForOpenPdpPage = this.isEnabledForOpenPdpPage,
+            type = this.type,
+            typeInt = this.typeInt
         )
         // Runs after construction so state held by the base config is taken from the source; the
         // constructor arguments cover only this class's fields.
