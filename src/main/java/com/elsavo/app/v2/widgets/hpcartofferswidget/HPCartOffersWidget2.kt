@@ -26,6 +26,8 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
     private val binding by lazy { ProductsListBaseBinding.inflate(LayoutInflater.from(context), this, false) }
     private var hasCounterInitialized = false
     private var hasScrollListenerAttached = false
+    private var scrollListener: CartOffersScrollListener? = null
+    private var pendingBindUpdate: Runnable? = null
     internal val autoScrollHandler = Handler()
     internal val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private val adapter = HPWidgetAdapter()
@@ -42,18 +44,27 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
                 )
             }
         adapter.submitList(data.configList)
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        pendingBindUpdate?.let { binding.recyclerView.removeCallbacks(it) }
         // Deferred by 250 ms so the list submitted above has a chance to lay out before the
         // counter, background and timer read the active index.
-        binding.recyclerView.postDelayed({
+        val bindUpdate = Runnable {
             updateCounter(data)
             applyBackground(data)
             scheduleAutoScroll(data)
-        }, 250)
-        // The listener captures this bind's config, so only the first bind after attach registers
-        // one; a later bind keeps scrolling against the earlier config.
+        }
+        pendingBindUpdate = bindUpdate
+        binding.recyclerView.postDelayed(bindUpdate, 250)
+        // The listener captures this bind's config, so each bind replaces the earlier listener.
+        scrollListener?.let {
+            binding.recyclerView.removeOnScrollListener(it)
+            hasScrollListenerAttached = false
+        }
         if (!hasScrollListenerAttached) {
             hasScrollListenerAttached = true
-            binding.recyclerView.addOnScrollListener(CartOffersScrollListener(this, data))
+            scrollListener = CartOffersScrollListener(this, data).also {
+                binding.recyclerView.addOnScrollListener(it)
+            }
         }
     }
 
@@ -100,14 +111,23 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!hasScrollListenerAttached) {
+            scrollListener?.let {
+                hasScrollListenerAttached = true
+                binding.recyclerView.addOnScrollListener(it)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending auto-scrolls would otherwise fire on a detached view and keep it reachable
         // through the handler.
         autoScrollHandler.removeCallbacksAndMessages(null)
         binding.recyclerView.clearOnScrollListeners()
-        // Cleared alongside the listeners so the next bind after reattaching registers a fresh
-        // listener.
+        // Cleared alongside the listeners so reattaching registers the listener again.
         hasScrollListenerAttached = false
     }
 
