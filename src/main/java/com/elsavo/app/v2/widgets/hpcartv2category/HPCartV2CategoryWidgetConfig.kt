@@ -90,9 +90,9 @@ data class HPCartV2CategoryWidgetConfig(
             productList.forEach { out.writeParcelable(it, flags) }
         }
         out.writeInt(if (isExpanded) 1 else 0)
-        // writeValue only accepts types Parcel knows how to write; a non-null pool that is not one
-        // of them throws here.
-        out.writeValue(viewPool)
+        // The pool is a runtime-only object that Parcel cannot write, so a null placeholder keeps
+        // the field order; the reader gets a null pool.
+        out.writeValue(null)
         out.writeInt(if (hideExpandIcon) 1 else 0)
         // Flag 1 means a RadiusParams body follows; the reader checks this int before calling its
         // CREATOR.
