@@ -124,6 +124,7 @@ class HPCartV2ItemView @JvmOverloads constructor(
                 // unit.
                 val minQty = cartProduct.quantity?.minimumOrderQuantity ?: 1
                 minOrderQuantity = minQty
+                binding.minQtyTv.visibility = View.GONE
                 cartProduct.quantity?.minimumOrderQuantity?.toInt()?.let {
                     val minQtyText = "Min Qty $it"
                     binding.minQtyTv.apply {
