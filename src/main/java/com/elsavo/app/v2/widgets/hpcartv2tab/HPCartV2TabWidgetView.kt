@@ -144,6 +144,8 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
             // A blank URL counts as none. When a URL is present, the animation replaces the tab
             // content. INVISIBLE keeps the hidden views' space so the tab height does not change.
             val rightLottieUrl = notSelectedView?.lottieUrl?.nullIfBlankSafe()
+            binding.media1.visibility = false.toVisibility()
+            binding.media2.visibility = (rightLottieUrl != null).toVisibility()
 
             if (rightLottieUrl != null) {
                 binding.media2.bindMedia(rightLottieUrl)
@@ -210,6 +212,8 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
             // A blank URL counts as none. When a URL is present, the animation replaces the first
             // tab's text and icon while keeping their space.
             val leftLottieUrl = notSelectedView?.lottieUrl?.nullIfBlankSafe()
+            binding.media2.visibility = false.toVisibility()
+            binding.media1.visibility = (leftLottieUrl != null).toVisibility()
 
             if (leftLottieUrl != null) {
                 binding.media1.bindMedia(leftLottieUrl)
