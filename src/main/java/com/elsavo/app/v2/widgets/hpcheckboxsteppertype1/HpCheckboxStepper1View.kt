@@ -43,9 +43,9 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
 
         binding.titleTv.setOnClickListener {
             currentConfig?.snippetData?.let {
-                // Throws if isDisabled is null; a title tap only fires when it is explicitly
-                // false.
-                if (!it.isDisabled!!) {
+                // A title tap fires unless isDisabled is true; a null flag counts as enabled, as
+                // for the stepper below.
+                if (it.isDisabled != true) {
                     setupClickAction(
                         ActionItemData(
                             actionType = ActionType.CONTINUE_ACTION,
