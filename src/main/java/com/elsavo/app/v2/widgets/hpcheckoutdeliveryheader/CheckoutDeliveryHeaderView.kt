@@ -141,11 +141,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = U
                 // Each click is handed to ActionClickListener with type 28, the whole config and
                 // the tapped option.
                 layoutBinding.clickTarget.setOnClickListener(ActionClickListener(28, config, option))
-                // Only the final option's rootLayout is set INVISIBLE. INVISIBLE keeps its space,
-                // unlike GONE. Every other row is made visible again, since rows are rebuilt on
-                // every bind.
+                // Every row, including the final option's rootLayout, is made visible, since rows
+                // are rebuilt on every bind.
                 if (index == config.header?.data?.size?.minus(1)) {
-                    layoutBinding.rootLayout.visibility = View.INVISIBLE
+                    layoutBinding.rootLayout.visibility = View.VISIBLE
                 } else {
                     layoutBinding.rootLayout.visibility = View.VISIBLE
                 }
