@@ -122,10 +122,9 @@ class CheckoutDeliveryItemWidget @JvmOverloads constructor(
             binding.nudgeHmv.bindMedia(viewModel?.slotData?.nudgeTag?.imagePath)
             binding.nudgeHmv.isVisible = viewModel?.slotData?.nudgeTag?.imagePath.isNullOrBlank().not()
 
-            // A missing bgColor falls back to white, but Color.parseColor throws
-            // IllegalArgumentException on a malformed string.
+            // A missing or malformed bgColor falls back to white.
             binding.nudgeTagLayout.setCornerRadiusBackground(
-                Color.parseColor(viewModel?.slotData?.nudgeTag?.bgColor ?: "#FFFFFF"),
+                parseColorOrNull(viewModel?.slotData?.nudgeTag?.bgColor) ?: Color.WHITE,
                 12f.dpFloatToPx(),
                 null,
                 null
