@@ -79,9 +79,12 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
             (binding.titleText.visibility == View.VISIBLE).toVisibility()
 
         binding.bgHiv.apply {
-            config.gradientData?.let {
-                // With no background data the previous background is left in place.
-                setGradientBackground(it, R.color.color_transparent, GradientDrawable.Orientation.LEFT_RIGHT)
+            val gradientData = config.gradientData
+            if (gradientData != null) {
+                setGradientBackground(gradientData, R.color.color_transparent, GradientDrawable.Orientation.LEFT_RIGHT)
+            } else {
+                // With no background data the previous background is cleared.
+                background = null
             }
         }
         val tag = config.tag
@@ -122,14 +125,13 @@ class HPCheckoutDeliveryPackageWidget @JvmOverloads constructor(
                         textColor = tag.textColor,
                         backgroundDrawableColor = tag.bgColor,
                     )
-                    // A blank image path skips loading, so the icon keeps whatever it showed
-                    // before.
+                    // A blank image path skips loading and clears the icon.
                     tag.imagePath.nullIfBlankSafe()?.let {
                         Glide.with(context)
                             .load(it)
                             .centerCrop()
                             .into(iconImage)
-                    }
+                    } ?: Glide.with(context).clear(iconImage)
 
                     // Each corner falls back through dpFloatToPx when the radius object or the
                     // field is null.
