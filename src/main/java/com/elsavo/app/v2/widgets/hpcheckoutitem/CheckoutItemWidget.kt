@@ -249,6 +249,12 @@ class CheckoutItemWidget @JvmOverloads constructor(
                 amountRemaining = if (amountRemaining > codMax) amountRemaining - codMax else 0.0
             }
 
+            // subtract the ZPL limit if ZPL is checked, as the payable row does
+            if (config.isZPLChecked) {
+                val bplMax = resp?.zpl?.availablePayLaterLimit ?: 0.0
+                amountRemaining = if (amountRemaining > bplMax) amountRemaining - bplMax else 0.0
+            }
+
             // 5) compute currentCreditLimit
             val currentCreditLimit: Double = if (creditResponse != null) (creditResponse.availableCreditAmount ?: 0.0) else 0.0
 
@@ -326,6 +332,7 @@ class CheckoutItemWidget @JvmOverloads constructor(
                         isTextColorEnable = true,
                         isTapAllowed = true
                     )
+                    sixthIcon.visibility = View.VISIBLE
                     eighthLabel.visibility = View.GONE
                     fifthIcon.visibility = View.GONE
                 } else {
