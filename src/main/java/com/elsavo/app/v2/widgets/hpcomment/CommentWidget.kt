@@ -29,6 +29,8 @@ internal class CommentWidget @JvmOverloads constructor(
         addView(binding.root)
     }
 
+    private var textWatcher: CommentTextWatcher? = null
+
     override fun getScrollStateKey(): String? {
         return null
     }
@@ -44,9 +46,12 @@ internal class CommentWidget @JvmOverloads constructor(
             editText.also {
                 // The text is set before this watcher is added, so the initial value does not make
                 // this watcher send "comment_entered".
+                textWatcher?.let { old -> it.removeTextChangedListener(old) }
                 it.setText(data.text)
                 // The watcher keeps a reference to this exact config instance.
-                it.addTextChangedListener(CommentTextWatcher(data))
+                val watcher = CommentTextWatcher(data)
+                it.addTextChangedListener(watcher)
+                textWatcher = watcher
             }
         }
     }
