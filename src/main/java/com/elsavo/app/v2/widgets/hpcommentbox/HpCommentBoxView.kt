@@ -106,10 +106,11 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
             submitButton.setText(submitCta.text)
             submitButton.setTextColor(Color.parseColor(submitCta.textColor.nullIfBlankSafe() ?: "#FFFFFF"))
 
-            // An empty or blank comment leaves the save button disabled and grey; any text turns
-            // on the CTA colour, or "#EF4F5F" if it is blank.
-            submitButton.setEnabled(!commentData?.text?.text.isNullOrBlank())
-            if (commentData?.text?.text?.isNotBlank() == true ){
+            // An empty, blank or too-short comment leaves the save button disabled and grey; text
+            // meeting the minimum turns on the CTA colour, or "#EF4F5F" if it is blank.
+            val meetsMinimum = (commentData?.text?.text?.length ?: 0) >= (commentData?.minimumCharactersData?.minimumCharactersRequired ?: 0)
+            submitButton.setEnabled(!commentData?.text?.text.isNullOrBlank() && meetsMinimum)
+            if (commentData?.text?.text?.isNotBlank() == true && meetsMinimum){
                 submitButton.setBackgroundColor(Color.parseColor(submitCta.bgColor.nullIfBlankSafe() ?: "#EF4F5F"))
 
             }else{
@@ -141,13 +142,13 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
         binding.searchIcon.setText(commentBoxData?.errorMessage)
         if(commentData != null ){
              // The error shows only when showError is true. At bind it is visible while length is
-             // at or below the minimum, e.g. minimum 10 and 10 characters still shows it;
+             // below the minimum, e.g. minimum 10 and 9 characters shows it;
              // INVISIBLE keeps its space in the layout.
              if(commentData.minimumCharactersData != null && true == commentData.minimumCharactersData?.showError){
                 val length = commentData.text?.text?.length ?: 0
                 binding.searchIcon.setVisibility(
                     when {
-                        length <= (commentBoxData?.minimumCharactersRequired ?: 0) -> View.VISIBLE
+                        length < (commentBoxData?.minimumCharactersRequired ?: 0) -> View.VISIBLE
                         else -> View.INVISIBLE
                     }
                 )
@@ -234,23 +235,25 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
             config?.let { it.viewModel?.onWidgetEvent(it,"comment_change") }
             val localLength = s.toString().length
             val serverLength = config?.commentData?.minimumCharactersData?.minimumCharactersRequired ?: 0
-            // While typing, the button turns on at length >= minimum, but at bind the error shows
-            // at length <= minimum. So exactly the minimum (10 of 10) enables saving here yet
-            // shows the error after a rebind.
-            if (localLength >= serverLength) {
+            val showError = true == config?.commentData?.minimumCharactersData?.showError
+            // While typing, the button turns on for non-blank text at length >= minimum, and the
+            // error shows below the minimum, as at bind.
+            if (localLength >= serverLength && s.toString().isNotBlank()) {
                 binding.submitButton.setEnabled(true)
                 binding.submitButton.setBackgroundColor(
                     Color.parseColor(
                         (config?.commentData?.saveCTA?.bgColor.nullIfBlankSafe()?: "#EF4F5F")
                     )
                 )
-                binding.searchIcon.setVisibility(View.INVISIBLE)
+                binding.searchIcon.setVisibility(if (showError) View.INVISIBLE else View.GONE)
 
             } else {
                 binding.submitButton.setEnabled(false)
                 binding.submitButton.setBackgroundColor(
                     Color.parseColor("#AFB4C0"))
-                binding.searchIcon.setVisibility(View.VISIBLE)
+                binding.searchIcon.setVisibility(
+                    if (!showError) View.GONE else if (localLength < serverLength) View.VISIBLE else View.INVISIBLE
+                )
             }
         }
     }
