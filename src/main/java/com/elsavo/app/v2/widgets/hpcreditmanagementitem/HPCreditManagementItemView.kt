@@ -40,17 +40,16 @@ class HPCreditManagementItemView @JvmOverloads constructor(
 
     private fun setView(hPWidgetConfig: HPCreditManagementWidgetConfig) {
         val binding = binding
-        // With a null amount, formatMoney is skipped and the text reads as the symbol followed by
-        // "null".
+        // With a null amount, formatMoney is skipped and the text shows the symbol alone.
         val rupee = WApplication.getAppContext().getString(R.string.rupee_symbol)
         val it = hPWidgetConfig.credit
 
         // Without a credit the whole body is hidden, and the previous texts are left as they were.
         if (it != null) {
             binding.bodyLayout.visibility = View.VISIBLE
-            val deductionAmount = "$rupee${it.totalCreditAmount?.formatMoney()}"
-            val usedAmount = "$rupee${it.usedCreditAmount?.formatMoney()}"
-            val amount = "$rupee${it.availableCreditAmount?.formatMoney()}"
+            val deductionAmount = "$rupee${it.totalCreditAmount?.formatMoney() ?: ""}"
+            val usedAmount = "$rupee${it.usedCreditAmount?.formatMoney() ?: ""}"
+            val amount = "$rupee${it.availableCreditAmount?.formatMoney() ?: ""}"
             binding.priceText.text = deductionAmount
             binding.subtitleText.text = usedAmount
             binding.titleText.text = amount
