@@ -47,10 +47,13 @@ class HPCreditTPTWidgetView @JvmOverloads constructor(
         config as HPCreditTPTWidgetConfig
         binding.apply {
             rightIcon.text = config.creditTPT?.subTitle
-            // With no image URL the previous image stays, since a recycled view is not cleared
-            // here.
+            // With no image URL any pending load is cleared and the image emptied, since a
+            // recycled view may still hold the previous one.
             config.creditTPT?.imageURL?.let { imageURL ->
                 Glide.with(context).load(imageURL).into(image)
+            } ?: run {
+                Glide.with(context).clear(image)
+                image.setImageDrawable(null)
             }
 
             ctaHitv.also {
