@@ -66,13 +66,15 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
             titleHitv.setData(data.header?.subTitle)
             subtitleHitv.setData(data.header?.title)
 
-            // The logo is loaded only for a non-blank URL; otherwise logoView keeps whatever it
-            // held before, including an image from an earlier bind.
+            // The logo is loaded only for a non-blank URL; otherwise logoView is cleared so no
+            // image from an earlier bind remains.
             if (data.header?.imageURL?.isNotBlank() == true) {
                 Glide.with(context)
                     .load(data.header?.imageURL)
                     .into(logoView)
 
+            } else {
+                Glide.with(context).clear(logoView)
             }
             // The CTA is hidden when its text is null or empty, but the click listener is still
             // set.
@@ -101,7 +103,7 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                 borderWidth = 1
             )
             // With no bottom container, both the content block and the spacer are hidden; the
-            // other branch never sets spacer, so it keeps its last state.
+            // other branch shows both again.
             when (val bottomContainer = data.header?.bottomContainer) {
                 null -> {
                     contentLayout.visibility = false.toVisibility()
@@ -110,6 +112,7 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
 
                 else -> {
                     contentLayout.visibility = true.toVisibility()
+                    spacer.visibility = true.toVisibility()
                     // One radius is applied to all four corners, as eight floats in x/y pairs.
                     val cornerRadius = bottomContainer.borderData?.cornerRadius.dpFloatToPx
                     val strokeWidth = bottomContainer.borderData?.strokeWidth?.dpFloatToPxInt
