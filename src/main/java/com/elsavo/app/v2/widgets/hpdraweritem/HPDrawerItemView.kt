@@ -25,6 +25,8 @@ class HPDrawerItemView @JvmOverloads constructor(
         )
     }
     
+    private val defaultTitleColors = binding.titleText.textColors
+    
     
     /**
      * The binding is inflated unattached, so its root must be added here or nothing renders; this
@@ -48,18 +50,22 @@ class HPDrawerItemView @JvmOverloads constructor(
         binding.titleText.text = section?.name
         
         // Color.parseColor throws IllegalArgumentException on unrecognised text, such as a value
-        // without '#'. A blank value keeps the current colour.
+        // without '#'. A blank value restores the default colour.
         if(section?.textColor.isNullOrBlank().not()){
             val color = Color.parseColor(section?.textColor)
             binding.titleText.setTextColor(color)
+        } else {
+            binding.titleText.setTextColor(defaultTitleColors)
         }
         
-        // A blank URL leaves whatever image the view already shows.
+        // A blank URL clears the image.
         if(section?.iconURL.isNullOrBlank().not()) {
             Glide.with(context)
                 .load(
                     section?.iconURL
                 ).into(binding.leftImage)
+        } else {
+            Glide.with(context).clear(binding.leftImage)
         }
         
         binding.valueText.apply {
@@ -82,6 +88,8 @@ class HPDrawerItemView @JvmOverloads constructor(
                 .load(
                     section?.sideIcon
                 ).into(binding.rightImage)
+        } else {
+            Glide.with(context).clear(binding.rightImage)
         }
         
         
