@@ -54,11 +54,12 @@ class HPDrawerSectionView @JvmOverloads constructor(
     override fun bind(widgetConfig: HPWidgetConfig) {
         (widgetConfig as HPDrawerSectionWidgetConfig).apply {
             binding.apply {
-                // An empty header hides the footer layout, but the other branch never makes it
-                // visible again. A recycled view that once bound an empty header keeps it hidden.
+                // An empty header hides the footer layout, and the other branch makes it
+                // visible again, so a recycled view shows a later non-empty header.
                 if (sectionHeader.isNullOrEmpty()) {
                     binding.footerLayout.visibility = GONE
                 } else {
+                    binding.footerLayout.visibility = VISIBLE
                     binding.iconText.text = sectionHeader
                 }
 
