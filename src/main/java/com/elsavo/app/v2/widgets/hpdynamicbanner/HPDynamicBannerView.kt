@@ -112,14 +112,16 @@ class HPDynamicBannerView @JvmOverloads constructor(
                 val cornerValue =
                     dpIntToPx(banner?.cornerRadius?.takeIf { it > 0 } ?: 20)
                 // Only the top corners are rounded. A blank or missing colour falls back to fully
-                // transparent white (alpha 00). parseColor throws on any other string it cannot
-                // parse.
+                // transparent white (alpha 00). A string parseColor cannot parse falls back the
+                // same way.
                 ViewUtils.setRoundedBackground(
                     topLeft = cornerValue,
                     topRight = cornerValue,
-                    bgColor = android.graphics.Color.parseColor(
-                        banner?.backgroundColor?.nullIfBlankSafe() ?: "#00FFFFFF"
-                    ),
+                    bgColor = runCatching {
+                        android.graphics.Color.parseColor(
+                            banner?.backgroundColor?.nullIfBlankSafe() ?: "#00FFFFFF"
+                        )
+                    }.getOrElse { android.graphics.Color.parseColor("#00FFFFFF") },
                     view = rootCl
                 )
             }
