@@ -39,6 +39,9 @@ class HPFeatureTickerView @JvmOverloads constructor(
 
     private val items = mutableListOf<HPWidgetConfig>()
 
+    internal var timer: Timer? = null
+    private var tickerScrollListener: TickerScrollListener? = null
+
     init {
         val manager = LinearLayoutManager(context, HORIZONTAL, false)
 
@@ -65,13 +68,16 @@ class HPFeatureTickerView @JvmOverloads constructor(
             // Keeps three copies back to back, so the list can be reset to the first copy without
             // a visible jump. Example: 4 ads give 12 items.
             items.addAll(adsList.plus(adsList.plus(adsList)))
-            adapter.submitList(items)
+            adapter.submitList(items.toList())
 
             // With zero or one ad there is no timer and no listener, so nothing auto-scrolls.
+            tickerScrollListener?.let { listView.removeOnScrollListener(it) }
+            tickerScrollListener = null
+            stopTimer()
             if (adsList.size > 1) {
-                // A new listener is added on every bind with more than one ad; earlier ones are
-                // not removed here.
-                listView.addOnScrollListener(TickerScrollListener(this@HPFeatureTickerView, this))
+                // The listener from an earlier bind is removed above, so only one is attached.
+                tickerScrollListener = TickerScrollListener(this@HPFeatureTickerView, this)
+                    .also { listView.addOnScrollListener(it) }
                 // The shared timer is stopped before a new one is made, so only one ticker timer
                 // runs at a time.
                 v.c?.cancel()
@@ -81,8 +87,31 @@ class HPFeatureTickerView @JvmOverloads constructor(
                 v.c = Timer("timer", true)
                 // Advances every 3 seconds after a 3-second first delay.
                 v.c?.scheduleAtFixedRate(TickerTimerTask(this@HPFeatureTickerView), 3000, 3000)
+                timer = v.c
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null && (pageCount ?: 0) > 1) {
+            v.c?.cancel()
+            v.c?.purge()
+            v.c = Timer("timer", true)
+            v.c?.scheduleAtFixedRate(TickerTimerTask(this), 3000, 3000)
+            timer = v.c
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
+    }
+
+    private fun stopTimer() {
+        timer?.cancel()
+        if (v.c === timer) v.c = null
+        timer = null
     }
 
     override fun getScrollStateKey(): String? {

@@ -30,6 +30,7 @@ class TickerScrollListener(
             if (view.scrollPaused) {
                 v.c = Timer("timer", true)
                 v.c?.scheduleAtFixedRate(TickerTimerTask(view), 3000, 3000)
+                view.timer = v.c
                 view.scrollPaused = false
             }
         }
