@@ -45,14 +45,17 @@ class HPFilterCategoryView @JvmOverloads constructor(
 
         binding.textHitv.typeface = ResourcesCompat.getFont(context, if(widgetConfig.isSelected) R.font.ginger_semibold else R.font.ginger_regular)
 
-        // A blank or missing iconPath shows the placeholder. A non-blank path not starting with
-        // "http" leaves the image untouched, so a recycled view may keep the previous icon.
+        // A blank or missing iconPath, or a non-blank path not starting with "http", shows the
+        // placeholder.
         category?.iconPath.nullIfBlank()?.let {
             if (it.startsWith("http")) {
                 Glide.with(context)
                     .load(it)
                     .placeholder(R.drawable.ic_category_placeholder)
                     .into(binding.imageView)
+            } else {
+                Glide.with(context).clear(binding.imageView)
+                binding.imageView.setImageResource(R.drawable.ic_category_placeholder)
             }
         } ?: binding.imageView.setImageResource(R.drawable.ic_category_placeholder)
 
