@@ -104,8 +104,9 @@ class HPFilterOptionView @JvmOverloads constructor(
             }
 
             // Sends a copy with the toggled state, so the bound config stays unchanged until the
-            // view model rebinds. The toggle always reads the checkbox, even in radio mode.
-            widgetConfig.viewModel?.onWidgetAction(widgetConfig.copy().apply { capsuleData.isSelected = !binding.checkBox.isChecked }, action)
+            // view model rebinds. The toggle reads whichever of radio button and checkbox is shown.
+            val isChecked = if (widgetConfig.inputType == INPUT_TYPE.RADIO_BOX) binding.radioButton.isChecked else binding.checkBox.isChecked
+            widgetConfig.viewModel?.onWidgetAction(widgetConfig.copy().apply { capsuleData.isSelected = !isChecked }, action)
         }
 
     }
