@@ -261,8 +261,8 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         filterCountLiveData.setValue(HashSet<String>().size)
                         appliedKeys.addAll(selectedKeys)
                         appliedKeys.addAll(selectedKeys)
-                        // This also posts zero, not the number of applied keys.
-                        filterCountLiveData.setValue(HashSet<String>().size)
+                        // This posts the number of applied keys.
+                        filterCountLiveData.setValue(appliedKeys.size)
                         val extraParams = searchFilterViewModel.extraParams
                         // Extra params are cleared and then filled from an empty map, so after
                         // this step they are always empty.
