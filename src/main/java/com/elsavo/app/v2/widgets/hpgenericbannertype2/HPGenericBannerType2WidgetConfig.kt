@@ -15,10 +15,10 @@ data class HPGenericBannerType2WidgetConfig(
     override fun getViewType(): Int = typeInt
 
     /**
-     * copy() is given only a copied banner, so type and typeInt take their defaults; copyFrom then
+     * copy() is given a copied banner along with the current type and typeInt; copyFrom then
      * carries over the base-class state.
      */
-    override fun copy(): HPWidgetConfig = HPGenericBannerType2WidgetConfig(banner.copy()).also {
+    override fun copy(): HPWidgetConfig = HPGenericBannerType2WidgetConfig(banner.copy(), type, typeInt).also {
         it.copyFrom(this)
     }
 
