@@ -33,7 +33,9 @@ data class HpHeaderTextType1WidgetConfig(
                 } catch (e: Exception) {
                     null
                 }
-            }
+            },
+            type = type,
+            typeInt = typeInt
         ).also { newConfig ->
             newConfig.copyFrom(this)
         }
