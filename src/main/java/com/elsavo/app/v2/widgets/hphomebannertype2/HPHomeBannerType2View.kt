@@ -100,12 +100,11 @@ class HPHomeBannerType2View @JvmOverloads constructor(
         // A missing percentage resets the bar to 0, so a recycled view never keeps old progress.
         val progressPercentage = bannerData?.body?.progress?.percentage ?: 0
         binding.progressBar.progress = progressPercentage
-        // Color.parseColor throws on a null or malformed colour string, so both progress colours
-        // must be present and valid.
+        // A null or malformed progress colour string leaves that tint unset.
         binding.progressBar.progressTintList =
-            ColorStateList.valueOf(Color.parseColor(bannerData?.body?.progress?.progressColor))
+            colorStateListOrNull(bannerData?.body?.progress?.progressColor)
         binding.progressBar.progressBackgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(bannerData?.body?.progress?.bgColor))
+            colorStateListOrNull(bannerData?.body?.progress?.bgColor)
         binding.progressIconHpmv.bindMedia(bannerData?.body?.progress?.mediaUrl)
 
         val footerText = bannerData?.footer?.text
@@ -147,4 +146,7 @@ class HPHomeBannerType2View @JvmOverloads constructor(
             typedConfig.viewModel?.handleWidgetAction(typedConfig, "action_home_banner_type2_dismiss_click")
         }
     }
+
+    private fun colorStateListOrNull(color: String?): ColorStateList? =
+        color?.let { runCatching { ColorStateList.valueOf(Color.parseColor(it)) }.getOrNull() }
 }
