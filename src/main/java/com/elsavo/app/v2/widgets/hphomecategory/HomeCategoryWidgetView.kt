@@ -45,11 +45,14 @@ class HomeCategoryWidgetView @JvmOverloads constructor(context: Context, attrs: 
         binding.imageView.also {
             if (iconPath != null) {
                 // A non-blank path that is not an http or https URL loads nothing, and the image
-                // keeps whatever it showed before.
+                // falls back to the placeholder.
                 if (iconPath.startsWith("http")) {
                     Glide.with(context).load(iconPath)
                         .placeholder(R.drawable.ic_category_placeholder)
                         .into(it)
+                } else {
+                    Glide.with(context).clear(it)
+                    it.setImageResource(R.drawable.ic_category_placeholder)
                 }
             } else it.setImageResource(R.drawable.ic_category_placeholder)
 
