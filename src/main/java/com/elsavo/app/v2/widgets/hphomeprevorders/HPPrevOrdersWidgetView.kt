@@ -21,6 +21,8 @@ class HPPrevOrdersWidgetView : ConstraintLayout, HPWidgetView {
   private val binding by lazy { DataBindingUtil.inflate<ShimmerListBinding3>(LayoutInflater.from(context)
     , R.layout.adapter_hp_item_prev_orders, this, false) }
 
+  private var prevOrdersScrollListener: HPPrevOrdersScrollListener? = null
+
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
   constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
@@ -69,9 +71,11 @@ class HPPrevOrdersWidgetView : ConstraintLayout, HPWidgetView {
           lastAlpha,
           binding
         )
-        // Each bind in the else branch adds a new listener to itemsList, with its own offset and
-        // alpha refs.
+        // Each bind in the else branch replaces the previous listener on itemsList with a new one,
+        // with its own offset and alpha refs.
+        prevOrdersScrollListener?.let { itemsList.removeOnScrollListener(it) }
         itemsList.addOnScrollListener(scrollListener)
+        prevOrdersScrollListener = scrollListener
       }
     }
   }
