@@ -119,9 +119,9 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                 // The minimum order quantity defaults to 1 when the product does not give one.
                 val minQty = productDetails.quantity?.minimumOrderQuantity?.toInt() ?: 1
                 addToCart.setMinOrderQuantity(minQty)
-                // With no add-to-cart state, the control keeps the state and counterUpdate of a
-                // previously bound model.
-                model.addToCartState?.let {
+                // With no add-to-cart state, the control keeps the state of a previously bound
+                // model.
+                model.addToCartState.let {
                     addToCart.state = it
                     val counterUpdate: (HPAddToCartViewV2.Action) -> Unit = { action ->
                         when (action) {
@@ -155,7 +155,8 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                 if (showSubTitle){
                     // The "Min Qty" label is kept INVISIBLE, not GONE, when the minimum is 1 or
                     // the outlet is unavailable, so the layout stays aligned. If the minimum is
-                    // null, the visibility and text from an earlier bind are left as they were.
+                    // null, the label is INVISIBLE.
+                    subTitle.visibility = INVISIBLE
                     productDetails.quantity?.minimumOrderQuantity?.let { minOrderQuantity->
                         val minQuantity = minOrderQuantity.toInt()
                         subTitle.text= "Min Qty ${minQuantity}"
@@ -226,9 +227,9 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
 
 
                 val finalPrice = productDetails.unitPrice
-                // A null price or unit is printed as the text "null". The view is hidden below
+                // A null unit is printed as empty text. The view is hidden below
                 // only when the price is null or blank.
-                iconThree.text = "${finalPrice?.price}${finalPrice?.unit}"
+                iconThree.text = "${finalPrice?.price}${finalPrice?.unit.orEmpty()}"
 
                 val iconThreeCustomPrice = finalPrice?.price
                 val priceTextVisibility =
@@ -297,9 +298,8 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                             imageUrl = offers[0]?.imagePath
                         )
                     }
-                    // The second slot is filled only when exactly two offers exist. With three or
-                    // more, it keeps whatever text an earlier bind left in it.
-                    if (!offers.isNullOrEmpty() && offers.size == 2) {
+                    // The second slot is filled when two or more offers exist.
+                    if (!offers.isNullOrEmpty() && offers.size >= 2) {
                         fourthIconItem.setCodeV2(
                             offers[1]?.text,
                             codeTextColor = offers[1]?.textColor,
