@@ -101,7 +101,7 @@ class HPHorizontalProductsWidget @JvmOverloads constructor(
                 ctaHitv.setText(ctaText)
                 ctaHitv.visibility = if (!ctaText.isNullOrBlank()) View.VISIBLE else View.GONE
 
-                if (!config.widgets.isNullOrEmpty()) {
+                if (!ctaText.isNullOrBlank() && !config.widgets.isNullOrEmpty()) {
                     ctaHitv.visibility = true.toVisibility()
                 } else ctaHitv.visibility = false.toVisibility()
 
