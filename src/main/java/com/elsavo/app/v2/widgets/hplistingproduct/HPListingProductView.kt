@@ -782,6 +782,8 @@ class HPListingProductView @JvmOverloads constructor(
         minQtyText.text = "Min Qty $moq"
         minQtyText.visibility =
           (!hasCustomiseCta && !disableAddToCart && !isServiceableData && moq > 1).toVisibility()
+      } ?: run {
+        minQtyText.visibility = View.GONE
       }
 
       // The counter handler is reattached on every bind, so it always refers to the current
