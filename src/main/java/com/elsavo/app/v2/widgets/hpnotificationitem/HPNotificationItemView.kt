@@ -14,6 +14,7 @@ import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpaccordiontype2.ClickActionHandler
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -75,7 +76,8 @@ class HPNotificationItemView @JvmOverloads constructor(
 
             val today = Calendar.getInstance().time
             // Differences of the calendar fields, checked from days down to seconds
-            val durationInDays = today.date - date.date
+            val durationInDays = ((Date.UTC(today.year, today.month, today.date, 0, 0, 0) -
+                    Date.UTC(date.year, date.month, date.date, 0, 0, 0)) / (24L * 60 * 60 * 1000)).toInt()
             timeAgo = when {
                 // same day
                 durationInDays == 0 -> {
