@@ -14,6 +14,8 @@ class HPNotificationSettingItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
+    private var boundConfig: HPWidgetConfig? = null
+
     private val binding by lazy {
         // Inflated without attaching, then added explicitly in init.
         SwitchRowBinding.inflate(LayoutInflater.from(context), this, false)
@@ -27,22 +29,28 @@ class HPNotificationSettingItemView @JvmOverloads constructor(
     override fun bind(config: HPWidgetConfig) {
         config as HPNotificationSettingItemWidgetConfig
 
+        boundConfig = config
         binding.apply {
+            // Drop the old listener so restoring the state does not report a change
+            toggle.setOnCheckedChangeListener(null)
             // set data
             config.notificationGroup?.let { notificationGroup ->
                 subtitleText.text = notificationGroup.groupName
                 titleText.text = notificationGroup.description
-                // Drop the old listener so restoring the state does not report a change
-                toggle.setOnCheckedChangeListener(null)
                 // The state is set and the listener attached in a later message, so writes from
                 // the user go back into this same config.
                 toggle.post {
+                    if (boundConfig !== config) return@post
                     // A null isChecked shows as off.
                     toggle.isChecked = config.isChecked ?: false
                     toggle.setOnCheckedChangeListener { _, isChecked ->
                         config.isChecked = isChecked
                     }
                 }
+            } ?: run {
+                subtitleText.text = null
+                titleText.text = null
+                toggle.isChecked = false
             }
         }
     }
