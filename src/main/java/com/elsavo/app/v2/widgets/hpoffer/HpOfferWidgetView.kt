@@ -137,9 +137,10 @@ class HpOfferWidgetView @JvmOverloads constructor(
                 offer.progress?.let { progress ->
                     with(binding.progressBar) {
                         // A missing percentage shows an empty bar.
+                        visibility = View.VISIBLE
                         this.progress = progress.percentage ?: 0
-                        progressTintList = ColorStateList.valueOf(Color.parseColor(progress.progressColor))
-                        progressBackgroundTintList = ColorStateList.valueOf(Color.parseColor(progress.bgColor))
+                        progressTintList = progress.progressColor?.parseColorOrNull()?.let { ColorStateList.valueOf(it) }
+                        progressBackgroundTintList = progress.bgColor?.parseColorOrNull()?.let { ColorStateList.valueOf(it) }
                     }
                 } ?: run { binding.progressBar.visibility = View.GONE }
 
