@@ -44,6 +44,7 @@ class HpOffersWidgetView @JvmOverloads constructor(
      * because all listeners are cleared there.
      */
     private var scrollListenerAttached = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Set to false once the user drags and never set back to true in this class, so manual swiping
      * stops auto-advance for the life of the view.
@@ -88,20 +89,20 @@ class HpOffersWidgetView @JvmOverloads constructor(
                     visible = offersConfig.cta?.text.isNullOrBlank().not()
                 )
                 firstIcon.setOnClickListener(WidgetClickListener(offersConfig, 18))
+                handler.removeCallbacksAndMessages(null)
                 adapter.submitList(offersConfig.configList)
                 // The 250 ms delay gives the submitted list time to lay out before restoring
                 // activeOfferIndex with a zero offset and starting the timer.
-                binding.list.postDelayed({
+                handler.postDelayed({
                     snapHelper.attachToRecyclerView(binding.list)
                     layoutManager.scrollToPositionWithOffset(offersConfig.activeOfferIndex, 0)
                     scheduleAutoScroll(offersConfig)
                 }, 250)
-                // The listener keeps the config from the first bind, so later binds on the same
-                // attached view still update that first config.
-                if (scrollListenerAttached.not()) {
-                    scrollListenerAttached = true
-                    list.addOnScrollListener(HpOffersScrollListener(this@HpOffersWidgetView, offersConfig))
-                }
+                // The listener is replaced on each bind so it always tracks the current config.
+                scrollListener?.let { list.removeOnScrollListener(it) }
+                scrollListenerAttached = true
+                scrollListener = HpOffersScrollListener(this@HpOffersWidgetView, offersConfig)
+                    .also { list.addOnScrollListener(it) }
             }
         }
     }
