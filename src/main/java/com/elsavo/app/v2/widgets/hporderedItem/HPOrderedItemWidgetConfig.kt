@@ -48,7 +48,10 @@ data class HPOrderedItemWidgetConfig(
             cartProduct = cartProduct?.copy(),
             status = status,
             errorMsg = errorMsg?.ifBlank { null }
-        ).apply { copyFrom(this@HPOrderedItemWidgetConfig) }
+        ).apply {
+            copyFrom(this@HPOrderedItemWidgetConfig)
+            isHidden = this@HPOrderedItemWidgetConfig.isHidden
+        }
     }
 
     companion object {
