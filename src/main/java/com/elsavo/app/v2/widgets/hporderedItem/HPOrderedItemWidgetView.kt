@@ -62,7 +62,7 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
             val priceDeliveredCTA = cartProduct?.detailsV2?.qtyDelivered?.getPriceCTA()
             val priceOrderedCTA = cartProduct?.detailsV2?.qtyOrdered?.getPriceCTA()
 
-            val unit = cartProduct?.detailsV2?.unit
+            val unit = cartProduct?.detailsV2?.unit ?: ""
 
             // Without a shortfall only the ordered price is shown, in the delivered slot
             val shownPriceDeliveredCTA = if (quantityDelivered < quantity) {
