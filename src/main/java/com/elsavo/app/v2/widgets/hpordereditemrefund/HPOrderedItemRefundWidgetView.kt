@@ -3,6 +3,7 @@ package com.elsavo.app.v2.widgets.hpordereditemrefund
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.AdapterItemHpOrderedItemRefundBinding
 import com.elsavo.app.databinding.LayoutRefundItemBinding
@@ -32,8 +33,9 @@ class HPOrderedItemRefundWidgetView @JvmOverloads constructor(
 
     override fun bind(config: HPWidgetConfig) {
         config as HPOrderedItemRefundWidgetConfig
-        // When refundData is null nothing is rebound, so the view keeps whatever the previous bind
-        // showed.
+        // When refundData is null nothing is rebound, so the content is hidden instead of keeping
+        // whatever the previous bind showed.
+        binding.root.visibility = if (config.refundData == null) View.GONE else View.VISIBLE
         config.refundData?.let { data ->
             binding.refundTitleHitv.setData(data.title)
             binding.refundPriceHitv.setData(data.totalRefund)
