@@ -46,7 +46,9 @@ class HPOrderRatingWidgetConfig constructor(
             selectedRating = selectedRating,
             orderRatings = orderRatings?.map {
                 it.copy()
-            }
+            },
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 
