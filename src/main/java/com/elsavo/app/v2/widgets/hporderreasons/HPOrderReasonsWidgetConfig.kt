@@ -32,5 +32,5 @@ data class HPOrderReasonsWidgetConfig(
             subHeaderText = subHeaderText?.let { String() + it },
             orderReasonConfigs = orderReasonConfigs?.extractWidgetConfigs(),
             animate = animate,
-        ).apply { copyFrom(this@HPOrderReasonsWidgetConfig) }
+        ).apply { copyFrom(this@HPOrderReasonsWidgetConfig); expanded = this@HPOrderReasonsWidgetConfig.expanded }
 }
