@@ -37,7 +37,7 @@ class PayOptionsView @JvmOverloads constructor(
         // Throws ClassCastException if bound with any other config type.
         with(config as HPPayOptionsWidgetConfig) {
             val payOptions = HPPayOptionsWidgetConfig.PayOptionLabels(
-                cashText = "Pay \u20B9 " + "${this.orderAmount?.formatMoney()} using cash",
+                cashText = this.orderAmount?.let { "Pay \u20B9 " + "${it.formatMoney()} using cash" } ?: "Pay using cash",
                 "OR",
                 "Pay online"
             )
