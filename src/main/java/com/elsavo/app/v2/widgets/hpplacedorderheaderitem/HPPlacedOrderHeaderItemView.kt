@@ -116,9 +116,12 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
                     radius1 = 24f.dpFloatToPx(),
                     radius2 = 24f.dpFloatToPx(),
                 )
-                // A null image list leaves the previous images in place.
+                // A null image list hides the images so none from a previous bind remain.
                 item.productImages?.let { itemImages ->
                     binding.itemImages.setImages("#E6E9EF", itemImages.toTypedArray())
+                    binding.itemImages.visibility = View.VISIBLE
+                } ?: run {
+                    binding.itemImages.visibility = View.GONE
                 }
                 binding.itemTextHitv.run {
                     setIconText(
