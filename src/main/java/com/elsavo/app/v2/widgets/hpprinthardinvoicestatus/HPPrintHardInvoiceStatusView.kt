@@ -64,6 +64,7 @@ class HPPrintHardInvoiceStatusView @JvmOverloads constructor(
         val binding = binding
         printConfig?.let { item0 ->
             binding.contentLayout.visibility = true.toVisibility()
+            binding.divider.visibility = View.VISIBLE
             binding.titleText.setIconText(
                 text = item0.text ?: "Send me paper invoice with orders",
                 leftDrawable = item0.icon,
