@@ -58,7 +58,9 @@ class HpProductCard1WidgetConfig(
             list?.extractWidgetConfigs(),
             JsonUtils.copyString(inputType),
             addingToCartStatus = addingToCartStatus,
-            binaryAddToCartStatus = binaryAddToCartStatus
+            binaryAddToCartStatus = binaryAddToCartStatus,
+            type = type,
+            typeInt = typeInt
         ).apply { copyFrom(this@HpProductCard1WidgetConfig) }
 
     /**
