@@ -75,9 +75,9 @@ class ReasonWidgetView @JvmOverloads constructor(
         // the two is visible.
         binding.inputField.visibility = isReasonCommentRequired.toVisibility()
         binding.spacerView.visibility = (!isReasonCommentRequired).toVisibility()
-        // Clearing the text runs the watcher, so rebinding stores an empty comment in this config
-        // and sends it to the view model.
-        binding.inputField.setText("")
+        // Restoring the saved comment runs the watcher, so rebinding stores the same comment in
+        // this config and sends it to the view model.
+        binding.inputField.setText(config.commentStr ?: "")
 
         // Set silently so a recycled view does not fire the previous listener with the new state.
         binding.radioButtonMrb.setCheckedSilently(config.isSelected == true)
@@ -104,7 +104,7 @@ class ReasonWidgetView @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Runs on every keystroke, including the clear done in bind; nothing happens
+                // Runs on every keystroke, including the restore done in bind; nothing happens
                 // before the first bind because config is null.
                 config?.commentStr = s.toString()
                 // Send a copy carrying the new comment to the view model
