@@ -19,7 +19,7 @@ data class HPReviewsWidgetConfig(
     override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         return HPReviewsWidgetConfig(
-            headerText = "$headerText",
+            headerText = headerText,
             reviewList = reviewList?.extractWidgetConfigs()
         ).also { it.copyFrom(this) }
     }
