@@ -95,8 +95,8 @@ class HPReportIssuesItemView @JvmOverloads constructor(
         val originalQty = model.detailsV2?.qtyOrdered?.getQty() ?: 0.0
         val eligibleQty = model.detailsV2?.qtyEligible?.getQty() ?: 0.0
         val price = model.detailsV2?.qtyEligible?.getPrice() ?: 0.0
-        val unit = model.detailsV2?.unit
-        // A null unit is concatenated as the text "null", e.g. "2 null".
+        val unit = model.detailsV2?.unit ?: ""
+        // A null unit is concatenated as empty text, e.g. "2 ".
         val originalUnit = formatMoney(originalQty) + " " + unit
         // Exact double comparison: the badge shows only when the two quantities differ, e.g.
         // original 5.0 and eligible 3.0 shows "3 kg" next to struck-through "5 kg".
