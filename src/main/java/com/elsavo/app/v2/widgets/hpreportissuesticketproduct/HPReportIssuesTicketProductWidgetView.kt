@@ -57,11 +57,12 @@ class HPReportIssuesTicketProductWidgetView @JvmOverloads constructor(
         binding.issuePriceValueHitv.createIconTextView(text = price?.value, isIconVisible = !price?.value.isNullOrBlank())
         // The listener reads this.config when clicked, so it always acts on the config bound last.
         binding.showHideItemstHitv.setOnClickListener {
+            this.config?.showDetails = this.config?.showDetails != true
             updateDetailsToggle()
         }
-        // This first call applies the stored state. For example, showDetails true with images
-        // opens the details and stores false, so the first tap closes them. Null or false starts
-        // collapsed and stores true.
+        // This call applies the stored state. For example, showDetails true with images
+        // opens the details and keeps true, so the first tap closes them. Null or false starts
+        // collapsed and stores false.
         updateDetailsToggle()
         val type = product.issueType
         binding.issueTypeLabelHitv.createIconTextView(text = type?.text, isIconVisible = !type?.text.isNullOrBlank())
@@ -82,7 +83,7 @@ class HPReportIssuesTicketProductWidgetView @JvmOverloads constructor(
 
     }
 
-    // Shows the details as stored in the config, then stores the opposite state for the next toggle.
+    // Shows the details as stored in the config, then stores the state that is shown.
     fun updateDetailsToggle() {
         // The toggle matters only when there are images or a comment. Without them the arrow is
         // hidden and the group stays collapsed, whatever showDetails holds.
@@ -92,9 +93,9 @@ class HPReportIssuesTicketProductWidgetView @JvmOverloads constructor(
         val icon = if (shouldShow) R.drawable.ic_up_arrow_green else R.drawable.ic_down_arrow_green
         binding.showHideItemstHitv.createIconTextView(text = label, isIconVisible = contentAvailable, endDrawable = icon)
         binding.groupView.visibility = if (shouldShow) View.VISIBLE else View.GONE
-        // Every call flips the stored flag, so bind and each click move to the opposite state.
-        // Even with no content the flag is left true.
-        config?.showDetails = !shouldShow
+        // The stored flag matches what is shown, so binding again keeps the state; a click flips it first.
+        // With no content the flag is left false.
+        config?.showDetails = shouldShow
     }
 
     override fun getScrollStateKey(): String? {
