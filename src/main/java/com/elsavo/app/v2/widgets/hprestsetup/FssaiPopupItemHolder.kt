@@ -29,8 +29,9 @@ class FssaiPopupItemHolder(
             if (data.isSelected == true) R.font.ginger_semibold else R.font.ginger_regular
         )
 
-        // Set before the listener is attached, so rebinding a recycled row with a checked item
-        // does not report a selection.
+        // Previous listener cleared and state set before the listener is attached, so rebinding a
+        // recycled row with a checked item does not report a selection.
+        binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = data.isSelected == true
         binding.radioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) clickListener(data)
