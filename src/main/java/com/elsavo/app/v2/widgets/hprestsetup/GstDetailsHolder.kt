@@ -20,18 +20,23 @@ class GstDetailsHolder(
     val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
+    private var gstWatcher: EditTextWatcher? = null
+
     override fun bind(item: Any?) {
         val data = item as GSTInfoData
         val binding = binding as AdapterItemHpGstDetailsBinding
 
         binding.dashedView.visibility = (data.isLastItem != true).toVisibility()
-        // Label and radio are only hidden here, never made visible again, so a recycled view keeps
-        // them hidden after binding a multi-element item.
+        // Label and radio are hidden for a single-element item and shown otherwise.
         if (data.singleElement == true) {
             binding.gstHitv.visibility = View.GONE
             binding.gstRb.visibility = View.GONE
+        } else {
+            binding.gstHitv.visibility = View.VISIBLE
+            binding.gstRb.visibility = View.VISIBLE
         }
 
+        binding.gstRb.setOnCheckedChangeListener(null)
         binding.gstRb.isChecked = data.isSelected == true
         binding.gstRb.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) clickListener(data)
@@ -51,15 +56,16 @@ class GstDetailsHolder(
 
         val gstErrorLayout = binding.saveGstHitv
         // The error layout shows only for the selected input row with a non-blank errorStr; it
-        // starts disabled until the typed value has 15 characters.
+        // is enabled only when the value has 15 characters.
         gstErrorLayout.visibility =
             (data.isInputRequired == true && data.isSelected == true && !data.errorStr.isNullOrBlank()).toVisibility()
-        gstErrorLayout.isEnabled = false
+        gstErrorLayout.isEnabled = data.inputStr?.let { it.isNotBlank() && it.length == 15 } == true
 
         val gstInput = binding.etGst
+        gstWatcher?.let { gstInput.removeTextChangedListener(it) }
         gstInput.setText(data.inputStr)
-        // The watcher writes straight into data.inputStr, so the typed text survives rebinding; a
-        // new watcher is added on every bind.
+        // The watcher writes straight into data.inputStr, so the typed text survives rebinding; the
+        // previous watcher is removed before a new one is added on every bind.
         gstInput.addTextChangedListener(
             EditTextWatcher(gstInput) { gst ->
                 data.inputStr = gst
@@ -71,7 +77,7 @@ class GstDetailsHolder(
                 // characters, e.g. 14 characters shows the layout but leaves it disabled.
                 gstErrorLayout.visibility = (!gst.isBlank()).toVisibility()
                 gstErrorLayout.isEnabled = !tooSmall
-            }
+            }.also { gstWatcher = it }
         )
 
         // Focus is cleared before reporting so the field's editing ends before the listener acts
