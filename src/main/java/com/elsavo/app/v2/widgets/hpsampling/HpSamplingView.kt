@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import com.application.services.partner.R
@@ -66,11 +67,11 @@ class HpSamplingView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
 
-        // When the colour is missing or does not parse, a colour resource id is passed instead of
-        // a parsed colour value.
-        val cardBackgroundColor = config.bannerData?.cardBgColor?.let { parseColorOrNull(it) } ?: R.color.sushi_white
+        // When the colour is missing or does not parse, the default colour resource is resolved
+        // to its colour value.
+        val cardBackgroundColor = config.bannerData?.cardBgColor?.let { parseColorOrNull(it) } ?: ContextCompat.getColor(context, R.color.sushi_white)
 
-        val cardBorderColor = config.bannerData?.cardBorderColor?.let { parseColorOrNull(it) } ?: R.color.sushi_grey_300
+        val cardBorderColor = config.bannerData?.cardBorderColor?.let { parseColorOrNull(it) } ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
         binding.containerCl.setCornerRadiusBackground(
             cardBackgroundColor,
             context.resources.getDimension(R.dimen.sushi_spacing_base),
