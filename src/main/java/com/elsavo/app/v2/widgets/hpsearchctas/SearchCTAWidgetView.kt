@@ -33,11 +33,9 @@ class SearchCTAWidgetView @JvmOverloads constructor(
 
     override fun bind(widget: HPWidgetConfig) {
         val config = widget as HPSearchCTAWidgetConfig
-        // A null suggestion or name skips setting the text, so text from a previous bind stays in
+        // A null suggestion or name clears the text, so text from a previous bind does not stay in
         // place.
-        config.suggestion?.name?.let {
-            binding.tvCategory.setHtmlText(it)
-        }
+        binding.tvCategory.setHtmlText(config.suggestion?.name ?: "")
         // A null image still goes through Glide, so the placeholder is shown.
         Glide.with(context)
             .load(config.suggestion?.image)
