@@ -45,13 +45,16 @@ class HPSearchSuggestionWidgetView @JvmOverloads constructor(
                 shimmerLayout.visibility = GONE
                 rootLayout.visibility = VISIBLE
 
-                // With no suggestion the text and click listener keep whatever an earlier bind
-                // set, since recycled views are not reset.
+                // With no suggestion the text and click listener are cleared, since recycled views
+                // may still hold an earlier bind's values.
                 config.suggestion?.let {
                     textView.text = it.name
 
                     // The click listener is set on the whole widget view, not only on the text.
                     setOnClickListener(HPCheckoutDeliveryItemClickListener(this@HPSearchSuggestionWidgetView, 17))
+                } ?: run {
+                    textView.text = null
+                    setOnClickListener(null)
                 }
             }
         }
