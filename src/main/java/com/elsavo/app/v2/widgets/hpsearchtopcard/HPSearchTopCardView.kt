@@ -110,7 +110,7 @@ class HPSearchTopCardView @JvmOverloads constructor(
                             text = arr[index]?.text,
                             textSize = 12f,
                             textColor = ContextCompat.getColor(context, R.color.sushi_grey_700),
-                            isVisible = false
+                            isVisible = true
                         )
                         layoutParams = FrameLayout.LayoutParams((imageContainerSize * 0.9).toInt(),(imageContainerSize * 0.9).toInt()).apply {
                             gravity = Gravity.CENTER
