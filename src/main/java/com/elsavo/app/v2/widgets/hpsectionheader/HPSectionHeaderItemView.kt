@@ -40,11 +40,11 @@ class HPSectionHeaderItemView @JvmOverloads constructor(
             strConfig.paddingBottom.dpFloatToPxInt()
         )
 
-        // With a null bgColor, the background from any earlier bind stays. Color.parseColor throws
+        // With a null bgColor, the background is cleared. Color.parseColor throws
         // on a string it can't parse.
         strConfig.bgColor?.let {
             binding.container.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: binding.container.setBackgroundColor(Color.TRANSPARENT)
 
         with(binding.icon) {
             // A null or blank title hides the text view.
