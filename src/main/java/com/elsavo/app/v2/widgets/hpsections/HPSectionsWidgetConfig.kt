@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsections
 
 import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
 import com.elsavo.network.GsonHolder.gson
 import com.elsavo.app.hpuikit.utilities.sanitize
 import com.elsavo.app.v2.beans.LayoutConfig
@@ -35,9 +36,9 @@ data class HPSectionsWidgetConfig(
         // Deep copy of the span list through a JSON round trip
         positionSpansList = positionSpansList?.let { list ->
             try {
-                gson.fromJson(
+                gson.fromJson<List<Int>>(
                     gson.toJson(list),
-                    List::class.java
+                    object : TypeToken<List<Int>>() {}.type
                 )
             } catch (e: Exception) {
                 // If the round trip fails, the copy has no span list.
