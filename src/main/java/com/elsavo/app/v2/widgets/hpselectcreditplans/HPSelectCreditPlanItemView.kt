@@ -73,21 +73,22 @@ class HPSelectCreditPlanItemView @JvmOverloads constructor(
             binding.cardView.strokeWidth = 1
         }
 
+        binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = config.isSelected == true
         binding.radioButton.setOnCheckedChangeListener(listener)
         val plan = config.creditPlan
         binding.footerText.text = plan?.heading
         binding.bottomText.text = plan?.subHeading
         binding.imgPlanHeaderImage.setMedia(plan?.icon)
-        binding.titleText.text = plan?.cycleDetails?.get(0)?.heading
-        binding.subtitleText.text = plan?.cycleDetails?.get(0)?.subHeading
-        binding.planFooterText1.bindText(plan?.cycleDetails?.get(0)?.message)
-        binding.detailText.text = plan?.cycleDetails?.get(1)?.heading
-        binding.priceText.text = plan?.cycleDetails?.get(1)?.subHeading
-        binding.planFooterText2.bindText(plan?.cycleDetails?.get(1)?.message)
-        binding.statusText.text = plan?.cycleDetails?.get(2)?.heading
-        binding.actionText.text = plan?.cycleDetails?.get(2)?.subHeading
-        binding.planFooterText3.bindText(plan?.cycleDetails?.get(2)?.message)
+        binding.titleText.text = plan?.cycleDetails?.getOrNull(0)?.heading
+        binding.subtitleText.text = plan?.cycleDetails?.getOrNull(0)?.subHeading
+        binding.planFooterText1.bindText(plan?.cycleDetails?.getOrNull(0)?.message)
+        binding.detailText.text = plan?.cycleDetails?.getOrNull(1)?.heading
+        binding.priceText.text = plan?.cycleDetails?.getOrNull(1)?.subHeading
+        binding.planFooterText2.bindText(plan?.cycleDetails?.getOrNull(1)?.message)
+        binding.statusText.text = plan?.cycleDetails?.getOrNull(2)?.heading
+        binding.actionText.text = plan?.cycleDetails?.getOrNull(2)?.subHeading
+        binding.planFooterText3.bindText(plan?.cycleDetails?.getOrNull(2)?.message)
         binding.bottomContainer.visibility = plan?.message?.isNotEmpty().toVisibility()
 
         binding.serviceFeeHitv.bindText(plan?.message)
@@ -129,7 +130,7 @@ class HPSelectCreditPlanItemView @JvmOverloads constructor(
     }
 
     private fun selectPlan(itemBinding: AdapterItemHpSelectCreditPlanBinding) {
-        config?.let { config ->
+        config?.takeIf { itemBinding.radioButton.isChecked }?.let { config ->
             config.viewModel?.onWidgetAction(config, "action_plan_check")
         }
         binding.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.sushi_red_500))
