@@ -12,7 +12,7 @@ data class HPSelectCreditPlanItemWidgetConfig(val creditPlan: CreditPlan? = null
                                               val type: String = "hp_select_credit_plan_widget",
                                               val typeInt: Int = 28) : HPWidgetConfig() {
     override fun copy(): HPWidgetConfig {
-        return HPSelectCreditPlanItemWidgetConfig(creditPlan = creditPlan?.copy(), isSelected = isSelected).also { it.copyFrom(this) }
+        return HPSelectCreditPlanItemWidgetConfig(creditPlan = creditPlan?.copy(), isSelected = isSelected, isSinglePlanList = isSinglePlanList).also { it.copyFrom(this) }
     }
 
     override fun getTypeName(): String {
