@@ -25,12 +25,12 @@ data class HPShopCatWidgetConfig(
     }
 
     /**
-     * A null headerText becomes the string "null" through the template. The list goes through
+     * A null headerText stays null in the copy. The list goes through
      * extractWidgetConfigs, and the base class then copies shared state.
      */
     override fun copy(): HPWidgetConfig {
         return HPShopCatWidgetConfig(
-            headerText = "$headerText",
+            headerText = headerText,
             categoryList = categoryList?.extractWidgetConfigs()
         ).apply {
             this.copyFrom(this@HPShopCatWidgetConfig)
