@@ -49,8 +49,8 @@ class HPShopCatItemWidget @JvmOverloads constructor(
             topMargin = context.dpToPx(2f)
             bottomMargin = context.dpToPx(2f)
         }
-        // Only a path starting with "http" is loaded; otherwise the image view is left as it was,
-        // which may be an image from an earlier bind.
+        // Only a path starting with "http" is loaded; otherwise the image view is cleared,
+        // so no image from an earlier bind is left showing.
         cfg.subCategory?.image?.path?.takeIf {
             it.startsWith(
                 "http"
@@ -61,7 +61,7 @@ class HPShopCatItemWidget @JvmOverloads constructor(
                 .placeholder(R.drawable.ic_product_placeholder)
                 .listener(imageLoadListener)
                 .into(binding.image)
-        }
+        } ?: Glide.with(context).clear(binding.image)
         binding.title.text = cfg.subCategory?.name
         binding.card.setOnClickListener(WidgetClickListener(cfg, 14))
     }
