@@ -55,6 +55,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
                 dividerBottom.isVisible = false
                 dividerTop.isVisible = false
                 itemsContainer.setPadding(0f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 0f.dpFloatToPxInt(), 0f.dpFloatToPxInt())
+                contentCl.updatePadding(left = 0f.dpFloatToPxInt(), right = 0f.dpFloatToPxInt(), top = 0f.dpFloatToPxInt(), bottom = 0f.dpFloatToPxInt())
                 contentCl.setGradientBackground(color = body?.bgColor)
             } else {
                 dividerBottom.isVisible = true
