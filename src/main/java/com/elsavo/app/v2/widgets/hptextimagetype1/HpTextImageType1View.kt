@@ -36,9 +36,13 @@ class HpTextImageType1View @JvmOverloads constructor(
      */
     private val backgroundColor: Int = ContextCompat.getColor(context, R.color.color_transparent)
 
+    private var defaultImageParams: ViewGroup.LayoutParams? = null
+
     private val binding: HPTextImageType1Binding by lazy {
         // Inflated attached to this view; the lazy inflation runs on the first bind.
-        HPTextImageType1Binding.inflate(LayoutInflater.from(context), this, true)
+        HPTextImageType1Binding.inflate(LayoutInflater.from(context), this, true).also {
+            defaultImageParams = it.imageView.layoutParams
+        }
     }
 
     override fun bind(widgetConfig: HPWidgetConfig) {
@@ -56,7 +60,7 @@ class HpTextImageType1View @JvmOverloads constructor(
             setImageData(binding.imageView, data.image)
 
             // Explicit size is set only when both width and height are present, so the size_48
-            // fallbacks never apply here; otherwise the XML params stay.
+            // fallbacks never apply here; otherwise the XML params are restored.
             if (imageData.width != null && imageData.height != null) {
                 imageView.layoutParams = LinearLayoutCompat.LayoutParams(
                     imageData.width?.let { dpToPx(it) } ?: AtomicLibUtils.getDimensionPixelSize(R.dimen.size_48),
@@ -67,6 +71,8 @@ class HpTextImageType1View @JvmOverloads constructor(
                     marginStart = 4.dpIntToPxInt()
                     marginEnd = 4.dpIntToPxInt()
                 }
+            } else {
+                defaultImageParams?.let { imageView.layoutParams = it }
             }
 
             // With an image, the text gets 12dp side margins; without one it gets 16dp, set below.
