@@ -39,7 +39,9 @@ data class HpTextImageType2WidgetConfig(
         }
 
         val data = HpTextImageType2WidgetConfig(
-            textImageData = textImage2
+            textImageData = textImage2,
+            type = type,
+            typeInt = typeInt
         )
         // copyFrom runs after construction so base-class state from this instance is carried over
         // onto the new copy.
