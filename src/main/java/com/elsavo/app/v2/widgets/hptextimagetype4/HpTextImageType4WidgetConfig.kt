@@ -37,7 +37,9 @@ data class HpTextImageType4WidgetConfig @JvmOverloads constructor(
                     // original's instance.
                     null
                 }
-            }
+            },
+            type,
+            typeInt
         )
 
         return copy.apply {
