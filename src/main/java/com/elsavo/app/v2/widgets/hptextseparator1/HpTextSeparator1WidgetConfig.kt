@@ -28,7 +28,7 @@ data class HpTextSeparator1WidgetConfig(
             }
         }
 
-        return HpTextSeparator1WidgetConfig(textSeparatorData = clonedTextSeparatorData).also {
+        return HpTextSeparator1WidgetConfig(textSeparatorData = clonedTextSeparatorData, type = type, typeInt = typeInt).also {
             // copyFrom runs after construction so base-class state from this config is carried
             // over onto the new instance.
             it.copyFrom(this)
