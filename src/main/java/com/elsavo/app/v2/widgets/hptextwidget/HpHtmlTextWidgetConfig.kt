@@ -28,7 +28,7 @@ data class HpHtmlTextWidgetConfig(
             }
         }
 
-        return HpHtmlTextWidgetConfig(textHtml = cloned).also {
+        return HpHtmlTextWidgetConfig(textHtml = cloned, type = type, typeInt = typeInt).also {
             // Base-class state is copied onto the new config after it is built.
             it.copyFrom(this)
         }
