@@ -28,7 +28,7 @@ data class HpText2WidgetConfig(
             }
         }
 
-        return HpText2WidgetConfig(textData = cloned).also {
+        return HpText2WidgetConfig(textData = cloned, type = type, typeInt = typeInt).also {
             // Brings over base-class fields from this config.
             it.copyFrom(this)
         }
