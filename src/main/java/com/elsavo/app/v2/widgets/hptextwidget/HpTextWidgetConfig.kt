@@ -27,7 +27,7 @@ data class HpTextWidgetConfig(
             }
         }
 
-        return HpTextWidgetConfig(textData = cloned).also {
+        return HpTextWidgetConfig(textData = cloned, type = type, typeInt = typeInt).also {
             // Base-class state is applied after construction.
             it.copyFrom(this)
         }
