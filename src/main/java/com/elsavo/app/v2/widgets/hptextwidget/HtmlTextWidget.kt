@@ -32,9 +32,11 @@ class HtmlTextWidget @JvmOverloads constructor(
 
         val binding = bindingDelegate.value
         val htmlText = config.textHtml?.htmlText
-        // When there is no HTML text the label keeps whatever text an earlier bind gave it.
+        // When there is no HTML text the label is cleared of any text an earlier bind gave it.
         if (htmlText != null) {
             binding.labelTv.setIconText(htmlText, isHtml = true)
+        } else {
+            binding.labelTv.setIconText("", isHtml = true)
         }
     }
 
