@@ -106,6 +106,7 @@ class Text2Widget @JvmOverloads constructor(
         val strokeWidth  = borderData?.strokeWidth?.toPixels() ?: container.resources.getDimensionPixelSize(R.dimen.dimen_0)
         // A gradient takes priority over radiusParams and a plain background color; the gradient
         // branch ignores strokeColor and strokeWidth.
+        background = null
         if(data?.gradient == null) {
             if(data?.radiusParams == null) {
                 val backgroundColor = context.resolveColor(data?.backgroundColor) ?: ContextCompat.getColor(context, R.color.color_transparent)
