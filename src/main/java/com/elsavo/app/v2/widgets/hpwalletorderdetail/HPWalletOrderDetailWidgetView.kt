@@ -46,7 +46,7 @@ class HPWalletOrderDetailWidgetView @JvmOverloads constructor(
         binding.apply {
             val rupeeSymbol = WApplication.getInstance().getString(R.string.rupee_symbol)
             val placedOrder = widgetConfig.placedOrder
-            this.statusText.text = "${placedOrder?.orderNo} arriving on"
+            this.statusText.text = "${placedOrder?.orderNo ?: ""} arriving on"
             // Parses the delivery date as year-month-day with a time and shows it as weekday,
             // month and day.
             val date = DimensionUtils.reformatDate(
@@ -54,18 +54,16 @@ class HPWalletOrderDetailWidgetView @JvmOverloads constructor(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "EEE, MMM dd"
             )
-            // When formatting yields null, dateText keeps whatever it showed before, which matters
+            // When formatting yields null, dateText is cleared, which matters
             // if the view is bound again.
-            date?.let {
-                this.dateText.text = it
-            }
+            this.dateText.text = date ?: ""
             val otpCode = placedOrder?.otp
             this.otpText.text = otpCode
             // The rupee symbol is prefixed with no space before the price.
-            val orderPrice = "$rupeeSymbol${placedOrder?.orderPrice}"
+            val orderPrice = "$rupeeSymbol${placedOrder?.orderPrice ?: ""}"
             this.priceText.text = orderPrice
             val age = placedOrder?.paidAmount
-            this.paidAmountText.text = age.toString()
+            this.paidAmountText.text = age?.toString() ?: ""
         }
     }
 }
