@@ -34,6 +34,8 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         )
     }
 
+    private val defaultAmountColors = binding.newprice.textColors
+
     override fun getScrollStateKey(): String? =
         null
 
@@ -70,6 +72,8 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
 
         binding.newprice.text =
             wallet?.amountString
+
+        binding.newprice.setTextColor(defaultAmountColors)
 
         // An empty colour string is skipped instead of being passed to Color.parseColor.
         wallet?.amountTextColor
@@ -195,14 +199,18 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
 
                 text = walletStatus
 
-                setTextColor(
-                    Color.parseColor(wallet?.statusTextColor)
-                )
+                wallet?.statusTextColor?.takeIf { it.isNotEmpty() }?.let {
+                    setTextColor(
+                        Color.parseColor(it)
+                    )
+                }
             }
 
-            binding.layoutIcon.setCardBackgroundColor(
-                Color.parseColor(wallet?.statusBgColor)
-            )
+            wallet?.statusBgColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.layoutIcon.setCardBackgroundColor(
+                    Color.parseColor(it)
+                )
+            }
 
             // A status overrides the padding set by the reference section.
             binding.subtitle.setPadding(0, 0, 0, 0)
@@ -229,14 +237,18 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
                 text =
                     usedAmountString
 
-                setTextColor(
-                    Color.parseColor(wallet?.usedAmountTextColor)
-                )
+                wallet?.usedAmountTextColor?.takeIf { it.isNotEmpty() }?.let {
+                    setTextColor(
+                        Color.parseColor(it)
+                    )
+                }
             }
 
-            binding.cvUsedAmount.setCardBackgroundColor(
-                Color.parseColor(wallet?.usedAmountBgColor)
-            )
+            wallet?.usedAmountBgColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.cvUsedAmount.setCardBackgroundColor(
+                    Color.parseColor(it)
+                )
+            }
 
         } else {
 
