@@ -132,6 +132,10 @@ class MerchantOutletView @JvmOverloads constructor (
             // greyed it.
             binding.container.setBackgroundColor(Color.parseColor("#FFFFFF"))
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.checkBox.isEnabled = true
+            binding.firstInput.isEnabled = true
+            binding.secondInput.isEnabled = !pinAlreadyRegistered
+            textView.visibility = View.GONE
 
         } else {
 
@@ -163,8 +167,8 @@ class MerchantOutletView @JvmOverloads constructor (
                 localConfig)
         )
 
-        // Attached on each bind; the same watcher object is added again, and a listener list that
-        // holds duplicates would call it once per bind.
+        // Attached on each bind; the watcher is removed first so it is held only once.
+        binding.secondInput.removeTextChangedListener(pinCodeWatcher)
         binding.secondInput.addTextChangedListener(pinCodeWatcher)
 
     }
