@@ -72,7 +72,7 @@ class MasterExoPlayer @JvmOverloads constructor(
             playerView = null
 
             imageView?.visibility = View.VISIBLE
-            imageView?.animate()?.setDuration(0)?.alpha(1.0f)
+            imageView?.animate()?.setListener(null)?.setDuration(0)?.alpha(1.0f)
             listener?.onStop()
         }
     }
@@ -93,7 +93,7 @@ class MasterExoPlayer @JvmOverloads constructor(
             playerView = null
 
             imageView?.visibility = View.VISIBLE
-            imageView?.animate()?.setDuration(0)?.alpha(1.0f)
+            imageView?.animate()?.setListener(null)?.setDuration(0)?.alpha(1.0f)
         }
     }
 }
