@@ -16,6 +16,7 @@ class VideoPageChangeListener(
 
     private val viewPager = viewPager
     private var pageIndex = 0
+    private var attachedIndex = 0
 
     override fun onPageScrolled(
         position: Int,
@@ -34,8 +35,11 @@ class VideoPageChangeListener(
             val current = viewPager.currentItem
             // Page indexes can exceed the data size; the modulo maps them onto item tags. Example:
             // 5 items, page 12 gives carousel2.
-            val realPageIndex = pageIndex % ((viewPager.adapter as? CarouselPagerAdapter)?.getDataSize() ?: 0)
-            val realCurrent = current % ((viewPager.adapter as? CarouselPagerAdapter)?.getDataSize() ?: 0)
+            val dataSize = (viewPager.adapter as? CarouselPagerAdapter)?.getDataSize() ?: 0
+            if (dataSize == 0) return
+            val realPageIndex = attachedIndex % dataSize
+            val realCurrent = current % dataSize
+            attachedIndex = current
 
             val prev = viewPager.findViewWithTag<View>("carousel${realPageIndex}")
             val cur = viewPager.findViewWithTag<View>("carousel${realCurrent}")
