@@ -34,7 +34,7 @@ class VideoPlayerController(
     private val muteMode: Int = 1,                 // 1: apply [mute], 2: keep the card's own mute state
     var mute: Boolean = false,                     // initial mute state
     useController: Boolean = false,                // show default ExoPlayer controls
-    startPosition: Long = 0,
+    private val startPosition: Long = 0,
     repeatAll: Boolean = false,
     resizeMode: Int = 1,                           // resize mode for playerView
     keepScreenOn: Boolean = true,
@@ -300,14 +300,12 @@ class VideoPlayerController(
                             // Marks the next playback start as the first one.
                             playerWrapper.firstPlayPending = true   // Notify first play
                             // Assign media source to master player and prepare
-                            playerWrapper.player.setMediaSource(playerWrapper.mediaSource!!)
+                            playerWrapper.player.setMediaSource(playerWrapper.mediaSource!!, startPosition)
                             playerWrapper.player.prepare()
                             if (playerWrapper.keepScreenOn) playerWrapper.playerView.onResume()
 
                         }
                     }
-                    // Notify the card's listener
-                    findMasterPlayer(playerView)?.listener?.onFirstPlayback()
                 }
             }
         }
