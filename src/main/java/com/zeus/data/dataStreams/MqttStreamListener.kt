@@ -15,9 +15,12 @@ class MqttStreamListener : MqttMessageListener {
     ) {
         // The payload bytes are decoded as UTF-8.
         val payloadJsonString = message!!.payload.decodeToString()
-        // A payload that is not a JSON object throws JSONException here; this line is outside the
-        // try.
-        val root = JSONObject(payloadJsonString)
+        // A payload that is not a JSON object is kept whole as the raw data text.
+        val root = try {
+            JSONObject(payloadJsonString)
+        } catch (e: JSONException) {
+            JSONObject().put("data", payloadJsonString)
+        }
         // optString gives an empty string when the key is absent.
         val type: String = root.optString("type")
         var data: String = root.optString("data")
@@ -27,7 +30,7 @@ class MqttStreamListener : MqttMessageListener {
         try {
             val jsonObject = JsonUtils.parseJsonObject(data.toString())
             data = JsonUtils.toJsonString(jsonObject)
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             data = data.toString()
         }
 
