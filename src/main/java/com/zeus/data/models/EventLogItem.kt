@@ -49,11 +49,11 @@ class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableStrin
     }
 
     /**
-     * Only a ClevertapEvent can report a matching query; for any other item this compares
+     * Only another EventLogItem can report a matching query; for any other item this compares
      * lastQuery with null and is false.
      */
     override fun hasSameQuery(other: StreamItem): Boolean {
-        return lastQuery == (other as? ClevertapEvent)?.query
+        return lastQuery == (other as? EventLogItem)?.lastQuery
     }
 
     override fun equals(other: Any?): Boolean {
