@@ -8,7 +8,7 @@ class ViewUpdateAction(private val receiver: Any) : () -> Unit {
     override operator fun invoke() {
         (receiver as ZeusService).run {
             fabView?.let { fab ->
-                windowManager?.updateViewLayout(fab, null)
+                windowManager?.updateViewLayout(fab, fab.layoutParams)
             }
         }
     }
