@@ -12,7 +12,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
  * animation ends or is cancelled, so it does not restart on later layouts.
  */
 class CircularRevealListener(private val activity: ZeusActivity): ViewTreeObserver.OnGlobalLayoutListener {
+    private var started = false
+
     override fun onGlobalLayout() {
+        if (started) return
+        started = true
         val root = activity.zeusRootView
         val x = activity.revealX
         val y = activity.revealY
