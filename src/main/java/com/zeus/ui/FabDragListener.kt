@@ -48,9 +48,9 @@ private val updateViewFunction: () -> Unit
                 handler.removeCallbacks(longPressRunnable)
                 // A tap means the touch lasted at most 300 ms and stayed under 10 px on both axes.
                 if (System.currentTimeMillis() - DragState.downTime <= 300) {
-                    // These are signed deltas, so a drag to the left or upward always passes this
-                    // check.
-                    if (DragState.deltaX < 10 && DragState.deltaY < 10) {
+                    // These are signed deltas, so their magnitudes are compared to catch drags in
+                    // any direction.
+                    if (kotlin.math.abs(DragState.deltaX) < 10 && kotlin.math.abs(DragState.deltaY) < 10) {
                         // The tap toggles the state. When the screen is revealed, the tap
                         // broadcasts the button's screen position so the activity can close;
                         // otherwise it starts ZeusActivity with that position.
@@ -88,9 +88,9 @@ private val updateViewFunction: () -> Unit
                 DragState.deltaX = (event.rawX - DragState.downRawX).toInt()
                 DragState.deltaY = (event.rawY - DragState.downRawY).toInt()
 
-                // The long press is cancelled only when both axes move more than 10 px, so a
-                // straight horizontal or vertical drag keeps it armed.
-                if (kotlin.math.abs(DragState.deltaX) > 10 && kotlin.math.abs(DragState.deltaY) > 10) {
+                // The long press is cancelled when either axis moves more than 10 px, so a
+                // straight horizontal or vertical drag also cancels it.
+                if (kotlin.math.abs(DragState.deltaX) > 10 || kotlin.math.abs(DragState.deltaY) > 10) {
                     handler.removeCallbacks(longPressRunnable)
                 }
                 // The new position is the position at DOWN plus the total finger travel, not a sum
