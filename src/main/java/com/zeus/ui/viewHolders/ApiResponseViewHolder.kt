@@ -37,13 +37,16 @@ class ApiResponseViewHolder(view: View) : BindableViewHolder<StreamItem>(view) {
             "${model.success} : ${model.code} (${model.time})"
         )
         urlPathsView.setText(model.url)
-        // Params views are only made visible, never hidden here, so a recycled holder that showed
-        // params keeps them shown for an item with none.
+        // Params views are shown for an item with params and hidden for an item with none, since
+        // holders are recycled.
         model.requestParams.let {
             if (it.isNotEmpty()) {
                 requestParamsView.setText(it)
                 requestParamsTitleView.visibility = View.VISIBLE
                 requestParamsView.visibility = View.VISIBLE
+            } else {
+                requestParamsTitleView.visibility = View.GONE
+                requestParamsView.visibility = View.GONE
             }
         }
 
