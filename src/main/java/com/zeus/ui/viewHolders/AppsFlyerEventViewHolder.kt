@@ -35,9 +35,11 @@ class AppsFlyerEventViewHolder(view: View) : BindableViewHolder<StreamItem>(view
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14F)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventView.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
-            // Neither view is reset on success, so a recycled holder that fell back before keeps
-            // the plain-text view visible.
+            // Both views are reset on success, so a recycled holder that fell back before shows
+            // the JSON view again.
             fullEventView.apply {
                 text = fullEvent
                 visibility = View.VISIBLE
