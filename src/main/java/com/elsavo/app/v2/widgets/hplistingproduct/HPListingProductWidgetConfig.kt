@@ -132,10 +132,10 @@ class HPListingProductWidgetConfig(
     }
 
     /**
-     * Nulls are interpolated as text, so a missing price and unit yields "nullnull"; with price
-     * 12.5 and unit "/kg" it gives "12.5/kg".
+     * A missing price or unit contributes nothing to the text; with price 12.5 and unit "/kg" it
+     * gives "12.5/kg".
      */
-    fun getPriceDisplay(): String = "${product?.unitPrice?.price}${product?.unitPrice?.unit}"
+    fun getPriceDisplay(): String = "${product?.unitPrice?.price.orEmpty()}${product?.unitPrice?.unit.orEmpty()}"
 
     override fun toString(): String =
         "HPListingProductWidgetConfig(product=$product, addingToCartStatus=$addingToCartStatus, errorMessage=$errorMessage, pageNo=$pageNo, index=$itemIndex, isNotified=$isNotified, isForceViewSimilarDisabled=$isForceViewSimilarDisabled, isFBTEnabledProduct=$isFBTEnabledProduct, inputType=$inputType, referenceId=$referenceId, referenceType=$referenceType, type=$type, typeInt=$typeInt)"
