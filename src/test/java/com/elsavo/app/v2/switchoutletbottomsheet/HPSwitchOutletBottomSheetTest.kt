@@ -1,12 +1,18 @@
 package com.elsavo.app.v2.switchoutletbottomsheet
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.services.partner.AppServer
 import com.application.services.partner.AppTestRunner
 import com.application.services.partner.R
+import androidx.lifecycle.ViewModelProvider
+import com.elsavo.app.v2.beans.InvalidStateData
+import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
+import com.elsavo.app.v2.navigationview.HPAccountFragment
 import com.elsavo.app.v2.navigationview.tapAccountItem
+import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemView
 import com.elsavo.app.v2.network.ElsavoNetworkPreferences
 import com.elsavo.app.v2.widgets.hpoutletitem.OutletItemIds
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -16,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class HPSwitchOutletBottomSheetTest {
@@ -49,5 +56,35 @@ class HPSwitchOutletBottomSheetTest {
         row()!!.performClick()
         api.awaitMain { asked.any { it.startsWith("POST /switch-outlet") } }
         assertTrue(asked.toString(), asked.any { it.startsWith("POST /switch-outlet") && it.contains("outletId=7") })
+    }
+
+    /**
+     * An outlet search answered with an invalid state after the sheet was closed: the sheet, opened again from the
+     * account tab, shows the invalid-reason sheet with that state.
+     */
+    @Test
+    fun reopenedSheetShowsTheInvalidStateItMissed() {
+        val home = tapAccountItem(api, """{"ActionType":"SWITCH_OUTLET"}""", mapOf(
+            "/account" to """{"response":{"Accounts":[{"Id":1,"Outlets":[{"Id":7,"OutletName":"Second Kitchen"}]}]}}"""))
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<HPSwitchOutletBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        api.awaitMain { sheet() != null }
+        sheet()!!.dismiss()
+        api.awaitMain { sheet() == null }
+        // The search's answer arrives while no sheet is open.
+        ViewModelProvider(home)[HPSwitchOutletVM::class.java].invalidState.value = InvalidStateData(heading = "No outlet found")
+
+        // The user taps the same account item again.
+        fun View.item(): View? = this as? HPDrawerItemView
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).item() } }
+        fun View.tappable(): View? = if (hasOnClickListeners()) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
+        val account = home.supportFragmentManager.fragments.filterIsInstance<HPLandingFragment>().first()
+            .childFragmentManager.findFragmentByTag("MerchantTCFragment")!!.childFragmentManager.fragments.first()
+            .childFragmentManager.fragments.filterIsInstance<HPAccountFragment>().first()
+        val reasons = { home.supportFragmentManager.findFragmentByTag(InvalidReasonBottomSheet.TAG) }
+        account.requireView().item()!!.tappable()!!.performClick()
+        api.awaitMain { reasons() != null }
+        assertTrue(home.supportFragmentManager.fragments.toString(), reasons() is InvalidReasonBottomSheet)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
