@@ -115,4 +115,18 @@ class HPProductDetailsV2ActivityTest {
         assertFalse(errors.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** A product whose unit price has a price but no unit: the page's price label shows the price alone. */
+    @Test
+    fun unitPriceWithoutUnitShowsThePriceAlone() {
+        val (_, started) = openAccountItem(api, """{"ActionType":"PRODUCT_DETAILS","ActionData":{"ProductId":7}}""", mapOf(
+            "sign-in-user" to """{"response":{"outlet":{"id":5,"outletAddress":{"zipcode":"560001"}},"user":{"phoneNumber":"9876543210"}}}""",
+            "/product-details" to """{"response":{"Product":{"Id":7,"Name":"Rice","UnitPriceV2":{"Price":"120"},"Quantity":{"CartQuantity":0}}}}"""), signedIn = true)
+        val page = Robolectric.buildActivity(HPProductDetailsV2Activity::class.java, started).setup().get()
+        val binding = { page.supportFragmentManager.fragments.filterIsInstance<HPProductDetailsV2Fragment>().first().binding }
+        api.awaitMain { binding().addToCartView.counterUpdate != null }
+
+        assertEquals("120", binding().closeIcon.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
