@@ -78,12 +78,14 @@ class HPCategoryWidgetView @JvmOverloads constructor(
 
         binding.text.text = data.category?.name
         data.category?.iconPath?.let {
-            // Only paths starting with "http" are loaded; any other path leaves the image as it
-            // was.
+            // Only paths starting with "http" are loaded; any other path shows the placeholder.
             if (it.startsWith("http")) {
                 Glide.with(context).load(it)
                     .placeholder(R.drawable.ic_category_placeholder)
                     .into(binding.image)
+            } else {
+                Glide.with(context).clear(binding.image)
+                binding.image.setImageResource(R.drawable.ic_category_placeholder)
             }
         }
         this.setOnClickListener(
