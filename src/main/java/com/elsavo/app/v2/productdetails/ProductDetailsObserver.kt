@@ -231,10 +231,9 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
 
                             tvProductPriceUnit.apply {
                                 // Price and unit are joined with no separator, e.g. price "120"
-                                // and unit "/kg" give "120/kg". A null part is rendered as the
-                                // text "null", but the view is hidden only when price itself is
-                                // null or blank.
-                                val price = "${it.unitPrice?.price}${it.unitPrice?.unit}"
+                                // and unit "/kg" give "120/kg". A null unit is left out; the
+                                // view is hidden when price itself is null or blank.
+                                val price = "${it.unitPrice?.price}${it.unitPrice?.unit.orEmpty()}"
                                 text = price
                                 visibility =
                                     if (it.unitPrice?.price.isNullOrBlank()) View.GONE else View.VISIBLE
