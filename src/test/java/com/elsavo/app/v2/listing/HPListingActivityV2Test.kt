@@ -17,7 +17,9 @@ import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.popup.filteroptions.applyCta
 import com.elsavo.app.v2.widgets.hpfiltercapsule.HPFilterCapsuleView
+import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductView
 import com.zomato.commons.network.NetworkPreferencesInterface
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,6 +161,20 @@ class HPListingActivityV2Test {
         val fragment = listing.supportFragmentManager.fragments[0] as HPListingFragment
         api.awaitMain { "${fragment.binding.iconFontText.text}" == "Nothing here yet" }
         assertEquals("Nothing here yet", "${fragment.binding.iconFontText.text}")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A listed product whose price comes without a unit shows its price alone. */
+    @Test
+    fun priceWithoutAUnitShowsAlone() {
+        val listing = openListing(mapOf(
+            "/catalog" to """{"response":{"Categories":[{"Id":7,"Name":"Veg","Action":{"ActionType":"CATEGORY","ActionData":{"categoryIds":"7"}}}]}}""",
+            "/products" to """{"response":{"Products":[{"Id":3,"Name":"Rice","UnitPriceV2":{"Price":"120"}}]}}"""))
+        fun View.texts(): List<String> = listOfNotNull((this as? TextView)?.text?.toString() ?: (this as? StaticTextView)?.text?.toString()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+        val prices = { listing.window.decorView.find { it is HPListingProductView }?.texts()?.filter { it.startsWith("120") } }
+        api.awaitMain { !prices().isNullOrEmpty() }
+        assertEquals(listOf("120"), prices())
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
