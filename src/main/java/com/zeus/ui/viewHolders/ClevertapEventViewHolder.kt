@@ -34,6 +34,8 @@ class ClevertapEventViewHolder(view: View) : BindableViewHolder<StreamItem>(view
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14F)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventView.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventView.apply {
                 text = fullEvent
