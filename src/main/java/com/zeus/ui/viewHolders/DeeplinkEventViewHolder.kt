@@ -31,11 +31,13 @@ class DeeplinkEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(i
         eventText.text = deeplinkEvent.eventName
 
         // If bindJson throws IllegalArgumentException, the raw text view is shown and the JSON
-        // view hidden. The visibilities are not reset on success, so a recycled holder keeps
-        // whatever the last failure set.
+        // view hidden. The visibilities are reset on success, so a recycled holder shows the
+        // JSON view again.
         try {
             fullJsonEvent.bindJson(fullEvent.toString())
             fullJsonEvent.setTextSize(14.0f)
+            fullJsonEvent.visibility = View.VISIBLE
+            fullEventText.visibility = View.GONE
         } catch (e: IllegalArgumentException) {
             fullEventText.text = fullEvent
             fullEventText.visibility = View.VISIBLE
